@@ -26,8 +26,11 @@ import java.util.Map;
  * A saved correction's edit screen (its form's requests on AttendanceService), its submit (Endpoint,
  * 5) and delete (Endpoint, 9); the cancel of an approved correction (Api, 21 the session's check,
  * then 1). The approver's search of a team member (Endpoint, 15). The V1 dashboard (Api, 2 the date
- * format, 1 the counts, types and a page of a tab's corrections) over the same corrections. Each user's corrections are kept
- * in memory.
+ * format, 1 the counts, types and a page of a tab's corrections) over the same corrections, its
+ * rows' cancel (CancelRectification, 6) and details (Rectification, 10); the V1 form (Attendance: 1
+ * its start, 2 the date format and a day's types, shifts and reasons, 4 the save or submit); the V1
+ * approver's counts (Request, 7), tabs (Api, 7) and decisions (Api, 8). Each user's corrections are
+ * kept in memory.
  * Each answers for the session that sign-in opened (HomeServices.user); any other gets redirect
  * screen "Login".
  */
@@ -58,8 +61,11 @@ public final class AttendanceCorrectionServices {
     /** A correction of one day. */
     public static final class Correction {
         public String id, userId, date, type, fromDate, toDate, fromTime, toTime, shift, activity, remark, status;
-        public String approvedIn = "", approvedOut = "", approverRemark = "";
+        public String approvedIn = "", approvedOut = "", approverRemark = "", reason = "", cancelReason = "";
     }
+
+    /** The V1 form's reasons: id, text, the code of the correction type they go with. */
+    private static final String[][] REASONS = {{"1", "Forgot to punch", "MP"}, {"2", "Card not working", "MP"}, {"3", "Roster change", "SC"}};
 
     /** Each user's corrections, oldest first. */
     public static final Map<String, List<Correction>> corrections = new HashMap<>();
@@ -76,6 +82,8 @@ public final class AttendanceCorrectionServices {
         HomeServices.page("M200", "Attendance", "ICN_ATTENDANCE_L2", "Attendance Approval", "Attendance Approver Dashboard", "ICN_ATT_APPROVER_DASHBOARD");
         HomeServices.page("M200", "Attendance", "ICN_ATTENDANCE_L2", "Attendance Search", "Attendance Search", "ICN_ATT_SEARCH");
         HomeServices.page("E100", "Attendance", "ICN_ATTENDANCE_L2", "My Corrections", "AttendanceEmployeeDashboardV1", "ICN_ATT_EMPLOYEE_DASHBOARD");
+        HomeServices.page("E100", "Attendance", "ICN_ATTENDANCE_L2", "Raise Correction", "AttendanceCorrectionV1", "ICN_ATT_CORRECTION");
+        HomeServices.page("M200", "Attendance", "ICN_ATTENDANCE_L2", "Correction Approvals", "AttendanceApproverDashboardV1", "ICN_ATT_APPROVER_DASHBOARD");
         // the old module's requests carry empId; other modules share some of these paths
         // the attendance menu's load (Api 1) is the old leave form's request: LeaveServices answers both
         StandInServer.register("Attendance#17", own(r -> r.has("empId"), AttendanceCorrectionServices::labels));
@@ -109,8 +117,23 @@ public final class AttendanceCorrectionServices {
         // the V1 dashboard's requests carry employeeId; its list pages a status's corrections (the overtime
         // lists, on the same path, name a subModuleId)
         StandInServer.register("Api#2", own(r -> r.has("employeeId") && r.optString("submoduleId").equals("4"), AttendanceCorrectionServices::v1DateFormat));
-        StandInServer.register("Api#1", own(r -> r.has("employeeId") && r.has("pageNo") && !r.has("subModuleId") && r.optString("status").matches("[PSARC,]+"), AttendanceCorrectionServices::v1Dashboard));
+        for (String path : new String[]{"Api", "Endpoint"}) {
+            StandInServer.register(path + "#1", own(r -> r.has("employeeId") && r.has("pageNo") && !r.has("subModuleId") && r.optString("status").matches("[PSARC,]+"), AttendanceCorrectionServices::v1Dashboard));
+        }
         StandInServer.register("AttendanceApproval#7", own(r -> r.has("Appdtls"), AttendanceCorrectionServices::decideAll));
+        // the V1 form (Attendance: 1 its start, 2 the date format and a day's types, 4 the save or submit)
+        StandInServer.register("Attendance#1", own(r -> r.has("employeeId") && r.has("pageNo"), AttendanceCorrectionServices::v1Form));
+        StandInServer.register("Attendance#2", own(r -> r.has("employeeId") && r.optString("submoduleId").equals("4"), AttendanceCorrectionServices::v1DateFormat));
+        StandInServer.register("Attendance#2", own(r -> r.has("employeeId") && r.has("AttDate"), AttendanceCorrectionServices::v1Day));
+        StandInServer.register("Attendance#4", own(r -> r.has("employeeId") && r.has("submitFlag"), AttendanceCorrectionServices::v1Submit));
+        // the V1 list's cancel and details
+        StandInServer.register("CancelRectification#6", own(r -> r.has("employeeId") && r.has("cancelReason"), AttendanceCorrectionServices::v1Cancel));
+        StandInServer.register("Rectification#10", own(r -> r.has("employeeId") && r.has("RectificationId"), AttendanceCorrectionServices::v1Details));
+        // the V1 approver's dashboard (Request 7 the counts), its tabs' lists (Api 7) and decisions (Api 8)
+        StandInServer.register("Request#7", own(r -> r.has("employeeId") && r.has("employeeCodes") && r.has("rectificationTypeId"), AttendanceCorrectionServices::v1ApproverCounts));
+        StandInServer.register("Api#7", own(r -> r.has("employeeId") && r.has("employeeCodes") && r.has("rectificationTypeId") && r.has("pageNo"), AttendanceCorrectionServices::v1ApproverList));
+        // the regularisation approvals (AttendanceRequestServices) post correctionApproval too: these name corrections
+        StandInServer.register("Api#8", own(AttendanceCorrectionServices::decidesCorrections, AttendanceCorrectionServices::v1Decide));
     }
 
     /** The service for the requests that are its own (mine); null, for the next service, for others. */
@@ -475,8 +498,8 @@ public final class AttendanceCorrectionServices {
         JSONArray rows = new JSONArray();
         for (int i = (Math.max(1, request.optInt("pageNo", 1)) - 1) * size; i < found.size() && rows.length() < size; i++) {
             Correction c = found.get(i);
-            rows.put(new JSONObject().put("N_REGREQ_ID", c.id + "|" + c.status + "|").put("Date", c.date)
-                    .put("Correction Type", find(TYPES, c.type)[2])
+            rows.put(new JSONObject().put("N_REGREQ_ID", c.id + "|" + c.status + "|").put("Ref.No", c.id).put("Date", c.date)
+                    .put("Rectification Type", find(TYPES, c.type)[2]).put("Action", c.status.matches("[PA]") ? "Y" : "")
                     .put("In Time", c.fromTime).put("Out Time", c.toTime).put("Remarks", c.remark)
                     .put("Status", text(STATUSES, c.status)));
         }
@@ -488,7 +511,7 @@ public final class AttendanceCorrectionServices {
                         .put("I_VISIBLE", "1").put("I_MANDATORY", "0"))))
                 .put("DashboardDetails", new JSONObject().put("Table", rows).put("TBLDisplayOrder", new JSONArray()
                         .put(new JSONObject().put("TableName", "Table")
-                                .put("DisplaySequence", "N_REGREQ_ID|Date|Correction Type|In Time|Out Time|Remarks|Status")))));
+                                .put("DisplaySequence", "N_REGREQ_ID|Ref.No|Date|Rectification Type|In Time|Out Time|Remarks|Status|Action")))));
     }
 
     /** How many of the user's corrections each tab holds. */
@@ -674,5 +697,248 @@ public final class AttendanceCorrectionServices {
         java.util.Calendar day = java.util.Calendar.getInstance();
         day.setTime(new SimpleDateFormat("dd/MMM/yyyy", Locale.US).parse(request.optString("date")));
         return reply(userId, "Success").put("requestDetails", new JSONArray().put(dayRow(userId, day)));
+    }
+
+    /** The V1 form's start: single days only, the type's heading, and the reason asked for. */
+    static Object v1Form(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        return userId == null ? v1Reply(null) : v1Reply(userId).put("RequestDetails", new JSONObject()
+                .put("MultipleDays", new JSONObject().put("Table", new JSONArray().put(new JSONObject().put("I_ALLOW_MULTIPLE_DAYS", "0"))))
+                .put("ScreenName", new JSONObject().put("Table", new JSONArray().put(new JSONObject().put("SCREEN_DISPLAY_NAME", "Correction Type"))))
+                .put("CorrectionConfig", new JSONObject().put("Table", new JSONArray().put(new JSONObject()
+                        .put("VC_ATTRIBUTE_NAME", "REMARKS_LIST").put("VC_DESCRIPTION", "Reason").put("I_VISIBLE", "1").put("I_MANDATORY", "1")))));
+    }
+
+    /**
+     * The V1 form's day (AttDate as dd MMM yyyy): the correction types (each as the form reads it:
+     * id|code|date asked|times asked|shift asked|remarks asked), the shifts and the reasons; none
+     * but a message for a day to come or one with another open correction. With a RectificationId,
+     * that correction of the user's, to edit.
+     */
+    static Object v1Day(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return v1Reply(null);
+        }
+        String date = new SimpleDateFormat(DATE_FORMAT, Locale.US).format(new SimpleDateFormat("dd MMM yyyy", Locale.US).parse(request.getString("AttDate")));
+        Correction own = byId(List.of(userId), request.optString("RectificationId"));
+        boolean open = !of(userId, "S,P,A").stream().filter(c -> c.date.equals(date) && c != own).toList().isEmpty();
+        boolean future = new SimpleDateFormat(DATE_FORMAT, Locale.US).parse(date).after(new java.util.Date());
+        JSONArray types = new JSONArray();
+        for (String[] type : open || future ? new String[0][] : TYPES) {
+            types.put(new JSONObject().put("S_TEXT", type[2]).put("VC_REC_CODE", type[1]).put("VC_RECTIFICATION_CODE", type[1])
+                    .put("S_VALUE", tag(type)));
+        }
+        JSONArray shifts = new JSONArray();
+        for (String[] shift : SHIFTS) {
+            shifts.put(new JSONObject().put("N_EMPLOYEE_ID", userId).put("S_TEXT", shift[1]).put("S_VALUE", shift[0]));
+        }
+        JSONArray reasons = new JSONArray();
+        for (String[] reason : REASONS) {
+            reasons.put(new JSONObject().put("S_VALUE", reason[0]).put("S_TEXT", reason[1]).put("VC_RECTIFICATION_CODE", reason[2]));
+        }
+        JSONArray data = new JSONArray();
+        if (own != null) {
+            data.put(new JSONObject().put("D_DATE", own.date).put("VC_REMARKS", own.remark).put("T_FROM_TIME", own.fromTime)
+                    .put("T_TO_TIME", own.toTime).put("N_SHIFT_ID", own.shift).put("VC_DESCRIPTION", tag(find(TYPES, own.type)))
+                    .put("VC_REASON_CODE", own.reason));
+        }
+        return v1Reply(userId).put("RequestDetails", new JSONObject()
+                .put("RectificationConfig", new JSONObject().put("Table", types).put("Table1", shifts))
+                .put("CorrectionReason", new JSONObject().put("Table", reasons))
+                .put("AttendanceData", new JSONObject().put("Table", data))
+                .put("Message", new JSONObject().put("Table", new JSONArray().put(new JSONObject().put("AlertMessage",
+                        future ? "Corrections are raised for past days only" : "A correction is already raised for this date")))));
+    }
+
+    /** A correction type as the V1 form's list carries it. */
+    private static String tag(String[] type) {
+        return type[0] + "|" + type[1] + "|1|" + (type[4].equals("Y") ? "1" : "0") + "|" + (type[5].equals("Y") ? "1" : "0") + "|1";
+    }
+
+    /**
+     * The V1 form's save (submitFlag 0: status P) or submit (1: status S) of a new correction
+     * (RectificationId 0) or of the user's saved one; refused as the old form's submit is. The
+     * result message is empty when done.
+     */
+    static Object v1Submit(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return v1Reply(null);
+        }
+        JSONObject old = new JSONObject().put("rectId", request.optString("rectificationTypeId"))
+                .put("date", request.optString("AttDate")).put("status", request.optString("submitFlag").equals("1") ? "S" : "P")
+                .put("reqId", request.optString("RectificationId", "0")).put("fromTime", request.optString("fromTime"))
+                .put("toTime", request.optString("toTime")).put("shift", request.optString("shiftId"))
+                .put("remark", request.optString("remarks"));
+        String message = ((JSONObject) submit(old, token)).getJSONArray("requestDetails").getJSONObject(0).getString("responseMessage");
+        boolean done = message.startsWith("Attendance correction s");
+        if (done) {
+            synchronized (corrections) {
+                Correction c = byId(List.of(userId), request.optString("RectificationId"));
+                List<Correction> mine = corrections.get(userId);
+                (c == null ? mine.get(mine.size() - 1) : c).reason = request.optString("reasonCode");
+            }
+        }
+        return v1Status(userId, done ? "" : message);
+    }
+
+    /** The V1 list's action reply: its result message (empty when done). */
+    private static JSONObject v1Status(String userId, String message) throws Exception {
+        return v1Reply(userId).put("RequestDetails", new JSONObject().put("ActionStatus", new JSONArray()
+                .put(new JSONObject().put("ResultMessage", message).put("NoOfRecords", "1"))));
+    }
+
+    /** Cancels the user's approved correction, with the reason given if any (V1). */
+    static Object v1Cancel(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return v1Reply(null);
+        }
+        synchronized (corrections) {
+            Correction c = byId(List.of(userId), request.optString("RectificationId"));
+            boolean done = c != null && c.status.equals("A");
+            if (done) {
+                c.status = "C";
+                c.cancelReason = request.optString("cancelReason");
+            }
+            return v1Status(userId, done ? "" : "Only an approved correction can be cancelled");
+        }
+    }
+
+    /** A correction's details (V1): what was asked, and the approver's decision on it. */
+    static Object v1Details(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return v1Reply(null);
+        }
+        List<String> owners = new ArrayList<>(reportees(userId));
+        owners.add(userId);
+        Correction c = byId(owners, request.optString("RectificationId"));
+        JSONArray rows = new JSONArray();
+        if (c != null) {
+            rows.put(new JSONObject().put("Date", c.date).put("Correction Type", find(TYPES, c.type)[2])
+                    .put("In Time", c.fromTime).put("Out Time", c.toTime).put("Remarks", c.remark)
+                    .put("Status", text(STATUSES, c.status)).put("Approved In", c.approvedIn).put("Approved Out", c.approvedOut)
+                    .put("Approver Remarks", c.approverRemark));
+        }
+        return v1Reply(userId).put("RequestDetails", new JSONObject().put("Table", rows).put("TBLDisplayOrder", new JSONArray()
+                .put(new JSONObject().put("TableName", "Table")
+                        .put("DisplaySequence", "Date|Correction Type|In Time|Out Time|Remarks|Status|Approved In|Approved Out|Approver Remarks"))));
+    }
+
+    /** The correction types as the V1 approver's filters read them. */
+    private static JSONObject v1Types() throws Exception {
+        JSONArray types = new JSONArray();
+        for (String[] type : TYPES) {
+            types.put(new JSONObject().put("S_TEXT", type[2]).put("S_VALUE", type[0]));
+        }
+        return new JSONObject().put("Table", types);
+    }
+
+    /** The V1 approver's counts of the reportees' corrections: waiting, approved, rejected, cancelled. */
+    static Object v1ApproverCounts(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return v1Reply(null);
+        }
+        int[] counts = new int[4];
+        String[] statuses = {"S", "A", "R", "C"};
+        for (String reportee : reportees(userId)) {
+            for (int i = 0; i < statuses.length; i++) {
+                counts[i] += of(reportee, statuses[i]).size();
+            }
+        }
+        return v1Reply(userId).put("RequestDetails", new JSONObject().put("CorrectionType", v1Types())
+                .put("DashboardCount", new JSONObject().put("Table", new JSONArray().put(new JSONObject()
+                        .put("N_PENDING", String.valueOf(counts[0])).put("N_APPROVED", String.valueOf(counts[1]))
+                        .put("N_REJECTED", String.valueOf(counts[2])).put("N_CANCELD", String.valueOf(counts[3]))))));
+    }
+
+    /**
+     * A V1 approver's tab: the page of the reportees' corrections of the status (P: those waiting),
+     * of the employees (employeeCodes, comma-separated; none: all), within the dates and of the
+     * type given; a waiting one's approved times start as the times asked for, and may be edited.
+     */
+    static Object v1ApproverList(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return v1Reply(null);
+        }
+        List<String> codes = List.of(request.optString("employeeCodes").split(","));
+        SimpleDateFormat format = new SimpleDateFormat(DATE_FORMAT, Locale.US);
+        String from = request.optString("fromDate").replace("DD/MM/YYYY", "");
+        String to = request.optString("toDate").replace("DD/MM/YYYY", "");
+        String type = request.optString("rectificationTypeId");
+        List<Correction> found = new ArrayList<>();
+        for (String reportee : reportees(userId)) {
+            for (Correction c : of(reportee, request.optString("status").replace("P", "S"))) {
+                if ((codes.contains("") || codes.contains(reportee))
+                        && (from.isEmpty() || !format.parse(c.date).before(format.parse(from)))
+                        && (to.isEmpty() || !format.parse(c.date).after(format.parse(to)))
+                        && (type.isEmpty() || type.equals(c.type))) {
+                    found.add(c);
+                }
+            }
+        }
+        int size = Math.max(1, request.optInt("noRecord", 10));
+        JSONArray rows = new JSONArray();
+        for (int i = (Math.max(1, request.optInt("pageNo", 1)) - 1) * size; i < found.size() && rows.length() < size; i++) {
+            Correction c = found.get(i);
+            String status = c.status.equals("S") ? "P" : c.status;
+            rows.put(new JSONObject().put("N_REGREQ_ID", c.id + "|" + c.userId + "|" + status + "|" + c.fromTime + "|1|1")
+                    .put("Employee", StartServices.user(c.userId)[1] + " (" + c.userId + ")").put("Date", c.date)
+                    .put("Correction Type", find(TYPES, c.type)[2]).put("In Time", c.fromTime).put("Out Time", c.toTime)
+                    .put("Remarks", c.remark).put("Approver Status", status)
+                    .put("Approved In Time", status.equals("P") ? c.fromTime : c.approvedIn)
+                    .put("Approved Out Time", status.equals("P") ? c.toTime : c.approvedOut)
+                    .put("Approver Remarks", c.approverRemark).put("Action", ""));
+        }
+        JSONArray config = new JSONArray()
+                .put(new JSONObject().put("VC_ATTRIBUTE_NAME", "APPROVER_REMARKS").put("VC_DESCRIPTION", "Approver Remarks")
+                        .put("I_VISIBLE", "1").put("I_MANDATORY", "1"))
+                .put(new JSONObject().put("VC_ATTRIBUTE_NAME", "EXPORT_EXCEL_APPROVAL").put("VC_DESCRIPTION", "Export")
+                        .put("I_VISIBLE", "1").put("I_MANDATORY", "0"));
+        return v1Reply(userId).put("RequestDetails", new JSONObject()
+                .put("DashboardDetails", new JSONObject().put("Table", rows).put("TBLDisplayOrder", new JSONArray()
+                        .put(new JSONObject().put("TableName", "Table").put("DisplaySequence",
+                                "N_REGREQ_ID|Employee|Date|Correction Type|In Time|Out Time|Remarks|Approver Status|Approved In Time|Approved Out Time|Approver Remarks|Action"))))
+                .put("CorrectionConfig", new JSONObject().put("Table", config)).put("CorrectionType", v1Types()));
+    }
+
+    /** Whether the request decides stored corrections (correctionApproval naming their ids and employees). */
+    static boolean decidesCorrections(JSONObject request) {
+        JSONArray decisions = request.optJSONArray("correctionApproval");
+        for (int i = 0; decisions != null && i < decisions.length(); i++) {
+            JSONObject d = decisions.optJSONObject(i);
+            Correction c = d == null ? null : byId(List.of(d.optString("N_EMPLOYEE_ID")), d.optString("N_ID"));
+            if (c == null) {
+                return false;
+            }
+        }
+        return decisions != null && decisions.length() > 0;
+    }
+
+    /**
+     * The V1 approver's decisions (correctionApproval): each as the old approval's (A with the
+     * approved times, R with remarks); the result message is empty when all were made.
+     */
+    static Object v1Decide(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return v1Reply(null);
+        }
+        JSONArray decisions = request.getJSONArray("correctionApproval");
+        String refusal = "";
+        for (int i = 0; i < decisions.length(); i++) {
+            JSONObject d = decisions.getJSONObject(i);
+            JSONObject old = new JSONObject().put("Appdtls", new JSONArray().put(new JSONObject().put("N_ID", d.optString("N_ID"))
+                    .put("N_EMPLOYEE_ID", d.optString("N_EMPLOYEE_ID")).put("T_IN_TIME", d.optString("T_IN_TIME"))
+                    .put("T_OUT_TIME", d.optString("T_OUT_TIME")).put("S_APPROVAL_STATUS", d.optString("C_APPROVAL_STATUS"))
+                    .put("S_APPROVAL_REMARKS", d.optString("VC_APPROVAL_REMARKS"))));
+            JSONObject result = ((JSONObject) decide(old, token)).getJSONArray("requestDetails").getJSONObject(0);
+            refusal = result.getString("redirectScreen").isEmpty() ? result.getString("responseMessage") : refusal;
+        }
+        return v1Status(userId, refusal);
     }
 }

@@ -3,6 +3,9 @@ package start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import android.view.View;
+import android.view.ViewGroup;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -251,5 +254,118 @@ public class AttendanceTest {
         app.run("tap Pending for Approval");
         assertNotNull(app.withText(app.top(), "02/12/2026"));
         assertNotNull(app.withText(app.top(), "Pending for Approval"));
+    }
+
+    /**
+     * The shown view of that id (a list's rows repeat their ids, hidden in most rows; an icon only
+     * where it takes clicks).
+     */
+    View shownView(View v, int id) {
+        if (!v.isShown()) {
+            return null;
+        }
+        if (v.getId() == id && (v.hasOnClickListeners() || !(v instanceof android.widget.ImageView))) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup g && i < g.getChildCount(); i++) {
+            View found = shownView(g.getChildAt(i), id);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the shown view of that id name and waits for the app's work. */
+    void clickShown(String id) throws Exception {
+        shownView(app.top(), app.current.getResources().getIdentifier(id, "id", app.current.getPackageName())).performClick();
+        app.settle();
+    }
+
+    /** 8.2: a missed punch raised from the V1 form is stored for approval with its reason, and the dashboard opens. */
+    @Test
+    @Config(qualifiers = "h1000dp")
+    public void v1RaiseCorrection() throws Exception {
+        start.login();
+        app.steps("tap ESS; tap Raise Correction");
+        assertEquals("Attendance_V1FormActivity", start.screen());
+        app.run("date dateInput " + day(YESTERDAY));
+        app.steps("touch inputDate; pick Missed Punch; time inputToTime 09:30; time inputEndDate 18:15; touch inputRemarksDate; "
+                + "pick Forgot to punch; type inputRemarks Forgot to punch; click buttonReset");
+        Correction c = AttendanceCorrectionServices.corrections.get("E100").get(0);
+        assertEquals(List.of(YESTERDAY, "1", "09:30", "18:15", "Forgot to punch", "1", "S"),
+                List.of(c.date, c.type, c.fromTime, c.toTime, c.remark, c.reason, c.status));
+        assertEquals("Submit was Successful", ShadowToast.getTextOfLatestToast());
+        assertEquals("Menu_Container_Activity", start.screen());
+    }
+
+    /** 8.3: on the V1 dashboard an approved correction shows its details and is cancelled. */
+    @Test
+    @Config(qualifiers = "h1000dp")
+    public void v1CancelWithDetails() throws Exception {
+        Correction approved = stored("2", "02/12/2026", "A");
+        approved.approvedIn = "09:45";
+        approved.approverRemark = "Gate log checked";
+        start.login();
+        app.steps("tap ESS; tap My Corrections; tap Approved/Rejected; tap Approved");
+        assertNotNull(app.withText(app.top(), "Gate log checked"));
+        app.run("click dialog_close");
+        clickShown("actionInfo");
+        app.run("click button1");
+        assertEquals("C", approved.status);
+        assertEquals("Cancelled Successfully", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The id of that id name. */
+    int id(String name) {
+        return app.current.getResources().getIdentifier(name, "id", app.current.getPackageName());
+    }
+
+    /** The list row that shows the text. */
+    View row(String text) {
+        View v = StartApp.withText(app.top(), text);
+        while (!(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
+    /** 8.5: the V1 approver's dashboard counts the reportees' corrections, and its first tab lists the waiting one. */
+    @Test
+    @Config(qualifiers = "h1000dp")
+    public void v1ApproverDashboard() throws Exception {
+        stored("1", "01/12/2026", "S");
+        stored("2", "02/12/2026", "A");
+        start.login("M200");
+        app.steps("tap ESS; tap Correction Approvals");
+        assertNotNull(app.withText(app.top(), "Pending for Approval"));
+        assertNotNull(app.withText(row("01/12/2026"), "Asha Rao (E100)"));
+        assertNotNull(app.withText(row("02/12/2026"), "Approved"));
+    }
+
+    /**
+     * 8.6: the approver selects both waiting corrections, approves one with an edited in time and
+     * rejects the other with remarks, in one submit.
+     */
+    @Test
+    @Config(qualifiers = "h2400dp")
+    public void v1ApproveAndRejectSelected() throws Exception {
+        Correction first = stored("1", "01/12/2026", "S");
+        Correction second = stored("2", "02/12/2026", "S");
+        start.login("M200");
+        app.steps("tap ESS; tap Correction Approvals; hold 01/12/2026");
+        shownView(row("01/12/2026"), id("checkBox")).performClick();
+        StartApp.touch(shownView(row("01/12/2026"), id("cv_sa_et_in_time")));
+        android.app.TimePickerDialog picker = (android.app.TimePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        picker.updateTime(9, 40);
+        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shownView(row("02/12/2026"), id("checkBox")).performClick();
+        StartApp.touch(shownView(row("02/12/2026"), id("et_approve_status")));
+        app.run("pick Reject");
+        ((android.widget.EditText) shownView(row("02/12/2026"), id("et_remarks"))).setText("No gate log");
+        app.steps("click submit_button; click button1");
+        assertEquals(List.of("A", "09:40", "18:15", "R", "No gate log"),
+                List.of(first.status, first.approvedIn, first.approvedOut, second.status, second.approverRemark));
+        assertEquals("Bulk action was Successful", ShadowToast.getTextOfLatestToast());
     }
 }

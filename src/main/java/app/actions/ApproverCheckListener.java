@@ -49,7 +49,7 @@ public final class ApproverCheckListener implements CompoundButton.OnCheckedChan
                     if (labels[i].equals("Approver Status")) {
                         // Child i of the container must be the row for labels[i], so labels and
                         // child order must stay aligned.
-                        TextInputEditText textInputEditText3 = ((ItemViewHolder2) holder).container.getChildAt(i).findViewById(2131362046);
+                        TextInputEditText textInputEditText3 = ((ItemViewHolder2) holder).container.getChildAt(i).findViewById(ixvonor.allsec.com.AllsecSmartPayMobileApp.R.id.et_approve_status);
 
                         if (status.equals("A")) {
                             textInputEditText3.setText("Approve");

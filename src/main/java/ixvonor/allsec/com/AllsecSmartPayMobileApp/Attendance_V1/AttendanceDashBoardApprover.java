@@ -174,47 +174,9 @@ public class AttendanceDashBoardApprover extends Fragment {
 			e.printStackTrace();
 		}
 		ApiClient apiClient = new ApiClient(getActivity());
-		apiClient.postPinChange(serverEmployeeUrl, requestPINObj , new ResponseCallback() {
-			@Override
-			public void onResponse(JSONObject responseObj, int statusCode, Boolean isSuccess) {
-				// Only statusCode 0 goes on to the isSuccess check. Any other code shows the
-				// generic server error.
-				if (statusCode == 0) {
-					/*========= Your Success Response is here ========*/
-					if (isSuccess == true) {
-						String status = "";
-						String message = "";
-						// getString throws on the first missing key. If responseCode is absent,
-						// both values stay "" and the snackbar below shows an empty message.
-						try{
-							status = responseObj.getString("responseCode");
-							message = responseObj.getString("responseMsg");
-						}catch (JSONException e){
-							e.printStackTrace();
-						}
-						// Only responseCode "1" counts as success. Any other value shows
-						// responseMsg.
-						if (status.equals("1")) {
-							try {
-								org.json.JSONArray jsonArray = responseObj.getJSONArray("responseData");
-								for(int i =0; i<jsonArray.length();i++){
-									JSONObject employeeObject = jsonArray.getJSONObject(i);
-								}
-							} catch (JSONException ee) {
-								ee.printStackTrace();
-							}
-						} else {
-							AppUtils.showSnackBar(message, getView());
-						}
-					} else {
-						/*=== show failure response message here ======*/
-						AppUtils.showSnackBar("status ".concat(String.valueOf(statusCode) + responseObj), getView());
-					}
-				} else {
-					AppUtils.showSnackBar(getString(R.string.serverError), getView());
-				}
-			}
-		});
+		// The reply holds the date format; the dashboard's callback then asks for the counts and
+		// builds the tabs.
+		apiClient.postPinChange(serverEmployeeUrl, requestPINObj , new ApproverResponseCallback(this, 0));
 		addBtn.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

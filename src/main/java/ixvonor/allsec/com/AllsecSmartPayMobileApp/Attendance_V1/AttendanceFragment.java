@@ -141,6 +141,11 @@ public final class AttendanceFragment extends Fragment {
         typeOptions = new ArrayList<>();
         refreshLayout = view.findViewById(R.id.swipeContainer);
         adapter = new RequestAdapter(getActivity(), attendanceItems, displayOrderItems, status, requestType, showActions);
+        // the rows' cancel and details requests carry the session of the list's own requests
+        adapter.sessionKey = sessionKey;
+        adapter.companyId = companyId;
+        adapter.employeeId = employeeId;
+        adapter.role = role;
         recyclerView.setAdapter(adapter);
         layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
