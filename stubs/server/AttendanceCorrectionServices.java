@@ -27,7 +27,7 @@ import java.util.Map;
  * 5) and delete (Endpoint, 9); the cancel of an approved correction (Api, 21 the session's check,
  * then 1). The approver's search of a team member (Endpoint, 15). The V1 dashboard (Api, 2 the date
  * format, 1 the counts, types and a page of a tab's corrections) over the same corrections, its
- * rows' cancel (CancelRectification, 6) and details (Rectification, 10); the V1 form (Attendance: 1
+ * rows' delete (Rectification, 5), cancel (CancelRectification, 6) and details (Rectification, 10); the V1 form (Attendance: 1
  * its start, 2 the date format and a day's types, shifts and reasons, 4 the save or submit); the V1
  * approver's counts (Request, 7), tabs (Api, 7) and decisions (Api, 8). Each user's corrections are
  * kept in memory.
@@ -126,7 +126,8 @@ public final class AttendanceCorrectionServices {
         StandInServer.register("Attendance#2", own(r -> r.has("employeeId") && r.optString("submoduleId").equals("4"), AttendanceCorrectionServices::v1DateFormat));
         StandInServer.register("Attendance#2", own(r -> r.has("employeeId") && r.has("AttDate"), AttendanceCorrectionServices::v1Day));
         StandInServer.register("Attendance#4", own(r -> r.has("employeeId") && r.has("submitFlag"), AttendanceCorrectionServices::v1Submit));
-        // the V1 list's cancel and details
+        // the V1 list's delete, cancel and details
+        StandInServer.register("Rectification#5", own(r -> r.has("employeeId") && r.has("RectificationId"), AttendanceCorrectionServices::v1Delete));
         StandInServer.register("CancelRectification#6", own(r -> r.has("employeeId") && r.has("cancelReason"), AttendanceCorrectionServices::v1Cancel));
         StandInServer.register("Rectification#10", own(r -> r.has("employeeId") && r.has("RectificationId"), AttendanceCorrectionServices::v1Details));
         // the V1 approver's dashboard (Request 7 the counts), its tabs' lists (Api 7) and decisions (Api 8)
@@ -787,6 +788,17 @@ public final class AttendanceCorrectionServices {
     private static JSONObject v1Status(String userId, String message) throws Exception {
         return v1Reply(userId).put("RequestDetails", new JSONObject().put("ActionStatus", new JSONArray()
                 .put(new JSONObject().put("ResultMessage", message).put("NoOfRecords", "1"))));
+    }
+
+    /** Deletes the user's saved correction (V1). */
+    static Object v1Delete(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return v1Reply(null);
+        }
+        String message = ((JSONObject) delete(new JSONObject().put("rectId", request.optString("RectificationId")), token))
+                .getJSONArray("requestDetails").getJSONObject(0).getString("responseMessage");
+        return v1Status(userId, message.equals("Attendance correction deleted") ? "" : message);
     }
 
     /** Cancels the user's approved correction, with the reason given if any (V1). */

@@ -299,15 +299,21 @@ public class AttendanceTest {
         assertEquals("Menu_Container_Activity", start.screen());
     }
 
-    /** 8.3: on the V1 dashboard an approved correction shows its details and is cancelled. */
+    /** 8.3: on the V1 dashboard a saved correction is deleted; an approved one shows its details and is cancelled. */
     @Test
     @Config(qualifiers = "h1000dp")
-    public void v1CancelWithDetails() throws Exception {
+    public void v1DeleteCancelDetails() throws Exception {
+        stored("1", "01/12/2026", "P");
         Correction approved = stored("2", "02/12/2026", "A");
         approved.approvedIn = "09:45";
         approved.approverRemark = "Gate log checked";
         start.login();
-        app.steps("tap ESS; tap My Corrections; tap Approved/Rejected; tap Approved");
+        app.steps("tap ESS; tap My Corrections");
+        clickShown("actionReject");
+        app.run("click button1");
+        assertEquals("Delete was Successful", ShadowToast.getTextOfLatestToast());
+        assertEquals(List.of(approved), AttendanceCorrectionServices.corrections.get("E100"));
+        app.steps("tap Approved/Rejected; tap Approved");
         assertNotNull(app.withText(app.top(), "Gate log checked"));
         app.run("click dialog_close");
         clickShown("actionInfo");
