@@ -29,7 +29,8 @@ import java.util.Map;
  * format, 1 the counts, types and a page of a tab's corrections) over the same corrections, its
  * rows' delete (Rectification, 5), cancel (CancelRectification, 6) and details (Rectification, 10); the V1 form (Attendance: 1
  * its start, 2 the date format and a day's types, shifts and reasons, 4 the save or submit); the V1
- * approver's counts (Request, 7), tabs (Api, 7) and decisions (Api, 8). Each user's corrections are
+ * approver's counts (Request, 7), tabs (Api, 7) and decisions (Api, 8); the V2 dashboard's counts
+ * and tabs (AttendanceDashboard, 14) with its date format and settings (Rectification, 14). Each user's corrections are
  * kept in memory.
  * Each answers for the session that sign-in opened (HomeServices.user); any other gets redirect
  * screen "Login".
@@ -130,6 +131,11 @@ public final class AttendanceCorrectionServices {
         StandInServer.register("Rectification#5", own(r -> r.has("employeeId") && r.has("RectificationId"), AttendanceCorrectionServices::v1Delete));
         StandInServer.register("CancelRectification#6", own(r -> r.has("employeeId") && r.has("cancelReason"), AttendanceCorrectionServices::v1Cancel));
         StandInServer.register("Rectification#10", own(r -> r.has("employeeId") && r.has("RectificationId"), AttendanceCorrectionServices::v1Details));
+        // the V2 dashboard (AttendanceDashboard 14: 4 the counts and types, 6 a tab's page; Rectification 14: 5 the date format, 1 the export setting)
+        StandInServer.register("AttendanceDashboard#14", own(r -> r.has("employeeId") && r.optString("submoduleId").matches("[46]"), AttendanceCorrectionServices::v1Dashboard));
+        StandInServer.register("Rectification#14", own(r -> r.has("employeeId") && r.optString("submoduleId").equals("5"), AttendanceCorrectionServices::v1DateFormat));
+        StandInServer.register("Rectification#14", own(r -> r.has("employeeId") && r.optString("submoduleId").equals("1"), AttendanceCorrectionServices::v1Dashboard));
+        HomeServices.page("E100", "Attendance", "ICN_ATTENDANCE_L2", "Corrections V2", "AttendanceEmployeeDashboardV2", "ICN_ATT_EMPLOYEE_DASHBOARD");
         // the V1 approver's dashboard (Request 7 the counts), its tabs' lists (Api 7) and decisions (Api 8)
         StandInServer.register("Request#7", own(r -> r.has("employeeId") && r.has("employeeCodes") && r.has("rectificationTypeId"), AttendanceCorrectionServices::v1ApproverCounts));
         StandInServer.register("Api#7", own(r -> r.has("employeeId") && r.has("employeeCodes") && r.has("rectificationTypeId") && r.has("pageNo"), AttendanceCorrectionServices::v1ApproverList));
@@ -464,6 +470,7 @@ public final class AttendanceCorrectionServices {
         JSONObject counts = new JSONObject().put("N_FINALSUBMIT", String.valueOf(of(userId, "P").size()))
                 .put("N_PENDING", String.valueOf(of(userId, "S").size()))
                 .put("N_APPROVEDREJECTED", String.valueOf(of(userId, "A,R").size()))
+                .put("N_APPROVED", String.valueOf(of(userId, "A").size())).put("N_REJECTED", String.valueOf(of(userId, "R").size()))
                 .put("N_CANCEL", String.valueOf(of(userId, "C").size()));
         JSONObject dashboardCount = new JSONObject().put("Table", new JSONArray().put(counts));
         List<String> team = reportees(userId);
@@ -506,7 +513,7 @@ public final class AttendanceCorrectionServices {
         }
         return v1Reply(userId).put("RequestDetails", new JSONObject()
                 .put("DashboardCount", dashboardCount)
-                .put("RectificationMaster", new JSONObject().put("Table", types))
+                .put("RectificationMaster", new JSONObject().put("Table", types)).put("CorrectionType", v1Types())
                 .put("CorrectionConfig", new JSONObject().put("Table", new JSONArray().put(new JSONObject()
                         .put("VC_ATTRIBUTE_NAME", "EXPORT_EXCEL_DASHBOARD").put("VC_DESCRIPTION", "Export")
                         .put("I_VISIBLE", "1").put("I_MANDATORY", "0"))))

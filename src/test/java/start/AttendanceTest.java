@@ -374,4 +374,17 @@ public class AttendanceTest {
                 List.of(first.status, first.approvedIn, first.approvedOut, second.status, second.approverRemark));
         assertEquals("Bulk action was Successful", ShadowToast.getTextOfLatestToast());
     }
+
+    /** 9.1: the V2 dashboard's tabs count the corrections by status and list each tab's own (the first two pages are laid out). */
+    @Test
+    @Config(qualifiers = "h1000dp")
+    public void v2DashboardListsTabs() throws Exception {
+        stored("1", "01/12/2026", "P");
+        stored("2", "02/12/2026", "S");
+        start.login();
+        app.steps("tap ESS; tap Corrections V2");
+        assertNotNull(app.withText(app.top(), "Pending for Submission"));
+        assertNotNull(app.withText(row("01/12/2026"), "Saved"));
+        assertNotNull(app.withText(row("02/12/2026"), "Pending for Approval"));
+    }
 }
