@@ -375,7 +375,7 @@ public class AttendanceTest {
         assertEquals("Bulk action was Successful", ShadowToast.getTextOfLatestToast());
     }
 
-    /** 9.1: the V2 dashboard's tabs count the corrections by status and list each tab's own (the first two pages are laid out). */
+    /** 9.1: the V2 dashboard's tabs count the corrections by status and list each tab's own. */
     @Test
     @Config(qualifiers = "h1000dp")
     public void v2DashboardListsTabs() throws Exception {
@@ -385,6 +385,7 @@ public class AttendanceTest {
         app.steps("tap ESS; tap Corrections V2");
         assertNotNull(app.withText(app.top(), "Pending for Submission"));
         assertNotNull(app.withText(row("01/12/2026"), "Saved"));
+        app.run("tap Pending for Approval");
         assertNotNull(app.withText(row("02/12/2026"), "Pending for Approval"));
     }
 }
