@@ -30,7 +30,8 @@ import java.util.Map;
  * rows' delete (Rectification, 5), cancel (CancelRectification, 6) and details (Rectification, 10); the V1 form (Attendance: 1
  * its start, 2 the date format and a day's types, shifts and reasons, 4 the save or submit); the V1
  * approver's counts (Request, 7), tabs (Api, 7) and decisions (Api, 8); the V2 dashboard's counts
- * and tabs (AttendanceDashboard, 14) with its date format and settings (Rectification, 14). Each user's corrections are
+ * and tabs (AttendanceDashboard, 14) with its date format and settings (Rectification, 14), its
+ * rows' delete (Rectification, 14) and cancel (CancelRectification, 14). Each user's corrections are
  * kept in memory.
  * Each answers for the session that sign-in opened (HomeServices.user); any other gets redirect
  * screen "Login".
@@ -135,6 +136,8 @@ public final class AttendanceCorrectionServices {
         StandInServer.register("AttendanceDashboard#14", own(r -> r.has("employeeId") && r.optString("submoduleId").matches("[46]"), AttendanceCorrectionServices::v1Dashboard));
         StandInServer.register("Rectification#14", own(r -> r.has("employeeId") && r.optString("submoduleId").equals("5"), AttendanceCorrectionServices::v1DateFormat));
         StandInServer.register("Rectification#14", own(r -> r.has("employeeId") && r.optString("submoduleId").equals("1"), AttendanceCorrectionServices::v1Dashboard));
+        StandInServer.register("Rectification#14", own(r -> r.has("employeeId") && r.optString("submoduleId").equals("8"), AttendanceCorrectionServices::v1Delete));
+        StandInServer.register("CancelRectification#14", own(r -> r.has("employeeId") && r.optString("submoduleId").equals("9"), AttendanceCorrectionServices::v1Cancel));
         HomeServices.page("E100", "Attendance", "ICN_ATTENDANCE_L2", "Corrections V2", "AttendanceEmployeeDashboardV2", "ICN_ATT_EMPLOYEE_DASHBOARD");
         // the V1 approver's dashboard (Request 7 the counts), its tabs' lists (Api 7) and decisions (Api 8)
         StandInServer.register("Request#7", own(r -> r.has("employeeId") && r.has("employeeCodes") && r.has("rectificationTypeId"), AttendanceCorrectionServices::v1ApproverCounts));
@@ -819,7 +822,7 @@ public final class AttendanceCorrectionServices {
             boolean done = c != null && c.status.equals("A");
             if (done) {
                 c.status = "C";
-                c.cancelReason = request.optString("cancelReason");
+                c.cancelReason = request.optString("cancelReason", request.optString("remarks"));
             }
             return v1Status(userId, done ? "" : "Only an approved correction can be cancelled");
         }

@@ -388,4 +388,22 @@ public class AttendanceTest {
         app.run("tap Pending for Approval");
         assertNotNull(app.withText(row("02/12/2026"), "Pending for Approval"));
     }
+
+    /** 9.3: on the V2 dashboard a saved correction is deleted and an approved one is cancelled. */
+    @Test
+    @Config(qualifiers = "h1000dp")
+    public void v2DeleteAndCancel() throws Exception {
+        stored("1", "01/12/2026", "P");
+        Correction approved = stored("2", "02/12/2026", "A");
+        start.login();
+        app.steps("tap ESS; tap Corrections V2");
+        clickShown("button_close_action_layout_0");
+        app.run("click button1");
+        assertEquals(List.of(approved), AttendanceCorrectionServices.corrections.get("E100"));
+        assertEquals("Request was Successful", ShadowToast.getTextOfLatestToast());
+        app.run("tap Approved");
+        clickShown("button_delete");
+        app.run("click button1");
+        assertEquals("C", approved.status);
+    }
 }
