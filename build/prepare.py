@@ -14,7 +14,7 @@ APP_PACKAGES = ['com.allsec.AlsSmartPay']
 # The HR server's hosts that the code names; runs and tests reach them on this machine, where the
 # stand-in server (stubs/server) answers, through target/hosts and a trust store for its certificate.
 SERVER_HOSTS = ['uat.payroll.example', 'live.payroll.example', 'uat.payroll-service.example',
-                'mobile.payroll-service.example']
+                'mobile.payroll-service.example', 'api.skybiometry.com']
 
 
 def ensure_aapt():

@@ -170,7 +170,7 @@ public final class HomeServices {
         StandInServer.register("FirebaseToken#1", HomeServices::pushToken);
         StandInServer.register("Service#14", HomeServices::rememberedSignIn);
         StandInServer.register("AttendanceModule#1", HomeServices::geoFencing);
-        StandInServer.register("AttendanceDetails#1", HomeServices::geoFencing);
+        StandInServer.register("GeoFencing#1", HomeServices::geoFencing);
         StandInServer.register("Approver#4", HomeServices::clientLogo);
         StandInServer.register("EmployeeInfo#1", HomeServices::employeeInfo);
         StandInServer.register("Data#17", HomeServices::drawerMenu);

@@ -33,7 +33,9 @@ import java.util.Map;
  * to show, the day's last punches, the work-from-home option) and a punch (Attendance, 2: InOutMode
  * 1 in, 0 out, with the location when the page sends it), refused when the user is already in, or
  * not in. The QR scanner: its opening (QrCode, 2: what a scan does now) and a scanned code
- * (QrScan, 1), an office's code checking the user in there or out. Weekly availability: the weeks to fill, the date format and a note (Api, 1 with
+ * (QrScan, 1), an office's code checking the user in there or out. The geofenced punch: the
+ * offices' zones (WorkLocations, 1), today's punches with the buttons they allow (AttendanceDetails,
+ * 1) and a punch (Punch, 1: PuchType IN or OUT), refused outside every zone. Weekly availability: the weeks to fill, the date format and a note (Api, 1 with
  * submodule 1), a week's dates and whether it is locked (Api, 1 with submodule 2), its days with
  * what the user gave (Api, 2) and the submit of the week's days (Api, 3), which locks the week; a
  * user who gives shifts in order of preference (M200) gets the week's dates under WeekIDChange, its
@@ -161,6 +163,9 @@ public final class PunchServices {
         StandInServer.register("Attendance#2", PunchServices::checkIn);
         StandInServer.register("QrCode#2", PunchServices::qrStatus);
         StandInServer.register("QrScan#1", PunchServices::qrPunch);
+        StandInServer.register("WorkLocations#1", PunchServices::workLocations);
+        StandInServer.register("AttendanceDetails#1", PunchServices::geoAttendance);
+        StandInServer.register("Punch#1", PunchServices::geoPunch);
         HomeServices.page("E100", "Attendance", "ICN_ATTENDANCE_L2", "Check In", "AttendanceCheckInWithLocation", "ICN_ATT_CLOCK_IN_OUT");
         HomeServices.page("E100", "Overtime", "ICN_ATTENDANCE_L2", "Planned Overtime", "OT_REQUEST_FUTURE_DATE", "ICN_ATTENDANCE_L2");
         HomeServices.page("E100", "Overtime", "ICN_ATTENDANCE_L2", "Past Date Overtime", "OT_REQUEST_PAST_DATE", "ICN_ATTENDANCE_L2");
@@ -814,6 +819,85 @@ public final class PunchServices {
         JSONObject refused = reply(userId);
         refused.getJSONObject("AuthenticationResponse").put("ResponseCode", "400").put("ResponseMessage", message);
         return refused;
+    }
+
+    /** The radius of an office's zone, in metres. */
+    private static final String ZONE_RADIUS = "200";
+
+    /** The geofence's zones: the offices with their places, and what a punch outside them is told. */
+    static Object workLocations(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        JSONObject answer = HomeServices.reply(userId, false);
+        if (userId != null) {
+            JSONArray zones = new JSONArray();
+            for (String[] office : OFFICE_CODES) {
+                zones.put(new JSONObject().put("location", office[1]).put("latitude", office[2]).put("longitude", office[3]).put("radius", ZONE_RADIUS));
+            }
+            answer.put("requestDetails", zones).put("messageList", new JSONObject()
+                    .put("locationMismatchMessage", "You are outside your work location").put("mockLocationMessage", "Mock locations are not allowed"));
+        }
+        return answer;
+    }
+
+    /** Today's geofenced punches: the in and out times and places, and which button the day allows. */
+    static Object geoAttendance(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        JSONObject answer = HomeServices.reply(userId, false);
+        if (userId != null) {
+            String today = new SimpleDateFormat(DATE_FORMAT, Locale.US).format(new Date());
+            String[] punch = checkedIn(userId);
+            String[] out = punch == null || punch[2].isEmpty() || punch.length < 8 ? new String[]{"", ""} : new String[]{punch[6], punch[7]};
+            answer.put("requestDetails", new JSONObject()
+                    .put("attendanceDateList", new JSONArray().put(new JSONObject().put("displayText", today).put("displayValue", today)))
+                    .put("attendanceDetails", new JSONArray().put(new JSONObject().put("attendanceDate", today)
+                            .put("inDate", punch == null ? "" : today).put("inTime", punch == null ? "" : punch[1])
+                            .put("outDate", punch == null || punch[2].isEmpty() ? "" : today).put("outTime", punch == null ? "" : punch[2])
+                            .put("enableIn", punch == null ? "Y" : "N").put("enableOut", punch != null && punch[2].isEmpty() ? "Y" : "N")
+                            .put("inDisplayTest", "Check In").put("outDispalyText", "Check Out")
+                            .put("inLatitude", punch == null ? "" : punch[3]).put("inLongitude", punch == null ? "" : punch[4])
+                            .put("outLatitude", out[0]).put("outLongitude", out[1]).put("faceRecognition", "Y")
+                            .put("note", punch == null ? "" : "Checked in at " + punch[1]))));
+        }
+        return answer;
+    }
+
+    /** A geofenced punch in or out, with the device's place: refused outside every office's zone. */
+    static Object geoPunch(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        JSONObject answer = HomeServices.reply(userId, false);
+        if (userId == null) {
+            return answer;
+        }
+        double latitude = Double.parseDouble(request.getString("latitude"));
+        double longitude = Double.parseDouble(request.getString("longitude"));
+        String[] office = null;
+        for (String[] code : OFFICE_CODES) {
+            // the great-circle distance (haversine) from the office, in metres
+            double dLat = Math.toRadians(latitude - Double.parseDouble(code[2]));
+            double dLon = Math.toRadians(longitude - Double.parseDouble(code[3]));
+            double a = Math.pow(Math.sin(dLat / 2), 2) + Math.cos(Math.toRadians(latitude)) * Math.cos(Math.toRadians(Double.parseDouble(code[2]))) * Math.pow(Math.sin(dLon / 2), 2);
+            office = 2 * 6371000 * Math.asin(Math.sqrt(a)) < Double.parseDouble(ZONE_RADIUS) ? code : office;
+        }
+        String time = new SimpleDateFormat("HH:mm", Locale.US).format(new Date());
+        boolean in = request.getString("PuchType").equals("IN");
+        String message;
+        synchronized (checkIns) {
+            String[] punch = checkedIn(userId);
+            message = office == null ? "You are outside your work location" : in && punch != null ? "Already checked in at " + punch[1]
+                    : !in && (punch == null || !punch[2].isEmpty()) ? "Not checked in" : null;
+            if (message == null && in) {
+                checkIns.computeIfAbsent(userId, id -> new ArrayList<>()).add(new String[]{new SimpleDateFormat(DATE_FORMAT, Locale.US).format(new Date()),
+                        time, "", request.getString("latitude"), request.getString("longitude"), "GEO", "", ""});
+            } else if (message == null) {
+                punch[2] = time;
+                if (punch.length == 8) {
+                    punch[6] = request.getString("latitude");
+                    punch[7] = request.getString("longitude");
+                }
+            }
+        }
+        return answer.put("requestDetails", new JSONObject().put("responseCode", message == null ? "200" : "400").put("redirectScreen", "")
+                .put("responseMessage", message != null ? message : (in ? "Checked in at " : "Checked out at ") + time + ", " + office[1]));
     }
 
     /** The days of the week that starts on that Monday (yyyyMMdd), as dd/MM/yyyy. */

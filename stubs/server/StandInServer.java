@@ -185,7 +185,7 @@ public final class StandInServer {
         String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
         String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.ISO_8859_1);
         JSONObject request = new JSONObject();
-        if (type.startsWith("multipart/")) {
+        if (type.startsWith("multipart/") && type.contains("boundary=")) {
             String boundary = "--" + type.substring(type.indexOf("boundary=") + 9).replace("\"", "");
             for (String part : body.split(java.util.regex.Pattern.quote(boundary))) {
                 int end = part.indexOf("\r\n\r\n");

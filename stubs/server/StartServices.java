@@ -105,6 +105,7 @@ public final class StartServices {
         AttendanceRequestServices.register();
         TravelServices.register();
         PunchServices.register();
+        FaceServices.register();
         PayServices.registerComplan();
         DocumentServices.registerLetters();
         LeaveServices.register();

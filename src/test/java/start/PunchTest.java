@@ -253,15 +253,7 @@ public class PunchTest {
         server.AccountServices.web.add("E100");
         Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA");
         start.login("E100");
-        assertEquals("PWAActivity", start.screen());
-        app.run("click header_image");
-        View entry = StartApp.withText(Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "Scan QR Code");
-        while (!(entry.getParent() instanceof android.widget.AdapterView<?>)) {
-            entry = (View) entry.getParent();
-        }
-        android.widget.AdapterView<?> menu = (android.widget.AdapterView<?>) entry.getParent();
-        menu.performItemClick(entry, menu.getPositionForView(entry), 0);
-        app.settle();
+        webMenu("Scan QR Code");
         assertEquals("QRCodeScanner", start.screen());
         assertEquals("Scan the office QR code to check in", String.valueOf(app.shown(app.view("status_view"))));
         // the back camera's preview hands its frame to the scanner
@@ -275,6 +267,64 @@ public class PunchTest {
         assertArrayEquals(new String[]{"", "13.0827", "80.2707", "QR"}, java.util.Arrays.copyOfRange(punch, 2, 6));
         assertEquals("Checked in at " + punch[1] + ", Chennai office", String.valueOf(app.shown(app.view("status_view"))));
         assertEquals(View.VISIBLE, app.view("attendance_status_layout").getVisibility());
+    }
+
+    /** Picks the entry of that text from the web mode's menu (the header's popup list). */
+    void webMenu(String text) throws Exception {
+        assertEquals("PWAActivity", start.screen());
+        app.run("click header_image");
+        View entry = StartApp.withText(Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), text);
+        while (!(entry.getParent() instanceof android.widget.AdapterView<?>)) {
+            entry = (View) entry.getParent();
+        }
+        android.widget.AdapterView<?> menu = (android.widget.AdapterView<?>) entry.getParent();
+        menu.performItemClick(entry, menu.getPositionForView(entry), 0);
+        app.settle();
+    }
+
+    /** A location fix at that place, as the fused location provider hands it to the page. */
+    static android.location.Location fix(double latitude, double longitude) {
+        android.location.Location fix = new android.location.Location("fused");
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        return fix;
+    }
+
+    /**
+     * 12.3: in the web mode, the menu's geofenced punch shows the day's check-in; a fix away from
+     * the office shows the user outside, one at the office inside; the camera's picture enrols the
+     * user's face with the face service; checking in stores the punch at that place.
+     */
+    @Test
+    public void geofencedPunch() throws Exception {
+        server.AccountServices.web.add("E100");
+        server.FaceServices.saved.clear();
+        server.FaceServices.trained.clear();
+        Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions("android.permission.ACCESS_FINE_LOCATION",
+                "android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE");
+        start.login("E100");
+        webMenu("Geo Fencing");
+        assertEquals("GeofensingActivity", start.screen());
+        ixvonor.allsec.com.AllsecSmartPayMobileApp.Geofensing.GeofensingActivity geo = (ixvonor.allsec.com.AllsecSmartPayMobileApp.Geofensing.GeofensingActivity) app.current;
+        assertEquals("Check In", String.valueOf(app.shown(app.view("checkinButton"))));
+        geo.onLocationChanged(fix(13.1, 80.3));
+        assertEquals("You are outside your work location", String.valueOf(app.shown(app.view("outsidestatus"))));
+        geo.onLocationChanged(fix(13.0830, 80.2710));
+        assertEquals(View.VISIBLE, app.view("insideLayout").getVisibility());
+        assertEquals(View.GONE, app.view("outsidestatus").getVisibility());
+        // the camera hands back its picture
+        app.run("click face_button");
+        android.content.Intent capture = Shadows.shadowOf(geo).getNextStartedActivityForResult().intent;
+        android.graphics.Bitmap picture = android.graphics.Bitmap.createBitmap(32, 32, android.graphics.Bitmap.Config.ARGB_8888);
+        picture.eraseColor(0xffc08060);
+        Shadows.shadowOf(geo).receiveResult(capture, android.app.Activity.RESULT_OK, new android.content.Intent().putExtra("data", picture));
+        app.settle();
+        assertEquals("Your face is added successfully for authentication", message());
+        assertEquals(1, server.FaceServices.trained.size());
+        app.steps("tap Ok; click checkinButton; tap OK");
+        String[] punch = PunchServices.checkIns.get("E100").get(0);
+        assertArrayEquals(new String[]{"", "13.083", "80.271", "GEO"}, java.util.Arrays.copyOfRange(punch, 2, 6));
+        assertEquals("Checked in at " + punch[1] + ", Chennai office", message());
     }
 
     /** Sets the time in the time picker that touching the view opens, and confirms it. */

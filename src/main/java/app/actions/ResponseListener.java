@@ -1379,7 +1379,7 @@ public final class ResponseListener implements ResponseCallback {
                                 if (enableI.equals("Y")) {
                                     a.checkInButton.setEnabled(true);
                                     a.checkInButton.setClickable(true);
-                                    a.checkInButton.setBackground(ResourcesCompat.getDrawable(a.getResources(), a.themeColor, null));
+                                    a.checkInButton.setBackground(new android.graphics.drawable.ColorDrawable(a.themeColor));
                                     a.checkInButton.setVisibility(View.VISIBLE);
                                 }
                                 else
@@ -1392,7 +1392,7 @@ public final class ResponseListener implements ResponseCallback {
                                 if (enableO.equals("Y")) {
                                     a.checkOutButton.setEnabled(true);
                                     a.checkOutButton.setClickable(true);
-                                    a.checkOutButton.setBackground(ResourcesCompat.getDrawable(a.getResources(), a.themeColor, null));
+                                    a.checkOutButton.setBackground(new android.graphics.drawable.ColorDrawable(a.themeColor));
                                     a.checkOutButton.setVisibility(View.VISIBLE);
                                 }
                                 else {

@@ -476,8 +476,8 @@ public class GeofensingActivity extends BaseActivity implements LocationListener
                     ex.printStackTrace();
                 }
             }
-            checkInsideGeofence();
             lastLocation = location;
+            checkInsideGeofence();
 
             updateMapLocation(location);
         }
