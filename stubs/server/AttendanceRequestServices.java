@@ -177,7 +177,7 @@ public final class AttendanceRequestServices {
         StandInServer.register("ObRequest#2", AttendanceRequestServices::obForm);
         StandInServer.register("ObRequest#3", AttendanceRequestServices::obSave);
         HomeServices.page("E100", "Attendance", "ICN_ATTENDANCE_L2", "Overtime Request", "Unplanned_Exception_Handling", "ICN_ATT_CORRECTION");
-        StandInServer.register("OvertimeDetails#1", AttendanceRequestServices::overtimeStatus);
+        StandInServer.register("OvertimeDetails#1", (request, token) -> request.has("subModuleId") ? overtimeStatus(request, token) : null);
         StandInServer.register("Overtime#1", AttendanceRequestServices::overtimeList);
         StandInServer.register("Submit#1", AttendanceRequestServices::overtimeForm);
         StandInServer.register("Submit#3", AttendanceRequestServices::overtimeSave);
