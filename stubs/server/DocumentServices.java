@@ -24,9 +24,11 @@ import java.util.Map;
  * registered before the leave services): the user's letters with the ones acknowledged (1),
  * and a letter acknowledged, as the PDF itself (2); a signature image uploaded (path Signature), kept
  * per user under the name the reply gives, and a letter's acknowledgement with that name (Api 3).
- * Form 11 (path Form): the employee's details (1), a part of the form saved (2: its fields given
+ * Form 11 (path Form): the form's format (1), a part of the form saved (2: its fields given
  * are kept per user), and Form 11 (3) and Form 2 (4) as PDFs made from the employee's provident
- * fund account and nominee, kept per user.
+ * fund account and nominee, kept per user, and the EPF passbook (5); the form of that format
+ * (path Form11Format): the employee's details, the parts as saved, the company's Form 11
+ * settings and the nominees.
  * Each answers for the session that sign-in opened (HomeServices.user);
  * any other gets redirect screen "Login".
  */
@@ -71,10 +73,22 @@ public final class DocumentServices {
     /** Each user's uploaded signature images: the name given, the image (Base64). */
     public static final Map<String, Map<String, String>> signatures = new HashMap<>();
 
-    /** Each user's provident fund details: UAN, previous employer, nominee, relation, share (%). */
+    /** Each user's provident fund details: UAN, previous employer, nominee, relation, share (%), nominee's address and birth day. */
     public static final Map<String, String[]> providentFunds = new HashMap<>(Map.of(
-            "E100", new String[]{"100123456789", "", "Ravi Rao", "Spouse", "100"},
-            "M200", new String[]{"100987654321", "Northwind Traders", "Meera Iyer", "Mother", "100"}));
+            "E100", new String[]{"100123456789", "", "Ravi Rao", "Spouse", "100", "12 MG Road, Pune", "1993-03-10"},
+            "M200", new String[]{"100987654321", "Northwind Traders", "Meera Iyer", "Mother", "100", "4 Lake View, Chennai", "1960-08-21"}));
+
+    /** Form 11's settings: the nominee part shown (C_ENABLE_NOMINEE), the overseas worker option shown and open to all. */
+    private static final String[][] FORM11_SETTINGS = {{"C_ENABLE_NOMINEE", "Y"}, {"C_OVERSEAS_OPTION_DISPLAY", "Y"},
+            {"C_OVERSEAS_OPTION_ENABLE_ALL", "Y"}};
+
+    /** Form 11's fields as the form shows them and as a part saves them. */
+    private static final String[][] FORM11_FIELDS = {{"VC_NAME", "NAME"}, {"VC_FATHER_SPOUSE_NAME", "FATHER_SPOUSE_NAME"},
+            {"VC_AADHAR", "AADHAR"}, {"VC_GENDER", "GENDER"}, {"VC_MARITAL_STATUS", "MARITAL_STATUS"}, {"VC_MOBILE_NO", "MOBILE_NO"},
+            {"VC_PAN", "PAN"}, {"VC_NAME_AS_PAN", "NAME_AS_PAN"}, {"VC_BANK_AC_NO", "BANK_AC_NO"}, {"VC_IFSC", "IFSC"},
+            {"VC_UAN", "UAN"}, {"C_OVERSEAS_WORKER", "InterNational_Worker"}, {"VC_NAME_AS_PER_PASSPORT", "NAME_AS_PER_PASSPORT"},
+            {"VC_PASSPORT_NO", "PASSPORT_NO"}, {"DT_PASSPORT_FROM_DATE", "PASSPORT_FROM_DATE"},
+            {"DT_PASSPORT_TO_DATE", "PASSPORT_TO_DATE"}, {"VC_COUNTRY_OF_ORIGIN", "COUNTRY_OF_PASSPORT"}};
 
     /** Each user's Form 11 as saved: field, value (the fields each part sends filled). */
     public static final Map<String, Map<String, String>> form11s = new HashMap<>();
@@ -114,6 +128,8 @@ public final class DocumentServices {
         StandInServer.register("Form#2", (request, token) -> form11(request, token, 2));
         StandInServer.register("Form#3", (request, token) -> form11(request, token, 3));
         StandInServer.register("Form#4", (request, token) -> form11(request, token, 4));
+        StandInServer.register("Form#5", (request, token) -> form11(request, token, 5));
+        StandInServer.register("Form11Format#1", DocumentServices::form11Format);
     }
 
     /**
@@ -135,6 +151,13 @@ public final class DocumentServices {
             return Pdf.of("Form 11 (Revised)", "Declaration by " + user[1] + " (" + userId + "), joined " + joined,
                     "UAN: " + fund[0], fund[1].isEmpty() ? "No previous employment" : "Previous employer: " + fund[1]);
         }
+        if (module == 5) {
+            String uan;
+            synchronized (form11s) {
+                uan = form11s.getOrDefault(userId, Map.of()).getOrDefault("UAN", fund[0]);
+            }
+            return Pdf.of("EPF Passbook", "Member: " + user[1] + " (" + userId + "), UAN " + uan, "Member since " + joined);
+        }
         if (module == 4) {
             return Pdf.of("Form 2 (Revised)", "Nomination by " + user[1] + " (" + userId + ")",
                     "Nominee: " + fund[2] + " (" + fund[3] + "), share " + fund[4] + "%");
@@ -144,7 +167,7 @@ public final class DocumentServices {
                 Map<String, String> form = form11s.computeIfAbsent(userId, id -> new java.util.LinkedHashMap<>());
                 for (java.util.Iterator<String> fields = request.keys(); fields.hasNext(); ) {
                     String field = fields.next();
-                    if (field.equals(field.toUpperCase(Locale.US)) && !request.optString(field).isEmpty()) {
+                    if ((field.equals(field.toUpperCase(Locale.US)) || field.equals("InterNational_Worker")) && !request.optString(field).isEmpty()) {
                         form.put(field, request.optString(field));
                     }
                 }
@@ -152,8 +175,60 @@ public final class DocumentServices {
             return reply(userId).put("RequestDetails", new JSONObject().put("SavedData", new JSONArray()
                     .put(new JSONObject().put("message", "Form 11 saved"))));
         }
-        return reply(userId).put("RequestDetails", new JSONObject().put("PERSONALDETAILS", new JSONObject().put("Table", new JSONArray()
-                .put(new JSONObject().put("VC_NAME", user[1]).put("VC_UAN", fund[0]).put("VC_UAN_EXIST", "Y")))));
+        return reply(userId).put("RequestDetails", new JSONObject().put("Table", new JSONArray().put(new JSONObject().put("Column1", "11"))));
+    }
+
+    /**
+     * Form 11 of the format asked for: the employee's details as saved (the name and UAN from the
+     * employee's records until saved), the settings, the provident fund nominees (the ones saved,
+     * else the one on record) with the one chosen, the employee's header and the date format.
+     */
+    static Object form11Format(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        String[] user = StartServices.user(userId);
+        String[] fund;
+        Map<String, String> form;
+        synchronized (providentFunds) {
+            fund = providentFunds.get(userId);
+        }
+        synchronized (form11s) {
+            form = new HashMap<>(form11s.getOrDefault(userId, Map.of()));
+        }
+        JSONObject row = new JSONObject().put("VC_UAN_EXIST", "Y");
+        for (String[] field : FORM11_FIELDS) {
+            row.put(field[0], form.getOrDefault(field[1], field[1].equals("NAME") ? user[1] : field[1].equals("UAN") ? fund[0] : ""));
+        }
+        JSONObject settings = new JSONObject();
+        for (String[] setting : FORM11_SETTINGS) {
+            settings.put(setting[0], setting[1]);
+        }
+        JSONArray nominees = form.containsKey("TY_FORM2_EPF_DETAILS") ? new JSONArray(form.get("TY_FORM2_EPF_DETAILS"))
+                : new JSONArray().put(new JSONObject().put("N_ROW_NO", "1").put("VC_NAME", fund[2]).put("VC_ADDRESS", fund[5])
+                .put("VC_RELATIONSHIP", fund[3]).put("D_DOB", fund[6] + "T00:00:00").put("N_AMOUNT_IN_SHARE", fund[4]));
+        JSONObject chosen = nominees.getJSONObject(0);
+        for (int i = 0; i < nominees.length(); i++) {
+            if (nominees.getJSONObject(i).getString("VC_NAME").equals(form.get("NOMINEE_NAME"))) {
+                chosen = nominees.getJSONObject(i);
+            }
+        }
+        return reply(userId)
+                .put("RequestDetails", new JSONObject().put("PERSONALDETAILS", new JSONObject().put("Table", new JSONArray().put(row))
+                        .put("Table1", new JSONArray().put(settings)).put("Table6", nominees).put("Table8", new JSONArray().put(chosen))))
+                .put("EmployeHeaders", new JSONObject().put("Table", new JSONArray()
+                        .put(header("1", "EMPLOYEE_CODE", "Employee Code")).put(header("2", "EMPLOYEE_NAME", "Employee Name"))))
+                .put("EmployeeDetails", new JSONObject().put("Table", new JSONArray()
+                        .put(new JSONObject().put("Employee_Code", userId).put("Employee_Name", user[1]))))
+                .put("DateFormat", new JSONObject().put("Table", new JSONArray().put(new JSONObject().put("Format", "dd/MM/yyyy")))
+                        .put("Table1", new JSONArray().put(new JSONObject().put("New_Design", "Y"))));
+    }
+
+    /** A line of the employee's header on Form 11: the column shown and its label. */
+    private static JSONObject header(String order, String column, String label) throws Exception {
+        return new JSONObject().put("N_ID", order).put("N_FORMAT_ID", "11").put("S_COLUMN_NAME", column).put("S_DESCRIPTION", label)
+                .put("S_STATUS", "A").put("N_ORDER_BY", order).put("VC_UPDATED_BY", "HR").put("DT_UPDATED_ON", "2026-01-01");
     }
 
     private static JSONObject reply(String userId) throws Exception {

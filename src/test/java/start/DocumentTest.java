@@ -183,10 +183,12 @@ public class DocumentTest {
     }
 
     /**
-     * Form 11's personal and bank parts (29.5): without the father's name the form asks for it;
-     * filled in, Next saves the personal details, which the stand-in keeps, and goes on to the bank
-     * part, whose PAN and account are saved with them; then the previous employment part, whose
-     * UAN and PF account are saved with the rest, and the form opens again.
+     * Form 11's parts (29.5): without the father's name the form asks for it; filled in, Next saves
+     * the personal details, which the stand-in keeps (the save's message shows), and goes on to the
+     * bank part, whose PAN and account are saved with them, the employee an overseas worker; the
+     * nominee part (the company's settings show it) offers the nominee on record, who is saved;
+     * the passport part, shown for an overseas worker, saves the passport; then the previous
+     * employment part, whose UAN and PF account are saved with the rest, and the form opens again.
      */
     @Test
     public void fillForm11() throws Exception {
@@ -201,12 +203,30 @@ public class DocumentTest {
                 List.of(saved.get("NAME"), saved.get("FATHER_SPOUSE_NAME"), saved.get("AADHAR"), saved.get("GENDER"),
                         saved.get("MARITAL_STATUS"), saved.get("RELATION"), saved.get("PERMANENT_PINCODE")));
         assertEquals("Form_11_AccountFragment", part());
+        assertEquals("Form 11 saved", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         app.steps("type pan_txtvalue ABCDE1234F; type panname_txtval ASHA RAO; type bankno_txtval 50100012345678;"
-                + " type bankifsc_txtval HDFC0001234; click nextbtn");
-        assertEquals(List.of("ABCDE1234F", "ASHA RAO", "50100012345678", "HDFC0001234", "Asha Rao"), List.of(saved.get("PAN"),
-                saved.get("NAME_AS_PAN"), saved.get("BANK_AC_NO"), saved.get("IFSC"), saved.get("NAME")));
+                + " type bankifsc_txtval HDFC0001234; click intnlwrkr_btn; click nextbtn");
+        assertEquals(List.of("ABCDE1234F", "ASHA RAO", "50100012345678", "HDFC0001234", "Asha Rao", "Y"), List.of(saved.get("PAN"),
+                saved.get("NAME_AS_PAN"), saved.get("BANK_AC_NO"), saved.get("IFSC"), saved.get("NAME"), saved.get("InterNational_Worker")));
+        assertEquals("Form_11_NomineeFragment", part());
+        assertEquals(List.of("Ravi Rao", "12 MG Road, Pune", "10/03/1993", "Spouse"), List.of(app.shown(app.view("name_valtv")).toString(),
+                app.shown(app.view("address_valtv")).toString(), app.shown(app.view("dob_valtv")).toString(),
+                app.shown(app.view("relationship_valtv")).toString()));
+        app.steps("click nextbtn");
+        assertEquals(List.of("Ravi Rao", "Spouse"), List.of(saved.get("NOMINEE_NAME"), saved.get("VC_NOMINEE_RELATIONSHIP")));
+        assertEquals("100", new org.json.JSONArray(saved.get("TY_FORM2_EPF_DETAILS")).getJSONObject(0).getString("N_AMOUNT_IN_SHARE"));
+        assertEquals("Form_11_PassPortFragment", part());
+        app.steps("type passportname_txtvalue ASHA RAO; type passport_no_txtval P1234567; type passport_cntry_txtval India;"
+                + " date in_date_tie 10/1/2022; date out_date_tie 9/1/2032; click nextbtn");
+        assertEquals(List.of("P1234567", "India", "10/01/2022", "09/01/2032"), List.of(saved.get("PASSPORT_NO"),
+                saved.get("COUNTRY_OF_PASSPORT"), saved.get("PASSPORT_FROM_DATE"), saved.get("PASSPORT_TO_DATE")));
         assertEquals("Form_11_PrevEmpFragment", part());
-        app.steps("check epf_btn; type uan_no_txtval 100123456789; type epf_no_txtval MHBAN001234500000123; date doj_txtval 1/6/2019;"
+        app.steps("click passbk_dwnld_ll");
+        File[] passbook = PaySlipTest.download("").listFiles();
+        assertEquals(1, passbook.length);
+        assertEquals(List.of("EPF Passbook", "Member: Asha Rao (E100), UAN 100123456789", "Member since 01 June 2021"),
+                PaySlipTest.pdfLines(Files.readAllBytes(passbook[0].toPath())));
+        app.steps("tap Ok; check epf_btn; type uan_no_txtval 100123456789; type epf_no_txtval MHBAN001234500000123; date doj_txtval 1/6/2019;"
                 + " click submit");
         assertEquals(List.of("Y", "100123456789", "MHBAN001234500000123", "01/06/2019", "ABCDE1234F"), List.of(saved.get("PREVIOUS_PF_STATUS"),
                 saved.get("UAN"), saved.get("PREVISOUS_PF_NO"), saved.get("PREVIOUS_EMPLOYMENT_DOJ"), saved.get("PAN")));

@@ -364,15 +364,15 @@ class Form_11_Activity : BaseActivity() {
             navController = navHostFragment.navController
         }
 
-        // A summary update closes the end drawer.
+        // The load reply closes the end drawer and asks for the form's format; the format reply
+        // fills the form, and a save reply shows its message.
         (viewModel.summaryLiveData.value as LiveData<Any?>).observe(this) {
             drawer_layout.closeDrawer(GravityCompat.END)
+            Form11ResponseHandler(this, 0)(it)
         }
-        // These observers take no action. They only keep the LiveData observed for this activity's
-        // lifecycle.
-        (viewModel.profileLiveData.value as LiveData<Any?>).observe(this) { }
+        (viewModel.profileLiveData.value as LiveData<Any?>).observe(this) { Form11ResponseHandler(this, 1)(it) }
         (viewModel.documentLiveData.value as LiveData<Any?>).observe(this) { }
-        (viewModel.passportLiveData.value as LiveData<Any?>).observe(this) { }
+        (viewModel.passportLiveData.value as LiveData<Any?>).observe(this) { Form11ResponseHandler(this, 3)(it) }
         (viewModel.personalLiveData.value as LiveData<Any?>).observe(this) { Form11ResponseHandler(this, 4)(it) }
         (viewModel.employmentLiveData.value as LiveData<Any?>).observe(this) { Form11ResponseHandler(this, 5)(it) }
         (viewModel.authLiveData.value as LiveData<Any?>).observe(this) { Form11ResponseHandler(this, 6)(it) }
