@@ -15,7 +15,9 @@ import java.util.Map;
  * its formulas worked out (Endpoint 15) and its save into a saved claim (Endpoint 5),
  * the settlement of an approved travel request (TRF: Endpoint 18, its advance, expenses and what is
  * payable to the company, and its per-diem line), its per-diem days (Endpoint 24, the meals entered
- * saved by 25) and the refunds of its unused advance (Endpoint 27 the form, 28 the save), the delete of saved claims (Endpoint 6), a saved claim to submit (Endpoint 4)
+ * saved by 25) and the refunds of its unused advance (Endpoint 27 the form, 28 the save), its claim's
+ * lines (the expenses, Endpoint 20, and form of a line, Endpoint 3 claim type TRF, saved by 5 with its receipt)
+ * and that claim's submit (ErsRequestConfig 7), the delete of saved claims (Endpoint 6), a saved claim to submit (Endpoint 4)
  * and its submit to the approver picked (Endpoint 7); the approver's claims (Endpoint
  * 10, decided ones also ErsApproverHistory 10), a claim's lines to decide (Endpoint 11) and the decision (EResource 12: each line cleared,
  * C, or rejected, R), which changes the stored claim. Each answers for the session that sign-in opened (HomeServices.user); any other
@@ -52,8 +54,15 @@ public final class ErsServices {
     /** The modes of returning an advance. */
     private static final String[] RETURN_MODES = {"Cash", "Bank Transfer"};
 
-    /** The expenses of each type: expense id, name, type id, rate per km (none: the amount is typed). */
-    private static final String[][] EXPENSES = {{"11", "Two Wheeler", "1", "8"}, {"12", "Four Wheeler", "1", "14"}, {"21", "Client Meal", "2", ""}};
+    /** The expenses of each type: expense id, name, type id, rate per km (none: the amount is typed); type 3's are a TRF's lines. */
+    private static final String[][] EXPENSES = {{"11", "Two Wheeler", "1", "8"}, {"12", "Four Wheeler", "1", "14"}, {"21", "Client Meal", "2", ""},
+            {"41", "Hotel", "3", ""}, {"42", "Local Taxi", "3", ""}};
+
+    /** The claim settling each user's TRF: user id and TRF id (space between) to claim number. */
+    public static final Map<String, String> settled = new HashMap<>();
+
+    /** The receipts on claim lines: claim number and line (dash between) to its files: file id, name, content (Base64). */
+    public static final Map<String, List<String[]>> receipts = new HashMap<>();
 
     /** The most that one expense line may claim. */
     static final double LIMIT = 1000;
@@ -76,6 +85,11 @@ public final class ErsServices {
         StandInServer.register("Endpoint#25", (request, token) -> request.has("TY_PERDIEMCHANGES") ? perDiemSave(request, token) : null);
         StandInServer.register("Endpoint#27", (request, token) -> request.has("trfId") ? refundForm(request, token) : null);
         StandInServer.register("Endpoint#28", (request, token) -> request.has("TY_TRF_REFUNDDETAILS") ? refund(request, token) : null);
+        StandInServer.register("Endpoint#20", (request, token) -> request.has("trfId") && request.has("expenseMasterId") ? trfExpenses(request, token) : null);
+        StandInServer.register("Endpoint#3", (request, token) -> "TRF".equals(request.optString("claimType")) && request.has("trfExpenseId") ? form(request, token) : null);
+        StandInServer.register("Endpoint#26", (request, token) -> request.has("ERSFileList") && request.has("trfEntryId") ? attach(request, token) : null);
+        StandInServer.register("Endpoint#16", (request, token) -> "TRF".equals(request.optString("claimType")) && request.has("fileId") ? detach(request, token) : null);
+        StandInServer.register("ErsRequestConfig#7", (request, token) -> request.has("ERSApprovers") ? submit(request, token) : null);
         StandInServer.register("Endpoint#1", (request, token) -> request.has("userCode") && request.length() == 5 ? claimTypes(token) : null);
         StandInServer.register("Endpoint#3", (request, token) -> "ERS".equals(request.optString("claimType")) && request.has("ersEntryId") ? form(request, token) : null);
         StandInServer.register("Endpoint#15", (request, token) -> request.has("ERSFormulaList") ? formulas(request, token) : null);
@@ -390,6 +404,86 @@ public final class ErsServices {
         return null;
     }
 
+    private static String[] expenseNamed(String name) {
+        for (String[] expense : EXPENSES) {
+            if (expense[1].equals(name)) {
+                return expense;
+            }
+        }
+        return null;
+    }
+
+    /** Stores a receipt on a claim line under the next file id. */
+    static void receipt(String line, String name, String content) {
+        int last = 0;
+        for (List<String[]> files : receipts.values()) {
+            for (String[] file : files) {
+                last = Math.max(last, Integer.parseInt(file[0]));
+            }
+        }
+        receipts.computeIfAbsent(line, k -> new ArrayList<>()).add(new String[]{String.valueOf(last + 1), name, content});
+    }
+
+    /** A line's key among the receipts: its claim and entry (a TRF's line of no claim yet, the per-diem: the TRF and entry). */
+    private static String line(JSONObject request) {
+        String claimNo = request.optString("claimId");
+        return (claimNo.isEmpty() || claimNo.equals("0") ? request.optString("trfClaimId") : claimNo) + "-" + request.optString("trfEntryId");
+    }
+
+    /** Stores the files sent as receipts of the user's TRF line. */
+    static Object attach(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        JSONArray files = request.getJSONArray("ERSFileList");
+        String message = "Choose a receipt";
+        synchronized (claims) {
+            if (trf(userId, request.optString("trfClaimId")) != null && files.length() > 0) {
+                for (int i = 0; i < files.length(); i++) {
+                    receipt(line(request), files.getJSONObject(i).getString("fileName"), files.getJSONObject(i).getString("file"));
+                }
+                message = files.length() + " receipt(s) attached";
+            }
+        }
+        return reply(userId).put("requestDetails", new JSONObject().put("table", new JSONArray().put(new JSONObject()
+                .put("responseCode", "200").put("responseMessage", message).put("redirectScreen", files.length() > 0 ? "Dashboard" : ""))));
+    }
+
+    /** Removes a receipt from the line named. */
+    static Object detach(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        boolean removed;
+        synchronized (claims) {
+            removed = receipts.getOrDefault(line(request), new ArrayList<>()).removeIf(file -> file[0].equals(request.optString("fileId")));
+        }
+        JSONObject reply = reply(userId);
+        reply.getJSONObject("authenticationResponse").put("responseMessage", removed ? "Receipt removed" : "No such receipt");
+        return reply;
+    }
+
+    /** The expenses a TRF's claim lines can be of, and the claim settling the TRF (0: none yet). */
+    static Object trfExpenses(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        JSONArray expenses = new JSONArray();
+        for (String[] expense : EXPENSES) {
+            if (expense[2].equals("3")) {
+                expenses.put(new JSONObject().put("expensE_ID", expense[0]).put("s_DESCRIPTION", expense[1]));
+            }
+        }
+        String claimNo;
+        synchronized (claims) {
+            claimNo = settled.getOrDefault(userId + " " + request.getString("trfId"), "0");
+        }
+        return reply(userId).put("trfExpense", expenses).put("expenseTypeDesc", "").put("claimId", claimNo);
+    }
+
     /** The claim types to raise a claim of, each with its expenses. */
     static Object claimTypes(JSONObject token) throws Exception {
         String userId = HomeServices.user(token);
@@ -405,7 +499,7 @@ public final class ErsServices {
                         .put("s_FIELD_TEXT", trf[0] + ", " + trf[1]));
             }
             for (String[] expense : EXPENSES) {
-                if (expense[2].equals(type[0])) {
+                if (expense[2].equals(type[0]) && type[3].equals("N")) {
                     expenses.put(new JSONObject().put("n_EXPENSE_ID", expense[0]).put("s_ENTRY_TYPE", "ERS").put("s_TOOLTIP_TEXT", "")
                             .put("s_AUTOAPPROVAL", "N").put("s_EXPENSE_DESCRIPTION", expense[1]).put("s_FIELD_VALUE", "").put("s_FIELD_TEXT", ""));
                 }
@@ -438,7 +532,7 @@ public final class ErsServices {
         if (userId == null) {
             return reply(null);
         }
-        String[] expense = expense(request.optString("expenseId"));
+        String[] expense = expense(request.optString("expenseId", request.optString("trfExpenseId")));
         JSONArray rows = new JSONArray();
         if (expense != null && !expense[3].isEmpty()) {
             rows.put(field("N", "KM", "", "Y", "101", "", "Distance (km)", "TEXTBOX", "1", ""));
@@ -448,6 +542,9 @@ public final class ErsServices {
         }
         String amount = expense == null || expense[3].isEmpty() ? "[AMT]" : "[KM]*" + expense[3];
         rows.put(field("V", "LIMIT", "", "N", "103", "Amount is above the limit of " + number(LIMIT), "Limit", "HIDDEN", "0", amount + ">" + number(LIMIT)));
+        if (request.has("trfExpenseId")) {
+            rows.put(field("V", "BILL", "", "Y", "104", "", "Receipt", "FILEUPLOAD", "0", ""));
+        }
         return reply(userId).put("requestDetails", rows).put("fileInfo", new JSONArray());
     }
 
@@ -521,7 +618,8 @@ public final class ErsServices {
     /**
      * Saves an expense line into a new saved claim (claim id 0) or the user's saved claim named: the
      * amount is worked out again from the distance at the expense's rate (or taken as typed) and
-     * refused above the limit.
+     * refused above the limit; a TRF's line (claim type TRF) keeps its claim as the TRF's, and the
+     * files sent become the line's receipts.
      */
     static Object save(JSONObject request, JSONObject token) throws Exception {
         String userId = HomeServices.user(token);
@@ -533,7 +631,7 @@ public final class ErsServices {
         for (int i = 0; i < attributes.length(); i++) {
             values.put(attributes.getJSONObject(i).getString("S_SHOR_NAME"), attributes.getJSONObject(i).optString("S_VALUE"));
         }
-        String[] expense = expense(request.optString("expenseId"));
+        String[] expense = expense(request.optString("expenseId", request.optString("trfExpenseId")));
         String claimNo = "";
         String message;
         double amount = expense == null ? 0 : expense[3].isEmpty() ? Double.parseDouble(values.getOrDefault("AMT", "0"))
@@ -561,6 +659,13 @@ public final class ErsServices {
                 userClaims.set(userClaims.indexOf(claim), saved);
                 claimNo = saved[0];
                 message = "Claim " + claimNo + " saved";
+                if ("TRF".equals(request.optString("claimType"))) {
+                    settled.put(userId + " " + request.optString("trfClaimId"), claimNo);
+                }
+                JSONArray files = request.optJSONArray("ERSFileList");
+                for (int i = 0; files != null && i < files.length(); i++) {
+                    receipt(claimNo + "-" + (saved.length / 2 - 5), files.getJSONObject(i).getString("fileName"), files.getJSONObject(i).getString("file"));
+                }
             }
         }
         return reply(userId).put("requestDetails", new JSONArray().put(new JSONObject().put("claimId", claimNo).put("sectorId", "0")
@@ -616,7 +721,8 @@ public final class ErsServices {
 
     /** What the user still owes the company on the TRF: the advance less the expenses claimed, the per-diem and the refunds made. */
     static double payable(String userId, String[] trf) {
-        double payable = Double.parseDouble(trf[5]) - Double.parseDouble(trf[6]) - perDiemTotal(userId, trf);
+        String[] claim = claim(userId, settled.getOrDefault(userId + " " + trf[0], ""));
+        double payable = Double.parseDouble(trf[5]) - Double.parseDouble(trf[6]) - (claim == null ? 0 : total(claim)) - perDiemTotal(userId, trf);
         for (String[] refund : refunds.getOrDefault(userId, List.of())) {
             payable -= refund[0].equals(trf[0]) ? Double.parseDouble(refund[2]) * rate(refund[1]) : 0;
         }
@@ -669,12 +775,27 @@ public final class ErsServices {
         synchronized (claims) {
             String[] trf = trf(userId, request.getString("trfId"));
             if (trf != null) {
+                String[] claim = claim(userId, settled.getOrDefault(userId + " " + trf[0], ""));
+                for (int i = 10; claim != null && i + 1 < claim.length; i += 2) {
+                    String line = String.valueOf(i / 2 - 4);
+                    List<String[]> files = receipts.getOrDefault(claim[0] + "-" + line, List.of());
+                    String[] expense = expenseNamed(claim[i]);
+                    lines.put(new JSONObject().put("n_EMPLOYEE_ID", userId).put("claimNo", claim[0]).put("n_ERS_ENTRY_ID", line)
+                            .put("n_EXPENSE_ID", expense == null ? "" : expense[0]).put("n_SECTOR_ID", "1").put("total", claim[i + 1])
+                            .put("s_FINAL_SUBMIT", claim[4].equals("SAVED") ? "N" : "Y").put("claimHeader", claim[2]).put("claimDate", claim[3])
+                            .put("d_SUBMIT_DATE", claim[5]).put("remarks", "").put("n_TRF_CLAIM_ID", trf[0]).put("expenseHeader", claim[i])
+                            .put("currency", "INR").put("alloW_EDIT", "Y").put("alloW_DELETE", "Y").put("localAmount", claim[i + 1])
+                            .put("ediT_PERDIUM", "N").put("perdiuM_MANDATORY", "N").put("vC_FILE_NAME1", files.isEmpty() ? "" : files.get(0)[1])
+                            .put("n_FILE_ID1", files.isEmpty() ? "" : files.get(0)[0]));
+                }
                 String total = number(perDiemTotal(userId, trf));
+                List<String[]> bills = receipts.getOrDefault(trf[0] + "-1", List.of());
                 lines.put(new JSONObject().put("n_EMPLOYEE_ID", userId).put("claimNo", "").put("n_ERS_ENTRY_ID", "1").put("n_EXPENSE_ID", "31")
                         .put("n_SECTOR_ID", "1").put("total", total).put("s_FINAL_SUBMIT", "N").put("claimHeader", trf[1]).put("claimDate", trf[4])
                         .put("d_SUBMIT_DATE", "").put("remarks", "").put("n_TRF_CLAIM_ID", trf[0]).put("expenseHeader", "Per Diem")
                         .put("currency", "INR").put("alloW_EDIT", "N").put("alloW_DELETE", "N").put("localAmount", total)
-                        .put("ediT_PERDIUM", "A").put("perdiuM_MANDATORY", "N").put("vC_FILE_NAME1", "").put("n_FILE_ID1", ""));
+                        .put("ediT_PERDIUM", "A").put("perdiuM_MANDATORY", "N").put("vC_FILE_NAME1", bills.isEmpty() ? "" : bills.get(0)[1])
+                        .put("n_FILE_ID1", bills.isEmpty() ? "" : bills.get(0)[0]));
             }
         }
         return reply(userId).put("requestDetails", details).put("trfClaimDetails", lines).put("userNote", "").put("disclaimer", "")

@@ -14,6 +14,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.core.content.FileProvider;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -41,6 +52,8 @@ public class ErsTest {
         ErsServices.trfs.clear();
         ErsServices.refunds.clear();
         ErsServices.meals.clear();
+        ErsServices.settled.clear();
+        ErsServices.receipts.clear();
         List<String[]> trfs = new ArrayList<>();
         trfs.add(new String[]{"TRF0001", "Client meeting", "Chennai", "Delhi", "12/01/2027", "13000", "6000", "14/01/2027"});
         ErsServices.trfs.put("E100", trfs);
@@ -214,5 +227,51 @@ public class ErsTest {
         app.steps("click button1");
         assertEquals("ERS_TRF_DashboardActivity", start.screen());
         assertNotNull(StartApp.withText(app.top(), "2500"));
+    }
+
+    /** The document picker's part: it hands back the content URI of a small PDF of that name. */
+    void pick(String name) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), name);
+        byte[] pdf = ("%PDF-1.4 " + name).getBytes(StandardCharsets.ISO_8859_1);
+        Files.write(file.toPath(), pdf);
+        android.net.Uri uri = FileProvider.getUriForFile(app.current, "com.allsec.AlsSmartPay.provider", file);
+        Shadows.shadowOf(app.current.getContentResolver()).registerInputStreamSupplier(uri, () -> new java.io.ByteArrayInputStream(pdf));
+        Shadows.shadowOf(app.current).receiveResult(Intent.createChooser(new Intent(Intent.ACTION_OPEN_DOCUMENT), "Select File"), Activity.RESULT_OK,
+                new Intent().setData(uri));
+        app.settle();
+    }
+
+    /**
+     * A TRF settled as a claim: its sector's "+" opens a line's form with the TRF's expenses; a hotel
+     * bill is refused without its receipt, then saved with it (the test plays the document picker)
+     * as the TRF's claim, which the settlement lists and sends to the approver picked (M200).
+     */
+    @Test
+    public void settleTrf() throws Exception {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES);
+        start.login();
+        app.steps("tap ESS; tap Expense Claims; click fab_pending_onduty");
+        StartApp.touch((View) StartApp.withText(app.top(), "Travel Settlement").getParent());
+        app.settle();
+        app.steps("tap TRF0001 Client meeting; click addBatchButton");
+        assertEquals("ERS_TRF_Employee_Dynamic_Form_Activity", start.screen());
+        field("Amount*").setText("800");
+        app.steps("click submit");
+        assertEquals("Please choose Receipt", ShadowToast.getTextOfLatestToast());
+        app.steps("click linearsubmit; pick Choose from Library");
+        pick("hotel.pdf");
+        app.steps("click submit");
+        assertNotNull(StartApp.withText(app.top(), "Claim ER0004 saved"));
+        app.steps("click button1");
+        assertEquals("ERS_TRF_DashboardActivity", start.screen());
+        assertNotNull(StartApp.withText(app.top(), "Hotel"));
+        assertEquals("hotel.pdf", ErsServices.receipts.get("ER0004-1").get(0)[1]);
+        app.steps("click submitButton; click button1");
+        assertNotNull(StartApp.withText(app.top(), "Claim ER0004 submitted for approval"));
+        String[] claim = ErsServices.claims.get("E100").get(3);
+        assertEquals("[ER0004, 3, Client meeting]", List.of(claim).subList(0, 3).toString());
+        assertEquals("PENDING", claim[4]);
+        assertEquals("M200", claim[9]);
+        assertEquals("[Hotel, 800]", List.of(claim).subList(10, 12).toString());
     }
 }

@@ -419,7 +419,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 String sectorCode = t.claimBatches.get(i).rowNo;
                 Intent intent = new Intent(t.getApplicationContext(), ERS_TRF_Employee_Dynamic_Form_Activity.class);
                 Bundle bundle = new Bundle();
-                bundle.putString("trfClaimId", t.claimId);
+                // The form loads the TRF's expenses by trfClaimId (the TRF id), as the edit path passes it.
+                bundle.putString("trfClaimId", t.trfId);
                 // trfEntryId is "0" here, unlike the edit path, which passes the tapped row's ids.
                 bundle.putString("trfEntryId", "0");
                 bundle.putString("sectorId", sectorCode);

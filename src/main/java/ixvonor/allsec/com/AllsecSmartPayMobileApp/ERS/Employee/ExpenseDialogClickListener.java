@@ -32,7 +32,8 @@ public final class ExpenseDialogClickListener implements DialogInterface.OnClick
         // "claiM_HEADER" must be read with exactly this spelling.
         Bundle extras = new Bundle();
         ERS_TRF_Employee_Dynamic_Form_Activity activity = h.activity;
-        extras.putString("expenseId", activity.expenseId);
+        // The dashboard reads the TRF id under the expenseId key.
+        extras.putString("expenseId", activity.trfClaimId);
         extras.putString("expenseMasterId", activity.expenseMasterId);
         // The header comes from the response holder, not from the activity.
         extras.putString("claiM_HEADER", h.action);
