@@ -17,7 +17,7 @@ import java.util.Map;
  * payable to the company, and its per-diem line), its per-diem days (Endpoint 24, the meals entered
  * saved by 25) and the refunds of its unused advance (Endpoint 27 the form, 28 the save), its claim's
  * lines (the expenses, Endpoint 20, and form of a line, Endpoint 3 claim type TRF, saved by 5 with its receipt)
- * and that claim's submit (ErsRequestConfig 7), the delete of saved claims (Endpoint 6), a saved claim to submit (Endpoint 4)
+ * and that claim's submit (ErsRequestConfig 7), a line's receipts (Endpoint 26, one removed by 16), the delete of saved claims (Endpoint 6), a saved claim to submit (Endpoint 4)
  * and its submit to the approver picked (Endpoint 7); the approver's claims (Endpoint
  * 10, decided ones also ErsApproverHistory 10), a claim's lines to decide (Endpoint 11) and the decision (EResource 12: each line cleared,
  * C, or rejected, R), which changes the stored claim. Each answers for the session that sign-in opened (HomeServices.user); any other
@@ -450,15 +450,22 @@ public final class ErsServices {
                 .put("responseCode", "200").put("responseMessage", message).put("redirectScreen", files.length() > 0 ? "Dashboard" : ""))));
     }
 
-    /** Removes a receipt from the line named. */
+    /** Removes the receipt (by its file id) from the user's line that holds it. */
     static Object detach(JSONObject request, JSONObject token) throws Exception {
         String userId = HomeServices.user(token);
         if (userId == null) {
             return reply(null);
         }
-        boolean removed;
+        boolean removed = false;
         synchronized (claims) {
-            removed = receipts.getOrDefault(line(request), new ArrayList<>()).removeIf(file -> file[0].equals(request.optString("fileId")));
+            List<String> own = new ArrayList<>();
+            claims.getOrDefault(userId, List.of()).forEach(claim -> own.add(claim[0] + "-"));
+            trfs.getOrDefault(userId, List.of()).forEach(trf -> own.add(trf[0] + "-"));
+            for (Map.Entry<String, List<String[]>> line : receipts.entrySet()) {
+                if (own.stream().anyMatch(line.getKey()::startsWith)) {
+                    removed |= line.getValue().removeIf(file -> file[0].equals(request.optString("fileId")));
+                }
+            }
         }
         JSONObject reply = reply(userId);
         reply.getJSONObject("authenticationResponse").put("responseMessage", removed ? "Receipt removed" : "No such receipt");

@@ -15,16 +15,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
-
-import androidx.core.content.FileProvider;
+import android.database.Cursor;
+import android.net.Uri;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowContentResolver;
 
-import java.io.File;
+import java.io.ByteArrayInputStream;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -229,13 +231,39 @@ public class ErsTest {
         assertNotNull(StartApp.withText(app.top(), "2500"));
     }
 
-    /** The document picker's part: it hands back the content URI of a small PDF of that name. */
+    /**
+     * The document picker's part: it hands back the content URI of a small PDF of that name, whose
+     * provider tells its type.
+     */
     void pick(String name) throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), name);
         byte[] pdf = ("%PDF-1.4 " + name).getBytes(StandardCharsets.ISO_8859_1);
-        Files.write(file.toPath(), pdf);
-        android.net.Uri uri = FileProvider.getUriForFile(app.current, "com.allsec.AlsSmartPay.provider", file);
-        Shadows.shadowOf(app.current.getContentResolver()).registerInputStreamSupplier(uri, () -> new java.io.ByteArrayInputStream(pdf));
+        Uri uri = Uri.parse("content://picker.documents/" + name);
+        ShadowContentResolver.registerProviderInternal("picker.documents", new ContentProvider() {
+            public boolean onCreate() {
+                return true;
+            }
+
+            public String getType(Uri u) {
+                return "application/pdf";
+            }
+
+            public Cursor query(Uri u, String[] columns, String selection, String[] args, String order) {
+                return null;
+            }
+
+            public Uri insert(Uri u, ContentValues values) {
+                return null;
+            }
+
+            public int delete(Uri u, String selection, String[] args) {
+                return 0;
+            }
+
+            public int update(Uri u, ContentValues values, String selection, String[] args) {
+                return 0;
+            }
+        });
+        Shadows.shadowOf(app.current.getContentResolver()).registerInputStreamSupplier(uri, () -> new ByteArrayInputStream(pdf));
         Shadows.shadowOf(app.current).receiveResult(Intent.createChooser(new Intent(Intent.ACTION_OPEN_DOCUMENT), "Select File"), Activity.RESULT_OK,
                 new Intent().setData(uri));
         app.settle();
@@ -273,5 +301,27 @@ public class ErsTest {
         assertEquals("PENDING", claim[4]);
         assertEquals("M200", claim[9]);
         assertEquals("[Hotel, 800]", List.of(claim).subList(10, 12).toString());
+    }
+
+    /**
+     * A receipt on a TRF's line: a file picked for the per-diem line (the test plays the document
+     * picker) is uploaded and the settlement shows it; removed, the stand-in holds it no more.
+     */
+    @Test
+    public void receipts() throws Exception {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        start.login();
+        app.steps("tap ESS; tap Expense Claims; click fab_pending_onduty");
+        StartApp.touch((View) StartApp.withText(app.top(), "Travel Settlement").getParent());
+        app.settle();
+        app.steps("tap TRF0001 Client meeting; click layoutHead; pick Choose from Library");
+        pick("lunch.pdf");
+        app.steps("click txtStatus");
+        assertEquals("ERS_TRF_DashboardActivity", start.screen());
+        assertNotNull(StartApp.withText(app.top(), "lunch.pdf"));
+        assertEquals("lunch.pdf", ErsServices.receipts.get("TRF0001-1").get(0)[1]);
+        app.steps("click remove; click button1");
+        assertEquals("Receipt removed", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, ErsServices.receipts.get("TRF0001-1").size());
     }
 }
