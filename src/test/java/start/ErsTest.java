@@ -14,6 +14,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowContentResolver;
+
+import java.io.ByteArrayInputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -41,6 +54,8 @@ public class ErsTest {
         ErsServices.trfs.clear();
         ErsServices.refunds.clear();
         ErsServices.meals.clear();
+        ErsServices.settled.clear();
+        ErsServices.receipts.clear();
         List<String[]> trfs = new ArrayList<>();
         trfs.add(new String[]{"TRF0001", "Client meeting", "Chennai", "Delhi", "12/01/2027", "13000", "6000", "14/01/2027"});
         ErsServices.trfs.put("E100", trfs);
@@ -214,5 +229,99 @@ public class ErsTest {
         app.steps("click button1");
         assertEquals("ERS_TRF_DashboardActivity", start.screen());
         assertNotNull(StartApp.withText(app.top(), "2500"));
+    }
+
+    /**
+     * The document picker's part: it hands back the content URI of a small PDF of that name, whose
+     * provider tells its type.
+     */
+    void pick(String name) throws Exception {
+        byte[] pdf = ("%PDF-1.4 " + name).getBytes(StandardCharsets.ISO_8859_1);
+        Uri uri = Uri.parse("content://picker.documents/" + name);
+        ShadowContentResolver.registerProviderInternal("picker.documents", new ContentProvider() {
+            public boolean onCreate() {
+                return true;
+            }
+
+            public String getType(Uri u) {
+                return "application/pdf";
+            }
+
+            public Cursor query(Uri u, String[] columns, String selection, String[] args, String order) {
+                return null;
+            }
+
+            public Uri insert(Uri u, ContentValues values) {
+                return null;
+            }
+
+            public int delete(Uri u, String selection, String[] args) {
+                return 0;
+            }
+
+            public int update(Uri u, ContentValues values, String selection, String[] args) {
+                return 0;
+            }
+        });
+        Shadows.shadowOf(app.current.getContentResolver()).registerInputStreamSupplier(uri, () -> new ByteArrayInputStream(pdf));
+        Shadows.shadowOf(app.current).receiveResult(Intent.createChooser(new Intent(Intent.ACTION_OPEN_DOCUMENT), "Select File"), Activity.RESULT_OK,
+                new Intent().setData(uri));
+        app.settle();
+    }
+
+    /**
+     * A TRF settled as a claim: its sector's "+" opens a line's form with the TRF's expenses; a hotel
+     * bill is refused without its receipt, then saved with it (the test plays the document picker)
+     * as the TRF's claim, which the settlement lists and sends to the approver picked (M200).
+     */
+    @Test
+    public void settleTrf() throws Exception {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES);
+        start.login();
+        app.steps("tap ESS; tap Expense Claims; click fab_pending_onduty");
+        StartApp.touch((View) StartApp.withText(app.top(), "Travel Settlement").getParent());
+        app.settle();
+        app.steps("tap TRF0001 Client meeting; click addBatchButton");
+        assertEquals("ERS_TRF_Employee_Dynamic_Form_Activity", start.screen());
+        field("Amount*").setText("800");
+        app.steps("click submit");
+        assertEquals("Please choose Receipt", ShadowToast.getTextOfLatestToast());
+        app.steps("click linearsubmit; pick Choose from Library");
+        pick("hotel.pdf");
+        app.steps("click submit");
+        assertNotNull(StartApp.withText(app.top(), "Claim ER0004 saved"));
+        app.steps("click button1");
+        assertEquals("ERS_TRF_DashboardActivity", start.screen());
+        assertNotNull(StartApp.withText(app.top(), "Hotel"));
+        assertEquals("hotel.pdf", ErsServices.receipts.get("ER0004-1").get(0)[1]);
+        app.steps("click submitButton; click button1");
+        assertNotNull(StartApp.withText(app.top(), "Claim ER0004 submitted for approval"));
+        String[] claim = ErsServices.claims.get("E100").get(3);
+        assertEquals("[ER0004, 3, Client meeting]", List.of(claim).subList(0, 3).toString());
+        assertEquals("PENDING", claim[4]);
+        assertEquals("M200", claim[9]);
+        assertEquals("[Hotel, 800]", List.of(claim).subList(10, 12).toString());
+    }
+
+    /**
+     * A receipt on a TRF's line: a file picked for the per-diem line (the test plays the document
+     * picker) is uploaded and the settlement shows it; removed, the stand-in holds it no more.
+     */
+    @Test
+    public void receipts() throws Exception {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        start.login();
+        app.steps("tap ESS; tap Expense Claims; click fab_pending_onduty");
+        StartApp.touch((View) StartApp.withText(app.top(), "Travel Settlement").getParent());
+        app.settle();
+        app.steps("tap TRF0001 Client meeting; click layoutHead; pick Choose from Library");
+        pick("lunch.pdf");
+        app.steps("click txtStatus");
+        assertEquals("ERS_TRF_DashboardActivity", start.screen());
+        assertNotNull(StartApp.withText(app.top(), "lunch.pdf"));
+        assertEquals("lunch.pdf", ErsServices.receipts.get("TRF0001-1").get(0)[1]);
+        app.steps("click remove; click button1");
+        assertEquals("Receipt removed", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, ErsServices.receipts.get("TRF0001-1").size());
     }
 }
