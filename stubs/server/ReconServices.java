@@ -14,6 +14,9 @@ import java.util.Map;
  * in the months asked for by status (ApiCcDashboard 2: all, pending for mapping, pending for
  * approval, approved or rejected). Each answers for the session that sign-in opened
  * (HomeServices.user); any other gets redirect screen "Login".
+ * Mobile bill reconciliation (BelraRen): the months of the user's bills, the user's header and
+ * approvers (4), the user's bills of the months asked for, counted by status or listed for one
+ * status (2), and the claims submitted against the bills' actual amounts (3).
  */
 public final class ReconServices {
 
@@ -28,6 +31,16 @@ public final class ReconServices {
      */
     public static final Map<String, List<String[]>> transactions = new HashMap<>();
 
+    /**
+     * Each user's mobile bills: transaction id, pay date (dd/MM/yyyy), description, eligibility,
+     * actual amount, status (4: to be claimed, 5: claimed and pending for approval, 3: approved or
+     * rejected), then the claimed amount, the mapping and the remarks once claimed.
+     */
+    public static final Map<String, List<String[]>> bills = new HashMap<>();
+
+    /** A bill's status as a list shows it. */
+    private static final Map<String, String> STATUS = Map.of("4", "To claim", "5", "Pending for approval", "3", "Approved");
+
     private ReconServices() {
     }
 
@@ -36,6 +49,10 @@ public final class ReconServices {
         StandInServer.register("CcDashboard#1", ReconServices::periods);
         StandInServer.register("CcDashboard#3", ReconServices::approvers);
         StandInServer.register("ApiCcDashboard#2", ReconServices::counts);
+        HomeServices.page("E100", "Expenses", "ICN_ERS_L2", "Mobile Bill Reconciliation", "Mobile_Recon_Dashboard", "ICN_CC_DASHBOARD");
+        StandInServer.register("BelraRen#4", ReconServices::billPeriods);
+        StandInServer.register("BelraRen#2", ReconServices::billList);
+        StandInServer.register("BelraRen#3", ReconServices::billClaims);
     }
 
     private static JSONObject reply(String userId) throws Exception {
@@ -115,5 +132,108 @@ public final class ReconServices {
                 .put("Table1", new JSONArray().put(new JSONObject().put("PENDING", String.valueOf(mapping))))
                 .put("Table2", new JSONArray().put(new JSONObject().put("APPREJECT", String.valueOf(decided))))
                 .put("Table3", new JSONArray().put(new JSONObject().put("PENDINGFORAPP", String.valueOf(pending)))));
+    }
+
+    /** The months that hold the user's bills (latest first), the user's header, and the user's approver. */
+    static Object billPeriods(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        java.util.TreeSet<String> months = new java.util.TreeSet<>(java.util.Comparator.reverseOrder());
+        synchronized (bills) {
+            for (String[] bill : bills.getOrDefault(userId, List.of())) {
+                months.add(bill[1].substring(6) + bill[1].substring(3, 5));
+            }
+        }
+        JSONArray table = new JSONArray();
+        for (String yearMonth : months) {
+            table.put(new JSONObject().put("DateYear", java.time.Month.of(Integer.parseInt(yearMonth.substring(4)))
+                            .getDisplayName(java.time.format.TextStyle.SHORT, java.util.Locale.ENGLISH) + " " + yearMonth.substring(0, 4))
+                    .put("Value", yearMonth.substring(4) + "|" + yearMonth.substring(0, 4)));
+        }
+        JSONObject approvers = (JSONObject) approvers(request, token);
+        return reply(userId).put("RequestDetails", new JSONObject().put("DashbaordPeriod", new JSONObject().put("Table", table))
+                .put("Header", new JSONObject().put("Table3", new JSONArray().put(new JSONObject().put("EMPCODE", userId).put("EMPNAME", userId))))
+                .put("Table", approvers.getJSONObject("RequestDetails").getJSONArray("Table"))
+                .put("Table1", new JSONArray().put(new JSONObject().put("I_MASTERID", "1").put("VC_DESCRIPTION", "Official calls"))
+                        .put(new JSONObject().put("I_MASTERID", "7").put("VC_DESCRIPTION", "Personal use"))));
+    }
+
+    /** Whether the bill's pay date falls in the months asked for. */
+    private static boolean inMonths(JSONObject request, String[] bill) {
+        int from = Integer.parseInt(request.optString("fromYear", "0")) * 12 + Integer.parseInt(request.optString("fromMonth", "0"));
+        int to = Integer.parseInt(request.optString("toYear", "0")) * 12 + Integer.parseInt(request.optString("toMonth", "0"));
+        int at = Integer.parseInt(bill[1].substring(6)) * 12 + Integer.parseInt(bill[1].substring(3, 5));
+        return at >= from && at <= to;
+    }
+
+    /**
+     * Without a status (the dashboard): the count of the user's bills of the months asked for by
+     * status. With one (a tab; 2 is all): the bills of that status, with the columns to show.
+     */
+    static Object billList(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        String status = request.optString("subModuleId");
+        int[] counts = new int[6];
+        JSONArray rows = new JSONArray();
+        synchronized (bills) {
+            for (String[] bill : bills.getOrDefault(userId, List.of())) {
+                if (!inMonths(request, bill)) {
+                    continue;
+                }
+                counts[2]++;
+                counts[Integer.parseInt(bill[5])]++;
+                if (status.equals("2") || status.equals(bill[5])) {
+                    rows.put(new JSONObject().put("N_EMPLOYEEID", userId).put("N_TRANSID", bill[0]).put("DT_PAYDATE", bill[1])
+                            .put("MNTHYEAR", bill[1].substring(3)).put("VC_DESCRIPTION", bill[2]).put("N_ELIG", bill[3])
+                            .put("N_AMOUNT", bill[4]).put("N_CLAIM", bill.length > 6 ? bill[6] : "")
+                            .put("N_MAPPINGID", bill.length > 6 ? bill[7] : "").put("VC_REMARKS", bill.length > 6 ? bill[8] : "")
+                            .put("CLAIM_AMOUNT", bill.length > 6 ? bill[6] : "").put("STATUS", STATUS.get(bill[5])));
+                }
+            }
+        }
+        if (status.isEmpty()) {
+            return reply(userId).put("RequestDetails", new JSONObject()
+                    .put("Table", new JSONArray().put(new JSONObject().put("TOTAL", String.valueOf(counts[2]))))
+                    .put("Table1", new JSONArray().put(new JSONObject().put("PENDING", String.valueOf(counts[4]))))
+                    .put("Table2", new JSONArray().put(new JSONObject().put("PENDINGFORAPP", String.valueOf(counts[5]))))
+                    .put("Table3", new JSONArray().put(new JSONObject().put("APPREJECT", String.valueOf(counts[3])))));
+        }
+        String columns = status.equals("4") ? "MNTHYEAR|VC_DESCRIPTION|N_ELIG|N_AMOUNT|N_MAPPINGID|N_CLAIM|VC_REMARKS"
+                : "MNTHYEAR|VC_DESCRIPTION|N_ELIG|N_AMOUNT|CLAIM_AMOUNT|STATUS";
+        return reply(userId).put("RequestDetails", new JSONObject().put("Table", rows)
+                .put("moduleDetails", new JSONArray().put(new JSONObject().put("moduleIds", new JSONArray().put(status))
+                        .put("moduleLabeldetails", new JSONArray().put(new JSONObject().put("key", "Table").put("label", columns))))));
+    }
+
+    /** The claims against the user's bills: each bill claimed is stored with its claim and sent for approval. */
+    static Object billClaims(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        JSONArray details = request.getJSONArray("details");
+        int done = 0;
+        synchronized (bills) {
+            List<String[]> list = bills.getOrDefault(userId, List.of());
+            for (int i = 0; i < details.length(); i++) {
+                JSONObject claim = details.getJSONObject(i);
+                for (int b = 0; b < list.size(); b++) {
+                    String[] bill = list.get(b);
+                    if (bill[0].equals(claim.optString("N_TRANS_ID")) && bill[5].equals("4")) {
+                        list.set(b, new String[]{bill[0], bill[1], bill[2], bill[3], bill[4], "5", claim.optString("N_CLAIM"),
+                                claim.optString("N_MAPPINGID"), claim.optString("VC_REMARKS")});
+                        done++;
+                    }
+                }
+            }
+        }
+        int failed = details.length() - done;
+        return reply(userId).put("RequestDetails", new JSONObject().put("failed", String.valueOf(failed))
+                .put("succeeded", done + " claim(s) submitted for approval"));
     }
 }

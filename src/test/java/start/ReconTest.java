@@ -33,6 +33,12 @@ public class ReconTest {
         transactions.add(new String[]{"T3", "12/01/2027", "Airline", "5200", "PENDING"});
         transactions.add(new String[]{"T4", "20/12/2026", "Grand Hotel", "4100", "APPROVED"});
         ReconServices.transactions.put("E100", transactions);
+        ReconServices.bills.clear();
+        List<String[]> bills = new ArrayList<>();
+        bills.add(new String[]{"B1", "10/01/2027", "Mobile bill January", "1000", "850", "4"});
+        bills.add(new String[]{"B2", "12/01/2027", "Data card January", "500", "480", "3", "480", "1", ""});
+        bills.add(new String[]{"B3", "10/12/2026", "Mobile bill December", "1000", "900", "4"});
+        ReconServices.bills.put("E100", bills);
     }
 
     /** The count shown on the tab of that title. */
@@ -55,5 +61,62 @@ public class ReconTest {
         assertEquals("0", count("Approved/Rejected"));
         app.steps("click info_image_view");
         assertNotNull(StartApp.withText(app.top(), "4111 XXXX XXXX 1234"));
+    }
+
+    /** The count shown on the mobile bill dashboard's tab of that title. */
+    String billCount(String tab) {
+        View t = StartApp.withText(app.top(), tab);
+        while (t.findViewById(ixvonor.allsec.com.AllsecSmartPayMobileApp.R.id.count) == null) {
+            t = (View) t.getParent();
+        }
+        return ((TextView) t.findViewById(ixvonor.allsec.com.AllsecSmartPayMobileApp.R.id.count)).getText().toString();
+    }
+
+    /** The view of that id name on the tab's page that is shown (the pager keeps the other tabs' pages). */
+    View onPage(String id) {
+        androidx.viewpager2.widget.ViewPager2 pager = (androidx.viewpager2.widget.ViewPager2) app.view("viewpager");
+        View page = ((androidx.recyclerview.widget.RecyclerView) pager.getChildAt(0)).getLayoutManager().findViewByPosition(pager.getCurrentItem());
+        return page.findViewById(app.current.getResources().getIdentifier(id, "id", app.current.getPackageName()));
+    }
+
+    /** The field of that id name in the column of that label of the shown page's row. */
+    View inColumn(String label, String id) {
+        int field = app.current.getResources().getIdentifier(id, "id", app.current.getPackageName());
+        View t = StartApp.withText(onPage("pendingforapprovallv"), label);
+        while (t.findViewById(field) == null) {
+            t = (View) t.getParent();
+        }
+        return t.findViewById(field);
+    }
+
+    /**
+     * Mobile bill (21.4): the latest month's bills by status; the bill to claim is mapped, a claim
+     * above its actual amount is refused, and the claim within it is sent for approval.
+     */
+    @Test
+    public void mobileBillClaim() throws Exception {
+        start.login();
+        app.steps("tap ESS; tap Mobile Bill Reconciliation");
+        assertEquals("2", billCount("Total Claim"));
+        assertEquals("1", billCount("Pending for Mapping"));
+        assertEquals("0", billCount("Pending for Approval"));
+        assertEquals("1", billCount("Approved/Rejected"));
+        app.steps("tap Pending for Mapping");
+        onPage("selectionCheckBox").performClick();
+        StartApp.touch(inColumn("Mapping Header", "recon_map_header_ed"));
+        app.steps("pick Official calls");
+        assertEquals("850", ((TextView) inColumn("Claim", "recon_claim_ed")).getText().toString());
+        ((TextView) inColumn("Claim", "recon_claim_ed")).setText("900");
+        onPage("multiple_submit").performClick();
+        app.steps("click button1");
+        assertNotNull(StartApp.withText(app.top(), "Claim Amount should be less than or equal Actual Amount"));
+        app.steps("click button1");
+        ((TextView) inColumn("Claim", "recon_claim_ed")).setText("800");
+        ((TextView) inColumn("Remarks", "recon_remark_ed")).setText("Client calls");
+        onPage("multiple_submit").performClick();
+        app.steps("click button1");
+        assertNotNull(StartApp.withText(app.top(), "1 claim(s) submitted for approval"));
+        String[] b1 = ReconServices.bills.get("E100").get(0);
+        assertEquals("5 800 1 Client calls", b1[5] + " " + b1[6] + " " + b1[7] + " " + b1[8]);
     }
 }

@@ -1,6 +1,8 @@
 package ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.BelraRen;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.BelraRen.Employee.BelraRenFragment;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 import android.content.Context;
 
@@ -14,6 +16,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 public final class BelraRenPagerAdapter extends DelayedLoader {
    public Context context;
@@ -48,7 +51,12 @@ public final class BelraRenPagerAdapter extends DelayedLoader {
       this.context = context;
       this.itemList = tabCounts;
       this.itemCount = tabCounts.size();
-      this.pageIndex = selectedPosition;
+      // populateTab styles the tab at selectionMode with the drawable pageIndex and the colour
+      // pageSize, and titles it from items.
+      this.selectionMode = selectedPosition;
+      this.pageIndex = ThemeUtils.getAttrResourceId(context, R.attr.pager_list_item_selected_color);
+      this.pageSize = ThemeUtils.getAttrColor(context, R.attr.tab_selected_textcolor);
+      this.items = new ArrayList(Arrays.asList("Total Claim", "Pending for Mapping", "Pending for Approval", "Approved/Rejected"));
       this.companyCode = fromMonth;
       this.userId = fromYear;
       this.startDate = toMonth;

@@ -747,6 +747,9 @@ class BelraRenFragment(statusCode: String, fromMonth: String, fromYear: String,
                             adapter.notifyDataSetChanged()
 
                         }
+                        // The adapter keeps each row's check, mapping and amounts in lists that
+                        // addAllData sizes to the rows.
+                        adapter.addAllData()
 
                         pageNo++
 
@@ -853,6 +856,17 @@ class BelraRenFragment(statusCode: String, fromMonth: String, fromYear: String,
                 }
             }
             createApproverList()
+            // The mapping headers that a row's claim picks from (I_MASTERID, VC_DESCRIPTION), after
+            // a "--" entry, as BelraRenResponseHandler reads them.
+            text_field_al.clear()
+            value_field_al.clear()
+            text_field_al.add("--")
+            value_field_al.add(CodePair("--", ""))
+            val mappings = approver_jsonObject.optJSONArray("Table1") ?: JSONArray()
+            for (i in 0 until mappings.length()) {
+                text_field_al.add(mappings.getJSONObject(i).getString("VC_DESCRIPTION"))
+                value_field_al.add(CodePair(mappings.getJSONObject(i).getString("I_MASTERID"), mappings.getJSONObject(i).getString("VC_DESCRIPTION")))
+            }
 
 
             // The approver dashboard is requested only after the approver pickers have been
