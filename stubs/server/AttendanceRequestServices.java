@@ -38,7 +38,10 @@ import java.util.Map;
  * (NdApproval, 7; ObApproval, 7). The unplanned overtime requests: who may claim them and the tabs' counts
  * (OvertimeDetails, 1), a tab's requests (Overtime, 1), the form's setup, the day's hours past its shift
  * from the clock-in punches and the check (Submit, 1), the shifts (Api, 2) and the save or submit (Submit,
- * 3). Each user's requests are kept in memory. Each answers for
+ * 3). The planned overtime requests: who may plan them, the tabs' counts and the save or submit (PlannedOt, 1
+ * and 3), a tab's requests (Api, 1), the form's date format and the day's shift (Api, 2) and the plans to pick
+ * (PlannedOtDropdown, 2); the planned overtime and stretch requests alike (PlannedOvertimeList, 1; PlannedOvertimeRequest,
+ * 1 and 3; Endpoint, 2, which also lists the plans). Each user's requests are kept in memory. Each answers for
  * the session that sign-in opened (HomeServices.user); any other gets redirect screen "Login".
  */
 public final class AttendanceRequestServices {
@@ -182,6 +185,17 @@ public final class AttendanceRequestServices {
         StandInServer.register("Submit#1", AttendanceRequestServices::overtimeForm);
         StandInServer.register("Submit#3", AttendanceRequestServices::overtimeSave);
         StandInServer.register("Api#2", (request, token) -> request.length() == 6 && request.has("role") ? extendedShifts(request, token) : null);
+        HomeServices.page("E100", "Attendance", "ICN_ATTENDANCE_L2", "Planned OT", "Planned_Overtime_Request_VPI", "ICN_ATT_CORRECTION");
+        StandInServer.register("PlannedOt#1", AttendanceRequestServices::plannedOt);
+        StandInServer.register("PlannedOt#3", AttendanceRequestServices::plannedOt);
+        StandInServer.register("Api#1", AttendanceRequestServices::plannedOtList);
+        StandInServer.register("Api#2", (request, token) -> request.has("Req_ID") ? plannedOtForm(request, token) : null);
+        StandInServer.register("PlannedOtDropdown#2", AttendanceRequestServices::plannedOtForm);
+        HomeServices.page("E100", "Attendance", "ICN_ATTENDANCE_L2", "Planned Overtime", "Planned_Overtime_And_Stretch_Request", "ICN_ATT_CORRECTION");
+        StandInServer.register("PlannedOvertimeList#1", AttendanceRequestServices::stretch);
+        StandInServer.register("PlannedOvertimeRequest#1", AttendanceRequestServices::stretchList);
+        StandInServer.register("PlannedOvertimeRequest#3", AttendanceRequestServices::stretch);
+        StandInServer.register("Endpoint#2", (request, token) -> request.has("Req_ID") ? plannedOtForm(request, token) : null);
         HomeServices.page("M200", "Attendance", "ICN_ATTENDANCE_L2", "Official Duty Approval", "On_Official_Duty_Approval", "ICN_ATT_APPROVER_DASHBOARD");
         StandInServer.register("Service#1", AttendanceRequestServices::obApproverAccess);
         StandInServer.register("Service#2", AttendanceRequestServices::obApproverAccess);
@@ -974,6 +988,146 @@ public final class AttendanceRequestServices {
         }
         return reply.put("RequestDetails", new JSONObject().put("ValidationInfo", new JSONArray()
                 .put(new JSONObject().put("result", result))));
+    }
+
+    /** A planned overtime request of a day under a plan: in and out times, the work type, OT eligibility, the remarks and its status. */
+    public static final class PlannedOt {
+        public String id, userId, plan, date, inTime, outTime, workType, eligible, remarks, status;
+    }
+
+    /** Each user's planned overtime requests (PlannedOt) and planned overtime and stretch requests, and the overtime plans each may claim under: id, text. */
+    public static final Map<String, List<PlannedOt>> plannedOts = new HashMap<>();
+    public static final Map<String, List<PlannedOt>> stretches = new HashMap<>();
+    public static final Map<String, String[][]> otPlans = new HashMap<>(Map.of("E100", new String[][]{{"7", "Quarter close"}}));
+
+    /** The planned overtime and stretch requests: as PlannedOt's, under PlannedOvertimeList, PlannedOvertimeRequest and Endpoint. */
+    static Object stretch(JSONObject request, JSONObject token) throws Exception {
+        return planned(request, token, stretches);
+    }
+
+    static Object stretchList(JSONObject request, JSONObject token) throws Exception {
+        return request.has("noRecord") ? plannedList(request, token, stretches) : planned(request, token, stretches);
+    }
+
+    /**
+     * Whether the user may plan overtime (PlannedOt, 1, submodule 1: OT_ELIGBLE, a user without plans may not),
+     * the tabs' counts (1, 2) and the save or submit (3: submitFlag 1 submits, 0 saves).
+     */
+    static Object plannedOt(JSONObject request, JSONObject token) throws Exception {
+        return planned(request, token, plannedOts);
+    }
+
+    private static synchronized Object planned(JSONObject request, JSONObject token, Map<String, List<PlannedOt>> store) throws Exception {
+        String userId = HomeServices.user(token);
+        JSONObject reply = HomeServices.reply(userId, true);
+        if (userId == null) {
+            return reply;
+        }
+        if ("3".equals(request.optString("moduleId"))) {
+            String plan = null;
+            for (String[] p : otPlans.getOrDefault(userId, new String[0][])) {
+                plan = p[0].equals(request.optString("Plan_ID")) ? p[0] : plan;
+            }
+            PlannedOt found = null;
+            for (PlannedOt o : store.computeIfAbsent(userId, u -> new ArrayList<>())) {
+                found = o.date.equals(request.optString("D_Date")) && !"R".equals(o.status) ? o : found;
+            }
+            String result = "";
+            if (plan == null) {
+                result = "Please select the plan";
+            } else if (found != null && !(found.id.equals(request.optString("Req_ID")) && "P".equals(found.status))) {
+                result = "Overtime of " + found.date + " is already " + text(STATUSES, found.status);
+            } else {
+                if (found == null) {
+                    found = new PlannedOt();
+                    found.id = String.valueOf(++lastId);
+                    found.userId = userId;
+                    store.computeIfAbsent(userId, u -> new ArrayList<>()).add(found);
+                }
+                found.plan = plan;
+                found.date = request.optString("D_Date");
+                found.inTime = request.optString("T_IN_TIME");
+                found.outTime = request.optString("T_OUT_TIME");
+                found.workType = request.optString("WorkType");
+                found.eligible = request.optString("OT_ELIGBLE");
+                found.remarks = request.optString("remarks");
+                found.status = "1".equals(request.optString("submitFlag")) ? "S" : "P";
+            }
+            return reply.put("RequestDetails", new JSONObject().put("ValidationInfo", new JSONArray()
+                    .put(new JSONObject().put("result", result))));
+        }
+        int[] counts = new int[3];
+        for (PlannedOt o : store.computeIfAbsent(userId, u -> new ArrayList<>())) {
+            counts["AR".contains(o.status) ? 0 : o.status.equals("S") ? 1 : 2]++;
+        }
+        return reply.put("RequestDetails", new JSONObject().put("Table", new JSONArray().put(new JSONObject()
+                .put("OT_ELIGBLE", otPlans.containsKey(userId) ? "" : "You have no overtime plan")
+                .put("N_APPROVEDREJECTED", String.valueOf(counts[0])).put("N_PENDING", String.valueOf(counts[1]))
+                .put("N_FINALSUBMIT", String.valueOf(counts[2])))));
+    }
+
+    /** A tab's planned overtime requests (Api, 1, submodule 0 with its statuses). */
+    static Object plannedOtList(JSONObject request, JSONObject token) throws Exception {
+        return request.length() == 6 ? plannedList(request, token, plannedOts) : null;
+    }
+
+    private static synchronized Object plannedList(JSONObject request, JSONObject token, Map<String, List<PlannedOt>> store) throws Exception {
+        if (!"0".equals(request.optString("subModuleId")) || !List.of("A,R", "S", "P").contains(request.optString("status"))) {
+            return null;
+        }
+        String userId = HomeServices.user(token);
+        JSONObject reply = HomeServices.reply(userId, true);
+        if (userId == null) {
+            return reply;
+        }
+        JSONArray rows = new JSONArray();
+        for (PlannedOt o : store.computeIfAbsent(userId, u -> new ArrayList<>())) {
+            if (request.getString("status").contains(o.status)) {
+                rows.put(new JSONObject().put("N_REGREQ_ID", o.id + "|" + o.status + "|" + o.remarks + "|" + o.plan)
+                        .put("D_DATE", o.date).put("T_IN_TIME", o.inTime).put("T_OUT_TIME", o.outTime)
+                        .put("S_STATUS", text(STATUSES, o.status)));
+            }
+        }
+        JSONObject list = list(rows, new String[][]{{"D_DATE", "Date"}, {"T_IN_TIME", "In Time"}, {"T_OUT_TIME", "Out Time"}, {"S_STATUS", "Status"}});
+        JSONObject details = list.getJSONObject("Details");
+        details.put("TBLDisplayOrder", new JSONArray().put(new JSONObject().put("TableName", "Table")
+                .put("DisplaySequence", "N_REGREQ_ID|D_DATE|T_IN_TIME|T_OUT_TIME|S_STATUS")));
+        return reply.put("RequestDetails", new JSONObject().put("DashboardDetails", details)
+                .put("GridDisplyOrder", list.getJSONObject("GridDisplayOrder")));
+    }
+
+    /**
+     * The planned overtime form (Api, 2): its date format and the saved request's rows (submodule 0 with Plan_ID),
+     * the shift of the picked day (1 with D_Date); the plans to pick (PlannedOtDropdown, 2, submodule 3).
+     */
+    static synchronized Object plannedOtForm(JSONObject request, JSONObject token) throws Exception {
+        boolean plans = "3".equals(request.optString("subModuleId"));
+        if (!plans && !request.has("Req_ID")) {
+            return null;
+        }
+        String userId = HomeServices.user(token);
+        JSONObject reply = HomeServices.reply(userId, true);
+        if (userId == null) {
+            return reply;
+        }
+        JSONObject details = new JSONObject();
+        if (plans) {
+            JSONArray rows = new JSONArray();
+            for (String[] p : otPlans.getOrDefault(userId, new String[0][])) {
+                rows.put(new JSONObject().put("VALUEFIELD", p[0]).put("TEXTFIELD", p[1]));
+            }
+            details.put("Table", rows);
+        } else if (request.has("D_Date")) {
+            details.put("Table", new JSONArray().put(new JSONObject().put("VC_DESCRIPTION", SHIFTS[0][1])));
+        } else {
+            JSONArray rows = new JSONArray();
+            for (String[] p : otPlans.getOrDefault(userId, new String[0][])) {
+                rows.put(new JSONObject().put("VALUEFIELD", p[0]).put("TEXTFIELD", p[1]));
+            }
+            details.put("Dateformate", new JSONObject().put("Table", new JSONArray().put(new JSONObject().put("DateFormat", DATE_FORMAT))))
+                    .put("ControlConfigAndProjectCode", new JSONObject().put("Table1", rows));
+        }
+        return reply.put("RequestDetails", details);
     }
 
     private static List<NightDifferential> ndOf(String userId) {

@@ -49,6 +49,8 @@ public class AttendanceRequestTest {
         AttendanceRequestServices.nightDifferentials.clear();
         AttendanceRequestServices.officialDuties.clear();
         AttendanceRequestServices.overtimes.clear();
+        AttendanceRequestServices.plannedOts.clear();
+        AttendanceRequestServices.stretches.clear();
         start.splash();
     }
 
@@ -356,6 +358,43 @@ public class AttendanceRequestTest {
         assertEquals("Submit was Successful", String.valueOf(ShadowToast.getTextOfLatestToast()));
         AttendanceRequestServices.Overtime o = AttendanceRequestServices.overtimes.get("E100").get(0);
         assertEquals(List.of(daysAgo(2), "1", "02:00", "Release night", "S"), List.of(o.date, o.shift, o.hours, o.remarks, o.status));
+    }
+
+    /** 10.14: a planned overtime request of a coming day is submitted under the user's plan, which it first asks for. */
+    @Test
+    @Config(qualifiers = "h1000dp")
+    public void requestPlannedOvertime() throws Exception {
+        start.login();
+        app.steps("tap ESS; tap Planned OT; click fab1");
+        assertEquals("PlannedOT_NewRequest", start.screen());
+        app.steps("date planned_ot_attendance_date " + day(daysAgo(-3)) + "; time planned_ot_in_time 18:00; time planned_ot_out_time 21:00; "
+                + "type planned_ot_remarks Quarter close; click planned_ot_submit");
+        assertEquals("General 09:00 - 18:00", ((android.widget.TextView) app.view("planned_ot_shift_details")).getText().toString());
+        assertEquals("Please select the plan", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        android.app.Activity form = app.current;
+        org.robolectric.android.controller.ActivityController<? extends android.app.Activity> formScreen = app.controller;
+        app.steps("touch planned_ot_plan_id; tap Quarter close");
+        returnTo(form);
+        app.controller = formScreen;
+        formScreen.restart().resume();
+        app.run("click planned_ot_submit");
+        assertEquals("Submit was Successful", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        AttendanceRequestServices.PlannedOt o = AttendanceRequestServices.plannedOts.get("E100").get(0);
+        assertEquals(List.of("7", daysAgo(-3), "18:00", "21:00", "Quarter close", "S"), List.of(o.plan, o.date, o.inTime, o.outTime, o.remarks, o.status));
+    }
+
+    /** 10.16: a planned overtime and stretch request of a coming day is saved under a plan picked from the form's list. */
+    @Test
+    @Config(qualifiers = "h1000dp")
+    public void requestPlannedStretch() throws Exception {
+        start.login();
+        app.steps("tap ESS; tap Planned Overtime; click fab");
+        assertEquals("PlannedOvertimeRequest_NewRequest", start.screen());
+        app.steps("touch planned_ot_plan_id; pick Quarter close; date planned_ot_attendance_date " + day(daysAgo(-4))
+                + "; time planned_ot_in_time 19:00; time planned_ot_out_time 23:30; type planned_ot_remarks Stretch; click planned_ot_save");
+        assertEquals("Save was Successful", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        AttendanceRequestServices.PlannedOt o = AttendanceRequestServices.stretches.get("E100").get(0);
+        assertEquals(List.of("7", daysAgo(-4), "19:00", "23:30", "Stretch", "P"), List.of(o.plan, o.date, o.inTime, o.outTime, o.remarks, o.status));
     }
 
     /** Goes back to the screen that started the one on top for a result, handing it that result (as a device does). */
