@@ -196,6 +196,9 @@ public final class AttendanceRequestServices {
         StandInServer.register("PlannedOvertimeRequest#1", AttendanceRequestServices::stretchList);
         StandInServer.register("PlannedOvertimeRequest#3", AttendanceRequestServices::stretch);
         StandInServer.register("Endpoint#2", (request, token) -> request.has("Req_ID") ? plannedOtForm(request, token) : null);
+        HomeServices.page("M200", "Attendance", "ICN_ATTENDANCE_L2", "Overtime Approval", "Overtime_Approval_Bill_NonBill", "ICN_ATT_APPROVER_DASHBOARD");
+        StandInServer.register("Endpoint#2", AttendanceRequestServices::otApproverFormat);
+        StandInServer.register("Endpoint#7", AttendanceRequestServices::otApprover);
         HomeServices.page("M200", "Attendance", "ICN_ATTENDANCE_L2", "Official Duty Approval", "On_Official_Duty_Approval", "ICN_ATT_APPROVER_DASHBOARD");
         StandInServer.register("Service#1", AttendanceRequestServices::obApproverAccess);
         StandInServer.register("Service#2", AttendanceRequestServices::obApproverAccess);
@@ -516,7 +519,7 @@ public final class AttendanceRequestServices {
 
     /** The reasons an approver picks from (Endpoint, 7: the approver's list request, answered first). */
     static Object correctionReasons(JSONObject request, JSONObject token) throws Exception {
-        if (!request.has("Status") || !request.has("Employee_Code")) {
+        if (!request.has("Status") || !request.has("Employee_Code") || request.has("billable")) {
             return null;
         }
         String userId = HomeServices.user(token);
@@ -857,6 +860,7 @@ public final class AttendanceRequestServices {
     /** An unplanned overtime request of a day: the shift, the hours claimed (HH:MM), the remarks and its status (P, S, A, R). */
     public static final class Overtime {
         public String id, userId, date, shift, hours, remarks, status;
+        public String billable = "", billableMins = "", client = "", contact = "", approverRemarks = "";
     }
 
     /** Each user's unplanned overtime requests, and the users who may raise them. */
@@ -988,6 +992,92 @@ public final class AttendanceRequestServices {
         }
         return reply.put("RequestDetails", new JSONObject().put("ValidationInfo", new JSONArray()
                 .put(new JSONObject().put("result", result))));
+    }
+
+    /** The overtime approver's date format (Endpoint, 2, submodule 0: the dashboard's and the pending tab's). */
+    static Object otApproverFormat(JSONObject request, JSONObject token) throws Exception {
+        if (!"0".equals(request.optString("subModuleId")) || request.has("Req_ID") || request.has("status") || request.length() > 6) {
+            return null;
+        }
+        String userId = HomeServices.user(token);
+        JSONObject reply = HomeServices.reply(userId, true);
+        return userId == null ? reply : reply.put("RequestDetails", new JSONObject().put("DateFormat", new JSONObject()
+                .put("Table", new JSONArray().put(new JSONObject().put("DateFormat", DATE_FORMAT)))));
+    }
+
+    /**
+     * The team's unplanned overtime for its approver (Endpoint, 7 with billable): the counts (no submodule), a
+     * tab's list (1: Status P waits, A approved, R rejected), whether a waiting day may be billed (2), the hours
+     * consumed (3) and the decisions (4: TB_ATT_OT_APPROVAL, A or R, billable Y or N with its minutes and client).
+     */
+    static synchronized Object otApprover(JSONObject request, JSONObject token) throws Exception {
+        String sub = request.optString("subModuleId");
+        if (!request.has("billable") && !(List.of("2", "3", "4").contains(sub) && request.has("userCode"))) {
+            return null;
+        }
+        String userId = HomeServices.user(token);
+        JSONObject reply = HomeServices.reply(userId, true);
+        if (userId == null) {
+            return reply;
+        }
+        JSONArray rows = new JSONArray();
+        int[] counts = new int[3];
+        String result = "";
+        for (String member : team(userId)) {
+            for (Overtime o : overtimeOf(member)) {
+                String status = o.status.equals("S") ? "P" : o.status;
+                if (!"PAR".contains(status) || "".equals(status)) {
+                    continue;
+                }
+                counts["PAR".indexOf(status)]++;
+                if ("2".equals(sub) && o.id.equals(request.optString("requestId"))) {
+                    return reply.put("RequestDetails", new JSONObject().put("Table", new JSONArray().put(new JSONObject()
+                            .put("RESULT", "Bill " + o.hours + " h of " + o.date + "?"))));
+                }
+                if ("1".equals(sub) && status.equals(request.optString("Status")) && "1".equals(request.optString("pageNo", "1"))) {
+                    rows.put(new JSONObject().put("N_REGREQ_ID", String.join("|", String.valueOf(rows.length() + 1), o.id, userId, o.date))
+                            .put("D_DATE", o.date).put("EMPLOYEE", member + " " + StartServices.user(member)[1]).put("HOURS", o.hours)
+                            .put("Reason", o.remarks).put("C_IS_BILLABLE", o.billable).put("N_BILLABLE_MINS", o.billableMins)
+                            .put("VC_CLIENT_NAME", o.client).put("VC_CONTACT_PERSON", o.contact));
+                }
+                if ("4".equals(sub)) {
+                    JSONArray decisions = request.getJSONArray("TB_ATT_OT_APPROVAL");
+                    for (int i = 0; i < decisions.length(); i++) {
+                        JSONObject d = decisions.getJSONObject(i);
+                        String[] id = d.optString("N_REGREQ_ID").split("\\|");
+                        if (id.length > 1 && id[1].equals(o.id) && status.equals("P") && d.optString("S_APPROVAL_STATUS").matches("[AR]")) {
+                            o.status = d.getString("S_APPROVAL_STATUS");
+                            o.approverRemarks = d.optString("S_APPROVAL_REMARKS");
+                            o.billable = d.optString("C_IS_BILLABLE");
+                            o.billableMins = d.optString("N_BILLABLE_MINS");
+                            o.client = d.optString("VC_CLIENT_NAME");
+                            o.contact = d.optString("VC_CONTACT_PERSON");
+                        }
+                    }
+                }
+            }
+        }
+        switch (sub) {
+            case "1": {
+                JSONObject list = list(rows, new String[][]{{"EMPLOYEE", "Employee"}, {"D_DATE", "Date"}, {"HOURS", "Hours"},
+                        {"Reason", "Remarks"}, {"C_IS_BILLABLE", "Billable"}});
+                JSONObject details = list.getJSONObject("Details");
+                details.put("TBLDisplayOrder", new JSONArray().put(new JSONObject().put("TableName", "Table")
+                        .put("DisplaySequence", "N_REGREQ_ID|EMPLOYEE|D_DATE|HOURS|Reason")));
+                return reply.put("RequestDetails", new JSONObject().put("DashboardDetails", details)
+                        .put("GridDisplyOrder", list.getJSONObject("GridDisplayOrder")));
+            }
+            case "2":
+                return reply.put("RequestDetails", new JSONObject().put("Table", new JSONArray()));
+            case "3":
+                return reply.put("RequestDetails", new JSONObject());
+            case "4":
+                return reply.put("RequestDetails", new JSONObject().put("ValidationInfo", new JSONArray().put(new JSONObject().put("MSG", result))));
+            default:
+                return reply.put("RequestDetails", new JSONObject().put("ApproverDashBoardCount", new JSONObject().put("Table", new JSONArray()
+                        .put(new JSONObject().put("N_PENDING", String.valueOf(counts[0])).put("N_APPROVED", String.valueOf(counts[1]))
+                                .put("N_REJECTED", String.valueOf(counts[2]))))));
+        }
     }
 
     /** A planned overtime request of a day under a plan: in and out times, the work type, OT eligibility, the remarks and its status. */

@@ -360,6 +360,36 @@ public class AttendanceRequestTest {
         assertEquals(List.of(daysAgo(2), "1", "02:00", "Release night", "S"), List.of(o.date, o.shift, o.hours, o.remarks, o.status));
     }
 
+    /** 10.13: the approver approves E100's waiting overtime, not billed, from the pending tab. */
+    @Test
+    @Config(qualifiers = "h1000dp")
+    public void approveOvertime() throws Exception {
+        AttendanceRequestServices.Overtime o = new AttendanceRequestServices.Overtime();
+        o.id = "41";
+        o.userId = "E100";
+        o.date = daysAgo(2);
+        o.shift = "1";
+        o.hours = "02:00";
+        o.remarks = "Release night";
+        o.status = "S";
+        AttendanceRequestServices.overtimes.put("E100", new ArrayList<>(List.of(o)));
+        start.login("M200");
+        app.steps("tap ESS; tap Overtime Approval");
+        assertNotNull(app.withText(app.top(), "Release night"));
+        app.steps("hold Release night; check select_checkbox");
+        // the pending tab's own Submit (each tab's page holds one)
+        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) app.current).getSupportFragmentManager().getFragments()) {
+            if (f instanceof ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.OvertimeRequest.Approver.OvertimeRequest_PendingApprover p
+                    && p.getDashboard_list().size() > 0) {
+                p.requireView().findViewById(ixvonor.allsec.com.AllsecSmartPayMobileApp.R.id.multiple_submit).performClick();
+            }
+        }
+        app.settle();
+        app.steps("click button1");
+        assertEquals("Approve/Reject was Successful", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        assertEquals(List.of("A", "N"), List.of(o.status, o.billable));
+    }
+
     /** 10.14: a planned overtime request of a coming day is submitted under the user's plan, which it first asks for. */
     @Test
     @Config(qualifiers = "h1000dp")

@@ -163,7 +163,8 @@ class OvertimeRequest_PendingApprover(
     /**
      * The first page replaces the list: its rows, the columns each row shows (TBLDisplayOrder), the
      * row controls and the grid order. The consumed-hours figures are asked for next; their handler
-     * shows the list or the empty label.
+     * sets up each row's state and then shows the list or the empty label (a row shown before that
+     * has no state to bind).
      */
     private fun firstPage(response: JSONObject) {
         dashboard_list.clear()
@@ -210,7 +211,6 @@ class OvertimeRequest_PendingApprover(
                 }
             }
         }
-        adapter.notifyDataSetChanged()
         viewModel.fetchQuarterly()
     }
 
