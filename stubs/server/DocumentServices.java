@@ -137,6 +137,9 @@ public final class DocumentServices {
      * (3), and Form 2, the nomination (4), as PDFs made from the user's provident fund details.
      */
     static Object form11(JSONObject request, JSONObject token, int module) throws Exception {
+        if (request.has("moduleName") || request.has("stageId")) {
+            return null; // the info store's stage forms post to the same paths
+        }
         String userId = HomeServices.user(token);
         if (userId == null) {
             return reply(null);
