@@ -191,7 +191,7 @@ public final class AttendanceRequestServices {
         StandInServer.register("Api#1", AttendanceRequestServices::plannedOtList);
         StandInServer.register("Api#2", (request, token) -> request.has("Req_ID") ? plannedOtForm(request, token) : null);
         StandInServer.register("PlannedOtDropdown#2", AttendanceRequestServices::plannedOtForm);
-        HomeServices.page("E100", "Attendance", "ICN_ATTENDANCE_L2", "Planned Overtime", "Planned_Overtime_And_Stretch_Request", "ICN_ATT_CORRECTION");
+        HomeServices.page("E100", "Attendance", "ICN_ATTENDANCE_L2", "Planned Overtime and Stretch", "Planned_Overtime_And_Stretch_Request", "ICN_ATT_CORRECTION");
         StandInServer.register("PlannedOvertimeList#1", AttendanceRequestServices::stretch);
         StandInServer.register("PlannedOvertimeRequest#1", AttendanceRequestServices::stretchList);
         StandInServer.register("PlannedOvertimeRequest#3", AttendanceRequestServices::stretch);
@@ -1092,10 +1092,16 @@ public final class AttendanceRequestServices {
 
     /** The planned overtime and stretch requests: as PlannedOt's, under PlannedOvertimeList, PlannedOvertimeRequest and Endpoint. */
     static Object stretch(JSONObject request, JSONObject token) throws Exception {
+        if ("3".equals(request.optString("moduleId")) && !request.has("Plan_ID")) {
+            return null; // the future-date overtime form posts to PlannedOvertimeRequest 3 too (PunchServices)
+        }
         return planned(request, token, stretches);
     }
 
     static Object stretchList(JSONObject request, JSONObject token) throws Exception {
+        if (!request.has("subModuleId")) {
+            return null; // the future-date overtime form's load (PunchServices)
+        }
         return request.has("noRecord") ? plannedList(request, token, stretches) : planned(request, token, stretches);
     }
 
@@ -1104,6 +1110,9 @@ public final class AttendanceRequestServices {
      * the tabs' counts (1, 2) and the save or submit (3: submitFlag 1 submits, 0 saves).
      */
     static Object plannedOt(JSONObject request, JSONObject token) throws Exception {
+        if ("3".equals(request.optString("moduleId")) && !request.has("Plan_ID")) {
+            return null; // the future-date overtime screens post to PlannedOt 3 too (PunchServices)
+        }
         return planned(request, token, plannedOts);
     }
 

@@ -418,7 +418,7 @@ public class AttendanceRequestTest {
     @Config(qualifiers = "h1000dp")
     public void requestPlannedStretch() throws Exception {
         start.login();
-        app.steps("tap ESS; tap Planned Overtime; click fab");
+        app.steps("tap ESS; tap Planned Overtime and Stretch; click fab");
         assertEquals("PlannedOvertimeRequest_NewRequest", start.screen());
         app.steps("touch planned_ot_plan_id; pick Quarter close; date planned_ot_attendance_date " + day(daysAgo(-4))
                 + "; time planned_ot_in_time 19:00; time planned_ot_out_time 23:30; type planned_ot_remarks Stretch; click planned_ot_save");
