@@ -35,6 +35,12 @@ public class PunchTest {
     final StartTest start = new StartTest();
     final StartApp app = start.app;
 
+    /** The web-mode users that the QR and geofence tests add sign in to the web page: other classes' tests don't expect it. */
+    @org.junit.After
+    public void nativeMode() {
+        server.AccountServices.web.clear();
+    }
+
     @Before
     public void data() throws Exception {
         PunchServices.overtime.clear();
