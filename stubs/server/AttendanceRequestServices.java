@@ -1092,9 +1092,6 @@ public final class AttendanceRequestServices {
 
     /** The planned overtime and stretch requests: as PlannedOt's, under PlannedOvertimeList, PlannedOvertimeRequest and Endpoint. */
     static Object stretch(JSONObject request, JSONObject token) throws Exception {
-        if ("3".equals(request.optString("moduleId")) && !request.has("Plan_ID")) {
-            return null; // the future-date overtime form posts to PlannedOvertimeRequest 3 too (PunchServices)
-        }
         return planned(request, token, stretches);
     }
 
@@ -1110,13 +1107,13 @@ public final class AttendanceRequestServices {
      * the tabs' counts (1, 2) and the save or submit (3: submitFlag 1 submits, 0 saves).
      */
     static Object plannedOt(JSONObject request, JSONObject token) throws Exception {
-        if ("3".equals(request.optString("moduleId")) && !request.has("Plan_ID")) {
-            return null; // the future-date overtime screens post to PlannedOt 3 too (PunchServices)
-        }
         return planned(request, token, plannedOts);
     }
 
     private static synchronized Object planned(JSONObject request, JSONObject token, Map<String, List<PlannedOt>> store) throws Exception {
+        if ("3".equals(request.optString("moduleId")) && !request.has("Plan_ID")) {
+            return null; // the future-date overtime screens post to PlannedOt 3 and PlannedOvertimeRequest 3 too (PunchServices)
+        }
         String userId = HomeServices.user(token);
         JSONObject reply = HomeServices.reply(userId, true);
         if (userId == null) {
