@@ -25,7 +25,7 @@ public final class SurveyServices {
     /** Each user's surveys: id, subject, end date (dd/MM/yyyy), submitted (Y/N). */
     public static final Map<String, List<String[]>> surveys = new HashMap<>();
 
-    /** Each survey's questions, one a page: question id, text, mandatory (Y/N), type (T text, or DOC_UPL a document). */
+    /** Each survey's questions, one a page: question id, text, mandatory (Y/N), type (T text; DOC_UPL, IMG_UPL or SIGN_UPL an upload). */
     public static final Map<String, String[][]> questions = new HashMap<>();
 
     /** Each user's answers: question id, text (an upload's: the file's name¢stored name). */

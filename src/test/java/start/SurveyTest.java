@@ -4,19 +4,34 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Base64;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.MimeTypeMap;
 import android.widget.EditText;
 
 import org.junit.Before;
@@ -28,6 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
 
 import server.SurveyServices;
@@ -47,7 +63,8 @@ public class SurveyTest {
         SurveyServices.answers.clear();
         SurveyServices.files.clear();
         SurveyServices.questions.put("41", new String[][]{{"101", "How is your workload?", "Y", "T"}, {"102", "Any suggestions?", "N", "T"},
-                {"103", "Your fitness certificate", "Y", "DOC_UPL"}, {"104", "Your signature", "Y", "SIGN_UPL"}});
+                {"103", "Your fitness certificate", "Y", "DOC_UPL"}, {"105", "A photo of your desk", "Y", "IMG_UPL"},
+                {"104", "Your signature", "Y", "SIGN_UPL"}});
         SurveyServices.surveys.put("E100", new ArrayList<>(List.of(new String[]{"41", "Staff wellbeing", nextMonth, "N"},
                 new String[]{"42", "Canteen feedback", "01/01/2020", "N"}, new String[]{"43", "Induction feedback", nextMonth, "Y"})));
         start.splash();
@@ -60,6 +77,42 @@ public class SurveyTest {
             view = (View) view.getParent();
         }
         return (EditText) ((ViewGroup) view.getParent()).getChildAt(1);
+    }
+
+    /** The media store's part: it keeps each image inserted, tells its type and hands its bytes on. */
+    static void gallery() {
+        ShadowContentResolver resolver = Shadows.shadowOf(RuntimeEnvironment.getApplication().getContentResolver());
+        Map<Uri, String> types = new HashMap<>();
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new ContentProvider() {
+            public boolean onCreate() {
+                return true;
+            }
+
+            public String getType(Uri uri) {
+                return types.get(uri);
+            }
+
+            public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
+                return null;
+            }
+
+            public Uri insert(Uri uri, ContentValues values) {
+                Uri image = ContentUris.withAppendedId(uri, types.size() + 1);
+                types.put(image, values.getAsString(MediaStore.MediaColumns.MIME_TYPE));
+                ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+                resolver.registerOutputStreamSupplier(image, () -> bytes);
+                resolver.registerInputStreamSupplier(image, () -> new ByteArrayInputStream(bytes.toByteArray()));
+                return image;
+            }
+
+            public int delete(Uri uri, String selection, String[] args) {
+                return types.remove(uri) == null ? 0 : 1;
+            }
+
+            public int update(Uri uri, ContentValues values, String selection, String[] args) {
+                return types.containsKey(uri) ? 1 : 0;
+            }
+        });
     }
 
     /** 27.1: the Survey tab lists the surveys still to answer with their timelines; a closed one does not open. */
@@ -77,14 +130,14 @@ public class SurveyTest {
         assertEquals("SlidingDrawer_New_K", start.screen());
     }
 
-    /** 27.2: a survey is answered page by page: a mandatory answer or file left out is refused, each page's answer is saved, going back shows it, the file chosen and the signature drawn are uploaded and named in the answers, and the submit closes the survey. */
+    /** 27.2: a survey is answered page by page: a mandatory answer or file left out is refused, each page's answer is saved, going back shows it, the file chosen, the photo taken and the signature drawn are uploaded and named in the answers, and the submit closes the survey. */
     @Test
     public void answerSurvey() throws Exception {
         PaySlipTest.device();
         start.login();
         app.steps("tap Survey; tap Staff wellbeing");
         assertEquals("SurveyActivity", start.screen());
-        assertNotNull(StartApp.withText(app.top(), "Page 1 of 4"));
+        assertNotNull(StartApp.withText(app.top(), "Page 1 of 5"));
         app.run("tap Next");
         assertEquals("Please enter How is your workload?", ShadowToast.getTextOfLatestToast());
         field("How is your workload?").setText("Manageable");
@@ -94,7 +147,7 @@ public class SurveyTest {
         app.steps("tap Previous");
         assertEquals("Manageable", field("How is your workload?").getText().toString());
         app.steps("tap Next; tap Next");
-        assertNotNull(StartApp.withText(app.top(), "Page 3 of 4"));
+        assertNotNull(StartApp.withText(app.top(), "Page 3 of 5"));
         app.run("tap Next");
         assertEquals("Please select Your fitness certificate", ShadowToast.getTextOfLatestToast());
         // the document picker's part: it hands back the chosen file's content URI
@@ -106,6 +159,19 @@ public class SurveyTest {
         app.settle();
         assertNotNull(StartApp.withText(app.top(), "fitness.pdf"));
         String stored = SurveyServices.files.get("E100").keySet().iterator().next();
+        app.steps("tap Next");
+        // the camera's part: it hands back its picture, which the app keeps in the media store (its part played by gallery())
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Shadows.shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("jpg", "image/jpeg");
+        gallery();
+        app.steps("tap Browse; pick Take Photo");
+        Shadows.shadowOf(app.current).receiveResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), Activity.RESULT_OK,
+                new Intent().putExtra("data", Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888)));
+        app.settle();
+        String photo = SurveyServices.files.get("E100").keySet().stream().filter(name -> !name.equals(stored)).findFirst().get();
+        assertEquals("1.jpg", SurveyServices.files.get("E100").get(photo).getString("fileName"));
+        assertEquals("[-1, -40]", Arrays.toString(Arrays.copyOf(Base64.getDecoder().decode(SurveyServices.files.get("E100").get(photo).getString("data")), 2)));
+        assertNotNull(StartApp.withText(app.top(), photo));
         app.steps("tap Next");
         // the signature screen: a stroke on its pad, saved, and handed back to the survey as the system would
         Activity survey = app.current;
@@ -121,13 +187,14 @@ public class SurveyTest {
         app.current = survey;
         Shadows.shadowOf(survey).receiveResult(asked, signed.getResultCode(), signed.getResultIntent());
         app.settle();
-        String sign = SurveyServices.files.get("E100").keySet().stream().filter(name -> !name.equals(stored)).findFirst().get();
+        String sign = SurveyServices.files.get("E100").keySet().stream().filter(name -> !name.equals(stored) && !name.equals(photo)).findFirst().get();
         assertEquals("sign.jpg", SurveyServices.files.get("E100").get(sign).getString("fileName"));
         assertNotNull(StartApp.withText(app.top(), sign));
         app.steps("tap Submit");
         assertEquals("submitted succesfully", ShadowToast.getTextOfLatestToast());
         assertEquals("More breaks", SurveyServices.answers.get("E100").get("102"));
         assertEquals("fitness.pdf\u00a2" + stored, SurveyServices.answers.get("E100").get("103"));
+        assertEquals("1.jpg\u00a2" + photo, SurveyServices.answers.get("E100").get("105"));
         assertEquals(sign + "\u00a2" + sign, SurveyServices.answers.get("E100").get("104"));
         assertEquals("Y", SurveyServices.surveys.get("E100").get(0)[3]);
         assertEquals("SlidingDrawer_New_K", start.screen());
