@@ -17,7 +17,7 @@ import java.util.Map;
  * payable to the company, and its per-diem line), its per-diem days (Endpoint 24, the meals entered
  * saved by 25) and the refunds of its unused advance (Endpoint 27 the form, 28 the save), its claim's
  * lines (the expenses, Endpoint 20, and form of a line, Endpoint 3 claim type TRF, saved by 5 with its receipt)
- * and that claim's submit (ErsRequestConfig 7), a line's receipts (Endpoint 26, one removed by 16), the delete of saved claims (Endpoint 6), a saved claim to submit (Endpoint 4)
+ * and that claim's submit (ErsRequestConfig 7), a line's receipts (Endpoint 26, listed by 19, one removed by 16, also from a claim's line form), the delete of saved claims (Endpoint 6), a saved claim to submit (Endpoint 4)
  * and its submit to the approver picked (Endpoint 7); the approver's claims (Endpoint
  * 10, decided ones also ErsApproverHistory 10), a claim's lines to decide (Endpoint 11) and the decision (EResource 12: each line cleared,
  * C, or rejected, R), which changes the stored claim. Each answers for the session that sign-in opened (HomeServices.user); any other
@@ -88,7 +88,8 @@ public final class ErsServices {
         StandInServer.register("Endpoint#20", (request, token) -> request.has("trfId") && request.has("expenseMasterId") ? trfExpenses(request, token) : null);
         StandInServer.register("Endpoint#3", (request, token) -> "TRF".equals(request.optString("claimType")) && request.has("trfExpenseId") ? form(request, token) : null);
         StandInServer.register("Endpoint#26", (request, token) -> request.has("ERSFileList") && request.has("trfEntryId") ? attach(request, token) : null);
-        StandInServer.register("Endpoint#16", (request, token) -> "TRF".equals(request.optString("claimType")) && request.has("fileId") ? detach(request, token) : null);
+        StandInServer.register("Endpoint#16", (request, token) -> List.of("TRF", "ERS").contains(request.optString("claimType")) && request.has("fileId") ? detach(request, token) : null);
+        StandInServer.register("Endpoint#19", (request, token) -> "TRF".equals(request.optString("claimtype")) && request.has("trfEntryId") ? lineFiles(request, token) : null);
         StandInServer.register("ErsRequestConfig#7", (request, token) -> request.has("ERSApprovers") ? submit(request, token) : null);
         StandInServer.register("Endpoint#1", (request, token) -> request.has("userCode") && request.length() == 5 ? claimTypes(token) : null);
         StandInServer.register("Endpoint#3", (request, token) -> "ERS".equals(request.optString("claimType")) && request.has("ersEntryId") ? form(request, token) : null);
@@ -354,10 +355,11 @@ public final class ErsServices {
         for (int i = 10; claim != null && i + 1 < claim.length; i += 2) {
             JSONObject line = new JSONObject().put("n_EMPLOYEE_ID", userId).put("claimNo", claim[0]).put("expenseHeader", claim[i])
                     .put("claimAmount", claim[i + 1]).put("remarks", "").put("n_ERS_ENTRY_ID", String.valueOf(i / 2 - 4))
-                    .put("n_EXPENSE_ID", String.valueOf(i / 2 - 4)).put("n_SECTOR_ID", "").put("s_FINAL_SUBMIT", "N")
+                    .put("n_EXPENSE_ID", expenseNamed(claim[i]) == null ? "" : expenseNamed(claim[i])[0]).put("n_SECTOR_ID", "").put("s_FINAL_SUBMIT", "N")
                     .put("claimHeader", claim[2]).put("d_SUBMIT_DATE", claim[3]).put("n_TRF_CLAIM_ID", "").put("s_ENTRY_TYPE", "");
+            List<String[]> files = receipts.getOrDefault(claim[0] + "-" + (i / 2 - 4), List.of());
             for (int f = 1; f <= 5; f++) {
-                line.put("filE_NAME" + f, "").put("filepatH" + f, "");
+                line.put("filE_NAME" + f, f > files.size() ? "" : files.get(f - 1)[1]).put("filepatH" + f, f > files.size() ? "" : files.get(f - 1)[2]);
             }
             lines.put(line);
         }
@@ -450,26 +452,53 @@ public final class ErsServices {
                 .put("responseCode", "200").put("responseMessage", message).put("redirectScreen", files.length() > 0 ? "Dashboard" : ""))));
     }
 
-    /** Removes the receipt (by its file id) from the user's line that holds it. */
+    /** Receipts as the app lists them: file id, content (Base64) and name. */
+    private static JSONArray files(List<String[]> files) throws Exception {
+        JSONArray list = new JSONArray();
+        for (String[] file : files) {
+            list.put(new JSONObject().put("n_ID", file[0]).put("ersFile", file[2]).put("ersFileName", file[1]));
+        }
+        return list;
+    }
+
+    /** The receipts on the user's line of that entry (a TRF's per-diem line's entry is the TRF). */
+    static Object lineFiles(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        List<String[]> found = new ArrayList<>();
+        synchronized (claims) {
+            List<String> own = new ArrayList<>();
+            claims.getOrDefault(userId, List.of()).forEach(claim -> own.add(claim[0] + "-" + request.optString("trfEntryId")));
+            trfs.getOrDefault(userId, List.of()).forEach(trf -> own.add(trf[0] + "-" + request.optString("trfEntryId")));
+            own.forEach(line -> found.addAll(receipts.getOrDefault(line, List.of())));
+        }
+        return reply(userId).put("file", files(found));
+    }
+
+    /** Removes the receipt (by its file id) from the user's line that holds it; the line's receipts left. */
     static Object detach(JSONObject request, JSONObject token) throws Exception {
         String userId = HomeServices.user(token);
         if (userId == null) {
             return reply(null);
         }
         boolean removed = false;
+        JSONArray left = new JSONArray();
         synchronized (claims) {
             List<String> own = new ArrayList<>();
             claims.getOrDefault(userId, List.of()).forEach(claim -> own.add(claim[0] + "-"));
             trfs.getOrDefault(userId, List.of()).forEach(trf -> own.add(trf[0] + "-"));
             for (Map.Entry<String, List<String[]>> line : receipts.entrySet()) {
-                if (own.stream().anyMatch(line.getKey()::startsWith)) {
-                    removed |= line.getValue().removeIf(file -> file[0].equals(request.optString("fileId")));
+                if (own.stream().anyMatch(line.getKey()::startsWith) && line.getValue().removeIf(file -> file[0].equals(request.optString("fileId")))) {
+                    removed = true;
+                    left = files(line.getValue());
                 }
             }
         }
         JSONObject reply = reply(userId);
         reply.getJSONObject("authenticationResponse").put("responseMessage", removed ? "Receipt removed" : "No such receipt");
-        return reply;
+        return reply.put("fileInfo", left);
     }
 
     /** The expenses a TRF's claim lines can be of, and the claim settling the TRF (0: none yet). */
@@ -552,7 +581,11 @@ public final class ErsServices {
         if (request.has("trfExpenseId")) {
             rows.put(field("V", "BILL", "", "Y", "104", "", "Receipt", "FILEUPLOAD", "0", ""));
         }
-        return reply(userId).put("requestDetails", rows).put("fileInfo", new JSONArray());
+        JSONArray files;
+        synchronized (claims) {
+            files = files(receipts.getOrDefault(request.optString("claimId") + "-" + request.optString("ersEntryId", request.optString("trfEntryId")), List.of()));
+        }
+        return reply(userId).put("requestDetails", rows).put("fileInfo", files);
     }
 
     /** Works out the form's formulas, their field references already replaced by the values typed. */
@@ -796,8 +829,8 @@ public final class ErsServices {
                             .put("n_FILE_ID1", files.isEmpty() ? "" : files.get(0)[0]));
                 }
                 String total = number(perDiemTotal(userId, trf));
-                List<String[]> bills = receipts.getOrDefault(trf[0] + "-1", List.of());
-                lines.put(new JSONObject().put("n_EMPLOYEE_ID", userId).put("claimNo", "").put("n_ERS_ENTRY_ID", "1").put("n_EXPENSE_ID", "31")
+                List<String[]> bills = receipts.getOrDefault(trf[0] + "-" + trf[0], List.of());
+                lines.put(new JSONObject().put("n_EMPLOYEE_ID", userId).put("claimNo", "").put("n_ERS_ENTRY_ID", trf[0]).put("n_EXPENSE_ID", "31")
                         .put("n_SECTOR_ID", "1").put("total", total).put("s_FINAL_SUBMIT", "N").put("claimHeader", trf[1]).put("claimDate", trf[4])
                         .put("d_SUBMIT_DATE", "").put("remarks", "").put("n_TRF_CLAIM_ID", trf[0]).put("expenseHeader", "Per Diem")
                         .put("currency", "INR").put("alloW_EDIT", "N").put("alloW_DELETE", "N").put("localAmount", total)

@@ -47,7 +47,7 @@ public class ErsTest {
         start.splash();
         ErsServices.claims.clear();
         List<String[]> claims = new ArrayList<>();
-        claims.add(new String[]{"ER0001", "1", "Client visit", "05/01/2027", "SAVED", "", "", "", "", "M200", "Taxi to client", "450", "Taxi back", "350"});
+        claims.add(new String[]{"ER0001", "1", "Client visit", "05/01/2027", "SAVED", "", "", "", "", "M200", "Two Wheeler", "450", "Four Wheeler", "350"});
         claims.add(new String[]{"ER0002", "2", "Team lunch", "06/01/2027", "PENDING", "07/01/2027", "", "", "", "M200", "Lunch", "1200"});
         claims.add(new String[]{"ER0003", "1", "Airport", "02/01/2027", "APPROVED", "03/01/2027", "600", "ok", "04/01/2027", "M200", "Cab", "600"});
         ErsServices.claims.put("E100", claims);
@@ -163,13 +163,36 @@ public class ErsTest {
         assertEquals("[Two Wheeler, 960]", List.of(claim).subList(10, 12).toString());
     }
 
-    /** A saved claim, opened from its tab and submitted: it is then pending with the approver picked (M200). */
+    /**
+     * A saved claim, opened from its tab: its line's form shows the line's receipts, and one removed
+     * there the stand-in holds no more; the claim submitted is then pending with the approver picked (M200).
+     */
     @Test
     public void submitSaved() throws Exception {
+        List<String[]> files = new ArrayList<>();
+        for (String name : new String[]{"taxi.pdf", "toll.pdf"}) {
+            files.add(new String[]{String.valueOf(files.size() + 1), name, java.util.Base64.getEncoder().encodeToString(("%PDF-1.4 " + name).getBytes(StandardCharsets.ISO_8859_1))});
+        }
+        ErsServices.receipts.put("ER0001-1", files);
         start.login();
         app.steps("tap ESS; tap Expense Claims; tap ER0001");
         assertEquals("ERSEmployeeEditSavedActivity", start.screen());
-        assertNotNull(StartApp.withText(app.top(), "Taxi to client"));
+        assertNotNull(StartApp.withText(app.top(), "Four Wheeler"));
+        app.steps("click thumbnail");
+        assertEquals("ERSDynamicFormActivity", start.screen());
+        assertNotNull(StartApp.withText(app.top(), "taxi.pdf"));
+        app.steps("click iv_deletepic; click button1");
+        assertNull(StartApp.withText(app.top(), "taxi.pdf"));
+        assertNotNull(StartApp.withText(app.top(), "toll.pdf"));
+        assertEquals("[toll.pdf]", ErsServices.receipts.get("ER0001-1").stream().map(f -> f[1]).toList().toString());
+        ViewGroup bar = (ViewGroup) app.view("custom_toolbar");
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            if (bar.getChildAt(i) instanceof android.widget.ImageButton close) {
+                close.performClick();
+            }
+        }
+        app.settle();
+        assertEquals("ERSEmployeeEditSavedActivity", start.screen());
         app.steps("click btnSubmit; click button1");
         assertNotNull(StartApp.withText(app.top(), "Claim ER0001 submitted for approval"));
         String[] claim = ErsServices.claims.get("E100").get(0);
@@ -305,11 +328,13 @@ public class ErsTest {
 
     /**
      * A receipt on a TRF's line: a file picked for the per-diem line (the test plays the document
-     * picker) is uploaded and the settlement shows it; removed, the stand-in holds it no more.
+     * picker) is uploaded and the settlement shows it; the line's list of receipts saves it to the
+     * downloads; removed, the stand-in holds it no more.
      */
     @Test
     public void receipts() throws Exception {
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                android.Manifest.permission.READ_MEDIA_IMAGES);
         start.login();
         app.steps("tap ESS; tap Expense Claims; click fab_pending_onduty");
         StartApp.touch((View) StartApp.withText(app.top(), "Travel Settlement").getParent());
@@ -319,9 +344,19 @@ public class ErsTest {
         app.steps("click txtStatus");
         assertEquals("ERS_TRF_DashboardActivity", start.screen());
         assertNotNull(StartApp.withText(app.top(), "lunch.pdf"));
-        assertEquals("lunch.pdf", ErsServices.receipts.get("TRF0001-1").get(0)[1]);
-        app.steps("click remove; click button1");
+        assertEquals("lunch.pdf", ErsServices.receipts.get("TRF0001-TRF0001").get(0)[1]);
+        java.io.File storage = java.nio.file.Files.createTempDirectory("storage").toFile();
+        Shadows.shadowOf(app.current.getSystemService(android.os.storage.StorageManager.class)).addStorageVolume(new org.robolectric.shadows.StorageVolumeBuilder(
+                "primary", storage, "Internal storage", android.os.UserHandle.getUserHandleForUid(0), "mounted").build());
+        app.steps("click txtSelect");
+        android.widget.ListView files = app.find(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(),
+                android.widget.ListView.class, "lunch.pdf");
+        files.getChildAt(0).findViewById(id("labelIcon")).performClick();
+        app.settle();
+        assertNotNull(StartApp.withText(app.top(), "Attachment is saved to " + storage + "/Download/"));
+        assertEquals("%PDF-1.4 lunch.pdf", new String(java.nio.file.Files.readAllBytes(new java.io.File(storage, "Download/lunch.pdf").toPath()), StandardCharsets.ISO_8859_1));
+        app.steps("click button1; click remove; click button1");
         assertEquals("Receipt removed", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, ErsServices.receipts.get("TRF0001-1").size());
+        assertEquals(0, ErsServices.receipts.get("TRF0001-TRF0001").size());
     }
 }
