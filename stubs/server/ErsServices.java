@@ -12,7 +12,8 @@ import java.util.Map;
  * Part of the stand-in for the app's HR server (it can't be had): the services of expense claims
  * (ERS). The employee's claims by status with the count of each status (Endpoint 2), a claim's
  * details (Endpoint 8), a new claim's types and expenses (Endpoint 1), an expense's form (Endpoint 3),
- * its formulas worked out (Endpoint 15) and its save into a saved claim (Endpoint 5),
+ * its formulas worked out (Endpoint 15) and its save into a saved claim (Endpoint 5), the multi-line form of an
+ * expense (ErsMlFormConfig) and its rows' save (ErsMlSaveEntry, each row a line of the saved claim),
  * the settlement of an approved travel request (TRF: Endpoint 18, its advance, expenses and what is
  * payable to the company, and its per-diem line), its per-diem days (Endpoint 24, the meals entered
  * saved by 25) and the refunds of its unused advance (Endpoint 27 the form, 28 the save), its claim's
@@ -54,9 +55,12 @@ public final class ErsServices {
     /** The modes of returning an advance. */
     private static final String[] RETURN_MODES = {"Cash", "Bank Transfer"};
 
-    /** The expenses of each type: expense id, name, type id, rate per km (none: the amount is typed); type 3's are a TRF's lines. */
-    private static final String[][] EXPENSES = {{"11", "Two Wheeler", "1", "8"}, {"12", "Four Wheeler", "1", "14"}, {"21", "Client Meal", "2", ""},
-            {"41", "Hotel", "3", ""}, {"42", "Local Taxi", "3", ""}};
+    /**
+     * The expenses of each type: expense id, name, type id, rate per km (none: the amount is typed),
+     * and the form it is entered on (ML: the multi-line form, else the dynamic form); type 3's are a TRF's lines.
+     */
+    private static final String[][] EXPENSES = {{"11", "Two Wheeler", "1", "8", "ERS"}, {"12", "Four Wheeler", "1", "14", "ERS"},
+            {"21", "Client Meal", "2", "", "ERS"}, {"22", "Team Meals", "2", "", "ML"}, {"41", "Hotel", "3", "", "ERS"}, {"42", "Local Taxi", "3", "", "ERS"}};
 
     /** The claim settling each user's TRF: user id and TRF id (space between) to claim number. */
     public static final Map<String, String> settled = new HashMap<>();
@@ -90,6 +94,8 @@ public final class ErsServices {
         StandInServer.register("Endpoint#26", (request, token) -> request.has("ERSFileList") && request.has("trfEntryId") ? attach(request, token) : null);
         StandInServer.register("Endpoint#16", (request, token) -> List.of("TRF", "ERS").contains(request.optString("claimType")) && request.has("fileId") ? detach(request, token) : null);
         StandInServer.register("Endpoint#19", (request, token) -> "TRF".equals(request.optString("claimtype")) && request.has("trfEntryId") ? lineFiles(request, token) : null);
+        StandInServer.register("ErsMlFormConfig", ErsServices::mlForm);
+        StandInServer.register("ErsMlSaveEntry", ErsServices::mlSave);
         StandInServer.register("ErsRequestConfig#7", (request, token) -> request.has("ERSApprovers") ? submit(request, token) : null);
         StandInServer.register("Endpoint#1", (request, token) -> request.has("userCode") && request.length() == 5 ? claimTypes(token) : null);
         StandInServer.register("Endpoint#3", (request, token) -> "ERS".equals(request.optString("claimType")) && request.has("ersEntryId") ? form(request, token) : null);
@@ -356,7 +362,8 @@ public final class ErsServices {
             JSONObject line = new JSONObject().put("n_EMPLOYEE_ID", userId).put("claimNo", claim[0]).put("expenseHeader", claim[i])
                     .put("claimAmount", claim[i + 1]).put("remarks", "").put("n_ERS_ENTRY_ID", String.valueOf(i / 2 - 4))
                     .put("n_EXPENSE_ID", expenseNamed(claim[i]) == null ? "" : expenseNamed(claim[i])[0]).put("n_SECTOR_ID", "").put("s_FINAL_SUBMIT", "N")
-                    .put("claimHeader", claim[2]).put("d_SUBMIT_DATE", claim[3]).put("n_TRF_CLAIM_ID", "").put("s_ENTRY_TYPE", "");
+                    .put("claimHeader", claim[2]).put("d_SUBMIT_DATE", claim[3]).put("n_TRF_CLAIM_ID", "")
+                    .put("s_ENTRY_TYPE", expenseNamed(claim[i]) == null ? "" : expenseNamed(claim[i])[4]);
             List<String[]> files = receipts.getOrDefault(claim[0] + "-" + (i / 2 - 4), List.of());
             for (int f = 1; f <= 5; f++) {
                 line.put("filE_NAME" + f, f > files.size() ? "" : files.get(f - 1)[1]).put("filepatH" + f, f > files.size() ? "" : files.get(f - 1)[2]);
@@ -536,7 +543,7 @@ public final class ErsServices {
             }
             for (String[] expense : EXPENSES) {
                 if (expense[2].equals(type[0]) && type[3].equals("N")) {
-                    expenses.put(new JSONObject().put("n_EXPENSE_ID", expense[0]).put("s_ENTRY_TYPE", "ERS").put("s_TOOLTIP_TEXT", "")
+                    expenses.put(new JSONObject().put("n_EXPENSE_ID", expense[0]).put("s_ENTRY_TYPE", expense[4]).put("s_TOOLTIP_TEXT", "")
                             .put("s_AUTOAPPROVAL", "N").put("s_EXPENSE_DESCRIPTION", expense[1]).put("s_FIELD_VALUE", "").put("s_FIELD_TEXT", ""));
                 }
             }
@@ -711,6 +718,67 @@ public final class ErsServices {
         return reply(userId).put("requestDetails", new JSONArray().put(new JSONObject().put("claimId", claimNo).put("sectorId", "0")
                 .put("n_RESPONSE_CODE", claimNo.isEmpty() ? "400" : "200").put("vC_RESPONSE_MESSAGE", message).put("vC_RESPONSE_DESC", "")
                 .put("vC_REDIRECT_SCREEN", claimNo.isEmpty() ? "" : "Dashboard")));
+    }
+
+    /** The reply envelope of the multi-line form's services (capitalised keys). */
+    private static JSONObject mlReply(String userId) throws Exception {
+        return new JSONObject().put("AuthenticationResponse", new JSONObject().put("ResponseCode", userId == null ? "401" : "200")
+                .put("ResponseMessage", userId == null ? "Session expired" : "Success").put("RedirectScreen", userId == null ? "Login" : ""));
+    }
+
+    /** A multi-line form's attribute: its property (type, short name, ..., attribute id at 9, control at 15), label and line type (S header, M a row's). */
+    private static JSONObject mlField(String type, String name, String id, String label, String line) throws Exception {
+        String property = String.join("|", type, name, "", "", "", "", "", "", "", id, "", "", "", "", "", "TEXTBOX");
+        return new JSONObject().put("S_ATTRIBUTE_PROPERTY", property).put("S_DESCRIPTION", label).put("S_LINE_TYPE", line)
+                .put("S_DATA_TYPE", type).put("ROW_NUM", id);
+    }
+
+    /** The multi-line form of an expense: the claim's purpose over rows of an amount each, and a saved claim's rows of it. */
+    static Object mlForm(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return mlReply(null);
+        }
+        JSONArray rows = new JSONArray();
+        synchronized (claims) {
+            String[] claim = claim(userId, request.optString("ClaimId"));
+            String[] expense = expense(request.optString("ExpenseId"));
+            for (int i = 10; claim != null && expense != null && i + 1 < claim.length; i += 2) {
+                if (claim[i].equals(expense[1])) {
+                    rows.put(new JSONObject().put("N_ERS_ENTRY_ID", String.valueOf(i / 2 - 4)).put("PURPOSE", claim[2]).put("AMOUNT", claim[i + 1]));
+                }
+            }
+        }
+        JSONArray mapping = new JSONArray().put(new JSONObject().put("VC_MAPPING_FIELD", "PURPOSE").put("S_SHORT_NAME", "PUR").put("N_REIMB_ATTRIBUTE_ID", "201"))
+                .put(new JSONObject().put("VC_MAPPING_FIELD", "AMOUNT").put("S_SHORT_NAME", "AMT").put("N_REIMB_ATTRIBUTE_ID", "203"));
+        JSONArray fields = new JSONArray().put(mlField("V", "PUR", "201", "Purpose", "S")).put(mlField("N", "AMT", "203", "Amount", "M"));
+        return mlReply(userId).put("RequestDetails", new JSONObject()
+                .put("objHeaderAttributeConfiguration", new JSONObject().put("Table", rows).put("Table1", mapping))
+                .put("objAttributeConfiguration", new JSONObject().put("Table", fields)));
+    }
+
+    /**
+     * Saves a row of the multi-line form as a line of the user's saved claim named (a new claim for
+     * claim 0, its purpose from the header): the amount is refused when none or above the limit.
+     */
+    static Object mlSave(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return mlReply(null);
+        }
+        Map<String, String> values = new HashMap<>();
+        JSONArray attributes = request.getJSONArray("Attributes");
+        for (int i = 0; i < attributes.length(); i++) {
+            values.put(attributes.getJSONObject(i).getString("S_SHORT_NAME"), attributes.getJSONObject(i).optString("S_VALUE"));
+        }
+        JSONObject request5 = new JSONObject().put("expenseId", request.optString("ExpenseId")).put("claimId", request.optString("ClaimId"))
+                .put("expenseHeader", values.getOrDefault("PUR", "")).put("ERSAttributes", new JSONArray()
+                        .put(new JSONObject().put("S_SHOR_NAME", "AMT").put("S_VALUE", values.getOrDefault("AMT", "0").isEmpty() ? "0" : values.get("AMT"))));
+        JSONObject saved = ((JSONObject) save(request5, token)).getJSONArray("requestDetails").getJSONObject(0);
+        String claimNo = saved.getString("claimId");
+        return mlReply(userId).put("RequestDetails", new JSONObject().put("ActionStatus", new JSONArray().put(new JSONObject()
+                .put("claimID", claimNo.isEmpty() ? request.optString("ClaimId") : claimNo).put("entryId", request.optString("EntryId"))
+                .put("Message", saved.getString("vC_RESPONSE_MESSAGE") + ". "))));
     }
 
     private static String[] trf(String userId, String trfId) {

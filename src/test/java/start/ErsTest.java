@@ -164,6 +164,31 @@ public class ErsTest {
     }
 
     /**
+     * A claim of several lines on the multi-line form (a meals expense opens it): its purpose and two
+     * rows' amounts saved become one saved claim of two lines, which then opens with its total.
+     */
+    @Test
+    public void multiLineClaim() throws Exception {
+        start.login();
+        app.steps("tap ESS; tap Expense Claims; click fab_pending_onduty");
+        StartApp.touch((View) StartApp.withText(app.top(), "Business Meals").getParent());
+        app.settle();
+        app.steps("tap Team Meals");
+        assertEquals("ERS_ML_FormActivity", start.screen());
+        app.steps("type text_header_two Offsite; click addRow");
+        ViewGroup rows = (ViewGroup) app.view("group_ll");
+        ((TextView) rows.getChildAt(0).findViewWithTag("AMT")).setText("400");
+        ((TextView) rows.getChildAt(1).findViewWithTag("AMT")).setText("300");
+        app.steps("click saveButton");
+        assertEquals("ERSEmployeeEditSavedActivity", start.screen());
+        assertNotNull(StartApp.withText(app.top(), "700"));
+        String[] claim = ErsServices.claims.get("E100").get(3);
+        assertEquals("[ER0004, 2, Offsite]", List.of(claim).subList(0, 3).toString());
+        assertEquals("SAVED", claim[4]);
+        assertEquals("[Team Meals, 400, Team Meals, 300]", List.of(claim).subList(10, 14).toString());
+    }
+
+    /**
      * A saved claim, opened from its tab: its line's form shows the line's receipts, and one removed
      * there the stand-in holds no more; the claim submitted is then pending with the approver picked (M200).
      */
