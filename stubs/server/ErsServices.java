@@ -774,6 +774,12 @@ public final class ErsServices {
         JSONObject request5 = new JSONObject().put("expenseId", request.optString("ExpenseId")).put("claimId", request.optString("ClaimId"))
                 .put("expenseHeader", values.getOrDefault("PUR", "")).put("ERSAttributes", new JSONArray()
                         .put(new JSONObject().put("S_SHOR_NAME", "AMT").put("S_VALUE", values.getOrDefault("AMT", "0").isEmpty() ? "0" : values.get("AMT"))));
+        JSONArray files = request.optJSONArray("Files");
+        JSONArray receipts = new JSONArray();
+        for (int i = 0; files != null && i < files.length(); i++) {
+            receipts.put(new JSONObject().put("fileName", files.getJSONObject(i).getString("FileName")).put("file", files.getJSONObject(i).getString("File")));
+        }
+        request5.put("ERSFileList", receipts);
         JSONObject saved = ((JSONObject) save(request5, token)).getJSONArray("requestDetails").getJSONObject(0);
         String claimNo = saved.getString("claimId");
         return mlReply(userId).put("RequestDetails", new JSONObject().put("ActionStatus", new JSONArray().put(new JSONObject()
