@@ -759,7 +759,7 @@ public final class ErsServices {
 
     /**
      * Saves a row of the multi-line form as a line of the user's saved claim named (a new claim for
-     * claim 0, its purpose from the header): the amount is refused when none or above the limit.
+     * claim 0, its purpose from the header), the files sent its receipts: the amount is refused when none or above the limit.
      */
     static Object mlSave(JSONObject request, JSONObject token) throws Exception {
         String userId = HomeServices.user(token);
@@ -775,11 +775,11 @@ public final class ErsServices {
                 .put("expenseHeader", values.getOrDefault("PUR", "")).put("ERSAttributes", new JSONArray()
                         .put(new JSONObject().put("S_SHOR_NAME", "AMT").put("S_VALUE", values.getOrDefault("AMT", "0").isEmpty() ? "0" : values.get("AMT"))));
         JSONArray files = request.optJSONArray("Files");
-        JSONArray receipts = new JSONArray();
+        JSONArray bills = new JSONArray();
         for (int i = 0; files != null && i < files.length(); i++) {
-            receipts.put(new JSONObject().put("fileName", files.getJSONObject(i).getString("FileName")).put("file", files.getJSONObject(i).getString("File")));
+            bills.put(new JSONObject().put("fileName", files.getJSONObject(i).getString("FileName")).put("file", files.getJSONObject(i).getString("File")));
         }
-        request5.put("ERSFileList", receipts);
+        request5.put("ERSFileList", bills);
         JSONObject saved = ((JSONObject) save(request5, token)).getJSONArray("requestDetails").getJSONObject(0);
         String claimNo = saved.getString("claimId");
         return mlReply(userId).put("RequestDetails", new JSONObject().put("ActionStatus", new JSONArray().put(new JSONObject()
