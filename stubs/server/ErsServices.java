@@ -12,12 +12,13 @@ import java.util.Map;
  * Part of the stand-in for the app's HR server (it can't be had): the services of expense claims
  * (ERS). The employee's claims by status with the count of each status (Endpoint 2), a claim's
  * details (Endpoint 8), a new claim's types and expenses (Endpoint 1), an expense's form (Endpoint 3),
- * its formulas worked out (Endpoint 15) and its save into a saved claim (Endpoint 5),
+ * its formulas worked out (Endpoint 15) and its save into a saved claim (Endpoint 5), the multi-line form of an
+ * expense (ErsMlFormConfig) and its rows' save (ErsMlSaveEntry, each row a line of the saved claim),
  * the settlement of an approved travel request (TRF: Endpoint 18, its advance, expenses and what is
  * payable to the company, and its per-diem line), its per-diem days (Endpoint 24, the meals entered
  * saved by 25) and the refunds of its unused advance (Endpoint 27 the form, 28 the save), its claim's
  * lines (the expenses, Endpoint 20, and form of a line, Endpoint 3 claim type TRF, saved by 5 with its receipt)
- * and that claim's submit (ErsRequestConfig 7), a line's receipts (Endpoint 26, one removed by 16), the delete of saved claims (Endpoint 6), a saved claim to submit (Endpoint 4)
+ * and that claim's submit (ErsRequestConfig 7), a line's receipts (Endpoint 26, listed by 19, one removed by 16, also from a claim's line form), the delete of saved claims (Endpoint 6), a saved claim to submit (Endpoint 4)
  * and its submit to the approver picked (Endpoint 7); the approver's claims (Endpoint
  * 10, decided ones also ErsApproverHistory 10), a claim's lines to decide (Endpoint 11) and the decision (EResource 12: each line cleared,
  * C, or rejected, R), which changes the stored claim. Each answers for the session that sign-in opened (HomeServices.user); any other
@@ -54,9 +55,12 @@ public final class ErsServices {
     /** The modes of returning an advance. */
     private static final String[] RETURN_MODES = {"Cash", "Bank Transfer"};
 
-    /** The expenses of each type: expense id, name, type id, rate per km (none: the amount is typed); type 3's are a TRF's lines. */
-    private static final String[][] EXPENSES = {{"11", "Two Wheeler", "1", "8"}, {"12", "Four Wheeler", "1", "14"}, {"21", "Client Meal", "2", ""},
-            {"41", "Hotel", "3", ""}, {"42", "Local Taxi", "3", ""}};
+    /**
+     * The expenses of each type: expense id, name, type id, rate per km (none: the amount is typed),
+     * and the form it is entered on (ML: the multi-line form, else the dynamic form); type 3's are a TRF's lines.
+     */
+    private static final String[][] EXPENSES = {{"11", "Two Wheeler", "1", "8", "ERS"}, {"12", "Four Wheeler", "1", "14", "ERS"},
+            {"21", "Client Meal", "2", "", "ERS"}, {"22", "Team Meals", "2", "", "ML"}, {"41", "Hotel", "3", "", "ERS"}, {"42", "Local Taxi", "3", "", "ERS"}};
 
     /** The claim settling each user's TRF: user id and TRF id (space between) to claim number. */
     public static final Map<String, String> settled = new HashMap<>();
@@ -88,7 +92,10 @@ public final class ErsServices {
         StandInServer.register("Endpoint#20", (request, token) -> request.has("trfId") && request.has("expenseMasterId") ? trfExpenses(request, token) : null);
         StandInServer.register("Endpoint#3", (request, token) -> "TRF".equals(request.optString("claimType")) && request.has("trfExpenseId") ? form(request, token) : null);
         StandInServer.register("Endpoint#26", (request, token) -> request.has("ERSFileList") && request.has("trfEntryId") ? attach(request, token) : null);
-        StandInServer.register("Endpoint#16", (request, token) -> "TRF".equals(request.optString("claimType")) && request.has("fileId") ? detach(request, token) : null);
+        StandInServer.register("Endpoint#16", (request, token) -> List.of("TRF", "ERS").contains(request.optString("claimType")) && request.has("fileId") ? detach(request, token) : null);
+        StandInServer.register("Endpoint#19", (request, token) -> "TRF".equals(request.optString("claimtype")) && request.has("trfEntryId") ? lineFiles(request, token) : null);
+        StandInServer.register("ErsMlFormConfig", ErsServices::mlForm);
+        StandInServer.register("ErsMlSaveEntry", ErsServices::mlSave);
         StandInServer.register("ErsRequestConfig#7", (request, token) -> request.has("ERSApprovers") ? submit(request, token) : null);
         StandInServer.register("Endpoint#1", (request, token) -> request.has("userCode") && request.length() == 5 ? claimTypes(token) : null);
         StandInServer.register("Endpoint#3", (request, token) -> "ERS".equals(request.optString("claimType")) && request.has("ersEntryId") ? form(request, token) : null);
@@ -354,10 +361,12 @@ public final class ErsServices {
         for (int i = 10; claim != null && i + 1 < claim.length; i += 2) {
             JSONObject line = new JSONObject().put("n_EMPLOYEE_ID", userId).put("claimNo", claim[0]).put("expenseHeader", claim[i])
                     .put("claimAmount", claim[i + 1]).put("remarks", "").put("n_ERS_ENTRY_ID", String.valueOf(i / 2 - 4))
-                    .put("n_EXPENSE_ID", String.valueOf(i / 2 - 4)).put("n_SECTOR_ID", "").put("s_FINAL_SUBMIT", "N")
-                    .put("claimHeader", claim[2]).put("d_SUBMIT_DATE", claim[3]).put("n_TRF_CLAIM_ID", "").put("s_ENTRY_TYPE", "");
+                    .put("n_EXPENSE_ID", expenseNamed(claim[i]) == null ? "" : expenseNamed(claim[i])[0]).put("n_SECTOR_ID", "").put("s_FINAL_SUBMIT", "N")
+                    .put("claimHeader", claim[2]).put("d_SUBMIT_DATE", claim[3]).put("n_TRF_CLAIM_ID", "")
+                    .put("s_ENTRY_TYPE", expenseNamed(claim[i]) == null ? "" : expenseNamed(claim[i])[4]);
+            List<String[]> files = receipts.getOrDefault(claim[0] + "-" + (i / 2 - 4), List.of());
             for (int f = 1; f <= 5; f++) {
-                line.put("filE_NAME" + f, "").put("filepatH" + f, "");
+                line.put("filE_NAME" + f, f > files.size() ? "" : files.get(f - 1)[1]).put("filepatH" + f, f > files.size() ? "" : files.get(f - 1)[2]);
             }
             lines.put(line);
         }
@@ -450,26 +459,53 @@ public final class ErsServices {
                 .put("responseCode", "200").put("responseMessage", message).put("redirectScreen", files.length() > 0 ? "Dashboard" : ""))));
     }
 
-    /** Removes the receipt (by its file id) from the user's line that holds it. */
+    /** Receipts as the app lists them: file id, content (Base64) and name. */
+    private static JSONArray files(List<String[]> files) throws Exception {
+        JSONArray list = new JSONArray();
+        for (String[] file : files) {
+            list.put(new JSONObject().put("n_ID", file[0]).put("ersFile", file[2]).put("ersFileName", file[1]));
+        }
+        return list;
+    }
+
+    /** The receipts on the user's line of that entry (a TRF's per-diem line's entry is the TRF). */
+    static Object lineFiles(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        List<String[]> found = new ArrayList<>();
+        synchronized (claims) {
+            List<String> own = new ArrayList<>();
+            claims.getOrDefault(userId, List.of()).forEach(claim -> own.add(claim[0] + "-" + request.optString("trfEntryId")));
+            trfs.getOrDefault(userId, List.of()).forEach(trf -> own.add(trf[0] + "-" + request.optString("trfEntryId")));
+            own.forEach(line -> found.addAll(receipts.getOrDefault(line, List.of())));
+        }
+        return reply(userId).put("file", files(found));
+    }
+
+    /** Removes the receipt (by its file id) from the user's line that holds it; the line's receipts left. */
     static Object detach(JSONObject request, JSONObject token) throws Exception {
         String userId = HomeServices.user(token);
         if (userId == null) {
             return reply(null);
         }
         boolean removed = false;
+        JSONArray left = new JSONArray();
         synchronized (claims) {
             List<String> own = new ArrayList<>();
             claims.getOrDefault(userId, List.of()).forEach(claim -> own.add(claim[0] + "-"));
             trfs.getOrDefault(userId, List.of()).forEach(trf -> own.add(trf[0] + "-"));
             for (Map.Entry<String, List<String[]>> line : receipts.entrySet()) {
-                if (own.stream().anyMatch(line.getKey()::startsWith)) {
-                    removed |= line.getValue().removeIf(file -> file[0].equals(request.optString("fileId")));
+                if (own.stream().anyMatch(line.getKey()::startsWith) && line.getValue().removeIf(file -> file[0].equals(request.optString("fileId")))) {
+                    removed = true;
+                    left = files(line.getValue());
                 }
             }
         }
         JSONObject reply = reply(userId);
         reply.getJSONObject("authenticationResponse").put("responseMessage", removed ? "Receipt removed" : "No such receipt");
-        return reply;
+        return reply.put("fileInfo", left);
     }
 
     /** The expenses a TRF's claim lines can be of, and the claim settling the TRF (0: none yet). */
@@ -507,7 +543,7 @@ public final class ErsServices {
             }
             for (String[] expense : EXPENSES) {
                 if (expense[2].equals(type[0]) && type[3].equals("N")) {
-                    expenses.put(new JSONObject().put("n_EXPENSE_ID", expense[0]).put("s_ENTRY_TYPE", "ERS").put("s_TOOLTIP_TEXT", "")
+                    expenses.put(new JSONObject().put("n_EXPENSE_ID", expense[0]).put("s_ENTRY_TYPE", expense[4]).put("s_TOOLTIP_TEXT", "")
                             .put("s_AUTOAPPROVAL", "N").put("s_EXPENSE_DESCRIPTION", expense[1]).put("s_FIELD_VALUE", "").put("s_FIELD_TEXT", ""));
                 }
             }
@@ -552,7 +588,11 @@ public final class ErsServices {
         if (request.has("trfExpenseId")) {
             rows.put(field("V", "BILL", "", "Y", "104", "", "Receipt", "FILEUPLOAD", "0", ""));
         }
-        return reply(userId).put("requestDetails", rows).put("fileInfo", new JSONArray());
+        JSONArray files;
+        synchronized (claims) {
+            files = files(receipts.getOrDefault(request.optString("claimId") + "-" + request.optString("ersEntryId", request.optString("trfEntryId")), List.of()));
+        }
+        return reply(userId).put("requestDetails", rows).put("fileInfo", files);
     }
 
     /** Works out the form's formulas, their field references already replaced by the values typed. */
@@ -680,6 +720,73 @@ public final class ErsServices {
                 .put("vC_REDIRECT_SCREEN", claimNo.isEmpty() ? "" : "Dashboard")));
     }
 
+    /** The reply envelope of the multi-line form's services (capitalised keys). */
+    private static JSONObject mlReply(String userId) throws Exception {
+        return new JSONObject().put("AuthenticationResponse", new JSONObject().put("ResponseCode", userId == null ? "401" : "200")
+                .put("ResponseMessage", userId == null ? "Session expired" : "Success").put("RedirectScreen", userId == null ? "Login" : ""));
+    }
+
+    /** A multi-line form's attribute: its property (type, short name, ..., attribute id at 9, control at 15), label and line type (S header, M a row's). */
+    private static JSONObject mlField(String type, String name, String id, String label, String line) throws Exception {
+        String property = String.join("|", type, name, "", "", "", "", "", "", "", id, "", "", "", "", "", "TEXTBOX");
+        return new JSONObject().put("S_ATTRIBUTE_PROPERTY", property).put("S_DESCRIPTION", label).put("S_LINE_TYPE", line)
+                .put("S_DATA_TYPE", type).put("ROW_NUM", id);
+    }
+
+    /** The multi-line form of an expense: the claim's purpose over rows of an amount each, and a saved claim's rows of it. */
+    static Object mlForm(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return mlReply(null);
+        }
+        JSONArray rows = new JSONArray();
+        synchronized (claims) {
+            String[] claim = claim(userId, request.optString("ClaimId"));
+            String[] expense = expense(request.optString("ExpenseId"));
+            for (int i = 10; claim != null && expense != null && i + 1 < claim.length; i += 2) {
+                if (claim[i].equals(expense[1])) {
+                    rows.put(new JSONObject().put("N_ERS_ENTRY_ID", String.valueOf(i / 2 - 4)).put("PURPOSE", claim[2]).put("AMOUNT", claim[i + 1]));
+                }
+            }
+        }
+        JSONArray mapping = new JSONArray().put(new JSONObject().put("VC_MAPPING_FIELD", "PURPOSE").put("S_SHORT_NAME", "PUR").put("N_REIMB_ATTRIBUTE_ID", "201"))
+                .put(new JSONObject().put("VC_MAPPING_FIELD", "AMOUNT").put("S_SHORT_NAME", "AMT").put("N_REIMB_ATTRIBUTE_ID", "203"));
+        JSONArray fields = new JSONArray().put(mlField("V", "PUR", "201", "Purpose", "S")).put(mlField("N", "AMT", "203", "Amount", "M"));
+        return mlReply(userId).put("RequestDetails", new JSONObject()
+                .put("objHeaderAttributeConfiguration", new JSONObject().put("Table", rows).put("Table1", mapping))
+                .put("objAttributeConfiguration", new JSONObject().put("Table", fields)));
+    }
+
+    /**
+     * Saves a row of the multi-line form as a line of the user's saved claim named (a new claim for
+     * claim 0, its purpose from the header), the files sent its receipts: the amount is refused when none or above the limit.
+     */
+    static Object mlSave(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return mlReply(null);
+        }
+        Map<String, String> values = new HashMap<>();
+        JSONArray attributes = request.getJSONArray("Attributes");
+        for (int i = 0; i < attributes.length(); i++) {
+            values.put(attributes.getJSONObject(i).getString("S_SHORT_NAME"), attributes.getJSONObject(i).optString("S_VALUE"));
+        }
+        JSONObject request5 = new JSONObject().put("expenseId", request.optString("ExpenseId")).put("claimId", request.optString("ClaimId"))
+                .put("expenseHeader", values.getOrDefault("PUR", "")).put("ERSAttributes", new JSONArray()
+                        .put(new JSONObject().put("S_SHOR_NAME", "AMT").put("S_VALUE", values.getOrDefault("AMT", "0").isEmpty() ? "0" : values.get("AMT"))));
+        JSONArray files = request.optJSONArray("Files");
+        JSONArray bills = new JSONArray();
+        for (int i = 0; files != null && i < files.length(); i++) {
+            bills.put(new JSONObject().put("fileName", files.getJSONObject(i).getString("FileName")).put("file", files.getJSONObject(i).getString("File")));
+        }
+        request5.put("ERSFileList", bills);
+        JSONObject saved = ((JSONObject) save(request5, token)).getJSONArray("requestDetails").getJSONObject(0);
+        String claimNo = saved.getString("claimId");
+        return mlReply(userId).put("RequestDetails", new JSONObject().put("ActionStatus", new JSONArray().put(new JSONObject()
+                .put("claimID", claimNo.isEmpty() ? request.optString("ClaimId") : claimNo).put("entryId", request.optString("EntryId"))
+                .put("Message", saved.getString("vC_RESPONSE_MESSAGE") + ". "))));
+    }
+
     private static String[] trf(String userId, String trfId) {
         for (String[] trf : trfs.getOrDefault(userId, List.of())) {
             if (trf[0].equals(trfId)) {
@@ -796,8 +903,8 @@ public final class ErsServices {
                             .put("n_FILE_ID1", files.isEmpty() ? "" : files.get(0)[0]));
                 }
                 String total = number(perDiemTotal(userId, trf));
-                List<String[]> bills = receipts.getOrDefault(trf[0] + "-1", List.of());
-                lines.put(new JSONObject().put("n_EMPLOYEE_ID", userId).put("claimNo", "").put("n_ERS_ENTRY_ID", "1").put("n_EXPENSE_ID", "31")
+                List<String[]> bills = receipts.getOrDefault(trf[0] + "-" + trf[0], List.of());
+                lines.put(new JSONObject().put("n_EMPLOYEE_ID", userId).put("claimNo", "").put("n_ERS_ENTRY_ID", trf[0]).put("n_EXPENSE_ID", "31")
                         .put("n_SECTOR_ID", "1").put("total", total).put("s_FINAL_SUBMIT", "N").put("claimHeader", trf[1]).put("claimDate", trf[4])
                         .put("d_SUBMIT_DATE", "").put("remarks", "").put("n_TRF_CLAIM_ID", trf[0]).put("expenseHeader", "Per Diem")
                         .put("currency", "INR").put("alloW_EDIT", "N").put("alloW_DELETE", "N").put("localAmount", total)
