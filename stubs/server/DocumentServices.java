@@ -26,7 +26,8 @@ import java.util.Map;
  * per user under the name the reply gives, and a letter's acknowledgement with that name (Api 3).
  * Form 11 (path Form): the form's format (1), a part of the form saved (2: its fields given
  * are kept per user), and Form 11 (3) and Form 2 (4) as PDFs made from the employee's provident
- * fund account and nominee, kept per user, and the EPF passbook (5); the form of that format
+ * fund account and nominee, kept per user, and the EPF passbook (5); a file of the previous employment
+ * uploaded (path Upload), kept per user under the name the reply gives; the form of that format
  * (path Form11Format): the employee's details, the parts as saved, the company's Form 11
  * settings and the nominees.
  * Each answers for the session that sign-in opened (HomeServices.user);
@@ -93,6 +94,9 @@ public final class DocumentServices {
     /** Each user's Form 11 as saved: field, value (the fields each part sends filled). */
     public static final Map<String, Map<String, String>> form11s = new HashMap<>();
 
+    /** Each user's files uploaded with Form 11's previous employment: stored name, the file part (fileName, contentType, data). */
+    public static final Map<String, Map<String, JSONObject>> form11Files = new HashMap<>();
+
     private DocumentServices() {
     }
 
@@ -130,6 +134,7 @@ public final class DocumentServices {
         StandInServer.register("Form#4", (request, token) -> form11(request, token, 4));
         StandInServer.register("Form#5", (request, token) -> form11(request, token, 5));
         StandInServer.register("Form11Format#1", DocumentServices::form11Format);
+        StandInServer.register("Upload", DocumentServices::form11Upload);
     }
 
     /**
@@ -170,7 +175,7 @@ public final class DocumentServices {
                 Map<String, String> form = form11s.computeIfAbsent(userId, id -> new java.util.LinkedHashMap<>());
                 for (java.util.Iterator<String> fields = request.keys(); fields.hasNext(); ) {
                     String field = fields.next();
-                    if ((field.equals(field.toUpperCase(Locale.US)) || field.equals("InterNational_Worker")) && !request.optString(field).isEmpty()) {
+                    if ((field.equals(field.toUpperCase(Locale.US)) || field.equals("InterNational_Worker") || field.equals("UniqueFileName")) && !request.optString(field).isEmpty()) {
                         form.put(field, request.optString(field));
                     }
                 }
@@ -179,6 +184,30 @@ public final class DocumentServices {
                     .put(new JSONObject().put("message", "Form 11 saved"))));
         }
         return reply(userId).put("RequestDetails", new JSONObject().put("Table", new JSONArray().put(new JSONObject().put("Column1", "11"))));
+    }
+
+    /**
+     * A file of Form 11's previous employment (part Attachment, sent with Empcode and FileType), kept
+     * per user under a name of its own, which the reply gives (none for an empty file).
+     */
+    static Object form11Upload(JSONObject request, JSONObject token) throws Exception {
+        JSONObject file = request.optJSONObject("Attachment");
+        if (file == null || !request.has("Empcode") || !request.has("FileType")) {
+            return null;
+        }
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        String name = "";
+        if (!file.optString("data").isEmpty()) {
+            synchronized (form11Files) {
+                Map<String, JSONObject> files = form11Files.computeIfAbsent(userId, id -> new HashMap<>());
+                name = userId + "_PF_" + (files.size() + 1) + "_" + file.optString("fileName");
+                files.put(name, file);
+            }
+        }
+        return reply(userId).put("RequestDetails", new JSONArray().put(new JSONObject().put("FileName", name)));
     }
 
     /**

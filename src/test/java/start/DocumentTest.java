@@ -35,6 +35,7 @@ public class DocumentTest {
         DocumentServices.letterAcknowledgements.clear();
         DocumentServices.signatures.clear();
         DocumentServices.form11s.clear();
+        DocumentServices.form11Files.clear();
         start.splash();
         start.login();
         for (long end = System.currentTimeMillis() + 60_000; app.withText(app.top(), "ESS") == null; ) {
@@ -188,7 +189,8 @@ public class DocumentTest {
      * bank part, whose PAN and account are saved with them, the employee an overseas worker; the
      * nominee part (the company's settings show it) offers the nominee on record, who is saved;
      * the passport part, shown for an overseas worker, saves the passport; then the previous
-     * employment part, whose UAN and PF account are saved with the rest, and the form opens again.
+     * employment part, whose UAN and PF account are saved with the rest, with a document of it (the
+     * test plays the document picker) uploaded and named in the form, and the form opens again.
      */
     @Test
     public void fillForm11() throws Exception {
@@ -227,7 +229,17 @@ public class DocumentTest {
         assertEquals(List.of("EPF Passbook", "Member: Asha Rao (E100), UAN 100123456789", "Member since 01 June 2021"),
                 PaySlipTest.pdfLines(Files.readAllBytes(passbook[0].toPath())));
         app.steps("tap Ok; check epf_btn; type uan_no_txtval 100123456789; type epf_no_txtval MHBAN001234500000123; date doj_txtval 1/6/2019;"
-                + " click submit");
+                + " click btn_select_photo; pick Choose from Library");
+        // the document picker's part: it hands back the chosen file's content URI
+        File relieving = new File(org.robolectric.RuntimeEnvironment.getApplication().getExternalFilesDir(null), "relieving.pdf");
+        Files.write(relieving.toPath(), "%PDF-1.4 relieving letter".getBytes(java.nio.charset.StandardCharsets.ISO_8859_1));
+        org.robolectric.Shadows.shadowOf(app.current).receiveResult(android.content.Intent.createChooser(new android.content.Intent(
+                android.content.Intent.ACTION_OPEN_DOCUMENT), "Select File"), android.app.Activity.RESULT_OK, new android.content.Intent().setData(
+                androidx.core.content.FileProvider.getUriForFile(app.current, "com.allsec.AlsSmartPay.provider", relieving)));
+        app.steps("click submit");
+        assertEquals("E100_PF_1_relieving.pdf", saved.get("UniqueFileName"));
+        assertEquals("%PDF-1.4 relieving letter", new String(java.util.Base64.getDecoder().decode(DocumentServices.form11Files.get("E100")
+                .get("E100_PF_1_relieving.pdf").getString("data")), java.nio.charset.StandardCharsets.ISO_8859_1));
         assertEquals(List.of("Y", "100123456789", "MHBAN001234500000123", "01/06/2019", "ABCDE1234F"), List.of(saved.get("PREVIOUS_PF_STATUS"),
                 saved.get("UAN"), saved.get("PREVISOUS_PF_NO"), saved.get("PREVIOUS_EMPLOYMENT_DOJ"), saved.get("PAN")));
         assertEquals("Form_11_Activity", start.screen());

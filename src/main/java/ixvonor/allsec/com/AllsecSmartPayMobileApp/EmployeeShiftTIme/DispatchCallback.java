@@ -136,7 +136,7 @@ public final class DispatchCallback implements ApiResponseCallback2, ApiResponse
             // dropped without notice. postValue lets this run off the main thread, with delivery
             // on the main thread.
             if (RuntimeHelpers.areEqual(responseCode, "200")) {
-                ((MutableLiveData) sessionViewModel.authLiveData.getValue()).postValue(response);
+                ((MutableLiveData) sessionViewModel.documentLiveData.getValue()).postValue(response);
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -365,13 +365,14 @@ class Form_11_Activity : BaseActivity() {
         }
 
         // The load reply closes the end drawer and asks for the form's format; the format reply
-        // fills the form, and a save reply shows its message.
+        // fills the form, an upload's reply saves the form with the file's name, and a save reply
+        // shows its message.
         (viewModel.summaryLiveData.value as LiveData<Any?>).observe(this) {
             drawer_layout.closeDrawer(GravityCompat.END)
             Form11ResponseHandler(this, 0)(it)
         }
         (viewModel.profileLiveData.value as LiveData<Any?>).observe(this) { Form11ResponseHandler(this, 1)(it) }
-        (viewModel.documentLiveData.value as LiveData<Any?>).observe(this) { }
+        (viewModel.documentLiveData.value as LiveData<Any?>).observe(this) { Form11ResponseHandler(this, 2)(it) }
         (viewModel.passportLiveData.value as LiveData<Any?>).observe(this) { Form11ResponseHandler(this, 3)(it) }
         (viewModel.personalLiveData.value as LiveData<Any?>).observe(this) { Form11ResponseHandler(this, 4)(it) }
         (viewModel.employmentLiveData.value as LiveData<Any?>).observe(this) { Form11ResponseHandler(this, 5)(it) }
