@@ -41,7 +41,8 @@ import java.util.Map;
  * 3). The planned overtime requests: who may plan them, the tabs' counts and the save or submit (PlannedOt, 1
  * and 3), a tab's requests (Api, 1), the form's date format and the day's shift (Api, 2) and the plans to pick
  * (PlannedOtDropdown, 2); the planned overtime and stretch requests alike (PlannedOvertimeList, 1; PlannedOvertimeRequest,
- * 1 and 3; Endpoint, 2, which also lists the plans). Each user's requests are kept in memory. Each answers for
+ * 1 and 3; Endpoint, 2, which also lists the plans); the planned overtime approver's access, counts, list and
+ * decisions (PlannedOtApprover, 7; RequestDetails, 1 and 7; Endpoint, 8). Each user's requests are kept in memory. Each answers for
  * the session that sign-in opened (HomeServices.user); any other gets redirect screen "Login".
  */
 public final class AttendanceRequestServices {
@@ -171,7 +172,7 @@ public final class AttendanceRequestServices {
         StandInServer.register("NdRequest#3", AttendanceRequestServices::ndSave);
         StandInServer.register("NdRequest#2", AttendanceRequestServices::ndPlans);
         HomeServices.page("M200", "Attendance", "ICN_ATTENDANCE_L2", "Night Differential Approval", "Night_Differential_Approval", "ICN_ATT_APPROVER_DASHBOARD");
-        StandInServer.register("RequestDetails#1", AttendanceRequestServices::ndApproverFormat);
+        StandInServer.register("RequestDetails#1", AttendanceRequestServices::approverFormat);
         StandInServer.register("RequestDetails#6", AttendanceRequestServices::ndApproverCounts);
         StandInServer.register("Request#7", AttendanceRequestServices::ndApproverList);
         StandInServer.register("NdApproval#7", AttendanceRequestServices::ndDecide);
@@ -196,6 +197,10 @@ public final class AttendanceRequestServices {
         StandInServer.register("PlannedOvertimeRequest#1", AttendanceRequestServices::stretchList);
         StandInServer.register("PlannedOvertimeRequest#3", AttendanceRequestServices::stretch);
         StandInServer.register("Endpoint#2", (request, token) -> request.has("Req_ID") ? plannedOtForm(request, token) : null);
+        HomeServices.page("M200", "Attendance", "ICN_ATTENDANCE_L2", "Planned OT Approval", "Employee_Planned_OT_Approval", "ICN_ATT_APPROVER_DASHBOARD");
+        StandInServer.register("PlannedOtApprover#7", (request, token) -> plannedApprover(request, token, plannedOts));
+        StandInServer.register("RequestDetails#7", (request, token) -> plannedApprover(request, token, plannedOts));
+        StandInServer.register("Endpoint#8", (request, token) -> plannedApprover(request, token, plannedOts));
         HomeServices.page("M200", "Attendance", "ICN_ATTENDANCE_L2", "Overtime Approval", "Overtime_Approval_Bill_NonBill", "ICN_ATT_APPROVER_DASHBOARD");
         StandInServer.register("Endpoint#2", AttendanceRequestServices::otApproverFormat);
         StandInServer.register("Endpoint#7", AttendanceRequestServices::otApprover);
@@ -1083,6 +1088,7 @@ public final class AttendanceRequestServices {
     /** A planned overtime request of a day under a plan: in and out times, the work type, OT eligibility, the remarks and its status. */
     public static final class PlannedOt {
         public String id, userId, plan, date, inTime, outTime, workType, eligible, remarks, status;
+        public String approverRemarks = "";
     }
 
     /** Each user's planned overtime requests (PlannedOt) and planned overtime and stretch requests, and the overtime plans each may claim under: id, text. */
@@ -1226,6 +1232,82 @@ public final class AttendanceRequestServices {
         return reply.put("RequestDetails", details);
     }
 
+    /**
+     * The planned overtime approver, over the store's requests of the approver's team: whether the user approves any
+     * (PlannedOtApprover, 7: Column1 empty, else why not), the tabs' counts (RequestDetails, 7, submodule 0), one page
+     * of a tab's requests (7, 1 with a Status: P waits for approval) and the decisions on one or several (Endpoint, 8,
+     * with TB_ATT_PLANNED_OT_APPROVAL: A approves, R rejects, with the approver's remarks).
+     */
+    private static synchronized Object plannedApprover(JSONObject request, JSONObject token, Map<String, List<PlannedOt>> store) throws Exception {
+        boolean decide = request.has("TB_ATT_PLANNED_OT_APPROVAL");
+        String sub = request.optString("subModuleId");
+        if (!decide && !request.has("submoduleId") && !(request.has("Employee_Code") && request.has("Status") && "01".contains(sub) && !sub.isEmpty())) {
+            return null;
+        }
+        String userId = HomeServices.user(token);
+        JSONObject reply = HomeServices.reply(userId, true);
+        if (userId == null) {
+            return reply;
+        }
+        List<String> team = team(userId);
+        if (request.has("submoduleId")) {
+            return reply.put("RequestDetails", new JSONObject().put("Table", new JSONArray().put(new JSONObject()
+                    .put("Column1", team.isEmpty() ? "You approve no one's planned overtime" : ""))));
+        }
+        if (decide) {
+            JSONArray decisions = request.getJSONArray("TB_ATT_PLANNED_OT_APPROVAL");
+            String result = "";
+            for (int i = 0; i < decisions.length(); i++) {
+                JSONObject decision = decisions.getJSONObject(i);
+                String employee = decision.optString("N_EMPLOYEE_ID");
+                PlannedOt found = null;
+                for (PlannedOt o : team.contains(employee) ? store.getOrDefault(employee, List.of()) : List.<PlannedOt>of()) {
+                    found = o.id.equals(decision.optString("N_ID")) && o.status.equals("S") ? o : found;
+                }
+                if (found == null || !decision.optString("S_APPROVAL_STATUS").matches("[AR]")) {
+                    result = "The request " + decision.optString("N_ID") + " does not wait for your approval";
+                } else {
+                    found.status = decision.getString("S_APPROVAL_STATUS");
+                    found.approverRemarks = decision.optString("S_APPROVAL_REMARKS");
+                }
+            }
+            return reply.put("RequestDetails", new JSONObject().put("ValidationInfo", new JSONArray().put(new JSONObject().put("result", result))));
+        }
+        int[] counts = new int[4];
+        int first = (Integer.parseInt(request.optString("pageNo", "1")) - 1) * Integer.parseInt(request.optString("noRecord", "10"));
+        int last = first + Integer.parseInt(request.optString("noRecord", "10"));
+        int found = 0;
+        JSONArray rows = new JSONArray();
+        for (String member : team) {
+            for (PlannedOt o : store.getOrDefault(member, List.of())) {
+                String status = approverStatus(o.status);
+                if (!within(o.date, request.optString("fromDate"), request.optString("toDate"))
+                        || !request.optString("Employee_Code").isEmpty() && !request.optString("Employee_Code").contains(member)) {
+                    continue;
+                }
+                counts["PAR".indexOf(status) + 1]++;
+                if (status.equals(request.optString("Status")) && found++ >= first && found <= last) {
+                    rows.put(new JSONObject().put("N_REGREQ_ID", String.join("|", o.id, member, status, "1")).put("D_DATE", o.date)
+                            .put("EMPLOYEE", member + " " + StartServices.user(member)[1]).put("T_IN_TIME", o.inTime)
+                            .put("T_OUT_TIME", o.outTime).put("Reason", o.remarks).put("VC_APPROVER_REMARKS", o.approverRemarks));
+                }
+            }
+        }
+        if ("0".equals(sub)) {
+            return reply.put("RequestDetails", new JSONObject().put("ApproverDashBoardCount", new JSONObject().put("Table", new JSONArray()
+                    .put(new JSONObject().put("N_PENDING", String.valueOf(counts[1])).put("N_APPROVED", String.valueOf(counts[2]))
+                            .put("N_REJECTED", String.valueOf(counts[3]))))));
+        }
+        // the row's remarks are found by the name's place in the display sequence: after the action card and the five columns before them
+        JSONObject list = list(rows, new String[][]{{"D_DATE", "Date"}, {"EMPLOYEE", "Employee"}, {"T_IN_TIME", "In Time"},
+                {"T_OUT_TIME", "Out Time"}, {"Reason", "Remarks"}, {"VC_APPROVER_REMARKS", "Approver Remarks"}});
+        JSONObject details = list.getJSONObject("Details");
+        details.put("TBLDisplayOrder", new JSONArray().put(new JSONObject().put("TableName", "Table")
+                .put("DisplaySequence", "N_REGREQ_ID|D_DATE|EMPLOYEE|T_IN_TIME|T_OUT_TIME|Reason|Approver Remarks")));
+        return reply.put("RequestDetails", new JSONObject().put("ApproverDashBoardDeatils", details)
+                .put("GridDisplyOrder", list.getJSONObject("GridDisplayOrder")));
+    }
+
     private static List<NightDifferential> ndOf(String userId) {
         return nightDifferentials.computeIfAbsent(userId, u -> new ArrayList<>());
     }
@@ -1290,9 +1372,12 @@ public final class AttendanceRequestServices {
                 .put("PlanID", new JSONObject().put("Table", plans)));
     }
 
-    /** The night-differential approver dashboard's date format (RequestDetails, 1, submodule 5). */
-    static Object ndApproverFormat(JSONObject request, JSONObject token) throws Exception {
-        if (!"5".equals(request.optString("subModuleId"))) {
+    /**
+     * The approver dashboards' date format (RequestDetails, 1, submodule 5: the night differentials' and the planned
+     * OT dashboards send the same request; submodule 0 with no other field: the planned OT tabs).
+     */
+    static Object approverFormat(JSONObject request, JSONObject token) throws Exception {
+        if (!"5".equals(request.optString("subModuleId")) && !("0".equals(request.optString("subModuleId")) && request.length() == 5)) {
             return null;
         }
         String userId = HomeServices.user(token);

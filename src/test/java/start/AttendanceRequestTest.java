@@ -413,6 +413,33 @@ public class AttendanceRequestTest {
         assertEquals(List.of("7", daysAgo(-3), "18:00", "21:00", "Quarter close", "S"), List.of(o.plan, o.date, o.inTime, o.outTime, o.remarks, o.status));
     }
 
+    /** 10.15: the approver approves E100's waiting planned overtime from its row, with a remark. */
+    @Test
+    @Config(qualifiers = "h1000dp")
+    public void approvePlannedOvertime() throws Exception {
+        AttendanceRequestServices.PlannedOt o = new AttendanceRequestServices.PlannedOt();
+        o.id = "21";
+        o.userId = "E100";
+        o.plan = "7";
+        o.date = daysAgo(-3);
+        o.inTime = "18:00";
+        o.outTime = "21:00";
+        o.remarks = "Quarter close";
+        o.status = "S";
+        AttendanceRequestServices.plannedOts.put("E100", new ArrayList<>(List.of(o)));
+        start.login("M200");
+        app.steps("tap ESS; tap Planned OT Approval");
+        assertEquals("1", tabCount("Pending for Approval"));
+        app.run("tap Pending for Approval");
+        assertNotNull(app.withText(app.top(), "E100 Asha Rao"));
+        ((android.widget.EditText) field("Approver Remarks", "item_remarks_edittext")).setText("Within the plan");
+        field("Action", "item_approve_button").performClick();
+        app.settle();
+        app.run("click button1");
+        assertEquals("Approve was Successful", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        assertEquals(List.of("A", "Within the plan"), List.of(o.status, o.approverRemarks));
+    }
+
     /** 10.16: a planned overtime and stretch request of a coming day is saved under a plan picked from the form's list. */
     @Test
     @Config(qualifiers = "h1000dp")

@@ -68,14 +68,14 @@ class PlannedOT_DashBoardApprover : Fragment() {
         @JvmStatic
         fun configureTab(pagerAdapter: PlannedOTPagerAdapter, tab: TabLayout.Tab, position: Int) {
             // wider tab layout from the fifth tab on
-            val layoutId = if (position > 3) R.layout.custom_tab_layout_wide else R.layout.custom_tab_layout
+            val layoutId = if (position > 3) R.layout.custom_tab_layout_wide else R.layout.custom_tab
             val context = pagerAdapter.context
             val tabView = LayoutInflater.from(context).inflate(layoutId, null)
-            val title = tabView.findViewById<TextView>(R.id.title_tv)
+            val title = tabView.findViewById<TextView>(R.id.lblTitle)
             title.text = pagerAdapter.fragments[position]
-            val count = tabView.findViewById<TextView>(R.id.count_tv)
+            val count = tabView.findViewById<TextView>(R.id.lblCount)
             count.text = pagerAdapter.items[position]
-            val tabBackground = tabView.findViewById<LinearLayout>(R.id.tab_bg_layout)
+            val tabBackground = tabView.findViewById<LinearLayout>(R.id.tabContainer)
             context.resources.getDimension(R.dimen.tab_height)
             if (pagerAdapter.selectedTab == position) {
                 // The cast holds because the adapter's context was set to the activity above.
@@ -391,7 +391,7 @@ class PlannedOT_DashBoardApprover : Fragment() {
         val tab = tabLayout.getTabAt(selected_position)
         // This must run after attach(), which gives every tab its custom view. selected_position
         // must be 0 to 2, or the !! throws.
-        val title: TextView = tab?.customView!!.findViewById(R.id.title_tv)
+        val title: TextView = tab?.customView!!.findViewById(R.id.lblTitle)
         title.setTextColor(tab_selected_textcolor!!)
 
 
