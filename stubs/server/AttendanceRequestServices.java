@@ -42,7 +42,8 @@ import java.util.Map;
  * and 3), a tab's requests (Api, 1), the form's date format and the day's shift (Api, 2) and the plans to pick
  * (PlannedOtDropdown, 2); the planned overtime and stretch requests alike (PlannedOvertimeList, 1; PlannedOvertimeRequest,
  * 1 and 3; Endpoint, 2, which also lists the plans); the planned overtime approver's access, counts, list and
- * decisions (PlannedOtApprover, 7; RequestDetails, 1 and 7; Endpoint, 8). Each user's requests are kept in memory. Each answers for
+ * decisions (PlannedOtApprover, 7; RequestDetails, 1 and 7; Endpoint, 8), and the planned overtime and stretch
+ * approver's alike (Endpoint, 6; Api, 1 and 6; PlannedOvertimeApproval, 7). Each user's requests are kept in memory. Each answers for
  * the session that sign-in opened (HomeServices.user); any other gets redirect screen "Login".
  */
 public final class AttendanceRequestServices {
@@ -201,6 +202,12 @@ public final class AttendanceRequestServices {
         StandInServer.register("PlannedOtApprover#7", (request, token) -> plannedApprover(request, token, plannedOts));
         StandInServer.register("RequestDetails#7", (request, token) -> plannedApprover(request, token, plannedOts));
         StandInServer.register("Endpoint#8", (request, token) -> plannedApprover(request, token, plannedOts));
+        HomeServices.page("M200", "Attendance", "ICN_ATTENDANCE_L2", "Planned Overtime and Stretch Approval", "Planned_Overtime_Approval", "ICN_ATT_APPROVER_DASHBOARD");
+        StandInServer.register("Endpoint#6", (request, token) -> plannedApprover(request, token, stretches));
+        StandInServer.register("Api#1", (request, token) -> request.length() == 5 && "5".equals(request.optString("subModuleId")) ? approverFormat(request, token) : null);
+        StandInServer.register("Api#6", (request, token) -> plannedApprover(request, token, stretches));
+        StandInServer.register("PlannedOvertimeApproval#7", (request, token) -> request.has("pageNo") || request.has("TB_ATT_PLANNED_OT_APPROVAL")
+                ? plannedApprover(request, token, stretches) : approverFormat(request, token));
         HomeServices.page("M200", "Attendance", "ICN_ATTENDANCE_L2", "Overtime Approval", "Overtime_Approval_Bill_NonBill", "ICN_ATT_APPROVER_DASHBOARD");
         StandInServer.register("Endpoint#2", AttendanceRequestServices::otApproverFormat);
         StandInServer.register("Endpoint#7", AttendanceRequestServices::otApprover);
@@ -1236,12 +1243,15 @@ public final class AttendanceRequestServices {
      * The planned overtime approver, over the store's requests of the approver's team: whether the user approves any
      * (PlannedOtApprover, 7: Column1 empty, else why not), the tabs' counts (RequestDetails, 7, submodule 0), one page
      * of a tab's requests (7, 1 with a Status: P waits for approval) and the decisions on one or several (Endpoint, 8,
-     * with TB_ATT_PLANNED_OT_APPROVAL: A approves, R rejects, with the approver's remarks).
+     * with TB_ATT_PLANNED_OT_APPROVAL: A approves, R rejects, with the approver's remarks). The planned overtime and
+     * stretch approver's requests alike: Endpoint 6 (whether), Api 6 (counts), PlannedOvertimeApproval 7 (a page with
+     * status and employeeCodes; the decisions, submodules 2 and 3).
      */
     private static synchronized Object plannedApprover(JSONObject request, JSONObject token, Map<String, List<PlannedOt>> store) throws Exception {
         boolean decide = request.has("TB_ATT_PLANNED_OT_APPROVAL");
-        String sub = request.optString("subModuleId");
-        if (!decide && !request.has("submoduleId") && !(request.has("Employee_Code") && request.has("Status") && "01".contains(sub) && !sub.isEmpty())) {
+        String status = request.optString("Status", request.optString("status"));
+        String codes = request.optString("Employee_Code", request.optString("employeeCodes"));
+        if (!decide && !request.has("submoduleId") && !((request.has("Employee_Code") || request.has("employeeCodes")) && !status.isEmpty())) {
             return null;
         }
         String userId = HomeServices.user(token);
@@ -1280,20 +1290,18 @@ public final class AttendanceRequestServices {
         JSONArray rows = new JSONArray();
         for (String member : team) {
             for (PlannedOt o : store.getOrDefault(member, List.of())) {
-                String status = approverStatus(o.status);
-                if (!within(o.date, request.optString("fromDate"), request.optString("toDate"))
-                        || !request.optString("Employee_Code").isEmpty() && !request.optString("Employee_Code").contains(member)) {
+                if (!within(o.date, request.optString("fromDate"), request.optString("toDate")) || !codes.isEmpty() && !codes.contains(member)) {
                     continue;
                 }
-                counts["PAR".indexOf(status) + 1]++;
-                if (status.equals(request.optString("Status")) && found++ >= first && found <= last) {
+                counts["PAR".indexOf(approverStatus(o.status)) + 1]++;
+                if (approverStatus(o.status).equals(status) && found++ >= first && found <= last) {
                     rows.put(new JSONObject().put("N_REGREQ_ID", String.join("|", o.id, member, status, "1")).put("D_DATE", o.date)
                             .put("EMPLOYEE", member + " " + StartServices.user(member)[1]).put("T_IN_TIME", o.inTime)
                             .put("T_OUT_TIME", o.outTime).put("Reason", o.remarks).put("VC_APPROVER_REMARKS", o.approverRemarks));
                 }
             }
         }
-        if ("0".equals(sub)) {
+        if (!request.has("pageNo")) {
             return reply.put("RequestDetails", new JSONObject().put("ApproverDashBoardCount", new JSONObject().put("Table", new JSONArray()
                     .put(new JSONObject().put("N_PENDING", String.valueOf(counts[1])).put("N_APPROVED", String.valueOf(counts[2]))
                             .put("N_REJECTED", String.valueOf(counts[3]))))));
@@ -1374,7 +1382,8 @@ public final class AttendanceRequestServices {
 
     /**
      * The approver dashboards' date format (RequestDetails, 1, submodule 5: the night differentials' and the planned
-     * OT dashboards send the same request; submodule 0 with no other field: the planned OT tabs).
+     * OT dashboards send the same request; submodule 0 with no other field: the planned OT tabs; Api, 1, 5 and
+     * PlannedOvertimeApproval, 7, 5: the planned overtime and stretch dashboard and tabs).
      */
     static Object approverFormat(JSONObject request, JSONObject token) throws Exception {
         if (!"5".equals(request.optString("subModuleId")) && !("0".equals(request.optString("subModuleId")) && request.length() == 5)) {

@@ -454,6 +454,33 @@ public class AttendanceRequestTest {
         assertEquals(List.of("7", daysAgo(-4), "19:00", "23:30", "Stretch", "P"), List.of(o.plan, o.date, o.inTime, o.outTime, o.remarks, o.status));
     }
 
+    /** 10.17: the approver approves E100's waiting planned overtime and stretch from its row, with a remark. */
+    @Test
+    @Config(qualifiers = "h1000dp")
+    public void approvePlannedStretch() throws Exception {
+        AttendanceRequestServices.PlannedOt o = new AttendanceRequestServices.PlannedOt();
+        o.id = "22";
+        o.userId = "E100";
+        o.plan = "7";
+        o.date = daysAgo(-4);
+        o.inTime = "19:00";
+        o.outTime = "23:30";
+        o.remarks = "Stretch";
+        o.status = "S";
+        AttendanceRequestServices.stretches.put("E100", new ArrayList<>(List.of(o)));
+        start.login("M200");
+        app.steps("tap ESS; tap Planned Overtime and Stretch Approval");
+        assertEquals("1", tabCount("Pending for Approval"));
+        app.run("tap Pending for Approval");
+        assertNotNull(app.withText(app.top(), "E100 Asha Rao"));
+        ((android.widget.EditText) field("Approver Remarks", "vc_approver_remarks")).setText("Agreed with the client");
+        field("Action", "btn_ot_approve").performClick();
+        app.settle();
+        app.run("click button1");
+        assertEquals("Approve was Successful", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        assertEquals(List.of("A", "Agreed with the client"), List.of(o.status, o.approverRemarks));
+    }
+
     /** Goes back to the screen that started the one on top for a result, handing it that result (as a device does). */
     void returnTo(android.app.Activity screen) throws Exception {
         org.robolectric.shadows.ShadowActivity chooser = org.robolectric.Shadows.shadowOf(app.current);

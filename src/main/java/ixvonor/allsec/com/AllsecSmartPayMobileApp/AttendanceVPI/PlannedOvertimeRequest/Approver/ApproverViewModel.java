@@ -159,7 +159,7 @@ public final class ApproverViewModel extends ViewModel {
                 });
     }
 
-    /** The approver's row controls (user_control_config); the reply reaches getControlConfig(). */
+    /** The date format; the reply reaches getControlConfig(). */
     public final void getEmployeeRole() {
         post(newRequest("7", "5"), validationDataProvider);
     }

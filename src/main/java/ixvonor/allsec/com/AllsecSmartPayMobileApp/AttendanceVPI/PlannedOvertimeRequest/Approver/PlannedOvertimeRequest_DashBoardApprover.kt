@@ -362,43 +362,13 @@ class PlannedOvertimeRequest_DashBoardApprover : Fragment() {
         // Observers are registered after the request is sent; if the LiveData already holds a
         // value at that point, observe delivers it at once, so an early response still updates the
         // counts.
+        // The message (0) asks for the date format (1), which asks for the counts (2), which build the tabs.
         viewModel.pendingLiveDataProvider.value
-            .observe(viewLifecycleOwner) { jsonObject ->
-                if (jsonObject != null) {
-                    // The total is read from the last element of objectList, so the response must
-                    // carry a non-empty objectList whose final entry holds totalRecordcount.
-                    val jsonArray =
-                        jsonObject.optJSONArray("objectList")
-                    val count =
-                        jsonArray.optJSONObject(jsonArray.length() - 1)
-                            .optString("totalRecordcount")
-                    // Index 2 is the Pending for Approval tab; the observers below fill index 0
-                    // (Approved) and 1 (Rejected), matching the order of the adapter's items.
-                    tabcount[2] = count
-                }
-            }
+            .observe(viewLifecycleOwner) { jsonObject -> DashBoardApproverResponseHandler(this, 0).invoke(jsonObject) }
         viewModel.approvedLiveDataProvider.value
-            .observe(viewLifecycleOwner) { jsonObject ->
-                if (jsonObject != null) {
-                    val jsonArray =
-                        jsonObject.optJSONArray("objectList")
-                    val count =
-                        jsonArray.optJSONObject(jsonArray.length() - 1)
-                            .optString("totalRecordcount")
-                    tabcount[0] = count
-                }
-            }
+            .observe(viewLifecycleOwner) { jsonObject -> DashBoardApproverResponseHandler(this, 1).invoke(jsonObject) }
         viewModel.rejectedLiveDataProvider.value
-            .observe(viewLifecycleOwner) { jsonObject ->
-                if (jsonObject != null) {
-                    val jsonArray =
-                        jsonObject.optJSONArray("objectList")
-                    val count =
-                        jsonArray.optJSONObject(jsonArray.length() - 1)
-                            .optString("totalRecordcount")
-                    tabcount[1] = count
-                }
-            }
+            .observe(viewLifecycleOwner) { jsonObject -> DashBoardApproverResponseHandler(this, 2).invoke(jsonObject) }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
