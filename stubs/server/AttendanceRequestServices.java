@@ -1047,7 +1047,7 @@ public final class AttendanceRequestServices {
                             .put("RESULT", "Bill " + o.hours + " h of " + o.date + "?"))));
                 }
                 if ("1".equals(sub) && status.equals(request.optString("Status")) && "1".equals(request.optString("pageNo", "1"))) {
-                    rows.put(new JSONObject().put("N_REGREQ_ID", String.join("|", String.valueOf(rows.length() + 1), o.id, userId, o.date))
+                    rows.put(new JSONObject().put("N_REGREQ_ID", String.join("|", o.id, o.id, userId, o.date))
                             .put("D_DATE", o.date).put("EMPLOYEE", member + " " + StartServices.user(member)[1]).put("HOURS", o.hours)
                             .put("Reason", o.remarks).put("C_IS_BILLABLE", o.billable).put("N_BILLABLE_MINS", o.billableMins)
                             .put("VC_CLIENT_NAME", o.client).put("VC_CONTACT_PERSON", o.contact));

@@ -360,7 +360,7 @@ public class AttendanceRequestTest {
         assertEquals(List.of(daysAgo(2), "1", "02:00", "Release night", "S"), List.of(o.date, o.shift, o.hours, o.remarks, o.status));
     }
 
-    /** 10.13: the approver approves E100's waiting overtime, not billed, from the pending tab. */
+    /** 10.13: the approver approves E100's waiting overtime from the pending tab, billing part of its hours. */
     @Test
     @Config(qualifiers = "h1000dp")
     public void approveOvertime() throws Exception {
@@ -376,6 +376,16 @@ public class AttendanceRequestTest {
         start.login("M200");
         app.steps("tap ESS; tap Overtime Approval");
         assertNotNull(app.withText(app.top(), "Release night"));
+        // billed: the server's question on the row's billable box, answered Yes, then the hours billed
+        android.view.View billable = app.withText(app.top(), "Billable");
+        near(billable, "chkApprovedtl").performClick();
+        app.settle();
+        assertEquals("Bill 02:00 h of " + daysAgo(2) + "?", ((android.widget.TextView) app.top().findViewById(android.R.id.message)).getText().toString());
+        app.run("click button1");
+        StartApp.touch(near(billable, "edtChild_clientName"));
+        android.app.TimePickerDialog hours = (android.app.TimePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        hours.updateTime(1, 30);
+        hours.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         app.steps("hold Release night; check select_checkbox");
         // the pending tab's own Submit (each tab's page holds one)
         for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) app.current).getSupportFragmentManager().getFragments()) {
@@ -387,7 +397,7 @@ public class AttendanceRequestTest {
         app.settle();
         app.steps("click button1");
         assertEquals("Approve/Reject was Successful", String.valueOf(ShadowToast.getTextOfLatestToast()));
-        assertEquals(List.of("A", "N"), List.of(o.status, o.billable));
+        assertEquals(List.of("A", "Y", "01:30"), List.of(o.status, o.billable, o.billableMins));
     }
 
     /** 10.14: a planned overtime request of a coming day is submitted under the user's plan, which it first asks for. */
