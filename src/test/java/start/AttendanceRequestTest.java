@@ -360,7 +360,7 @@ public class AttendanceRequestTest {
         assertEquals(List.of(daysAgo(2), "1", "02:00", "Release night", "S"), List.of(o.date, o.shift, o.hours, o.remarks, o.status));
     }
 
-    /** 10.13: the approver approves E100's waiting overtime, not billed, from the pending tab. */
+    /** 10.13: the approver approves E100's waiting overtime from the pending tab, billing part of its hours. */
     @Test
     @Config(qualifiers = "h1000dp")
     public void approveOvertime() throws Exception {
@@ -376,6 +376,16 @@ public class AttendanceRequestTest {
         start.login("M200");
         app.steps("tap ESS; tap Overtime Approval");
         assertNotNull(app.withText(app.top(), "Release night"));
+        // billed: the server's question on the row's billable box, answered Yes, then the hours billed
+        android.view.View billable = app.withText(app.top(), "Billable");
+        near(billable, "chkApprovedtl").performClick();
+        app.settle();
+        assertEquals("Bill 02:00 h of " + daysAgo(2) + "?", ((android.widget.TextView) app.top().findViewById(android.R.id.message)).getText().toString());
+        app.run("click button1");
+        StartApp.touch(near(billable, "edtChild_clientName"));
+        android.app.TimePickerDialog hours = (android.app.TimePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        hours.updateTime(1, 30);
+        hours.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         app.steps("hold Release night; check select_checkbox");
         // the pending tab's own Submit (each tab's page holds one)
         for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) app.current).getSupportFragmentManager().getFragments()) {
@@ -387,7 +397,7 @@ public class AttendanceRequestTest {
         app.settle();
         app.steps("click button1");
         assertEquals("Approve/Reject was Successful", String.valueOf(ShadowToast.getTextOfLatestToast()));
-        assertEquals(List.of("A", "N"), List.of(o.status, o.billable));
+        assertEquals(List.of("A", "Y", "01:30"), List.of(o.status, o.billable, o.billableMins));
     }
 
     /** 10.14: a planned overtime request of a coming day is submitted under the user's plan, which it first asks for. */
@@ -413,6 +423,33 @@ public class AttendanceRequestTest {
         assertEquals(List.of("7", daysAgo(-3), "18:00", "21:00", "Quarter close", "S"), List.of(o.plan, o.date, o.inTime, o.outTime, o.remarks, o.status));
     }
 
+    /** 10.15: the approver approves E100's waiting planned overtime from its row, with a remark. */
+    @Test
+    @Config(qualifiers = "h1000dp")
+    public void approvePlannedOvertime() throws Exception {
+        AttendanceRequestServices.PlannedOt o = new AttendanceRequestServices.PlannedOt();
+        o.id = "21";
+        o.userId = "E100";
+        o.plan = "7";
+        o.date = daysAgo(-3);
+        o.inTime = "18:00";
+        o.outTime = "21:00";
+        o.remarks = "Quarter close";
+        o.status = "S";
+        AttendanceRequestServices.plannedOts.put("E100", new ArrayList<>(List.of(o)));
+        start.login("M200");
+        app.steps("tap ESS; tap Planned OT Approval");
+        assertEquals("1", tabCount("Pending for Approval"));
+        app.run("tap Pending for Approval");
+        assertNotNull(app.withText(app.top(), "E100 Asha Rao"));
+        ((android.widget.EditText) field("Approver Remarks", "item_remarks_edittext")).setText("Within the plan");
+        field("Action", "item_approve_button").performClick();
+        app.settle();
+        app.run("click button1");
+        assertEquals("Approve was Successful", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        assertEquals(List.of("A", "Within the plan"), List.of(o.status, o.approverRemarks));
+    }
+
     /** 10.16: a planned overtime and stretch request of a coming day is saved under a plan picked from the form's list. */
     @Test
     @Config(qualifiers = "h1000dp")
@@ -425,6 +462,33 @@ public class AttendanceRequestTest {
         assertEquals("Save was Successful", String.valueOf(ShadowToast.getTextOfLatestToast()));
         AttendanceRequestServices.PlannedOt o = AttendanceRequestServices.stretches.get("E100").get(0);
         assertEquals(List.of("7", daysAgo(-4), "19:00", "23:30", "Stretch", "P"), List.of(o.plan, o.date, o.inTime, o.outTime, o.remarks, o.status));
+    }
+
+    /** 10.17: the approver approves E100's waiting planned overtime and stretch from its row, with a remark. */
+    @Test
+    @Config(qualifiers = "h1000dp")
+    public void approvePlannedStretch() throws Exception {
+        AttendanceRequestServices.PlannedOt o = new AttendanceRequestServices.PlannedOt();
+        o.id = "22";
+        o.userId = "E100";
+        o.plan = "7";
+        o.date = daysAgo(-4);
+        o.inTime = "19:00";
+        o.outTime = "23:30";
+        o.remarks = "Stretch";
+        o.status = "S";
+        AttendanceRequestServices.stretches.put("E100", new ArrayList<>(List.of(o)));
+        start.login("M200");
+        app.steps("tap ESS; tap Planned Overtime and Stretch Approval");
+        assertEquals("1", tabCount("Pending for Approval"));
+        app.run("tap Pending for Approval");
+        assertNotNull(app.withText(app.top(), "E100 Asha Rao"));
+        ((android.widget.EditText) field("Approver Remarks", "vc_approver_remarks")).setText("Agreed with the client");
+        field("Action", "btn_ot_approve").performClick();
+        app.settle();
+        app.run("click button1");
+        assertEquals("Approve was Successful", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        assertEquals(List.of("A", "Agreed with the client"), List.of(o.status, o.approverRemarks));
     }
 
     /** Goes back to the screen that started the one on top for a result, handing it that result (as a device does). */
