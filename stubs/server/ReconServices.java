@@ -12,7 +12,9 @@ import java.util.Map;
  * reconciliation. The months that hold the user's card transactions and the user's card header
  * (CcDashboard 1), the user's approvers (CcDashboard 3), and the count of the user's transactions
  * in the months asked for by status (ApiCcDashboard 2: all, pending for mapping, pending for
- * approval, approved or rejected). Each answers for the session that sign-in opened
+ * approval, approved or rejected); the user's transactions of a status (CreditCard 1: TC all, PM
+ * pending for mapping, PA pending for approval, AR approved or rejected) and the headers a
+ * transaction is mapped to (CreditCard 6). Each answers for the session that sign-in opened
  * (HomeServices.user); any other gets redirect screen "Login".
  * Mobile bill reconciliation (BelraRen): the months of the user's bills, the user's header and
  * approvers (4), the user's bills of the months asked for, counted by status or listed for one
@@ -49,6 +51,8 @@ public final class ReconServices {
         StandInServer.register("CcDashboard#1", ReconServices::periods);
         StandInServer.register("CcDashboard#3", ReconServices::approvers);
         StandInServer.register("ApiCcDashboard#2", ReconServices::counts);
+        StandInServer.register("CreditCard#1", ReconServices::list);
+        StandInServer.register("CreditCard#6", ReconServices::mappingHeaders);
         HomeServices.page("E100", "Expenses", "ICN_ERS_L2", "Mobile Bill Reconciliation", "Mobile_Recon_Dashboard", "ICN_CC_DASHBOARD");
         StandInServer.register("BelraRen#4", ReconServices::billPeriods);
         StandInServer.register("BelraRen#2", ReconServices::billList);
@@ -132,6 +136,42 @@ public final class ReconServices {
                 .put("Table1", new JSONArray().put(new JSONObject().put("PENDING", String.valueOf(mapping))))
                 .put("Table2", new JSONArray().put(new JSONObject().put("APPREJECT", String.valueOf(decided))))
                 .put("Table3", new JSONArray().put(new JSONObject().put("PENDINGFORAPP", String.valueOf(pending)))));
+    }
+
+    /** A transaction status of the list requests: TC all, PM pending for mapping, PA pending for approval, AR decided. */
+    private static final Map<String, String> CARD_STATUS = Map.of("PM", "MAPPING", "PA", "PENDING", "AR", "APPROVED REJECTED");
+
+    /** The user's transactions of the status asked for (every one for TC). */
+    static Object list(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        String status = CARD_STATUS.getOrDefault(request.optString("status"), "MAPPING PENDING APPROVED REJECTED");
+        JSONArray rows = new JSONArray();
+        synchronized (transactions) {
+            for (String[] transaction : transactions.getOrDefault(userId, List.of())) {
+                if (!status.contains(transaction[4])) {
+                    continue;
+                }
+                rows.put(new JSONObject().put("N_REGREQ_ID", userId + "|" + userId + "|" + transaction[0]).put("N_TRANSID", transaction[0])
+                        .put("MNTHYEAR", transaction[1].substring(3)).put("DT_EXPDATE", transaction[1]).put("VC_DESCRIPTION", transaction[2])
+                        .put("N_AMOUNT", transaction[3]).put("N_MAPPINGID", "").put("N_CLAIM", "").put("VC_REMARKS", "")
+                        .put("STATUS", transaction[4]).put("FILE_NAME1", ""));
+            }
+        }
+        return reply(userId).put("RequestDetails", new JSONObject().put("Table", rows));
+    }
+
+    /** The headers a card transaction is mapped to (1, a hotel stay, asks for the stay's dates and city). */
+    static Object mappingHeaders(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        return reply(userId).put("RequestDetails", new JSONObject().put("Table", new JSONArray()
+                .put(new JSONObject().put("I_MASTERID", "1").put("VC_DESCRIPTION", "Hotel Stay"))
+                .put(new JSONObject().put("I_MASTERID", "7").put("VC_DESCRIPTION", "Local Travel"))));
     }
 
     /** The months that hold the user's bills (latest first), the user's header, and the user's approver. */

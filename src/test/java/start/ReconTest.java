@@ -63,6 +63,24 @@ public class ReconTest {
         assertNotNull(StartApp.withText(app.top(), "4111 XXXX XXXX 1234"));
     }
 
+    /**
+     * Mapping (21.2): the transactions pending for mapping are listed; a hotel stay asks for the
+     * stay's dates and city (HotelDependencyFormActivity), which the app keeps on the form only:
+     * it sends no request, so the transaction stays unmapped.
+     */
+    @Test
+    public void mapTransaction() throws Exception {
+        start.login();
+        app.steps("tap ESS; tap Card Reconciliation; tap Pending for Mapping");
+        assertNotNull(StartApp.withText(onPage("pendingforapprovallv"), "Grand Hotel"));
+        StartApp.touch(inColumn("Mapping Header", "tv_edittext"));
+        app.steps("pick Hotel Stay");
+        assertEquals("HotelDependencyFormActivity", start.screen());
+        app.steps("date from_date_tie 5/1/2027; date to_date_tie 7/1/2027");
+        assertEquals("05/01/2027 07/01/2027", ((TextView) app.view("from_date_tie")).getText() + " " + ((TextView) app.view("to_date_tie")).getText());
+        assertEquals("MAPPING", ReconServices.transactions.get("E100").get(0)[4]);
+    }
+
     /** The count shown on the mobile bill dashboard's tab of that title. */
     String billCount(String tab) {
         View t = StartApp.withText(app.top(), tab);
@@ -74,7 +92,8 @@ public class ReconTest {
 
     /** The view of that id name on the tab's page that is shown (the pager keeps the other tabs' pages). */
     View onPage(String id) {
-        androidx.viewpager2.widget.ViewPager2 pager = (androidx.viewpager2.widget.ViewPager2) app.view("viewpager");
+        View shown = app.view("viewpager");
+        androidx.viewpager2.widget.ViewPager2 pager = (androidx.viewpager2.widget.ViewPager2) (shown != null ? shown : app.view("view_pager"));
         View page = ((androidx.recyclerview.widget.RecyclerView) pager.getChildAt(0)).getLayoutManager().findViewByPosition(pager.getCurrentItem());
         return page.findViewById(app.current.getResources().getIdentifier(id, "id", app.current.getPackageName()));
     }

@@ -277,8 +277,8 @@ public final class TabStyleListener implements TabLayout.OnTabSelectedListener {
 
             case 7:
                 View view1 = tab.view;
-                TextView pending1 = view1.findViewById(R.id.title);
-                TextView ctem1 = view1.findViewById(R.id.subtitle);
+                TextView pending1 = view1.findViewById(R.id.tv_code);
+                TextView ctem1 = view1.findViewById(R.id.tv_name);
                 LinearLayout dashboard1 = view1.findViewById(R.id.tabLayout);
                 // Same ranges and getters as kind 6, read from the employee credit card host.
                 // Changes to one usually belong in the other.
@@ -663,8 +663,8 @@ public final class TabStyleListener implements TabLayout.OnTabSelectedListener {
 
             case 7:
                 View view24 = tab.view;
-                TextView pending24 = view24.findViewById(R.id.title);
-                TextView ctem24 = view24.findViewById(R.id.subtitle);
+                TextView pending24 = view24.findViewById(R.id.tv_code);
+                TextView ctem24 = view24.findViewById(R.id.tv_name);
                 LinearLayout dashboard24 = view24.findViewById(R.id.tabLayout);
                 // Same 0 to 7 range as kind 6, read from the employee credit card host.
                 dashboard24.setBackground(((CreditCardDashboardEmployee) host).getResources().getDrawable(((CreditCardDashboardEmployee) host).getTab_unselected_drawable()));
@@ -1002,8 +1002,8 @@ public final class TabStyleListener implements TabLayout.OnTabSelectedListener {
                 View view62 = tab.view;
                 ((CreditCardDashboardEmployee) host).getResources().getDimension(R.dimen.cancellation_text);
 
-                TextView pending62 = view62.findViewById(R.id.title);
-                TextView ctem62 = view62.findViewById(R.id.subtitle);
+                TextView pending62 = view62.findViewById(R.id.tv_code);
+                TextView ctem62 = view62.findViewById(R.id.tv_name);
                 LinearLayout dashboard62 = view62.findViewById(R.id.tabLayout);
                 // Same 0 to 3 and 4 to 7 split as select for kind 7.
                 if (tab.getPosition() == 0 || tab.getPosition() == 1 || tab.getPosition() == 2 || tab.getPosition() == 3) {
