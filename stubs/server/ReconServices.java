@@ -48,6 +48,7 @@ public final class ReconServices {
 
     static void register() {
         HomeServices.page("E100 M200", "Expenses", "ICN_ERS_L2", "Card Reconciliation", "Credit_Card_Dashboard", "ICN_CC_DASHBOARD");
+        HomeServices.page("M200", "Expenses", "ICN_ERS_L2", "Card Reconciliation Approval", "Credit_Card_Approval", "ICN_CC_DASHBOARD");
         StandInServer.register("CcDashboard#1", ReconServices::periods);
         StandInServer.register("CcDashboard#3", ReconServices::approvers);
         StandInServer.register("ApiCcDashboard#2", ReconServices::counts);
@@ -141,7 +142,7 @@ public final class ReconServices {
     /** A transaction status of the list requests: TC all, PM pending for mapping, PA pending for approval, AR decided. */
     private static final Map<String, String> CARD_STATUS = Map.of("PM", "MAPPING", "PA", "PENDING", "AR", "APPROVED REJECTED");
 
-    /** The user's transactions of the status asked for (every one for TC). */
+    /** The user's transactions of the status asked for (every one for TC), under the keys of the mapping list and of the other lists. */
     static Object list(JSONObject request, JSONObject token) throws Exception {
         String userId = HomeServices.user(token);
         if (userId == null) {
@@ -157,7 +158,8 @@ public final class ReconServices {
                 rows.put(new JSONObject().put("N_REGREQ_ID", userId + "|" + userId + "|" + transaction[0]).put("N_TRANSID", transaction[0])
                         .put("MNTHYEAR", transaction[1].substring(3)).put("DT_EXPDATE", transaction[1]).put("VC_DESCRIPTION", transaction[2])
                         .put("N_AMOUNT", transaction[3]).put("N_MAPPINGID", "").put("N_CLAIM", "").put("VC_REMARKS", "")
-                        .put("STATUS", transaction[4]).put("FILE_NAME1", ""));
+                        .put("STATUS", transaction[4]).put("FILE_NAME1", "").put("Month_Year", transaction[1].substring(3))
+                        .put("Expense_Date", transaction[1]).put("S_Description", transaction[2]).put("Actual_Amount", transaction[3]));
             }
         }
         return reply(userId).put("RequestDetails", new JSONObject().put("Table", rows));

@@ -2,6 +2,7 @@ package start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.view.View;
 import android.widget.TextView;
@@ -64,14 +65,16 @@ public class ReconTest {
     }
 
     /**
-     * Mapping (21.2): the transactions pending for mapping are listed; a hotel stay asks for the
+     * Mapping (21.2): all the month's transactions and those pending for mapping are listed; a hotel stay asks for the
      * stay's dates and city (HotelDependencyFormActivity), which the app keeps on the form only:
      * it sends no request, so the transaction stays unmapped.
      */
     @Test
     public void mapTransaction() throws Exception {
         start.login();
-        app.steps("tap ESS; tap Card Reconciliation; tap Pending for Mapping");
+        app.steps("tap ESS; tap Card Reconciliation");
+        assertNotNull(StartApp.withText(onPage("pendingforapprovallv"), "Grand Hotel"));
+        app.steps("tap Pending for Mapping");
         assertNotNull(StartApp.withText(onPage("pendingforapprovallv"), "Grand Hotel"));
         StartApp.touch(inColumn("Mapping Header", "tv_edittext"));
         app.steps("pick Hotel Stay");
@@ -79,6 +82,23 @@ public class ReconTest {
         app.steps("date from_date_tie 5/1/2027; date to_date_tie 7/1/2027");
         assertEquals("05/01/2027 07/01/2027", ((TextView) app.view("from_date_tie")).getText() + " " + ((TextView) app.view("to_date_tie")).getText());
         assertEquals("MAPPING", ReconServices.transactions.get("E100").get(0)[4]);
+    }
+
+    /**
+     * Card-recon approval (21.3): the approver's menu entry opens the same dashboard as the
+     * employee's (no approver screen is opened by the app), so M200 sees M200's own transactions,
+     * not E100's request pending for approval, and has nothing to approve, reject or cancel.
+     */
+    @Test
+    public void approverSeesOwnDashboard() throws Exception {
+        List<String[]> own = new ArrayList<>();
+        own.add(new String[]{"T9", "14/01/2027", "Airport Hotel", "7300", "PENDING"});
+        ReconServices.transactions.put("M200", own);
+        start.login("M200");
+        app.steps("tap ESS; tap Card Reconciliation Approval; tap Pending for Approval");
+        assertEquals("1 1", count("Total Claim") + " " + count("Pending for Approval"));
+        assertNotNull(StartApp.withText(onPage("pendingforapprovallv"), "Airport Hotel"));
+        assertNull(StartApp.withText(app.top(), "Airline"));
     }
 
     /** The count shown on the mobile bill dashboard's tab of that title. */
