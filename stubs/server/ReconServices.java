@@ -18,7 +18,10 @@ import java.util.Map;
  * (HomeServices.user); any other gets redirect screen "Login".
  * Mobile bill reconciliation (BelraRen): the months of the user's bills, the user's header and
  * approvers (4), the user's bills of the months asked for, counted by status or listed for one
- * status (2), and the claims submitted against the bills' actual amounts (3).
+ * status (2), and the claims submitted against the bills' actual amounts (3); for the approver
+ * (moduleId 7, submodule 1): the claims of the employees the user approves for, counted
+ * (ApproverCount) and listed (RequestList) as pending or decided, and the decisions on them
+ * (ApproveSelected).
  */
 public final class ReconServices {
 
@@ -36,7 +39,8 @@ public final class ReconServices {
     /**
      * Each user's mobile bills: transaction id, pay date (dd/MM/yyyy), description, eligibility,
      * actual amount, status (4: to be claimed, 5: claimed and pending for approval, 3: approved or
-     * rejected), then the claimed amount, the mapping and the remarks once claimed.
+     * rejected), then the claimed amount, the mapping and the remarks once claimed, and the
+     * approver's decision (A or R) and approved amount once decided.
      */
     public static final Map<String, List<String[]>> bills = new HashMap<>();
 
@@ -58,6 +62,10 @@ public final class ReconServices {
         StandInServer.register("BelraRen#4", ReconServices::billPeriods);
         StandInServer.register("BelraRen#2", ReconServices::billList);
         StandInServer.register("BelraRen#3", ReconServices::billClaims);
+        HomeServices.page("M200", "Expenses", "ICN_ERS_L2", "Mobile Bill Approval", "Mobile_Bulk_Approval", "ICN_CC_DASHBOARD");
+        StandInServer.register("ApproverCount#7", ReconServices::claimCounts);
+        StandInServer.register("RequestList#7", ReconServices::claimList);
+        StandInServer.register("ApproveSelected#7", ReconServices::decide);
     }
 
     private static JSONObject reply(String userId) throws Exception {
@@ -234,7 +242,7 @@ public final class ReconServices {
                             .put("MNTHYEAR", bill[1].substring(3)).put("VC_DESCRIPTION", bill[2]).put("N_ELIG", bill[3])
                             .put("N_AMOUNT", bill[4]).put("N_CLAIM", bill.length > 6 ? bill[6] : "")
                             .put("N_MAPPINGID", bill.length > 6 ? bill[7] : "").put("VC_REMARKS", bill.length > 6 ? bill[8] : "")
-                            .put("CLAIM_AMOUNT", bill.length > 6 ? bill[6] : "").put("STATUS", STATUS.get(bill[5])));
+                            .put("CLAIM_AMOUNT", bill.length > 6 ? bill[6] : "").put("STATUS", bill.length > 9 && bill[9].equals("R") ? "Rejected" : STATUS.get(bill[5])));
                 }
             }
         }
@@ -277,5 +285,109 @@ public final class ReconServices {
         int failed = details.length() - done;
         return reply(userId).put("RequestDetails", new JSONObject().put("failed", String.valueOf(failed))
                 .put("succeeded", done + " claim(s) submitted for approval"));
+    }
+
+    /** The employees the user approves for (StartServices.USERS' approver column). */
+    private static List<String> team(String approverId) {
+        List<String> team = new java.util.ArrayList<>();
+        for (String[] user : StartServices.USERS) {
+            if (user[3].equals(approverId)) {
+                team.add(user[0]);
+            }
+        }
+        return team;
+    }
+
+    /** Whether a bill's month falls between startDate and endDate (MM|yyyy; empty for no bound). */
+    private static boolean between(String[] bill, String start, String end) {
+        String at = bill[1].substring(6) + bill[1].substring(3, 5);
+        return (start.isEmpty() || at.compareTo(start.substring(3) + start.substring(0, 2)) >= 0)
+                && (end.isEmpty() || at.compareTo(end.substring(3) + end.substring(0, 2)) <= 0);
+    }
+
+    /** The claims of the user's team pending for the user's approval, and those decided. */
+    static Object claimCounts(JSONObject request, JSONObject token) throws Exception {
+        if (!request.optString("submoduleId").equals("1")) {
+            return null;
+        }
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        int pending = 0;
+        int decided = 0;
+        synchronized (bills) {
+            for (String employee : team(userId)) {
+                for (String[] bill : bills.getOrDefault(employee, List.of())) {
+                    pending += bill[5].equals("5") ? 1 : 0;
+                    decided += bill[5].equals("3") ? 1 : 0;
+                }
+            }
+        }
+        return reply(userId).put("RequestDetails", new JSONObject().put("Table", new JSONArray().put(new JSONObject()
+                .put("PENDING", String.valueOf(pending)).put("APPROVEDREJECTED", String.valueOf(decided)))));
+    }
+
+    /** The claims of the user's team of the months asked for: pending (approverStatus P) or decided (A). */
+    static Object claimList(JSONObject request, JSONObject token) throws Exception {
+        if (!request.optString("submoduleId").equals("1") || !request.has("approverStatus")) {
+            return null;
+        }
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        String status = request.getString("approverStatus").equals("P") ? "5" : "3";
+        JSONArray rows = new JSONArray();
+        synchronized (bills) {
+            for (String employee : team(userId)) {
+                if (!request.optString("employeeCode").isEmpty() && !request.optString("employeeCode").equals(employee)) {
+                    continue;
+                }
+                for (String[] bill : bills.getOrDefault(employee, List.of())) {
+                    if (!bill[5].equals(status) || !between(bill, request.optString("startDate"), request.optString("endDate"))) {
+                        continue;
+                    }
+                    String decision = bill.length > 9 ? bill[9] : bill[5].equals("3") ? "A" : "P";
+                    rows.put(new JSONObject().put("N_EMPLOYEEID", employee).put("N_TRANSID", bill[0]).put("EMPCODE", employee)
+                            .put("EMPNAME", StartServices.user(employee)[1]).put("MNTHYEAR", bill[1].substring(3))
+                            .put("VC_DESCRIPTION", bill[2]).put("N_AMOUNT", bill[4]).put("N_MAPPINGID", bill.length > 6 ? bill[7] : "")
+                            .put("N_CLAIM", bill.length > 6 ? bill[6] : "").put("VC_REMARKS", bill.length > 6 ? bill[8] : "")
+                            .put("N_APPROVEDAMT", bill.length > 9 ? bill[10] : "").put("N_APPROVERLEVEL", "1")
+                            .put("C_APPROVERSTATUS", decision).put("I_APPROVER_STATUS_1", decision));
+                }
+            }
+        }
+        return reply(userId).put("RequestDetails", new JSONObject().put("Table", rows));
+    }
+
+    /** The approver's decisions: each claim of the user's team pending approval is approved or rejected with its amount. */
+    static Object decide(JSONObject request, JSONObject token) throws Exception {
+        if (!request.optString("submoduleId").equals("1") || !request.has("details")) {
+            return null;
+        }
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        JSONArray details = request.getJSONArray("details");
+        int done = 0;
+        synchronized (bills) {
+            for (int i = 0; i < details.length(); i++) {
+                JSONObject decision = details.getJSONObject(i);
+                String employee = decision.optString("N_EMPLOYEEID");
+                List<String[]> list = team(userId).contains(employee) ? bills.getOrDefault(employee, List.of()) : List.of();
+                for (int b = 0; b < list.size(); b++) {
+                    String[] bill = list.get(b);
+                    if (bill[0].equals(decision.optString("N_TRANSID")) && bill[5].equals("5")) {
+                        list.set(b, new String[]{bill[0], bill[1], bill[2], bill[3], bill[4], "3", bill[6], bill[7],
+                                decision.optString("VC_REMARKS", bill[8]), decision.optString("C_APPROVERSTATUS"), decision.optString("N_APPROVEDAMT")});
+                        done++;
+                    }
+                }
+            }
+        }
+        return reply(userId).put("RequestDetails", new JSONObject().put("Status", new JSONArray().put(new JSONObject()
+                .put("Message", done + " claim(s) decided").put("errorMsg", done == details.length() ? "" : (details.length() - done) + " claim(s) not pending"))));
     }
 }

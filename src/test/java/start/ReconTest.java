@@ -42,13 +42,19 @@ public class ReconTest {
         ReconServices.bills.put("E100", bills);
     }
 
-    /** The count shown on the tab of that title. */
+    /** The count shown on the card dashboard's tab of that title. */
     String count(String tab) {
+        return count(tab, "tv_code");
+    }
+
+    /** The count (the view of that id name) shown on the tab of that title. */
+    String count(String tab, String id) {
+        int field = app.current.getResources().getIdentifier(id, "id", app.current.getPackageName());
         View t = StartApp.withText(app.top(), tab);
-        while (t.findViewById(ixvonor.allsec.com.AllsecSmartPayMobileApp.R.id.tv_code) == null) {
+        while (t.findViewById(field) == null) {
             t = (View) t.getParent();
         }
-        return ((TextView) t.findViewById(ixvonor.allsec.com.AllsecSmartPayMobileApp.R.id.tv_code)).getText().toString();
+        return ((TextView) t.findViewById(field)).getText().toString();
     }
 
     /** The dashboard opens on the latest month: the card's header, and that month's transactions by status. */
@@ -101,15 +107,6 @@ public class ReconTest {
         assertNull(StartApp.withText(app.top(), "Airline"));
     }
 
-    /** The count shown on the mobile bill dashboard's tab of that title. */
-    String billCount(String tab) {
-        View t = StartApp.withText(app.top(), tab);
-        while (t.findViewById(ixvonor.allsec.com.AllsecSmartPayMobileApp.R.id.count) == null) {
-            t = (View) t.getParent();
-        }
-        return ((TextView) t.findViewById(ixvonor.allsec.com.AllsecSmartPayMobileApp.R.id.count)).getText().toString();
-    }
-
     /** The view of that id name on the tab's page that is shown (the pager keeps the other tabs' pages). */
     View onPage(String id) {
         View shown = app.view("viewpager");
@@ -136,10 +133,10 @@ public class ReconTest {
     public void mobileBillClaim() throws Exception {
         start.login();
         app.steps("tap ESS; tap Mobile Bill Reconciliation");
-        assertEquals("2", billCount("Total Claim"));
-        assertEquals("1", billCount("Pending for Mapping"));
-        assertEquals("0", billCount("Pending for Approval"));
-        assertEquals("1", billCount("Approved/Rejected"));
+        assertEquals("2", count("Total Claim", "count"));
+        assertEquals("1", count("Pending for Mapping", "count"));
+        assertEquals("0", count("Pending for Approval", "count"));
+        assertEquals("1", count("Approved/Rejected", "count"));
         app.steps("tap Pending for Mapping");
         onPage("selectionCheckBox").performClick();
         StartApp.touch(inColumn("Mapping Header", "recon_map_header_ed"));
@@ -157,5 +154,32 @@ public class ReconTest {
         assertNotNull(StartApp.withText(app.top(), "1 claim(s) submitted for approval"));
         String[] b1 = ReconServices.bills.get("E100").get(0);
         assertEquals("5 800 1 Client calls", b1[5] + " " + b1[6] + " " + b1[7] + " " + b1[8]);
+    }
+
+    /**
+     * Mobile bill approval (21.5): M200's dashboard counts E100's claims pending and decided; a
+     * checked claim sent without a decision is refused; approved with the claimed amount, it is
+     * stored as decided and the dashboard counts it so.
+     */
+    @Test
+    public void bulkApproval() throws Exception {
+        ReconServices.bills.get("E100").set(0, new String[]{"B1", "10/01/2027", "Mobile bill January", "1000", "850", "5", "800", "1", "Client calls"});
+        start.login("M200");
+        app.steps("tap ESS; tap Mobile Bill Approval");
+        assertEquals("1 1", count("Pending", "lblCount") + " " + count("Approved/Rejected", "lblCount"));
+        onPage("selectionCheckBox").performClick();
+        onPage("multiple_submit").performClick();
+        app.steps("click button1");
+        assertNotNull(StartApp.withText(app.top(), "Select Approve or Reject"));
+        app.steps("click button1");
+        StartApp.touch(inColumn("Approver1 Status", "mobileappdynamicColumnapprover"));
+        app.steps("pick Approve");
+        assertEquals("850", ((TextView) inColumn("Approved Amount", "mobileappdynamicColumnEditTextactual")).getText().toString());
+        ((TextView) inColumn("Approved Amount", "mobileappdynamicColumnEditTextactual")).setText("800");
+        onPage("multiple_submit").performClick();
+        app.steps("click button1");
+        assertEquals("0 2", count("Pending", "lblCount") + " " + count("Approved/Rejected", "lblCount"));
+        String[] b1 = ReconServices.bills.get("E100").get(0);
+        assertEquals("3 A 800", b1[5] + " " + b1[9] + " " + b1[10]);
     }
 }
