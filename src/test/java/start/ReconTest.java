@@ -179,6 +179,8 @@ public class ReconTest {
         onPage("multiple_submit").performClick();
         app.steps("click button1");
         assertEquals("0 2", count("Pending", "lblCount") + " " + count("Approved/Rejected", "lblCount"));
+        app.steps("tap Approved/Rejected");
+        assertNotNull(StartApp.withText(onPage("pendingforapprovallv"), "Mobile bill January"));
         String[] b1 = ReconServices.bills.get("E100").get(0);
         assertEquals("3 A 800", b1[5] + " " + b1[9] + " " + b1[10]);
     }

@@ -297,9 +297,9 @@ public final class TabStyleListener implements TabLayout.OnTabSelectedListener {
 
             case 8:
                 View view7 = tab.view;
-                TextView pending7 = view7.findViewById(R.id.title);
-                TextView ctem7 = view7.findViewById(R.id.subtitle);
-                LinearLayout dashboard7 = view7.findViewById(R.id.tabLayout);
+                TextView pending7 = view7.findViewById(R.id.lblCount);
+                TextView ctem7 = view7.findViewById(R.id.item_selected);
+                LinearLayout dashboard7 = view7.findViewById(R.id.tabContainer);
                 // This host has only two styled positions, 0 and 1. Any later tab still switches
                 // the page but keeps its previous look.
                 if (tab.getPosition() == 0 || tab.getPosition() == 1) {
@@ -676,9 +676,9 @@ public final class TabStyleListener implements TabLayout.OnTabSelectedListener {
 
             case 8:
                 View view25 = tab.view;
-                TextView pending25 = view25.findViewById(R.id.title);
-                TextView ctem25 = view25.findViewById(R.id.subtitle);
-                LinearLayout dashboard25 = view25.findViewById(R.id.tabLayout);
+                TextView pending25 = view25.findViewById(R.id.lblCount);
+                TextView ctem25 = view25.findViewById(R.id.item_selected);
+                LinearLayout dashboard25 = view25.findViewById(R.id.tabContainer);
                 // The background resets for every position. Colors reset only for 0 and 1, the
                 // same range that selection styles.
                 dashboard25.setBackground(ResourcesCompat.getDrawable(((BelraRenAppDashboard) host).getResources(), ((BelraRenAppDashboard) host).getTab_unselected_drawable(), null));
@@ -1023,9 +1023,9 @@ public final class TabStyleListener implements TabLayout.OnTabSelectedListener {
                 View view63 = tab.view;
                 ((BelraRenAppDashboard) host).getResources().getDimension(R.dimen.cancellation_text);
 
-                TextView pending63 = view63.findViewById(R.id.title);
-                TextView ctem63 = view63.findViewById(R.id.subtitle);
-                LinearLayout dashboard63 = view63.findViewById(R.id.tabLayout);
+                TextView pending63 = view63.findViewById(R.id.lblCount);
+                TextView ctem63 = view63.findViewById(R.id.item_selected);
+                LinearLayout dashboard63 = view63.findViewById(R.id.tabContainer);
 
                 // Only positions 0 and 1, as on select for kind 8.
                 if (tab.getPosition() == 0 || tab.getPosition() == 1) {
