@@ -71,9 +71,9 @@ public class ReconTest {
     }
 
     /**
-     * Mapping (21.2): all the month's transactions and those pending for mapping are listed; a hotel stay asks for the
-     * stay's dates and city (HotelDependencyFormActivity), which the app keeps on the form only:
-     * it sends no request, so the transaction stays unmapped.
+     * Mapping (21.2): all the transactions and those pending for mapping are listed; a hotel stay
+     * asks for the stay's dates and city (HotelDependencyFormActivity), which the app keeps on the
+     * form only: it sends no request, so the transaction stays unmapped.
      */
     @Test
     public void mapTransaction() throws Exception {
@@ -159,7 +159,7 @@ public class ReconTest {
     /**
      * Mobile bill approval (21.5): M200's dashboard counts E100's claims pending and decided; a
      * checked claim sent without a decision is refused; approved with the claimed amount, it is
-     * stored as decided and the dashboard counts it so.
+     * stored as decided, and the dashboard counts and lists it so.
      */
     @Test
     public void bulkApproval() throws Exception {
