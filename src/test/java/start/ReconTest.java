@@ -2,6 +2,7 @@ package start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.view.View;
 import android.widget.TextView;
@@ -41,13 +42,19 @@ public class ReconTest {
         ReconServices.bills.put("E100", bills);
     }
 
-    /** The count shown on the tab of that title. */
+    /** The count shown on the card dashboard's tab of that title. */
     String count(String tab) {
+        return count(tab, "tv_code");
+    }
+
+    /** The count (the view of that id name) shown on the tab of that title. */
+    String count(String tab, String id) {
+        int field = app.current.getResources().getIdentifier(id, "id", app.current.getPackageName());
         View t = StartApp.withText(app.top(), tab);
-        while (t.findViewById(ixvonor.allsec.com.AllsecSmartPayMobileApp.R.id.tv_code) == null) {
+        while (t.findViewById(field) == null) {
             t = (View) t.getParent();
         }
-        return ((TextView) t.findViewById(ixvonor.allsec.com.AllsecSmartPayMobileApp.R.id.tv_code)).getText().toString();
+        return ((TextView) t.findViewById(field)).getText().toString();
     }
 
     /** The dashboard opens on the latest month: the card's header, and that month's transactions by status. */
@@ -63,18 +70,47 @@ public class ReconTest {
         assertNotNull(StartApp.withText(app.top(), "4111 XXXX XXXX 1234"));
     }
 
-    /** The count shown on the mobile bill dashboard's tab of that title. */
-    String billCount(String tab) {
-        View t = StartApp.withText(app.top(), tab);
-        while (t.findViewById(ixvonor.allsec.com.AllsecSmartPayMobileApp.R.id.count) == null) {
-            t = (View) t.getParent();
-        }
-        return ((TextView) t.findViewById(ixvonor.allsec.com.AllsecSmartPayMobileApp.R.id.count)).getText().toString();
+    /**
+     * Mapping (21.2): all the transactions and those pending for mapping are listed; a hotel stay
+     * asks for the stay's dates and city (HotelDependencyFormActivity), which the app keeps on the
+     * form only: it sends no request, so the transaction stays unmapped.
+     */
+    @Test
+    public void mapTransaction() throws Exception {
+        start.login();
+        app.steps("tap ESS; tap Card Reconciliation");
+        assertNotNull(StartApp.withText(onPage("pendingforapprovallv"), "Grand Hotel"));
+        app.steps("tap Pending for Mapping");
+        assertNotNull(StartApp.withText(onPage("pendingforapprovallv"), "Grand Hotel"));
+        StartApp.touch(inColumn("Mapping Header", "tv_edittext"));
+        app.steps("pick Hotel Stay");
+        assertEquals("HotelDependencyFormActivity", start.screen());
+        app.steps("date from_date_tie 5/1/2027; date to_date_tie 7/1/2027");
+        assertEquals("05/01/2027 07/01/2027", ((TextView) app.view("from_date_tie")).getText() + " " + ((TextView) app.view("to_date_tie")).getText());
+        assertEquals("MAPPING", ReconServices.transactions.get("E100").get(0)[4]);
+    }
+
+    /**
+     * Card-recon approval (21.3): the approver's menu entry opens the same dashboard as the
+     * employee's (no approver screen is opened by the app), so M200 sees M200's own transactions,
+     * not E100's request pending for approval, and has nothing to approve, reject or cancel.
+     */
+    @Test
+    public void approverSeesOwnDashboard() throws Exception {
+        List<String[]> own = new ArrayList<>();
+        own.add(new String[]{"T9", "14/01/2027", "Airport Hotel", "7300", "PENDING"});
+        ReconServices.transactions.put("M200", own);
+        start.login("M200");
+        app.steps("tap ESS; tap Card Reconciliation Approval; tap Pending for Approval");
+        assertEquals("1 1", count("Total Claim") + " " + count("Pending for Approval"));
+        assertNotNull(StartApp.withText(onPage("pendingforapprovallv"), "Airport Hotel"));
+        assertNull(StartApp.withText(app.top(), "Airline"));
     }
 
     /** The view of that id name on the tab's page that is shown (the pager keeps the other tabs' pages). */
     View onPage(String id) {
-        androidx.viewpager2.widget.ViewPager2 pager = (androidx.viewpager2.widget.ViewPager2) app.view("viewpager");
+        View shown = app.view("viewpager");
+        androidx.viewpager2.widget.ViewPager2 pager = (androidx.viewpager2.widget.ViewPager2) (shown != null ? shown : app.view("view_pager"));
         View page = ((androidx.recyclerview.widget.RecyclerView) pager.getChildAt(0)).getLayoutManager().findViewByPosition(pager.getCurrentItem());
         return page.findViewById(app.current.getResources().getIdentifier(id, "id", app.current.getPackageName()));
     }
@@ -97,10 +133,10 @@ public class ReconTest {
     public void mobileBillClaim() throws Exception {
         start.login();
         app.steps("tap ESS; tap Mobile Bill Reconciliation");
-        assertEquals("2", billCount("Total Claim"));
-        assertEquals("1", billCount("Pending for Mapping"));
-        assertEquals("0", billCount("Pending for Approval"));
-        assertEquals("1", billCount("Approved/Rejected"));
+        assertEquals("2", count("Total Claim", "count"));
+        assertEquals("1", count("Pending for Mapping", "count"));
+        assertEquals("0", count("Pending for Approval", "count"));
+        assertEquals("1", count("Approved/Rejected", "count"));
         app.steps("tap Pending for Mapping");
         onPage("selectionCheckBox").performClick();
         StartApp.touch(inColumn("Mapping Header", "recon_map_header_ed"));
@@ -118,5 +154,34 @@ public class ReconTest {
         assertNotNull(StartApp.withText(app.top(), "1 claim(s) submitted for approval"));
         String[] b1 = ReconServices.bills.get("E100").get(0);
         assertEquals("5 800 1 Client calls", b1[5] + " " + b1[6] + " " + b1[7] + " " + b1[8]);
+    }
+
+    /**
+     * Mobile bill approval (21.5): M200's dashboard counts E100's claims pending and decided; a
+     * checked claim sent without a decision is refused; approved with the claimed amount, it is
+     * stored as decided, and the dashboard counts and lists it so.
+     */
+    @Test
+    public void bulkApproval() throws Exception {
+        ReconServices.bills.get("E100").set(0, new String[]{"B1", "10/01/2027", "Mobile bill January", "1000", "850", "5", "800", "1", "Client calls"});
+        start.login("M200");
+        app.steps("tap ESS; tap Mobile Bill Approval");
+        assertEquals("1 1", count("Pending", "lblCount") + " " + count("Approved/Rejected", "lblCount"));
+        onPage("selectionCheckBox").performClick();
+        onPage("multiple_submit").performClick();
+        app.steps("click button1");
+        assertNotNull(StartApp.withText(app.top(), "Select Approve or Reject"));
+        app.steps("click button1");
+        StartApp.touch(inColumn("Approver1 Status", "mobileappdynamicColumnapprover"));
+        app.steps("pick Approve");
+        assertEquals("850", ((TextView) inColumn("Approved Amount", "mobileappdynamicColumnEditTextactual")).getText().toString());
+        ((TextView) inColumn("Approved Amount", "mobileappdynamicColumnEditTextactual")).setText("800");
+        onPage("multiple_submit").performClick();
+        app.steps("click button1");
+        assertEquals("0 2", count("Pending", "lblCount") + " " + count("Approved/Rejected", "lblCount"));
+        app.steps("tap Approved/Rejected");
+        assertNotNull(StartApp.withText(onPage("pendingforapprovallv"), "Mobile bill January"));
+        String[] b1 = ReconServices.bills.get("E100").get(0);
+        assertEquals("3 A 800", b1[5] + " " + b1[9] + " " + b1[10]);
     }
 }

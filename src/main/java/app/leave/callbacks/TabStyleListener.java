@@ -277,8 +277,8 @@ public final class TabStyleListener implements TabLayout.OnTabSelectedListener {
 
             case 7:
                 View view1 = tab.view;
-                TextView pending1 = view1.findViewById(R.id.title);
-                TextView ctem1 = view1.findViewById(R.id.subtitle);
+                TextView pending1 = view1.findViewById(R.id.tv_code);
+                TextView ctem1 = view1.findViewById(R.id.tv_name);
                 LinearLayout dashboard1 = view1.findViewById(R.id.tabLayout);
                 // Same ranges and getters as kind 6, read from the employee credit card host.
                 // Changes to one usually belong in the other.
@@ -297,9 +297,9 @@ public final class TabStyleListener implements TabLayout.OnTabSelectedListener {
 
             case 8:
                 View view7 = tab.view;
-                TextView pending7 = view7.findViewById(R.id.title);
-                TextView ctem7 = view7.findViewById(R.id.subtitle);
-                LinearLayout dashboard7 = view7.findViewById(R.id.tabLayout);
+                TextView pending7 = view7.findViewById(R.id.lblCount);
+                TextView ctem7 = view7.findViewById(R.id.item_selected);
+                LinearLayout dashboard7 = view7.findViewById(R.id.tabContainer);
                 // This host has only two styled positions, 0 and 1. Any later tab still switches
                 // the page but keeps its previous look.
                 if (tab.getPosition() == 0 || tab.getPosition() == 1) {
@@ -663,8 +663,8 @@ public final class TabStyleListener implements TabLayout.OnTabSelectedListener {
 
             case 7:
                 View view24 = tab.view;
-                TextView pending24 = view24.findViewById(R.id.title);
-                TextView ctem24 = view24.findViewById(R.id.subtitle);
+                TextView pending24 = view24.findViewById(R.id.tv_code);
+                TextView ctem24 = view24.findViewById(R.id.tv_name);
                 LinearLayout dashboard24 = view24.findViewById(R.id.tabLayout);
                 // Same 0 to 7 range as kind 6, read from the employee credit card host.
                 dashboard24.setBackground(((CreditCardDashboardEmployee) host).getResources().getDrawable(((CreditCardDashboardEmployee) host).getTab_unselected_drawable()));
@@ -676,9 +676,9 @@ public final class TabStyleListener implements TabLayout.OnTabSelectedListener {
 
             case 8:
                 View view25 = tab.view;
-                TextView pending25 = view25.findViewById(R.id.title);
-                TextView ctem25 = view25.findViewById(R.id.subtitle);
-                LinearLayout dashboard25 = view25.findViewById(R.id.tabLayout);
+                TextView pending25 = view25.findViewById(R.id.lblCount);
+                TextView ctem25 = view25.findViewById(R.id.item_selected);
+                LinearLayout dashboard25 = view25.findViewById(R.id.tabContainer);
                 // The background resets for every position. Colors reset only for 0 and 1, the
                 // same range that selection styles.
                 dashboard25.setBackground(ResourcesCompat.getDrawable(((BelraRenAppDashboard) host).getResources(), ((BelraRenAppDashboard) host).getTab_unselected_drawable(), null));
@@ -1002,8 +1002,8 @@ public final class TabStyleListener implements TabLayout.OnTabSelectedListener {
                 View view62 = tab.view;
                 ((CreditCardDashboardEmployee) host).getResources().getDimension(R.dimen.cancellation_text);
 
-                TextView pending62 = view62.findViewById(R.id.title);
-                TextView ctem62 = view62.findViewById(R.id.subtitle);
+                TextView pending62 = view62.findViewById(R.id.tv_code);
+                TextView ctem62 = view62.findViewById(R.id.tv_name);
                 LinearLayout dashboard62 = view62.findViewById(R.id.tabLayout);
                 // Same 0 to 3 and 4 to 7 split as select for kind 7.
                 if (tab.getPosition() == 0 || tab.getPosition() == 1 || tab.getPosition() == 2 || tab.getPosition() == 3) {
@@ -1023,9 +1023,9 @@ public final class TabStyleListener implements TabLayout.OnTabSelectedListener {
                 View view63 = tab.view;
                 ((BelraRenAppDashboard) host).getResources().getDimension(R.dimen.cancellation_text);
 
-                TextView pending63 = view63.findViewById(R.id.title);
-                TextView ctem63 = view63.findViewById(R.id.subtitle);
-                LinearLayout dashboard63 = view63.findViewById(R.id.tabLayout);
+                TextView pending63 = view63.findViewById(R.id.lblCount);
+                TextView ctem63 = view63.findViewById(R.id.item_selected);
+                LinearLayout dashboard63 = view63.findViewById(R.id.tabContainer);
 
                 // Only positions 0 and 1, as on select for kind 8.
                 if (tab.getPosition() == 0 || tab.getPosition() == 1) {
