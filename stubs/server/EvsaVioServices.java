@@ -6,6 +6,7 @@ import org.json.JSONObject;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Part of the stand-in for the app's HR server (it can't be had): the tax proof submission
@@ -13,8 +14,10 @@ import java.util.Map;
  * is active, 6 the dashboard: a row a declared investment (TaxServices' declarations) with the
  * amount declared and the proofs given, the year and the steps; without the page flag, sub-module
  * 4: the notes (FAQ) on what each section allows), and Form 12BB (Api, module 9: the employee's
- * declarations with the proofs given, as a PDF). Each employee's proofs are kept
- * in memory. It answers for the session that sign-in opened (HomeServices.user); any other gets
+ * declarations with the proofs given, as a PDF), an investment's proof lines (Service, module 2:
+ * the line form and its save; Api, module 4: the lines, module 7: their statuses) and their files
+ * (TaxProof, module 19: the upload form; UploadAttachment: the files). Each employee's proofs and
+ * files are kept in memory. It answers for the session that sign-in opened (HomeServices.user); any other gets
  * redirect screen "Login".
  */
 public final class EvsaVioServices {
@@ -25,6 +28,9 @@ public final class EvsaVioServices {
     /** Each user's proofs, by component and sub-component ("1#2"): the proof lines' amounts. */
     public static final Map<String, Map<String, List<Long>>> proofs = new HashMap<>();
 
+    /** Each user's uploaded proof files, by component and sub-component: name and content. */
+    public static final Map<String, Map<String, Map<String, byte[]>>> files = new HashMap<>();
+
     private EvsaVioServices() {
     }
 
@@ -32,6 +38,11 @@ public final class EvsaVioServices {
         StandInServer.register("Api#6", EvsaVioServices::submission);
         StandInServer.register("Api#6", EvsaVioServices::notes);
         StandInServer.register("Api#9", EvsaVioServices::form12bb);
+        StandInServer.register("Service#2", EvsaVioServices::proofLines);
+        StandInServer.register("Api#7", EvsaVioServices::statuses);
+        StandInServer.register("Api#4", EvsaVioServices::lineList);
+        StandInServer.register("TaxProof#19", EvsaVioServices::uploadForm);
+        StandInServer.register("UploadAttachment", EvsaVioServices::upload);
         HomeServices.page("E100 M200", "Tax", "ICN_TAX_L2", "Tax Proofs", "../Tax/TaxVouchingHome.aspx", "ICN_TAX_DECLARATION");
     }
 
@@ -80,13 +91,18 @@ public final class EvsaVioServices {
                     lines = List.copyOf(proofs.getOrDefault(userId, Map.of()).getOrDefault(key, List.of()));
                 }
                 long proved = lines.stream().mapToLong(Long::longValue).sum();
+                String element = String.valueOf(Integer.parseInt(component[0][0]) * 100 + Integer.parseInt(component[i][0]));
+                int fileCount;
+                synchronized (files) {
+                    fileCount = files.getOrDefault(userId, Map.of()).getOrDefault(key, Map.of()).size();
+                }
                 // taxElementId|compId|subCompId|phases 1-3|cancel|year||taxId||proofs|limit|lines|submitted|files|
                 // submit count|name|file upload|department|PAN|location|father's name|form 12BB by element|uploaded|...|12BB mandatory
-                String properties = String.join("|", component[0][0], component[0][0], component[i][0], "Y", "N", "N", "N",
-                        "2026-27", "", "T" + userId, "", String.valueOf(lines.size()), "3", String.valueOf(lines.size()), "N", "0",
-                        "0", name, "N", "Engineering", person[7], person[2], "", "N", "N", "", "", "", "", "", "", "N");
+                String properties = String.join("|", element, component[0][0], component[i][0], "Y", "N", "N", "N",
+                        "2026-27", "", "T" + userId, "", String.valueOf(lines.size()), "3", String.valueOf(lines.size()), "N",
+                        String.valueOf(fileCount), "0", name, "Y", "Engineering", person[7], person[2], "", "N", "N", "", "", "", "", "", "", "N");
                 rows.put(new JSONObject().put("N_COMP_ID", component[0][0]).put("N_SUBCOMP_ID", component[i][0])
-                        .put("N_TAX_ELEMENT_ID", component[0][0]).put("S_SUBCOMP_DESCRIPTION", component[i][1])
+                        .put("N_TAX_ELEMENT_ID", element).put("S_SUBCOMP_DESCRIPTION", component[i][1])
                         .put("IT_SECTION", component[0][1]).put("N_DECLARED", amounts.get(key)).put("N_PROOF", String.valueOf(proved))
                         .put("COMPONETPROPER", properties));
             }
@@ -136,5 +152,149 @@ public final class EvsaVioServices {
                     + row.getString("N_DECLARED") + ", proofs " + row.getString("N_PROOF"));
         }
         return Pdf.of(lines.toArray(new String[0]));
+    }
+
+    /** The key ("1#2") of a tax element id (component * 100 + sub-component). */
+    private static String key(String element) {
+        int id = Integer.parseInt(element);
+        return id / 100 + "#" + id % 100;
+    }
+
+    /**
+     * An element's proof lines (Service, module 2 with the tax element): sub-module 0 the form, an
+     * amount field, with the values of the lines asked for (TRANSACTIONID: line numbers from 1, 0 a
+     * new line); sub-module 1 stores the checked lines (a new line is added, a numbered one changed).
+     */
+    static Object proofLines(JSONObject request, JSONObject token) throws Exception {
+        if (!request.has("TAXELEMENTID")) {
+            return null;
+        }
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        String key = key(request.getString("TAXELEMENTID"));
+        synchronized (proofs) {
+            List<Long> lines = proofs.computeIfAbsent(userId, u -> new HashMap<>()).computeIfAbsent(key, k -> new java.util.ArrayList<>());
+            if (request.optString("subModuleId").equals("1")) {
+                JSONArray rows = request.getJSONArray("TY_TAX_PROOF_DATA");
+                lines = new java.util.ArrayList<>(lines);
+                for (int i = 0; i < rows.length(); i++) {
+                    int line = rows.getJSONObject(i).getInt("N_TRAN_ID");
+                    long amount = Long.parseLong(rows.getJSONObject(i).getString("S_INPUT1"));
+                    if (amount <= 0) {
+                        return reply(userId).put("RequestDetails", new JSONObject().put("SaveData", new JSONObject()
+                                .put("SavedData", new JSONArray().put(new JSONObject().put("Value", "The amount must be above 0")))));
+                    }
+                    if (line == 0) {
+                        lines.add(amount);
+                    } else {
+                        lines.set(line - 1, amount);
+                    }
+                }
+                proofs.get(userId).put(key, lines);
+                return reply(userId).put("RequestDetails", new JSONObject().put("SaveData", new JSONObject()
+                        .put("SavedData", new JSONArray().put(new JSONObject().put("Value", "")))));
+            }
+            JSONArray saved = new JSONArray();
+            for (String line : request.getString("TRANSACTIONID").split(",")) {
+                if (!line.equals("0")) {
+                    saved.put(new JSONObject().put("S_INPUT1", String.valueOf(lines.get(Integer.parseInt(line) - 1))).put("C_DOWNLOAD_FLAG", "P"));
+                }
+            }
+            // id|element|control|data type|options|required|read-only|length|formula|column|map|real|title|caption|visible
+            String field = String.join("|", "AMOUNT", request.getString("TAXELEMENTID"), "TEXTBOX", "NUMERIC", "", "1", "N", "10", "",
+                    "S_INPUT1", "", "", "Amount [S_INPUT1]", "Amount", "Y");
+            return reply(userId).put("RequestDetails", new JSONObject().put("DashBoardHeaderDetails", new JSONObject()
+                    .put("Table", new JSONArray().put(new JSONObject().put("Propeties", field).put("ROW_NUM", "1").put("S_DESCRIPTION", "Amount")))
+                    .put("Table1", saved)));
+        }
+    }
+
+    /** The proof list's status filter (Api, module 7 with only the employee's keys): all the lines, or those of one status. */
+    static Object statuses(JSONObject request, JSONObject token) throws Exception {
+        if (!java.util.Set.of("moduleId", "subModuleId", "companyId", "SessionKey", "employeeId").equals(request.keySet())) {
+            return null;
+        }
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        return reply(userId).put("RequestDetails", new JSONObject().put("DropDownDetails", new JSONObject().put("Table", new JSONArray()
+                .put(new JSONObject().put("TEXTFIELD", "All").put("VALUEFIELD", "All"))
+                .put(new JSONObject().put("TEXTFIELD", "Pending").put("VALUEFIELD", "P")))));
+    }
+
+    /** An element's proof lines (Api, module 4 with the tax element): line number with status, amount; those of the status asked for. */
+    static Object lineList(JSONObject request, JSONObject token) throws Exception {
+        if (!request.has("TAXELEMENTID")) {
+            return null;
+        }
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        List<Long> lines;
+        synchronized (proofs) {
+            lines = List.copyOf(proofs.getOrDefault(userId, Map.of()).getOrDefault(key(request.getString("TAXELEMENTID")), List.of()));
+        }
+        JSONArray rows = new JSONArray();
+        for (int i = 0; i < lines.size(); i++) {
+            if (Set.of("All", "P").contains(request.optString("VC_DDL_STATUS"))) {
+                rows.put(new JSONObject().put("N_TRANSACTION_ID", (i + 1) + "|P").put("AMOUNT", String.valueOf(lines.get(i))).put("STATUS", "Pending"));
+            }
+        }
+        return reply(userId).put("RequestDetails", new JSONObject().put("GridDeatils", new JSONObject().put("Table", rows)
+                .put("TBLDisplayOrder", new JSONArray().put(new JSONObject().put("TableName", "Table").put("DisplaySequence", "N_TRANSACTION_ID|AMOUNT|STATUS")))));
+    }
+
+    /** The upload screen's form (TaxProof, module 19): the file types, the declaration to accept, the row title. */
+    static Object uploadForm(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        String key = key(request.getString("TAX_ELEMENT_ID"));
+        JSONObject details = new JSONObject();
+        switch (request.getString("VCDefault")) {
+            case "FILE_TYPES" -> details.put("FileTypes", new JSONObject().put("Table", new JSONArray().put(new JSONObject().put("FILETYPES", "pdf,jpg,png"))));
+            case "CHECKBOX_DETAILS" -> details.put("Checkboxdetatils", new JSONObject().put("Table1", new JSONArray()
+                    .put(new JSONObject().put("TEXTFIELD", "The files are true copies of my proofs").put("VALUEFIELD", "1"))));
+            default -> {
+                for (String[][] component : TaxServices.DECLARATIONS) {
+                    for (int i = 1; i < component.length; i++) {
+                        if (key.equals(component[0][0] + "#" + component[i][0])) {
+                            details.put("Table", new JSONArray().put(new JSONObject().put("Column1", "Proof of " + component[i][1])));
+                        }
+                    }
+                }
+            }
+        }
+        return reply(userId).put("RequestDetails", details);
+    }
+
+    /** Stores the chosen files (UploadAttachment) under the element; a name already stored is refused. */
+    static Object upload(JSONObject request, JSONObject token) throws Exception {
+        if (!request.has("TAXELEMENTID")) {
+            return null;
+        }
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        JSONArray saved = new JSONArray();
+        synchronized (files) {
+            Map<String, byte[]> stored = files.computeIfAbsent(userId, u -> new HashMap<>())
+                    .computeIfAbsent(key(request.getString("TAXELEMENTID")), k -> new java.util.LinkedHashMap<>());
+            for (String part : new java.util.TreeSet<>(request.keySet())) {
+                if (part.startsWith("Attachment")) {
+                    String name = request.getJSONObject(part).getString("fileName");
+                    boolean known = stored.containsKey(name);
+                    stored.putIfAbsent(name, java.util.Base64.getDecoder().decode(request.getJSONObject(part).getString("data")));
+                    saved.put(new JSONObject().put("FileStatus", known ? "0" : "1").put("FileName", name).put("smessag", ""));
+                }
+            }
+        }
+        return reply(userId).put("RequestDetails", new JSONObject().put("resultObj", new JSONObject().put("SavedData", saved)));
     }
 }

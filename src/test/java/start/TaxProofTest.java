@@ -11,6 +11,8 @@ import android.graphics.Canvas;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -46,6 +48,7 @@ public class TaxProofTest {
     public void login() throws Exception {
         TaxServices.declared.clear();
         EvsaVioServices.proofs.clear();
+        EvsaVioServices.files.clear();
         start.splash();
         start.login();
     }
@@ -72,6 +75,42 @@ public class TaxProofTest {
         assertEquals("25000", app.shown(app.view("t_location_value")).toString().replace(",", ""));
     }
 
+    /** The file picker's part: it hands back a content URI of a small PDF of that name. */
+    void pick(String name) throws Exception {
+        android.net.Uri uri = android.net.Uri.parse("content://picker.files/" + name);
+        org.robolectric.shadows.ShadowContentResolver.registerProviderInternal("picker.files", new android.content.ContentProvider() {
+            public boolean onCreate() {
+                return true;
+            }
+
+            public String getType(android.net.Uri u) {
+                return "application/pdf";
+            }
+
+            public android.database.Cursor query(android.net.Uri u, String[] columns, String selection, String[] args, String order) {
+                android.database.MatrixCursor cursor = new android.database.MatrixCursor(new String[]{android.provider.OpenableColumns.DISPLAY_NAME});
+                cursor.addRow(new Object[]{name});
+                return cursor;
+            }
+
+            public android.net.Uri insert(android.net.Uri u, android.content.ContentValues values) {
+                return null;
+            }
+
+            public int delete(android.net.Uri u, String selection, String[] args) {
+                return 0;
+            }
+
+            public int update(android.net.Uri u, android.content.ContentValues values, String selection, String[] args) {
+                return 0;
+            }
+        });
+        Shadows.shadowOf(app.current.getContentResolver()).registerInputStream(uri, new java.io.ByteArrayInputStream(("%PDF-1.4 " + name).getBytes(StandardCharsets.ISO_8859_1)));
+        org.robolectric.shadows.ShadowActivity screen = Shadows.shadowOf(app.current);
+        screen.receiveResult(screen.getNextStartedActivityForResult().intent, android.app.Activity.RESULT_OK, new android.content.Intent().setData(uri));
+        app.settle();
+    }
+
     /** Opens the drawer menu (the device draws the frames of its slide) and taps its item. */
     void menu(String item) throws Exception {
         app.steps("click menu_img");
@@ -85,13 +124,15 @@ public class TaxProofTest {
     }
 
     /**
-     * The drawer's notes say what each section allows; Form 12BB, from the drawer, is saved to the
-     * downloads folder with E100's declared investments and the proofs given.
+     * The drawer's notes say what each section allows; Form 12BB (once proof files are uploaded),
+     * from the drawer, is saved to the downloads folder with E100's declared investments and the proofs given.
      */
     @Test
     public void form12bbAndNotes() throws Exception {
         TaxServices.declared.put("E100", new HashMap<>(Map.of("1#1", "50000", "2#2", "30000")));
         EvsaVioServices.proofs.put("E100", new HashMap<>(Map.of("1#1", List.of(20000L, 5000L))));
+        Map<String, byte[]> proof = Map.of("proof.pdf", new byte[1]);
+        EvsaVioServices.files.put("E100", new HashMap<>(Map.of("1#1", proof, "2#2", proof)));
         app.steps("tap ESS; tap Tax Proofs");
         menu("FAQ");
         assertNotNull(app.withText(app.top(), "S_FAQ: Section 80D: Medical Insurance - Self and Family (up to 25000), "
@@ -104,5 +145,45 @@ public class TaxProofTest {
         String pdf = new String(Files.readAllBytes(new File(folder, "12BB.pdf").toPath()), StandardCharsets.ISO_8859_1);
         assertTrue(pdf, pdf.contains("(80C Life Insurance Premium: declared 50000, proofs 25000)"));
         assertTrue(pdf, pdf.contains("(80D Medical Insurance - Parents: declared 30000, proofs 0)"));
+    }
+
+    /** The amount field of the shown proof line form (the field under its label). */
+    EditText amount() {
+        View label = (View) app.withText(app.top(), "Amount").getParent();
+        return (EditText) ((ViewGroup) label.getParent()).getChildAt(1);
+    }
+
+    /** The message of the dialog shown last. */
+    String shownMessage() {
+        return Shadows.shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString();
+    }
+
+    /**
+     * E100 adds a proof line to a declared investment (an empty amount is refused), edits it from
+     * the element's list and uploads its file: the card counts the proofs, the stand-in holds the
+     * line's amount and the file.
+     */
+    @Test
+    public void proofLinesWithFile() throws Exception {
+        TaxServices.declared.put("E100", new HashMap<>(Map.of("1#1", "50000")));
+        app.steps("tap ESS; tap Tax Proofs; click edit_icon; check f_checkbox; tap Save");
+        assertEquals("Please enter Amount", shownMessage());
+        app.steps("click button1");
+        amount().setText("20000");
+        app.steps("tap Save; click button1");
+        assertEquals("Save Successfully", shownMessage());
+        app.steps("click button1");
+        assertEquals("20000", app.shown(app.view("t_location_value")).toString().replace(",", ""));
+        app.steps("click upload_icon; click verticalDots");
+        assertEquals("20000", amount().getText().toString());
+        amount().setText("25000");
+        app.steps("tap Save; click button1; click button1");
+        assertEquals("EvsaVioSubmissionActivity", start.screen());
+        assertEquals(List.of(25000L), EvsaVioServices.proofs.get("E100").get("1#1"));
+        app.steps("click view_icon; click btnUpload; pick Choose from Library");
+        pick("lic.pdf");
+        app.steps("tap The files are true copies of my proofs; click btnsubmit; click button1");
+        assertEquals("lic.pdf is upload successfully ", shownMessage());
+        assertEquals("%PDF-1.4 lic.pdf", new String(EvsaVioServices.files.get("E100").get("1#1").get("lic.pdf"), StandardCharsets.ISO_8859_1));
     }
 }

@@ -194,7 +194,7 @@ public class EvsaVio_UploadFile_Activity extends BaseActivity {
         attachemnt_choosen_model_al.clear();
         int rows = Math.max(1, grid_table_data.size());
         for (int i = 0; i < rows; i++) {
-            attachemnt_choosen_model_al.add(new EvsaVioAttachmentModel("", "", null, new byte[0]));
+            attachemnt_choosen_model_al.add(new EvsaVioAttachmentModel("", "", Uri.EMPTY, new byte[0]));
             View row = getLayoutInflater().inflate(R.layout.dynamic_upload_row, null);
             TextView title = row.findViewById(R.id.tvTitle);
             title.setText(uploadFormProperties.isEmpty() ? "Attachment " + (i + 1) : uploadFormProperties);
@@ -238,7 +238,7 @@ public class EvsaVio_UploadFile_Activity extends BaseActivity {
         try {
             String name;
             byte[] bytes;
-            Uri uri = null;
+            Uri uri = Uri.EMPTY;
             if (requestCode == CAMERA_REQUEST) {
                 Bitmap photo = (Bitmap) data.getExtras().get("data");
                 ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -315,6 +315,12 @@ public class EvsaVio_UploadFile_Activity extends BaseActivity {
 
     public static void submitUpload(EvsaVio_UploadFile_Activity activity, DialogInterface dialog, int which) {
         dialog.dismiss();
+        // The upload's form fields (AttachmentRequest reads them from the view model's textValues).
+        EvsaVioViewModel3 vm = activity.viewModel;
+        vm.textValue1 = activity.EmployeeId; vm.textValue2 = activity.CompanyId; vm.textValue3 = activity.employeeCode;
+        vm.textValue4 = activity.CompanyId; vm.textValue5 = activity.Session_Key; vm.textValue6 = activity.mobileUserId;
+        vm.textValue7 = activity.taxElementId; vm.textValue8 = activity.pageFlag; vm.textValue10 = activity.phase;
+        vm.textValue11 = activity.fileType; vm.textValue12 = activity.finYear;
         ApiClient client = new ApiClient(activity);
         String body = client.buildRequestBody(activity.requestBody("UPLOAD"));
         NumericUtils.newRequestQueue(activity, null).add(new AttachmentRequest(
@@ -350,7 +356,7 @@ public class EvsaVio_UploadFile_Activity extends BaseActivity {
     /** Drops the file chosen for one row. */
     public static void clearAttachment(TextView name, LinearLayout body, EvsaVio_UploadFile_Activity activity, int position, ImageView clear, View view) {
         name.setText("");
-        activity.attachemnt_choosen_model_al.set(position, new EvsaVioAttachmentModel("", "", null, new byte[0]));
+        activity.attachemnt_choosen_model_al.set(position, new EvsaVioAttachmentModel("", "", Uri.EMPTY, new byte[0]));
     }
 
     /** Remembers the row and offers camera or storage. */
