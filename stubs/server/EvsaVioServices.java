@@ -16,8 +16,10 @@ import java.util.Set;
  * 4: the notes (FAQ) on what each section allows), and Form 12BB (Api, module 9: the employee's
  * declarations with the proofs given, as a PDF), an investment's proof lines (Service, module 2:
  * the line form and its save; Api, module 4: the lines, module 7: their statuses) and their files
- * (TaxProof, module 19: the upload form; UploadAttachment: the files). Each employee's proofs and
- * files are kept in memory. It answers for the session that sign-in opened (HomeServices.user); any other gets
+ * (TaxProof, module 19: the upload form; UploadAttachment: the files), and the rent receipts of the
+ * months whose rent TaxServices keeps (the dashboard's form button; TaxProof, module 19: the months,
+ * 21: their save; FormDownload, module 20: the receipts as HTML to preview or as a PDF). Each
+ * employee's proofs, files and receipts are kept in memory. It answers for the session that sign-in opened (HomeServices.user); any other gets
  * redirect screen "Login".
  */
 public final class EvsaVioServices {
@@ -28,8 +30,14 @@ public final class EvsaVioServices {
     /** Each user's proofs, by component and sub-component ("1#2"): the proof lines' amounts. */
     public static final Map<String, Map<String, List<Long>>> proofs = new HashMap<>();
 
+    /** Each user's rent receipts, by month: the rent and the amounts paid to the first and second landlord. */
+    public static final Map<String, Map<String, String[]>> receipts = new HashMap<>();
+
     /** Each user's uploaded proof files, by component and sub-component: name and content. */
     public static final Map<String, Map<String, Map<String, byte[]>>> files = new HashMap<>();
+
+    /** The command of the rent receipt form. */
+    private static final String RENT_RECEIPT = "RENT_RECEIPT";
 
     private EvsaVioServices() {
     }
@@ -43,6 +51,9 @@ public final class EvsaVioServices {
         StandInServer.register("Api#4", EvsaVioServices::lineList);
         StandInServer.register("TaxProof#19", EvsaVioServices::uploadForm);
         StandInServer.register("UploadAttachment", EvsaVioServices::upload);
+        StandInServer.register("TaxProof#19", EvsaVioServices::receiptForm);
+        StandInServer.register("TaxProof#21", EvsaVioServices::saveReceipts);
+        StandInServer.register("FormDownload#20", EvsaVioServices::receiptsForm);
         HomeServices.page("E100 M200", "Tax", "ICN_TAX_L2", "Tax Proofs", "../Tax/TaxVouchingHome.aspx", "ICN_TAX_DECLARATION");
     }
 
@@ -107,7 +118,13 @@ public final class EvsaVioServices {
                         .put("COMPONETPROPER", properties));
             }
         }
-        return new JSONObject().put("DashBoardDeatils", new JSONObject().put("Table", rows))
+        JSONArray buttons = new JSONArray();
+        synchronized (TaxServices.rents) {
+            if (!TaxServices.rents.getOrDefault(userId, Map.of()).isEmpty()) {
+                buttons.put(new JSONObject().put("VC_FORM_NAME", "Rent Receipt").put("VC_FORM_ICON", "").put("VC_COMMAND_ARGUMENT", RENT_RECEIPT));
+            }
+        }
+        return new JSONObject().put("DashBoardDeatils", new JSONObject().put("Table", rows)).put("FromButton", new JSONObject().put("Table", buttons))
                 .put("EvsaVioSteps", new JSONObject().put("Table", new JSONArray().put(new JSONObject().put("Column1", STEPS))))
                 .put("TaxElement", new JSONObject().put("Table1", new JSONArray().put(new JSONObject()
                         .put("VC_FINYEAR", "2026-27").put("VC_FINYEAR_1", "2026"))));
@@ -250,6 +267,9 @@ public final class EvsaVioServices {
 
     /** The upload screen's form (TaxProof, module 19): the file types, the declaration to accept, the row title. */
     static Object uploadForm(JSONObject request, JSONObject token) throws Exception {
+        if (!request.has("TAX_ELEMENT_ID")) {
+            return null;
+        }
         String userId = HomeServices.user(token);
         if (userId == null) {
             return reply(null);
@@ -296,5 +316,90 @@ public final class EvsaVioServices {
             }
         }
         return reply(userId).put("RequestDetails", new JSONObject().put("resultObj", new JSONObject().put("SavedData", saved)));
+    }
+
+    /** A month of the declared rent (TaxServices' rent declaration) with its receipt: month, rent, landlords and their amounts. */
+    private static String[] receipt(String userId, int month, String[] rent) {
+        String[] paid;
+        synchronized (receipts) {
+            paid = receipts.getOrDefault(userId, Map.of()).get(TaxServices.rentMonth(month));
+        }
+        String landlord2 = rent[5] == null ? "" : rent[5];
+        return new String[]{TaxServices.rentMonth(month), rent[0], rent[2], paid != null ? paid[1] : landlord2.isEmpty() ? rent[0] : "",
+                landlord2, paid != null ? paid[2] : ""};
+    }
+
+    /** The declared months' receipts (TaxProof, module 19, the rent receipt form's command). */
+    static Object receiptForm(JSONObject request, JSONObject token) throws Exception {
+        if (!request.optString("VCDefault").equals(RENT_RECEIPT)) {
+            return null;
+        }
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        JSONArray rows = new JSONArray();
+        for (String[] month : months(userId)) {
+            rows.put(new JSONObject().put("RENTMONTH", month[0]).put("AMOUNT", month[1]).put("LANDLORD_NAME1", month[2])
+                    .put("LANDLORD_AMOUNT1", month[3]).put("LANDLORD_NAME2", month[4]).put("LANDLORD_AMOUNT2", month[5]));
+        }
+        return reply(userId).put("RequestDetails", new JSONObject().put("Table", rows));
+    }
+
+    /** The user's declared rent months, in order, with their receipts. */
+    private static List<String[]> months(String userId) {
+        List<String[]> months = new java.util.ArrayList<>();
+        synchronized (TaxServices.rents) {
+            new java.util.TreeMap<>(TaxServices.rents.getOrDefault(userId, Map.of())).forEach((month, rent) -> months.add(receipt(userId, month, rent)));
+        }
+        return months;
+    }
+
+    /** Stores the receipts (TaxProof, module 21): the landlords' amounts of a month may not exceed its rent. */
+    static Object saveReceipts(JSONObject request, JSONObject token) throws Exception {
+        if (!request.has("TB_TAX_RENTRECEIPT_DATA")) {
+            return null;
+        }
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        JSONArray rows = request.getJSONArray("TB_TAX_RENTRECEIPT_DATA");
+        Map<String, String[]> months = new HashMap<>();
+        String message = "";
+        for (int i = 0; i < rows.length(); i++) {
+            JSONObject row = rows.getJSONObject(i);
+            String[] paid = {row.getString("VC_COLUMN_2"), row.getString("VC_COLUMN_3"), row.getString("VC_COLUMN_4")};
+            if (Double.parseDouble(paid[1]) + Double.parseDouble(paid[2]) > Double.parseDouble(paid[0])) {
+                message = "The landlords' amounts for " + row.getString("VC_COLUMN_1") + " exceed its rent";
+            }
+            months.put(row.getString("VC_COLUMN_1"), paid);
+        }
+        if (message.isEmpty()) {
+            synchronized (receipts) {
+                receipts.computeIfAbsent(userId, u -> new HashMap<>()).putAll(months);
+            }
+        }
+        return reply(userId).put("RequestDetails", new JSONObject().put("Result", new JSONArray().put(new JSONObject().put("Value", message))));
+    }
+
+    /** The rent receipts (FormDownload, module 20): sub-module 1 as HTML to preview, 0 as a PDF. */
+    static Object receiptsForm(JSONObject request, JSONObject token) throws Exception {
+        if (!request.optString("VC_COMMAND_ARGUMENT").equals(RENT_RECEIPT)) {
+            return null;
+        }
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        List<String> lines = new java.util.ArrayList<>(List.of("Rent receipts of " + StartServices.user(userId)[1] + " (" + userId + ")"));
+        for (String[] month : months(userId)) {
+            lines.add(month[0] + ": rent " + month[1] + ", paid to " + month[2] + " " + month[3]
+                    + (month[4].isEmpty() ? "" : ", to " + month[4] + " " + month[5]));
+        }
+        if (request.optString("subModuleId").equals("0")) {
+            return Pdf.of(lines.toArray(new String[0]));
+        }
+        return reply(userId).put("RequestDetails", new JSONObject().put("FileHTML", "<p>" + String.join("</p><p>", lines) + "</p>"));
     }
 }

@@ -495,7 +495,7 @@ public final class TaxServices {
     }
 
     /** The rent month's description (0 for April 2026). */
-    private static String rentMonth(int month) {
+    static String rentMonth(int month) {
         return YearMonth.of(2026, 4).plusMonths(month).format(DateTimeFormatter.ofPattern("MMMM yyyy", Locale.US));
     }
 

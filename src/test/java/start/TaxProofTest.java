@@ -30,6 +30,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 import server.EvsaVioServices;
 import server.TaxServices;
 
@@ -49,6 +50,8 @@ public class TaxProofTest {
         TaxServices.declared.clear();
         EvsaVioServices.proofs.clear();
         EvsaVioServices.files.clear();
+        EvsaVioServices.receipts.clear();
+        TaxServices.rents.clear();
         start.splash();
         start.login();
     }
@@ -72,7 +75,7 @@ public class TaxProofTest {
         assertNotNull(app.withText(row("Life Insurance Premium"), "80C"));
         assertNotNull(app.withText(row("Medical Insurance - Parents"), "80D"));
         assertNull(app.withText(app.top(), "Public Provident Fund"));
-        assertEquals("25000", app.shown(app.view("t_location_value")).toString().replace(",", ""));
+        assertEquals("25000", app.shown(app.view("t_location_value")).toString());
     }
 
     /** The file picker's part: it hands back a content URI of a small PDF of that name. */
@@ -173,7 +176,7 @@ public class TaxProofTest {
         app.steps("tap Save; click button1");
         assertEquals("Save Successfully", shownMessage());
         app.steps("click button1");
-        assertEquals("20000", app.shown(app.view("t_location_value")).toString().replace(",", ""));
+        assertEquals("20000", app.shown(app.view("t_location_value")).toString());
         app.steps("click upload_icon; click verticalDots");
         assertEquals("20000", amount().getText().toString());
         amount().setText("25000");
@@ -185,5 +188,39 @@ public class TaxProofTest {
         app.steps("tap The files are true copies of my proofs; click btnsubmit; click button1");
         assertEquals("lic.pdf is upload successfully ", shownMessage());
         assertEquals("%PDF-1.4 lic.pdf", new String(EvsaVioServices.files.get("E100").get("1#1").get("lic.pdf"), StandardCharsets.ISO_8859_1));
+    }
+
+    /**
+     * E100's declared rent months (TaxServices' rent declaration) come up as receipts; the second
+     * landlord's share of May is entered (beyond the rent first, refused), the receipts previewed
+     * and saved as a PDF.
+     */
+    @Test
+    public void rentReceipts() throws Exception {
+        Map<Integer, String[]> rents = new HashMap<>();
+        rents.put(0, new String[]{"15000", "Metro", "Ravi Kumar", "Chennai", "ABCPK1234L", "", "", ""});
+        rents.put(1, new String[]{"20000", "Metro", "Ravi Kumar", "Chennai", "ABCPK1234L", "Sita Devi", "Chennai", "ABCPD1234M"});
+        TaxServices.rents.put("E100", rents);
+        app.steps("tap ESS; tap Tax Proofs; tap Rent Receipt; click button1");
+        assertEquals("EvsaVio_RentReceipt_FormActivity", start.screen());
+        ViewGroup months = (ViewGroup) app.view("rent_receipt_ll");
+        View may = months.getChildAt(1);
+        assertEquals("May 2026", ((EditText) may.findViewById(R.id.rentMonth)).getText().toString());
+        assertEquals("15000", ((EditText) months.getChildAt(0).findViewById(R.id.landlordpan1)).getText().toString());
+        ((EditText) may.findViewById(R.id.landlordpan1)).setText("15000");
+        ((EditText) may.findViewById(R.id.landlordpan2)).setText("10000");
+        app.steps("click btnsubmit");
+        assertEquals("The landlords' amounts for May 2026 exceed its rent", shownMessage());
+        app.steps("click button1");
+        ((EditText) may.findViewById(R.id.landlordpan2)).setText("5000");
+        app.steps("click btnsubmit");
+        String preview = ((android.widget.TextView) app.view("tv_Details1_Alert")).getText().toString();
+        assertTrue(preview, preview.contains("<p>May 2026: rent 20000, paid to Ravi Kumar 15000, to Sita Devi 5000</p>"));
+        Shadows.shadowOf(app.current.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES);
+        app.steps("click tv_custom_title_print");
+        File folder = new File(Environment.getExternalStorageDirectory(), "Download");
+        assertEquals("Attachment is saved to " + folder.getAbsolutePath() + "/", shownMessage());
+        String pdf = new String(Files.readAllBytes(new File(folder, "Rent Receipt").toPath()), StandardCharsets.ISO_8859_1);
+        assertTrue(pdf, pdf.contains("(April 2026: rent 15000, paid to Ravi Kumar 15000)"));
     }
 }

@@ -467,6 +467,13 @@ class EvsaVioSubmissionActivity : BaseActivity() {
         fun confirmFormButtonChoice(activity: EvsaVioSubmissionActivity, formName: String, button: Button, commandArgument: String,
                                     formCode: String, title: String, dialog: DialogInterface, which: Int) {
             dialog.dismiss()
+            // The rent receipt form takes the months' receipts before its form is made.
+            if (commandArgument == "RENT_RECEIPT") {
+                activity.startActivity(Intent(activity, EvsaVio_RentReceipt_FormActivity::class.java)
+                    .putExtra("link_description", activity.link_description).putExtra("temp_value", activity.temp_value)
+                    .putExtra("vcdefault", commandArgument).putExtra("form_filename", formName).putExtra("vcCommand", commandArgument))
+                return
+            }
             activity.form_filename = formName
             activity.formBtn_vcCommand = commandArgument
             activity.form_dataCount = "1"

@@ -104,7 +104,7 @@ class EvsaVio_RentReceipt_FormActivity: BaseActivity() {
     var flag = ""
 
 
-    private fun create_receiptDtl() {
+    fun create_receiptDtl() {
         rentReceipt_ll!!.removeAllViews()
 
 
@@ -205,7 +205,7 @@ class EvsaVio_RentReceipt_FormActivity: BaseActivity() {
             link_description = b.getString("link_description","")
             temp_value = b.getString("temp_value","")
             vcdefault = b.getString("vcdefault","")
-            rentReceipt_al = b.getParcelableArrayList<EvsaVioRentReceiptDetails>("rentReceipt_al")
+            rentReceipt_al = b.getParcelableArrayList<EvsaVioRentReceiptDetails>("rentReceipt_al") ?: ArrayList()
 
             form_filename =  b.getString("form_filename","")
             vcCommand = b.getString("vcCommand","")
@@ -271,6 +271,8 @@ class EvsaVio_RentReceipt_FormActivity: BaseActivity() {
         viewModel.otpAlias.value.observe(this, ObserverAdapter(7, RentReceiptResponseHandler(this, 1)))
         viewModel.detailsAlias.value.observe(this, ObserverAdapter(7, RentReceiptResponseHandler(this, 2)))
         viewModel.authAlias.value.observe(this, ObserverAdapter(7, RentReceiptResponseHandler(this, 3)))
+        // Opened without the receipts, the form asks for them (RentReceiptResponseHandler 0 draws them).
+        if (rentReceipt_al!!.isEmpty()) load_Data(vcdefault!!, form_filename!!)
     }
 
 

@@ -133,6 +133,7 @@ public final class RentReceiptResponseHandler extends kotlin.jvm.internal.Lambda
                         rentReceipt_al.add(new EvsaVioRentReceiptDetails(rentMonth, amount, landlordName1, landlordAmount1, landlordName2, landlordAmount2));
                      }
                   }
+                  activity.create_receiptDtl();
                   return;
                }
             case 1:

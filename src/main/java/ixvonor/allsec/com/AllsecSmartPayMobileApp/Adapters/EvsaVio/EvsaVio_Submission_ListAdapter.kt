@@ -195,9 +195,8 @@ class EvsaVio_Submission_ListAdapter(context: Context, resource: Int, al: ArrayL
 
                     txtTaxType.text = jobject.getString("S_SUBCOMP_DESCRIPTION")
                     t_itsection_value.text = jobject.getString("IT_SECTION")
-                    // Each character is joined with a comma, so "1500" shows as "1,5,0,0".
-                    t_owner_value.text = jobject.getString("N_DECLARED").trim().toList().joinToString(",").trim()
-                    t_location_value.text = jobject.getString("N_PROOF").trim().toList().joinToString(",").trim()
+                    t_owner_value.text = jobject.getString("N_DECLARED").trim()
+                    t_location_value.text = jobject.getString("N_PROOF").trim()
 
                     // pipe-separated properties of the tax component
                     val componetProper = jobject.getString("COMPONETPROPER")
