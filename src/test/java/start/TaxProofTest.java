@@ -11,6 +11,8 @@ import android.graphics.Canvas;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,6 +30,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 import server.EvsaVioServices;
 import server.TaxServices;
 
@@ -46,6 +49,9 @@ public class TaxProofTest {
     public void login() throws Exception {
         TaxServices.declared.clear();
         EvsaVioServices.proofs.clear();
+        EvsaVioServices.files.clear();
+        EvsaVioServices.receipts.clear();
+        TaxServices.rents.clear();
         start.splash();
         start.login();
     }
@@ -69,7 +75,43 @@ public class TaxProofTest {
         assertNotNull(app.withText(row("Life Insurance Premium"), "80C"));
         assertNotNull(app.withText(row("Medical Insurance - Parents"), "80D"));
         assertNull(app.withText(app.top(), "Public Provident Fund"));
-        assertEquals("25000", app.shown(app.view("t_location_value")).toString().replace(",", ""));
+        assertEquals("25000", app.shown(app.view("t_location_value")).toString());
+    }
+
+    /** The file picker's part: it hands back a content URI of a small PDF of that name. */
+    void pick(String name) throws Exception {
+        android.net.Uri uri = android.net.Uri.parse("content://picker.files/" + name);
+        org.robolectric.shadows.ShadowContentResolver.registerProviderInternal("picker.files", new android.content.ContentProvider() {
+            public boolean onCreate() {
+                return true;
+            }
+
+            public String getType(android.net.Uri u) {
+                return "application/pdf";
+            }
+
+            public android.database.Cursor query(android.net.Uri u, String[] columns, String selection, String[] args, String order) {
+                android.database.MatrixCursor cursor = new android.database.MatrixCursor(new String[]{android.provider.OpenableColumns.DISPLAY_NAME});
+                cursor.addRow(new Object[]{name});
+                return cursor;
+            }
+
+            public android.net.Uri insert(android.net.Uri u, android.content.ContentValues values) {
+                return null;
+            }
+
+            public int delete(android.net.Uri u, String selection, String[] args) {
+                return 0;
+            }
+
+            public int update(android.net.Uri u, android.content.ContentValues values, String selection, String[] args) {
+                return 0;
+            }
+        });
+        Shadows.shadowOf(app.current.getContentResolver()).registerInputStream(uri, new java.io.ByteArrayInputStream(("%PDF-1.4 " + name).getBytes(StandardCharsets.ISO_8859_1)));
+        org.robolectric.shadows.ShadowActivity screen = Shadows.shadowOf(app.current);
+        screen.receiveResult(screen.getNextStartedActivityForResult().intent, android.app.Activity.RESULT_OK, new android.content.Intent().setData(uri));
+        app.settle();
     }
 
     /** Opens the drawer menu (the device draws the frames of its slide) and taps its item. */
@@ -85,13 +127,15 @@ public class TaxProofTest {
     }
 
     /**
-     * The drawer's notes say what each section allows; Form 12BB, from the drawer, is saved to the
-     * downloads folder with E100's declared investments and the proofs given.
+     * The drawer's notes say what each section allows; Form 12BB (once proof files are uploaded),
+     * from the drawer, is saved to the downloads folder with E100's declared investments and the proofs given.
      */
     @Test
     public void form12bbAndNotes() throws Exception {
         TaxServices.declared.put("E100", new HashMap<>(Map.of("1#1", "50000", "2#2", "30000")));
         EvsaVioServices.proofs.put("E100", new HashMap<>(Map.of("1#1", List.of(20000L, 5000L))));
+        Map<String, byte[]> proof = Map.of("proof.pdf", new byte[1]);
+        EvsaVioServices.files.put("E100", new HashMap<>(Map.of("1#1", proof, "2#2", proof)));
         app.steps("tap ESS; tap Tax Proofs");
         menu("FAQ");
         assertNotNull(app.withText(app.top(), "S_FAQ: Section 80D: Medical Insurance - Self and Family (up to 25000), "
@@ -104,5 +148,79 @@ public class TaxProofTest {
         String pdf = new String(Files.readAllBytes(new File(folder, "12BB.pdf").toPath()), StandardCharsets.ISO_8859_1);
         assertTrue(pdf, pdf.contains("(80C Life Insurance Premium: declared 50000, proofs 25000)"));
         assertTrue(pdf, pdf.contains("(80D Medical Insurance - Parents: declared 30000, proofs 0)"));
+    }
+
+    /** The amount field of the shown proof line form (the field under its label). */
+    EditText amount() {
+        View label = (View) app.withText(app.top(), "Amount").getParent();
+        return (EditText) ((ViewGroup) label.getParent()).getChildAt(1);
+    }
+
+    /** The message of the dialog shown last. */
+    String shownMessage() {
+        return Shadows.shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString();
+    }
+
+    /**
+     * E100 adds a proof line to a declared investment (an empty amount is refused), edits it from
+     * the element's list and uploads its file: the card counts the proofs, the stand-in holds the
+     * line's amount and the file.
+     */
+    @Test
+    public void proofLinesWithFile() throws Exception {
+        TaxServices.declared.put("E100", new HashMap<>(Map.of("1#1", "50000")));
+        app.steps("tap ESS; tap Tax Proofs; click edit_icon; check f_checkbox; tap Save");
+        assertEquals("Please enter Amount", shownMessage());
+        app.steps("click button1");
+        amount().setText("20000");
+        app.steps("tap Save; click button1");
+        assertEquals("Save Successfully", shownMessage());
+        app.steps("click button1");
+        assertEquals("20000", app.shown(app.view("t_location_value")).toString());
+        app.steps("click upload_icon; click verticalDots");
+        assertEquals("20000", amount().getText().toString());
+        amount().setText("25000");
+        app.steps("tap Save; click button1; click button1");
+        assertEquals("EvsaVioSubmissionActivity", start.screen());
+        assertEquals(List.of(25000L), EvsaVioServices.proofs.get("E100").get("1#1"));
+        app.steps("click view_icon; click btnUpload; pick Choose from Library");
+        pick("lic.pdf");
+        app.steps("tap The files are true copies of my proofs; click btnsubmit; click button1");
+        assertEquals("lic.pdf is upload successfully ", shownMessage());
+        assertEquals("%PDF-1.4 lic.pdf", new String(EvsaVioServices.files.get("E100").get("1#1").get("lic.pdf"), StandardCharsets.ISO_8859_1));
+    }
+
+    /**
+     * E100's declared rent months (TaxServices' rent declaration) come up as receipts; the second
+     * landlord's share of May is entered (beyond the rent first, refused), the receipts previewed
+     * and saved as a PDF.
+     */
+    @Test
+    public void rentReceipts() throws Exception {
+        Map<Integer, String[]> rents = new HashMap<>();
+        rents.put(0, new String[]{"15000", "Metro", "Ravi Kumar", "Chennai", "ABCPK1234L", "", "", ""});
+        rents.put(1, new String[]{"20000", "Metro", "Ravi Kumar", "Chennai", "ABCPK1234L", "Sita Devi", "Chennai", "ABCPD1234M"});
+        TaxServices.rents.put("E100", rents);
+        app.steps("tap ESS; tap Tax Proofs; tap Rent Receipt; click button1");
+        assertEquals("EvsaVio_RentReceipt_FormActivity", start.screen());
+        ViewGroup months = (ViewGroup) app.view("rent_receipt_ll");
+        View may = months.getChildAt(1);
+        assertEquals("May 2026", ((EditText) may.findViewById(R.id.rentMonth)).getText().toString());
+        assertEquals("15000", ((EditText) months.getChildAt(0).findViewById(R.id.landlordpan1)).getText().toString());
+        ((EditText) may.findViewById(R.id.landlordpan1)).setText("15000");
+        ((EditText) may.findViewById(R.id.landlordpan2)).setText("10000");
+        app.steps("click btnsubmit");
+        assertEquals("The landlords' amounts for May 2026 exceed its rent", shownMessage());
+        app.steps("click button1");
+        ((EditText) may.findViewById(R.id.landlordpan2)).setText("5000");
+        app.steps("click btnsubmit");
+        String preview = ((android.widget.TextView) app.view("tv_Details1_Alert")).getText().toString();
+        assertTrue(preview, preview.contains("<p>May 2026: rent 20000, paid to Ravi Kumar 15000, to Sita Devi 5000</p>"));
+        Shadows.shadowOf(app.current.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES);
+        app.steps("click tv_custom_title_print");
+        File folder = new File(Environment.getExternalStorageDirectory(), "Download");
+        assertEquals("Attachment is saved to " + folder.getAbsolutePath() + "/", shownMessage());
+        String pdf = new String(Files.readAllBytes(new File(folder, "Rent Receipt").toPath()), StandardCharsets.ISO_8859_1);
+        assertTrue(pdf, pdf.contains("(April 2026: rent 15000, paid to Ravi Kumar 15000)"));
     }
 }
