@@ -27,7 +27,7 @@ import java.util.Map;
  * 5) and delete (Endpoint, 9); the cancel of an approved correction (Api, 21 the session's check,
  * then 1). The approver's search of a team member (Endpoint, 15). The V1 dashboard (Api, 2 the date
  * format, 1 the counts, types and a page of a tab's corrections) over the same corrections, its
- * rows' delete (Rectification, 5), cancel (CancelRectification, 6) and details (Rectification, 10); the V1 form (Attendance: 1
+ * rows' delete (Rectification, 5), cancel (CancelRectification, 6) and details (Rectification, 10), its export (Api, 9: a sheet); the V1 form (Attendance: 1
  * its start, 2 the date format and a day's types, shifts and reasons, 4 the save or submit); the V1
  * approver's counts (Request, 7), tabs (Api, 7) and decisions (Api, 8); the V2 dashboard's counts
  * and tabs (AttendanceDashboard, 14) with its date format and settings (Rectification, 14), its
@@ -122,6 +122,7 @@ public final class AttendanceCorrectionServices {
         for (String path : new String[]{"Api", "Endpoint"}) {
             StandInServer.register(path + "#1", own(r -> r.has("employeeId") && r.has("pageNo") && !r.has("subModuleId") && r.optString("status").matches("[PSARC,]+"), AttendanceCorrectionServices::v1Dashboard));
         }
+        StandInServer.register("Api#9", own(r -> r.has("employeeId") && r.has("requestType") && r.has("rectificationTypeId"), AttendanceCorrectionServices::v1Export));
         StandInServer.register("AttendanceApproval#7", own(r -> r.has("Appdtls"), AttendanceCorrectionServices::decideAll));
         // the V1 form (Attendance: 1 its start, 2 the date format and a day's types, 4 the save or submit)
         StandInServer.register("Attendance#1", own(r -> r.has("employeeId") && r.has("pageNo"), AttendanceCorrectionServices::v1Form));
@@ -491,20 +492,7 @@ public final class AttendanceCorrectionServices {
         for (String[] type : TYPES) {
             types.put(new JSONObject().put("VALUEFIELD", type[0]).put("TEXTFIELD", type[2]));
         }
-        SimpleDateFormat format = new SimpleDateFormat(DATE_FORMAT, Locale.US);
-        String from = request.optString("fromDate");
-        String to = request.optString("toDate");
-        String type = request.optString("rectificationTypeId");
-        List<Correction> found = new ArrayList<>();
-        for (String owner : request.optString("requestType").equals("C") ? team : List.of(userId)) {
-            for (Correction c : of(owner, request.optString("status"))) {
-                if ((from.isEmpty() || !format.parse(c.date).before(format.parse(from)))
-                        && (to.isEmpty() || !format.parse(c.date).after(format.parse(to)))
-                        && (type.isEmpty() || type.equals(c.type))) {
-                    found.add(c);
-                }
-            }
-        }
+        List<Correction> found = v1Found(userId, request);
         int size = Math.max(1, request.optInt("noRecord", 10));
         JSONArray rows = new JSONArray();
         for (int i = (Math.max(1, request.optInt("pageNo", 1)) - 1) * size; i < found.size() && rows.length() < size; i++) {
@@ -523,6 +511,43 @@ public final class AttendanceCorrectionServices {
                 .put("DashboardDetails", new JSONObject().put("Table", rows).put("TBLDisplayOrder", new JSONArray()
                         .put(new JSONObject().put("TableName", "Table")
                                 .put("DisplaySequence", "N_REGREQ_ID|Ref.No|Date|Rectification Type|In Time|Out Time|Remarks|Status|Action")))));
+    }
+
+    /**
+     * The user's corrections of the statuses (requestType C: the reportees'), within fromDate and
+     * toDate and of rectificationTypeId when given.
+     */
+    static List<Correction> v1Found(String userId, JSONObject request) throws Exception {
+        SimpleDateFormat format = new SimpleDateFormat(DATE_FORMAT, Locale.US);
+        String from = request.optString("fromDate");
+        String to = request.optString("toDate");
+        String type = request.optString("rectificationTypeId");
+        List<Correction> found = new ArrayList<>();
+        for (String owner : request.optString("requestType").equals("C") ? reportees(userId) : List.of(userId)) {
+            for (Correction c : of(owner, request.optString("status"))) {
+                if ((from.isEmpty() || !format.parse(c.date).before(format.parse(from)))
+                        && (to.isEmpty() || !format.parse(c.date).after(format.parse(to)))
+                        && (type.isEmpty() || type.equals(c.type))) {
+                    found.add(c);
+                }
+            }
+        }
+        return found;
+    }
+
+    /** The V1 dashboard's export: a sheet of the corrections its tab lists (v1Found), under a header row. */
+    static Object v1Export(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return v1Reply(null);
+        }
+        List<String[]> rows = new ArrayList<>();
+        rows.add(new String[]{"Ref.No", "Employee", "Date", "Rectification Type", "In Time", "Out Time", "Remarks", "Status"});
+        for (Correction c : v1Found(userId, request)) {
+            rows.add(new String[]{c.id, c.userId, c.date, find(TYPES, c.type)[2], c.fromTime, c.toTime, c.remark, text(STATUSES, c.status)});
+        }
+        request.put("downloadFileName", "AttendanceCorrections.xlsx");
+        return Sheet.of(rows);
     }
 
     /** How many of the user's corrections each tab holds. */

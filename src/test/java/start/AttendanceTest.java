@@ -322,6 +322,40 @@ public class AttendanceTest {
         assertEquals("Cancelled Successfully", ShadowToast.getTextOfLatestToast());
     }
 
+    /** Plays the device's part in a download: the user allows the app to store files; its Download folder. */
+    java.io.File downloads() throws Exception {
+        java.io.File storage = java.nio.file.Files.createTempDirectory("storage").toFile();
+        org.robolectric.Shadows.shadowOf(app.current.getSystemService(android.os.storage.StorageManager.class)).addStorageVolume(
+                new org.robolectric.shadows.StorageVolumeBuilder("primary", storage, "Internal storage", android.os.UserHandle.getUserHandleForUid(0), "mounted").build());
+        org.robolectric.Shadows.shadowOf(app.current.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES);
+        return new java.io.File(storage, "Download");
+    }
+
+    /** The first sheet of the workbook, as its XML. */
+    static String sheet(java.io.File file) throws Exception {
+        try (java.util.zip.ZipFile zip = new java.util.zip.ZipFile(file)) {
+            return new String(zip.getInputStream(zip.getEntry("xl/worksheets/sheet1.xml")).readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
+    }
+
+    /** 8.4: the V1 dashboard's export saves a sheet of the shown tab's corrections to the Download folder. */
+    @Test
+    @Config(qualifiers = "h1000dp")
+    public void v1Export() throws Exception {
+        stored("1", "01/12/2026", "P");
+        stored("2", "02/12/2026", "S");
+        start.login();
+        app.steps("tap ESS; tap My Corrections");
+        java.io.File folder = downloads();
+        clickShown("fab");
+        app.run("click btnFetchData");
+        assertEquals("Attachment is saved to " + folder.getAbsolutePath() + "/",
+                org.robolectric.Shadows.shadowOf((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getMessage().toString());
+        String rows = sheet(new java.io.File(folder, "AttendanceCorrections.xlsx"));
+        assertEquals(true, rows.contains("<t>01/12/2026</t>") && rows.contains("<t>Saved</t>"));
+        assertEquals(false, rows.contains("02/12/2026"));
+    }
+
     /** The id of that id name. */
     int id(String name) {
         return app.current.getResources().getIdentifier(name, "id", app.current.getPackageName());
