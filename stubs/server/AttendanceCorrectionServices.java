@@ -31,7 +31,9 @@ import java.util.Map;
  * its start, 2 the date format and a day's types, shifts and reasons, 4 the save or submit); the V1
  * approver's counts (Request, 7), tabs (Api, 7) and decisions (Api, 8); the V2 dashboard's counts
  * and tabs (AttendanceDashboard, 14) with its date format and settings (Rectification, 14), its
- * rows' delete (Rectification, 14) and cancel (CancelRectification, 14). Each user's corrections are
+ * rows' delete (Rectification, 14) and cancel (CancelRectification, 14); the V2 form (its settings
+ * with the dashboard's, the date format, a day's types, reasons and punches, a type's shifts, the
+ * save or submit). Each user's corrections are
  * kept in memory.
  * Each answers for the session that sign-in opened (HomeServices.user); any other gets redirect
  * screen "Login".
@@ -136,10 +138,17 @@ public final class AttendanceCorrectionServices {
         // the V2 dashboard (AttendanceDashboard 14: 4 the counts and types, 6 a tab's page; Rectification 14: 5 the date format, 1 the export setting)
         StandInServer.register("AttendanceDashboard#14", own(r -> r.has("employeeId") && r.optString("submoduleId").matches("[46]"), AttendanceCorrectionServices::v1Dashboard));
         StandInServer.register("Rectification#14", own(r -> r.has("employeeId") && r.optString("submoduleId").equals("5"), AttendanceCorrectionServices::v1DateFormat));
-        StandInServer.register("Rectification#14", own(r -> r.has("employeeId") && r.optString("submoduleId").equals("1"), AttendanceCorrectionServices::v1Dashboard));
+        StandInServer.register("Rectification#14", own(r -> r.has("employeeId") && r.optString("submoduleId").equals("1"), AttendanceCorrectionServices::v2Settings));
         StandInServer.register("Rectification#14", own(r -> r.has("employeeId") && r.optString("submoduleId").equals("8"), AttendanceCorrectionServices::v1Delete));
         StandInServer.register("CancelRectification#14", own(r -> r.has("employeeId") && r.optString("submoduleId").equals("9"), AttendanceCorrectionServices::v1Cancel));
         HomeServices.page("E100", "Attendance", "ICN_ATTENDANCE_L2", "Corrections V2", "AttendanceEmployeeDashboardV2", "ICN_ATT_EMPLOYEE_DASHBOARD");
+        // the V2 form (RectificationDetails 14: 4 the date format; Rectification 14: 2 a day's types, reasons and punches;
+        // Correction 14: 3 a type's shifts; Submit 16 the save or submit)
+        HomeServices.page("E100", "Attendance", "ICN_ATTENDANCE_L2", "Raise Correction V2", "AttendanceCorrectionV2", "ICN_ATT_CORRECTION");
+        StandInServer.register("RectificationDetails#14", own(r -> r.has("employeeId") && r.optString("submoduleId").equals("4"), AttendanceCorrectionServices::v1DateFormat));
+        StandInServer.register("Rectification#14", own(r -> r.has("employeeId") && r.optString("submoduleId").equals("2") && r.has("date"), AttendanceCorrectionServices::v2Day));
+        StandInServer.register("Correction#14", own(r -> r.has("employeeId") && r.optString("submoduleId").equals("3") && r.has("correctionType"), AttendanceCorrectionServices::v2Shifts));
+        StandInServer.register("Submit#16", own(r -> r.has("employeeId") && r.has("submitFlag") && r.has("rectificationTypeId"), AttendanceCorrectionServices::v2Submit));
         // the V1 approver's dashboard (Request 7 the counts), its tabs' lists (Api 7) and decisions (Api 8)
         StandInServer.register("Request#7", own(r -> r.has("employeeId") && r.has("employeeCodes") && r.has("rectificationTypeId"), AttendanceCorrectionServices::v1ApproverCounts));
         StandInServer.register("Api#7", own(r -> r.has("employeeId") && r.has("employeeCodes") && r.has("rectificationTypeId") && r.has("pageNo"), AttendanceCorrectionServices::v1ApproverList));
@@ -296,16 +305,21 @@ public final class AttendanceCorrectionServices {
         }
         String date = request.optString("date");
         String[] punch = punches(userId, date);
-        String hours = "";
-        if (!punch[0].isEmpty() && !punch[1].isEmpty()) {
-            SimpleDateFormat time = new SimpleDateFormat("HH:mm:ss", Locale.US);
-            long minutes = (time.parse(punch[1]).getTime() - time.parse(punch[0]).getTime()) / 60_000;
-            hours = String.format(Locale.US, "%02d:%02d", minutes / 60, minutes % 60);
-        }
+        String hours = hours(punch);
         return reply(userId, "Success").put("requestDetails", new JSONArray().put(new JSONObject()
                 .put("s_AFROM_DATE", punch[0].isEmpty() ? "" : date + " " + punch[0])
                 .put("s_ATODATE", punch[1].isEmpty() ? "" : date + " " + punch[1])
                 .put("s_WORKED_HOURS", hours).put("shifT_DETAILS", SHIFTS[0][1])));
+    }
+
+    /** The hours between the in and the out punch (HH:mm), "" without both. */
+    static String hours(String[] punch) throws Exception {
+        if (punch[0].isEmpty() || punch[1].isEmpty()) {
+            return "";
+        }
+        SimpleDateFormat time = new SimpleDateFormat("HH:mm:ss", Locale.US);
+        long minutes = (time.parse(punch[1]).getTime() - time.parse(punch[0]).getTime()) / 60_000;
+        return String.format(Locale.US, "%02d:%02d", minutes / 60, minutes % 60);
     }
 
     /** The shifts and the activities to pick from. */
@@ -758,10 +772,9 @@ public final class AttendanceCorrectionServices {
         }
         String date = new SimpleDateFormat(DATE_FORMAT, Locale.US).format(new SimpleDateFormat("dd MMM yyyy", Locale.US).parse(request.getString("AttDate")));
         Correction own = byId(List.of(userId), request.optString("RectificationId"));
-        boolean open = !of(userId, "S,P,A").stream().filter(c -> c.date.equals(date) && c != own).toList().isEmpty();
-        boolean future = new SimpleDateFormat(DATE_FORMAT, Locale.US).parse(date).after(new java.util.Date());
+        String refusal = refusal(userId, date, own);
         JSONArray types = new JSONArray();
-        for (String[] type : open || future ? new String[0][] : TYPES) {
+        for (String[] type : !refusal.isEmpty() ? new String[0][] : TYPES) {
             types.put(new JSONObject().put("S_TEXT", type[2]).put("VC_REC_CODE", type[1]).put("VC_RECTIFICATION_CODE", type[1])
                     .put("S_VALUE", tag(type)));
         }
@@ -783,8 +796,87 @@ public final class AttendanceCorrectionServices {
                 .put("RectificationConfig", new JSONObject().put("Table", types).put("Table1", shifts))
                 .put("CorrectionReason", new JSONObject().put("Table", reasons))
                 .put("AttendanceData", new JSONObject().put("Table", data))
-                .put("Message", new JSONObject().put("Table", new JSONArray().put(new JSONObject().put("AlertMessage",
-                        future ? "Corrections are raised for past days only" : "A correction is already raised for this date")))));
+                .put("Message", new JSONObject().put("Table", new JSONArray().put(new JSONObject().put("AlertMessage", refusal)))));
+    }
+
+    /** Why no correction can be raised on the user's day (dd/MM/yyyy) besides the one edited (own), or "". */
+    private static String refusal(String userId, String date, Correction own) throws Exception {
+        boolean open = !of(userId, "S,P,A").stream().filter(c -> c.date.equals(date) && c != own).toList().isEmpty();
+        boolean future = new SimpleDateFormat(DATE_FORMAT, Locale.US).parse(date).after(new java.util.Date());
+        return future ? "Corrections are raised for past days only" : open ? "A correction is already raised for this date" : "";
+    }
+
+    /** A correction type's code on the V2 form, which shows the in and out times for ACT. */
+    private static String v2Code(String code) {
+        return code.equals("MP") ? "ACT" : code;
+    }
+
+    /**
+     * The V2 form's day (date as dd MMM yyyy): the correction types (each as the form reads it:
+     * id|code|actual in-out shown|shift shown|worked hours shown|remarks asked|type id), the reasons,
+     * the day's punches; none but a message for a day to come or one with another open correction.
+     * With a RectificationId, that correction of the user's, to edit.
+     */
+    static Object v2Day(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return v1Reply(null);
+        }
+        String date = new SimpleDateFormat(DATE_FORMAT, Locale.US).format(new SimpleDateFormat("dd MMM yyyy", Locale.US).parse(request.getString("date")));
+        Correction own = byId(List.of(userId), request.optString("RectificationId"));
+        String refusal = refusal(userId, date, own);
+        JSONArray types = new JSONArray();
+        for (String[] type : !refusal.isEmpty() ? new String[0][] : TYPES) {
+            types.put(new JSONObject().put("TEXT_FIELD", type[2])
+                    .put("VALUE_FIELD", type[0] + "|" + v2Code(type[1]) + "|1|" + (type[5].equals("Y") ? "1" : "0") + "|1|1|" + type[0]));
+        }
+        JSONArray reasons = new JSONArray();
+        for (String[] reason : REASONS) {
+            reasons.put(new JSONObject().put("S_VALUE", reason[0]).put("S_TEXT", reason[1]).put("VC_RECTIFICATION_CODE", v2Code(reason[2])));
+        }
+        String[] punch = punches(userId, date);
+        JSONArray saved = new JSONArray();
+        if (own != null) {
+            saved.put(new JSONObject().put("VC_DESCRIPTION", find(TYPES, own.type)[2]).put("VC_REMARKS", own.remark)
+                    .put("T_FROM_TIME", own.fromTime).put("T_TO_TIME", own.toTime).put("I_SHIFT_ID", own.shift).put("I_REASON_ID", own.reason));
+        }
+        return v1Reply(userId).put("RequestDetails", new JSONObject()
+                .put("RectificationConfig", new JSONObject().put("Table", types))
+                .put("CorrectionReason", new JSONObject().put("Table", reasons))
+                .put("AttendanceData", new JSONObject().put("Table", new JSONArray().put(new JSONObject()
+                        .put("VC_SHIFT_DETAILS", SHIFTS[0][1]).put("DT_ACTUAL_IN_OUT", punch[0] + " - " + punch[1])
+                        .put("VC_WORKED_HOURS", hours(punch)).put("T_FROM_TIME", punch[0]))))
+                .put("AttendanceCorrectionData", new JSONObject().put("Table", saved))
+                .put("Message", new JSONObject().put("Table", new JSONArray().put(new JSONObject().put("AlertMessage", refusal)))));
+    }
+
+    /** The shifts a shift change offers (V2 form). */
+    static Object v2Shifts(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return v1Reply(null);
+        }
+        JSONArray shifts = new JSONArray();
+        for (String[] shift : SHIFTS) {
+            shifts.put(new JSONObject().put("TEXT_FIELD", shift[1]).put("VALUE_FIELD", shift[0]));
+        }
+        return v1Reply(userId).put("RequestDetails", new JSONObject().put("Table", shifts));
+    }
+
+    /** The V2 form's save or submit: the V1 form's, of the day fromDate with the reason reasonID. */
+    static Object v2Submit(JSONObject request, JSONObject token) throws Exception {
+        return v1Submit(request.put("AttDate", request.optString("fromDate")).put("reasonCode", request.optString("reasonID")), token);
+    }
+
+    /** The V2 dashboard's and the V2 form's settings, which one request asks for: the dashboard's, with the form's. */
+    static Object v2Settings(JSONObject request, JSONObject token) throws Exception {
+        JSONObject reply = (JSONObject) v1Dashboard(request, token);
+        if (reply.has("RequestDetails")) {
+            JSONObject form = ((JSONObject) v1Form(request, token)).getJSONObject("RequestDetails");
+            reply.getJSONObject("RequestDetails").put("MultipleDays", form.get("MultipleDays")).put("ScreenName", form.get("ScreenName"))
+                    .getJSONObject("CorrectionConfig").getJSONArray("Table").put(form.getJSONObject("CorrectionConfig").getJSONArray("Table").get(0));
+        }
+        return reply;
     }
 
     /** A correction type as the V1 form's list carries it. */

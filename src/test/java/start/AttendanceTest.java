@@ -423,6 +423,23 @@ public class AttendanceTest {
         assertNotNull(app.withText(row("02/12/2026"), "Pending for Approval"));
     }
 
+    /** 9.2: a missed punch raised from the V2 form is stored for approval with its reason, and the dashboard opens. */
+    @Test
+    @Config(qualifiers = "h1000dp")
+    public void v2RaiseCorrection() throws Exception {
+        start.login();
+        app.steps("tap ESS; tap Raise Correction V2");
+        assertEquals("AttendanceTwoFormActivity", start.screen());
+        app.run("date attendance_date_tie " + day(YESTERDAY));
+        app.steps("touch correction_type_spinvalues_tie; pick Missed Punch; time multi_in_time_tie 09:30; time multi_out_time_tie 18:15; "
+                + "touch reason_spinvalues_tie; pick Forgot to punch; type remarks_tie Forgot to punch; click submit");
+        Correction c = AttendanceCorrectionServices.corrections.get("E100").get(0);
+        assertEquals(List.of(YESTERDAY, "1", "09:30", "18:15", "Forgot to punch", "1", "S"),
+                List.of(c.date, c.type, c.fromTime, c.toTime, c.remark, c.reason, c.status));
+        assertEquals("Submit was Successful", ShadowToast.getTextOfLatestToast());
+        assertEquals("Menu_Container_Activity", start.screen());
+    }
+
     /** 9.3: on the V2 dashboard a saved correction is deleted and an approved one is cancelled. */
     @Test
     @Config(qualifiers = "h1000dp")
