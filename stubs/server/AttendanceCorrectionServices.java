@@ -136,6 +136,13 @@ public final class AttendanceCorrectionServices {
         StandInServer.register("CancelRectification#6", own(r -> r.has("employeeId") && r.has("cancelReason"), AttendanceCorrectionServices::v1Cancel));
         StandInServer.register("Rectification#10", own(r -> r.has("employeeId") && r.has("RectificationId"), AttendanceCorrectionServices::v1Details));
         // the V2 dashboard (AttendanceDashboard 14: 4 the counts and types, 6 a tab's page; Rectification 14: 5 the date format, 1 the export setting)
+        // the V2 approver's counts (AttendanceDashboard 14/4 without the employee's filters), date format (Rectification 16),
+        // tabs (AttendanceDashboard 15), decisions (CorrectionApproval 17) and export (AttendanceDashboard 18)
+        StandInServer.register("AttendanceDashboard#14", own(r -> r.has("employeeId") && r.optString("submoduleId").equals("4") && !r.has("fromDate"), AttendanceCorrectionServices::v1ApproverCounts));
+        StandInServer.register("Rectification#16", own(r -> r.has("employeeId") && r.has("role"), AttendanceCorrectionServices::v1DateFormat));
+        StandInServer.register("AttendanceDashboard#15", own(r -> r.has("employeeId") && r.has("employeeCodes") && r.has("pageNo"), AttendanceCorrectionServices::v1ApproverList));
+        StandInServer.register("CorrectionApproval#17", own(r -> r.has("correctionApprovalDataList"), AttendanceCorrectionServices::v2Decide));
+        StandInServer.register("AttendanceDashboard#18", own(r -> r.has("employeeId") && r.has("employeeCodes"), AttendanceCorrectionServices::v2ApproverExport));
         StandInServer.register("AttendanceDashboard#14", own(r -> r.has("employeeId") && r.optString("submoduleId").matches("[46]"), AttendanceCorrectionServices::v1Dashboard));
         StandInServer.register("Rectification#14", own(r -> r.has("employeeId") && r.optString("submoduleId").equals("5"), AttendanceCorrectionServices::v1DateFormat));
         StandInServer.register("Rectification#14", own(r -> r.has("employeeId") && r.optString("submoduleId").equals("1"), AttendanceCorrectionServices::v2Settings));
@@ -145,6 +152,7 @@ public final class AttendanceCorrectionServices {
         // the V2 form (RectificationDetails 14: 4 the date format; Rectification 14: 2 a day's types, reasons and punches;
         // Correction 14: 3 a type's shifts; Submit 16 the save or submit)
         HomeServices.page("E100", "Attendance", "ICN_ATTENDANCE_L2", "Raise Correction V2", "AttendanceCorrectionV2", "ICN_ATT_CORRECTION");
+        HomeServices.page("M200", "Attendance", "ICN_ATTENDANCE_L2", "Correction Approvals V2", "AttendanceApproverDashboardV2", "ICN_ATT_APPROVER_DASHBOARD");
         StandInServer.register("RectificationDetails#14", own(r -> r.has("employeeId") && r.optString("submoduleId").equals("4"), AttendanceCorrectionServices::v1DateFormat));
         StandInServer.register("Rectification#14", own(r -> r.has("employeeId") && r.optString("submoduleId").equals("2") && r.has("date"), AttendanceCorrectionServices::v2Day));
         StandInServer.register("Correction#14", own(r -> r.has("employeeId") && r.optString("submoduleId").equals("3") && r.has("correctionType"), AttendanceCorrectionServices::v2Shifts));
@@ -648,7 +656,7 @@ public final class AttendanceCorrectionServices {
 
     /**
      * The approver's decision on each correction of Appdtls: A approves it with the in and out
-     * times given, R rejects it (with remarks); only a reportee's waiting correction can be decided.
+     * times given (none given: those asked for), R rejects it (with remarks); only a reportee's waiting correction can be decided.
      */
     static Object decide(JSONObject request, JSONObject token) throws Exception {
         String userId = HomeServices.user(token);
@@ -672,8 +680,8 @@ public final class AttendanceCorrectionServices {
                 } else {
                     c.status = status;
                     c.approverRemark = decision.optString("S_APPROVAL_REMARKS");
-                    c.approvedIn = status.equals("A") ? decision.optString("T_IN_TIME") : "";
-                    c.approvedOut = status.equals("A") ? decision.optString("T_OUT_TIME") : "";
+                    c.approvedIn = status.equals("A") ? decision.optString("T_IN_TIME", c.fromTime) : "";
+                    c.approvedOut = status.equals("A") ? decision.optString("T_OUT_TIME", c.toTime) : "";
                     message = status.equals("A") ? "Attendance correction approved" : "Attendance correction rejected";
                     done = true;
                 }
@@ -1004,22 +1012,7 @@ public final class AttendanceCorrectionServices {
         if (userId == null) {
             return v1Reply(null);
         }
-        List<String> codes = List.of(request.optString("employeeCodes").split(","));
-        SimpleDateFormat format = new SimpleDateFormat(DATE_FORMAT, Locale.US);
-        String from = request.optString("fromDate").replace("DD/MM/YYYY", "");
-        String to = request.optString("toDate").replace("DD/MM/YYYY", "");
-        String type = request.optString("rectificationTypeId");
-        List<Correction> found = new ArrayList<>();
-        for (String reportee : reportees(userId)) {
-            for (Correction c : of(reportee, request.optString("status").replace("P", "S"))) {
-                if ((codes.contains("") || codes.contains(reportee))
-                        && (from.isEmpty() || !format.parse(c.date).before(format.parse(from)))
-                        && (to.isEmpty() || !format.parse(c.date).after(format.parse(to)))
-                        && (type.isEmpty() || type.equals(c.type))) {
-                    found.add(c);
-                }
-            }
-        }
+        List<Correction> found = v1ApproverFound(userId, request);
         int size = Math.max(1, request.optInt("noRecord", 10));
         JSONArray rows = new JSONArray();
         for (int i = (Math.max(1, request.optInt("pageNo", 1)) - 1) * size; i < found.size() && rows.length() < size; i++) {
@@ -1043,6 +1036,52 @@ public final class AttendanceCorrectionServices {
                         .put(new JSONObject().put("TableName", "Table").put("DisplaySequence",
                                 "N_REGREQ_ID|Employee|Date|Correction Type|In Time|Out Time|Remarks|Approver Status|Approved In Time|Approved Out Time|Approver Remarks|Action"))))
                 .put("CorrectionConfig", new JSONObject().put("Table", config)).put("CorrectionType", v1Types()));
+    }
+
+    /**
+     * The approver's reportees' corrections of the status (P: those waiting), of the employees
+     * (employeeCodes, comma-separated; none: all), within the dates and of the type given.
+     */
+    static List<Correction> v1ApproverFound(String userId, JSONObject request) throws Exception {
+        List<String> codes = List.of(request.optString("employeeCodes").split(","));
+        SimpleDateFormat format = new SimpleDateFormat(DATE_FORMAT, Locale.US);
+        String from = request.optString("fromDate").replace("DD/MM/YYYY", "");
+        String to = request.optString("toDate").replace("DD/MM/YYYY", "");
+        String type = request.optString("rectificationTypeId");
+        List<Correction> found = new ArrayList<>();
+        for (String reportee : reportees(userId)) {
+            for (Correction c : of(reportee, request.optString("status").replace("P", "S"))) {
+                if ((codes.contains("") || codes.contains(reportee))
+                        && (from.isEmpty() || !format.parse(c.date).before(format.parse(from)))
+                        && (to.isEmpty() || !format.parse(c.date).after(format.parse(to)))
+                        && (type.isEmpty() || type.equals(c.type))) {
+                    found.add(c);
+                }
+            }
+        }
+        return found;
+    }
+
+    /** The V2 approver's export: a sheet of the corrections its tab lists (v1ApproverFound), under a header row. */
+    static Object v2ApproverExport(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return v1Reply(null);
+        }
+        List<String[]> rows = new ArrayList<>();
+        rows.add(new String[]{"Employee", "Date", "Correction Type", "In Time", "Out Time", "Remarks", "Status", "Approver Remarks"});
+        for (Correction c : v1ApproverFound(userId, request)) {
+            rows.add(new String[]{StartServices.user(c.userId)[1] + " (" + c.userId + ")", c.date, find(TYPES, c.type)[2],
+                    c.fromTime, c.toTime, c.remark, text(STATUSES, c.status), c.approverRemark});
+        }
+        request.put("downloadFileName", "CorrectionApprovals.xlsx");
+        return Sheet.of(rows);
+    }
+
+    /** The V2 approver's decisions (correctionApprovalDataList): as the V1 approver's. */
+    static Object v2Decide(JSONObject request, JSONObject token) throws Exception {
+        return decidesCorrections(request.put("correctionApproval", request.get("correctionApprovalDataList")))
+                ? v1Decide(request, token) : null;
     }
 
     /** Whether the request decides stored corrections (correctionApproval naming their ids and employees). */
@@ -1072,8 +1111,8 @@ public final class AttendanceCorrectionServices {
         for (int i = 0; i < decisions.length(); i++) {
             JSONObject d = decisions.getJSONObject(i);
             JSONObject old = new JSONObject().put("Appdtls", new JSONArray().put(new JSONObject().put("N_ID", d.optString("N_ID"))
-                    .put("N_EMPLOYEE_ID", d.optString("N_EMPLOYEE_ID")).put("T_IN_TIME", d.optString("T_IN_TIME"))
-                    .put("T_OUT_TIME", d.optString("T_OUT_TIME")).put("S_APPROVAL_STATUS", d.optString("C_APPROVAL_STATUS"))
+                    .put("N_EMPLOYEE_ID", d.optString("N_EMPLOYEE_ID")).putOpt("T_IN_TIME", d.opt("T_IN_TIME"))
+                    .putOpt("T_OUT_TIME", d.opt("T_OUT_TIME")).put("S_APPROVAL_STATUS", d.optString("C_APPROVAL_STATUS"))
                     .put("S_APPROVAL_REMARKS", d.optString("VC_APPROVAL_REMARKS"))));
             JSONObject result = ((JSONObject) decide(old, token)).getJSONArray("requestDetails").getJSONObject(0);
             refusal = result.getString("redirectScreen").isEmpty() ? result.getString("responseMessage") : refusal;

@@ -440,6 +440,48 @@ public class AttendanceTest {
         assertEquals("Menu_Container_Activity", start.screen());
     }
 
+    /**
+     * 9.4: the V2 approver's first tab counts and lists E100's waiting corrections; one is rejected
+     * with remarks, then the other approved with the times asked for.
+     */
+    @Test
+    @Config(qualifiers = "h2400dp")
+    public void v2ApproverDecides() throws Exception {
+        Correction first = stored("1", "01/12/2026", "S");
+        Correction second = stored("2", "02/12/2026", "S");
+        start.login("M200");
+        app.steps("tap ESS; tap Correction Approvals V2");
+        assertNotNull(app.withText(app.top(), "Pending for Approval"));
+        assertNotNull(app.withText(row("01/12/2026"), "Asha Rao (E100)"));
+        ((android.widget.EditText) shownView(row("02/12/2026"), id("child_remarks_value_txt"))).setText("No gate log");
+        shownView(row("02/12/2026"), id("action_imgv")).performClick();
+        app.run("click button1");
+        assertEquals(List.of("R", "No gate log"), List.of(second.status, second.approverRemark));
+        assertEquals("Reject was Successful", ShadowToast.getTextOfLatestToast());
+        shownView(row("01/12/2026"), id("remarks_imgv")).performClick();
+        app.run("click button1");
+        assertEquals(List.of("A", "09:30", "18:15"), List.of(first.status, first.approvedIn, first.approvedOut));
+        assertEquals("Approve was Successful", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** 9.4: the V2 approver's search narrows the tabs to a date range; the export saves a sheet of what the tab lists. */
+    @Test
+    @Config(qualifiers = "h2400dp")
+    public void v2ApproverFilterAndExport() throws Exception {
+        stored("1", "01/12/2026", "S");
+        stored("2", "05/12/2026", "S");
+        start.login("M200");
+        app.steps("tap ESS; tap Correction Approvals V2; click search; date from_date_ 3/12/2026; date to_Date_ 31/12/2026; click btn_search");
+        assertNotNull(app.withText(row("05/12/2026"), "Asha Rao (E100)"));
+        assertEquals(null, app.withText(app.top(), "01/12/2026"));
+        java.io.File folder = downloads();
+        clickShown("export_to_excel");
+        app.run("click submit");
+        String rows = sheet(new java.io.File(folder, "CorrectionApprovals.xlsx"));
+        assertEquals(true, rows.contains("<t>05/12/2026</t>") && rows.contains("<t>Pending for Approval</t>"));
+        assertEquals(false, rows.contains("01/12/2026"));
+    }
+
     /** 9.3: on the V2 dashboard a saved correction is deleted and an approved one is cancelled. */
     @Test
     @Config(qualifiers = "h1000dp")

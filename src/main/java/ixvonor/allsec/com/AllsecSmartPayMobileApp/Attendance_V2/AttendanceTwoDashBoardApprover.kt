@@ -257,7 +257,7 @@ class AttendanceTwoDashBoardApprover : Fragment() {
         // Request the dashboard counts for the approver tabs
         val requestContext = viewModel.context
         val url = ExtendedHoursUtils.newUrlBuilder(requestContext)
-            .append(AppConstants.API_PATH)
+            .append(AppConstants.baseUrl)
             .append(AppConstants.ATTENDANCE_DASHBOARD_URL)
             .toString()
         val payload = ExtendedHoursUtils.jsonFromString(requestContext, 2132017537, "getString(...)")
@@ -275,16 +275,16 @@ class AttendanceTwoDashBoardApprover : Fragment() {
         }
         ApiClient(requestContext).postRequest(url, payload, DashboardCountListener(viewModel, requestContext, 0))
 
-        // Once this branch succeeds, tabcount holds eight entries, so the seven-entry case in
-        // loadAfterApiCall does not apply. loadAfterApiCall runs even when err_code is nonzero,
-        // and the pager is then built with the seeded "0" counts.
+        // Once this branch succeeds, the four counts stand in place of the seeded "0" entries.
+        // loadAfterApiCall runs even when err_code is nonzero, and the pager is then built with
+        // the seeded "0" counts.
         viewModel.pendingCountResponse.observe(viewLifecycleOwner) { response ->
             if (response != null) {
                 if (response.err_code == 0) {
-                    tabcount.add(0, "" + response.totPendingForApproval)
-                    tabcount.add(1, "" + response.totApproved)
-                    tabcount.add(2, "" + response.totRejected)
-                    tabcount.add(3, "" + response.totCancelledByEmployee)
+                    tabcount[0] = "" + response.totPendingForApproval
+                    tabcount[1] = "" + response.totApproved
+                    tabcount[2] = "" + response.totRejected
+                    tabcount[3] = "" + response.totCancelledByEmployee
                 }
                 // Each non-null emission builds a new adapter and attaches a new
                 // TabLayoutMediator.

@@ -992,15 +992,15 @@ class AttendanceTwoPendingApprover(
                 val name: String = displaySequesce_arr[i]
                 val rowView1 = view.getChildAt(i)
                 if (name == "Approved In Time") {
-                    val et = rowView1.findViewById<View>(R.id.displaytimeins_et) as TextInputEditText
+                    val et = rowView1.findViewById<View>(R.id.child_intime_tie) as TextInputEditText
                     val displaytimeins_et = et.text.toString()
                 }
                 if (name == "Approved Out Time") {
-                    val et = rowView1.findViewById<View>(R.id.displaytimeouts_et) as TextInputEditText
+                    val et = rowView1.findViewById<View>(R.id.child_outime_tie) as TextInputEditText
                     val displaytimeouts_et = et.text.toString()
                 }
                 if (name == "Approver Remarks") {
-                    val et = rowView1.findViewById<View>(R.id.reason_et) as EditText
+                    val et = rowView1.findViewById<View>(R.id.child_remarks_value_txt) as EditText
                     val displayreason_et = et.text.toString().trim { it <= ' ' }
                     jsonObject.accumulate("VC_APPROVAL_REMARKS", displayreason_et)
                 }

@@ -10,8 +10,9 @@ import org.json.JSONObject;
 import selectedValues.ResponseListener2;
 
 /**
- * Reads the approver dashboard's counts: type 0 the attendance tabs (DashboardCount.Table) into
- * pendingCountResponse, any other type the further tabs (DashboardCount.Table1) into countResponse.
+ * Reads the approver dashboard's counts (under RequestDetails, as the module's other replies hold
+ * them): type 0 the attendance tabs (DashboardCount.Table) into pendingCountResponse, any other
+ * type the further tabs (DashboardCount.Table1) into countResponse.
  * A reply without the counts posts err_code 1, so the screen still builds its tabs.
  */
 public final class DashboardCountListener implements ResponseListener2 {
@@ -30,7 +31,8 @@ public final class DashboardCountListener implements ResponseListener2 {
     public final void onResponse(JSONObject response) throws JSONException {
         AttendanceApproverViewModel.DashboardCount count = new AttendanceApproverViewModel.DashboardCount();
         count.err_code = 1;
-        JSONObject dashboardCount = response.optJSONObject("DashboardCount");
+        JSONObject details = response.optJSONObject("RequestDetails");
+        JSONObject dashboardCount = details == null ? null : details.optJSONObject("DashboardCount");
         String table = type == 0 ? "Table" : "Table1";
         if (dashboardCount != null && dashboardCount.has(table)) {
             JSONArray rows = dashboardCount.getJSONArray(table);
