@@ -409,6 +409,41 @@ public class AttendanceTest {
         assertEquals("Bulk action was Successful", ShadowToast.getTextOfLatestToast());
     }
 
+    /** Goes back to the screen that started the one on top for a result, handing it that result (as a device does). */
+    void returnTo(android.app.Activity screen) throws Exception {
+        org.robolectric.shadows.ShadowActivity chooser = org.robolectric.Shadows.shadowOf(app.current);
+        org.robolectric.shadows.ShadowActivity.IntentForResult started = org.robolectric.Shadows.shadowOf(screen).getNextStartedActivityForResult();
+        app.current = screen;
+        org.robolectric.Shadows.shadowOf(screen).receiveResult(started.intent, chooser.getResultCode(), chooser.getResultIntent());
+        app.settle();
+    }
+
+    /**
+     * 8.5: the V1 approver's export, with an employee picked in the employee search, saves a sheet
+     * of that employee's waiting corrections.
+     */
+    @Test
+    @Config(qualifiers = "h2400dp")
+    public void v1ApproverSearchAndExport() throws Exception {
+        stored("1", "01/12/2026", "S");
+        Correction other = stored("3", "03/12/2026", "S");
+        AttendanceCorrectionServices.corrections.get("E100").remove(other);
+        other.userId = "E300";
+        AttendanceCorrectionServices.corrections.put("E300", new ArrayList<>(List.of(other)));
+        start.login("M200");
+        app.steps("tap ESS; tap Correction Approvals");
+        java.io.File folder = downloads();
+        clickShown("btn_submit");
+        android.app.Activity dashboard = app.current;
+        app.steps("touch employeeCodesInput; tap Asha Rao; click input_list_search_text");
+        returnTo(dashboard);
+        assertEquals("E100", shown("employeeCodesInput"));
+        app.run("click applyButton");
+        String rows = sheet(new java.io.File(folder, "CorrectionApprovals.xlsx"));
+        assertEquals(true, rows.contains("<t>Asha Rao (E100)</t>") && rows.contains("<t>01/12/2026</t>"));
+        assertEquals(false, rows.contains("03/12/2026"));
+    }
+
     /** 9.1: the V2 dashboard's tabs count the corrections by status and list each tab's own. */
     @Test
     @Config(qualifiers = "h1000dp")
