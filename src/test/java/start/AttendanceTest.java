@@ -458,6 +458,18 @@ public class AttendanceTest {
         assertNotNull(app.withText(row("02/12/2026"), "Pending for Approval"));
     }
 
+    /** 9.1: the V2 dashboard's search by type lists only the corrections of that type. */
+    @Test
+    @Config(qualifiers = "h1000dp")
+    public void v2DashboardSearch() throws Exception {
+        stored("1", "01/12/2026", "S");
+        stored("2", "02/12/2026", "S").type = "2";
+        start.login();
+        app.steps("tap ESS; tap Corrections V2; click fab2; touch spinvalues; pick Shift Change; click btnCancel; tap Pending for Approval");
+        assertNotNull(app.withText(row("02/12/2026"), "Shift Change"));
+        assertEquals(null, app.withText(app.top(), "01/12/2026"));
+    }
+
     /** 9.2: a missed punch raised from the V2 form is stored for approval with its reason, and the dashboard opens. */
     @Test
     @Config(qualifiers = "h1000dp")
