@@ -27,7 +27,7 @@ import java.util.Map;
  * 5) and delete (Endpoint, 9); the cancel of an approved correction (Api, 21 the session's check,
  * then 1). The approver's search of a team member (Endpoint, 15). The V1 dashboard (Api, 2 the date
  * format, 1 the counts, types and a page of a tab's corrections) over the same corrections, its
- * rows' delete (Rectification, 5), cancel (CancelRectification, 6) and details (Rectification, 10), its export (Api, 9: a sheet); the V1 approver's export (Api, 9 with employee codes) and employee search (Request, 11); the V1 form (Attendance: 1
+ * rows' delete (Rectification, 5), cancel (CancelRectification, 6) and details (Rectification, 10), its export (Api, 9: a sheet); the V1 approver's export (Api, 9 with employee codes) and employee search (Request, 11; the V2 approver's on EmployeeSearch); the V1 form (Attendance: 1
  * its start, 2 the date format and a day's types, shifts and reasons, 4 the save or submit); the V1
  * approver's counts (Request, 7), tabs (Api, 7; the next page on Endpoint, 7) and decisions (Api, 8); the V2 dashboard's counts
  * and tabs (AttendanceDashboard, 14) with its date format and settings (Rectification, 14), its
@@ -124,9 +124,10 @@ public final class AttendanceCorrectionServices {
         for (String path : new String[]{"Api", "Endpoint"}) {
             StandInServer.register(path + "#1", own(r -> r.has("employeeId") && r.has("pageNo") && !r.has("subModuleId") && r.optString("status").matches("[PSARC,]+"), AttendanceCorrectionServices::v1Dashboard));
         }
-        // the V1 approver's export (Api 9 with employeeCodes) and its employee search (Request 11)
+        // the V1 approver's export (Api 9 with employeeCodes) and its employee search (Request 11; the V2 approver's: EmployeeSearch)
         StandInServer.register("Api#9", own(r -> r.has("employeeId") && r.has("employeeCodes") && r.has("rectificationTypeId"), AttendanceCorrectionServices::v2ApproverExport));
         StandInServer.register("Request#11", own(r -> r.has("employeeId") && r.has("role"), AttendanceCorrectionServices::v1Team));
+        StandInServer.register("EmployeeSearch", own(r -> r.has("employeeId") && r.has("role"), AttendanceCorrectionServices::v1Team));
         StandInServer.register("Api#9", own(r -> r.has("employeeId") && r.has("requestType") && r.has("rectificationTypeId"), AttendanceCorrectionServices::v1Export));
         StandInServer.register("AttendanceApproval#7", own(r -> r.has("Appdtls"), AttendanceCorrectionServices::decideAll));
         // the V1 form (Attendance: 1 its start, 2 the date format and a day's types, 4 the save or submit)
@@ -1067,7 +1068,7 @@ public final class AttendanceCorrectionServices {
         return found;
     }
 
-    /** The approver's reportees, for the V1 employee search to pick from. */
+    /** The approver's reportees, for the V1 and V2 employee searches to pick from. */
     static Object v1Team(JSONObject request, JSONObject token) throws Exception {
         String userId = HomeServices.user(token);
         if (userId == null) {

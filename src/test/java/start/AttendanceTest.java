@@ -511,22 +511,34 @@ public class AttendanceTest {
         assertEquals("Approve was Successful", ShadowToast.getTextOfLatestToast());
     }
 
-    /** 9.4: the V2 approver's search narrows the tabs to a date range; the export saves a sheet of what the tab lists. */
+    /**
+     * 9.4: the V2 approver's search narrows the tabs to a date range and an employee picked in the
+     * employee search; the export saves a sheet of the tab's corrections within its own dates.
+     */
     @Test
     @Config(qualifiers = "h2400dp")
     public void v2ApproverFilterAndExport() throws Exception {
         stored("1", "01/12/2026", "S");
         stored("2", "05/12/2026", "S");
+        Correction other = stored("3", "06/12/2026", "S");
+        AttendanceCorrectionServices.corrections.get("E100").remove(other);
+        other.userId = "E300";
+        AttendanceCorrectionServices.corrections.put("E300", new ArrayList<>(List.of(other)));
         start.login("M200");
-        app.steps("tap ESS; tap Correction Approvals V2; click search; date from_date_ 3/12/2026; date to_Date_ 31/12/2026; click btn_search");
+        app.steps("tap ESS; tap Correction Approvals V2; click search; date from_date_ 3/12/2026; date to_Date_ 31/12/2026");
+        android.app.Activity dashboard = app.current;
+        app.steps("touch employee_code_tie; tap Asha Rao; click done_tv");
+        returnTo(dashboard);
+        app.run("click btn_search");
         assertNotNull(app.withText(row("05/12/2026"), "Asha Rao (E100)"));
         assertEquals(null, app.withText(app.top(), "01/12/2026"));
+        assertEquals(null, app.withText(app.top(), "06/12/2026"));
         java.io.File folder = downloads();
         clickShown("export_to_excel");
-        app.run("click submit");
+        app.steps("date from_date_ 4/12/2026; date to_Date_ 5/12/2026; click submit");
         String rows = sheet(new java.io.File(folder, "CorrectionApprovals.xlsx"));
         assertEquals(true, rows.contains("<t>05/12/2026</t>") && rows.contains("<t>Pending for Approval</t>"));
-        assertEquals(false, rows.contains("01/12/2026"));
+        assertEquals(false, rows.contains("01/12/2026") || rows.contains("06/12/2026"));
     }
 
     /** 9.3: on the V2 dashboard a saved correction is deleted and an approved one is cancelled. */

@@ -49,6 +49,8 @@ public final class AttendanceTwoApprovalViewModel extends ViewModel {
     public String searchText;
     /** The rectification type chosen in the export dialog. */
     public String exportTypeId = "";
+    /** The dates chosen in the export dialog ("" for none). */
+    public String exportFromDate = "", exportToDate = "";
 
     public Context context;
 
@@ -168,10 +170,12 @@ public final class AttendanceTwoApprovalViewModel extends ViewModel {
         this.correctionApprovalDataList = correctionApprovalDataList;
     }
 
-    /** The employee codes and rectification type of the next export. */
-    public final void export_Excel_data(String employeeCodes, String rectificationTypeId) {
+    /** The employee codes, rectification type and dates of the next export. */
+    public final void export_Excel_data(String employeeCodes, String rectificationTypeId, String fromDate, String toDate) {
         this.searchText = employeeCodes;
         this.exportTypeId = rectificationTypeId;
+        this.exportFromDate = fromDate;
+        this.exportToDate = toDate;
     }
 
     /** The date format (type 3). */
@@ -274,8 +278,8 @@ public final class AttendanceTwoApprovalViewModel extends ViewModel {
         try {
             requestJson.accumulate("status", status);
             requestJson.accumulate("requestType", requestType);
-            requestJson.accumulate("fromDate", fromDate);
-            requestJson.accumulate("toDate", toDate);
+            requestJson.accumulate("fromDate", exportFromDate);
+            requestJson.accumulate("toDate", exportToDate);
             requestJson.accumulate("employeeCodes", searchText);
             requestJson.accumulate("rectificationTypeId", exportTypeId);
         } catch (JSONException e) {

@@ -495,7 +495,8 @@ class AttendanceTwoPendingApprover(
 
     @SuppressLint("FragmentLiveDataObserve")
     private fun showExportExcelData() {
-        viewModel.export_Excel_data(employee_code_tie.text.toString(), ExportleaveTypeValue)
+        viewModel.export_Excel_data(employee_code_tie.text.toString(), ExportleaveTypeValue,
+            from_date_.text.toString().replace(date_format_uppercase, ""), to_Date_.text.toString().replace(date_format_uppercase, ""))
         viewModel.generateExcelUrl()
     }
 

@@ -54,17 +54,23 @@ public final class AttendanceTwoSearchViewModel extends ViewModel {
 
     private LiveData adapterProvider;
 
-    /** The employees of the reply (RequestDetails.Table) as the list's adapter. */
+    /**
+     * The employees of the reply (RequestDetails.Table) as the list's adapter, in the screen's own
+     * lists (al, and original_al), which a tapped row and the confirm read.
+     */
     public final LiveData getAdapterProvider() {
         if (adapterProvider == null) {
             adapterProvider = Transformations.map((MutableLiveData<JSONObject>) itemsLiveData.getValue(), details -> {
-                ArrayList<LabelParts> employees = new ArrayList<>();
+                ArrayList<LabelParts> employees = searchActivity.getAl();
+                employees.clear();
                 JSONArray table = details.optJSONArray("Table");
                 for (int i = 0; table != null && i < table.length(); i++) {
                     JSONObject row = table.optJSONObject(i);
                     employees.add(new LabelParts(text(row, "Employee Code"), text(row, "Employee Name"),
                             text(row, "Designation"), text(row, "Department")));
                 }
+                searchActivity.getOriginal_al().clear();
+                searchActivity.getOriginal_al().addAll(employees);
                 return new Employee_VTwo_SearchAdapter(searchActivity, R.layout.planned_ot_search_row, employees,
                         searchActivity.getSelected_codes());
             });
