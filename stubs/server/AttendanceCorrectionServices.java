@@ -27,11 +27,13 @@ import java.util.Map;
  * 5) and delete (Endpoint, 9); the cancel of an approved correction (Api, 21 the session's check,
  * then 1). The approver's search of a team member (Endpoint, 15). The V1 dashboard (Api, 2 the date
  * format, 1 the counts, types and a page of a tab's corrections) over the same corrections, its
- * rows' delete (Rectification, 5), cancel (CancelRectification, 6) and details (Rectification, 10); the V1 form (Attendance: 1
+ * rows' delete (Rectification, 5), cancel (CancelRectification, 6) and details (Rectification, 10), its export (Api, 9: a sheet); the V1 approver's export (Api, 9 with employee codes) and employee search (Request, 11; the V2 approver's on EmployeeSearch); the V1 form (Attendance: 1
  * its start, 2 the date format and a day's types, shifts and reasons, 4 the save or submit); the V1
- * approver's counts (Request, 7), tabs (Api, 7) and decisions (Api, 8); the V2 dashboard's counts
+ * approver's counts (Request, 7), tabs (Api, 7; the next page on Endpoint, 7) and decisions (Api, 8); the V2 dashboard's counts
  * and tabs (AttendanceDashboard, 14) with its date format and settings (Rectification, 14), its
- * rows' delete (Rectification, 14) and cancel (CancelRectification, 14). Each user's corrections are
+ * rows' delete (Rectification, 14) and cancel (CancelRectification, 14); the V2 form (its settings
+ * with the dashboard's, the date format, a day's types, reasons and punches, a type's shifts, the
+ * save or submit). Each user's corrections are
  * kept in memory.
  * Each answers for the session that sign-in opened (HomeServices.user); any other gets redirect
  * screen "Login".
@@ -122,6 +124,11 @@ public final class AttendanceCorrectionServices {
         for (String path : new String[]{"Api", "Endpoint"}) {
             StandInServer.register(path + "#1", own(r -> r.has("employeeId") && r.has("pageNo") && !r.has("subModuleId") && r.optString("status").matches("[PSARC,]+"), AttendanceCorrectionServices::v1Dashboard));
         }
+        // the V1 approver's export (Api 9 with employeeCodes) and its employee search (Request 11; the V2 approver's: EmployeeSearch)
+        StandInServer.register("Api#9", own(r -> r.has("employeeId") && r.has("employeeCodes") && r.has("rectificationTypeId"), AttendanceCorrectionServices::v2ApproverExport));
+        StandInServer.register("Request#11", own(r -> r.has("employeeId") && r.has("role"), AttendanceCorrectionServices::v1Team));
+        StandInServer.register("EmployeeSearch", own(r -> r.has("employeeId") && r.has("role"), AttendanceCorrectionServices::v1Team));
+        StandInServer.register("Api#9", own(r -> r.has("employeeId") && r.has("requestType") && r.has("rectificationTypeId"), AttendanceCorrectionServices::v1Export));
         StandInServer.register("AttendanceApproval#7", own(r -> r.has("Appdtls"), AttendanceCorrectionServices::decideAll));
         // the V1 form (Attendance: 1 its start, 2 the date format and a day's types, 4 the save or submit)
         StandInServer.register("Attendance#1", own(r -> r.has("employeeId") && r.has("pageNo"), AttendanceCorrectionServices::v1Form));
@@ -133,15 +140,32 @@ public final class AttendanceCorrectionServices {
         StandInServer.register("CancelRectification#6", own(r -> r.has("employeeId") && r.has("cancelReason"), AttendanceCorrectionServices::v1Cancel));
         StandInServer.register("Rectification#10", own(r -> r.has("employeeId") && r.has("RectificationId"), AttendanceCorrectionServices::v1Details));
         // the V2 dashboard (AttendanceDashboard 14: 4 the counts and types, 6 a tab's page; Rectification 14: 5 the date format, 1 the export setting)
+        // the V2 approver's counts (AttendanceDashboard 14/4 without the employee's filters), date format (Rectification 16),
+        // tabs (AttendanceDashboard 15), decisions (CorrectionApproval 17) and export (AttendanceDashboard 18)
+        StandInServer.register("AttendanceDashboard#14", own(r -> r.has("employeeId") && r.optString("submoduleId").equals("4") && !r.has("fromDate"), AttendanceCorrectionServices::v1ApproverCounts));
+        StandInServer.register("Rectification#16", own(r -> r.has("employeeId") && r.has("role"), AttendanceCorrectionServices::v1DateFormat));
+        StandInServer.register("AttendanceDashboard#15", own(r -> r.has("employeeId") && r.has("employeeCodes") && r.has("pageNo"), AttendanceCorrectionServices::v1ApproverList));
+        StandInServer.register("CorrectionApproval#17", own(r -> r.has("correctionApprovalDataList"), AttendanceCorrectionServices::v2Decide));
+        StandInServer.register("AttendanceDashboard#18", own(r -> r.has("employeeId") && r.has("employeeCodes"), AttendanceCorrectionServices::v2ApproverExport));
         StandInServer.register("AttendanceDashboard#14", own(r -> r.has("employeeId") && r.optString("submoduleId").matches("[46]"), AttendanceCorrectionServices::v1Dashboard));
         StandInServer.register("Rectification#14", own(r -> r.has("employeeId") && r.optString("submoduleId").equals("5"), AttendanceCorrectionServices::v1DateFormat));
-        StandInServer.register("Rectification#14", own(r -> r.has("employeeId") && r.optString("submoduleId").equals("1"), AttendanceCorrectionServices::v1Dashboard));
+        StandInServer.register("Rectification#14", own(r -> r.has("employeeId") && r.optString("submoduleId").equals("1"), AttendanceCorrectionServices::v2Settings));
         StandInServer.register("Rectification#14", own(r -> r.has("employeeId") && r.optString("submoduleId").equals("8"), AttendanceCorrectionServices::v1Delete));
         StandInServer.register("CancelRectification#14", own(r -> r.has("employeeId") && r.optString("submoduleId").equals("9"), AttendanceCorrectionServices::v1Cancel));
         HomeServices.page("E100", "Attendance", "ICN_ATTENDANCE_L2", "Corrections V2", "AttendanceEmployeeDashboardV2", "ICN_ATT_EMPLOYEE_DASHBOARD");
+        // the V2 form (RectificationDetails 14: 4 the date format; Rectification 14: 2 a day's types, reasons and punches;
+        // Correction 14: 3 a type's shifts; Submit 16 the save or submit)
+        HomeServices.page("E100", "Attendance", "ICN_ATTENDANCE_L2", "Raise Correction V2", "AttendanceCorrectionV2", "ICN_ATT_CORRECTION");
+        HomeServices.page("M200", "Attendance", "ICN_ATTENDANCE_L2", "Correction Approvals V2", "AttendanceApproverDashboardV2", "ICN_ATT_APPROVER_DASHBOARD");
+        StandInServer.register("RectificationDetails#14", own(r -> r.has("employeeId") && r.optString("submoduleId").equals("4"), AttendanceCorrectionServices::v1DateFormat));
+        StandInServer.register("Rectification#14", own(r -> r.has("employeeId") && r.optString("submoduleId").equals("2") && r.has("date"), AttendanceCorrectionServices::v2Day));
+        StandInServer.register("Correction#14", own(r -> r.has("employeeId") && r.optString("submoduleId").equals("3") && r.has("correctionType"), AttendanceCorrectionServices::v2Shifts));
+        StandInServer.register("Submit#16", own(r -> r.has("employeeId") && r.has("submitFlag") && r.has("rectificationTypeId"), AttendanceCorrectionServices::v2Submit));
         // the V1 approver's dashboard (Request 7 the counts), its tabs' lists (Api 7) and decisions (Api 8)
         StandInServer.register("Request#7", own(r -> r.has("employeeId") && r.has("employeeCodes") && r.has("rectificationTypeId"), AttendanceCorrectionServices::v1ApproverCounts));
-        StandInServer.register("Api#7", own(r -> r.has("employeeId") && r.has("employeeCodes") && r.has("rectificationTypeId") && r.has("pageNo"), AttendanceCorrectionServices::v1ApproverList));
+        for (String path : new String[]{"Api", "Endpoint"}) {
+            StandInServer.register(path + "#7", own(r -> r.has("employeeId") && r.has("employeeCodes") && r.has("rectificationTypeId") && r.has("pageNo"), AttendanceCorrectionServices::v1ApproverList));
+        }
         // the regularisation approvals (AttendanceRequestServices) post correctionApproval too: these name corrections
         StandInServer.register("Api#8", own(AttendanceCorrectionServices::decidesCorrections, AttendanceCorrectionServices::v1Decide));
     }
@@ -295,16 +319,21 @@ public final class AttendanceCorrectionServices {
         }
         String date = request.optString("date");
         String[] punch = punches(userId, date);
-        String hours = "";
-        if (!punch[0].isEmpty() && !punch[1].isEmpty()) {
-            SimpleDateFormat time = new SimpleDateFormat("HH:mm:ss", Locale.US);
-            long minutes = (time.parse(punch[1]).getTime() - time.parse(punch[0]).getTime()) / 60_000;
-            hours = String.format(Locale.US, "%02d:%02d", minutes / 60, minutes % 60);
-        }
+        String hours = hours(punch);
         return reply(userId, "Success").put("requestDetails", new JSONArray().put(new JSONObject()
                 .put("s_AFROM_DATE", punch[0].isEmpty() ? "" : date + " " + punch[0])
                 .put("s_ATODATE", punch[1].isEmpty() ? "" : date + " " + punch[1])
                 .put("s_WORKED_HOURS", hours).put("shifT_DETAILS", SHIFTS[0][1])));
+    }
+
+    /** The hours between the in and the out punch (HH:mm), "" without both. */
+    static String hours(String[] punch) throws Exception {
+        if (punch[0].isEmpty() || punch[1].isEmpty()) {
+            return "";
+        }
+        SimpleDateFormat time = new SimpleDateFormat("HH:mm:ss", Locale.US);
+        long minutes = (time.parse(punch[1]).getTime() - time.parse(punch[0]).getTime()) / 60_000;
+        return String.format(Locale.US, "%02d:%02d", minutes / 60, minutes % 60);
     }
 
     /** The shifts and the activities to pick from. */
@@ -491,20 +520,7 @@ public final class AttendanceCorrectionServices {
         for (String[] type : TYPES) {
             types.put(new JSONObject().put("VALUEFIELD", type[0]).put("TEXTFIELD", type[2]));
         }
-        SimpleDateFormat format = new SimpleDateFormat(DATE_FORMAT, Locale.US);
-        String from = request.optString("fromDate");
-        String to = request.optString("toDate");
-        String type = request.optString("rectificationTypeId");
-        List<Correction> found = new ArrayList<>();
-        for (String owner : request.optString("requestType").equals("C") ? team : List.of(userId)) {
-            for (Correction c : of(owner, request.optString("status"))) {
-                if ((from.isEmpty() || !format.parse(c.date).before(format.parse(from)))
-                        && (to.isEmpty() || !format.parse(c.date).after(format.parse(to)))
-                        && (type.isEmpty() || type.equals(c.type))) {
-                    found.add(c);
-                }
-            }
-        }
+        List<Correction> found = v1Found(userId, request);
         int size = Math.max(1, request.optInt("noRecord", 10));
         JSONArray rows = new JSONArray();
         for (int i = (Math.max(1, request.optInt("pageNo", 1)) - 1) * size; i < found.size() && rows.length() < size; i++) {
@@ -523,6 +539,43 @@ public final class AttendanceCorrectionServices {
                 .put("DashboardDetails", new JSONObject().put("Table", rows).put("TBLDisplayOrder", new JSONArray()
                         .put(new JSONObject().put("TableName", "Table")
                                 .put("DisplaySequence", "N_REGREQ_ID|Ref.No|Date|Rectification Type|In Time|Out Time|Remarks|Status|Action")))));
+    }
+
+    /**
+     * The user's corrections of the statuses (requestType C: the reportees'), within fromDate and
+     * toDate and of rectificationTypeId when given.
+     */
+    static List<Correction> v1Found(String userId, JSONObject request) throws Exception {
+        SimpleDateFormat format = new SimpleDateFormat(DATE_FORMAT, Locale.US);
+        String from = request.optString("fromDate");
+        String to = request.optString("toDate");
+        String type = request.optString("rectificationTypeId");
+        List<Correction> found = new ArrayList<>();
+        for (String owner : request.optString("requestType").equals("C") ? reportees(userId) : List.of(userId)) {
+            for (Correction c : of(owner, request.optString("status"))) {
+                if ((from.isEmpty() || !format.parse(c.date).before(format.parse(from)))
+                        && (to.isEmpty() || !format.parse(c.date).after(format.parse(to)))
+                        && (type.isEmpty() || type.equals(c.type))) {
+                    found.add(c);
+                }
+            }
+        }
+        return found;
+    }
+
+    /** The V1 dashboard's export: a sheet of the corrections its tab lists (v1Found), under a header row. */
+    static Object v1Export(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return v1Reply(null);
+        }
+        List<String[]> rows = new ArrayList<>();
+        rows.add(new String[]{"Ref.No", "Employee", "Date", "Rectification Type", "In Time", "Out Time", "Remarks", "Status"});
+        for (Correction c : v1Found(userId, request)) {
+            rows.add(new String[]{c.id, c.userId, c.date, find(TYPES, c.type)[2], c.fromTime, c.toTime, c.remark, text(STATUSES, c.status)});
+        }
+        request.put("downloadFileName", "AttendanceCorrections.xlsx");
+        return Sheet.of(rows);
     }
 
     /** How many of the user's corrections each tab holds. */
@@ -609,7 +662,7 @@ public final class AttendanceCorrectionServices {
 
     /**
      * The approver's decision on each correction of Appdtls: A approves it with the in and out
-     * times given, R rejects it (with remarks); only a reportee's waiting correction can be decided.
+     * times given (none given: those asked for), R rejects it (with remarks); only a reportee's waiting correction can be decided.
      */
     static Object decide(JSONObject request, JSONObject token) throws Exception {
         String userId = HomeServices.user(token);
@@ -633,8 +686,8 @@ public final class AttendanceCorrectionServices {
                 } else {
                     c.status = status;
                     c.approverRemark = decision.optString("S_APPROVAL_REMARKS");
-                    c.approvedIn = status.equals("A") ? decision.optString("T_IN_TIME") : "";
-                    c.approvedOut = status.equals("A") ? decision.optString("T_OUT_TIME") : "";
+                    c.approvedIn = status.equals("A") ? decision.optString("T_IN_TIME", c.fromTime) : "";
+                    c.approvedOut = status.equals("A") ? decision.optString("T_OUT_TIME", c.toTime) : "";
                     message = status.equals("A") ? "Attendance correction approved" : "Attendance correction rejected";
                     done = true;
                 }
@@ -733,10 +786,9 @@ public final class AttendanceCorrectionServices {
         }
         String date = new SimpleDateFormat(DATE_FORMAT, Locale.US).format(new SimpleDateFormat("dd MMM yyyy", Locale.US).parse(request.getString("AttDate")));
         Correction own = byId(List.of(userId), request.optString("RectificationId"));
-        boolean open = !of(userId, "S,P,A").stream().filter(c -> c.date.equals(date) && c != own).toList().isEmpty();
-        boolean future = new SimpleDateFormat(DATE_FORMAT, Locale.US).parse(date).after(new java.util.Date());
+        String refusal = refusal(userId, date, own);
         JSONArray types = new JSONArray();
-        for (String[] type : open || future ? new String[0][] : TYPES) {
+        for (String[] type : !refusal.isEmpty() ? new String[0][] : TYPES) {
             types.put(new JSONObject().put("S_TEXT", type[2]).put("VC_REC_CODE", type[1]).put("VC_RECTIFICATION_CODE", type[1])
                     .put("S_VALUE", tag(type)));
         }
@@ -758,8 +810,87 @@ public final class AttendanceCorrectionServices {
                 .put("RectificationConfig", new JSONObject().put("Table", types).put("Table1", shifts))
                 .put("CorrectionReason", new JSONObject().put("Table", reasons))
                 .put("AttendanceData", new JSONObject().put("Table", data))
-                .put("Message", new JSONObject().put("Table", new JSONArray().put(new JSONObject().put("AlertMessage",
-                        future ? "Corrections are raised for past days only" : "A correction is already raised for this date")))));
+                .put("Message", new JSONObject().put("Table", new JSONArray().put(new JSONObject().put("AlertMessage", refusal)))));
+    }
+
+    /** Why no correction can be raised on the user's day (dd/MM/yyyy) besides the one edited (own), or "". */
+    private static String refusal(String userId, String date, Correction own) throws Exception {
+        boolean open = !of(userId, "S,P,A").stream().filter(c -> c.date.equals(date) && c != own).toList().isEmpty();
+        boolean future = new SimpleDateFormat(DATE_FORMAT, Locale.US).parse(date).after(new java.util.Date());
+        return future ? "Corrections are raised for past days only" : open ? "A correction is already raised for this date" : "";
+    }
+
+    /** A correction type's code on the V2 form, which shows the in and out times for ACT. */
+    private static String v2Code(String code) {
+        return code.equals("MP") ? "ACT" : code;
+    }
+
+    /**
+     * The V2 form's day (date as dd MMM yyyy): the correction types (each as the form reads it:
+     * id|code|actual in-out shown|shift shown|worked hours shown|remarks asked|type id), the reasons,
+     * the day's punches; none but a message for a day to come or one with another open correction.
+     * With a RectificationId, that correction of the user's, to edit.
+     */
+    static Object v2Day(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return v1Reply(null);
+        }
+        String date = new SimpleDateFormat(DATE_FORMAT, Locale.US).format(new SimpleDateFormat("dd MMM yyyy", Locale.US).parse(request.getString("date")));
+        Correction own = byId(List.of(userId), request.optString("RectificationId"));
+        String refusal = refusal(userId, date, own);
+        JSONArray types = new JSONArray();
+        for (String[] type : !refusal.isEmpty() ? new String[0][] : TYPES) {
+            types.put(new JSONObject().put("TEXT_FIELD", type[2])
+                    .put("VALUE_FIELD", type[0] + "|" + v2Code(type[1]) + "|1|" + (type[5].equals("Y") ? "1" : "0") + "|1|1|" + type[0]));
+        }
+        JSONArray reasons = new JSONArray();
+        for (String[] reason : REASONS) {
+            reasons.put(new JSONObject().put("S_VALUE", reason[0]).put("S_TEXT", reason[1]).put("VC_RECTIFICATION_CODE", v2Code(reason[2])));
+        }
+        String[] punch = punches(userId, date);
+        JSONArray saved = new JSONArray();
+        if (own != null) {
+            saved.put(new JSONObject().put("VC_DESCRIPTION", find(TYPES, own.type)[2]).put("VC_REMARKS", own.remark)
+                    .put("T_FROM_TIME", own.fromTime).put("T_TO_TIME", own.toTime).put("I_SHIFT_ID", own.shift).put("I_REASON_ID", own.reason));
+        }
+        return v1Reply(userId).put("RequestDetails", new JSONObject()
+                .put("RectificationConfig", new JSONObject().put("Table", types))
+                .put("CorrectionReason", new JSONObject().put("Table", reasons))
+                .put("AttendanceData", new JSONObject().put("Table", new JSONArray().put(new JSONObject()
+                        .put("VC_SHIFT_DETAILS", SHIFTS[0][1]).put("DT_ACTUAL_IN_OUT", punch[0] + " - " + punch[1])
+                        .put("VC_WORKED_HOURS", hours(punch)).put("T_FROM_TIME", punch[0]))))
+                .put("AttendanceCorrectionData", new JSONObject().put("Table", saved))
+                .put("Message", new JSONObject().put("Table", new JSONArray().put(new JSONObject().put("AlertMessage", refusal)))));
+    }
+
+    /** The shifts a shift change offers (V2 form). */
+    static Object v2Shifts(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return v1Reply(null);
+        }
+        JSONArray shifts = new JSONArray();
+        for (String[] shift : SHIFTS) {
+            shifts.put(new JSONObject().put("TEXT_FIELD", shift[1]).put("VALUE_FIELD", shift[0]));
+        }
+        return v1Reply(userId).put("RequestDetails", new JSONObject().put("Table", shifts));
+    }
+
+    /** The V2 form's save or submit: the V1 form's, of the day fromDate with the reason reasonID. */
+    static Object v2Submit(JSONObject request, JSONObject token) throws Exception {
+        return v1Submit(request.put("AttDate", request.optString("fromDate")).put("reasonCode", request.optString("reasonID")), token);
+    }
+
+    /** The V2 dashboard's and the V2 form's settings, which one request asks for: the dashboard's, with the form's. */
+    static Object v2Settings(JSONObject request, JSONObject token) throws Exception {
+        JSONObject reply = (JSONObject) v1Dashboard(request, token);
+        if (reply.has("RequestDetails")) {
+            JSONObject form = ((JSONObject) v1Form(request, token)).getJSONObject("RequestDetails");
+            reply.getJSONObject("RequestDetails").put("MultipleDays", form.get("MultipleDays")).put("ScreenName", form.get("ScreenName"))
+                    .getJSONObject("CorrectionConfig").getJSONArray("Table").put(form.getJSONObject("CorrectionConfig").getJSONArray("Table").get(0));
+        }
+        return reply;
     }
 
     /** A correction type as the V1 form's list carries it. */
@@ -887,22 +1018,7 @@ public final class AttendanceCorrectionServices {
         if (userId == null) {
             return v1Reply(null);
         }
-        List<String> codes = List.of(request.optString("employeeCodes").split(","));
-        SimpleDateFormat format = new SimpleDateFormat(DATE_FORMAT, Locale.US);
-        String from = request.optString("fromDate").replace("DD/MM/YYYY", "");
-        String to = request.optString("toDate").replace("DD/MM/YYYY", "");
-        String type = request.optString("rectificationTypeId");
-        List<Correction> found = new ArrayList<>();
-        for (String reportee : reportees(userId)) {
-            for (Correction c : of(reportee, request.optString("status").replace("P", "S"))) {
-                if ((codes.contains("") || codes.contains(reportee))
-                        && (from.isEmpty() || !format.parse(c.date).before(format.parse(from)))
-                        && (to.isEmpty() || !format.parse(c.date).after(format.parse(to)))
-                        && (type.isEmpty() || type.equals(c.type))) {
-                    found.add(c);
-                }
-            }
-        }
+        List<Correction> found = v1ApproverFound(userId, request);
         int size = Math.max(1, request.optInt("noRecord", 10));
         JSONArray rows = new JSONArray();
         for (int i = (Math.max(1, request.optInt("pageNo", 1)) - 1) * size; i < found.size() && rows.length() < size; i++) {
@@ -926,6 +1042,65 @@ public final class AttendanceCorrectionServices {
                         .put(new JSONObject().put("TableName", "Table").put("DisplaySequence",
                                 "N_REGREQ_ID|Employee|Date|Correction Type|In Time|Out Time|Remarks|Approver Status|Approved In Time|Approved Out Time|Approver Remarks|Action"))))
                 .put("CorrectionConfig", new JSONObject().put("Table", config)).put("CorrectionType", v1Types()));
+    }
+
+    /**
+     * The approver's reportees' corrections of the status (P: those waiting), of the employees
+     * (employeeCodes, comma-separated; none: all), within the dates and of the type given.
+     */
+    static List<Correction> v1ApproverFound(String userId, JSONObject request) throws Exception {
+        List<String> codes = List.of(request.optString("employeeCodes").split(","));
+        SimpleDateFormat format = new SimpleDateFormat(DATE_FORMAT, Locale.US);
+        String from = request.optString("fromDate").replace("DD/MM/YYYY", "");
+        String to = request.optString("toDate").replace("DD/MM/YYYY", "");
+        String type = request.optString("rectificationTypeId");
+        List<Correction> found = new ArrayList<>();
+        for (String reportee : reportees(userId)) {
+            for (Correction c : of(reportee, request.optString("status").replace("P", "S"))) {
+                if ((codes.contains("") || codes.contains(reportee))
+                        && (from.isEmpty() || !format.parse(c.date).before(format.parse(from)))
+                        && (to.isEmpty() || !format.parse(c.date).after(format.parse(to)))
+                        && (type.isEmpty() || type.equals(c.type))) {
+                    found.add(c);
+                }
+            }
+        }
+        return found;
+    }
+
+    /** The approver's reportees, for the V1 and V2 employee searches to pick from. */
+    static Object v1Team(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return v1Reply(null);
+        }
+        JSONArray rows = new JSONArray();
+        for (String reportee : reportees(userId)) {
+            rows.put(new JSONObject().put("Employee Code", reportee).put("Employee Name", StartServices.user(reportee)[1]));
+        }
+        return v1Reply(userId).put("RequestDetails", new JSONObject().put("Table", rows));
+    }
+
+    /** The V1 and V2 approvers' export: a sheet of the corrections its tab lists (v1ApproverFound), under a header row. */
+    static Object v2ApproverExport(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return v1Reply(null);
+        }
+        List<String[]> rows = new ArrayList<>();
+        rows.add(new String[]{"Employee", "Date", "Correction Type", "In Time", "Out Time", "Remarks", "Status", "Approver Remarks"});
+        for (Correction c : v1ApproverFound(userId, request)) {
+            rows.add(new String[]{StartServices.user(c.userId)[1] + " (" + c.userId + ")", c.date, find(TYPES, c.type)[2],
+                    c.fromTime, c.toTime, c.remark, text(STATUSES, c.status), c.approverRemark});
+        }
+        request.put("downloadFileName", "CorrectionApprovals.xlsx");
+        return Sheet.of(rows);
+    }
+
+    /** The V2 approver's decisions (correctionApprovalDataList): as the V1 approver's. */
+    static Object v2Decide(JSONObject request, JSONObject token) throws Exception {
+        return decidesCorrections(request.put("correctionApproval", request.get("correctionApprovalDataList")))
+                ? v1Decide(request, token) : null;
     }
 
     /** Whether the request decides stored corrections (correctionApproval naming their ids and employees). */
@@ -955,8 +1130,8 @@ public final class AttendanceCorrectionServices {
         for (int i = 0; i < decisions.length(); i++) {
             JSONObject d = decisions.getJSONObject(i);
             JSONObject old = new JSONObject().put("Appdtls", new JSONArray().put(new JSONObject().put("N_ID", d.optString("N_ID"))
-                    .put("N_EMPLOYEE_ID", d.optString("N_EMPLOYEE_ID")).put("T_IN_TIME", d.optString("T_IN_TIME"))
-                    .put("T_OUT_TIME", d.optString("T_OUT_TIME")).put("S_APPROVAL_STATUS", d.optString("C_APPROVAL_STATUS"))
+                    .put("N_EMPLOYEE_ID", d.optString("N_EMPLOYEE_ID")).putOpt("T_IN_TIME", d.opt("T_IN_TIME"))
+                    .putOpt("T_OUT_TIME", d.opt("T_OUT_TIME")).put("S_APPROVAL_STATUS", d.optString("C_APPROVAL_STATUS"))
                     .put("S_APPROVAL_REMARKS", d.optString("VC_APPROVAL_REMARKS"))));
             JSONObject result = ((JSONObject) decide(old, token)).getJSONArray("requestDetails").getJSONObject(0);
             refusal = result.getString("redirectScreen").isEmpty() ? result.getString("responseMessage") : refusal;

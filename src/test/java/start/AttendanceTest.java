@@ -322,6 +322,40 @@ public class AttendanceTest {
         assertEquals("Cancelled Successfully", ShadowToast.getTextOfLatestToast());
     }
 
+    /** Plays the device's part in a download: the user allows the app to store files; its Download folder. */
+    java.io.File downloads() throws Exception {
+        java.io.File storage = java.nio.file.Files.createTempDirectory("storage").toFile();
+        org.robolectric.Shadows.shadowOf(app.current.getSystemService(android.os.storage.StorageManager.class)).addStorageVolume(
+                new org.robolectric.shadows.StorageVolumeBuilder("primary", storage, "Internal storage", android.os.UserHandle.getUserHandleForUid(0), "mounted").build());
+        org.robolectric.Shadows.shadowOf(app.current.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES);
+        return new java.io.File(storage, "Download");
+    }
+
+    /** The first sheet of the workbook, as its XML. */
+    static String sheet(java.io.File file) throws Exception {
+        try (java.util.zip.ZipFile zip = new java.util.zip.ZipFile(file)) {
+            return new String(zip.getInputStream(zip.getEntry("xl/worksheets/sheet1.xml")).readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
+    }
+
+    /** 8.4: the V1 dashboard's export saves a sheet of the shown tab's corrections to the Download folder. */
+    @Test
+    @Config(qualifiers = "h1000dp")
+    public void v1Export() throws Exception {
+        stored("1", "01/12/2026", "P");
+        stored("2", "02/12/2026", "S");
+        start.login();
+        app.steps("tap ESS; tap My Corrections");
+        java.io.File folder = downloads();
+        clickShown("fab");
+        app.run("click btnFetchData");
+        assertEquals("Attachment is saved to " + folder.getAbsolutePath() + "/",
+                org.robolectric.Shadows.shadowOf((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getMessage().toString());
+        String rows = sheet(new java.io.File(folder, "AttendanceCorrections.xlsx"));
+        assertEquals(true, rows.contains("<t>01/12/2026</t>") && rows.contains("<t>Saved</t>"));
+        assertEquals(false, rows.contains("02/12/2026"));
+    }
+
     /** The id of that id name. */
     int id(String name) {
         return app.current.getResources().getIdentifier(name, "id", app.current.getPackageName());
@@ -375,6 +409,41 @@ public class AttendanceTest {
         assertEquals("Bulk action was Successful", ShadowToast.getTextOfLatestToast());
     }
 
+    /** Goes back to the screen that started the one on top for a result, handing it that result (as a device does). */
+    void returnTo(android.app.Activity screen) throws Exception {
+        org.robolectric.shadows.ShadowActivity chooser = org.robolectric.Shadows.shadowOf(app.current);
+        org.robolectric.shadows.ShadowActivity.IntentForResult started = org.robolectric.Shadows.shadowOf(screen).getNextStartedActivityForResult();
+        app.current = screen;
+        org.robolectric.Shadows.shadowOf(screen).receiveResult(started.intent, chooser.getResultCode(), chooser.getResultIntent());
+        app.settle();
+    }
+
+    /**
+     * 8.5: the V1 approver's export, with an employee picked in the employee search, saves a sheet
+     * of that employee's waiting corrections.
+     */
+    @Test
+    @Config(qualifiers = "h2400dp")
+    public void v1ApproverSearchAndExport() throws Exception {
+        stored("1", "01/12/2026", "S");
+        Correction other = stored("3", "03/12/2026", "S");
+        AttendanceCorrectionServices.corrections.get("E100").remove(other);
+        other.userId = "E300";
+        AttendanceCorrectionServices.corrections.put("E300", new ArrayList<>(List.of(other)));
+        start.login("M200");
+        app.steps("tap ESS; tap Correction Approvals");
+        java.io.File folder = downloads();
+        clickShown("btn_submit");
+        android.app.Activity dashboard = app.current;
+        app.steps("touch employeeCodesInput; tap Asha Rao; click input_list_search_text");
+        returnTo(dashboard);
+        assertEquals("E100", shown("employeeCodesInput"));
+        app.run("click applyButton");
+        String rows = sheet(new java.io.File(folder, "CorrectionApprovals.xlsx"));
+        assertEquals(true, rows.contains("<t>Asha Rao (E100)</t>") && rows.contains("<t>01/12/2026</t>"));
+        assertEquals(false, rows.contains("03/12/2026"));
+    }
+
     /** 9.1: the V2 dashboard's tabs count the corrections by status and list each tab's own. */
     @Test
     @Config(qualifiers = "h1000dp")
@@ -387,6 +456,89 @@ public class AttendanceTest {
         assertNotNull(app.withText(row("01/12/2026"), "Saved"));
         app.run("tap Pending for Approval");
         assertNotNull(app.withText(row("02/12/2026"), "Pending for Approval"));
+    }
+
+    /** 9.1: the V2 dashboard's search by type lists only the corrections of that type. */
+    @Test
+    @Config(qualifiers = "h1000dp")
+    public void v2DashboardSearch() throws Exception {
+        stored("1", "01/12/2026", "S");
+        stored("2", "02/12/2026", "S").type = "2";
+        start.login();
+        app.steps("tap ESS; tap Corrections V2; click fab2; touch spinvalues; pick Shift Change; click btnCancel; tap Pending for Approval");
+        assertNotNull(app.withText(row("02/12/2026"), "Shift Change"));
+        assertEquals(null, app.withText(app.top(), "01/12/2026"));
+    }
+
+    /** 9.2: a missed punch raised from the V2 form is stored for approval with its reason, and the dashboard opens. */
+    @Test
+    @Config(qualifiers = "h1000dp")
+    public void v2RaiseCorrection() throws Exception {
+        start.login();
+        app.steps("tap ESS; tap Raise Correction V2");
+        assertEquals("AttendanceTwoFormActivity", start.screen());
+        app.run("date attendance_date_tie " + day(YESTERDAY));
+        app.steps("touch correction_type_spinvalues_tie; pick Missed Punch; time multi_in_time_tie 09:30; time multi_out_time_tie 18:15; "
+                + "touch reason_spinvalues_tie; pick Forgot to punch; type remarks_tie Forgot to punch; click submit");
+        Correction c = AttendanceCorrectionServices.corrections.get("E100").get(0);
+        assertEquals(List.of(YESTERDAY, "1", "09:30", "18:15", "Forgot to punch", "1", "S"),
+                List.of(c.date, c.type, c.fromTime, c.toTime, c.remark, c.reason, c.status));
+        assertEquals("Submit was Successful", ShadowToast.getTextOfLatestToast());
+        assertEquals("Menu_Container_Activity", start.screen());
+    }
+
+    /**
+     * 9.4: the V2 approver's first tab counts and lists E100's waiting corrections; one is rejected
+     * with remarks, then the other approved with the times asked for.
+     */
+    @Test
+    @Config(qualifiers = "h2400dp")
+    public void v2ApproverDecides() throws Exception {
+        Correction first = stored("1", "01/12/2026", "S");
+        Correction second = stored("2", "02/12/2026", "S");
+        start.login("M200");
+        app.steps("tap ESS; tap Correction Approvals V2");
+        assertNotNull(app.withText(app.top(), "Pending for Approval"));
+        assertNotNull(app.withText(row("01/12/2026"), "Asha Rao (E100)"));
+        ((android.widget.EditText) shownView(row("02/12/2026"), id("child_remarks_value_txt"))).setText("No gate log");
+        shownView(row("02/12/2026"), id("action_imgv")).performClick();
+        app.run("click button1");
+        assertEquals(List.of("R", "No gate log"), List.of(second.status, second.approverRemark));
+        assertEquals("Reject was Successful", ShadowToast.getTextOfLatestToast());
+        shownView(row("01/12/2026"), id("remarks_imgv")).performClick();
+        app.run("click button1");
+        assertEquals(List.of("A", "09:30", "18:15"), List.of(first.status, first.approvedIn, first.approvedOut));
+        assertEquals("Approve was Successful", ShadowToast.getTextOfLatestToast());
+    }
+
+    /**
+     * 9.4: the V2 approver's search narrows the tabs to a date range and an employee picked in the
+     * employee search; the export saves a sheet of the tab's corrections within its own dates.
+     */
+    @Test
+    @Config(qualifiers = "h2400dp")
+    public void v2ApproverFilterAndExport() throws Exception {
+        stored("1", "01/12/2026", "S");
+        stored("2", "05/12/2026", "S");
+        Correction other = stored("3", "06/12/2026", "S");
+        AttendanceCorrectionServices.corrections.get("E100").remove(other);
+        other.userId = "E300";
+        AttendanceCorrectionServices.corrections.put("E300", new ArrayList<>(List.of(other)));
+        start.login("M200");
+        app.steps("tap ESS; tap Correction Approvals V2; click search; date from_date_ 3/12/2026; date to_Date_ 31/12/2026");
+        android.app.Activity dashboard = app.current;
+        app.steps("touch employee_code_tie; tap Asha Rao; click done_tv");
+        returnTo(dashboard);
+        app.run("click btn_search");
+        assertNotNull(app.withText(row("05/12/2026"), "Asha Rao (E100)"));
+        assertEquals(null, app.withText(app.top(), "01/12/2026"));
+        assertEquals(null, app.withText(app.top(), "06/12/2026"));
+        java.io.File folder = downloads();
+        clickShown("export_to_excel");
+        app.steps("date from_date_ 4/12/2026; date to_Date_ 5/12/2026; click submit");
+        String rows = sheet(new java.io.File(folder, "CorrectionApprovals.xlsx"));
+        assertEquals(true, rows.contains("<t>05/12/2026</t>") && rows.contains("<t>Pending for Approval</t>"));
+        assertEquals(false, rows.contains("01/12/2026") || rows.contains("06/12/2026"));
     }
 
     /** 9.3: on the V2 dashboard a saved correction is deleted and an approved one is cancelled. */
