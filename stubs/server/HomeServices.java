@@ -14,7 +14,7 @@ import java.util.Map;
  * the home screen call once the user has signed in. The bottom navigation and its modules (Data,
  * module 2), the user's roles (Data, 4), the unread notification count (ModuleFive, 5), pending
  * acknowledgements (Session, 1), the country list of a global user (FirebaseToken, 8, which also
- * takes the push token), the geofencing messages (AttendanceModule and AttendanceDetails, 1), the
+ * takes the push token), the geofencing messages (AttendanceModule and GeoFencing, 1), the
  * client logo (Approver, 4), the home dashboard or the reimbursement applicability (EmployeeInfo,
  * 1) and the push token of the home screen (FirebaseToken, 1); the people directory (Search, 1 and
  * 3), a module's page on the portal (DynamicWebView, 6), the digital employee ID (SessionInfo,

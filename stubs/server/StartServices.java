@@ -23,8 +23,8 @@ import javax.crypto.Cipher;
  * Part of the stand-in for the app's HR server (it can't be had): the services of the start. The
  * splash screen's language data (ModuleData, module 1), the version check (Version, module 5), the
  * user id step (Login, module 6) and the sign-in (Service, module 7 with a password, module 11
- * with an OTP or PIN). Sign-in is a plain stand-in that accepts any credentials of a user
- * that it knows (USERS), and goes where AccountServices.nextScreen says; it opens a session, whose key later requests carry in their access token.
+ * with an OTP or PIN). Sign-in is a plain stand-in that accepts any OTP or PIN of a user
+ * that it knows (USERS) and only the user's own password, and goes where AccountServices.nextScreen says; it opens a session, whose key later requests carry in their access token.
  */
 public final class StartServices {
 
