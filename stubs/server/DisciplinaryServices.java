@@ -60,21 +60,6 @@ public final class DisciplinaryServices {
                 ? cases.getOrDefault(userId, new HashMap<>()) : null;
     }
 
-    /** A control's descriptor: size parts joined by ¥, with the given (index, value) pairs set. */
-    private static String descriptor(int size, Object... parts) {
-        String[] all = new String[size];
-        java.util.Arrays.fill(all, "");
-        for (int i = 0; i < parts.length; i += 2) {
-            all[(Integer) parts[i]] = (String) parts[i + 1];
-        }
-        return String.join("¥", all);
-    }
-
-    private static JSONObject control(String descriptor, String name) throws Exception {
-        return new JSONObject().put("VC_PROPERTY", descriptor).put("VC_ATTRIBUTE_DESC", "").put("VC_ATTRIBUTE_CSS", "").put("VC_NOTES", "")
-                .put("VC_CONTROL_NAME", name).put("VC_ATTRIBUTE_NAME", name).put("VC_DATA_SOURCE", "").put("I_FORM_ID", "1").put("VC_SIZE", "");
-    }
-
     /** The case's employee data (name, charge) and reference. */
     static Object load(JSONObject request, JSONObject token) throws Exception {
         Map<String, String> found = mine(request, token);
@@ -102,7 +87,7 @@ public final class DisciplinaryServices {
         }
         JSONArray header = new JSONArray();
         for (String[] attribute : new String[][]{{"EMPLOYEE_NAME", "Employee"}, {"CHARGE", "Charge"}}) {
-            header.put(control(descriptor(27, 1, attribute[0], 2, attribute[1], 3, "EMPLOYEEATTRIBUTE", 4, "TEXT", 7, attribute[0]), attribute[0]));
+            header.put(InsuranceServices.control(InsuranceServices.descriptor(27, 1, attribute[0], 2, attribute[1], 3, "EMPLOYEEATTRIBUTE", 4, "TEXT", 7, attribute[0]), attribute[0]));
         }
         return reply(userId).put("RequestDetails", new JSONObject().put("HeaderCtrlConfig", new JSONObject().put("Table", header))
                 .put("FormList", new JSONObject().put("Table", new JSONArray().put(new JSONObject().put("I_FORM_ID", "1")
@@ -124,7 +109,7 @@ public final class DisciplinaryServices {
         }
         String access = "P".equals(found.get("status")) ? "W" : "R";
         return reply(userId).put("RequestDetails", new JSONObject().put("FormConfiguration", new JSONObject().put("Table", new JSONArray()
-                .put(control(descriptor(33, 0, "1", 1, "EXPLANATION", 2, "Explanation", 3, "TEXTBOX", 4, "VARCHAR", 5, "500",
+                .put(InsuranceServices.control(InsuranceServices.descriptor(33, 0, "1", 1, "EXPLANATION", 2, "Explanation", 3, "TEXTBOX", 4, "VARCHAR", 5, "500",
                         6, "1", 11, found.getOrDefault("EXPLANATION", ""), 20, access), "EXPLANATION")))));
     }
 

@@ -52,7 +52,7 @@ public final class InsuranceServices {
     }
 
     /** A control's descriptor: size parts joined by ¥, with the given (index, value) pairs set. */
-    private static String descriptor(int size, Object... parts) {
+    static String descriptor(int size, Object... parts) {
         String[] all = new String[size];
         java.util.Arrays.fill(all, "");
         for (int i = 0; i < parts.length; i += 2) {
@@ -61,7 +61,7 @@ public final class InsuranceServices {
         return String.join("¥", all);
     }
 
-    private static JSONObject control(String descriptor, String name) throws Exception {
+    static JSONObject control(String descriptor, String name) throws Exception {
         return new JSONObject().put("VC_PROPERTY", descriptor).put("VC_ATTRIBUTE_DESC", "").put("VC_ATTRIBUTE_CSS", "").put("VC_NOTES", "")
                 .put("VC_CONTROL_NAME", name).put("VC_ATTRIBUTE_NAME", name).put("VC_DATA_SOURCE", "").put("I_FORM_ID", "1").put("VC_SIZE", "");
     }
