@@ -99,9 +99,8 @@ public final class LeaveServices {
     }
 
     static void register() {
-        // the old leave request form's load (its request is the plain one that the attendance
-        // menu's load also sends: that reads the reply's envelope alone), its rule check, its submit
-        StandInServer.register("Api#1", AttendanceCorrectionServices.own(AttendanceCorrectionServices::plain, LeaveServices::lmsForm));
+        // the old leave request form's rule check and submit (its load, the plain request that the
+        // attendance menu's load also sends, AccountServices.languageList answers with lmsForm)
         StandInServer.register("Api#22", LeaveServices::lmsRuleCheck);
         StandInServer.register("PinChange#1", LeaveServices::lmsSubmit);
         HomeServices.page("E100 M200 E300", "Leave", "ICN_LEAVE_L2", "Apply Leave", "LMS Leave Request", "ICN_LMS_LEAVE_REQUEST");
@@ -570,7 +569,7 @@ public final class LeaveServices {
     }
 
     /** The employees whose requests the user approves. */
-    private static List<String> team(String approverId) {
+    static List<String> team(String approverId) {
         List<String> team = new ArrayList<>();
         for (String[] user : StartServices.USERS) {
             if (user[3].equals(approverId)) {

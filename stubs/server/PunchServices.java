@@ -217,21 +217,10 @@ public final class PunchServices {
                 table(new JSONArray().put(new JSONObject().put("DateFormat", DATE_FORMAT))));
     }
 
-    /** The users whose approver is the user. */
-    private static List<String> reportees(String userId) {
-        List<String> found = new ArrayList<>();
-        for (String[] user : StartServices.USERS) {
-            if (user[3].equals(userId)) {
-                found.add(user[0]);
-            }
-        }
-        return found;
-    }
-
     /** The requests of the user's employees in that approver's status (P pending: submitted ones): owner and request. */
     private static List<String[][]> teamRequests(String userId, String status) {
         List<String[][]> found = new ArrayList<>();
-        for (String owner : reportees(userId)) {
+        for (String owner : LeaveServices.team(userId)) {
             for (String[] request : requestsOf(owner, List.of(status.equals("P") ? "S" : status))) {
                 found.add(new String[][]{{owner}, request});
             }
@@ -621,7 +610,7 @@ public final class PunchServices {
     /** The planned overtime of the user's employees in that approver's status (P pending: submitted ones): owner and request. */
     private static List<String[][]> teamPlans(String userId, String status) {
         List<String[][]> found = new ArrayList<>();
-        for (String owner : reportees(userId)) {
+        for (String owner : LeaveServices.team(userId)) {
             for (String[] plan : plannedOf(owner, List.of(status.equals("P") ? "S" : status))) {
                 found.add(new String[][]{{owner}, plan});
             }

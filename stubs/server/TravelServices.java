@@ -98,22 +98,11 @@ public final class TravelServices {
                 .put("redirectScreen", userId == null ? "Login" : ""));
     }
 
-    /** The users whose approver is the user. */
-    private static List<String> reportees(String userId) {
-        List<String> found = new ArrayList<>();
-        for (String[] user : StartServices.USERS) {
-            if (user[3].equals(userId)) {
-                found.add(user[0]);
-            }
-        }
-        return found;
-    }
-
     /** The employee's (own) or the approver's (moduleId 7: the reportees') requests of these statuses: user id and request. */
     private static List<String[][]> requestsOf(String userId, boolean approver, List<String> statuses) {
         List<String[][]> found = new ArrayList<>();
         synchronized (requests) {
-            for (String owner : approver ? reportees(userId) : List.of(userId)) {
+            for (String owner : approver ? LeaveServices.team(userId) : List.of(userId)) {
                 for (String[] request : requests.getOrDefault(owner, List.of())) {
                     if (statuses.contains(request[1])) {
                         found.add(0, new String[][]{{owner}, request});
@@ -166,7 +155,7 @@ public final class TravelServices {
 
     /** The request of that TRF id among the user's own or (approver) the reportees'; its owner first. */
     private static String[][] find(String userId, String trfId) {
-        List<String> owners = new ArrayList<>(reportees(userId));
+        List<String> owners = new ArrayList<>(LeaveServices.team(userId));
         owners.add(0, userId);
         synchronized (requests) {
             for (String owner : owners) {
