@@ -23,7 +23,12 @@ import java.util.Set;
  * approvers (Dashboard, module 1: the tabs, a status each, with their counts; with a page number,
  * the requests of a tab), and a request's form for its approver (Form, module 3: the form, FormData
  * 3: its field with the requested value and the approver's buttons, Form 5: the stage's
- * validation rules (none), Form 4: the decision, which sets the request's status). Each employee's updated stages, requests and photo are kept in memory.
+ * validation rules (none), Form 4: the decision, which sets the request's status), and the
+ * employee's declarations of a stage (InfoStore 9: the stage's form; 10: its fields, with what the
+ * employee declared last, and its submit button; 14: the stage's server-side formulas (none);
+ * 15: the submit, which needs each named document uploaded by the employee and stores the values
+ * as a pending request of the stage; Upload: a document, kept under a name of its own). Each
+ * employee's updated stages, declarations, documents, requests and photo are kept in memory.
  * It answers for the session that sign-in opened (HomeServices.user); any other gets redirect
  * screen "Login".
  */
@@ -45,6 +50,20 @@ public final class InfoStoreServices {
     /** The statuses of a request, by code, as the dashboard's tabs name them. */
     private static final String[][] STATUSES = {{"P", "Pending"}, {"A", "Approved"}, {"R", "Rejected"}};
 
+    /** The fields of each stage's form: stage id, form id, form name, column, caption, control, extensions. */
+    private static final String[][] FIELDS = {
+            {"1", "11", "Personal Details", "VC_NAME", "Name as in records", "TEXTBOX", ""},
+            {"2", "21", "Bank Account", "VC_IFSC", "IFSC Code", "TEXTBOX", ""},
+            {"2", "21", "Bank Account", "VC_CHEQUE", "Cancelled Cheque", "FILEUPLOAD", ".pdf"},
+            {"3", "31", "Contact Details", "VC_MOBILE", "Mobile Number", "TEXTBOX", ""},
+    };
+
+    /** What each user declared last, by stage id: column to value. */
+    public static final Map<String, Map<String, JSONObject>> declared = new HashMap<>();
+
+    /** Each user's uploaded documents: the stored name to the file part (fileName, contentType, data). */
+    public static final Map<String, Map<String, JSONObject>> documents = new HashMap<>();
+
     /** Each user's profile photo, as uploaded. */
     public static final Map<String, byte[]> photos = new HashMap<>();
 
@@ -61,6 +80,11 @@ public final class InfoStoreServices {
         StandInServer.register("FormData#3", InfoStoreServices::formFields);
         StandInServer.register("Form#5", InfoStoreServices::stageRules);
         StandInServer.register("Form#4", InfoStoreServices::decide);
+        StandInServer.register("InfoStore#9", InfoStoreServices::forms);
+        StandInServer.register("InfoStore#10", InfoStoreServices::formFieldsOfStage);
+        StandInServer.register("InfoStore#14", InfoStoreServices::formulas);
+        StandInServer.register("InfoStore#15", InfoStoreServices::declare);
+        StandInServer.register("Upload", InfoStoreServices::uploadDocument);
         HomeServices.page("E100 M200", "Info Store", "ICN_INFO_L2", "My Profile", "../Infostore/EmployeeProfile.aspx?mn=Infostore&si=1,2,3",
                 "ICN_INFO_PED");
         HomeServices.page("M200", "Info Store", "ICN_INFO_L2", "Info Store Requests", "../Infostore/FormDataDashboard.aspx?mn=Infostore&si=2&ft=A&fm=E",
@@ -289,5 +313,139 @@ public final class InfoStoreServices {
         return reply(userId).put("RequestDetails", new JSONObject().put("ValidationInfo", new JSONArray().put(new JSONObject()
                 .put("errorMsg", "").put("RedirectToDashboard", "1").put("RedirectToHome", "0").put("RedirectNextTab", "0")
                 .put("EmailTemplateNames", ""))));
+    }
+
+    /** The forms of the stage asked for, one a form id. */
+    static Object forms(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        JSONArray forms = new JSONArray();
+        Set<String> listed = new HashSet<>();
+        for (String[] field : FIELDS) {
+            if (field[0].equals(request.optString("stageId")) && listed.add(field[1])) {
+                forms.put(new JSONObject().put("I_FORM_ID", field[1]).put("VC_FORM_NAME", field[2]).put("VC_FORM_CSS", "")
+                        .put("I_GRID_ROW", "").put("VC_FORM_ICON", "").put("C_MULTILINE_FORM", "N").put("C_APPROVAL_REQUIRE", "Y"));
+            }
+        }
+        return reply(userId).put("RequestDetails", new JSONObject().put("FormList", new JSONObject().put("Table", forms))
+                .put("NotesAndDisclaimer", new JSONObject()).put("DateFormat", new JSONObject()));
+    }
+
+    /**
+     * The form's fields (a required text field, or a required document of at most 2048 KB of the
+     * extensions named), the values the user declared last, the submit button, and that the
+     * stage's changes need approval.
+     */
+    static Object formFieldsOfStage(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        JSONArray config = new JSONArray();
+        for (String[] field : FIELDS) {
+            if (field[1].equals(request.optString("formId"))) {
+                // the field's 33 attributes: id, column, caption, control, data type, size, mandatory, ...,
+                // the document's size in KB (18) and extensions (19), access (20), ..., hidden (31)
+                String[] attributes = new String[33];
+                Arrays.fill(attributes, "");
+                attributes[0] = String.valueOf(config.length() + 1);
+                attributes[1] = field[3];
+                attributes[2] = field[4];
+                attributes[3] = field[5];
+                attributes[4] = "VARCHAR";
+                attributes[5] = "50";
+                attributes[6] = "1";
+                attributes[18] = field[6].isEmpty() ? "" : "2048";
+                attributes[19] = field[6];
+                attributes[20] = "W";
+                attributes[31] = "0";
+                config.put(new JSONObject().put("VC_PROPERTY", String.join("\u00a5", attributes)).put("VC_ATTRIBUTE_DESC", "")
+                        .put("VC_ATTRIBUTE_CSS", "").put("VC_NOTES", "").put("VC_CONTROL_NAME", field[5]).put("VC_ATTRIBUTE_NAME", field[3])
+                        .put("VC_DATA_SOURCE", "").put("VC_SIZE", ""));
+            }
+        }
+        JSONObject data = new JSONObject();
+        synchronized (updated) {
+            JSONObject last = declared.getOrDefault(userId, Map.of()).get(request.optString("stageId"));
+            if (last != null) {
+                data.put("Table", new JSONArray().put(last));
+            }
+        }
+        String submit = "P|Submit|0|";
+        return reply(userId).put("RequestDetails", new JSONObject()
+                .put("ButtonList", new JSONObject().put("Table1", new JSONArray().put(new JSONObject().put("C_ACCESS", "W")))
+                        .put("Table", new JSONArray().put(new JSONObject().put("VC_BUTTON_CAPTION", "Submit").put("VC_BUTTON_ICON", "")
+                                .put("VC_COMMAND_ARGUMENT", submit).put("C_BUTTON_ACTION", submit))))
+                .put("FormData", data).put("MultipleEntrySavedData", new JSONObject())
+                .put("ApprovalFlow", new JSONObject().put("Table", new JSONArray().put(new JSONObject().put("C_APPROVAL_REQUIRE", "Y"))))
+                .put("FormConfig", new JSONObject().put("Table", config)));
+    }
+
+    /** The stage's server-side validation formulas: none. */
+    static Object formulas(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        return userId == null ? reply(null) : reply(userId).put("RequestDetails", new JSONObject().put("Table", new JSONArray()));
+    }
+
+    /**
+     * The declared values of a stage: each document named must be one the user uploaded; they are
+     * kept as the user's declaration and as a pending request of the stage (its value, the first
+     * field's), and the stage counts as updated.
+     */
+    static Object declare(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        JSONArray rows = request.getJSONArray("TY_MASTER_DATA");
+        JSONObject values = new JSONObject();
+        String message = "";
+        synchronized (updated) {
+            for (int i = 0; i < rows.length(); i++) {
+                JSONObject row = rows.getJSONObject(i);
+                String column = row.getString("VC_COLUMNDESC");
+                for (String[] field : FIELDS) {
+                    if (field[3].equals(column) && field[5].equals("FILEUPLOAD")
+                            && !documents.getOrDefault(userId, Map.of()).containsKey(row.getString("VC_VALUE"))) {
+                        message = "Please upload " + field[4];
+                    }
+                }
+                values.put(column, row.getString("VC_VALUE"));
+            }
+            if (message.isEmpty() && rows.length() > 0) {
+                String stage = request.getString("stageId");
+                declared.computeIfAbsent(userId, id -> new HashMap<>()).put(stage, values);
+                int id = 0;
+                for (String[] asked : requests) {
+                    id = Math.max(id, Integer.parseInt(asked[0]));
+                }
+                requests.add(new String[]{String.valueOf(id + 1), userId, stage, request.getString("status"),
+                        rows.getJSONObject(0).getString("VC_VALUE")});
+                updated.computeIfAbsent(userId, id2 -> new HashSet<>()).add(stage);
+            }
+        }
+        return reply(userId).put("RequestDetails", new JSONObject().put("Output", new JSONArray()
+                .put(new JSONObject().put("ResponseMessage", message).put("ControlName", ""))));
+    }
+
+    /** A declaration's document (its file part, Attachment, with the employee's code): kept under a name of its own. */
+    static Object uploadDocument(JSONObject request, JSONObject token) throws Exception {
+        if (!(request.opt("Attachment") instanceof JSONObject) || !request.has("employeeCode")) {
+            return null;
+        }
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        JSONObject file = request.getJSONObject("Attachment");
+        String stored;
+        synchronized (updated) {
+            Map<String, JSONObject> mine = documents.computeIfAbsent(userId, id -> new HashMap<>());
+            stored = userId + "_" + (mine.size() + 1) + "_" + file.getString("fileName");
+            mine.put(stored, file);
+        }
+        return reply(userId).put("RequestDetails", new JSONObject().put("FileName", stored));
     }
 }

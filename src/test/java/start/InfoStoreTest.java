@@ -47,6 +47,8 @@ public class InfoStoreTest {
         InfoStoreServices.updated.clear();
         InfoStoreServices.photos.clear();
         InfoStoreServices.requests.clear();
+        InfoStoreServices.declared.clear();
+        InfoStoreServices.documents.clear();
         start.splash();
     }
 
@@ -95,6 +97,50 @@ public class InfoStoreTest {
         assertEquals("Profile Image Set Successfully", ShadowToast.getTextOfLatestToast());
         assertTrue(java.util.Arrays.equals(Files.readAllBytes(picture.toPath()), InfoStoreServices.photos.get("E100")));
         assertTrue(shown.getDrawable() instanceof BitmapDrawable && shown.getDrawable() != before);
+    }
+
+    /**
+     * E100 declares new bank details from the Bank Details tile: the form's required IFSC code is
+     * asked for first; the cancelled cheque, picked as a PDF (the test plays the document picker),
+     * is uploaded and named by the stand-in; the submit stores both as a pending request, the
+     * profile counts the stage as updated, and the form shows what was declared.
+     */
+    @Test
+    public void declareWithDocument() throws Exception {
+        start.login();
+        app.steps("tap ESS; tap My Profile; tap BANK DETAILS");
+        assertEquals("InfoStoreGridItemDeclarationActivity", start.screen());
+        assertNotNull(app.withText(app.top(), "Bank Account"));
+        app.steps("tap Submit");
+        assertNotNull(app.withText(app.top(), "Please enter IFSC Code"));
+        app.steps("click button1");
+        android.view.View field = app.withText(app.top(), "IFSC Code");
+        while (!(((android.view.ViewGroup) field.getParent()).getChildAt(1) instanceof android.widget.EditText)) {
+            field = (android.view.View) field.getParent();
+        }
+        ((android.widget.EditText) ((android.view.ViewGroup) field.getParent()).getChildAt(1)).setText("HDFC0001234");
+        Activity form = app.current;
+        Shadows.shadowOf(form.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        app.steps("click attachLayout; tap Choose from Library");
+        File cheque = new File(form.getCacheDir(), "cheque.pdf");
+        Files.write(cheque.toPath(), "%PDF-1.4\n% cancelled cheque HDFC0001234\n%%EOF\n".getBytes());
+        ShadowActivity screen = Shadows.shadowOf(form);
+        screen.receiveResult(screen.getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(androidx.core.content.FileProvider.getUriForFile(form, "com.allsec.AlsSmartPay.provider", cheque)));
+        app.settle();
+        assertNotNull(app.withText(app.top(), "cheque.pdf"));
+        String stored = app.shown(app.view("filePathText")).toString();
+        assertTrue(java.util.Arrays.equals(Files.readAllBytes(cheque.toPath()),
+                java.util.Base64.getDecoder().decode(InfoStoreServices.documents.get("E100").get(stored).getString("data"))));
+        app.steps("tap Submit");
+        assertNotNull(app.withText(app.top(), "Submit  was successful"));
+        app.steps("click button1");
+        assertEquals("InfostoreEmployeeActivity", start.screen());
+        assertEquals(": 33%", app.shown(app.view("tv_no_data")).toString());
+        assertEquals(java.util.List.of("1", "E100", "2", "P", "HDFC0001234"), java.util.List.of(InfoStoreServices.requests.get(0)));
+        app.steps("tap BANK DETAILS");
+        assertNotNull(app.withText(app.top(), "HDFC0001234"));
+        assertNotNull(app.withText(app.top(), stored));
     }
 
     /**
