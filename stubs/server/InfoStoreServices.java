@@ -27,7 +27,8 @@ import java.util.Set;
  * employee's declarations of a stage (InfoStore 9: the stage's form; 10: its fields, with what the
  * employee declared last, and its submit button; 14: the stage's server-side formulas (none);
  * 15: the submit, which needs each named document uploaded by the employee and stores the values
- * as a pending request of the stage; Upload: a document, kept under a name of its own). Each
+ * as a pending request of the stage; Upload: a document, kept under a name of its own; Download:
+ * the document of that name, as uploaded). Each
  * employee's updated stages, declarations, documents, requests and photo are kept in memory.
  * It answers for the session that sign-in opened (HomeServices.user); any other gets redirect
  * screen "Login".
@@ -85,6 +86,7 @@ public final class InfoStoreServices {
         StandInServer.register("InfoStore#14", InfoStoreServices::formulas);
         StandInServer.register("InfoStore#15", InfoStoreServices::declare);
         StandInServer.register("Upload", InfoStoreServices::uploadDocument);
+        StandInServer.register("Download", InfoStoreServices::document);
         HomeServices.page("E100 M200", "Info Store", "ICN_INFO_L2", "My Profile", "../Infostore/EmployeeProfile.aspx?mn=Infostore&si=1,2,3",
                 "ICN_INFO_PED");
         HomeServices.page("M200", "Info Store", "ICN_INFO_L2", "Info Store Requests", "../Infostore/FormDataDashboard.aspx?mn=Infostore&si=2&ft=A&fm=E",
@@ -447,5 +449,19 @@ public final class InfoStoreServices {
             mine.put(stored, file);
         }
         return reply(userId).put("RequestDetails", new JSONObject().put("FileName", stored));
+    }
+
+    /** The user's uploaded document of that name (DocumentName), as uploaded, under that name. */
+    static Object document(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        JSONObject file;
+        synchronized (updated) {
+            file = userId == null ? null : documents.getOrDefault(userId, Map.of()).get(request.optString("DocumentName"));
+        }
+        if (file == null) {
+            return null;
+        }
+        request.put("downloadFileName", request.getString("DocumentName"));
+        return java.util.Base64.getDecoder().decode(file.getString("data"));
     }
 }

@@ -103,7 +103,8 @@ public class InfoStoreTest {
      * E100 declares new bank details from the Bank Details tile: the form's required IFSC code is
      * asked for first; the cancelled cheque, picked as a PDF (the test plays the document picker),
      * is uploaded and named by the stand-in; the submit stores both as a pending request, the
-     * profile counts the stage as updated, and the form shows what was declared.
+     * profile counts the stage as updated, and the form shows what was declared, its document
+     * downloaded as uploaded.
      */
     @Test
     public void declareWithDocument() throws Exception {
@@ -141,6 +142,9 @@ public class InfoStoreTest {
         app.steps("tap BANK DETAILS");
         assertNotNull(app.withText(app.top(), "HDFC0001234"));
         assertNotNull(app.withText(app.top(), stored));
+        app.steps("click downloadIcon");
+        assertTrue(java.util.Arrays.equals(Files.readAllBytes(cheque.toPath()), Files.readAllBytes(
+                new File(android.os.Environment.getExternalStorageDirectory(), "Download/" + stored).toPath())));
     }
 
     /**
