@@ -25,8 +25,8 @@ import java.util.Set;
  * 3: its field with the requested value and the approver's buttons, Form 5: the stage's
  * validation rules (none), Form 4: the decision, which sets the request's status), and the
  * employee's declarations of a stage (InfoStore 9: the stage's form; 10: its fields, with what the
- * employee declared last, and its submit button; 14: the stage's server-side formulas (none);
- * 15: the submit, which needs each named document uploaded by the employee and stores the values
+ * employee declared last, and its submit button; a grid form's rows, with its add and submit
+ * buttons; 14: the stage's server-side formulas (none); 15: the submit, which needs each named document uploaded by the employee and stores the values
  * as a pending request of the stage; Upload: a document, kept under a name of its own; Download:
  * the document of that name, as uploaded). Each
  * employee's updated stages, declarations, documents, requests and photo are kept in memory.
@@ -51,16 +51,23 @@ public final class InfoStoreServices {
     /** The statuses of a request, by code, as the dashboard's tabs name them. */
     private static final String[][] STATUSES = {{"P", "Pending"}, {"A", "Approved"}, {"R", "Rejected"}};
 
-    /** The fields of each stage's form: stage id, form id, form name, column, caption, control, extensions. */
+    /**
+     * The fields of each stage's form: stage id, form id, form name, column, caption, control,
+     * extensions, whether the form is a grid of rows.
+     */
     private static final String[][] FIELDS = {
-            {"1", "11", "Personal Details", "VC_NAME", "Name as in records", "TEXTBOX", ""},
-            {"2", "21", "Bank Account", "VC_IFSC", "IFSC Code", "TEXTBOX", ""},
-            {"2", "21", "Bank Account", "VC_CHEQUE", "Cancelled Cheque", "FILEUPLOAD", ".pdf"},
-            {"3", "31", "Contact Details", "VC_MOBILE", "Mobile Number", "TEXTBOX", ""},
+            {"1", "11", "Personal Details", "VC_NAME", "Name as in records", "TEXTBOX", "", "N"},
+            {"2", "21", "Bank Account", "VC_IFSC", "IFSC Code", "TEXTBOX", "", "N"},
+            {"2", "21", "Bank Account", "VC_CHEQUE", "Cancelled Cheque", "FILEUPLOAD", ".pdf", "N"},
+            {"3", "31", "Contact Numbers", "VC_TYPE", "Number Type", "TEXTBOX", "", "Y"},
+            {"3", "31", "Contact Numbers", "VC_MOBILE", "Mobile Number", "TEXTBOX", "", "Y"},
     };
 
     /** What each user declared last, by stage id: column to value. */
     public static final Map<String, Map<String, JSONObject>> declared = new HashMap<>();
+
+    /** Each user's rows of a grid form, by form id: a row's values by caption, and its reference (VC_REF). */
+    public static final Map<String, Map<String, JSONArray>> grids = new HashMap<>();
 
     /** Each user's uploaded documents: the stored name to the file part (fileName, contentType, data). */
     public static final Map<String, Map<String, JSONObject>> documents = new HashMap<>();
@@ -328,7 +335,7 @@ public final class InfoStoreServices {
         for (String[] field : FIELDS) {
             if (field[0].equals(request.optString("stageId")) && listed.add(field[1])) {
                 forms.put(new JSONObject().put("I_FORM_ID", field[1]).put("VC_FORM_NAME", field[2]).put("VC_FORM_CSS", "")
-                        .put("I_GRID_ROW", "").put("VC_FORM_ICON", "").put("C_MULTILINE_FORM", "N").put("C_APPROVAL_REQUIRE", "Y"));
+                        .put("I_GRID_ROW", "").put("VC_FORM_ICON", "").put("C_MULTILINE_FORM", field[7]).put("C_APPROVAL_REQUIRE", "Y"));
             }
         }
         return reply(userId).put("RequestDetails", new JSONObject().put("FormList", new JSONObject().put("Table", forms))
@@ -346,8 +353,12 @@ public final class InfoStoreServices {
             return reply(null);
         }
         JSONArray config = new JSONArray();
+        String columns = "";
+        boolean grid = false;
         for (String[] field : FIELDS) {
             if (field[1].equals(request.optString("formId"))) {
+                columns += field[4] + "|";
+                grid = field[7].equals("Y");
                 // the field's 33 attributes: id, column, caption, control, data type, size, mandatory, ...,
                 // the document's size in KB (18) and extensions (19), access (20), ..., hidden (31)
                 String[] attributes = new String[33];
@@ -369,20 +380,31 @@ public final class InfoStoreServices {
             }
         }
         JSONObject data = new JSONObject();
+        JSONObject saved = new JSONObject();
         synchronized (updated) {
             JSONObject last = declared.getOrDefault(userId, Map.of()).get(request.optString("stageId"));
             if (last != null) {
                 data.put("Table", new JSONArray().put(last));
             }
+            JSONArray rows = grids.getOrDefault(userId, Map.of()).get(request.optString("formId"));
+            if (grid) {
+                saved.put("Table", rows == null ? new JSONArray() : new JSONArray(rows.toString())).put("TBLDisplayOrder", new JSONArray()
+                        .put(new JSONObject().put("TableName", "Table").put("DisplaySequence", columns + "VC_REF")));
+            }
         }
-        String submit = "P|Submit|0|";
         return reply(userId).put("RequestDetails", new JSONObject()
                 .put("ButtonList", new JSONObject().put("Table1", new JSONArray().put(new JSONObject().put("C_ACCESS", "W")))
-                        .put("Table", new JSONArray().put(new JSONObject().put("VC_BUTTON_CAPTION", "Submit").put("VC_BUTTON_ICON", "")
-                                .put("VC_COMMAND_ARGUMENT", submit).put("C_BUTTON_ACTION", submit))))
-                .put("FormData", data).put("MultipleEntrySavedData", new JSONObject())
+                        .put("Table", new JSONArray().put(button("Submit", "P|Submit|0|"))))
+                .put("MultipleEntryButtonList", new JSONObject().put("Table", new JSONArray().put(button("Add", "P|Add|0|"))))
+                .put("FormData", data).put("MultipleEntrySavedData", saved)
                 .put("ApprovalFlow", new JSONObject().put("Table", new JSONArray().put(new JSONObject().put("C_APPROVAL_REQUIRE", "Y"))))
                 .put("FormConfig", new JSONObject().put("Table", config)));
+    }
+
+    /** A button of the form: its caption, and its action (status|description|confirm|message). */
+    private static JSONObject button(String caption, String action) throws Exception {
+        return new JSONObject().put("VC_BUTTON_CAPTION", caption).put("VC_BUTTON_ICON", "").put("VC_COMMAND_ARGUMENT", action)
+                .put("C_BUTTON_ACTION", action);
     }
 
     /** The stage's server-side validation formulas: none. */
@@ -392,9 +414,11 @@ public final class InfoStoreServices {
     }
 
     /**
-     * The declared values of a stage: each document named must be one the user uploaded; they are
-     * kept as the user's declaration and as a pending request of the stage (its value, the first
-     * field's), and the stage counts as updated.
+     * The declared values of a form (sub-module 1), a row added to a grid form (2), or a grid's
+     * rows submitted (3): each document named must be one the user uploaded; a row is kept in the
+     * user's grid; a form's values (or a grid's rows) are kept as the user's declaration and as a
+     * pending request of the stage (its value: the first field's, or each row's values), and the
+     * stage counts as updated.
      */
     static Object declare(JSONObject request, JSONObject token) throws Exception {
         String userId = HomeServices.user(token);
@@ -404,6 +428,8 @@ public final class InfoStoreServices {
         JSONArray rows = request.getJSONArray("TY_MASTER_DATA");
         JSONObject values = new JSONObject();
         String message = "";
+        String stage = request.getString("stageId");
+        String sub = request.getString("subModuleId");
         synchronized (updated) {
             for (int i = 0; i < rows.length(); i++) {
                 JSONObject row = rows.getJSONObject(i);
@@ -416,15 +442,36 @@ public final class InfoStoreServices {
                 }
                 values.put(column, row.getString("VC_VALUE"));
             }
-            if (message.isEmpty() && rows.length() > 0) {
-                String stage = request.getString("stageId");
+            JSONArray grid = grids.computeIfAbsent(userId, id -> new HashMap<>()).computeIfAbsent(request.getString("formId"), id -> new JSONArray());
+            String value = rows.length() > 0 ? rows.getJSONObject(0).getString("VC_VALUE") : "";
+            if (sub.equals("2") && message.isEmpty()) {
+                JSONObject row = new JSONObject().put("VC_REF", String.valueOf(grid.length() + 1));
+                for (String[] field : FIELDS) {
+                    if (field[1].equals(request.getString("formId"))) {
+                        row.put(field[4], values.optString(field[3]));
+                    }
+                }
+                grid.put(row);
+            } else if (sub.equals("3")) {
+                // the rows of the grid, each its values in the form's order
+                for (int i = 0; i < grid.length(); i++) {
+                    List<String> cells = new ArrayList<>();
+                    for (String[] field : FIELDS) {
+                        if (field[1].equals(request.getString("formId"))) {
+                            cells.add(grid.getJSONObject(i).getString(field[4]));
+                        }
+                    }
+                    value += (value.isEmpty() ? "" : ", ") + String.join(" ", cells);
+                }
+                message = grid.length() == 0 ? "Please add a row first" : "";
+            }
+            if (message.isEmpty() && !sub.equals("2")) {
                 declared.computeIfAbsent(userId, id -> new HashMap<>()).put(stage, values);
                 int id = 0;
                 for (String[] asked : requests) {
                     id = Math.max(id, Integer.parseInt(asked[0]));
                 }
-                requests.add(new String[]{String.valueOf(id + 1), userId, stage, request.getString("status"),
-                        rows.getJSONObject(0).getString("VC_VALUE")});
+                requests.add(new String[]{String.valueOf(id + 1), userId, stage, request.getString("status"), value});
                 updated.computeIfAbsent(userId, id2 -> new HashSet<>()).add(stage);
             }
         }

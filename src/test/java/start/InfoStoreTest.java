@@ -49,6 +49,7 @@ public class InfoStoreTest {
         InfoStoreServices.requests.clear();
         InfoStoreServices.declared.clear();
         InfoStoreServices.documents.clear();
+        InfoStoreServices.grids.clear();
         start.splash();
     }
 
@@ -115,11 +116,7 @@ public class InfoStoreTest {
         app.steps("tap Submit");
         assertNotNull(app.withText(app.top(), "Please enter IFSC Code"));
         app.steps("click button1");
-        android.view.View field = app.withText(app.top(), "IFSC Code");
-        while (!(((android.view.ViewGroup) field.getParent()).getChildAt(1) instanceof android.widget.EditText)) {
-            field = (android.view.View) field.getParent();
-        }
-        ((android.widget.EditText) ((android.view.ViewGroup) field.getParent()).getChildAt(1)).setText("HDFC0001234");
+        field("IFSC Code").setText("HDFC0001234");
         Activity form = app.current;
         Shadows.shadowOf(form.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         app.steps("click attachLayout; tap Choose from Library");
@@ -145,6 +142,35 @@ public class InfoStoreTest {
         app.steps("click downloadIcon");
         assertTrue(java.util.Arrays.equals(Files.readAllBytes(cheque.toPath()), Files.readAllBytes(
                 new File(android.os.Environment.getExternalStorageDirectory(), "Download/" + stored).toPath())));
+    }
+
+    /**
+     * E100 adds a row to the contact numbers grid: the row is kept and listed when the form opens
+     * again, and the grid's submit stores its rows as a pending request of the stage.
+     */
+    @Test
+    public void declareGridRows() throws Exception {
+        start.login();
+        app.steps("tap ESS; tap My Profile; tap CONTACT DETAILS");
+        assertNotNull(app.withText(app.top(), "Contact Numbers"));
+        field("Number Type").setText("Mobile");
+        field("Mobile Number").setText("9840098400");
+        app.steps("tap Add");
+        assertNotNull(app.withText(app.top(), "Add  was successful"));
+        app.steps("click button1; tap CONTACT DETAILS");
+        assertNotNull(app.withText(app.top(), "9840098400"));
+        app.steps("tap Submit");
+        assertNotNull(app.withText(app.top(), "Submit  was successful"));
+        assertEquals(java.util.List.of("1", "E100", "3", "P", "Mobile 9840098400"), java.util.List.of(InfoStoreServices.requests.get(0)));
+    }
+
+    /** The text field of a declaration form under that label. */
+    android.widget.EditText field(String label) {
+        android.view.View field = app.withText(app.top(), label);
+        while (!(((android.view.ViewGroup) field.getParent()).getChildAt(1) instanceof android.widget.EditText)) {
+            field = (android.view.View) field.getParent();
+        }
+        return (android.widget.EditText) ((android.view.ViewGroup) field.getParent()).getChildAt(1);
     }
 
     /**
