@@ -26,7 +26,7 @@ import java.util.Set;
  * validation rules (none), Form 4: the decision, which sets the request's status), and the
  * employee's declarations of a stage (InfoStore 9: the stage's form; 10: its fields, with what the
  * employee declared last, and its submit button; a grid form's rows, with its add and submit
- * buttons; 14: the stage's server-side formulas (none); 15: the submit, which needs each named document uploaded by the employee and stores the values
+ * buttons; 14: the stage's server-side formulas (none); 19: a grid row deleted; 15: the submit, which needs each named document uploaded by the employee and stores the values
  * as a pending request of the stage; Upload: a document, kept under a name of its own; Download:
  * the document of that name, as uploaded). Each
  * employee's updated stages, declarations, documents, requests and photo are kept in memory.
@@ -92,6 +92,7 @@ public final class InfoStoreServices {
         StandInServer.register("InfoStore#10", InfoStoreServices::formFieldsOfStage);
         StandInServer.register("InfoStore#14", InfoStoreServices::formulas);
         StandInServer.register("InfoStore#15", InfoStoreServices::declare);
+        StandInServer.register("InfoStore#19", InfoStoreServices::deleteRow);
         StandInServer.register("Upload", InfoStoreServices::uploadDocument);
         StandInServer.register("Download", InfoStoreServices::document);
         HomeServices.page("E100 M200", "Info Store", "ICN_INFO_L2", "My Profile", "../Infostore/EmployeeProfile.aspx?mn=Infostore&si=1,2,3",
@@ -357,7 +358,7 @@ public final class InfoStoreServices {
         boolean grid = false;
         for (String[] field : FIELDS) {
             if (field[1].equals(request.optString("formId"))) {
-                columns += field[4] + "|";
+                columns += (columns.isEmpty() ? "" : "|") + field[4];
                 grid = field[7].equals("Y");
                 // the field's 33 attributes: id, column, caption, control, data type, size, mandatory, ...,
                 // the document's size in KB (18) and extensions (19), access (20), ..., hidden (31)
@@ -389,7 +390,7 @@ public final class InfoStoreServices {
             JSONArray rows = grids.getOrDefault(userId, Map.of()).get(request.optString("formId"));
             if (grid) {
                 saved.put("Table", rows == null ? new JSONArray() : new JSONArray(rows.toString())).put("TBLDisplayOrder", new JSONArray()
-                        .put(new JSONObject().put("TableName", "Table").put("DisplaySequence", columns + "VC_REF")));
+                        .put(new JSONObject().put("TableName", "Table").put("DisplaySequence", columns)));
             }
         }
         return reply(userId).put("RequestDetails", new JSONObject()
@@ -477,6 +478,24 @@ public final class InfoStoreServices {
         }
         return reply(userId).put("RequestDetails", new JSONObject().put("Output", new JSONArray()
                 .put(new JSONObject().put("ResponseMessage", message).put("ControlName", ""))));
+    }
+
+    /** The grid row of that reference (runningValue) leaves the user's grid of the form. */
+    static Object deleteRow(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        synchronized (updated) {
+            JSONArray grid = grids.getOrDefault(userId, Map.of()).getOrDefault(request.getString("formId"), new JSONArray());
+            for (int i = grid.length() - 1; i >= 0; i--) {
+                if (grid.getJSONObject(i).getString("VC_REF").equals(request.getString("runningValue"))) {
+                    grid.remove(i);
+                }
+            }
+        }
+        return reply(userId).put("RequestDetails", new JSONObject().put("Output", new JSONArray().put(new JSONObject()
+                .put("ResponseMessage", "").put("redirectToDashboard", "0").put("redirectToHome", "0"))));
     }
 
     /** A declaration's document (its file part, Attachment, with the employee's code): kept under a name of its own. */

@@ -146,7 +146,8 @@ public class InfoStoreTest {
 
     /**
      * E100 adds a row to the contact numbers grid: the row is kept and listed when the form opens
-     * again, and the grid's submit stores its rows as a pending request of the stage.
+     * again, the grid's submit stores its rows as a pending request of the stage, and the row,
+     * deleted, leaves the grid.
      */
     @Test
     public void declareGridRows() throws Exception {
@@ -162,6 +163,11 @@ public class InfoStoreTest {
         app.steps("tap Submit");
         assertNotNull(app.withText(app.top(), "Submit  was successful"));
         assertEquals(java.util.List.of("1", "E100", "3", "P", "Mobile 9840098400"), java.util.List.of(InfoStoreServices.requests.get(0)));
+        app.steps("click button1; tap CONTACT DETAILS; click delete");
+        assertNotNull(app.withText(app.top(), "Delete  was successful"));
+        app.steps("click button1");
+        assertNull(app.withText(app.top(), "9840098400"));
+        assertEquals(0, InfoStoreServices.grids.get("E100").get("31").length());
     }
 
     /** The text field of a declaration form under that label. */
