@@ -26,7 +26,8 @@ import java.util.Set;
  * validation rules (none), Form 4: the decision, which sets the request's status), and the
  * employee's declarations of a stage (InfoStore 9: the stage's form; 10: its fields, with what the
  * employee declared last, and its submit button; a grid form's rows, with its add and submit
- * buttons; 14: the stage's server-side formulas (none); 19: a grid row deleted; 15: the submit, which needs each named document uploaded by the employee and stores the values
+ * buttons; 14: the stage's server-side formulas (none); 18: a grid row's values, to edit; 19: a
+ * grid row deleted; 15: the submit, which needs each named document uploaded by the employee and stores the values
  * as a pending request of the stage; Upload: a document, kept under a name of its own; Download:
  * the document of that name, as uploaded). Each
  * employee's updated stages, declarations, documents, requests and photo are kept in memory.
@@ -93,6 +94,7 @@ public final class InfoStoreServices {
         StandInServer.register("InfoStore#14", InfoStoreServices::formulas);
         StandInServer.register("InfoStore#15", InfoStoreServices::declare);
         StandInServer.register("InfoStore#19", InfoStoreServices::deleteRow);
+        StandInServer.register("InfoStore#18", InfoStoreServices::row);
         StandInServer.register("Upload", InfoStoreServices::uploadDocument);
         StandInServer.register("Download", InfoStoreServices::document);
         HomeServices.page("E100 M200", "Info Store", "ICN_INFO_L2", "My Profile", "../Infostore/EmployeeProfile.aspx?mn=Infostore&si=1,2,3",
@@ -415,7 +417,7 @@ public final class InfoStoreServices {
     }
 
     /**
-     * The declared values of a form (sub-module 1), a row added to a grid form (2), or a grid's
+     * The declared values of a form (sub-module 1), a row added to a grid form or edited (2), or a grid's
      * rows submitted (3): each document named must be one the user uploaded; a row is kept in the
      * user's grid; a form's values (or a grid's rows) are kept as the user's declaration and as a
      * pending request of the stage (its value: the first field's, or each row's values), and the
@@ -446,13 +448,22 @@ public final class InfoStoreServices {
             JSONArray grid = grids.computeIfAbsent(userId, id -> new HashMap<>()).computeIfAbsent(request.getString("formId"), id -> new JSONArray());
             String value = rows.length() > 0 ? rows.getJSONObject(0).getString("VC_VALUE") : "";
             if (sub.equals("2") && message.isEmpty()) {
-                JSONObject row = new JSONObject().put("VC_REF", String.valueOf(grid.length() + 1));
+                // the row being edited (runningValue, its reference), or a new one
+                JSONObject row = null;
+                int last = 0;
+                for (int i = 0; i < grid.length(); i++) {
+                    row = grid.getJSONObject(i).getString("VC_REF").equals(request.getString("runningValue")) ? grid.getJSONObject(i) : row;
+                    last = Math.max(last, grid.getJSONObject(i).getInt("VC_REF"));
+                }
+                if (row == null) {
+                    row = new JSONObject().put("VC_REF", String.valueOf(last + 1));
+                    grid.put(row);
+                }
                 for (String[] field : FIELDS) {
                     if (field[1].equals(request.getString("formId"))) {
                         row.put(field[4], values.optString(field[3]));
                     }
                 }
-                grid.put(row);
             } else if (sub.equals("3")) {
                 // the rows of the grid, each its values in the form's order
                 for (int i = 0; i < grid.length(); i++) {
@@ -478,6 +489,30 @@ public final class InfoStoreServices {
         }
         return reply(userId).put("RequestDetails", new JSONObject().put("Output", new JSONArray()
                 .put(new JSONObject().put("ResponseMessage", message).put("ControlName", ""))));
+    }
+
+    /** The values of the user's grid row of that reference (runningValue), by column. */
+    static Object row(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        JSONArray values = new JSONArray();
+        synchronized (updated) {
+            JSONArray grid = grids.getOrDefault(userId, Map.of()).getOrDefault(request.getString("formId"), new JSONArray());
+            for (int i = 0; i < grid.length(); i++) {
+                if (grid.getJSONObject(i).getString("VC_REF").equals(request.getString("runningValue"))) {
+                    JSONObject row = new JSONObject();
+                    for (String[] field : FIELDS) {
+                        if (field[1].equals(request.getString("formId"))) {
+                            row.put(field[3], grid.getJSONObject(i).getString(field[4]));
+                        }
+                    }
+                    values.put(row);
+                }
+            }
+        }
+        return reply(userId).put("RequestDetails", new JSONObject().put("Table", values));
     }
 
     /** The grid row of that reference (runningValue) leaves the user's grid of the form. */

@@ -146,7 +146,7 @@ public class InfoStoreTest {
 
     /**
      * E100 adds a row to the contact numbers grid: the row is kept and listed when the form opens
-     * again, the grid's submit stores its rows as a pending request of the stage, and the row,
+     * again, and edited in place; the grid's submit stores its rows as a pending request of the stage, and the row,
      * deleted, leaves the grid.
      */
     @Test
@@ -160,9 +160,15 @@ public class InfoStoreTest {
         assertNotNull(app.withText(app.top(), "Add  was successful"));
         app.steps("click button1; tap CONTACT DETAILS");
         assertNotNull(app.withText(app.top(), "9840098400"));
+        app.steps("click edit");
+        assertEquals("9840098400", field("Mobile Number").getText().toString());
+        field("Mobile Number").setText("9840011111");
+        app.steps("tap Add; click button1; tap CONTACT DETAILS");
+        assertNotNull(app.withText(app.top(), "9840011111"));
+        assertNull(app.withText(app.top(), "9840098400"));
         app.steps("tap Submit");
         assertNotNull(app.withText(app.top(), "Submit  was successful"));
-        assertEquals(java.util.List.of("1", "E100", "3", "P", "Mobile 9840098400"), java.util.List.of(InfoStoreServices.requests.get(0)));
+        assertEquals(java.util.List.of("1", "E100", "3", "P", "Mobile 9840011111"), java.util.List.of(InfoStoreServices.requests.get(0)));
         app.steps("click button1; tap CONTACT DETAILS; click delete");
         assertNotNull(app.withText(app.top(), "Delete  was successful"));
         app.steps("click button1");
