@@ -27,10 +27,10 @@ import java.util.Set;
  * employee's declarations of a stage (InfoStore 9: the stage's form; 10: its fields, with what the
  * employee declared last, and its submit button; a grid form's rows, with its add and submit
  * buttons; 14: the stage's server-side formulas (none); 18: a grid row's values, to edit; 19: a
- * grid row deleted; 15: the submit, which needs each named document uploaded by the employee and stores the values
- * as a pending request of the stage; Upload: a document, kept under a name of its own; Download:
- * the document of that name, as uploaded). Each
- * employee's updated stages, declarations, documents, requests and photo are kept in memory.
+ * grid row deleted; 15: the submit, which needs each named document uploaded by the employee and
+ * stores the values as a pending request of the stage; Upload: a document, kept under a name of
+ * its own; Download: the document of that name, as uploaded). Each employee's updated stages,
+ * declarations, grid rows, documents, requests and photo are kept in memory.
  * It answers for the session that sign-in opened (HomeServices.user); any other gets redirect
  * screen "Login".
  */
@@ -347,8 +347,8 @@ public final class InfoStoreServices {
 
     /**
      * The form's fields (a required text field, or a required document of at most 2048 KB of the
-     * extensions named), the values the user declared last, the submit button, and that the
-     * stage's changes need approval.
+     * extensions named), the values the user declared last (a grid form: its rows, with the add
+     * button), the submit button, and that the stage's changes need approval.
      */
     static Object formFieldsOfStage(JSONObject request, JSONObject token) throws Exception {
         String userId = HomeServices.user(token);

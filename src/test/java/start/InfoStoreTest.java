@@ -33,7 +33,7 @@ import server.InfoStoreServices;
 
 /**
  * The info store's jobs, through the home screen's ESS tab, against the stand-in server
- * (InfoStoreServices keeps each employee's updated stages and photo).
+ * (InfoStoreServices keeps each employee's updated stages, declarations, documents and photo).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
