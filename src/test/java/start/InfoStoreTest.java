@@ -33,7 +33,7 @@ import server.InfoStoreServices;
 
 /**
  * The info store's jobs, through the home screen's ESS tab, against the stand-in server
- * (InfoStoreServices keeps each employee's updated stages and photo).
+ * (InfoStoreServices keeps each employee's updated stages, declarations, documents and photo).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
@@ -47,6 +47,9 @@ public class InfoStoreTest {
         InfoStoreServices.updated.clear();
         InfoStoreServices.photos.clear();
         InfoStoreServices.requests.clear();
+        InfoStoreServices.declared.clear();
+        InfoStoreServices.documents.clear();
+        InfoStoreServices.grids.clear();
         start.splash();
     }
 
@@ -95,6 +98,91 @@ public class InfoStoreTest {
         assertEquals("Profile Image Set Successfully", ShadowToast.getTextOfLatestToast());
         assertTrue(java.util.Arrays.equals(Files.readAllBytes(picture.toPath()), InfoStoreServices.photos.get("E100")));
         assertTrue(shown.getDrawable() instanceof BitmapDrawable && shown.getDrawable() != before);
+    }
+
+    /**
+     * E100 declares new bank details from the Bank Details tile: the form's required IFSC code is
+     * asked for first; the cancelled cheque, picked as a PDF (the test plays the document picker),
+     * is uploaded and named by the stand-in; the submit stores both as a pending request, the
+     * profile counts the stage as updated, and the form shows what was declared, its document
+     * downloaded as uploaded.
+     */
+    @Test
+    public void declareWithDocument() throws Exception {
+        start.login();
+        app.steps("tap ESS; tap My Profile; tap BANK DETAILS");
+        assertEquals("InfoStoreGridItemDeclarationActivity", start.screen());
+        assertNotNull(app.withText(app.top(), "Bank Account"));
+        app.steps("tap Submit");
+        assertNotNull(app.withText(app.top(), "Please enter IFSC Code"));
+        app.steps("click button1");
+        field("IFSC Code").setText("HDFC0001234");
+        Activity form = app.current;
+        Shadows.shadowOf(form.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        app.steps("click attachLayout; tap Choose from Library");
+        File cheque = new File(form.getCacheDir(), "cheque.pdf");
+        Files.write(cheque.toPath(), "%PDF-1.4\n% cancelled cheque HDFC0001234\n%%EOF\n".getBytes());
+        ShadowActivity screen = Shadows.shadowOf(form);
+        screen.receiveResult(screen.getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(androidx.core.content.FileProvider.getUriForFile(form, "com.allsec.AlsSmartPay.provider", cheque)));
+        app.settle();
+        assertNotNull(app.withText(app.top(), "cheque.pdf"));
+        String stored = app.shown(app.view("filePathText")).toString();
+        assertTrue(java.util.Arrays.equals(Files.readAllBytes(cheque.toPath()),
+                java.util.Base64.getDecoder().decode(InfoStoreServices.documents.get("E100").get(stored).getString("data"))));
+        app.steps("tap Submit");
+        assertNotNull(app.withText(app.top(), "Submit  was successful"));
+        app.steps("click button1");
+        assertEquals("InfostoreEmployeeActivity", start.screen());
+        assertEquals(": 33%", app.shown(app.view("tv_no_data")).toString());
+        assertEquals(java.util.List.of("1", "E100", "2", "P", "HDFC0001234"), java.util.List.of(InfoStoreServices.requests.get(0)));
+        app.steps("tap BANK DETAILS");
+        assertNotNull(app.withText(app.top(), "HDFC0001234"));
+        assertNotNull(app.withText(app.top(), stored));
+        app.steps("click downloadIcon");
+        assertTrue(java.util.Arrays.equals(Files.readAllBytes(cheque.toPath()), Files.readAllBytes(
+                new File(android.os.Environment.getExternalStorageDirectory(), "Download/" + stored).toPath())));
+    }
+
+    /**
+     * E100 adds a row to the contact numbers grid: the row is kept and listed when the form opens
+     * again, and edited in place; the grid's submit stores its rows as a pending request of the stage, and the row,
+     * deleted, leaves the grid.
+     */
+    @Test
+    public void declareGridRows() throws Exception {
+        start.login();
+        app.steps("tap ESS; tap My Profile; tap CONTACT DETAILS");
+        assertNotNull(app.withText(app.top(), "Contact Numbers"));
+        field("Number Type").setText("Mobile");
+        field("Mobile Number").setText("9840098400");
+        app.steps("tap Add");
+        assertNotNull(app.withText(app.top(), "Add  was successful"));
+        app.steps("click button1; tap CONTACT DETAILS");
+        assertNotNull(app.withText(app.top(), "9840098400"));
+        app.steps("click edit");
+        assertEquals("9840098400", field("Mobile Number").getText().toString());
+        field("Mobile Number").setText("9840011111");
+        app.steps("tap Add; click button1; tap CONTACT DETAILS");
+        assertNotNull(app.withText(app.top(), "9840011111"));
+        assertNull(app.withText(app.top(), "9840098400"));
+        app.steps("tap Submit");
+        assertNotNull(app.withText(app.top(), "Submit  was successful"));
+        assertEquals(java.util.List.of("1", "E100", "3", "P", "Mobile 9840011111"), java.util.List.of(InfoStoreServices.requests.get(0)));
+        app.steps("click button1; tap CONTACT DETAILS; click delete");
+        assertNotNull(app.withText(app.top(), "Delete  was successful"));
+        app.steps("click button1");
+        assertNull(app.withText(app.top(), "9840098400"));
+        assertEquals(0, InfoStoreServices.grids.get("E100").get("31").length());
+    }
+
+    /** The text field of a declaration form under that label. */
+    android.widget.EditText field(String label) {
+        android.view.View field = app.withText(app.top(), label);
+        while (!(((android.view.ViewGroup) field.getParent()).getChildAt(1) instanceof android.widget.EditText)) {
+            field = (android.view.View) field.getParent();
+        }
+        return (android.widget.EditText) ((android.view.ViewGroup) field.getParent()).getChildAt(1);
     }
 
     /**
