@@ -31,7 +31,8 @@ import java.util.Map;
  * its start, 2 the date format and a day's types, shifts and reasons, 4 the save or submit); the V1
  * approver's counts (Request, 7), tabs (Api, 7; the next page on Endpoint, 7) and decisions (Api, 8); the V2 dashboard's counts
  * and tabs (AttendanceDashboard, 14) with its date format and settings (Rectification, 14), its
- * rows' delete (Rectification, 14) and cancel (CancelRectification, 14); the V2 form (its settings
+ * rows' delete (Rectification, 14) and cancel (CancelRectification, 14), with the cancellation
+ * requests' counts and tabs where the company approves cancels; the V2 form (its settings
  * with the dashboard's, the date format, a day's types, reasons and punches, a type's shifts, the
  * save or submit). Each user's corrections are
  * kept in memory.
@@ -66,7 +67,15 @@ public final class AttendanceCorrectionServices {
     public static final class Correction {
         public String id, userId, date, type, fromDate, toDate, fromTime, toTime, shift, activity, remark, status;
         public String approvedIn = "", approvedOut = "", approverRemark = "", reason = "", cancelReason = "";
+        /** Its cancellation request's status where the company approves cancels: P waits, A approved, R rejected. */
+        public String cancelStatus = "";
     }
+
+    /** The cancellation requests' statuses: code, text. */
+    private static final String[][] CANCEL_STATUSES = {{"P", "Pending for Approval"}, {"A", "Approved"}, {"R", "Rejected"}};
+
+    /** The users whose company routes the cancel of an approved correction through approval (a company setting). */
+    public static final java.util.Set<String> cancelApproval = new java.util.HashSet<>();
 
     /** The V1 form's reasons: id, text, the code of the correction type they go with. */
     private static final String[][] REASONS = {{"1", "Forgot to punch", "MP"}, {"2", "Card not working", "MP"}, {"3", "Roster change", "SC"}};
@@ -506,7 +515,11 @@ public final class AttendanceCorrectionServices {
                 .put("N_CANCEL", String.valueOf(of(userId, "C").size()));
         JSONObject dashboardCount = new JSONObject().put("Table", new JSONArray().put(counts));
         List<String> team = reportees(userId);
-        if (!team.isEmpty()) {
+        if (cancelApproval.contains(userId) && request.optString("moduleId").equals("14")) {
+            dashboardCount.put("Table1", new JSONArray().put(new JSONObject().put("N_APPROVED", String.valueOf(cancels(userId, "A").size()))
+                    .put("N_REJECTED", String.valueOf(cancels(userId, "R").size()))
+                    .put("N_PENDING_APPROVAL", String.valueOf(cancels(userId, "P").size()))));
+        } else if (!team.isEmpty()) {
             int decided = 0;
             int waiting = 0;
             for (String reportee : team) {
@@ -525,10 +538,11 @@ public final class AttendanceCorrectionServices {
         JSONArray rows = new JSONArray();
         for (int i = (Math.max(1, request.optInt("pageNo", 1)) - 1) * size; i < found.size() && rows.length() < size; i++) {
             Correction c = found.get(i);
-            rows.put(new JSONObject().put("N_REGREQ_ID", c.id + "|" + c.status + "|").put("Ref.No", c.id).put("Date", c.date)
+            String status = cancellations(request) ? c.cancelStatus : c.status;
+            rows.put(new JSONObject().put("N_REGREQ_ID", c.id + "|" + status + "|").put("Ref.No", c.id).put("Date", c.date)
                     .put("Rectification Type", find(TYPES, c.type)[2]).put("Action", c.status.matches("[PA]") ? "Y" : "")
                     .put("In Time", c.fromTime).put("Out Time", c.toTime).put("Remarks", c.remark)
-                    .put("Status", text(STATUSES, c.status)));
+                    .put("Status", text(cancellations(request) ? CANCEL_STATUSES : STATUSES, status)));
         }
         return v1Reply(userId).put("RequestDetails", new JSONObject()
                 .put("DashboardCount", dashboardCount)
@@ -551,13 +565,29 @@ public final class AttendanceCorrectionServices {
         String to = request.optString("toDate");
         String type = request.optString("rectificationTypeId");
         List<Correction> found = new ArrayList<>();
-        for (String owner : request.optString("requestType").equals("C") ? reportees(userId) : List.of(userId)) {
-            for (Correction c : of(owner, request.optString("status"))) {
+        for (String owner : request.optString("requestType").equals("C") && !cancellations(request) ? reportees(userId) : List.of(userId)) {
+            for (Correction c : cancellations(request) ? cancels(owner, request.optString("status")) : of(owner, request.optString("status"))) {
                 if ((from.isEmpty() || !format.parse(c.date).before(format.parse(from)))
                         && (to.isEmpty() || !format.parse(c.date).after(format.parse(to)))
                         && (type.isEmpty() || type.equals(c.type))) {
                     found.add(c);
                 }
+            }
+        }
+        return found;
+    }
+
+    /** Whether the request asks for the V2 dashboard's cancellation requests (its requestType C). */
+    static boolean cancellations(JSONObject request) {
+        return request.optString("moduleId").equals("14") && request.optString("requestType").equals("C");
+    }
+
+    /** The user's corrections whose cancellation request has one of the statuses. */
+    static List<Correction> cancels(String userId, String statuses) {
+        List<Correction> found = new ArrayList<>();
+        for (Correction c : of(userId, "A,C")) {
+            if (List.of(statuses.split(",")).contains(c.cancelStatus)) {
+                found.add(c);
             }
         }
         return found;
@@ -942,7 +972,10 @@ public final class AttendanceCorrectionServices {
         return v1Status(userId, message.equals("Attendance correction deleted") ? "" : message);
     }
 
-    /** Cancels the user's approved correction, with the reason given if any (V1). */
+    /**
+     * Cancels the user's approved correction, with the reason given if any (V1); where the user's
+     * company approves cancels (cancelApproval), the cancel waits for approval as a request.
+     */
     static Object v1Cancel(JSONObject request, JSONObject token) throws Exception {
         String userId = HomeServices.user(token);
         if (userId == null) {
@@ -952,7 +985,11 @@ public final class AttendanceCorrectionServices {
             Correction c = byId(List.of(userId), request.optString("RectificationId"));
             boolean done = c != null && c.status.equals("A");
             if (done) {
-                c.status = "C";
+                if (cancelApproval.contains(userId)) {
+                    c.cancelStatus = "P";
+                } else {
+                    c.status = "C";
+                }
                 c.cancelReason = request.optString("cancelReason", request.optString("remarks"));
             }
             return v1Status(userId, done ? "" : "Only an approved correction can be cancelled");

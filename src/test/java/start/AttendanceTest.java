@@ -41,6 +41,7 @@ public class AttendanceTest {
     @Before
     public void reset() throws Exception {
         AttendanceCorrectionServices.corrections.clear();
+        AttendanceCorrectionServices.cancelApproval.clear();
         AttendanceServices.punches.clear();
         start.splash();
     }
@@ -456,6 +457,33 @@ public class AttendanceTest {
         assertNotNull(app.withText(row("01/12/2026"), "Saved"));
         app.run("tap Pending for Approval");
         assertNotNull(app.withText(row("02/12/2026"), "Pending for Approval"));
+    }
+
+    /**
+     * 9.1: where E100's company approves cancels, the V2 dashboard adds the cancellation tabs with
+     * their counts; an approved correction's cancel, with its reason, waits in their last tab.
+     */
+    @Test
+    @Config(qualifiers = "h1000dp")
+    public void v2CancellationTabs() throws Exception {
+        AttendanceCorrectionServices.cancelApproval.add("E100");
+        stored("2", "02/12/2026", "A").cancelStatus = "R";
+        stored("3", "03/12/2026", "C").cancelStatus = "A";
+        Correction approved = stored("1", "01/12/2026", "A");
+        start.login();
+        app.steps("tap ESS; tap Corrections V2; tap Approved");
+        com.google.android.material.tabs.TabLayout tabs = (com.google.android.material.tabs.TabLayout) app.view("tabs");
+        List<String> counts = new ArrayList<>();
+        for (int i = 5; i < tabs.getTabCount(); i++) {
+            counts.add(((android.widget.TextView) tabs.getTabAt(i).getCustomView().findViewById(id("subtitle"))).getText().toString());
+        }
+        assertEquals(List.of("1", "1", "0"), counts);
+        shownView(row("01/12/2026"), id("button_delete")).performClick();
+        app.steps("type txtReason Wrong day; click btnOk");
+        assertEquals(List.of("A", "P", "Wrong day"), List.of(approved.status, approved.cancelStatus, approved.cancelReason));
+        tabs.getTabAt(7).view.performClick(); // its title repeats the second tab's
+        app.settle();
+        assertNotNull(app.withText(row("01/12/2026"), "Pending for Approval"));
     }
 
     /** 9.1: the V2 dashboard's search by type lists only the corrections of that type. */

@@ -330,6 +330,7 @@ class Attendance_TwoListAdapter(var context: Context?, var al: ArrayList<JsonRes
                 val alertDialog = alertDialogBuilder.create()
                 btnClose.setOnClickListener(DialogClickListener(alertDialog, 0))
                 btnOk.setOnClickListener(ExtendedHoursMultiClickListener(txtReason,viewInstance,requestNo,alertDialog,2))
+                alertDialog.show()
             }else{
 
                 //create alert dialog
