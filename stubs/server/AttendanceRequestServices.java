@@ -104,9 +104,37 @@ public final class AttendanceRequestServices {
     public static final java.util.Set<String> extendedHoursUsers = new java.util.HashSet<>(List.of("E100"));
 
     /** A night-differential request of a day: the plan, the night hours worked, the remarks and its status. */
-    public static final class NightDifferential {
-        public String id, userId, date, plan, fromDate, toDate, fromTime, toTime, remarks, status;
+    public static final class NightDifferential extends Decided {
+        public String userId, date, plan, fromDate, toDate, fromTime, toTime, remarks;
+    }
+
+    /** A request that waits (status S) for the approver's decision (A or R, with remarks). */
+    public static class Decided {
+        public String id, status;
         public String approverRemarks = "";
+    }
+
+    /**
+     * Applies the approver's decisions (N_ID, N_EMPLOYEE_ID, S_APPROVAL_STATUS A or R, S_APPROVAL_REMARKS) to the
+     * waiting requests of the team's members; the result names a request that waits for no decision of the approver.
+     */
+    static String applyDecisions(JSONArray decisions, List<String> team, java.util.function.Function<String, List<? extends Decided>> requestsOf) throws Exception {
+        String result = "";
+        for (int i = 0; i < decisions.length(); i++) {
+            JSONObject decision = decisions.getJSONObject(i);
+            String employee = decision.optString("N_EMPLOYEE_ID");
+            Decided found = null;
+            for (Decided d : team.contains(employee) ? requestsOf.apply(employee) : List.<Decided>of()) {
+                found = d.id.equals(decision.optString("N_ID")) && d.status.equals("S") ? d : found;
+            }
+            if (found == null || !decision.optString("S_APPROVAL_STATUS").matches("[AR]")) {
+                result = "The request " + decision.optString("N_ID") + " does not wait for your approval";
+            } else {
+                found.status = decision.getString("S_APPROVAL_STATUS");
+                found.approverRemarks = decision.optString("S_APPROVAL_REMARKS");
+            }
+        }
+        return result;
     }
 
     /** Each user's night-differential requests, oldest first. */
@@ -1093,9 +1121,8 @@ public final class AttendanceRequestServices {
     }
 
     /** A planned overtime request of a day under a plan: in and out times, the work type, OT eligibility, the remarks and its status. */
-    public static final class PlannedOt {
-        public String id, userId, plan, date, inTime, outTime, workType, eligible, remarks, status;
-        public String approverRemarks = "";
+    public static final class PlannedOt extends Decided {
+        public String userId, plan, date, inTime, outTime, workType, eligible, remarks;
     }
 
     /** Each user's planned overtime requests (PlannedOt) and planned overtime and stretch requests, and the overtime plans each may claim under: id, text. */
@@ -1265,22 +1292,7 @@ public final class AttendanceRequestServices {
                     .put("Column1", team.isEmpty() ? "You approve no one's planned overtime" : ""))));
         }
         if (decide) {
-            JSONArray decisions = request.getJSONArray("TB_ATT_PLANNED_OT_APPROVAL");
-            String result = "";
-            for (int i = 0; i < decisions.length(); i++) {
-                JSONObject decision = decisions.getJSONObject(i);
-                String employee = decision.optString("N_EMPLOYEE_ID");
-                PlannedOt found = null;
-                for (PlannedOt o : team.contains(employee) ? store.getOrDefault(employee, List.of()) : List.<PlannedOt>of()) {
-                    found = o.id.equals(decision.optString("N_ID")) && o.status.equals("S") ? o : found;
-                }
-                if (found == null || !decision.optString("S_APPROVAL_STATUS").matches("[AR]")) {
-                    result = "The request " + decision.optString("N_ID") + " does not wait for your approval";
-                } else {
-                    found.status = decision.getString("S_APPROVAL_STATUS");
-                    found.approverRemarks = decision.optString("S_APPROVAL_REMARKS");
-                }
-            }
+            String result = applyDecisions(request.getJSONArray("TB_ATT_PLANNED_OT_APPROVAL"), team, employee -> store.getOrDefault(employee, List.of()));
             return reply.put("RequestDetails", new JSONObject().put("ValidationInfo", new JSONArray().put(new JSONObject().put("result", result))));
         }
         int[] counts = new int[4];
@@ -1456,22 +1468,7 @@ public final class AttendanceRequestServices {
         if (userId == null) {
             return reply;
         }
-        JSONArray decisions = request.getJSONArray("TB_ATT_ND_APPROVAL");
-        String result = "";
-        for (int i = 0; i < decisions.length(); i++) {
-            JSONObject decision = decisions.getJSONObject(i);
-            String employee = decision.optString("N_EMPLOYEE_ID");
-            NightDifferential found = null;
-            for (NightDifferential n : team(userId).contains(employee) ? ndOf(employee) : List.<NightDifferential>of()) {
-                found = n.id.equals(decision.optString("N_ID")) && n.status.equals("S") ? n : found;
-            }
-            if (found == null || !decision.optString("S_APPROVAL_STATUS").matches("[AR]")) {
-                result = "The request " + decision.optString("N_ID") + " does not wait for your approval";
-            } else {
-                found.status = decision.getString("S_APPROVAL_STATUS");
-                found.approverRemarks = decision.optString("S_APPROVAL_REMARKS");
-            }
-        }
+        String result = applyDecisions(request.getJSONArray("TB_ATT_ND_APPROVAL"), team(userId), AttendanceRequestServices::ndOf);
         return reply.put("RequestDetails", new JSONObject().put("ValidationInfo", new JSONArray()
                 .put(new JSONObject().put("result", result))));
     }

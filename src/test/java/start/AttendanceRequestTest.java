@@ -224,7 +224,7 @@ public class AttendanceRequestTest {
                 + day(daysAgo(2)) + "; time intime_tie 18:00; time outtime_tie 20:30; time worked_hours_tie 02:30; type remarks_tie Release support");
         android.app.Activity form = app.current;
         app.steps("touch shift_spinvalues_tie; tap Night 21:00 - 06:00");
-        returnTo(form);
+        app.returnTo(form);
         app.run("click submit");
         assertEquals("Submit was Successful", String.valueOf(ShadowToast.getTextOfLatestToast()));
         AttendanceRequestServices.ExtendedHours e = AttendanceRequestServices.extendedHours.get("E100").get(0);
@@ -269,7 +269,7 @@ public class AttendanceRequestTest {
         assertEquals("NDRequest_NewRequest", start.screen());
         android.app.Activity form = app.current;
         app.steps("touch plan_id_spinvalues_tie; tap Night shift support");
-        returnTo(form);
+        app.returnTo(form);
         app.steps("type remarks_tie Server migration; date attendance_date_tie " + day(daysAgo(2)) + "; date in_date_tie " + day(daysAgo(2))
                 + "; date out_date_tie " + day(daysAgo(1)) + "; time intime_tie 22:00; time outtime_tie 06:00; click submit");
         AttendanceRequestServices.NightDifferential n = AttendanceRequestServices.nightDifferentials.get("E100").get(0);
@@ -353,7 +353,7 @@ public class AttendanceRequestTest {
         assertEquals(List.of(), AttendanceRequestServices.overtimes.getOrDefault("E100", List.of()));
         android.app.Activity form = app.current;
         app.steps("touch shift_spinvalues_tie; tap General 09:00 - 18:00");
-        returnTo(form);
+        app.returnTo(form);
         app.run("click submit");
         assertEquals("Submit was Successful", String.valueOf(ShadowToast.getTextOfLatestToast()));
         AttendanceRequestServices.Overtime o = AttendanceRequestServices.overtimes.get("E100").get(0);
@@ -414,7 +414,7 @@ public class AttendanceRequestTest {
         android.app.Activity form = app.current;
         org.robolectric.android.controller.ActivityController<? extends android.app.Activity> formScreen = app.controller;
         app.steps("touch planned_ot_plan_id; tap Quarter close");
-        returnTo(form);
+        app.returnTo(form);
         app.controller = formScreen;
         formScreen.restart().resume();
         app.run("click planned_ot_submit");
@@ -489,14 +489,5 @@ public class AttendanceRequestTest {
         app.run("click button1");
         assertEquals("Approve was Successful", String.valueOf(ShadowToast.getTextOfLatestToast()));
         assertEquals(List.of("A", "Agreed with the client"), List.of(o.status, o.approverRemarks));
-    }
-
-    /** Goes back to the screen that started the one on top for a result, handing it that result (as a device does). */
-    void returnTo(android.app.Activity screen) throws Exception {
-        org.robolectric.shadows.ShadowActivity chooser = org.robolectric.Shadows.shadowOf(app.current);
-        org.robolectric.shadows.ShadowActivity.IntentForResult started = org.robolectric.Shadows.shadowOf(screen).getNextStartedActivityForResult();
-        app.current = screen;
-        org.robolectric.Shadows.shadowOf(screen).receiveResult(started.intent, chooser.getResultCode(), chooser.getResultIntent());
-        app.settle();
     }
 }

@@ -293,11 +293,7 @@ public class AttendanceTest {
         app.run("date dateInput " + day(YESTERDAY));
         app.steps("touch inputDate; pick Missed Punch; time inputToTime 09:30; time inputEndDate 18:15; touch inputRemarksDate; "
                 + "pick Forgot to punch; type inputRemarks Forgot to punch; click buttonReset");
-        Correction c = AttendanceCorrectionServices.corrections.get("E100").get(0);
-        assertEquals(List.of(YESTERDAY, "1", "09:30", "18:15", "Forgot to punch", "1", "S"),
-                List.of(c.date, c.type, c.fromTime, c.toTime, c.remark, c.reason, c.status));
-        assertEquals("Submit was Successful", ShadowToast.getTextOfLatestToast());
-        assertEquals("Menu_Container_Activity", start.screen());
+        submittedMissedPunch();
     }
 
     /** 8.3: on the V1 dashboard a saved correction is deleted; an approved one shows its details and is cancelled. */
@@ -410,15 +406,6 @@ public class AttendanceTest {
         assertEquals("Bulk action was Successful", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Goes back to the screen that started the one on top for a result, handing it that result (as a device does). */
-    void returnTo(android.app.Activity screen) throws Exception {
-        org.robolectric.shadows.ShadowActivity chooser = org.robolectric.Shadows.shadowOf(app.current);
-        org.robolectric.shadows.ShadowActivity.IntentForResult started = org.robolectric.Shadows.shadowOf(screen).getNextStartedActivityForResult();
-        app.current = screen;
-        org.robolectric.Shadows.shadowOf(screen).receiveResult(started.intent, chooser.getResultCode(), chooser.getResultIntent());
-        app.settle();
-    }
-
     /**
      * 8.5: the V1 approver's export, with an employee picked in the employee search, saves a sheet
      * of that employee's waiting corrections.
@@ -437,7 +424,7 @@ public class AttendanceTest {
         clickShown("btn_submit");
         android.app.Activity dashboard = app.current;
         app.steps("touch employeeCodesInput; tap Asha Rao; click input_list_search_text");
-        returnTo(dashboard);
+        app.returnTo(dashboard);
         assertEquals("E100", shown("employeeCodesInput"));
         app.run("click applyButton");
         String rows = sheet(new java.io.File(folder, "CorrectionApprovals.xlsx"));
@@ -498,6 +485,15 @@ public class AttendanceTest {
         assertEquals(null, app.withText(app.top(), "01/12/2026"));
     }
 
+    /** Yesterday's missed punch (09:30 to 18:15, forgot to punch) is stored for approval, and the menu opens. */
+    void submittedMissedPunch() {
+        Correction c = AttendanceCorrectionServices.corrections.get("E100").get(0);
+        assertEquals(List.of(YESTERDAY, "1", "09:30", "18:15", "Forgot to punch", "1", "S"),
+                List.of(c.date, c.type, c.fromTime, c.toTime, c.remark, c.reason, c.status));
+        assertEquals("Submit was Successful", ShadowToast.getTextOfLatestToast());
+        assertEquals("Menu_Container_Activity", start.screen());
+    }
+
     /** 9.2: a missed punch raised from the V2 form is stored for approval with its reason, and the dashboard opens. */
     @Test
     @Config(qualifiers = "h1000dp")
@@ -508,11 +504,7 @@ public class AttendanceTest {
         app.run("date attendance_date_tie " + day(YESTERDAY));
         app.steps("touch correction_type_spinvalues_tie; pick Missed Punch; time multi_in_time_tie 09:30; time multi_out_time_tie 18:15; "
                 + "touch reason_spinvalues_tie; pick Forgot to punch; type remarks_tie Forgot to punch; click submit");
-        Correction c = AttendanceCorrectionServices.corrections.get("E100").get(0);
-        assertEquals(List.of(YESTERDAY, "1", "09:30", "18:15", "Forgot to punch", "1", "S"),
-                List.of(c.date, c.type, c.fromTime, c.toTime, c.remark, c.reason, c.status));
-        assertEquals("Submit was Successful", ShadowToast.getTextOfLatestToast());
-        assertEquals("Menu_Container_Activity", start.screen());
+        submittedMissedPunch();
     }
 
     /**
@@ -556,7 +548,7 @@ public class AttendanceTest {
         app.steps("tap ESS; tap Correction Approvals V2; click search; date from_date_ 3/12/2026; date to_Date_ 31/12/2026");
         android.app.Activity dashboard = app.current;
         app.steps("touch employee_code_tie; tap Asha Rao; click done_tv");
-        returnTo(dashboard);
+        app.returnTo(dashboard);
         app.run("click btn_search");
         assertNotNull(app.withText(row("05/12/2026"), "Asha Rao (E100)"));
         assertEquals(null, app.withText(app.top(), "01/12/2026"));

@@ -264,6 +264,15 @@ public class StartApp {
         settle();
     }
 
+    /** Goes back to the screen that started the one on top for a result, handing it that result (as a device does). */
+    void returnTo(Activity screen) throws Exception {
+        org.robolectric.shadows.ShadowActivity chooser = Shadows.shadowOf(current);
+        org.robolectric.shadows.ShadowActivity.IntentForResult started = Shadows.shadowOf(screen).getNextStartedActivityForResult();
+        current = screen;
+        Shadows.shadowOf(screen).receiveResult(started.intent, chooser.getResultCode(), chooser.getResultIntent());
+        settle();
+    }
+
     /** What the app started in other apps (a browser's page, a dialer), latest last: tests play those apps. */
     final java.util.List<Intent> outside = new java.util.ArrayList<>();
 
