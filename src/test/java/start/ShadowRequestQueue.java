@@ -18,7 +18,8 @@ import java.util.Set;
 /**
  * Volley's request queue as the app uses it, which also counts the requests that are in flight:
  * from being added until their reply has been handed to the app (robolectric.properties names
- * this shadow), so that StartApp.settle waits for them.
+ * this shadow), so that StartApp.settle waits for them; and keeps the queues that start, so that
+ * StartApp stops them when it launches the app again (on a device one process is one run).
  */
 @Implements(RequestQueue.class)
 public class ShadowRequestQueue {
@@ -26,8 +27,25 @@ public class ShadowRequestQueue {
     /** The requests added and not yet finished, in every queue. */
     static final Set<Request<?>> pending = Collections.synchronizedSet(Collections.newSetFromMap(new IdentityHashMap<>()));
 
+    /** The queues started and not yet stopped. */
+    static final java.util.List<RequestQueue> started = Collections.synchronizedList(new java.util.ArrayList<>());
+
     @RealObject
     RequestQueue real;
+
+    @Implementation
+    protected void start() {
+        reflector(Queue.class, real).start();
+        started.add(real);
+    }
+
+    /** Stops every queue started, with its dispatcher threads. */
+    static void stopAll() {
+        synchronized (started) {
+            started.forEach(RequestQueue::stop);
+            started.clear();
+        }
+    }
 
     @Implementation
     protected <T> Request<T> add(Request<T> request) {
@@ -43,6 +61,9 @@ public class ShadowRequestQueue {
 
     @ForType(RequestQueue.class)
     interface Queue {
+        @Direct
+        void start();
+
         @Direct
         <T> Request<T> add(Request<T> request);
 

@@ -238,6 +238,7 @@ public class StartApp {
 
     /** Starts the stand-in server and opens the manifest's launcher activity. */
     void launch() throws Exception {
+        ShadowRequestQueue.stopAll();
         ShadowRequestQueue.pending.clear();
         // as in a new process, the view models' factory takes this run's application (its
         // singleton would keep an earlier test's, whose session has ended)
@@ -280,7 +281,7 @@ public class StartApp {
      * Lets the app's work end: the main looper's tasks (and those it schedules within a second,
      * up to ten seconds of the app's time), the requests in Volley's queues, those that the
      * stand-in server is answering, and the app's background threads while they run; then
-     * follows a started activity.
+     * follows the last activity started.
      */
     void settle() throws Exception {
         org.robolectric.shadows.ShadowLooper main = Shadows.shadowOf(Looper.getMainLooper());
@@ -303,17 +304,33 @@ public class StartApp {
             ahead = ahead.plus(next);
             main.idleFor(next);
         }
-        Intent next = Shadows.shadowOf(current).getNextStartedActivity();
-        if (next != null && next.getComponent() != null) {
-            open(next);
-        } else if (next != null) {
-            outside.add(next);
+        // the last screen started is on top, as on a device; intents for other apps go to outside
+        // (Robolectric hands the started intents latest first)
+        java.util.LinkedList<Intent> started = new java.util.LinkedList<>();
+        for (Intent next; (next = Shadows.shadowOf(current).getNextStartedActivity()) != null; ) {
+            started.addFirst(next);
+        }
+        Intent last = null;
+        for (Intent next : started) {
+            if (next.getComponent() != null) {
+                last = next;
+            } else {
+                outside.add(next);
+            }
+        }
+        if (last != null) {
+            open(last);
         }
     }
 
     /** Whether a thread of the app's background pools (coroutines, executors, AsyncTask) is running now. */
     static boolean workersBusy() {
-        for (Thread t : Thread.getAllStackTraces().keySet()) {
+        ThreadGroup all = Thread.currentThread().getThreadGroup();
+        while (all.getParent() != null) {
+            all = all.getParent();
+        }
+        Thread[] threads = new Thread[all.activeCount() + 16];
+        for (Thread t : java.util.Arrays.copyOf(threads, all.enumerate(threads))) {
             String name = t.getName();
             if (t.getState() == Thread.State.RUNNABLE && (name.startsWith("DefaultDispatcher-worker")
                     || name.startsWith("AsyncTask") || name.startsWith("pool-"))) {
