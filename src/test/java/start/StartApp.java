@@ -298,7 +298,8 @@ public class StartApp {
             if (!main.isIdle() || main.getNextScheduledTaskTime().isZero() || next.toMillis() > 1000
                     || ahead.toMillis() > 10_000) {
                 quiet++;
-                Thread.sleep(2);
+                // a quiet spell of some 40 ms: on a loaded machine a worker may take that long to pick up a task
+                Thread.sleep(8);
                 continue;
             }
             ahead = ahead.plus(next);
