@@ -289,7 +289,7 @@ public class StartApp {
         java.time.Duration ahead = java.time.Duration.ZERO;
         for (int quiet = 0; quiet < 5 && System.currentTimeMillis() < deadline; ) {
             main.idle();
-            if (!ShadowRequestQueue.pending.isEmpty() || StandInServer.busy() || workersBusy()) {
+            if (!ShadowRequestQueue.pending.isEmpty() || StandInServer.busy() || workersBusy() || coroutinesQueued()) {
                 quiet = 0;
                 Thread.sleep(2);
                 continue;
@@ -339,6 +339,18 @@ public class StartApp {
             }
         }
         return false;
+    }
+
+    /**
+     * Whether the coroutines' scheduler holds tasks that no worker has taken yet (on a loaded
+     * machine the worker woken for one may not run at once).
+     */
+    static boolean coroutinesQueued() throws ReflectiveOperationException {
+        Object dispatcher = Class.forName("kotlinx.coroutines.scheduling.DefaultScheduler").getField("INSTANCE").get(null);
+        java.lang.reflect.Field field = dispatcher.getClass().getSuperclass().getDeclaredField("coroutineScheduler");
+        field.setAccessible(true);
+        kotlinx.coroutines.scheduling.CoroutineScheduler scheduler = (kotlinx.coroutines.scheduling.CoroutineScheduler) field.get(dispatcher);
+        return !scheduler.globalCpuQueue.isEmpty() || !scheduler.globalBlockingQueue.isEmpty();
     }
 
     /** The window on top: the latest dialog still showing over the current screen, else the activity's. */
