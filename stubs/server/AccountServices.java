@@ -14,7 +14,7 @@ import java.util.UUID;
 /**
  * Part of the stand-in for the app's HR server (it can't be had): the services of the user's
  * account. The logout (Logout, module 4), the profile tab's details and links (Profile, 2 and 3),
- * the profile screen (UserDetails, 1), the change of password (ChangePassword, 1; 13 from the
+ * the profile screen (UserDetails, 1; the old design's ProfileContact, 1), the change of password (ChangePassword, 1; 13 from the
  * web sign-in), the forgotten password (ForgotPassword, 2; 12 for a web sign-in) and the feedback
  * (Feedback, 1), the app settings (Api, 1 and 2, with NotifyEmployeeId), the languages (Api, 1
  * with the session alone, and 2 with languageCode), the acceptance of an agreement (Api, 10), the registration of a device (Imei, 2)
@@ -137,6 +137,7 @@ public final class AccountServices {
         StandInServer.register("Profile#2", AccountServices::profile);
         StandInServer.register("Profile#3", AccountServices::profileLinks);
         StandInServer.register("UserDetails#1", AccountServices::userDetails);
+        StandInServer.register("ProfileContact#1", AccountServices::userDetails);
         StandInServer.register("ChangePassword#1", AccountServices::changePassword);
         StandInServer.register("ChangePassword#13", AccountServices::changePassword);
         StandInServer.register("ForgotPassword#2", AccountServices::forgotPassword);
@@ -293,16 +294,22 @@ public final class AccountServices {
         return reply(userId).put("secondaryLinks", links);
     }
 
-    /** The profile screen's details of the user. */
+    /**
+     * The profile screen's details of the user (either design's), with the reporting manager (the
+     * user's approver); the stand-in keeps no department, ESI or PF number.
+     */
     static Object userDetails(JSONObject request, JSONObject token) throws Exception {
         String userId = HomeServices.user(token);
         if (userId == null) {
             return reply(null);
         }
         String[] person = person(userId);
+        String[] manager = java.util.Objects.requireNonNullElse(StartServices.user(StartServices.user(userId)[3]), new String[]{"", ""});
         return reply(userId).put("requestDetails", new JSONArray().put(new JSONObject().put("employeeCode", userId)
                 .put("employeeName", StartServices.user(userId)[1]).put("location", person[2]).put("position", person[1])
-                .put("dateofBirth", person[3]).put("dateofJoining", person[4]).put("emailId", person[6]).put("pan", person[7])));
+                .put("dateofBirth", person[3]).put("dateofJoining", person[4]).put("emailId", person[6]).put("pan", person[7])
+                .put("employeeId", userId).put("department", "").put("esi", "").put("pf", "").put("managerCode", manager[0])
+                .put("reportingManager", manager[1])));
     }
 
     /** Changes the password when the old one is the user's; the user then signs in again. */

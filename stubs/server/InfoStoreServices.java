@@ -23,7 +23,9 @@ import java.util.Set;
  * approvers (Dashboard, module 1: the tabs, a status each, with their counts; with a page number,
  * the requests of a tab), and a request's form for its approver (Form, module 3: the form, FormData
  * 3: its field with the requested value and the approver's buttons, Form 5: the stage's
- * validation rules (none), Form 4: the decision, which sets the request's status), and the
+ * validation rules (none), Form 4: the decision, which sets the request's status), a request's
+ * approval status, tapped on the dashboard (Rectification, module 2 with the module name and the
+ * request id: pending with the employee's approver, approved or rejected), and the
  * employee's declarations of a stage (InfoStore 9: the stage's form; 10: its fields, with what the
  * employee declared last, and its submit button; a grid form's rows, with its add and submit
  * buttons; 14: the stage's server-side formulas (none); 18: a grid row's values, to edit; 19: a
@@ -89,6 +91,7 @@ public final class InfoStoreServices {
         StandInServer.register("FormData#3", InfoStoreServices::formFields);
         StandInServer.register("Form#5", InfoStoreServices::stageRules);
         StandInServer.register("Form#4", InfoStoreServices::decide);
+        StandInServer.register("Rectification#2", InfoStoreServices::status);
         StandInServer.register("InfoStore#9", InfoStoreServices::forms);
         StandInServer.register("InfoStore#10", InfoStoreServices::formFieldsOfStage);
         StandInServer.register("InfoStore#14", InfoStoreServices::formulas);
@@ -325,6 +328,29 @@ public final class InfoStoreServices {
         return reply(userId).put("RequestDetails", new JSONObject().put("ValidationInfo", new JSONArray().put(new JSONObject()
                 .put("errorMsg", "").put("RedirectToDashboard", "1").put("RedirectToHome", "0").put("RedirectNextTab", "0")
                 .put("EmailTemplateNames", ""))));
+    }
+
+    /** The request's approval status, as the reply's message: pending with the employee's approver, approved or rejected. */
+    static Object status(JSONObject request, JSONObject token) throws Exception {
+        if (!request.optString("moduleName").equalsIgnoreCase("INFOSTORE") || !request.has("requestId")) {
+            return null;
+        }
+        String userId = HomeServices.user(token);
+        String[] asked = request(request.optString("requestId"));
+        if (userId == null || asked == null) {
+            return HomeServices.reply(null, false);
+        }
+        String status = "";
+        for (String[] s : STATUSES) {
+            status = s[0].equals(asked[3]) ? s[1] : status;
+        }
+        String[] approver = StartServices.user(StartServices.user(asked[1])[3]);
+        if (asked[3].equals("P") && approver != null) {
+            status += " with " + approver[1] + " (" + approver[0] + ")";
+        }
+        JSONObject reply = HomeServices.reply(userId, false);
+        reply.getJSONObject("authenticationResponse").put("responseMessage", status);
+        return reply;
     }
 
     /** The forms of the stage asked for, one a form id. */

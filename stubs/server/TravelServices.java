@@ -19,9 +19,10 @@ import java.util.Map;
  * and the approver's sending one back (Dashboard, 11), which makes it saved again; a new request's
  * form, step by step (MobTrfPrefSummaryDetails, 2: the values entered so far are kept as the user's
  * draft) and its save or submit (TravelAction, 3); the travel desk's (M200) tiles and pending list
- * of the approved requests to book (PendingList, 1), a request's sectors (TravelDeskApproval, 2)
- * and the actual fares booked (TravelDesk, 3); the hotel desk's (M200) tiles and pending list (Api,
- * 1 with status Pending), a request's stay with the hotels and occupancies on offer
+ * of the approved requests to book (PendingList, 1), its other tabs' lists (TravelDesk, 1: booked
+ * with the actual fare, booked at a zero fare, self and cab bookings, which the stand-in keeps none
+ * of, and all), a request's sectors (TravelDeskApproval, 2) and the actual fares booked
+ * (TravelDesk, 3); the hotel desk's (M200) tiles and pending list (Api, 1 with status Pending), a request's stay with the hotels and occupancies on offer
  * (HotelDeskApproval, 2) and the hotels booked (Api, 3). Each user's requests are kept in memory. Each answers for the session that sign-in
  * opened (HomeServices.user); any other gets redirect screen "Login".
  */
@@ -80,6 +81,7 @@ public final class TravelServices {
         StandInServer.register("MobTrfPrefSummaryDetails#2", TravelServices::step);
         StandInServer.register("TravelAction#3", TravelServices::raise);
         StandInServer.register("PendingList#1", TravelServices::desk);
+        StandInServer.register("TravelDesk#1", TravelServices::desk);
         StandInServer.register("TravelDeskApproval#2", TravelServices::sectors);
         StandInServer.register("TravelDesk#3", TravelServices::book);
         StandInServer.register("Api#1", TravelServices::hotelDesk);
@@ -351,9 +353,23 @@ public final class TravelServices {
                 .put("redirectScreen", "Dashboard")));
     }
 
-    /** The approved requests of every user: owner and request; booked ones (a fare stored) or not. */
-    private static List<String[][]> approved(boolean booked) {
-        return approved(fares, booked);
+    /** The approved requests of every user: owner and request; those with no fare booked first. */
+    private static List<String[][]> approved() {
+        List<String[][]> found = approved(fares, false);
+        found.addAll(approved(fares, true));
+        return found;
+    }
+
+    /** The travel desk's tabs, by the status their lists ask for. */
+    private static final List<String> DESK_TABS = List.of("Pending", "BookedWithActual", "BookedWithoutActual", "Self", "CabBooking", "All");
+
+    /** The desk's status of an approved request: Pending (no fare booked), BookedWithActual, or BookedWithoutActual (a zero fare). */
+    private static String deskStatus(String trfId) {
+        String fare;
+        synchronized (requests) {
+            fare = fares.get(trfId);
+        }
+        return fare == null ? "Pending" : fare.matches("0*(\\.0*)?") ? "BookedWithoutActual" : "BookedWithActual";
     }
 
     /** The approved requests of every user: owner and request; booked ones (in that desk's bookings) or not. */
@@ -373,27 +389,33 @@ public final class TravelServices {
 
     /**
      * The travel desk's tiles (pending, booked with the actual fare, booked without it, self, cab,
-     * all) and its pending list: the approved requests whose fare is not booked yet.
+     * all: the count of each tab) and the list of the tab asked for: the approved requests of its
+     * status (all of them for All).
      */
     static Object desk(JSONObject request, JSONObject token) throws Exception {
         String userId = HomeServices.user(token);
-        if (userId == null || !DESK.contains(userId) || !request.optString("status").equals("Pending")) {
+        String tab = request.optString("status");
+        if (userId == null || !DESK.contains(userId) || !DESK_TABS.contains(tab)) {
             return null;
         }
-        List<String[][]> pending = approved(false);
-        int booked = approved(true).size();
+        int[] counts = new int[DESK_TABS.size()];
         JSONArray rows = new JSONArray();
-        for (String[][] found : pending) {
+        for (String[][] found : approved()) {
             String[] owner = StartServices.user(found[0][0]);
             String[] trf = found[1];
+            String status = deskStatus(trf[0]);
+            counts[DESK_TABS.indexOf(status)]++;
+            counts[DESK_TABS.indexOf("All")]++;
+            if (!tab.equals(status) && !tab.equals("All")) {
+                continue;
+            }
             rows.put(new JSONObject().put("n_CLAIM_ID", trf[0]).put("s_EMPLOYEE_CODE", owner[0]).put("s_FIRST_NAME", owner[1])
                     .put("desiG_NAME", "").put("departmenT_NAME", "").put("worklevel", "").put("bussinessunit", "")
                     .put("vC_TRAVELMODE", BLOCK[1]).put("sectorplace", trf[4] + " - " + trf[5]).put("d_TRAVELDATE", trf[6])
                     .put("trvfr", trf[3]).put("level1_Approver", StartServices.user(owner[3])[1]).put("level2_Approver", "")
                     .put("level3_Approver", "").put("n_TRF_AMOUNT", "0"));
         }
-        return reply(userId).put("requestDetails", new JSONObject().put("travelDeskDetails", rows).put("travelDeskCount",
-                new JSONArray().put(pending.size()).put(booked).put(0).put(0).put(0).put(pending.size() + booked)));
+        return reply(userId).put("requestDetails", new JSONObject().put("travelDeskDetails", rows).put("travelDeskCount", new JSONArray(counts)));
     }
 
     /** The sector of an approved request that the desk books, with its fare once booked. */
@@ -403,7 +425,7 @@ public final class TravelServices {
             return reply(null);
         }
         JSONArray rows = new JSONArray();
-        for (String[][] found : approved(false)) {
+        for (String[][] found : approved()) {
             if (found[1][0].equals(request.optString("claimId"))) {
                 String[] owner = StartServices.user(found[0][0]);
                 rows.put(new JSONObject().put("empcode", owner[0]).put("empname", owner[1]).put("desiG_NAME", "")

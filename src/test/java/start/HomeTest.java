@@ -181,6 +181,25 @@ public class HomeTest {
         assertNull(StartApp.withText(app.top(), "Asha Rao (E100), Analyst, Chennai"));
     }
 
+    /** 3.1 in the old design: E300's profile, its photo, and the photo screen's back open the old profile screen with E300's details. */
+    @Test
+    public void oldDesignProfile() throws Exception {
+        start.login("E300");
+        app.steps("pick Profile; click img_profile");
+        androidx.appcompat.widget.Toolbar bar = (androidx.appcompat.widget.Toolbar) app.view("toolbar");
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            if (bar.getChildAt(i) instanceof android.widget.ImageButton) {
+                bar.getChildAt(i).performClick();
+            }
+        }
+        app.settle();
+        assertEquals("Profile_Contact_Activity", start.screen());
+        assertEquals("E300", String.valueOf(app.shown(app.view("txt_first_name"))));
+        assertEquals("Ravi Kumar", String.valueOf(app.shown(app.view("txt_last_name"))));
+        assertEquals("Accountant", String.valueOf(app.shown(app.view("txt_Name"))));
+        assertEquals("ravi.kumar@company.example", String.valueOf(app.shown(app.view("txt_Zip"))));
+    }
+
     /** 2.9: the quick-link button lists the user's links; one opens its page. */
     @Test
     public void quickLinks() throws Exception {

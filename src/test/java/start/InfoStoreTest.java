@@ -187,7 +187,8 @@ public class InfoStoreTest {
 
     /**
      * M200 reviews the bank details requests: a tab a status with its count, the pending tab
-     * listing E100's request (and not the one of another stage), the approved tab the approved one.
+     * listing E100's request (and not the one of another stage), whose status, tapped, tells with
+     * whom it is pending; the approved tab lists the approved one.
      */
     @Test
     public void requestsByStage() throws Exception {
@@ -202,6 +203,8 @@ public class InfoStoreTest {
         assertNotNull(app.withText(app.top(), "Asha Rao (E100)"));
         assertNotNull(app.withText(app.top(), "Bank Details: HDFC0001234"));
         assertNull(app.withText(app.top(), "Contact Details: 9840098400"));
+        app.steps("tap Pending");
+        assertEquals("Pending with Mohan Das (M200)", ShadowToast.getTextOfLatestToast());
         app.steps("tap Approved (1)");
         assertNotNull(app.withText(app.top(), "Bank Details: ICIC0005678"));
     }

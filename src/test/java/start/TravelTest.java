@@ -180,9 +180,14 @@ public class TravelTest {
                 List.of(raised[0], raised[1], raised[3], raised[4], raised[5], raised[6]));
     }
 
-    /** 20.1: the travel desk (M200) books E100's approved request at the actual fare; the booked tile counts it. */
+    /**
+     * 20.1: the travel desk (M200) books E100's approved request at the actual fare. The desk's tabs
+     * list the approved requests of their status: one booked already under Booked With Actual, both under All.
+     */
     @Test
     public void travelDeskBooks() throws Exception {
+        TravelServices.requests.get("E100").add(new String[]{"504", "Approved", "04/01/2027", "Sales meet", "Chennai", "Kochi", "25/01/2027"});
+        TravelServices.fares.put("504", "3200");
         start.login("M200");
         app.steps("tap ESS; tap Travel Desk");
         frames();
@@ -190,7 +195,14 @@ public class TravelTest {
         app.run("click tList_1");
         frames();
         assertEquals("TravelDeskAppproverTabActivity", start.screen());
-        app.run("tap Asha Rao (E100)");
+        assertNotNull(app.withText(app.top(), "Chennai - Kochi"));
+        app.run("tap All");
+        frames();
+        assertNotNull(app.withText(app.top(), "Chennai - Pune"));
+        assertNotNull(app.withText(app.top(), "Chennai - Kochi"));
+        app.run("tap Pending");
+        frames();
+        app.run("tap Chennai - Pune");
         assertEquals("TravelDesk_Approver_PendingDetailsActivity", start.screen());
         assertNotNull(app.withText(app.top(), "Chennai - Pune"));
         app.steps("type actual_amount 4500; click button_approve");

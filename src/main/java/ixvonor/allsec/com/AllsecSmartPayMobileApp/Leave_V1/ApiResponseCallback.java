@@ -29,8 +29,11 @@ import claims.ClaimListAdapter;
 import model.EmployeeRecord;
 import app.leave.callbacks2.RequestPagerAdapter;
 import app.travel.approval.AllRecordsFragment;
+import app.travel.approval.BookedWithActualFragment;
 import app.travel.approval.BookedWithoutActualFragment;
+import app.travel.approval.CabBookingFragment;
 import app.travel.approval.PendingLeaveFragment;
+import app.travel.approval.SelfRecordsFragment;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.PWA.PWAActivity;
@@ -196,36 +199,26 @@ public final class ApiResponseCallback implements selectedValues.ResponseListene
                 }
                 return;
             }
-            case 20: {
-                // The travel desk's pending sectors to book.
-                PendingLeaveFragment fragment = (PendingLeaveFragment) this.target;
-                JSONArray rows = response.getJSONObject("requestDetails").getJSONArray("travelDeskDetails");
-                fragment.items.clear();
-                fragment.refreshLayout.setRefreshing(false);
-                for (int i = 0; i < rows.length(); i++) {
-                    JSONObject row = rows.getJSONObject(i);
-                    claim.ApprovalDetail item = new claim.ApprovalDetail();
-                    item.claimId = row.getString("n_CLAIM_ID");
-                    item.employeeCode = row.getString("s_EMPLOYEE_CODE");
-                    item.firstName = item.employeeName = row.getString("s_FIRST_NAME");
-                    item.designation = row.getString("desiG_NAME");
-                    item.department = row.getString("departmenT_NAME");
-                    item.workLevel = row.getString("worklevel");
-                    item.businessUnit = row.getString("bussinessunit");
-                    item.travelMode = item.requestType = row.getString("vC_TRAVELMODE");
-                    item.sectorPlace = item.place = row.getString("sectorplace");
-                    item.travelDate = item.date = row.getString("d_TRAVELDATE");
-                    item.travelFrom = item.reason = row.getString("trvfr");
-                    item.level1Approver = row.getString("level1_Approver");
-                    item.level2Approver = row.getString("level2_Approver");
-                    item.level3Approver = row.getString("level3_Approver");
-                    item.claimAmount = row.getString("n_TRF_AMOUNT");
-                    fragment.items.add(item);
-                }
-                fragment.emptyView.setVisibility(fragment.items.isEmpty() ? View.VISIBLE : View.GONE);
-                fragment.adapter.notifyDataSetChanged();
+            case 20:
+                // The travel desk's tabs: the pending sectors to book (20), all (15), self (16), booked
+                // with (17) or without (18) the actual fare, cab (19).
+                showSectors(response, ((PendingLeaveFragment) target).adapter, ((PendingLeaveFragment) target).refreshLayout, ((PendingLeaveFragment) target).emptyView);
                 return;
-            }
+            case 15:
+                showSectors(response, ((AllRecordsFragment) target).adapter, ((AllRecordsFragment) target).refreshLayout, ((AllRecordsFragment) target).emptyView);
+                return;
+            case 16:
+                showSectors(response, ((SelfRecordsFragment) target).adapter, ((SelfRecordsFragment) target).refreshLayout, ((SelfRecordsFragment) target).emptyView);
+                return;
+            case 17:
+                showSectors(response, ((BookedWithActualFragment) target).adapter, ((BookedWithActualFragment) target).refreshLayout, ((BookedWithActualFragment) target).emptyView);
+                return;
+            case 18:
+                showSectors(response, ((BookedWithoutActualFragment) target).adapter, ((BookedWithoutActualFragment) target).refreshLayout, ((BookedWithoutActualFragment) target).emptyView);
+                return;
+            case 19:
+                showSectors(response, ((CabBookingFragment) target).adapter, ((CabBookingFragment) target).refreshLayout, ((CabBookingFragment) target).emptyView);
+                return;
             case 13: {
                 // The hotel desk's tiles: pending and booked.
                 app.approval2.ApproverSummaryFragment fragment = (app.approval2.ApproverSummaryFragment) this.target;
@@ -292,6 +285,36 @@ public final class ApiResponseCallback implements selectedValues.ResponseListene
                 // The screens of the other reply kinds are not filled yet.
                 break;
         }
+    }
+
+    /** A travel desk tab's sectors, from the reply, in its list (the adapter's items). */
+    private static void showSectors(JSONObject response, app.adapters.RecordArrayAdapter adapter, SwipeRefreshLayout refresh, TextView emptyView)
+            throws JSONException {
+        JSONArray rows = response.getJSONObject("requestDetails").getJSONArray("travelDeskDetails");
+        adapter.items.clear();
+        refresh.setRefreshing(false);
+        for (int i = 0; i < rows.length(); i++) {
+            JSONObject row = rows.getJSONObject(i);
+            claim.ApprovalDetail item = new claim.ApprovalDetail();
+            item.claimId = row.getString("n_CLAIM_ID");
+            item.employeeCode = row.getString("s_EMPLOYEE_CODE");
+            item.firstName = item.employeeName = row.getString("s_FIRST_NAME");
+            item.designation = row.getString("desiG_NAME");
+            item.department = row.getString("departmenT_NAME");
+            item.workLevel = row.getString("worklevel");
+            item.businessUnit = row.getString("bussinessunit");
+            item.travelMode = item.requestType = row.getString("vC_TRAVELMODE");
+            item.sectorPlace = item.place = row.getString("sectorplace");
+            item.travelDate = item.date = row.getString("d_TRAVELDATE");
+            item.travelFrom = item.reason = row.getString("trvfr");
+            item.level1Approver = row.getString("level1_Approver");
+            item.level2Approver = row.getString("level2_Approver");
+            item.level3Approver = row.getString("level3_Approver");
+            item.claimAmount = row.getString("n_TRF_AMOUNT");
+            adapter.items.add(item);
+        }
+        emptyView.setVisibility(adapter.items.isEmpty() ? View.VISIBLE : View.GONE);
+        adapter.notifyDataSetChanged();
     }
 
     @Override
