@@ -13,7 +13,9 @@ import java.util.Map;
  * (ERS). The employee's claims by status with the count of each status (Endpoint 2), a claim's
  * details (Endpoint 8), a new claim's types and expenses (Endpoint 1), an expense's form (Endpoint 3),
  * its formulas worked out (Endpoint 15) and its save into a saved claim (Endpoint 5), the multi-line form of an
- * expense (ErsMlFormConfig) and its rows' save (ErsMlSaveEntry, each row a line of the saved claim),
+ * expense (ErsMlFormConfig), its rows' save (ErsMlSaveEntry, each row a line of the saved claim), the
+ * claim's submit from it (ErsMlSubmit, to the user's approver) and the receipts on the claim's lines
+ * (ErsMlFileList, one downloaded by ErsMlFileDownload),
  * the settlement of an approved travel request (TRF: Endpoint 18, its advance, expenses and what is
  * payable to the company, and its per-diem line), its per-diem days (Endpoint 24, the meals entered
  * saved by 25) and the refunds of its unused advance (Endpoint 27 the form, 28 the save), its claim's
@@ -96,6 +98,9 @@ public final class ErsServices {
         StandInServer.register("Endpoint#19", (request, token) -> "TRF".equals(request.optString("claimtype")) && request.has("trfEntryId") ? lineFiles(request, token) : null);
         StandInServer.register("ErsMlFormConfig", ErsServices::mlForm);
         StandInServer.register("ErsMlSaveEntry", ErsServices::mlSave);
+        StandInServer.register("ErsMlSubmit", ErsServices::mlSubmit);
+        StandInServer.register("ErsMlFileList", ErsServices::mlFiles);
+        StandInServer.register("ErsMlFileDownload", ErsServices::mlFile);
         StandInServer.register("ErsRequestConfig#7", (request, token) -> request.has("ERSApprovers") ? submit(request, token) : null);
         StandInServer.register("Endpoint#1", (request, token) -> request.has("userCode") && request.length() == 5 ? claimTypes(token) : null);
         StandInServer.register("Endpoint#3", (request, token) -> "ERS".equals(request.optString("claimType")) && request.has("ersEntryId") ? form(request, token) : null);
@@ -785,6 +790,55 @@ public final class ErsServices {
         return mlReply(userId).put("RequestDetails", new JSONObject().put("ActionStatus", new JSONArray().put(new JSONObject()
                 .put("claimID", claimNo.isEmpty() ? request.optString("ClaimId") : claimNo).put("entryId", request.optString("EntryId"))
                 .put("Message", saved.getString("vC_RESPONSE_MESSAGE") + ". "))));
+    }
+
+    /** Sends the multi-line form's saved claim to the user's approver (StartServices.USERS), as the saved claim's submit (Endpoint 7) does. */
+    static Object mlSubmit(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        String approver = userId == null ? "" : StartServices.user(userId)[3];
+        return submit(new JSONObject().put("claimId", request.optString("ClaimId")).put("ERSApprovers", new JSONArray()
+                .put(new JSONObject().put("N_APPROVER_ID", approver).put("N_APPROVER_SEQ", "1"))), token);
+    }
+
+    /** The receipts on the lines of the user's claim. */
+    private static List<String[]> claimReceipts(String userId, String claimNo) {
+        List<String[]> found = new ArrayList<>();
+        String[] claim = claim(userId, claimNo);
+        for (int i = 10; claim != null && i + 1 < claim.length; i += 2) {
+            found.addAll(receipts.getOrDefault(claim[0] + "-" + (i / 2 - 4), List.of()));
+        }
+        return found;
+    }
+
+    /** The receipts on the lines of the user's claim: each file's name, and its file id as its path. */
+    static Object mlFiles(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return mlReply(null);
+        }
+        JSONArray table = new JSONArray();
+        synchronized (claims) {
+            for (String[] file : claimReceipts(userId, request.optString("ClaimId"))) {
+                table.put(new JSONObject().put("VC_FILE_NAME", file[1]).put("FILE_PATH", file[0]));
+            }
+        }
+        return mlReply(userId).put("RequestDetails", new JSONObject().put("Table", table));
+    }
+
+    /** A receipt on a line of the user's claim, by the path (file id) its list gave: the file's content (none: a JSON reply). */
+    static Object mlFile(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return mlReply(null);
+        }
+        synchronized (claims) {
+            for (String[] file : claimReceipts(userId, request.optString("ClaimId"))) {
+                if (file[0].equals(request.optString("FilePath"))) {
+                    return java.util.Base64.getDecoder().decode(file[2]);
+                }
+            }
+        }
+        return mlReply(userId);
     }
 
     private static String[] trf(String userId, String trfId) {

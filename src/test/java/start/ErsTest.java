@@ -165,7 +165,9 @@ public class ErsTest {
 
     /**
      * A claim of several lines on the multi-line form (a meals expense opens it): its purpose and two
-     * rows' amounts saved become one saved claim of two lines, which then opens with its total.
+     * rows' amounts saved become one saved claim of two lines, which then opens with its total. A
+     * line opened on the form again lists the claim's receipt, which downloads; the claim submitted
+     * from there is pending with the user's approver (M200).
      */
     @Test
     public void multiLineClaim() throws Exception {
@@ -186,6 +188,16 @@ public class ErsTest {
         assertEquals("[ER0004, 2, Offsite]", List.of(claim).subList(0, 3).toString());
         assertEquals("SAVED", claim[4]);
         assertEquals("[Team Meals, 400, Team Meals, 300]", List.of(claim).subList(10, 14).toString());
+        ErsServices.receipts.put("ER0004-2", new ArrayList<>(List.<String[]>of(new String[]{"7", "bill.pdf",
+                java.util.Base64.getEncoder().encodeToString("%PDF-1.4 bill".getBytes(StandardCharsets.ISO_8859_1))})));
+        app.steps("click thumbnail; tap Saved Files; pick bill.pdf");
+        java.io.File download = new java.io.File(android.os.Environment.getExternalStorageDirectory(), "Download/Form.pdf");
+        assertEquals("%PDF-1.4 bill", new String(java.nio.file.Files.readAllBytes(download.toPath()), StandardCharsets.ISO_8859_1));
+        app.steps("click button1; click submitButton; click button1");
+        assertNotNull(StartApp.withText(app.top(), "Claim ER0004 submitted for approval"));
+        assertEquals(false, ((ixvonor.allsec.com.AllsecSmartPayMobileApp.ERS.Employee.ML.ERS_ML_FormActivity) app.current).pDialog.isShowing());
+        assertEquals("PENDING", claim[4]);
+        assertEquals("M200", claim[9]);
     }
 
     /**

@@ -591,7 +591,7 @@ public class ERS_ML_FormActivity extends BaseActivity {
             Toast.makeText(this, "Please save the claim first", Toast.LENGTH_SHORT).show();
             return;
         }
-        pDialog.show();
+        // No progress dialog: neither the submit's reply (handler 6) nor its error (callback 1) closes one.
         send(SUBMIT_PATH, requestBody(), 1, 6);
     }
 
