@@ -13,7 +13,8 @@ import java.util.Set;
  * (EvsaVioSubmissionActivity; Api, module 6 with the page flag: sub-module 0 whether the employee
  * is active, 6 the dashboard: a row a declared investment (TaxServices' declarations) with the
  * amount declared and the proofs given, the year and the steps; without the page flag, sub-module
- * 4: the notes (FAQ) on what each section allows), and Form 12BB (Api, module 9: the employee's
+ * 4: the notes (FAQ) on what each section allows, 2: the document library, the proof files the
+ * employee uploaded, each downloaded by its path from FileDownload or Download), and Form 12BB (Api, module 9: the employee's
  * declarations with the proofs given, as a PDF), an investment's proof lines (Service, module 2:
  * the line form and its save; Api, module 4: the lines, module 7: their statuses) and their files
  * (TaxProof, module 19: the upload form; UploadAttachment: the files), and the rent receipts of the
@@ -45,6 +46,9 @@ public final class EvsaVioServices {
     static void register() {
         StandInServer.register("Api#6", EvsaVioServices::submission);
         StandInServer.register("Api#6", EvsaVioServices::notes);
+        StandInServer.register("Api#6", EvsaVioServices::documents);
+        StandInServer.register("FileDownload", EvsaVioServices::document);
+        StandInServer.register("Download", EvsaVioServices::document);
         StandInServer.register("Api#9", EvsaVioServices::form12bb);
         StandInServer.register("Service#2", EvsaVioServices::proofLines);
         StandInServer.register("Api#7", EvsaVioServices::statuses);
@@ -151,6 +155,47 @@ public final class EvsaVioServices {
         return reply(userId).put("RequestDetails", new JSONObject().put("Table", faq));
     }
 
+    /** The drawer's document library (sub-module 2): a row a proof file the employee uploaded, with its path (element/name). */
+    static Object documents(JSONObject request, JSONObject token) throws Exception {
+        if (!Set.of("moduleId", "subModuleId", "companyId", "SessionKey", "employeeId").equals(request.keySet())
+                || !request.getString("subModuleId").equals("2")) {
+            return null;
+        }
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        JSONArray rows = new JSONArray();
+        synchronized (files) {
+            for (Map.Entry<String, Map<String, byte[]>> element : new java.util.TreeMap<>(files.getOrDefault(userId, Map.of())).entrySet()) {
+                String[] key = element.getKey().split("#");
+                for (String name : element.getValue().keySet()) {
+                    rows.put(new JSONObject().put("ROWNUM", String.valueOf(rows.length() + 1)).put("DISPLAY_NAME", description(element.getKey()) + ": " + name)
+                            .put("FILEPATH", (Integer.parseInt(key[0]) * 100 + Integer.parseInt(key[1])) + "/" + name));
+                }
+            }
+        }
+        return reply(userId).put("RequestDetails", new JSONObject().put("Table", rows));
+    }
+
+    /** A document of the library (its path, element/name, as the fileName): the file's content, under its name. */
+    static Object document(JSONObject request, JSONObject token) throws Exception {
+        String path = request.optString("fileName");
+        String userId = HomeServices.user(token);
+        if (!path.matches("\\d+/.+") || userId == null) {
+            return null;
+        }
+        String name = path.substring(path.indexOf('/') + 1);
+        byte[] content;
+        synchronized (files) {
+            content = files.getOrDefault(userId, Map.of()).getOrDefault(key(path.substring(0, path.indexOf('/'))), Map.of()).get(name);
+        }
+        if (content != null) {
+            request.put("downloadFileName", name);
+        }
+        return content;
+    }
+
     /** Form 12BB of the employee's year: each declared investment with the proofs given, as a PDF. */
     static Object form12bb(JSONObject request, JSONObject token) throws Exception {
         if (!request.has("TaxId")) {
@@ -169,6 +214,18 @@ public final class EvsaVioServices {
                     + row.getString("N_DECLARED") + ", proofs " + row.getString("N_PROOF"));
         }
         return Pdf.of(lines.toArray(new String[0]));
+    }
+
+    /** The investment (sub-component) of a key ("1#2"), or null. */
+    private static String description(String key) {
+        for (String[][] component : TaxServices.DECLARATIONS) {
+            for (int i = 1; i < component.length; i++) {
+                if (key.equals(component[0][0] + "#" + component[i][0])) {
+                    return component[i][1];
+                }
+            }
+        }
+        return null;
     }
 
     /** The key ("1#2") of a tax element id (component * 100 + sub-component). */
@@ -281,12 +338,8 @@ public final class EvsaVioServices {
             case "CHECKBOX_DETAILS" -> details.put("Checkboxdetatils", new JSONObject().put("Table1", new JSONArray()
                     .put(new JSONObject().put("TEXTFIELD", "The files are true copies of my proofs").put("VALUEFIELD", "1"))));
             default -> {
-                for (String[][] component : TaxServices.DECLARATIONS) {
-                    for (int i = 1; i < component.length; i++) {
-                        if (key.equals(component[0][0] + "#" + component[i][0])) {
-                            details.put("Table", new JSONArray().put(new JSONObject().put("Column1", "Proof of " + component[i][1])));
-                        }
-                    }
+                if (description(key) != null) {
+                    details.put("Table", new JSONArray().put(new JSONObject().put("Column1", "Proof of " + description(key))));
                 }
             }
         }

@@ -14,13 +14,14 @@ import java.util.Map;
  * booking. Whether the user may book (ReimbursementBooking, module 1: the home screen's answer);
  * the pay period (Reimbursement 2, Claims 2, Api 2) and each component's eligibility
  * (Reimbursement 4) that the booking tabs show; the claim form of a component (Api 5) and its
- * upload size (Api 1 with a componentId); the save of a bill (Api 6); and the claims of the period
+ * upload size (Api 1 with a componentId); the save of a bill (Api 6 with its RequestDetails); and the claims of the period
  * (Request 7 not yet submitted, Endpoint 7 submitted); the submit of a claim for approval
  * (Claims 11), the delete of a claim (Claims 8) or of one bill (Endpoint 12), and the bills of a
- * component's claims or of one claim (ReimbursementList 9, Service 9); a travel (LTA) claim's modes of
+ * component's claims or of one claim (ReimbursementList 9, Service 9) and their attached files
+ * (ReimbursementList 10, ListData 10; FileDownload with a fileId: one file's content); a travel (LTA) claim's modes of
  * journey (Api 19) and the save of a journey (Api 14), kept as a bill of the claim; the travel claims
- * not submitted (Service 15), the user's dependants (Service 16), the relations (Api 18) and the save
- * of a dependant (Api 14). A saved bill joins the user's open claim for
+ * not submitted (Service 15), the user's dependants (Service 16, ListData 16), the relations (Api 18) and the save
+ * of a dependant (Api 14). A saved bill or journey keeps the files sent with it. A saved bill joins the user's open claim for
  * its component and pay period (a new claim when there is none) and counts against the component's
  * balance until something pays it. Each answers for the session that sign-in opened
  * (HomeServices.user); any other gets redirect screen "Login".
@@ -70,6 +71,11 @@ public final class ReimbursementServices {
 
     private static int lastBillId;
 
+    /** Each user's files attached to bills: file id, bill id, file name, size (KB), content (Base64). */
+    public static final Map<String, List<String[]>> attachments = new HashMap<>();
+
+    private static int lastFileId;
+
     private ReimbursementServices() {
     }
 
@@ -83,10 +89,12 @@ public final class ReimbursementServices {
         // the leave request's Api 1 is its date format; the claim form's names a component
         StandInServer.register("Api#1", (request, token) -> request.has("componentId")
                 ? uploadSize(request, token) : LeaveServices.dateFormat(request, token));
-        StandInServer.register("Api#6", ReimbursementServices::save);
+        // other modules' Api 6 (the tax proofs' drawer, a travel change ...) carry no bill
+        StandInServer.register("Api#6", AttendanceCorrectionServices.own(r -> r.has("RequestDetails"), ReimbursementServices::save));
         StandInServer.register("Api#19", ReimbursementServices::modes);
         StandInServer.register("Service#15", ReimbursementServices::travels);
         StandInServer.register("Service#16", (request, token) -> request.has("nId") ? dependantList(request, token) : null);
+        StandInServer.register("ListData#16", ReimbursementServices::dependantList);
         StandInServer.register("Api#18", ReimbursementServices::relations);
         StandInServer.register("Api#14", (request, token) -> request.has("Journey") ? journey(request, token)
                 : request.has("Relation") ? dependant(request, token) : null);
@@ -97,6 +105,9 @@ public final class ReimbursementServices {
         StandInServer.register("Endpoint#12", (request, token) -> request.has("nId") ? delete(request, token) : null);
         StandInServer.register("ReimbursementList#9", ReimbursementServices::claimBills);
         StandInServer.register("Service#9", ReimbursementServices::claimBills);
+        StandInServer.register("ReimbursementList#10", ReimbursementServices::claimFiles);
+        StandInServer.register("ListData#10", ReimbursementServices::claimFiles);
+        StandInServer.register("FileDownload", AttendanceCorrectionServices.own(r -> r.has("fileId"), ReimbursementServices::file));
     }
 
     private static JSONObject reply(String userId) throws Exception {
@@ -280,7 +291,7 @@ public final class ReimbursementServices {
             relation = r[0].equals(dependant[3]) ? r[1] : relation;
         }
         return new JSONObject().put("n_RELATION_ID", dependant[0]).put("vC_NAME", dependant[1]).put("n_AGE", dependant[2])
-                .put("n_RELATION", dependant[3]).put("c_CHECKED", dependant[4]).put("vC_RELATION", relation);
+                .put("n_RELATION", dependant[3]).put("c_CHECKED", dependant[4]).put("vC_RELATION", relation).put("n_TRAVEL_ID", "0");
     }
 
     /** The user's dependants. */
@@ -367,6 +378,12 @@ public final class ReimbursementServices {
                 bill[5] = request.optString("toDate");
                 bill[6] = "N";
                 bills.computeIfAbsent(userId, id -> new ArrayList<>()).add(bill);
+                JSONArray files = request.optJSONArray("Files");
+                for (int i = 0; files != null && i < files.length(); i++) {
+                    JSONObject file = files.getJSONObject(i);
+                    attachments.computeIfAbsent(userId, id -> new ArrayList<>()).add(new String[]{String.valueOf(++lastFileId), bill[0],
+                            file.getString("fileName") + "." + file.getString("fileExtension"), file.optString("fileSize"), file.getString("file")});
+                }
                 message = "Save was successful";
                 redirect = "Dashboard";
             }
@@ -456,18 +473,23 @@ public final class ReimbursementServices {
         return message(userId, deleted ? "Delete was successful" : "Nothing to delete");
     }
 
+    /** Whether the bill is of the claim, or of the component when no claim is named. */
+    private static boolean ofClaim(String[] bill, JSONObject request) {
+        String claimId = request.optString("claimId");
+        boolean all = claimId.isEmpty() || claimId.equals("0") || claimId.equals("null");
+        return all ? bill[2].equals(request.optString("componentId")) : bill[1].equals(claimId);
+    }
+
     /** The bills of the claim, or of all the user's claims of the component when no claim is named. */
     static Object claimBills(JSONObject request, JSONObject token) throws Exception {
         String userId = HomeServices.user(token);
         if (userId == null) {
             return reply(null);
         }
-        String claimId = request.optString("claimId");
-        boolean all = claimId.isEmpty() || claimId.equals("0") || claimId.equals("null");
         JSONArray rows = new JSONArray();
         synchronized (bills) {
             for (String[] bill : bills.getOrDefault(userId, List.of())) {
-                if (!(all ? bill[2].equals(request.optString("componentId")) : bill[1].equals(claimId))) {
+                if (!ofClaim(bill, request)) {
                     continue;
                 }
                 JSONObject row = new JSONObject().put("n_ID", bill[0]).put("n_EMPLOYEE_ID", userId).put("vC_CLAIM_ID", bill[1])
@@ -484,5 +506,45 @@ public final class ReimbursementServices {
             }
         }
         return reply(userId).put("requestDetails", rows);
+    }
+
+    /** The files attached to the bills of the claim, or of all the user's claims of the component when no claim is named. */
+    static Object claimFiles(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        List<String> billIds = new ArrayList<>();
+        JSONArray rows = new JSONArray();
+        synchronized (bills) {
+            for (String[] bill : bills.getOrDefault(userId, List.of())) {
+                if (ofClaim(bill, request)) {
+                    billIds.add(bill[0]);
+                }
+            }
+            for (String[] file : attachments.getOrDefault(userId, List.of())) {
+                if (billIds.contains(file[1])) {
+                    rows.put(new JSONObject().put("n_ID", file[0]).put("vC_FILE_NAME", file[2]).put("vC_FILE_PATH", file[1] + "/" + file[2])
+                            .put("i_FILE_SIZE", file[3]));
+                }
+            }
+        }
+        return reply(userId).put("requestDetails", rows);
+    }
+
+    /** The content of one of the user's attached files (Base64); none (no service) for another id. */
+    static Object file(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        synchronized (bills) {
+            for (String[] file : attachments.getOrDefault(userId, List.of())) {
+                if (file[0].equals(request.optString("fileId"))) {
+                    return reply(userId).put("requestDetails", new JSONObject().put("file", file[4]));
+                }
+            }
+        }
+        return null;
     }
 }

@@ -38,6 +38,7 @@ public class ReimbursementTest {
     public void openBooking() throws Exception {
         ReimbursementServices.bills.clear();
         ReimbursementServices.dependants.clear();
+        ReimbursementServices.attachments.clear();
     }
 
     /** Signs in and opens the booking tabs from the ESS menu (the new claim tab first). */
@@ -129,10 +130,16 @@ public class ReimbursementTest {
         start.step("addButton");
     }
 
-    /** The bill reaches the stand-in as a new claim, which the not submitted tab then lists. */
+    /**
+     * The bill, with its receipt (the test plays the file picker), reaches the stand-in as a new claim, which the
+     * not submitted tab then lists; the claim's form lists the receipt, whose preview is saved to the downloads folder.
+     */
     @Test
     public void bookClaim() throws Exception {
         claimForm();
+        Shadows.shadowOf(app.current.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES);
+        app.steps("click attachLayout; tap Choose from Library");
+        TaxProofTest.pick(app, "receipt.pdf");
         fill("INV-42", "15/01/2027", "1500");
         assertEquals("Save was successful", dialogMessage());
         // claim, component, pay date, period, not submitted, bill number, date, amount
@@ -146,6 +153,13 @@ public class ReimbursementTest {
         View claim = claimRow("RB0001");
         // the claim's row: its id and its number of bills
         assertEquals("1", ((TextView) claim.findViewById(id("s_amount"))).getText().toString());
+        click(claim.findViewById(id("edit_pen")));
+        click(screen().findViewById(id("cameraIcon")));
+        assertNotNull(app.withText(app.top(), "Attachment Files Lists"));
+        click(((View) app.withText(app.top(), "receipt.pdf").getParent()).findViewById(id("image")));
+        java.io.File folder = new java.io.File(android.os.Environment.getExternalStorageDirectory(), "Download");
+        assertEquals("Attachment is saved to " + folder.getAbsolutePath() + "/", dialogMessage());
+        assertEquals("%PDF-1.4 receipt.pdf", new String(java.nio.file.Files.readAllBytes(new java.io.File(folder, "receipt.pdf").toPath())));
     }
 
     /** A bill without its amount is not sent: the form asks for it. */
@@ -240,7 +254,8 @@ public class ReimbursementTest {
 
     /**
      * A dependant on a travel claim: the dependants' row under the claim in the not submitted tab
-     * opens E100's dependant, whose age is changed and saved (refused while empty).
+     * opens E100's dependant, whose family list shows E100's dependants and attachment list the
+     * claim's files; its age is changed and saved (refused while empty).
      */
     @Test
     public void claimDependant() throws Exception {
@@ -250,6 +265,7 @@ public class ReimbursementTest {
                 0, bill, 0, 13);
         ReimbursementServices.bills.computeIfAbsent("E100", id -> new java.util.ArrayList<>()).add(bill);
         ReimbursementServices.dependants.computeIfAbsent("E100", id -> new java.util.ArrayList<>()).add(new String[]{"1", "Meena", "34", "1", "Y"});
+        ReimbursementServices.attachments.computeIfAbsent("E100", id -> new java.util.ArrayList<>()).add(new String[]{"5", "21", "ticket.pdf", "1", ""});
         open();
         click(app.withText(screen(), "Not Submitted"));
         // the claim's row, then its dependants' row
@@ -258,6 +274,13 @@ public class ReimbursementTest {
         assertEquals("ReimbursementDependentActvity", start.screen());
         assertEquals("Meena", app.shown(screen().findViewById(id("name"))).toString());
         assertEquals("Spouse", app.shown(screen().findViewById(id("relation"))).toString());
+        app.steps("click uploadfiles");
+        assertNotNull(app.withText(app.top(), "Family List"));
+        assertNotNull(app.withText(app.top(), "Meena"));
+        ShadowDialog.getLatestDialog().dismiss();
+        app.steps("click photo");
+        assertNotNull(app.withText(app.top(), "ticket.pdf"));
+        ShadowDialog.getLatestDialog().dismiss();
         app.steps("type age ; click t_save");
         assertEquals("Please Enter Age", ShadowToast.getTextOfLatestToast());
         app.steps("type age 35; click t_save");

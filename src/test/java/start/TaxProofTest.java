@@ -79,7 +79,7 @@ public class TaxProofTest {
     }
 
     /** The file picker's part: it hands back a content URI of a small PDF of that name. */
-    void pick(String name) throws Exception {
+    static void pick(StartApp app, String name) throws Exception {
         android.net.Uri uri = android.net.Uri.parse("content://picker.files/" + name);
         org.robolectric.shadows.ShadowContentResolver.registerProviderInternal("picker.files", new android.content.ContentProvider() {
             public boolean onCreate() {
@@ -108,7 +108,7 @@ public class TaxProofTest {
                 return 0;
             }
         });
-        Shadows.shadowOf(app.current.getContentResolver()).registerInputStream(uri, new java.io.ByteArrayInputStream(("%PDF-1.4 " + name).getBytes(StandardCharsets.ISO_8859_1)));
+        Shadows.shadowOf(app.current.getContentResolver()).registerInputStreamSupplier(uri, () -> new java.io.ByteArrayInputStream(("%PDF-1.4 " + name).getBytes(StandardCharsets.ISO_8859_1)));
         org.robolectric.shadows.ShadowActivity screen = Shadows.shadowOf(app.current);
         screen.receiveResult(screen.getNextStartedActivityForResult().intent, android.app.Activity.RESULT_OK, new android.content.Intent().setData(uri));
         app.settle();
@@ -128,14 +128,15 @@ public class TaxProofTest {
 
     /**
      * The drawer's notes say what each section allows; Form 12BB (once proof files are uploaded),
-     * from the drawer, is saved to the downloads folder with E100's declared investments and the proofs given.
+     * from the drawer, is saved to the downloads folder with E100's declared investments and the proofs given;
+     * an investment's drawer lists E100's proof files in its document library, one of which is downloaded.
      */
     @Test
     public void form12bbAndNotes() throws Exception {
         TaxServices.declared.put("E100", new HashMap<>(Map.of("1#1", "50000", "2#2", "30000")));
         EvsaVioServices.proofs.put("E100", new HashMap<>(Map.of("1#1", List.of(20000L, 5000L))));
-        Map<String, byte[]> proof = Map.of("proof.pdf", new byte[1]);
-        EvsaVioServices.files.put("E100", new HashMap<>(Map.of("1#1", proof, "2#2", proof)));
+        EvsaVioServices.files.put("E100", new HashMap<>(Map.of("1#1", Map.of("lic.pdf", "%PDF-1.4 lic".getBytes(StandardCharsets.ISO_8859_1)),
+                "2#2", Map.of("parents.pdf", new byte[1]))));
         app.steps("tap ESS; tap Tax Proofs");
         menu("FAQ");
         assertNotNull(app.withText(app.top(), "S_FAQ: Section 80D: Medical Insurance - Self and Family (up to 25000), "
@@ -148,6 +149,15 @@ public class TaxProofTest {
         String pdf = new String(Files.readAllBytes(new File(folder, "12BB.pdf").toPath()), StandardCharsets.ISO_8859_1);
         assertTrue(pdf, pdf.contains("(80C Life Insurance Premium: declared 50000, proofs 25000)"));
         assertTrue(pdf, pdf.contains("(80D Medical Insurance - Parents: declared 30000, proofs 0)"));
+        app.steps("click button1");
+        row("Life Insurance Premium").findViewById(R.id.upload_icon).performClick();
+        app.settle();
+        menu("Document Library");
+        assertNotNull(app.withText(app.top(), "Medical Insurance - Parents: parents.pdf"));
+        ((View) app.withText(app.top(), "Download File").getParent()).findViewById(R.id.row_value).performClick();
+        app.settle();
+        assertEquals("Attachment is saved to " + folder.getAbsolutePath() + "/", shownMessage());
+        assertEquals("%PDF-1.4 lic", new String(Files.readAllBytes(new File(folder, "lic.pdf").toPath()), StandardCharsets.ISO_8859_1));
     }
 
     /** The amount field of the shown proof line form (the field under its label). */
@@ -184,7 +194,7 @@ public class TaxProofTest {
         assertEquals("EvsaVioSubmissionActivity", start.screen());
         assertEquals(List.of(25000L), EvsaVioServices.proofs.get("E100").get("1#1"));
         app.steps("click view_icon; click btnUpload; pick Choose from Library");
-        pick("lic.pdf");
+        pick(app, "lic.pdf");
         app.steps("tap The files are true copies of my proofs; click btnsubmit; click button1");
         assertEquals("lic.pdf is upload successfully ", shownMessage());
         assertEquals("%PDF-1.4 lic.pdf", new String(EvsaVioServices.files.get("E100").get("1#1").get("lic.pdf"), StandardCharsets.ISO_8859_1));

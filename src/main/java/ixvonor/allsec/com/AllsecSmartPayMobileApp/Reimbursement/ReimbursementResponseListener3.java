@@ -73,6 +73,8 @@ public final class ReimbursementResponseListener3 implements ResponseListener2 {
 
                         dependents.relationId = relationId;
                         dependents.name = name;
+                        // the family list's row (ClaimArrayAdapter) shows the item's title
+                        dependents.title = name;
                         dependents.age = age;
                         dependents.relation = relation;
                         dependents.checked = checked;
