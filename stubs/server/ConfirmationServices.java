@@ -14,7 +14,7 @@ import java.util.Map;
  * the dashboard, which sends userCode), the search label (7) and the recommendation list (8), a
  * tab's row actions (2 from the tab, which sends mobileUserId) and a page of its rows (1): the
  * employees on probation whose approver the user is, by their confirmation status. Each
- * employee's confirmation is kept in memory. The confirmation form that a row opens (Api 2 with
+ * employee's confirmation is kept in memory (E300's, pending M200, as the server starts). The confirmation form that a row opens (Api 2 with
  * the row's REFID: the employee's header, the form's tab and the buttons the status allows; Api 3:
  * the tab's controls; Api 5: the stage's server-side rules, none) and its save (Api 7), which
  * stores the entered values and the pressed button's status. Each answers for the session that
@@ -26,7 +26,7 @@ public final class ConfirmationServices {
     private static final String[][] TABS = {{"Pending", "P"}, {"Confirmed", "A"}, {"Extended", "E"}};
 
     /** Each employee's confirmation: ref id, status (a TABS status), probation end date. */
-    public static final Map<String, String[]> confirmations = new HashMap<>();
+    public static final Map<String, String[]> confirmations = new HashMap<>(Map.of("E300", new String[]{"701", "P", "31/01/2027"}));
 
     /** The recommendations an approver may give: text, value. */
     private static final String[][] RECOMMENDATIONS = {{"Confirm", "A"}, {"Extend probation", "E"}};

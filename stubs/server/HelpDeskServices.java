@@ -17,7 +17,7 @@ import java.util.Map;
  * raising a query (QueryRaise 3), the user's tickets by status (QueryRaise 7 for pending and
  * replied, Endpoint 7 for closed), a ticket's thread (Ticket 9 for a pending one, Api 9 for a
  * replied one), the user's reply on a ticket (Api 4), the statuses a ticket can be given (Api 6)
- * and its change (Api 5), and the help desk tab's counts (DashboardCounts 1). Each user's tickets are kept in memory; the counts and lists come from them.
+ * and its change (Api 5), and the help desk tab's counts (DashboardCounts 1). Each user's tickets are kept in memory (E100 starts with one that the help desk has replied to); the counts and lists come from them.
  */
 public final class HelpDeskServices {
 
@@ -41,6 +41,12 @@ public final class HelpDeskServices {
     public static final Map<String, List<String[]>> followUps = new HashMap<>();
 
     private static int lastTicket = 1000;
+
+    static {
+        // what the server holds as it starts: E100's ticket that the help desk has replied to
+        tickets.put("E100", new ArrayList<>(List.<String[]>of(new String[]{"1000", "1", "12", "121", "M", "Tax deduction",
+                "The tax deducted in November looks high", "R", "20/11/2026", "It includes the arrears paid in November"})));
+    }
 
     private HelpDeskServices() {
     }

@@ -13,7 +13,8 @@ import java.util.Map;
  * notifications list (Notifications, module 2: those of the status asked for) and the delete of
  * one (Notifications, 4: its status becomes "D"), and the action of a push notification's button
  * (NotificationAction, 1: an approver approves "A" or rejects "R" a leave request of one of the
- * approver's employees). What the server sends is stored by send; the
+ * approver's employees). What the server sends is stored by send (E100 and E300 start with
+ * pending ones); the
  * home screen's unread count and notification section (HomeServices) show the pending ones.
  */
 public final class NotificationServices {
@@ -22,6 +23,13 @@ public final class NotificationServices {
     public static final Map<String, List<String[]>> notifications = new HashMap<>();
 
     private static int lastId;
+
+    static {
+        // what the server has sent as it starts: E100's and E300's pending notifications
+        send("E100", "Pay slip for November", "November 2026", "<p>Your pay slip for November 2026 is ready.</p>", "Payslip");
+        send("E100", "Christmas holiday", "25 December", "<p>The office is closed on 25 December.</p>", "Holiday_List");
+        send("E300", "Pay slip for November", "November 2026", "<p>Your pay slip for November 2026 is ready.</p>", "Payslip");
+    }
 
     private NotificationServices() {
     }

@@ -14,7 +14,8 @@ import java.util.Map;
  * cards of a type and period with their counts (Api, 2), a status's postings (PostingList, 3) and
  * the decision on one (Approval, 6), which stores its status and remarks, and a posting's letter
  * (RequestDetails 8 its text, Download 9 the PDF, made from the posting): the postings of the
- * employees whose approver the user is. Each posting is kept in memory. Each
+ * employees whose approver the user is. Each posting is kept in memory (E100's transfer, pending
+ * M200, as the server starts). Each
  * answers for the session that sign-in opened (HomeServices.user); any other gets redirect screen
  * "Login".
  */
@@ -24,7 +25,7 @@ public final class PostingServices {
     private static final String[][] TYPES = {{"Transfer", "T"}};
 
     /** The postings: ref no, employee id, type, year, month, posted to, status (P, A, R or E), remarks. */
-    public static final List<String[]> postings = new ArrayList<>();
+    public static final List<String[]> postings = new ArrayList<>(List.<String[]>of(new String[]{"P801", "E100", "T", "2027", "1", "Pune", "P", ""}));
 
     private PostingServices() {
     }

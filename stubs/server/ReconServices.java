@@ -21,7 +21,8 @@ import java.util.Map;
  * status (2), and the claims submitted against the bills' actual amounts (3); for the approver
  * (moduleId 7, submodule 1): the claims of the employees the user approves for, counted
  * (ApproverCount) and listed (RequestList) as pending or decided, and the decisions on them
- * (ApproveSelected).
+ * (ApproveSelected). E100 starts with card transactions to map and bills to claim, one claimed
+ * for M200's approval; M200 with a card transaction of its own.
  */
 public final class ReconServices {
 
@@ -43,6 +44,17 @@ public final class ReconServices {
      * approver's decision (A or R) and approved amount once decided.
      */
     public static final Map<String, List<String[]>> bills = new HashMap<>();
+
+    static {
+        // what the server holds as it starts: E100's December card transactions to map and one sent
+        // for approval, M200's own one, and E100's December bills: one to claim, one claimed for M200
+        transactions.put("E100", new java.util.ArrayList<>(List.of(new String[]{"T11", "02/12/2026", "Hotel Residency", "6200", "MAPPING"},
+                new String[]{"T12", "08/12/2026", "Metro Cabs", "450", "MAPPING"}, new String[]{"T13", "10/12/2026", "Air ticket", "4800", "PENDING"},
+                new String[]{"T14", "15/11/2026", "Hotel Residency", "3100", "APPROVED"})));
+        transactions.put("M200", new java.util.ArrayList<>(List.<String[]>of(new String[]{"T21", "04/12/2026", "Conference Hotel", "9100", "PENDING"})));
+        bills.put("E100", new java.util.ArrayList<>(List.of(new String[]{"B11", "05/12/2026", "Mobile bill December", "1000", "760", "4"},
+                new String[]{"B12", "05/12/2026", "Data card December", "500", "450", "5", "450", "1", "Site visits"})));
+    }
 
     /** A bill's status as a list shows it. */
     private static final Map<String, String> STATUS = Map.of("4", "To claim", "5", "Pending for approval", "3", "Approved");

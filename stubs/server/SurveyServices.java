@@ -17,7 +17,7 @@ import java.util.Map;
  * questions, one a page, with the user's saved answers) and the save of a page's answers (Api 3),
  * whose final submit closes the survey, and a file a question asks for (Upload, its part named
  * Attachment|survey_question|group), kept under a stored name: from each user's surveys, answers
- * and files kept in memory. Each answers for the session that sign-in opened (HomeServices.user); any other gets
+ * and files kept in memory (E100 starts with two surveys to answer). Each answers for the session that sign-in opened (HomeServices.user); any other gets
  * redirect screen "Login".
  */
 public final class SurveyServices {
@@ -35,6 +35,15 @@ public final class SurveyServices {
     public static final Map<String, Map<String, JSONObject>> files = new HashMap<>();
 
     private static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("dd/MM/yyyy");
+
+    static {
+        // what the server holds as it starts: E100's two surveys still to answer, open for a month
+        String end = LocalDate.now().plusMonths(1).format(DATE);
+        surveys.put("E100", new ArrayList<>(List.of(new String[]{"11", "Quarterly engagement", end, "N"},
+                new String[]{"12", "Workplace safety", end, "N"})));
+        questions.put("11", new String[][]{{"1101", "How satisfied are you with your work?", "Y", "T"}, {"1102", "What would you change?", "N", "T"}});
+        questions.put("12", new String[][]{{"1201", "Any safety concern to report?", "N", "T"}});
+    }
 
     private SurveyServices() {
     }
