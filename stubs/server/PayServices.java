@@ -46,6 +46,8 @@ import java.util.Map;
  * the user's payroll (1), the employee's details and the page (2), their headings (3), and the
  * year's months with the employee's and the employer's shares and the balance (4), from the basic
  * earned each month.
+ * E100 and E300 start with three months of payroll, and E100 with an off-cycle run (payrolls,
+ * offCycles), so that their pay slips and statements show from the start.
  * Each answers for the session that sign-in opened (HomeServices.user); any other gets redirect
  * screen "Login".
  */
@@ -61,14 +63,26 @@ public final class PayServices {
     private static final double PF_RATE = 0.12;
     private static final double PROFESSIONAL_TAX = 200;
 
-    /** Each user's months that payroll has run: month (yyyy-MM), days of loss of pay. */
+    /**
+     * Each user's months that payroll has run: month (yyyy-MM), days of loss of pay. E100 and E300
+     * start with the three months before this one, the middle one with 2 days of loss of pay.
+     */
     public static final Map<String, List<String[]>> payrolls = new HashMap<>();
+
+    static {
+        YearMonth month = YearMonth.now();
+        for (String userId : new String[]{"E100", "E300"}) {
+            payrolls.put(userId, new ArrayList<>(List.of(new String[]{month.minusMonths(3).toString(), "0"},
+                    new String[]{month.minusMonths(2).toString(), "2"}, new String[]{month.minusMonths(1).toString(), "0"})));
+        }
+    }
 
     /** Tax deducted at source from an off-cycle payment. */
     private static final double OFF_CYCLE_TDS_RATE = 0.10;
 
-    /** Each user's off-cycle runs: pay date (yyyy-MM-dd), component paid, amount. */
-    public static final Map<String, List<String[]>> offCycles = new HashMap<>();
+    /** Each user's off-cycle runs: pay date (yyyy-MM-dd), component paid, amount. E100 starts with a bonus paid last month. */
+    public static final Map<String, List<String[]>> offCycles = new HashMap<>(Map.of("E100", new ArrayList<>(List.<String[]>of(
+            new String[]{YearMonth.now().minusMonths(1).atDay(15).toString(), "Bonus", "20000"}))));
 
     /**
      * Each user's voluntary PF elections, oldest first: date, option (Y in, N out), per option

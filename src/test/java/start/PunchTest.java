@@ -410,7 +410,10 @@ public class PunchTest {
         assertEquals(View.GONE, app.view("submit").getVisibility());
     }
 
-    /** 13.3: this month's days with the user's shift, weekly offs and a shift assigned to one day. */
+    /**
+     * 13.3: this month's days with the user's shift, weekly offs and a shift assigned to one day;
+     * the user picks the next month and sees its days.
+     */
     @Test
     public void shiftSchedule() throws Exception {
         java.time.LocalDate first = java.time.LocalDate.now().withDayOfMonth(1);
@@ -424,6 +427,11 @@ public class PunchTest {
         assertEquals(first.lengthOfMonth(), list.getAdapter().getItemCount());
         assertNotNull(app.withText(app.top(), "Night (22:00 - 06:00)"));
         assertNotNull(app.withText(app.top(), first.getDayOfWeek().getValue() >= 6 ? "Weekly Off" : "General (09:00 - 18:00)"));
+        String next = first.plusMonths(1).format(java.time.format.DateTimeFormatter.ofPattern("MMMM yyyy", java.util.Locale.US));
+        app.steps("touch selectyears; pick " + next);
+        assertEquals(next, String.valueOf(app.shown(app.view("selectyears"))));
+        assertEquals(first.plusMonths(1).lengthOfMonth(),
+                ((androidx.recyclerview.widget.RecyclerView) app.view("ls")).getAdapter().getItemCount());
     }
 
     /** Clicks the book or revoke button of that slot's row (by its shift time) on the flexi booking page. */
