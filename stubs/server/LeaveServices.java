@@ -19,11 +19,14 @@ import java.util.Map;
  * tabs' counts (Service, 1) and a tab's requests by page (Leave, 1, and List, 1 for the next
  * pages; Leave with submodule 5: the date format; Leave 22: a page's export, a sheet; Attachment 20: a
  * request's attached file); the dashboard rows' actions: a saved
- * request's submit (Api, 21) and delete (RequestStatus, 12), a request's cancellation (Api, 16);
+ * request's values for the form to change it (Api, 8), its submit (Api, 21) and delete
+ * (RequestStatus, 12), a request's cancellation (Api, 16);
  * and the approver's dashboard (LeaveApproverDashboard and InputTextColor, 13), its tabs' lists
  * (LeaveList, 14, and List, 14 for the next pages; LeaveList, 1: the date format) and the
- * decisions on them (InputTextColor and Approval, 15); comp-off requests (CompOffService: the
- * dashboard's counts and lists 1, a saved one's delete 7 and submit 8; CompOffSubmit: the form's
+ * decisions on them (InputTextColor and Approval, 15), a request's details with the employee's
+ * balance (Approval, 19) and its attached file (DownloadAttachment, 20); comp-off requests
+ * (CompOffService: the dashboard's counts and lists 1, a saved one's values for the form to change
+ * it 2, its delete 7 and submit 8; CompOffSubmit: the form's
  * reasons 2, the save or submit 3) and the approver's decisions on them (CompOffApprover: counts
  * 1, lists 4, decisions 6); the old leave module's dashboard (LeaveDashboard 18: years,
  * EmployeeDetails 7: a year's balances, LeaveRequestSummary 5 and CancellationSummary 6: counts),
@@ -150,6 +153,8 @@ public final class LeaveServices {
         StandInServer.register("Api#21", LeaveServices::submitSaved);
         StandInServer.register("RequestStatus#12", LeaveServices::delete);
         StandInServer.register("Api#16", LeaveServices::cancel);
+        // a saved request's values, which the request form opens with to change it
+        StandInServer.register("Api#8", AttendanceCorrectionServices.own(r -> r.has("requestId") && r.has("role"), LeaveServices::savedRequest));
         // a request's approval history, day split and details (its row's status, days and period)
         StandInServer.register("Service#2", LeaveServices::requestDetails);
         StandInServer.register("Api#2", AttendanceCorrectionServices.own(r -> r.has("requestType") && r.has("requestId"), LeaveServices::requestDetails));
@@ -163,6 +168,9 @@ public final class LeaveServices {
         StandInServer.register("List#14", LeaveServices::approverList);
         StandInServer.register("InputTextColor#15", LeaveServices::decide);
         StandInServer.register("Approval#15", LeaveServices::decide);
+        // a team request's details and its attachment, for the approver
+        StandInServer.register("Approval#19", LeaveServices::approvalDetails);
+        StandInServer.register("DownloadAttachment#20", LeaveServices::attachment);
         HomeServices.page("M200", "Leave", "ICN_LEAVE_L2", "Leave Approval", "AMSApproverDashboard", "ICN_AMS_APPROVER_DASHBOARD");
         HomeServices.page("E100 M200", "Leave", "ICN_LEAVE_L2", "Comp Off Request", "CompOffRequest", "ICN_COMP_OFF_REQUEST");
         // comp-off: the dashboard's counts and lists, the form's reasons, the save or submit, a
@@ -170,6 +178,7 @@ public final class LeaveServices {
         StandInServer.register("CompOffService#1", LeaveServices::compOffs);
         StandInServer.register("CompOffService#7", LeaveServices::compOffDelete);
         StandInServer.register("CompOffService#8", LeaveServices::compOffSubmitSaved);
+        StandInServer.register("CompOffService#2", LeaveServices::compOffOnEdit);
         StandInServer.register("CompOffSubmit#2", LeaveServices::compOffReasons);
         StandInServer.register("CompOffSubmit#3", LeaveServices::compOffSubmit);
         // the approver's comp-off dashboard: counts, lists, decisions
@@ -414,11 +423,11 @@ public final class LeaveServices {
                 .put("DashboardDetails", new JSONObject().put("Table", rows).put("TBLDisplayOrder", order)));
     }
 
-    /** The file attached to the user's request (requestId), sent under its name; none (404) when it has none. */
+    /** The file attached to a request (requestId) of the user or of the user's team, sent under its name; none (404) when it has none. */
     static Object attachment(JSONObject request, JSONObject token) throws Exception {
         String userId = HomeServices.user(token);
         String id = request.optString("requestId");
-        String[] file = userId != null && requestOf(userId, id) != null ? attachments.get(id) : null;
+        String[] file = userId != null && ownerOf(userId, id) != null ? attachments.get(id) : null;
         if (file == null) {
             return null;
         }
@@ -456,6 +465,67 @@ public final class LeaveServices {
         return null;
     }
 
+    /** Who of the user and the user's team has the request of that id, or null. */
+    private static String ownerOf(String userId, String requestId) {
+        String owner = requestOf(userId, requestId) != null ? userId : null;
+        for (String employee : team(userId)) {
+            owner = owner == null && requestOf(employee, requestId) != null ? employee : owner;
+        }
+        return owner;
+    }
+
+    /**
+     * A saved request (status P) of the user, for the request form to change it: a row of its
+     * values (dates in the form's format, full days). None for a request that is no longer saved.
+     */
+    static Object savedRequest(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        String[] saved = requestOf(userId, request.optString("requestId"));
+        JSONArray rows = new JSONArray();
+        if (saved != null && saved[7].equals("P")) {
+            rows.put(new JSONObject().put("N_ID", saved[0]).put("N_EMPLOYEE_ID", userId).put("I_LEAVE_ID", saved[1])
+                    .put("I_LEAVE_POLICY_ID", leaveType(saved[1])[2]).put("I_SUB_LEAVE_ID", saved[2])
+                    .put("D_FROM_DATE", saved[3]).put("D_TO_DATE", saved[4]).put("D_FROM_DATE1", saved[3]).put("D_TO_DATE1", saved[4])
+                    .put("D_DATE", "").put("D_DATE1", "").put("I_DIFF_DAYS", saved[5]).put("N_NO_DAYS", saved[5]).put("N_NO_HRS", "")
+                    .put("C_FROM_DAY", "FD").put("C_TO_DAY", "FD").put("VC_REASON", saved[6])
+                    .put("VC_FILE_PATH", attachments.containsKey(saved[0]) ? attachments.get(saved[0])[0] : "")
+                    .put("VC_CONTACT_ADDR1", "").put("VC_CONTACT_ADDR2", "").put("VC_EMAIL_ID", "").put("VC_CONTACT_PHONE", "")
+                    .put("VC_STATUS", saved[7]).put("VC_APPROVER_REMARKS", "").put("VC_UPDATED_BY", userId).put("DT_UPDATED_ON", ""));
+        }
+        return reply(userId).put("RequestDetails", table(rows));
+    }
+
+    /**
+     * A team request's details for the approver (Table1: its leave type, period, days, reason and
+     * attachment, which the app shows in its own order) and the employee's balance of each leave
+     * type (Table: the days not yet asked for; the app shows that of the request's type).
+     */
+    static Object approvalDetails(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        String id = request.optString("requestId");
+        String owner = ownerOf(userId, id);
+        JSONArray details = new JSONArray();
+        JSONArray balances = new JSONArray();
+        if (owner != null && !owner.equals(userId)) {
+            String[] found = requestOf(owner, id);
+            details.put(new JSONObject().put("VC_LEAVE_TYPE", leaveType(found[1])[1]).put("VC_DATE", found[3] + " - " + found[4])
+                    .put("VC_NO_DAYS", found[5]).put("D_DATE_OF_INCIDENT", "").put("VC_REASON", found[6])
+                    .put("VC_FILE_PATH", attachments.containsKey(id) ? attachments.get(id)[0] : ""));
+            for (String[] type : LEAVE_TYPES) {
+                balances.put(new JSONObject().put("Leave Type", type[1]).put("Balance", number(balance(owner, type[0], ""))));
+            }
+        }
+        return reply(userId).put("RequestDetails", new JSONObject().put("Table", balances).put("Table1", details)
+                .put("TBLDisplayOrder", new JSONArray().put(new JSONObject().put("TableName", "Table1").put("DisplaySequence", ""))
+                        .put(new JSONObject().put("TableName", "Table").put("DisplaySequence", "Balance"))));
+    }
+
     /** The employees whose requests the user approves, to filter the approver's lists by. */
     static Object teamList(JSONObject request, JSONObject token) throws Exception {
         String userId = HomeServices.user(token);
@@ -480,12 +550,8 @@ public final class LeaveServices {
         if (userId == null) {
             return reply(null);
         }
-        String[] found = requestOf(userId, request.optString("requestId"));
-        String owner = userId;
-        for (String employee : team(userId)) {
-            owner = found == null && requestOf(employee, request.optString("requestId")) != null ? employee : owner;
-            found = found == null ? requestOf(employee, request.optString("requestId")) : found;
-        }
+        String owner = ownerOf(userId, request.optString("requestId"));
+        String[] found = owner == null ? null : requestOf(owner, request.optString("requestId"));
         JSONArray history = new JSONArray();
         JSONArray days = new JSONArray();
         JSONArray details = new JSONArray();
@@ -814,6 +880,27 @@ public final class LeaveServices {
                     .put("TEXTFIELD_ML", reason[1]).put("I_DEFAULT", "0"));
         }
         return reply(userId).put("RequestDetails", new JSONObject().put("Reason", table(reasons)));
+    }
+
+    /**
+     * A saved comp-off request (status P), for its form to change it: its date, reason and remark,
+     * and its reason's entry (the form opens once for each reason sent). None once it is submitted.
+     */
+    static Object compOffOnEdit(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        String[] saved = compOffOf(userId, request.optString("requestId"));
+        JSONArray rows = new JSONArray();
+        JSONArray reasons = new JSONArray();
+        if (saved != null && saved[4].equals("P")) {
+            rows.put(new JSONObject().put("D_DATE", saved[1]).put("I_REASON_ID", saved[2]).put("VC_REMARKS", saved[3]));
+            reasons.put(new JSONObject().put("VALUEFIELD", saved[2]).put("TEXTFIELD", compOffReason(saved[2]))
+                    .put("TEXTFIELD_ML", compOffReason(saved[2])).put("I_DEFAULT", "1"));
+        }
+        return reply(userId).put("RequestDetails", new JSONObject().put("CompoffConfiguration", table(new JSONArray()))
+                .put("CompoffDetaildOnEdit", table(rows)).put("Reason", table(reasons)));
     }
 
     private static JSONObject compOffReply(String userId, String key, String messageKey, String message) throws Exception {

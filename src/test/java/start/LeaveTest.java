@@ -50,8 +50,8 @@ import server.LeaveServices;
 /**
  * The leave module (Leave_V1) against the stand-in server (LeaveServices: E100 has 2 days of
  * casual leave and 5 of sick leave; M200 approves E100's requests): applying through the home
- * screen's quick link, the dashboard and its filter, a saved request's submit and delete, a
- * cancellation, the approver's decisions.
+ * screen's quick link, the dashboard and its filter, a saved request's submit, edit and delete, a
+ * cancellation, the approver's details and decisions, comp-offs.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LeaveTest {
@@ -185,13 +185,32 @@ public class LeaveTest {
         return request;
     }
 
-    /** The column (its header text directly in it) of that header in the list row showing that text. */
-    View column(String rowText, String header) {
+    /** The list row showing that text. */
+    View row(String rowText) {
         View row = app.withText(screen(), rowText);
         while (!(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();
         }
-        return columnIn(row, header);
+        return row;
+    }
+
+    /** The column (its header text directly in it) of that header in the list row showing that text. */
+    View column(String rowText, String header) {
+        return columnIn(row(rowText), header);
+    }
+
+    /** The shown view of that id in the view (a row's columns each hold the ids of all its buttons). */
+    static View shown(View v, int id) {
+        if (!v.isShown() || v.getId() == id) {
+            return v.isShown() ? v : null;
+        }
+        for (int i = 0; v instanceof ViewGroup g && i < g.getChildCount(); i++) {
+            View found = shown(g.getChildAt(i), id);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     static View columnIn(View v, String header) {
@@ -277,7 +296,10 @@ public class LeaveTest {
         assertNull(app.withText(screen(), "25/01/2027 - 25/01/2027"));
     }
 
-    /** 6.3: a saved request is submitted from its row, another deleted; the list then shows what is stored. */
+    /**
+     * 6.3: a saved request is submitted from its row; another is edited in the request form, which
+     * opens with its values, then deleted; the list then shows what is stored.
+     */
     @Test
     public void savedRequestSubmittedAndDeleted() throws Exception {
         request("1", "1", "11/01/2027", "11/01/2027", "1", "P");
@@ -292,7 +314,20 @@ public class LeaveTest {
         frames();
         assertEquals("1", tabCount("Pending for Approval"));
         assertEquals("1", tabCount("Pending for Submission"));
-        click("11/01/2027 - 11/01/2027", "Action", "actionReject");
+        // the other's edit: the form opens with its values, and its save changes that request
+        click("11/01/2027 - 11/01/2027", "Action", "actionApprove");
+        assertEquals("Do you want to edit ", Shadows.shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
+        start.step("button1");
+        assertEquals("Leave_V1RequestActivity", start.screen());
+        assertEquals("Casual Leave", ((TextView) app.view("remarksInput")).getText().toString());
+        assertEquals("Family function", ((TextView) app.view("remarksText")).getText().toString());
+        date("toDateInput", 2027, 1, 12);
+        start.step("resetButton");
+        start.step("button1");
+        assertEquals("Save was Successful", ShadowToast.getTextOfLatestToast());
+        assertArrayEquals(new String[]{"1", "1", "1", "11/01/2027", "12/01/2027", "2", "Family function", "P"}, LeaveServices.requests.get("E100").get(0));
+        frames();
+        click("11/01/2027 - 12/01/2027", "Action", "actionReject");
         assertEquals("Do you want to Delete", Shadows.shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
         start.step("button1");
         assertEquals("Delete was Successful", ShadowToast.getTextOfLatestToast());
@@ -300,7 +335,7 @@ public class LeaveTest {
         assertEquals("2", LeaveServices.requests.get("E100").get(0)[0]);
         frames();
         assertEquals("0", tabCount("Pending for Submission"));
-        assertNull(app.withText(screen(), "11/01/2027 - 11/01/2027"));
+        assertNull(app.withText(screen(), "11/01/2027 - 12/01/2027"));
     }
 
     /** 6.4: an approved request is cancelled with a reason, which the form asks for first; its days go back. */
@@ -385,7 +420,10 @@ public class LeaveTest {
         assertNotNull(app.withText(app.top(), "Full Day"));
     }
 
-    /** 6.9: a comp-off for a day worked is asked for from the comp-off dashboard's form; it is stored for the approver and the dashboard counts it. */
+    /**
+     * 6.9: a comp-off for a day worked is saved from the comp-off dashboard's form; its row's edit
+     * opens the form with its values, whose submit stores it for the approver; the dashboard counts it.
+     */
     @Test
     public void compOffRequested() throws Exception {
         signIn("E100");
@@ -394,8 +432,17 @@ public class LeaveTest {
         app.steps("click fab");
         assertEquals("Leave_Comp_Off_RequestActivity", start.screen());
         app.steps("date date_ti_et 10/1/2027; touch reason_spin_values; pick Worked on a holiday; "
-                + "type comment_area Release weekend; click submit_button; click button1");
-        assertArrayEquals(new String[]{"10/01/2027", "1", "Release weekend", "S"},
+                + "type comment_area Release weekend; click save_button; click button1");
+        frames();
+        // the saved request's edit (the first icon of its Action column, whose header is hidden)
+        shown(row("10/01/2027"), R.id.approve_btn).performClick();
+        start.step("button1");
+        assertEquals("Leave_Comp_Off_RequestActivity", start.screen());
+        assertEquals("Worked on a holiday", ((TextView) app.view("reason_spin_values")).getText().toString());
+        assertEquals("Release weekend", ((TextView) app.view("comment_area")).getText().toString());
+        app.steps("type comment_area Release night; click submit_button; click button1");
+        assertEquals(1, LeaveServices.compOffs.get("E100").size());
+        assertArrayEquals(new String[]{"10/01/2027", "1", "Release night", "S"},
                 Arrays.copyOfRange(LeaveServices.compOffs.get("E100").get(0), 1, 5));
         frames();
         assertEquals("1", tabCount("Pending for Approval"));
@@ -416,11 +463,13 @@ public class LeaveTest {
 
     /**
      * 6.7: the approver's dashboard lists the team's waiting requests; its filter by employee,
-     * picked from the team's list, keeps that employee's.
+     * picked from the team's list, keeps that employee's; a request's details offer its attachment.
      */
     @Test
     public void approverFiltersByEmployee() throws Exception {
         request("1", "1", "11/01/2027", "11/01/2027", "1", "S");
+        byte[] booking = "%PDF-1.4 travel booking".getBytes(StandardCharsets.US_ASCII);
+        LeaveServices.attachments.put("1", new String[]{"booking.pdf", java.util.Base64.getEncoder().encodeToString(booking)});
         LeaveServices.requests.put("E300", new ArrayList<>(List.<String[]>of(
                 new String[]{"2", "2", "1", "18/01/2027", "18/01/2027", "1", "Fever", "S"})));
         signIn("M200");
@@ -451,6 +500,14 @@ public class LeaveTest {
         assertEquals("1", tabCount("Pending for Approval"));
         assertNotNull(app.withText(screen(), "11/01/2027 - 11/01/2027"));
         assertNull(app.withText(screen(), "18/01/2027 - 18/01/2027"));
+        // the request's details, from its period, offer its attachment, which is saved to the Download folder
+        File folder = new File(downloads(), "Download");
+        clickValue("11/01/2027 - 11/01/2027", "Leave Period");
+        assertNotNull(app.withText(app.top(), "Leave Request Details"));
+        assertNotNull(app.withText(app.top(), "booking.pdf"));
+        ((View) app.withText(app.top(), "File").getParent()).findViewById(R.id.download).performClick();
+        app.settle();
+        assertArrayEquals(booking, Files.readAllBytes(new File(folder, "booking.pdf").toPath()));
     }
 
     /** The shown page's own button of that id (the dashboard has one of the same id). */

@@ -196,13 +196,15 @@ public final class LeaveCompOffResponseHandler implements ResponseListener2 {
                     JSONObject jSONObject7 = json.getJSONObject("RequestDetails");
                     if (jSONObject7.has("Table")) {
                         ArrayList<JsonResponse> arrayList10 = ((LeaveCompOffPendingEmloyeeViewModel) obj).getDashboard_list();
-                        arrayList10.clear();
+                        if (((LeaveCompOffPendingEmloyeeViewModel) obj).getPageNo() == 1) {
+                            arrayList10.clear();
+                        }
                         ArrayList<LabelPair> arrayList11 = ((LeaveCompOffPendingEmloyeeViewModel) obj).getTblDisplayOrderArrayList();
                         arrayList11.clear();
                         JSONArray jSONArray5 = jSONObject7.getJSONArray("Table");
                         int length4 = jSONArray5.length();
-                        // Both lists are cleared before refilling, so each response replaces the
-                        // previous rows.
+                        // Both lists are refilled: the first page replaces the previous rows, a
+                        // later page adds its rows to them.
                         for (int i4 = 0; i4 < length4; i4++) {
                             JSONObject jSONObject8 = jSONArray5.getJSONObject(i4);
                             ArrayList<JsonResponse> arrayList12 = ((LeaveCompOffPendingEmloyeeViewModel) obj).getDashboard_list();
