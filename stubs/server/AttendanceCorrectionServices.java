@@ -23,11 +23,12 @@ import java.util.Map;
  * the approver's in and out times, R rejects; AttendanceApproval, 7: approve all). The month calendar
  * (MonthCalendar, 11) and the week calendar's day (Api, 14): each day as present, partly present,
  * absent or week off from the clock-in punches, with its correction and whether one can be raised.
- * A saved correction's edit screen (its form's requests on AttendanceService), its submit (Endpoint,
+ * A waiting correction's details (ModuleService: 17 its form rules, 3 the correction with the day's
+ * punches). A saved correction's edit screen (its form's requests on AttendanceService), its submit (Endpoint,
  * 5) and delete (Endpoint, 9); the cancel of an approved correction (Api, 21 the session's check,
  * then 1). The approver's search of a team member (Endpoint, 15). The V1 dashboard (Api, 2 the date
  * format, 1 the counts, types and a page of a tab's corrections) over the same corrections, its
- * rows' delete (Rectification, 5), cancel (CancelRectification, 6) and details (Rectification, 10), its export (Api, 9: a sheet); the V1 approver's export (Api, 9 with employee codes) and employee search (Request, 11; the V2 approver's on EmployeeSearch); the V1 form (Attendance: 1
+ * rows' delete (Rectification, 5), cancel (CancelRectification, 6) and details (Rectification, 10), its export (Api, 9: a sheet); the V1 approver's export (Api, 9 with employee codes) and employee search (Request, 11; the V2 and the extended-hours approvers' on EmployeeSearch, which send the same: one reply in both shapes); the V1 form (Attendance: 1
  * its start, 2 the date format and a day's types, shifts and reasons, 4 the save or submit); the V1
  * approver's counts (Request, 7), tabs (Api, 7; the next page on Endpoint, 7) and decisions (Api, 8); the V2 dashboard's counts
  * and tabs (AttendanceDashboard, 14) with its date format and settings (Rectification, 14), its
@@ -122,6 +123,9 @@ public final class AttendanceCorrectionServices {
         StandInServer.register("AttendanceService#3", own(r -> r.has("empId"), AttendanceCorrectionServices::types));
         StandInServer.register("AttendanceService#13", own(r -> r.has("empId"), AttendanceCorrectionServices::day));
         StandInServer.register("AttendanceService#4", own(r -> r.has("empId"), AttendanceCorrectionServices::shifts));
+        // a waiting correction's details screen: its form rules (ModuleService 17) and the stored correction (3)
+        StandInServer.register("ModuleService#17", own(AttendanceCorrectionServices::plain, AttendanceCorrectionServices::labels));
+        StandInServer.register("ModuleService#3", own(r -> r.has("empId") && r.has("reqId"), AttendanceCorrectionServices::details));
         StandInServer.register("Endpoint#5", own(r -> r.has("empId") && r.has("reqId") && r.has("rectId"), AttendanceCorrectionServices::submit));
         StandInServer.register("Endpoint#9", own(r -> r.has("empId") && r.has("rectId"), AttendanceCorrectionServices::delete));
         StandInServer.register("Api#21", own(AttendanceCorrectionServices::plain, AttendanceCorrectionServices::session));
@@ -133,7 +137,8 @@ public final class AttendanceCorrectionServices {
         for (String path : new String[]{"Api", "Endpoint"}) {
             StandInServer.register(path + "#1", own(r -> r.has("employeeId") && r.has("pageNo") && !r.has("subModuleId") && r.optString("status").matches("[PSARC,]+"), AttendanceCorrectionServices::v1Dashboard));
         }
-        // the V1 approver's export (Api 9 with employeeCodes) and its employee search (Request 11; the V2 approver's: EmployeeSearch)
+        // the V1 approver's export (Api 9 with employeeCodes) and its employee search (Request 11; the V2 and the extended-hours
+        // approvers': EmployeeSearch, whose requests hold the same fields, so its reply holds both screens' shapes)
         StandInServer.register("Api#9", own(r -> r.has("employeeId") && r.has("employeeCodes") && r.has("rectificationTypeId"), AttendanceCorrectionServices::v2ApproverExport));
         StandInServer.register("Request#11", own(r -> r.has("employeeId") && r.has("role"), AttendanceCorrectionServices::v1Team));
         StandInServer.register("EmployeeSearch", own(r -> r.has("employeeId") && r.has("role"), AttendanceCorrectionServices::v1Team));
@@ -429,6 +434,23 @@ public final class AttendanceCorrectionServices {
             boolean done = c != null && c.status.equals("P") && corrections.get(userId).remove(c);
             return result(userId, done ? "Attendance correction deleted" : "Only a saved correction can be deleted", done);
         }
+    }
+
+    /** The user's correction (reqId: its id) as its details screen shows it; none for another id. */
+    static Object details(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null, "");
+        }
+        Correction c = byId(List.of(userId), request.optString("reqId"));
+        JSONArray rows = new JSONArray();
+        if (c != null) {
+            String[] punch = punches(userId, c.date);
+            rows.put(new JSONObject().put("n_RFCTID", c.type).put("s_RFCTTXT", find(TYPES, c.type)[2])
+                    .put("s_ACT_INTIME", punch[0]).put("s_ACT_OUTTIME", punch[1]).put("s_EMPREMARKS", c.remark)
+                    .put("s_REMARKS", c.approverRemark).put("s_SHIFT", text(SHIFTS, c.shift.isEmpty() ? "1" : c.shift)));
+        }
+        return reply(userId, "Success").put("requestDetails", rows);
     }
 
     /** Whether the session is still open, as the correction details ask before a cancel. */
@@ -1105,17 +1127,22 @@ public final class AttendanceCorrectionServices {
         return found;
     }
 
-    /** The approver's reportees, for the V1 and V2 employee searches to pick from. */
+    /**
+     * The approver's reportees, for the V1 and V2 employee searches to pick from (Table) and the
+     * extended-hours approver's (Status and employeeList).
+     */
     static Object v1Team(JSONObject request, JSONObject token) throws Exception {
         String userId = HomeServices.user(token);
         if (userId == null) {
             return v1Reply(null);
         }
         JSONArray rows = new JSONArray();
+        JSONArray employees = new JSONArray();
         for (String reportee : reportees(userId)) {
             rows.put(new JSONObject().put("Employee Code", reportee).put("Employee Name", StartServices.user(reportee)[1]));
+            employees.put(new JSONObject().put("EmployeeCode", reportee).put("Name", StartServices.user(reportee)[1]));
         }
-        return v1Reply(userId).put("RequestDetails", new JSONObject().put("Table", rows));
+        return v1Reply(userId).put("RequestDetails", new JSONObject().put("Table", rows).put("Status", "success").put("employeeList", employees));
     }
 
     /** The V1 and V2 approvers' export: a sheet of the corrections its tab lists (v1ApproverFound), under a header row. */

@@ -32,7 +32,8 @@ import java.util.Map;
  * shift with the hours worked past it from the clock-in punches (Request, 1 and its submodule 4), the
  * shifts to pick (EndpointSuffix, 2), and
  * the save or submit (Request, 3); their approver's counts (Request, 2), date format (Request, 1), the
- * team's list and whether a day may be billed (Request, 7) and the decision (ExtendedHours, 7). The night
+ * team's list, of the employees picked in its search (EmployeeSearch, in AttendanceCorrectionServices), and
+ * whether a day may be billed (Request, 7) and the decision (ExtendedHours, 7). The night
  * differentials' and official duties' approvers: their dashboards' date formats and counts (RequestDetails,
  * 1 and 6; Service, 1, 2 and 6), the team's lists (Request, 7; ObApproval, 7) and the decisions
  * (NdApproval, 7; ObApproval, 7). The unplanned overtime requests: who may claim them and the tabs' counts
@@ -820,7 +821,8 @@ public final class AttendanceRequestServices {
 
     /**
      * The team's extended hours of a tab (Request, 7, submodule 0: Status P waits, A approved with billable
-     * Y or N), and whether a waiting request's day may be billed (submodule 2: the question to ask).
+     * Y or N; of the employees of Employee_Code, comma-separated, when given), and whether a waiting
+     * request's day may be billed (submodule 2: the question to ask).
      */
     static synchronized Object extendedApproverList(JSONObject request, JSONObject token) throws Exception {
         boolean list = "0".equals(request.optString("subModuleId")) && request.has("billable");
@@ -833,6 +835,7 @@ public final class AttendanceRequestServices {
             return reply;
         }
         JSONArray rows = new JSONArray();
+        List<String> codes = List.of(request.optString("Employee_Code").split(","));
         for (String member : team(userId)) {
             for (ExtendedHours e : extendedOf(member)) {
                 String status = approverStatus(e.status);
@@ -842,7 +845,7 @@ public final class AttendanceRequestServices {
                             .put("RESULT", "Bill " + (worked + 1440) % 1440 / 60 + " h " + (worked + 1440) % 60 + " min of " + e.date + "?"))));
                 }
                 boolean billed = "Y".equals(e.billable);
-                if (list && status.equals(request.optString("Status"))
+                if (list && status.equals(request.optString("Status")) && (codes.contains("") || codes.contains(member))
                         && (status.equals("P") || billed == "Y".equals(request.optString("billable")))
                         && ("1".equals(request.optString("pageNo", "1")))) {
                     rows.put(new JSONObject().put("N_REGREQ_ID", String.join("|", e.id, e.date, status, member)).put("D_DATE", e.date)

@@ -232,7 +232,10 @@ public class AttendanceRequestTest {
         assertEquals("1", tabCount("Pending for Approval"));
     }
 
-    /** 10.7: the approver approves E100's waiting extended hours as non-billable, with a remark. */
+    /**
+     * 10.7: the approver narrows the list to E100, picked in the employee search, and approves E100's
+     * waiting extended hours as non-billable, with a remark.
+     */
     @Test
     @Config(qualifiers = "h1000dp")
     public void approveExtendedHours() throws Exception {
@@ -246,10 +249,27 @@ public class AttendanceRequestTest {
         e.remarks = "Release support";
         e.status = "S";
         AttendanceRequestServices.extendedHours.put("E100", new ArrayList<>(List.of(e)));
+        AttendanceRequestServices.ExtendedHours other = new AttendanceRequestServices.ExtendedHours();
+        other.id = "6";
+        other.userId = "E300";
+        other.date = e.date;
+        other.shift = "1";
+        other.fromTime = "18:00";
+        other.toTime = "19:00";
+        other.remarks = "Audit";
+        other.status = "S";
+        AttendanceRequestServices.extendedHours.put("E300", new ArrayList<>(List.of(other)));
         start.login("M200");
         app.steps("tap ESS; tap Extended Hours Approval");
-        assertEquals("1", tabCount("Pending for Approval"));
+        assertNotNull(app.withText(app.top(), "E300 Ravi Kumar"));
+        app.run("click fab2");
+        android.app.Activity dashboard = app.current;
+        app.steps("touch employee_code_tie; tap Asha Rao; click done_tv");
+        app.returnTo(dashboard);
+        app.run("click search");
+        assertEquals("2", tabCount("Pending for Approval"));
         assertNotNull(app.withText(app.top(), "E100 Asha Rao"));
+        assertNull(app.withText(app.top(), "E300 Ravi Kumar"));
         app.run("check item_select_rb");
         ((android.widget.EditText) near(app.withText(app.top(), "Approver Remarks"), "remarksEdtText")).setText("Within the release plan");
         // the submit of the row's own tab (each tab's page holds one of the same id)

@@ -133,6 +133,9 @@ public class AttendanceTest {
         assertEquals("AttendancePendingApprovalDetailsActivity", start.screen());
         assertNotNull(app.withText(app.top(), "01/12/2026"));
         assertNotNull(app.withText(app.top(), "Missed Punch"));
+        // the server's details of the stored correction, with no error toast over the sign-in's
+        assertEquals(List.of("Missed Punch", "Forgot to punch", "General 09:00 - 18:00", "Login successful"),
+                List.of(shown("detail_view_a"), shown("detail_view_f"), shown("detail_view_j"), ShadowToast.getTextOfLatestToast()));
     }
 
     /** 7.7, 7.8: the approver sees E100's waiting correction and approves it with an edited in time. */

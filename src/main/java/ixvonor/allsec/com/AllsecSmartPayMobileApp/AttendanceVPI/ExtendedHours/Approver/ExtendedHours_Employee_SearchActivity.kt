@@ -138,6 +138,7 @@ class ExtendedHours_Employee_SearchActivity : BaseActivity() {
                             }
                         }
                         al.add(ExtendedHours_Search_Model(name, image, code))
+                        original_al.add(al.last())
                     }
 
                 } else {
