@@ -33,6 +33,7 @@ import java.util.Map;
  * shifts to pick (EndpointSuffix, 2), and
  * the save or submit (Request, 3); their approver's counts (Request, 2), date format (Request, 1), the
  * team's list and whether a day may be billed (Request, 7) and the decision (ExtendedHours, 7). The night
+ * differential form's plans to pick, or the day's shift (NdRequest, 2). The night
  * differentials' and official duties' approvers: their dashboards' date formats and counts (RequestDetails,
  * 1 and 6; Service, 1, 2 and 6), the team's lists (Request, 7; ObApproval, 7) and the decisions
  * (NdApproval, 7; ObApproval, 7). The unplanned overtime requests: who may claim them and the tabs' counts
@@ -1510,10 +1511,13 @@ public final class AttendanceRequestServices {
                 .put(new JSONObject().put("result", result))));
     }
 
-    /** The plans the night-differential form's chooser lists (NdRequest, 2). */
+    /** The plans the night-differential form's chooser lists (NdRequest, 2), or with a day (D_Date) the day's shift. */
     static Object ndPlans(JSONObject request, JSONObject token) throws Exception {
         String userId = HomeServices.user(token);
         JSONObject reply = HomeServices.reply(userId, true);
+        if (userId != null && request.has("D_Date")) {
+            return reply.put("RequestDetails", new JSONObject().put("Table", new JSONArray().put(new JSONObject().put("VC_SHIFT", SHIFTS[0][1]))));
+        }
         return userId == null ? reply : reply.put("RequestDetails", new JSONObject()
                 .put("Table", ((JSONObject) ndForm(request, token)).getJSONObject("RequestDetails").getJSONObject("PlanID").getJSONArray("Table")));
     }

@@ -313,7 +313,7 @@ public class AttendanceRequestTest {
                 + "; type remarks_tie Client audit; click submit");
         AttendanceRequestServices.OfficialDuty o = AttendanceRequestServices.officialDuties.get("E100").get(0);
         assertEquals(List.of("FH", daysAgo(5), daysAgo(4), "Client audit", "S"), List.of(o.type, o.fromDate, o.toDate, o.remarks, o.status));
-        assertEquals(true, app.current.isFinishing());
+        assertEquals("Menu_Container_Activity", start.screen());
     }
 
     /** 10.11: the approver approves E100's waiting official duty with a remark. */

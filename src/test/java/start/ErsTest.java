@@ -123,15 +123,6 @@ public class ErsTest {
         assertNotNull(StartApp.withText(app.top(), "Claim ER0002 approved"));
     }
 
-    /** The form's input under that label (the label's row holds the label, then the input). */
-    android.widget.EditText field(String label) {
-        View v = StartApp.withText(app.top(), label);
-        while (!(((ViewGroup) v.getParent()).getChildAt(1) instanceof android.widget.EditText)) {
-            v = (View) v.getParent();
-        }
-        return (android.widget.EditText) ((ViewGroup) v.getParent()).getChildAt(1);
-    }
-
     /**
      * A new claim from the tabs' "+": a claim type's expense opens its form; the amount is worked
      * out from the distance at the expense's rate, and one above the limit is refused; then the
@@ -146,13 +137,11 @@ public class ErsTest {
         app.settle();
         app.steps("tap Two Wheeler; type claim_header_input Site survey");
         assertEquals("ERSDynamicFormActivity", start.screen());
-        field("Distance (km)").setText("200");
-        app.steps("click save_button");
-        assertEquals("1600", field("Amount").getText().toString());
+        app.steps("fill Distance (km) = 200; click save_button");
+        assertEquals("1600", app.box("Amount").getText().toString());
         assertEquals("Amount is above the limit of 1000", ShadowToast.getTextOfLatestToast());
         assertEquals(3, ErsServices.claims.get("E100").size());
-        field("Distance (km)").setText("120");
-        app.steps("click save_button");
+        app.steps("fill Distance (km) = 120; click save_button");
         assertNotNull(StartApp.withText(app.top(), "Claim ER0004 saved"));
         app.steps("click button1");
         assertEquals("ERSEmployeeEditSavedActivity", start.screen());
@@ -331,8 +320,7 @@ public class ErsTest {
         app.settle();
         app.steps("tap TRF0001 Client meeting; click addBatchButton");
         assertEquals("ERS_TRF_Employee_Dynamic_Form_Activity", start.screen());
-        field("Amount*").setText("800");
-        app.steps("click submit");
+        app.steps("fill Amount* = 800; click submit");
         assertEquals("Please choose Receipt", ShadowToast.getTextOfLatestToast());
         app.steps("click linearsubmit; pick Choose from Library");
         pick("hotel.pdf");

@@ -161,9 +161,10 @@ public class HomeTest {
         assertNotNull(StartApp.withText(app.top(), "Do you want to Exit ?"));
         app.run("tap No");
         assertTrue(!app.current.isFinishing());
+        android.app.Activity home = app.current;
         app.run("back");
         app.run("tap Yes");
-        assertTrue(app.current.isFinishing());
+        assertTrue(home.isFinishing());
         assertNull(AppUtils.getEncryptedPrefs(app.current, "mypre").getString("sessionKey", null));
     }
 

@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.net.Uri;
 import android.widget.ImageView;
 
 import org.junit.Before;
@@ -71,16 +70,15 @@ public class InfoStoreTest {
     }
 
     /**
-     * E100 changes the profile photo: picks a picture from the library (the test plays the
-     * gallery, allowing the app to read pictures and handing back the one picked), the cropper
-     * hands it on, and the upload stores it at the stand-in and shows it.
+     * E100 changes the profile photo: picks a picture from the library (the test allows the app to
+     * read pictures, and the file step hands the gallery the one picked), the cropper hands it on,
+     * and the upload stores it at the stand-in and shows it.
      */
     @Test
     public void changePhoto() throws Exception {
         start.login();
         app.steps("tap ESS; tap My Profile; click ll_document_list");
         Activity profile = app.current;
-        ShadowActivity screen = Shadows.shadowOf(profile);
         ImageView shown = profile.findViewById(ixvonor.allsec.com.AllsecSmartPayMobileApp.R.id.showStore);
         Object before = shown.getDrawable();
         Shadows.shadowOf(profile.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
@@ -89,12 +87,7 @@ public class InfoStoreTest {
         try (FileOutputStream out = new FileOutputStream(picture)) {
             Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        screen.receiveResult(screen.getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        app.settle();
-        assertEquals("CropImageActivity", start.screen());
-        ShadowActivity cropper = Shadows.shadowOf(app.current);
-        screen.receiveResult(screen.getNextStartedActivityForResult().intent, cropper.getResultCode(), cropper.getResultIntent());
-        app.settle();
+        app.run("file " + picture);
         assertEquals("Profile Image Set Successfully", ShadowToast.getTextOfLatestToast());
         assertTrue(java.util.Arrays.equals(Files.readAllBytes(picture.toPath()), InfoStoreServices.photos.get("E100")));
         assertTrue(shown.getDrawable() instanceof BitmapDrawable && shown.getDrawable() != before);

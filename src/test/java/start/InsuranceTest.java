@@ -5,10 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,29 +26,18 @@ public class InsuranceTest {
         start.splash();
     }
 
-    /** The text box that the form shows under that label. */
-    EditText field(String label) {
-        View view = StartApp.withText(app.top(), label);
-        while (!(((ViewGroup) view.getParent()).getChildAt(1) instanceof EditText)) {
-            view = (View) view.getParent();
-        }
-        return (EditText) ((ViewGroup) view.getParent()).getChildAt(1);
-    }
-
     /** 25.1: a dependant without a name is refused; the dependant entered is saved and listed, and the enrolment is submitted, after which the form is read-only. */
     @Test
     public void enrolDependants() throws Exception {
         start.login();
         app.steps("tap ESS; tap Insurance Enrolment");
         assertEquals("InsuranceActivity", start.screen());
-        assertEquals("Asha Rao", field("Employee").getText().toString());
+        assertEquals("Asha Rao", app.box("Employee").getText().toString());
         app.run("tap Save");
         assertNotNull(StartApp.withText(app.top(), "Please enter Dependent Name"));
         app.steps("click button1");
         assertNull(InsuranceServices.dependants.get("E100"));
-        field("Dependent Name").setText("Meera Rao");
-        field("Relation").setText("Spouse");
-        app.steps("tap Save; click button1");
+        app.steps("fill Dependent Name = Meera Rao; fill Relation = Spouse; tap Save; click button1");
         assertEquals("Meera Rao", InsuranceServices.dependants.get("E100").get(0)[0]);
         assertEquals("Spouse", InsuranceServices.dependants.get("E100").get(0)[1]);
         assertNotNull(StartApp.withText(app.top(), "Meera Rao"));

@@ -261,7 +261,7 @@ public class LoginTest {
         assertEquals("Please accept the policy to go on", ShadowToast.getTextOfLatestToast());
         app.steps("check cb; click btnaccept");
         assertEquals(java.util.List.of("data_privacy"), AccountServices.accepted.get("E100"));
-        assertTrue(app.current.isFinishing());
+        assertEquals("MainActivity", start.screen());
         start.splash();
         start.login();
         assertEquals("SlidingDrawer_New_K", start.screen());

@@ -5,9 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,15 +36,6 @@ public class SeparationTest {
         start.splash();
     }
 
-    /** The text box that the form shows under that label. */
-    EditText field(String label) {
-        View view = StartApp.withText(app.top(), label);
-        while (!(((ViewGroup) view.getParent()).getChildAt(1) instanceof EditText)) {
-            view = (View) view.getParent();
-        }
-        return (EditText) ((ViewGroup) view.getParent()).getChildAt(1);
-    }
-
     /** 23.1: the exit form refuses an empty reason, then submits the reason typed, which moves the exit to the manager's stage. */
     @Test
     public void submitResignation() throws Exception {
@@ -58,12 +46,11 @@ public class SeparationTest {
         app.run("tap Submit");
         assertEquals("Please enter Reason for leaving", ShadowToast.getTextOfLatestToast());
         assertNull(SeparationServices.exits.get("E100").get("VC_REASON"));
-        field("Reason for leaving").setText("Higher studies");
-        app.steps("tap Submit; click button1");
+        app.steps("fill Reason for leaving = Higher studies; tap Submit; click button1");
         assertEquals("Higher studies", SeparationServices.exits.get("E100").get("VC_REASON"));
         assertEquals("2", SeparationServices.exits.get("E100").get("stage"));
         assertEquals("FormExitEntry", start.screen());
-        assertEquals("Higher studies", field("Reason for leaving").getText().toString());
+        assertEquals("Higher studies", app.box("Reason for leaving").getText().toString());
         assertNull(StartApp.withText(app.top(), "Submit"));
         assertNotNull(StartApp.withText(app.top(), "Manager Clearance"));
     }
@@ -84,9 +71,8 @@ public class SeparationTest {
         assertNotNull(StartApp.withText(app.top(), "Asha Rao"));
         app.run("click rowButtonIcon");
         assertEquals("FormExitEntry", start.screen());
-        assertEquals("Higher studies", field("Reason for leaving").getText().toString());
-        field("Manager remarks").setText("Handover done");
-        app.steps("tap Approve; click button1");
+        assertEquals("Higher studies", app.box("Reason for leaving").getText().toString());
+        app.steps("fill Manager remarks = Handover done; tap Approve; click button1");
         assertEquals("3", SeparationServices.exits.get("E100").get("stage"));
         assertEquals("Handover done", SeparationServices.exits.get("E100").get("VC_MANAGER_REMARKS"));
         assertEquals("SeparationTabsDashboardActivity", start.screen());

@@ -25,9 +25,12 @@ import server.StandInServer;
  * server up, and shows what each screen holds. Run it with the README's start command; the input
  * (system property "input") is a list of steps separated by ';':
  * {@code type ID TEXT} (into the view of that id name; a TEXT of {@code @ID2} types what view ID2
- * shows, for the captcha picture its code), {@code click ID}, {@code touch ID}, {@code tap TEXT}, {@code hold TEXT} (a long press), {@code pick TEXT},
- * {@code date ID D/M/YYYY}, {@code time ID HH:MM}, {@code check ID} and {@code back} (see run).
- * After each step it follows the activity that the screen starts and prints the current screen.
+ * shows, for the captcha picture its code), {@code fill LABEL = TEXT} (into the text box that the label names),
+ * {@code click ID}, {@code touch ID}, {@code tap TEXT}, {@code hold TEXT} (a long press), {@code pick TEXT},
+ * {@code date ID D/M/YYYY}, {@code time ID HH:MM}, {@code check ID}, {@code allow} (the permissions asked),
+ * {@code file PATH} (the picker's or camera's answer) and {@code back} (see run).
+ * After each step it follows the activity that the screen starts, or goes back to the one beneath
+ * when the screen has finished, and prints the current screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
@@ -36,9 +39,15 @@ public class StartApp {
     Activity current;
     ActivityController<? extends Activity> controller;
 
+    /** The screens opened and not finished, the one on screen first. */
+    final java.util.Deque<ActivityController<? extends Activity>> screens = new java.util.ArrayDeque<>();
+
     @Test
     public void start() throws Exception {
         launch();
+        // the device's shared storage, where the app saves downloads (the tests give their own)
+        Shadows.shadowOf(current.getSystemService(android.os.storage.StorageManager.class)).addStorageVolume(new org.robolectric.shadows.StorageVolumeBuilder(
+                "primary", android.os.Environment.getExternalStorageDirectory(), "Internal storage", android.os.UserHandle.getUserHandleForUid(0), "mounted").build());
         show("start");
         for (String step : System.getProperty("input", "").split(";")) {
             if (!step.isBlank()) {
@@ -50,12 +59,17 @@ public class StartApp {
 
     /**
      * Does one step as a user does it, then lets the app's work end: {@code type ID TEXT},
-     * {@code click ID}, {@code tap TEXT} (the shown text; the click goes to the nearest of its
-     * parents that takes clicks, or to its row of a list), {@code pick TEXT} (an item of the
+     * {@code fill LABEL = TEXT} (types into the shown text box whose hint, or its input layout's,
+     * begins with the label, or else the first after the label's shown text),
+     * {@code click ID} (an ID names the shown view of that id), {@code tap TEXT} (the shown text; the
+     * click goes to the nearest of its parents that takes clicks, or to its row of a list; a text
+     * that takes no clicks is touched), {@code pick TEXT} (an item of the
      * shown list popup or list dialog, of a shown spinner or of the options menu), {@code date ID D/M/YYYY}
      * and {@code time ID HH:MM} (in the picker that touching or clicking the view opens),
      * {@code touch ID} (a finger down and up on the view, which opens a picker that listens
-     * for touches), {@code check ID} and {@code back}.
+     * for touches), {@code check ID}, {@code allow} (the permissions that the screen asks for,
+     * as the user's Allow), {@code file PATH} (the file at that path, for the picker or camera
+     * that the screen asked another app for) and {@code back}.
      */
     void run(String step) throws Exception {
         String[] word = step.trim().split(" ", 3);
@@ -65,6 +79,7 @@ public class StartApp {
                 String text = word.length > 2 ? word[2] : "";
                 ((EditText) view(word[1])).setText(text.startsWith("@") ? shown(view(text.substring(1))) : text);
             }
+            case "fill" -> box(rest.split(" = ", 2)[0]).setText(rest.split(" = ", 2)[1]);
             case "click" -> view(word[1]).performClick();
             case "touch" -> touch(view(word[1]));
             case "tap" -> tap(rest);
@@ -78,6 +93,8 @@ public class StartApp {
                     box.performClick();
                 }
             }
+            case "allow" -> allow();
+            case "file" -> file(rest);
             case "back" -> current.onBackPressed();
             default -> throw new IllegalArgumentException("no step " + word[0]);
         }
@@ -103,6 +120,7 @@ public class StartApp {
         if (v == null) {
             throw new AssertionError("no shown text \"" + text + "\" on " + current.getClass().getSimpleName());
         }
+        View shown = v;
         for (; v != null; v = v.getParent() instanceof View p ? p : null) {
             if (v.getParent() instanceof android.widget.AdapterView<?> list) {
                 int position = list.getPositionForView(v);
@@ -114,7 +132,9 @@ public class StartApp {
                 return;
             }
         }
-        throw new AssertionError("\"" + text + "\" takes no clicks");
+        if (!press(shown)) {
+            throw new AssertionError("\"" + text + "\" takes no clicks or touches");
+        }
     }
 
     /** Long-presses the shown text: its nearest parent that takes long clicks, or its row of a list. */
@@ -220,6 +240,29 @@ public class StartApp {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /**
+     * A finger down and up on the shown view, as a device hands it: to the view, else to the
+     * nearest of its parents that takes the touch; whether one took it.
+     */
+    static boolean press(View v) {
+        int[] at = new int[2];
+        int[] from = new int[2];
+        v.getLocationInWindow(at);
+        for (View p = v; p != null; p = p.getParent() instanceof View up ? up : null) {
+            p.getLocationInWindow(from);
+            long now = android.os.SystemClock.uptimeMillis();
+            android.view.MotionEvent finger = android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN,
+                    at[0] - from[0] + 1, at[1] - from[1] + 1, 0);
+            if (p.dispatchTouchEvent(finger)) {
+                finger.setAction(android.view.MotionEvent.ACTION_UP);
+                p.dispatchTouchEvent(finger);
+                Shadows.shadowOf(Looper.getMainLooper()).idle();
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** Sets the day D/M/YYYY in the date picker that the view opens, and confirms it. */
     void date(String id, String day) throws Exception {
         int[] d = java.util.Arrays.stream(day.split("/")).mapToInt(Integer::parseInt).toArray();
@@ -245,6 +288,10 @@ public class StartApp {
         java.lang.reflect.Field factory = androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
         factory.setAccessible(true);
         factory.set(null, null);
+        // and the file provider reads this run's folders (its cache would keep an earlier test's)
+        java.lang.reflect.Field paths = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        paths.setAccessible(true);
+        ((java.util.Map<?, ?>) paths.get(null)).clear();
         StandInServer.start();
         android.content.Context app = RuntimeEnvironment.getApplication();
         open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
@@ -252,21 +299,56 @@ public class StartApp {
 
     /** Builds and shows the activity that the intent names. */
     void open(Intent intent) throws Exception {
+        open(intent, null);
+    }
+
+    /** Builds and shows the activity that the intent names, started for a result by the screen caller (when given). */
+    void open(Intent intent, android.content.ComponentName caller) throws Exception {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         if (controller != null) {
             // the screen left behind stops, as under the new one on a device
             controller.pause().stop();
             if (current.isFinishing()) {
                 controller.destroy();
+                screens.remove(controller);
             }
         }
+        while ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0 && !screens.isEmpty()) {
+            // the new screen starts the task anew: the screens left in it close
+            screens.pop().destroy();
+        }
         controller = Robolectric.buildActivity(type, intent);
+        Shadows.shadowOf(controller.get()).setCallingActivity(caller);
         current = controller.setup().get();
+        screens.push(controller);
+        settle();
+    }
+
+    /**
+     * Goes back from the screen that has finished to the one beneath, as a device does: that one
+     * starts again, gets the finished one's result when it asked for one, and resumes.
+     */
+    void returnBeneath() throws Exception {
+        ActivityController<? extends Activity> done = screens.pop();
+        controller = screens.peek();
+        current = controller.get();
+        done.pause();
+        controller.restart();
+        if (done.get().getCallingActivity() != null) {
+            org.robolectric.shadows.ShadowActivity finished = Shadows.shadowOf(done.get());
+            Shadows.shadowOf(current).receiveResult(done.get().getIntent(), finished.getResultCode(), finished.getResultIntent());
+        }
+        controller.resume();
+        done.stop().destroy();
         settle();
     }
 
     /** Goes back to the screen that started the one on top for a result, handing it that result (as a device does). */
     void returnTo(Activity screen) throws Exception {
+        if (current == screen) {
+            // the run went back to it when the one on top finished (returnBeneath)
+            return;
+        }
         org.robolectric.shadows.ShadowActivity chooser = Shadows.shadowOf(current);
         org.robolectric.shadows.ShadowActivity.IntentForResult started = Shadows.shadowOf(screen).getNextStartedActivityForResult();
         current = screen;
@@ -319,8 +401,63 @@ public class StartApp {
             }
         }
         if (last != null) {
-            open(last);
+            org.robolectric.shadows.ShadowActivity.IntentForResult asked = Shadows.shadowOf(current).peekNextStartedActivityForResult();
+            open(last, asked != null && asked.intent == last && asked.requestCode >= 0 ? current.getComponentName() : null);
+        } else if (current.isFinishing() && screens.peek() == controller && controller.get() == current && screens.size() > 1) {
+            returnBeneath();
         }
+    }
+
+    /** The permissions request that allow answered last. */
+    org.robolectric.shadows.ShadowActivity.PermissionsRequest answered;
+
+    /** Answers the screen's request for permissions as the user's Allow does: grants them and hands the screen the answer. */
+    void allow() {
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = Shadows.shadowOf(current).getLastRequestedPermission();
+        if (asked == null || asked == answered) {
+            throw new AssertionError("no permission asked on " + current.getClass().getSimpleName());
+        }
+        answered = asked;
+        Shadows.shadowOf(current.getApplication()).grantPermissions(asked.requestedPermissions);
+        // PERMISSION_GRANTED is 0
+        current.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+    }
+
+    /**
+     * Answers the picker or camera that the screen asked another app for with the user's file at
+     * that path: a picker hands back the file's content URI (from the device's shared storage,
+     * where the file is put), a camera writes the picture where the app asked for it, or hands it
+     * back small.
+     */
+    void file(String path) throws Exception {
+        org.robolectric.shadows.ShadowActivity.IntentForResult asked = Shadows.shadowOf(current).getNextStartedActivityForResult();
+        Intent wanted = asked == null ? null : asked.intent;
+        if (wanted != null && Intent.ACTION_CHOOSER.equals(wanted.getAction())) {
+            wanted = wanted.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class);
+        }
+        if (wanted == null || wanted.getComponent() != null || asked.requestCode < 0) {
+            throw new AssertionError("no picker or camera asked on " + current.getClass().getSimpleName());
+        }
+        java.io.File picked = new java.io.File(path);
+        Intent result = new Intent();
+        if (android.provider.MediaStore.ACTION_IMAGE_CAPTURE.equals(wanted.getAction())) {
+            android.net.Uri output = wanted.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT, android.net.Uri.class);
+            if (output == null) {
+                result.putExtra("data", android.graphics.BitmapFactory.decodeFile(path));
+            } else {
+                try (java.io.OutputStream out = current.getContentResolver().openOutputStream(output)) {
+                    java.nio.file.Files.copy(picked.toPath(), out);
+                }
+            }
+        } else {
+            java.io.File shared = new java.io.File(android.os.Environment.getExternalStorageDirectory(),
+                    android.os.Environment.DIRECTORY_DOCUMENTS + "/" + picked.getName());
+            shared.getParentFile().mkdirs();
+            java.nio.file.Files.copy(picked.toPath(), shared.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+            result.setData(androidx.core.content.FileProvider.getUriForFile(current, "com.allsec.AlsSmartPay.provider", shared))
+                    .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        }
+        Shadows.shadowOf(current).receiveResult(asked.intent, Activity.RESULT_OK, result);
     }
 
     /** Whether a thread of the app's background pools (coroutines, executors, AsyncTask) is running now. */
@@ -355,13 +492,61 @@ public class StartApp {
         return current.getWindow().getDecorView();
     }
 
-    /** The view of that id name (the app's, or the platform's, as a dialog's button1) on top. */
+    /** The view of that id name (the app's, or the platform's, as a dialog's button1) on top: the shown one where rows repeat the id. */
     View view(String idName) {
         int id = current.getResources().getIdentifier(idName, "id", current.getPackageName());
         if (id == 0) {
             id = current.getResources().getIdentifier(idName, "id", "android");
         }
-        return top().findViewById(id);
+        View shown = shownView(top(), id);
+        return shown != null ? shown : top().findViewById(id);
+    }
+
+    /** The first shown view of that id under v. */
+    static View shownView(View v, int id) {
+        if (!v.isShown()) {
+            return null;
+        }
+        if (v.getId() == id) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup g && i < g.getChildCount(); i++) {
+            View found = shownView(g.getChildAt(i), id);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The shown text box that the label names: the first whose hint (or its input layout's) begins
+     * with the label, or the first after the shown text of the label (a form's row: the label, then its box).
+     */
+    EditText box(String label) {
+        java.util.List<View> shown = new java.util.ArrayList<>();
+        shownViews(top(), shown);
+        boolean after = false;
+        for (View v : shown) {
+            if (v instanceof EditText box) {
+                if (after || String.valueOf(hint(box)).startsWith(label)) {
+                    return box;
+                }
+            } else if (v instanceof TextView t && label.equals(t.getText().toString().trim())) {
+                after = true;
+            }
+        }
+        throw new AssertionError("no text box named \"" + label + "\" on " + current.getClass().getSimpleName());
+    }
+
+    /** The shown views under v, in the order of the screen. */
+    static void shownViews(View v, java.util.List<View> all) {
+        if (v.isShown()) {
+            all.add(v);
+            for (int i = 0; v instanceof ViewGroup g && i < g.getChildCount(); i++) {
+                shownViews(g.getChildAt(i), all);
+            }
+        }
     }
 
     /** Prints the screen's class and the text of each shown text view. */
@@ -385,9 +570,18 @@ public class StartApp {
         }
         if (v instanceof TextView) {
             TextView t = (TextView) v;
-            return t.getText().length() > 0 ? t.getText() : t.getHint();
+            return t.getText().length() > 0 ? t.getText() : hint(t);
         }
         return null;
+    }
+
+    /** A text view's hint, or that of the input layout that shows it in its place. */
+    static CharSequence hint(TextView box) {
+        CharSequence hint = box.getHint();
+        for (android.view.ViewParent p = box.getParent(); hint == null && p != null; p = p.getParent()) {
+            hint = p instanceof com.google.android.material.textfield.TextInputLayout layout ? layout.getHint() : null;
+        }
+        return hint;
     }
 
     /** The shown text view under v whose text is that text. */
@@ -417,9 +611,10 @@ public class StartApp {
         if (shown != null && shown.length() > 0) {
             String id = "";
             try {
-                id = v.getId() == View.NO_ID ? "" : v.getResources().getResourceEntryName(v.getId());
+                // a generated id lies below the package byte of the resources' ids, and has no name
+                id = v.getId() == View.NO_ID || v.getId() >>> 24 == 0 ? "" : v.getResources().getResourceEntryName(v.getId());
             } catch (RuntimeException noName) {
-                // a view with a generated id
+                // an id that the resources don't name
             }
             System.out.println(indent + id + ": " + shown);
         }

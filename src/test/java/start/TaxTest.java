@@ -7,14 +7,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.AlertDialog;
-import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.os.UserHandle;
 import android.os.storage.StorageManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 
@@ -24,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.StorageVolumeBuilder;
@@ -60,13 +57,6 @@ public class TaxTest {
         TaxServices.houses.clear();
         start.splash();
         start.login();
-    }
-
-    /** The amount field of the declaration form's row shown with that label. */
-    EditText amount(String label) {
-        View row = app.withText(app.top(), label);
-        ViewGroup parent = (ViewGroup) row.getParent();
-        return (EditText) parent.getChildAt(parent.indexOfChild(row) + 1);
     }
 
     /** The view that holds the shown text: a row of a table or a list. */
@@ -111,13 +101,10 @@ public class TaxTest {
         assertEquals("TaxDeclarationFormActivity", start.screen());
         app.steps("click save");
         assertEquals("Please enter at least one input to save", ShadowToast.getTextOfLatestToast());
-        amount("Life Insurance Premium ").setText("50000");
-        amount("Public Provident Fund ").setText("120000");
-        app.steps("click save");
+        app.steps("fill Life Insurance Premium = 50000; fill Public Provident Fund = 120000; click save");
         assertEquals("Section 80C limit cannot exceed more than 150000", ShadowToast.getTextOfLatestToast());
         assertNull(TaxServices.declared.get("E100"));
-        amount("Public Provident Fund ").setText("100000");
-        app.steps("click save");
+        app.steps("fill Public Provident Fund = 100000; click save");
         assertEquals("Declaration saved", ShadowToast.getTextOfLatestToast());
         assertEquals(Map.of("1#1", "50000", "1#2", "100000", "1#3", "0"), TaxServices.declared.get("E100"));
         app.steps("back; tap ESS; tap Tax Computation");
@@ -197,19 +184,15 @@ public class TaxTest {
         assertNotNull(app.withText(parent("Net Income"), "0"));
         app.steps("click button_add_new");
         assertEquals("TaxDeclarationHouseGridFormActivity", start.screen());
-        amount("Address of the Property").setText("12 MG Road");
-        amount("Annual Rent Received").setText("240000");
-        amount("Interest on Housing Loan").setText("50000");
-        app.steps("click submit_btn");
+        app.steps("fill Address of the Property = 12 MG Road; fill Annual Rent Received = 240000; fill Interest on Housing Loan = 50000; click submit_btn");
         assertEquals("House property saved", ShadowToast.getTextOfLatestToast());
         assertEquals("240000", TaxServices.houses.get("E100").get("1").getString("N_RENT"));
         assertEquals("TaxDeclarationHouseGridActivity", start.screen());
         assertNotNull(app.withText(app.top(), "12 MG Road"));
         assertNotNull(app.withText(parent("Net Income"), "118000"));
         app.steps("click image_Edit");
-        assertEquals("12 MG Road", amount("Address of the Property").getText().toString());
-        amount("Interest on Housing Loan").setText("200000");
-        app.steps("click submit_btn");
+        assertEquals("12 MG Road", app.box("Address of the Property").getText().toString());
+        app.steps("fill Interest on Housing Loan = 200000; click submit_btn");
         assertNotNull(app.withText(parent("Net Income"), "-32000"));
         assertEquals(1, TaxServices.houses.get("E100").size());
         app.steps("click image_Delete");
@@ -329,17 +312,14 @@ public class TaxTest {
 
     /**
      * The year's computation is downloaded once the employee allows the app to store files, when
-     * it asks (the test answers the system's question for the user).
+     * it asks (the allow step answers the system's question as the user).
      */
     @Test
     public void downloadYearComputation() throws Exception {
         String folder = storage();
         app.steps("tap ESS; tap Tax Computation; click downloadview");
-        ShadowActivity.PermissionsRequest asked = Shadows.shadowOf(app.current).getLastRequestedPermission();
-        assertEquals(Manifest.permission.READ_MEDIA_IMAGES, asked.requestedPermissions[0]);
-        Shadows.shadowOf(app.current.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
-        app.current.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
-        app.settle();
+        assertEquals(Manifest.permission.READ_MEDIA_IMAGES, Shadows.shadowOf(app.current).getLastRequestedPermission().requestedPermissions[0]);
+        app.run("allow");
         AlertDialog saved = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("Tax Computation is saved to " + folder + "/", Shadows.shadowOf(saved).getMessage().toString());
         String pdf = new String(Files.readAllBytes(Paths.get(folder, "TaxComputation 2026-27.pdf")), StandardCharsets.ISO_8859_1);

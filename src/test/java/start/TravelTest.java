@@ -59,29 +59,6 @@ public class TravelTest {
         return ((TextView) tab.findViewById(ixvonor.allsec.com.AllsecSmartPayMobileApp.R.id.tv_tab_description)).getText().toString();
     }
 
-    /** Types into the shown text box whose hint (or its input layout's) begins with that label. */
-    void fill(String hint, String text) {
-        List<View> found = new ArrayList<>();
-        fill(app.current.getWindow().getDecorView(), hint, found);
-        ((android.widget.EditText) found.get(0)).setText(text);
-    }
-
-    static void fill(View view, String hint, List<View> found) {
-        if (view instanceof android.widget.EditText box && box.isShown()) {
-            CharSequence label = box.getHint();
-            for (android.view.ViewParent p = box.getParent(); label == null && p != null; p = p.getParent()) {
-                label = p instanceof com.google.android.material.textfield.TextInputLayout layout ? layout.getHint() : null;
-            }
-            if (String.valueOf(label).startsWith(hint)) {
-                found.add(box);
-            }
-        } else if (view instanceof android.view.ViewGroup group) {
-            for (int i = 0; i < group.getChildCount(); i++) {
-                fill(group.getChildAt(i), hint, found);
-            }
-        }
-    }
-
     /** The message of the dialog on top. */
     String message() {
         return Shadows.shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString();
@@ -169,11 +146,7 @@ public class TravelTest {
         app.run("click submitButton");
         assertEquals("Please Enter Purpose", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertEquals(3, TravelServices.requests.get("E100").size());
-        fill("Purpose", "Conference");
-        fill("From", "Chennai");
-        fill("To", "Kochi");
-        fill("Travel Date", "05/03/2027");
-        app.steps("click submitButton; click button1");
+        app.steps("fill Purpose = Conference; fill From = Chennai; fill To = Kochi; fill Travel Date = 05/03/2027; click submitButton; click button1");
         assertEquals("Travel request 504 submitted", message());
         String[] raised = TravelServices.requests.get("E100").get(3);
         assertEquals(List.of("504", "Pending", "Conference", "Chennai", "Kochi", "05/03/2027"),
