@@ -199,20 +199,6 @@ public class LeaveTest {
         return columnIn(row(rowText), header);
     }
 
-    /** The shown view of that id in the view (a row's columns each hold the ids of all its buttons). */
-    static View shown(View v, int id) {
-        if (!v.isShown() || v.getId() == id) {
-            return v.isShown() ? v : null;
-        }
-        for (int i = 0; v instanceof ViewGroup g && i < g.getChildCount(); i++) {
-            View found = shown(g.getChildAt(i), id);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     static View columnIn(View v, String header) {
         if (v instanceof ViewGroup g && v.getVisibility() == View.VISIBLE) {
             for (int i = 0; i < g.getChildCount(); i++) {
@@ -435,7 +421,7 @@ public class LeaveTest {
                 + "type comment_area Release weekend; click save_button; click button1");
         frames();
         // the saved request's edit (the first icon of its Action column, whose header is hidden)
-        shown(row("10/01/2027"), R.id.approve_btn).performClick();
+        StartApp.shownView(row("10/01/2027"), R.id.approve_btn).performClick();
         start.step("button1");
         assertEquals("Leave_Comp_Off_RequestActivity", start.screen());
         assertEquals("Worked on a holiday", ((TextView) app.view("reason_spin_values")).getText().toString());

@@ -91,20 +91,6 @@ public class PunchTest {
         return ((TextView) app.top().findViewById(android.R.id.message)).getText().toString();
     }
 
-    /** The shown view of that id under v (a list row repeats its ids in each column, shown in one). */
-    static View shownView(View v, int id) {
-        if (v.getId() == id && v.isShown()) {
-            return v;
-        }
-        for (int i = 0; v instanceof android.view.ViewGroup g && i < g.getChildCount(); i++) {
-            View found = shownView(g.getChildAt(i), id);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     /**
      * 11.1: the dashboard counts the requests by status and lists the saved one; a new request for a
      * past date, with its times, reason and remarks, is submitted and waits for approval.
@@ -148,8 +134,8 @@ public class PunchTest {
         assertEquals("1", count("Pending for Approval", R.id.seconde_text));
         assertEquals("0", count("Approved", R.id.seconde_text));
         assertNotNull(app.withText(app.top(), "Hotfix"));
-        ((TextView) shownView(app.top(), R.id.ot_approver_rejected_reason)).setText("Checked");
-        shownView(app.top(), R.id.iv_edit_reg).performClick();
+        ((TextView) StartApp.shownView(app.top(), R.id.ot_approver_rejected_reason)).setText("Checked");
+        StartApp.shownView(app.top(), R.id.iv_edit_reg).performClick();
         app.run("tap Ok");
         assertEquals("Approve was Successful", ShadowToast.getTextOfLatestToast());
         assertArrayEquals(new String[]{"A", "Checked"}, java.util.Arrays.copyOfRange(PunchServices.overtime.get("E100").get(1), 8, 10));
@@ -198,8 +184,8 @@ public class PunchTest {
         assertEquals("1", count("Pending for Approval", R.id.tab_app_count));
         assertEquals("0", count("Approved", R.id.tab_app_count));
         assertNotNull(app.withText(app.top(), "Cutover"));
-        ((TextView) shownView(app.top(), R.id.et_remarks)).setText("Fine");
-        shownView(app.top(), R.id.iv_edit_reg).performClick();
+        ((TextView) StartApp.shownView(app.top(), R.id.et_remarks)).setText("Fine");
+        StartApp.shownView(app.top(), R.id.iv_edit_reg).performClick();
         app.run("tap Ok");
         assertEquals("Approve was Successful", ShadowToast.getTextOfLatestToast());
         assertArrayEquals(new String[]{"A", "Fine"}, java.util.Arrays.copyOfRange(PunchServices.planned.get("E100").get(1), 7, 9));
