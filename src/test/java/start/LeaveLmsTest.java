@@ -78,7 +78,7 @@ public class LeaveLmsTest {
                 new String[]{"3", "2", "1", "25/01/2027", "25/01/2027", "1", "Fever", "A"},
                 new String[]{"4", "1", "1", "01/02/2027", "01/02/2027", "1", "Trip", "R"})));
         start.login("E300");
-        app.steps("tap Leave; tap My Leave");
+        app.steps("touch toolbarh; tap Leave; tap My Leave");
         assertEquals("1", shown("pending_leave_count"));
         assertEquals("2", shown("approved_leave_count"));
         assertEquals("1", shown("rejected_leave_count"));
@@ -96,7 +96,7 @@ public class LeaveLmsTest {
     @Test
     public void applyForLeave() throws Exception {
         start.login("E300");
-        app.steps("tap Leave; tap Apply Leave; touch selectLeaveTypeSpinner; pick Casual Leave; "
+        app.steps("touch toolbarh; tap Leave; tap Apply Leave; touch selectLeaveTypeSpinner; pick Casual Leave; "
                 + "date fromDateLabel 11/1/2027; date toDateLabel 14/1/2027");
         assertEquals("12/01/2027", shown("toDateLabel"));
         app.steps("click submitBtn");
@@ -131,7 +131,7 @@ public class LeaveLmsTest {
                 new String[]{"2", "2", "1", "18/01/2027", "19/01/2027", "2", "Fever", "A"},
                 new String[]{"3", "1", "1", "25/01/2027", "25/01/2027", "1", "Trip", "R"})));
         start.login("E300");
-        app.steps("tap Leave; tap My Leave; click pending_leave_layout");
+        app.steps("touch toolbarh; tap Leave; tap My Leave; click pending_leave_layout");
         frame();
         assertEquals("EmployeeLeaveRequestTabsActivity", start.screen());
         assertEquals("1", tabCount("Pending"));
@@ -153,7 +153,7 @@ public class LeaveLmsTest {
         LeaveServices.requests.put("E300", new ArrayList<>(List.<String[]>of(
                 new String[]{"2", "2", "1", "18/01/2027", "19/01/2027", "2", "Fever", "A"})));
         start.login("E300");
-        app.steps("tap Leave; tap My Leave; click approved_leave_layout; tap 18/01/2027");
+        app.steps("touch toolbarh; tap Leave; tap My Leave; click approved_leave_layout; tap 18/01/2027");
         assertEquals("EmployeeApproved_DetailsActivity", start.screen());
         app.steps("click action_button; click button1");
         assertEquals("Cancellation request sent for approval", ShadowToast.getTextOfLatestToast());
@@ -171,7 +171,7 @@ public class LeaveLmsTest {
         LeaveServices.cancellations.put("1", "P");
         LeaveServices.cancellations.put("3", "R");
         start.login("E300");
-        app.steps("tap Leave; tap My Leave; click pending_cancellation_layout");
+        app.steps("touch toolbarh; tap Leave; tap My Leave; click pending_cancellation_layout");
         assertEquals("EmployeeCancellationTabsActivity", start.screen());
         assertEquals("1", tabCount("Pending"));
         assertEquals("1", tabCount("Approved"));
@@ -185,8 +185,7 @@ public class LeaveLmsTest {
     @Test
     public void holidayList() throws Exception {
         start.login("E300");
-        // the Leave group folds again, which leaves the page below the menu its height
-        app.steps("tap Leave; tap Holiday List; tap Leave");
+        app.steps("touch toolbarh; tap Leave; tap Holiday List");
         frame();
         assertNotNull(app.withText(app.top(), "Republic Day (26/01/2027)"));
         assertNotNull(app.withText(app.top(), "Tuesday"));
@@ -268,7 +267,7 @@ public class LeaveLmsTest {
         byte[] certificate = "%PDF-1.4 medical certificate".getBytes(StandardCharsets.US_ASCII);
         LeaveServices.attachments.put("1", new String[]{"certificate.pdf", java.util.Base64.getEncoder().encodeToString(certificate)});
         start.login("E300");
-        app.steps("tap Leave; tap My Leave; click pending_leave_layout");
+        app.steps("touch toolbarh; tap Leave; tap My Leave; click pending_leave_layout");
         frame();
         app.steps("tap 11/01/2027");
         assertEquals("attachment.pdf", shown("attachmentextension"));

@@ -63,7 +63,7 @@ public class StartApp {
      * begins with the label, or else the first after the label's shown text),
      * {@code click ID} (an ID names the shown view of that id), {@code tap TEXT} (the shown text; the
      * click goes to the nearest of its parents that takes clicks, or to its row of a list; a text
-     * that takes no clicks is touched), {@code pick TEXT} (an item of the
+     * that takes no clicks is touched; an open drawer's first, a list's row scrolled to), {@code pick TEXT} (an item of the
      * shown list popup or list dialog, of a shown spinner or of the options menu), {@code date ID D/M/YYYY}
      * and {@code time ID HH:MM} (in the picker that touching or clicking the view opens),
      * {@code touch ID} (a finger down and up on the view, which opens a picker that listens
@@ -112,7 +112,15 @@ public class StartApp {
 
     /** Clicks the shown text (on top, or in a shown popup): its nearest parent that takes clicks, or its row of a list. */
     void tap(String text) {
-        View v = withText(top(), text);
+        View drawer = openDrawer(top());
+        View v = drawer != null ? withText(drawer, text) : null;
+        v = v != null ? v : withText(top(), text);
+        android.widget.ListView rows = v == null ? find(drawer != null ? drawer : top(), android.widget.ListView.class, text) : null;
+        if (rows != null) { // a list's row that lies below the shown ones: scrolled to first
+            rows.setSelection(indexOf(rows.getAdapter(), text));
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            v = withText(rows, text);
+        }
         android.widget.PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         if (v == null && popup != null && popup.isShowing()) {
             v = withText(popup.getContentView(), text);
@@ -387,6 +395,7 @@ public class StartApp {
             ahead = ahead.plus(next);
             main.idleFor(next);
         }
+        slideDrawers(current.getWindow().getDecorView());
         // the last screen started is on top, as on a device; intents for other apps go to outside
         // (Robolectric hands the started intents latest first)
         java.util.LinkedList<Intent> started = new java.util.LinkedList<>();
@@ -459,6 +468,44 @@ public class StartApp {
                     .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         }
         Shadows.shadowOf(current).receiveResult(asked.intent, Activity.RESULT_OK, result);
+    }
+
+    /** The open drawer pane under v (on top of the screen's content), or null. */
+    static View openDrawer(View v) {
+        if (v instanceof androidx.drawerlayout.widget.DrawerLayout layout) {
+            for (int i = 0; i < layout.getChildCount(); i++) {
+                if (((androidx.drawerlayout.widget.DrawerLayout.LayoutParams) layout.getChildAt(i).getLayoutParams()).gravity != 0
+                        && layout.isDrawerOpen(layout.getChildAt(i))) {
+                    return layout.getChildAt(i);
+                }
+            }
+        }
+        for (int i = 0; v instanceof ViewGroup g && i < g.getChildCount(); i++) {
+            View found = openDrawer(g.getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Ends a drawer's opening or closing slide (at most 600 ms), which runs as the screen draws (nothing draws here). */
+    static void slideDrawers(View v) throws ReflectiveOperationException {
+        if (v instanceof androidx.drawerlayout.widget.DrawerLayout drawer) {
+            for (String side : new String[]{"mLeftDragger", "mRightDragger"}) {
+                java.lang.reflect.Field dragger = androidx.drawerlayout.widget.DrawerLayout.class.getDeclaredField(side);
+                dragger.setAccessible(true);
+                if (((androidx.customview.widget.ViewDragHelper) dragger.get(drawer)).getViewDragState()
+                        == androidx.customview.widget.ViewDragHelper.STATE_SETTLING) {
+                    Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(700));
+                    drawer.computeScroll();
+                    Shadows.shadowOf(Looper.getMainLooper()).idle();
+                }
+            }
+        }
+        for (int i = 0; v instanceof ViewGroup g && i < g.getChildCount(); i++) {
+            slideDrawers(g.getChildAt(i));
+        }
     }
 
     /** Whether a thread of the app's background pools (coroutines, executors, AsyncTask) is running now. */

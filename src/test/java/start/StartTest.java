@@ -81,7 +81,7 @@ public class StartTest {
     public void oldDesignDrawerMenu() throws Exception {
         login("E300");
         assertEquals("SlidingDrawer", screen());
-        app.steps("tap Pay; tap Pay Slip");
+        app.steps("touch toolbarh; tap Pay; tap Pay Slip");
         assertEquals("PayslipFragment", ((androidx.fragment.app.FragmentActivity) app.current).getSupportFragmentManager()
                 .findFragmentById(ixvonor.allsec.com.AllsecSmartPayMobileApp.R.id.fragmentContainer).getClass().getSimpleName());
     }
