@@ -338,8 +338,9 @@ public final class EvsaVioServices {
             case "CHECKBOX_DETAILS" -> details.put("Checkboxdetatils", new JSONObject().put("Table1", new JSONArray()
                     .put(new JSONObject().put("TEXTFIELD", "The files are true copies of my proofs").put("VALUEFIELD", "1"))));
             default -> {
-                if (description(key) != null) {
-                    details.put("Table", new JSONArray().put(new JSONObject().put("Column1", "Proof of " + description(key))));
+                String investment = description(key);
+                if (investment != null) {
+                    details.put("Table", new JSONArray().put(new JSONObject().put("Column1", "Proof of " + investment)));
                 }
             }
         }

@@ -109,7 +109,7 @@ public class InfoStoreTest {
         app.steps("tap Submit");
         assertNotNull(app.withText(app.top(), "Please enter IFSC Code"));
         app.steps("click button1");
-        field("IFSC Code").setText("HDFC0001234");
+        app.run("fill IFSC Code = HDFC0001234");
         Activity form = app.current;
         Shadows.shadowOf(form.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         app.steps("click attachLayout; tap Choose from Library");
@@ -147,16 +147,13 @@ public class InfoStoreTest {
         start.login();
         app.steps("tap ESS; tap My Profile; tap CONTACT DETAILS");
         assertNotNull(app.withText(app.top(), "Contact Numbers"));
-        field("Number Type").setText("Mobile");
-        field("Mobile Number").setText("9840098400");
-        app.steps("tap Add");
+        app.steps("fill Number Type = Mobile; fill Mobile Number = 9840098400; tap Add");
         assertNotNull(app.withText(app.top(), "Add  was successful"));
         app.steps("click button1; tap CONTACT DETAILS");
         assertNotNull(app.withText(app.top(), "9840098400"));
         app.steps("click edit");
-        assertEquals("9840098400", field("Mobile Number").getText().toString());
-        field("Mobile Number").setText("9840011111");
-        app.steps("tap Add; click button1; tap CONTACT DETAILS");
+        assertEquals("9840098400", app.box("Mobile Number").getText().toString());
+        app.steps("fill Mobile Number = 9840011111; tap Add; click button1; tap CONTACT DETAILS");
         assertNotNull(app.withText(app.top(), "9840011111"));
         assertNull(app.withText(app.top(), "9840098400"));
         app.steps("tap Submit");
@@ -167,15 +164,6 @@ public class InfoStoreTest {
         app.steps("click button1");
         assertNull(app.withText(app.top(), "9840098400"));
         assertEquals(0, InfoStoreServices.grids.get("E100").get("31").length());
-    }
-
-    /** The text field of a declaration form under that label. */
-    android.widget.EditText field(String label) {
-        android.view.View field = app.withText(app.top(), label);
-        while (!(((android.view.ViewGroup) field.getParent()).getChildAt(1) instanceof android.widget.EditText)) {
-            field = (android.view.View) field.getParent();
-        }
-        return (android.widget.EditText) ((android.view.ViewGroup) field.getParent()).getChildAt(1);
     }
 
     /**

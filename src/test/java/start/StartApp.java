@@ -470,9 +470,17 @@ public class StartApp {
         Shadows.shadowOf(current).receiveResult(asked.intent, Activity.RESULT_OK, result);
     }
 
+    /** The drawer layouts shown under v. */
+    static java.util.List<androidx.drawerlayout.widget.DrawerLayout> drawers(View v) {
+        java.util.List<View> shown = new java.util.ArrayList<>();
+        shownViews(v, shown);
+        return shown.stream().filter(androidx.drawerlayout.widget.DrawerLayout.class::isInstance)
+                .map(androidx.drawerlayout.widget.DrawerLayout.class::cast).toList();
+    }
+
     /** The open drawer pane under v (on top of the screen's content), or null. */
     static View openDrawer(View v) {
-        if (v instanceof androidx.drawerlayout.widget.DrawerLayout layout) {
+        for (androidx.drawerlayout.widget.DrawerLayout layout : drawers(v)) {
             for (int i = 0; i < layout.getChildCount(); i++) {
                 if (((androidx.drawerlayout.widget.DrawerLayout.LayoutParams) layout.getChildAt(i).getLayoutParams()).gravity != 0
                         && layout.isDrawerOpen(layout.getChildAt(i))) {
@@ -480,18 +488,12 @@ public class StartApp {
                 }
             }
         }
-        for (int i = 0; v instanceof ViewGroup g && i < g.getChildCount(); i++) {
-            View found = openDrawer(g.getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
         return null;
     }
 
     /** Ends a drawer's opening or closing slide (at most 600 ms), which runs as the screen draws (nothing draws here). */
     static void slideDrawers(View v) throws ReflectiveOperationException {
-        if (v instanceof androidx.drawerlayout.widget.DrawerLayout drawer) {
+        for (androidx.drawerlayout.widget.DrawerLayout drawer : drawers(v)) {
             for (String side : new String[]{"mLeftDragger", "mRightDragger"}) {
                 java.lang.reflect.Field dragger = androidx.drawerlayout.widget.DrawerLayout.class.getDeclaredField(side);
                 dragger.setAccessible(true);
@@ -502,9 +504,6 @@ public class StartApp {
                     Shadows.shadowOf(Looper.getMainLooper()).idle();
                 }
             }
-        }
-        for (int i = 0; v instanceof ViewGroup g && i < g.getChildCount(); i++) {
-            slideDrawers(g.getChildAt(i));
         }
     }
 
@@ -564,19 +563,9 @@ public class StartApp {
 
     /** The first shown view of that id under v. */
     static View shownView(View v, int id) {
-        if (!v.isShown()) {
-            return null;
-        }
-        if (v.getId() == id) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup g && i < g.getChildCount(); i++) {
-            View found = shownView(g.getChildAt(i), id);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        java.util.List<View> shown = new java.util.ArrayList<>();
+        shownViews(v, shown);
+        return shown.stream().filter(s -> s.getId() == id).findFirst().orElse(null);
     }
 
     /**

@@ -160,12 +160,6 @@ public class TaxProofTest {
         assertEquals("%PDF-1.4 lic", new String(Files.readAllBytes(new File(folder, "lic.pdf").toPath()), StandardCharsets.ISO_8859_1));
     }
 
-    /** The amount field of the shown proof line form (the field under its label). */
-    EditText amount() {
-        View label = (View) app.withText(app.top(), "Amount").getParent();
-        return (EditText) ((ViewGroup) label.getParent()).getChildAt(1);
-    }
-
     /** The message of the dialog shown last. */
     String shownMessage() {
         return Shadows.shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString();
@@ -182,15 +176,13 @@ public class TaxProofTest {
         app.steps("tap ESS; tap Tax Proofs; click edit_icon; check f_checkbox; tap Save");
         assertEquals("Please enter Amount", shownMessage());
         app.steps("click button1");
-        amount().setText("20000");
-        app.steps("tap Save; click button1");
+        app.steps("fill Amount = 20000; tap Save; click button1");
         assertEquals("Save Successfully", shownMessage());
         app.steps("click button1");
         assertEquals("20000", app.shown(app.view("t_location_value")).toString());
         app.steps("click upload_icon; click verticalDots");
-        assertEquals("20000", amount().getText().toString());
-        amount().setText("25000");
-        app.steps("tap Save; click button1; click button1");
+        assertEquals("20000", app.box("Amount").getText().toString());
+        app.steps("fill Amount = 25000; tap Save; click button1; click button1");
         assertEquals("EvsaVioSubmissionActivity", start.screen());
         assertEquals(List.of(25000L), EvsaVioServices.proofs.get("E100").get("1#1"));
         app.steps("click view_icon; click btnUpload; pick Choose from Library");
