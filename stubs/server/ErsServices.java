@@ -571,9 +571,17 @@ public final class ErsServices {
                 .put("s_ENABLE_GMAPS", "");
     }
 
+    /** The amount of the user's saved claim line that the request names (ersEntryId from 1), or "" for a new line. */
+    private static String lineAmount(String userId, JSONObject request) {
+        String[] claim = claim(userId, request.optString("claimId"));
+        int at = 8 + 2 * Integer.parseInt(request.optString("ersEntryId", "0"));
+        return claim != null && at >= 10 && at + 1 < claim.length ? claim[at + 1] : "";
+    }
+
     /**
      * An expense's form: the distance and the amount worked out at the expense's rate, or the
-     * amount typed, and the hidden check of the amount against the limit.
+     * amount typed, and the hidden check of the amount against the limit; a saved line's form
+     * holds the line's values.
      */
     static Object form(JSONObject request, JSONObject token) throws Exception {
         String userId = HomeServices.user(token);
@@ -581,12 +589,17 @@ public final class ErsServices {
             return reply(null);
         }
         String[] expense = expense(request.optString("expenseId", request.optString("trfExpenseId")));
+        String saved;
+        synchronized (claims) {
+            saved = lineAmount(userId, request);
+        }
         JSONArray rows = new JSONArray();
         if (expense != null && !expense[3].isEmpty()) {
-            rows.put(field("N", "KM", "", "Y", "101", "", "Distance (km)", "TEXTBOX", "1", ""));
-            rows.put(field("N", "AMT", "1", "N", "102", "", "Amount", "TEXTBOX", "0", "[KM]*" + expense[3]));
+            rows.put(field("N", "KM", "", "Y", "101", "", "Distance (km)", "TEXTBOX", "1", "")
+                    .put("s_VALUE", saved.isEmpty() ? "" : number(Double.parseDouble(saved) / Double.parseDouble(expense[3]))));
+            rows.put(field("N", "AMT", "1", "N", "102", "", "Amount", "TEXTBOX", "0", "[KM]*" + expense[3]).put("s_VALUE", saved));
         } else if (expense != null) {
-            rows.put(field("N", "AMT", "", "Y", "102", "", "Amount", "TEXTBOX", "1", ""));
+            rows.put(field("N", "AMT", "", "Y", "102", "", "Amount", "TEXTBOX", "1", "").put("s_VALUE", saved));
         }
         String amount = expense == null || expense[3].isEmpty() ? "[AMT]" : "[KM]*" + expense[3];
         rows.put(field("V", "LIMIT", "", "N", "103", "Amount is above the limit of " + number(LIMIT), "Limit", "HIDDEN", "0", amount + ">" + number(LIMIT)));
@@ -668,7 +681,8 @@ public final class ErsServices {
     }
 
     /**
-     * Saves an expense line into a new saved claim (claim id 0) or the user's saved claim named: the
+     * Saves an expense line into a new saved claim (claim id 0) or the user's saved claim named, in
+     * place of its saved line that the request names (ersEntryId): the
      * amount is worked out again from the distance at the expense's rate (or taken as typed) and
      * refused above the limit; a TRF's line (claim type TRF) keeps its claim as the TRF's, and the
      * files sent become the line's receipts.
@@ -705,9 +719,11 @@ public final class ErsServices {
                             new java.text.SimpleDateFormat("dd/MM/yyyy").format(new java.util.Date()), "SAVED", "", "", "", "", ""};
                     userClaims.add(claim);
                 }
-                String[] saved = java.util.Arrays.copyOf(claim, claim.length + 2);
-                saved[claim.length] = expense[1];
-                saved[claim.length + 1] = number(amount);
+                // a saved line (ersEntryId from 1) is updated in place, else the line is added
+                int line = lineAmount(userId, request).isEmpty() ? claim.length : 8 + 2 * Integer.parseInt(request.optString("ersEntryId"));
+                String[] saved = line < claim.length ? claim : java.util.Arrays.copyOf(claim, claim.length + 2);
+                saved[line] = expense[1];
+                saved[line + 1] = number(amount);
                 userClaims.set(userClaims.indexOf(claim), saved);
                 claimNo = saved[0];
                 message = "Claim " + claimNo + " saved";
@@ -716,7 +732,7 @@ public final class ErsServices {
                 }
                 JSONArray files = request.optJSONArray("ERSFileList");
                 for (int i = 0; files != null && i < files.length(); i++) {
-                    receipt(claimNo + "-" + (saved.length / 2 - 5), files.getJSONObject(i).getString("fileName"), files.getJSONObject(i).getString("file"));
+                    receipt(claimNo + "-" + (line / 2 - 4), files.getJSONObject(i).getString("fileName"), files.getJSONObject(i).getString("file"));
                 }
             }
         }
@@ -764,7 +780,8 @@ public final class ErsServices {
 
     /**
      * Saves a row of the multi-line form as a line of the user's saved claim named (a new claim for
-     * claim 0, its purpose from the header), the files sent its receipts: the amount is refused when none or above the limit.
+     * claim 0, its purpose from the header), in place of the saved line it names (EntryId), the files
+     * sent its receipts: the amount is refused when none or above the limit.
      */
     static Object mlSave(JSONObject request, JSONObject token) throws Exception {
         String userId = HomeServices.user(token);
@@ -777,7 +794,7 @@ public final class ErsServices {
             values.put(attributes.getJSONObject(i).getString("S_SHORT_NAME"), attributes.getJSONObject(i).optString("S_VALUE"));
         }
         JSONObject request5 = new JSONObject().put("expenseId", request.optString("ExpenseId")).put("claimId", request.optString("ClaimId"))
-                .put("expenseHeader", values.getOrDefault("PUR", "")).put("ERSAttributes", new JSONArray()
+                .put("ersEntryId", request.optString("EntryId", "0")).put("expenseHeader", values.getOrDefault("PUR", "")).put("ERSAttributes", new JSONArray()
                         .put(new JSONObject().put("S_SHOR_NAME", "AMT").put("S_VALUE", values.getOrDefault("AMT", "0").isEmpty() ? "0" : values.get("AMT"))));
         JSONArray files = request.optJSONArray("Files");
         JSONArray bills = new JSONArray();

@@ -285,7 +285,10 @@ public final class SeparationServices {
                         .put("Description", "Exit Clearance").put("Page", "").put("Action", "LOAD")))));
     }
 
-    /** A page of a tab's rows: the employee, the stage's status, and the action that opens the exit's form. */
+    /**
+     * A page of a tab's rows: the employee, the stage's status, and the action that opens the
+     * exit's form; a column's name is the label that the row shows.
+     */
     static Object list(JSONObject request, JSONObject token) throws Exception {
         if (!mine(request) || !request.has("status")) {
             return null;
@@ -303,11 +306,11 @@ public final class SeparationServices {
             @SuppressWarnings("unchecked") Map<String, String> exit = (Map<String, String>) found[1];
             String status = request.optString("status").equals("P") ? "Pending" : "Completed";
             rows.put(new JSONObject().put("ACTION", exit.get("exitID") + "|" + stage + "|||" + status + "|")
-                    .put("EMPLOYEE_NAME", StartServices.user((String) found[0])[1]).put("STATUS", status));
+                    .put("Employee Name", StartServices.user((String) found[0])[1]).put("Status", status));
         }
         return capitalised(userId).put("RequestDetails", new JSONObject().put("Count", new JSONObject())
                 .put("GridData", new JSONObject().put("TBLDisplayOrder", new JSONArray().put(new JSONObject()
-                        .put("TableName", "Table").put("DisplaySequence", "ACTION|EMPLOYEE_NAME|STATUS"))).put("Table", rows))
+                        .put("TableName", "Table").put("DisplaySequence", "ACTION|Employee Name|Status"))).put("Table", rows))
                 .put("DashbordMenu", new JSONObject().put("Table", new JSONArray().put(new JSONObject()
                         .put("Description", "Exit Clearance").put("Page", "").put("Action", "INNER_PAGE"))))
                 .put("CustomConfig", new JSONObject().put("Table", new JSONArray().put(new JSONObject()

@@ -260,7 +260,7 @@ public final class TravelServices {
             message = "Travel request " + found[1][0] + " " + status.toLowerCase();
         }
         return reply(userId).put("requestDetails", new JSONArray().put(new JSONObject().put("responseCode", "200")
-                .put("responseMessage", message).put("redirectScreen", "Travel_Approver_Dashboard")));
+                .put("responseMessage", message).put("redirectScreen", "Dashboard")));
     }
 
     /**

@@ -126,7 +126,8 @@ public class ErsTest {
     /**
      * A new claim from the tabs' "+": a claim type's expense opens its form; the amount is worked
      * out from the distance at the expense's rate, and one above the limit is refused; then the
-     * saved claim opens with its line and the stand-in holds it saved.
+     * saved claim opens with its line and the stand-in holds it saved. The line, opened again,
+     * shows its distance; saved with another, it keeps one line of the new amount.
      */
     @Test
     public void newClaim() throws Exception {
@@ -150,6 +151,12 @@ public class ErsTest {
         assertEquals("[ER0004, 1, Site survey]", List.of(claim).subList(0, 3).toString());
         assertEquals("SAVED", claim[4]);
         assertEquals("[Two Wheeler, 960]", List.of(claim).subList(10, 12).toString());
+        app.steps("click thumbnail");
+        assertEquals("120", app.box("Distance (km)").getText().toString());
+        app.steps("fill Distance (km) = 100; click save_button; click button1");
+        assertEquals("ERSEmployeeEditSavedActivity", start.screen());
+        claim = ErsServices.claims.get("E100").get(3);
+        assertEquals("[Two Wheeler, 800]", List.of(claim).subList(10, claim.length).toString());
     }
 
     /**

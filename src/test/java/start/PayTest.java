@@ -159,7 +159,8 @@ public class PayTest {
 
     /**
      * The provident fund statement: the newest financial year's months with the employee's and
-     * the employer's shares and the balance; the employee picks the year before.
+     * the employer's shares and the balance; the employee picks the year before. M200's statement
+     * shows M200's payroll, last month's in full.
      */
     @Test
     public void viewPfStatement() throws Exception {
@@ -180,6 +181,15 @@ public class PayTest {
         assertEquals("FY 2025-26", text("statement_year"));
         assertEquals(List.of("December 2025", "Employee Share", "3600.00", "Employer Share", "1101.00", "Balance", "4701.00"),
                 texts("statement_list_details"));
+        app.steps("back; tap Profile; tap Logout; type input_userid M200; type input_captcha @captcha_image; click btn_login;"
+                + " type txt_pin 123456; click button1");
+        shows("ESS");
+        app.steps("tap ESS; tap PF Statement");
+        frames();
+        assertEquals("M200", texts("employee_details_layout_ll").get(1));
+        List<String> months = texts("statement_list_details");
+        assertEquals(List.of(java.time.YearMonth.now().minusMonths(1).format(java.time.format.DateTimeFormatter.ofPattern("MMMM yyyy",
+                java.util.Locale.US)), "Employee Share", "3600.00"), months.subList(months.size() - 7, months.size() - 4));
     }
 
     /** Types the amount into the comp plan's row, as a user does: the field has the focus, then loses it. */

@@ -55,7 +55,10 @@ public class SeparationTest {
         assertNotNull(StartApp.withText(app.top(), "Manager Clearance"));
     }
 
-    /** 23.2: the manager's stage dashboard lists E100's submitted exit; its form takes the remarks and the approval closes the stage. */
+    /**
+     * 23.2: the manager's stage dashboard lists E100's submitted exit under its columns' labels; its
+     * form takes the remarks and the approval closes the stage.
+     */
     @Test
     public void clearExit() throws Exception {
         SeparationServices.exits.put("E100", new HashMap<>(Map.of("exitID", "701", "stage", "2", "updated", "01/02/2027",
@@ -69,6 +72,7 @@ public class SeparationTest {
             app.settle();
         }
         assertNotNull(StartApp.withText(app.top(), "Asha Rao"));
+        assertNotNull(StartApp.withText(app.top(), "Employee Name"));
         app.run("click rowButtonIcon");
         assertEquals("FormExitEntry", start.screen());
         assertEquals("Higher studies", app.box("Reason for leaving").getText().toString());

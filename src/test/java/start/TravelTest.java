@@ -83,7 +83,10 @@ public class TravelTest {
         assertNotNull(app.withText(app.top(), "Mohan Das"));
     }
 
-    /** 19.4: M200 approves E100's pending request from the approver's dashboard; the stand-in stores the decision. */
+    /**
+     * 19.4: M200 approves E100's pending request from the approver's dashboard; the stand-in stores
+     * the decision, and the dashboard comes back with its counts moved.
+     */
     @Test
     public void approveTravelRequest() throws Exception {
         start.login("M200");
@@ -96,6 +99,11 @@ public class TravelTest {
         app.steps("click headerIconFirst; click button1");
         assertEquals("Approved", TravelServices.requests.get("E100").get(1)[1]);
         assertEquals("Travel request 502 approved", message());
+        app.run("click button1");
+        frames();
+        assertEquals("Menu_Container_Activity", start.screen());
+        assertEquals("0", count("Pending for Approval"));
+        assertEquals("2", count("Approved / Rejected"));
     }
 
     /** 19.3: E100 deletes the saved request and recalls the pending one, which is saved again. */
