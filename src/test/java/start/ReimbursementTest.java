@@ -156,7 +156,9 @@ public class ReimbursementTest {
         click(claim.findViewById(id("edit_pen")));
         click(screen().findViewById(id("cameraIcon")));
         assertNotNull(app.withText(app.top(), "Attachment Files Lists"));
-        click(((View) app.withText(app.top(), "receipt.pdf").getParent()).findViewById(id("image")));
+        View file = (View) app.withText(app.top(), "receipt.pdf").getParent();
+        assertEquals("0(in KB)", ((TextView) file.findViewById(id("value"))).getText().toString());
+        click(file.findViewById(id("image")));
         java.io.File folder = new java.io.File(android.os.Environment.getExternalStorageDirectory(), "Download");
         assertEquals("Attachment is saved to " + folder.getAbsolutePath() + "/", dialogMessage());
         assertEquals("%PDF-1.4 receipt.pdf", new String(java.nio.file.Files.readAllBytes(new java.io.File(folder, "receipt.pdf").toPath())));

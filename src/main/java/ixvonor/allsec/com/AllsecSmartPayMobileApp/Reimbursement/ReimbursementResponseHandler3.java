@@ -686,7 +686,7 @@ public final class ReimbursementResponseHandler3 implements ResponseListener2 {
                         AttachmentItem attachmentItem = new AttachmentItem();
                         attachmentItem.id = str4;
                         attachmentItem.fileName = obj;
-                        attachmentItem.filePath = str2;
+                        attachmentItem.fileSize = str2;
                         this.activity.unusedList4.add(attachmentItem);
                     }
                     // The array is rebuilt from the list cleared above, so it never mixes in the

@@ -254,7 +254,7 @@ public final class ReimbursementResponseListener3 implements ResponseListener2 {
 
                         attachmentdetails.id = id;
                         attachmentdetails.fileName = fileName;
-                        attachmentdetails.filePath = filePath;
+                        attachmentdetails.fileSize = filePath;
 
                         attachmentList.add(attachmentdetails);
                     }
