@@ -14,7 +14,12 @@ import java.util.Map;
  * in the months asked for by status (ApiCcDashboard 2: all, pending for mapping, pending for
  * approval, approved or rejected); the user's transactions of a status (CreditCard 1: TC all, PM
  * pending for mapping, PA pending for approval, AR approved or rejected) and the headers a
- * transaction is mapped to (CreditCard 6). Each answers for the session that sign-in opened
+ * transaction is mapped to (CreditCard 6). For the approver (Approval, the list that the dashboard
+ * shows when opened from "Credit_Card_Approval"): the date format (14), the transactions of the
+ * employees the user approves for by status (1: P pending, A approved, R rejected, C cancelled;
+ * with the list's columns and its export switch), a transaction's details (10), the pending one's
+ * removal from approval, stored as rejected (5), an approved one's cancellation (18), and the list as
+ * a sheet (9). Each answers for the session that sign-in opened
  * (HomeServices.user); any other gets redirect screen "Login".
  * Mobile bill reconciliation (BelraRen): the months of the user's bills, the user's header and
  * approvers (4), the user's bills of the months asked for, counted by status or listed for one
@@ -33,7 +38,8 @@ public final class ReconServices {
     /**
      * Each user's card transactions: transaction id, date (dd/MM/yyyy), merchant, amount, status
      * (MAPPING: not yet mapped to a stay or trip, PENDING: mapped and sent for approval, APPROVED,
-     * REJECTED).
+     * REJECTED, CANCELLED: approved, then cancelled by the approver), then once decided the approver
+     * and the reason given.
      */
     public static final Map<String, List<String[]>> transactions = new HashMap<>();
 
@@ -70,6 +76,12 @@ public final class ReconServices {
         StandInServer.register("ApiCcDashboard#2", ReconServices::counts);
         StandInServer.register("CreditCard#1", ReconServices::list);
         StandInServer.register("CreditCard#6", ReconServices::mappingHeaders);
+        StandInServer.register("Approval#14", AttendanceCorrectionServices.own(r -> r.optString("submoduleId").equals("4") && !r.has("RectificationId"), ReconServices::dateFormat));
+        StandInServer.register("Approval#1", AttendanceCorrectionServices.own(r -> r.has("status") && r.has("pageNo"), ReconServices::approvals));
+        StandInServer.register("Approval#10", AttendanceCorrectionServices.own(r -> r.has("RectificationId"), ReconServices::approvalDetails));
+        StandInServer.register("Approval#5", AttendanceCorrectionServices.own(r -> r.has("RectificationId"), (request, token) -> decide(request, token, "PENDING", "REJECTED")));
+        StandInServer.register("Approval#18", AttendanceCorrectionServices.own(r -> r.has("cancelReason"), (request, token) -> decide(request, token, "APPROVED", "CANCELLED")));
+        StandInServer.register("Approval#9", AttendanceCorrectionServices.own(r -> r.has("rectificationTypeId"), ReconServices::approvalSheet));
         HomeServices.page("E100", "Expenses", "ICN_ERS_L2", "Mobile Bill Reconciliation", "Mobile_Recon_Dashboard", "ICN_CC_DASHBOARD");
         StandInServer.register("BelraRen#4", ReconServices::billPeriods);
         StandInServer.register("BelraRen#2", ReconServices::billList);
@@ -115,7 +127,7 @@ public final class ReconServices {
                 .put("Header", new JSONObject().put("Table", new JSONArray().put(new JSONObject().put("N_EMPLOYEE_ID", userId)
                                 .put("CCARD", CARD).put("CCELIG", CARD_ELIGIBILITY).put("MOB1", "").put("MOBELIG", "").put("MOB2", "")
                                 .put("MOBELIG2", "").put("CARSCHEME", "N").put("MOTORCAR", "0").put("MOTORCARPY", "0")))
-                        .put("Table3", new JSONArray().put(new JSONObject().put("EMPCODE", userId).put("EMPNAME", userId)))));
+                        .put("Table3", new JSONArray().put(new JSONObject().put("EMPCODE", userId).put("EMPNAME", StartServices.user(userId)[1])))));
     }
 
     /** The user's approver: the reporting manager. */
@@ -194,6 +206,159 @@ public final class ReconServices {
         return reply(userId).put("RequestDetails", new JSONObject().put("Table", new JSONArray()
                 .put(new JSONObject().put("I_MASTERID", "1").put("VC_DESCRIPTION", "Hotel Stay"))
                 .put(new JSONObject().put("I_MASTERID", "7").put("VC_DESCRIPTION", "Local Travel"))));
+    }
+
+    /** The date format of the approver's list and its export's date fields. */
+    static Object dateFormat(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        return reply(userId).put("RequestDetails", new JSONObject().put("Table", new JSONArray().put(new JSONObject().put("DateFormat", "dd/MM/yyyy"))));
+    }
+
+    /** A transaction status of the approver's list: P pending, A approved, R rejected, C cancelled (S, saved, holds none). */
+    private static final Map<String, String> APPROVAL_STATUS = Map.of("P", "PENDING", "A", "APPROVED", "R", "REJECTED", "C", "CANCELLED");
+
+    /** The list's columns: its row key (hidden), then what a row shows; "Take Action" holds the row's actions. */
+    private static final String APPROVAL_COLUMNS = "N_REGREQ_ID|Ref.No|Employee|Expense Date|Description|Amount|Status|Take Action";
+
+    /**
+     * The transactions of the user's team of the status asked for (none for cancellation requests,
+     * requestType C), between fromDate and toDate (dd/MM/yyyy; empty for no bound), each with the
+     * user's team member: its employee id and transaction.
+     */
+    private static List<String[]> teamTransactions(String userId, JSONObject request) throws Exception {
+        String status = request.optString("requestType", "L").equals("L") ? APPROVAL_STATUS.getOrDefault(request.optString("status"), "") : "";
+        java.time.format.DateTimeFormatter format = java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy");
+        String from = request.optString("fromDate");
+        String to = request.optString("toDate");
+        List<String[]> rows = new java.util.ArrayList<>();
+        synchronized (transactions) {
+            for (String employee : team(userId)) {
+                for (String[] transaction : transactions.getOrDefault(employee, List.of())) {
+                    java.time.LocalDate at = java.time.LocalDate.parse(transaction[1], format);
+                    if (transaction[4].equals(status) && (from.isEmpty() || !at.isBefore(java.time.LocalDate.parse(from, format)))
+                            && (to.isEmpty() || !at.isAfter(java.time.LocalDate.parse(to, format)))) {
+                        String[] row = java.util.Arrays.copyOf(transaction, 8);
+                        row[7] = employee;
+                        rows.add(row);
+                    }
+                }
+            }
+        }
+        return rows;
+    }
+
+    /** A row of the approver's list: the row key is transaction id|status letter|E (applied by the employee). */
+    private static JSONObject approvalRow(String[] row) throws Exception {
+        String letter = row[4].substring(0, 1);
+        JSONObject item = new JSONObject().put("N_REGREQ_ID", row[0] + "|" + letter + "|E").put("Ref.No", row[0])
+                .put("Employee", row[7] + " " + StartServices.user(row[7])[1]).put("Expense Date", row[1]).put("Description", row[2])
+                .put("Amount", row[3]).put("Status", row[4].charAt(0) + row[4].substring(1).toLowerCase()).put("Take Action", "");
+        // an approved one can be cancelled (the list's delete action asks for it)
+        return letter.equals("A") ? item.put("Action", "") : item;
+    }
+
+    /**
+     * The approver's list: a page (pageNo, noRecord rows) of the team's transactions of the status
+     * asked for, with its columns and the export switch.
+     */
+    static Object approvals(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        List<String[]> rows = teamTransactions(userId, request);
+        int size = request.optInt("noRecord", 10);
+        int first = Math.max(0, request.optInt("pageNo", 1) - 1) * size;
+        JSONArray table = new JSONArray();
+        for (String[] row : rows.subList(Math.min(first, rows.size()), Math.min(first + size, rows.size()))) {
+            table.put(approvalRow(row));
+        }
+        return reply(userId).put("RequestDetails", new JSONObject()
+                .put("CorrectionConfig", new JSONObject().put("Table", new JSONArray().put(new JSONObject()
+                        .put("VC_ATTRIBUTE_NAME", "EXPORT_EXCEL_DASHBOARD").put("I_MANDATORY", "0").put("I_VISIBLE", "1").put("VC_DESCRIPTION", "Export"))))
+                .put("DashboardDetails", new JSONObject().put("Table", table).put("TBLDisplayOrder", new JSONArray()
+                        .put(new JSONObject().put("TableName", "Table").put("DisplaySequence", APPROVAL_COLUMNS)))));
+    }
+
+    /** The team's transaction of that id, with its employee's list, or null. */
+    private static Object[] teamTransaction(String userId, String id) {
+        for (String employee : team(userId)) {
+            List<String[]> list = transactions.getOrDefault(employee, List.of());
+            for (int i = 0; i < list.size(); i++) {
+                if (list.get(i)[0].equals(id)) {
+                    return new Object[]{list, i, employee};
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A transaction of the user's team: its values, and once decided who decided it and the reason given. */
+    static Object approvalDetails(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        JSONArray table = new JSONArray();
+        synchronized (transactions) {
+            Object[] found = teamTransaction(userId, request.getString("RectificationId"));
+            if (found != null) {
+                @SuppressWarnings("unchecked")
+                String[] transaction = ((List<String[]>) found[0]).get((Integer) found[1]);
+                table.put(new JSONObject().put("Ref.No", transaction[0]).put("Employee", found[2] + " " + StartServices.user((String) found[2])[1])
+                        .put("Description", transaction[2]).put("Amount", transaction[3]).put("Status", transaction[4])
+                        .put("Decided By", transaction.length > 5 ? transaction[5] : "").put("Reason", transaction.length > 6 ? transaction[6] : ""));
+            }
+        }
+        return reply(userId).put("RequestDetails", new JSONObject().put("Table", table).put("TBLDisplayOrder", new JSONArray()
+                .put(new JSONObject().put("TableName", "Table").put("DisplaySequence", "Ref.No|Employee|Description|Amount|Status|Decided By|Reason"))));
+    }
+
+    /**
+     * The approver's action on a transaction of the user's team that is in the status from: it is
+     * stored in the status to, with the user and the reason given (cancelReason). An empty
+     * ResultMessage is the app's success.
+     */
+    static Object decide(JSONObject request, JSONObject token, String from, String to) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        String id = request.getString("RectificationId");
+        String message = "Transaction " + id + " is no longer " + from.toLowerCase();
+        synchronized (transactions) {
+            Object[] found = teamTransaction(userId, id);
+            if (found != null) {
+                @SuppressWarnings("unchecked")
+                List<String[]> list = (List<String[]>) found[0];
+                String[] transaction = list.get((Integer) found[1]);
+                if (transaction[4].equals(from)) {
+                    list.set((Integer) found[1], new String[]{transaction[0], transaction[1], transaction[2], transaction[3], to, userId,
+                            request.optString("cancelReason")});
+                    message = "";
+                }
+            }
+        }
+        return reply(userId).put("RequestDetails", new JSONObject().put("ActionStatus", new JSONArray()
+                .put(new JSONObject().put("ResultMessage", message).put("NoOfRecords", message.isEmpty() ? "1" : "0"))));
+    }
+
+    /** The approver's list of the status and dates asked for, as a sheet. */
+    static Object approvalSheet(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        List<String[]> rows = new java.util.ArrayList<>();
+        rows.add(new String[]{"Ref.No", "Employee", "Expense Date", "Description", "Amount", "Status"});
+        for (String[] row : teamTransactions(userId, request)) {
+            rows.add(new String[]{row[0], row[7], row[1], row[2], row[3], row[4]});
+        }
+        request.put("downloadFileName", "CardApprovals.xlsx");
+        return Sheet.of(rows);
     }
 
     /** The months that hold the user's bills (latest first), the user's header, and the user's approver. */

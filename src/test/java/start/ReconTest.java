@@ -11,6 +11,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,7 +58,7 @@ public class ReconTest {
         return ((TextView) t.findViewById(field)).getText().toString();
     }
 
-    /** The dashboard opens on the latest month: the card's header, and that month's transactions by status. */
+    /** The dashboard opens on the latest month: the card's header (with the employee's name), and that month's transactions by status. */
     @Test
     public void dashboard() throws Exception {
         start.login();
@@ -68,6 +69,7 @@ public class ReconTest {
         assertEquals("0", count("Approved/Rejected"));
         app.steps("click info_image_view");
         assertNotNull(StartApp.withText(app.top(), "4111 XXXX XXXX 1234"));
+        assertNotNull(StartApp.withText(app.top(), "Asha Rao"));
     }
 
     /**
@@ -91,20 +93,30 @@ public class ReconTest {
     }
 
     /**
-     * Card-recon approval (21.3): the approver's menu entry opens the same dashboard as the
-     * employee's (no approver screen is opened by the app), so M200 sees M200's own transactions,
-     * not E100's request pending for approval, and has nothing to approve, reject or cancel.
+     * Card-recon approval (21.3): the approver's menu entry opens the dashboard on the approver's
+     * lists (ApproverPagerAdapter): the first page lists E100's transaction pending for M200's
+     * approval, whose action takes it off approval as rejected; on the approved page (the third),
+     * an approved one is cancelled.
      */
     @Test
-    public void approverSeesOwnDashboard() throws Exception {
+    public void approverDecides() throws Exception {
         List<String[]> own = new ArrayList<>();
         own.add(new String[]{"T9", "14/01/2027", "Airport Hotel", "7300", "PENDING"});
         ReconServices.transactions.put("M200", own);
         start.login("M200");
-        app.steps("tap ESS; tap Card Reconciliation Approval; tap Pending for Approval");
-        assertEquals("1 1", count("Total Claim") + " " + count("Pending for Approval"));
-        assertNotNull(StartApp.withText(onPage("pendingforapprovallv"), "Airport Hotel"));
-        assertNull(StartApp.withText(app.top(), "Airline"));
+        app.steps("tap ESS; tap Card Reconciliation Approval");
+        assertNotNull(StartApp.withText(onPage("pendingforapprovallv"), "Airline"));
+        assertNull(StartApp.withText(onPage("pendingforapprovallv"), "Airport Hotel"));
+        inColumn("Take Action", "button_close_action_layout_0").performClick();
+        app.steps("click button1");
+        assertEquals("Delete was Successful", ShadowToast.getTextOfLatestToast());
+        app.steps("back; tap ESS; tap Card Reconciliation Approval; tap Pending for Approval");
+        assertNotNull(StartApp.withText(onPage("pendingforapprovallv"), "E100 Asha Rao"));
+        inColumn("Take Action", "button_delete").performClick();
+        app.steps("click button1");
+        assertEquals("Cancelled Successfully", ShadowToast.getTextOfLatestToast());
+        List<String[]> e100 = ReconServices.transactions.get("E100");
+        assertEquals("REJECTED M200 CANCELLED", e100.get(2)[4] + " " + e100.get(2)[5] + " " + e100.get(3)[4]);
     }
 
     /** The view of that id name on the tab's page that is shown (the pager keeps the other tabs' pages). */

@@ -22,6 +22,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
+import app.approvals.ui.ApproverPagerAdapter
 import app.approvals.ui.EmployeePagerAdapter
 import app.boxes.AppUtils
 import app.boxes.ObjectBox
@@ -202,8 +203,10 @@ class CreditCardDashboardEmployee : Fragment() {
             it.selectedEmployees = tabTitles
         }
         // The adapter must be on the pager before TabLayoutMediator.attach, which throws if the
-        // ViewPager2 has no adapter.
-        viewPager!!.adapter = adapter
+        // ViewPager2 has no adapter. Opened from "Credit_Card_Approval", the pages are the
+        // approver's lists (the tabs' views still come from adapter).
+        viewPager!!.adapter = if (activity?.intent?.getStringExtra("pagename") != "Credit_Card_Approval") adapter
+            else ApproverPagerAdapter(fragmentManager, lifecycle).also { it.items = tabcount; it.fromDate = ""; it.toDate = "" }
         // The start page is set after the adapter, so it is applied to the new pages.
         viewPager!!.currentItem = selected_position
         viewPager!!.offscreenPageLimit = 3
