@@ -231,6 +231,21 @@ public class PaySlipTest {
         open(saved);
     }
 
+    /**
+     * The classic pay slip in the old design (E300, the drawer's Pay entry): the device asks for
+     * the media permission first, and once the user allows it the PDF is saved.
+     */
+    @Test
+    public void viewPaySlipOldDesign() throws Exception {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        start.splash();
+        start.login("E300");
+        app.steps("touch toolbarh; tap Pay; tap Pay Slip; click tv_icon_senttoempPayslip; allow");
+        File saved = download("Payslip_E300_2026-11.pdf");
+        assertNotNull(app.withText(app.top(), "Pay Slip is saved to " + saved.getParent() + "/"));
+        assertEquals(List.of("Pay Slip November 2026", "Employee Id: E300"), pdfLines(Files.readAllBytes(saved.toPath())).subList(0, 2));
+    }
+
     /** The texts that the layout shows, as "label: value" by row (a row: the two texts of a line). */
     List<String> lines(String id) {
         List<String> texts = new ArrayList<>();

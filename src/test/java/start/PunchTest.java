@@ -124,7 +124,8 @@ public class PunchTest {
 
     /**
      * 11.2: the approver's dashboard counts the team's submitted request as pending and lists it;
-     * approving it with remarks stores the decision, and the dashboard then counts it approved.
+     * approving it with remarks stores the decision, and the dashboard then counts it approved and
+     * lists it under its Approved tab.
      */
     @Test
     public void approvePastDateOvertime() throws Exception {
@@ -142,6 +143,12 @@ public class PunchTest {
         frames();
         assertEquals("0", count("Pending for Approval", R.id.seconde_text));
         assertEquals("1", count("Approved", R.id.seconde_text));
+        app.run("tap Approved");
+        frames();
+        androidx.viewpager2.widget.ViewPager2 pages = (androidx.viewpager2.widget.ViewPager2) app.view("viewpager");
+        assertEquals(1, pages.getCurrentItem());
+        View approved = ((androidx.recyclerview.widget.RecyclerView) pages.getChildAt(0)).findViewHolderForAdapterPosition(1).itemView;
+        assertNotNull(StartApp.withText(approved, "Hotfix"));
     }
 
     /**

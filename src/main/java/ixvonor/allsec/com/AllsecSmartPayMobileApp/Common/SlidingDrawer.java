@@ -440,7 +440,7 @@ public class SlidingDrawer extends BaseActivity
     public final void onRequestPermissionsResult(int requestCode,String[] permissions,int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only permissionRequestCode, sent by takeAudioPermission, is handled here. Every other
-        // code goes to the fragment in escvhfrgmtl, which must exist.
+        // code goes to the page in fragmentContainer, which must exist.
         if (requestCode == permissionRequestCode) {
             // Seeded as granted: a result that omits RECORD_AUDIO, such as the empty arrays of an
             // interrupted request, leads back to takeAudioPermission, which checks the real
@@ -465,7 +465,7 @@ public class SlidingDrawer extends BaseActivity
                 alert_builder.create().show();
             }
         }else{
-            Fragment fmntnpCurrent = getSupportFragmentManager().findFragmentById(R.id.escvhfrgmtl);
+            Fragment fmntnpCurrent = getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
             fmntnpCurrent.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
     }
