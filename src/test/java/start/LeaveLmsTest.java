@@ -85,8 +85,8 @@ public class LeaveLmsTest {
         assertEquals("2027", shown("homeSearchInput"));
         // casual leave: 2 days less the one waiting; sick leave: 5 less the two approved
         assertNotNull(app.withText(app.top(), "Casual Leave"));
-        assertNotNull(app.withText(app.top(), "1.0 Leavesfirst"));
-        assertNotNull(app.withText(app.top(), "3.0 Leavesfirst"));
+        assertNotNull(app.withText(app.top(), "1.0 Leaves"));
+        assertNotNull(app.withText(app.top(), "3.0 Leaves"));
     }
 
     /**
@@ -194,6 +194,16 @@ public class LeaveLmsTest {
         frame();
         assertNotNull(app.withText(app.top(), "Republic Day (26/01/2026)"));
         assertNull(app.withText(app.top(), "Republic Day (26/01/2027)"));
+    }
+
+    /** 5.8 in the new design: E100's holiday list opens (its request body is built from a string resource). */
+    @Test
+    public void holidayListNewDesign() throws Exception {
+        start.login("E100");
+        app.steps("tap ESS; tap Holiday List");
+        assertEquals("Menu_Container_Activity", start.screen());
+        assertNotNull(app.withText(app.top(), "Holiday List"));
+        assertNotNull(app.view("holiday_list_view"));
     }
 
     /**

@@ -420,6 +420,8 @@ public class LeaveTest {
         app.steps("date date_ti_et 10/1/2027; touch reason_spin_values; pick Worked on a holiday; "
                 + "type comment_area Release weekend; click save_button; click button1");
         frames();
+        // the row's edit_btn, whose handler is not written, is not shown
+        assertNull(StartApp.shownView(row("10/01/2027"), R.id.edit_btn));
         // the saved request's edit (the first icon of its Action column, whose header is hidden)
         StartApp.shownView(row("10/01/2027"), R.id.approve_btn).performClick();
         start.step("button1");
