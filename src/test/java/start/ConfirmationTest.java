@@ -1,8 +1,10 @@
 package start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.os.Looper;
 import android.view.View;
@@ -72,8 +74,12 @@ public class ConfirmationTest {
         start.login("M200");
         app.steps("tap ESS; tap Probation Confirmation");
         frames();
-        // the action icon beside the pending row's "Action" label
-        ((View) StartApp.withText(app.top(), "Action").getParent()).findViewById(R.id.action_view).performClick();
+        // the pending row's "Action" shows its icon (one that can be seen and pressed), not the row's reference
+        View field = (View) StartApp.withText(app.top(), "Action").getParent();
+        assertFalse(field.findViewById(R.id.text_2).isShown());
+        View action = StartApp.shownView(field, R.id.action_view);
+        assertTrue(action.getWidth() > 0 && action.getHeight() > 0);
+        action.performClick();
         app.settle();
         assertEquals("Confirmation_Edit_Activity", start.screen());
         assertEquals("Asha Rao", field("Employee").getText().toString());

@@ -216,9 +216,11 @@ public class LeaveTest {
         return null;
     }
 
-    /** Clicks the view of that id name in the column of that header of the row showing that text. */
+    /** Clicks the shown view of that id name, which has a size to be seen and pressed, in the column of that header of the row showing that text. */
     void click(String rowText, String header, String id) throws Exception {
-        column(rowText, header).findViewById(app.current.getResources().getIdentifier(id, "id", app.current.getPackageName())).performClick();
+        View shown = StartApp.shownView(column(rowText, header), app.current.getResources().getIdentifier(id, "id", app.current.getPackageName()));
+        assertTrue(id + " is not shown", shown != null && shown.getWidth() > 0 && shown.getHeight() > 0);
+        shown.performClick();
         app.settle();
     }
 
@@ -382,9 +384,10 @@ public class LeaveTest {
 
     /** Clicks the value (the text beside its header) in the column of that header of the row showing that text. */
     void clickValue(String rowText, String header) throws Exception {
-        ViewGroup column = (ViewGroup) column(rowText, header);
-        for (int i = 0; i < column.getChildCount(); i++) {
-            if (column.getChildAt(i) instanceof TextView t && !header.contentEquals(t.getText())) {
+        List<View> shown = new ArrayList<>();
+        StartApp.shownViews(column(rowText, header), shown);
+        for (View v : shown) {
+            if (v instanceof TextView t && !header.contentEquals(t.getText())) {
                 t.performClick();
             }
         }
