@@ -1359,16 +1359,22 @@ public final class LeaveServices {
         return lmsReply(userId, rows);
     }
 
-    /** The holidays of the year, with their weekday. */
+    /** The holidays of the year (without one, the newest year, which the years list gives first), with their weekday. */
     static Object holidays(JSONObject request, JSONObject token) throws Exception {
         String userId = HomeServices.user(token);
+        String year = request.optString("year");
+        for (String[] holiday : HOLIDAYS) {
+            if (request.optString("year").isEmpty() && holiday[0].substring(6).compareTo(year) > 0) {
+                year = holiday[0].substring(6);
+            }
+        }
         JSONArray rows = new JSONArray();
         for (String[] holiday : HOLIDAYS) {
-            if (holiday[0].endsWith("/" + request.optString("year"))) {
+            if (holiday[0].endsWith("/" + year)) {
                 String day = java.time.LocalDate.parse(holiday[0], java.time.format.DateTimeFormatter.ofPattern(DATE_FORMAT))
                         .getDayOfWeek().getDisplayName(java.time.format.TextStyle.FULL, Locale.US);
                 rows.put(new JSONObject().put("holiDay", holiday[0]).put("description", holiday[1]).put("day", day)
-                        .put("holidayType", holiday[2]).put("leaveYear", request.optString("year")).put("days", "1"));
+                        .put("holidayType", holiday[2]).put("leaveYear", year).put("days", "1"));
             }
         }
         return lmsReply(userId, rows);

@@ -196,14 +196,16 @@ public class LeaveLmsTest {
         assertNull(app.withText(app.top(), "Republic Day (26/01/2027)"));
     }
 
-    /** 5.8 in the new design: E100's holiday list opens (its request body is built from a string resource). */
+    /** 5.8 in the new design: E100's holiday list opens on the newest year's holidays. */
     @Test
     public void holidayListNewDesign() throws Exception {
         start.login("E100");
         app.steps("tap ESS; tap Holiday List");
+        frame();
         assertEquals("Menu_Container_Activity", start.screen());
         assertNotNull(app.withText(app.top(), "Holiday List"));
-        assertNotNull(app.view("holiday_list_view"));
+        assertNotNull(app.withText(app.top(), "26/01/2027 (Tuesday)"));
+        assertNotNull(app.withText(app.top(), "Republic Day"));
     }
 
     /**

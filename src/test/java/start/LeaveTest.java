@@ -123,23 +123,35 @@ public class LeaveTest {
         app.settle();
     }
 
-    /** Fills in the request and submits it, confirming the question. */
-    void apply(String type, String fromDate, String toDate) throws Exception {
+    /** Picks the leave type, its sub-leave and the dates. */
+    void fill(String type, String fromDate, String toDate) throws Exception {
         pick("fromDateLayout", type);
         pick("toDateLayout", "Personal");
         int[] from = Arrays.stream(fromDate.split("/")).mapToInt(Integer::parseInt).toArray();
         int[] to = Arrays.stream(toDate.split("/")).mapToInt(Integer::parseInt).toArray();
         date("fromDateInput", from[2], from[1], from[0]);
         date("toDateInput", to[2], to[1], to[0]);
+    }
+
+    /** Fills in the request and submits it, confirming the question. */
+    void apply(String type, String fromDate, String toDate) throws Exception {
+        fill(type, fromDate, toDate);
         start.type("remarksText", "Family function");
         start.step("submitRequestButton");
         start.step("button1");
     }
 
-    /** The request reaches the stand-in, and the leave dashboard that the app then opens lists it. */
+    /**
+     * Without a reason the request is refused with a message; with one it reaches the stand-in,
+     * and the leave dashboard that the app then opens lists it.
+     */
     @Test
     public void applyForLeave() throws Exception {
         openLeaveRequest();
+        fill("Casual Leave", "11/01/2027", "12/01/2027");
+        start.step("submitRequestButton");
+        assertEquals("Please enter Reason", ShadowToast.getTextOfLatestToast());
+        assertNull(LeaveServices.requests.get("E100"));
         apply("Casual Leave", "11/01/2027", "12/01/2027");
         assertEquals("Submit was Successful", ShadowToast.getTextOfLatestToast());
         // leave type 1 (casual), sub-leave 1 (personal), dates, days, reason, status (pending approval)

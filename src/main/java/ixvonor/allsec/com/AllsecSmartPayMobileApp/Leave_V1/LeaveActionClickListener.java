@@ -257,7 +257,7 @@ public final class LeaveActionClickListener implements View.OnClickListener {
                     builder2.create().show();
                 }
                 // The remaining field checks also run after the confirmation dialog is shown.
-                if (this.activity.leaveTypeLayout.getVisibility() == 0 && d0_2.x(this.activity.reasonInput, "")) {
+                if (this.activity.reasonLayout.getVisibility() == 0 && d0_2.x(this.activity.reasonInput, "")) {
                     Toast.makeText(this.activity, "Please enter Reason", 0).show();
                 } else if (!d0_2.x(this.activity.emailInput, "") && !Pattern.compile(this.activity.emailPattern).matcher(com.google.android.material.datepicker.m_2.n(this.activity.emailInput)).matches()) {
                     Toast.makeText(this.activity, "Please enter valid " + this.activity.getString(2132017157), 0).show();
@@ -289,7 +289,7 @@ public final class LeaveActionClickListener implements View.OnClickListener {
                     } else if (this.activity.addDateLayout.getVisibility() == 0
                             && Leave_V1RequestActivity.addDateInput.getText().toString().equals(Leave_V1RequestActivity.datePatternUpper)) {
                         msg = "Please choose " + this.activity.addDateTextView.getText().toString();
-                    } else if (this.activity.leaveTypeLayout.getVisibility() == 0 && d0_2.x(this.activity.reasonInput, "")) {
+                    } else if (this.activity.reasonLayout.getVisibility() == 0 && d0_2.x(this.activity.reasonInput, "")) {
                         msg = "Please enter Reason";
                     } else if (!d0_2.x(this.activity.emailInput, "") && !Pattern.compile(this.activity.emailPattern).matcher(com.google.android.material.datepicker.m_2.n(this.activity.emailInput)).matches()) {
                         msg = "Please enter valid " + this.activity.getString(2132017157);

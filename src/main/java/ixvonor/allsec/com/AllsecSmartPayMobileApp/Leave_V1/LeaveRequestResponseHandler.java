@@ -595,9 +595,9 @@ public final class LeaveRequestResponseHandler implements selectedValues.Respons
 
                             if (VC_ATTRIBUTE_NAME.equals("REASON")) {
                                 if (I_VISIBLE.equals("0")) {
-                                    activity.leaveTypeLayout.setVisibility(View.GONE);
+                                    activity.reasonLayout.setVisibility(View.GONE);
                                 } else {
-                                    activity.leaveTypeLayout.setVisibility(View.VISIBLE);
+                                    activity.reasonLayout.setVisibility(View.VISIBLE);
 
                                     if (!VC_DESCRIPTION.equals("")) {
                                         activity.contactTextView.setText(VC_DESCRIPTION);

@@ -605,8 +605,9 @@ public class Leave_V1RequestActivity extends BaseActivity implements View.OnClic
     public TextInputEditText leaveTypeInput, subLeaveInput, reasonInput, address1Input, address2Input, emailInput, phoneInput;
     public TextInputEditText incidentPlaceInput;
     public LinearLayout subLeaveLayout;
-    /** The reason section: shown per the REASON attribute, and a shown one needs a reason. */
     public LinearLayout leaveTypeLayout;
+    /** The reason section: shown per the REASON attribute, and a shown one needs a reason. */
+    public LinearLayout reasonLayout;
     public LinearLayout attachmentLayout, dateSplitLayout;
     public LinearLayout incidentDateLayout, addDateLayout, ruleLayout, contactLayout, attachmentFileLayout, noAddressLayout, addressLayout, superiorAddressLayout, fromDateLayout, toDateLayout;
     public Button resetButton, submitButton, ruleButton;
@@ -800,6 +801,7 @@ public class Leave_V1RequestActivity extends BaseActivity implements View.OnClic
         tv_count = (TextView) findViewById(R.id.tv_count);
         et_location = (EditText) findViewById(R.id.et_location);
         LocationLV = (ListView) findViewById(R.id.LocationLV);
+        reasonLayout = (LinearLayout) findViewById(R.id.reasonLayout);
 
         Bundle extras = getIntent().getExtras();
 
