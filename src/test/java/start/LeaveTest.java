@@ -406,34 +406,61 @@ public class LeaveTest {
         assertNotNull(app.withText(app.top(), "Full Day"));
     }
 
+    /** Saves a comp-off for that day (D/M/YYYY) from the comp-off dashboard's form. */
+    void saveCompOff(String day, String comment) throws Exception {
+        app.steps("click fab");
+        assertEquals("Leave_Comp_Off_RequestActivity", start.screen());
+        app.steps("date date_ti_et " + day + "; touch reason_spin_values; pick Worked on a holiday; "
+                + "type comment_area " + comment + "; click save_button; click button1");
+        frames();
+    }
+
+    /** Clicks the icon of that id in the Action column (its header hidden) of the row showing that text, which is shown with a size to be seen and pressed. */
+    void clickIcon(String rowText, int id) throws Exception {
+        View shown = StartApp.shownView(row(rowText), id);
+        assertTrue(app.current.getResources().getResourceEntryName(id) + " is not shown", shown != null && shown.getWidth() > 0 && shown.getHeight() > 0);
+        shown.performClick();
+        app.settle();
+    }
+
     /**
      * 6.9: a comp-off for a day worked is saved from the comp-off dashboard's form; its row's edit
-     * opens the form with its values, whose submit stores it for the approver; the dashboard counts it.
+     * opens the form with its values, and its row's submit stores it for the approver; another
+     * saved one is deleted from its row; the dashboard counts what is stored.
      */
     @Test
     public void compOffRequested() throws Exception {
         signIn("E100");
         app.steps("tap ESS; tap Comp Off Request");
         frames();
-        app.steps("click fab");
-        assertEquals("Leave_Comp_Off_RequestActivity", start.screen());
-        app.steps("date date_ti_et 10/1/2027; touch reason_spin_values; pick Worked on a holiday; "
-                + "type comment_area Release weekend; click save_button; click button1");
-        frames();
+        saveCompOff("10/1/2027", "Release weekend");
         // the row's edit_btn, whose handler is not written, is not shown
         assertNull(StartApp.shownView(row("10/01/2027"), R.id.edit_btn));
-        // the saved request's edit (the first icon of its Action column, whose header is hidden)
-        StartApp.shownView(row("10/01/2027"), R.id.approve_btn).performClick();
+        // the saved request's edit (the first icon of its Action column)
+        clickIcon("10/01/2027", R.id.approve_btn);
         start.step("button1");
         assertEquals("Leave_Comp_Off_RequestActivity", start.screen());
         assertEquals("Worked on a holiday", ((TextView) app.view("reason_spin_values")).getText().toString());
         assertEquals("Release weekend", ((TextView) app.view("comment_area")).getText().toString());
-        app.steps("type comment_area Release night; click submit_button; click button1");
+        app.steps("type comment_area Release night; click save_button; click button1");
+        frames();
+        // the row's submit asks, and so does the list's submit that it calls
+        clickIcon("10/01/2027", R.id.submit_btn);
+        start.step("button1");
+        assertEquals("Do you want to submit ?", Shadows.shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
+        start.step("button1");
         assertEquals(1, LeaveServices.compOffs.get("E100").size());
         assertArrayEquals(new String[]{"10/01/2027", "1", "Release night", "S"},
                 Arrays.copyOfRange(LeaveServices.compOffs.get("E100").get(0), 1, 5));
         frames();
         assertEquals("1", tabCount("Pending for Approval"));
+        saveCompOff("17/1/2027", "Audit");
+        clickIcon("17/01/2027", R.id.delete_btn);
+        assertEquals("Do you want to Delete", Shadows.shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
+        start.step("button1");
+        frames();
+        assertEquals(1, LeaveServices.compOffs.get("E100").size());
+        assertNull(app.withText(screen(), "17/01/2027"));
     }
 
     /** 6.10: E100's comp-off waiting for M200 is listed on M200's comp-off approval dashboard and approved from its row. */
@@ -447,6 +474,11 @@ public class LeaveTest {
         click("10/01/2027", "Action", "approve");
         start.step("button1");
         assertEquals("A", LeaveServices.compOffs.get("E100").get(0)[4]);
+        frames();
+        assertEquals("1", tabCount("Approved"));
+        app.run("tap Approved");
+        frames();
+        assertEquals(1, ((ViewPager2) app.view("viewpager")).getCurrentItem());
     }
 
     /**
