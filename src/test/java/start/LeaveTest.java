@@ -228,10 +228,15 @@ public class LeaveTest {
         return null;
     }
 
-    /** Clicks the shown view of that id name, which has a size to be seen and pressed, in the column of that header of the row showing that text. */
+    /** Clicks the shown view of that id name in the column of that header of the row showing that text. */
     void click(String rowText, String header, String id) throws Exception {
-        View shown = StartApp.shownView(column(rowText, header), app.current.getResources().getIdentifier(id, "id", app.current.getPackageName()));
-        assertTrue(id + " is not shown", shown != null && shown.getWidth() > 0 && shown.getHeight() > 0);
+        press(column(rowText, header), app.current.getResources().getIdentifier(id, "id", app.current.getPackageName()));
+    }
+
+    /** Clicks the shown view of that id in the row's part, which has a size to be seen and pressed. */
+    void press(View part, int id) throws Exception {
+        View shown = StartApp.shownView(part, id);
+        assertTrue(app.current.getResources().getResourceEntryName(id) + " is not shown", shown != null && shown.getWidth() > 0 && shown.getHeight() > 0);
         shown.performClick();
         app.settle();
     }
@@ -430,14 +435,6 @@ public class LeaveTest {
         frames();
     }
 
-    /** Clicks the icon of that id in the Action column (its header hidden) of the row showing that text, which is shown with a size to be seen and pressed. */
-    void clickIcon(String rowText, int id) throws Exception {
-        View shown = StartApp.shownView(row(rowText), id);
-        assertTrue(app.current.getResources().getResourceEntryName(id) + " is not shown", shown != null && shown.getWidth() > 0 && shown.getHeight() > 0);
-        shown.performClick();
-        app.settle();
-    }
-
     /**
      * 6.9: a comp-off for a day worked is saved from the comp-off dashboard's form; its row's edit
      * opens the form with its values, and its row's submit stores it for the approver; another
@@ -452,7 +449,7 @@ public class LeaveTest {
         // the row's edit_btn, whose handler is not written, is not shown
         assertNull(StartApp.shownView(row("10/01/2027"), R.id.edit_btn));
         // the saved request's edit (the first icon of its Action column)
-        clickIcon("10/01/2027", R.id.approve_btn);
+        press(row("10/01/2027"), R.id.approve_btn);
         start.step("button1");
         assertEquals("Leave_Comp_Off_RequestActivity", start.screen());
         assertEquals("Worked on a holiday", ((TextView) app.view("reason_spin_values")).getText().toString());
@@ -460,7 +457,7 @@ public class LeaveTest {
         app.steps("type comment_area Release night; click save_button; click button1");
         frames();
         // the row's submit asks, and so does the list's submit that it calls
-        clickIcon("10/01/2027", R.id.submit_btn);
+        press(row("10/01/2027"), R.id.submit_btn);
         start.step("button1");
         assertEquals("Do you want to submit ?", Shadows.shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
         start.step("button1");
@@ -470,7 +467,7 @@ public class LeaveTest {
         frames();
         assertEquals("1", tabCount("Pending for Approval"));
         saveCompOff("17/1/2027", "Audit");
-        clickIcon("17/01/2027", R.id.delete_btn);
+        press(row("17/01/2027"), R.id.delete_btn);
         assertEquals("Do you want to Delete", Shadows.shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
         start.step("button1");
         frames();
