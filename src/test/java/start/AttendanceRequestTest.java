@@ -141,7 +141,6 @@ public class AttendanceRequestTest {
 
     /** 10.3: the approver sees E100's waiting regularisation and approves it with a remark (a tall screen: the tabs' views are tall). */
     @Test
-    @Config(qualifiers = "h1000dp")
     public void approveRegularisation() throws Exception {
         Regularisation r = stored("1", daysAgo(3), "S");
         start.login("M200");
@@ -161,7 +160,6 @@ public class AttendanceRequestTest {
 
     /** 10.4: a manual correction of a day with punches: its row asks for an activity, then is submitted with a reason. */
     @Test
-    @Config(qualifiers = "h1000dp")
     public void requestManualCorrection() throws Exception {
         server.AttendanceServices.punches.put("E100", new ArrayList<>(List.<String[]>of(new String[]{daysAgo(2), "1", "09:12", "18:05"})));
         start.login();
@@ -184,7 +182,6 @@ public class AttendanceRequestTest {
 
     /** 10.5: the approver approves E100's waiting manual correction with a reason; without one the row refuses. */
     @Test
-    @Config(qualifiers = "h1000dp")
     public void approveManualCorrection() throws Exception {
         AttendanceRequestServices.Correction c = new AttendanceRequestServices.Correction();
         c.id = "7";
@@ -212,7 +209,6 @@ public class AttendanceRequestTest {
 
     /** 10.6: an extended-hours request of a day is submitted from the tabs' new request. */
     @Test
-    @Config(qualifiers = "h1000dp")
     public void submitExtendedHours() throws Exception {
         start.login();
         app.steps("tap ESS; tap Extended Hours; click fab2");
@@ -282,7 +278,6 @@ public class AttendanceRequestTest {
 
     /** 10.8: a night-differential request of a day is submitted from the tabs' new request. */
     @Test
-    @Config(qualifiers = "h1000dp")
     public void submitNightDifferential() throws Exception {
         start.login();
         app.steps("tap ESS; tap Night Differential; click fab2");
@@ -299,7 +294,6 @@ public class AttendanceRequestTest {
 
     /** 10.9: the approver approves E100's waiting night differential with a remark. */
     @Test
-    @Config(qualifiers = "h1000dp")
     public void approveNightDifferential() throws Exception {
         AttendanceRequestServices.NightDifferential n = new AttendanceRequestServices.NightDifferential();
         n.id = "9";
@@ -324,7 +318,6 @@ public class AttendanceRequestTest {
 
     /** 10.10: an on-official-duty request of a period is submitted from the tabs' new request. */
     @Test
-    @Config(qualifiers = "h1000dp")
     public void submitOfficialDuty() throws Exception {
         start.login();
         app.steps("tap ESS; tap Official Duty; click fab");
@@ -338,7 +331,6 @@ public class AttendanceRequestTest {
 
     /** 10.11: the approver approves E100's waiting official duty with a remark. */
     @Test
-    @Config(qualifiers = "h1000dp")
     public void approveOfficialDuty() throws Exception {
         AttendanceRequestServices.OfficialDuty o = new AttendanceRequestServices.OfficialDuty();
         o.id = "11";
@@ -362,7 +354,6 @@ public class AttendanceRequestTest {
 
     /** 10.12: an unplanned overtime request of a day worked past its shift is submitted; the form first asks for the shift. */
     @Test
-    @Config(qualifiers = "h1000dp")
     public void requestOvertime() throws Exception {
         server.AttendanceServices.punches.put("E100", new ArrayList<>(List.<String[]>of(new String[]{daysAgo(2), "1", "09:00", "20:30"})));
         start.login();
@@ -382,7 +373,6 @@ public class AttendanceRequestTest {
 
     /** 10.13: the approver approves E100's waiting overtime from the pending tab, billing part of its hours. */
     @Test
-    @Config(qualifiers = "h1000dp")
     public void approveOvertime() throws Exception {
         AttendanceRequestServices.Overtime o = new AttendanceRequestServices.Overtime();
         o.id = "41";
@@ -422,7 +412,6 @@ public class AttendanceRequestTest {
 
     /** 10.14: a planned overtime request of a coming day is submitted under the user's plan, which it first asks for. */
     @Test
-    @Config(qualifiers = "h1000dp")
     public void requestPlannedOvertime() throws Exception {
         start.login();
         app.steps("tap ESS; tap Planned OT; click fab1");
@@ -445,7 +434,6 @@ public class AttendanceRequestTest {
 
     /** 10.15: the approver approves E100's waiting planned overtime from its row, with a remark. */
     @Test
-    @Config(qualifiers = "h1000dp")
     public void approvePlannedOvertime() throws Exception {
         AttendanceRequestServices.PlannedOt o = new AttendanceRequestServices.PlannedOt();
         o.id = "21";
@@ -486,7 +474,6 @@ public class AttendanceRequestTest {
 
     /** 10.17: the approver approves E100's waiting planned overtime and stretch from its row, with a remark. */
     @Test
-    @Config(qualifiers = "h1000dp")
     public void approvePlannedStretch() throws Exception {
         AttendanceRequestServices.PlannedOt o = new AttendanceRequestServices.PlannedOt();
         o.id = "22";

@@ -158,7 +158,6 @@ public class AttendanceTest {
      * a correction, which opens the correction form at that day.
      */
     @Test
-    @Config(qualifiers = "h1000dp")
     public void calendarDayOffersCorrection() throws Exception {
         Calendar day = Calendar.getInstance();
         day.add(Calendar.MONTH, -1);
@@ -178,7 +177,6 @@ public class AttendanceTest {
 
     /** 7.2: the week calendar shows today's punches, and offers a correction on a working day that is not fully present. */
     @Test
-    @Config(qualifiers = "h1000dp")
     public void weekCalendarShowsToday() throws Exception {
         Calendar today = Calendar.getInstance();
         String date = new SimpleDateFormat("dd/MM/yyyy", Locale.US).format(today.getTime());
@@ -192,7 +190,6 @@ public class AttendanceTest {
 
     /** 7.5: a saved correction is submitted with an edited in time; another is deleted. */
     @Test
-    @Config(qualifiers = "h1000dp")
     public void submitAndDeleteSavedCorrections() throws Exception {
         stored("1", "01/12/2026", "P");
         stored("2", "02/12/2026", "P");
@@ -211,7 +208,6 @@ public class AttendanceTest {
 
     /** 7.6: an approved correction is cancelled from its details. */
     @Test
-    @Config(qualifiers = "h1000dp")
     public void cancelApprovedCorrection() throws Exception {
         Correction approved = stored("2", "02/12/2026", "A");
         approved.approvedIn = "09:45";
@@ -226,7 +222,6 @@ public class AttendanceTest {
 
     /** 7.9: the approver approves every waiting correction at once. */
     @Test
-    @Config(qualifiers = "h1000dp")
     public void approveAllCorrections() throws Exception {
         Correction first = stored("1", "01/12/2026", "S");
         Correction second = stored("2", "02/12/2026", "S");
@@ -247,7 +242,6 @@ public class AttendanceTest {
 
     /** 8.1: the V1 dashboard's tabs count the corrections by status and list each tab's own. */
     @Test
-    @Config(qualifiers = "h1000dp")
     public void v1DashboardListsTabs() throws Exception {
         stored("1", "01/12/2026", "P");
         stored("2", "02/12/2026", "S");
@@ -288,7 +282,6 @@ public class AttendanceTest {
 
     /** 8.2: a missed punch raised from the V1 form is stored for approval with its reason, and the dashboard opens. */
     @Test
-    @Config(qualifiers = "h1000dp")
     public void v1RaiseCorrection() throws Exception {
         start.login();
         app.steps("tap ESS; tap Raise Correction");
@@ -301,7 +294,6 @@ public class AttendanceTest {
 
     /** 8.3: on the V1 dashboard a saved correction is deleted; an approved one shows its details and is cancelled. */
     @Test
-    @Config(qualifiers = "h1000dp")
     public void v1DeleteCancelDetails() throws Exception {
         stored("1", "01/12/2026", "P");
         Correction approved = stored("2", "02/12/2026", "A");
@@ -340,7 +332,6 @@ public class AttendanceTest {
 
     /** 8.4: the V1 dashboard's export saves a sheet of the shown tab's corrections to the Download folder. */
     @Test
-    @Config(qualifiers = "h1000dp")
     public void v1Export() throws Exception {
         stored("1", "01/12/2026", "P");
         stored("2", "02/12/2026", "S");
@@ -372,7 +363,6 @@ public class AttendanceTest {
 
     /** 8.5: the V1 approver's dashboard counts the reportees' corrections, and its first tab lists the waiting one. */
     @Test
-    @Config(qualifiers = "h1000dp")
     public void v1ApproverDashboard() throws Exception {
         stored("1", "01/12/2026", "S");
         stored("2", "02/12/2026", "A");
@@ -414,7 +404,6 @@ public class AttendanceTest {
      * of that employee's waiting corrections.
      */
     @Test
-    @Config(qualifiers = "h2400dp")
     public void v1ApproverSearchAndExport() throws Exception {
         stored("1", "01/12/2026", "S");
         Correction other = stored("3", "03/12/2026", "S");
@@ -437,7 +426,6 @@ public class AttendanceTest {
 
     /** 9.1: the V2 dashboard's tabs count the corrections by status and list each tab's own. */
     @Test
-    @Config(qualifiers = "h1000dp")
     public void v2DashboardListsTabs() throws Exception {
         stored("1", "01/12/2026", "P");
         stored("2", "02/12/2026", "S");
@@ -454,7 +442,6 @@ public class AttendanceTest {
      * their counts; an approved correction's cancel, with its reason, waits in their last tab.
      */
     @Test
-    @Config(qualifiers = "h1000dp")
     public void v2CancellationTabs() throws Exception {
         AttendanceCorrectionServices.cancelApproval.add("E100");
         stored("2", "02/12/2026", "A").cancelStatus = "R";
@@ -478,7 +465,6 @@ public class AttendanceTest {
 
     /** 9.1: the V2 dashboard's search by type lists only the corrections of that type. */
     @Test
-    @Config(qualifiers = "h1000dp")
     public void v2DashboardSearch() throws Exception {
         stored("1", "01/12/2026", "S");
         stored("2", "02/12/2026", "S").type = "2";
@@ -499,7 +485,6 @@ public class AttendanceTest {
 
     /** 9.2: a missed punch raised from the V2 form is stored for approval with its reason, and the dashboard opens. */
     @Test
-    @Config(qualifiers = "h1000dp")
     public void v2RaiseCorrection() throws Exception {
         start.login();
         app.steps("tap ESS; tap Raise Correction V2");
@@ -539,7 +524,6 @@ public class AttendanceTest {
      * employee search; the export saves a sheet of the tab's corrections within its own dates.
      */
     @Test
-    @Config(qualifiers = "h2400dp")
     public void v2ApproverFilterAndExport() throws Exception {
         stored("1", "01/12/2026", "S");
         stored("2", "05/12/2026", "S");
@@ -566,7 +550,6 @@ public class AttendanceTest {
 
     /** 9.3: on the V2 dashboard a saved correction is deleted and an approved one is cancelled. */
     @Test
-    @Config(qualifiers = "h1000dp")
     public void v2DeleteAndCancel() throws Exception {
         stored("1", "01/12/2026", "P");
         Correction approved = stored("2", "02/12/2026", "A");

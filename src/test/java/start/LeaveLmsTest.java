@@ -21,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.StorageVolumeBuilder;
@@ -43,7 +42,6 @@ import server.LeaveServices;
  */
 @RunWith(RobolectricTestRunner.class)
 // the old drawer's Leave group holds five pages: a taller screen shows them all
-@Config(qualifiers = "h1200dp")
 public class LeaveLmsTest {
 
     final StartTest start = new StartTest();

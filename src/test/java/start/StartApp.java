@@ -26,7 +26,7 @@ import server.StandInServer;
  * (system property "input") is a list of steps separated by ';':
  * {@code type ID TEXT} (into the view of that id name; a TEXT of {@code @ID2} types what view ID2
  * shows, for the captcha picture its code), {@code fill LABEL = TEXT} (into the text box that the label names),
- * {@code click ID}, {@code touch ID}, {@code tap TEXT}, {@code hold TEXT} (a long press), {@code pick TEXT},
+ * {@code click ID}, {@code touch ID}, {@code enter ID} (the keyboard's Enter key), {@code tap TEXT}, {@code hold TEXT} (a long press), {@code pick TEXT},
  * {@code date ID D/M/YYYY}, {@code time ID HH:MM}, {@code check ID}, {@code allow} (the permissions asked),
  * {@code file PATH} (the picker's or camera's answer) and {@code back} (see run).
  * After each step it follows the activity that the screen starts, or goes back to the one beneath
@@ -61,7 +61,9 @@ public class StartApp {
      * Does one step as a user does it, then lets the app's work end: {@code type ID TEXT},
      * {@code fill LABEL = TEXT} (types into the shown text box whose hint, or its input layout's,
      * begins with the label, or else the first after the label's shown text),
-     * {@code click ID} (an ID names the shown view of that id), {@code tap TEXT} (the shown text; the
+     * {@code click ID} (an ID names the shown view of that id; {@code ID in TEXT} the one in the row
+     * that shows TEXT, for click, touch, enter, date, time and check), {@code enter ID} (the
+     * keyboard's Enter key on the text box), {@code tap TEXT} (the shown text; the
      * click goes to the nearest of its parents that takes clicks, or to its row of a list; a text
      * that takes no clicks is touched; an open drawer's first, a list's row scrolled to), {@code pick TEXT} (an item of the
      * shown list popup or list dialog, of a shown spinner or of the options menu), {@code date ID D/M/YYYY}
@@ -77,18 +79,22 @@ public class StartApp {
         switch (word[0]) {
             case "type" -> {
                 String text = word.length > 2 ? word[2] : "";
-                ((EditText) view(word[1])).setText(text.startsWith("@") ? shown(view(text.substring(1))) : text);
+                EditText box = (EditText) view(word[1]);
+                box.setText(text.startsWith("@") ? shown(view(text.substring(1))) : text);
+                // the cursor after the text, where typing leaves it
+                box.setSelection(box.length());
             }
             case "fill" -> box(rest.split(" = ", 2)[0]).setText(rest.split(" = ", 2)[1]);
-            case "click" -> view(word[1]).performClick();
-            case "touch" -> touch(view(word[1]));
+            case "click" -> view(rest).performClick();
+            case "touch" -> touch(view(rest));
+            case "enter" -> enter((TextView) view(rest));
             case "tap" -> tap(rest);
             case "hold" -> hold(rest);
             case "pick" -> pick(rest);
-            case "date" -> date(word[1], word[2]);
-            case "time" -> time(word[1], word[2]);
+            case "date" -> date(rest.substring(0, rest.lastIndexOf(' ')), rest.substring(rest.lastIndexOf(' ') + 1));
+            case "time" -> time(rest.substring(0, rest.lastIndexOf(' ')), rest.substring(rest.lastIndexOf(' ') + 1));
             case "check" -> {
-                android.widget.CompoundButton box = (android.widget.CompoundButton) view(word[1]);
+                android.widget.CompoundButton box = (android.widget.CompoundButton) view(rest);
                 if (!box.isChecked()) {
                     box.performClick();
                 }
@@ -113,14 +119,8 @@ public class StartApp {
     /** Clicks the shown text (on top, or in a shown popup): its nearest parent that takes clicks, or its row of a list. */
     void tap(String text) {
         View drawer = openDrawer(top());
-        View v = drawer != null ? withText(drawer, text) : null;
-        v = v != null ? v : withText(top(), text);
-        android.widget.ListView rows = v == null ? find(drawer != null ? drawer : top(), android.widget.ListView.class, text) : null;
-        if (rows != null) { // a list's row that lies below the shown ones: scrolled to first
-            rows.setSelection(indexOf(rows.getAdapter(), text));
-            Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-            v = withText(rows, text);
-        }
+        View v = drawer != null ? reach(drawer, text) : null;
+        v = v != null ? v : reach(top(), text);
         android.widget.PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         if (v == null && popup != null && popup.isShowing()) {
             v = withText(popup.getContentView(), text);
@@ -143,6 +143,26 @@ public class StartApp {
         if (!press(shown)) {
             throw new AssertionError("\"" + text + "\" takes no clicks or touches");
         }
+    }
+
+    /**
+     * The shown text view under v whose text is that text; where a list's row that lies below the
+     * shown ones holds it (a list view's or a recycler view's), the list is scrolled to that row first.
+     */
+    View reach(View v, String text) {
+        View shown = withText(v, text);
+        android.widget.ListView rows = shown == null ? find(v, android.widget.ListView.class, text) : null;
+        androidx.recyclerview.widget.RecyclerView recycler = shown == null && rows == null ? find(v, androidx.recyclerview.widget.RecyclerView.class, text) : null;
+        if (rows != null) {
+            rows.setSelection(indexOf(rows, text));
+        } else if (recycler != null) {
+            recycler.scrollToPosition(indexOf(recycler, text));
+        }
+        if (rows != null || recycler != null) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            shown = withText(v, text);
+        }
+        return shown;
     }
 
     /** Long-presses the shown text: its nearest parent that takes long clicks, or its row of a list. */
@@ -209,12 +229,28 @@ public class StartApp {
         return -1;
     }
 
+    /** The position of the row that shows that text in the list (a list view, spinner or recycler view), or -1. */
+    static int indexOf(View list, String text) {
+        if (!(list instanceof androidx.recyclerview.widget.RecyclerView recycler)) {
+            return indexOf(((android.widget.AdapterView<?>) list).getAdapter(), text);
+        }
+        androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder> rows = recycler.getAdapter();
+        for (int i = 0; rows != null && i < rows.getItemCount(); i++) {
+            androidx.recyclerview.widget.RecyclerView.ViewHolder row = rows.createViewHolder(recycler, rows.getItemViewType(i));
+            rows.bindViewHolder(row, i);
+            if (withText(row.itemView, text) != null) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
     /** The first shown view under v of that type (holding an item of that text, when given). */
     <T extends View> T find(View v, Class<T> type, String item) {
         if (!v.isShown()) {
             return null;
         }
-        if (type.isInstance(v) && (item == null || indexOf(((android.widget.AdapterView<?>) v).getAdapter(), item) >= 0)) {
+        if (type.isInstance(v) && (item == null || indexOf(v, item) >= 0)) {
             return type.cast(v);
         }
         if (v instanceof ViewGroup g) {
@@ -269,6 +305,24 @@ public class StartApp {
             }
         }
         return false;
+    }
+
+    /**
+     * The keyboard's Enter (action) key on the text box, as a keyboard sends it: the editor action
+     * that the box asks the keyboard for (a search box's submit; an action that the box's listener
+     * leaves comes to it as the Enter key's press and release), or the Enter key's press and
+     * release where the box asks for none (a box of several lines).
+     */
+    void enter(TextView box) {
+        android.view.inputmethod.EditorInfo asked = new android.view.inputmethod.EditorInfo();
+        box.requestFocus();
+        box.onCreateInputConnection(asked);
+        if ((asked.imeOptions & android.view.inputmethod.EditorInfo.IME_FLAG_NO_ENTER_ACTION) == 0) {
+            box.onEditorAction(asked.imeOptions & android.view.inputmethod.EditorInfo.IME_MASK_ACTION);
+        } else {
+            box.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_ENTER));
+            box.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_ENTER));
+        }
     }
 
     /** Sets the day D/M/YYYY in the date picker that the view opens, and confirms it. */
@@ -551,14 +605,40 @@ public class StartApp {
         return current.getWindow().getDecorView();
     }
 
-    /** The view of that id name (the app's, or the platform's, as a dialog's button1) on top: the shown one where rows repeat the id. */
+    /**
+     * The view of that id name (the app's, or the platform's, as a dialog's button1) on top: the
+     * shown one where rows repeat the id; {@code ID in TEXT} names the one whose row shows TEXT
+     * (its row: the largest of its parents that holds no other shown view of that id; a list's row
+     * that shows TEXT below the shown ones is scrolled to first).
+     */
     View view(String idName) {
-        int id = current.getResources().getIdentifier(idName, "id", current.getPackageName());
+        String[] in = idName.split(" in ", 2);
+        int id = current.getResources().getIdentifier(in[0], "id", current.getPackageName());
         if (id == 0) {
-            id = current.getResources().getIdentifier(idName, "id", "android");
+            id = current.getResources().getIdentifier(in[0], "id", "android");
+        }
+        if (in.length > 1) {
+            reach(top(), in[1]);
+            for (View v : shownViews(top(), id)) {
+                View row = v;
+                while (row.getParent() instanceof View p && shownViews(p, id).size() == 1) {
+                    row = p;
+                }
+                if (withText(row, in[1]) != null) {
+                    return v;
+                }
+            }
+            throw new AssertionError("no " + in[0] + " in a row that shows \"" + in[1] + "\" on " + current.getClass().getSimpleName());
         }
         View shown = shownView(top(), id);
         return shown != null ? shown : top().findViewById(id);
+    }
+
+    /** The shown views of that id under v. */
+    static java.util.List<View> shownViews(View v, int id) {
+        java.util.List<View> shown = new java.util.ArrayList<>();
+        shownViews(v, shown);
+        return shown.stream().filter(s -> s.getId() == id).toList();
     }
 
     /** The first shown view of that id under v. */
