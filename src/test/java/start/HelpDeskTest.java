@@ -74,9 +74,7 @@ public class HelpDeskTest {
         app.steps("tap Help Desk; tap Replied; tap Laptop");
         assertEquals("HelpDesk_RepliedDetailsActivity", start.screen());
         assertNotNull(StartApp.withText(app.top(), "Replace the battery"));
-        app.run("type editText_answerField Still dark");
-        app.view("editText_answerField").dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_ENTER));
-        app.settle();
+        app.steps("type editText_answerField Still dark; enter editText_answerField");
         assertEquals("Your reply is sent", dialogMessage());
         assertEquals("Still dark", HelpDeskServices.followUps.get("1001").get(0)[0]);
         app.steps("click button1; click replySendButton; tap Close");

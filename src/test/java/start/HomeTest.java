@@ -175,9 +175,7 @@ public class HomeTest {
         app.steps("tap ESS; tap People Directory");
         assertNotNull(StartApp.withText(app.top(), "Ravi Kumar"));
         assertNotNull(StartApp.withText(app.top(), "Manager"));
-        androidx.appcompat.widget.SearchView search = (androidx.appcompat.widget.SearchView) app.view("searchView");
-        search.setQuery("ravi", true);
-        app.settle();
+        app.steps("type search_src_text ravi; enter search_src_text");
         assertNotNull(StartApp.withText(app.top(), "Ravi Kumar (E300), Engineer, Pune"));
         assertNull(StartApp.withText(app.top(), "Asha Rao (E100), Analyst, Chennai"));
     }
