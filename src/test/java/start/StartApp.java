@@ -668,9 +668,20 @@ public class StartApp {
         throw new AssertionError("no text box named \"" + label + "\" on " + current.getClass().getSimpleName());
     }
 
+    /** A pager's page beside the screen, which a device shows only when swiped to. */
+    static boolean besidePage(View v) {
+        if (!(v.getParent() instanceof androidx.viewpager.widget.ViewPager
+                || v.getParent() instanceof View p && p.getParent() instanceof androidx.viewpager2.widget.ViewPager2)) {
+            return false;
+        }
+        int[] at = new int[2];
+        v.getLocationOnScreen(at);
+        return at[0] + v.getWidth() <= 0 || at[0] >= v.getResources().getDisplayMetrics().widthPixels;
+    }
+
     /** The shown views under v, in the order of the screen. */
     static void shownViews(View v, java.util.List<View> all) {
-        if (v.isShown()) {
+        if (v.isShown() && !besidePage(v)) {
             all.add(v);
             for (int i = 0; v instanceof ViewGroup g && i < g.getChildCount(); i++) {
                 shownViews(g.getChildAt(i), all);
