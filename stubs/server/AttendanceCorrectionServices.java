@@ -1167,13 +1167,13 @@ public final class AttendanceCorrectionServices {
                 ? v1Decide(request, token) : null;
     }
 
-    /** Whether the request decides stored corrections (correctionApproval naming their ids and employees). */
+    /** Whether the request decides stored corrections (correctionApproval naming their ids and employees, with a correction's decision). */
     static boolean decidesCorrections(JSONObject request) {
         JSONArray decisions = request.optJSONArray("correctionApproval");
         for (int i = 0; decisions != null && i < decisions.length(); i++) {
             JSONObject d = decisions.optJSONObject(i);
             Correction c = d == null ? null : byId(List.of(d.optString("N_EMPLOYEE_ID")), d.optString("N_ID"));
-            if (c == null) {
+            if (c == null || !d.has("C_APPROVAL_STATUS")) {
                 return false;
             }
         }

@@ -51,8 +51,6 @@ public class AttendanceRequestTest {
         AttendanceRequestServices.overtimes.clear();
         AttendanceRequestServices.plannedOts.clear();
         AttendanceRequestServices.stretches.clear();
-        // another class's corrections of the same ids would take the regularisations' decisions (Api 8)
-        server.AttendanceCorrectionServices.corrections.clear();
         start.splash();
     }
 
