@@ -571,11 +571,10 @@ public final class ErsServices {
                 .put("s_ENABLE_GMAPS", "");
     }
 
-    /** The amount of the user's saved claim line that the request names (ersEntryId from 1), or "" for a new line. */
-    private static String lineAmount(String userId, JSONObject request) {
-        String[] claim = claim(userId, request.optString("claimId"));
+    /** Where the claim holds its saved line that the request names (ersEntryId from 1): the line's expense, then its amount; -1 for a new line. */
+    private static int savedLine(String[] claim, JSONObject request) {
         int at = 8 + 2 * Integer.parseInt(request.optString("ersEntryId", "0"));
-        return claim != null && at >= 10 && at + 1 < claim.length ? claim[at + 1] : "";
+        return claim != null && at >= 10 && at + 1 < claim.length ? at : -1;
     }
 
     /**
@@ -591,7 +590,9 @@ public final class ErsServices {
         String[] expense = expense(request.optString("expenseId", request.optString("trfExpenseId")));
         String saved;
         synchronized (claims) {
-            saved = lineAmount(userId, request);
+            String[] claim = claim(userId, request.optString("claimId"));
+            int at = savedLine(claim, request);
+            saved = at < 0 ? "" : claim[at + 1];
         }
         JSONArray rows = new JSONArray();
         if (expense != null && !expense[3].isEmpty()) {
@@ -720,7 +721,8 @@ public final class ErsServices {
                     userClaims.add(claim);
                 }
                 // a saved line (ersEntryId from 1) is updated in place, else the line is added
-                int line = lineAmount(userId, request).isEmpty() ? claim.length : 8 + 2 * Integer.parseInt(request.optString("ersEntryId"));
+                int at = savedLine(claim, request);
+                int line = at < 0 ? claim.length : at;
                 String[] saved = line < claim.length ? claim : java.util.Arrays.copyOf(claim, claim.length + 2);
                 saved[line] = expense[1];
                 saved[line + 1] = number(amount);

@@ -1363,10 +1363,8 @@ public final class LeaveServices {
     static Object holidays(JSONObject request, JSONObject token) throws Exception {
         String userId = HomeServices.user(token);
         String year = request.optString("year");
-        for (String[] holiday : HOLIDAYS) {
-            if (request.optString("year").isEmpty() && holiday[0].substring(6).compareTo(year) > 0) {
-                year = holiday[0].substring(6);
-            }
+        if (year.isEmpty()) {
+            year = java.util.Arrays.stream(HOLIDAYS).map(holiday -> holiday[0].substring(6)).max(String::compareTo).orElse("");
         }
         JSONArray rows = new JSONArray();
         for (String[] holiday : HOLIDAYS) {

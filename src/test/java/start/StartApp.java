@@ -643,9 +643,7 @@ public class StartApp {
 
     /** The first shown view of that id under v. */
     static View shownView(View v, int id) {
-        java.util.List<View> shown = new java.util.ArrayList<>();
-        shownViews(v, shown);
-        return shown.stream().filter(s -> s.getId() == id).findFirst().orElse(null);
+        return shownViews(v, id).stream().findFirst().orElse(null);
     }
 
     /**
@@ -679,7 +677,7 @@ public class StartApp {
         return at[0] + v.getWidth() <= 0 || at[0] >= v.getResources().getDisplayMetrics().widthPixels;
     }
 
-    /** The shown views under v, in the order of the screen. */
+    /** The shown views under v, in the order of the screen (of a pager's pages, the one on the screen). */
     static void shownViews(View v, java.util.List<View> all) {
         if (v.isShown() && !besidePage(v)) {
             all.add(v);
