@@ -20,7 +20,7 @@ import java.util.Map;
  * component's claims or of one claim (ReimbursementList 9, Service 9) and their attached files
  * (ReimbursementList 10, ListData 10; FileDownload with a fileId: one file's content); a travel (LTA) claim's modes of
  * journey (Api 19) and the save of a journey (Api 14), kept as a bill of the claim; the travel claims
- * not submitted (Service 15), the user's dependants (Service 16, ListData 16), the relations (Api 18) and the save
+ * not submitted (Service 15; Claims 15 from the booking tabs' dependants icon), the user's dependants (Service 16, ListData 16), the relations (Api 18) and the save
  * of a dependant (Api 14). A saved bill or journey keeps the files sent with it. A saved bill joins the user's open claim for
  * its component and pay period (a new claim when there is none) and counts against the component's
  * balance until something pays it. Each answers for the session that sign-in opened
@@ -93,6 +93,7 @@ public final class ReimbursementServices {
         StandInServer.register("Api#6", AttendanceCorrectionServices.own(r -> r.has("RequestDetails"), ReimbursementServices::save));
         StandInServer.register("Api#19", ReimbursementServices::modes);
         StandInServer.register("Service#15", ReimbursementServices::travels);
+        StandInServer.register("Claims#15", ReimbursementServices::travels);
         StandInServer.register("Service#16", (request, token) -> request.has("nId") ? dependantList(request, token) : null);
         StandInServer.register("ListData#16", ReimbursementServices::dependantList);
         StandInServer.register("Api#18", ReimbursementServices::relations);

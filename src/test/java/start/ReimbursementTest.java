@@ -232,14 +232,16 @@ public class ReimbursementTest {
     }
 
     /**
-     * A travel (LTA) claim: its journey, leave dates and mode; one without the total spent is not
-     * sent; the saved journey is a bill of a new claim, counted in the component's balance.
+     * A travel (LTA) claim: its journey, leave dates and mode (Clear empties the form); one without the
+     * total spent is not sent; the saved journey is a bill of a new claim, counted in the component's balance.
      */
     @Test
     public void travelClaim() throws Exception {
         open();
         click(component("Leave Travel Allowance").findViewById(id("submitMyClaimButton")));
         assertEquals("ReimbursementIndividualActvity", start.screen());
+        app.steps("type edit_text_subject_email_origin Agra; tap Clear");
+        assertNull(app.shown(screen().findViewById(id("edit_text_subject_email_origin"))));
         app.steps("type edit_text_subject_email_origin Chennai; type edit_text_subject_email_destination Delhi;"
                 + " type edit_text_subject_email_distance 2200; type edit_text_subject_entitlement 2026;"
                 + " date edit_text_date_from_mailbox 4/1/2027; date edit_text_date_to_mailbox 8/1/2027; touch travelMode_field; pick Air");
@@ -255,9 +257,33 @@ public class ReimbursementTest {
     }
 
     /**
+     * A dependant added to a travel claim without any: the claim's dependants icon in the not
+     * submitted tab opens the dependant form, where Save and Add stores the dependant (refused while
+     * the age is empty) and empties the form for the next.
+     */
+    @Test
+    public void addDependant() throws Exception {
+        String[] bill = new String[17];
+        Arrays.fill(bill, "");
+        System.arraycopy(new String[]{"22", "RB0202", "103", "31/01/2027", "04/01/2027", "08/01/2027", "N", "Chennai", "Delhi", "900", "2200", "AIR", "2026"},
+                0, bill, 0, 13);
+        ReimbursementServices.bills.computeIfAbsent("E100", id -> new java.util.ArrayList<>()).add(bill);
+        open();
+        click(app.withText(screen(), "Not Submitted"));
+        app.steps("click ivActionIcon");
+        assertEquals("ReimbursementDependentActvity", start.screen());
+        app.steps("type name Meena; touch relation; pick Spouse; tap Save and Add");
+        assertEquals("Please Enter Age", ShadowToast.getTextOfLatestToast());
+        app.steps("type age 34; tap Save and Add");
+        assertEquals("Dependant saved", ShadowToast.getTextOfLatestToast());
+        assertNull(app.shown(screen().findViewById(id("name"))));
+        assertArrayEquals(new String[]{"Meena", "34"}, Arrays.copyOfRange(ReimbursementServices.dependants.get("E100").get(0), 1, 3));
+    }
+
+    /**
      * A dependant on a travel claim: the dependants' row under the claim in the not submitted tab
      * opens E100's dependant, whose family list shows E100's dependants and attachment list the
-     * claim's files; its age is changed and saved (refused while empty).
+     * claim's files; its age is changed and saved.
      */
     @Test
     public void claimDependant() throws Exception {
@@ -283,8 +309,6 @@ public class ReimbursementTest {
         app.steps("click photo");
         assertNotNull(app.withText(app.top(), "ticket.pdf"));
         ShadowDialog.getLatestDialog().dismiss();
-        app.steps("type age ; click t_save");
-        assertEquals("Please Enter Age", ShadowToast.getTextOfLatestToast());
         app.steps("type age 35; click t_save");
         assertEquals("Dependant saved", ShadowToast.getTextOfLatestToast());
         assertArrayEquals(new String[]{"1", "Meena", "35", "1", "Y"}, ReimbursementServices.dependants.get("E100").get(0));
