@@ -2,7 +2,6 @@ package start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 
 import android.app.AlertDialog;
 import android.os.Looper;
@@ -142,8 +141,8 @@ public class TravelTest {
 
     /**
      * 19.2: E100 raises a request under a travel head through its form's step and submits it; it
-     * is stored pending. Submitting it with the purpose empty is refused first; a row saved with
-     * Add is taken back into the form by the button under it.
+     * is stored pending. Submitting it with the purpose empty is refused first. Its step is a plain
+     * page, which offers no rows to add or remove.
      */
     @Test
     public void raiseTravelRequest() throws Exception {
@@ -153,15 +152,11 @@ public class TravelTest {
         app.steps("click addravelClaim; pick Domestic Travel");
         frames();
         assertEquals("TravelViewActivity", start.screen());
-        assertEquals(View.GONE, app.view("nextbtn").getVisibility());
+        assertEquals(View.GONE, app.view("navLayout").getVisibility());
         app.run("click submitButton");
         assertEquals("Please Enter Purpose", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertEquals(3, TravelServices.requests.get("E100").size());
-        app.steps("fill Purpose = Conference; fill From = Chennai; fill To = Kochi; fill Travel Date = 05/03/2027; click addbtn");
-        assertNotNull(app.withText(app.view("table_lay"), "Conference"));
-        app.steps("click nextbtn");
-        assertNull(app.withText(app.view("table_lay"), "Conference"));
-        app.steps("click submitButton; click button1");
+        app.steps("fill Purpose = Conference; fill From = Chennai; fill To = Kochi; fill Travel Date = 05/03/2027; click submitButton; click button1");
         assertEquals("Travel request 504 submitted", message());
         String[] raised = TravelServices.requests.get("E100").get(3);
         assertEquals(List.of("504", "Pending", "Conference", "Chennai", "Kochi", "05/03/2027"),
