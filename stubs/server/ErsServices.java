@@ -240,7 +240,7 @@ public final class ErsServices {
         }
         return reply(userId).put("requestDetails", new JSONArray().put(new JSONObject()
                 .put("responseCode", deleted ? "200" : "400").put("responseMessage", deleted ? "Claim deleted" : "No such saved claim")
-                .put("redirectScreen", "")));
+                .put("redirectScreen", deleted ? "Dashboard" : "")));
     }
 
     /** The approver's status of a claim: P pending, A approved, R rejected. */

@@ -90,12 +90,14 @@ public class ErsTest {
         assertNotNull(StartApp.withText(app.top(), "1200"));
     }
 
-    /** A saved claim, picked by a long press and deleted, is gone from the stand-in and the list. */
+    /** A saved claim, picked by a long press and deleted, is gone from the stand-in and, once the dashboard reloads, from the list. */
     @Test
     public void deleteSaved() throws Exception {
         start.login();
         app.steps("tap ESS; tap Expense Claims; hold ER0001; click ers_delete_1; click button1");
         assertNotNull(StartApp.withText(app.top(), "Claim deleted"));
+        app.steps("click button1");
+        assertNull(StartApp.withText(app.top(), "ER0001"));
         assertEquals(2, ErsServices.claims.get("E100").size());
         assertNull(ErsServices.claims.get("E100").stream().filter(c -> c[0].equals("ER0001")).findFirst().orElse(null));
     }
