@@ -32,10 +32,27 @@ public final class ErsServices {
     private static final String[][] TYPES = {{"1", "Local Conveyance", "TRA", "N"}, {"2", "Business Meals", "OTH", "N"}, {"3", "Travel Settlement", "TRA", "Y"}};
 
     /**
-     * Each user's approved travel requests to settle: TRF id, purpose, from, to, travel date,
-     * advance taken, expenses claimed (besides the per-diem), return date.
+     * What the company holds against an approved travel request (TravelServices), by TRF id: advance
+     * taken, expenses claimed (besides the per-diem), return date. E100's request 500 starts with one.
      */
-    public static final Map<String, List<String[]>> trfs = new HashMap<>();
+    public static final Map<String, String[]> advances = new HashMap<>(Map.of("500", new String[]{"13000", "6000", "14/01/2027"}));
+
+    /**
+     * The user's approved travel requests (TravelServices) to settle: TRF id, purpose, from, to, travel
+     * date, then the advance taken, expenses claimed and return date (none: 0, 0 and the travel date).
+     */
+    static List<String[]> trfs(String userId) {
+        List<String[]> found = new ArrayList<>();
+        synchronized (TravelServices.requests) {
+            for (String[] r : TravelServices.requests.getOrDefault(userId, List.of())) {
+                String[] held = advances.getOrDefault(r[0], new String[]{"0", "0", r[6]});
+                if (r[1].equals("Approved")) {
+                    found.add(new String[]{r[0], r[3], r[4], r[5], r[6], held[0], held[1], held[2]});
+                }
+            }
+        }
+        return found;
+    }
 
     /** Each user's refunds of unused advance: TRF id, currency, amount, mode of return, date. */
     public static final Map<String, List<String[]>> refunds = new HashMap<>();
@@ -483,7 +500,7 @@ public final class ErsServices {
         synchronized (claims) {
             List<String> own = new ArrayList<>();
             claims.getOrDefault(userId, List.of()).forEach(claim -> own.add(claim[0] + "-" + request.optString("trfEntryId")));
-            trfs.getOrDefault(userId, List.of()).forEach(trf -> own.add(trf[0] + "-" + request.optString("trfEntryId")));
+            trfs(userId).forEach(trf -> own.add(trf[0] + "-" + request.optString("trfEntryId")));
             own.forEach(line -> found.addAll(receipts.getOrDefault(line, List.of())));
         }
         return reply(userId).put("file", files(found));
@@ -500,7 +517,7 @@ public final class ErsServices {
         synchronized (claims) {
             List<String> own = new ArrayList<>();
             claims.getOrDefault(userId, List.of()).forEach(claim -> own.add(claim[0] + "-"));
-            trfs.getOrDefault(userId, List.of()).forEach(trf -> own.add(trf[0] + "-"));
+            trfs(userId).forEach(trf -> own.add(trf[0] + "-"));
             for (Map.Entry<String, List<String[]>> line : receipts.entrySet()) {
                 if (own.stream().anyMatch(line.getKey()::startsWith) && line.getValue().removeIf(file -> file[0].equals(request.optString("fileId")))) {
                     removed = true;
@@ -541,7 +558,7 @@ public final class ErsServices {
         JSONArray types = new JSONArray();
         for (String[] type : TYPES) {
             JSONArray expenses = new JSONArray();
-            for (String[] trf : type[3].equals("Y") ? trfs.getOrDefault(userId, List.of()) : List.<String[]>of()) {
+            for (String[] trf : type[3].equals("Y") ? trfs(userId) : List.<String[]>of()) {
                 expenses.put(new JSONObject().put("n_EXPENSE_ID", trf[0]).put("s_ENTRY_TYPE", "TRF").put("s_TOOLTIP_TEXT", "")
                         .put("s_AUTOAPPROVAL", "N").put("s_EXPENSE_DESCRIPTION", trf[0] + " " + trf[1]).put("s_FIELD_VALUE", "")
                         .put("s_FIELD_TEXT", trf[0] + ", " + trf[1]));
@@ -861,7 +878,7 @@ public final class ErsServices {
     }
 
     private static String[] trf(String userId, String trfId) {
-        for (String[] trf : trfs.getOrDefault(userId, List.of())) {
+        for (String[] trf : trfs(userId)) {
             if (trf[0].equals(trfId)) {
                 return trf;
             }

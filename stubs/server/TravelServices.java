@@ -38,9 +38,10 @@ public final class TravelServices {
 
     /**
      * Each user's requests: TRF id, status ("Saved" until submitted, then "Pending", "Approved" or
-     * "Rejected"), date raised, then the values of FIELDS in order.
+     * "Rejected"), date raised, then the values of FIELDS in order. E100 starts with one approved.
      */
-    public static final Map<String, List<String[]>> requests = new HashMap<>();
+    public static final Map<String, List<String[]>> requests = new HashMap<>(Map.of("E100", new ArrayList<>(List.<String[]>of(
+            new String[]{"500", "Approved", "03/01/2027", "Client meeting", "Chennai", "Delhi", "12/01/2027"}))));
 
     /** Each user's new request being filled in (TRF id "0"): the values of FIELDS entered so far. */
     private static final Map<String, String[]> drafts = new HashMap<>();

@@ -31,6 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import server.ErsServices;
+import server.TravelServices;
 
 /**
  * Expense claims (ERS), through the ESS menu's "Expense Claims" (E100) and "Approve Expense Claims"
@@ -51,14 +52,14 @@ public class ErsTest {
         claims.add(new String[]{"ER0002", "2", "Team lunch", "06/01/2027", "PENDING", "07/01/2027", "", "", "", "M200", "Lunch", "1200"});
         claims.add(new String[]{"ER0003", "1", "Airport", "02/01/2027", "APPROVED", "03/01/2027", "600", "ok", "04/01/2027", "M200", "Cab", "600"});
         ErsServices.claims.put("E100", claims);
-        ErsServices.trfs.clear();
         ErsServices.refunds.clear();
         ErsServices.meals.clear();
         ErsServices.settled.clear();
         ErsServices.receipts.clear();
-        List<String[]> trfs = new ArrayList<>();
-        trfs.add(new String[]{"TRF0001", "Client meeting", "Chennai", "Delhi", "12/01/2027", "13000", "6000", "14/01/2027"});
-        ErsServices.trfs.put("E100", trfs);
+        // E100's approved travel request and its advance, as the stand-in starts with them
+        TravelServices.requests.put("E100", new ArrayList<>(List.<String[]>of(
+                new String[]{"500", "Approved", "03/01/2027", "Client meeting", "Chennai", "Delhi", "12/01/2027"})));
+        ErsServices.advances.put("500", new String[]{"13000", "6000", "14/01/2027"});
     }
 
     int id(String name) {
@@ -246,7 +247,7 @@ public class ErsTest {
         app.steps("tap ESS; tap Expense Claims; click fab_pending_onduty");
         StartApp.touch((View) StartApp.withText(app.top(), "Travel Settlement").getParent());
         app.settle();
-        app.steps("tap TRF0001 Client meeting");
+        app.steps("tap 500 Client meeting");
         assertEquals("ERS_TRF_DashboardActivity", start.screen());
         assertNotNull(StartApp.withText(app.top(), "Delhi"));
         assertNotNull(StartApp.withText(app.top(), "4000"));
@@ -258,7 +259,7 @@ public class ErsTest {
         assertNotNull(StartApp.withText(app.top(), "2340.0"));
         app.steps("click submit_button; click button1");
         assertNotNull(StartApp.withText(app.top(), "Refund of 1660 saved"));
-        assertEquals("[TRF0001, USD, 20, Bank Transfer, 20 Jan 2027]", List.of(ErsServices.refunds.get("E100").get(0)).toString());
+        assertEquals("[500, USD, 20, Bank Transfer, 20 Jan 2027]", List.of(ErsServices.refunds.get("E100").get(0)).toString());
         app.steps("click button1");
         assertEquals("ERS_TRF_DashboardActivity", start.screen());
         assertNotNull(StartApp.withText(app.top(), "2340"));
@@ -274,7 +275,7 @@ public class ErsTest {
         app.steps("tap ESS; tap Expense Claims; click fab_pending_onduty");
         StartApp.touch((View) StartApp.withText(app.top(), "Travel Settlement").getParent());
         app.settle();
-        app.steps("tap TRF0001 Client meeting");
+        app.steps("tap 500 Client meeting");
         assertNotNull(StartApp.withText(app.top(), "Per Diem"));
         assertNotNull(StartApp.withText(app.top(), "3000"));
         app.steps("click btnAdd");
@@ -283,7 +284,7 @@ public class ErsTest {
         assertNotNull(StartApp.withText(app.top(), "2500.0"));
         app.steps("click submit_button");
         assertNotNull(StartApp.withText(app.top(), "Per diem of 2500 saved"));
-        assertEquals("[TRF0001, 12/01/2027, 2]", List.of(ErsServices.meals.get("E100").get(0)).toString());
+        assertEquals("[500, 12/01/2027, 2]", List.of(ErsServices.meals.get("E100").get(0)).toString());
         app.steps("click button1");
         assertEquals("ERS_TRF_DashboardActivity", start.screen());
         assertNotNull(StartApp.withText(app.top(), "2500"));
@@ -339,7 +340,7 @@ public class ErsTest {
         app.steps("tap ESS; tap Expense Claims; click fab_pending_onduty");
         StartApp.touch((View) StartApp.withText(app.top(), "Travel Settlement").getParent());
         app.settle();
-        app.steps("tap TRF0001 Client meeting; click addBatchButton");
+        app.steps("tap 500 Client meeting; click addBatchButton");
         assertEquals("ERS_TRF_Employee_Dynamic_Form_Activity", start.screen());
         app.steps("fill Amount* = 800; click submit");
         assertEquals("Please choose Receipt", ShadowToast.getTextOfLatestToast());
@@ -373,12 +374,12 @@ public class ErsTest {
         app.steps("tap ESS; tap Expense Claims; click fab_pending_onduty");
         StartApp.touch((View) StartApp.withText(app.top(), "Travel Settlement").getParent());
         app.settle();
-        app.steps("tap TRF0001 Client meeting; click layoutHead; pick Choose from Library");
+        app.steps("tap 500 Client meeting; click layoutHead; pick Choose from Library");
         pick("lunch.pdf");
         app.steps("click txtStatus");
         assertEquals("ERS_TRF_DashboardActivity", start.screen());
         assertNotNull(StartApp.withText(app.top(), "lunch.pdf"));
-        assertEquals("lunch.pdf", ErsServices.receipts.get("TRF0001-TRF0001").get(0)[1]);
+        assertEquals("lunch.pdf", ErsServices.receipts.get("500-500").get(0)[1]);
         java.io.File storage = java.nio.file.Files.createTempDirectory("storage").toFile();
         Shadows.shadowOf(app.current.getSystemService(android.os.storage.StorageManager.class)).addStorageVolume(new org.robolectric.shadows.StorageVolumeBuilder(
                 "primary", storage, "Internal storage", android.os.UserHandle.getUserHandleForUid(0), "mounted").build());
@@ -391,6 +392,6 @@ public class ErsTest {
         assertEquals("%PDF-1.4 lunch.pdf", new String(java.nio.file.Files.readAllBytes(new java.io.File(storage, "Download/lunch.pdf").toPath()), StandardCharsets.ISO_8859_1));
         app.steps("click button1; click remove; click button1");
         assertEquals("Receipt removed", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, ErsServices.receipts.get("TRF0001-TRF0001").size());
+        assertEquals(0, ErsServices.receipts.get("500-500").size());
     }
 }
