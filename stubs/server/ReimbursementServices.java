@@ -23,7 +23,8 @@ import java.util.Map;
  * not submitted (Service 15; Claims 15 from the booking tabs' dependants icon), the user's dependants (Service 16, ListData 16), the relations (Api 18) and the save
  * of a dependant (Api 14). A saved bill or journey keeps the files sent with it. A saved bill joins the user's open claim for
  * its component and pay period (a new claim when there is none) and counts against the component's
- * balance until something pays it. Each answers for the session that sign-in opened
+ * balance until something pays it. E100 starts with claims paid on the two pay dates before the open period
+ * (PayServices.reimbursed, which the reimbursement slip lists). Each answers for the session that sign-in opened
  * (HomeServices.user); any other gets redirect screen "Login".
  */
 public final class ReimbursementServices {
@@ -75,6 +76,12 @@ public final class ReimbursementServices {
     public static final Map<String, List<String[]>> attachments = new HashMap<>();
 
     private static int lastFileId;
+
+    static {
+        // E100's claims paid on the pay dates before the open period (PayServices' reimbursement slip): pay date, component, claimed, paid
+        PayServices.reimbursed.put("E100", new ArrayList<>(List.of(new String[]{"2026-11-30", "Telephone Reimbursement", "2000", "2000"},
+                new String[]{"2026-12-31", "Fuel Reimbursement", "3000", "2800"}, new String[]{"2026-12-31", "Telephone Reimbursement", "2000", "1500"})));
+    }
 
     private ReimbursementServices() {
     }
