@@ -145,12 +145,12 @@ public final class ConfirmationServices {
         JSONArray rows = new JSONArray();
         for (Object[] found : all.subList(from, Math.min(all.size(), from + size))) {
             String[] confirmation = (String[]) found[1];
-            rows.put(new JSONObject().put("Employee", StartServices.user((String) found[0])[1]).put("Probation_End", confirmation[2])
+            rows.put(new JSONObject().put("Employee", StartServices.user((String) found[0])[1]).put("Probation End", confirmation[2])
                     .put("Status", confirmation[1].equals("P") ? "Pending" : confirmation[1].equals("A") ? "Confirmed" : "Extended")
                     .put("VC_REF", confirmation[0] + "|" + request.optString("stageId") + "|" + found[0] + "|" + confirmation[1]));
         }
         return reply(userId).put("RequestDetails", new JSONObject().put("TBLDisplayOrder", new JSONArray().put(new JSONObject()
-                .put("TableName", "Table").put("DisplaySequence", "Employee|Probation_End|Status|VC_REF"))).put("Table", rows));
+                .put("TableName", "Table").put("DisplaySequence", "Employee|Probation End|Status|VC_REF"))).put("Table", rows));
     }
 
     /** A request of the confirmation form: its module, and the form's reference where one is sent. */

@@ -56,7 +56,7 @@ public class ConfirmationTest {
         }
     }
 
-    /** 24.1: the dashboard's tabs count M200's reportees by confirmation status and the pending tab lists E100. */
+    /** 24.1: the dashboard's tabs count M200's reportees by confirmation status and the pending tab lists E100, its columns under their labels. */
     @Test
     public void probationDashboard() throws Exception {
         start.login("M200");
@@ -65,6 +65,7 @@ public class ConfirmationTest {
         frames();
         assertNotNull(StartApp.withText(app.top(), "Asha Rao"));
         assertNotNull(StartApp.withText(app.top(), "31/03/2027"));
+        assertNotNull(StartApp.withText(app.top(), "Probation End"));
         assertNotNull(StartApp.withText(app.top(), "Ravi Kumar"));
     }
 
