@@ -314,10 +314,14 @@ public class HomeTest {
         assertNull(StartApp.withText(app.top(), "Reporting Manager"));
     }
 
-    /** Signs E100 in with voice search on, opens the voice dialog and says the words, as the device's recognizer hears them. */
+    /**
+     * Signs E100 in with voice search on (the mic shows, the search box that nothing listens to
+     * does not), opens the voice dialog and says the words, as the device's recognizer hears them.
+     */
     void say(String words) throws Exception {
         HomeServices.settings.put("E100", java.util.Map.of("voiceSearch", "Y"));
         start.login();
+        assertTrue(app.view("search_voice_btn").isShown() && !app.view("search_view").isShown());
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
         // the device's speech recognition service
         android.content.ComponentName recognizer = new android.content.ComponentName("com.example.speech", "com.example.speech.Recognizer");
