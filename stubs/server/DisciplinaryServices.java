@@ -14,7 +14,7 @@ import java.util.Map;
  * fields (Api 3), its buttons while the case is open (CommonService 9) and the submit (Api 11),
  * which stores the reply and the status and ends the redirection, and the submitted reply's letter
  * (Api 30, a PDF made from the case). Each user's case is kept in
- * memory. Each answers for the session that sign-in opened (HomeServices.user); any other gets
+ * memory (E500's open, as the server starts). Each answers for the session that sign-in opened (HomeServices.user); any other gets
  * redirect screen "Login".
  */
 public final class DisciplinaryServices {
@@ -24,6 +24,10 @@ public final class DisciplinaryServices {
 
     /** Each user's case: ref, charge, status (P open, S submitted), EXPLANATION (the reply). */
     public static final Map<String, Map<String, String>> cases = new HashMap<>();
+
+    static {
+        open("E500", "DSC-11", "Late attendance on three days");
+    }
 
     private DisciplinaryServices() {
     }

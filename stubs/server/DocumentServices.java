@@ -19,7 +19,8 @@ import java.util.Map;
  * given is kept per user. The company documents (path Document): the folders and their files,
  * each marked for acknowledgement until the user has acknowledged it (1), a file, handed out as
  * the PDF itself (2), and a signed acknowledgement of a file, kept per user (3). The abscond
- * warning letter (path Attachment) and abscond letter (path Request, module 2), kept per user:
+ * warning letter (path Attachment) and abscond letter (path Request, module 2), kept per user (E100
+ * holds both, and two HR letters, the first acknowledged, from the start):
  * what the latest says (subModuleId 1) and the letter as a PDF (2). The HR letters (path Api,
  * registered before the leave services): the user's letters with the ones acknowledged (1),
  * and a letter acknowledged, as the PDF itself (2); a signature image uploaded (path Signature), kept
@@ -63,13 +64,17 @@ public final class DocumentServices {
     public static final Map<String, List<String[]>> certificates = new HashMap<>();
 
     /** Each user's abscond letters: kind (W a warning, A the abscond letter), first day absent, day issued (yyyy-MM-dd). */
-    public static final Map<String, List<String[]>> absconds = new HashMap<>();
+    public static final Map<String, List<String[]>> absconds = new HashMap<>(Map.of("E100", List.of(
+            new String[]{"W", "2026-11-02", "2026-11-09"}, new String[]{"A", "2026-11-02", "2026-11-23"})));
 
     /** Each user's HR letters: reference, letter, day issued (yyyy-MM-dd), what it says. */
-    public static final Map<String, List<String[]>> letters = new HashMap<>();
+    public static final Map<String, List<String[]>> letters = new HashMap<>(Map.of("E100", List.of(
+            new String[]{"R1", "Appointment Letter", "2021-06-01", "You are appointed as Analyst."},
+            new String[]{"R2", "Increment Letter", "2026-04-01", "Your basic is 30000.00 a month from April 2026."})));
 
     /** Each user's HR letters acknowledged with a signature: reference, day. */
-    public static final Map<String, List<String[]>> letterAcknowledgements = new HashMap<>();
+    public static final Map<String, List<String[]>> letterAcknowledgements = new HashMap<>(Map.of("E100",
+            new ArrayList<>(List.<String[]>of(new String[]{"R1", "2021-06-02"}))));
 
     /** Each user's uploaded signature images: the name given, the image (Base64). */
     public static final Map<String, Map<String, String>> signatures = new HashMap<>();

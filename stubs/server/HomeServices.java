@@ -16,7 +16,7 @@ import java.util.Map;
  * acknowledgements (Session, 1), the country list of a global user (FirebaseToken, 8, which also
  * takes the push token), the geofencing messages (AttendanceModule and GeoFencing, 1), the
  * client logo (Approver, 4), the home dashboard or the reimbursement applicability (EmployeeInfo,
- * 1) and the push token of the home screen (FirebaseToken, 1); the people directory (Search, 1 and
+ * 1) and the push token of the home screen (FirebaseToken, 1; the old design's Subscription, 1); the people directory (Search, 1 and
  * 3), a module's page on the portal (DynamicWebView, 6), the digital employee ID (SessionInfo,
  * 1), the app's reports of failed calls (ErrorLog), and the marketplace page's offers and terms
  * (Dashboard, 1) with the terms' acknowledgement (Acknowledgement, 3). It also lays each user's settings (a global
@@ -84,13 +84,13 @@ public final class HomeServices {
     private static final List<String[]> PAGES = new ArrayList<>();
 
     static {
-        page("E100 M200 E300", "Pay", "ICN_PAY_L2", "Pay Slip", "Pay_Slip", "ICN_PAY_SLIP");
-        page("E100 M200 E300", "Pay", "ICN_PAY_L2", "Tax Computation", "Tax_Computation", "ICN_TAX_COMPUTATION");
-        page("E100 M200 E300", "Leave", "ICN_LEAVE_L2", "Leave Request", "AMSRequest", "ICN_LEAVE_REQ_L3");
-        page("E100 M200 E300", "Leave", "ICN_LEAVE_L2", "Leave Dashboard", "AMSEmployeeDashboard", "ICN_AMS_EMPLOYEE_DASHBOARD");
-        page("E100 M200 E300", "Attendance", "ICN_ATTENDANCE_L2", "Clock In / Out", "ATTENDANCE_CLOCK_IN_OUT", "ICN_ATT_CLOCK_IN_OUT");
-        page("E100 M200 E300", "Attendance", "ICN_ATTENDANCE_L2", "Geo Fencing", "S_GEO_FENCING", "S_GEO_FENCING");
-        page("E100 M200 E300", "Reimbursement", "ICN_REIMB_L2", "Reimbursement Booking", "Reimbursement_Booking", "ICN_REIMBURSEMENT_BOOKING");
+        page("E100 M200 E300 P400", "Pay", "ICN_PAY_L2", "Pay Slip", "Pay_Slip", "ICN_PAY_SLIP");
+        page("E100 M200 E300 P400", "Pay", "ICN_PAY_L2", "Tax Computation", "Tax_Computation", "ICN_TAX_COMPUTATION");
+        page("E100 M200 E300 P400", "Leave", "ICN_LEAVE_L2", "Leave Request", "AMSRequest", "ICN_LEAVE_REQ_L3");
+        page("E100 M200 E300 P400", "Leave", "ICN_LEAVE_L2", "Leave Dashboard", "AMSEmployeeDashboard", "ICN_AMS_EMPLOYEE_DASHBOARD");
+        page("E100 M200 E300 P400", "Attendance", "ICN_ATTENDANCE_L2", "Clock In / Out", "ATTENDANCE_CLOCK_IN_OUT", "ICN_ATT_CLOCK_IN_OUT");
+        page("E100 M200 E300 P400", "Attendance", "ICN_ATTENDANCE_L2", "Geo Fencing", "S_GEO_FENCING", "S_GEO_FENCING");
+        page("E100 M200 E300 P400", "Reimbursement", "ICN_REIMB_L2", "Reimbursement Booking", "Reimbursement_Booking", "ICN_REIMBURSEMENT_BOOKING");
         page("E100 M200", "Directory", "ICN_DIRECTORY_L2", "People Directory", "People_Directory", "ICN_PEOPLE_DIRECTORY");
         page("E100 M200", "Directory", "ICN_DIRECTORY_L2", "Benefits Portal", "DYNAMIC_WEBVIEW?MODULE=Benefits", "ICN_BENEFITS");
         page("E100 M200", "Directory", "ICN_DIRECTORY_L2", "Digital ID", "EMPLOYEE_DIGITAL_ID", "INC_EMPLOYEE_ID");
@@ -107,7 +107,8 @@ public final class HomeServices {
     private static final Map<String, String[][]> ROLES = Map.of(
             "E100", new String[][]{{"EMP", "Employee"}},
             "M200", new String[][]{{"EMP", "Employee"}, {"RM", "Reporting Manager"}},
-            "E300", new String[][]{{"EMP", "Employee"}});
+            "E300", new String[][]{{"EMP", "Employee"}},
+            "E500", new String[][]{{"EMP", "Employee"}});
 
     /** The old design's options menu: link code, text. */
     private static final String[][] SECONDARY_LINKS = {
@@ -128,6 +129,7 @@ public final class HomeServices {
 
     static {
         logos.put(COMPANY[0], logo());
+        startRecords();
         card("LMS", "Leave", "Pending Requests", "MyLeaveDashboard", userId -> LeaveServices.count(userId, "S"));
     }
 
@@ -146,6 +148,23 @@ public final class HomeServices {
     public static final Map<String, String[]> pushTokens = new HashMap<>();
 
     private HomeServices() {
+    }
+
+    /**
+     * The users' settings, companies and acknowledgements as the server holds them at its start:
+     * E100 has voice search and the company's logo, P400 is asked about notifications until
+     * answering, M200 also works in Singapore, and E500 has the new leave policy to sign.
+     */
+    public static void startRecords() {
+        synchronized (settings) {
+            settings.clear();
+            companies.clear();
+            pendingAcknowledgements.clear();
+            settings.put("E100", Map.of("voiceSearch", "Y", "enableClientLogo", "Y"));
+            settings.put("P400", Map.of("enableNotification", "Y", "alloW_NOTIFICATON", "P"));
+            companies.put("M200", List.<String[]>of(new String[]{"2", "SG", "Singapore", "S200"}));
+            pendingAcknowledgements.put("E500", List.<String[]>of(new String[]{"POL7", "Please sign the new leave policy"}));
+        }
     }
 
     /** Adds a page to the ESS tab of the users named (ids separated by spaces), under its group. */
@@ -178,6 +197,7 @@ public final class HomeServices {
         StandInServer.register("UploadSignature#2", HomeServices::signAcknowledgement);
         StandInServer.register("FirebaseToken#8", HomeServices::countries);
         StandInServer.register("FirebaseToken#1", HomeServices::pushToken);
+        StandInServer.register("Subscription#1", HomeServices::pushToken);
         StandInServer.register("Service#14", HomeServices::rememberedSignIn);
         StandInServer.register("AttendanceModule#1", HomeServices::geoFencing);
         StandInServer.register("GeoFencing#1", HomeServices::geoFencing);
@@ -409,15 +429,25 @@ public final class HomeServices {
         return reply(userId, true).put("GlobalAccess", new JSONObject().put("Table", table));
     }
 
-    /** Keeps the push token and subscription status (A or I) that the home screen sends. */
+    /**
+     * Keeps the push token and subscription status (A or I) that the home screen sends, and answers
+     * the status kept; a user asked about notifications ("P") has then answered, and is no longer asked.
+     */
     static Object pushToken(JSONObject request, JSONObject token) throws Exception {
         String userId = user(token);
         if (userId != null) {
             synchronized (pushTokens) {
                 pushTokens.put(userId, new String[]{request.optString("notificationToken"), request.optString("subscriptionStatus")});
             }
+            synchronized (settings) {
+                Map<String, String> flags = new HashMap<>(settings.getOrDefault(userId, Map.of()));
+                if ("P".equals(flags.remove("alloW_NOTIFICATON"))) {
+                    settings.put(userId, flags);
+                }
+            }
         }
-        return reply(userId, false);
+        return userId == null ? reply(null, false) : reply(userId, false).put("requestDetails", new JSONArray()
+                .put(new JSONObject().put("subscriptionStatus", request.optString("subscriptionStatus"))));
     }
 
     /** The messages the geofenced check-in shows. */

@@ -30,7 +30,7 @@ public class DisciplinaryTest {
 
     @Before
     public void cases() throws Exception {
-        DisciplinaryServices.cases.clear();
+        DisciplinaryServices.cases.remove("E100");
         start.splash();
     }
 

@@ -30,9 +30,6 @@ public class DocumentTest {
     public void login() throws Exception {
         DocumentServices.certificates.clear();
         DocumentServices.acknowledged.clear();
-        DocumentServices.absconds.clear();
-        DocumentServices.letters.clear();
-        DocumentServices.letterAcknowledgements.clear();
         DocumentServices.signatures.clear();
         DocumentServices.form11s.clear();
         DocumentServices.form11Files.clear();
@@ -89,13 +86,11 @@ public class DocumentTest {
     }
 
     /**
-     * The abscond letters: the warning, issued a week after the first day absent, says so and is
+     * The abscond letters (E100's, as the stand-in starts): the warning, issued a week after the first day absent, says so and is
      * saved; then the abscond letter, issued three weeks after it, is saved and opened.
      */
     @Test
     public void downloadAbscondLetters() throws Exception {
-        DocumentServices.absconds.put("E100", List.of(new String[]{"W", "2026-11-02", "2026-11-09"},
-                new String[]{"A", "2026-11-02", "2026-11-23"}));
         app.steps("tap ESS; tap Abscond Warning Letter");
         assertEquals("Abscond Warning Letter of 09 November 2026: absent 7 days since 02 November 2026",
                 app.shown(app.view("statusText")).toString());
@@ -115,16 +110,13 @@ public class DocumentTest {
     }
 
     /**
-     * The HR letters: the employee's details and two letters; the appointment letter, already
+     * The HR letters: the employee's details and E100's two letters; the appointment letter, already
      * acknowledged, is saved; the increment letter asks for the signature first: the employee
      * signs on the pad and saves, the signature is uploaded, the letter acknowledged with it and
      * then saved.
      */
     @Test
     public void downloadHrLetter() throws Exception {
-        DocumentServices.letters.put("E100", List.of(new String[]{"R1", "Appointment Letter", "2021-06-01", "You are appointed as Analyst."},
-                new String[]{"R2", "Increment Letter", "2026-04-01", "Your basic is 30000.00 a month from April 2026."}));
-        DocumentServices.letterAcknowledgements.put("E100", new java.util.ArrayList<>(List.<String[]>of(new String[]{"R1", "2021-06-02"})));
         app.steps("tap ESS; tap HR Letters");
         assertEquals("PostingLetterDownloadActivity", start.screen());
         assertNotNull(app.withText(app.view("content_layout"), "Asha Rao"));

@@ -56,9 +56,7 @@ public class HomeTest {
     /** The users' companies, settings, acknowledgements, logos and reported errors as the stand-in starts. */
     @After
     public void userSettings() {
-        HomeServices.companies.clear();
-        HomeServices.settings.clear();
-        HomeServices.pendingAcknowledgements.clear();
+        HomeServices.startRecords();
         HomeServices.uploads.clear();
         HomeServices.signedAcknowledgements.clear();
         HomeServices.errors.clear();
@@ -199,6 +197,24 @@ public class HomeTest {
         assertEquals("ravi.kumar@company.example", String.valueOf(app.shown(app.view("txt_Zip"))));
     }
 
+    /**
+     * 4.6 in the old design and P400's drawer: P400's home asks about notifications; Allow sends the
+     * subscription, and the next sign-in no longer asks. The drawer lists P400's pages; one opens.
+     */
+    @Test
+    public void passwordUserHome() throws Exception {
+        String signIn = "click btn_map; type input_userid P400; type input_captcha @captcha_image; click btn_login;"
+                + " type input_password Priya@2026; click btn_login";
+        app.steps(signIn + "; tap Allow");
+        assertEquals("A", HomeServices.pushTokens.get("P400")[1]);
+        start.splash();
+        app.steps(signIn);
+        assertNull(StartApp.withText(app.top(), "Allow"));
+        app.steps("touch toolbarh; tap Pay; tap Pay Slip");
+        assertEquals("PayslipFragment", ((androidx.fragment.app.FragmentActivity) app.current).getSupportFragmentManager()
+                .findFragmentById(ixvonor.allsec.com.AllsecSmartPayMobileApp.R.id.fragmentContainer).getClass().getSimpleName());
+    }
+
     /** 2.9: the quick-link button lists the user's links; one opens its page. */
     @Test
     public void quickLinks() throws Exception {
@@ -297,7 +313,6 @@ public class HomeTest {
      */
     @Test
     public void switchCompany() throws Exception {
-        HomeServices.companies.put("M200", List.<String[]>of(new String[]{"2", "SG", "Singapore", "S200"}));
         start.login("M200");
         frames();
         android.content.SharedPreferences prefs = AppUtils.getEncryptedPrefs(app.current, "mypre");
@@ -315,11 +330,10 @@ public class HomeTest {
     }
 
     /**
-     * Signs E100 in with voice search on (the mic shows, the search box that nothing listens to
-     * does not), opens the voice dialog and says the words, as the device's recognizer hears them.
+     * Signs E100 in (voice search on from the start: the mic shows, the search box that nothing
+     * listens to does not), opens the voice dialog and says the words, as the device's recognizer hears them.
      */
     void say(String words) throws Exception {
-        HomeServices.settings.put("E100", java.util.Map.of("voiceSearch", "Y"));
         start.login();
         assertTrue(app.view("search_voice_btn").isShown() && !app.view("search_view").isShown());
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
@@ -384,7 +398,6 @@ public class HomeTest {
     /** 2.11: a company with its logo shown: the drawer saves the company's logo and shows it. */
     @Test
     public void clientLogo() throws Exception {
-        HomeServices.settings.put("E100", java.util.Map.of("enableClientLogo", "Y"));
         start.login();
         assertEquals(View.VISIBLE, app.view("logo_ll").getVisibility());
         java.io.File logo = new java.io.File(app.current.getDir("profile", 0), "1.svg");
@@ -396,7 +409,6 @@ public class HomeTest {
     @Test
     public void errorReport() throws Exception {
         HomeServices.logos.clear();
-        HomeServices.settings.put("E100", java.util.Map.of("enableClientLogo", "Y"));
         start.login();
         List<String[]> errors = HomeServices.errors.get("E100");
         assertEquals(1, errors.size());
