@@ -153,13 +153,13 @@ public class LeaveLmsTest {
         start.login("E300");
         app.steps("touch toolbarh; tap Leave; tap My Leave; click approved_leave_layout; tap 18/01/2027");
         assertEquals("EmployeeApproved_DetailsActivity", start.screen());
-        app.steps("click action_button; click button1");
+        app.steps("tap Cancel Leave; click button1");
         assertEquals("Cancellation request sent for approval", ShadowToast.getTextOfLatestToast());
         assertEquals("P", LeaveServices.cancellations.get("2"));
         assertEquals("A", LeaveServices.requests.get("E300").get(0)[7]);
     }
 
-    /** 5.6: the cancellation tabs count the cancellations waiting, made and refused, and list them with their state. */
+    /** 5.6: the cancellation tabs count the cancellations waiting, made and refused, and list them with their state; a made one's details. */
     @Test
     public void trackCancellations() throws Exception {
         LeaveServices.requests.put("E300", new ArrayList<>(List.<String[]>of(
@@ -177,6 +177,9 @@ public class LeaveLmsTest {
         assertNotNull(app.withText(app.top(), "11/01/2027"));
         app.steps("tap 11/01/2027");
         assertNotNull(app.withText(app.top(), "Cancellation Requested"));
+        app.steps("back; tap Approved; tap 18/01/2027");
+        assertEquals("EmployeeApproved_Cancellations_DetailsActivity", start.screen());
+        assertEquals("Fever", shown("approve_tiet_leave_request_remarks"));
     }
 
     /** 5.8: the holiday list shows the newest year's holidays with their weekday and type; another year picked shows its own. */
@@ -226,7 +229,8 @@ public class LeaveLmsTest {
         assertEquals("Approver_LeaveRequestActivity", start.screen());
         app.steps("tap 11/01/2027");
         assertEquals("ApproverPendingLeaveRequest_DetailsActivity", start.screen());
-        app.steps("type remarks Enjoy; click action_btn; click button1");
+        assertNotNull(app.withText(app.top(), "Reject"));
+        app.steps("type remarks Enjoy; tap Approve; click button1");
         assertEquals("Leave request approved", ShadowToast.getTextOfLatestToast());
         assertEquals("A", LeaveServices.requests.get("E300").get(0)[7]);
         assertEquals("Enjoy", LeaveServices.remarks.get("1"));
