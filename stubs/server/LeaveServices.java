@@ -96,7 +96,17 @@ public final class LeaveServices {
     /** The remarks on a request (by request id): the approver's, or the employee's reason to cancel it. */
     public static final Map<String, String> remarks = new HashMap<>();
 
-    private static int lastRequestId;
+    private static int lastRequestId = 2;
+
+    static {
+        // what the server holds as it starts: E300's sick leave waiting for approval and E100's
+        // saved one, each with the medical certificate attached to it
+        requests.put("E300", new ArrayList<>(List.<String[]>of(new String[]{"1", "2", "1", "11/01/2027", "11/01/2027", "1", "Fever", "S"})));
+        requests.put("E100", new ArrayList<>(List.<String[]>of(new String[]{"2", "2", "1", "18/01/2027", "19/01/2027", "2", "Fever", "P"})));
+        String certificate = java.util.Base64.getEncoder().encodeToString("%PDF-1.4 medical certificate".getBytes(java.nio.charset.StandardCharsets.US_ASCII));
+        attachments.put("1", new String[]{"certificate.pdf", certificate});
+        attachments.put("2", new String[]{"certificate.pdf", certificate});
+    }
 
     private LeaveServices() {
     }
@@ -353,12 +363,17 @@ public final class LeaveServices {
             }
             counts.put(status[2], String.valueOf(count));
         }
+        return reply(userId).put("RequestDetails", new JSONObject().put("DashboardCountAndFilter",
+                new JSONObject().put("Table", new JSONArray().put(counts)).put("Table2", typeFilter())));
+    }
+
+    /** The leave types to filter by (the dashboard's and each page's Table2). */
+    private static JSONArray typeFilter() throws Exception {
         JSONArray types = new JSONArray();
         for (String[] type : LEAVE_TYPES) {
             types.put(new JSONObject().put("TEXTFIELD", type[1]).put("VALUEFIELD", type[0]));
         }
-        return reply(userId).put("RequestDetails", new JSONObject().put("DashboardCountAndFilter",
-                new JSONObject().put("Table", new JSONArray().put(counts)).put("Table2", types)));
+        return types;
     }
 
     /** Whether the request is of the filter's leave type (any when empty) and meets its period (any when empty). */
@@ -418,7 +433,7 @@ public final class LeaveServices {
         }
         JSONArray order = new JSONArray().put(new JSONObject().put("TableName", "Table")
                 .put("DisplaySequence", "N_REGREQ_ID|Req. ID|Leave Type|Leave Period|No of Days|Status|Action"));
-        return reply(userId).put("RequestDetails", new JSONObject().put("DashboardCountAndFilter", new JSONObject())
+        return reply(userId).put("RequestDetails", new JSONObject().put("DashboardCountAndFilter", new JSONObject().put("Table2", typeFilter()))
                 .put("DashboardConfiguration", new JSONObject())
                 .put("DashboardDetails", new JSONObject().put("Table", rows).put("TBLDisplayOrder", order)));
     }
