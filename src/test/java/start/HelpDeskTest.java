@@ -62,7 +62,7 @@ public class HelpDeskTest {
     public void emptyFormRefused() throws Exception {
         openForm();
         app.run("click button_send");
-        assertTrue(dialogMessage().startsWith("\nPlease select the category\nPlease select the subject"));
+        assertTrue(dialogMessage().startsWith("\nPlease select the category\nPlease select the type"));
         assertTrue(HelpDeskServices.tickets.get("E100").isEmpty());
     }
 
@@ -77,7 +77,9 @@ public class HelpDeskTest {
         app.steps("type editText_answerField Still dark; enter editText_answerField");
         assertEquals("Your reply is sent", dialogMessage());
         assertEquals("Still dark", HelpDeskServices.followUps.get("1001").get(0)[0]);
-        app.steps("click button1; click replySendButton; tap Close");
+        app.steps("click button1");
+        assertNotNull(StartApp.withText(app.top(), "Still dark"));
+        app.steps("tap Change Status; tap Close");
         assertEquals("Ticket 1001 closed", dialogMessage());
         assertEquals("C", HelpDeskServices.tickets.get("E100").get(0)[7]);
     }

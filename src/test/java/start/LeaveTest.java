@@ -558,25 +558,29 @@ public class LeaveTest {
         return storage;
     }
 
-    /** 6.6: the first page's export saves a sheet of that page's requests (the saved ones) to the Download folder. */
+    /**
+     * 6.6: the first page's export saves a sheet of that page's requests (the saved ones) of the
+     * dates and leave type picked in its dialog to the Download folder; the page offers no bulk approval.
+     */
     @Test
     public void exportToExcel() throws Exception {
-        request("1", "1", "11/01/2027", "11/01/2027", "1", "P");
+        request("1", "1", "20/01/2027", "20/01/2027", "1", "P");
         request("2", "2", "18/01/2027", "19/01/2027", "2", "P");
-        request("3", "1", "25/01/2027", "25/01/2027", "1", "S");
+        request("3", "2", "04/01/2027", "04/01/2027", "1", "P");
+        request("4", "2", "25/01/2027", "25/01/2027", "1", "S");
         openDashboard();
+        assertFalse(pageButton(R.id.buttonApproveSelected).isShown());
         File storage = downloads();
         pageButton(R.id.addButton).performClick();
         app.settle();
-        app.steps("click searchButton");
+        app.steps("date from_date 15/1/2027; date to_date 31/1/2027; touch leaveId; pick Sick Leave; click searchButton");
         File folder = new File(storage, "Download");
         assertEquals("Attachment is saved to " + folder.getAbsolutePath() + "/",
                 Shadows.shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
         try (ZipFile sheet = new ZipFile(new File(folder, "LeaveRequests.xlsx"))) {
             String rows = new String(sheet.getInputStream(sheet.getEntry("xl/worksheets/sheet1.xml")).readAllBytes(), StandardCharsets.UTF_8);
-            assertEquals(3, rows.split("<row>").length - 1);
+            assertEquals(2, rows.split("<row>").length - 1);
             assertTrue(rows.contains("<t>18/01/2027</t>") && rows.contains("<t>Sick Leave</t>"));
-            assertFalse(rows.contains("25/01/2027"));
         }
     }
 

@@ -28,7 +28,8 @@ public final class ItemListAdapter extends ArrayAdapter {
     public final ArrayList selectedFlags,expandedFlags,visibleFlags;
 
     public ItemListAdapter(BaseActivity context, HelpDeskItem[] items) {
-        super(context, R.layout.custom_listview_all_items_lmisec_app, items);
+        // A list of its own (not the array's fixed view), so that a reply added later joins it
+        super(context, R.layout.custom_listview_all_items_lmisec_app, new ArrayList<>(java.util.Arrays.asList(items)));
         new ArrayList();
         new ArrayList();
 
@@ -58,7 +59,7 @@ public final class ItemListAdapter extends ArrayAdapter {
         View row = convertView;
         RowViewHolder holder = null;
 
-        final HelpDeskItem item = items[position];
+        final HelpDeskItem item = (HelpDeskItem) getItem(position);
 
         // A new row is inflated, its views are looked up once, and the holder is cached in the
         // tag. Recycled rows reuse that holder, so the tag must stay a RowViewHolder.

@@ -28,7 +28,6 @@ import app.adapters.OptionListAdapter;
 
 import com.google.android.material.datepicker.m_2;
 
-import savedAttachmentList.OptionItem;
 
 import app.ui.adapters.ItemListAdapter;
 
@@ -225,14 +224,11 @@ public class HelpDesk_RepliedDetailsActivity extends BaseActivity {
         }
         ApiClient client = new ApiClient(activity);
         client.postJson(url, json,  new ReplyResponseHandler(activity, 1));
-        // Show the typed reply in the list right away; the side alternates with each reply
-        OptionListAdapter adapter = activity.replyAdapter;
-        OptionItem message = new OptionItem();
-        // isUserTurn starts false, so the first local reply is marked false, the next true, and so
-        // on, regardless of the server result.
-        message.highlighted = activity.isUserTurn;
-        message.label = activity.replyInput.getText().toString();
-        adapter.addItem(message);
+        // Show the typed reply right away in the thread that the list shows, as the user's query
+        model.HelpDeskItem message = new model.HelpDeskItem();
+        message.employee = message.replyDate = message.repliedBy = message.reply = message.queryDate = "";
+        message.query = activity.replyInput.getText().toString();
+        activity.itemHelper.add(message);
 
         // Clearing has to come after both reads of replyInput above. If it came earlier, an empty
         // text would reach the request or the list.

@@ -22,6 +22,10 @@ public final class LeaveDatePickerTouchListener implements View.OnTouchListener 
     public final boolean onTouch(View view, MotionEvent event) {
         Leave_V1PendingEmployee.DatePickerFragment pickerFragment;
         Leave_V1PendingEmployee.DatePickerFragments pickerFragments;
+        // The pickers write Leave_V1PendingEmployee's date fields, so they are pointed at this
+        // dialog's, which the picked dates then fill.
+        Leave_V1PendingEmployee.fromDateField = LeaveListFragment.fromDateField;
+        Leave_V1PendingEmployee.toDateField = LeaveListFragment.toDateField;
 
         switch (this.mode) {
             case 0:
