@@ -62,7 +62,8 @@ public class HelpDeskTest {
     public void emptyFormRefused() throws Exception {
         openForm();
         app.run("click button_send");
-        assertTrue(dialogMessage().startsWith("\nPlease select the category\nPlease select the type"));
+        assertEquals("\nPlease select the category\nPlease select the type\nPlease select the details\nPlease select the priority"
+                + "\nPlease enter the subject\nPlease enter the description", dialogMessage());
         assertTrue(HelpDeskServices.tickets.get("E100").isEmpty());
     }
 
