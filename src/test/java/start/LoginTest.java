@@ -51,7 +51,7 @@ public class LoginTest {
 
     /** The login step of a user who signs in with a password: the password field and the forgot password link. */
     void passwordStep(String user) throws Exception {
-        app.steps("click btn_map; type input_userid " + user + "; type input_captcha @captcha_image; click btn_login");
+        app.steps("click btn_map; fill User ID = " + user + "; type input_captcha @captcha_image; click btn_login");
     }
 
     /** Log out from the profile tab: the session ends and the login screen opens. */
@@ -69,7 +69,7 @@ public class LoginTest {
     public void passwordSignIn() throws Exception {
         passwordStep("P400");
         assertTrue(app.view("input_password").isShown());
-        app.steps("type input_password Wrong@1; click btn_login");
+        app.steps("fill Password = Wrong@1; click btn_login");
         assertEquals("Invalid password", ShadowToast.getTextOfLatestToast());
         assertEquals("MainActivity", start.screen());
         app.steps("type input_captcha @captcha_image; type input_password Priya@2026; click btn_login");
@@ -77,11 +77,20 @@ public class LoginTest {
         assertTrue(AccountServices.signedIn("P400"));
     }
 
+    /** Sign-in with an OTP: an empty one is asked for with the language table's message; the OTP typed opens home. */
+    @Test
+    public void otpSignIn() throws Exception {
+        app.steps("click btn_map; fill User ID = E100; type input_captcha @captcha_image; click btn_login; click button1");
+        assertEquals("Please enter a valid otp", ShadowToast.getTextOfLatestToast());
+        app.steps("type txt_pin 123456; click button1");
+        assertEquals("SlidingDrawer_New_K", start.screen());
+    }
+
     /** Forgot password: the user's details reset the password, which then signs in. */
     @Test
     public void forgotPassword() throws Exception {
         passwordStep("P400");
-        app.steps("click forgot_password_txt");
+        app.steps("tap Forgot password?");
         assertEquals("ForgotPasswordActivity", start.screen());
         assertEquals("P400", app.shown(app.view("user_id_input")).toString());
         app.steps("type mobile_input 9820022222; date doj_input 10/4/2021; date dob_input 30/1/1995; click submit_button");
@@ -146,7 +155,7 @@ public class LoginTest {
     /** Remembered user id and password: the next start shows both, and the captcha alone is typed to sign in. */
     @Test
     public void rememberedUserAndPassword() throws Exception {
-        app.steps("click btn_map; type input_userid P400; check rememberuserid; check rememberpassword;"
+        app.steps("click btn_map; type input_userid P400; tap Remember user ID; tap Remember password;"
                 + " type input_captcha @captcha_image; click btn_login; type input_password Priya@2026; click btn_login");
         assertEquals("SlidingDrawer", start.screen());
         start.splash();
@@ -162,7 +171,7 @@ public class LoginTest {
     /** Registration with a user id (change user, Yes): the login screen then has that user id, who signs in. */
     @Test
     public void registration() throws Exception {
-        app.steps("click btn_map; click footertext; click button1");
+        app.steps("click btn_map; tap Change user; click button1");
         assertEquals("RegistrationCodeActivity", start.screen());
         app.steps("type edit_text_username E300; type captcha_input @captcha_image_view; click button_login");
         assertEquals("MainActivity", start.screen());
@@ -174,19 +183,19 @@ public class LoginTest {
     /** The terms and the sign-up procedure from the login screen: each page's box enables its button, which goes back to login. */
     @Test
     public void termsAndSignupPages() throws Exception {
-        app.steps("click btn_map; click signup_txt");
+        app.steps("click btn_map; tap Terms and conditions");
         assertEquals("TermsandConditionsActivity", start.screen());
         assertEquals("https://portal.example/mobileservices/documents/terms.html",
                 org.robolectric.Shadows.shadowOf((android.webkit.WebView) app.view("webView")).getLastLoadedUrl());
         assertFalse(app.view("btn_accept").isEnabled());
-        app.steps("click ckbx_agree; click btn_accept");
+        app.steps("tap I agree to the terms and conditions; click btn_accept");
         assertEquals("MainActivity", start.screen());
-        app.steps("click help");
+        app.steps("tap Signup procedure");
         assertEquals("SignupProcedureActivity", start.screen());
         assertEquals("https://portal.example/mobileservices/documents/signup_procedure.html",
                 org.robolectric.Shadows.shadowOf((android.webkit.WebView) app.view("webview_procedure")).getLastLoadedUrl());
         assertFalse(app.view("signup_submit_button").isEnabled());
-        app.steps("click terms_checkbox; click signup_submit_button");
+        app.steps("tap I have read the signup procedure; click signup_submit_button");
         assertEquals("MainActivity", start.screen());
     }
 

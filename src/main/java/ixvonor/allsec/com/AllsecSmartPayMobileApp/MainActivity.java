@@ -1428,7 +1428,7 @@ public class MainActivity extends BaseActivity {
         userIdLayout.setTag("TextInputLayout");
         rememberUserCheckBox.setTag("CheckBox");
         passwordLayout.setTag("TextInputLayout");
-        rememberPasswordCheckBox.setTag("TextInputLayout");
+        rememberPasswordCheckBox.setTag("CheckBox");
         extraInputLayout.setTag("TextInputLayout"); //captch
         forgotPasswordText.setTag("TextView");
         loginButton.setTag("Button");
