@@ -30,10 +30,17 @@ public final class AccountServices {
 
     /**
      * Users who sign in with a password at the login step (no OTP), in the columns of
-     * StartServices.USERS: user id, name, theme, approver.
+     * StartServices.USERS: user id, name, theme, approver. P500's password has expired, P600 has
+     * an agreement to accept, P700 signs in from a device not registered for it, P800's company
+     * keeps it signed in, P900's company uses the web mode.
      */
     private static final String[][] PASSWORD_USERS = {
             {"P400", "Priya Nair", "THEME1", "M200"},
+            {"P500", "Meera Iyer", "THEME1", "M200"},
+            {"P600", "Arjun Menon", "THEME1", "M200"},
+            {"P700", "Kavya Reddy", "THEME1", "M200"},
+            {"P800", "Sanjay Gupta", "THEME1", "M200"},
+            {"P900", "Divya Pillai", "THEME1", "M200"},
     };
 
     /** Each user's details: user id, designation, location, date of birth, date of joining, mobile, e-mail, PAN. */
@@ -42,6 +49,11 @@ public final class AccountServices {
             {"M200", "Engineering Manager", "Chennai", "21-11-1980", "15-01-2010", "9840054321", "mohan.das@company.example", "ABCPD5678L"},
             {"E300", "Accountant", "Bengaluru", "05-06-1990", "01-09-2015", "9845011111", "ravi.kumar@company.example", "ABCPK2468M"},
             {"P400", "HR Executive", "Mumbai", "30-01-1995", "10-04-2021", "9820022222", "priya.nair@company.example", "ABCPN1357N"},
+            {"P500", "Payroll Analyst", "Mumbai", "12-08-1993", "01-03-2019", "9820033333", "meera.iyer@company.example", "ABCPI2468P"},
+            {"P600", "Sales Executive", "Pune", "25-12-1994", "15-06-2022", "9820044444", "arjun.menon@company.example", "ABCPM3579Q"},
+            {"P700", "Field Engineer", "Hyderabad", "03-04-1991", "20-11-2017", "9820055555", "kavya.reddy@company.example", "ABCPR4680R"},
+            {"P800", "Store Manager", "Delhi", "17-09-1988", "05-01-2014", "9820066666", "sanjay.gupta@company.example", "ABCPG5791S"},
+            {"P900", "Recruiter", "Kochi", "09-02-1996", "12-07-2023", "9820077777", "divya.pillai@company.example", "ABCPP6802T"},
     };
 
     /** The links under the profile tab: link code, text. Another code opens that policy page. */
@@ -53,7 +65,8 @@ public final class AccountServices {
 
     /** Each user's password. */
     public static final Map<String, String> passwords = new HashMap<>(Map.of(
-            "E100", "Asha@2026", "M200", "Mohan@2026", "E300", "Ravi@2026", "P400", "Priya@2026"));
+            "E100", "Asha@2026", "M200", "Mohan@2026", "E300", "Ravi@2026", "P400", "Priya@2026", "P500", "Meera@2026",
+            "P600", "Arjun@2026", "P700", "Kavya@2026", "P800", "Sanjay@2026", "P900", "Divya@2026"));
 
     /**
      * Each user's app settings by code (NOTIFY, FINGER_PRINT, SEC_PIN): "A" on, "I" (or none)
@@ -62,10 +75,10 @@ public final class AccountServices {
     public static final Map<String, Map<String, String>> settings = new HashMap<>();
 
     /** Users whose password has expired: sign-in sends them to change it; the change ends it. */
-    public static final Set<String> expired = new HashSet<>();
+    public static final Set<String> expired = new HashSet<>(Set.of("P500"));
 
     /** The agreement (its short code, the name of its page) that each user has still to accept. */
-    public static final Map<String, String> agreements = new HashMap<>();
+    public static final Map<String, String> agreements = new HashMap<>(Map.of("P600", "data_privacy"));
 
     /** The agreements each user accepted (short codes). */
     public static final Map<String, List<String>> accepted = new HashMap<>();
@@ -74,7 +87,7 @@ public final class AccountServices {
      * The devices (Android ids) registered for each user listed: such a user signs in only from
      * one of them; sign-in from another asks for consent to register it (code 445).
      */
-    public static final Map<String, Set<String>> devices = new HashMap<>();
+    public static final Map<String, Set<String>> devices = new HashMap<>(Map.of("P700", new HashSet<>(Set.of("7c1e93b0a4d25f68"))));
 
     /** The company's sign-in page (ADFS), which the users of sso sign in on. */
     static final String SSO_PAGE = "https://sso.company.example/adfs/ls";
@@ -104,10 +117,10 @@ public final class AccountServices {
     public static final Map<String, String> accessKeys = new HashMap<>();
 
     /** Users whose company keeps them signed in (persistent login): a remembered user is signed in at the start. */
-    public static final Set<String> persistent = new HashSet<>();
+    public static final Set<String> persistent = new HashSet<>(Set.of("P800"));
 
     /** Users whose company uses the web mode (PWA): sign-in opens the web page with the app's menu. */
-    public static final Set<String> web = new HashSet<>();
+    public static final Set<String> web = new HashSet<>(Set.of("P900"));
 
     /** The web mode's menu: link code, text. */
     private static final String[][] WEB_LINKS = {{"S_APP_INFO", "App Info"}, {"S_SETTINGS", "Settings"}, {"S_QR_CODE_SCANNER", "Scan QR Code"}, {"S_GEO_FENCING", "Geo Fencing"}, {"S_LOGOUT", "Logout"}};

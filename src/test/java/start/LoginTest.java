@@ -17,7 +17,7 @@ import server.StartServices;
 
 /**
  * The login screen's and the session's jobs, against the stand-in server (AccountServices: E100
- * signs in with an OTP, P400 with a password).
+ * signs in with an OTP, P400 to P900 with a password).
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
@@ -25,19 +25,25 @@ public class LoginTest {
     final StartTest start = new StartTest();
     final StartApp app = start.app;
 
+    /** The users' records as the stand-in starts: P500's expired password, P600's agreement, P700's device, P800's and P900's companies. */
     @Before
     public void splash() throws Exception {
-        AccountServices.passwords.put("P400", "Priya@2026");
+        AccountServices.passwords.putAll(java.util.Map.of("P400", "Priya@2026", "P500", "Meera@2026"));
         AccountServices.settings.clear();
         AccountServices.expired.clear();
+        AccountServices.expired.add("P500");
         AccountServices.agreements.clear();
+        AccountServices.agreements.put("P600", "data_privacy");
         AccountServices.accepted.clear();
         AccountServices.devices.clear();
+        AccountServices.devices.put("P700", new java.util.HashSet<>(java.util.Set.of("7c1e93b0a4d25f68")));
         AccountServices.web.clear();
+        AccountServices.web.add("P900");
         AccountServices.sso.clear();
         AccountServices.oauth.clear();
         AccountServices.accessKeys.clear();
         AccountServices.persistent.clear();
+        AccountServices.persistent.add("P800");
         StartServices.minimumVersion = "1.0";
         StartServices.latestVersion = "1.0";
         start.splash();
@@ -52,6 +58,12 @@ public class LoginTest {
     /** The login step of a user who signs in with a password: the password field and the forgot password link. */
     void passwordStep(String user) throws Exception {
         app.steps("click btn_map; fill User ID = " + user + "; type input_captcha @captcha_image; click btn_login");
+    }
+
+    /** Signs in with the user's password. */
+    void signIn(String user, String password) throws Exception {
+        passwordStep(user);
+        app.steps("fill Password = " + password + "; click btn_login");
     }
 
     /** Log out from the profile tab: the session ends and the login screen opens. */
@@ -215,18 +227,16 @@ public class LoginTest {
         app.steps("type edit_text_username E300; type captcha_input @captcha_image_view; click button_login");
         assertEquals("E300", app.shown(app.view("input_userid")).toString());
     }
-    /** Forced password change: an expired password sends sign-in to the change screen; the new password then signs in. */
+    /** Forced password change: P500's expired password sends sign-in to the change screen; the new password then signs in. */
     @Test
     public void expiredPasswordChange() throws Exception {
-        AccountServices.expired.add("P400");
-        passwordStep("P400");
-        app.steps("type input_password Priya@2026; click btn_login");
+        signIn("P500", "Meera@2026");
         assertEquals("ChangePasswordKActivity", start.screen());
-        app.steps("type et_cpold_password Priya@2026; type et_cpnew_password Priya@2027; type et_confirm_password Priya@2027;"
+        app.steps("type et_cpold_password Meera@2026; type et_cpnew_password Meera@2027; type et_confirm_password Meera@2027;"
                 + " click buttonsubmit");
         assertEquals("MainActivity", start.screen());
-        assertFalse(AccountServices.expired.contains("P400"));
-        app.steps("type input_userid P400; type input_captcha @captcha_image; click btn_login; type input_password Priya@2027;"
+        assertFalse(AccountServices.expired.contains("P500"));
+        app.steps("type input_userid P500; type input_captcha @captcha_image; click btn_login; type input_password Meera@2027;"
                 + " click btn_login");
         assertEquals("SlidingDrawer", start.screen());
     }
@@ -237,63 +247,60 @@ public class LoginTest {
      */
     @Test
     public void rememberedStartRegistersToken() throws Exception {
-        AccountServices.web.add("E100");
-        app.steps("click btn_map; type input_userid E100; check rememberuserid; type input_captcha @captcha_image; click btn_login;"
-                + " type txt_pin 123456; click button1");
+        app.steps("click btn_map; type input_userid P900; check rememberuserid; type input_captcha @captcha_image; click btn_login;"
+                + " type input_password Divya@2026; click btn_login");
         assertEquals("PWAActivity", start.screen());
         server.HomeServices.pushTokens.clear();
         start.splash();
         app.steps("click btn_map");
         assertEquals("PWAActivity", start.screen());
-        assertTrue(AccountServices.signedIn("E100"));
-        assertNotNull(server.HomeServices.pushTokens.get("E100"));
+        assertTrue(AccountServices.signedIn("P900"));
+        assertNotNull(server.HomeServices.pushTokens.get("P900"));
     }
     /**
-     * An agreement to accept at sign-in: its page shows; declining (OK) ends the session; accepting
+     * An agreement to accept at sign-in (P600's): its page shows; declining (OK) ends the session; accepting
      * needs the box ticked, is stored, and the next sign-in opens home.
      */
     @Test
     public void agreement() throws Exception {
-        AccountServices.agreements.put("E100", "data_privacy");
-        start.login();
+        signIn("P600", "Arjun@2026");
         assertEquals("Agrement_Activity", start.screen());
+        assertTrue(app.view("btnaccept").isShown());
         assertEquals("https://portal.example/mobileservices/documents/data_privacy.html",
                 org.robolectric.Shadows.shadowOf((android.webkit.WebView) app.view("wv")).getLastLoadedUrl());
         app.steps("click btndecline");
         assertNotNull(app.withText(app.top(), "Without accepting the policy you can't use the app. Exit?"));
         app.steps("click button1");
         assertEquals("MainActivity", start.screen());
-        assertFalse(AccountServices.signedIn("E100"));
+        assertFalse(AccountServices.signedIn("P600"));
         start.splash();
-        start.login();
+        signIn("P600", "Arjun@2026");
         app.steps("click btnaccept");
         assertEquals("Please accept the policy to go on", ShadowToast.getTextOfLatestToast());
         app.steps("check cb; click btnaccept");
-        assertEquals(java.util.List.of("data_privacy"), AccountServices.accepted.get("E100"));
+        assertEquals(java.util.List.of("data_privacy"), AccountServices.accepted.get("P600"));
         assertEquals("MainActivity", start.screen());
         start.splash();
-        start.login();
-        assertEquals("SlidingDrawer_New_K", start.screen());
+        signIn("P600", "Arjun@2026");
+        assertEquals("SlidingDrawer", start.screen());
     }
 
     /**
-     * Consent at sign-in (445) from a device not registered for the user: Yes needs the box
+     * Consent at sign-in (445) from a device not registered for the user (P700): Yes needs the box
      * ticked, registers the device, and sign-in from it then goes on.
      */
     @Test
     public void deviceConsent() throws Exception {
         android.provider.Settings.Secure.putString(org.robolectric.RuntimeEnvironment.getApplication().getContentResolver(),
                 android.provider.Settings.Secure.ANDROID_ID, "a1b2c3d4e5f6");
-        AccountServices.devices.put("P400", new java.util.HashSet<>());
-        passwordStep("P400");
-        app.steps("type input_password Priya@2026; click btn_login");
+        signIn("P700", "Kavya@2026");
         assertNotNull(app.withText(app.top(), "This device is not registered for your account. Register it and go on?"));
         app.steps("click yescustomalert");
-        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Check"));
-        assertTrue(AccountServices.devices.get("P400").isEmpty());
-        app.steps("check checkbox_custom; click yescustomalert");
-        assertEquals(java.util.Set.of("a1b2c3d4e5f6"), AccountServices.devices.get("P400"));
-        assertNotNull(app.withText(app.top(), "This device is registered for P400; please sign in again"));
+        assertEquals("Check I agree to register this device", ShadowToast.getTextOfLatestToast());
+        assertEquals(java.util.Set.of("7c1e93b0a4d25f68"), AccountServices.devices.get("P700"));
+        app.steps("tap I agree to register this device; click yescustomalert");
+        assertEquals(java.util.Set.of("7c1e93b0a4d25f68", "a1b2c3d4e5f6"), AccountServices.devices.get("P700"));
+        assertNotNull(app.withText(app.top(), "This device is registered for P700; please sign in again"));
         app.steps("click button1; click btn_login");
         assertEquals("SlidingDrawer", start.screen());
     }
@@ -335,13 +342,12 @@ public class LoginTest {
         assertTrue(AccountServices.oauthCodes.isEmpty());
     }
     /**
-     * Web mode (PWA): sign-in opens the company's web page at its root address, with the app's menu
+     * Web mode (PWA, P900's company): sign-in opens the company's web page at its root address, with the app's menu
      * from the server; a menu entry opens its screen.
      */
     @Test
     public void webMode() throws Exception {
-        AccountServices.web.add("E100");
-        start.login();
+        signIn("P900", "Divya@2026");
         assertEquals("PWAActivity", start.screen());
         assertEquals("https://mobile.payroll-service.example/",
                 org.robolectric.Shadows.shadowOf((android.webkit.WebView) app.view("webview")).getLastLoadedUrl());
@@ -362,14 +368,13 @@ public class LoginTest {
      */
     @Test
     public void deepLink() throws Exception {
-        AccountServices.web.add("E100");
-        AccountServices.accessKeys.put("pk-41d2e8", "E100");
+        AccountServices.accessKeys.put("pk-41d2e8", "P900");
         app.open(new android.content.Intent(android.content.Intent.ACTION_VIEW)
                 .setClassName(app.current, "ixvonor.allsec.com.AllsecSmartPayMobileApp.SSO.ATSLActivity")
                 .putExtra("companyId", android.util.Base64.encodeToString("1".getBytes(), android.util.Base64.NO_WRAP))
                 .putExtra("accessKey", "pk-41d2e8"));
         assertEquals("PWAActivity", start.screen());
-        assertTrue(AccountServices.signedIn("E100"));
+        assertTrue(AccountServices.signedIn("P900"));
     }
     /**
      * The SSO link of a partner (KActivity): its access token goes to the link's callback URL in
@@ -384,16 +389,15 @@ public class LoginTest {
             assertEquals(key.equals("pk-41d2e8"), shown.contains("\"mobileUserId\":\"E100\""));
         }
     }
-    /** Persistent login: a remembered user of a company that keeps users signed in is signed in at the next start, with nothing typed. */
+    /** Persistent login: a remembered user of a company that keeps users signed in (P800) is signed in at the next start, with nothing typed. */
     @Test
     public void persistentLogin() throws Exception {
-        AccountServices.persistent.add("E100");
-        app.steps("click btn_map; type input_userid E100; check rememberuserid; type input_captcha @captcha_image; click btn_login;"
-                + " type txt_pin 123456; click button1");
-        assertEquals("SlidingDrawer_New_K", start.screen());
+        app.steps("click btn_map; type input_userid P800; check rememberuserid; type input_captcha @captcha_image; click btn_login;"
+                + " type input_password Sanjay@2026; click btn_login");
+        assertEquals("SlidingDrawer", start.screen());
         start.splash();
         app.steps("click btn_map");
-        assertEquals("SlidingDrawer_New_K", start.screen());
-        assertTrue(AccountServices.signedIn("E100"));
+        assertEquals("SlidingDrawer", start.screen());
+        assertTrue(AccountServices.signedIn("P800"));
     }
 }
