@@ -10,8 +10,6 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Bundle;
 
-import androidx.recyclerview.widget.ItemTouchHelper;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.messaging.s_2;
 
@@ -26,7 +24,6 @@ import org.robolectric.Shadows;
 import java.util.List;
 
 import app.boxes.AppUtils;
-import callbacks.ApproverTabSelectedListener;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.PWA.PWAActivity;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.notification.MyFirebaseMessagingService;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.notification.NotificationsListActivity;
@@ -85,10 +82,7 @@ public class NotificationTest {
         start.login();
         openList();
         NotificationsListActivity list = (NotificationsListActivity) app.current;
-        // the rows are newest first: the touch helper's swipe of the second row, the payslip
-        RecyclerView rows = list.recyclerView;
-        new ApproverTabSelectedListener(list).onSwiped(rows.findViewHolderForAdapterPosition(1), ItemTouchHelper.LEFT);
-        app.settle();
+        app.steps("swipe left Payslip ready");
         assertEquals("D", NotificationServices.notifications.get("E100").get(0)[5]);
         assertEquals(payslip, NotificationServices.notifications.get("E100").get(0)[0]);
         assertEquals(1, list.items.size());

@@ -90,6 +90,7 @@ public class StartApp {
             case "enter" -> enter((TextView) view(rest));
             case "tap" -> tap(rest);
             case "hold" -> hold(rest);
+            case "swipe" -> swipe(word[1], word[2]);
             case "pick" -> pick(rest);
             case "date" -> date(rest.substring(0, rest.lastIndexOf(' ')), rest.substring(rest.lastIndexOf(' ') + 1));
             case "time" -> time(rest.substring(0, rest.lastIndexOf(' ')), rest.substring(rest.lastIndexOf(' ') + 1));
@@ -136,7 +137,8 @@ public class StartApp {
                 return;
             }
             if (v.isClickable()) {
-                v.performClick();
+                // a finger down and up: its touch listeners see it, and the click follows where they leave it
+                finger(v, shown);
                 return;
             }
         }
@@ -163,6 +165,33 @@ public class StartApp {
             shown = withText(v, text);
         }
         return shown;
+    }
+
+    /**
+     * A finger's swipe (left or right) across the list's row that shows the text: down on the
+     * row, moved across the list's width in small steps, and up.
+     */
+    void swipe(String side, String text) {
+        View row = reach(top(), text);
+        while (row != null && !(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            row = row.getParent() instanceof View p ? p : null;
+        }
+        if (row == null) {
+            throw new AssertionError("no list's row that shows \"" + text + "\" on " + current.getClass().getSimpleName());
+        }
+        View list = (View) row.getParent();
+        float y = row.getY() + row.getHeight() / 2f;
+        float from = list.getWidth() / 2f;
+        float by = "left".equals(side) ? -list.getWidth() / 20f : list.getWidth() / 20f;
+        long down = android.os.SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, from, y, 0));
+        for (int step = 1; step <= 10; step++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
+            list.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(),
+                    android.view.MotionEvent.ACTION_MOVE, from + step * by, y, 0));
+        }
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(),
+                android.view.MotionEvent.ACTION_UP, from + 10 * by, y, 0));
     }
 
     /** Long-presses the shown text: its nearest parent that takes long clicks, or its row of a list. */
@@ -236,8 +265,12 @@ public class StartApp {
         }
         androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder> rows = recycler.getAdapter();
         for (int i = 0; rows != null && i < rows.getItemCount(); i++) {
-            androidx.recyclerview.widget.RecyclerView.ViewHolder row = rows.createViewHolder(recycler, rows.getItemViewType(i));
-            rows.bindViewHolder(row, i);
+            // a row laid out is read as shown; another is made as the list makes it
+            androidx.recyclerview.widget.RecyclerView.ViewHolder row = recycler.findViewHolderForAdapterPosition(i);
+            if (row == null) {
+                row = rows.createViewHolder(recycler, rows.getItemViewType(i));
+                rows.bindViewHolder(row, i);
+            }
             if (withText(row.itemView, text) != null) {
                 return i;
             }
@@ -289,22 +322,30 @@ public class StartApp {
      * nearest of its parents that takes the touch; whether one took it.
      */
     static boolean press(View v) {
-        int[] at = new int[2];
-        int[] from = new int[2];
-        v.getLocationInWindow(at);
         for (View p = v; p != null; p = p.getParent() instanceof View up ? up : null) {
-            p.getLocationInWindow(from);
-            long now = android.os.SystemClock.uptimeMillis();
-            android.view.MotionEvent finger = android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN,
-                    at[0] - from[0] + 1, at[1] - from[1] + 1, 0);
-            if (p.dispatchTouchEvent(finger)) {
-                finger.setAction(android.view.MotionEvent.ACTION_UP);
-                p.dispatchTouchEvent(finger);
-                Shadows.shadowOf(Looper.getMainLooper()).idle();
+            if (finger(p, v)) {
                 return true;
             }
         }
         return false;
+    }
+
+    /** A finger down on the view p where the view v lies, and up when p takes it; whether p took it. */
+    static boolean finger(View p, View v) {
+        int[] at = new int[2];
+        int[] from = new int[2];
+        v.getLocationInWindow(at);
+        p.getLocationInWindow(from);
+        long now = android.os.SystemClock.uptimeMillis();
+        android.view.MotionEvent finger = android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN,
+                at[0] - from[0] + 1, at[1] - from[1] + 1, 0);
+        if (!p.dispatchTouchEvent(finger)) {
+            return false;
+        }
+        finger.setAction(android.view.MotionEvent.ACTION_UP);
+        p.dispatchTouchEvent(finger);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        return true;
     }
 
     /**
@@ -475,7 +516,11 @@ public class StartApp {
     /** The permissions request that allow answered last. */
     org.robolectric.shadows.ShadowActivity.PermissionsRequest answered;
 
-    /** Answers the screen's request for permissions as the user's Allow does: grants them and hands the screen the answer. */
+    /**
+     * Answers the screen's request for permissions as the user's Allow does: grants them, and the
+     * system's permission screen that the request started hands the screen the answer (which ends
+     * the request in progress).
+     */
     void allow() {
         org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = Shadows.shadowOf(current).getLastRequestedPermission();
         if (asked == null || asked == answered) {
@@ -483,8 +528,14 @@ public class StartApp {
         }
         answered = asked;
         Shadows.shadowOf(current.getApplication()).grantPermissions(asked.requestedPermissions);
+        org.robolectric.shadows.ShadowActivity.IntentForResult request;
+        do {
+            request = Shadows.shadowOf(current).getNextStartedActivityForResult();
+        } while (!android.content.pm.PackageManager.ACTION_REQUEST_PERMISSIONS.equals(request.intent.getAction()));
         // PERMISSION_GRANTED is 0
-        current.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        Shadows.shadowOf(current).receiveResult(request.intent, Activity.RESULT_OK, new Intent()
+                .putExtra(android.content.pm.PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, asked.requestedPermissions)
+                .putExtra(android.content.pm.PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[asked.requestedPermissions.length]));
     }
 
     /**
