@@ -48,6 +48,10 @@ public class StartApp {
         // the device's shared storage, where the app saves downloads (the tests give their own)
         Shadows.shadowOf(current.getSystemService(android.os.storage.StorageManager.class)).addStorageVolume(new org.robolectric.shadows.StorageVolumeBuilder(
                 "primary", android.os.Environment.getExternalStorageDirectory(), "Internal storage", android.os.UserHandle.getUserHandleForUid(0), "mounted").build());
+        // the device's speech recognition service (the tests give their own)
+        android.content.ComponentName recognizer = new android.content.ComponentName("com.example.speech", "com.example.speech.Recognizer");
+        Shadows.shadowOf(current.getPackageManager()).addServiceIfNotPresent(recognizer);
+        Shadows.shadowOf(current.getPackageManager()).addIntentFilterForService(recognizer, new android.content.IntentFilter(android.speech.RecognitionService.SERVICE_INTERFACE));
         show("start");
         for (String step : System.getProperty("input", "").split(";")) {
             if (!step.isBlank()) {
@@ -102,6 +106,7 @@ public class StartApp {
             }
             case "allow" -> allow();
             case "file" -> file(rest);
+            case "say" -> say(rest);
             case "back" -> current.onBackPressed();
             default -> throw new IllegalArgumentException("no step " + word[0]);
         }
@@ -573,6 +578,18 @@ public class StartApp {
                     .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         }
         Shadows.shadowOf(current).receiveResult(asked.intent, Activity.RESULT_OK, result);
+    }
+
+    /** Answers the speech recognizer that the screen listens with: the words heard, at the end of the speech. */
+    void say(String words) {
+        android.speech.SpeechRecognizer listening = org.robolectric.shadows.ShadowSpeechRecognizer.getLatestSpeechRecognizer();
+        if (listening == null || Shadows.shadowOf(listening).getLastRecognizerIntent() == null) {
+            throw new AssertionError("no speech asked on " + current.getClass().getSimpleName());
+        }
+        android.os.Bundle heard = new android.os.Bundle();
+        heard.putStringArrayList(android.speech.SpeechRecognizer.RESULTS_RECOGNITION, new java.util.ArrayList<>(java.util.List.of(words)));
+        Shadows.shadowOf(listening).triggerOnEndOfSpeech();
+        Shadows.shadowOf(listening).triggerOnResults(heard);
     }
 
     /** The drawer layouts shown under v. */
