@@ -72,7 +72,8 @@ public class DocumentTest {
 
     /**
      * The company documents: the first folder's files, one of them to acknowledge; the employee
-     * downloads the code of conduct and opens it.
+     * downloads the code of conduct and opens it, then signs the leave policy on the pad, which
+     * closes and hands the signature to the list, and the stand-in keeps the acknowledgement.
      */
     @Test
     public void downloadCompanyDocument() throws Exception {
@@ -86,6 +87,10 @@ public class DocumentTest {
         assertEquals(List.of("Code of Conduct", "HR Policies", "Treat colleagues with respect; declare conflicts of interest."),
                 PaySlipTest.pdfLines(Files.readAllBytes(files[0].toPath())));
         PaySlipTest.open(files[0]);
+        app.steps("click downloadBtn in Leave Policy.pdf; touch signaturecontainer; click clear_btn_id");
+        assertEquals("Menu_Container_Activity", start.screen());
+        assertEquals(List.of("/HR Policies", "Leave Policy.pdf", "E100_1_Document_signature.jpg"),
+                List.of(DocumentServices.acknowledged.get("E100").get(0)));
     }
 
     /**

@@ -437,14 +437,15 @@ public class StartApp {
      * starts again, gets the finished one's result when it asked for one, and resumes.
      */
     void returnBeneath() throws Exception {
+        Activity finished = current;
         ActivityController<? extends Activity> done = screens.pop();
         controller = screens.peek();
         current = controller.get();
         done.pause();
         controller.restart();
-        if (done.get().getCallingActivity() != null) {
-            org.robolectric.shadows.ShadowActivity finished = Shadows.shadowOf(done.get());
-            Shadows.shadowOf(current).receiveResult(done.get().getIntent(), finished.getResultCode(), finished.getResultIntent());
+        if (finished.getCallingActivity() != null) {
+            org.robolectric.shadows.ShadowActivity result = Shadows.shadowOf(finished);
+            Shadows.shadowOf(current).receiveResult(finished.getIntent(), result.getResultCode(), result.getResultIntent());
         }
         controller.resume();
         done.stop().destroy();
@@ -513,7 +514,15 @@ public class StartApp {
         if (last != null) {
             org.robolectric.shadows.ShadowActivity.IntentForResult asked = Shadows.shadowOf(current).peekNextStartedActivityForResult();
             open(last, asked != null && asked.intent == last && asked.requestCode >= 0 ? current.getComponentName() : null);
-        } else if (current.isFinishing() && screens.peek() == controller && controller.get() == current && screens.size() > 1) {
+        } else if (current.isFinishing() && org.robolectric.shadow.api.Shadow.extract(current) instanceof ShadowTaskActivity task && task.affinityFinished) {
+            // finishAffinity: every screen of the task closes, and the app with them
+            controller.pause().stop();
+            while (!screens.isEmpty()) {
+                screens.pop().destroy();
+            }
+        } else if (current.isFinishing() && screens.peek() == controller && (controller.get() == current || current.isDestroyed())
+                && screens.size() > 1) {
+            // (a screen that finished and then recreated itself closes all the same: its record is finishing)
             returnBeneath();
         }
     }
@@ -757,6 +766,10 @@ public class StartApp {
 
     /** Prints the screen's class and the text of each shown text view. */
     void show(String after) {
+        if (screens.isEmpty()) {
+            System.out.println("== after \"" + after + "\": no screen (the app has closed)");
+            return;
+        }
         System.out.println("== after \"" + after + "\": " + current.getClass().getSimpleName());
         print(current.getWindow().getDecorView(), "  ");
         if (top() != current.getWindow().getDecorView()) {
