@@ -26,9 +26,10 @@ import server.StandInServer;
  * (system property "input") is a list of steps separated by ';':
  * {@code type ID TEXT} (into the view of that id name; a TEXT of {@code @ID2} types what view ID2
  * shows, for the captcha picture its code), {@code fill LABEL = TEXT} (into the text box that the label names),
- * {@code click ID}, {@code touch ID}, {@code enter ID} (the keyboard's Enter key), {@code tap TEXT}, {@code hold TEXT} (a long press), {@code pick TEXT},
+ * {@code click ID}, {@code touch ID}, {@code enter ID} (the keyboard's Enter key), {@code tap TEXT}, {@code hold TEXT} (a long press),
+ * {@code swipe left TEXT} or {@code swipe right TEXT} (a list's row), {@code pick TEXT},
  * {@code date ID D/M/YYYY}, {@code time ID HH:MM}, {@code check ID}, {@code allow} (the permissions asked),
- * {@code file PATH} (the picker's or camera's answer) and {@code back} (see run).
+ * {@code file PATH} (the picker's or camera's answer), {@code say TEXT} (the speech heard) and {@code back} (see run).
  * After each step it follows the activity that the screen starts, or goes back to the one beneath
  * when the screen has finished, and prints the current screen.
  */
@@ -67,15 +68,17 @@ public class StartApp {
      * begins with the label, or else the first after the label's shown text),
      * {@code click ID} (an ID names the shown view of that id; {@code ID in TEXT} the one in the row
      * that shows TEXT, for click, touch, enter, date, time and check), {@code enter ID} (the
-     * keyboard's Enter key on the text box), {@code tap TEXT} (the shown text; the
-     * click goes to the nearest of its parents that takes clicks, or to its row of a list; a text
-     * that takes no clicks is touched; an open drawer's first, a list's row scrolled to), {@code pick TEXT} (an item of the
+     * keyboard's Enter key on the text box), {@code tap TEXT} (a finger down and up on the shown
+     * text, which the nearest of its parents that takes clicks takes, or its row of a list; a text
+     * that takes no clicks is touched; an open drawer's first, a list's row scrolled to),
+     * {@code swipe left TEXT} and {@code swipe right TEXT} (a list's row), {@code pick TEXT} (an item of the
      * shown list popup or list dialog, of a shown spinner or of the options menu), {@code date ID D/M/YYYY}
      * and {@code time ID HH:MM} (in the picker that touching or clicking the view opens),
      * {@code touch ID} (a finger down and up on the view, which opens a picker that listens
      * for touches), {@code check ID}, {@code allow} (the permissions that the screen asks for,
      * as the user's Allow), {@code file PATH} (the file at that path, for the picker or camera
-     * that the screen asked another app for) and {@code back}.
+     * that the screen asked another app for), {@code say TEXT} (the words that the screen's speech
+     * recognizer hears) and {@code back}.
      */
     void run(String step) throws Exception {
         String[] word = step.trim().split(" ", 3);
@@ -122,7 +125,7 @@ public class StartApp {
         }
     }
 
-    /** Clicks the shown text (on top, or in a shown popup): its nearest parent that takes clicks, or its row of a list. */
+    /** Taps the shown text (on top, or in a shown popup): its nearest parent that takes clicks, or its row of a list. */
     void tap(String text) {
         View drawer = openDrawer(top());
         View v = drawer != null ? reach(drawer, text) : null;
