@@ -26,9 +26,10 @@ import server.StandInServer;
  * (system property "input") is a list of steps separated by ';':
  * {@code type ID TEXT} (into the view of that id name; a TEXT of {@code @ID2} types what view ID2
  * shows, for the captcha picture its code), {@code fill LABEL = TEXT} (into the text box that the label names),
- * {@code click ID}, {@code touch ID}, {@code enter ID} (the keyboard's Enter key), {@code tap TEXT}, {@code hold TEXT} (a long press), {@code pick TEXT},
+ * {@code click ID}, {@code touch ID}, {@code enter ID} (the keyboard's Enter key), {@code tap TEXT}, {@code hold TEXT} (a long press),
+ * {@code swipe left TEXT} or {@code swipe right TEXT} (a list's row), {@code pick TEXT},
  * {@code date ID D/M/YYYY}, {@code time ID HH:MM}, {@code check ID}, {@code allow} (the permissions asked),
- * {@code file PATH} (the picker's or camera's answer) and {@code back} (see run).
+ * {@code file PATH} (the picker's or camera's answer), {@code say TEXT} (the speech heard) and {@code back} (see run).
  * After each step it follows the activity that the screen starts, or goes back to the one beneath
  * when the screen has finished, and prints the current screen.
  */
@@ -48,6 +49,10 @@ public class StartApp {
         // the device's shared storage, where the app saves downloads (the tests give their own)
         Shadows.shadowOf(current.getSystemService(android.os.storage.StorageManager.class)).addStorageVolume(new org.robolectric.shadows.StorageVolumeBuilder(
                 "primary", android.os.Environment.getExternalStorageDirectory(), "Internal storage", android.os.UserHandle.getUserHandleForUid(0), "mounted").build());
+        // the device's speech recognition service (the tests give their own)
+        android.content.ComponentName recognizer = new android.content.ComponentName("com.example.speech", "com.example.speech.Recognizer");
+        Shadows.shadowOf(current.getPackageManager()).addServiceIfNotPresent(recognizer);
+        Shadows.shadowOf(current.getPackageManager()).addIntentFilterForService(recognizer, new android.content.IntentFilter(android.speech.RecognitionService.SERVICE_INTERFACE));
         show("start");
         for (String step : System.getProperty("input", "").split(";")) {
             if (!step.isBlank()) {
@@ -63,15 +68,17 @@ public class StartApp {
      * begins with the label, or else the first after the label's shown text),
      * {@code click ID} (an ID names the shown view of that id; {@code ID in TEXT} the one in the row
      * that shows TEXT, for click, touch, enter, date, time and check), {@code enter ID} (the
-     * keyboard's Enter key on the text box), {@code tap TEXT} (the shown text; the
-     * click goes to the nearest of its parents that takes clicks, or to its row of a list; a text
-     * that takes no clicks is touched; an open drawer's first, a list's row scrolled to), {@code pick TEXT} (an item of the
+     * keyboard's Enter key on the text box), {@code tap TEXT} (a finger down and up on the shown
+     * text, which the nearest of its parents that takes clicks takes, or its row of a list; a text
+     * that takes no clicks is touched; an open drawer's first, a list's row scrolled to),
+     * {@code swipe left TEXT} and {@code swipe right TEXT} (a list's row), {@code pick TEXT} (an item of the
      * shown list popup or list dialog, of a shown spinner or of the options menu), {@code date ID D/M/YYYY}
      * and {@code time ID HH:MM} (in the picker that touching or clicking the view opens),
      * {@code touch ID} (a finger down and up on the view, which opens a picker that listens
      * for touches), {@code check ID}, {@code allow} (the permissions that the screen asks for,
      * as the user's Allow), {@code file PATH} (the file at that path, for the picker or camera
-     * that the screen asked another app for) and {@code back}.
+     * that the screen asked another app for), {@code say TEXT} (the words that the screen's speech
+     * recognizer hears) and {@code back}.
      */
     void run(String step) throws Exception {
         String[] word = step.trim().split(" ", 3);
@@ -90,6 +97,7 @@ public class StartApp {
             case "enter" -> enter((TextView) view(rest));
             case "tap" -> tap(rest);
             case "hold" -> hold(rest);
+            case "swipe" -> swipe(word[1], word[2]);
             case "pick" -> pick(rest);
             case "date" -> date(rest.substring(0, rest.lastIndexOf(' ')), rest.substring(rest.lastIndexOf(' ') + 1));
             case "time" -> time(rest.substring(0, rest.lastIndexOf(' ')), rest.substring(rest.lastIndexOf(' ') + 1));
@@ -101,6 +109,7 @@ public class StartApp {
             }
             case "allow" -> allow();
             case "file" -> file(rest);
+            case "say" -> say(rest);
             case "back" -> current.onBackPressed();
             default -> throw new IllegalArgumentException("no step " + word[0]);
         }
@@ -116,7 +125,7 @@ public class StartApp {
         }
     }
 
-    /** Clicks the shown text (on top, or in a shown popup): its nearest parent that takes clicks, or its row of a list. */
+    /** Taps the shown text (on top, or in a shown popup): its nearest parent that takes clicks, or its row of a list. */
     void tap(String text) {
         View drawer = openDrawer(top());
         View v = drawer != null ? reach(drawer, text) : null;
@@ -136,7 +145,8 @@ public class StartApp {
                 return;
             }
             if (v.isClickable()) {
-                v.performClick();
+                // a finger down and up: its touch listeners see it, and the click follows where they leave it
+                finger(v, shown);
                 return;
             }
         }
@@ -163,6 +173,33 @@ public class StartApp {
             shown = withText(v, text);
         }
         return shown;
+    }
+
+    /**
+     * A finger's swipe (left or right) across the list's row that shows the text: down on the
+     * row, moved across the list's width in small steps, and up.
+     */
+    void swipe(String side, String text) {
+        View row = reach(top(), text);
+        while (row != null && !(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            row = row.getParent() instanceof View p ? p : null;
+        }
+        if (row == null) {
+            throw new AssertionError("no list's row that shows \"" + text + "\" on " + current.getClass().getSimpleName());
+        }
+        View list = (View) row.getParent();
+        float y = row.getY() + row.getHeight() / 2f;
+        float from = list.getWidth() / 2f;
+        float by = "left".equals(side) ? -list.getWidth() / 20f : list.getWidth() / 20f;
+        long down = android.os.SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, from, y, 0));
+        for (int step = 1; step <= 10; step++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
+            list.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(),
+                    android.view.MotionEvent.ACTION_MOVE, from + step * by, y, 0));
+        }
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(),
+                android.view.MotionEvent.ACTION_UP, from + 10 * by, y, 0));
     }
 
     /** Long-presses the shown text: its nearest parent that takes long clicks, or its row of a list. */
@@ -236,8 +273,12 @@ public class StartApp {
         }
         androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder> rows = recycler.getAdapter();
         for (int i = 0; rows != null && i < rows.getItemCount(); i++) {
-            androidx.recyclerview.widget.RecyclerView.ViewHolder row = rows.createViewHolder(recycler, rows.getItemViewType(i));
-            rows.bindViewHolder(row, i);
+            // a row laid out is read as shown; another is made as the list makes it
+            androidx.recyclerview.widget.RecyclerView.ViewHolder row = recycler.findViewHolderForAdapterPosition(i);
+            if (row == null) {
+                row = rows.createViewHolder(recycler, rows.getItemViewType(i));
+                rows.bindViewHolder(row, i);
+            }
             if (withText(row.itemView, text) != null) {
                 return i;
             }
@@ -289,22 +330,30 @@ public class StartApp {
      * nearest of its parents that takes the touch; whether one took it.
      */
     static boolean press(View v) {
-        int[] at = new int[2];
-        int[] from = new int[2];
-        v.getLocationInWindow(at);
         for (View p = v; p != null; p = p.getParent() instanceof View up ? up : null) {
-            p.getLocationInWindow(from);
-            long now = android.os.SystemClock.uptimeMillis();
-            android.view.MotionEvent finger = android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN,
-                    at[0] - from[0] + 1, at[1] - from[1] + 1, 0);
-            if (p.dispatchTouchEvent(finger)) {
-                finger.setAction(android.view.MotionEvent.ACTION_UP);
-                p.dispatchTouchEvent(finger);
-                Shadows.shadowOf(Looper.getMainLooper()).idle();
+            if (finger(p, v)) {
                 return true;
             }
         }
         return false;
+    }
+
+    /** A finger down on the view p where the view v lies, and up when p takes it; whether p took it. */
+    static boolean finger(View p, View v) {
+        int[] at = new int[2];
+        int[] from = new int[2];
+        v.getLocationInWindow(at);
+        p.getLocationInWindow(from);
+        long now = android.os.SystemClock.uptimeMillis();
+        android.view.MotionEvent finger = android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN,
+                at[0] - from[0] + 1, at[1] - from[1] + 1, 0);
+        if (!p.dispatchTouchEvent(finger)) {
+            return false;
+        }
+        finger.setAction(android.view.MotionEvent.ACTION_UP);
+        p.dispatchTouchEvent(finger);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        return true;
     }
 
     /**
@@ -391,14 +440,15 @@ public class StartApp {
      * starts again, gets the finished one's result when it asked for one, and resumes.
      */
     void returnBeneath() throws Exception {
+        Activity finished = current;
         ActivityController<? extends Activity> done = screens.pop();
         controller = screens.peek();
         current = controller.get();
         done.pause();
         controller.restart();
-        if (done.get().getCallingActivity() != null) {
-            org.robolectric.shadows.ShadowActivity finished = Shadows.shadowOf(done.get());
-            Shadows.shadowOf(current).receiveResult(done.get().getIntent(), finished.getResultCode(), finished.getResultIntent());
+        if (finished.getCallingActivity() != null) {
+            org.robolectric.shadows.ShadowActivity result = Shadows.shadowOf(finished);
+            Shadows.shadowOf(current).receiveResult(finished.getIntent(), result.getResultCode(), result.getResultIntent());
         }
         controller.resume();
         done.stop().destroy();
@@ -467,7 +517,15 @@ public class StartApp {
         if (last != null) {
             org.robolectric.shadows.ShadowActivity.IntentForResult asked = Shadows.shadowOf(current).peekNextStartedActivityForResult();
             open(last, asked != null && asked.intent == last && asked.requestCode >= 0 ? current.getComponentName() : null);
-        } else if (current.isFinishing() && screens.peek() == controller && controller.get() == current && screens.size() > 1) {
+        } else if (current.isFinishing() && org.robolectric.shadow.api.Shadow.extract(current) instanceof ShadowTaskActivity task && task.affinityFinished) {
+            // finishAffinity: every screen of the task closes, and the app with them
+            controller.pause().stop();
+            while (!screens.isEmpty()) {
+                screens.pop().destroy();
+            }
+        } else if (current.isFinishing() && screens.peek() == controller && (controller.get() == current || current.isDestroyed())
+                && screens.size() > 1) {
+            // (a screen that finished and then recreated itself closes all the same: its record is finishing)
             returnBeneath();
         }
     }
@@ -475,7 +533,11 @@ public class StartApp {
     /** The permissions request that allow answered last. */
     org.robolectric.shadows.ShadowActivity.PermissionsRequest answered;
 
-    /** Answers the screen's request for permissions as the user's Allow does: grants them and hands the screen the answer. */
+    /**
+     * Answers the screen's request for permissions as the user's Allow does: grants them, and the
+     * system's permission screen that the request started hands the screen the answer (which ends
+     * the request in progress).
+     */
     void allow() {
         org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = Shadows.shadowOf(current).getLastRequestedPermission();
         if (asked == null || asked == answered) {
@@ -483,8 +545,14 @@ public class StartApp {
         }
         answered = asked;
         Shadows.shadowOf(current.getApplication()).grantPermissions(asked.requestedPermissions);
+        org.robolectric.shadows.ShadowActivity.IntentForResult request;
+        do {
+            request = Shadows.shadowOf(current).getNextStartedActivityForResult();
+        } while (!android.content.pm.PackageManager.ACTION_REQUEST_PERMISSIONS.equals(request.intent.getAction()));
         // PERMISSION_GRANTED is 0
-        current.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        Shadows.shadowOf(current).receiveResult(request.intent, Activity.RESULT_OK, new Intent()
+                .putExtra(android.content.pm.PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, asked.requestedPermissions)
+                .putExtra(android.content.pm.PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[asked.requestedPermissions.length]));
     }
 
     /**
@@ -522,6 +590,18 @@ public class StartApp {
                     .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         }
         Shadows.shadowOf(current).receiveResult(asked.intent, Activity.RESULT_OK, result);
+    }
+
+    /** Answers the speech recognizer that the screen listens with: the words heard, at the end of the speech. */
+    void say(String words) {
+        android.speech.SpeechRecognizer listening = org.robolectric.shadows.ShadowSpeechRecognizer.getLatestSpeechRecognizer();
+        if (listening == null || Shadows.shadowOf(listening).getLastRecognizerIntent() == null) {
+            throw new AssertionError("no speech asked on " + current.getClass().getSimpleName());
+        }
+        android.os.Bundle heard = new android.os.Bundle();
+        heard.putStringArrayList(android.speech.SpeechRecognizer.RESULTS_RECOGNITION, new java.util.ArrayList<>(java.util.List.of(words)));
+        Shadows.shadowOf(listening).triggerOnEndOfSpeech();
+        Shadows.shadowOf(listening).triggerOnResults(heard);
     }
 
     /** The drawer layouts shown under v. */
@@ -689,6 +769,10 @@ public class StartApp {
 
     /** Prints the screen's class and the text of each shown text view. */
     void show(String after) {
+        if (screens.isEmpty()) {
+            System.out.println("== after \"" + after + "\": no screen (the app has closed)");
+            return;
+        }
         System.out.println("== after \"" + after + "\": " + current.getClass().getSimpleName());
         print(current.getWindow().getDecorView(), "  ");
         if (top() != current.getWindow().getDecorView()) {
