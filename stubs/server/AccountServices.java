@@ -48,6 +48,7 @@ public final class AccountServices {
             {"E100", "Software Engineer", "Chennai", "14-03-1992", "02-07-2018", "9840012345", "asha.rao@company.example", "ABCPR1234K"},
             {"M200", "Engineering Manager", "Chennai", "21-11-1980", "15-01-2010", "9840054321", "mohan.das@company.example", "ABCPD5678L"},
             {"E300", "Accountant", "Bengaluru", "05-06-1990", "01-09-2015", "9845011111", "ravi.kumar@company.example", "ABCPK2468M"},
+            {"E500", "Support Executive", "Chennai", "09-08-1996", "01-03-2024", "9840077777", "kiran.shah@company.example", "ABCPS9753P"},
             {"P400", "HR Executive", "Mumbai", "30-01-1995", "10-04-2021", "9820022222", "priya.nair@company.example", "ABCPN1357N"},
             {"P500", "Payroll Analyst", "Mumbai", "12-08-1993", "01-03-2019", "9820033333", "meera.iyer@company.example", "ABCPI2468P"},
             {"P600", "Sales Executive", "Pune", "25-12-1994", "15-06-2022", "9820044444", "arjun.menon@company.example", "ABCPM3579Q"},
@@ -66,7 +67,7 @@ public final class AccountServices {
     /** Each user's password. */
     public static final Map<String, String> passwords = new HashMap<>(Map.of(
             "E100", "Asha@2026", "M200", "Mohan@2026", "E300", "Ravi@2026", "P400", "Priya@2026", "P500", "Meera@2026",
-            "P600", "Arjun@2026", "P700", "Kavya@2026", "P800", "Sanjay@2026", "P900", "Divya@2026"));
+            "P600", "Arjun@2026", "P700", "Kavya@2026", "P800", "Sanjay@2026", "P900", "Divya@2026", "E500", "Kiran@2026"));
 
     /**
      * Each user's app settings by code (NOTIFY, FINGER_PRINT, SEC_PIN): "A" on, "I" (or none)

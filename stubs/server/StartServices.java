@@ -62,12 +62,13 @@ public final class StartServices {
 
     /**
      * The stand-in's users: user id, name, sign-in theme (THEME_N1 opens the new design, THEME1 the
-     * old one) and approver. M200 approves for E100 and E300.
+     * old one) and approver. M200 approves for E100, E300 and E500.
      */
     static final String[][] USERS = {
             {"E100", "Asha Rao", "THEME_N1", "M200"},
             {"M200", "Mohan Das", "THEME_N1", ""},
             {"E300", "Ravi Kumar", "THEME1", "M200"},
+            {"E500", "Kiran Shah", "THEME_N1", "M200"},
     };
 
     /**

@@ -38,7 +38,7 @@ public class PunchTest {
     /** The web-mode users that the QR and geofence tests add sign in to the web page: other classes' tests don't expect it. */
     @org.junit.After
     public void nativeMode() {
-        server.AccountServices.web.clear();
+        server.AccountServices.web.remove("E100");
     }
 
     @Before
@@ -49,7 +49,7 @@ public class PunchTest {
                 new String[]{"601", "05/01/2026", "05/01/2026", "18:00", "05/01/2026", "20:30", "1", "Release", "P", ""},
                 new String[]{"602", "06/01/2026", "06/01/2026", "18:00", "06/01/2026", "19:15", "2", "Hotfix", "S", ""})));
         PunchServices.checkIns.clear();
-        server.AccountServices.web.clear();
+        server.AccountServices.web.remove("E100");
         PunchServices.bookings.clear();
         PunchServices.rosters.clear();
         PunchServices.availability.clear();
