@@ -110,6 +110,7 @@ public class StartApp {
             case "allow" -> allow();
             case "file" -> file(rest);
             case "say" -> say(rest);
+            case "location" -> locate(Double.parseDouble(word[1]), Double.parseDouble(word[2]));
             case "back" -> current.onBackPressed();
             default -> throw new IllegalArgumentException("no step " + word[0]);
         }
@@ -602,6 +603,19 @@ public class StartApp {
         heard.putStringArrayList(android.speech.SpeechRecognizer.RESULTS_RECOGNITION, new java.util.ArrayList<>(java.util.List.of(words)));
         Shadows.shadowOf(listening).triggerOnEndOfSpeech();
         Shadows.shadowOf(listening).triggerOnResults(heard);
+    }
+
+    /**
+     * The device's location fix: Play services' fused location provider, which the emulated device
+     * lacks, asks for the location permission and hands each fix to the screen that listens for
+     * it; the run gives the app the permission, as the user's Allow does, and the shown screen the fix.
+     */
+    void locate(double latitude, double longitude) {
+        Shadows.shadowOf(current.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        android.location.Location fix = new android.location.Location("fused");
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        ((com.google.android.gms.location.LocationListener) current).onLocationChanged(fix);
     }
 
     /** The drawer layouts shown under v. */
