@@ -263,7 +263,7 @@ public class AttendanceDashBoardEmployee extends Fragment {
 				TextView tvSearchLeave;
 				TextInputEditText editTextLeaveType;
 				AutoCompleteTextView  filterLeaveSpinner;
-				final View dialogView = getLayoutInflater().inflate(R.layout.attendance_filter, null);
+				final View dialogView = getLayoutInflater().inflate(R.layout.attendance_filter_employee, null);
 				dialog.setContentView(dialogView);
 				// This rebinds addBtn to the button inside the filter layout so it can be hidden
 				// there. The dashboard button keeps the listener already set on it.
