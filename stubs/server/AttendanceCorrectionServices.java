@@ -25,9 +25,9 @@ import java.util.Map;
  * absent or week off from the clock-in punches, with its correction and whether one can be raised.
  * A waiting correction's details (ModuleService: 17 its form rules, 3 the correction with the day's
  * punches). A saved correction's edit screen (its form's requests on AttendanceService), its submit (Endpoint,
- * 5) and delete (Endpoint, 9); the cancel of an approved correction (Api, 21 the session's check,
+ * 5) and delete (Endpoint, 9), the saved tab's submit of the checked ones (Approval, 9); the cancel of an approved correction (Api, 21 the session's check,
  * then 1). The approver's search of a team member (Endpoint, 15). The V1 dashboard (Api, 2 the date
- * format, 1 the counts, types and a page of a tab's corrections) over the same corrections, its
+ * format, or without employeeId the apply-leave sheet's check; 1 the counts, types and a page of a tab's corrections) over the same corrections, its
  * rows' delete (Rectification, 5), cancel (CancelRectification, 6) and details (Rectification, 10), its export (Api, 9: a sheet); the V1 approver's export (Api, 9 with employee codes) and employee search (Request, 11; the V2 and the extended-hours approvers' on EmployeeSearch, which send the same: one reply in both shapes); the V1 form (Attendance: 1
  * its start, 2 the date format and a day's types, shifts and reasons, 4 the save or submit); the V1
  * approver's counts (Request, 7), tabs (Api, 7; the next page on Endpoint, 7) and decisions (Api, 8); the V2 dashboard's counts
@@ -128,12 +128,16 @@ public final class AttendanceCorrectionServices {
         StandInServer.register("ModuleService#3", own(r -> r.has("empId") && r.has("reqId"), AttendanceCorrectionServices::details));
         StandInServer.register("Endpoint#5", own(r -> r.has("empId") && r.has("reqId") && r.has("rectId"), AttendanceCorrectionServices::submit));
         StandInServer.register("Endpoint#9", own(r -> r.has("empId") && r.has("rectId"), AttendanceCorrectionServices::delete));
+        // the saved tab's submit of the checked corrections (Approval 9: rectId, their ids joined by |)
+        StandInServer.register("Approval#9", own(r -> r.has("empId") && r.has("rectId"), AttendanceCorrectionServices::submitSaved));
         StandInServer.register("Api#21", own(AttendanceCorrectionServices::plain, AttendanceCorrectionServices::session));
         StandInServer.register("Api#1", own(r -> r.has("empId") && r.has("attanRectCode"), AttendanceCorrectionServices::cancel));
         StandInServer.register("Endpoint#15", own(r -> r.has("searchBy") && r.has("role"), AttendanceCorrectionServices::team));
         // the V1 dashboard's requests carry employeeId; its list pages a status's corrections (the overtime
         // lists, on the same path, name a subModuleId)
         StandInServer.register("Api#2", own(r -> r.has("employeeId") && r.optString("submoduleId").equals("4"), AttendanceCorrectionServices::v1DateFormat));
+        // the V1 dashboard's apply-leave sheet sends the same without employeeId
+        StandInServer.register("Api#2", own(r -> !r.has("employeeId") && r.optString("submoduleId").equals("4"), AttendanceCorrectionServices::v1ApplyLeave));
         for (String path : new String[]{"Api", "Endpoint"}) {
             StandInServer.register(path + "#1", own(r -> r.has("employeeId") && r.has("pageNo") && !r.has("subModuleId") && r.optString("status").matches("[PSARC,]+"), AttendanceCorrectionServices::v1Dashboard));
         }
@@ -436,6 +440,28 @@ public final class AttendanceCorrectionServices {
         }
     }
 
+    /**
+     * Submits for approval the user's saved corrections that rectId names (ids joined by |); the
+     * saved tab stays (no redirect screen).
+     */
+    static Object submitSaved(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null, "");
+        }
+        int done = 0;
+        synchronized (corrections) {
+            for (String id : request.optString("rectId").split("\\|")) {
+                Correction c = byId(List.of(userId), id);
+                if (c != null && c.status.equals("P")) {
+                    c.status = "S";
+                    done++;
+                }
+            }
+        }
+        return result(userId, done > 0 ? done + " attendance correction(s) submitted for approval" : "Please select a saved correction", false);
+    }
+
     /** The user's correction (reqId: its id) as its details screen shows it; none for another id. */
     static Object details(JSONObject request, JSONObject token) throws Exception {
         String userId = HomeServices.user(token);
@@ -510,6 +536,13 @@ public final class AttendanceCorrectionServices {
                 .put("ResponseCode", userId == null ? "401" : "200")
                 .put("ResponseMessage", userId == null ? "Session expired" : "Success")
                 .put("RedirectScreen", userId == null ? "Login" : ""));
+    }
+
+    /** The V1 dashboard's apply-leave: code 1 where the session's user may apply, with who applies (applicationByID). */
+    static Object v1ApplyLeave(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        return new JSONObject().put("responseCode", userId == null ? "0" : "1")
+                .put("responseMsg", userId == null ? "Session expired" : "Success").put("applicationByID", userId == null ? "" : userId);
     }
 
     /** The V1 screens' date format. */

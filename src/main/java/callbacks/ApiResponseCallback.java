@@ -254,7 +254,7 @@ public final class ApiResponseCallback implements ResponseCallback, SwipeRefresh
     }
 
     /** The reportees' correction requests of "requestDetails", refilling rows. */
-    private static AttendanceRequestItem[] approverRequests(JSONObject response, List rows) throws JSONException {
+    public static AttendanceRequestItem[] approverRequests(JSONObject response, List rows) throws JSONException {
         JSONArray details = response.getJSONArray("requestDetails");
         rows.clear();
         for (int i = 0; i < details.length(); i++) {
@@ -288,7 +288,7 @@ public final class ApiResponseCallback implements ResponseCallback, SwipeRefresh
         return (AttendanceRequestItem[]) rows.toArray(new AttendanceRequestItem[0]);
     }
 
-    private static SelectableArrayAdapter showApproverRequests(Fragment fragment, AttendanceRequestItem[] items, android.widget.ListView listView, android.widget.TextView emptyView, SwipeRefreshLayout refresh) {
+    public static SelectableArrayAdapter showApproverRequests(Fragment fragment, AttendanceRequestItem[] items, android.widget.ListView listView, android.widget.TextView emptyView, SwipeRefreshLayout refresh) {
         SelectableArrayAdapter adapter = null;
         if (items.length > 0) {
             adapter = new SelectableArrayAdapter(fragment.getActivity(), items);

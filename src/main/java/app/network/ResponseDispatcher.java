@@ -40,6 +40,7 @@ import app.directory.DirectoryFragment;
 import app.documents.DocumentSignatureFragment;
 import app.leave.LabelParts;
 import app.leave.callbacks.DashboardFragment;
+import callbacks.ApiResponseCallback;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.AcknowledgementSignatureActivity;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Aggrement.Agrement_Activity;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance_V1.AttendanceDashBoardEmployee;
@@ -151,6 +152,8 @@ public final class ResponseDispatcher implements ResponseListener2, SwipeRefresh
                 String message = authenticated(fragment.getActivity(), response);
                 if (message != null) {
                     fragment.loaded = true;
+                    fragment.adapter = ApiResponseCallback.showApproverRequests(fragment, ApiResponseCallback.approverRequests(response, fragment.items),
+                            fragment.listView, fragment.statusText, fragment.refreshLayout);
                 }
                 return;
             }
