@@ -21,6 +21,10 @@ public final class DatePickerTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         int i = this.mode;
         AttendanceFragment attendanceFragment = this.owner;
+        // The pickers write Attendance_V1PendingEmployee's date fields, so they are pointed at
+        // this export dialog's, which the picked dates then fill.
+        Attendance_V1PendingEmployee.fromDateInput = AttendanceFragment.startDateInput;
+        Attendance_V1PendingEmployee.toDateInput = AttendanceFragment.endDateInput;
         switch (i) {
             case 0:
                 // Action 1 is ACTION_UP, so a tap opens one picker rather than one per down or

@@ -24,6 +24,10 @@ public TouchHandler(AttendancePendingFragment context,int caseIndex) {
 @Override
 public final boolean onTouch(final View v, final MotionEvent event) {
         
+        // The pickers write Attendance_V1PendingApprover's date fields, so they are pointed at this
+        // export dialog's, which the picked dates then fill.
+        Attendance_V1PendingApprover.fromTIE = fragment.editTextStartDate;
+        Attendance_V1PendingApprover.toTIE = fragment.editTextEndDate;
         switch(caseIndex) {
             case 0:{
 				 // Acts only on ACTION_UP so one tap opens one screen. Returning false leaves the
