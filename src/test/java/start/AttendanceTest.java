@@ -78,7 +78,7 @@ public class AttendanceTest {
         start.login();
         app.steps("tap ESS; tap Attendance Dashboard");
         assertEquals("Menu_Container_Activity", start.screen());
-        app.run("click attLay2");
+        app.run("tap Pending to Submit/ Saved");
         assertEquals("AttendanceCorrectionTabsActivity", start.screen());
         assertNotNull(app.withText(app.top(), "Pending to Submit/ Saved"));
         assertNotNull(app.withText(app.top(), "01/12/2026"));
@@ -151,6 +151,8 @@ public class AttendanceTest {
         Correction c = AttendanceCorrectionServices.corrections.get("E100").get(0);
         assertEquals(List.of("A", "09:40", "18:15", "Gate log checked"), List.of(c.status, c.approvedIn, c.approvedOut, c.approverRemark));
         assertEquals("Attendance correction approved", ShadowToast.getTextOfLatestToast());
+        app.steps("tap ESS; tap Attendance Approval; click pendinglayout; tap Approved");
+        assertNotNull(app.withText(row("01/12/2026"), "Asha Rao (E100)"));
     }
 
     /**
@@ -193,6 +195,7 @@ public class AttendanceTest {
     public void submitAndDeleteSavedCorrections() throws Exception {
         stored("1", "01/12/2026", "P");
         stored("2", "02/12/2026", "P");
+        Correction third = stored("3", "03/12/2026", "P");
         start.login();
         app.steps("tap ESS; tap Attendance Dashboard; click attLay2; tap 01/12/2026");
         assertEquals("AttendanceEditSavedSubmit", start.screen());
@@ -202,8 +205,10 @@ public class AttendanceTest {
         assertEquals(List.of("S", "09:20", "18:15"), List.of(submitted.status, submitted.fromTime, submitted.toTime));
         assertEquals("Attendance correction submitted for approval", ShadowToast.getTextOfLatestToast());
         app.steps("tap ESS; tap Attendance Dashboard; click attLay2; tap 02/12/2026; click ButtonRevert; click button1");
-        assertEquals(List.of(submitted), AttendanceCorrectionServices.corrections.get("E100"));
+        assertEquals(List.of(submitted, third), AttendanceCorrectionServices.corrections.get("E100"));
         assertEquals("Attendance correction deleted", ShadowToast.getTextOfLatestToast());
+        app.steps("tap ESS; tap Attendance Dashboard; click attLay2; check checkAll; click submit_button");
+        assertEquals("S", third.status);
     }
 
     /** 7.6: an approved correction is cancelled from its details. */
@@ -254,6 +259,16 @@ public class AttendanceTest {
         assertNotNull(app.withText(app.top(), "Pending for Approval"));
     }
 
+    /** 8.1: the V1 dashboard's filter searches by a status it lists; its apply-leave sheet opens the form. */
+    @Test
+    public void v1DashboardFilterAndApplyLeave() throws Exception {
+        start.login();
+        app.steps("tap ESS; tap My Corrections; click add_button; touch spinnerleaveTypesList; pick Pending; tap Search");
+        assertNotNull(app.withText(app.top(), "Pending for Submission"));
+        app.steps("click add_left_button; tap Apply Leave");
+        assertEquals("Attendance_V1FormActivity", start.screen());
+    }
+
     /**
      * The shown view of that id (a list's rows repeat their ids, hidden in most rows; an icon only
      * where it takes clicks).
@@ -301,6 +316,8 @@ public class AttendanceTest {
         approved.approverRemark = "Gate log checked";
         start.login();
         app.steps("tap ESS; tap My Corrections");
+        assertEquals(null, app.withText(row("01/12/2026"), "Y"));
+        assertEquals(true, shownView(row("01/12/2026"), id("actionReject")).getWidth() > 0);
         clickShown("actionReject");
         app.run("click button1");
         assertEquals("Delete was Successful", ShadowToast.getTextOfLatestToast());
@@ -330,21 +347,22 @@ public class AttendanceTest {
         }
     }
 
-    /** 8.4: the V1 dashboard's export saves a sheet of the shown tab's corrections to the Download folder. */
+    /** 8.4: the V1 dashboard's export saves a sheet of the shown tab's corrections of the dates picked to the Download folder. */
     @Test
     public void v1Export() throws Exception {
         stored("1", "01/12/2026", "P");
         stored("2", "02/12/2026", "S");
+        stored("3", "03/12/2026", "P");
         start.login();
         app.steps("tap ESS; tap My Corrections");
         java.io.File folder = downloads();
         clickShown("fab");
-        app.run("click btnFetchData");
+        app.steps("date startDateInput 1/12/2026; date endDateInput 1/12/2026; click btnFetchData");
         assertEquals("Attachment is saved to " + folder.getAbsolutePath() + "/",
                 org.robolectric.Shadows.shadowOf((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getMessage().toString());
         String rows = sheet(new java.io.File(folder, "AttendanceCorrections.xlsx"));
         assertEquals(true, rows.contains("<t>01/12/2026</t>") && rows.contains("<t>Saved</t>"));
-        assertEquals(false, rows.contains("02/12/2026"));
+        assertEquals(false, rows.contains("02/12/2026") || rows.contains("03/12/2026"));
     }
 
     /** The id of that id name. */
@@ -400,12 +418,13 @@ public class AttendanceTest {
     }
 
     /**
-     * 8.5: the V1 approver's export, with an employee picked in the employee search, saves a sheet
-     * of that employee's waiting corrections.
+     * 8.5: the V1 approver's export, with an employee picked in the employee search and dates, saves a sheet
+     * of that employee's waiting corrections of those dates.
      */
     @Test
     public void v1ApproverSearchAndExport() throws Exception {
         stored("1", "01/12/2026", "S");
+        stored("2", "05/12/2026", "S");
         Correction other = stored("3", "03/12/2026", "S");
         AttendanceCorrectionServices.corrections.get("E100").remove(other);
         other.userId = "E300";
@@ -418,10 +437,10 @@ public class AttendanceTest {
         app.steps("touch employeeCodesInput; tap Asha Rao; click input_list_search_text");
         app.returnTo(dashboard);
         assertEquals("E100", shown("employeeCodesInput"));
-        app.run("click applyButton");
+        app.steps("date fromDateInput 1/12/2026; date toDateInput 3/12/2026; click applyButton");
         String rows = sheet(new java.io.File(folder, "CorrectionApprovals.xlsx"));
         assertEquals(true, rows.contains("<t>Asha Rao (E100)</t>") && rows.contains("<t>01/12/2026</t>"));
-        assertEquals(false, rows.contains("03/12/2026"));
+        assertEquals(false, rows.contains("03/12/2026") || rows.contains("05/12/2026"));
     }
 
     /** 9.1: the V2 dashboard's tabs count the corrections by status and list each tab's own. */
@@ -469,7 +488,7 @@ public class AttendanceTest {
         stored("1", "01/12/2026", "S");
         stored("2", "02/12/2026", "S").type = "2";
         start.login();
-        app.steps("tap ESS; tap Corrections V2; click fab2; touch spinvalues; pick Shift Change; click btnCancel; tap Pending for Approval");
+        app.steps("tap ESS; tap Corrections V2; click fab2; touch spinvalues; pick Shift Change; tap Search; tap Pending for Approval");
         assertNotNull(app.withText(row("02/12/2026"), "Shift Change"));
         assertEquals(null, app.withText(app.top(), "01/12/2026"));
     }
