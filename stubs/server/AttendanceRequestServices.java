@@ -458,9 +458,9 @@ public final class AttendanceRequestServices {
         return found;
     }
 
-    /** The approver's status code of a stored status: P waits for approval (S when stored). */
+    /** The approver's status code of a stored status: P waits for approval (S when stored); a draft (P when stored) is no approver's (D). */
     private static String approverStatus(String status) {
-        return status.equals("S") ? "P" : status;
+        return status.equals("S") ? "P" : status.equals("P") ? "D" : status;
     }
 
     /** The approver dashboard's date format (ModuleRequest, 1, submodule 4). */
@@ -1069,7 +1069,7 @@ public final class AttendanceRequestServices {
         String result = "";
         for (String member : team(userId)) {
             for (Overtime o : overtimeOf(member)) {
-                String status = o.status.equals("S") ? "P" : o.status;
+                String status = approverStatus(o.status);
                 if (!"PAR".contains(status) || "".equals(status)) {
                     continue;
                 }

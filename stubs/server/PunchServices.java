@@ -504,13 +504,13 @@ public final class PunchServices {
         return userId == null ? reply(null) : reply(userId).put("RequestDetails", new JSONObject());
     }
 
-    /** A tab's planned requests by status, the first page (submodule 0) or the next ones (2). */
+    /** A tab's planned requests by status (P, pending: saved or submitted), the first page (submodule 0) or the next ones (2). */
     static Object plannedList(JSONObject request, JSONObject token) throws Exception {
         String userId = HomeServices.user(token);
         if (userId == null) {
             return reply(null);
         }
-        List<String[]> found = plannedOf(userId, List.of(request.optString("status").split(",")));
+        List<String[]> found = plannedOf(userId, List.of(request.optString("status").replace("P", "P,S").split(",")));
         int size = Math.max(1, request.optInt("noRecord", 10));
         int from = Math.max(0, request.optInt("pageNo", 1) - 1) * size;
         JSONArray rows = new JSONArray();

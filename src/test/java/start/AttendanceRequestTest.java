@@ -51,6 +51,7 @@ public class AttendanceRequestTest {
         AttendanceRequestServices.overtimes.clear();
         AttendanceRequestServices.plannedOts.clear();
         AttendanceRequestServices.stretches.clear();
+        server.PunchServices.planned.clear();
         start.splash();
     }
 
@@ -290,6 +291,8 @@ public class AttendanceRequestTest {
         AttendanceRequestServices.NightDifferential n = AttendanceRequestServices.nightDifferentials.get("E100").get(0);
         assertEquals(List.of(daysAgo(2), "ND1", daysAgo(2), daysAgo(1), "22:00", "06:00", "Server migration", "S"),
                 List.of(n.date, n.plan, n.fromDate, n.toDate, n.fromTime, n.toTime, n.remarks, n.status));
+        assertEquals("Submit was Successful", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Menu_Container_Activity", start.screen());
     }
 
     /** 10.9: the approver approves E100's waiting night differential with a remark. */
@@ -484,7 +487,16 @@ public class AttendanceRequestTest {
         o.outTime = "23:30";
         o.remarks = "Stretch";
         o.status = "S";
-        AttendanceRequestServices.stretches.put("E100", new ArrayList<>(List.of(o)));
+        AttendanceRequestServices.PlannedOt draft = new AttendanceRequestServices.PlannedOt();
+        draft.id = "23";
+        draft.userId = "E100";
+        draft.plan = "7";
+        draft.date = daysAgo(-5);
+        draft.inTime = "19:00";
+        draft.outTime = "22:00";
+        draft.remarks = "Draft";
+        draft.status = "P";
+        AttendanceRequestServices.stretches.put("E100", new ArrayList<>(List.of(o, draft)));
         start.login("M200");
         app.steps("tap ESS; tap Planned Overtime and Stretch Approval");
         assertEquals("1", tabCount("Pending for Approval"));

@@ -4,8 +4,9 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 
 /**
- * The three request lists of the planned overtime screen: pending, decided (approved or
- * rejected) and saved requests, like the future-date tabs of OverTimeDateAdapter.
+ * The three request lists of the planned overtime screen, as EmployeeOvertimeFragment titles them:
+ * the user's pending requests (P: saved or submitted, which the list's actions open, delete or
+ * revoke), the approved and the rejected ones.
  */
 class EmployeeViewPagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
 
@@ -13,8 +14,8 @@ class EmployeeViewPagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragme
 
     override fun createFragment(position: Int): Fragment {
         return when (position) {
-            1 -> OverTime_FutureDate_Fragment("A,R", "", "", position)
-            2 -> OverTime_FutureDate_Fragment("S", "", "", position)
+            1 -> OverTime_FutureDate_Fragment("A", "", "", position)
+            2 -> OverTime_FutureDate_Fragment("R", "", "", position)
             else -> OverTime_FutureDate_Fragment("P", "", "", position)
         }
     }

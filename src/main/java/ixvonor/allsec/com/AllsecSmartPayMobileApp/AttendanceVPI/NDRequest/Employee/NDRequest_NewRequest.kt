@@ -641,12 +641,12 @@ class NDRequest_NewRequest : BaseActivity() {
 
         (viewModel.submitLazy.value as LiveData<*>).observe(
             this,
-            ChangeObserver(1, NDRequestResponseHandler3(this, 2))
+            ChangeObserver(1, NDRequestResponseHandler3(this, 3))
         )
 
         (viewModel.employeeListLazy.value as LiveData<*>).observe(
             this,
-            ChangeObserver(1, NDRequestResponseHandler3(this, 3))
+            ChangeObserver(1, NDRequestResponseHandler3(this, 2))
         )
 
     }
