@@ -1598,7 +1598,7 @@ public final class AttendanceRequestServices {
             found.remarks = request.optString("Remarks");
             found.status = "1".equals(request.optString("Submit_Flag")) ? "S" : "P";
         }
-        return reply.put("RequestDetails", new JSONObject().put("ValidationInfo", new JSONArray()
+        return reply.put("RequestDetails", new JSONObject().put("Result", new JSONArray()
                 .put(new JSONObject().put("result", result))));
     }
     private static List<Correction> correctionsOf(String userId) {

@@ -329,7 +329,9 @@ public class AttendanceRequestTest {
                 + "; type remarks_tie Client audit; click submit");
         AttendanceRequestServices.OfficialDuty o = AttendanceRequestServices.officialDuties.get("E100").get(0);
         assertEquals(List.of("FH", daysAgo(5), daysAgo(4), "Client audit", "S"), List.of(o.type, o.fromDate, o.toDate, o.remarks, o.status));
+        assertEquals("Submit was Successful", String.valueOf(ShadowToast.getTextOfLatestToast()));
         assertEquals("Menu_Container_Activity", start.screen());
+        assertEquals("1", tabCount("Pending for Approval"));
     }
 
     /** 10.11: the approver approves E100's waiting official duty with a remark. */

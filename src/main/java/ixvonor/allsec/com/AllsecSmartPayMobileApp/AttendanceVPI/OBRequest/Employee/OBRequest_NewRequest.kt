@@ -253,9 +253,8 @@ class OBRequest_NewRequest : BaseActivity() {
         loadCountLiveResult.observe(this) { jsonObject -> handle_Saved_Data(jsonObject) }
 
         val savedLiveResult: LiveData<JSONObject> = viewModel.savedLiveData
-        // Both save observers close the screen for any posted response without reading its
-        // content.
-        savedLiveResult.observe(this) { finish() }
+        // The save's reply: the handler shows its result and, on success, reloads the dashboard.
+        savedLiveResult.observe(this) { jsonObject -> OBRequestResponseHandler(this, 1).invoke(jsonObject) }
 
         val saveDetailsLiveResult: LiveData<JSONObject> = viewModel.saveDetailsLiveData
         saveDetailsLiveResult.observe(this) { finish() }
