@@ -519,12 +519,13 @@ public final class AttendanceRequestServices {
                     rows.put(new JSONObject().put("N_REGREQ_ID", String.join("|", r.id, member, status, r.date, "0", "1", "0"))
                             .put("D_DATE", r.date).put("EMPLOYEE", member + " " + StartServices.user(member)[1])
                             .put("S_TYPE", type(r.type)[0]).put("Reason", r.remarks)
-                            .put("S_APPROVER_REMARKS", r.approverRemark));
+                            .put("S_APPROVER_REMARKS", r.approverRemark).put("Action", ""));
                 }
             }
         }
+        // the row's actions in its Action column; N_REGREQ_ID stays the row's key, not a column
         JSONObject list = list(rows, new String[][]{{"D_DATE", "Date"}, {"EMPLOYEE", "Employee"}, {"S_TYPE", "Exception Type"},
-                {"Reason", "Reason"}, {"S_APPROVER_REMARKS", "Remarks"}, {"N_REGREQ_ID", "Action"}});
+                {"Reason", "Reason"}, {"S_APPROVER_REMARKS", "Remarks"}, {"Action", "Action"}});
         return reply.put("DashboardDetails", list.getJSONObject("Details")).put("GridDisplayOrder", list.getJSONObject("GridDisplayOrder"));
     }
 

@@ -149,11 +149,10 @@ public class AttendanceRequestTest {
         assertEquals("1", tabCount("Pending for Approval"));
         app.run("tap Pending for Approval");
         assertNotNull(app.withText(app.top(), "E100 Asha Rao"));
+        assertNull(app.withText(app.top(), "1|E100|P|" + daysAgo(3) + "|0|1|0"));
         // each field of a row holds the same views: type into the remarks' note, click the action's approve icon
         ((android.widget.EditText) field("Remarks", "et_type")).setText("Checked with the gate log");
-        field("Action", "tie_in2").performClick();
-        app.settle();
-        app.run("click button1");
+        app.steps("click tie_in2; click button1");
         assertEquals("Approve was Successful", String.valueOf(ShadowToast.getTextOfLatestToast()));
         assertEquals(List.of("A", "Checked with the gate log"), List.of(r.status, r.approverRemark));
         assertEquals("1", tabCount("Approved"));
@@ -165,9 +164,7 @@ public class AttendanceRequestTest {
         server.AttendanceServices.punches.put("E100", new ArrayList<>(List.<String[]>of(new String[]{daysAgo(2), "1", "09:12", "18:05"})));
         start.login();
         app.steps("tap ESS; tap Manual Correction");
-        // the dashboard's new-request button (each tab's page holds a button of the same id)
-        app.view("fab_layout").findViewById(app.current.getResources().getIdentifier("fab1", "id", app.current.getPackageName())).performClick();
-        app.settle();
+        app.run("click fab1");
         assertEquals("ManualCorrection_NewRequestSearch", start.screen());
         app.steps("date from_date_tie " + day(daysAgo(2)) + "; date to_date_tie " + day(daysAgo(2)) + "; click search; click conntextmenu_button");
         assertEquals("ManualCorrection_Request", start.screen());
@@ -215,7 +212,7 @@ public class AttendanceRequestTest {
         app.steps("tap ESS; tap Extended Hours; click fab2");
         assertEquals("ExtendedHours_NewRequest", start.screen());
         app.run("click submit");
-        assertEquals("Please Select ", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Please Select Attendance Date", String.valueOf(ShadowToast.getTextOfLatestToast()));
         assertEquals(List.of(), AttendanceRequestServices.extendedHours.get("E100"));
         app.steps("date attendance_date_tie " + day(daysAgo(2)) + "; date in_date_tie " + day(daysAgo(2)) + "; date out_date_tie "
                 + day(daysAgo(2)) + "; time intime_tie 18:00; time outtime_tie 20:30; time worked_hours_tie 02:30; type remarks_tie Release support");
@@ -227,6 +224,9 @@ public class AttendanceRequestTest {
         AttendanceRequestServices.ExtendedHours e = AttendanceRequestServices.extendedHours.get("E100").get(0);
         assertEquals(List.of(daysAgo(2), "2", "18:00", "20:30", "Release support", "S"), List.of(e.date, e.shift, e.fromTime, e.toTime, e.remarks, e.status));
         assertEquals("1", tabCount("Pending for Approval"));
+        app.run("tap Pending for Approval");
+        assertNotNull(app.withText(app.top(), "Release support"));
+        assertNull(app.withText(app.top(), e.id + "|S"));
     }
 
     /**
@@ -268,7 +268,7 @@ public class AttendanceRequestTest {
         assertNotNull(app.withText(app.top(), "E100 Asha Rao"));
         assertNull(app.withText(app.top(), "E300 Ravi Kumar"));
         app.run("check item_select_rb");
-        ((android.widget.EditText) near(app.withText(app.top(), "Approver Remarks"), "remarksEdtText")).setText("Within the release plan");
+        app.run("fill Approver Remarks = Within the release plan");
         // the submit of the row's own tab (each tab's page holds one of the same id)
         near(app.view("item_select_rb"), "multiple_submit").performClick();
         app.settle();
@@ -283,6 +283,8 @@ public class AttendanceRequestTest {
         start.login();
         app.steps("tap ESS; tap Night Differential; click fab2");
         assertEquals("NDRequest_NewRequest", start.screen());
+        app.run("click submit");
+        assertEquals("Please Select Plan", String.valueOf(ShadowToast.getTextOfLatestToast()));
         android.app.Activity form = app.current;
         app.steps("touch plan_id_spinvalues_tie; tap Night shift support");
         app.returnTo(form);
@@ -325,6 +327,8 @@ public class AttendanceRequestTest {
         start.login();
         app.steps("tap ESS; tap Official Duty; click fab");
         assertEquals("OBRequest_NewRequest", start.screen());
+        app.run("click submit");
+        assertEquals("Please Select From Date", String.valueOf(ShadowToast.getTextOfLatestToast()));
         app.steps("touch wrktyp_spinvalues_tie; pick First Half; date in_date_tie " + day(daysAgo(5)) + "; date out_date_tie " + day(daysAgo(4))
                 + "; type remarks_tie Client audit; click submit");
         AttendanceRequestServices.OfficialDuty o = AttendanceRequestServices.officialDuties.get("E100").get(0);
@@ -510,5 +514,27 @@ public class AttendanceRequestTest {
         app.run("click button1");
         assertEquals("Approve was Successful", String.valueOf(ShadowToast.getTextOfLatestToast()));
         assertEquals(List.of("A", "Agreed with the client"), List.of(o.status, o.approverRemarks));
+    }
+
+    /** 11.3: a submitted planned overtime is listed under My Requests, not under the tab titled Rejected. */
+    @Test
+    public void plannedOvertimeTabs() throws Exception {
+        server.PunchServices.planned.put("E100", new ArrayList<>(List.<String[]>of(
+                new String[]{"811", daysAgo(-3), daysAgo(-3), "18:00", daysAgo(-3), "20:00", "Audit prep", "S", ""})));
+        start.login();
+        app.steps("tap ESS; tap Planned Overtime; tap My Requests");
+        assertNotNull(app.withText(app.top(), "Audit prep"));
+        app.run("tap Rejected");
+        assertNull(app.withText(app.top(), "Audit prep"));
+    }
+
+    /** 11.4: the approver's planned overtime dashboard switches to its Approved tab, which lists the approved plan. */
+    @Test
+    public void plannedOvertimeApproved() throws Exception {
+        server.PunchServices.planned.put("E100", new ArrayList<>(List.<String[]>of(
+                new String[]{"812", daysAgo(-4), daysAgo(-4), "18:00", daysAgo(-4), "21:00", "Cutover", "A", "Fine"})));
+        start.login("M200");
+        app.steps("tap ESS; tap Planned Overtime Approval; tap Approved");
+        assertNotNull(app.withText(app.top(), "Cutover"));
     }
 }

@@ -63,7 +63,12 @@ public abstract class ThemeUtils {
     public static int getThemeAttrColor(Context context, int attr) { return resolveAttribute(context, attr); }
     public static int getThemeAttribute(Context context, int attr) { return resolveAttribute(context, attr); }
     public static int getThemeColor(Context context, int attr) { return resolveAttribute(context, attr); }
-    public static int getThemeColorValue(Context context, int attr) { return resolveAttribute(context, attr); }
+    // The tab code reads this one as a drawable: the theme colour's resource (a colour gives a ColorDrawable).
+    public static int getThemeColorValue(Context context, int attr) {
+        TypedValue value = new TypedValue();
+        context.getTheme().resolveAttribute(attr, value, true);
+        return value.resourceId;
+    }
     public static int getThemeDimension(Context context, int attr) { return resolveAttribute(context, attr); }
     public static int getThemeDrawable(Context context, int attr) { return resolveAttribute(context, attr); }
     public static int getThemeDrawableRes(Context context, int attr) { return resolveAttribute(context, attr); }
