@@ -458,9 +458,9 @@ public final class AttendanceRequestServices {
         return found;
     }
 
-    /** The approver's status code of a stored status: P waits for approval (S when stored). */
+    /** The approver's status code of a stored status: P waits for approval (S when stored); a draft (P when stored) is no approver's (D). */
     private static String approverStatus(String status) {
-        return status.equals("S") ? "P" : status;
+        return status.equals("S") ? "P" : status.equals("P") ? "D" : status;
     }
 
     /** The approver dashboard's date format (ModuleRequest, 1, submodule 4). */
@@ -519,12 +519,13 @@ public final class AttendanceRequestServices {
                     rows.put(new JSONObject().put("N_REGREQ_ID", String.join("|", r.id, member, status, r.date, "0", "1", "0"))
                             .put("D_DATE", r.date).put("EMPLOYEE", member + " " + StartServices.user(member)[1])
                             .put("S_TYPE", type(r.type)[0]).put("Reason", r.remarks)
-                            .put("S_APPROVER_REMARKS", r.approverRemark));
+                            .put("S_APPROVER_REMARKS", r.approverRemark).put("Action", ""));
                 }
             }
         }
+        // the row's actions in its Action column; N_REGREQ_ID stays the row's key, not a column
         JSONObject list = list(rows, new String[][]{{"D_DATE", "Date"}, {"EMPLOYEE", "Employee"}, {"S_TYPE", "Exception Type"},
-                {"Reason", "Reason"}, {"S_APPROVER_REMARKS", "Remarks"}, {"N_REGREQ_ID", "Action"}});
+                {"Reason", "Reason"}, {"S_APPROVER_REMARKS", "Remarks"}, {"Action", "Action"}});
         return reply.put("DashboardDetails", list.getJSONObject("Details")).put("GridDisplayOrder", list.getJSONObject("GridDisplayOrder"));
     }
 
@@ -1069,7 +1070,7 @@ public final class AttendanceRequestServices {
         String result = "";
         for (String member : team(userId)) {
             for (Overtime o : overtimeOf(member)) {
-                String status = o.status.equals("S") ? "P" : o.status;
+                String status = approverStatus(o.status);
                 if (!"PAR".contains(status) || "".equals(status)) {
                     continue;
                 }
@@ -1598,7 +1599,7 @@ public final class AttendanceRequestServices {
             found.remarks = request.optString("Remarks");
             found.status = "1".equals(request.optString("Submit_Flag")) ? "S" : "P";
         }
-        return reply.put("RequestDetails", new JSONObject().put("ValidationInfo", new JSONArray()
+        return reply.put("RequestDetails", new JSONObject().put("Result", new JSONArray()
                 .put(new JSONObject().put("result", result))));
     }
     private static List<Correction> correctionsOf(String userId) {
