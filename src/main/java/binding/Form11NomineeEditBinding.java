@@ -3,6 +3,7 @@ package binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -16,14 +17,14 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Binding of the nominee edit screen: the toolbar, the nominee's name, relation, birth date,
- * address, share and guardian fields and the save and cancel buttons.
+ * address, share and guardian fields (the name, address, share and guardian are typed) and the save and cancel buttons.
  */
 public final class Form11NomineeEditBinding {
     @NonNull
     public final LinearLayout root;
 
     @NonNull
-    public final TextView addressTxtval;
+    public final EditText addressTxtval;
 
     @NonNull
     public final Button cancel;
@@ -35,10 +36,10 @@ public final class Form11NomineeEditBinding {
     public final LinearLayout guardianDtlsLl;
 
     @NonNull
-    public final TextView guardianDtlsTxtval;
+    public final EditText guardianDtlsTxtval;
 
     @NonNull
-    public final TextView nameTxtvalue;
+    public final EditText nameTxtvalue;
 
     @NonNull
     public final ImageView profileImage;
@@ -53,7 +54,7 @@ public final class Form11NomineeEditBinding {
     public final LinearLayout shrpercntLl;
 
     @NonNull
-    public final TextView shrpercntTxtval;
+    public final EditText shrpercntTxtval;
 
     @NonNull
     public final Toolbar toolLay;
@@ -61,7 +62,7 @@ public final class Form11NomineeEditBinding {
     @NonNull
     public final TextView toolbarTitle;
 
-    public Form11NomineeEditBinding(@NonNull LinearLayout root, @NonNull TextView addressTxtval, @NonNull Button cancel, @NonNull TextView dobTxtval, @NonNull LinearLayout guardianDtlsLl, @NonNull TextView guardianDtlsTxtval, @NonNull TextView nameTxtvalue, @NonNull ImageView profileImage, @NonNull TextView relationTxtval, @NonNull Button savebtn, @NonNull LinearLayout shrpercntLl, @NonNull TextView shrpercntTxtval, @NonNull Toolbar toolLay, @NonNull TextView toolbarTitle) {
+    public Form11NomineeEditBinding(@NonNull LinearLayout root, @NonNull EditText addressTxtval, @NonNull Button cancel, @NonNull TextView dobTxtval, @NonNull LinearLayout guardianDtlsLl, @NonNull EditText guardianDtlsTxtval, @NonNull EditText nameTxtvalue, @NonNull ImageView profileImage, @NonNull TextView relationTxtval, @NonNull Button savebtn, @NonNull LinearLayout shrpercntLl, @NonNull EditText shrpercntTxtval, @NonNull Toolbar toolLay, @NonNull TextView toolbarTitle) {
         this.root = root;
         this.addressTxtval = addressTxtval;
         this.cancel = cancel;
@@ -96,7 +97,7 @@ public final class Form11NomineeEditBinding {
         int id;
         missingId: {
             id = R.id.address_txtval;
-            TextView addressTxtval = ViewFinder.findChild(id, rootView);
+            EditText addressTxtval = ViewFinder.findChild(id, rootView);
             if (addressTxtval != null) {
                 id = R.id.cancel;
                 Button cancel = ViewFinder.findChild(id, rootView);
@@ -108,10 +109,10 @@ public final class Form11NomineeEditBinding {
                         LinearLayout guardianDtlsLl = ViewFinder.findChild(id, rootView);
                         if (guardianDtlsLl != null) {
                             id = R.id.guardian_dtls_txtval;
-                            TextView guardianDtlsTxtval = ViewFinder.findChild(id, rootView);
+                            EditText guardianDtlsTxtval = ViewFinder.findChild(id, rootView);
                             if (guardianDtlsTxtval != null) {
                                 id = R.id.name_txtvalue;
-                                TextView nameTxtvalue = ViewFinder.findChild(id, rootView);
+                                EditText nameTxtvalue = ViewFinder.findChild(id, rootView);
                                 if (nameTxtvalue != null) {
                                     id = R.id.profile_image;
                                     ImageView profileImage = ViewFinder.findChild(id, rootView);
@@ -126,7 +127,7 @@ public final class Form11NomineeEditBinding {
                                                 LinearLayout shrpercntLl = ViewFinder.findChild(id, rootView);
                                                 if (shrpercntLl != null) {
                                                     id = R.id.shrpercnt_txtval;
-                                                    TextView shrpercntTxtval = ViewFinder.findChild(id, rootView);
+                                                    EditText shrpercntTxtval = ViewFinder.findChild(id, rootView);
                                                     if (shrpercntTxtval != null) {
                                                         id = R.id.tool_lay;
                                                         Toolbar toolLay = ViewFinder.findChild(id, rootView);
