@@ -95,6 +95,13 @@ public final class EvsaVioServices {
         synchronized (TaxServices.declared) {
             amounts = new HashMap<>(TaxServices.declared.getOrDefault(userId, Map.of()));
         }
+        // the employee's files, of all investments (the drawer's Form 12BB reads one count for the employee)
+        int fileCount = 0;
+        synchronized (files) {
+            for (Map<String, byte[]> investment : files.getOrDefault(userId, Map.of()).values()) {
+                fileCount += investment.size();
+            }
+        }
         for (String[][] component : TaxServices.DECLARATIONS) {
             for (int i = 1; i < component.length; i++) {
                 String key = component[0][0] + "#" + component[i][0];
@@ -107,10 +114,6 @@ public final class EvsaVioServices {
                 }
                 long proved = lines.stream().mapToLong(Long::longValue).sum();
                 String element = String.valueOf(Integer.parseInt(component[0][0]) * 100 + Integer.parseInt(component[i][0]));
-                int fileCount;
-                synchronized (files) {
-                    fileCount = files.getOrDefault(userId, Map.of()).getOrDefault(key, Map.of()).size();
-                }
                 // taxElementId|compId|subCompId|phases 1-3|cancel|year||taxId||proofs|limit|lines|submitted|files|
                 // submit count|name|file upload|department|PAN|location|father's name|form 12BB by element|uploaded|...|12BB mandatory
                 String properties = String.join("|", element, component[0][0], component[i][0], "Y", "N", "N", "N",

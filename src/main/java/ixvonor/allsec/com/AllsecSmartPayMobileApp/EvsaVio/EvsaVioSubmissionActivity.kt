@@ -167,6 +167,16 @@ class EvsaVioSubmissionActivity : BaseActivity() {
         sendRequest("6", "0", 6)
     }
 
+    /**
+     * Back from a screen it opened (the upload screen, whose Ok keeps it open): the list again, as
+     * its first load builds it (a new adapter, then the rows), with the proofs and files given there.
+     */
+    override fun onRestart() {
+        super.onRestart()
+        load_ListAdapter()
+        loadData()
+    }
+
     private fun observe(result: Lazy<*>, caseIndex: Int) {
         (result.value as MutableLiveData<Any?>).observe(this, Observer { EvsaVioResponseHandler3(this, caseIndex).invoke(it) })
     }
