@@ -87,6 +87,8 @@ public final class InfoStoreServices {
         StandInServer.register("UploadImgCnt", InfoStoreServices::uploadPhoto);
         StandInServer.register("ProfilePicShow", InfoStoreServices::photo);
         StandInServer.register("Dashboard#1", InfoStoreServices::dashboard);
+        // the dashboard's next pages (PaginationScrollListener) come by EndpointSuffix
+        StandInServer.register("EndpointSuffix#1", InfoStoreServices::dashboard);
         StandInServer.register("Form#3", InfoStoreServices::form);
         StandInServer.register("FormData#3", InfoStoreServices::formFields);
         StandInServer.register("Form#5", InfoStoreServices::stageRules);
@@ -186,11 +188,11 @@ public final class InfoStoreServices {
 
     /**
      * The requests of the stage by status: without a page number, a tab a status with its count;
-     * with one, the requests of the status asked for, a row each (its employee, stage and status,
-     * and the reference its action opens).
+     * with one, the requests of the status asked for on that page (noRecord a page), a row each (its
+     * employee, stage and status, and the reference its action opens).
      */
     static Object dashboard(JSONObject request, JSONObject token) throws Exception {
-        if (!request.has("moduleName") || !request.has("stageId")) {
+        if (!request.optString("moduleName").equalsIgnoreCase("INFOSTORE") || !request.has("stageId")) {
             return null;
         }
         String userId = HomeServices.user(token);
@@ -198,6 +200,8 @@ public final class InfoStoreServices {
             return reply(null);
         }
         String stage = request.optString("stageId");
+        int size = request.optInt("noRecord", 10);
+        int from = (request.optInt("pageNo", 1) - 1) * size;
         String caption = "";
         for (String[] s : STAGES) {
             caption = s[0].equals(stage) ? s[1] : caption;
@@ -210,7 +214,7 @@ public final class InfoStoreServices {
                 for (String[] asked : requests) {
                     if (asked[2].equals(stage) && asked[3].equals(status[0])) {
                         count++;
-                        if (request.has("pageNo") && request.optString("status").equals(status[0])) {
+                        if (request.has("pageNo") && request.optString("status").equals(status[0]) && count > from && count <= from + size) {
                             rows.put(new JSONObject().put("Employee", StartServices.user(asked[1])[1] + " (" + asked[1] + ")")
                                     .put("Request", caption + ": " + asked[4]).put("Status", status[1])
                                     .put("VC_REF", asked[0] + "|1|" + stage + "|" + request.optString("flowType")));
