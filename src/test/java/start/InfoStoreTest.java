@@ -166,7 +166,7 @@ public class InfoStoreTest {
 
     /**
      * M200 reviews the bank details requests: a tab a status with its count, the pending tab
-     * listing E100's request (and not the one of another stage), whose status, tapped, tells with
+     * listing E100's request (and not the one of another stage), the eleventh on the next page, whose status, tapped, tells with
      * whom it is pending; the approved tab lists the approved one.
      */
     @Test
@@ -174,11 +174,14 @@ public class InfoStoreTest {
         InfoStoreServices.requests.add(new String[]{"11", "E100", "2", "P", "HDFC0001234"});
         InfoStoreServices.requests.add(new String[]{"12", "E300", "2", "A", "ICIC0005678"});
         InfoStoreServices.requests.add(new String[]{"13", "E300", "3", "P", "9840098400"});
+        for (int i = 0; i < 10; i++) {
+            InfoStoreServices.requests.add(new String[]{String.valueOf(20 + i), "E300", "2", "P", "SBIN000000" + i});
+        }
         start.login("M200");
         app.steps("tap ESS; tap Info Store Requests");
         assertEquals("InfoStoreTabsDashboardActivity", start.screen());
         assertEquals("Bank Details Requests", app.shown(app.view("txt_title")).toString());
-        assertNotNull(app.withText(app.top(), "Pending (1)"));
+        assertNotNull(app.withText(app.top(), "Pending (11)"));
         assertNotNull(app.withText(app.top(), "Asha Rao (E100)"));
         assertNotNull(app.withText(app.top(), "Bank Details: HDFC0001234"));
         assertNull(app.withText(app.top(), "Contact Details: 9840098400"));
@@ -186,6 +189,11 @@ public class InfoStoreTest {
         assertEquals("Pending with Mohan Das (M200)", ShadowToast.getTextOfLatestToast());
         app.steps("tap Approved (1)");
         assertNotNull(app.withText(app.top(), "Bank Details: ICIC0005678"));
+        // the pending page's last row, scrolled to, brings the next page (ten a page)
+        app.steps("tap Pending (11)");
+        assertNotNull(app.reach(app.top(), "Bank Details: SBIN0000008"));
+        app.settle();
+        assertNotNull(app.reach(app.top(), "Bank Details: SBIN0000009"));
     }
 
     /**

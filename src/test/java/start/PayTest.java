@@ -2,6 +2,7 @@ package start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Looper;
@@ -192,18 +193,9 @@ public class PayTest {
                 java.util.Locale.US)), "Employee Share", "3600.00"), months.subList(months.size() - 7, months.size() - 4));
     }
 
-    /** Types the amount into the comp plan's row, as a user does: the field has the focus, then loses it. */
-    void enter(int row, String amount) throws Exception {
-        android.widget.ListView list = (android.widget.ListView) app.view("detail_listView");
-        android.widget.EditText field = list.getChildAt(row).findViewById(row);
-        field.requestFocus();
-        field.setText(amount);
-        field.clearFocus();
-    }
-
     /**
-     * The comp plan: the employee confirms, enters a fuel amount within its eligibility and
-     * submits; the form then shows it a month. The employee cancels the plan: it is open again.
+     * The comp plan: the employee confirms, types a fuel amount within its eligibility in the box
+     * under the component's name and submits; the form then shows it a month. The employee cancels the plan: it is open again.
      */
     @Test
     public void chooseCompPlan() throws Exception {
@@ -213,8 +205,7 @@ public class PayTest {
         assertNotNull(app.withText(app.view("detail_listView"), "Fuel Reimbursement"));
         app.steps("click confirm_button");
         frames();
-        enter(0, "24000");
-        app.steps("click submit_button");
+        app.steps("fill Fuel Reimbursement = 24000; click submit_button");
         frames();
         assertEquals(java.util.Map.of("FUEL", "24000", "MEAL", "0", "PHONE", "0"), PayServices.complans.get("E100"));
         assertNotNull(app.withText(app.view("detail_listView"), "2000.00"));
@@ -229,8 +220,8 @@ public class PayTest {
 
     /**
      * The flexi basket (comp plan V1), whose formulas the stand-in evaluates: the leave travel
-     * allowance's eligibility is a tenth of the basic of a year, and the special allowance what
-     * the flexible pay (96000) leaves. An allowance above its eligibility is refused at submit;
+     * allowance's eligibility is a tenth of the basic of a year (the special allowance shows none), and the
+     * special allowance what the flexible pay (96000) leaves, typed under a component's name. An allowance above its eligibility is refused at submit;
      * within it the basket is kept, and the form shows it again.
      */
     @Test
@@ -240,7 +231,8 @@ public class PayTest {
         android.view.ViewGroup rows = (android.view.ViewGroup) app.view("layFlexiForm");
         assertEquals("36000", ((TextView) rows.getChildAt(0).findViewById(ixvonor.allsec.com.AllsecSmartPayMobileApp.R.id.txtDescription)).getText().toString());
         assertEquals("96000", flexi(rows, 2, null));
-        flexi(rows, 0, "40000");
+        assertNull(app.withText(rows.getChildAt(2), "Eligibility"));
+        app.steps("fill Leave Travel Allowance = 40000; enter editTextMinRange in Leave Travel Allowance");
         assertEquals("56000", flexi(rows, 2, null));
         app.steps("click btnConfirm; tap Yes");
         assertNotNull(app.withText(app.top(), "Leave travel allowance may not pass its eligibility"));

@@ -166,7 +166,7 @@ public class TaxProofTest {
     /**
      * E100 adds a proof line to a declared investment (an empty amount is refused), edits it from
      * the element's list and uploads its file: the card counts the proofs, the stand-in holds the
-     * line's amount and the file.
+     * line's amount and the file, and back on the list Form 12BB (which needs uploaded files) is saved.
      */
     @Test
     public void proofLinesWithFile() throws Exception {
@@ -188,6 +188,9 @@ public class TaxProofTest {
         app.steps("tap The files are true copies of my proofs; click btnsubmit; click button1");
         assertEquals("lic.pdf is upload successfully ", shownMessage());
         assertEquals("%PDF-1.4 lic.pdf", new String(EvsaVioServices.files.get("E100").get("1#1").get("lic.pdf"), StandardCharsets.ISO_8859_1));
+        app.steps("click button1; back");
+        menu("Form 12BB");
+        assertEquals("Attachment is saved to " + new File(Environment.getExternalStorageDirectory(), "Download").getAbsolutePath() + "/", shownMessage());
     }
 
     /**

@@ -146,7 +146,8 @@ public class TaxTest {
     }
 
     /**
-     * E100 declares the rent of a Metro flat for every month: a landlord's PAN out of form is
+     * E100 declares the rent of a Metro flat for every month, each box filled under its label (the
+     * landlord's once their switch shows them): a landlord's PAN out of form is
      * refused on the form; the rent and landlord reach the stand-in for each month, and the form
      * shows them again at another month.
      */
@@ -154,8 +155,8 @@ public class TaxTest {
     public void declareRent() throws Exception {
         app.steps("tap ESS; tap Tax Declaration; tap House Rent Allowance");
         assertEquals("TaxDeclarationRentActivity", start.screen());
-        app.steps("touch startDateInput; pick April 2026; type landlordOneName 30000; touch endDateInput; pick Metro; "
-                + "type landlordOneAddress Ravi Menon; type landlordOnePan 12 MG Road; type landlordOnePanInput ABCD1234K; "
+        app.steps("touch startDateInput; pick April 2026; fill Rent Paid = 30000; touch endDateInput; pick Metro; check landlordOneSwitch; "
+                + "fill Landlord 1 Name = Ravi Menon; fill Landlord 1 Address = 12 MG Road; fill Landlord 1 PAN = ABCD1234K; "
                 + "check bulkCopyCheckBox; click submitButton");
         assertEquals("Invalid Pan of the landlord 1", ShadowToast.getTextOfLatestToast());
         assertNull(TaxServices.rents.get("E100"));
