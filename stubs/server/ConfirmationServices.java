@@ -132,7 +132,7 @@ public final class ConfirmationServices {
 
     /** A page of a tab's rows: the employee, the probation end and the status, with the row's reference. */
     static Object list(JSONObject request, JSONObject token) throws Exception {
-        if (!request.has("moduleName") || !request.has("status")) {
+        if (!request.optString("moduleName").equals("CONFIRMATION") || !request.has("status")) {
             return null;
         }
         String userId = HomeServices.user(token);

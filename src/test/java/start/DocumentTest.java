@@ -211,7 +211,9 @@ public class DocumentTest {
         assertEquals(List.of("Ravi Rao", "12 MG Road, Pune", "10/03/1993", "Spouse"), List.of(app.shown(app.view("name_valtv")).toString(),
                 app.shown(app.view("address_valtv")).toString(), app.shown(app.view("dob_valtv")).toString(),
                 app.shown(app.view("relationship_valtv")).toString()));
-        app.steps("click nextbtn");
+        app.steps("tap Add family member; fill Name = Lata Rao; date dob_txtval 5/6/1970; touch relation_txtval; pick mother;"
+                + " fill Address = 12 MG Road, Pune; click savebtn; click nextbtn");
+        assertEquals("Lata Rao", new org.json.JSONArray(saved.get("TY_FORM2_EPS_DETAILS")).getJSONObject(0).getString("VC_NAME"));
         assertEquals(List.of("Ravi Rao", "Spouse"), List.of(saved.get("NOMINEE_NAME"), saved.get("VC_NOMINEE_RELATIONSHIP")));
         assertEquals("100", new org.json.JSONArray(saved.get("TY_FORM2_EPF_DETAILS")).getJSONObject(0).getString("N_AMOUNT_IN_SHARE"));
         assertEquals("Form_11_PassPortFragment", part());

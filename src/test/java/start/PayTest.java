@@ -273,12 +273,10 @@ public class PayTest {
         assertNotNull(app.withText(app.top(), "Asha Rao"));
         assertNotNull(app.withText(app.top(), "30000"));
         assertNotNull(app.withText(app.top(), "1500"));
-        StartApp.touch(app.withText(app.top(), "5%"));
-        app.steps("pick 14");
+        app.steps("tap 5%; pick 14");
         assertNotNull(app.withText(app.top(), "The contribution may not pass 10% of the basic"));
         app.steps("tap Ok");
-        StartApp.touch(app.withText(app.top(), "14%"));
-        app.steps("pick 10");
+        app.steps("tap 14%; pick 10");
         assertNotNull(app.withText(app.top(), "3000"));
         app.steps("click submit; tap Yes");
         assertNotNull(app.withText(app.top(), "Submit was Successful"));

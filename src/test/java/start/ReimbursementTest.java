@@ -277,7 +277,7 @@ public class ReimbursementTest {
         app.steps("type age 34; tap Save and Add");
         assertEquals("Dependant saved", ShadowToast.getTextOfLatestToast());
         assertNull(app.shown(screen().findViewById(id("name"))));
-        assertArrayEquals(new String[]{"Meena", "34"}, Arrays.copyOfRange(ReimbursementServices.dependants.get("E100").get(0), 1, 3));
+        assertArrayEquals(new String[]{"1", "Meena", "34", "1", "Y"}, ReimbursementServices.dependants.get("E100").get(0));
     }
 
     /**

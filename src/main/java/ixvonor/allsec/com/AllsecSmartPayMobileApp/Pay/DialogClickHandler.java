@@ -166,7 +166,7 @@ public class DialogClickHandler implements DialogInterface.OnClickListener {
                 ReimbursementDependentActvity current = (ReimbursementDependentActvity) listener.target;
                 String label = (String) current.relationships.get(which);
                 // The stored value is trimmed; the label shown in the field is not.
-                current.relationid = ((Token) current.dependentTokens.get(which)).value.trim();
+                current.relation = ((Token) current.dependentTokens.get(which)).value.trim();
             }
             return;
     case 15:
