@@ -209,17 +209,11 @@ public class PunchTest {
      */
     @Test
     public void checkInAndOut() throws Exception {
-        Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions("android.permission.ACCESS_FINE_LOCATION");
         start.login("E100");
         app.steps("tap ESS; tap Check In");
         assertEquals("AttendanceCheckin", start.screen());
         assertEquals(View.GONE, app.view("checkOutButton").getVisibility());
-        // the fused location provider hands its fix to the page's location listener
-        android.location.Location fix = new android.location.Location("fused");
-        fix.setLatitude(13.0827);
-        fix.setLongitude(80.2707);
-        ((ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceCheckin.AttendanceCheckin) app.current).onLocationChanged(fix);
-        app.steps("click checkInButton; tap OK");
+        app.steps("location 13.0827 80.2707; click checkInButton; tap OK");
         String[] punch = PunchServices.checkIns.get("E100").get(0);
         assertArrayEquals(new String[]{"13.0827", "80.2707", ""}, java.util.Arrays.copyOfRange(punch, 3, 6));
         assertEquals(punch[1], String.valueOf(app.shown(app.view("statusValueText"))));
@@ -281,14 +275,6 @@ public class PunchTest {
         app.settle();
     }
 
-    /** A location fix at that place, as the fused location provider hands it to the page. */
-    static android.location.Location fix(double latitude, double longitude) {
-        android.location.Location fix = new android.location.Location("fused");
-        fix.setLatitude(latitude);
-        fix.setLongitude(longitude);
-        return fix;
-    }
-
     /**
      * 12.3: in the web mode, the menu's geofenced punch shows the day's check-in; a fix away from
      * the office shows the user outside, one at the office inside; the camera's picture enrols the
@@ -306,9 +292,9 @@ public class PunchTest {
         assertEquals("GeofensingActivity", start.screen());
         ixvonor.allsec.com.AllsecSmartPayMobileApp.Geofensing.GeofensingActivity geo = (ixvonor.allsec.com.AllsecSmartPayMobileApp.Geofensing.GeofensingActivity) app.current;
         assertEquals("Check In", String.valueOf(app.shown(app.view("checkinButton"))));
-        geo.onLocationChanged(fix(13.1, 80.3));
+        app.steps("location 13.1 80.3");
         assertEquals("You are outside your work location", String.valueOf(app.shown(app.view("outsidestatus"))));
-        geo.onLocationChanged(fix(13.0830, 80.2710));
+        app.steps("location 13.0830 80.2710");
         assertEquals(View.VISIBLE, app.view("insideLayout").getVisibility());
         assertEquals(View.GONE, app.view("outsidestatus").getVisibility());
         // the camera hands back its picture
