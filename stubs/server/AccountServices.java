@@ -76,10 +76,10 @@ public final class AccountServices {
     public static final Map<String, Map<String, String>> settings = new HashMap<>();
 
     /** Users whose password has expired: sign-in sends them to change it; the change ends it. */
-    public static final Set<String> expired = new HashSet<>(Set.of("P500"));
+    public static final Set<String> expired = new HashSet<>();
 
     /** The agreement (its short code, the name of its page) that each user has still to accept. */
-    public static final Map<String, String> agreements = new HashMap<>(Map.of("P600", "data_privacy"));
+    public static final Map<String, String> agreements = new HashMap<>();
 
     /** The agreements each user accepted (short codes). */
     public static final Map<String, List<String>> accepted = new HashMap<>();
@@ -88,7 +88,7 @@ public final class AccountServices {
      * The devices (Android ids) registered for each user listed: such a user signs in only from
      * one of them; sign-in from another asks for consent to register it (code 445).
      */
-    public static final Map<String, Set<String>> devices = new HashMap<>(Map.of("P700", new HashSet<>(Set.of("7c1e93b0a4d25f68"))));
+    public static final Map<String, Set<String>> devices = new HashMap<>();
 
     /** The company's sign-in page (ADFS), which the users of sso sign in on. */
     static final String SSO_PAGE = "https://sso.company.example/adfs/ls";
@@ -118,10 +118,10 @@ public final class AccountServices {
     public static final Map<String, String> accessKeys = new HashMap<>();
 
     /** Users whose company keeps them signed in (persistent login): a remembered user is signed in at the start. */
-    public static final Set<String> persistent = new HashSet<>(Set.of("P800"));
+    public static final Set<String> persistent = new HashSet<>();
 
     /** Users whose company uses the web mode (PWA): sign-in opens the web page with the app's menu. */
-    public static final Set<String> web = new HashSet<>(Set.of("P900"));
+    public static final Set<String> web = new HashSet<>();
 
     /** The web mode's menu: link code, text. */
     private static final String[][] WEB_LINKS = {{"S_APP_INFO", "App Info"}, {"S_SETTINGS", "Settings"}, {"S_QR_CODE_SCANNER", "Scan QR Code"}, {"S_GEO_FENCING", "Geo Fencing"}, {"S_LOGOUT", "Logout"}};
@@ -141,7 +141,28 @@ public final class AccountServices {
     /** Each user's feedback sent: text, whether to contact further (Y/N). */
     public static final Map<String, List<String[]>> feedback = new HashMap<>();
 
+    static {
+        startRecords();
+    }
+
     private AccountServices() {
+    }
+
+    /**
+     * The records that change sign-in as the server holds them at its start: P500's expired password,
+     * P600's agreement, P700's registered device, P800's and P900's companies.
+     */
+    public static void startRecords() {
+        expired.clear();
+        expired.add("P500");
+        agreements.clear();
+        agreements.put("P600", "data_privacy");
+        devices.clear();
+        devices.put("P700", new HashSet<>(Set.of("7c1e93b0a4d25f68")));
+        persistent.clear();
+        persistent.add("P800");
+        web.clear();
+        web.add("P900");
     }
 
     static void register() {

@@ -45,8 +45,8 @@ public final class ErsServices {
         List<String[]> found = new ArrayList<>();
         synchronized (TravelServices.requests) {
             for (String[] r : TravelServices.requests.getOrDefault(userId, List.of())) {
-                String[] held = advances.getOrDefault(r[0], new String[]{"0", "0", r[6]});
                 if (r[1].equals("Approved")) {
+                    String[] held = advances.getOrDefault(r[0], new String[]{"0", "0", r[6]});
                     found.add(new String[]{r[0], r[3], r[4], r[5], r[6], held[0], held[1], held[2]});
                 }
             }

@@ -96,8 +96,13 @@ public final class PayServices {
     /** The employer's share of the provident fund (the rest of its 12% goes to the pension fund). */
     private static final double EMPLOYER_PF_RATE = 0.0367;
 
-    /** Each user's reimbursements paid: pay date (yyyy-MM-dd), component, amount claimed, amount paid. */
-    public static final Map<String, List<String[]>> reimbursed = new HashMap<>();
+    /**
+     * Each user's reimbursements paid: pay date (yyyy-MM-dd), component, amount claimed, amount paid.
+     * E100 starts with claims paid on the two pay dates before the open period.
+     */
+    public static final Map<String, List<String[]>> reimbursed = new HashMap<>(Map.of("E100", new ArrayList<>(List.of(
+            new String[]{"2026-11-30", "Telephone Reimbursement", "2000", "2000"}, new String[]{"2026-12-31", "Fuel Reimbursement", "3000", "2800"},
+            new String[]{"2026-12-31", "Telephone Reimbursement", "2000", "1500"}))));
 
     /** The employee details that the VPF screen lists: column, heading. */
     private static final String[][] VPF_COLUMNS = {{"EMPLOYEE_ID", "Employee Id"}, {"BASIC", "Basic"}, {"PF", "Provident Fund"}};

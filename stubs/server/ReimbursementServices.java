@@ -77,12 +77,6 @@ public final class ReimbursementServices {
 
     private static int lastFileId;
 
-    static {
-        // E100's claims paid on the pay dates before the open period (PayServices' reimbursement slip): pay date, component, claimed, paid
-        PayServices.reimbursed.put("E100", new ArrayList<>(List.of(new String[]{"2026-11-30", "Telephone Reimbursement", "2000", "2000"},
-                new String[]{"2026-12-31", "Fuel Reimbursement", "3000", "2800"}, new String[]{"2026-12-31", "Telephone Reimbursement", "2000", "1500"})));
-    }
-
     private ReimbursementServices() {
     }
 

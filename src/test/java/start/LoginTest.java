@@ -30,20 +30,11 @@ public class LoginTest {
     public void splash() throws Exception {
         AccountServices.passwords.putAll(java.util.Map.of("P400", "Priya@2026", "P500", "Meera@2026"));
         AccountServices.settings.clear();
-        AccountServices.expired.clear();
-        AccountServices.expired.add("P500");
-        AccountServices.agreements.clear();
-        AccountServices.agreements.put("P600", "data_privacy");
+        AccountServices.startRecords();
         AccountServices.accepted.clear();
-        AccountServices.devices.clear();
-        AccountServices.devices.put("P700", new java.util.HashSet<>(java.util.Set.of("7c1e93b0a4d25f68")));
-        AccountServices.web.clear();
-        AccountServices.web.add("P900");
         AccountServices.sso.clear();
         AccountServices.oauth.clear();
         AccountServices.accessKeys.clear();
-        AccountServices.persistent.clear();
-        AccountServices.persistent.add("P800");
         StartServices.minimumVersion = "1.0";
         StartServices.latestVersion = "1.0";
         start.splash();

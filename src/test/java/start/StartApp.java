@@ -29,7 +29,8 @@ import server.StandInServer;
  * {@code click ID}, {@code touch ID}, {@code enter ID} (the keyboard's Enter key), {@code tap TEXT}, {@code hold TEXT} (a long press),
  * {@code swipe left TEXT} or {@code swipe right TEXT} (a list's row), {@code pick TEXT},
  * {@code date ID D/M/YYYY}, {@code time ID HH:MM}, {@code check ID}, {@code allow} (the permissions asked),
- * {@code file PATH} (the picker's or camera's answer), {@code say TEXT} (the speech heard) and {@code back} (see run).
+ * {@code file PATH} (the picker's or camera's answer), {@code say TEXT} (the speech heard), {@code location LAT LON}
+ * (the device's location fix) and {@code back} (see run).
  * After each step it follows the activity that the screen starts, or goes back to the one beneath
  * when the screen has finished, and prints the current screen.
  */
@@ -78,7 +79,7 @@ public class StartApp {
      * for touches), {@code check ID}, {@code allow} (the permissions that the screen asks for,
      * as the user's Allow), {@code file PATH} (the file at that path, for the picker or camera
      * that the screen asked another app for), {@code say TEXT} (the words that the screen's speech
-     * recognizer hears) and {@code back}.
+     * recognizer hears), {@code location LAT LON} (the device's location fix) and {@code back}.
      */
     void run(String step) throws Exception {
         String[] word = step.trim().split(" ", 3);
