@@ -224,19 +224,6 @@ public class PunchTest {
         assertEquals(View.GONE, app.view("checkOutButton").getVisibility());
     }
 
-    /** A camera preview frame (NV21, its luminance plane white) showing the QR code of that text. */
-    static byte[] qrFrame(String text, int width, int height) throws Exception {
-        com.google.zxing.common.BitMatrix code = new com.google.zxing.qrcode.QRCodeWriter().encode(text, com.google.zxing.BarcodeFormat.QR_CODE, height, height);
-        byte[] frame = new byte[width * height * 3 / 2];
-        java.util.Arrays.fill(frame, (byte) 255);
-        for (int y = 0; y < height; y++) {
-            for (int x = 0; x < height; x++) {
-                frame[y * width + x] = code.get(x, y) ? 0 : (byte) 255;
-            }
-        }
-        return frame;
-    }
-
     /**
      * 12.4: in the web mode, the menu's QR scanner says what a scan does; the camera's frame of
      * the office's code checks the user in there, and the page shows the punch.
@@ -249,13 +236,7 @@ public class PunchTest {
         webMenu("Scan QR Code");
         assertEquals("QRCodeScanner", start.screen());
         assertEquals("Scan the office QR code to check in", String.valueOf(app.shown(app.view("status_view"))));
-        // the back camera's preview hands its frame to the scanner
-        java.lang.reflect.Field opened = scanner.EditorActionListener.class.getDeclaredField("camera");
-        opened.setAccessible(true);
-        android.hardware.Camera camera = (android.hardware.Camera) opened.get(((ixvonor.allsec.com.AllsecSmartPayMobileApp.QRCodeScanning.QRCodeScanner) app.current).codeScanner);
-        android.hardware.Camera.Size size = camera.getParameters().getPreviewSize();
-        Shadows.shadowOf(camera).invokePreviewCallback(qrFrame("ATTENDANCE/CHN-01", size.width, size.height));
-        app.settle();
+        app.run("scan ATTENDANCE/CHN-01");
         String[] punch = PunchServices.checkIns.get("E100").get(0);
         assertArrayEquals(new String[]{"", "13.0827", "80.2707", "QR"}, java.util.Arrays.copyOfRange(punch, 2, 6));
         assertEquals("Checked in at " + punch[1] + ", Chennai office", String.valueOf(app.shown(app.view("status_view"))));

@@ -30,7 +30,7 @@ import server.StandInServer;
  * {@code swipe left TEXT} or {@code swipe right TEXT} (a list's row), {@code pick TEXT},
  * {@code date ID D/M/YYYY}, {@code time ID HH:MM}, {@code check ID}, {@code allow} (the permissions asked),
  * {@code file PATH} (the picker's or camera's answer), {@code say TEXT} (the speech heard), {@code location LAT LON}
- * (the device's location fix) and {@code back} (see run).
+ * (the device's location fix), {@code scan TEXT} (a QR code shown to the camera) and {@code back} (see run).
  * After each step it follows the activity that the screen starts, or goes back to the one beneath
  * when the screen has finished, and prints the current screen.
  */
@@ -67,7 +67,7 @@ public class StartApp {
      * Does one step as a user does it, then lets the app's work end: {@code type ID TEXT},
      * {@code fill LABEL = TEXT} (types into the shown text box whose hint, or its input layout's,
      * begins with the label, or else the first after the label's shown text),
-     * {@code click ID} (an ID names the shown view of that id; {@code ID in TEXT} the one in the row
+     * {@code click ID} (an ID names the shown view of that id, which click and check want enabled; {@code ID in TEXT} the one in the row
      * that shows TEXT, for click, touch, enter, date, time and check), {@code enter ID} (the
      * keyboard's Enter key on the text box), {@code tap TEXT} (a finger down and up on the shown
      * text, which the nearest of its parents that takes clicks takes, or its row of a list; a text
@@ -79,7 +79,8 @@ public class StartApp {
      * for touches), {@code check ID}, {@code allow} (the permissions that the screen asks for,
      * as the user's Allow), {@code file PATH} (the file at that path, for the picker or camera
      * that the screen asked another app for), {@code say TEXT} (the words that the screen's speech
-     * recognizer hears), {@code location LAT LON} (the device's location fix) and {@code back}.
+     * recognizer hears), {@code location LAT LON} (the device's location fix), {@code scan TEXT} (the camera's
+     * preview shows the QR code of the text) and {@code back} (to the dialog shown, else the screen).
      */
     void run(String step) throws Exception {
         String[] word = step.trim().split(" ", 3);
@@ -87,15 +88,15 @@ public class StartApp {
         switch (word[0]) {
             case "type" -> {
                 String text = word.length > 2 ? word[2] : "";
-                EditText box = (EditText) view(word[1]);
+                EditText box = (EditText) reached(word[1]);
                 box.setText(text.startsWith("@") ? shown(view(text.substring(1))) : text);
                 // the cursor after the text, where typing leaves it
                 box.setSelection(box.length());
             }
             case "fill" -> box(rest.split(" = ", 2)[0]).setText(rest.split(" = ", 2)[1]);
-            case "click" -> view(rest).performClick();
-            case "touch" -> touch(view(rest));
-            case "enter" -> enter((TextView) view(rest));
+            case "click" -> enabled(reached(rest)).performClick();
+            case "touch" -> touch(reached(rest));
+            case "enter" -> enter((TextView) reached(rest));
             case "tap" -> tap(rest);
             case "hold" -> hold(rest);
             case "swipe" -> swipe(word[1], word[2]);
@@ -103,7 +104,7 @@ public class StartApp {
             case "date" -> date(rest.substring(0, rest.lastIndexOf(' ')), rest.substring(rest.lastIndexOf(' ') + 1));
             case "time" -> time(rest.substring(0, rest.lastIndexOf(' ')), rest.substring(rest.lastIndexOf(' ') + 1));
             case "check" -> {
-                android.widget.CompoundButton box = (android.widget.CompoundButton) view(rest);
+                android.widget.CompoundButton box = (android.widget.CompoundButton) enabled(reached(rest));
                 if (!box.isChecked()) {
                     box.performClick();
                 }
@@ -112,10 +113,27 @@ public class StartApp {
             case "file" -> file(rest);
             case "say" -> say(rest);
             case "location" -> locate(Double.parseDouble(word[1]), Double.parseDouble(word[2]));
-            case "back" -> current.onBackPressed();
+            case "scan" -> scan(rest);
+            case "back" -> {
+                // the device's back key goes to the dialog shown over the screen, else to the screen
+                android.app.Dialog dialog = dialog();
+                if (dialog != null) {
+                    dialog.onBackPressed();
+                } else {
+                    current.onBackPressed();
+                }
+            }
             default -> throw new IllegalArgumentException("no step " + word[0]);
         }
         settle();
+    }
+
+    /** The view, which a finger presses only while it is enabled. */
+    View enabled(View v) {
+        if (!v.isEnabled()) {
+            throw new AssertionError("the view " + v.getResources().getResourceEntryName(v.getId()) + " is not enabled on " + current.getClass().getSimpleName());
+        }
+        return v;
     }
 
     /** Does the steps, separated by ';'. */
@@ -309,7 +327,7 @@ public class StartApp {
 
     /** Touches the view (finger down and up), and clicks it if that opened no dialog; the dialog then on top. */
     android.app.Dialog opener(String id) throws Exception {
-        View v = view(id);
+        View v = reached(id);
         android.app.Dialog before = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         touch(v);
         if (org.robolectric.shadows.ShadowDialog.getLatestDialog() == before) {
@@ -501,6 +519,10 @@ public class StartApp {
             ahead = ahead.plus(next);
             main.idleFor(next);
         }
+        if (current.isDestroyed() && !current.isFinishing() && screens.peek() == controller && controller.get() != current) {
+            // the screen recreated itself: the new one is on screen
+            current = controller.get();
+        }
         slideDrawers(current.getWindow().getDecorView());
         // the last screen started is on top, as on a device; intents for other apps go to outside
         // (Robolectric hands the started intents latest first)
@@ -619,6 +641,25 @@ public class StartApp {
         ((com.google.android.gms.location.LocationListener) current).onLocationChanged(fix);
     }
 
+    /** Shows the camera's preview the QR code of the text: the frame that the camera hands the app's preview callback. */
+    void scan(String text) throws Exception {
+        android.hardware.Camera camera = ShadowOpenedCamera.opened;
+        if (camera == null || !Shadows.shadowOf(camera).isPreviewing()) {
+            throw new AssertionError("no camera preview on " + current.getClass().getSimpleName());
+        }
+        android.hardware.Camera.Size size = camera.getParameters().getPreviewSize();
+        // a preview frame (NV21): its first plane the light of each pixel, the code drawn black on white from the top left
+        com.google.zxing.common.BitMatrix code = new com.google.zxing.qrcode.QRCodeWriter().encode(text, com.google.zxing.BarcodeFormat.QR_CODE, size.height, size.height);
+        byte[] frame = new byte[size.width * size.height * 3 / 2];
+        java.util.Arrays.fill(frame, (byte) 255);
+        for (int y = 0; y < size.height; y++) {
+            for (int x = 0; x < size.height; x++) {
+                frame[y * size.width + x] = code.get(x, y) ? 0 : (byte) 255;
+            }
+        }
+        Shadows.shadowOf(camera).invokePreviewCallback(frame);
+    }
+
     /** The drawer layouts shown under v. */
     static java.util.List<androidx.drawerlayout.widget.DrawerLayout> drawers(View v) {
         java.util.List<View> shown = new java.util.ArrayList<>();
@@ -687,6 +728,12 @@ public class StartApp {
 
     /** The window on top: the latest dialog still showing over the current screen, else the activity's. */
     View top() {
+        android.app.Dialog dialog = dialog();
+        return dialog != null ? dialog.getWindow().getDecorView() : current.getWindow().getDecorView();
+    }
+
+    /** The latest dialog still showing over the current screen, or null. */
+    android.app.Dialog dialog() {
         java.util.List<android.app.Dialog> shown = org.robolectric.shadows.ShadowDialog.getShownDialogs();
         for (int i = shown.size() - 1; i >= 0; i--) {
             android.content.Context owner = shown.get(i).getContext();
@@ -694,10 +741,10 @@ public class StartApp {
                 owner = wrapper.getBaseContext();
             }
             if (shown.get(i).isShowing() && (owner == current || !(owner instanceof Activity))) {
-                return shown.get(i).getWindow().getDecorView();
+                return shown.get(i);
             }
         }
-        return current.getWindow().getDecorView();
+        return null;
     }
 
     /**
@@ -727,6 +774,15 @@ public class StartApp {
         }
         View shown = shownView(top(), id);
         return shown != null ? shown : top().findViewById(id);
+    }
+
+    /** The shown view of that id name, which a step's finger or keyboard reaches (a view that isn't shown can't be touched). */
+    View reached(String idName) {
+        View v = view(idName);
+        if (v == null || !shownViews(top(), v.getId()).contains(v)) {
+            throw new AssertionError("no shown view " + idName + " on " + current.getClass().getSimpleName());
+        }
+        return v;
     }
 
     /** The shown views of that id under v. */
@@ -793,6 +849,11 @@ public class StartApp {
         if (top() != current.getWindow().getDecorView()) {
             System.out.println("  dialog:");
             print(top(), "    ");
+        }
+        android.widget.PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (popup != null && popup.isShowing()) {
+            System.out.println("  popup:");
+            print(popup.getContentView(), "    ");
         }
         CharSequence toast = org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
         if (toast != null) {
