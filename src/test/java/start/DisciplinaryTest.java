@@ -43,7 +43,7 @@ public class DisciplinaryTest {
         return (EditText) ((ViewGroup) view.getParent()).getChildAt(1);
     }
 
-    /** 26.1: sign-in opens E100's show-cause form; a reply without the disclaimer ticked or without an explanation is refused, then the reply is submitted and stored, and its letter is saved to Downloads. */
+    /** 26.1: sign-in opens E100's show-cause form; a reply without the disclaimer ticked or without an explanation is refused, then the reply is submitted and stored, its letter is saved to Downloads, and Ok goes home. */
     @Test
     public void submitShowCause() throws Exception {
         PaySlipTest.device();
@@ -66,5 +66,7 @@ public class DisciplinaryTest {
         File letter = new File(Environment.getExternalStorageDirectory(), "Download/Api.pdf");
         assertTrue(new String(Files.readAllBytes(letter.toPath()), StandardCharsets.ISO_8859_1).contains("Reply: Road closed by floods"));
         assertNotNull(StartApp.withText(app.top(), "Attachment is saved to " + letter.getParent() + "/"));
+        app.steps("click button1");
+        assertEquals("SlidingDrawer_New_K", start.screen());
     }
 }

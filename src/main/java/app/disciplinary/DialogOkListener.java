@@ -12,8 +12,8 @@ import androidx.core.content.ContextCompat;
 
 /**
  * Buttons of the disciplinary screen's dialogs. Mode 1 is the Yes of "download the letter?": it
- * downloads once storage access is held, else asks for it (the grant then downloads). Every other
- * mode only closes the dialog.
+ * downloads once storage access is held, else asks for it (the grant then downloads). Mode 2, the
+ * Ok of "Attachment is saved", leaves the form as the toolbar's back does. Mode 0 only closes the dialog.
  */
 public final class DialogOkListener implements DialogInterface.OnClickListener {
     public final int mode;
@@ -27,6 +27,9 @@ public final class DialogOkListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
+        if (mode == 2) {
+            activity.onBackPressed();
+        }
         if (mode != 1) {
             return;
         }
