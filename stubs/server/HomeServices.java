@@ -86,10 +86,14 @@ public final class HomeServices {
     static {
         page("E100 M200 E300 P400", "Pay", "ICN_PAY_L2", "Pay Slip", "Pay_Slip", "ICN_PAY_SLIP");
         page("E100 M200 E300 P400", "Pay", "ICN_PAY_L2", "Tax Computation", "Tax_Computation", "ICN_TAX_COMPUTATION");
-        page("E100 M200 E300 P400", "Leave", "ICN_LEAVE_L2", "Leave Request", "AMSRequest", "ICN_LEAVE_REQ_L3");
-        page("E100 M200 E300 P400", "Leave", "ICN_LEAVE_L2", "Leave Dashboard", "AMSEmployeeDashboard", "ICN_AMS_EMPLOYEE_DASHBOARD");
-        page("E100 M200 E300 P400", "Attendance", "ICN_ATTENDANCE_L2", "Clock In / Out", "ATTENDANCE_CLOCK_IN_OUT", "ICN_ATT_CLOCK_IN_OUT");
-        page("E100 M200 E300 P400", "Attendance", "ICN_ATTENDANCE_L2", "Geo Fencing", "S_GEO_FENCING", "S_GEO_FENCING");
+        page("E100 M200", "Leave", "ICN_LEAVE_L2", "Leave Request", "AMSRequest", "ICN_LEAVE_REQ_L3");
+        page("E100 M200", "Leave", "ICN_LEAVE_L2", "Leave Dashboard", "AMSEmployeeDashboard", "ICN_AMS_EMPLOYEE_DASHBOARD");
+        page("E100 M200", "Attendance", "ICN_ATTENDANCE_L2", "Clock In / Out", "ATTENDANCE_CLOCK_IN_OUT", "ICN_ATT_CLOCK_IN_OUT");
+        page("E100 M200", "Attendance", "ICN_ATTENDANCE_L2", "Geo Fencing", "S_GEO_FENCING", "S_GEO_FENCING");
+        // the old design's drawer (SlidingDrawer) knows its own page names
+        page("P400", "Leave", "ICN_LEAVE_L2", "Leave Request", "LMS Leave Request", "ICN_LMS_LEAVE_REQUEST");
+        page("P400", "Leave", "ICN_LEAVE_L2", "Leave Dashboard", "LMS Employee Dashboard", "ICN_LMS_EMPLOYEE_DASHBOARD");
+        page("E300 P400", "Attendance", "ICN_ATTENDANCE_L2", "Attendance Dashboard", "Attendance Employee Dashboard", "ICN_ATT_EMPLOYEE_DASHBOARD");
         page("E100 M200 E300 P400", "Reimbursement", "ICN_REIMB_L2", "Reimbursement Booking", "Reimbursement_Booking", "ICN_REIMBURSEMENT_BOOKING");
         page("E100 M200", "Directory", "ICN_DIRECTORY_L2", "People Directory", "People_Directory", "ICN_PEOPLE_DIRECTORY");
         page("E100 M200", "Directory", "ICN_DIRECTORY_L2", "Benefits Portal", "DYNAMIC_WEBVIEW?MODULE=Benefits", "ICN_BENEFITS");
@@ -484,7 +488,7 @@ public final class HomeServices {
             errors.computeIfAbsent(request.optString("userCode"), u -> new ArrayList<>())
                     .add(new String[]{request.optString("apiURL"), request.optString("errMessage")});
         }
-        return new JSONObject().put("responseCode", "200").put("responseMessage", "Logged");
+        return new JSONObject().put("responseCode", "200").put("responseMessage", "Logged").put("redirectScreen", "");
     }
 
     /** A home section's item: its text, the page it opens, its icon and its value. */
