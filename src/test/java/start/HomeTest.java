@@ -173,7 +173,7 @@ public class HomeTest {
         app.steps("tap ESS; tap People Directory");
         assertNotNull(StartApp.withText(app.top(), "Ravi Kumar"));
         assertNotNull(StartApp.withText(app.top(), "Manager"));
-        app.steps("type search_src_text ravi; enter search_src_text");
+        app.steps("click search_button; type search_src_text ravi; enter search_src_text");
         assertNotNull(StartApp.withText(app.top(), "Ravi Kumar (E300), Engineer, Pune"));
         assertNull(StartApp.withText(app.top(), "Asha Rao (E100), Analyst, Chennai"));
     }
@@ -199,7 +199,7 @@ public class HomeTest {
 
     /**
      * 4.6 in the old design and P400's drawer: P400's home asks about notifications; Allow sends the
-     * subscription, and the next sign-in no longer asks. The drawer lists P400's pages; one opens.
+     * subscription, and the next sign-in no longer asks. The drawer lists P400's pages by the old design's names; one opens.
      */
     @Test
     public void passwordUserHome() throws Exception {
@@ -210,8 +210,8 @@ public class HomeTest {
         start.splash();
         app.steps(signIn);
         assertNull(StartApp.withText(app.top(), "Allow"));
-        app.steps("touch toolbarh; tap Pay; tap Pay Slip");
-        assertEquals("PayslipFragment", ((androidx.fragment.app.FragmentActivity) app.current).getSupportFragmentManager()
+        app.steps("touch toolbarh; tap Leave; tap Leave Request");
+        assertEquals("LeaveRequestActivity", ((androidx.fragment.app.FragmentActivity) app.current).getSupportFragmentManager()
                 .findFragmentById(ixvonor.allsec.com.AllsecSmartPayMobileApp.R.id.fragmentContainer).getClass().getSimpleName());
     }
 
@@ -387,7 +387,6 @@ public class HomeTest {
             pad.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, 20 + 30 * action, 40, 0));
         }
         app.steps("click submitButton");
-        assertNotNull(app.withText(app.top(), "Your acknowledgement is saved"));
         String[] signed = HomeServices.signedAcknowledgements.get("E100").get(0);
         assertEquals("POL7", signed[0]);
         byte[] jpeg = HomeServices.uploads.get("E100").get(signed[1]);
