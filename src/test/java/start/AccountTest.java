@@ -62,10 +62,10 @@ public class AccountTest {
         app.steps("tap Change Password");
         assertEquals("ChangePasswordKActivity", start.screen());
         assertEquals("E100", text("et_cpuser_id"));
-        app.steps("type et_cpnew_password Asha@2027; type et_confirm_password Asha@2027; click buttonsubmit");
+        app.steps("fill New password = Asha@2027; fill Confirm password = Asha@2027; click buttonsubmit");
         assertEquals(app.current.getString(app.current.getResources().getIdentifier("invalid_old_pwd_msg", "string",
                 app.current.getPackageName())), String.valueOf(((TextInputLayout) app.view("old_pwd_error")).getError()));
-        app.steps("type et_cpold_password Asha@2025; click buttonsubmit");
+        app.steps("fill Old password = Asha@2025; click buttonsubmit");
         assertEquals("The old password is wrong", ShadowToast.getTextOfLatestToast());
         assertEquals("Asha@2026", AccountServices.passwords.get("E100"));
         app.steps("type et_cpold_password Asha@2026; click buttonsubmit");

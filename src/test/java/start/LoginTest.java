@@ -96,7 +96,7 @@ public class LoginTest {
         app.steps("tap Forgot password?");
         assertEquals("ForgotPasswordActivity", start.screen());
         assertEquals("P400", app.shown(app.view("user_id_input")).toString());
-        app.steps("type mobile_input 9820022222; date doj_input 10/4/2021; date dob_input 30/1/1995; click submit_button");
+        app.steps("fill Mobile number = 9820022222; date doj_input 10/4/2021; date dob_input 30/1/1995; click submit_button");
         String password = AccountServices.passwords.get("P400");
         assertTrue(password.startsWith("Reset@"));
         assertTrue(app.withText(app.top(), "A new password has been sent to your mobile number ending 2222") != null);
