@@ -250,7 +250,7 @@ public class LoginTest {
     }
     /**
      * An agreement to accept at sign-in (P600's): its page shows; declining (OK) ends the session; accepting
-     * needs the box ticked, is stored, and the next sign-in opens home.
+     * needs the box ticked, is stored and goes on home, as the next sign-in does.
      */
     @Test
     public void agreement() throws Exception {
@@ -270,7 +270,7 @@ public class LoginTest {
         assertEquals("Please accept the policy to go on", ShadowToast.getTextOfLatestToast());
         app.steps("check cb; click btnaccept");
         assertEquals(java.util.List.of("data_privacy"), AccountServices.accepted.get("P600"));
-        assertEquals("MainActivity", start.screen());
+        assertEquals("SlidingDrawer", start.screen());
         start.splash();
         signIn("P600", "Arjun@2026");
         assertEquals("SlidingDrawer", start.screen());

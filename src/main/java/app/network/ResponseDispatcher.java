@@ -168,11 +168,16 @@ public final class ResponseDispatcher implements ResponseListener2, SwipeRefresh
                 return;
             }
             case 12: {
-                // The agreement was accepted: the screen closes.
+                // The agreement was accepted: the screen closes; from sign-in, the user goes on home, to the drawer of the user's design.
                 Agrement_Activity activity = (Agrement_Activity) target;
                 String message = authenticated(activity, response);
                 if (message != null) {
                     Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
+                    if (activity.source.equals("Login")) {
+                        activity.sessionManager.createLoginSession(activity.mobileUserId);
+                        activity.startActivity(new android.content.Intent(activity, activity.appDesignVersion.equals("V1")
+                                ? ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer_New_K.class : SlidingDrawer.class));
+                    }
                     activity.finish();
                 }
                 return;
