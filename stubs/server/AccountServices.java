@@ -124,7 +124,7 @@ public final class AccountServices {
     public static final Set<String> web = new HashSet<>();
 
     /** The web mode's menu: link code, text. */
-    private static final String[][] WEB_LINKS = {{"S_APP_INFO", "App Info"}, {"S_SETTINGS", "Settings"}, {"S_QR_CODE_SCANNER", "Scan QR Code"}, {"S_GEO_FENCING", "Geo Fencing"}, {"S_LOGOUT", "Logout"}};
+    private static final String[][] WEB_LINKS = {{"S_APP_INFO", "App Info"}, {"S_SETTINGS", "Settings"}, {"S_QR_CODE_SCANNER", "Scan QR Code"}, {"S_GEO_FENCING", "Geo Fencing"}};
 
     /** The app settings: id, code, description, the PIN's label and length (SEC_PIN). */
     private static final String[][] SETTINGS = {
