@@ -258,6 +258,7 @@ public final class StartServices {
         }
         String redirect = refused ? "" : AccountServices.nextScreen(userId, request);
         String agreement = AccountServices.agreements.getOrDefault(userId, "");
+        boolean asked = !agreement.isEmpty() && redirect.equals(agreement);
         JSONObject tag = new JSONObject().put("RedirectionScreen", redirect).put("SessionKey", key)
                 .put("AuthTimeStamp", String.valueOf(System.currentTimeMillis())).put("TimeStampValidity", "300000")
                 .put("ValidityExpiryMessage", "Session expired");
@@ -270,7 +271,7 @@ public final class StartServices {
                         ? "This device is not registered for your account. Register it and go on?" : "Login successful")
                 .put("companyId", "1").put("redirectScreen", redirect).put("employeeId", userId).put("mobileUserId", userId)
                 .put("mobileUserName", user[1]).put("employeeCode", userId).put("s_COMPANY_CODE", "1").put("sessionKey", key)
-                .put("theme", user[2]).put("darK_THEME", "I").put("agreementS_ACCEPTED", redirect.equals(agreement) ? "N" : "Y")
+                .put("theme", user[2]).put("darK_THEME", "I").put("agreementS_ACCEPTED", asked ? "N" : "Y")
                 .put("alloW_NOTIFICATON", "N")
                 .put("neW_TOKEN", "N").put("persistentLogin", AccountServices.persistent.contains(userId) ? "Y" : "N").put("mL_CODE", "en")
                 .put("accessTag", Base64.getEncoder().encodeToString(cipher.doFinal(tag.toString().getBytes(StandardCharsets.UTF_8))));
@@ -278,7 +279,6 @@ public final class StartServices {
                 "termsOfUse"}) {
             reply.put(empty, "");
         }
-        boolean asked = !agreement.isEmpty() && redirect.equals(agreement);
         reply.put("acknowledgemenT_SHORTCODE", asked ? agreement : "").put("acknowledgemenT_LEVEL", asked ? "1" : "")
                 .put("checkboX_TEXT", asked ? "I have read and accept the policy" : "")
                 .put("validatioN_MSG", asked ? "Please accept the policy to go on" : "")
