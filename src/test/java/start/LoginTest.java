@@ -96,7 +96,7 @@ public class LoginTest {
         app.steps("tap Forgot password?");
         assertEquals("ForgotPasswordActivity", start.screen());
         assertEquals("P400", app.shown(app.view("user_id_input")).toString());
-        app.steps("type mobile_input 9820022222; date doj_input 10/4/2021; date dob_input 30/1/1995; click submit_button");
+        app.steps("fill Mobile number = 9820022222; date doj_input 10/4/2021; date dob_input 30/1/1995; click submit_button");
         String password = AccountServices.passwords.get("P400");
         assertTrue(password.startsWith("Reset@"));
         assertTrue(app.withText(app.top(), "A new password has been sent to your mobile number ending 2222") != null);
@@ -250,7 +250,7 @@ public class LoginTest {
     }
     /**
      * An agreement to accept at sign-in (P600's): its page shows; declining (OK) ends the session; accepting
-     * needs the box ticked, is stored, and the next sign-in opens home.
+     * needs the box ticked, is stored and goes on home, as the next sign-in does.
      */
     @Test
     public void agreement() throws Exception {
@@ -270,7 +270,7 @@ public class LoginTest {
         assertEquals("Please accept the policy to go on", ShadowToast.getTextOfLatestToast());
         app.steps("check cb; click btnaccept");
         assertEquals(java.util.List.of("data_privacy"), AccountServices.accepted.get("P600"));
-        assertEquals("MainActivity", start.screen());
+        assertEquals("SlidingDrawer", start.screen());
         start.splash();
         signIn("P600", "Arjun@2026");
         assertEquals("SlidingDrawer", start.screen());
