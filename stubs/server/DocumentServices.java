@@ -94,7 +94,13 @@ public final class DocumentServices {
             {"VC_PAN", "PAN"}, {"VC_NAME_AS_PAN", "NAME_AS_PAN"}, {"VC_BANK_AC_NO", "BANK_AC_NO"}, {"VC_IFSC", "IFSC"},
             {"VC_UAN", "UAN"}, {"C_OVERSEAS_WORKER", "InterNational_Worker"}, {"VC_NAME_AS_PER_PASSPORT", "NAME_AS_PER_PASSPORT"},
             {"VC_PASSPORT_NO", "PASSPORT_NO"}, {"DT_PASSPORT_FROM_DATE", "PASSPORT_FROM_DATE"},
-            {"DT_PASSPORT_TO_DATE", "PASSPORT_TO_DATE"}, {"VC_COUNTRY_OF_ORIGIN", "COUNTRY_OF_PASSPORT"}};
+            {"DT_PASSPORT_TO_DATE", "PASSPORT_TO_DATE"}, {"VC_COUNTRY_OF_ORIGIN", "COUNTRY_OF_PASSPORT"}, {"MOTHER_NAME", "MOTHER_NAME"},
+            {"DT_DOB", "DOB"}, {"VC_SPOUSE_NAME", "SPOUSE_NAME"}, {"VC_RELATION", "RELATION"}, {"C_PHYSICALLY_CHALLENGED", "PHYSICALLY_CHALLENGED"},
+            {"PERMANENT_ADDRESS", "PERMANENT_ADDRESS"}, {"VC_PERMANENT_PINCODE", "PERMANENT_PINCODE"}, {"CURRENT_ADDRESS", "CURRENT_ADDRESS"},
+            {"VC_CURRENT_PINCODE", "CURRENT_PINCODE"}, {"C_PREVIOUS_PF_STATUS", "PREVIOUS_PF_STATUS"}, {"VC_PREVISOUS_PF_NO", "PREVISOUS_PF_NO"},
+            {"DT_PREVIOUS_EMPLOYMENT_DOJ", "PREVIOUS_EMPLOYMENT_DOJ"}, {"C_PREV_PF_SCHEME", "PREV_PF_SCHEME"}, {"C_RPFC_STATUS", "RPFC_STATUS"},
+            {"C_EPF_EARLIER_TOTAST", "EPF_EARLIER_TOTAST"}, {"C_BEFORE_SEP_2014", "BEFORE_SEP_2014"}, {"VC_NCP_DAYS", "NCP_DAYS"},
+            {"VC_PENSION_PAY_NO", "PENSION_PAY_NO"}, {"C_FIRST_EMPLOYMENT", "FIRST_EMPLOYMENT"}};
 
     /** Each user's Form 11 as saved: field, value (the fields each part sends filled). */
     public static final Map<String, Map<String, String>> form11s = new HashMap<>();
@@ -218,7 +224,7 @@ public final class DocumentServices {
     /**
      * Form 11 of the format asked for: the employee's details as saved (the name and UAN from the
      * employee's records until saved), the settings, the provident fund nominees (the ones saved,
-     * else the one on record) with the one chosen, the employee's header and the date format.
+     * else the one on record) with the one chosen, the family members saved, the employee's header and the date format.
      */
     static Object form11Format(JSONObject request, JSONObject token) throws Exception {
         String userId = HomeServices.user(token);
@@ -253,7 +259,8 @@ public final class DocumentServices {
         }
         return reply(userId)
                 .put("RequestDetails", new JSONObject().put("PERSONALDETAILS", new JSONObject().put("Table", new JSONArray().put(row))
-                        .put("Table1", new JSONArray().put(settings)).put("Table6", nominees).put("Table8", new JSONArray().put(chosen))))
+                        .put("Table1", new JSONArray().put(settings)).put("Table6", nominees).put("Table8", new JSONArray().put(chosen))
+                        .put("Table7", new JSONArray(form.getOrDefault("TY_FORM2_EPS_DETAILS", "[]")))))
                 .put("EmployeHeaders", new JSONObject().put("Table", new JSONArray()
                         .put(header("1", "EMPLOYEE_CODE", "Employee Code")).put(header("2", "EMPLOYEE_NAME", "Employee Name"))))
                 .put("EmployeeDetails", new JSONObject().put("Table", new JSONArray()
