@@ -1,6 +1,7 @@
 package start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -69,8 +70,9 @@ public class DocumentTest {
 
     /**
      * The company documents: the first folder's files, one of them to acknowledge; the employee
-     * downloads the code of conduct and opens it, then signs the leave policy on the pad, which
-     * closes and hands the signature to the list, and the stand-in keeps the acknowledgement.
+     * downloads the code of conduct and opens it, then signs the leave policy on the pad: Clear
+     * leaves Save disabled until the employee draws again; Save closes the pad and hands the
+     * signature to the list, and the stand-in keeps the acknowledgement.
      */
     @Test
     public void downloadCompanyDocument() throws Exception {
@@ -84,7 +86,12 @@ public class DocumentTest {
         assertEquals(List.of("Code of Conduct", "HR Policies", "Treat colleagues with respect; declare conflicts of interest."),
                 PaySlipTest.pdfLines(Files.readAllBytes(files[0].toPath())));
         PaySlipTest.open(files[0]);
-        app.steps("click downloadBtn in Leave Policy.pdf; touch signaturecontainer; click clear_btn_id");
+        app.steps("click downloadBtn in Leave Policy.pdf");
+        sign("signaturecontainer");
+        app.steps("tap Clear");
+        assertFalse(app.view("clear_btn_id").isEnabled());
+        sign("signaturecontainer");
+        app.steps("tap Save");
         assertEquals("Menu_Container_Activity", start.screen());
         assertEquals(List.of("/HR Policies", "Leave Policy.pdf", "E100_1_Document_signature.jpg"),
                 List.of(DocumentServices.acknowledged.get("E100").get(0)));
@@ -99,7 +106,7 @@ public class DocumentTest {
         app.steps("tap ESS; tap Abscond Warning Letter");
         assertEquals("Abscond Warning Letter of 09 November 2026: absent 7 days since 02 November 2026",
                 app.shown(app.view("statusText")).toString());
-        app.steps("click pay_button");
+        app.steps("tap Download");
         File warning = PaySlipTest.download("Attachment.pdf");
         assertEquals(List.of("Abscond Warning Letter", "To Asha Rao (E100), 09 November 2026",
                 "You have been absent from work without leave for 7 days, since 02 November 2026.",
@@ -107,7 +114,7 @@ public class DocumentTest {
         app.steps("tap Ok; back; tap ESS; tap Abscond Letter");
         assertEquals("Abscond Letter of 23 November 2026: absent 21 days since 02 November 2026",
                 app.shown(app.view("txtDescription")).toString());
-        app.steps("click button6");
+        app.steps("tap Download");
         File letter = PaySlipTest.download("Request.pdf");
         assertEquals("You have been absent from work without leave for 21 days, since 02 November 2026.",
                 PaySlipTest.pdfLines(Files.readAllBytes(letter.toPath())).get(2));
@@ -140,11 +147,7 @@ public class DocumentTest {
         rows.getChildAt(1).findViewById(ixvonor.allsec.com.AllsecSmartPayMobileApp.R.id.tvdownload).performClick();
         app.settle();
         assertEquals("PostingLetterDownloadAcknowledgementSignatureActivity", start.screen());
-        android.view.View pad = ((android.view.ViewGroup) app.view("signature_layout")).getChildAt(0);
-        long now = android.os.SystemClock.uptimeMillis();
-        for (int[] point : new int[][]{{0, 20, 30}, {2, 80, 60}, {2, 140, 40}, {1, 200, 70}}) {
-            pad.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, point[0], point[1], point[2], 0));
-        }
+        sign("signature_layout");
         app.steps("click signature_save_btn");
         // the system hands the signature back to the letters screen, which asked for it
         android.content.Intent asked = org.robolectric.Shadows.shadowOf(letters).getNextStartedActivityForResult().intent;
@@ -181,30 +184,32 @@ public class DocumentTest {
     }
 
     /**
-     * Form 11's parts (29.5): without the father's name the form asks for it; filled in, Next saves
-     * the personal details, which the stand-in keeps (the save's message shows), and goes on to the
-     * bank part, whose PAN and account are saved with them, the employee an overseas worker; the
-     * nominee part (the company's settings show it) offers the nominee on record, who is saved;
+     * Form 11's parts (29.5), each box filled under its label: without the father's name the form
+     * asks for it; filled in, Next saves the personal details, which the stand-in keeps (the save's
+     * message shows), and goes on to the bank part, whose PAN and account are saved with them, the
+     * employee an overseas worker; the nominee part (the company's settings show it) offers the
+     * nominee on record, who is saved, and lists the family member added;
      * the passport part, shown for an overseas worker, saves the passport; then the previous
      * employment part, whose UAN and PF account are saved with the rest, with a document of it (the
-     * test plays the document picker) uploaded and named in the form, and the form opens again.
+     * test plays the document picker) uploaded and named in the form, and the form opens again
+     * with the personal details saved.
      */
     @Test
     public void fillForm11() throws Exception {
-        app.steps("tap ESS; tap Form 11; type name_txtvalue Asha Rao; click nextbtn");
+        app.steps("tap ESS; tap Form 11; fill Name = Asha Rao; click nextbtn");
         assertNotNull(app.withText(app.top(), "Please enter Father name"));
-        app.steps("tap Ok; type fathername_txtval Mohan Rao; type mothername_txtval Lata Rao; type aadharno_txtval 123412341234;"
+        app.steps("tap Ok; fill Father name = Mohan Rao; fill Mother name = Lata Rao; fill Aadhaar number = 123412341234;"
                 + " date dob_txtval 14/2/1995; touch gender_txtvalue; pick female; touch martial_sts_txtval; pick unmarried;"
-                + " type prmntadrs_txtval 12 MG Road, Pune; type crntadrs_txtval 12 MG Road, Pune; type prmntpin_cde_txtval 411001;"
-                + " type mble_txtval 9876543210; click nextbtn");
+                + " fill Permanent address = 12 MG Road, Pune; fill Permanent PIN code = 411001; check prmnt_current_chkbx;"
+                + " fill Mobile number = 9876543210; click nextbtn");
         java.util.Map<String, String> saved = DocumentServices.form11s.get("E100");
         assertEquals(List.of("Asha Rao", "Mohan Rao", "123412341234", "Female", "Unmarried", "Father", "411001"),
                 List.of(saved.get("NAME"), saved.get("FATHER_SPOUSE_NAME"), saved.get("AADHAR"), saved.get("GENDER"),
                         saved.get("MARITAL_STATUS"), saved.get("RELATION"), saved.get("PERMANENT_PINCODE")));
         assertEquals("Form_11_AccountFragment", part());
         assertEquals("Form 11 saved", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        app.steps("type pan_txtvalue ABCDE1234F; type panname_txtval ASHA RAO; type bankno_txtval 50100012345678;"
-                + " type bankifsc_txtval HDFC0001234; click intnlwrkr_btn; click nextbtn");
+        app.steps("fill PAN = ABCDE1234F; fill Name as per PAN = ASHA RAO; fill Bank account number = 50100012345678;"
+                + " fill IFSC code = HDFC0001234; click intnlwrkr_btn; click nextbtn");
         assertEquals(List.of("ABCDE1234F", "ASHA RAO", "50100012345678", "HDFC0001234", "Asha Rao", "Y"), List.of(saved.get("PAN"),
                 saved.get("NAME_AS_PAN"), saved.get("BANK_AC_NO"), saved.get("IFSC"), saved.get("NAME"), saved.get("InterNational_Worker")));
         assertEquals("Form_11_NomineeFragment", part());
@@ -212,12 +217,14 @@ public class DocumentTest {
                 app.shown(app.view("address_valtv")).toString(), app.shown(app.view("dob_valtv")).toString(),
                 app.shown(app.view("relationship_valtv")).toString()));
         app.steps("tap Add family member; fill Name = Lata Rao; date dob_txtval 5/6/1970; touch relation_txtval; pick mother;"
-                + " fill Address = 12 MG Road, Pune; click savebtn; click nextbtn");
+                + " fill Address = 12 MG Road, Pune; click savebtn");
+        assertNotNull(app.withText(app.view("fm_pending_list"), "Lata Rao"));
+        app.steps("click nextbtn");
         assertEquals("Lata Rao", new org.json.JSONArray(saved.get("TY_FORM2_EPS_DETAILS")).getJSONObject(0).getString("VC_NAME"));
         assertEquals(List.of("Ravi Rao", "Spouse"), List.of(saved.get("NOMINEE_NAME"), saved.get("VC_NOMINEE_RELATIONSHIP")));
         assertEquals("100", new org.json.JSONArray(saved.get("TY_FORM2_EPF_DETAILS")).getJSONObject(0).getString("N_AMOUNT_IN_SHARE"));
         assertEquals("Form_11_PassPortFragment", part());
-        app.steps("type passportname_txtvalue ASHA RAO; type passport_no_txtval P1234567; type passport_cntry_txtval India;"
+        app.steps("fill Name as per passport = ASHA RAO; fill Passport number = P1234567; fill Country = India;"
                 + " date in_date_tie 10/1/2022; date out_date_tie 9/1/2032; click nextbtn");
         assertEquals(List.of("P1234567", "India", "10/01/2022", "09/01/2032"), List.of(saved.get("PASSPORT_NO"),
                 saved.get("COUNTRY_OF_PASSPORT"), saved.get("PASSPORT_FROM_DATE"), saved.get("PASSPORT_TO_DATE")));
@@ -242,6 +249,18 @@ public class DocumentTest {
         assertEquals(List.of("Y", "100123456789", "MHBAN001234500000123", "01/06/2019", "ABCDE1234F"), List.of(saved.get("PREVIOUS_PF_STATUS"),
                 saved.get("UAN"), saved.get("PREVISOUS_PF_NO"), saved.get("PREVIOUS_EMPLOYMENT_DOJ"), saved.get("PAN")));
         assertEquals("Form_11_Activity", start.screen());
+        assertEquals(List.of("Lata Rao", "14/02/1995", "12 MG Road, Pune", "411001", "Father"), java.util.stream.Stream.of("mothername_txtval",
+                "dob_txtval", "crntadrs_txtval", "crntpin_cde_txtval", "relation_txtval").map(id -> app.shown(app.view(id)).toString()).toList());
+    }
+
+    /** A finger's stroke on the signature pad, the first view in the layout of that id. */
+    void sign(String layout) throws Exception {
+        android.view.View pad = ((android.view.ViewGroup) app.view(layout)).getChildAt(0);
+        long now = android.os.SystemClock.uptimeMillis();
+        for (int[] point : new int[][]{{0, 20, 30}, {2, 80, 60}, {2, 140, 40}, {1, 200, 70}}) {
+            pad.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, point[0], point[1], point[2], 0));
+        }
+        app.settle();
     }
 
     /** The part of Form 11 on screen. */
