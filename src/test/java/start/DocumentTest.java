@@ -86,7 +86,7 @@ public class DocumentTest {
         assertEquals(List.of("Code of Conduct", "HR Policies", "Treat colleagues with respect; declare conflicts of interest."),
                 PaySlipTest.pdfLines(Files.readAllBytes(files[0].toPath())));
         PaySlipTest.open(files[0]);
-        app.steps("click downloadBtn in Leave Policy.pdf");
+        app.steps("click downloadBtn in Leave Policy.pdf; tap Save");
         sign("signaturecontainer");
         app.steps("tap Clear");
         assertFalse(app.view("clear_btn_id").isEnabled());

@@ -520,7 +520,8 @@ public class StartApp {
             main.idleFor(next);
         }
         if (current.isDestroyed() && !current.isFinishing() && screens.peek() == controller && controller.get() != current) {
-            // the screen recreated itself: the new one is on screen
+            // the screen recreated itself: the new one is on screen, for the same caller
+            Shadows.shadowOf(controller.get()).setCallingActivity(current.getCallingActivity());
             current = controller.get();
         }
         slideDrawers(current.getWindow().getDecorView());
