@@ -171,21 +171,21 @@ public final class HelpDeskServices {
         if (userId == null) {
             return reply(null);
         }
-        JSONArray rows = new JSONArray();
+        List<JSONObject> rows = new ArrayList<>();
         for (String[] t : ticketsOf(userId)) {
             if (t[7].equals(request.optString("queryStatus"))) {
                 String priority = t[4];
                 for (String[] p : PRIORITIES) {
                     priority = p[1].equals(t[4]) ? p[0] : priority;
                 }
-                rows.put(0, new JSONObject().put("n_QUERY_ID", t[0]).put("n_TICKET_NO", t[0]).put("s_EMPLOYEE_CODE", userId)
+                rows.add(0, new JSONObject().put("n_QUERY_ID", t[0]).put("n_TICKET_NO", t[0]).put("s_EMPLOYEE_CODE", userId)
                         .put("s_FIRST_NAME", userId).put("s_COMMENTS", "").put("d_QUERY_DATE", t[8]).put("d_REPLY_DATE", "")
                         .put("s_SUBJECT", t[5]).put("s_TIMEDELAY", "").put("s_QUERY_PRIORITY", priority).put("s_DESCRIPTION", t[6])
                         .put("n_QUERY_CATEGORY_ID", t[1]).put("s_REPLY", t[9]).put("n_ASSIGNED_TO", "").put("s_STATUS", t[7])
                         .put("s_QUERY", text(DETAILS, t[3])).put("s_SHORTCODE", t[7]).put("s_RATING", ""));
             }
         }
-        return reply(userId).put("requestDetails", rows);
+        return reply(userId).put("requestDetails", new JSONArray(rows));
     }
 
     /** How many of the user's tickets are pending, replied and closed. */

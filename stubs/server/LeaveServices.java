@@ -1122,15 +1122,15 @@ public final class LeaveServices {
     static Object lmsCancellationCounts(JSONObject request, JSONObject token) throws Exception {
         String userId = HomeServices.user(token);
         return lmsReply(userId, userId == null ? null : new JSONArray().put(new JSONObject()
-                .put("pending", lmsCancellations(userId, "P").size() + ".0").put("approved", count(userId, "C") + ".0")
+                .put("pending", lmsCancellations(userId, "P").size() + ".0").put("approved", lmsCancellations(userId, "A").size() + ".0")
                 .put("rejected", lmsCancellations(userId, "R").size() + ".0")));
     }
 
-    /** The user's approved requests whose cancellation has that status (P, R), or with A the cancelled ones, newest first. */
+    /** The user's approved requests whose cancellation has that status (P, R), or with A those it cancelled (not those withdrawn), newest first. */
     private static List<String[]> lmsCancellations(String userId, String status) {
         List<String[]> found = new ArrayList<>();
         for (String[] leave : requestsOf(userId, status.equals("A") ? "C" : "A")) {
-            if (status.equals("A") || status.equals(cancellations.get(leave[0]))) {
+            if (status.equals(cancellations.get(leave[0]))) {
                 found.add(leave);
             }
         }
@@ -1266,7 +1266,7 @@ public final class LeaveServices {
         int[] counts = new int[3];
         for (String employee : userId == null ? List.<String>of() : team(userId)) {
             counts[0] += cancelled ? lmsCancellations(employee, "P").size() : count(employee, "S");
-            counts[1] += cancelled ? count(employee, "C") : count(employee, "A");
+            counts[1] += cancelled ? lmsCancellations(employee, "A").size() : count(employee, "A");
             counts[2] += cancelled ? lmsCancellations(employee, "R").size() : count(employee, "R");
         }
         return lmsReply(userId, userId == null ? null : new JSONArray().put(new JSONObject()

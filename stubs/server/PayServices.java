@@ -46,7 +46,7 @@ import java.util.Map;
  * the user's payroll (1), the employee's details and the page (2), their headings (3), and the
  * year's months with the employee's and the employer's shares and the balance (4), from the basic
  * earned each month.
- * E100, M200 and E300 start with three months of payroll, and E100 with an off-cycle run (payrolls,
+ * E100, M200, E300 and P400 start with three months of payroll, and E100 with an off-cycle run (payrolls,
  * offCycles), so that their pay slips and statements show from the start.
  * Each answers for the session that sign-in opened (HomeServices.user); any other gets redirect
  * screen "Login".
@@ -64,14 +64,14 @@ public final class PayServices {
     private static final double PROFESSIONAL_TAX = 200;
 
     /**
-     * Each user's months that payroll has run: month (yyyy-MM), days of loss of pay. E100, M200 and
-     * E300 start with the three months before this one, the middle one with 2 days of loss of pay.
+     * Each user's months that payroll has run: month (yyyy-MM), days of loss of pay. E100, M200,
+     * E300 and P400 start with the three months before this one, the middle one with 2 days of loss of pay.
      */
     public static final Map<String, List<String[]>> payrolls = new HashMap<>();
 
     static {
         YearMonth month = YearMonth.now();
-        for (String userId : new String[]{"E100", "M200", "E300"}) {
+        for (String userId : new String[]{"E100", "M200", "E300", "P400"}) {
             payrolls.put(userId, new ArrayList<>(List.of(new String[]{month.minusMonths(3).toString(), "0"},
                     new String[]{month.minusMonths(2).toString(), "2"}, new String[]{month.minusMonths(1).toString(), "0"})));
         }

@@ -528,7 +528,8 @@ public final class TaxServices {
         JSONObject titles = new JSONObject().put("s_CITY_FLAG", "Y").put("s_CITY_LIST", "Metro|Metro,Non-Metro|Non-Metro")
                 .put("s_LANDLORD1_APPLICABLE", "Y").put("s_LANDLORD2_APPLICABLE", "Y");
         String[] texts = {"CITY City", "MONTH Month", "DECLARATION Rent Paid", "LANDLORD1 Landlord 1 Name", "LANDLORD1_ADDRESS Landlord 1 Address",
-                "LANDLORD1_PAN Landlord 1 PAN", "LANDLORD2 Landlord 2 Name", "LANDLORD2_ADDRESS Landlord 2 Address", "LANDLORD2_PAN Landlord 2 PAN"};
+                "LANDLORD1_PAN Landlord 1 PAN", "LANDLORD2 Landlord 2 Name", "LANDLORD2_ADDRESS Landlord 2 Address", "LANDLORD2_PAN Landlord 2 PAN",
+                "LANDLORD4 Landlord 4 Name", "LANDLORD4_PAN Landlord 4 PAN"};
         for (String text : texts) {
             titles.put("s_" + text.substring(0, text.indexOf(' ')) + "_DISPLAY_TEXT", text.substring(text.indexOf(' ') + 1));
         }

@@ -42,19 +42,22 @@ public class HelpDeskTest {
         return Shadows.shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString();
     }
 
-    /** A query raised through the form's lists becomes a pending ticket, which the help desk tab then counts and lists. */
+    /** A query raised through the form's lists becomes a pending ticket, which the help desk tab then counts and lists with the one pending before. */
     @Test
     public void raiseQuery() throws Exception {
+        HelpDeskServices.tickets.put("E100", new java.util.ArrayList<>(java.util.List.<String[]>of(
+                new String[]{"1000", "2", "22", "221", "M", "Mailbox", "Mailbox is full", "P", "01/12/2026", ""})));
         openForm();
         app.steps("touch et_categoryField; pick IT Support; touch subjectInput; pick Laptop; touch priorityInput;"
                 + " pick Laptop not working; touch attachmentInput; pick High; type et_generalQueryTicketField Laptop;"
                 + " type et_queryDescriptionField The screen stays dark; click button_send");
         assertEquals("Your query is raised: ticket 1001", dialogMessage());
         assertArrayEquals(new String[]{"1001", "2", "21", "211", "H", "Laptop", "The screen stays dark", "P"},
-                Arrays.copyOf(HelpDeskServices.tickets.get("E100").get(0), 8));
+                Arrays.copyOf(HelpDeskServices.tickets.get("E100").get(1), 8));
         app.run("click button1");
         assertEquals("SlidingDrawer_New_K", start.screen());
         assertNotNull(StartApp.withText(app.top(), "Laptop"));
+        assertNotNull(StartApp.withText(app.top(), "Mailbox"));
     }
 
     /** Sending the form with its fields empty names each missing one, and raises nothing. */

@@ -159,14 +159,16 @@ public class LeaveLmsTest {
         assertEquals("A", LeaveServices.requests.get("E300").get(0)[7]);
     }
 
-    /** 5.6: the cancellation tabs count the cancellations waiting, made and refused, and list them with their state; a made one's details. */
+    /** 5.6: the cancellation tabs count the cancellations waiting, made and refused (not a withdrawn request), and list them with their state; a made one's details. */
     @Test
     public void trackCancellations() throws Exception {
         LeaveServices.requests.put("E300", new ArrayList<>(List.<String[]>of(
                 new String[]{"1", "1", "1", "11/01/2027", "11/01/2027", "1", "Family function", "A"},
                 new String[]{"2", "2", "1", "18/01/2027", "19/01/2027", "2", "Fever", "C"},
-                new String[]{"3", "2", "1", "25/01/2027", "25/01/2027", "1", "Fever", "A"})));
+                new String[]{"3", "2", "1", "25/01/2027", "25/01/2027", "1", "Fever", "A"},
+                new String[]{"4", "1", "1", "01/02/2027", "01/02/2027", "1", "Trip", "C"})));
         LeaveServices.cancellations.put("1", "P");
+        LeaveServices.cancellations.put("2", "A");
         LeaveServices.cancellations.put("3", "R");
         start.login("E300");
         app.steps("touch toolbarh; tap Leave; tap My Leave; click pending_cancellation_layout");

@@ -147,8 +147,8 @@ public class TaxTest {
 
     /**
      * E100 declares the rent of a Metro flat for every month, each box filled under its label (the
-     * landlord's once their switch shows them): a landlord's PAN out of form is
-     * refused on the form; the rent and landlord reach the stand-in for each month, and the form
+     * landlord's once their switch shows them): a landlord's address without a name and a PAN out
+     * of form are refused on the form; the rent and landlord reach the stand-in for each month, and the form
      * shows them again at another month.
      */
     @Test
@@ -157,13 +157,15 @@ public class TaxTest {
         assertEquals("TaxDeclarationRentActivity", start.screen());
         app.steps("touch startDateInput; pick April 2026; fill Rent Paid = 30000; touch endDateInput; pick Metro; check landlordOneSwitch; "
                 + "fill Landlord 1 Name = Ravi Menon; fill Landlord 1 Address = 12 MG Road; fill Landlord 1 PAN = ABCD1234K; "
-                + "check bulkCopyCheckBox; click submitButton");
+                + "check landlordTwoSwitch; fill Landlord 2 Address = 5 Park Street; check bulkCopyCheckBox; click submitButton");
+        assertEquals("Please select Landlord 2 Name", ShadowToast.getTextOfLatestToast());
+        app.steps("fill Landlord 2 Name = Sita Menon; click submitButton");
         assertEquals("Invalid Pan of the landlord 1", ShadowToast.getTextOfLatestToast());
         assertNull(TaxServices.rents.get("E100"));
         app.steps("type landlordOnePanInput ABCPM1234K; click submitButton");
         assertEquals("Rent declaration saved", ShadowToast.getTextOfLatestToast());
         assertEquals(12, TaxServices.rents.get("E100").size());
-        assertEquals(List.of("30000", "Metro", "Ravi Menon", "12 MG Road", "ABCPM1234K", "", "", ""), List.of(TaxServices.rents.get("E100").get(11)));
+        assertEquals(List.of("30000", "Metro", "Ravi Menon", "12 MG Road", "ABCPM1234K", "Sita Menon", "5 Park Street", ""), List.of(TaxServices.rents.get("E100").get(11)));
         app.show("saved");
         app.steps("back; tap ESS; tap Tax Declaration; tap House Rent Allowance; touch startDateInput; pick March 2027");
         assertEquals("30000", app.shown(app.view("landlordOneName")).toString());

@@ -121,7 +121,7 @@ public final class TaxDeclarationRentClickListener implements View.OnClickListen
                 if (!taxDeclarationRentActivity.landlordTwoEnabled.equals("Y") && taxDeclarationRentActivity.landlordThreeEnabled.equals("Y")) {
                     if (landlordTwoName.isEmpty() || landlordTwoAddress.isEmpty() || landlordTwoPan.isEmpty()) {
                         if (landlordTwoName.isEmpty()) {
-                            UiHelper.showViewTextToast(taxDeclarationRentActivity.landlordTwoLabel, new StringBuilder("Enter "), taxDeclarationRentActivity, 1);
+                            UiHelper.showViewTextToast(taxDeclarationRentActivity.landlordThreePanLabel, new StringBuilder("Enter "), taxDeclarationRentActivity, 1);
                             return;
                         }
                         if (landlordTwoAddress.isEmpty()) {
@@ -131,7 +131,7 @@ public final class TaxDeclarationRentClickListener implements View.OnClickListen
                     }
                 } else if (!landlordTwoPan.isEmpty() || !landlordTwoName.isEmpty() || !landlordTwoAddress.isEmpty()) {
                     if (landlordTwoName.isEmpty()) {
-                        UiHelper.showViewTextToast(taxDeclarationRentActivity.landlordTwoLabel, new StringBuilder("Please select "), taxDeclarationRentActivity, 1);
+                        UiHelper.showViewTextToast(taxDeclarationRentActivity.landlordThreePanLabel, new StringBuilder("Please select "), taxDeclarationRentActivity, 1);
                         return;
                     }
                     if (landlordTwoAddress.isEmpty()) {
