@@ -16,11 +16,12 @@ import java.util.Map;
  * (Reimbursement 4) that the booking tabs show; the claim form of a component (Api 5) and its
  * upload size (Api 1 with a componentId); the save of a bill (Api 6 with its RequestDetails); and the claims of the period
  * (Request 7 not yet submitted, Endpoint 7 submitted); the submit of a claim for approval
- * (Claims 11), the delete of a claim (Claims 8) or of one bill (Endpoint 12), and the bills of a
+ * (Claims 11), the delete of a claim (Claims 8) or of one bill (Endpoint 12, or Booking 21 a journey), and the bills of a
  * component's claims or of one claim (ReimbursementList 9, Service 9) and their attached files
  * (ReimbursementList 10, ListData 10; FileDownload with a fileId: one file's content); a travel (LTA) claim's modes of
- * journey (Api 19) and the save of a journey (Api 14), kept as a bill of the claim; the travel claims
- * not submitted (Service 15; Claims 15 from the booking tabs' dependants icon), the user's dependants (Service 16, ListData 16), the relations (Api 18) and the save
+ * journey (Api 19) and the save of a journey (Api 14), kept as a bill of the claim (one named by its id is changed), and the
+ * journeys of the travel claims not submitted (ListData, ModuleData, Request and Api 17); the travel claims
+ * not submitted (Service 15; Claims 15 from the booking tabs' dependants icon; ModuleData 15 from the journey list), the user's dependants (Service 16, ListData 16), the relations (Api 18) and the save
  * of a dependant (Api 14). A saved bill or journey keeps the files sent with it. A saved bill joins the user's open claim for
  * its component and pay period (a new claim when there is none) and counts against the component's
  * balance until something pays it. E100 starts with claims paid on the two pay dates before the open period
@@ -94,6 +95,13 @@ public final class ReimbursementServices {
         StandInServer.register("Api#6", AttendanceCorrectionServices.own(r -> r.has("RequestDetails"), ReimbursementServices::save));
         StandInServer.register("Api#19", ReimbursementServices::modes);
         StandInServer.register("Service#15", ReimbursementServices::travels);
+        StandInServer.register("ModuleData#15", ReimbursementServices::travels);
+        // a travel claim's journeys: the claim form's journey list (ListData), a journey opened from that list
+        // (ModuleData) or from the not submitted tab (Request), and the form after Save and Add (Api)
+        StandInServer.register("ListData#17", ReimbursementServices::journeys);
+        StandInServer.register("ModuleData#17", ReimbursementServices::journeys);
+        StandInServer.register("Request#17", ReimbursementServices::journeys);
+        StandInServer.register("Api#17", (request, token) -> request.has("nId") ? journeys(request, token) : null);
         StandInServer.register("Claims#15", ReimbursementServices::travels);
         StandInServer.register("Service#16", (request, token) -> request.has("nId") ? dependantList(request, token) : null);
         StandInServer.register("ListData#16", ReimbursementServices::dependantList);
@@ -105,6 +113,8 @@ public final class ReimbursementServices {
         StandInServer.register("Claims#11", ReimbursementServices::submit);
         StandInServer.register("Claims#8", ReimbursementServices::delete);
         StandInServer.register("Endpoint#12", (request, token) -> request.has("nId") ? delete(request, token) : null);
+        // a journey removed from the claim form's journey list (nId: the journey, a bill)
+        StandInServer.register("Booking#21", ReimbursementServices::delete);
         StandInServer.register("ReimbursementList#9", ReimbursementServices::claimBills);
         StandInServer.register("Service#9", ReimbursementServices::claimBills);
         StandInServer.register("ReimbursementList#10", ReimbursementServices::claimFiles);
@@ -262,9 +272,47 @@ public final class ReimbursementServices {
         String[] bill = new String[17];
         java.util.Arrays.fill(bill, "");
         String[] values = {journey.optString("VC_PLACE_OF_ORGIN"), journey.optString("VC_PLACE_OF_DESTINATION"), journey.optString("N_TOTAL_SPENT"),
-                journey.optString("N_DISTANCE"), journey.optString("N_JOURNEY"), request.optString("YearofEntitlement")};
+                journey.optString("N_DISTANCE"), journey.optString("N_JOURNEY"), request.optString("YearofEntitlement"),
+                journey.optString("N_APPLICABLE"), journey.optString("C_CHECKED")};
         System.arraycopy(values, 0, bill, 7, values.length);
-        return book(userId, request, bill);
+        synchronized (bills) {
+            // a journey saved before (N_JOURNEY_ID) gives way to the one sent, which keeps its id
+            List<String[]> own = bills.getOrDefault(userId, new ArrayList<>());
+            String[] old = own.stream().filter(b -> b[0].equals(journey.optString("N_JOURNEY_ID")) && b[6].equals("N")).findFirst().orElse(null);
+            own.remove(old);
+            Object reply = book(userId, request, bill);
+            if (old != null && bill[0].isEmpty()) {
+                own.add(old);
+            } else if (old != null) {
+                bill[0] = old[0];
+            }
+            return reply;
+        }
+    }
+
+    /** The journeys of the user's travel claims not yet submitted (the bills): all (nId 0) or the one of that id. */
+    static Object journeys(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        java.text.SimpleDateFormat date = new java.text.SimpleDateFormat("dd/MM/yyyy");
+        java.text.SimpleDateFormat shown = new java.text.SimpleDateFormat("dd MMM yyyy", java.util.Locale.US);
+        JSONArray rows = new JSONArray();
+        for (String[] bill : billsOf(userId, null)) {
+            if (component(bill[2])[3].equals("LTA") && bill[6].equals("N") && List.of("0", bill[0]).contains(request.optString("nId"))) {
+                String mode = bill[11];
+                for (String[] m : MODES) {
+                    mode = m[0].equals(bill[11]) ? m[1] : mode;
+                }
+                rows.put(new JSONObject().put("n_JOURNEY_ID", bill[0]).put("n_TRAVEL_ID", bill[0]).put("vC_PLACE_OF_ORGIN", bill[7])
+                        .put("vC_PLACE_OF_DESTINATION", bill[8]).put("n_TOTAL_SPENT", bill[9]).put("n_DISTANCE", bill[10]).put("n_JOURNEY", bill[11])
+                        .put("vC_TRAVEL_MODE", mode).put("s_YEAR", bill[12]).put("n_APPLICABLE", bill[13]).put("c_CHECKED", bill[14])
+                        .put("s_DISPLAY_ATTRIBUTE", bill[7] + " - " + bill[8] + " " + bill[9])
+                        .put("s_PERIOD_FROM", shown.format(date.parse(bill[4]))).put("s_PERIOD_TO", shown.format(date.parse(bill[5]))));
+            }
+        }
+        return reply(userId).put("requestDetails", rows);
     }
 
     /** The user's travel (LTA) claims of the period not yet submitted: the journeys' claim, period and year. */
@@ -281,7 +329,8 @@ public final class ReimbursementServices {
                         .put("dT_PERIOD_FROM", bill[4]).put("dT_PERIOD_TO", bill[5]).put("vC_YEAR_OF_ENTITLEMENT", bill[12])
                         .put("n_TRAVEL_ID", bill[0]).put("miN_DATE", bill[4]).put("n_SUBMIT_FLAG", "N").put("vC_CLAIMID", bill[1])
                         .put("d_FROM_DATE", PERIOD[1]).put("d_TO_DATE", PERIOD[2]).put("paydatE_MONTH", PERIOD[3])
-                        .put("s_DESCRIPTION", component[1]).put("s_SHORT_CODE", component[2]).put("n_COMPONENT_ID", component[0]));
+                        .put("s_DESCRIPTION", component[1]).put("s_SHORT_CODE", component[2]).put("n_COMPONENT_ID", component[0])
+                        .put("s_COMPONENT_TYPE", component[3]));
             }
         }
         return reply(userId).put("requestDetails", rows);

@@ -83,8 +83,8 @@ public final class JourneyAdapter extends ArrayAdapter {
         // constructor. The two must have the same length, or this index goes out of bounds.
         final JourneyItem item = this.items[position];
         String itemJourneyId = item.journeyId;
-        String displayText = item.displayText;
-        String expenseId = item.expenseId;
+        String displayText = item.displayAttribute;
+        String expenseId = item.travelId;
         // Listeners are set again on every bind, so a recycled row acts on its current item and
         // not the one it was first built for.
         holder.checkIcon.setOnClickListener(new ItemClickListener(this, itemJourneyId, expenseId, 4));

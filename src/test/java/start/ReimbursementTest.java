@@ -233,7 +233,8 @@ public class ReimbursementTest {
 
     /**
      * A travel (LTA) claim: its journey, leave dates and mode (Clear empties the form); one without the
-     * total spent is not sent; the saved journey is a bill of a new claim, counted in the component's balance.
+     * total spent is not sent; the saved journey is a bill of a new claim, counted in the component's balance,
+     * and is changed or removed from the claim's journey list.
      */
     @Test
     public void travelClaim() throws Exception {
@@ -254,6 +255,16 @@ public class ReimbursementTest {
         // claim, component, pay date, leave from, to, not submitted, origin, destination, spent, distance, mode, year
         assertArrayEquals(new String[]{"RB0001", "103", "31/01/2027", "04/01/2027", "08/01/2027", "N", "Chennai", "Delhi", "1800", "2200", "AIR", "2026"},
                 Arrays.copyOfRange(ReimbursementServices.bills.get("E100").get(0), 1, 13));
+        // the saved claim's form lists its journeys; the one opened from the list, changed, is saved by Save and Add,
+        // which empties the form for the next journey, from where the last one ended
+        app.steps("tap Not Submitted; click edit_pen in RB0001; click home_icon; click setting;"
+                + " type edit_text_subject_email_totalspent 1700; tap Save and Add");
+        assertEquals(1, ReimbursementServices.bills.get("E100").size());
+        assertEquals("1700", ReimbursementServices.bills.get("E100").get(0)[9]);
+        assertEquals("Delhi", app.shown(screen().findViewById(id("edit_text_subject_email_origin"))).toString());
+        app.steps("click home_icon; click add");
+        assertNotNull(app.withText(app.top(), "Delete was successful"));
+        assertEquals(0, ReimbursementServices.bills.get("E100").size());
     }
 
     /**
