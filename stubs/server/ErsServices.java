@@ -923,10 +923,15 @@ public final class ErsServices {
         return total;
     }
 
-    /** What the user still owes the company on the TRF: the advance less the expenses claimed, the per-diem and the refunds made. */
-    static double payable(String userId, String[] trf) {
+    /** The expenses claimed on the TRF: those held before, the lines of its claim and the per-diem. */
+    static double claimed(String userId, String[] trf) {
         String[] claim = claim(userId, settled.getOrDefault(userId + " " + trf[0], ""));
-        double payable = Double.parseDouble(trf[5]) - Double.parseDouble(trf[6]) - (claim == null ? 0 : total(claim)) - perDiemTotal(userId, trf);
+        return Double.parseDouble(trf[6]) + (claim == null ? 0 : total(claim)) + perDiemTotal(userId, trf);
+    }
+
+    /** What the user still owes the company on the TRF: the advance less the expenses claimed and the refunds made. */
+    static double payable(String userId, String[] trf) {
+        double payable = Double.parseDouble(trf[5]) - claimed(userId, trf);
         for (String[] refund : refunds.getOrDefault(userId, List.of())) {
             payable -= refund[0].equals(trf[0]) ? Double.parseDouble(refund[2]) * rate(refund[1]) : 0;
         }
@@ -963,7 +968,7 @@ public final class ErsServices {
                 double payable = payable(userId, trf);
                 String enable = payable > 0 ? "Y" : "N";
                 JSONArray info = new JSONArray();
-                String[][] rows = {{"Advance Received", trf[5], "IcnAdvanceRec"}, {"Expenses Claimed", trf[6], "IcnExpAmount"},
+                String[][] rows = {{"Advance Received", trf[5], "IcnAdvanceRec"}, {"Expenses Claimed", number(claimed(userId, trf)), "IcnExpAmount"},
                         {"Payable to Company", number(payable), "IcnPayabletoComp"}};
                 for (String[] row : rows) {
                     info.put(new JSONObject().put("displaY_TEXT", row[0]).put("dispaY_VALUE", row[1]).put("expIcon", row[2])

@@ -267,7 +267,8 @@ public class ErsTest {
 
     /**
      * The per-diem of a travel request: its settlement's per-diem line opens the travel days; two
-     * meals provided on one day halve that day's allowance, and the days' meals are stored.
+     * meals provided on one day halve that day's allowance, and the days' meals are stored and
+     * counted in the expenses claimed.
      */
     @Test
     public void perDiem() throws Exception {
@@ -278,6 +279,8 @@ public class ErsTest {
         app.steps("tap 500 Client meeting");
         assertNotNull(StartApp.withText(app.top(), "Per Diem"));
         assertNotNull(StartApp.withText(app.top(), "3000"));
+        // expenses claimed: 6000 held before and the per-diem
+        assertNotNull(StartApp.withText(app.top(), "9000"));
         app.steps("click btnAdd");
         assertEquals("ERS_TRF_Employee_Perdeim_Form_Activity", start.screen());
         app.steps("touch mealInput; pick Two meals");
@@ -288,6 +291,7 @@ public class ErsTest {
         app.steps("click button1");
         assertEquals("ERS_TRF_DashboardActivity", start.screen());
         assertNotNull(StartApp.withText(app.top(), "2500"));
+        assertNotNull(StartApp.withText(app.top(), "8500"));
     }
 
     /**
