@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.os.Looper;
 import android.view.View;
@@ -162,6 +163,7 @@ public class PunchTest {
         frames();
         assertEquals("Menu_Container_Activity", start.screen());
         assertNotNull(app.withText(app.top(), "Audit prep"));
+        assertNull(app.withText(app.top(), "801|P"));
         app.run("click fab");
         assertEquals("OverTime_FutureDate_NewRequest", start.screen());
         String[] d = day(3).split("/");
@@ -171,10 +173,24 @@ public class PunchTest {
         String[] e = day(4).split("/");
         String date = e[0] + "/" + e[1] + "/" + e[2];
         app.steps("date attendance_date_tie " + date + "; date in_date_tie " + date + "; time intime_tie 17:30;"
-                + " date out_date_tie " + date + "; time outtime_tie 19:00; type remarks_tie Go-live; click submit");
+                + " date out_date_tie " + date + "; time outtime_tie 19:00; click submit");
+        assertEquals("Please Enter Remarks", ShadowToast.getTextOfLatestToast());
+        app.steps("fill Remarks = Go-live; click submit");
         String[] stored = PunchServices.planned.get("E100").get(1);
         assertArrayEquals(new String[]{day(4), day(4), "17:30", day(4), "19:00", "Go-live", "S", ""}, java.util.Arrays.copyOfRange(stored, 1, 9));
         assertEquals("Overtime of " + day(4) + " is submitted for approval (request " + stored[0] + ")", message());
+        // the toolbar's arrow (onBackClick) opens the dashboard anew, which lists the request
+        app.run("tap OK");
+        android.view.ViewGroup bar = (android.view.ViewGroup) app.view("toolbar2");
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            if (bar.getChildAt(i) instanceof android.widget.ImageButton) {
+                bar.getChildAt(i).performClick();
+            }
+        }
+        app.settle();
+        frames();
+        assertEquals("Menu_Container_Activity", start.screen());
+        assertNotNull(app.withText(app.top(), "Go-live"));
     }
 
     /**
