@@ -180,14 +180,7 @@ public class PunchTest {
         assertArrayEquals(new String[]{day(4), day(4), "17:30", day(4), "19:00", "Go-live", "S", ""}, java.util.Arrays.copyOfRange(stored, 1, 9));
         assertEquals("Overtime of " + day(4) + " is submitted for approval (request " + stored[0] + ")", message());
         // the toolbar's arrow (onBackClick) opens the dashboard anew, which lists the request
-        app.run("tap OK");
-        android.view.ViewGroup bar = (android.view.ViewGroup) app.view("toolbar2");
-        for (int i = 0; i < bar.getChildCount(); i++) {
-            if (bar.getChildAt(i) instanceof android.widget.ImageButton) {
-                bar.getChildAt(i).performClick();
-            }
-        }
-        app.settle();
+        app.steps("tap OK; up");
         frames();
         assertEquals("Menu_Container_Activity", start.screen());
         assertNotNull(app.withText(app.top(), "Go-live"));

@@ -30,7 +30,7 @@ import server.StandInServer;
  * {@code swipe left TEXT} or {@code swipe right TEXT} (a list's row), {@code pick TEXT},
  * {@code date ID D/M/YYYY}, {@code time ID HH:MM}, {@code check ID}, {@code allow} (the permissions asked),
  * {@code file PATH} (the picker's or camera's answer), {@code say TEXT} (the speech heard), {@code location LAT LON}
- * (the device's location fix), {@code scan TEXT} (a QR code shown to the camera) and {@code back} (see run).
+ * (the device's location fix), {@code scan TEXT} (a QR code shown to the camera), {@code up} (the toolbar's arrow) and {@code back} (see run).
  * After each step it follows the activity that the screen starts, or goes back to the one beneath
  * when the screen has finished, and prints the current screen.
  */
@@ -114,6 +114,13 @@ public class StartApp {
             case "say" -> say(rest);
             case "location" -> locate(Double.parseDouble(word[1]), Double.parseDouble(word[2]));
             case "scan" -> scan(rest);
+            case "up" -> {
+                // the shown toolbar's navigation arrow
+                java.util.List<View> shown = new java.util.ArrayList<>();
+                shownViews(top(), shown);
+                enabled(shown.stream().filter(v -> v instanceof android.widget.ImageButton && v.getParent() instanceof androidx.appcompat.widget.Toolbar)
+                        .findFirst().orElseThrow(() -> new AssertionError("no toolbar arrow shown"))).performClick();
+            }
             case "back" -> {
                 // the device's back key goes to the dialog shown over the screen, else to the screen
                 android.app.Dialog dialog = dialog();
