@@ -351,9 +351,9 @@ class ManualCorrection_Dashboard : Fragment() {
             /*  Dynamic Tabs END   */
             val tab = tabLayout!!.getTabAt(selected_position)!!
             val customview: View = tab.customView!!
-            val tabTextView: TextView = customview.findViewById(R.id.tv_title)
+            val tabTextView: TextView = customview.findViewById(R.id.lblTitle)
             tabTextView.setTextColor(tab_selected_textcolor)
-            val tabTextCount: TextView = customview.findViewById(R.id.tabTextCount)
+            val tabTextCount: TextView = customview.findViewById(R.id.lblCount)
             // The selection listener is added after the initial styling, so that styling is not
             // overridden by a selection event.
             tabAction()
@@ -382,11 +382,11 @@ class ManualCorrection_Dashboard : Fragment() {
         } else {
             LayoutInflater.from(context).inflate(R.layout.tab_horizontal, null)
         }
-        val title: TextView = view.findViewById(R.id.tv_title)
+        val title: TextView = view.findViewById(R.id.lblTitle)
         title.text = adapter.items[position]
-        val tabTextCount: TextView = view.findViewById(R.id.tabTextCount)
+        val tabTextCount: TextView = view.findViewById(R.id.lblCount)
         tabTextCount.text = adapter.entries[position]
-        val viewx: LinearLayout = view.findViewById(R.id.laySelected)
+        val viewx: LinearLayout = view.findViewById(R.id.tabContainer)
 
         context.resources.getDimension(R.dimen.size_5_dp)
 
