@@ -208,6 +208,7 @@ public final class AttendanceRequestServices {
         StandInServer.register("Request#7", AttendanceRequestServices::ndApproverList);
         StandInServer.register("NdApproval#7", AttendanceRequestServices::ndDecide);
         HomeServices.page("E100", "Attendance", "ICN_ATTENDANCE_L2", "Official Duty", "On_Official_Duty_Request", "ICN_ATT_CORRECTION");
+        StandInServer.register("ObRequest#1", AttendanceRequestServices::obList);
         StandInServer.register("ObRequest#1", AttendanceRequestServices::obStatus);
         StandInServer.register("ObRequest#2", AttendanceRequestServices::obForm);
         StandInServer.register("ObRequest#3", AttendanceRequestServices::obSave);
@@ -1551,6 +1552,29 @@ public final class AttendanceRequestServices {
                 .put("N_FINALSUBMIT", String.valueOf(counts[2])))));
     }
 
+    /** An official-duty tab's requests of its Status (A,R decided; S waiting; P saved): all on the first page (submodule 0), none after (2). */
+    static synchronized Object obList(JSONObject request, JSONObject token) throws Exception {
+        if (!request.has("pageNo")) {
+            return null;
+        }
+        String userId = HomeServices.user(token);
+        JSONObject reply = HomeServices.reply(userId, true);
+        if (userId == null) {
+            return reply;
+        }
+        JSONArray rows = new JSONArray();
+        for (OfficialDuty o : "2".equals(request.optString("subModuleId")) ? List.<OfficialDuty>of() : obOf(userId)) {
+            if (request.optString("Status").contains(o.status)) {
+                rows.put(new JSONObject().put("N_REGREQ_ID", o.id + "|" + o.status).put("D_FROM_DATE", o.fromDate)
+                        .put("D_TO_DATE", o.toDate).put("VC_REMARKS", o.remarks).put("VC_STATUS", text(STATUSES, o.status)));
+            }
+        }
+        JSONObject list = list(rows, new String[][]{{"D_FROM_DATE", "From Date"}, {"D_TO_DATE", "To Date"}, {"VC_REMARKS", "Remarks"}, {"VC_STATUS", "Status"}});
+        JSONArray order = new JSONArray().put(new JSONObject().put("TableName", "Table").put("DisplaySequence", "N_REGREQ_ID"));
+        return reply.put("RequestDetails", new JSONObject().put("DashBoardDeatils", new JSONObject().put("Table", rows).put("TBLDisplayOrder", order))
+                .put("GridDisplyOrder", list.getJSONObject("GridDisplayOrder")).put("TBLDisplayOrder", order).put("Table", rows));
+    }
+
     /** The official-duty form: the stored request of that id, if any. */
     static synchronized Object obForm(JSONObject request, JSONObject token) throws Exception {
         String userId = HomeServices.user(token);
@@ -1619,11 +1643,11 @@ public final class AttendanceRequestServices {
      * The employee's manual corrections (ManualCorrection, 1): the dashboard's date format (submoduleId 0)
      * and counts (2), the tabs' confirmation message (subModuleId 1), and a tab's corrections of its
      * statuses or, with no status, the days of the period up to yesterday, each with its open correction
-     * (subModuleId 0). The new request screen's first load (submoduleId 4) is not served.
+     * (subModuleId 0), or the new request screen's first load of them (submoduleId 4 with a status).
      */
     static synchronized Object correctionRequests(JSONObject request, JSONObject token) throws Exception {
         String kind = request.has("subModuleId") ? "list" + request.optString("subModuleId") : request.optString("submoduleId");
-        if (!kind.matches("0|2|list0|list1")) {
+        if (!kind.matches("0|2|4|list0|list1")) {
             return null;
         }
         String userId = HomeServices.user(token);
