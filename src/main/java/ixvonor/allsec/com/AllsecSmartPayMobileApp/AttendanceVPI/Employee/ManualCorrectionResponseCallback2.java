@@ -11,9 +11,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Kinds 0 to 5 and the default each route a successful reply to a different LiveData of
- * ManualCorrectionViewModel2. Any kind above 5 takes the default branch and posts to
- * detailLiveData.
+ * Kinds 1 to 5 and the default each route a successful reply to a different LiveData of
+ * ManualCorrectionViewModel2. Kind 0 and any kind above 5 post to detailLiveData.
  */
 public final class ManualCorrectionResponseCallback2 implements selectedValues.ResponseListener2 {
    // Fields
@@ -74,7 +73,8 @@ public final class ManualCorrectionResponseCallback2 implements selectedValues.R
             // Kinds 0, 4, 5 and the default post only RequestDetails, while kinds 1, 2 and 3 post
             // the whole reply. Observers must expect the matching shape.
             JSONObject requestDetails = response.getJSONObject("RequestDetails");
-            ((MutableLiveData) this.viewModel.employeeIdLiveData.getValue()).postValue(requestDetails);
+            // The first load lists the saved requests, as the search's reply (the default) does.
+            ((MutableLiveData) this.viewModel.detailLiveData.getValue()).postValue(requestDetails);
          } else if (m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
             m_2.w(this.context);
          }
