@@ -81,6 +81,8 @@ class Regularization_ListAdapter(
 
     override fun onBindViewHolder(holder: RegularizationListViewHolder, position: Int) {
         val childLayout = holder.childLayout
+        // A holder bound again (a new search, another item) drops the rows of the item it showed.
+        childLayout.removeAllViews()
         val addedViewCount = childLayout.childCount
 
         if (statusCode == "P") {
@@ -108,8 +110,6 @@ class Regularization_ListAdapter(
             holder.selectCheckBox.setOnCheckedChangeListener { button, isChecked -> onItemCheckedChanged(this, position, button, isChecked) }
         }
 
-        // Child rows are added only on the first bind of a holder. Later binds (for example after
-        // notifyDataSetChanged) update only the checkbox state above.
         if (addedViewCount == 0) {                                     //check if view added or not before
             try {
                 var statusCodes = ""
