@@ -120,11 +120,12 @@ public class AttendanceRequestTest {
         assertNull(app.withText(app.top(), daysAgo(3)));
     }
 
-    /** 10.2: a day picked from the new request's search is submitted for approval; the form first asks for the type. */
+    /** 10.2: a day picked from the new request's second search is submitted for approval; the form first asks for the type. */
     @Test
     public void submitRegularisation() throws Exception {
         start.login();
         app.steps("tap ESS; tap Regularisation; click fab");
+        app.steps("date from_date_tie " + day(daysAgo(4)) + "; date to_date_tie " + day(daysAgo(4)) + "; click search");
         app.steps("date from_date_tie " + day(daysAgo(2)) + "; date to_date_tie " + day(daysAgo(2)) + "; click search; click items");
         assertEquals("RegularizationRequest", start.screen());
         app.run("click submit");
@@ -164,10 +165,14 @@ public class AttendanceRequestTest {
         server.AttendanceServices.punches.put("E100", new ArrayList<>(List.<String[]>of(new String[]{daysAgo(2), "1", "09:12", "18:05"})));
         start.login();
         app.steps("tap ESS; tap Manual Correction");
+        int toasts = ShadowToast.shownToastCount();
         app.run("click fab1");
         assertEquals("ManualCorrection_NewRequestSearch", start.screen());
+        assertEquals(toasts, ShadowToast.shownToastCount());
         app.steps("date from_date_tie " + day(daysAgo(2)) + "; date to_date_tie " + day(daysAgo(2)) + "; click search; click conntextmenu_button");
         assertEquals("ManualCorrection_Request", start.screen());
+        app.steps("click submit; click button1");
+        assertEquals("Please Select Reason", String.valueOf(ShadowToast.getTextOfLatestToast()));
         app.steps("touch reasonType_spinvalues_tie; pick Forgot to punch; click submit; click button1");
         assertEquals("Please Select Activity Details", String.valueOf(ShadowToast.getTextOfLatestToast()));
         assertEquals(List.of(), AttendanceRequestServices.corrections.getOrDefault("E100", List.of()));
@@ -176,6 +181,8 @@ public class AttendanceRequestTest {
         AttendanceRequestServices.Correction c = AttendanceRequestServices.corrections.get("E100").get(0);
         assertEquals(List.of(daysAgo(2), "Client Visit", "09:12", "18:05", "Forgot to punch", "S"),
                 List.of(c.date, c.activity, c.fromTime, c.toTime, c.reason, c.status));
+        app.run("tap Pending for Approval");
+        assertEquals("1", tabCount("Pending for Approval"));
     }
 
     /** 10.5: the approver approves E100's waiting manual correction with a reason; without one the row refuses. */
@@ -313,6 +320,7 @@ public class AttendanceRequestTest {
         start.login("M200");
         app.steps("tap ESS; tap Night Differential Approval; tap Pending for Approval");
         assertNotNull(app.withText(app.top(), "E100 Asha Rao"));
+        assertNull(app.withText(app.top(), "9|E100|P|1"));
         ((android.widget.EditText) field("Approver Remarks", "action_appl_text")).setText("Verified with the roster");
         field("Action", "action_img_done").performClick();
         app.settle();
@@ -336,6 +344,8 @@ public class AttendanceRequestTest {
         assertEquals("Submit was Successful", String.valueOf(ShadowToast.getTextOfLatestToast()));
         assertEquals("Menu_Container_Activity", start.screen());
         assertEquals("1", tabCount("Pending for Approval"));
+        app.run("tap Pending for Approval");
+        assertNotNull(app.withText(app.top(), "Client audit"));
     }
 
     /** 10.11: the approver approves E100's waiting official duty with a remark. */
