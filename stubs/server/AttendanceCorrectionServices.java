@@ -72,6 +72,9 @@ public final class AttendanceCorrectionServices {
         public String cancelStatus = "";
     }
 
+    /** The V1 dashboards' filter statuses, which they send as rectificationTypeId: the statuses each names. */
+    private static final String[][] STATUS_FILTERS = {{"Pending", "P,S"}, {"Approved", "A"}, {"Rejected", "R"}, {"Cancelled", "C"}};
+
     /** The cancellation requests' statuses: code, text. */
     private static final String[][] CANCEL_STATUSES = {{"P", "Pending for Approval"}, {"A", "Approved"}, {"R", "Rejected"}};
 
@@ -612,7 +615,7 @@ public final class AttendanceCorrectionServices {
 
     /**
      * The user's corrections of the statuses (requestType C: the reportees'), within fromDate and
-     * toDate and of rectificationTypeId when given.
+     * toDate and of rectificationTypeId when given (a type's id, or a status the filter names).
      */
     static List<Correction> v1Found(String userId, JSONObject request) throws Exception {
         SimpleDateFormat format = new SimpleDateFormat(DATE_FORMAT, Locale.US);
@@ -624,7 +627,7 @@ public final class AttendanceCorrectionServices {
             for (Correction c : cancellations(request) ? cancels(owner, request.optString("status")) : of(owner, request.optString("status"))) {
                 if ((from.isEmpty() || !format.parse(c.date).before(format.parse(from)))
                         && (to.isEmpty() || !format.parse(c.date).after(format.parse(to)))
-                        && (type.isEmpty() || type.equals(c.type))) {
+                        && (type.isEmpty() || type.equals(c.type) || List.of(text(STATUS_FILTERS, type).split(",")).contains(c.status))) {
                     found.add(c);
                 }
             }
@@ -888,7 +891,7 @@ public final class AttendanceCorrectionServices {
         JSONArray data = new JSONArray();
         if (own != null) {
             data.put(new JSONObject().put("D_DATE", own.date).put("VC_REMARKS", own.remark).put("T_FROM_TIME", own.fromTime)
-                    .put("T_TO_TIME", own.toTime).put("N_SHIFT_ID", own.shift).put("VC_DESCRIPTION", tag(find(TYPES, own.type)))
+                    .put("T_TO_TIME", own.toTime).put("N_SHIFT_ID", own.shift).put("VC_DESCRIPTION", find(TYPES, own.type)[2])
                     .put("VC_REASON_CODE", own.reason));
         }
         return v1Reply(userId).put("RequestDetails", new JSONObject()
@@ -1152,7 +1155,7 @@ public final class AttendanceCorrectionServices {
                 if ((codes.contains("") || codes.contains(reportee))
                         && (from.isEmpty() || !format.parse(c.date).before(format.parse(from)))
                         && (to.isEmpty() || !format.parse(c.date).after(format.parse(to)))
-                        && (type.isEmpty() || type.equals(c.type))) {
+                        && (type.isEmpty() || type.equals(c.type) || List.of(text(STATUS_FILTERS, type).split(",")).contains(c.status))) {
                     found.add(c);
                 }
             }

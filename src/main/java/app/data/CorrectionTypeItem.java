@@ -5,11 +5,11 @@ package app.data;
  * is chosen.
  */
 public final class CorrectionTypeItem {
-    public final String text;
+    public final String label;
     public final String code;
 
-    public CorrectionTypeItem(String text, String code) {
-        this.text = text;
+    public CorrectionTypeItem(String label, String code) {
+        this.label = label;
         this.code = code;
     }
 }

@@ -232,13 +232,13 @@ public final class AttendanceV1ResponseListener implements ResponseListener2 {
                                     obj.getString("T_ATTENDANCE_PENALITY");
                                 }
                                 String attendanceReason = obj.has("VC_REASON_CODE") ? obj.getString("VC_REASON_CODE") : "";
-                                // Every raw item whose code equals VC_DESCRIPTION is applied. If
+                                // Every raw item whose label equals VC_DESCRIPTION is applied. If
                                 // several match, the last one decides the selected correction
                                 // type.
                                 for (int i = 0; i < activity.rawItems.size(); i++) {
-                                    if (((CorrectionTypeItem) activity.rawItems.get(i)).code.equals(corrType)) {
+                                    if (((CorrectionTypeItem) activity.rawItems.get(i)).label.equals(corrType)) {
                                         activity.inputDate.setText(corrType);
-                                        activity.select_Correction_Type(((CorrectionTypeItem) activity.rawItems.get(i)).text);
+                                        activity.select_Correction_Type(((CorrectionTypeItem) activity.rawItems.get(i)).code);
                                     }
                                 }
 
