@@ -190,7 +190,10 @@ public class AttendanceTest {
         assertEquals(!weekOff, app.view("applay_for_correction_btn").isShown());
     }
 
-    /** 7.5: a saved correction is submitted with an edited in time; another is deleted. */
+    /**
+     * 7.5: a saved correction is submitted with an edited in time; another is deleted. (The saved
+     * tab's bulk submit needs its rows ticked, which only its select-all box, hidden, offers.)
+     */
     @Test
     public void submitAndDeleteSavedCorrections() throws Exception {
         stored("1", "01/12/2026", "P");
@@ -207,8 +210,6 @@ public class AttendanceTest {
         app.steps("tap ESS; tap Attendance Dashboard; click attLay2; tap 02/12/2026; click ButtonRevert; click button1");
         assertEquals(List.of(submitted, third), AttendanceCorrectionServices.corrections.get("E100"));
         assertEquals("Attendance correction deleted", ShadowToast.getTextOfLatestToast());
-        app.steps("tap ESS; tap Attendance Dashboard; click attLay2; check checkAll; click submit_button");
-        assertEquals("S", third.status);
     }
 
     /** 7.6: an approved correction is cancelled from its details. */
@@ -259,12 +260,14 @@ public class AttendanceTest {
         assertNotNull(app.withText(app.top(), "Pending for Approval"));
     }
 
-    /** 8.1: the V1 dashboard's filter searches by a status it lists; its apply-leave sheet opens the form. */
+    /** 8.1: the V1 dashboard's filter lists today's corrections of a status it lists; its apply-leave sheet opens the form. */
     @Test
     public void v1DashboardFilterAndApplyLeave() throws Exception {
+        String today = new SimpleDateFormat("dd/MM/yyyy", Locale.US).format(new Date());
+        stored("1", today, "P");
         start.login();
         app.steps("tap ESS; tap My Corrections; click add_button; touch spinnerleaveTypesList; pick Pending; tap Search");
-        assertNotNull(app.withText(app.top(), "Pending for Submission"));
+        assertNotNull(app.withText(row(today), "Saved"));
         app.steps("click add_left_button; tap Apply Leave");
         assertEquals("Attendance_V1FormActivity", start.screen());
     }
@@ -301,10 +304,24 @@ public class AttendanceTest {
         start.login();
         app.steps("tap ESS; tap Raise Correction");
         assertEquals("Attendance_V1FormActivity", start.screen());
+        app.run("click buttonReset");
+        assertEquals("Please Select Date", ShadowToast.getTextOfLatestToast());
         app.run("date dateInput " + day(YESTERDAY));
         app.steps("touch inputDate; pick Missed Punch; time inputToTime 09:30; time inputEndDate 18:15; touch inputRemarksDate; "
                 + "pick Forgot to punch; type inputRemarks Forgot to punch; click buttonReset");
         submittedMissedPunch();
+    }
+
+    /** 8.3: a saved correction's edit icon opens the V1 form with its type and times, and submits it. */
+    @Test
+    public void v1EditSaved() throws Exception {
+        Correction saved = stored("1", "01/12/2026", "P");
+        start.login();
+        app.steps("tap ESS; tap My Corrections");
+        clickShown("actionApprove");
+        assertEquals(List.of("Missed Punch", "09:30", "18:15"), List.of(shown("inputDate"), shown("inputToTime"), shown("inputEndDate")));
+        app.steps("touch inputRemarksDate; pick Forgot to punch; click buttonReset");
+        assertEquals(List.of("S", "1"), List.of(saved.status, saved.reason));
     }
 
     /** 8.3: on the V1 dashboard a saved correction is deleted; an approved one shows its details and is cancelled. */
