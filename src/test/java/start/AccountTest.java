@@ -104,13 +104,7 @@ public class AccountTest {
                 org.robolectric.Shadows.shadowOf((android.webkit.WebView) app.view("wv")).getLastLoadedUrl());
         assertEquals("Leave Policy", text("pageheader"));
         assertTrue(app.view("wv").isShown());
-        androidx.appcompat.widget.Toolbar bar = (androidx.appcompat.widget.Toolbar) app.view("toolbar");
-        for (int i = 0; i < bar.getChildCount(); i++) {
-            if (bar.getChildAt(i) instanceof android.widget.ImageButton) {
-                bar.getChildAt(i).performClick();
-            }
-        }
-        app.settle();
+        app.steps("up");
         assertEquals("SlidingDrawer_New_K", start.screen());
     }
     /**

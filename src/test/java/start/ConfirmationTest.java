@@ -80,16 +80,14 @@ public class ConfirmationTest {
         assertFalse(field.findViewById(R.id.text_2).isShown());
         View action = StartApp.shownView(field, R.id.action_view);
         assertTrue(action.getWidth() > 0 && action.getHeight() > 0);
-        action.performClick();
-        app.settle();
+        app.steps("click action_view");
         assertEquals("Confirmation_Edit_Activity", start.screen());
         assertEquals("Asha Rao", field("Employee").getText().toString());
         app.run("tap Approve");
         assertNotNull(StartApp.withText(app.top(), "Please enter Remarks"));
         app.steps("click button1");
         assertNull(ConfirmationServices.values.get("E100"));
-        field("Remarks").setText("Meets expectations");
-        app.steps("tap Approve; click button1");
+        app.steps("fill Remarks = Meets expectations; tap Approve; click button1");
         assertEquals("A", ConfirmationServices.confirmations.get("E100")[1]);
         assertEquals("Meets expectations", ConfirmationServices.values.get("E100").get("REMARKS"));
         assertEquals("ConfirmationDashboard", start.screen());

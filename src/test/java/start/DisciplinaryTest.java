@@ -57,8 +57,7 @@ public class DisciplinaryTest {
         assertNotNull(StartApp.withText(app.top(), "Please enter Explanation"));
         app.steps("click button1");
         assertEquals("P", DisciplinaryServices.cases.get("E100").get("status"));
-        field("Explanation").setText("Road closed by floods");
-        app.steps("tap Submit; click button1");
+        app.steps("fill Explanation = Road closed by floods; tap Submit; click button1");
         assertEquals("S", DisciplinaryServices.cases.get("E100").get("status"));
         assertEquals("Road closed by floods", DisciplinaryServices.cases.get("E100").get("EXPLANATION"));
         assertNotNull(StartApp.withText(app.top(), "Do you want to download the letter?"));

@@ -17,7 +17,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
@@ -62,12 +61,6 @@ public class HomeTest {
         HomeServices.errors.clear();
         HomeServices.pushTokens.clear();
         HomeServices.logos.put("1", HomeServices.logo());
-    }
-
-    /** The shown dialog that holds the text (a dialog made later, as the home page's progress, may cover it). */
-    static View dialogWith(String text) {
-        return ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && StartApp.withText(d.getWindow().getDecorView(), text) != null)
-                .findFirst().get().getWindow().getDecorView();
     }
 
     /** A request of one day's casual leave, waiting for approval. */
@@ -182,14 +175,7 @@ public class HomeTest {
     @Test
     public void oldDesignProfile() throws Exception {
         start.login("E300");
-        app.steps("pick Profile; click img_profile");
-        androidx.appcompat.widget.Toolbar bar = (androidx.appcompat.widget.Toolbar) app.view("toolbar");
-        for (int i = 0; i < bar.getChildCount(); i++) {
-            if (bar.getChildAt(i) instanceof android.widget.ImageButton) {
-                bar.getChildAt(i).performClick();
-            }
-        }
-        app.settle();
+        app.steps("pick Profile; click img_profile; up");
         assertEquals("Profile_Contact_Activity", start.screen());
         assertEquals("E300", String.valueOf(app.shown(app.view("txt_first_name"))));
         assertEquals("Ravi Kumar", String.valueOf(app.shown(app.view("txt_last_name"))));
@@ -228,9 +214,7 @@ public class HomeTest {
     public void redirectionAlert() throws Exception {
         HomeServices.redirect("E100", "Survey", "Please answer the staff survey first", "Survey pending", "Y");
         start.login();
-        // the alert stays under the home page's progress dialog, made after it
-        dialogWith("Please answer the staff survey first").findViewById(android.R.id.button1).performClick();
-        app.settle();
+        app.steps("click button1");
         assertEquals("Survey pending", app.shown(app.view("survey_note")).toString());
         assertNotNull(StartApp.withText(app.top(), "Profile"));
         assertNull(StartApp.withText(app.top(), "ESS"));
@@ -365,8 +349,7 @@ public class HomeTest {
         View suggestions = app.view("voice_processing_layout");
         assertNotNull(StartApp.withText(suggestions, "Leave Dashboard"));
         assertNull(StartApp.withText(suggestions, "Pay Slip"));
-        StartApp.withText(suggestions, "Leave Request").performClick();
-        app.settle();
+        app.steps("tap Leave Request");
         assertEquals("Leave_V1RequestActivity", start.screen());
     }
 
@@ -378,8 +361,7 @@ public class HomeTest {
     public void acknowledgement() throws Exception {
         HomeServices.pendingAcknowledgements.put("E100", List.<String[]>of(new String[]{"POL7", "Please sign the new leave policy"}));
         start.login();
-        dialogWith("Please sign the new leave policy").findViewById(ixvonor.allsec.com.AllsecSmartPayMobileApp.R.id.data_saved_btn).performClick();
-        app.settle();
+        app.steps("click data_saved_btn");
         assertEquals("AcknowledgementSignatureActivity", start.screen());
         assertEquals("POL7", app.current.getIntent().getStringExtra("Code"));
         View pad = ((android.view.ViewGroup) app.current.findViewById(ixvonor.allsec.com.AllsecSmartPayMobileApp.R.id.signatureLayout)).getChildAt(0);

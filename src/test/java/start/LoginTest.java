@@ -124,13 +124,8 @@ public class LoginTest {
         app.steps("click btn_map");
         assertNotNull(app.withText(app.top(), "Version 1.1 of the app is available; please update it to go on"));
         assertFalse(app.view("button2").isShown());
-        app.view("button1").performClick();
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-        android.content.Intent store = null;
-        for (android.content.Intent next; (next = org.robolectric.Shadows.shadowOf(app.current).getNextStartedActivity()) != null; ) {
-            store = next;
-        }
-        assertEquals("market://details?id=com.allsec.AlsSmartPay", store.getDataString());
+        app.run("click button1");
+        assertEquals("market://details?id=com.allsec.AlsSmartPay", app.outside.get(app.outside.size() - 1).getDataString());
     }
     /**
      * Fingerprint sign-in: a user who turned it on is asked for the fingerprint instead of an OTP;
@@ -342,15 +337,7 @@ public class LoginTest {
         assertEquals("PWAActivity", start.screen());
         assertEquals("https://mobile.payroll-service.example/",
                 org.robolectric.Shadows.shadowOf((android.webkit.WebView) app.view("webview")).getLastLoadedUrl());
-        app.steps("click header_image");
-        android.view.View entry = StartApp.withText(org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
-                .getLatestPopupWindow().getContentView(), "App Info");
-        while (!(entry.getParent() instanceof android.widget.AdapterView<?>)) {
-            entry = (android.view.View) entry.getParent();
-        }
-        android.widget.AdapterView<?> menu = (android.widget.AdapterView<?>) entry.getParent();
-        menu.performItemClick(entry, menu.getPositionForView(entry), 0);
-        app.settle();
+        app.steps("click header_image; pick App Info");
         assertEquals("ApplicationKInformation", start.screen());
     }
     /**

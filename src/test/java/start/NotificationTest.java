@@ -185,8 +185,7 @@ public class NotificationTest {
         server.HomeServices.settings.put("E100", java.util.Map.of("enableNotification", "Y", "alloW_NOTIFICATON", "P"));
         start.login();
         home.frames();
-        HomeTest.dialogWith("No Thanks").findViewById(android.R.id.button1).performClick();
-        app.settle();
+        app.steps("click button1");
         assertEquals("A", server.HomeServices.pushTokens.get("E100")[1]);
         assertEquals(AppUtils.getEncryptedPrefs(app.current, "mypre").getString("firebasetoken", null),
                 server.HomeServices.pushTokens.get("E100")[0]);

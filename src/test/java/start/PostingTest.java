@@ -4,10 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-
-import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,15 +17,6 @@ public class PostingTest {
 
     final StartTest start = new StartTest();
     final StartApp app = start.app;
-
-    /** The view of that id in the row that shows that text. */
-    View in(String text, int id) {
-        View view = StartApp.withText(app.top(), text);
-        while (view.findViewById(id) == null) {
-            view = (View) view.getParent();
-        }
-        return view.findViewById(id);
-    }
 
     @Before
     public void postings() throws Exception {
@@ -54,10 +41,7 @@ public class PostingTest {
         assertEquals("PostingActivity", start.screen());
         assertNotNull(StartApp.withText(app.top(), "Asha Rao"));
         assertNotNull(StartApp.withText(app.top(), "Mumbai"));
-        ((android.widget.EditText) in("Approver Remarks", R.id.f2_ret1)).setText("Welcome to Mumbai");
-        in("ActionApproveReject", R.id.f2_rej_a).performClick();
-        app.settle();
-        app.run("click button1");
+        app.steps("fill Approver Remarks = Welcome to Mumbai; click f2_rej_a in ActionApproveReject; click button1");
         assertNotNull(StartApp.withText(app.top(), "Posting P901 approved"));
         assertEquals("A", PostingServices.postings.get(0)[6]);
         assertEquals("Welcome to Mumbai", PostingServices.postings.get(0)[7]);

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.lifecycle.Lifecycle;
@@ -37,12 +36,11 @@ public class StartTest {
     }
 
     void step(String id) throws Exception {
-        app.view(id).performClick();
-        app.settle();
+        app.run("click " + id);
     }
 
-    void type(String id, CharSequence text) {
-        ((EditText) app.view(id)).setText(text);
+    void type(String id, CharSequence text) throws Exception {
+        app.run("type " + id + " " + text);
     }
 
     void login() throws Exception {

@@ -140,11 +140,9 @@ public class SurveyTest {
         assertNotNull(StartApp.withText(app.top(), "Page 1 of 5"));
         app.run("tap Next");
         assertEquals("Please enter How is your workload?", ShadowToast.getTextOfLatestToast());
-        field("How is your workload?").setText("Manageable");
-        app.steps("tap Next");
+        app.steps("fill How is your workload? = Manageable; tap Next");
         assertEquals("Manageable", SurveyServices.answers.get("E100").get("101"));
-        field("Any suggestions?").setText("More breaks");
-        app.steps("tap Previous");
+        app.steps("fill Any suggestions? = More breaks; tap Previous");
         assertEquals("Manageable", field("How is your workload?").getText().toString());
         app.steps("tap Next; tap Next");
         assertNotNull(StartApp.withText(app.top(), "Page 3 of 5"));
