@@ -141,24 +141,18 @@ public class AccountTest {
     }
 
     /**
-     * Profile photo: a picture picked from the gallery (the test plays the picker, which hands back
-     * its address) is kept as the user's photo file; removing it deletes the file.
+     * Profile photo: a picture picked from the gallery is kept as the user's photo file; removing it deletes the file.
      */
     @Test
     public void profilePhoto() throws Exception {
         android.app.Application context = org.robolectric.RuntimeEnvironment.getApplication();
         org.robolectric.Shadows.shadowOf(context).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES);
-        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
-        android.graphics.Bitmap.createBitmap(16, 16, android.graphics.Bitmap.Config.ARGB_8888)
-                .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
-        android.net.Uri picked = android.net.Uri.parse("content://media/external/images/media/7");
-        org.robolectric.Shadows.shadowOf(context.getContentResolver())
-                .registerInputStream(picked, new java.io.ByteArrayInputStream(png.toByteArray()));
-        app.steps("click profile_change_tv; pick Choose from Library");
-        org.robolectric.Shadows.shadowOf(app.current).receiveResult(android.content.Intent.createChooser(
-                new android.content.Intent(android.content.Intent.ACTION_OPEN_DOCUMENT), "Select File"),
-                android.app.Activity.RESULT_OK, new android.content.Intent().setData(picked));
-        app.settle();
+        java.io.File png = new java.io.File(context.getExternalFilesDir(null), "picked.png");
+        try (java.io.OutputStream out = new java.io.FileOutputStream(png)) {
+            android.graphics.Bitmap.createBitmap(16, 16, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        app.steps("click profile_change_tv; pick Choose from Library; file " + png);
         java.io.File photo = new java.io.File(context.getDir("profile", android.content.Context.MODE_PRIVATE), "E100.png");
         assertTrue(photo.exists());
         app.steps("click profile_change_tv; pick Remove photo");

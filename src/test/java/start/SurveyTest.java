@@ -19,11 +19,9 @@ import java.util.List;
 import java.util.Map;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
-import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -37,12 +35,10 @@ import android.widget.EditText;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import androidx.core.content.FileProvider;
 
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
 
@@ -148,13 +144,9 @@ public class SurveyTest {
         assertNotNull(StartApp.withText(app.top(), "Page 3 of 5"));
         app.run("tap Next");
         assertEquals("Please select Your fitness certificate", ShadowToast.getTextOfLatestToast());
-        // the document picker's part: it hands back the chosen file's content URI
         File document = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "fitness.pdf");
         Files.write(document.toPath(), "%PDF-1.4 fitness certificate".getBytes(StandardCharsets.ISO_8859_1));
-        app.steps("tap Browse; pick Choose from Library");
-        Shadows.shadowOf(app.current).receiveResult(Intent.createChooser(new Intent(Intent.ACTION_OPEN_DOCUMENT), "Select File"), Activity.RESULT_OK, new Intent().setData(
-                FileProvider.getUriForFile(app.current, "com.allsec.AlsSmartPay.provider", document)));
-        app.settle();
+        app.steps("tap Browse; pick Choose from Library; file " + document);
         assertNotNull(StartApp.withText(app.top(), "fitness.pdf"));
         String stored = SurveyServices.files.get("E100").keySet().iterator().next();
         app.steps("tap Next");
@@ -162,17 +154,17 @@ public class SurveyTest {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         Shadows.shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("jpg", "image/jpeg");
         gallery();
-        app.steps("tap Browse; pick Take Photo");
-        Shadows.shadowOf(app.current).receiveResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), Activity.RESULT_OK,
-                new Intent().putExtra("data", Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888)));
-        app.settle();
+        File picture = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "desk.png");
+        try (java.io.OutputStream out = new java.io.FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        app.steps("tap Browse; pick Take Photo; file " + picture);
         String photo = SurveyServices.files.get("E100").keySet().stream().filter(name -> !name.equals(stored)).findFirst().get();
         assertEquals("1.jpg", SurveyServices.files.get("E100").get(photo).getString("fileName"));
         assertEquals("[-1, -40]", Arrays.toString(Arrays.copyOf(Base64.getDecoder().decode(SurveyServices.files.get("E100").get(photo).getString("data")), 2)));
         assertNotNull(StartApp.withText(app.top(), photo));
         app.steps("tap Next");
-        // the signature screen: a stroke on its pad, saved, and handed back to the survey as the system would
-        Activity survey = app.current;
+        // the signature screen: a stroke on its pad (no step draws one), saved, and handed back to the survey
         app.steps("tap Browse");
         assertEquals("SurveySignatureActivity", start.screen());
         View pad = ((ViewGroup) app.view("signatureLayout")).getChildAt(0);
@@ -180,11 +172,6 @@ public class SurveyTest {
             pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 20 + 30 * action, 40, 0));
         }
         app.steps("click submitButton");
-        Intent asked = Shadows.shadowOf(survey).getNextStartedActivityForResult().intent;
-        ShadowActivity signed = Shadows.shadowOf(app.current);
-        app.current = survey;
-        Shadows.shadowOf(survey).receiveResult(asked, signed.getResultCode(), signed.getResultIntent());
-        app.settle();
         String sign = SurveyServices.files.get("E100").keySet().stream().filter(name -> !name.equals(stored) && !name.equals(photo)).findFirst().get();
         assertEquals("sign.jpg", SurveyServices.files.get("E100").get(sign).getString("fileName"));
         assertNotNull(StartApp.withText(app.top(), sign));
