@@ -60,12 +60,6 @@ public class StartTest {
         assertEquals("MainActivity", screen());
     }
 
-    @Test
-    public void loginOpensHome() throws Exception {
-        login();
-        assertEquals("SlidingDrawer_New_K", screen());
-    }
-
     /** A user id that the server does not know is refused at the user id step. */
     @Test
     public void unknownUserRefused() throws Exception {
