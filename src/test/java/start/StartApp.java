@@ -508,7 +508,7 @@ public class StartApp {
         org.robolectric.shadows.ShadowLooper main = Shadows.shadowOf(Looper.getMainLooper());
         long deadline = System.currentTimeMillis() + 60_000;
         java.time.Duration ahead = java.time.Duration.ZERO;
-        for (int quiet = 0; quiet < 5 && System.currentTimeMillis() < deadline; ) {
+        for (int quiet = 0; quiet < 10 && System.currentTimeMillis() < deadline; ) {
             main.idle();
             if (!ShadowRequestQueue.pending.isEmpty() || StandInServer.busy() || workersBusy() || coroutinesQueued()) {
                 quiet = 0;
@@ -519,7 +519,7 @@ public class StartApp {
             if (!main.isIdle() || main.getNextScheduledTaskTime().isZero() || next.toMillis() > 1000
                     || ahead.toMillis() > 10_000) {
                 quiet++;
-                // a quiet spell of some 40 ms: on a loaded machine a worker may take that long to pick up a task
+                // a quiet spell of some 80 ms: on a loaded machine (two cores) a worker may take that long to pick up a task
                 Thread.sleep(8);
                 continue;
             }
