@@ -6,10 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Environment;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -24,7 +21,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -112,18 +108,6 @@ public class TaxProofTest {
         app.settle();
     }
 
-    /** Opens the drawer menu (the device draws the frames of its slide) and taps its item. */
-    void menu(String item) throws Exception {
-        app.steps("click menu_img");
-        View screen = app.current.getWindow().getDecorView();
-        Canvas frame = new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888));
-        for (int i = 0; i < 60; i++) {
-            screen.draw(frame);
-            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-        }
-        app.steps("tap " + item);
-    }
-
     /**
      * The drawer's notes say what each section allows; Form 12BB (once proof files are uploaded),
      * from the drawer, is saved to the downloads folder with E100's declared investments and the proofs given;
@@ -135,25 +119,19 @@ public class TaxProofTest {
         EvsaVioServices.proofs.put("E100", new HashMap<>(Map.of("1#1", List.of(20000L, 5000L))));
         EvsaVioServices.files.put("E100", new HashMap<>(Map.of("1#1", Map.of("lic.pdf", "%PDF-1.4 lic".getBytes(StandardCharsets.ISO_8859_1)),
                 "2#2", Map.of("parents.pdf", new byte[1]))));
-        app.steps("tap ESS; tap Tax Proofs");
-        menu("FAQ");
+        app.steps("tap ESS; tap Tax Proofs; click menu_img; tap FAQ");
         assertNotNull(app.withText(app.top(), "S_FAQ: Section 80D: Medical Insurance - Self and Family (up to 25000), "
                 + "Medical Insurance - Parents (up to 50000)"));
-        app.steps("click button2");
-        menu("Form 12BB");
+        app.steps("click button2; click menu_img; tap Form 12BB");
         File folder = new File(Environment.getExternalStorageDirectory(), "Download");
         AlertDialog saved = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("Attachment is saved to " + folder.getAbsolutePath() + "/", Shadows.shadowOf(saved).getMessage().toString());
         String pdf = new String(Files.readAllBytes(new File(folder, "12BB.pdf").toPath()), StandardCharsets.ISO_8859_1);
         assertTrue(pdf, pdf.contains("(80C Life Insurance Premium: declared 50000, proofs 25000)"));
         assertTrue(pdf, pdf.contains("(80D Medical Insurance - Parents: declared 30000, proofs 0)"));
-        app.steps("click button1");
-        row("Life Insurance Premium").findViewById(R.id.upload_icon).performClick();
-        app.settle();
-        menu("Document Library");
+        app.steps("click button1; click upload_icon in Life Insurance Premium; click menu_img; tap Document Library");
         assertNotNull(app.withText(app.top(), "Medical Insurance - Parents: parents.pdf"));
-        ((View) app.withText(app.top(), "Download File").getParent()).findViewById(R.id.row_value).performClick();
-        app.settle();
+        app.steps("click row_value in Download File");
         assertEquals("Attachment is saved to " + folder.getAbsolutePath() + "/", shownMessage());
         assertEquals("%PDF-1.4 lic", new String(Files.readAllBytes(new File(folder, "lic.pdf").toPath()), StandardCharsets.ISO_8859_1));
     }
@@ -183,47 +161,40 @@ public class TaxProofTest {
         app.steps("fill Amount = 25000; tap Save; click button1; click button1");
         assertEquals("EvsaVioSubmissionActivity", start.screen());
         assertEquals(List.of(25000L), EvsaVioServices.proofs.get("E100").get("1#1"));
-        app.steps("click view_icon; click btnUpload; pick Choose from Library");
-        pick(app, "lic.pdf");
-        app.steps("tap The files are true copies of my proofs; click btnsubmit; click button1");
+        File lic = new File(Files.createTempDirectory("picked").toFile(), "lic.pdf");
+        Files.write(lic.toPath(), "%PDF-1.4 lic.pdf".getBytes(StandardCharsets.ISO_8859_1));
+        app.steps("click view_icon; click btnUpload; pick Choose from Library; file " + lic + "; tap The files are true copies of my proofs; click btnsubmit; click button1");
         assertEquals("lic.pdf is upload successfully ", shownMessage());
         assertEquals("%PDF-1.4 lic.pdf", new String(EvsaVioServices.files.get("E100").get("1#1").get("lic.pdf"), StandardCharsets.ISO_8859_1));
-        app.steps("click button1; back");
-        menu("Form 12BB");
+        app.steps("click button1; back; click menu_img; tap Form 12BB");
         assertEquals("Attachment is saved to " + new File(Environment.getExternalStorageDirectory(), "Download").getAbsolutePath() + "/", shownMessage());
     }
 
     /**
      * E100's declared rent months (TaxServices' rent declaration) come up as receipts; the second
-     * landlord's share of May is entered (beyond the rent first, refused), the receipts previewed
+     * landlord's share of April is entered (beyond the rent first, refused), the receipts previewed
      * and saved as a PDF.
      */
     @Test
     public void rentReceipts() throws Exception {
         Map<Integer, String[]> rents = new HashMap<>();
-        rents.put(0, new String[]{"15000", "Metro", "Ravi Kumar", "Chennai", "ABCPK1234L", "", "", ""});
-        rents.put(1, new String[]{"20000", "Metro", "Ravi Kumar", "Chennai", "ABCPK1234L", "Sita Devi", "Chennai", "ABCPD1234M"});
+        rents.put(0, new String[]{"20000", "Metro", "Ravi Kumar", "Chennai", "ABCPK1234L", "Sita Devi", "Chennai", "ABCPD1234M"});
+        rents.put(1, new String[]{"15000", "Metro", "Ravi Kumar", "Chennai", "ABCPK1234L", "", "", ""});
         TaxServices.rents.put("E100", rents);
         app.steps("tap ESS; tap Tax Proofs; tap Rent Receipt; click button1");
         assertEquals("EvsaVio_RentReceipt_FormActivity", start.screen());
-        ViewGroup months = (ViewGroup) app.view("rent_receipt_ll");
-        View may = months.getChildAt(1);
+        View may = ((ViewGroup) app.view("rent_receipt_ll")).getChildAt(1);
         assertEquals("May 2026", ((EditText) may.findViewById(R.id.rentMonth)).getText().toString());
-        assertEquals("15000", ((EditText) months.getChildAt(0).findViewById(R.id.landlordpan1)).getText().toString());
-        ((EditText) may.findViewById(R.id.landlordpan1)).setText("15000");
-        ((EditText) may.findViewById(R.id.landlordpan2)).setText("10000");
-        app.steps("click btnsubmit");
-        assertEquals("The landlords' amounts for May 2026 exceed its rent", shownMessage());
-        app.steps("click button1");
-        ((EditText) may.findViewById(R.id.landlordpan2)).setText("5000");
-        app.steps("click btnsubmit");
+        assertEquals("15000", ((EditText) may.findViewById(R.id.landlordpan1)).getText().toString());
+        app.steps("fill Ravi Kumar = 15000; fill Sita Devi = 10000; click btnsubmit");
+        assertEquals("The landlords' amounts for April 2026 exceed its rent", shownMessage());
+        app.steps("click button1; fill Sita Devi = 5000; click btnsubmit");
         String preview = ((android.widget.TextView) app.view("tv_Details1_Alert")).getText().toString();
-        assertTrue(preview, preview.contains("<p>May 2026: rent 20000, paid to Ravi Kumar 15000, to Sita Devi 5000</p>"));
-        Shadows.shadowOf(app.current.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES);
-        app.steps("click tv_custom_title_print");
+        assertTrue(preview, preview.contains("<p>April 2026: rent 20000, paid to Ravi Kumar 15000, to Sita Devi 5000</p>"));
+        app.steps("click tv_custom_title_print; allow");
         File folder = new File(Environment.getExternalStorageDirectory(), "Download");
         assertEquals("Attachment is saved to " + folder.getAbsolutePath() + "/", shownMessage());
         String pdf = new String(Files.readAllBytes(new File(folder, "Rent Receipt").toPath()), StandardCharsets.ISO_8859_1);
-        assertTrue(pdf, pdf.contains("(April 2026: rent 15000, paid to Ravi Kumar 15000)"));
+        assertTrue(pdf, pdf.contains("(May 2026: rent 15000, paid to Ravi Kumar 15000)"));
     }
 }
