@@ -54,8 +54,7 @@ public class DocumentTest {
         app.steps("click date_txt");
         assertNotNull(app.withText(app.top(), "Select Reason for certificate"));
         app.steps("tap Ok");
-        app.opener("input");
-        app.steps("pick Visa application; click date_txt");
+        app.steps("touch input; pick Visa application; click date_txt");
         File[] files = PaySlipTest.download("").listFiles();
         assertEquals(1, files.length);
         File saved = files[0];
@@ -65,7 +64,7 @@ public class DocumentTest {
         assertEquals("since 01 June 2021.", lines.get(2));
         assertTrue(lines.get(3).endsWith(" for: Visa application"));
         assertEquals("COE", DocumentServices.certificates.get("E100").get(0)[0]);
-        PaySlipTest.open(saved);
+        PaySlipTest.open(app, saved);
     }
 
     /**
@@ -85,7 +84,7 @@ public class DocumentTest {
         assertEquals(1, files.length);
         assertEquals(List.of("Code of Conduct", "HR Policies", "Treat colleagues with respect; declare conflicts of interest."),
                 PaySlipTest.pdfLines(Files.readAllBytes(files[0].toPath())));
-        PaySlipTest.open(files[0]);
+        PaySlipTest.open(app, files[0]);
         app.steps("click downloadBtn in Leave Policy.pdf; tap Save");
         sign("signaturecontainer");
         app.steps("tap Clear");
@@ -118,7 +117,7 @@ public class DocumentTest {
         File letter = PaySlipTest.download("Request.pdf");
         assertEquals("You have been absent from work without leave for 21 days, since 02 November 2026.",
                 PaySlipTest.pdfLines(Files.readAllBytes(letter.toPath())).get(2));
-        PaySlipTest.open(letter);
+        PaySlipTest.open(app, letter);
     }
 
     /**
@@ -141,7 +140,7 @@ public class DocumentTest {
         File saved = PaySlipTest.download("Appointment Letter.pdf");
         assertEquals(List.of("Appointment Letter", "To Asha Rao (E100), 01 June 2021", "You are appointed as Analyst."),
                 PaySlipTest.pdfLines(Files.readAllBytes(saved.toPath())));
-        PaySlipTest.open(saved);
+        PaySlipTest.open(app, saved);
 
         android.app.Activity letters = app.current;
         rows.getChildAt(1).findViewById(ixvonor.allsec.com.AllsecSmartPayMobileApp.R.id.tvdownload).performClick();
@@ -175,7 +174,7 @@ public class DocumentTest {
         File form11 = PaySlipTest.download("PFForm11.pdf");
         assertEquals(List.of("Form 11 (Revised)", "Declaration by Asha Rao (E100), joined 01 June 2021", "UAN: 100123456789",
                 "No previous employment"), PaySlipTest.pdfLines(Files.readAllBytes(form11.toPath())));
-        PaySlipTest.open(form11);
+        PaySlipTest.open(app, form11);
         assertTrue(form11.delete());
         drawer();
         app.steps("tap Form 2; tap Yes");

@@ -1,13 +1,12 @@
 package start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
-import android.app.AlertDialog;
 import android.content.ComponentName;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Environment;
@@ -15,7 +14,6 @@ import android.os.Looper;
 import android.os.Process;
 import android.os.storage.StorageManager;
 import android.webkit.MimeTypeMap;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ExpandableListView;
@@ -28,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.StorageVolumeBuilder;
 
@@ -118,14 +115,14 @@ public class PaySlipTest {
      * The saved dialog's Open: the intent that the app starts (from its own thread) for the PDF
      * viewer, which names the saved file through the app's file provider.
      */
-    static Intent open(File saved) throws Exception {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        Intent view = null;
-        for (long end = System.currentTimeMillis() + 10_000; view == null && System.currentTimeMillis() < end; Thread.yield()) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-            view = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    static Intent open(StartApp app, File saved) throws Exception {
+        int before = app.outside.size();
+        app.steps("click button2");
+        for (long end = System.currentTimeMillis() + 10_000; app.outside.size() == before && System.currentTimeMillis() < end; Thread.yield()) {
+            app.settle();
         }
-        assertNotNull("no viewer started", view);
+        assertFalse("no viewer started", app.outside.size() == before);
+        Intent view = app.outside.get(app.outside.size() - 1);
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("application/pdf", view.getType());
         assertEquals(androidx.core.content.FileProvider.getUriForFile(RuntimeEnvironment.getApplication(),
@@ -141,8 +138,7 @@ public class PaySlipTest {
     /** Opens the classic pay slip screen from the home screen's quick link. */
     void openPaySlip() throws Exception {
         shows("Pay Slip");
-        ((View) app.withText(app.top(), "Pay Slip").getParent()).performClick();
-        app.settle();
+        app.steps("tap Pay Slip");
         assertEquals("Menu_Container_Activity", start.screen());
         frames();
     }
@@ -179,14 +175,7 @@ public class PaySlipTest {
 
     /** Picks a month in the list that touching the month field opens. */
     void pickMonth(String month) throws Exception {
-        app.view("et_empDatailsPayslip").dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
-        AlertDialog list = (AlertDialog) ShadowDialog.getLatestDialog();
-        int i = 0;
-        while (!month.equals(list.getListView().getAdapter().getItem(i).toString())) {
-            i++;
-        }
-        list.getListView().performItemClick(null, i, i);
-        app.settle();
+        app.steps("touch et_empDatailsPayslip; pick " + month);
         frames();
     }
 
@@ -207,13 +196,13 @@ public class PaySlipTest {
         assertEquals("October 2026", app.shown(app.view("et_empDatailsPayslip")).toString());
         slip = (ExpandableListView) app.view("simpleExpandableListViewPayslip");
         assertEquals(List.of("Earnings: 50000.00", "Deductions: 3800.00", "Net Pay: 46200.00"), rows(slip));
-        slip.expandGroup(1);
+        app.steps("tap Deductions");
         frames();
         assertEquals(List.of("Earnings: 50000.00", "Deductions: 3800.00", "Provident Fund: 3600.00",
                 "Professional Tax: 200.00", "Net Pay: 46200.00"), rows(slip));
 
         // the employee's details come under the month field
-        app.view("rel_no_data_found").performClick();
+        app.steps("click rel_no_data_found");
         frames();
         ListView details = (ListView) app.view("lst_findEmplistPayslip");
         assertEquals(View.VISIBLE, details.getVisibility());
@@ -228,7 +217,7 @@ public class PaySlipTest {
         assertEquals(List.of("Pay Slip October 2026", "Employee Id: E100", "Loss of Pay Days: 0", "Earnings: 50000.00",
                 "  Basic: 30000.00", "  HRA: 12000.00", "  Special Allowance: 8000.00", "Deductions: 3800.00",
                 "  Provident Fund: 3600.00", "  Professional Tax: 200.00", "Net Pay: 46200.00"), pdfLines(Files.readAllBytes(saved.toPath())));
-        open(saved);
+        open(app, saved);
     }
 
     /**
@@ -267,8 +256,7 @@ public class PaySlipTest {
         frames();
         assertEquals("November 2026", app.shown(app.view("payslip_month")).toString());
         assertEquals("41560.00", app.shown(app.view("net_pay_text")).toString());
-        app.opener("payslip_month");
-        app.steps("pick October 2026");
+        app.steps("touch payslip_month; pick October 2026");
         frames();
         assertEquals("46200.00", app.shown(app.view("net_pay_text")).toString());
         assertEquals(List.of("Earnings: 50000.00", "Basic: 30000.00", "HRA: 12000.00", "Special Allowance: 8000.00",
@@ -279,7 +267,7 @@ public class PaySlipTest {
         app.steps("click payslipdownloadbtn");
         File saved = download("Payslip_E100_2026-10.pdf");
         assertEquals("Net Pay: 46200.00", pdfLines(Files.readAllBytes(saved.toPath())).get(10));
-        open(saved);
+        open(app, saved);
     }
 
     /** The pay slip list V1: the newest month's pay slip and details, and its PDF. */
@@ -295,7 +283,7 @@ public class PaySlipTest {
         app.steps("click payslipdownloadbtn");
         File saved = download("Payslip_E100_2026-11.pdf");
         assertEquals("Net Pay: 41560.00", pdfLines(Files.readAllBytes(saved.toPath())).get(10));
-        open(saved);
+        open(app, saved);
     }
 
     /**
@@ -311,8 +299,7 @@ public class PaySlipTest {
         assertEquals("Bonus 15/11/2026", app.shown(app.view("offcycle_payslip_month")).toString());
         assertEquals(List.of("Earnings: 25000.00", "Bonus: 25000.00", "Deductions: 2500.00", "Income Tax (TDS): 2500.00",
                 "Net Pay: 22500.00"), lines("offcycle_paylsip_details_ll"));
-        app.opener("offcycle_payslip_month");
-        app.steps("pick Arrears 20/09/2026");
+        app.steps("touch offcycle_payslip_month; pick Arrears 20/09/2026");
         frames();
         assertEquals("Arrears 20/09/2026", app.shown(app.view("offcycle_payslip_month")).toString());
         assertEquals(List.of("Earnings: 6000.00", "Arrears: 6000.00", "Deductions: 600.00", "Income Tax (TDS): 600.00",
@@ -331,8 +318,7 @@ public class PaySlipTest {
         frames();
         assertEquals("2026", app.shown(app.view("form16_year")).toString());
         assertEquals(List.of("October 2026: 01/10/2026|31/10/2026", "November 2026: 01/11/2026|30/11/2026"), lines("months_ll"));
-        app.opener("form16_year");
-        app.steps("pick 2025");
+        app.steps("touch form16_year; pick 2025");
         assertEquals(List.of("December 2025: 01/12/2025|31/12/2025"), lines("months_ll"));
         app.steps("tap December 2025");
         File[] files = download("").listFiles();
@@ -340,7 +326,7 @@ public class PaySlipTest {
         assertNotNull(app.withText(app.top(), "Pay Slip is saved to " + files[0].getParent() + "/"));
         assertEquals(List.of("Pay Slip December 2025", "Employee Id: E100", "Loss of Pay Days: 1"),
                 pdfLines(Files.readAllBytes(files[0].toPath())).subList(0, 3));
-        open(files[0]);
+        open(app, files[0]);
     }
 
     /** The In-Edge pay slips: the pay dates, newest first; the employee saves October's and opens it. */
@@ -353,7 +339,7 @@ public class PaySlipTest {
         File saved = download("Payslip_E100_2026-10.pdf");
         assertNotNull(app.withText(app.top(), "Pay Slip is saved to " + saved.getParent() + "/"));
         assertEquals("Net Pay: 46200.00", pdfLines(Files.readAllBytes(saved.toPath())).get(10));
-        open(saved);
+        open(app, saved);
     }
 
     /** The salary statement, a server-defined download: the year's statement is saved and opened. */
@@ -367,6 +353,6 @@ public class PaySlipTest {
         assertEquals(List.of("Salary Statement FY 2026-27", "Employee Id: E100", "October 2026: Earnings 50000.00, Net Pay 46200.00",
                 "November 2026: Earnings 45000.00, Net Pay 41560.00", "Total: Earnings 95000.00, Net Pay 87760.00"),
                 pdfLines(Files.readAllBytes(saved.toPath())));
-        open(saved);
+        open(app, saved);
     }
 }

@@ -62,16 +62,6 @@ public class PayTest {
         }
     }
 
-    /** The dialog still shown that holds the text (a later one may have come and gone over it). */
-    android.app.Dialog shownDialog(String text) {
-        for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && StartApp.withText(dialog.getWindow().getDecorView(), text) != null) {
-                return dialog;
-            }
-        }
-        throw new AssertionError("no dialog shows " + text);
-    }
-
     String text(String id) {
         return ((TextView) app.view(id)).getText().toString();
     }
@@ -116,14 +106,13 @@ public class PayTest {
         frames();
         assertEquals("30000.00", text("nps_basic_value"));
         assertEquals("-- Select --", text("nps_percentage_value"));
-        app.opener("nps_percentage_value");
-        app.steps("pick 10.00%; type nps_pran_no_value 110012345678");
+        app.steps("touch nps_percentage_value; pick 10.00%; type nps_pran_no_value 110012345678");
         assertEquals("3000", text("nps_amount_value"));
         app.steps("click submit; tap Yes");
         // the form reloads at once: its progress dialog came and went over the message
-        android.app.AlertDialog done = (android.app.AlertDialog) shownDialog("NPS submitted successfully");
+        assertNotNull(app.withText(app.top(), "NPS submitted successfully"));
         assertEquals(List.of("10", "3000", "110012345678"), List.of(PayServices.nps.get("E100")));
-        done.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        app.steps("click button1");
         frames();
         assertEquals("10.00%", text("nps_percentage_value"));
         assertEquals("3000", text("nps_amount_value"));
@@ -150,8 +139,7 @@ public class PayTest {
         assertEquals("30 Nov 2026", text("search_field"));
         assertEquals(List.of("Fuel", "Claimed", "2500.00", "Paid", "2500.00", "Telephone", "Claimed", "1500.00", "Paid", "1000.00",
                 "Total", "Claimed", "4000.00", "Paid", "3500.00"), texts("scrollView"));
-        app.opener("search_field");
-        app.steps("pick 31 Oct 2026");
+        app.steps("touch search_field; pick 31 Oct 2026");
         frames();
         assertEquals("31 Oct 2026", text("search_field"));
         assertEquals(List.of("Fuel", "Claimed", "3000.00", "Paid", "3000.00", "Total", "Claimed", "3000.00", "Paid", "3000.00"),
@@ -176,8 +164,7 @@ public class PayTest {
         assertEquals(List.of("October 2026", "Employee Share", "3600.00", "Employer Share", "1101.00", "Balance", "4701.00",
                 "November 2026", "Employee Share", "3240.00", "Employer Share", "990.90", "Balance", "8931.90"),
                 texts("statement_list_details"));
-        app.opener("statement_year");
-        app.steps("pick FY 2025-26");
+        app.steps("touch statement_year; pick FY 2025-26");
         frames();
         assertEquals("FY 2025-26", text("statement_year"));
         assertEquals(List.of("December 2025", "Employee Share", "3600.00", "Employer Share", "1101.00", "Balance", "4701.00"),
@@ -230,35 +217,29 @@ public class PayTest {
         frames();
         android.view.ViewGroup rows = (android.view.ViewGroup) app.view("layFlexiForm");
         assertEquals("36000", ((TextView) rows.getChildAt(0).findViewById(ixvonor.allsec.com.AllsecSmartPayMobileApp.R.id.txtDescription)).getText().toString());
-        assertEquals("96000", flexi(rows, 2, null));
+        assertEquals("96000", flexi(rows, 2));
         assertNull(app.withText(rows.getChildAt(2), "Eligibility"));
         app.steps("fill Leave Travel Allowance = 40000; enter editTextMinRange in Leave Travel Allowance");
-        assertEquals("56000", flexi(rows, 2, null));
+        assertEquals("56000", flexi(rows, 2));
         app.steps("click btnConfirm; tap Yes");
         assertNotNull(app.withText(app.top(), "Leave travel allowance may not pass its eligibility"));
         app.steps("tap OK");
         frames();
-        flexi(rows, 0, "30000");
-        flexi(rows, 1, "20000");
-        assertEquals("46000", flexi(rows, 2, null));
+        app.steps("fill Leave Travel Allowance = 30000; enter editTextMinRange in Leave Travel Allowance;"
+                + " fill Fuel Reimbursement = 20000; enter editTextMinRange in Fuel Reimbursement");
+        assertEquals("46000", flexi(rows, 2));
         app.steps("click btnConfirm; tap Yes");
         assertNotNull(app.withText(app.top(), "Flexi basket updated"));
         app.steps("tap OK");
         frames();
         assertEquals(java.util.Map.of("LTA", "30000", "FUEL", "20000", "SPL", "46000"), PayServices.flexiBaskets.get("E100"));
         assertEquals(5, rows.getChildCount());
-        assertEquals("30000", flexi(rows, 0, null));
+        assertEquals("30000", flexi(rows, 0));
     }
 
-    /** Types the year's amount of the flexi basket's row (when given) and confirms it; the row's amount of a year. */
-    String flexi(android.view.ViewGroup rows, int row, String amount) throws Exception {
-        android.widget.EditText annual = rows.getChildAt(row).findViewById(ixvonor.allsec.com.AllsecSmartPayMobileApp.R.id.editTextMinRange);
-        if (amount != null) {
-            annual.setText(amount);
-            annual.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
-            app.settle();
-        }
-        return annual.getText().toString();
+    /** The flexi basket's row's amount of a year. */
+    String flexi(android.view.ViewGroup rows, int row) {
+        return ((TextView) rows.getChildAt(row).findViewById(ixvonor.allsec.com.AllsecSmartPayMobileApp.R.id.editTextMinRange)).getText().toString();
     }
 
     /**
