@@ -135,25 +135,16 @@ public class DocumentTest {
         assertEquals(2, rows.getChildCount());
         assertNotNull(app.withText(rows.getChildAt(1), "Increment Letter"));
 
-        rows.getChildAt(0).findViewById(ixvonor.allsec.com.AllsecSmartPayMobileApp.R.id.tvdownload).performClick();
-        app.settle();
+        app.steps("click tvdownload in Appointment Letter");
         File saved = PaySlipTest.download("Appointment Letter.pdf");
         assertEquals(List.of("Appointment Letter", "To Asha Rao (E100), 01 June 2021", "You are appointed as Analyst."),
                 PaySlipTest.pdfLines(Files.readAllBytes(saved.toPath())));
         PaySlipTest.open(app, saved);
 
-        android.app.Activity letters = app.current;
-        rows.getChildAt(1).findViewById(ixvonor.allsec.com.AllsecSmartPayMobileApp.R.id.tvdownload).performClick();
-        app.settle();
+        app.steps("click tvdownload in Increment Letter");
         assertEquals("PostingLetterDownloadAcknowledgementSignatureActivity", start.screen());
         sign("signature_layout");
         app.steps("click signature_save_btn");
-        // the system hands the signature back to the letters screen, which asked for it
-        android.content.Intent asked = org.robolectric.Shadows.shadowOf(letters).getNextStartedActivityForResult().intent;
-        org.robolectric.shadows.ShadowActivity signed = org.robolectric.Shadows.shadowOf(app.current);
-        app.current = letters;
-        org.robolectric.Shadows.shadowOf(letters).receiveResult(asked, signed.getResultCode(), signed.getResultIntent());
-        app.settle();
         String image = DocumentServices.signatures.get("E100").get("E100_1_Letter_Download_signature.jpeg");
         assertEquals(0xFF, java.util.Base64.getDecoder().decode(image)[0] & 0xFF);
         assertEquals("R2", DocumentServices.letterAcknowledgements.get("E100").get(1)[0]);
@@ -169,15 +160,13 @@ public class DocumentTest {
     public void downloadForm11() throws Exception {
         app.steps("tap ESS; tap Form 11");
         assertEquals("Form_11_Activity", start.screen());
-        drawer();
-        app.steps("tap Form 11; tap Yes");
+        app.steps("click menu_img; tap Form 11; tap Yes");
         File form11 = PaySlipTest.download("PFForm11.pdf");
         assertEquals(List.of("Form 11 (Revised)", "Declaration by Asha Rao (E100), joined 01 June 2021", "UAN: 100123456789",
                 "No previous employment"), PaySlipTest.pdfLines(Files.readAllBytes(form11.toPath())));
         PaySlipTest.open(app, form11);
         assertTrue(form11.delete());
-        drawer();
-        app.steps("tap Form 2; tap Yes");
+        app.steps("click menu_img; tap Form 2; tap Yes");
         assertEquals(List.of("Form 2 (Revised)", "Nomination by Asha Rao (E100)", "Nominee: Ravi Rao (Spouse), share 100%"),
                 PaySlipTest.pdfLines(Files.readAllBytes(PaySlipTest.download("PFForm2.pdf").toPath())));
     }
@@ -189,8 +178,8 @@ public class DocumentTest {
      * employee an overseas worker; the nominee part (the company's settings show it) offers the
      * nominee on record, who is saved, and lists the family member added;
      * the passport part, shown for an overseas worker, saves the passport; then the previous
-     * employment part, whose UAN and PF account are saved with the rest, with a document of it (the
-     * test plays the document picker) uploaded and named in the form, and the form opens again
+     * employment part, whose UAN and PF account are saved with the rest, with a document of it (picked
+     * with the document picker) uploaded and named in the form, and the form opens again
      * with the personal details saved.
      */
     @Test
@@ -228,20 +217,16 @@ public class DocumentTest {
         assertEquals(List.of("P1234567", "India", "10/01/2022", "09/01/2032"), List.of(saved.get("PASSPORT_NO"),
                 saved.get("COUNTRY_OF_PASSPORT"), saved.get("PASSPORT_FROM_DATE"), saved.get("PASSPORT_TO_DATE")));
         assertEquals("Form_11_PrevEmpFragment", part());
-        app.steps("click passbk_dwnld_ll");
+        app.steps("tap Download passbook");
         File[] passbook = PaySlipTest.download("").listFiles();
         assertEquals(1, passbook.length);
         assertEquals(List.of("EPF Passbook", "Member: Asha Rao (E100), UAN 100123456789", "Member since 01 June 2021"),
                 PaySlipTest.pdfLines(Files.readAllBytes(passbook[0].toPath())));
-        app.steps("tap Ok; check epf_btn; type uan_no_txtval 100123456789; type epf_no_txtval MHBAN001234500000123; date doj_txtval 1/6/2019;"
-                + " click btn_select_photo; pick Choose from Library");
-        // the document picker's part: it hands back the chosen file's content URI
+        app.steps("tap Ok; check epf_btn; fill UAN = 100123456789; fill Previous PF number = MHBAN001234500000123; date doj_txtval 1/6/2019;"
+                + " tap Upload document; pick Choose from Library");
         File relieving = new File(org.robolectric.RuntimeEnvironment.getApplication().getExternalFilesDir(null), "relieving.pdf");
         Files.write(relieving.toPath(), "%PDF-1.4 relieving letter".getBytes(java.nio.charset.StandardCharsets.ISO_8859_1));
-        org.robolectric.Shadows.shadowOf(app.current).receiveResult(android.content.Intent.createChooser(new android.content.Intent(
-                android.content.Intent.ACTION_OPEN_DOCUMENT), "Select File"), android.app.Activity.RESULT_OK, new android.content.Intent().setData(
-                androidx.core.content.FileProvider.getUriForFile(app.current, "com.allsec.AlsSmartPay.provider", relieving)));
-        app.steps("click submit");
+        app.steps("file " + relieving + "; click submit");
         assertEquals("E100_PF_1_relieving.pdf", saved.get("UniqueFileName"));
         assertEquals("%PDF-1.4 relieving letter", new String(java.util.Base64.getDecoder().decode(DocumentServices.form11Files.get("E100")
                 .get("E100_PF_1_relieving.pdf").getString("data")), java.nio.charset.StandardCharsets.ISO_8859_1));
@@ -267,25 +252,5 @@ public class DocumentTest {
         return ((androidx.fragment.app.FragmentActivity) app.current).getSupportFragmentManager()
                 .findFragmentById(ixvonor.allsec.com.AllsecSmartPayMobileApp.R.id.my_nav_host_fragm).getChildFragmentManager()
                 .getPrimaryNavigationFragment().getClass().getSimpleName();
-    }
-
-    /** Opens Form 11's end menu: the screen draws its frames while the menu slides out (the last pick closed it) and in. */
-    void drawer() throws Exception {
-        androidx.drawerlayout.widget.DrawerLayout menu = (androidx.drawerlayout.widget.DrawerLayout) app.view("drawer_layout");
-        frames(menu, false);
-        app.steps("click menu_img");
-        frames(menu, true);
-    }
-
-    /** Draws the screen's frames until the end menu is open, or closed. */
-    void frames(androidx.drawerlayout.widget.DrawerLayout menu, boolean open) throws Exception {
-        android.graphics.Canvas frame = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(menu.getWidth(), menu.getHeight(),
-                android.graphics.Bitmap.Config.ARGB_8888));
-        for (int i = 0; i < 100 && (open ? !menu.isDrawerOpen(android.view.Gravity.END) : menu.isDrawerVisible(android.view.Gravity.END)); i++) {
-            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
-            app.current.getWindow().getDecorView().draw(frame);
-        }
-        app.settle();
-        assertEquals(open, menu.isDrawerVisible(android.view.Gravity.END));
     }
 }

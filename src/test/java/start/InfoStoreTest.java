@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
@@ -17,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -113,10 +111,7 @@ public class InfoStoreTest {
         app.steps("click attachLayout; tap Choose from Library");
         File cheque = new File(form.getCacheDir(), "cheque.pdf");
         Files.write(cheque.toPath(), "%PDF-1.4\n% cancelled cheque HDFC0001234\n%%EOF\n".getBytes());
-        ShadowActivity screen = Shadows.shadowOf(form);
-        screen.receiveResult(screen.getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().setData(androidx.core.content.FileProvider.getUriForFile(form, "com.allsec.AlsSmartPay.provider", cheque)));
-        app.settle();
+        app.run("file " + cheque);
         assertNotNull(app.withText(app.top(), "cheque.pdf"));
         String stored = app.shown(app.view("filePathText")).toString();
         assertTrue(java.util.Arrays.equals(Files.readAllBytes(cheque.toPath()),
@@ -205,9 +200,7 @@ public class InfoStoreTest {
         InfoStoreServices.requests.add(new String[]{"11", "E100", "2", "P", "HDFC0001234"});
         start.login("M200");
         app.steps("tap ESS; tap Info Store Requests");
-        ((android.view.View) app.withText(app.top(), "Action").getParent())
-                .findViewById(ixvonor.allsec.com.AllsecSmartPayMobileApp.R.id.iconAction).performClick();
-        app.settle();
+        app.steps("click iconAction in Action");
         assertEquals("InfoStoreEditActivity", start.screen());
         assertNotNull(app.withText(app.top(), "HDFC0001234"));
         app.steps("tap Approve");

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 
 import android.os.Looper;
 import android.view.View;
-import android.widget.ExpandableListView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,20 +38,9 @@ public class TaxComputationTest {
         start.login();
     }
 
-    /** Taps the shown text: the nearest view holding it that takes clicks. */
-    void tap(String text) throws Exception {
-        View v = app.withText(app.top(), text);
-        while (!v.hasOnClickListeners()) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-        app.settle();
-    }
-
     /** Opens the page from the ESS tab, and lets its table come with the next frames. */
     void openTaxComputation() throws Exception {
-        tap("ESS");
-        tap("Tax Computation");
+        app.steps("tap ESS; tap Tax Computation");
         assertEquals("Menu_Container_Activity", start.screen());
         for (int frame = 0; frame < 2; frame++) {
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -81,9 +69,7 @@ public class TaxComputationTest {
         assertLine("Tax on Taxable Income", "82950");
         assertLine("Health and Education Cess @ 4%", "3318");
         assertLine("Total Tax Payable", "86268");
-        ExpandableListView list = (ExpandableListView) app.view("tax");
-        list.performItemClick(null, 0, 0);
-        app.settle();
+        app.steps("tap Gross Salary");
         assertLine("Basic", "720000");
     }
 
