@@ -10,7 +10,6 @@ import android.app.AlertDialog;
 import android.os.Looper;
 import android.os.UserHandle;
 import android.os.storage.StorageManager;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -60,12 +59,6 @@ public class TaxTest {
     /** The view that holds the shown text: a row of a table or a list. */
     View parent(String text) {
         return (View) app.withText(app.top(), text).getParent();
-    }
-
-    /** Plays the device's part in a download: the user allows the app to store files; its downloads folder. */
-    String downloads() throws Exception {
-        Shadows.shadowOf(app.current.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
-        return storage();
     }
 
     /** The device's shared storage (a volume in a temporary folder): its downloads folder. */
@@ -216,13 +209,6 @@ public class TaxTest {
         return app.current.getResources().getIdentifier(name, "id", app.current.getPackageName());
     }
 
-    /** Picks a pay date in the list that touching the month field opens. */
-    void pickPayDate(String payDate) throws Exception {
-        app.view("tax_month").dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
-        app.steps("pick " + payDate);
-        frames();
-    }
-
     /**
      * The computation by pay date opens on the newest one (November, 8 months run): the salary
      * split into what was paid and what is projected; at June (3 months) the tax deducted is a
@@ -235,7 +221,8 @@ public class TaxTest {
         assertEquals("30 Nov 2026", app.shown(app.view("tax_month")).toString());
         assertEquals("480000 240000 720000", row("Basic"));
         assertEquals("1000000 500000 1500000", row("Gross Salary"));
-        pickPayDate("30 Jun 2026");
+        app.steps("touch tax_month; pick 30 Jun 2026");
+        frames();
         assertEquals("180000 540000 720000", row("Basic"));
         assertEquals("  86268", row("Total Tax Payable"));
         assertEquals("21567  ", row("Tax Deducted till 30 Jun 2026"));
@@ -256,7 +243,8 @@ public class TaxTest {
         }
         assertEquals("30 Nov 2026", app.shown(app.view("tax_month")).toString());
         assertNotNull(app.withText(app.top(), "Asha Rao"));
-        pickPayDate("31 Aug 2026");
+        app.steps("touch tax_month; pick 31 Aug 2026");
+        frames();
         assertEquals("Basic: 60000 300000 720000", columns("Basic"));
         assertEquals("Tax Deducted: 7189 35945 ", columns("Tax Deducted"));
         assertEquals("Balance Tax:   50323", columns("Balance Tax"));
@@ -303,8 +291,8 @@ public class TaxTest {
     public void downloadTaxDocument() throws Exception {
         app.steps("tap ESS; tap Tax Documents");
         assertNotNull(app.withText(app.top(), "30 Nov 2026"));
-        String folder = downloads();
-        app.steps("tap 30 Sep 2026");
+        String folder = storage();
+        app.steps("tap 30 Sep 2026; allow");
         AlertDialog saved = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("Attachment is saved to " + folder + "/", Shadows.shadowOf(saved).getMessage().toString());
         String pdf = new String(Files.readAllBytes(Paths.get(folder, "TaxComputation 30 Sep 2026.pdf")), StandardCharsets.ISO_8859_1);
