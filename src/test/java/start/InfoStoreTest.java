@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.Manifest;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -15,7 +14,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -66,8 +64,8 @@ public class InfoStoreTest {
     }
 
     /**
-     * E100 changes the profile photo: picks a picture from the library (the test allows the app to
-     * read pictures, and the file step hands the gallery the one picked), the cropper hands it on,
+     * E100 changes the profile photo: picks a picture from the library (the user allows the app to
+     * read pictures when it asks, which offers the choice again, and the file step hands the gallery the one picked), the cropper hands it on,
      * and the upload stores it at the stand-in and shows it.
      */
     @Test
@@ -77,8 +75,7 @@ public class InfoStoreTest {
         Activity profile = app.current;
         ImageView shown = profile.findViewById(ixvonor.allsec.com.AllsecSmartPayMobileApp.R.id.showStore);
         Object before = shown.getDrawable();
-        Shadows.shadowOf(profile.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
-        app.steps("click showStore; tap Choose from Library");
+        app.steps("click showStore; tap Choose from Library; allow; tap Choose from Library");
         File picture = File.createTempFile("picture", ".png");
         try (FileOutputStream out = new FileOutputStream(picture)) {
             Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -107,8 +104,7 @@ public class InfoStoreTest {
         app.steps("click button1");
         app.run("fill IFSC Code = HDFC0001234");
         Activity form = app.current;
-        Shadows.shadowOf(form.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
-        app.steps("click attachLayout; tap Choose from Library");
+        app.steps("click attachLayout; tap Choose from Library; allow");
         File cheque = new File(form.getCacheDir(), "cheque.pdf");
         Files.write(cheque.toPath(), "%PDF-1.4\n% cancelled cheque HDFC0001234\n%%EOF\n".getBytes());
         app.run("file " + cheque);
