@@ -5,9 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.Manifest;
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
@@ -16,8 +14,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -68,8 +64,8 @@ public class InfoStoreTest {
     }
 
     /**
-     * E100 changes the profile photo: picks a picture from the library (the test allows the app to
-     * read pictures, and the file step hands the gallery the one picked), the cropper hands it on,
+     * E100 changes the profile photo: picks a picture from the library (the user allows the app to
+     * read pictures when it asks, which offers the choice again, and the file step hands the gallery the one picked), the cropper hands it on,
      * and the upload stores it at the stand-in and shows it.
      */
     @Test
@@ -79,8 +75,7 @@ public class InfoStoreTest {
         Activity profile = app.current;
         ImageView shown = profile.findViewById(ixvonor.allsec.com.AllsecSmartPayMobileApp.R.id.showStore);
         Object before = shown.getDrawable();
-        Shadows.shadowOf(profile.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
-        app.steps("click showStore; tap Choose from Library");
+        app.steps("click showStore; tap Choose from Library; allow; tap Choose from Library");
         File picture = File.createTempFile("picture", ".png");
         try (FileOutputStream out = new FileOutputStream(picture)) {
             Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -109,14 +104,10 @@ public class InfoStoreTest {
         app.steps("click button1");
         app.run("fill IFSC Code = HDFC0001234");
         Activity form = app.current;
-        Shadows.shadowOf(form.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
-        app.steps("click attachLayout; tap Choose from Library");
+        app.steps("click attachLayout; tap Choose from Library; allow");
         File cheque = new File(form.getCacheDir(), "cheque.pdf");
         Files.write(cheque.toPath(), "%PDF-1.4\n% cancelled cheque HDFC0001234\n%%EOF\n".getBytes());
-        ShadowActivity screen = Shadows.shadowOf(form);
-        screen.receiveResult(screen.getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().setData(androidx.core.content.FileProvider.getUriForFile(form, "com.allsec.AlsSmartPay.provider", cheque)));
-        app.settle();
+        app.run("file " + cheque);
         assertNotNull(app.withText(app.top(), "cheque.pdf"));
         String stored = app.shown(app.view("filePathText")).toString();
         assertTrue(java.util.Arrays.equals(Files.readAllBytes(cheque.toPath()),
@@ -205,9 +196,7 @@ public class InfoStoreTest {
         InfoStoreServices.requests.add(new String[]{"11", "E100", "2", "P", "HDFC0001234"});
         start.login("M200");
         app.steps("tap ESS; tap Info Store Requests");
-        ((android.view.View) app.withText(app.top(), "Action").getParent())
-                .findViewById(ixvonor.allsec.com.AllsecSmartPayMobileApp.R.id.iconAction).performClick();
-        app.settle();
+        app.steps("click iconAction in Action");
         assertEquals("InfoStoreEditActivity", start.screen());
         assertNotNull(app.withText(app.top(), "HDFC0001234"));
         app.steps("tap Approve");
