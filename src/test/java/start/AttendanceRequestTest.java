@@ -85,22 +85,6 @@ public class AttendanceRequestTest {
         return null;
     }
 
-    /** The nearest view of that id around the view: in it, else in its closest parent that holds one. */
-    android.view.View near(android.view.View view, String idName) {
-        int id = app.current.getResources().getIdentifier(idName, "id", app.current.getPackageName());
-        while (view.findViewById(id) == null) {
-            view = (android.view.View) view.getParent();
-        }
-        return view.findViewById(id);
-    }
-
-    /** The view of that id in the list row's field under that header. */
-    android.view.View field(String header, String idName) {
-        android.view.View label = app.withText(app.top(), header);
-        return ((android.view.View) label.getParent()).findViewById(
-                app.current.getResources().getIdentifier(idName, "id", app.current.getPackageName()));
-    }
-
     /** 10.1: the dashboard's tabs count and list the requests; a new request lists the days open to one. */
     @Test
     public void regularisationDashboard() throws Exception {
@@ -151,9 +135,7 @@ public class AttendanceRequestTest {
         app.run("tap Pending for Approval");
         assertNotNull(app.withText(app.top(), "E100 Asha Rao"));
         assertNull(app.withText(app.top(), "1|E100|P|" + daysAgo(3) + "|0|1|0"));
-        // each field of a row holds the same views: type into the remarks' note, click the action's approve icon
-        ((android.widget.EditText) field("Remarks", "et_type")).setText("Checked with the gate log");
-        app.steps("click tie_in2; click button1");
+        app.steps("type et_type Checked with the gate log; click tie_in2; click button1");
         assertEquals("Approve was Successful", String.valueOf(ShadowToast.getTextOfLatestToast()));
         assertEquals(List.of("A", "Checked with the gate log"), List.of(r.status, r.approverRemark));
         assertEquals("1", tabCount("Approved"));
@@ -200,14 +182,9 @@ public class AttendanceRequestTest {
         start.login("M200");
         app.steps("tap ESS; tap Manual Correction Approval; tap Pending for Approval");
         assertNotNull(app.withText(app.top(), "E100 Asha Rao"));
-        field("Action", "icon_right").performClick();
-        app.settle();
+        app.run("click icon_right");
         assertEquals("Please enter Approver Reason", String.valueOf(ShadowToast.getTextOfLatestToast()));
-        StartApp.touch(field("Approver Reason", "textInput_vc_approver_remakrs"));
-        app.run("pick Verified with gate log");
-        field("Action", "icon_right").performClick();
-        app.settle();
-        app.run("click button1");
+        app.steps("touch textInput_vc_approver_remakrs in Approver Reason; pick Verified with gate log; click icon_right; click button1");
         assertEquals("Approve was Successful", String.valueOf(ShadowToast.getTextOfLatestToast()));
         assertEquals(List.of("A", "Verified with gate log"), List.of(c.status, c.approverReason));
     }
@@ -275,11 +252,7 @@ public class AttendanceRequestTest {
         assertNotNull(app.withText(app.top(), "E100 Asha Rao"));
         assertNull(app.withText(app.top(), "E300 Ravi Kumar"));
         app.run("check item_select_rb");
-        app.run("fill Approver Remarks = Within the release plan");
-        // the submit of the row's own tab (each tab's page holds one of the same id)
-        near(app.view("item_select_rb"), "multiple_submit").performClick();
-        app.settle();
-        app.run("click button1");
+        app.steps("fill Approver Remarks = Within the release plan; click multiple_submit; click button1");
         assertEquals("Approve was Successful", String.valueOf(ShadowToast.getTextOfLatestToast()));
         assertEquals(List.of("A", "N", "Within the release plan"), List.of(e.status, e.billable, e.approverRemarks));
     }
@@ -321,10 +294,7 @@ public class AttendanceRequestTest {
         app.steps("tap ESS; tap Night Differential Approval; tap Pending for Approval");
         assertNotNull(app.withText(app.top(), "E100 Asha Rao"));
         assertNull(app.withText(app.top(), "9|E100|P|1"));
-        ((android.widget.EditText) field("Approver Remarks", "action_appl_text")).setText("Verified with the roster");
-        field("Action", "action_img_done").performClick();
-        app.settle();
-        app.run("click button1");
+        app.steps("type action_appl_text Verified with the roster; click action_img_done; click button1");
         assertEquals("Approve/Reject was Successful", String.valueOf(ShadowToast.getTextOfLatestToast()));
         assertEquals(List.of("A", "Verified with the roster"), List.of(n.status, n.approverRemarks));
     }
@@ -363,10 +333,7 @@ public class AttendanceRequestTest {
         start.login("M200");
         app.steps("tap ESS; tap Official Duty Approval; tap Pending for Approval");
         assertNotNull(app.withText(app.top(), "E100 Asha Rao"));
-        ((android.widget.EditText) near(app.withText(app.top(), "Approver Remarks"), "approvalremarks")).setText("Audit confirmed");
-        near(app.withText(app.top(), "Action"), "tickcircle").performClick();
-        app.settle();
-        app.run("click button1");
+        app.steps("fill Approver Remarks = Audit confirmed; click tickcircle; click button1");
         assertEquals("Approve was Successful", String.valueOf(ShadowToast.getTextOfLatestToast()));
         assertEquals(List.of("A", "Audit confirmed"), List.of(o.status, o.approverRemarks));
     }
@@ -406,25 +373,9 @@ public class AttendanceRequestTest {
         app.steps("tap ESS; tap Overtime Approval");
         assertNotNull(app.withText(app.top(), "Release night"));
         // billed: the server's question on the row's billable box, answered Yes, then the hours billed
-        android.view.View billable = app.withText(app.top(), "Billable");
-        near(billable, "chkApprovedtl").performClick();
-        app.settle();
+        app.run("click chkApprovedtl in Billable");
         assertEquals("Bill 02:00 h of " + daysAgo(2) + "?", ((android.widget.TextView) app.top().findViewById(android.R.id.message)).getText().toString());
-        app.run("click button1");
-        StartApp.touch(near(billable, "edtChild_clientName"));
-        android.app.TimePickerDialog hours = (android.app.TimePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        hours.updateTime(1, 30);
-        hours.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        app.steps("hold Release night; check select_checkbox");
-        // the pending tab's own Submit (each tab's page holds one)
-        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) app.current).getSupportFragmentManager().getFragments()) {
-            if (f instanceof ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.OvertimeRequest.Approver.OvertimeRequest_PendingApprover p
-                    && p.getDashboard_list().size() > 0) {
-                p.requireView().findViewById(ixvonor.allsec.com.AllsecSmartPayMobileApp.R.id.multiple_submit).performClick();
-            }
-        }
-        app.settle();
-        app.steps("click button1");
+        app.steps("click button1; time edtChild_clientName in Billable 01:30; hold Release night; check select_checkbox; click multiple_submit; click button1");
         assertEquals("Approve/Reject was Successful", String.valueOf(ShadowToast.getTextOfLatestToast()));
         assertEquals(List.of("A", "Y", "01:30"), List.of(o.status, o.billable, o.billableMins));
     }
@@ -469,10 +420,7 @@ public class AttendanceRequestTest {
         assertEquals("1", tabCount("Pending for Approval"));
         app.run("tap Pending for Approval");
         assertNotNull(app.withText(app.top(), "E100 Asha Rao"));
-        ((android.widget.EditText) field("Approver Remarks", "item_remarks_edittext")).setText("Within the plan");
-        field("Action", "item_approve_button").performClick();
-        app.settle();
-        app.run("click button1");
+        app.steps("fill Approver Remarks = Within the plan; click item_approve_button; click button1");
         assertEquals("Approve was Successful", String.valueOf(ShadowToast.getTextOfLatestToast()));
         assertEquals(List.of("A", "Within the plan"), List.of(o.status, o.approverRemarks));
     }
@@ -518,10 +466,7 @@ public class AttendanceRequestTest {
         assertEquals("1", tabCount("Pending for Approval"));
         app.run("tap Pending for Approval");
         assertNotNull(app.withText(app.top(), "E100 Asha Rao"));
-        ((android.widget.EditText) field("Approver Remarks", "vc_approver_remarks")).setText("Agreed with the client");
-        field("Action", "btn_ot_approve").performClick();
-        app.settle();
-        app.run("click button1");
+        app.steps("type vc_approver_remarks Agreed with the client; click btn_ot_approve; click button1");
         assertEquals("Approve was Successful", String.valueOf(ShadowToast.getTextOfLatestToast()));
         assertEquals(List.of("A", "Agreed with the client"), List.of(o.status, o.approverRemarks));
     }

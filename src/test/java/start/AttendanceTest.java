@@ -292,12 +292,6 @@ public class AttendanceTest {
         return null;
     }
 
-    /** Clicks the shown view of that id name and waits for the app's work. */
-    void clickShown(String id) throws Exception {
-        shownView(app.top(), app.current.getResources().getIdentifier(id, "id", app.current.getPackageName())).performClick();
-        app.settle();
-    }
-
     /** 8.2: a missed punch raised from the V1 form is stored for approval with its reason, and the dashboard opens. */
     @Test
     public void v1RaiseCorrection() throws Exception {
@@ -318,7 +312,7 @@ public class AttendanceTest {
         Correction saved = stored("1", "01/12/2026", "P");
         start.login();
         app.steps("tap ESS; tap My Corrections");
-        clickShown("actionApprove");
+        app.run("click actionApprove");
         assertEquals(List.of("Missed Punch", "09:30", "18:15"), List.of(shown("inputDate"), shown("inputToTime"), shown("inputEndDate")));
         app.steps("touch inputRemarksDate; pick Forgot to punch; click buttonReset");
         assertEquals(List.of("S", "1"), List.of(saved.status, saved.reason));
@@ -335,14 +329,14 @@ public class AttendanceTest {
         app.steps("tap ESS; tap My Corrections");
         assertEquals(null, app.withText(row("01/12/2026"), "Y"));
         assertEquals(true, shownView(row("01/12/2026"), id("actionReject")).getWidth() > 0);
-        clickShown("actionReject");
+        app.run("click actionReject");
         app.run("click button1");
         assertEquals("Delete was Successful", ShadowToast.getTextOfLatestToast());
         assertEquals(List.of(approved), AttendanceCorrectionServices.corrections.get("E100"));
         app.steps("tap Approved/Rejected; tap Approved");
         assertNotNull(app.withText(app.top(), "Gate log checked"));
         app.run("click dialog_close");
-        clickShown("actionInfo");
+        app.run("click actionInfo");
         app.run("click button1");
         assertEquals("C", approved.status);
         assertEquals("Cancelled Successfully", ShadowToast.getTextOfLatestToast());
@@ -373,7 +367,7 @@ public class AttendanceTest {
         start.login();
         app.steps("tap ESS; tap My Corrections");
         java.io.File folder = downloads();
-        clickShown("fab");
+        app.run("click fab");
         app.steps("date startDateInput 1/12/2026; date endDateInput 1/12/2026; click btnFetchData");
         assertEquals("Attachment is saved to " + folder.getAbsolutePath() + "/",
                 org.robolectric.Shadows.shadowOf((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getMessage().toString());
@@ -419,14 +413,8 @@ public class AttendanceTest {
         Correction second = stored("2", "02/12/2026", "S");
         start.login("M200");
         app.steps("tap ESS; tap Correction Approvals; hold 01/12/2026");
-        shownView(row("01/12/2026"), id("checkBox")).performClick();
-        StartApp.touch(shownView(row("01/12/2026"), id("cv_sa_et_in_time")));
-        android.app.TimePickerDialog picker = (android.app.TimePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        picker.updateTime(9, 40);
-        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        shownView(row("02/12/2026"), id("checkBox")).performClick();
-        StartApp.touch(shownView(row("02/12/2026"), id("et_approve_status")));
-        app.run("pick Reject");
+        app.steps("check checkBox in 01/12/2026; time cv_sa_et_in_time in 01/12/2026 09:40; check checkBox in 02/12/2026; "
+                + "touch et_approve_status in 02/12/2026; pick Reject");
         ((android.widget.EditText) shownView(row("02/12/2026"), id("et_remarks"))).setText("No gate log");
         app.steps("click submit_button; click button1");
         assertEquals(List.of("A", "09:40", "18:15", "R", "No gate log"),
@@ -449,7 +437,7 @@ public class AttendanceTest {
         start.login("M200");
         app.steps("tap ESS; tap Correction Approvals");
         java.io.File folder = downloads();
-        clickShown("btn_submit");
+        app.run("click btn_submit");
         android.app.Activity dashboard = app.current;
         app.steps("touch employeeCodesInput; tap Asha Rao; click input_list_search_text");
         app.returnTo(dashboard);
@@ -491,8 +479,7 @@ public class AttendanceTest {
             counts.add(((android.widget.TextView) tabs.getTabAt(i).getCustomView().findViewById(id("subtitle"))).getText().toString());
         }
         assertEquals(List.of("1", "1", "0"), counts);
-        shownView(row("01/12/2026"), id("button_delete")).performClick();
-        app.steps("type txtReason Wrong day; click btnOk");
+        app.steps("click button_delete in 01/12/2026; type txtReason Wrong day; click btnOk");
         assertEquals(List.of("A", "P", "Wrong day"), List.of(approved.status, approved.cancelStatus, approved.cancelReason));
         tabs.getTabAt(7).view.performClick(); // its title repeats the second tab's
         app.settle();
@@ -532,8 +519,8 @@ public class AttendanceTest {
     }
 
     /**
-     * 9.4: the V2 approver's first tab counts and lists E100's waiting corrections; one is rejected
-     * with remarks, then the other approved with the times asked for.
+     * 9.4: the V2 approver's first tab counts and lists E100's waiting corrections; one is approved
+     * with the times asked for, then the other rejected with remarks.
      */
     @Test
     @Config(qualifiers = "h2400dp")
@@ -544,15 +531,13 @@ public class AttendanceTest {
         app.steps("tap ESS; tap Correction Approvals V2");
         assertNotNull(app.withText(app.top(), "Pending for Approval"));
         assertNotNull(app.withText(row("01/12/2026"), "Asha Rao (E100)"));
-        ((android.widget.EditText) shownView(row("02/12/2026"), id("child_remarks_value_txt"))).setText("No gate log");
-        shownView(row("02/12/2026"), id("action_imgv")).performClick();
-        app.run("click button1");
-        assertEquals(List.of("R", "No gate log"), List.of(second.status, second.approverRemark));
-        assertEquals("Reject was Successful", ShadowToast.getTextOfLatestToast());
-        shownView(row("01/12/2026"), id("remarks_imgv")).performClick();
-        app.run("click button1");
+        // the approved row leaves the list, so the rejected one's remarks box is then the one shown
+        app.steps("click remarks_imgv in 01/12/2026; click button1");
         assertEquals(List.of("A", "09:30", "18:15"), List.of(first.status, first.approvedIn, first.approvedOut));
         assertEquals("Approve was Successful", ShadowToast.getTextOfLatestToast());
+        app.steps("type child_remarks_value_txt No gate log; click action_imgv in 02/12/2026; click button1");
+        assertEquals(List.of("R", "No gate log"), List.of(second.status, second.approverRemark));
+        assertEquals("Reject was Successful", ShadowToast.getTextOfLatestToast());
     }
 
     /**
@@ -577,7 +562,7 @@ public class AttendanceTest {
         assertEquals(null, app.withText(app.top(), "01/12/2026"));
         assertEquals(null, app.withText(app.top(), "06/12/2026"));
         java.io.File folder = downloads();
-        clickShown("export_to_excel");
+        app.run("click export_to_excel");
         app.steps("date from_date_ 4/12/2026; date to_Date_ 5/12/2026; click submit");
         String rows = sheet(new java.io.File(folder, "CorrectionApprovals.xlsx"));
         assertEquals(true, rows.contains("<t>05/12/2026</t>") && rows.contains("<t>Pending for Approval</t>"));
@@ -591,12 +576,12 @@ public class AttendanceTest {
         Correction approved = stored("2", "02/12/2026", "A");
         start.login();
         app.steps("tap ESS; tap Corrections V2");
-        clickShown("button_close_action_layout_0");
+        app.run("click button_close_action_layout_0");
         app.run("click button1");
         assertEquals(List.of(approved), AttendanceCorrectionServices.corrections.get("E100"));
         assertEquals("Request was Successful", ShadowToast.getTextOfLatestToast());
         app.run("tap Approved");
-        clickShown("button_delete");
+        app.run("click button_delete");
         app.run("click button1");
         assertEquals("C", approved.status);
     }

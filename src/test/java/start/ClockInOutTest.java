@@ -5,8 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 
-import android.view.View;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,9 +25,8 @@ import server.AttendanceServices;
 @RunWith(RobolectricTestRunner.class)
 public class ClockInOutTest {
 
-    final LeaveTest leave = new LeaveTest();
-    final StartTest start = leave.start;
-    final StartApp app = leave.app;
+    final StartTest start = new StartTest();
+    final StartApp app = start.app;
 
     @Before
     public void login() throws Exception {
@@ -40,10 +37,7 @@ public class ClockInOutTest {
 
     /** Opens the page from the ESS tab's Attendance group. */
     void openClock() throws Exception {
-        ((View) app.withText(app.top(), "ESS").getParent()).performClick();
-        app.settle();
-        ((View) app.withText(app.top(), "Clock In / Out").getParent()).performClick();
-        app.settle();
+        app.steps("tap ESS; tap Clock In / Out");
         assertEquals("AttendanceClockinOut", start.screen());
     }
 
@@ -55,8 +49,7 @@ public class ClockInOutTest {
     @Test
     public void clockInAndOut() throws Exception {
         openClock();
-        leave.pick("activity_details_tie", "Office Work");
-        start.step("checkin_btn");
+        app.steps("touch activity_details_tie; pick Office Work; click checkin_btn");
         List<String[]> punches = AttendanceServices.punches.get("E100");
         assertEquals(1, punches.size());
         String in = punches.get(0)[2];
@@ -67,7 +60,7 @@ public class ClockInOutTest {
         openClock();
         assertEquals("Office Work", shown("activity_details_tie"));
         assertEquals(in, shown("intime_value_tv"));
-        start.step("checkout_btn");
+        app.run("click checkout_btn");
         String out = punches.get(0)[3];
         assertNotEquals("", out);
         assertEquals("Clocked out of Office Work at " + out, ShadowToast.getTextOfLatestToast());
@@ -82,7 +75,7 @@ public class ClockInOutTest {
     public void activityNeeded() throws Exception {
         openClock();
         assertEquals("--", shown("activity_details_tie"));
-        start.step("checkin_btn");
+        app.run("click checkin_btn");
         assertEquals("Select Activity", ShadowToast.getTextOfLatestToast());
         assertNull(AttendanceServices.punches.get("E100"));
         assertEquals("AttendanceClockinOut", start.screen());

@@ -136,9 +136,7 @@ public class PunchTest {
         assertEquals("1", count("Pending for Approval", R.id.seconde_text));
         assertEquals("0", count("Approved", R.id.seconde_text));
         assertNotNull(app.withText(app.top(), "Hotfix"));
-        ((TextView) StartApp.shownView(app.top(), R.id.ot_approver_rejected_reason)).setText("Checked");
-        StartApp.shownView(app.top(), R.id.iv_edit_reg).performClick();
-        app.run("tap Ok");
+        app.steps("type ot_approver_rejected_reason Checked; click iv_edit_reg; tap Ok");
         assertEquals("Approve was Successful", ShadowToast.getTextOfLatestToast());
         assertArrayEquals(new String[]{"A", "Checked"}, java.util.Arrays.copyOfRange(PunchServices.overtime.get("E100").get(1), 8, 10));
         frames();
@@ -200,9 +198,7 @@ public class PunchTest {
         assertEquals("1", count("Pending for Approval", R.id.tab_app_count));
         assertEquals("0", count("Approved", R.id.tab_app_count));
         assertNotNull(app.withText(app.top(), "Cutover"));
-        ((TextView) StartApp.shownView(app.top(), R.id.et_remarks)).setText("Fine");
-        StartApp.shownView(app.top(), R.id.iv_edit_reg).performClick();
-        app.run("tap Ok");
+        app.steps("type et_remarks Fine; click iv_edit_reg; tap Ok");
         assertEquals("Approve was Successful", ShadowToast.getTextOfLatestToast());
         assertArrayEquals(new String[]{"A", "Fine"}, java.util.Arrays.copyOfRange(PunchServices.planned.get("E100").get(1), 7, 9));
         assertArrayEquals(new String[]{day(5) + " 18:00", day(5) + " 21:00"}, PunchServices.approvedPlans.get("802"));
@@ -255,14 +251,7 @@ public class PunchTest {
     /** Picks the entry of that text from the web mode's menu (the header's popup list). */
     void webMenu(String text) throws Exception {
         assertEquals("PWAActivity", start.screen());
-        app.run("click header_image");
-        View entry = StartApp.withText(Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), text);
-        while (!(entry.getParent() instanceof android.widget.AdapterView<?>)) {
-            entry = (View) entry.getParent();
-        }
-        android.widget.AdapterView<?> menu = (android.widget.AdapterView<?>) entry.getParent();
-        menu.performItemClick(entry, menu.getPositionForView(entry), 0);
-        app.settle();
+        app.steps("click header_image; pick " + text);
     }
 
     /**
@@ -302,15 +291,6 @@ public class PunchTest {
         assertEquals("Checked in at " + punch[1] + ", Chennai office", message());
     }
 
-    /** Sets the time in the time picker that touching the view opens, and confirms it. */
-    void pickTime(View field, int hour, int minute) throws Exception {
-        StartApp.touch(field);
-        android.app.TimePickerDialog picker = (android.app.TimePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        picker.updateTime(hour, minute);
-        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        app.settle();
-    }
-
     /**
      * 13.2: the next week's days; available on the first, not available on the second (its times
      * asked for first), submitted; picked again, the week shows what was stored and is locked.
@@ -326,14 +306,9 @@ public class PunchTest {
         String first = ((TextView) monday.findViewById(R.id.v1_date_header)).getText().toString();
         String second = ((TextView) tuesday.findViewById(R.id.v1_date_header)).getText().toString();
         assertEquals("Monday", ((TextView) monday.findViewById(R.id.v1_date1)).getText().toString());
-        monday.findViewById(R.id.first_week_cb).performClick();
-        tuesday.findViewById(R.id.second_week_cb).performClick();
-        app.steps("click submit_button; tap OK");
+        app.steps("check first_week_cb in " + first + "; check second_week_cb in " + second + "; click submit_button; tap OK");
         assertEquals("From and To Time is Mandatory for Not Availability " + second, message());
-        app.run("tap OK");
-        pickTime(tuesday.findViewById(R.id.date_time_value), 14, 0);
-        pickTime(tuesday.findViewById(R.id.date_time_value1), 18, 0);
-        app.steps("click submit_button; tap OK");
+        app.steps("tap OK; time date_time_value in " + second + " 14:00; time date_time_value1 in " + second + " 18:00; click submit_button; tap OK");
         assertEquals("Record Saved Successfully.", message());
         assertArrayEquals(new String[]{"1", "0", "", ""}, PunchServices.availability.get("E100").get(first));
         assertArrayEquals(new String[]{"0", "1", "14:00", "18:00"}, PunchServices.availability.get("E100").get(second));
@@ -364,8 +339,8 @@ public class PunchTest {
         String label = ((TextView) monday.findViewById(R.id.availability_label)).getText().toString();
         String first = label.substring(label.indexOf(' ') + 1);
         assertEquals("Monday", label.substring(0, label.indexOf(' ')));
-        shiftBox(0, 1).performClick();
-        shiftBox(0, 0).performClick();
+        app.steps("check checkbox_text_completed in Evening 14:00 - 22:00; check checkbox_text_completed in Morning 06:00 - 14:00");
+        // the second day's Not Available: its row shows only its label, the first day's too, which a step's row text finds first
         shiftBox(1, 2).performClick();
         app.steps("click submit; tap OK");
         assertEquals("Availability saved Successfully", message());
@@ -403,16 +378,6 @@ public class PunchTest {
                 ((androidx.recyclerview.widget.RecyclerView) app.view("ls")).getAdapter().getItemCount());
     }
 
-    /** Clicks the book or revoke button of that slot's row (by its shift time) on the flexi booking page. */
-    void slotButton(String shiftTime, int id) throws Exception {
-        View row = app.withText(app.top(), shiftTime);
-        while (row.findViewById(id) == null) {
-            row = (View) row.getParent();
-        }
-        row.findViewById(id).performClick();
-        app.settle();
-    }
-
     /**
      * 13.4: this week's first day shows its slots with their free places; a full slot is refused,
      * another is booked (its place taken) and then revoked.
@@ -426,18 +391,15 @@ public class PunchTest {
         app.steps("tap ESS; tap Flexi Shift Booking");
         assertNotNull(app.withText(app.top(), "(Available - 2)"));
         assertNotNull(app.withText(app.top(), "(Available - 0)"));
-        slotButton("14:00 - 22:00", R.id.bt_booknow);
-        app.steps("tap OK");
+        app.steps("click bt_booknow in 14:00 - 22:00; tap OK");
         assertEquals("The slot CHN-02 14:00 - 22:00 on " + monday + " is full", message());
         app.run("tap Ok");
-        slotButton("06:00 - 14:00", R.id.bt_booknow);
-        app.steps("tap OK");
+        app.steps("click bt_booknow in 06:00 - 14:00; tap OK");
         assertEquals("Booked CHN-01 06:00 - 14:00 on " + monday, message());
         assertEquals(List.of("E100"), PunchServices.bookings.get("S1|" + monday));
         app.run("tap Ok");
         assertNotNull(app.withText(app.top(), "(Available - 1)"));
-        slotButton("06:00 - 14:00", R.id.bt_revoke);
-        app.steps("tap OK");
+        app.steps("click bt_revoke in 06:00 - 14:00; tap OK");
         assertEquals("Revoked your booking on " + monday, message());
         assertEquals(List.of(), PunchServices.bookings.get("S1|" + monday));
     }
