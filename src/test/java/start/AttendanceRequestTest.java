@@ -200,10 +200,7 @@ public class AttendanceRequestTest {
         assertEquals(List.of(), AttendanceRequestServices.extendedHours.get("E100"));
         app.steps("date attendance_date_tie " + day(daysAgo(2)) + "; date in_date_tie " + day(daysAgo(2)) + "; date out_date_tie "
                 + day(daysAgo(2)) + "; time intime_tie 18:00; time outtime_tie 20:30; time worked_hours_tie 02:30; type remarks_tie Release support");
-        android.app.Activity form = app.current;
-        app.steps("touch shift_spinvalues_tie; tap Night 21:00 - 06:00");
-        app.returnTo(form);
-        app.run("click submit");
+        app.steps("touch shift_spinvalues_tie; tap Night 21:00 - 06:00; click submit");
         assertEquals("Submit was Successful", String.valueOf(ShadowToast.getTextOfLatestToast()));
         AttendanceRequestServices.ExtendedHours e = AttendanceRequestServices.extendedHours.get("E100").get(0);
         assertEquals(List.of(daysAgo(2), "2", "18:00", "20:30", "Release support", "S"), List.of(e.date, e.shift, e.fromTime, e.toTime, e.remarks, e.status));
@@ -243,11 +240,7 @@ public class AttendanceRequestTest {
         start.login("M200");
         app.steps("tap ESS; tap Extended Hours Approval");
         assertNotNull(app.withText(app.top(), "E300 Ravi Kumar"));
-        app.run("click fab2");
-        android.app.Activity dashboard = app.current;
-        app.steps("touch employee_code_tie; tap Asha Rao; click done_tv");
-        app.returnTo(dashboard);
-        app.run("click search");
+        app.steps("click fab2; touch employee_code_tie; tap Asha Rao; click done_tv; click search");
         assertEquals("2", tabCount("Pending for Approval"));
         assertNotNull(app.withText(app.top(), "E100 Asha Rao"));
         assertNull(app.withText(app.top(), "E300 Ravi Kumar"));
@@ -265,10 +258,7 @@ public class AttendanceRequestTest {
         assertEquals("NDRequest_NewRequest", start.screen());
         app.run("click submit");
         assertEquals("Please Select Plan", String.valueOf(ShadowToast.getTextOfLatestToast()));
-        android.app.Activity form = app.current;
-        app.steps("touch plan_id_spinvalues_tie; tap Night shift support");
-        app.returnTo(form);
-        app.steps("type remarks_tie Server migration; date attendance_date_tie " + day(daysAgo(2)) + "; date in_date_tie " + day(daysAgo(2))
+        app.steps("touch plan_id_spinvalues_tie; tap Night shift support; type remarks_tie Server migration; date attendance_date_tie " + day(daysAgo(2)) + "; date in_date_tie " + day(daysAgo(2))
                 + "; date out_date_tie " + day(daysAgo(1)) + "; time intime_tie 22:00; time outtime_tie 06:00; click submit");
         AttendanceRequestServices.NightDifferential n = AttendanceRequestServices.nightDifferentials.get("E100").get(0);
         assertEquals(List.of(daysAgo(2), "ND1", daysAgo(2), daysAgo(1), "22:00", "06:00", "Server migration", "S"),
@@ -348,10 +338,7 @@ public class AttendanceRequestTest {
         app.steps("date attendance_date_tie " + day(daysAgo(2)) + "; time workedhours_label_tie 02:00; type remarks_tie Release night; click submit");
         assertEquals("Please Select ", String.valueOf(ShadowToast.getTextOfLatestToast()));
         assertEquals(List.of(), AttendanceRequestServices.overtimes.getOrDefault("E100", List.of()));
-        android.app.Activity form = app.current;
-        app.steps("touch shift_spinvalues_tie; tap General 09:00 - 18:00");
-        app.returnTo(form);
-        app.run("click submit");
+        app.steps("touch shift_spinvalues_tie; tap General 09:00 - 18:00; click submit");
         assertEquals("Submit was Successful", String.valueOf(ShadowToast.getTextOfLatestToast()));
         AttendanceRequestServices.Overtime o = AttendanceRequestServices.overtimes.get("E100").get(0);
         assertEquals(List.of(daysAgo(2), "1", "02:00", "Release night", "S"), List.of(o.date, o.shift, o.hours, o.remarks, o.status));
@@ -390,13 +377,7 @@ public class AttendanceRequestTest {
                 + "type planned_ot_remarks Quarter close; click planned_ot_submit");
         assertEquals("General 09:00 - 18:00", ((android.widget.TextView) app.view("planned_ot_shift_details")).getText().toString());
         assertEquals("Please select the plan", String.valueOf(ShadowToast.getTextOfLatestToast()));
-        android.app.Activity form = app.current;
-        org.robolectric.android.controller.ActivityController<? extends android.app.Activity> formScreen = app.controller;
-        app.steps("touch planned_ot_plan_id; tap Quarter close");
-        app.returnTo(form);
-        app.controller = formScreen;
-        formScreen.restart().resume();
-        app.run("click planned_ot_submit");
+        app.steps("touch planned_ot_plan_id; tap Quarter close; click planned_ot_submit");
         assertEquals("Submit was Successful", String.valueOf(ShadowToast.getTextOfLatestToast()));
         AttendanceRequestServices.PlannedOt o = AttendanceRequestServices.plannedOts.get("E100").get(0);
         assertEquals(List.of("7", daysAgo(-3), "18:00", "21:00", "Quarter close", "S"), List.of(o.plan, o.date, o.inTime, o.outTime, o.remarks, o.status));

@@ -437,10 +437,7 @@ public class AttendanceTest {
         start.login("M200");
         app.steps("tap ESS; tap Correction Approvals");
         java.io.File folder = downloads();
-        app.run("click btn_submit");
-        android.app.Activity dashboard = app.current;
-        app.steps("touch employeeCodesInput; tap Asha Rao; click input_list_search_text");
-        app.returnTo(dashboard);
+        app.steps("click btn_submit; touch employeeCodesInput; tap Asha Rao; click input_list_search_text");
         assertEquals("E100", shown("employeeCodesInput"));
         app.steps("date fromDateInput 1/12/2026; date toDateInput 3/12/2026; click applyButton");
         String rows = sheet(new java.io.File(folder, "CorrectionApprovals.xlsx"));
@@ -553,11 +550,7 @@ public class AttendanceTest {
         other.userId = "E300";
         AttendanceCorrectionServices.corrections.put("E300", new ArrayList<>(List.of(other)));
         start.login("M200");
-        app.steps("tap ESS; tap Correction Approvals V2; click search; date from_date_ 3/12/2026; date to_Date_ 31/12/2026");
-        android.app.Activity dashboard = app.current;
-        app.steps("touch employee_code_tie; tap Asha Rao; click done_tv");
-        app.returnTo(dashboard);
-        app.run("click btn_search");
+        app.steps("tap ESS; tap Correction Approvals V2; click search; date from_date_ 3/12/2026; date to_Date_ 31/12/2026; touch employee_code_tie; tap Asha Rao; click done_tv; click btn_search");
         assertNotNull(app.withText(row("05/12/2026"), "Asha Rao (E100)"));
         assertEquals(null, app.withText(app.top(), "01/12/2026"));
         assertEquals(null, app.withText(app.top(), "06/12/2026"));

@@ -269,7 +269,6 @@ public class PunchTest {
         start.login("E100");
         webMenu("Geo Fencing");
         assertEquals("GeofensingActivity", start.screen());
-        ixvonor.allsec.com.AllsecSmartPayMobileApp.Geofensing.GeofensingActivity geo = (ixvonor.allsec.com.AllsecSmartPayMobileApp.Geofensing.GeofensingActivity) app.current;
         assertEquals("Check In", String.valueOf(app.shown(app.view("checkinButton"))));
         app.steps("location 13.1 80.3");
         assertEquals("You are outside your work location", String.valueOf(app.shown(app.view("outsidestatus"))));
@@ -277,12 +276,13 @@ public class PunchTest {
         assertEquals(View.VISIBLE, app.view("insideLayout").getVisibility());
         assertEquals(View.GONE, app.view("outsidestatus").getVisibility());
         // the camera hands back its picture
-        app.run("click face_button");
-        android.content.Intent capture = Shadows.shadowOf(geo).getNextStartedActivityForResult().intent;
         android.graphics.Bitmap picture = android.graphics.Bitmap.createBitmap(32, 32, android.graphics.Bitmap.Config.ARGB_8888);
         picture.eraseColor(0xffc08060);
-        Shadows.shadowOf(geo).receiveResult(capture, android.app.Activity.RESULT_OK, new android.content.Intent().putExtra("data", picture));
-        app.settle();
+        java.io.File face = java.io.File.createTempFile("face", ".png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(face)) {
+            picture.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        app.steps("click face_button; file " + face);
         assertEquals("Your face is added successfully for authentication", message());
         assertEquals(1, server.FaceServices.trained.size());
         app.steps("tap Ok; click checkinButton; tap OK");
