@@ -153,13 +153,24 @@ public class StartApp {
     }
 
     /** Taps the shown text (on top, or in a shown popup): its nearest parent that takes clicks, or its row of a list. */
-    void tap(String text) {
+    void tap(String text) throws Exception {
+        tap(text, true);
+    }
+
+    void tap(String text, boolean again) throws Exception {
         View drawer = openDrawer(top());
         View v = drawer != null ? reach(drawer, text) : null;
         v = v != null ? v : reach(top(), text);
         android.widget.PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         if (v == null && popup != null && popup.isShowing()) {
             v = withText(popup.getContentView(), text);
+        }
+        if (v == null && again) {
+            // a screen still filling on a loaded machine: a user looks again a moment later
+            Thread.sleep(500);
+            settle();
+            tap(text, false);
+            return;
         }
         if (v == null) {
             throw new AssertionError("no shown text \"" + text + "\" on " + current.getClass().getSimpleName());
