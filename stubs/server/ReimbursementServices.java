@@ -21,8 +21,8 @@ import java.util.Map;
  * (ReimbursementList 10, ListData 10; FileDownload with a fileId: one file's content); a travel (LTA) claim's modes of
  * journey (Api 19) and the save of a journey (Api 14), kept as a bill of the claim (one named by its id is changed), and the
  * journeys of the travel claims not submitted (ListData, ModuleData, Request and Api 17); the travel claims
- * not submitted (Service 15; Claims 15 from the booking tabs' dependants icon; ModuleData 15 from the journey list), the user's dependants (Service 16, ListData 16), the relations (Api 18) and the save
- * of a dependant (Api 14). A saved bill or journey keeps the files sent with it. A saved bill joins the user's open claim for
+ * not submitted (Service 15; Claims 15 from the booking tabs' dependants icon; ModuleData 15 from the journey list), the user's dependants (Service 16, ListData 16), the relations (Api 18), the save
+ * of a dependant (Api 14) and its delete (Endpoint 22). A saved bill or journey keeps the files sent with it. A saved bill joins the user's open claim for
  * its component and pay period (a new claim when there is none) and counts against the component's
  * balance until something pays it. E100 starts with claims paid on the two pay dates before the open period
  * (PayServices.reimbursed, which the reimbursement slip lists). Each answers for the session that sign-in opened
@@ -106,6 +106,7 @@ public final class ReimbursementServices {
         StandInServer.register("Service#16", (request, token) -> request.has("nId") ? dependantList(request, token) : null);
         StandInServer.register("ListData#16", ReimbursementServices::dependantList);
         StandInServer.register("Api#18", ReimbursementServices::relations);
+        StandInServer.register("Endpoint#22", AttendanceCorrectionServices.own(r -> r.has("travelId"), ReimbursementServices::deleteDependant));
         StandInServer.register("Api#14", (request, token) -> request.has("Journey") ? journey(request, token)
                 : request.has("Relation") ? dependant(request, token) : null);
         StandInServer.register("Request#7", ReimbursementServices::claims);
@@ -394,6 +395,19 @@ public final class ReimbursementServices {
         }
         return reply(userId).put("requestDetails", new JSONArray().put(new JSONObject()
                 .put("responseMessage", "Dependant saved").put("redirectScreen", "Dashboard")));
+    }
+
+    /** Deletes the user's dependant of that relation id (nId). */
+    static Object deleteDependant(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        boolean deleted;
+        synchronized (dependants) {
+            deleted = dependants.getOrDefault(userId, new ArrayList<>()).removeIf(d -> d[0].equals(request.optString("nId")));
+        }
+        return message(userId, deleted ? "Delete was successful" : "Nothing to delete");
     }
 
     /** Books the bill into the user's open claim of its component and period, unless it is more than the balance left. */

@@ -72,9 +72,9 @@ public final class ClaimArrayAdapter extends ArrayAdapter {
         }
 
         JourneyItem item = this.items[position];
-        String expenseId = item.expenseId;
+        String expenseId = item.relationId;
         String title = item.title;
-        String travelId = item.travelRequestId;
+        String travelId = item.travelId;
         // Listeners are replaced on every bind so a recycled row acts on its current item.
         holder.editIcon.setOnClickListener(new ItemClickListener(this, travelId, expenseId, 3));
         holder.checkIcon.setOnClickListener(new ClaimDetailClickListener(this, expenseId, 0));

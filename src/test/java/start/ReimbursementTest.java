@@ -8,7 +8,6 @@ import static org.junit.Assert.assertNull;
 import android.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -45,8 +44,7 @@ public class ReimbursementTest {
     void open() throws Exception {
         start.splash();
         start.login();
-        click(app.withText(app.top(), "ESS"));
-        click(app.withText(app.top(), "Reimbursement Booking"));
+        app.steps("tap ESS; tap Reimbursement Booking");
         assertEquals("Menu_Container_Activity", start.screen());
     }
 
@@ -63,7 +61,7 @@ public class ReimbursementTest {
     /** Claiming the component opens its form. */
     void claimForm() throws Exception {
         open();
-        click(component("Telephone Reimbursement").findViewById(id("submitMyClaimButton")));
+        app.run("click submitMyClaimButton in Telephone Reimbursement");
         assertEquals("ReimbursementAllowanceDynamicActivity", start.screen());
     }
 
@@ -98,35 +96,8 @@ public class ReimbursementTest {
         return app.current.getResources().getIdentifier(name, "id", app.current.getPackageName());
     }
 
-    /** Clicks the view, or the nearest of its parents that takes clicks (a tab, a menu entry). */
-    void click(View v) throws Exception {
-        while (!v.isClickable()) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-        app.settle();
-    }
-
-    /** The shown input under v whose hint is that text. */
-    EditText input(View v, String hint) {
-        if (v.getVisibility() == View.VISIBLE && v instanceof EditText e && e.getHint() != null && hint.contentEquals(e.getHint())) {
-            return e;
-        }
-        if (v instanceof ViewGroup g) {
-            for (int i = 0; i < g.getChildCount(); i++) {
-                EditText found = input(g.getChildAt(i), hint);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     void fill(String billNumber, String billDate, String amount) throws Exception {
-        input(screen(), "Bill Number").setText(billNumber);
-        input(screen(), "Bill Date").setText(billDate);
-        input(screen(), "Bill Amount").setText(amount);
+        app.steps("fill Bill Number = " + billNumber + "; fill Bill Date = " + billDate + (amount.isEmpty() ? "" : "; fill Bill Amount = " + amount));
         start.step("addButton");
     }
 
@@ -148,17 +119,15 @@ public class ReimbursementTest {
                 Arrays.copyOfRange(bill, 1, 10));
         start.step("button1");
         assertEquals("Menu_Container_Activity", start.screen());
-        click(app.withText(screen(), "Not Submitted"));
-        app.show("not submitted");
+        app.run("tap Not Submitted");
         View claim = claimRow("RB0001");
         // the claim's row: its id and its number of bills
         assertEquals("1", ((TextView) claim.findViewById(id("s_amount"))).getText().toString());
-        click(claim.findViewById(id("edit_pen")));
-        click(screen().findViewById(id("cameraIcon")));
+        app.steps("click edit_pen in RB0001; click cameraIcon");
         assertNotNull(app.withText(app.top(), "Attachment Files Lists"));
         View file = (View) app.withText(app.top(), "receipt.pdf").getParent();
         assertEquals("0(in KB)", ((TextView) file.findViewById(id("value"))).getText().toString());
-        click(file.findViewById(id("image")));
+        app.run("click image in receipt.pdf");
         java.io.File folder = new java.io.File(android.os.Environment.getExternalStorageDirectory(), "Download");
         assertEquals("Attachment is saved to " + folder.getAbsolutePath() + "/", dialogMessage());
         assertEquals("%PDF-1.4 receipt.pdf", new String(java.nio.file.Files.readAllBytes(new java.io.File(folder, "receipt.pdf").toPath())));
@@ -193,8 +162,7 @@ public class ReimbursementTest {
     public void submitClaim() throws Exception {
         saved("8", "RB0108", "INV-8", "700");
         open();
-        click(app.withText(screen(), "Not Submitted"));
-        click(claimRow("RB0108").findViewById(id("s_edit")));
+        app.steps("tap Not Submitted; click s_edit in RB0108");
         assertEquals("Are you sure want to Submit ?", dialogMessage());
         start.step("button1");
         assertEquals("Submit was successful", dialogMessage());
@@ -209,8 +177,7 @@ public class ReimbursementTest {
         saved("9", "RB0109", "INV-9", "300");
         saved("10", "RB0110", "INV-10", "400");
         open();
-        click(app.withText(screen(), "Not Submitted"));
-        click(claimRow("RB0109").findViewById(id("show1")));
+        app.steps("tap Not Submitted; click show1 in RB0109");
         assertEquals("Are you sure want to Delete ?", dialogMessage());
         start.step("button1");
         assertEquals("Delete was successful", dialogMessage());
@@ -223,10 +190,9 @@ public class ReimbursementTest {
     public void pastClaims() throws Exception {
         saved("11", "RB0111", "INV-11", "250");
         open();
-        click(app.withText(screen(), "Not Submitted"));
-        click(claimRow("RB0111").findViewById(id("edit_pen")));
+        app.steps("tap Not Submitted; click edit_pen in RB0111");
         assertEquals("ReimbursementAllowanceDynamicActivity", start.screen());
-        click(screen().findViewById(id("deleteIcon")));
+        app.run("click deleteIcon");
         assertNotNull(app.withText(app.top(), "Claim Lists"));
         assertNotNull(app.withText(app.top(), "RB0111 INV-11 10/01/2027 250"));
     }
@@ -239,7 +205,7 @@ public class ReimbursementTest {
     @Test
     public void travelClaim() throws Exception {
         open();
-        click(component("Leave Travel Allowance").findViewById(id("submitMyClaimButton")));
+        app.run("click submitMyClaimButton in Leave Travel Allowance");
         assertEquals("ReimbursementIndividualActvity", start.screen());
         app.steps("type edit_text_subject_email_origin Agra; tap Clear");
         assertNull(app.shown(screen().findViewById(id("edit_text_subject_email_origin"))));
@@ -280,8 +246,7 @@ public class ReimbursementTest {
                 0, bill, 0, 13);
         ReimbursementServices.bills.computeIfAbsent("E100", id -> new java.util.ArrayList<>()).add(bill);
         open();
-        click(app.withText(screen(), "Not Submitted"));
-        app.steps("click ivActionIcon");
+        app.steps("tap Not Submitted; click ivActionIcon");
         assertEquals("ReimbursementDependentActvity", start.screen());
         app.steps("type name Meena; touch relation; pick Spouse; tap Save and Add");
         assertEquals("Please Enter Age", ShadowToast.getTextOfLatestToast());
@@ -292,9 +257,20 @@ public class ReimbursementTest {
     }
 
     /**
+     * Opens the dependants of the claim from the not submitted tab: the row under the claim's, whose
+     * edit_pen a step can't name (its row shows no text).
+     */
+    void dependants(String claimId) throws Exception {
+        app.run("tap Not Submitted");
+        ViewGroup rows = (ViewGroup) claimRow(claimId).getParent();
+        rows.getChildAt(rows.indexOfChild(claimRow(claimId)) + 1).findViewById(id("edit_pen")).performClick();
+        app.settle();
+    }
+
+    /**
      * A dependant on a travel claim: the dependants' row under the claim in the not submitted tab
      * opens E100's dependant, whose family list shows E100's dependants and attachment list the
-     * claim's files; its age is changed and saved.
+     * claim's files; its age is changed and saved; the family list deletes it.
      */
     @Test
     public void claimDependant() throws Exception {
@@ -306,22 +282,22 @@ public class ReimbursementTest {
         ReimbursementServices.dependants.computeIfAbsent("E100", id -> new java.util.ArrayList<>()).add(new String[]{"1", "Meena", "34", "1", "Y"});
         ReimbursementServices.attachments.computeIfAbsent("E100", id -> new java.util.ArrayList<>()).add(new String[]{"5", "21", "ticket.pdf", "1", ""});
         open();
-        click(app.withText(screen(), "Not Submitted"));
-        // the claim's row, then its dependants' row
-        ViewGroup rows = (ViewGroup) claimRow("RB0201").getParent();
-        click(rows.getChildAt(rows.indexOfChild(claimRow("RB0201")) + 1).findViewById(id("edit_pen")));
+        dependants("RB0201");
         assertEquals("ReimbursementDependentActvity", start.screen());
         assertEquals("Meena", app.shown(screen().findViewById(id("name"))).toString());
         assertEquals("Spouse", app.shown(screen().findViewById(id("relation"))).toString());
         app.steps("click uploadfiles");
         assertNotNull(app.withText(app.top(), "Family List"));
         assertNotNull(app.withText(app.top(), "Meena"));
-        ShadowDialog.getLatestDialog().dismiss();
-        app.steps("click photo");
+        app.steps("back; click photo");
         assertNotNull(app.withText(app.top(), "ticket.pdf"));
-        ShadowDialog.getLatestDialog().dismiss();
-        app.steps("type age 35; click t_save");
+        app.steps("back; type age 35; click t_save");
         assertEquals("Dependant saved", ShadowToast.getTextOfLatestToast());
         assertArrayEquals(new String[]{"1", "Meena", "35", "1", "Y"}, ReimbursementServices.dependants.get("E100").get(0));
+        // the family list's delete
+        dependants("RB0201");
+        app.steps("click uploadfiles; click editIcon in Meena; click button1");
+        assertEquals("Delete was successful", dialogMessage());
+        assertEquals(0, ReimbursementServices.dependants.get("E100").size());
     }
 }
