@@ -9,16 +9,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.AlertDialog;
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
 import android.os.Looper;
 import android.os.UserHandle;
 import android.os.storage.StorageManager;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -91,46 +86,14 @@ public class LeaveTest {
     /** Signs in as E100 and opens the leave request screen through the home screen's quick link. */
     void openLeaveRequest() throws Exception {
         signIn("E100");
-        ((View) app.withText(app.top(), "Leave Request").getParent()).performClick();
-        app.settle();
+        app.run("tap Leave Request");
         assertEquals("Leave_V1RequestActivity", start.screen());
-    }
-
-    /** Lifts a finger off the view, which opens its picker. */
-    void touch(String id) {
-        app.view(id).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
-    }
-
-    /** Picks the item of that text in the list that touching the view opens. */
-    void pick(String id, String item) throws Exception {
-        touch(id);
-        AlertDialog list = (AlertDialog) ShadowDialog.getLatestDialog();
-        ListAdapter items = list.getListView().getAdapter();
-        int i = 0;
-        while (!item.equals(items.getItem(i))) {
-            i++;
-        }
-        list.getListView().performItemClick(null, i, i);
-        app.settle();
-    }
-
-    /** Picks a day (month 1-12) in the date picker that touching the view opens. */
-    void date(String id, int year, int month, int day) throws Exception {
-        touch(id);
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(year, month - 1, day);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        app.settle();
     }
 
     /** Picks the leave type, its sub-leave and the dates. */
     void fill(String type, String fromDate, String toDate) throws Exception {
-        pick("fromDateLayout", type);
-        pick("toDateLayout", "Personal");
-        int[] from = Arrays.stream(fromDate.split("/")).mapToInt(Integer::parseInt).toArray();
-        int[] to = Arrays.stream(toDate.split("/")).mapToInt(Integer::parseInt).toArray();
-        date("fromDateInput", from[2], from[1], from[0]);
-        date("toDateInput", to[2], to[1], to[0]);
+        app.steps("touch fromDateLayout; pick " + type + "; touch toDateLayout; pick Personal; date fromDateInput " + fromDate
+                + "; date toDateInput " + toDate);
     }
 
     /** Fills in the request and submits it, confirming the question. */
@@ -206,39 +169,11 @@ public class LeaveTest {
         return row;
     }
 
-    /** The column (its header text directly in it) of that header in the list row showing that text. */
-    View column(String rowText, String header) {
-        return columnIn(row(rowText), header);
-    }
-
-    static View columnIn(View v, String header) {
-        if (v instanceof ViewGroup g && v.getVisibility() == View.VISIBLE) {
-            for (int i = 0; i < g.getChildCount(); i++) {
-                if (g.getChildAt(i) instanceof TextView t && !(t instanceof EditText) && header.contentEquals(t.getText())) {
-                    return g;
-                }
-            }
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View found = columnIn(g.getChildAt(i), header);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Clicks the shown view of that id name in the column of that header of the row showing that text. */
-    void click(String rowText, String header, String id) throws Exception {
-        press(column(rowText, header), app.current.getResources().getIdentifier(id, "id", app.current.getPackageName()));
-    }
-
-    /** Clicks the shown view of that id in the row's part, which has a size to be seen and pressed. */
-    void press(View part, int id) throws Exception {
-        View shown = StartApp.shownView(part, id);
-        assertTrue(app.current.getResources().getResourceEntryName(id) + " is not shown", shown != null && shown.getWidth() > 0 && shown.getHeight() > 0);
-        shown.performClick();
-        app.settle();
+    /** Clicks the shown view of that id name in the row showing that text, which has a size to be seen and pressed. */
+    void click(String rowText, String id) throws Exception {
+        View shown = app.view(id + " in " + rowText);
+        assertTrue(id + " is not shown", shown.getWidth() > 0 && shown.getHeight() > 0);
+        app.run("click " + id + " in " + rowText);
     }
 
     /** The count that the dashboard's tab of that title shows (the tab layouts of the leave and comp-off dashboards). */
@@ -252,6 +187,12 @@ public class LeaveTest {
                 }
             }
         }
+    }
+
+    /** Taps the dashboard's tab of that title (a step's tap finds the same text on the page beside first). */
+    void tab(String title) throws Exception {
+        StartApp.press(app.withText(app.find(screen(), TabLayout.class, null), title));
+        frames();
     }
 
     /** The dashboard's own button of that id (each of its pages has buttons of the same ids). */
@@ -291,8 +232,7 @@ public class LeaveTest {
         app.opener("effectivedate");
         app.run("pick Sick Leave");
         // the list of leave types was on top of the filter
-        filter.findViewById(R.id.btn_submit).performClick();
-        app.settle();
+        app.run("click btn_submit");
         frames();
         assertEquals("0", tabCount("Pending for Submission"));
         assertEquals("1", tabCount("Pending for Approval"));
@@ -311,7 +251,7 @@ public class LeaveTest {
         String[] submitted = request("2", "2", "18/01/2027", "18/01/2027", "1", "P");
         openDashboard();
         // the newest first: the row's submit button
-        click("18/01/2027 - 18/01/2027", "Action", "actionDelete");
+        click("18/01/2027 - 18/01/2027", "actionDelete");
         assertEquals("Do you want to submit ?", Shadows.shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
         start.step("button1");
         assertEquals("Submitted Successfully", ShadowToast.getTextOfLatestToast());
@@ -320,19 +260,19 @@ public class LeaveTest {
         assertEquals("1", tabCount("Pending for Approval"));
         assertEquals("1", tabCount("Pending for Submission"));
         // the other's edit: the form opens with its values, and its save changes that request
-        click("11/01/2027 - 11/01/2027", "Action", "actionApprove");
+        click("11/01/2027 - 11/01/2027", "actionApprove");
         assertEquals("Do you want to edit ", Shadows.shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
         start.step("button1");
         assertEquals("Leave_V1RequestActivity", start.screen());
         assertEquals("Casual Leave", ((TextView) app.view("remarksInput")).getText().toString());
         assertEquals("Family function", ((TextView) app.view("remarksText")).getText().toString());
-        date("toDateInput", 2027, 1, 12);
+        app.run("date toDateInput 12/1/2027");
         start.step("resetButton");
         start.step("button1");
         assertEquals("Save was Successful", ShadowToast.getTextOfLatestToast());
         assertArrayEquals(new String[]{"1", "1", "1", "11/01/2027", "12/01/2027", "2", "Family function", "P"}, LeaveServices.requests.get("E100").get(0));
         frames();
-        click("11/01/2027 - 12/01/2027", "Action", "actionReject");
+        click("11/01/2027 - 12/01/2027", "actionReject");
         assertEquals("Do you want to Delete", Shadows.shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
         start.step("button1");
         assertEquals("Delete was Successful", ShadowToast.getTextOfLatestToast());
@@ -348,7 +288,8 @@ public class LeaveTest {
     public void approvedRequestCancelled() throws Exception {
         String[] approved = request("1", "1", "11/01/2027", "12/01/2027", "2", "A");
         openDashboard();
-        click("11/01/2027 - 12/01/2027", "Action", "actionInfo");
+        tab("Approved");
+        click("11/01/2027 - 12/01/2027", "actionInfo");
         assertEquals("1", ((TextView) app.view("requestIdEdit")).getText().toString());
         start.step("okButton");
         assertEquals("Please fill Reason", ShadowToast.getTextOfLatestToast());
@@ -382,33 +323,21 @@ public class LeaveTest {
         frames();
         assertEquals("2", tabCount("Pending for Approval"));
         assertNotNull(app.withText(screen(), "E100 - Asha Rao"));
-        click("11/01/2027 - 12/01/2027", "Action", "list_item_cancel_ic");
+        click("11/01/2027 - 12/01/2027", "list_item_cancel_ic");
         assertEquals("Do you want to approve ?", Shadows.shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
         start.step("button1");
         assertEquals("Approve was Successful", ShadowToast.getTextOfLatestToast());
         assertEquals("A", applied[7]);
         frames();
         assertEquals("1", tabCount("Approved"));
-        click("18/01/2027 - 18/01/2027", "Action", "list_item_reject_ic");
+        click("18/01/2027 - 18/01/2027", "list_item_reject_ic");
         assertEquals("Please enter Approver Remarks", ShadowToast.getTextOfLatestToast());
-        ((EditText) column("18/01/2027 - 18/01/2027", "Approver Remarks").findViewById(R.id.list_item_input_txt)).setText("Team offsite");
-        click("18/01/2027 - 18/01/2027", "Action", "list_item_reject_ic");
+        app.run("type list_item_input_txt Team offsite");
+        click("18/01/2027 - 18/01/2027", "list_item_reject_ic");
         start.step("button1");
         assertEquals("Reject was Successful", ShadowToast.getTextOfLatestToast());
         assertEquals("R", other[7]);
         assertEquals("Team offsite", LeaveServices.remarks.get("0"));
-    }
-
-    /** Clicks the value (the text beside its header) in the column of that header of the row showing that text. */
-    void clickValue(String rowText, String header) throws Exception {
-        List<View> shown = new ArrayList<>();
-        StartApp.shownViews(column(rowText, header), shown);
-        for (View v : shown) {
-            if (v instanceof TextView t && !header.contentEquals(t.getText())) {
-                t.performClick();
-            }
-        }
-        app.settle();
     }
 
     /** 6.5: an approved request's status shows its approval history (approver, decision, remarks); its days, the split by day. */
@@ -417,11 +346,11 @@ public class LeaveTest {
         request("1", "1", "11/01/2027", "12/01/2027", "2", "A");
         LeaveServices.remarks.put("1", "Enjoy");
         openDashboard();
-        clickValue("11/01/2027 - 12/01/2027", "Status");
+        tab("Approved");
+        app.run("click valueTextView in Status");
         assertNotNull(app.withText(app.top(), "M200 - Mohan Das"));
         assertNotNull(app.withText(app.top(), "Enjoy"));
-        ShadowDialog.getLatestDialog().dismiss();
-        clickValue("11/01/2027 - 12/01/2027", "No of Days");
+        app.steps("back; click valueTextView in No of Days");
         assertNotNull(app.withText(app.top(), "12/01/2027"));
         assertNotNull(app.withText(app.top(), "Full Day"));
     }
@@ -449,7 +378,7 @@ public class LeaveTest {
         // the row's edit_btn, whose handler is not written, is not shown
         assertNull(StartApp.shownView(row("10/01/2027"), R.id.edit_btn));
         // the saved request's edit (the first icon of its Action column)
-        press(row("10/01/2027"), R.id.approve_btn);
+        click("10/01/2027", "approve_btn");
         start.step("button1");
         assertEquals("Leave_Comp_Off_RequestActivity", start.screen());
         assertEquals("Worked on a holiday", ((TextView) app.view("reason_spin_values")).getText().toString());
@@ -457,7 +386,7 @@ public class LeaveTest {
         app.steps("type comment_area Release night; click save_button; click button1");
         frames();
         // the row's submit asks, and so does the list's submit that it calls
-        press(row("10/01/2027"), R.id.submit_btn);
+        click("10/01/2027", "submit_btn");
         start.step("button1");
         assertEquals("Do you want to submit ?", Shadows.shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
         start.step("button1");
@@ -467,7 +396,7 @@ public class LeaveTest {
         frames();
         assertEquals("1", tabCount("Pending for Approval"));
         saveCompOff("17/1/2027", "Audit");
-        press(row("17/01/2027"), R.id.delete_btn);
+        click("17/01/2027", "delete_btn");
         assertEquals("Do you want to Delete", Shadows.shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
         start.step("button1");
         frames();
@@ -483,7 +412,7 @@ public class LeaveTest {
         app.steps("tap ESS; tap Comp Off Approval");
         frames();
         assertNotNull(app.withText(screen(), "E100 - Asha Rao"));
-        click("10/01/2027", "Action", "approve");
+        click("10/01/2027", "approve");
         start.step("button1");
         assertEquals("A", LeaveServices.compOffs.get("E100").get(0)[4]);
         frames();
@@ -508,37 +437,22 @@ public class LeaveTest {
         app.steps("tap ESS; tap Leave Approval");
         frames();
         assertEquals("2", tabCount("Pending for Approval"));
-        android.app.Activity dashboard = app.current;
         dashboardButton(R.id.addButton).performClick();
         app.settle();
         app.steps("touch fld_filter_employee_name");
         assertEquals("Leave_Employee_SearchActivity", start.screen());
-        android.app.Activity search = app.current;
         frames();
-        // the filter dialog stays over its own screen: the list is the search screen's
-        android.widget.ListView team = search.findViewById(R.id.listView);
-        // E100, the first of the team
-        team.performItemClick(team.getChildAt(0), 0, 0);
-        app.settle();
-        search.findViewById(R.id.confirmButton).performClick();
-        app.settle();
-        // the system hands the picked codes back to the dashboard, which asked for them
-        android.content.Intent asked = Shadows.shadowOf(dashboard).getNextStartedActivityForResult().intent;
-        Shadows.shadowOf(dashboard).receiveResult(asked, Shadows.shadowOf(search).getResultCode(), Shadows.shadowOf(search).getResultIntent());
-        app.current = dashboard;
-        app.settle();
-        app.steps("tap Search");
+        app.steps("tap Asha Rao; click confirmButton; tap Search");
         frames();
         assertEquals("1", tabCount("Pending for Approval"));
         assertNotNull(app.withText(screen(), "11/01/2027 - 11/01/2027"));
         assertNull(app.withText(screen(), "18/01/2027 - 18/01/2027"));
         // the request's details, from its period, offer its attachment, which is saved to the Download folder
         File folder = new File(downloads(), "Download");
-        clickValue("11/01/2027 - 11/01/2027", "Leave Period");
+        app.run("click list_item_data_txt in Leave Period");
         assertNotNull(app.withText(app.top(), "Leave Request Details"));
         assertNotNull(app.withText(app.top(), "booking.pdf"));
-        ((View) app.withText(app.top(), "File").getParent()).findViewById(R.id.download).performClick();
-        app.settle();
+        app.run("click download in File");
         assertArrayEquals(booking, Files.readAllBytes(new File(folder, "booking.pdf").toPath()));
     }
 
@@ -571,9 +485,7 @@ public class LeaveTest {
         openDashboard();
         assertFalse(pageButton(R.id.buttonApproveSelected).isShown());
         File storage = downloads();
-        pageButton(R.id.addButton).performClick();
-        app.settle();
-        app.steps("date from_date 15/1/2027; date to_date 31/1/2027; touch leaveId; pick Sick Leave; click searchButton");
+        app.steps("click addButton; date from_date 15/1/2027; date to_date 31/1/2027; touch leaveId; pick Sick Leave; click searchButton");
         File folder = new File(storage, "Download");
         assertEquals("Attachment is saved to " + folder.getAbsolutePath() + "/",
                 Shadows.shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
@@ -591,10 +503,9 @@ public class LeaveTest {
         byte[] booking = "%PDF-1.4 travel booking".getBytes(StandardCharsets.US_ASCII);
         LeaveServices.attachments.put("1", new String[]{"booking.pdf", java.util.Base64.getEncoder().encodeToString(booking)});
         openDashboard();
-        clickValue("11/01/2027 - 12/01/2027", "Leave Period");
+        app.run("click valueTextView in Leave Period");
         File folder = new File(downloads(), "Download");
-        ((View) app.withText(app.top(), "File").getParent()).findViewById(R.id.download_icon).performClick();
-        app.settle();
+        app.run("click download_icon in File");
         assertEquals("Attachment is saved to " + folder.getAbsolutePath() + "/",
                 Shadows.shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
         assertArrayEquals(booking, Files.readAllBytes(new File(folder, "booking.pdf").toPath()));
@@ -613,9 +524,8 @@ public class LeaveTest {
         frames();
         app.steps("check selectAllCheckBox");
         frames();
-        StartApp.touch(column("18/01/2027 - 18/01/2027", "Approver Status").findViewById(R.id.list_item_input_txt_value));
-        app.run("pick Reject");
-        ((EditText) column("18/01/2027 - 18/01/2027", "Approver Remarks").findViewById(R.id.list_item_input_txt)).setText("Team offsite");
+        app.steps("touch list_item_input_txt_value in 18/01/2027 - 18/01/2027; pick Reject");
+        app.run("type list_item_input_txt Team offsite");
         app.steps("click actionButton; click button1");
         assertEquals("A", first[7]);
         assertEquals("R", second[7]);
