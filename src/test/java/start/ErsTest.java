@@ -14,18 +14,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.content.Intent;
-import android.database.Cursor;
-import android.net.Uri;
-
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowContentResolver;
 
-import java.io.ByteArrayInputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
@@ -137,9 +128,7 @@ public class ErsTest {
         start.login();
         app.steps("tap ESS; tap Expense Claims; click fab_pending_onduty");
         assertEquals("ERSNewClaimDashboard", start.screen());
-        StartApp.touch((View) StartApp.withText(app.top(), "Local Conveyance").getParent());
-        app.settle();
-        app.steps("tap Two Wheeler; type claim_header_input Site survey");
+        app.steps("tap Local Conveyance; tap Two Wheeler; type claim_header_input Site survey");
         assertEquals("ERSDynamicFormActivity", start.screen());
         app.steps("fill Distance (km) = 200; click save_button");
         assertEquals("1600", app.box("Amount").getText().toString());
@@ -171,9 +160,7 @@ public class ErsTest {
     @Test
     public void multiLineClaim() throws Exception {
         start.login();
-        app.steps("tap ESS; tap Expense Claims; click fab_pending_onduty");
-        StartApp.touch((View) StartApp.withText(app.top(), "Business Meals").getParent());
-        app.settle();
+        app.steps("tap ESS; tap Expense Claims; click fab_pending_onduty; tap Business Meals");
         app.steps("tap Team Meals");
         assertEquals("ERS_ML_FormActivity", start.screen());
         app.steps("type text_header_two Offsite; click addRow");
@@ -221,13 +208,7 @@ public class ErsTest {
         assertNull(StartApp.withText(app.top(), "taxi.pdf"));
         assertNotNull(StartApp.withText(app.top(), "toll.pdf"));
         assertEquals("[toll.pdf]", ErsServices.receipts.get("ER0001-1").stream().map(f -> f[1]).toList().toString());
-        ViewGroup bar = (ViewGroup) app.view("custom_toolbar");
-        for (int i = 0; i < bar.getChildCount(); i++) {
-            if (bar.getChildAt(i) instanceof android.widget.ImageButton close) {
-                close.performClick();
-            }
-        }
-        app.settle();
+        app.run("up");
         assertEquals("ERSEmployeeEditSavedActivity", start.screen());
         app.steps("click btnSubmit; click button1");
         assertNotNull(StartApp.withText(app.top(), "Claim ER0001 submitted for approval"));
@@ -244,9 +225,7 @@ public class ErsTest {
     @Test
     public void refundAdvance() throws Exception {
         start.login();
-        app.steps("tap ESS; tap Expense Claims; click fab_pending_onduty");
-        StartApp.touch((View) StartApp.withText(app.top(), "Travel Settlement").getParent());
-        app.settle();
+        app.steps("tap ESS; tap Expense Claims; click fab_pending_onduty; tap Travel Settlement");
         app.steps("tap 500 Client meeting");
         assertEquals("ERS_TRF_DashboardActivity", start.screen());
         assertNotNull(StartApp.withText(app.top(), "Delhi"));
@@ -273,9 +252,7 @@ public class ErsTest {
     @Test
     public void perDiem() throws Exception {
         start.login();
-        app.steps("tap ESS; tap Expense Claims; click fab_pending_onduty");
-        StartApp.touch((View) StartApp.withText(app.top(), "Travel Settlement").getParent());
-        app.settle();
+        app.steps("tap ESS; tap Expense Claims; click fab_pending_onduty; tap Travel Settlement");
         app.steps("tap 500 Client meeting");
         assertNotNull(StartApp.withText(app.top(), "Per Diem"));
         assertNotNull(StartApp.withText(app.top(), "3000"));
@@ -294,42 +271,11 @@ public class ErsTest {
         assertNotNull(StartApp.withText(app.top(), "8500"));
     }
 
-    /**
-     * The document picker's part: it hands back the content URI of a small PDF of that name, whose
-     * provider tells its type.
-     */
+    /** The document picker's part: it hands back a small PDF of that name. */
     void pick(String name) throws Exception {
-        byte[] pdf = ("%PDF-1.4 " + name).getBytes(StandardCharsets.ISO_8859_1);
-        Uri uri = Uri.parse("content://picker.documents/" + name);
-        ShadowContentResolver.registerProviderInternal("picker.documents", new ContentProvider() {
-            public boolean onCreate() {
-                return true;
-            }
-
-            public String getType(Uri u) {
-                return "application/pdf";
-            }
-
-            public Cursor query(Uri u, String[] columns, String selection, String[] args, String order) {
-                return null;
-            }
-
-            public Uri insert(Uri u, ContentValues values) {
-                return null;
-            }
-
-            public int delete(Uri u, String selection, String[] args) {
-                return 0;
-            }
-
-            public int update(Uri u, ContentValues values, String selection, String[] args) {
-                return 0;
-            }
-        });
-        Shadows.shadowOf(app.current.getContentResolver()).registerInputStreamSupplier(uri, () -> new ByteArrayInputStream(pdf));
-        Shadows.shadowOf(app.current).receiveResult(Intent.createChooser(new Intent(Intent.ACTION_OPEN_DOCUMENT), "Select File"), Activity.RESULT_OK,
-                new Intent().setData(uri));
-        app.settle();
+        java.io.File pdf = new java.io.File(java.nio.file.Files.createTempDirectory("picked").toFile(), name);
+        java.nio.file.Files.write(pdf.toPath(), ("%PDF-1.4 " + name).getBytes(StandardCharsets.ISO_8859_1));
+        app.run("file " + pdf);
     }
 
     /**
@@ -341,9 +287,7 @@ public class ErsTest {
     public void settleTrf() throws Exception {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES);
         start.login();
-        app.steps("tap ESS; tap Expense Claims; click fab_pending_onduty");
-        StartApp.touch((View) StartApp.withText(app.top(), "Travel Settlement").getParent());
-        app.settle();
+        app.steps("tap ESS; tap Expense Claims; click fab_pending_onduty; tap Travel Settlement");
         app.steps("tap 500 Client meeting; click addBatchButton");
         assertEquals("ERS_TRF_Employee_Dynamic_Form_Activity", start.screen());
         app.steps("fill Amount* = 800; click submit");
@@ -375,9 +319,7 @@ public class ErsTest {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 android.Manifest.permission.READ_MEDIA_IMAGES);
         start.login();
-        app.steps("tap ESS; tap Expense Claims; click fab_pending_onduty");
-        StartApp.touch((View) StartApp.withText(app.top(), "Travel Settlement").getParent());
-        app.settle();
+        app.steps("tap ESS; tap Expense Claims; click fab_pending_onduty; tap Travel Settlement");
         app.steps("tap 500 Client meeting; click layoutHead; pick Choose from Library");
         pick("lunch.pdf");
         app.steps("click txtStatus");
