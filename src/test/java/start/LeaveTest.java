@@ -227,12 +227,7 @@ public class LeaveTest {
         assertNotNull(app.withText(screen(), "11/01/2027 - 11/01/2027"));
         // the dashboard's filter (its second button; each page has one by date too), by leave type
         dashboardButton(R.id.addButton).performClick();
-        app.settle();
-        android.app.Dialog filter = ShadowDialog.getLatestDialog();
-        app.opener("effectivedate");
-        app.run("pick Sick Leave");
-        // the list of leave types was on top of the filter
-        app.run("click btn_submit");
+        app.steps("touch effectivedate; pick Sick Leave; click btn_submit");
         frames();
         assertEquals("0", tabCount("Pending for Submission"));
         assertEquals("1", tabCount("Pending for Approval"));
