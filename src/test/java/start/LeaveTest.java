@@ -432,9 +432,7 @@ public class LeaveTest {
         app.steps("tap ESS; tap Leave Approval");
         frames();
         assertEquals("2", tabCount("Pending for Approval"));
-        dashboardButton(R.id.addButton).performClick();
-        app.settle();
-        app.steps("touch fld_filter_employee_name");
+        app.steps("click addButton; touch fld_filter_employee_name");
         assertEquals("Leave_Employee_SearchActivity", start.screen());
         frames();
         app.steps("tap Asha Rao; click confirmButton; tap Search");
