@@ -299,5 +299,7 @@ public class ReimbursementTest {
         app.steps("click uploadfiles; click editIcon in Meena; click button1");
         assertEquals("Delete was successful", dialogMessage());
         assertEquals(0, ReimbursementServices.dependants.get("E100").size());
+        app.run("click button1");
+        assertEquals("Menu_Container_Activity", start.screen());
     }
 }

@@ -284,11 +284,11 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 ((Activity) ((ReimbursementAdapter) ((ResponseHandler) object).adapter).context).overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 return;
             case 12:
-                if (((ClaimArrayAdapter) ((ResponseDispatcher) object).target).selectedId.equals("V1")) {
+                if (((ClaimArrayAdapter) ((ResponseDispatcher) object).target).designVersion.equals("V1")) {
                     Intent q_Containered_Passbook4 = new Intent(((ClaimArrayAdapter) ((ResponseDispatcher) object).target).context, Menu_Container_Activity.class);
                     q_Containered_Passbook4.putExtra("pageno", 7);
                     ((ClaimArrayAdapter) ((ResponseDispatcher) object).target).context.startActivity(q_Containered_Passbook4);
-                } else if (!((ClaimArrayAdapter) ((ResponseDispatcher) object).target).selectedId.equals("V")) {
+                } else if (!((ClaimArrayAdapter) ((ResponseDispatcher) object).target).designVersion.equals("V")) {
                     return;
                 } else {
                     Intent q_Containered_Passbook5 = new Intent(((ClaimArrayAdapter) ((ResponseDispatcher) object).target).context, SlidingDrawer.class);
