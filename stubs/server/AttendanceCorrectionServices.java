@@ -75,6 +75,11 @@ public final class AttendanceCorrectionServices {
     /** The V1 dashboards' filter statuses, which they send as rectificationTypeId: the statuses each names. */
     private static final String[][] STATUS_FILTERS = {{"Pending", "P,S"}, {"Approved", "A"}, {"Rejected", "R"}, {"Cancelled", "C"}};
 
+    /** Whether the correction passes the filter's rectificationTypeId: any when empty, else a type's id or a status it names. */
+    private static boolean ofFilter(Correction c, String type) {
+        return type.isEmpty() || type.equals(c.type) || List.of(text(STATUS_FILTERS, type).split(",")).contains(c.status);
+    }
+
     /** The cancellation requests' statuses: code, text. */
     private static final String[][] CANCEL_STATUSES = {{"P", "Pending for Approval"}, {"A", "Approved"}, {"R", "Rejected"}};
 
@@ -627,7 +632,7 @@ public final class AttendanceCorrectionServices {
             for (Correction c : cancellations(request) ? cancels(owner, request.optString("status")) : of(owner, request.optString("status"))) {
                 if ((from.isEmpty() || !format.parse(c.date).before(format.parse(from)))
                         && (to.isEmpty() || !format.parse(c.date).after(format.parse(to)))
-                        && (type.isEmpty() || type.equals(c.type) || List.of(text(STATUS_FILTERS, type).split(",")).contains(c.status))) {
+                        && ofFilter(c, type)) {
                     found.add(c);
                 }
             }
@@ -1155,7 +1160,7 @@ public final class AttendanceCorrectionServices {
                 if ((codes.contains("") || codes.contains(reportee))
                         && (from.isEmpty() || !format.parse(c.date).before(format.parse(from)))
                         && (to.isEmpty() || !format.parse(c.date).after(format.parse(to)))
-                        && (type.isEmpty() || type.equals(c.type) || List.of(text(STATUS_FILTERS, type).split(",")).contains(c.status))) {
+                        && ofFilter(c, type)) {
                     found.add(c);
                 }
             }
