@@ -271,13 +271,6 @@ public class ErsTest {
         assertNotNull(StartApp.withText(app.top(), "8500"));
     }
 
-    /** The document picker's part: it hands back a small PDF of that name. */
-    void pick(String name) throws Exception {
-        java.io.File pdf = new java.io.File(java.nio.file.Files.createTempDirectory("picked").toFile(), name);
-        java.nio.file.Files.write(pdf.toPath(), ("%PDF-1.4 " + name).getBytes(StandardCharsets.ISO_8859_1));
-        app.run("file " + pdf);
-    }
-
     /**
      * A TRF settled as a claim: its sector's "+" opens a line's form with the TRF's expenses; a hotel
      * bill is refused without its receipt, then saved with it (the test plays the document picker)
@@ -293,7 +286,7 @@ public class ErsTest {
         app.steps("fill Amount* = 800; click submit");
         assertEquals("Please choose Receipt", ShadowToast.getTextOfLatestToast());
         app.steps("click linearsubmit; pick Choose from Library");
-        pick("hotel.pdf");
+        TaxProofTest.pick(app, "hotel.pdf");
         app.steps("click submit");
         assertNotNull(StartApp.withText(app.top(), "Claim ER0004 saved"));
         app.steps("click button1");
@@ -321,7 +314,7 @@ public class ErsTest {
         start.login();
         app.steps("tap ESS; tap Expense Claims; click fab_pending_onduty; tap Travel Settlement");
         app.steps("tap 500 Client meeting; click layoutHead; pick Choose from Library");
-        pick("lunch.pdf");
+        TaxProofTest.pick(app, "lunch.pdf");
         app.steps("click txtStatus");
         assertEquals("ERS_TRF_DashboardActivity", start.screen());
         assertNotNull(StartApp.withText(app.top(), "lunch.pdf"));

@@ -90,11 +90,6 @@ public class LeaveTest {
         assertEquals("Leave_V1RequestActivity", start.screen());
     }
 
-    /** Picks the item of that text in the list that touching the view opens. */
-    void pick(String id, String item) throws Exception {
-        app.steps("touch " + id + "; pick " + item);
-    }
-
     /** Picks the leave type, its sub-leave and the dates. */
     void fill(String type, String fromDate, String toDate) throws Exception {
         app.steps("touch fromDateLayout; pick " + type + "; touch toDateLayout; pick Personal; date fromDateInput " + fromDate

@@ -72,40 +72,11 @@ public class TaxProofTest {
         assertEquals("25000", app.shown(app.view("t_location_value")).toString());
     }
 
-    /** The file picker's part: it hands back a content URI of a small PDF of that name. */
+    /** The file picker's part: it hands back a small PDF of that name. */
     static void pick(StartApp app, String name) throws Exception {
-        android.net.Uri uri = android.net.Uri.parse("content://picker.files/" + name);
-        org.robolectric.shadows.ShadowContentResolver.registerProviderInternal("picker.files", new android.content.ContentProvider() {
-            public boolean onCreate() {
-                return true;
-            }
-
-            public String getType(android.net.Uri u) {
-                return "application/pdf";
-            }
-
-            public android.database.Cursor query(android.net.Uri u, String[] columns, String selection, String[] args, String order) {
-                android.database.MatrixCursor cursor = new android.database.MatrixCursor(new String[]{android.provider.OpenableColumns.DISPLAY_NAME});
-                cursor.addRow(new Object[]{name});
-                return cursor;
-            }
-
-            public android.net.Uri insert(android.net.Uri u, android.content.ContentValues values) {
-                return null;
-            }
-
-            public int delete(android.net.Uri u, String selection, String[] args) {
-                return 0;
-            }
-
-            public int update(android.net.Uri u, android.content.ContentValues values, String selection, String[] args) {
-                return 0;
-            }
-        });
-        Shadows.shadowOf(app.current.getContentResolver()).registerInputStreamSupplier(uri, () -> new java.io.ByteArrayInputStream(("%PDF-1.4 " + name).getBytes(StandardCharsets.ISO_8859_1)));
-        org.robolectric.shadows.ShadowActivity screen = Shadows.shadowOf(app.current);
-        screen.receiveResult(screen.getNextStartedActivityForResult().intent, android.app.Activity.RESULT_OK, new android.content.Intent().setData(uri));
-        app.settle();
+        java.io.File pdf = new java.io.File(java.nio.file.Files.createTempDirectory("picked").toFile(), name);
+        java.nio.file.Files.write(pdf.toPath(), ("%PDF-1.4 " + name).getBytes(StandardCharsets.ISO_8859_1));
+        app.run("file " + pdf);
     }
 
     /**
