@@ -205,7 +205,7 @@ public final class ConfirmationServices {
         JSONArray buttons = new JSONArray();
         for (String[] button : confirmation[1].equals("P") ? BUTTONS : new String[0][]) {
             buttons.put(new JSONObject().put("VC_BUTTON_CAPTION", button[0]).put("VC_BUTTON_ICON", "")
-                    .put("VC_COMMAND_ARGUMENT", button[1]).put("C_BUTTON_ACTION", button[1]));
+                    .put("VC_COMMAND_ARGUMENT", button[1]).put("C_BUTTON_ACTION", button[1].substring(0, 1)));
         }
         return reply(userId).put("RequestDetails", new JSONObject()
                 .put("FormHeader", new JSONObject().put("Table", header))

@@ -132,7 +132,7 @@ public final class DisciplinaryServices {
         }
         String command = "S|Submitted|1|Submit your reply?";
         return reply(userId).put("RequestDetails", new JSONObject().put("Table", new JSONArray().put(new JSONObject()
-                .put("VC_BUTTON_CAPTION", "Submit").put("VC_BUTTON_ICON", "").put("VC_COMMAND_ARGUMENT", command).put("C_BUTTON_ACTION", command)))
+                .put("VC_BUTTON_CAPTION", "Submit").put("VC_BUTTON_ICON", "").put("VC_COMMAND_ARGUMENT", command).put("C_BUTTON_ACTION", command.substring(0, 1))))
                 .put("Table1", new JSONArray().put(new JSONObject().put("C_ACCESS", "W"))));
     }
 

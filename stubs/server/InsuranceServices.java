@@ -143,7 +143,7 @@ public final class InsuranceServices {
         }
         String command = "S|1|1|Submit your enrolment?";
         return reply(userId).put("RequestDetails", table(new JSONArray().put(new JSONObject().put("VC_BUTTON_CAPTION", "Submit")
-                .put("VC_BUTTON_ICON", "").put("VC_COMMAND_ARGUMENT", command).put("C_BUTTON_ACTION", command)))
+                .put("VC_BUTTON_ICON", "").put("VC_COMMAND_ARGUMENT", command).put("C_BUTTON_ACTION", command.substring(0, 1))))
                 .put("Table1", new JSONArray().put(new JSONObject().put("C_ACCESS", "W"))));
     }
 

@@ -173,10 +173,10 @@ public final class SeparationServices {
         String stage = exit(request).get("stage");
         if (stage.equals("1") && userId.equals(request.optString("exitEmpId"))) {
             buttons.put(new JSONObject().put("vC_BUTTON_CAPTION", "Submit").put("vC_BUTTON_ICON", "")
-                    .put("vC_COMMAND_ARGUMENT", "").put("c_BUTTON_ACTION", "A|Submit|1|Submit your resignation?"));
+                    .put("vC_COMMAND_ARGUMENT", "A|Submit|1|Submit your resignation?").put("c_BUTTON_ACTION", "A"));
         } else if (stage.equals("2") && userId.equals(StartServices.user(request.optString("exitEmpId"))[3])) {
             buttons.put(new JSONObject().put("vC_BUTTON_CAPTION", "Approve").put("vC_BUTTON_ICON", "")
-                    .put("vC_COMMAND_ARGUMENT", "").put("c_BUTTON_ACTION", "A|Approve|1|Approve this exit?"));
+                    .put("vC_COMMAND_ARGUMENT", "A|Approve|1|Approve this exit?").put("c_BUTTON_ACTION", "A"));
         }
         return reply(userId).put("requestDetails", new JSONObject().put("buttonList", new JSONObject().put("table", buttons))
                 .put("notes", new JSONObject().put("table", new JSONArray()

@@ -5,7 +5,7 @@ import org.json.JSONObject;
 
 /**
  * Two short steps that reply handlers repeat: d reads three fields of a reply row (a missing key
- * throws) and returns the third, trimmed; c joins three strings with the given builder.
+ * throws) and returns the second, trimmed; c joins three strings with the given builder.
  */
 public final class i_2 {
     private i_2() {
@@ -13,8 +13,8 @@ public final class i_2 {
 
     public static String d(JSONObject row, String first, String second, String third) throws JSONException {
         row.getString(first).trim();
-        row.getString(second).trim();
-        return row.getString(third).trim();
+        row.getString(third).trim();
+        return row.getString(second).trim();
     }
 
     public static String c(StringBuilder builder, String first, String second, String third) {
