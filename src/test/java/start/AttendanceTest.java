@@ -399,6 +399,7 @@ public class AttendanceTest {
         app.steps("tap ESS; tap Correction Approvals");
         assertNotNull(app.withText(app.top(), "Pending for Approval"));
         assertNotNull(app.withText(row("01/12/2026"), "Asha Rao (E100)"));
+        app.run("tap Approved");
         assertNotNull(app.withText(row("02/12/2026"), "Approved"));
     }
 

@@ -54,6 +54,7 @@ public class StartApp {
         android.content.ComponentName recognizer = new android.content.ComponentName("com.example.speech", "com.example.speech.Recognizer");
         Shadows.shadowOf(current.getPackageManager()).addServiceIfNotPresent(recognizer);
         Shadows.shadowOf(current.getPackageManager()).addIntentFilterForService(recognizer, new android.content.IntentFilter(android.speech.RecognitionService.SERVICE_INTERFACE));
+        gallery();
         show("start");
         for (String step : System.getProperty("input", "").split(";")) {
             if (!step.isBlank()) {
@@ -61,6 +62,42 @@ public class StartApp {
                 show(step.trim());
             }
         }
+    }
+
+    /** The device's media store: it keeps each image inserted, tells its type and hands its bytes on. */
+    static void gallery() {
+        org.robolectric.shadows.ShadowContentResolver resolver = Shadows.shadowOf(RuntimeEnvironment.getApplication().getContentResolver());
+        java.util.Map<android.net.Uri, String> types = new java.util.HashMap<>();
+        org.robolectric.shadows.ShadowContentResolver.registerProviderInternal(android.provider.MediaStore.AUTHORITY, new android.content.ContentProvider() {
+            public boolean onCreate() {
+                return true;
+            }
+
+            public String getType(android.net.Uri uri) {
+                return types.get(uri);
+            }
+
+            public android.database.Cursor query(android.net.Uri uri, String[] columns, String selection, String[] args, String order) {
+                return null;
+            }
+
+            public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
+                android.net.Uri image = android.content.ContentUris.withAppendedId(uri, types.size() + 1);
+                types.put(image, values.getAsString(android.provider.MediaStore.MediaColumns.MIME_TYPE));
+                java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+                resolver.registerOutputStreamSupplier(image, () -> bytes);
+                resolver.registerInputStreamSupplier(image, () -> new java.io.ByteArrayInputStream(bytes.toByteArray()));
+                return image;
+            }
+
+            public int delete(android.net.Uri uri, String selection, String[] args) {
+                return types.remove(uri) == null ? 0 : 1;
+            }
+
+            public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) {
+                return types.containsKey(uri) ? 1 : 0;
+            }
+        });
     }
 
     /**
@@ -199,18 +236,22 @@ public class StartApp {
      */
     View reach(View v, String text) {
         View shown = withText(v, text);
-        android.widget.ListView rows = shown == null ? find(v, android.widget.ListView.class, text) : null;
-        androidx.recyclerview.widget.RecyclerView recycler = shown == null && rows == null ? find(v, androidx.recyclerview.widget.RecyclerView.class, text) : null;
+        return shown == null && scroll(v, text) ? withText(v, text) : shown;
+    }
+
+    /** Scrolls the shown list (a list view or a recycler view) that has a row of that text to that row; whether there was one. */
+    boolean scroll(View v, String text) {
+        android.widget.ListView rows = find(v, android.widget.ListView.class, text);
+        androidx.recyclerview.widget.RecyclerView recycler = rows == null ? find(v, androidx.recyclerview.widget.RecyclerView.class, text) : null;
         if (rows != null) {
             rows.setSelection(indexOf(rows, text));
         } else if (recycler != null) {
             recycler.scrollToPosition(indexOf(recycler, text));
+        } else {
+            return false;
         }
-        if (rows != null || recycler != null) {
-            Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-            shown = withText(v, text);
-        }
-        return shown;
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        return true;
     }
 
     /**
@@ -326,7 +367,7 @@ public class StartApp {
 
     /** The first shown view under v of that type (holding an item of that text, when given). */
     <T extends View> T find(View v, Class<T> type, String item) {
-        if (!v.isShown()) {
+        if (!v.isShown() || besidePage(v)) {
             return null;
         }
         if (type.isInstance(v) && (item == null || indexOf(v, item) >= 0)) {
@@ -769,8 +810,7 @@ public class StartApp {
     /**
      * The view of that id name (the app's, or the platform's, as a dialog's button1) on top: the
      * shown one where rows repeat the id; {@code ID in TEXT} names the one whose row shows TEXT
-     * (its row: the largest of its parents that holds no other shown view of that id; a list's row
-     * that shows TEXT below the shown ones is scrolled to first).
+     * (a list's row that shows TEXT below the shown ones is scrolled to when no shown row does).
      */
     View view(String idName) {
         String[] in = idName.split(" in ", 2);
@@ -779,20 +819,50 @@ public class StartApp {
             id = current.getResources().getIdentifier(in[0], "id", "android");
         }
         if (in.length > 1) {
-            reach(top(), in[1]);
-            for (View v : shownViews(top(), id)) {
-                View row = v;
-                while (row.getParent() instanceof View p && shownViews(p, id).size() == 1) {
-                    row = p;
+            for (boolean again = true; ; again = false) {
+                // of the views whose row shows TEXT, the one nearest to it
+                View nearest = null;
+                int near = Integer.MAX_VALUE;
+                for (View v : shownViews(top(), id)) {
+                    int up = rowDistance(v, id, in[1]);
+                    if (up >= 0 && up < near) {
+                        nearest = v;
+                        near = up;
+                    }
                 }
-                if (withText(row, in[1]) != null) {
-                    return v;
+                if (nearest != null) {
+                    return nearest;
+                }
+                if (!again || !scroll(top(), in[1])) {
+                    break;
                 }
             }
             throw new AssertionError("no " + in[0] + " in a row that shows \"" + in[1] + "\" on " + current.getClass().getSimpleName());
         }
         View shown = shownView(top(), id);
         return shown != null ? shown : top().findViewById(id);
+    }
+
+    /**
+     * How many parents up from v the nearest that shows the text lies, within v's row (the list's row
+     * that holds it, the outer one of lists within lists; outside lists, the largest of its parents
+     * that holds no other shown view of that id), or -1 where its row doesn't show the text.
+     */
+    static int rowDistance(View v, int id, String text) {
+        View row = null;
+        for (View p = v; p.getParent() instanceof View parent; p = parent) {
+            if (parent instanceof android.widget.AdapterView<?> || parent instanceof androidx.recyclerview.widget.RecyclerView
+                    && !(parent.getParent() instanceof androidx.viewpager2.widget.ViewPager2)) {
+                row = p;
+            }
+        }
+        int up = 0;
+        for (View p = v; withText(p, text) == null; p = (View) p.getParent(), up++) {
+            if (p == row || !(p.getParent() instanceof View parent) || row == null && shownViews(parent, id).size() > 1) {
+                return -1;
+            }
+        }
+        return up;
     }
 
     /** The shown view of that id name, which a step's finger or keyboard reaches (a view that isn't shown can't be touched). */
@@ -874,6 +944,12 @@ public class StartApp {
             System.out.println("  popup:");
             print(popup.getContentView(), "    ");
         }
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = Shadows.shadowOf(current).getLastRequestedPermission();
+        if (asked != null && asked != answered && java.util.Arrays.stream(asked.requestedPermissions)
+                .anyMatch(permission -> current.checkSelfPermission(permission) != android.content.pm.PackageManager.PERMISSION_GRANTED)) {
+            // the system's question over the screen, which allow answers
+            System.out.println("  permission request: allow " + String.join(", ", asked.requestedPermissions) + "?");
+        }
         CharSequence toast = org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
         if (toast != null) {
             System.out.println("  toast: " + toast);
@@ -903,7 +979,7 @@ public class StartApp {
 
     /** The shown text view under v whose text is that text. */
     static View withText(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) {
+        if (v.getVisibility() != View.VISIBLE || besidePage(v)) {
             return null;
         }
         if (v instanceof TextView t && text.contentEquals(t.getText())) {
@@ -921,7 +997,7 @@ public class StartApp {
     }
 
     void print(View v, String indent) {
-        if (v.getVisibility() != View.VISIBLE) {
+        if (v.getVisibility() != View.VISIBLE || besidePage(v)) {
             return;
         }
         CharSequence shown = shown(v);

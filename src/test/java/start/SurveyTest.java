@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -14,18 +12,10 @@ import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import android.Manifest;
-import android.content.ContentProvider;
-import android.content.ContentUris;
-import android.content.ContentValues;
-import android.database.Cursor;
 import android.graphics.Bitmap;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
 
 import server.SurveyServices;
@@ -73,42 +62,6 @@ public class SurveyTest {
             view = (View) view.getParent();
         }
         return (EditText) ((ViewGroup) view.getParent()).getChildAt(1);
-    }
-
-    /** The media store's part: it keeps each image inserted, tells its type and hands its bytes on. */
-    static void gallery() {
-        ShadowContentResolver resolver = Shadows.shadowOf(RuntimeEnvironment.getApplication().getContentResolver());
-        Map<Uri, String> types = new HashMap<>();
-        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new ContentProvider() {
-            public boolean onCreate() {
-                return true;
-            }
-
-            public String getType(Uri uri) {
-                return types.get(uri);
-            }
-
-            public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
-                return null;
-            }
-
-            public Uri insert(Uri uri, ContentValues values) {
-                Uri image = ContentUris.withAppendedId(uri, types.size() + 1);
-                types.put(image, values.getAsString(MediaStore.MediaColumns.MIME_TYPE));
-                ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-                resolver.registerOutputStreamSupplier(image, () -> bytes);
-                resolver.registerInputStreamSupplier(image, () -> new ByteArrayInputStream(bytes.toByteArray()));
-                return image;
-            }
-
-            public int delete(Uri uri, String selection, String[] args) {
-                return types.remove(uri) == null ? 0 : 1;
-            }
-
-            public int update(Uri uri, ContentValues values, String selection, String[] args) {
-                return types.containsKey(uri) ? 1 : 0;
-            }
-        });
     }
 
     /** 27.1: the Survey tab lists the surveys still to answer with their timelines; a closed one does not open. */
@@ -150,10 +103,10 @@ public class SurveyTest {
         assertNotNull(StartApp.withText(app.top(), "fitness.pdf"));
         String stored = SurveyServices.files.get("E100").keySet().iterator().next();
         app.steps("tap Next");
-        // the camera's part: it hands back its picture, which the app keeps in the media store (its part played by gallery())
+        // the camera's part: it hands back its picture, which the app keeps in the media store (the device's, StartApp.gallery())
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         Shadows.shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("jpg", "image/jpeg");
-        gallery();
+        StartApp.gallery();
         File picture = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "desk.png");
         try (java.io.OutputStream out = new java.io.FileOutputStream(picture)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
