@@ -113,7 +113,7 @@ public class AttendanceRequestTest {
         app.steps("date from_date_tie " + day(daysAgo(2)) + "; date to_date_tie " + day(daysAgo(2)) + "; click search; click items");
         assertEquals("RegularizationRequest", start.screen());
         app.run("click submit");
-        assertEquals("Please Select ", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Please Select Exception Type", String.valueOf(ShadowToast.getTextOfLatestToast()));
         assertEquals(List.of(), AttendanceRequestServices.regularisations.get("E100"));
         app.steps("touch exception_type_spinvalues_tie; pick Missed Punch; time start_time_tie 09:30; time end_time_tie 18:30;"
                 + " type remarks_tie Forgot to punch; click submit");
@@ -182,6 +182,7 @@ public class AttendanceRequestTest {
         start.login("M200");
         app.steps("tap ESS; tap Manual Correction Approval; tap Pending for Approval");
         assertNotNull(app.withText(app.top(), "E100 Asha Rao"));
+        assertNull(app.withText(app.top(), "7|E100|P|1|"));
         app.run("click icon_right");
         assertEquals("Please enter Approver Reason", String.valueOf(ShadowToast.getTextOfLatestToast()));
         app.steps("touch textInput_vc_approver_remakrs in Approver Reason; pick Verified with gate log; click icon_right; click button1");
