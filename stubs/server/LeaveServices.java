@@ -14,7 +14,8 @@ import java.util.Map;
  * Part of the stand-in for the app's HR server (it can't be had): the services of the leave request
  * screen (path Api). Its date format (module 1), the request form's settings with the leave types,
  * or with a leave type the sub-leaves (3), a sub-leave's disclaimer and notes (27), the check of a
- * request against the balance (10) and the submit (11); and of the leave dashboard that a submit
+ * request against the balance (10) and the submit (11), with the file uploaded before it (path
+ * Api with no module id); and of the leave dashboard that a submit
  * leads to: the menu it is found in (SelectedValues, 2), its date format (InputTextColor, 1), its
  * tabs' counts (Service, 1) and a tab's requests by page (Leave, 1, and List, 1 for the next
  * pages; Leave with submodule 5: the date format; Leave 22: a page's export, a sheet; Attachment 20: a
@@ -43,10 +44,10 @@ public final class LeaveServices {
     /** The date format of the request form (the app's date inputs and the dates it sends). */
     private static final String DATE_FORMAT = "dd/MM/yyyy";
 
-    /** The leave types: id, name, policy id, days a year. */
+    /** The leave types: id, name, policy id, days a year, a document asked for (1). */
     private static final String[][] LEAVE_TYPES = {
-            {"1", "Casual Leave", "11", "2"},
-            {"2", "Sick Leave", "12", "5"},
+            {"1", "Casual Leave", "11", "2", "0"},
+            {"2", "Sick Leave", "12", "5", "1"},
     };
 
     /** The sub-leaves of every leave type: id, name. */
@@ -95,6 +96,16 @@ public final class LeaveServices {
 
     /** The remarks on a request (by request id): the approver's, or the employee's reason to cancel it. */
     public static final Map<String, String> remarks = new HashMap<>();
+
+    /**
+     * What a request of the leave request screen holds besides its record (by request id): its
+     * from and to day (FD a full day, FH or SH a half), contact address 1 and 2, email id and
+     * contact number.
+     */
+    public static final Map<String, String[]> formDetails = new HashMap<>();
+
+    /** The file that each user last uploaded with the leave request form, for its submit: name and Base64 content. */
+    public static final Map<String, String[]> uploads = new HashMap<>();
 
     private static int lastRequestId = 2;
 
@@ -149,6 +160,8 @@ public final class LeaveServices {
         StandInServer.register("Api#27", LeaveServices::subLeaveDetails);
         StandInServer.register("Api#10", LeaveServices::check);
         StandInServer.register("Api#11", LeaveServices::submit);
+        // the request form's attachment, uploaded before the submit (path Api with no module id)
+        StandInServer.register("Api#", (request, token) -> request.has("Attachment") && request.has("fromDate") ? upload(request, token) : null);
         // the page that a submitted request leads to, the leave dashboard, is looked up in the menu
         StandInServer.register("SelectedValues#2", HomeServices::bottomNavigation);
         StandInServer.register("InputTextColor#1", LeaveServices::dateFormat);
@@ -272,6 +285,12 @@ public final class LeaveServices {
         if (days <= 0) {
             return "The to date is before the from date";
         }
+        JSONObject period = new JSONObject().put("fromDate", request.getString("fromDate")).put("toDate", request.getString("toDate"));
+        for (String[] other : requestsOf(userId, "P,S,A")) {
+            if (!other[0].equals(request.optString("requestId")) && matches(other, period)) {
+                return "Leave is already requested from " + other[3] + " to " + other[4];
+            }
+        }
         double left = balance(userId, type[0], request.optString("requestId"));
         if (days > left) {
             return "Insufficient " + type[1] + " balance: " + number(left) + " day(s) available, " + number(days) + " requested";
@@ -304,11 +323,16 @@ public final class LeaveServices {
         JSONArray types = new JSONArray();
         JSONObject config = new JSONObject();
         if (leaveType(request.optString("leaveId")) == null) {
-            config.put("Table", new JSONArray().put(new JSONObject().put("VC_ATTRIBUTE_NAME", "REASON")
-                    .put("I_MANDATORY", "1").put("I_VISIBLE", "1").put("VC_DESCRIPTION", "Reason")));
+            JSONArray fields = new JSONArray().put(new JSONObject().put("VC_ATTRIBUTE_NAME", "REASON")
+                    .put("I_MANDATORY", "1").put("I_VISIBLE", "1").put("VC_DESCRIPTION", "Reason"));
+            for (String[] field : new String[][]{{"FIRST_SECOND_HALF", "Half Day"}, {"CONTACT_ADDRESS1", "Contact Address 1"},
+                    {"CONTACT_ADDRESS2", "Contact Address 2"}, {"EMAIL_ID", "Email ID"}, {"CONTACT_NUMBER", "Contact Number"}}) {
+                fields.put(new JSONObject().put("VC_ATTRIBUTE_NAME", field[0]).put("I_MANDATORY", "0").put("I_VISIBLE", "1").put("VC_DESCRIPTION", field[1]));
+            }
+            config.put("Table", fields);
             for (String[] type : LEAVE_TYPES) {
                 types.put(new JSONObject().put("TEXT_FIELD", type[1])
-                        .put("VALUE_FIELD", type[0] + "|" + type[2] + "|0|.PDF|1024|0|0|0|0"));
+                        .put("VALUE_FIELD", type[0] + "|" + type[2] + "|" + type[4] + "|.PDF|1024|0|0|0|0"));
             }
         } else {
             // a sub-leave's record: id, five unused fields, incident date, incident details
@@ -480,6 +504,11 @@ public final class LeaveServices {
         return null;
     }
 
+    /** The days and contact details of the request of that id (full days and none for a request the form did not send). */
+    private static String[] detailsOf(String requestId) {
+        return formDetails.getOrDefault(requestId, new String[]{"FD", "FD", "", "", "", ""});
+    }
+
     /** Who of the user and the user's team has the request of that id, or null. */
     private static String ownerOf(String userId, String requestId) {
         String owner = requestOf(userId, requestId) != null ? userId : null;
@@ -491,7 +520,7 @@ public final class LeaveServices {
 
     /**
      * A saved request (status P) of the user, for the request form to change it: a row of its
-     * values (dates in the form's format, full days). None for a request that is no longer saved.
+     * values (dates in the form's format, its days and contact details). None for a request that is no longer saved.
      */
     static Object savedRequest(JSONObject request, JSONObject token) throws Exception {
         String userId = HomeServices.user(token);
@@ -501,13 +530,14 @@ public final class LeaveServices {
         String[] saved = requestOf(userId, request.optString("requestId"));
         JSONArray rows = new JSONArray();
         if (saved != null && saved[7].equals("P")) {
+            String[] kept = detailsOf(saved[0]);
             rows.put(new JSONObject().put("N_ID", saved[0]).put("N_EMPLOYEE_ID", userId).put("I_LEAVE_ID", saved[1])
                     .put("I_LEAVE_POLICY_ID", leaveType(saved[1])[2]).put("I_SUB_LEAVE_ID", saved[2])
                     .put("D_FROM_DATE", saved[3]).put("D_TO_DATE", saved[4]).put("D_FROM_DATE1", saved[3]).put("D_TO_DATE1", saved[4])
                     .put("D_DATE", "").put("D_DATE1", "").put("I_DIFF_DAYS", saved[5]).put("N_NO_DAYS", saved[5]).put("N_NO_HRS", "")
-                    .put("C_FROM_DAY", "FD").put("C_TO_DAY", "FD").put("VC_REASON", saved[6])
+                    .put("C_FROM_DAY", kept[0]).put("C_TO_DAY", kept[1]).put("VC_REASON", saved[6])
                     .put("VC_FILE_PATH", attachments.containsKey(saved[0]) ? attachments.get(saved[0])[0] : "")
-                    .put("VC_CONTACT_ADDR1", "").put("VC_CONTACT_ADDR2", "").put("VC_EMAIL_ID", "").put("VC_CONTACT_PHONE", "")
+                    .put("VC_CONTACT_ADDR1", kept[2]).put("VC_CONTACT_ADDR2", kept[3]).put("VC_EMAIL_ID", kept[4]).put("VC_CONTACT_PHONE", kept[5])
                     .put("VC_STATUS", saved[7]).put("VC_APPROVER_REMARKS", "").put("VC_UPDATED_BY", userId).put("DT_UPDATED_ON", ""));
         }
         return reply(userId).put("RequestDetails", table(rows));
@@ -557,8 +587,9 @@ public final class LeaveServices {
 
     /**
      * A request's approval history (LeaveApproverList: its approver, the decision and remarks
-     * once made) and its day split (LeaveDaysSplitup: each day of it, a full day), for its owner
-     * or the owner's approver.
+     * once made), its day split (LeaveDaysSplitup: each day of it, a full day or the half of its
+     * first or last day) and its details with its contact details and reason to cancel, for its
+     * owner or the owner's approver.
      */
     static Object requestDetails(JSONObject request, JSONObject token) throws Exception {
         String userId = HomeServices.user(token);
@@ -571,15 +602,19 @@ public final class LeaveServices {
         JSONArray days = new JSONArray();
         JSONArray details = new JSONArray();
         if (found != null) {
+            String[] kept = detailsOf(found[0]);
             details.put(new JSONObject().put("VC_DATE", found[3] + " - " + found[4]).put("VC_LEAVE_TYPE", leaveType(found[1])[1])
-                    .put("VC_NO_DAYS", found[5]).put("VC_REASON", found[6]).put("VC_FILE_PATH", attachments.containsKey(found[0]) ? attachments.get(found[0])[0] : ""));
+                    .put("VC_NO_DAYS", found[5]).put("VC_REASON", found[6]).put("VC_FILE_PATH", attachments.containsKey(found[0]) ? attachments.get(found[0])[0] : "")
+                    .put("VC_CONTACT_ADDR1", kept[2]).put("VC_CONTACT_ADDR2", kept[3]).put("VC_EMAIL_ID", kept[4]).put("VC_CONTACT_PHONE", kept[5])
+                    .put("VC_CANCEL_REASON", found[7].equals("C") ? remarks.getOrDefault(found[0], "") : ""));
             String approver = StartServices.user(owner)[3];
             history.put(new JSONObject().put("Level", "1").put("Approver", approver + " - " + StartServices.user(approver)[1])
                     .put("Status", found[7].equals("S") ? "Pending" : statusText(found[7]))
                     .put("Remarks", remarks.getOrDefault(found[0], "")));
             java.time.format.DateTimeFormatter format = java.time.format.DateTimeFormatter.ofPattern(DATE_FORMAT);
             for (java.time.LocalDate day = java.time.LocalDate.parse(found[3], format); !day.isAfter(java.time.LocalDate.parse(found[4], format)); day = day.plusDays(1)) {
-                days.put(new JSONObject().put("Date", day.format(format)).put("Day", "Full Day"));
+                String half = day.format(format).equals(found[3]) ? kept[0] : day.format(format).equals(found[4]) ? kept[1] : "FD";
+                days.put(new JSONObject().put("Date", day.format(format)).put("Day", half.equals("FH") ? "First Half" : half.equals("SH") ? "Second Half" : "Full Day"));
             }
         }
         return reply(userId).put("RequestDetails", new JSONObject()
@@ -817,12 +852,35 @@ public final class LeaveServices {
                 } else {
                     requests.computeIfAbsent(userId, id -> new ArrayList<>()).add(stored);
                 }
+                formDetails.put(stored[0], new String[]{request.optString("fromDay", "FD"), request.optString("toDay", "FD"), request.optString("contactAddress1"),
+                        request.optString("contactAddress2"), request.optString("emailId"), request.optString("contactNo")});
+                String[] file = uploads.remove(userId);
+                if (file != null && file[0].equals(request.optString("fileName"))) {
+                    attachments.put(stored[0], file);
+                }
             }
         }
         JSONObject info = new JSONObject().put("noDays", refusal.isEmpty() ? number(days(request)) : "0").put("errorMsg", "");
         return reply(userId).put("RequestDetails", new JSONObject()
                 .put("ClientSideValidation", new JSONObject().put("Message", refusal))
                 .put("Result", new JSONObject().put("ValidationInfo", new JSONArray().put(info))));
+    }
+
+    /**
+     * Keeps the file that the request form uploads (its Attachment part) for the request's submit,
+     * and answers the request's id (requestId, 0 for a new one) and the name it is kept under.
+     */
+    static Object upload(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        JSONObject file = request.getJSONObject("Attachment");
+        synchronized (requests) {
+            uploads.put(userId, new String[]{file.getString("fileName"), file.getString("data")});
+        }
+        return reply(userId).put("RequestDetails", table(new JSONArray().put(new JSONObject().put("N_EMPLOYEE_ID", userId)
+                .put("N_REQUEST_ID", request.optString("requestId", "0")).put("VC_FILE_NAME", file.getString("fileName")))));
     }
 
     private static String compOffReason(String reasonId) {
@@ -883,7 +941,7 @@ public final class LeaveServices {
                         .put("DisplaySequence", "N_REGREQ_ID|Req. ID|Date|Reason|Remarks|Status|Action"))));
     }
 
-    /** The comp-off form's reasons. */
+    /** The comp-off form's reasons and its title. */
     static Object compOffReasons(JSONObject request, JSONObject token) throws Exception {
         String userId = HomeServices.user(token);
         if (userId == null) {
@@ -894,7 +952,8 @@ public final class LeaveServices {
             reasons.put(new JSONObject().put("TEXTFIELD", reason[1]).put("VALUEFIELD", reason[0])
                     .put("TEXTFIELD_ML", reason[1]).put("I_DEFAULT", "0"));
         }
-        return reply(userId).put("RequestDetails", new JSONObject().put("Reason", table(reasons)));
+        return reply(userId).put("RequestDetails", new JSONObject().put("Reason", table(reasons))
+                .put("pageName", table(new JSONArray().put(new JSONObject().put("PageName", "Comp Off Request")))));
     }
 
     /**

@@ -106,6 +106,12 @@ public class LeaveLmsTest {
                 Arrays.stream(LeaveServices.requests.get("E300").get(0)).skip(1).filter(v -> !v.isEmpty()).toArray());
         app.steps("click button1");
         assertEquals("1", shown("pending_leave_count"));
+        // a request overlapping it is refused
+        app.steps("touch toolbarh; tap Apply Leave; touch selectLeaveTypeSpinner; pick Sick Leave; "
+                + "date fromDateLabel 12/1/2027; date toDateLabel 12/1/2027; type fromDateText Fever; click submitBtn; click button1");
+        assertEquals("Leave is already requested from 11/01/2027 to 12/01/2027",
+                Shadows.shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
+        assertEquals(1, LeaveServices.requests.get("E300").size());
     }
 
     /** The count that the shown tab of that title holds. */

@@ -60,6 +60,7 @@ public class LeaveTest {
         LeaveServices.remarks.clear();
         LeaveServices.compOffs.clear();
         LeaveServices.attachments.clear();
+        LeaveServices.formDetails.clear();
         // a dialog that an earlier test left shown is no longer on top
         ShadowDialog.reset();
         start.splash();
@@ -105,25 +106,33 @@ public class LeaveTest {
     }
 
     /**
-     * Without a reason the request is refused with a message; with one it reaches the stand-in,
-     * and the leave dashboard that the app then opens lists it.
+     * Without a reason the request is refused with a message; with one, its half days, a contact
+     * address and the document that sick leave asks for, it reaches the stand-in, and the leave
+     * dashboard that the app then opens lists it.
      */
     @Test
     public void applyForLeave() throws Exception {
         openLeaveRequest();
-        fill("Casual Leave", "11/01/2027", "12/01/2027");
+        fill("Sick Leave", "11/01/2027", "13/01/2027");
         start.step("submitRequestButton");
         assertEquals("Please enter Reason", ShadowToast.getTextOfLatestToast());
         assertNull(LeaveServices.requests.get("E100"));
-        apply("Casual Leave", "11/01/2027", "12/01/2027");
+        app.steps("touch contactInput; pick Second Half; touch alternateContactInput; pick First Half; "
+                + "type address1Input 12 Lake Road; click attachLayout; pick Choose from Library; allow");
+        TaxProofTest.pick(app, "note.pdf");
+        start.type("remarksText", "Family function");
+        start.step("submitRequestButton");
+        start.step("button1");
         assertEquals("Submit was Successful", ShadowToast.getTextOfLatestToast());
-        // leave type 1 (casual), sub-leave 1 (personal), dates, days, reason, status (pending approval)
-        assertArrayEquals(new String[]{"1", "1", "11/01/2027", "12/01/2027", "2", "Family function", "S"},
-                Arrays.copyOfRange(LeaveServices.requests.get("E100").get(0), 1, 8));
+        // leave type 2 (sick), sub-leave 1 (personal), dates, days, reason, status (pending approval)
+        String[] applied = LeaveServices.requests.get("E100").get(0);
+        assertArrayEquals(new String[]{"2", "1", "11/01/2027", "13/01/2027", "2", "Family function", "S"}, Arrays.copyOfRange(applied, 1, 8));
+        assertArrayEquals(new String[]{"SH", "FH", "12 Lake Road"}, Arrays.copyOf(LeaveServices.formDetails.get(applied[0]), 3));
+        assertEquals("note.pdf", LeaveServices.attachments.get(applied[0])[0]);
         assertEquals("Menu_Container_Activity", start.screen());
         frames();
-        assertNotNull(app.withText(app.top(), "Casual Leave"));
-        assertNotNull(app.withText(app.top(), "11/01/2027 - 12/01/2027"));
+        assertNotNull(app.withText(app.top(), "Sick Leave"));
+        assertNotNull(app.withText(app.top(), "11/01/2027 - 13/01/2027"));
     }
 
     /** A request beyond what is left of the balance gets the server's reason, and is not stored. */
@@ -242,7 +251,8 @@ public class LeaveTest {
      */
     @Test
     public void savedRequestSubmittedAndDeleted() throws Exception {
-        request("1", "1", "11/01/2027", "11/01/2027", "1", "P");
+        request("1", "1", "11/01/2027", "11/01/2027", "0.5", "P");
+        LeaveServices.formDetails.put("1", new String[]{"FH", "FH", "", "", "", ""});
         String[] submitted = request("2", "2", "18/01/2027", "18/01/2027", "1", "P");
         openDashboard();
         // the newest first: the row's submit button
@@ -261,6 +271,7 @@ public class LeaveTest {
         assertEquals("Leave_V1RequestActivity", start.screen());
         assertEquals("Casual Leave", ((TextView) app.view("remarksInput")).getText().toString());
         assertEquals("Family function", ((TextView) app.view("remarksText")).getText().toString());
+        assertEquals("First Half", ((TextView) app.view("contactInput")).getText().toString());
         app.run("date toDateInput 12/1/2027");
         start.step("resetButton");
         start.step("button1");
@@ -335,10 +346,11 @@ public class LeaveTest {
         assertEquals("Team offsite", LeaveServices.remarks.get("0"));
     }
 
-    /** 6.5: an approved request's status shows its approval history (approver, decision, remarks); its days, the split by day. */
+    /** 6.5: an approved request's status shows its approval history (approver, decision, remarks); its days, the split by day (a half first day). */
     @Test
     public void approvalHistoryAndDaySplit() throws Exception {
-        request("1", "1", "11/01/2027", "12/01/2027", "2", "A");
+        request("1", "1", "11/01/2027", "12/01/2027", "1.5", "A");
+        LeaveServices.formDetails.put("1", new String[]{"SH", "FD", "", "", "", ""});
         LeaveServices.remarks.put("1", "Enjoy");
         openDashboard();
         tab("Approved");
@@ -347,6 +359,7 @@ public class LeaveTest {
         assertNotNull(app.withText(app.top(), "Enjoy"));
         app.steps("back; click valueTextView in No of Days");
         assertNotNull(app.withText(app.top(), "12/01/2027"));
+        assertNotNull(app.withText(app.top(), "Second Half"));
         assertNotNull(app.withText(app.top(), "Full Day"));
     }
 
@@ -354,6 +367,7 @@ public class LeaveTest {
     void saveCompOff(String day, String comment) throws Exception {
         app.steps("click fab");
         assertEquals("Leave_Comp_Off_RequestActivity", start.screen());
+        assertEquals("Comp Off Request", ((TextView) app.view("toolbar_title")).getText().toString());
         app.steps("date date_ti_et " + day + "; touch reason_spin_values; pick Worked on a holiday; "
                 + "type comment_area " + comment + "; click save_button; click button1");
         frames();
@@ -489,14 +503,16 @@ public class LeaveTest {
         }
     }
 
-    /** 6.6 (attachment): a request's details (from its period) offer the file attached to it, which is saved to the Download folder. */
+    /** 6.6 (attachment): a request's details (from its period, with its contact address) offer the file attached to it, which is saved to the Download folder. */
     @Test
     public void attachmentDownloaded() throws Exception {
         request("1", "1", "11/01/2027", "12/01/2027", "2", "P");
+        LeaveServices.formDetails.put("1", new String[]{"FD", "FD", "12 Lake Road", "", "", ""});
         byte[] booking = "%PDF-1.4 travel booking".getBytes(StandardCharsets.US_ASCII);
         LeaveServices.attachments.put("1", new String[]{"booking.pdf", java.util.Base64.getEncoder().encodeToString(booking)});
         openDashboard();
         app.run("click valueTextView in Leave Period");
+        assertNotNull(app.withText(app.top(), "12 Lake Road"));
         File folder = new File(downloads(), "Download");
         app.run("click download_icon in File");
         assertEquals("Attachment is saved to " + folder.getAbsolutePath() + "/",
