@@ -310,10 +310,10 @@ public final class LeaveServices {
     }
 
     /**
-     * The form's settings (a reason is asked for) and the leave types, or for a chosen leave type
-     * its sub-leaves. A type's value is the record the app splits at '|': id, policy id,
-     * attachment needed, file types, attachment size (KB), incident date, seven-day rule, -,
-     * address needed.
+     * The form's settings (a reason is asked for; the half days and contact details are offered)
+     * and the leave types, or for a chosen leave type its sub-leaves. A type's value is the record
+     * the app splits at '|': id, policy id, attachment needed, file types, attachment size (KB),
+     * incident date, seven-day rule, -, address needed.
      */
     static Object requestForm(JSONObject request, JSONObject token) throws Exception {
         String userId = HomeServices.user(token);
@@ -520,7 +520,8 @@ public final class LeaveServices {
 
     /**
      * A saved request (status P) of the user, for the request form to change it: a row of its
-     * values (dates in the form's format, its days and contact details). None for a request that is no longer saved.
+     * values (dates in the form's format, its days and contact details). None for a request that
+     * is no longer saved.
      */
     static Object savedRequest(JSONObject request, JSONObject token) throws Exception {
         String userId = HomeServices.user(token);
