@@ -227,6 +227,10 @@ public final class ErsServices {
             header.put(new JSONObject().put("headerAttribute", "Claim No").put("value", claim[0]))
                     .put(new JSONObject().put("headerAttribute", "Purpose").put("value", claim[2]))
                     .put(new JSONObject().put("headerAttribute", "Status").put("value", claim[4]));
+            if (!claim[8].isEmpty()) {
+                header.put(new JSONObject().put("headerAttribute", "Approved Amount").put("value", claim[6]))
+                        .put(new JSONObject().put("headerAttribute", "Approver Remarks").put("value", claim[7]));
+            }
             for (int i = 10; i + 1 < claim.length; i += 2) {
                 lines.put(new JSONObject().put("s_DESCRIPTION", type(claim[1])).put("n_ERS_ENTRY_ID", String.valueOf(i / 2 - 4))
                         .put("ersDetails", new JSONArray().put(new JSONObject().put("s_DISPLAY_NAME", "Description").put("s_VALUE", claim[i]))
@@ -244,19 +248,40 @@ public final class ErsServices {
                 .put("claimsummary", summary).put("claimApproverInfo", approvers));
     }
 
-    /** Deletes the user's saved claim (a claim sent for approval stays). */
+    /**
+     * Deletes the user's saved claim (a claim sent for approval stays), or (DELETE_CLAIM_ENTRY) its
+     * line that ersEntryId names: the later lines, with their receipts, move up one.
+     */
     static Object delete(JSONObject request, JSONObject token) throws Exception {
         String userId = HomeServices.user(token);
         if (userId == null) {
             return reply(null);
         }
         boolean deleted;
+        boolean entry = request.optString("actionRequest").equals("DELETE_CLAIM_ENTRY");
         synchronized (claims) {
-            deleted = claims.getOrDefault(userId, new ArrayList<>()).removeIf(claim -> claim[4].equals("SAVED")
-                    && claim[0].equals(request.optString("claimId")));
+            List<String[]> userClaims = claims.getOrDefault(userId, new ArrayList<>());
+            String[] claim = claim(userId, request.optString("claimId"));
+            int at = entry ? savedLine(claim, request) : -1;
+            deleted = entry ? at > 0 && claim[4].equals("SAVED") : userClaims.removeIf(c -> c[4].equals("SAVED")
+                    && c[0].equals(request.optString("claimId")));
+            if (entry && deleted) {
+                List<String> kept = new ArrayList<>(List.of(claim));
+                kept.subList(at, at + 2).clear();
+                userClaims.set(userClaims.indexOf(claim), kept.toArray(new String[0]));
+                for (int line = at / 2 - 4; line <= (claim.length - 10) / 2; line++) {
+                    List<String[]> next = receipts.remove(claim[0] + "-" + (line + 1));
+                    if (next == null) {
+                        receipts.remove(claim[0] + "-" + line);
+                    } else {
+                        receipts.put(claim[0] + "-" + line, next);
+                    }
+                }
+            }
         }
+        String done = entry ? "Expense deleted" : "Claim deleted";
         return reply(userId).put("requestDetails", new JSONArray().put(new JSONObject()
-                .put("responseCode", deleted ? "200" : "400").put("responseMessage", deleted ? "Claim deleted" : "No such saved claim")
+                .put("responseCode", deleted ? "200" : "400").put("responseMessage", deleted ? done : entry ? "No such saved expense" : "No such saved claim")
                 .put("redirectScreen", deleted ? "Dashboard" : "")));
     }
 
@@ -286,7 +311,7 @@ public final class ErsServices {
                                 .put("employeeCode", user.getKey()).put("employeeName", user.getKey()).put("grade", "")
                                 .put("department", "").put("claimNo", claim[0]).put("submissionDate", claim[5])
                                 .put("expenseType", type(claim[1])).put("claimAmount", number(total(claim)))
-                                .put("approvalStatus", status).put("action", "").put("shortDesc", claim[2]));
+                                .put("approvalStatus", claim[4].charAt(0) + claim[4].substring(1).toLowerCase()).put("action", "").put("shortDesc", claim[2]));
                     }
                 }
             }
@@ -455,10 +480,10 @@ public final class ErsServices {
         receipts.computeIfAbsent(line, k -> new ArrayList<>()).add(new String[]{String.valueOf(last + 1), name, content});
     }
 
-    /** A line's key among the receipts: its claim and entry (a TRF's line of no claim yet, the per-diem: the TRF and entry). */
+    /** A line's key among the receipts: its claim and entry (a TRF's line of no claim yet, the per-diem (expense 31): the TRF and entry). */
     private static String line(JSONObject request) {
         String claimNo = request.optString("claimId");
-        return (claimNo.isEmpty() || claimNo.equals("0") ? request.optString("trfClaimId") : claimNo) + "-" + request.optString("trfEntryId");
+        return (claimNo.isEmpty() || claimNo.equals("0") || request.optString("trfExpenseId").equals("31") ? request.optString("trfClaimId") : claimNo) + "-" + request.optString("trfEntryId");
     }
 
     /** Stores the files sent as receipts of the user's TRF line. */
@@ -588,9 +613,9 @@ public final class ErsServices {
                 .put("s_ENABLE_GMAPS", "");
     }
 
-    /** Where the claim holds its saved line that the request names (ersEntryId from 1): the line's expense, then its amount; -1 for a new line. */
+    /** Where the claim holds its saved line that the request names (ersEntryId, a TRF's trfEntryId, from 1): the line's expense, then its amount; -1 for a new line. */
     private static int savedLine(String[] claim, JSONObject request) {
-        int at = 8 + 2 * Integer.parseInt(request.optString("ersEntryId", "0"));
+        int at = 8 + 2 * Integer.parseInt(request.optString("ersEntryId", request.optString("trfEntryId", "0")));
         return claim != null && at >= 10 && at + 1 < claim.length ? at : -1;
     }
 
@@ -605,9 +630,10 @@ public final class ErsServices {
             return reply(null);
         }
         String[] expense = expense(request.optString("expenseId", request.optString("trfExpenseId")));
+        String claimNo = "TRF".equals(request.optString("claimType")) ? settled.getOrDefault(userId + " " + request.optString("trfClaimId"), "") : request.optString("claimId");
         String saved;
         synchronized (claims) {
-            String[] claim = claim(userId, request.optString("claimId"));
+            String[] claim = claim(userId, claimNo);
             int at = savedLine(claim, request);
             saved = at < 0 ? "" : claim[at + 1];
         }
@@ -626,7 +652,7 @@ public final class ErsServices {
         }
         JSONArray files;
         synchronized (claims) {
-            files = files(receipts.getOrDefault(request.optString("claimId") + "-" + request.optString("ersEntryId", request.optString("trfEntryId")), List.of()));
+            files = files(receipts.getOrDefault(claimNo + "-" + request.optString("ersEntryId", request.optString("trfEntryId")), List.of()));
         }
         return reply(userId).put("requestDetails", rows).put("fileInfo", files);
     }
@@ -999,7 +1025,7 @@ public final class ErsServices {
                 }
                 String total = number(perDiemTotal(userId, trf));
                 List<String[]> bills = receipts.getOrDefault(trf[0] + "-" + trf[0], List.of());
-                lines.put(new JSONObject().put("n_EMPLOYEE_ID", userId).put("claimNo", "").put("n_ERS_ENTRY_ID", trf[0]).put("n_EXPENSE_ID", "31")
+                lines.put(new JSONObject().put("n_EMPLOYEE_ID", userId).put("claimNo", claim == null ? "0" : claim[0]).put("n_ERS_ENTRY_ID", trf[0]).put("n_EXPENSE_ID", "31")
                         .put("n_SECTOR_ID", "1").put("total", total).put("s_FINAL_SUBMIT", "N").put("claimHeader", trf[1]).put("claimDate", trf[4])
                         .put("d_SUBMIT_DATE", "").put("remarks", "").put("n_TRF_CLAIM_ID", trf[0]).put("expenseHeader", "Per Diem")
                         .put("currency", "INR").put("alloW_EDIT", "N").put("alloW_DELETE", "N").put("localAmount", total)

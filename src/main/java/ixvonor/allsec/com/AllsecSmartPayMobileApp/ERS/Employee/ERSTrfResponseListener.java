@@ -152,7 +152,7 @@ public final class ERSTrfResponseListener  implements ResponseListener2, android
 					// All the parallel lists are cleared before they are refilled, so they are
 					// rebuilt together and indexed by form-field position.
 					activity.formFields.clear();
-					activity.detailItems.clear();
+					activity.inputViews.clear();
 					activity.fieldOptions.clear();
 					activity.listeners.clear();
 					activity.selectedValues.clear();
