@@ -18,11 +18,12 @@ import java.util.Map;
  * status; the employee's delete of a saved request (Api, 4) and recall of a pending one (Api, 6),
  * and the approver's sending one back (Dashboard, 11), which makes it saved again; a new request's
  * form, step by step (MobTrfPrefSummaryDetails, 2: the values entered so far are kept as the user's
- * draft) and its save or submit (TravelAction, 3); the travel desk's (M200) tiles and pending list
+ * draft; a saved request that trfId names starts from its values) and its save or submit (TravelAction, 3,
+ * the saved request named in place); the travel desk's (M200) tiles and pending list
  * of the approved requests to book (PendingList, 1), its other tabs' lists (TravelDesk, 1: booked
  * with the actual fare, booked at a zero fare, self and cab bookings, which the stand-in keeps none
  * of, and all), a request's sectors (TravelDeskApproval, 2) and the actual fares booked
- * (TravelDesk, 3); the hotel desk's (M200) tiles and pending list (Api, 1 with status Pending), a request's stay with the hotels and occupancies on offer
+ * (TravelDesk, 3); the hotel desk's (M200) tiles and pending and booked lists (Api, 1 with status Pending or BOOKEDWITHACTUAL), a request's stay with the hotels and occupancies on offer
  * (HotelDeskApproval, 2) and the hotels booked (Api, 3). Each user's requests are kept in memory. Each answers for the session that sign-in
  * opened (HomeServices.user); any other gets redirect screen "Login".
  */
@@ -308,9 +309,16 @@ public final class TravelServices {
         return values;
     }
 
+    /** The user's own saved request of that TRF id (a returned one the user edits), or null. */
+    private static String[] saved(String userId, String trfId) {
+        String[][] found = find(userId, trfId);
+        return found != null && found[0][0].equals(userId) && found[1][1].equals("Saved") ? found[1] : null;
+    }
+
     /**
-     * A step of a new request's form: the values entered so far are kept as the user's draft, and
-     * the form comes back with them for the next step.
+     * A step of a new request's form, or of the user's saved request that trfId names (its stored
+     * values to start with): the values entered so far are kept as the user's draft, and the form
+     * comes back with them for the next step.
      */
     static Object step(JSONObject request, JSONObject token) throws Exception {
         String userId = HomeServices.user(token);
@@ -318,22 +326,27 @@ public final class TravelServices {
             return reply(null);
         }
         String[] draft;
+        String[] stored = saved(userId, request.optString("trfId"));
         synchronized (requests) {
             if (request.optJSONArray("TY_MOB_TRF_USER_INPUT").length() == 0) {
-                drafts.put(userId, new String[]{"", "", "", ""});
+                drafts.put(userId, stored == null ? new String[]{"", "", "", ""} : java.util.Arrays.copyOfRange(stored, 3, 3 + FIELDS.length));
             }
             draft = values(request, drafts.computeIfAbsent(userId, user -> new String[]{"", "", "", ""}));
         }
         return form(userId, draft, false);
     }
 
-    /** Saves ("SAVE") or submits the new request with the values entered: it is stored as Saved or Pending. */
+    /**
+     * Saves ("SAVE") or submits the new request, or the user's saved request that trfId names, with
+     * the values entered: it is stored as Saved or Pending.
+     */
     static Object raise(JSONObject request, JSONObject token) throws Exception {
         String userId = HomeServices.user(token);
         if (userId == null) {
             return reply(null);
         }
-        String[] values = values(request, new String[]{"", "", "", ""});
+        String[] stored = saved(userId, request.optString("trfId"));
+        String[] values = values(request, stored == null ? new String[]{"", "", "", ""} : java.util.Arrays.copyOfRange(stored, 3, 3 + FIELDS.length));
         String status = request.optString("status").equals("SAVE") ? "Saved" : "Pending";
         String trfId;
         synchronized (requests) {
@@ -343,10 +356,15 @@ public final class TravelServices {
                     last = Math.max(last, Integer.parseInt(trf[0]));
                 }
             }
-            trfId = String.valueOf(last + 1);
+            trfId = stored == null ? String.valueOf(last + 1) : stored[0];
             String today = new java.text.SimpleDateFormat("dd/MM/yyyy", java.util.Locale.US).format(new java.util.Date());
-            requests.computeIfAbsent(userId, user -> new ArrayList<>())
-                    .add(new String[]{trfId, status, today, values[0], values[1], values[2], values[3]});
+            if (stored == null) {
+                requests.computeIfAbsent(userId, user -> new ArrayList<>())
+                        .add(new String[]{trfId, status, today, values[0], values[1], values[2], values[3]});
+            } else {
+                stored[1] = status;
+                System.arraycopy(values, 0, stored, 3, FIELDS.length);
+            }
             drafts.remove(userId);
         }
         return reply(userId).put("requestDetails", new JSONArray().put(new JSONObject().put("responseCode", "200")
@@ -414,7 +432,7 @@ public final class TravelServices {
                     .put("desiG_NAME", "").put("departmenT_NAME", "").put("worklevel", "").put("bussinessunit", "")
                     .put("vC_TRAVELMODE", BLOCK[1]).put("sectorplace", trf[4] + " - " + trf[5]).put("d_TRAVELDATE", trf[6])
                     .put("trvfr", trf[3]).put("level1_Approver", StartServices.user(owner[3])[1]).put("level2_Approver", "")
-                    .put("level3_Approver", "").put("n_TRF_AMOUNT", "0"));
+                    .put("level3_Approver", "").put("n_TRF_AMOUNT", fares.getOrDefault(trf[0], "")));
         }
         return reply(userId).put("requestDetails", new JSONObject().put("travelDeskDetails", rows).put("travelDeskCount", new JSONArray(counts)));
     }
@@ -456,15 +474,18 @@ public final class TravelServices {
                 .put("responseMessage", "Tickets booked").put("redirectScreen", "Dashboard")));
     }
 
-    /** The hotel desk's tiles (pending, booked) and its pending list: the approved requests with no hotel booked. */
+    /**
+     * The hotel desk's tiles (pending, booked) and the list of the tab asked for: the approved
+     * requests with no hotel booked (Pending) or with one (BOOKEDWITHACTUAL).
+     */
     static Object hotelDesk(JSONObject request, JSONObject token) throws Exception {
         String userId = HomeServices.user(token);
-        if (userId == null || !DESK.contains(userId) || !request.optString("status").equals("Pending")) {
+        if (userId == null || !DESK.contains(userId) || !List.of("Pending", "BOOKEDWITHACTUAL").contains(request.optString("status"))) {
             return null;
         }
         List<String[][]> pending = approved(hotels, false);
         JSONArray rows = new JSONArray();
-        for (String[][] found : pending) {
+        for (String[][] found : request.optString("status").equals("Pending") ? pending : approved(hotels, true)) {
             String[] owner = StartServices.user(found[0][0]);
             rows.put(new JSONObject().put("n_CLAIM_ID", found[1][0]).put("s_EMPLOYEE_CODE", owner[0]).put("s_FIRST_NAME", owner[1])
                     .put("departmenT_NAME", "").put("worklevel", "").put("bussinessunit", "").put("vC_TRAVELMODE", BLOCK[1])
@@ -491,15 +512,17 @@ public final class TravelServices {
                     .put("vC_LOCATION", hotel[1]).put("vC_ADDRESS", hotel[2]).put("tariffValue", hotel[3]));
         }
         JSONArray rows = new JSONArray();
-        for (String[][] found : approved(hotels, false)) {
+        boolean booked = request.optString("status").equals("BOOKEDWITHACTUAL");
+        for (String[][] found : approved(hotels, booked)) {
             if (found[1][0].equals(request.optString("claimId"))) {
                 String[] owner = StartServices.user(found[0][0]);
+                String[] hotel = hotels.getOrDefault(found[1][0], new String[]{"", "", "", ""});
                 rows.put(new JSONObject().put("empcode", owner[0]).put("empname", owner[1]).put("desiG_NAME", "")
                         .put("departmenT_NAME", "").put("worklevel", "").put("bussinessunit", "").put("n_CLAIM_ID", found[1][0])
                         .put("vC_TRAVELMODE", BLOCK[1]).put("vC_TRAVELPLACE", found[1][5]).put("d_TRAVELDATE", found[1][6])
-                        .put("ldgda", "").put("c_FINAL_SUBMIT", "N").put("n_TARIFF", "").put("n_EMPLOYEE_ID", owner[0])
-                        .put("n_SECTOR_ID", "1").put("n_SECTOR_ID1", "1").put("vC_HOTEL_NAME", "").put("vC_HOTEL_ADDRESS", "")
-                        .put("c_OCCUPANCY", "").put("hotelList", offered));
+                        .put("ldgda", "").put("c_FINAL_SUBMIT", booked ? "Y" : "N").put("n_TARIFF", hotel[2]).put("n_EMPLOYEE_ID", owner[0])
+                        .put("n_SECTOR_ID", "1").put("n_SECTOR_ID1", "1").put("vC_HOTEL_NAME", hotel[0]).put("vC_HOTEL_ADDRESS", hotel[1])
+                        .put("c_OCCUPANCY", hotel[3]).put("hotelList", offered));
             }
         }
         return reply(userId).put("requestDetails", new JSONObject().put("hotelDeskOccupancy", occupancy)

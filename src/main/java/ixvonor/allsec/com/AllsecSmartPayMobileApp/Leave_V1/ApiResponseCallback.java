@@ -227,12 +227,17 @@ public final class ApiResponseCallback implements selectedValues.ResponseListene
                 fragment.second_count.setText(counts.getString(1));
                 return;
             }
+            case 12:
             case 14: {
-                // The hotel desk's pending sectors to book.
-                app.approval2.PendingLeaveFragment fragment = (app.approval2.PendingLeaveFragment) this.target;
+                // The hotel desk's sectors: pending to book (14), or booked with the actual tariff (12).
+                boolean booked = this.kind == 12;
+                java.util.ArrayList items = booked ? ((app.approval2.BookedLeaveFragment) this.target).items : ((app.approval2.PendingLeaveFragment) this.target).items;
+                SwipeRefreshLayout refreshLayout = booked ? ((app.approval2.BookedLeaveFragment) this.target).refreshLayout : ((app.approval2.PendingLeaveFragment) this.target).refreshLayout;
+                TextView emptyView = booked ? ((app.approval2.BookedLeaveFragment) this.target).emptyView : ((app.approval2.PendingLeaveFragment) this.target).emptyView;
+                app.adapters.RecordArrayAdapter adapter = booked ? ((app.approval2.BookedLeaveFragment) this.target).adapter : ((app.approval2.PendingLeaveFragment) this.target).adapter;
                 JSONArray rows = response.getJSONObject("requestDetails").getJSONArray("hotelDeskDetails");
-                fragment.items.clear();
-                fragment.refreshLayout.setRefreshing(false);
+                items.clear();
+                refreshLayout.setRefreshing(false);
                 for (int i = 0; i < rows.length(); i++) {
                     JSONObject row = rows.getJSONObject(i);
                     app.report.model.ApprovalRecord item = new app.report.model.ApprovalRecord();
@@ -249,10 +254,10 @@ public final class ApiResponseCallback implements selectedValues.ResponseListene
                     item.level1Approver = row.getString("level1_Approver");
                     item.level2Approver = row.getString("level2_Approver");
                     item.level3Approver = row.getString("level3_Approver");
-                    fragment.items.add(item);
+                    items.add(item);
                 }
-                fragment.emptyView.setVisibility(fragment.items.isEmpty() ? View.VISIBLE : View.GONE);
-                fragment.adapter.notifyDataSetChanged();
+                emptyView.setVisibility(items.isEmpty() ? View.VISIBLE : View.GONE);
+                adapter.notifyDataSetChanged();
                 return;
             }
             case 2: {
