@@ -80,6 +80,9 @@ public class ErsTest {
         assertEquals("ERSEmployee_Pending_Approved_Rejected_DetailsActivity", start.screen());
         assertNotNull(StartApp.withText(app.top(), "Team lunch"));
         assertNotNull(StartApp.withText(app.top(), "1200"));
+        app.steps("back; tap Approved / Rejected; tap ER0003");
+        assertNotNull(StartApp.withText(app.top(), "Approved Amount"));
+        assertNotNull(StartApp.withText(app.top(), "ok"));
     }
 
     /** A saved claim, picked by a long press and deleted, is gone from the stand-in and, once the dashboard reloads, from the list. */
@@ -274,7 +277,9 @@ public class ErsTest {
     /**
      * A TRF settled as a claim: its sector's "+" opens a line's form with the TRF's expenses; a hotel
      * bill is refused without its receipt, then saved with it (the test plays the document picker)
-     * as the TRF's claim, which the settlement lists and sends to the approver picked (M200).
+     * as the TRF's claim, which the settlement lists; a line of a second type is added, the hotel's
+     * line opens again with its amount, and the second line alone is deleted; after the per-diem is
+     * saved, the claim goes to the approver picked (M200).
      */
     @Test
     public void settleTrf() throws Exception {
@@ -293,7 +298,15 @@ public class ErsTest {
         assertEquals("ERS_TRF_DashboardActivity", start.screen());
         assertNotNull(StartApp.withText(app.top(), "Hotel"));
         assertEquals("hotel.pdf", ErsServices.receipts.get("ER0004-1").get(0)[1]);
-        app.steps("click submitButton; click button1");
+        app.steps("click addBatchButton; touch expens__add_remark; pick Local Taxi; fill Amount* = 340; click linearsubmit; pick Choose from Library");
+        TaxProofTest.pick(app, "taxi.pdf");
+        app.steps("click submit; click button1");
+        assertNotNull(StartApp.withText(app.top(), "Local Taxi"));
+        app.steps("click lblEdit in Hotel");
+        assertEquals("800", app.box("Amount*").getText().toString());
+        app.steps("back; click lblDelete in Local Taxi; click button1; click button1");
+        assertNull(StartApp.withText(app.top(), "Local Taxi"));
+        app.steps("click btnAdd; click submit_button; click button1; click submitButton; click button1");
         assertNotNull(StartApp.withText(app.top(), "Claim ER0004 submitted for approval"));
         String[] claim = ErsServices.claims.get("E100").get(3);
         assertEquals("[ER0004, 3, Client meeting]", List.of(claim).subList(0, 3).toString());

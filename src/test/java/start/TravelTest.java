@@ -106,7 +106,7 @@ public class TravelTest {
         assertEquals("2", count("Approved / Rejected"));
     }
 
-    /** 19.3: E100 deletes the saved request and recalls the pending one, which is saved again. */
+    /** 19.3: E100 deletes the saved request and recalls the pending one, which is saved again; opened, it holds its values, and its submit sends it again. */
     @Test
     public void deleteAndRecall() throws Exception {
         start.login("E100");
@@ -125,6 +125,15 @@ public class TravelTest {
         List<String[]> left = TravelServices.requests.get("E100");
         assertEquals(2, left.size());
         assertEquals("Saved", left.get(0)[1]);
+        app.run("click button1");
+        frames();
+        app.run("tap Pending for Submission");
+        frames();
+        app.run("tap 502 - Training");
+        frames();
+        app.steps("fill Purpose = Workshop; click submitButton; click button1");
+        assertEquals("Travel request 502 submitted", message());
+        assertEquals(List.of(2, "Pending", "Workshop", "Delhi"), List.of(left.size(), left.get(0)[1], left.get(0)[3], left.get(0)[5]));
     }
 
     /** 19.5: M200 sends E100's pending request back; it is saved again for E100 to edit. */
@@ -183,6 +192,7 @@ public class TravelTest {
         frames();
         assertNotNull(app.withText(app.top(), "Chennai - Pune"));
         assertNotNull(app.withText(app.top(), "Chennai - Kochi"));
+        assertNotNull(app.withText(app.top(), "3200"));
         app.run("tap Pending");
         frames();
         app.run("tap Chennai - Pune");
@@ -208,5 +218,10 @@ public class TravelTest {
         app.steps("type name_edit Sea View Inn; type value_edit Beach Road; type occupancy_edit Double; type expense_edit 4500; click button_approve");
         assertEquals("Hotel booked", message());
         assertEquals(List.of("Sea View Inn", "Beach Road", "4500", "D"), List.of(TravelServices.hotels.get("503")));
+        app.run("click button1");
+        frames();
+        app.run("click secondClick");
+        frames();
+        assertNotNull(app.withText(app.top(), "Asha Rao (E100)"));
     }
 }
