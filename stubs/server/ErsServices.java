@@ -20,7 +20,7 @@ import java.util.Map;
  * payable to the company, and its per-diem line), its per-diem days (Endpoint 24, the meals entered
  * saved by 25) and the refunds of its unused advance (Endpoint 27 the form, 28 the save), its claim's
  * lines (the expenses, Endpoint 20, and form of a line, Endpoint 3 claim type TRF, saved by 5 with its receipt)
- * and that claim's submit (ErsRequestConfig 7), a line's receipts (Endpoint 26, listed by 19, one removed by 16, also from a claim's line form), the delete of saved claims (Endpoint 6), a saved claim to submit (Endpoint 4)
+ * and that claim's submit (ErsRequestConfig 7), a line's receipts (Endpoint 26, listed by 19, one removed by 16, also from a claim's line form), the delete of saved claims or of a saved claim's line (Endpoint 6), a saved claim to submit (Endpoint 4)
  * and its submit to the approver picked (Endpoint 7); the approver's claims (Endpoint
  * 10, decided ones also ErsApproverHistory 10), a claim's lines to decide (Endpoint 11) and the decision (EResource 12: each line cleared,
  * C, or rejected, R), which changes the stored claim. Each answers for the session that sign-in opened (HomeServices.user); any other

@@ -106,6 +106,7 @@ public class ErsTest {
         start.login("M200");
         app.steps("tap ESS; tap Approve Expense Claims");
         assertEquals("1", count("Pending"));
+        assertEquals("Pending", String.valueOf(app.shown(app.view("color_status"))));
         app.steps("tap Team lunch");
         assertEquals("ERSApprover_PendingDetailsActivity", start.screen());
         assertNotNull(StartApp.withText(app.top(), "Lunch"));
