@@ -336,7 +336,7 @@ public class AttendanceRequestTest {
         app.steps("tap ESS; tap Overtime Request; click fab");
         assertEquals("OverTimeRequest_NewRequest", start.screen());
         app.steps("date attendance_date_tie " + day(daysAgo(2)) + "; time workedhours_label_tie 02:00; type remarks_tie Release night; click submit");
-        assertEquals("Please Select ", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Please Select Shift Details", String.valueOf(ShadowToast.getTextOfLatestToast()));
         assertEquals(List.of(), AttendanceRequestServices.overtimes.getOrDefault("E100", List.of()));
         app.steps("touch shift_spinvalues_tie; tap General 09:00 - 18:00; click submit");
         assertEquals("Submit was Successful", String.valueOf(ShadowToast.getTextOfLatestToast()));

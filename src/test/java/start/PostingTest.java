@@ -41,7 +41,7 @@ public class PostingTest {
         assertEquals("PostingActivity", start.screen());
         assertNotNull(StartApp.withText(app.top(), "Asha Rao"));
         assertNotNull(StartApp.withText(app.top(), "Mumbai"));
-        app.steps("fill Approver Remarks = Welcome to Mumbai; click f2_rej_a in ActionApproveReject; click button1");
+        app.steps("fill Approver Remarks = Welcome to Mumbai; click f2_rej_a; click button1");
         assertNotNull(StartApp.withText(app.top(), "Posting P901 approved"));
         assertEquals("A", PostingServices.postings.get(0)[6]);
         assertEquals("Welcome to Mumbai", PostingServices.postings.get(0)[7]);
