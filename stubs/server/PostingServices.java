@@ -131,7 +131,8 @@ public final class PostingServices {
         JSONArray rows = new JSONArray();
         for (String[] posting : all.subList(from, Math.min(all.size(), from + size))) {
             rows.put(new JSONObject().put("REFNO", posting[0]).put("EMPLOYEE_CODE", posting[1])
-                    .put("FIRSTNAME", StartServices.user(posting[1])[1]).put("REQUEST_TYPE", posting[2])
+                    .put("FIRSTNAME", StartServices.user(posting[1])[1]).put("REQUEST_TYPE", java.util.Arrays.stream(TYPES)
+                            .filter(type -> type[1].equals(posting[2])).findFirst().map(type -> type[0]).orElse(posting[2]))
                     .put("VC_DESCRIPTION", posting[5]).put("EFFECTIVE_DATE", "01/" + posting[4] + "/" + posting[3]).put("LETTER_DATE", "")
                     .put("APPROVAL_STATUS", posting[6]).put("APPROVERREMARKS", posting[7]));
         }

@@ -41,6 +41,7 @@ public class PostingTest {
         assertEquals("PostingActivity", start.screen());
         assertNotNull(StartApp.withText(app.top(), "Asha Rao"));
         assertNotNull(StartApp.withText(app.top(), "Mumbai"));
+        assertNotNull(StartApp.withText(app.top(), "Transfer"));
         app.steps("fill Approver Remarks = Welcome to Mumbai; click f2_rej_a in ActionApproveReject; click button1");
         assertNotNull(StartApp.withText(app.top(), "Posting P901 approved"));
         assertEquals("A", PostingServices.postings.get(0)[6]);
@@ -61,6 +62,7 @@ public class PostingTest {
         java.io.File download = new java.io.File(android.os.Environment.getExternalStorageDirectory(), "Download");
         java.io.File[] letters = download.listFiles();
         assertEquals(1, letters.length);
+        assertEquals("Transfer.pdf", letters[0].getName());
         assertTrue(new String(java.nio.file.Files.readAllBytes(letters[0].toPath()), java.nio.charset.StandardCharsets.ISO_8859_1)
                 .contains("you are posted to Mumbai with effect from 01/2/2027."));
         assertEquals("Attachment is saved to " + download.getAbsolutePath() + "/", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());

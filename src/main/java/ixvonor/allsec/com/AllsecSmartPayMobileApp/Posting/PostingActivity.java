@@ -329,7 +329,7 @@ public class PostingActivity extends BaseActivity {
         adapter.optionalFields = secondItems;
         adapter.postingType = postingId;
         adapter.requestStatus = statusCode;
-        adapter.title = description;
+        adapter.subtitle = description;
         SharedPreferences adapterPreferences = AppUtils.getEncryptedPrefs(this, "mypre");
         adapterPreferences.edit();
         adapter.employeeId = adapterPreferences.getString("employeeId", "");
@@ -337,7 +337,7 @@ public class PostingActivity extends BaseActivity {
         adapter.role = adapterPreferences.getString("role", "");
         adapter.sessionKey = adapterPreferences.getString("sessionKey", "");
         adapter.companyId = adapterPreferences.getString("companyId", "");
-        adapter.subtitle = adapterPreferences.getString("COMPANYCODE", "");
+        adapter.title = adapterPreferences.getString("COMPANYCODE", "");
 
         postingAdapter = adapter;
         postingList.setAdapter(postingAdapter);
