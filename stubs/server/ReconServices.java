@@ -126,7 +126,7 @@ public final class ReconServices {
         return reply(userId).put("RequestDetails", new JSONObject().put("DashbaordPeriod", new JSONObject().put("Table", table))
                 .put("Header", new JSONObject().put("Table", new JSONArray().put(new JSONObject().put("N_EMPLOYEE_ID", userId)
                                 .put("CCARD", CARD).put("CCELIG", CARD_ELIGIBILITY).put("MOB1", "").put("MOBELIG", "").put("MOB2", "")
-                                .put("MOBELIG2", "").put("CARSCHEME", "N").put("MOTORCAR", "0").put("MOTORCARPY", "0")))
+                                .put("MOBELIG2", "").put("CARSCHEME", "Not opted").put("MOTORCAR", "0").put("MOTORCARPY", "0")))
                         .put("Table3", new JSONArray().put(new JSONObject().put("EMPCODE", userId).put("EMPNAME", StartServices.user(userId)[1])))));
     }
 
@@ -256,8 +256,8 @@ public final class ReconServices {
         JSONObject item = new JSONObject().put("N_REGREQ_ID", row[0] + "|" + letter + "|E").put("Ref.No", row[0])
                 .put("Employee", row[7] + " " + StartServices.user(row[7])[1]).put("Expense Date", row[1]).put("Description", row[2])
                 .put("Amount", row[3]).put("Status", row[4].charAt(0) + row[4].substring(1).toLowerCase()).put("Take Action", "");
-        // an approved one can be cancelled (the list's delete action asks for it)
-        return letter.equals("A") ? item.put("Action", "") : item;
+        // a pending one can be approved or rejected, an approved one cancelled (the list's delete action asks for it)
+        return letter.equals("A") || letter.equals("P") ? item.put("Action", "") : item;
     }
 
     /**
@@ -419,7 +419,7 @@ public final class ReconServices {
                             .put("MNTHYEAR", bill[1].substring(3)).put("VC_DESCRIPTION", bill[2]).put("N_ELIG", bill[3])
                             .put("N_AMOUNT", bill[4]).put("N_CLAIM", bill.length > 6 ? bill[6] : "")
                             .put("N_MAPPINGID", bill.length > 6 ? bill[7] : "").put("VC_REMARKS", bill.length > 6 ? bill[8] : "")
-                            .put("CLAIM_AMOUNT", bill.length > 6 ? bill[6] : "").put("STATUS", bill.length > 9 && bill[9].equals("R") ? "Rejected" : STATUS.get(bill[5])));
+                            .put("Claim Amount", bill.length > 6 ? bill[6] : "").put("Status", bill.length > 9 && bill[9].equals("R") ? "Rejected" : STATUS.get(bill[5])));
                 }
             }
         }
@@ -431,7 +431,7 @@ public final class ReconServices {
                     .put("Table3", new JSONArray().put(new JSONObject().put("APPREJECT", String.valueOf(counts[3])))));
         }
         String columns = status.equals("4") ? "MNTHYEAR|VC_DESCRIPTION|N_ELIG|N_AMOUNT|N_MAPPINGID|N_CLAIM|VC_REMARKS"
-                : "MNTHYEAR|VC_DESCRIPTION|N_ELIG|N_AMOUNT|CLAIM_AMOUNT|STATUS";
+                : "MNTHYEAR|VC_DESCRIPTION|N_ELIG|N_AMOUNT|Claim Amount|Status";
         return reply(userId).put("RequestDetails", new JSONObject().put("Table", rows)
                 .put("moduleDetails", new JSONArray().put(new JSONObject().put("moduleIds", new JSONArray().put(status))
                         .put("moduleLabeldetails", new JSONArray().put(new JSONObject().put("key", "Table").put("label", columns))))));

@@ -70,6 +70,7 @@ public class ReconTest {
         app.steps("click info_image_view");
         assertNotNull(StartApp.withText(app.top(), "4111 XXXX XXXX 1234"));
         assertNotNull(StartApp.withText(app.top(), "Asha Rao"));
+        assertNotNull(StartApp.withText(app.top(), "Not opted"));
     }
 
     /**
@@ -146,6 +147,7 @@ public class ReconTest {
         assertEquals("1", count("Pending for Mapping", "count"));
         assertEquals("0", count("Pending for Approval", "count"));
         assertEquals("1", count("Approved/Rejected", "count"));
+        assertNotNull(StartApp.withText(app.top(), "Claim Amount"));
         app.steps("tap Pending for Mapping");
         app.steps("check selectionCheckBox; touch recon_map_header_ed; pick Official calls");
         assertEquals("850", ((TextView) inColumn("Claim", "recon_claim_ed")).getText().toString());
