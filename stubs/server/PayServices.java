@@ -127,7 +127,8 @@ public final class PayServices {
             {"2", "FUEL", "T", "", "1", "21600", "", "Y", "Fuel Reimbursement"},
             {"3", "SPL", "T", "[FLEXI]-[LTA]-[FUEL]", "0", "", "", "Y", "Special Allowance"},
             {"4", "LTA_RULE", "V", "[LTA]>ROUND([BASIC]*12*0.1,0)", "", "", "Leave travel allowance may not pass its eligibility", "N", ""},
-            {"5", "SPL_RULE", "V", "[SPL]<0", "", "", "The flexible components may not pass the flexible pay", "N", ""},
+            {"5", "FUEL_RULE", "V", "[FUEL]>21600", "", "", "Fuel reimbursement may not pass its eligibility", "N", ""},
+            {"6", "SPL_RULE", "V", "[SPL]<0", "", "", "The flexible components may not pass the flexible pay", "N", ""},
     };
 
     /**
@@ -711,6 +712,7 @@ public final class PayServices {
                     }
                 }
             }
+            details.put("ActionStatus", new JSONArray().put(new JSONObject().put("Code", "200").put("Message", "Submit was Successful")));
         }
         return capitalised(userId).put("RequestDetails", details);
     }
@@ -869,7 +871,8 @@ public final class PayServices {
         }
         boolean in = request.optString("C_OPTION").equals("Y");
         double percentage = in ? request.optDouble("VPF_PERCENTAGE", 0) : 0;
-        double value = Math.round(basic() * percentage) / 100.0;
+        double value = !in ? 0 : request.optString("VC_PEROPTION").equals("VPF in INR") ? request.optDouble("VPF_VALUE", 0)
+                : Math.round(basic() * percentage) / 100.0;
         String message = "";
         if (in && basic() * PF_RATE + value > basic()) {
             message = "Provident fund and VPF together may not pass the basic";
@@ -902,7 +905,10 @@ public final class PayServices {
                 .put("PRAN_MAN_OPTION", "Y").put("C_ENABLE_PRAN", "Y").put("C_ENABLE_OUTPUT_PARAMETER", "N");
         JSONObject details = new JSONObject()
                 .put("EmployeeDetails", new JSONObject().put("Table", new JSONArray().put(employee)).put("Table2", new JSONArray()
-                        .put(new JSONObject().put("ENABLE_DISABLE_FLAG", "Y").put("NOTES_FLAG", "N").put("COMPLAN_VALUES", amount(component("Special Allowance"))))))
+                        .put(new JSONObject().put("ENABLE_DISABLE_FLAG", "Y").put("NOTES_FLAG", "N").put("COMPLAN_VALUES", amount(component("Special Allowance")))))
+                        .put("Table3", new JSONArray().put(new JSONObject().put("LBL_BASIC", "Basic (monthly)")
+                                .put("LBL_NPS_PERCENTAGE", "NPS contribution (% of basic)").put("LBL_NPS_AMOUNT", "NPS amount (monthly)")
+                                .put("LBL_NPS_AMOUNT_ANNUAL", "NPS amount (a year)").put("LBL_PRAN_NO", "PRAN number"))))
                 .put("GetNPSDetails", new JSONObject().put("Table", new JSONArray().put(new JSONObject().put("TIMELINES", "Y")))
                         .put("Table1", new JSONArray().put(new JSONObject().put("APPLIED_DATE_FLAG", "N"))))
                 .put("GetNPSHistory", new JSONObject().put("Table", new JSONArray()

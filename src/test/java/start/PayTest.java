@@ -233,7 +233,7 @@ public class PayTest {
         app.steps("tap OK");
         frames();
         assertEquals(java.util.Map.of("LTA", "30000", "FUEL", "20000", "SPL", "46000"), PayServices.flexiBaskets.get("E100"));
-        assertEquals(5, rows.getChildCount());
+        assertEquals(6, rows.getChildCount());
         assertEquals("30000", flexi(rows, 0));
     }
 
