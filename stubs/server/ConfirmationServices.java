@@ -67,12 +67,18 @@ public final class ConfirmationServices {
                 .put("RedirectScreen", userId == null ? "Login" : ""));
     }
 
-    /** The confirmations of the employees whose approver the user is, of that status: employee id and confirmation. */
-    private static List<Object[]> of(String userId, String status) {
+    /**
+     * The confirmations of the employees whose approver the user is, of that status: employee id and confirmation;
+     * where the search sent them, only the employee codes named (comma separated) and the final recommendation's status.
+     */
+    private static List<Object[]> of(String userId, String status, JSONObject request) {
+        List<String> codes = List.of(request.optString("employeeCodes").trim().toUpperCase().split("\\s*,\\s*"));
+        String recommendation = request.optString("finalRecommendation");
         List<Object[]> found = new ArrayList<>();
         synchronized (confirmations) {
             for (Map.Entry<String, String[]> entry : confirmations.entrySet()) {
-                if (StartServices.user(entry.getKey())[3].equals(userId) && entry.getValue()[1].equals(status)) {
+                if (StartServices.user(entry.getKey())[3].equals(userId) && entry.getValue()[1].equals(status)
+                        && (codes.get(0).isEmpty() || codes.contains(entry.getKey())) && (recommendation.isEmpty() || recommendation.equals(status))) {
                     found.add(new Object[]{entry.getKey(), entry.getValue()});
                 }
             }
@@ -96,7 +102,7 @@ public final class ConfirmationServices {
         JSONArray tabs = new JSONArray();
         for (String[] tab : TABS) {
             tabs.put(new JSONObject().put("VC_DASHBOARD_CAPTION", tab[0]).put("C_STATUS", tab[1]).put("VC_BUTTON_ICON", "")
-                    .put("I_COUNT", String.valueOf(of(userId, tab[1]).size())).put("CSS", ""));
+                    .put("I_COUNT", String.valueOf(of(userId, tab[1], request).size())).put("CSS", ""));
         }
         return reply(userId).put("RequestDetails", new JSONObject().put("DashBoardCount", new JSONObject().put("Table", tabs))
                 .put("StageDetails", new JSONObject().put("Table", new JSONArray()
@@ -139,7 +145,7 @@ public final class ConfirmationServices {
         if (userId == null) {
             return reply(null);
         }
-        List<Object[]> all = of(userId, request.optString("status"));
+        List<Object[]> all = of(userId, request.optString("status"), request);
         int size = request.optInt("noRecord", 10);
         int from = Math.min(all.size(), (request.optInt("pageNo", 1) - 1) * size);
         JSONArray rows = new JSONArray();
