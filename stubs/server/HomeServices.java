@@ -59,7 +59,9 @@ public final class HomeServices {
     public static final Map<String, List<String[]>> signedAcknowledgements = new HashMap<>();
 
     /** The marketplace's featured offers (MARQET): description, the page it links to. */
-    public static final List<String[]> offers = new ArrayList<>();
+    public static final List<String[]> offers = new ArrayList<>(List.<String[]>of(
+            new String[]{"Festive gift cards", "https://marketplace.example/gift-cards"},
+            new String[]{"Fitness club membership", "https://marketplace.example/fitness"}));
 
     /** The users who acknowledged the marketplace's terms (title, text, declaration: TERMS). */
     public static final List<String> termsAcknowledged = new ArrayList<>();
@@ -84,17 +86,17 @@ public final class HomeServices {
     private static final List<String[]> PAGES = new ArrayList<>();
 
     static {
-        page("E100 M200 E300 P400", "Pay", "ICN_PAY_L2", "Pay Slip", "Pay_Slip", "ICN_PAY_SLIP");
-        page("E100 M200 E300 P400", "Pay", "ICN_PAY_L2", "Tax Computation", "Tax_Computation", "ICN_TAX_COMPUTATION");
+        page("E100 M200 E300 P400 P500 P600 P700 P800", "Pay", "ICN_PAY_L2", "Pay Slip", "Pay_Slip", "ICN_PAY_SLIP");
+        page("E100 M200 E300 P400 P500 P600 P700 P800", "Pay", "ICN_PAY_L2", "Tax Computation", "Tax_Computation", "ICN_TAX_COMPUTATION");
         page("E100 M200", "Leave", "ICN_LEAVE_L2", "Leave Request", "AMSRequest", "ICN_LEAVE_REQ_L3");
         page("E100 M200", "Leave", "ICN_LEAVE_L2", "Leave Dashboard", "AMSEmployeeDashboard", "ICN_AMS_EMPLOYEE_DASHBOARD");
         page("E100 M200", "Attendance", "ICN_ATTENDANCE_L2", "Clock In / Out", "ATTENDANCE_CLOCK_IN_OUT", "ICN_ATT_CLOCK_IN_OUT");
         page("E100 M200", "Attendance", "ICN_ATTENDANCE_L2", "Geo Fencing", "S_GEO_FENCING", "S_GEO_FENCING");
         // the old design's drawer (SlidingDrawer) knows its own page names
-        page("P400", "Leave", "ICN_LEAVE_L2", "Leave Request", "LMS Leave Request", "ICN_LMS_LEAVE_REQUEST");
-        page("P400", "Leave", "ICN_LEAVE_L2", "Leave Dashboard", "LMS Employee Dashboard", "ICN_LMS_EMPLOYEE_DASHBOARD");
-        page("E300 P400", "Attendance", "ICN_ATTENDANCE_L2", "Attendance Dashboard", "Attendance Employee Dashboard", "ICN_ATT_EMPLOYEE_DASHBOARD");
-        page("E100 M200 E300 P400", "Reimbursement", "ICN_REIMB_L2", "Reimbursement Booking", "Reimbursement_Booking", "ICN_REIMBURSEMENT_BOOKING");
+        page("P400 P500 P600 P700 P800", "Leave", "ICN_LEAVE_L2", "Leave Request", "LMS Leave Request", "ICN_LMS_LEAVE_REQUEST");
+        page("P400 P500 P600 P700 P800", "Leave", "ICN_LEAVE_L2", "Leave Dashboard", "LMS Employee Dashboard", "ICN_LMS_EMPLOYEE_DASHBOARD");
+        page("E300 P400 P500 P600 P700 P800", "Attendance", "ICN_ATTENDANCE_L2", "Attendance Dashboard", "Attendance Employee Dashboard", "ICN_ATT_EMPLOYEE_DASHBOARD");
+        page("E100 M200 E300 P400 P500 P600 P700 P800", "Reimbursement", "ICN_REIMB_L2", "Reimbursement Booking", "Reimbursement_Booking", "ICN_REIMBURSEMENT_BOOKING");
         page("E100 M200", "Directory", "ICN_DIRECTORY_L2", "People Directory", "People_Directory", "ICN_PEOPLE_DIRECTORY");
         page("E100 M200", "Directory", "ICN_DIRECTORY_L2", "Benefits Portal", "DYNAMIC_WEBVIEW?MODULE=Benefits", "ICN_BENEFITS");
         page("E100 M200", "Directory", "ICN_DIRECTORY_L2", "Digital ID", "EMPLOYEE_DIGITAL_ID", "INC_EMPLOYEE_ID");

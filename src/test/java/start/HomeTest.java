@@ -275,8 +275,6 @@ public class HomeTest {
     @Test
     public void marketplace() throws Exception {
         HomeServices.termsAcknowledged.clear();
-        HomeServices.offers.clear();
-        HomeServices.offers.add(new String[]{"Festive gift cards", "https://marketplace.example/gift-cards"});
         start.login();
         app.steps("tap ESS; tap MARQET");
         assertEquals("DashboardFragment", ((androidx.fragment.app.FragmentActivity) app.current).getSupportFragmentManager()
