@@ -105,6 +105,7 @@ public class PayTest {
         app.steps("tap ESS; tap National Pension Scheme");
         frames();
         assertEquals("30000.00", text("nps_basic_value"));
+        assertEquals("Basic (monthly)", text("nps_basic_label"));
         assertEquals("-- Select --", text("nps_percentage_value"));
         app.steps("touch nps_percentage_value; pick 10.00%; type nps_pran_no_value 110012345678");
         assertEquals("3000", text("nps_amount_value"));
@@ -262,5 +263,7 @@ public class PayTest {
         app.steps("click submit; tap Yes");
         assertNotNull(app.withText(app.top(), "Submit was Successful"));
         assertEquals("10", PayServices.npsForms.get("E100"));
+        app.steps("tap Ok");
+        assertNotNull(app.withText(app.top(), "Corporate NPS"));
     }
 }
