@@ -66,10 +66,11 @@ public class ConfirmationTest {
         assertNotNull(StartApp.withText(app.top(), "Asha Rao"));
         assertNotNull(StartApp.withText(app.top(), "31/03/2027"));
         assertNotNull(StartApp.withText(app.top(), "Probation End"));
-        assertNotNull(StartApp.withText(app.top(), "Ravi Kumar"));
         app.steps("click search; type employee_code_tie E300; click positive_bt");
         frames();
         assertNull(StartApp.withText(app.top(), "Asha Rao"));
+        app.run("tap Confirmed");
+        assertNotNull(StartApp.withText(app.top(), "Ravi Kumar"));
     }
 
     /** 24.2: the pending row opens E100's form; an approval without remarks is refused, then the remarks and the approval are stored and the dashboard returns. */

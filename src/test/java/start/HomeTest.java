@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -77,11 +76,9 @@ public class HomeTest {
         }
     }
 
-    /** The text shown beside the tile of that title (its count). */
+    /** The text shown under the dashboard's entry of that title (its count). */
     String tileValue(String title) {
-        View tile = (View) StartApp.withText(app.top(), title).getParent();
-        TextView value = tile.findViewById(ixvonor.allsec.com.AllsecSmartPayMobileApp.R.id.subtitle_txt_left_tileview);
-        return value.getText().toString();
+        return app.shown(app.view("DashboardSubmenu in " + title)).toString();
     }
 
     /** 2.4: tiles counted from the user's requests, today's clock-in, the announcements; a tile opens its list. */

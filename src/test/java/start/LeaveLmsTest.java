@@ -267,7 +267,7 @@ public class LeaveLmsTest {
         start.login("M200");
         app.steps("tap ESS; tap Leave Approver Dashboard; click leave_approved_layout");
         assertNotNull(app.withText(app.top(), "11/01/2027"));
-        app.steps("tap 18/01/2027");
+        app.steps("back; click leave_decline_layout; tap 18/01/2027");
         assertEquals("Approver_RejectedDetailsActvity", start.screen());
         assertNotNull(app.withText(app.top(), "Fever"));
     }

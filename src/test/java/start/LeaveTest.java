@@ -131,6 +131,7 @@ public class LeaveTest {
         assertEquals("note.pdf", LeaveServices.attachments.get(applied[0])[0]);
         assertEquals("Menu_Container_Activity", start.screen());
         frames();
+        app.run("tap Pending for Approval");
         assertNotNull(app.withText(app.top(), "Sick Leave"));
         assertNotNull(app.withText(app.top(), "11/01/2027 - 13/01/2027"));
     }
@@ -240,6 +241,7 @@ public class LeaveTest {
         frames();
         assertEquals("0", tabCount("Pending for Submission"));
         assertEquals("1", tabCount("Pending for Approval"));
+        app.run("tap Pending for Approval");
         assertNotNull(app.withText(screen(), "18/01/2027 - 19/01/2027"));
         assertNull(app.withText(screen(), "11/01/2027 - 11/01/2027"));
         assertNull(app.withText(screen(), "25/01/2027 - 25/01/2027"));

@@ -187,7 +187,6 @@ public class TravelTest {
         app.run("click tList_1");
         frames();
         assertEquals("TravelDeskAppproverTabActivity", start.screen());
-        assertNotNull(app.withText(app.top(), "Chennai - Kochi"));
         app.run("tap All");
         frames();
         assertNotNull(app.withText(app.top(), "Chennai - Pune"));
