@@ -602,7 +602,8 @@ public final class AttendanceCorrectionServices {
         for (int i = (Math.max(1, request.optInt("pageNo", 1)) - 1) * size; i < found.size() && rows.length() < size; i++) {
             Correction c = found.get(i);
             String status = cancellations(request) ? c.cancelStatus : c.status;
-            rows.put(new JSONObject().put("N_REGREQ_ID", c.id + "|" + status + "|").put("Ref.No", c.id).put("Date", c.date)
+            // the id's third part: the status of a cancellation asked for (P waits: no second cancel), N for none
+            rows.put(new JSONObject().put("N_REGREQ_ID", c.id + "|" + status + "|" + (c.cancelStatus.isEmpty() ? "N" : c.cancelStatus)).put("Ref.No", c.id).put("Date", c.date)
                     .put("Rectification Type", find(TYPES, c.type)[2]).put("Action", c.status.matches("[PA]") ? "Y" : "")
                     .put("In Time", c.fromTime).put("Out Time", c.toTime).put("Remarks", c.remark)
                     .put("Status", text(cancellations(request) ? CANCEL_STATUSES : STATUSES, status)));
@@ -869,8 +870,8 @@ public final class AttendanceCorrectionServices {
     /**
      * The V1 form's day (AttDate as dd MMM yyyy): the correction types (each as the form reads it:
      * id|code|date asked|times asked|shift asked|remarks asked), the shifts and the reasons; none
-     * but a message for a day to come or one with another open correction. With a RectificationId,
-     * that correction of the user's, to edit.
+     * but a message for a day to come or one with another open correction; the day's shift, punches and
+     * hours worked. With a RectificationId, that correction of the user's, to edit.
      */
     static Object v1Day(JSONObject request, JSONObject token) throws Exception {
         String userId = HomeServices.user(token);
@@ -893,16 +894,18 @@ public final class AttendanceCorrectionServices {
         for (String[] reason : REASONS) {
             reasons.put(new JSONObject().put("S_VALUE", reason[0]).put("S_TEXT", reason[1]).put("VC_RECTIFICATION_CODE", reason[2]));
         }
-        JSONArray data = new JSONArray();
+        String[] punch = punches(userId, date);
+        JSONObject day = new JSONObject().put("VC_SHIFT_DETAILS", SHIFTS[0][1])
+                .put("DT_ACTUAL_IN_OUT", punch[0].isEmpty() ? "" : punch[0] + " - " + punch[1]).put("VC_WORKED_HOURS", hours(punch));
         if (own != null) {
-            data.put(new JSONObject().put("D_DATE", own.date).put("VC_REMARKS", own.remark).put("T_FROM_TIME", own.fromTime)
+            day.put("D_DATE", own.date).put("VC_REMARKS", own.remark).put("T_FROM_TIME", own.fromTime)
                     .put("T_TO_TIME", own.toTime).put("N_SHIFT_ID", own.shift).put("VC_DESCRIPTION", find(TYPES, own.type)[2])
-                    .put("VC_REASON_CODE", own.reason));
+                    .put("VC_REASON_CODE", own.reason);
         }
         return v1Reply(userId).put("RequestDetails", new JSONObject()
                 .put("RectificationConfig", new JSONObject().put("Table", types).put("Table1", shifts))
                 .put("CorrectionReason", new JSONObject().put("Table", reasons))
-                .put("AttendanceData", new JSONObject().put("Table", data))
+                .put("AttendanceData", new JSONObject().put("Table", new JSONArray().put(day)))
                 .put("Message", new JSONObject().put("Table", new JSONArray().put(new JSONObject().put("AlertMessage", refusal)))));
     }
 

@@ -24,7 +24,7 @@ import java.util.Map;
  * team's requests by status (Api, 8 with a status: P is what waits for approval) and the decision
  * on them (Api, 8 with correctionApproval: A approves, R rejects, with the approver's remarks). The
  * employee's manual attendance corrections: the dashboard, its tabs and the days of a period with their
- * punches (ManualCorrection, 1), the form's date formats (2), reasons, shifts, activities and the day's
+ * punches (ManualCorrection, 1; a tab's list, RequestList, 1), the form's date formats (2), reasons, shifts, activities and the day's
  * rows (ManualCorrectionDetails, 2) and the save or submit (3). The manual attendance corrections' approver: the reasons to pick (Endpoint, 7), the team's corrections by
  * status (ModuleRequest, 7: P waits for approval) and the decision with its reason and remarks
  * (Endpoint, 9). The extended-hours requests: who may raise them (ExtendedHours, 2), the tabs' counts
@@ -176,6 +176,7 @@ public final class AttendanceRequestServices {
         StandInServer.register("Api#8", AttendanceRequestServices::decide);
         HomeServices.page("E100", "Attendance", "ICN_ATTENDANCE_L2", "Manual Correction", "Manual_Correction_Request", "ICN_ATT_CORRECTION");
         StandInServer.register("ManualCorrection#1", AttendanceRequestServices::correctionRequests);
+        StandInServer.register("RequestList#1", AttendanceRequestServices::correctionRequests);
         StandInServer.register("ManualCorrection#2", AttendanceRequestServices::correctionFormats);
         StandInServer.register("ManualCorrectionDetails#2", AttendanceRequestServices::correctionForm);
         StandInServer.register("ManualCorrection#3", AttendanceRequestServices::correctionSave);
@@ -1642,7 +1643,7 @@ public final class AttendanceRequestServices {
     /**
      * The employee's manual corrections (ManualCorrection, 1): the dashboard's date format (submoduleId 0)
      * and counts (2), the tabs' confirmation message (subModuleId 1), and a tab's corrections of its
-     * statuses or, with no status, the days of the period up to yesterday, each with its open correction
+     * statuses (RequestList, 1, subModuleId 0) or, with no status, the days of the period up to yesterday, each with its open correction
      * (subModuleId 0), or the new request screen's first load of them (submoduleId 4 with a status).
      */
     static synchronized Object correctionRequests(JSONObject request, JSONObject token) throws Exception {

@@ -86,6 +86,7 @@ public final class StandInServer {
         SSLContext tls = SSLContext.getInstance("TLS");
         tls.init(keyManagers.getKeyManagers(), null, null);
         StartServices.register(keyStore.getCertificate(keyStore.aliases().nextElement()));
+        DirectoryServices.register();
         for (int port : new int[]{443, 444}) {
             HttpsServer server = HttpsServer.create(new InetSocketAddress(java.net.InetAddress.getByName("mobile.payroll-service.example"), port), 0);
             server.setHttpsConfigurator(new HttpsConfigurator(tls));

@@ -226,7 +226,7 @@ public class AttendanceTest {
         assertNotNull(app.withText(app.top(), "Attendance Request is Cancelled Successfully"));
     }
 
-    /** 7.9: the approver approves every waiting correction at once. */
+    /** 7.9: the approver approves every waiting correction at once; the tabs then count and list them as approved. */
     @Test
     public void approveAllCorrections() throws Exception {
         Correction first = stored("1", "01/12/2026", "S");
@@ -235,6 +235,8 @@ public class AttendanceTest {
         app.steps("tap ESS; tap Attendance Approval; click pendinglayout; check selectAllCheckbox; click noGatePassRequest");
         assertEquals(List.of("A", "Approved", "A", "Approved"), List.of(first.status, first.approverRemark, second.status, second.approverRemark));
         assertEquals("Attendance correction approved", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, app.withText(app.top(), "01/12/2026"));
+        assertEquals("2", shown("tab_badge_text in Approved"));
     }
 
     /** 7.10: the approver finds a team member by name among the reportees. */
@@ -292,15 +294,18 @@ public class AttendanceTest {
         return null;
     }
 
-    /** 8.2: a missed punch raised from the V1 form is stored for approval with its reason, and the dashboard opens. */
+    /** 8.2: a missed punch raised from the V1 form, which shows the day's shift, punches and hours, is stored for approval with its reason, and the dashboard opens. */
     @Test
     public void v1RaiseCorrection() throws Exception {
+        AttendanceServices.punches.put("E100", new ArrayList<>(List.<String[]>of(new String[]{YESTERDAY, "1", "09:12:00", "17:42:00"})));
         start.login();
         app.steps("tap ESS; tap Raise Correction");
         assertEquals("Attendance_V1FormActivity", start.screen());
         app.run("click buttonReset");
         assertEquals("Please Select Date", ShadowToast.getTextOfLatestToast());
         app.run("date dateInput " + day(YESTERDAY));
+        assertEquals(List.of("General 09:00 - 18:00", "09:12:00 - 17:42:00", "08:30"),
+                List.of(shown("inputSingleDate"), shown("inputPenaltyDate"), shown("inputLeaveDate")));
         app.steps("touch inputDate; pick Missed Punch; time inputToTime 09:30; time inputEndDate 18:15; touch inputRemarksDate; "
                 + "pick Forgot to punch; type inputRemarks Forgot to punch; click buttonReset");
         submittedMissedPunch();
@@ -460,22 +465,26 @@ public class AttendanceTest {
 
     /**
      * 9.1: where E100's company approves cancels, the V2 dashboard adds the cancellation tabs with
-     * their counts; an approved correction's cancel, with its reason, waits in their last tab.
+     * their counts; an approved correction's cancel, with its reason, waits in their last tab (one
+     * whose cancel waits offers no second cancel).
      */
     @Test
     public void v2CancellationTabs() throws Exception {
         AttendanceCorrectionServices.cancelApproval.add("E100");
         stored("2", "02/12/2026", "A").cancelStatus = "R";
         stored("3", "03/12/2026", "C").cancelStatus = "A";
+        stored("4", "04/12/2026", "A").cancelStatus = "P";
         Correction approved = stored("1", "01/12/2026", "A");
         start.login();
         app.steps("tap ESS; tap Corrections V2; tap Approved");
+        app.reach(app.top(), "04/12/2026");
+        assertEquals(List.of(), StartApp.shownViews(row("04/12/2026"), id("button_delete")));
         com.google.android.material.tabs.TabLayout tabs = (com.google.android.material.tabs.TabLayout) app.view("tabs");
         List<String> counts = new ArrayList<>();
         for (int i = 5; i < tabs.getTabCount(); i++) {
             counts.add(((android.widget.TextView) tabs.getTabAt(i).getCustomView().findViewById(id("subtitle"))).getText().toString());
         }
-        assertEquals(List.of("1", "1", "0"), counts);
+        assertEquals(List.of("1", "1", "1"), counts);
         app.steps("click button_delete in 01/12/2026; type txtReason Wrong day; click btnOk");
         assertEquals(List.of("A", "P", "Wrong day"), List.of(approved.status, approved.cancelStatus, approved.cancelReason));
         tabs.getTabAt(7).view.performClick(); // its title repeats the second tab's

@@ -78,6 +78,7 @@ public class HelpDeskTest {
         app.steps("tap Help Desk; tap Replied; tap Laptop");
         assertEquals("HelpDesk_RepliedDetailsActivity", start.screen());
         assertNotNull(StartApp.withText(app.top(), "Replace the battery"));
+        assertEquals("Replied", String.valueOf(app.shown(app.view("et_statusField"))));
         app.steps("type editText_answerField Still dark; enter editText_answerField");
         assertEquals("Your reply is sent", dialogMessage());
         assertEquals("Still dark", HelpDeskServices.followUps.get("1001").get(0)[0]);

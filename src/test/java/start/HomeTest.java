@@ -159,13 +159,17 @@ public class HomeTest {
         assertNull(AppUtils.getEncryptedPrefs(app.current, "mypre").getString("sessionKey", null));
     }
 
-    /** 31.1: the people directory lists the company's employees; a search finds one by name. */
+    /** 31.1: the people directory lists the company's employees; a person's card shows their contact details; a search finds one by name. */
     @Test
     public void peopleDirectory() throws Exception {
         start.login();
         app.steps("tap ESS; tap People Directory");
         assertNotNull(StartApp.withText(app.top(), "Ravi Kumar"));
         assertNotNull(StartApp.withText(app.top(), "Manager"));
+        app.steps("click empImage in Ravi Kumar");
+        View card = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertNotNull(StartApp.withText(card, "ravi.kumar@company.example"));
+        assertNotNull(StartApp.withText(card, "Mohan Das (M200)"));
         app.steps("click search_button; type search_src_text ravi; enter search_src_text");
         assertNotNull(StartApp.withText(app.top(), "Ravi Kumar (E300), Engineer, Pune"));
         assertNull(StartApp.withText(app.top(), "Asha Rao (E100), Analyst, Chennai"));
