@@ -10,7 +10,8 @@ import selectedValues.ResponseListener2;
 
 /**
  * The reply to an approve-all request of the reporting manager's attendance list: shows the
- * server's message and, on success, clears the list's selection.
+ * server's message and, on success, clears the list's selection and loads the tabs' screen anew,
+ * its badges' counts and its lists.
  */
 public final class ApprovalCallback implements ResponseListener2 {
 
@@ -30,6 +31,9 @@ public final class ApprovalCallback implements ResponseListener2 {
         Toast.makeText(adapter.context, message, Toast.LENGTH_LONG).show();
         if (responseCode.equals("200")) {
             adapter.selectAll(false);
+            android.app.Activity screen = (android.app.Activity) adapter.context;
+            screen.startActivity(screen.getIntent());
+            screen.finish();
         }
     }
 

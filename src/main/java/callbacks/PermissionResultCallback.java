@@ -40,6 +40,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Leave.Employee.EmployeePending
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Leave.Employee.EmployeeRejected_DetailsActivity;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Leave.LeaveRequestActivity;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Pay.PaySlipFragment;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.ProfilePhoto;
 import pdf.PermissionDialog;
 
 /**
@@ -71,6 +72,11 @@ public final class PermissionResultCallback implements ActivityResultCallback<Bo
             case 4: {
                 PaySlipFragment fragment = (PaySlipFragment) target;
                 if (granted) fragment.fetchPaySlip(); else new PermissionDialog(fragment.getActivity()).show();
+                return;
+            }
+            case 5: {
+                ProfilePhoto activity = (ProfilePhoto) target;
+                if (granted) activity.handlePhotoAction(activity.pendingAction); else new PermissionDialog(activity).show();
                 return;
             }
             case 7: {

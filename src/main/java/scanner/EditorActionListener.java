@@ -11,7 +11,8 @@ import java.io.IOException;
 
 /**
  * The scanner of a CodeScannerView: opens the back camera on startPreview, shows its preview in
- * the view and hands each preview frame to the decoder until a code is decoded.
+ * the view and hands each preview frame to the decoder until a code is decoded (each start again
+ * hands on the frames anew).
  */
 public final class EditorActionListener {
 
@@ -35,6 +36,7 @@ public final class EditorActionListener {
             }
         }
         if (camera != null) {
+            decodeFrames();
             camera.startPreview();
             return;
         }
@@ -52,6 +54,12 @@ public final class EditorActionListener {
         } catch (IOException e) {
             e.printStackTrace();
         }
+        decodeFrames();
+        camera.startPreview();
+    }
+
+    /** Hands each preview frame to the decoder until a code is decoded, which ends the frames until the next start. */
+    private void decodeFrames() {
         final Camera.Size size = camera.getParameters().getPreviewSize();
         camera.setPreviewCallback(new Camera.PreviewCallback() {
             @Override
@@ -61,6 +69,5 @@ public final class EditorActionListener {
                 }
             }
         });
-        camera.startPreview();
     }
 }

@@ -230,8 +230,9 @@ public class PunchTest {
     }
 
     /**
-     * 12.4: in the web mode, the menu's QR scanner says what a scan does; the camera's frame of
-     * the office's code checks the user in there, and the page shows the punch.
+     * 12.4: in the web mode, the menu's QR scanner says what a scan does; after another code, a tap
+     * on the preview scans again, and the camera's frame of the office's code checks the user in
+     * there, and the page shows the punch.
      */
     @Test
     public void qrPunch() throws Exception {
@@ -241,7 +242,9 @@ public class PunchTest {
         webMenu("Scan QR Code");
         assertEquals("QRCodeScanner", start.screen());
         assertEquals("Scan the office QR code to check in", String.valueOf(app.shown(app.view("status_view"))));
-        app.run("scan ATTENDANCE/CHN-01");
+        app.run("scan MENU/CHN-01");
+        assertEquals("This is not an attendance QR code", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        app.steps("click scanner_view; scan ATTENDANCE/CHN-01");
         String[] punch = PunchServices.checkIns.get("E100").get(0);
         assertArrayEquals(new String[]{"", "13.0827", "80.2707", "QR"}, java.util.Arrays.copyOfRange(punch, 2, 6));
         assertEquals("Checked in at " + punch[1] + ", Chennai office", String.valueOf(app.shown(app.view("status_view"))));
