@@ -908,8 +908,18 @@ public class StartApp {
 
     /** A pager's page beside the screen, which a device shows only when swiped to. */
     static boolean besidePage(View v) {
-        if (!(v.getParent() instanceof androidx.viewpager.widget.ViewPager
-                || v.getParent() instanceof View p && p.getParent() instanceof androidx.viewpager2.widget.ViewPager2)) {
+        if (v.getParent() instanceof androidx.viewpager.widget.ViewPager pager) {
+            // a page other than the current item's, where the pager's scroll (which a device runs as it draws) ends
+            try {
+                java.lang.reflect.Field position = androidx.viewpager.widget.ViewPager.LayoutParams.class.getDeclaredField("position");
+                position.setAccessible(true);
+                return !((androidx.viewpager.widget.ViewPager.LayoutParams) v.getLayoutParams()).isDecor
+                        && position.getInt(v.getLayoutParams()) != pager.getCurrentItem();
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        }
+        if (!(v.getParent() instanceof View p && p.getParent() instanceof androidx.viewpager2.widget.ViewPager2)) {
             return false;
         }
         int[] at = new int[2];
