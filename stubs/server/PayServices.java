@@ -803,7 +803,8 @@ public final class PayServices {
     /**
      * The VPF screen's load: the notes and limits (a percentage of the basic, up to what leaves
      * provident fund and VPF within the basic), the employee's basic and provident fund, the
-     * election in force, and the history of elections.
+     * election in force (its percentage the one that its amount makes of the basic), and the
+     * history of elections.
      */
     static Object vpfDetails(JSONObject request, JSONObject token) throws Exception {
         String userId = HomeServices.user(token);
@@ -839,7 +840,7 @@ public final class PayServices {
             String[] last = elections.get(elections.size() - 1);
             details.put("GetVPFDetails", new JSONObject().put("Table", new JSONArray().put(new JSONObject()
                     .put("N_EMP_ID", token.optString("employeeId", userId)).put("VPF_DATE", last[0]).put("C_OPTION", last[1])
-                    .put("VPF_PERCENTAGE", last[3]).put("VPF_VALUE", last[4]).put("UPDATED_BY", userId).put("DT_LAST_UPDATE", last[0])
+                    .put("VPF_PERCENTAGE", String.valueOf(Double.parseDouble(last[4]) * 100 / basic)).put("VPF_VALUE", last[4]).put("UPDATED_BY", userId).put("DT_LAST_UPDATE", last[0])
                     .put("ALLOW_UPDATE", "Y").put("VC_PEROPTION", last[2]))));
         }
         return capitalised(userId).put("RequestDetails", details);

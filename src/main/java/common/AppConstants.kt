@@ -248,7 +248,7 @@ class AppConstants {
         const val selectedValues = "SelectedValues"
         const val SEPARATION_PATH = "Separation"
         const val separationPath = "Separation"
-        const val SERVICE_PATH = "Service"
+        const val SERVICE_PATH = "Service/"
         const val serviceEndpoint = "Service"
         const val servicePath = "Service"
         const val sessionEndpoint = "Session"

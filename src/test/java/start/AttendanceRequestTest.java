@@ -141,7 +141,7 @@ public class AttendanceRequestTest {
         assertEquals("1", tabCount("Approved"));
     }
 
-    /** 10.4: a manual correction of a day with punches: its row asks for an activity, then is submitted with a reason. */
+    /** 10.4: a manual correction of a day with punches: its row asks for an activity, then is submitted with a reason and listed under Pending for Approval. */
     @Test
     public void requestManualCorrection() throws Exception {
         server.AttendanceServices.punches.put("E100", new ArrayList<>(List.<String[]>of(new String[]{daysAgo(2), "1", "09:12", "18:05"})));
@@ -165,6 +165,7 @@ public class AttendanceRequestTest {
                 List.of(c.date, c.activity, c.fromTime, c.toTime, c.reason, c.status));
         app.run("tap Pending for Approval");
         assertEquals("1", tabCount("Pending for Approval"));
+        assertNotNull(app.withText(app.top(), "09:12 - 18:05"));
     }
 
     /** 10.5: the approver approves E100's waiting manual correction with a reason; without one the row refuses. */

@@ -68,7 +68,7 @@ public class PayTest {
 
     /**
      * Voluntary PF: without a percentage the screen asks for one; the employee opts in with 10% of
-     * the basic (3000 a month, 6600 with the provident fund), then opts out again.
+     * the basic (3000 a month, 6600 with the provident fund), then opts out again, and in with 2750 a month.
      */
     @Test
     public void optInAndOutOfVpf() throws Exception {
@@ -94,6 +94,11 @@ public class PayTest {
         assertEquals("N", PayServices.vpf.get("E100").get(1)[1]);
         assertEquals(text("option_out_button"), text("current_status_vpf_value"));
         assertEquals("3600.00", text("total_contribution_value"));
+
+        app.steps("check option_in_button; check vpf_inr_button; type vpf_inr_value 2750; click submit; tap Ok");
+        frames();
+        assertEquals("2750.00", text("vpf_inr_value"));
+        assertEquals("6350.00", text("total_contribution_value"));
     }
 
     /**

@@ -296,7 +296,7 @@ public abstract class ExtendedHoursUtils {
 
     public static StringBuilder urlBuilder(Context context) { return newStringBuilder(context); }
 
-    public static StringBuilder baseUrlBuilder(Context context) { return newStringBuilder(context); }
+    public static StringBuilder baseUrlBuilder(Context context) { return newStringBuilder(context).append(common.AppConstants.baseUrl); }
 
     public static JSONObject newRequestBody(Context context, int resId, String message) { return emptyJsonFromResource(context, resId, message); }
 
