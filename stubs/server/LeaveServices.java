@@ -94,7 +94,7 @@ public final class LeaveServices {
     /** The file attached to a request of the old module (by request id): its name and Base64 content. */
     public static final Map<String, String[]> attachments = new HashMap<>();
 
-    /** The remarks on a request (by request id): the approver's, or the employee's reason to cancel it. */
+    /** The remarks on a request (by request id): the approver's, or the employee's reason to cancel it; under "X" and its id, the approver's on its cancellation. */
     public static final Map<String, String> remarks = new HashMap<>();
 
     /**
@@ -1310,7 +1310,7 @@ public final class LeaveServices {
                         .put("requestDate", "").put("leaveCode", found[1]).put("subject", leaveType(found[1])[1])
                         .put("attFileName", attachments.containsKey(found[0]) ? attachments.get(found[0])[0] : "")
                         .put("requestRejectionRemark", found[7].equals("R") ? remarks.getOrDefault(found[0], "") : "")
-                        .put("cancellationRejectionRemark", "").put("froM_HALF_DAY", "").put("tO_HALF_DAY", "")
+                        .put("cancellationRejectionRemark", "R".equals(cancellations.get(found[0])) ? remarks.getOrDefault("X" + found[0], "") : "").put("froM_HALF_DAY", "").put("tO_HALF_DAY", "")
                         .put("dynamiC_VIEW", "N").put("deletE_PENDING", status.equals("S") ? "Y" : "N"));
             }
         }
@@ -1377,7 +1377,7 @@ public final class LeaveServices {
                     cancellations.put(leave[0], status);
                 }
                 leave[7] = cancellation ? (status.equals("A") ? "C" : "A") : status;
-                remarks.put(leave[0], remark);
+                remarks.put(cancellation ? "X" + leave[0] : leave[0], remark);
             }
         }
         String done = (cancellation ? "Cancellation " : "Leave request ") + (status.equals("A") ? "approved" : "rejected");
