@@ -917,8 +917,9 @@ public final class LeaveServices {
     }
 
     /**
-     * The comp-off dashboard: its tabs' counts (subModuleId 1), or a page of the user's requests
-     * of a tab's status (3): N_REGREQ_ID is the request id and status.
+     * The comp-off dashboard: its tabs' counts (subModuleId 1), a request's approval history (4:
+     * its approver, the decision and remarks), or a page of the user's requests of a tab's status
+     * (3): N_REGREQ_ID is the request id and status.
      */
     static Object compOffs(JSONObject request, JSONObject token) throws Exception {
         String userId = HomeServices.user(token);
@@ -930,6 +931,17 @@ public final class LeaveServices {
                     .put("N_PENDING", String.valueOf(compOffsOf(userId, "S").size()))
                     .put("N_APPROVEDREJECTED", String.valueOf(compOffsOf(userId, "A,R").size()));
             return reply(userId).put("RequestDetails", table(new JSONArray().put(counts)));
+        }
+        if (request.optString("subModuleId").equals("4")) {
+            String[] compOff = compOffOf(userId, request.optString("requestId"));
+            String approver = StartServices.user(userId)[3];
+            JSONArray history = new JSONArray();
+            if (compOff != null && !compOff[4].equals("P")) {
+                history.put(new JSONObject().put("Level", "1").put("Approver", approver + " - " + StartServices.user(approver)[1])
+                        .put("Status", compOff[4].equals("S") ? "Pending" : statusText(compOff[4])).put("Remarks", remarks.getOrDefault("C" + compOff[0], "")));
+            }
+            return reply(userId).put("RequestDetails", new JSONObject().put("Table", history).put("TBLDisplayOrder", new JSONArray()
+                    .put(new JSONObject().put("TableName", "Table").put("DisplaySequence", "Level|Approver|Status|Remarks"))));
         }
         JSONArray rows = new JSONArray();
         for (String[] compOff : page(compOffsOf(userId, request.optString("status")), request)) {

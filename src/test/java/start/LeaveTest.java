@@ -378,7 +378,8 @@ public class LeaveTest {
     /**
      * 6.9: a comp-off for a day worked is saved from the comp-off dashboard's form; its row's edit
      * opens the form with its values, and its row's submit stores it for the approver; another
-     * saved one is deleted from its row; the dashboard counts what is stored.
+     * saved one is deleted from its row; the dashboard counts what is stored; the submitted
+     * one's status shows its approver.
      */
     @Test
     public void compOffRequested() throws Exception {
@@ -413,6 +414,11 @@ public class LeaveTest {
         frames();
         assertEquals(1, LeaveServices.compOffs.get("E100").size());
         assertNull(app.withText(screen(), "17/01/2027"));
+        // the submitted one's status shows who decides it
+        app.run("tap Pending for Approval");
+        frames();
+        app.run("click property_label_val in Pending for Approval");
+        assertNotNull(app.withText(app.top(), "M200 - Mohan Das"));
     }
 
     /** 6.10: E100's comp-off waiting for M200 is listed on M200's comp-off approval dashboard and approved from its row. */
