@@ -94,7 +94,7 @@ public final class LeaveServices {
     /** The file attached to a request of the old module (by request id): its name and Base64 content. */
     public static final Map<String, String[]> attachments = new HashMap<>();
 
-    /** The remarks on a request (by request id): the approver's, or the employee's reason to cancel it; under "X" and its id, the approver's on its cancellation. */
+    /** The remarks on a request: by request id the approver's; by "cancel reason " and its id the employee's reason to cancel it; by "cancel remark " and its id the approver's on that cancellation. */
     public static final Map<String, String> remarks = new HashMap<>();
 
     /**
@@ -607,7 +607,7 @@ public final class LeaveServices {
             details.put(new JSONObject().put("VC_DATE", found[3] + " - " + found[4]).put("VC_LEAVE_TYPE", leaveType(found[1])[1])
                     .put("VC_NO_DAYS", found[5]).put("VC_REASON", found[6]).put("VC_FILE_PATH", attachments.containsKey(found[0]) ? attachments.get(found[0])[0] : "")
                     .put("VC_CONTACT_ADDR1", kept[2]).put("VC_CONTACT_ADDR2", kept[3]).put("VC_EMAIL_ID", kept[4]).put("VC_CONTACT_PHONE", kept[5])
-                    .put("VC_CANCEL_REASON", found[7].equals("C") ? remarks.getOrDefault(found[0], "") : ""));
+                    .put("VC_CANCEL_REASON", found[7].equals("C") ? remarks.getOrDefault("cancel reason " + found[0], "") : ""));
             String approver = StartServices.user(owner)[3];
             history.put(new JSONObject().put("Level", "1").put("Approver", approver + " - " + StartServices.user(approver)[1])
                     .put("Status", found[7].equals("S") ? "Pending" : statusText(found[7]))
@@ -680,7 +680,7 @@ public final class LeaveServices {
                 return changed(userId, "Only a submitted or approved request can be cancelled, with a reason");
             }
             found[7] = "C";
-            remarks.put(found[0], request.getString("cancelReason"));
+            remarks.put("cancel reason " + found[0], request.getString("cancelReason"));
             return changed(userId, "");
         }
     }
@@ -1221,7 +1221,7 @@ public final class LeaveServices {
             asked = found != null && found[7].equals("A") && !"P".equals(cancellations.get(found[0]));
             if (asked) {
                 cancellations.put(found[0], "P");
-                remarks.put(found[0], request.optString("appRemark"));
+                remarks.put("cancel reason " + found[0], request.optString("appRemark"));
             }
         }
         return lmsReply(userId, new JSONArray().put(new JSONObject()
@@ -1322,7 +1322,7 @@ public final class LeaveServices {
                         .put("requestDate", "").put("leaveCode", found[1]).put("subject", leaveType(found[1])[1])
                         .put("attFileName", attachments.containsKey(found[0]) ? attachments.get(found[0])[0] : "")
                         .put("requestRejectionRemark", found[7].equals("R") ? remarks.getOrDefault(found[0], "") : "")
-                        .put("cancellationRejectionRemark", "R".equals(cancellations.get(found[0])) ? remarks.getOrDefault("X" + found[0], "") : "").put("froM_HALF_DAY", "").put("tO_HALF_DAY", "")
+                        .put("cancellationRejectionRemark", "R".equals(cancellations.get(found[0])) ? remarks.getOrDefault("cancel remark " + found[0], "") : "").put("froM_HALF_DAY", "").put("tO_HALF_DAY", "")
                         .put("dynamiC_VIEW", "N").put("deletE_PENDING", status.equals("S") ? "Y" : "N"));
             }
         }
@@ -1389,7 +1389,7 @@ public final class LeaveServices {
                     cancellations.put(leave[0], status);
                 }
                 leave[7] = cancellation ? (status.equals("A") ? "C" : "A") : status;
-                remarks.put(cancellation ? "X" + leave[0] : leave[0], remark);
+                remarks.put(cancellation ? "cancel remark " + leave[0] : leave[0], remark);
             }
         }
         String done = (cancellation ? "Cancellation " : "Leave request ") + (status.equals("A") ? "approved" : "rejected");

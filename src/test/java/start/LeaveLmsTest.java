@@ -176,7 +176,7 @@ public class LeaveLmsTest {
         LeaveServices.cancellations.put("1", "P");
         LeaveServices.cancellations.put("2", "A");
         LeaveServices.cancellations.put("3", "R");
-        LeaveServices.remarks.put("X3", "Release week");
+        LeaveServices.remarks.put("cancel remark 3", "Release week");
         start.login("E300");
         app.steps("touch toolbarh; tap Leave; tap My Leave; click pending_cancellation_layout");
         assertEquals("EmployeeCancellationTabsActivity", start.screen());
@@ -320,7 +320,6 @@ public class LeaveLmsTest {
         for (String id : new String[]{"1", "2", "3"}) {
             LeaveServices.cancellations.put(id, "P");
         }
-        LeaveServices.remarks.put("1", "Trip moved");
         start.login("M200");
         app.steps("tap ESS; tap Leave Approver Dashboard; click cancel_pending_layout_V1");
         frame();
@@ -332,7 +331,7 @@ public class LeaveLmsTest {
         app.steps("type commentET Needed at the release; click rejectBT; click button1");
         assertEquals("Cancellation rejected", ShadowToast.getTextOfLatestToast());
         assertEquals("R", LeaveServices.cancellations.get("1"));
-        assertEquals("Trip moved", LeaveServices.remarks.get("1"));
+        assertEquals("Needed at the release", LeaveServices.remarks.get("cancel remark 1"));
         assertEquals("A", LeaveServices.requests.get("E300").get(0)[7]);
         app.steps("tap ESS; tap Leave Approver Dashboard; click cancel_pending_layout_V1");
         frame();

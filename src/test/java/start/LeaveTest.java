@@ -295,6 +295,7 @@ public class LeaveTest {
     @Test
     public void approvedRequestCancelled() throws Exception {
         String[] approved = request("1", "1", "11/01/2027", "12/01/2027", "2", "A");
+        LeaveServices.remarks.put("1", "Enjoy");
         openDashboard();
         tab("Approved");
         click("11/01/2027 - 12/01/2027", "actionInfo");
@@ -306,7 +307,8 @@ public class LeaveTest {
         start.step("okButton");
         assertEquals("Cancellation request was successful", ShadowToast.getTextOfLatestToast());
         assertEquals("C", approved[7]);
-        assertEquals("Plans changed", LeaveServices.remarks.get("1"));
+        assertEquals("Plans changed", LeaveServices.remarks.get("cancel reason 1"));
+        assertEquals("Enjoy", LeaveServices.remarks.get("1"));
         frames();
         assertEquals("1", tabCount("Cancelled"));
     }
