@@ -218,6 +218,7 @@ public class LeaveLmsTest {
         assertNotNull(app.withText(app.top(), "Holiday List"));
         assertNotNull(app.withText(app.top(), "26/01/2027 (Tuesday)"));
         assertNotNull(app.withText(app.top(), "Republic Day"));
+        assertEquals(3, ((android.widget.ListView) app.view("holiday_list_view")).getCount());
     }
 
     /**

@@ -109,8 +109,9 @@ class HolidayListActivityK : Fragment() {
 
 
             val jArray = response.getJSONArray("requestDetails")
-            // Rows are appended, so this relies on holiday_list() having cleared the list before
-            // the request.
+            // The first load and the one that the years' reply starts overlap: each reply's rows
+            // replace what is listed.
+            holidaymodelvalues.clear()
             for (i in 0..< jArray.length()) {
                 val jresponses = jArray.getJSONObject(i)
 
