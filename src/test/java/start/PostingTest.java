@@ -64,7 +64,7 @@ public class PostingTest {
         assertEquals(1, letters.length);
         assertEquals("Transfer.pdf", letters[0].getName());
         assertTrue(new String(java.nio.file.Files.readAllBytes(letters[0].toPath()), java.nio.charset.StandardCharsets.ISO_8859_1)
-                .contains("you are posted to Mumbai with effect from 01/2/2027."));
+                .contains("you are posted to Mumbai with effect from 01/02/2027."));
         assertEquals("Attachment is saved to " + download.getAbsolutePath() + "/", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 }
