@@ -23,7 +23,7 @@ import java.util.Map;
 public final class ConfirmationServices {
 
     /** The dashboard's tabs: caption, status. */
-    private static final String[][] TABS = {{"Pending", "P"}, {"Confirmed", "A"}, {"Extended", "E"}};
+    private static final String[][] TABS = {{"Pending", "P"}, {"Confirmed", "A"}, {"Extended", "E"}, {"Rejected", "R"}};
 
     /** Each employee's confirmation: ref id, status (a TABS status), probation end date. */
     public static final Map<String, String[]> confirmations = new HashMap<>(Map.of("E300", new String[]{"701", "P", "31/01/2027"}));
@@ -152,7 +152,7 @@ public final class ConfirmationServices {
         for (Object[] found : all.subList(from, Math.min(all.size(), from + size))) {
             String[] confirmation = (String[]) found[1];
             rows.put(new JSONObject().put("Employee", StartServices.user((String) found[0])[1]).put("Probation End", confirmation[2])
-                    .put("Status", confirmation[1].equals("P") ? "Pending" : confirmation[1].equals("A") ? "Confirmed" : "Extended")
+                    .put("Status", java.util.Arrays.stream(TABS).filter(tab -> tab[1].equals(confirmation[1])).findFirst().get()[0])
                     .put("VC_REF", confirmation[0] + "|" + request.optString("stageId") + "|" + found[0] + "|" + confirmation[1]));
         }
         return reply(userId).put("RequestDetails", new JSONObject().put("TBLDisplayOrder", new JSONArray().put(new JSONObject()
