@@ -17,7 +17,8 @@ import java.util.Map;
  * raising a query (QueryRaise 3), the user's tickets by status (QueryRaise 7 for pending and
  * replied, Endpoint 7 for closed), a ticket's thread (Ticket 9 for a pending one, Api 9 for a
  * replied one), the user's reply on a ticket (Api 4), the statuses a ticket can be given (Api 6)
- * and its change (Api 5), and the help desk tab's counts (DashboardCounts 1). Each user's tickets are kept in memory (E100 starts with one that the help desk has replied to); the counts and lists come from them.
+ * and its change (Api 5), and the help desk tab's counts (DashboardCounts 1; Endpoint 1 in the old design, whose
+ * drawer's My Queries page opens for E300). Each user's tickets are kept in memory (E100 starts with one that the help desk has replied to); the counts and lists come from them.
  */
 public final class HelpDeskServices {
 
@@ -61,6 +62,9 @@ public final class HelpDeskServices {
         StandInServer.register("QueryRaise#7", HelpDeskServices::list);
         StandInServer.register("Endpoint#7", HelpDeskServices::list);
         StandInServer.register("DashboardCounts#1", HelpDeskServices::counts);
+        StandInServer.register("Endpoint#1", (request, token) ->
+                java.util.Set.of("moduleId", "empId", "companyId", "SessionKey").equals(request.keySet()) ? counts(request, token) : null);
+        HomeServices.page("E300", "Help Desk", "ICN_HELP_DESK_L1", "My Queries", "Helpdesk", "ICN_HELP_DESK");
         StandInServer.register("Ticket#9", HelpDeskServices::thread);
         StandInServer.register("Api#9", HelpDeskServices::thread);
         StandInServer.register("Api#4", HelpDeskServices::followUp);
