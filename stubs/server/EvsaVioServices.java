@@ -47,6 +47,7 @@ public final class EvsaVioServices {
         StandInServer.register("Api#6", EvsaVioServices::submission);
         StandInServer.register("Api#6", EvsaVioServices::notes);
         StandInServer.register("Api#6", EvsaVioServices::documents);
+        StandInServer.register("Api#6", EvsaVioServices::drawerTables);
         StandInServer.register("FileDownload", EvsaVioServices::document);
         StandInServer.register("Download", EvsaVioServices::document);
         StandInServer.register("Api#9", EvsaVioServices::form12bb);
@@ -179,6 +180,65 @@ public final class EvsaVioServices {
             }
         }
         return reply(userId).put("RequestDetails", new JSONObject().put("Table", rows));
+    }
+
+    /**
+     * The drawer's other tables: the proofs given (sub-module 1), a table a row of the dashboard
+     * (Table, Table1, ...) with its lines; the rejection codes that verification gives (3); the
+     * files uploaded (5), a row a file with its path.
+     */
+    static Object drawerTables(JSONObject request, JSONObject token) throws Exception {
+        String sub = request.optString("subModuleId");
+        Set<String> keys = new java.util.HashSet<>(request.keySet());
+        keys.removeAll(sub.equals("5") ? Set.of("FinYear", "Phase") : Set.of());
+        if (!Set.of("moduleId", "subModuleId", "companyId", "SessionKey", "employeeId").equals(keys) || !Set.of("1", "3", "5").contains(sub)) {
+            return null;
+        }
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        JSONObject details = new JSONObject();
+        if (sub.equals("3")) {
+            String[][] codes = {{"R01", "The proof is not legible"}, {"R02", "The proof is not in the employee's or dependant's name"},
+                    {"R03", "The proof's date is outside the financial year"}, {"R04", "The amount differs from the proof"}};
+            JSONArray rows = new JSONArray();
+            for (String[] code : codes) {
+                rows.put(new JSONObject().put("ROWNUM", String.valueOf(rows.length() + 1)).put("S_SHORT_CODE", code[0]).put("S_REMARKS", code[1]));
+            }
+            return reply(userId).put("RequestDetails", details.put("Table", rows));
+        }
+        Map<String, String> amounts;
+        synchronized (TaxServices.declared) {
+            amounts = new HashMap<>(TaxServices.declared.getOrDefault(userId, Map.of()));
+        }
+        JSONArray uploaded = new JSONArray();
+        int row = 0;
+        for (String[][] component : TaxServices.DECLARATIONS) {
+            for (int i = 1; i < component.length; i++) {
+                String key = component[0][0] + "#" + component[i][0];
+                if (Long.parseLong(amounts.getOrDefault(key, "0")) == 0) {
+                    continue;
+                }
+                String element = String.valueOf(Integer.parseInt(component[0][0]) * 100 + Integer.parseInt(component[i][0]));
+                JSONArray lines = new JSONArray();
+                synchronized (proofs) {
+                    for (Long amount : proofs.getOrDefault(userId, Map.of()).getOrDefault(key, List.of())) {
+                        lines.put(new JSONObject().put("N_TAX_ELEMENT_ID", element).put("INVESTMENT", component[i][1])
+                                .put("LINE_ITEM", String.valueOf(lines.length() + 1)).put("AMOUNT", String.valueOf(amount)));
+                    }
+                }
+                synchronized (files) {
+                    for (String name : files.getOrDefault(userId, Map.of()).getOrDefault(key, Map.of()).keySet()) {
+                        uploaded.put(new JSONObject().put("N_TAX_ELEMENT_ID", element).put("INVESTMENT", component[i][1])
+                                .put("FILE_NAME", name).put("FILEPATH", element + "/" + name));
+                    }
+                }
+                details.put(row == 0 ? "Table" : "Table" + row, lines);
+                row++;
+            }
+        }
+        return reply(userId).put("RequestDetails", sub.equals("1") ? details : new JSONObject().put("Table", uploaded));
     }
 
     /** A document of the library (its path, element/name, as the fileName): the file's content, under its name. */

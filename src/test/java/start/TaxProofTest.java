@@ -115,7 +115,8 @@ public class TaxProofTest {
     /**
      * E100 adds a proof line to a declared investment (an empty amount is refused), edits it from
      * the element's list and uploads its file: the card counts the proofs, the stand-in holds the
-     * line's amount and the file, and back on the list Form 12BB (which needs uploaded files) is saved.
+     * line's amount and the file, and back on the list Form 12BB (which needs uploaded files) is saved;
+     * the drawer's uploaded files list the file, which is downloaded from there.
      */
     @Test
     public void proofLinesWithFile() throws Exception {
@@ -139,6 +140,10 @@ public class TaxProofTest {
         assertEquals("%PDF-1.4 lic.pdf", new String(EvsaVioServices.files.get("E100").get("1#1").get("lic.pdf"), StandardCharsets.ISO_8859_1));
         app.steps("click button1; back; click menu_img; tap Form 12BB");
         assertEquals("Attachment is saved to " + new File(Environment.getExternalStorageDirectory(), "Download").getAbsolutePath() + "/", shownMessage());
+        app.steps("click button1; click menu_img; tap View Uploaded Files");
+        assertNotNull(app.withText(app.top(), "FILE_NAME: lic.pdf"));
+        app.steps("tap Download");
+        assertEquals("%PDF-1.4 lic.pdf", new String(Files.readAllBytes(new File(new File(Environment.getExternalStorageDirectory(), "Download"), "lic.pdf").toPath()), StandardCharsets.ISO_8859_1));
     }
 
     /**

@@ -300,10 +300,10 @@ class EvsaVioSubmissionActivity : BaseActivity() {
                     box.value = json
                     val download = TextView(this)
                     download.text = "Download"
-                    download.setOnClickListener(EvsaVioClickListener(box, this, 1))
+                    download.setOnClickListener(EvsaVioClickListener(box, this, 0))
                     val delete = TextView(this)
                     delete.text = "Delete"
-                    delete.setOnClickListener(EvsaVioClickListener(box, this, 0))
+                    delete.setOnClickListener(EvsaVioClickListener(box, this, 1))
                     list.addView(download)
                     list.addView(delete)
                 }
