@@ -12,7 +12,7 @@ import java.util.Set;
  * Part of the stand-in for the app's HR server (it can't be had): the tax proof submission
  * (EvsaVioSubmissionActivity; Api, module 6 with the page flag: sub-module 0 whether the employee
  * is active, 6 the dashboard: a row a declared investment (TaxServices' declarations) with the
- * amount declared and the proofs given, the year and the steps; without the page flag, sub-module
+ * amount declared and the proofs given, the year and the steps, 8 an uploaded file's delete; without the page flag, sub-module
  * 4: the notes (FAQ) on what each section allows, 2: the document library, the proof files the
  * employee uploaded, each downloaded by its path from FileDownload or Download), and Form 12BB (Api, module 9: the employee's
  * declarations with the proofs given, as a PDF), an investment's proof lines (Service, module 2:
@@ -83,6 +83,18 @@ public final class EvsaVioServices {
             details.put("Table1", new JSONArray().put(new JSONObject().put("INACTIVE_EMPLOYEE", "N")));
         } else if (request.optString("subModuleId").equals("6")) {
             details = dashboard(userId);
+        } else if (request.optString("subModuleId").equals("8")) {
+            // an uploaded file's delete, by its path (element/name)
+            String path = request.optString("fileName");
+            byte[] removed = null;
+            if (path.matches("\\d+/.+")) {
+                synchronized (files) {
+                    Map<String, byte[]> investment = files.getOrDefault(userId, Map.of()).get(key(path.substring(0, path.indexOf('/'))));
+                    removed = investment == null ? null : investment.remove(path.substring(path.indexOf('/') + 1));
+                }
+            }
+            details.put("AlertMsg", new JSONArray().put(new JSONObject().put("msg", removed == null ? "No such file"
+                    : path.substring(path.indexOf('/') + 1) + " deleted")));
         }
         return reply(userId).put("RequestDetails", details);
     }

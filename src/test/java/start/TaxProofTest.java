@@ -116,7 +116,7 @@ public class TaxProofTest {
      * E100 adds a proof line to a declared investment (an empty amount is refused), edits it from
      * the element's list and uploads its file: the card counts the proofs, the stand-in holds the
      * line's amount and the file, and back on the list Form 12BB (which needs uploaded files) is saved;
-     * the drawer's uploaded files list the file, which is downloaded from there.
+     * the drawer's uploaded files list the file, which is downloaded from there, then deleted.
      */
     @Test
     public void proofLinesWithFile() throws Exception {
@@ -144,6 +144,9 @@ public class TaxProofTest {
         assertNotNull(app.withText(app.top(), "FILE_NAME: lic.pdf"));
         app.steps("tap Download");
         assertEquals("%PDF-1.4 lic.pdf", new String(Files.readAllBytes(new File(new File(Environment.getExternalStorageDirectory(), "Download"), "lic.pdf").toPath()), StandardCharsets.ISO_8859_1));
+        app.steps("click button1; tap Delete");
+        assertEquals("lic.pdf deleted", shownMessage());
+        assertTrue(EvsaVioServices.files.get("E100").get("1#1").isEmpty());
     }
 
     /**

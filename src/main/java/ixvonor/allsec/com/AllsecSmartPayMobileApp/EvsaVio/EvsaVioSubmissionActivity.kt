@@ -193,6 +193,7 @@ class EvsaVioSubmissionActivity : BaseActivity() {
             json.accumulate("companyCode", viewModel.getCompanyCode())
             json.accumulate("PAGEFLAG", pageFlag)
             json.accumulate("UPDATEDBY", viewModel.getMobileUserId())
+            if (subModuleId == "8") json.accumulate("fileName", viewModel.fileName)
         } catch (e: JSONException) {
             e.printStackTrace()
         }
@@ -401,7 +402,7 @@ class EvsaVioSubmissionActivity : BaseActivity() {
         fun deleteUploadedFile(box: ObjectBox, activity: EvsaVioSubmissionActivity, view: View) {
             val json = box.value as JSONObject
             activity.viewModel.fileName = json.optString("FILEPATH")
-            activity.sendRequest("6", "8", 12)
+            activity.sendRequest("6", "8", 9)
         }
 
         @JvmStatic
