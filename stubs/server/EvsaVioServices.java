@@ -12,7 +12,8 @@ import java.util.Set;
  * Part of the stand-in for the app's HR server (it can't be had): the tax proof submission
  * (EvsaVioSubmissionActivity; Api, module 6 with the page flag: sub-module 0 whether the employee
  * is active, 6 the dashboard: a row a declared investment (TaxServices' declarations) with the
- * amount declared and the proofs given, the year and the steps, 8 an uploaded file's delete; without the page flag, sub-module
+ * amount declared and the proofs given, the year and the steps, 7 the proofs' submit for verification, 8 an uploaded
+ * file's delete; without the page flag, sub-module
  * 4: the notes (FAQ) on what each section allows, 2: the document library, the proof files the
  * employee uploaded, each downloaded by its path from FileDownload or Download), and Form 12BB (Api, module 9: the employee's
  * declarations with the proofs given, as a PDF), an investment's proof lines (Service, module 2:
@@ -36,6 +37,9 @@ public final class EvsaVioServices {
 
     /** Each user's uploaded proof files, by component and sub-component: name and content. */
     public static final Map<String, Map<String, Map<String, byte[]>>> files = new HashMap<>();
+
+    /** The users who submitted their proofs for verification. */
+    public static final Set<String> submitted = new java.util.HashSet<>();
 
     /** The command of the rent receipt form. */
     private static final String RENT_RECEIPT = "RENT_RECEIPT";
@@ -83,6 +87,13 @@ public final class EvsaVioServices {
             details.put("Table1", new JSONArray().put(new JSONObject().put("INACTIVE_EMPLOYEE", "N")));
         } else if (request.optString("subModuleId").equals("6")) {
             details = dashboard(userId);
+        } else if (request.optString("subModuleId").equals("7")) {
+            // the proofs submitted for verification
+            synchronized (submitted) {
+                submitted.add(userId);
+            }
+            details.put("Submit", new JSONObject().put("Submit", new JSONArray().put(new JSONObject()
+                    .put("Value", "Proofs submitted for verification"))));
         } else if (request.optString("subModuleId").equals("8")) {
             // an uploaded file's delete, by its path (element/name)
             String path = request.optString("fileName");
@@ -108,11 +119,21 @@ public final class EvsaVioServices {
         synchronized (TaxServices.declared) {
             amounts = new HashMap<>(TaxServices.declared.getOrDefault(userId, Map.of()));
         }
-        // the employee's files, of all investments (the drawer's Form 12BB reads one count for the employee)
+        boolean done;
+        synchronized (submitted) {
+            done = submitted.contains(userId);
+        }
+        // the employee's files and proof lines, of all investments (the drawer's Form 12BB and the submit read one count for the employee)
         int fileCount = 0;
         synchronized (files) {
             for (Map<String, byte[]> investment : files.getOrDefault(userId, Map.of()).values()) {
                 fileCount += investment.size();
+            }
+        }
+        int lineCount = 0;
+        synchronized (proofs) {
+            for (List<Long> investment : proofs.getOrDefault(userId, Map.of()).values()) {
+                lineCount += investment.size();
             }
         }
         for (String[][] component : TaxServices.DECLARATIONS) {
@@ -130,8 +151,8 @@ public final class EvsaVioServices {
                 // taxElementId|compId|subCompId|phases 1-3|cancel|year||taxId||proofs|limit|lines|submitted|files|
                 // submit count|name|file upload|department|PAN|location|father's name|form 12BB by element|uploaded|...|12BB mandatory
                 String properties = String.join("|", element, component[0][0], component[i][0], "Y", "N", "N", "N",
-                        "2026-27", "", "T" + userId, "", String.valueOf(lines.size()), "3", String.valueOf(lines.size()), "N",
-                        String.valueOf(fileCount), "0", name, "Y", "Engineering", person[7], person[2], "", "N", "N", "", "", "", "", "", "", "N");
+                        "2026-27", "", "T" + userId, "", String.valueOf(lines.size()), "3", String.valueOf(lines.size()), done ? "Y" : "N",
+                        String.valueOf(fileCount), String.valueOf(lineCount), name, "Y", "Engineering", person[7], person[2], "", "N", "N", "", "", "", "", "", "", "N");
                 rows.put(new JSONObject().put("N_COMP_ID", component[0][0]).put("N_SUBCOMP_ID", component[i][0])
                         .put("N_TAX_ELEMENT_ID", element).put("S_SUBCOMP_DESCRIPTION", component[i][1])
                         .put("IT_SECTION", component[0][1]).put("N_DECLARED", amounts.get(key)).put("N_PROOF", String.valueOf(proved))

@@ -45,6 +45,7 @@ public class TaxProofTest {
         EvsaVioServices.proofs.clear();
         EvsaVioServices.files.clear();
         EvsaVioServices.receipts.clear();
+        EvsaVioServices.submitted.clear();
         TaxServices.rents.clear();
         start.splash();
         start.login();
@@ -57,7 +58,8 @@ public class TaxProofTest {
 
     /**
      * The submission lists each investment that E100 declared (not those declared as nothing),
-     * with its section and the proofs given so far, and the steps of the submission.
+     * with its section and the proofs given so far, and the steps of the submission; the proofs are
+     * submitted for verification.
      */
     @Test
     public void openSubmission() throws Exception {
@@ -70,6 +72,9 @@ public class TaxProofTest {
         assertNotNull(app.withText(row("Medical Insurance - Parents"), "80D"));
         assertNull(app.withText(app.top(), "Public Provident Fund"));
         assertEquals("25000", app.shown(app.view("t_location_value")).toString());
+        app.steps("click submit_fab; click button1");
+        assertEquals("Proofs submitted for verification", shownMessage());
+        assertTrue(EvsaVioServices.submitted.contains("E100"));
     }
 
     /** The file picker's part: it hands back a small PDF of that name. */
