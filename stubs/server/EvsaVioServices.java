@@ -12,7 +12,8 @@ import java.util.Set;
  * Part of the stand-in for the app's HR server (it can't be had): the tax proof submission
  * (EvsaVioSubmissionActivity; Api, module 6 with the page flag: sub-module 0 whether the employee
  * is active, 6 the dashboard: a row a declared investment (TaxServices' declarations) with the
- * amount declared and the proofs given, the year and the steps; without the page flag, sub-module
+ * amount declared and the proofs given, the year and the steps, 7 the proofs' submit for verification, 8 an uploaded
+ * file's delete; without the page flag, sub-module
  * 4: the notes (FAQ) on what each section allows, 2: the document library, the proof files the
  * employee uploaded, each downloaded by its path from FileDownload or Download), and Form 12BB (Api, module 9: the employee's
  * declarations with the proofs given, as a PDF), an investment's proof lines (Service, module 2:
@@ -37,6 +38,9 @@ public final class EvsaVioServices {
     /** Each user's uploaded proof files, by component and sub-component: name and content. */
     public static final Map<String, Map<String, Map<String, byte[]>>> files = new HashMap<>();
 
+    /** The users who submitted their proofs for verification. */
+    public static final Set<String> submitted = new java.util.HashSet<>();
+
     /** The command of the rent receipt form. */
     private static final String RENT_RECEIPT = "RENT_RECEIPT";
 
@@ -47,6 +51,7 @@ public final class EvsaVioServices {
         StandInServer.register("Api#6", EvsaVioServices::submission);
         StandInServer.register("Api#6", EvsaVioServices::notes);
         StandInServer.register("Api#6", EvsaVioServices::documents);
+        StandInServer.register("Api#6", EvsaVioServices::drawerTables);
         StandInServer.register("FileDownload", EvsaVioServices::document);
         StandInServer.register("Download", EvsaVioServices::document);
         StandInServer.register("Api#9", EvsaVioServices::form12bb);
@@ -82,6 +87,25 @@ public final class EvsaVioServices {
             details.put("Table1", new JSONArray().put(new JSONObject().put("INACTIVE_EMPLOYEE", "N")));
         } else if (request.optString("subModuleId").equals("6")) {
             details = dashboard(userId);
+        } else if (request.optString("subModuleId").equals("7")) {
+            // the proofs submitted for verification
+            synchronized (submitted) {
+                submitted.add(userId);
+            }
+            details.put("Submit", new JSONObject().put("Submit", new JSONArray().put(new JSONObject()
+                    .put("Value", "Proofs submitted for verification"))));
+        } else if (request.optString("subModuleId").equals("8")) {
+            // an uploaded file's delete, by its path (element/name)
+            String path = request.optString("fileName");
+            byte[] removed = null;
+            if (path.matches("\\d+/.+")) {
+                synchronized (files) {
+                    Map<String, byte[]> investment = files.getOrDefault(userId, Map.of()).get(key(path.substring(0, path.indexOf('/'))));
+                    removed = investment == null ? null : investment.remove(path.substring(path.indexOf('/') + 1));
+                }
+            }
+            details.put("AlertMsg", new JSONArray().put(new JSONObject().put("msg", removed == null ? "No such file"
+                    : path.substring(path.indexOf('/') + 1) + " deleted")));
         }
         return reply(userId).put("RequestDetails", details);
     }
@@ -95,11 +119,21 @@ public final class EvsaVioServices {
         synchronized (TaxServices.declared) {
             amounts = new HashMap<>(TaxServices.declared.getOrDefault(userId, Map.of()));
         }
-        // the employee's files, of all investments (the drawer's Form 12BB reads one count for the employee)
+        boolean done;
+        synchronized (submitted) {
+            done = submitted.contains(userId);
+        }
+        // the employee's files and proof lines, of all investments (the drawer's Form 12BB and the submit read one count for the employee)
         int fileCount = 0;
         synchronized (files) {
             for (Map<String, byte[]> investment : files.getOrDefault(userId, Map.of()).values()) {
                 fileCount += investment.size();
+            }
+        }
+        int lineCount = 0;
+        synchronized (proofs) {
+            for (List<Long> investment : proofs.getOrDefault(userId, Map.of()).values()) {
+                lineCount += investment.size();
             }
         }
         for (String[][] component : TaxServices.DECLARATIONS) {
@@ -117,8 +151,8 @@ public final class EvsaVioServices {
                 // taxElementId|compId|subCompId|phases 1-3|cancel|year||taxId||proofs|limit|lines|submitted|files|
                 // submit count|name|file upload|department|PAN|location|father's name|form 12BB by element|uploaded|...|12BB mandatory
                 String properties = String.join("|", element, component[0][0], component[i][0], "Y", "N", "N", "N",
-                        "2026-27", "", "T" + userId, "", String.valueOf(lines.size()), "3", String.valueOf(lines.size()), "N",
-                        String.valueOf(fileCount), "0", name, "Y", "Engineering", person[7], person[2], "", "N", "N", "", "", "", "", "", "", "N");
+                        "2026-27", "", "T" + userId, "", String.valueOf(lines.size()), "3", String.valueOf(lines.size()), done ? "Y" : "N",
+                        String.valueOf(fileCount), String.valueOf(lineCount), name, "Y", "Engineering", person[7], person[2], "", "N", "N", "", "", "", "", "", "", "N");
                 rows.put(new JSONObject().put("N_COMP_ID", component[0][0]).put("N_SUBCOMP_ID", component[i][0])
                         .put("N_TAX_ELEMENT_ID", element).put("S_SUBCOMP_DESCRIPTION", component[i][1])
                         .put("IT_SECTION", component[0][1]).put("N_DECLARED", amounts.get(key)).put("N_PROOF", String.valueOf(proved))
@@ -179,6 +213,65 @@ public final class EvsaVioServices {
             }
         }
         return reply(userId).put("RequestDetails", new JSONObject().put("Table", rows));
+    }
+
+    /**
+     * The drawer's other tables: the proofs given (sub-module 1), a table a row of the dashboard
+     * (Table, Table1, ...) with its lines; the rejection codes that verification gives (3); the
+     * files uploaded (5), a row a file with its path.
+     */
+    static Object drawerTables(JSONObject request, JSONObject token) throws Exception {
+        String sub = request.optString("subModuleId");
+        Set<String> keys = new java.util.HashSet<>(request.keySet());
+        keys.removeAll(sub.equals("5") ? Set.of("FinYear", "Phase") : Set.of());
+        if (!Set.of("moduleId", "subModuleId", "companyId", "SessionKey", "employeeId").equals(keys) || !Set.of("1", "3", "5").contains(sub)) {
+            return null;
+        }
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        JSONObject details = new JSONObject();
+        if (sub.equals("3")) {
+            String[][] codes = {{"R01", "The proof is not legible"}, {"R02", "The proof is not in the employee's or dependant's name"},
+                    {"R03", "The proof's date is outside the financial year"}, {"R04", "The amount differs from the proof"}};
+            JSONArray rows = new JSONArray();
+            for (String[] code : codes) {
+                rows.put(new JSONObject().put("ROWNUM", String.valueOf(rows.length() + 1)).put("S_SHORT_CODE", code[0]).put("S_REMARKS", code[1]));
+            }
+            return reply(userId).put("RequestDetails", details.put("Table", rows));
+        }
+        Map<String, String> amounts;
+        synchronized (TaxServices.declared) {
+            amounts = new HashMap<>(TaxServices.declared.getOrDefault(userId, Map.of()));
+        }
+        JSONArray uploaded = new JSONArray();
+        int row = 0;
+        for (String[][] component : TaxServices.DECLARATIONS) {
+            for (int i = 1; i < component.length; i++) {
+                String key = component[0][0] + "#" + component[i][0];
+                if (Long.parseLong(amounts.getOrDefault(key, "0")) == 0) {
+                    continue;
+                }
+                String element = String.valueOf(Integer.parseInt(component[0][0]) * 100 + Integer.parseInt(component[i][0]));
+                JSONArray lines = new JSONArray();
+                synchronized (proofs) {
+                    for (Long amount : proofs.getOrDefault(userId, Map.of()).getOrDefault(key, List.of())) {
+                        lines.put(new JSONObject().put("N_TAX_ELEMENT_ID", element).put("INVESTMENT", component[i][1])
+                                .put("LINE_ITEM", String.valueOf(lines.length() + 1)).put("AMOUNT", String.valueOf(amount)));
+                    }
+                }
+                synchronized (files) {
+                    for (String name : files.getOrDefault(userId, Map.of()).getOrDefault(key, Map.of()).keySet()) {
+                        uploaded.put(new JSONObject().put("N_TAX_ELEMENT_ID", element).put("INVESTMENT", component[i][1])
+                                .put("FILE_NAME", name).put("FILEPATH", element + "/" + name));
+                    }
+                }
+                details.put(row == 0 ? "Table" : "Table" + row, lines);
+                row++;
+            }
+        }
+        return reply(userId).put("RequestDetails", sub.equals("1") ? details : new JSONObject().put("Table", uploaded));
     }
 
     /** A document of the library (its path, element/name, as the fileName): the file's content, under its name. */

@@ -45,6 +45,7 @@ public class TaxProofTest {
         EvsaVioServices.proofs.clear();
         EvsaVioServices.files.clear();
         EvsaVioServices.receipts.clear();
+        EvsaVioServices.submitted.clear();
         TaxServices.rents.clear();
         start.splash();
         start.login();
@@ -57,7 +58,8 @@ public class TaxProofTest {
 
     /**
      * The submission lists each investment that E100 declared (not those declared as nothing),
-     * with its section and the proofs given so far, and the steps of the submission.
+     * with its section and the proofs given so far, and the steps of the submission; the proofs are
+     * submitted for verification.
      */
     @Test
     public void openSubmission() throws Exception {
@@ -70,6 +72,9 @@ public class TaxProofTest {
         assertNotNull(app.withText(row("Medical Insurance - Parents"), "80D"));
         assertNull(app.withText(app.top(), "Public Provident Fund"));
         assertEquals("25000", app.shown(app.view("t_location_value")).toString());
+        app.steps("click submit_fab; click button1");
+        assertEquals("Proofs submitted for verification", shownMessage());
+        assertTrue(EvsaVioServices.submitted.contains("E100"));
     }
 
     /** The file picker's part: it hands back a small PDF of that name. */
@@ -115,7 +120,8 @@ public class TaxProofTest {
     /**
      * E100 adds a proof line to a declared investment (an empty amount is refused), edits it from
      * the element's list and uploads its file: the card counts the proofs, the stand-in holds the
-     * line's amount and the file, and back on the list Form 12BB (which needs uploaded files) is saved.
+     * line's amount and the file, and back on the list Form 12BB (which needs uploaded files) is saved;
+     * the drawer's uploaded files list the file, which is downloaded from there, then deleted.
      */
     @Test
     public void proofLinesWithFile() throws Exception {
@@ -139,6 +145,13 @@ public class TaxProofTest {
         assertEquals("%PDF-1.4 lic.pdf", new String(EvsaVioServices.files.get("E100").get("1#1").get("lic.pdf"), StandardCharsets.ISO_8859_1));
         app.steps("click button1; back; click menu_img; tap Form 12BB");
         assertEquals("Attachment is saved to " + new File(Environment.getExternalStorageDirectory(), "Download").getAbsolutePath() + "/", shownMessage());
+        app.steps("click button1; click menu_img; tap View Uploaded Files");
+        assertNotNull(app.withText(app.top(), "FILE_NAME: lic.pdf"));
+        app.steps("tap Download");
+        assertEquals("%PDF-1.4 lic.pdf", new String(Files.readAllBytes(new File(new File(Environment.getExternalStorageDirectory(), "Download"), "lic.pdf").toPath()), StandardCharsets.ISO_8859_1));
+        app.steps("click button1; tap Delete");
+        assertEquals("lic.pdf deleted", shownMessage());
+        assertTrue(EvsaVioServices.files.get("E100").get("1#1").isEmpty());
     }
 
     /**
