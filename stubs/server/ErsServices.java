@@ -263,12 +263,26 @@ public final class ErsServices {
             List<String[]> userClaims = claims.getOrDefault(userId, new ArrayList<>());
             String[] claim = claim(userId, request.optString("claimId"));
             int at = entry ? savedLine(claim, request) : -1;
+            // the saved claim's screen sends its line's expense id as claimId and the expense's name as ersEntryId
+            for (int c = 0; entry && at < 0 && c < userClaims.size(); c++) {
+                for (int i = 10; at < 0 && userClaims.get(c)[4].equals("SAVED") && i + 1 < userClaims.get(c).length; i += 2) {
+                    String[] expense = expenseNamed(userClaims.get(c)[i]);
+                    if (expense != null && expense[0].equals(request.optString("claimId")) && expense[1].equals(request.optString("ersEntryId"))) {
+                        claim = userClaims.get(c);
+                        at = i;
+                    }
+                }
+            }
             deleted = entry ? at > 0 && claim[4].equals("SAVED") : userClaims.removeIf(c -> c[4].equals("SAVED")
                     && c[0].equals(request.optString("claimId")));
             if (entry && deleted) {
                 List<String> kept = new ArrayList<>(List.of(claim));
                 kept.subList(at, at + 2).clear();
-                userClaims.set(userClaims.indexOf(claim), kept.toArray(new String[0]));
+                if (kept.size() > 10) {
+                    userClaims.set(userClaims.indexOf(claim), kept.toArray(new String[0]));
+                } else {
+                    userClaims.remove(claim);
+                }
                 for (int line = at / 2 - 4; line <= (claim.length - 10) / 2; line++) {
                     List<String[]> next = receipts.remove(claim[0] + "-" + (line + 1));
                     if (next == null) {
@@ -615,7 +629,8 @@ public final class ErsServices {
 
     /** Where the claim holds its saved line that the request names (ersEntryId, a TRF's trfEntryId, from 1): the line's expense, then its amount; -1 for a new line. */
     private static int savedLine(String[] claim, JSONObject request) {
-        int at = 8 + 2 * Integer.parseInt(request.optString("ersEntryId", request.optString("trfEntryId", "0")));
+        String entryId = request.optString("ersEntryId", request.optString("trfEntryId", "0"));
+        int at = entryId.matches("\\d+") ? 8 + 2 * Integer.parseInt(entryId) : -1;
         return claim != null && at >= 10 && at + 1 < claim.length ? at : -1;
     }
 

@@ -85,11 +85,19 @@ public class ErsTest {
         assertNotNull(StartApp.withText(app.top(), "ok"));
     }
 
-    /** A saved claim, picked by a long press and deleted, is gone from the stand-in and, once the dashboard reloads, from the list. */
+    /**
+     * A saved claim's line ticked and deleted on the claim leaves the claim's other line; the claim,
+     * picked by a long press and deleted, is gone from the stand-in and, once the dashboard reloads, from the list.
+     */
     @Test
     public void deleteSaved() throws Exception {
         start.login();
-        app.steps("tap ESS; tap Expense Claims; hold ER0001; click ers_delete_1; click button1");
+        app.steps("tap ESS; tap Expense Claims; tap ER0001; check rowSelect in Two Wheeler; click btnDelete; click button1");
+        assertNotNull(StartApp.withText(app.top(), "Expense deleted"));
+        app.steps("click button1");
+        String[] claim = ErsServices.claims.get("E100").get(0);
+        assertEquals("[Four Wheeler, 350]", List.of(claim).subList(10, claim.length).toString());
+        app.steps("hold ER0001; click ers_delete_1; click button1");
         assertNotNull(StartApp.withText(app.top(), "Claim deleted"));
         app.steps("click button1");
         assertNull(StartApp.withText(app.top(), "ER0001"));
