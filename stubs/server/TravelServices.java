@@ -53,14 +53,14 @@ public final class TravelServices {
     /** The actual fare that the travel desk booked, by TRF id. */
     public static final Map<String, String> fares = new HashMap<>();
 
-    /** The hotel that the hotel desk booked, by TRF id: name, address, tariff, occupancy code. */
+    /** The hotel that the hotel desk booked, by TRF id: name, address, tariff, occupancy. */
     public static final Map<String, String[]> hotels = new HashMap<>();
 
     /** The hotels on offer at a destination: id, name, address, tariff. */
     private static final String[][] HOTELS = {{"1", "Sea View Inn", "Beach Road", "3000"}, {"2", "City Lodge", "Station Road", "2500"}};
 
-    /** The occupancies a room is booked for: text, code, tariff. */
-    private static final String[][] OCCUPANCY = {{"Single", "S", "3000"}, {"Double", "D", "4500"}};
+    /** The occupancies a room is booked for: text, value (the text: the desk's row shows the value), tariff. */
+    private static final String[][] OCCUPANCY = {{"Single", "Single", "3000"}, {"Double", "Double", "4500"}};
 
     private TravelServices() {
     }

@@ -216,7 +216,7 @@ public class TravelTest {
         assertEquals("HotelDesk_Approver_PendingDetailsActivity", start.screen());
         app.steps("type name_edit Sea View Inn; type value_edit Beach Road; type occupancy_edit Double; type expense_edit 4500; click button_approve");
         assertEquals("Hotel booked", message());
-        assertEquals(List.of("Sea View Inn", "Beach Road", "4500", "D"), List.of(TravelServices.hotels.get("503")));
+        assertEquals(List.of("Sea View Inn", "Beach Road", "4500", "Double"), List.of(TravelServices.hotels.get("503")));
         app.run("click button1");
         frames();
         app.run("click secondClick");
