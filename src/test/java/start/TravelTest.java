@@ -2,6 +2,7 @@ package start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.app.AlertDialog;
 import android.os.Looper;
@@ -202,7 +203,7 @@ public class TravelTest {
         assertEquals("4500", TravelServices.fares.get("503"));
     }
 
-    /** 20.2: the hotel desk (M200) books a hotel for E100's approved request; the stand-in stores it. */
+    /** 20.2: the hotel desk (M200) books a hotel for E100's approved request; the stand-in stores it, and the booked stay shows it, with nothing to book. */
     @Test
     public void hotelDeskBooks() throws Exception {
         start.login("M200");
@@ -221,6 +222,8 @@ public class TravelTest {
         frames();
         app.run("click secondClick");
         frames();
-        assertNotNull(app.withText(app.top(), "Asha Rao (E100)"));
+        app.run("tap Asha Rao (E100)");
+        assertNotNull(app.withText(app.top(), "Double"));
+        assertNull(app.withText(app.top(), "Book"));
     }
 }
