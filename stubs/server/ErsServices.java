@@ -224,9 +224,10 @@ public final class ErsServices {
         JSONArray summary = new JSONArray();
         JSONArray approvers = new JSONArray();
         if (claim != null) {
+            String status = claim[4].charAt(0) + claim[4].substring(1).toLowerCase();
             header.put(new JSONObject().put("headerAttribute", "Claim No").put("value", claim[0]))
                     .put(new JSONObject().put("headerAttribute", "Purpose").put("value", claim[2]))
-                    .put(new JSONObject().put("headerAttribute", "Status").put("value", claim[4]));
+                    .put(new JSONObject().put("headerAttribute", "Status").put("value", status));
             if (!claim[8].isEmpty()) {
                 header.put(new JSONObject().put("headerAttribute", "Approved Amount").put("value", claim[6]))
                         .put(new JSONObject().put("headerAttribute", "Approver Remarks").put("value", claim[7]));
@@ -241,7 +242,7 @@ public final class ErsServices {
             if (!claim[4].equals("SAVED")) {
                 approvers.put(new JSONObject().put("level", "1").put("approverCode", "M200").put("approverName", "M200")
                         .put("workLevel", "RM").put("designation", "Manager").put("approvedDate", claim[8])
-                        .put("submittedDate", claim[5]).put("approvalStatus", claim[4]));
+                        .put("submittedDate", claim[5]).put("approvalStatus", status));
             }
         }
         return reply(userId).put("requestDetails", new JSONObject().put("header", header).put("claimDetails", lines)

@@ -82,6 +82,7 @@ public class ErsTest {
         assertNotNull(StartApp.withText(app.top(), "1200"));
         app.steps("back; tap Approved / Rejected; tap ER0003");
         assertNotNull(StartApp.withText(app.top(), "Approved Amount"));
+        assertNotNull(StartApp.withText(app.top(), "Approved"));
         assertNotNull(StartApp.withText(app.top(), "ok"));
     }
 
