@@ -2,6 +2,7 @@ package start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.app.AlertDialog;
 import android.os.Looper;
@@ -202,7 +203,7 @@ public class TravelTest {
         assertEquals("4500", TravelServices.fares.get("503"));
     }
 
-    /** 20.2: the hotel desk (M200) books a hotel for E100's approved request; the stand-in stores it. */
+    /** 20.2: the hotel desk (M200) books a hotel for E100's approved request; the stand-in stores it, and the booked stay shows it, with nothing to book. */
     @Test
     public void hotelDeskBooks() throws Exception {
         start.login("M200");
@@ -216,11 +217,13 @@ public class TravelTest {
         assertEquals("HotelDesk_Approver_PendingDetailsActivity", start.screen());
         app.steps("type name_edit Sea View Inn; type value_edit Beach Road; type occupancy_edit Double; type expense_edit 4500; click button_approve");
         assertEquals("Hotel booked", message());
-        assertEquals(List.of("Sea View Inn", "Beach Road", "4500", "D"), List.of(TravelServices.hotels.get("503")));
+        assertEquals(List.of("Sea View Inn", "Beach Road", "4500", "Double"), List.of(TravelServices.hotels.get("503")));
         app.run("click button1");
         frames();
         app.run("click secondClick");
         frames();
-        assertNotNull(app.withText(app.top(), "Asha Rao (E100)"));
+        app.run("tap Asha Rao (E100)");
+        assertNotNull(app.withText(app.top(), "Double"));
+        assertNull(app.withText(app.top(), "Book"));
     }
 }
