@@ -25,7 +25,8 @@ import java.util.Map;
  * on them (Api, 8 with correctionApproval: A approves, R rejects, with the approver's remarks). The
  * employee's manual attendance corrections: the dashboard, its tabs and the days of a period with their
  * punches (ManualCorrection, 1; a tab's list, RequestList, 1), the form's date formats (2), reasons, shifts, activities and the day's
- * rows (ManualCorrectionDetails, 2) and the save or submit (3). The manual attendance corrections' approver: the reasons to pick (Endpoint, 7), the team's corrections by
+ * rows (ManualCorrectionDetails, 2) and the save or submit (3), the list's row actions (ManualCorrection, 1 with
+ * subModuleId 3 to 8; 2, 4, 5 and 10 with Req_ID). The manual attendance corrections' approver: the reasons to pick (Endpoint, 7), the team's corrections by
  * status (ModuleRequest, 7: P waits for approval) and the decision with its reason and remarks
  * (Endpoint, 9). The extended-hours requests: who may raise them (ExtendedHours, 2), the tabs' counts
  * (Endpoint, 1), a tab's requests (ExtendedHours, 1), the form's date format and shifts and the day's
@@ -80,7 +81,7 @@ public final class AttendanceRequestServices {
     /** A manual correction of a day's punches: the activity and its times, and the approver's decision. */
     public static final class Correction {
         public String id, userId, date, activity, fromTime, toTime, status;
-        public String reason = "", approverReason = "", approverRemarks = "";
+        public String reason = "", approverReason = "", approverRemarks = "", cancelReason = "";
     }
 
     /** The reasons an employee gives for a manual correction. */
@@ -180,6 +181,9 @@ public final class AttendanceRequestServices {
         StandInServer.register("ManualCorrection#2", AttendanceRequestServices::correctionFormats);
         StandInServer.register("ManualCorrectionDetails#2", AttendanceRequestServices::correctionForm);
         StandInServer.register("ManualCorrection#3", AttendanceRequestServices::correctionSave);
+        for (String module : new String[]{"2", "4", "5", "10"}) {
+            StandInServer.register("ManualCorrection#" + module, AttendanceRequestServices::correctionAction);
+        }
         HomeServices.page("M200", "Attendance", "ICN_ATTENDANCE_L2", "Manual Correction Approval", "Manual_Correction_Approval", "ICN_ATT_APPROVER_DASHBOARD");
         StandInServer.register("Endpoint#7", AttendanceRequestServices::correctionReasons);
         StandInServer.register("ModuleRequest#7", AttendanceRequestServices::correctionList);
@@ -1644,11 +1648,13 @@ public final class AttendanceRequestServices {
      * The employee's manual corrections (ManualCorrection, 1): the dashboard's date format (submoduleId 0)
      * and counts (2), the tabs' confirmation message (subModuleId 1), and a tab's corrections of its
      * statuses (RequestList, 1, subModuleId 0) or, with no status, the days of the period up to yesterday, each with its open correction
-     * (subModuleId 0), or the new request screen's first load of them (submoduleId 4 with a status).
+     * (subModuleId 0), or the new request screen's first load of them (submoduleId 4 with a status); a tab's
+     * row actions by requestId (subModuleId): submit saved ones (3), a waiting one's details to cancel (4) and
+     * its cancel with a reason (5), delete a saved one (6), its activity (7) and status (8).
      */
     static synchronized Object correctionRequests(JSONObject request, JSONObject token) throws Exception {
         String kind = request.has("subModuleId") ? "list" + request.optString("subModuleId") : request.optString("submoduleId");
-        if (!kind.matches("0|2|4|list0|list1")) {
+        if (!kind.matches("0|2|4|list[0-8]")) {
             return null;
         }
         String userId = HomeServices.user(token);
@@ -1672,6 +1678,59 @@ public final class AttendanceRequestServices {
                 details.put("DashboardCount", new JSONObject().put("Table", new JSONArray().put(new JSONObject()
                         .put("N_APPROVEDREJECTED", String.valueOf(counts[0])).put("N_PENDING", String.valueOf(counts[1]))
                         .put("N_FINALSUBMIT", String.valueOf(counts[2])))));
+                break;
+            }
+            case "list3": {
+                int affected = 0;
+                for (Correction c : correctionsOf(userId)) {
+                    if (c.status.equals("P") && List.of(request.optString("requestId").split(",")).contains(c.id)) {
+                        c.status = "S";
+                        affected++;
+                    }
+                }
+                details.put("ValidationInfo", new JSONArray().put(new JSONObject()
+                        .put("msg", affected == 0 ? "No saved correction to submit" : "").put("affectedCount", String.valueOf(affected))));
+                break;
+            }
+            case "list4":
+            case "list5":
+            case "list6":
+            case "list7":
+            case "list8": {
+                Correction found = null;
+                for (Correction c : correctionsOf(userId)) {
+                    found = c.id.equals(request.optString("requestId")) ? c : found;
+                }
+                if (kind.equals("list4")) {
+                    details.put("Table", new JSONArray().put(found == null ? new JSONObject() : new JSONObject().put("N_REQUEST_ID", found.id)
+                            .put("D_DATE", found.date).put("SHIFT_CODE", SHIFTS[0][1]).put("ACTIVITY", found.activity)));
+                } else if (kind.equals("list5")) {
+                    String result = found == null || !found.status.equals("S") ? "No correction waiting for approval" : "";
+                    if (result.isEmpty()) {
+                        found.status = "C";
+                        found.cancelReason = request.optString("reason");
+                    }
+                    details.put("ValidationInfo", new JSONArray().put(new JSONObject().put("result", result)));
+                } else if (kind.equals("list6")) {
+                    String result = found == null || !found.status.equals("P") ? "No such saved correction" : "";
+                    if (result.isEmpty()) {
+                        correctionsOf(userId).remove(found);
+                    }
+                    details.put("ActionStatus", new JSONArray().put(new JSONObject().put("ResultMessage", result)));
+                } else {
+                    JSONObject row = new JSONObject();
+                    if (found != null && kind.equals("list7")) {
+                        row.put("Date", found.date).put("Activity", found.activity).put("In Time", found.fromTime).put("Out Time", found.toTime)
+                                .put("Reason", found.reason);
+                    } else if (found != null) {
+                        row.put("Status", text(STATUSES, found.status)).put("Approver Reason", found.approverReason)
+                                .put("Approver Remarks", found.approverRemarks).put("Cancel Reason", found.cancelReason);
+                    }
+                    details.put("Table", new JSONArray().put(row)).put("TBLDisplayOrder", new JSONArray().put(new JSONObject()
+                            .put("TableName", kind.equals("list7") ? "Activity" : "Status")
+                            .put("DisplaySequence", kind.equals("list7") ? "Date|Activity|In Time|Out Time|Reason"
+                                    : "Status|Approver Reason|Approver Remarks|Cancel Reason")));
+                }
                 break;
             }
             default: {
@@ -1715,6 +1774,53 @@ public final class AttendanceRequestServices {
             }
         }
         return reply.put("RequestDetails", details);
+    }
+
+    /**
+     * A row action of the new request screen's list, on the correction of Req_ID (ManualCorrection): the
+     * details of a waiting one to cancel (2), its cancel with a Reason (10), the delete of a saved one (5),
+     * its status (4, subModuleId 1) or activity (4, subModuleId 2). A refusal answers its reason.
+     */
+    static synchronized Object correctionAction(JSONObject request, JSONObject token) throws Exception {
+        if (!request.has("Req_ID")) {
+            return null;
+        }
+        String userId = HomeServices.user(token);
+        JSONObject reply = HomeServices.reply(userId, true);
+        if (userId == null) {
+            return reply;
+        }
+        Correction found = null;
+        for (Correction c : correctionsOf(userId)) {
+            found = c.id.equals(request.optString("Req_ID")) ? c : found;
+        }
+        String module = request.optString("moduleId");
+        String status = module.equals("5") ? "P" : module.equals("4") ? "PSARC" : "S";
+        if (found == null || !status.contains(found.status)) {
+            reply.getJSONObject("AuthenticationResponse").put("ResponseCode", "400")
+                    .put("ResponseMessage", module.equals("5") ? "No such saved correction" : "No correction waiting for approval");
+            return reply;
+        }
+        switch (module) {
+            case "2":
+                return reply.put("RequestDetails", new JSONObject().put("N_REQUEST_ID", found.id).put("D_DATE", found.date)
+                        .put("SHIFT_CODE", SHIFTS[0][1]).put("ACTIVITY", found.activity));
+            case "10":
+                found.status = "C";
+                found.cancelReason = request.optString("Reason");
+                return reply;
+            case "5":
+                correctionsOf(userId).remove(found);
+                return reply;
+            default:
+                JSONObject details = new JSONObject().put("TBLDisplayOrder", new JSONArray().put(new JSONObject().put("TableName", "Activity")
+                        .put("DisplaySequence", "1".equals(request.optString("subModuleId")) ? "Status|Approver Reason|Cancel Reason"
+                                : "Date|Activity|In Time|Out Time")));
+                details.put("1".equals(request.optString("subModuleId")) ? "Table" : "Table1", new JSONArray().put(new JSONObject()
+                        .put("Date", found.date).put("Activity", found.activity).put("In Time", found.fromTime).put("Out Time", found.toTime)
+                        .put("Status", text(STATUSES, found.status)).put("Approver Reason", found.approverReason).put("Cancel Reason", found.cancelReason)));
+                return reply.put("output", new JSONObject().put("ACTIVITYDetails", details));
+        }
     }
 
     /** The correction form's date formats (ManualCorrection, 2 without a submodule): the list's and the API's. */

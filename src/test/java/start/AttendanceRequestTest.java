@@ -141,7 +141,7 @@ public class AttendanceRequestTest {
         assertEquals("1", tabCount("Approved"));
     }
 
-    /** 10.4: a manual correction of a day with punches: its row asks for an activity, then is submitted with a reason and listed under Pending for Approval. */
+    /** 10.4: a manual correction of a day with punches: its row asks for an activity, then is submitted with a reason, listed under Pending for Approval and cancelled there with a reason. */
     @Test
     public void requestManualCorrection() throws Exception {
         server.AttendanceServices.punches.put("E100", new ArrayList<>(List.<String[]>of(new String[]{daysAgo(2), "1", "09:12", "18:05"})));
@@ -166,6 +166,9 @@ public class AttendanceRequestTest {
         app.run("tap Pending for Approval");
         assertEquals("1", tabCount("Pending for Approval"));
         assertNotNull(app.withText(app.top(), "09:12 - 18:05"));
+        app.steps("click ibTrash; click button1; type etEarninghrs Found the gate log; click save_cancel");
+        assertEquals("Cancelled Successfully", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        assertEquals(List.of("C", "Found the gate log"), List.of(c.status, c.cancelReason));
     }
 
     /** 10.5: the approver approves E100's waiting manual correction with a reason; without one the row refuses. */

@@ -11,8 +11,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Kinds 1 to 5 and the default each route a successful reply to a different LiveData of
- * ManualCorrectionViewModel2. Kind 0 and any kind above 5 post to detailLiveData.
+ * Each kind routes a successful reply to the LiveData of ManualCorrectionViewModel2 that the
+ * screen's observer for its request reads: 0 and any kind above 5 the list, 1 the cancel popup,
+ * 2 and 3 the done toast, 4 the activity details, 5 the status details.
  */
 public final class ManualCorrectionResponseCallback2 implements selectedValues.ResponseListener2 {
    // Fields
@@ -70,8 +71,8 @@ public final class ManualCorrectionResponseCallback2 implements selectedValues.R
          String responseMessage = authentication.getString("ResponseMessage");
          String redirectScreen = authentication.getString("RedirectScreen");
          if (Z5.c_2.e(responseCode, "200")) {
-            // Kinds 0, 4, 5 and the default post only RequestDetails, while kinds 1, 2 and 3 post
-            // the whole reply. Observers must expect the matching shape.
+            // Kinds 0, 1 and the default post only RequestDetails, while kinds 2 to 5 post the
+            // whole reply. Observers must expect the matching shape.
             JSONObject requestDetails = response.getJSONObject("RequestDetails");
             // The first load lists the saved requests, as the search's reply (the default) does.
             ((MutableLiveData) this.viewModel.detailLiveData.getValue()).postValue(requestDetails);
@@ -87,7 +88,8 @@ public final class ManualCorrectionResponseCallback2 implements selectedValues.R
          String responseMessage = authentication.getString("ResponseMessage");
          String redirectScreen = authentication.getString("RedirectScreen");
          if (Z5.c_2.e(responseCode, "200")) {
-            ((MutableLiveData) this.viewModel.historyLiveData.getValue()).postValue(response);
+            // The details of the request to cancel open the cancel popup.
+            ((MutableLiveData) this.viewModel.employeeIdLiveData.getValue()).postValue(response.getJSONObject("RequestDetails"));
          } else if (m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
             m_2.w(this.context);
          }
@@ -100,7 +102,8 @@ public final class ManualCorrectionResponseCallback2 implements selectedValues.R
          String responseMessage = authentication.getString("ResponseMessage");
          String redirectScreen = authentication.getString("RedirectScreen");
          if (Z5.c_2.e(responseCode, "200")) {
-            ((MutableLiveData) this.viewModel.dateFormatLiveData.getValue()).postValue(response);
+            // The cancel with its reason is done: the screen says so and closes.
+            ((MutableLiveData) this.viewModel.resultLiveData.getValue()).postValue(response);
          } else if (m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
             m_2.w(this.context);
          }
@@ -126,10 +129,8 @@ public final class ManualCorrectionResponseCallback2 implements selectedValues.R
          String responseMessage = authentication.getString("ResponseMessage");
          String redirectScreen = authentication.getString("RedirectScreen");
          if (Z5.c_2.e(responseCode, "200")) {
-            // If RequestDetails is absent on a "200" reply, getJSONObject throws and
-            // statusLiveData keeps its previous value.
-            JSONObject requestDetails = response.getJSONObject("RequestDetails");
-            ((MutableLiveData) this.viewModel.statusLiveData.getValue()).postValue(requestDetails);
+            // The activity details' dialog reads the whole reply.
+            ((MutableLiveData) this.viewModel.dateFormatLiveData.getValue()).postValue(response);
          } else if (m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
             m_2.w(this.context);
          }
@@ -142,8 +143,8 @@ public final class ManualCorrectionResponseCallback2 implements selectedValues.R
          String responseMessage = authentication.getString("ResponseMessage");
          String redirectScreen = authentication.getString("RedirectScreen");
          if (Z5.c_2.e(responseCode, "200")) {
-            JSONObject requestDetails = response.getJSONObject("RequestDetails");
-            ((MutableLiveData) this.viewModel.deleteLiveData.getValue()).postValue(requestDetails);
+            // The status details' dialog reads the whole reply.
+            ((MutableLiveData) this.viewModel.historyLiveData.getValue()).postValue(response);
          } else if (m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
             m_2.w(this.context);
          }
