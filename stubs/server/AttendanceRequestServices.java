@@ -1213,13 +1213,14 @@ public final class AttendanceRequestServices {
                 .put("N_FINALSUBMIT", String.valueOf(counts[2])))));
     }
 
-    /** A tab's planned overtime requests (Api, 1, submodule 0 with its statuses; 2, a next page: its rows, none past the last). */
+    /** A tab's planned overtime requests (Api, 1, submodule 0 with its statuses; 2, a next page: its rows, none past the last; 3 with Status, the saved ones that the form edits). */
     static Object plannedOtList(JSONObject request, JSONObject token) throws Exception {
         return request.length() == 6 ? plannedList(request, token, plannedOts) : null;
     }
 
     private static synchronized Object plannedList(JSONObject request, JSONObject token, Map<String, List<PlannedOt>> store) throws Exception {
-        if (!List.of("0", "2").contains(request.optString("subModuleId")) || !List.of("A,R", "S", "P").contains(request.optString("status"))) {
+        String status = request.optString(request.has("Status") ? "Status" : "status");
+        if (!List.of("0", "2", "3").contains(request.optString("subModuleId")) || !List.of("A,R", "S", "P").contains(status)) {
             return null;
         }
         String userId = HomeServices.user(token);
@@ -1230,7 +1231,7 @@ public final class AttendanceRequestServices {
         JSONArray rows = new JSONArray();
         int skip = (request.optInt("pageNo", 1) - 1) * request.optInt("noRecord", 10);
         for (PlannedOt o : store.computeIfAbsent(userId, u -> new ArrayList<>())) {
-            if (request.getString("status").contains(o.status) && skip-- <= 0 && rows.length() < request.optInt("noRecord", 10)) {
+            if (status.contains(o.status) && skip-- <= 0 && rows.length() < request.optInt("noRecord", 10)) {
                 rows.put(new JSONObject().put("N_REGREQ_ID", o.id + "|" + o.status + "|" + o.remarks + "|" + o.plan)
                         .put("D_DATE", o.date).put("T_IN_TIME", o.inTime).put("T_OUT_TIME", o.outTime)
                         .put("S_STATUS", text(STATUSES, o.status)));
@@ -1240,7 +1241,7 @@ public final class AttendanceRequestServices {
         JSONObject details = list.getJSONObject("Details");
         details.put("TBLDisplayOrder", new JSONArray().put(new JSONObject().put("TableName", "Table")
                 .put("DisplaySequence", "N_REGREQ_ID|D_DATE|T_IN_TIME|T_OUT_TIME|S_STATUS")));
-        if ("2".equals(request.optString("subModuleId"))) {
+        if (!"0".equals(request.optString("subModuleId"))) {
             return reply.put("RequestDetails", new JSONObject().put("Table", rows).put("TBLDisplayOrder", details.getJSONArray("TBLDisplayOrder")));
         }
         return reply.put("RequestDetails", new JSONObject().put("DashboardDetails", details)

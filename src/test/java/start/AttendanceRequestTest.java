@@ -372,7 +372,7 @@ public class AttendanceRequestTest {
         assertEquals(List.of("A", "Y", "01:30"), List.of(o.status, o.billable, o.billableMins));
     }
 
-    /** 10.14: a planned overtime request of a coming day is submitted under the user's plan, which it first asks for. */
+    /** 10.14: a planned overtime request of a coming day is saved under the user's plan, which it first asks for, then opened from its row (which shows its actions, not its key) and submitted. */
     @Test
     public void requestPlannedOvertime() throws Exception {
         start.login();
@@ -382,9 +382,11 @@ public class AttendanceRequestTest {
                 + "type planned_ot_remarks Quarter close; click planned_ot_submit");
         assertEquals("General 09:00 - 18:00", ((android.widget.TextView) app.view("planned_ot_shift_details")).getText().toString());
         assertEquals("Please select the plan", String.valueOf(ShadowToast.getTextOfLatestToast()));
-        app.steps("touch planned_ot_plan_id; tap Quarter close; click planned_ot_submit");
-        assertEquals("Submit was Successful", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        app.steps("touch planned_ot_plan_id; tap Quarter close; click planned_ot_save");
         AttendanceRequestServices.PlannedOt o = AttendanceRequestServices.plannedOts.get("E100").get(0);
+        assertNull(app.withText(app.top(), o.id + "|P|Quarter close|7"));
+        app.steps("click item_edit_open_req; click planned_ot_submit");
+        assertEquals("Submit was Successful", String.valueOf(ShadowToast.getTextOfLatestToast()));
         assertEquals(List.of("7", daysAgo(-3), "18:00", "21:00", "Quarter close", "S"), List.of(o.plan, o.date, o.inTime, o.outTime, o.remarks, o.status));
     }
 

@@ -50,7 +50,7 @@ class PlannedOT_NewRequest : BaseActivity() {
     var planId = "0"
     // "0" saves, "1" submits
     var flag = "0"
-    // The fourth part of the saved request's N_REGREQ_ID
+    // The fourth part of the saved request's N_REGREQ_ID: its plan
     var temp_fd = ""
     var otEligible = "Y"
     var date_format = "dd/MM/yyyy"
@@ -152,6 +152,8 @@ class PlannedOT_NewRequest : BaseActivity() {
             val parts = detail.split("|")
             if (parts.size > 2 && parts[2] != "null") remarks_tie!!.setText(parts[2])
         }
+        // The saved request keeps its plan until another is picked
+        if (planId == "0") planId = temp_fd
         attendance_date_tie!!.setText(date)
         in_time_tie!!.setText(jsonObject.optString("T_IN_TIME").takeUnless { it == "null" } ?: "")
         out_time_tie!!.setText(jsonObject.optString("T_OUT_TIME").takeUnless { it == "null" } ?: "")
