@@ -42,7 +42,7 @@ import java.util.Map;
  * (OvertimeDetails, 1), a tab's requests (Overtime, 1), the form's setup, the day's hours past its shift
  * from the clock-in punches and the check (Submit, 1), the shifts (Api, 2) and the save or submit (Submit,
  * 3). The planned overtime requests: who may plan them, the tabs' counts and the save or submit (PlannedOt, 1
- * and 3), a tab's requests (Api, 1), the form's date format and the day's shift (Api, 2) and the plans to pick
+ * and 3), a tab's requests (Api, 1) and its rows' submit, delete and status (Api, 4, 5 and 6), the form's date format and the day's shift (Api, 2) and the plans to pick
  * (PlannedOtDropdown, 2); the planned overtime and stretch requests alike (PlannedOvertimeList, 1; PlannedOvertimeRequest,
  * 1 and 3; Endpoint, 2, which also lists the plans); the planned overtime approver's access, counts, list and
  * decisions (PlannedOtApprover, 7; RequestDetails, 1 and 7; Endpoint, 8), and the planned overtime and stretch
@@ -227,6 +227,9 @@ public final class AttendanceRequestServices {
         StandInServer.register("PlannedOt#1", AttendanceRequestServices::plannedOt);
         StandInServer.register("PlannedOt#3", AttendanceRequestServices::plannedOt);
         StandInServer.register("Api#1", AttendanceRequestServices::plannedOtList);
+        for (String module : new String[]{"4", "5", "6"}) {
+            StandInServer.register("Api#" + module, AttendanceRequestServices::plannedOtAction);
+        }
         StandInServer.register("Api#2", (request, token) -> request.has("Req_ID") ? plannedOtForm(request, token) : null);
         StandInServer.register("PlannedOtDropdown#2", AttendanceRequestServices::plannedOtForm);
         HomeServices.page("E100", "Attendance", "ICN_ATTENDANCE_L2", "Planned Overtime and Stretch", "Planned_Overtime_And_Stretch_Request", "ICN_ATT_CORRECTION");
@@ -1246,6 +1249,52 @@ public final class AttendanceRequestServices {
         }
         return reply.put("RequestDetails", new JSONObject().put("DashboardDetails", details)
                 .put("GridDisplyOrder", list.getJSONObject("GridDisplayOrder")));
+    }
+
+    /**
+     * A planned overtime tab's row actions on the user's requests of Req_ID (Api): the submit of the checked saved
+     * ones (4, their ids comma-separated), the delete of a saved one (5), a request's status and the approver's
+     * remarks (6).
+     */
+    static synchronized Object plannedOtAction(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        List<PlannedOt> mine = new ArrayList<>();
+        for (PlannedOt o : plannedOts.getOrDefault(userId, List.of())) {
+            if (List.of(request.optString("Req_ID").split(",")).contains(o.id)) {
+                mine.add(o);
+            }
+        }
+        if (request.has("Plan_ID") || mine.isEmpty()) {
+            return null;
+        }
+        JSONObject details = new JSONObject();
+        PlannedOt first = mine.get(0);
+        switch (request.optString("moduleId")) {
+            case "4": {
+                int affected = 0;
+                for (PlannedOt o : mine) {
+                    if (o.status.equals("P")) {
+                        o.status = "S";
+                        affected++;
+                    }
+                }
+                details.put("ValidationInfo", new JSONArray().put(new JSONObject()
+                        .put("msg", affected == 0 ? "No saved request to submit" : "").put("affectedCount", String.valueOf(affected))));
+                break;
+            }
+            case "5":
+                if (first.status.equals("P")) {
+                    plannedOts.get(userId).remove(first);
+                }
+                details.put("Delete", new JSONArray().put(new JSONObject().put("result", first.status.equals("P") ? "" : "0")));
+                break;
+            default:
+                details.put("Table", new JSONArray().put(new JSONObject().put("Date", first.date).put("Status", text(STATUSES, first.status))
+                                .put("Approver Remarks", first.approverRemarks)))
+                        .put("TBLDisplayOrder", new JSONArray().put(new JSONObject().put("TableName", "Status")
+                                .put("DisplaySequence", "Date|Status|Approver Remarks")));
+        }
+        return HomeServices.reply(userId, true).put("RequestDetails", details);
     }
 
     /**

@@ -372,7 +372,7 @@ public class AttendanceRequestTest {
         assertEquals(List.of("A", "Y", "01:30"), List.of(o.status, o.billable, o.billableMins));
     }
 
-    /** 10.14: a planned overtime request of a coming day is saved under the user's plan, which it first asks for, then opened from its row (which shows its actions, not its key) and submitted. */
+    /** 10.14: a planned overtime request of a coming day is saved under the user's plan, which it first asks for, saved again from its row (which shows its actions, not its key) with that plan, and submitted from the tab's multi-select. */
     @Test
     public void requestPlannedOvertime() throws Exception {
         start.login();
@@ -385,8 +385,9 @@ public class AttendanceRequestTest {
         app.steps("touch planned_ot_plan_id; tap Quarter close; click planned_ot_save");
         AttendanceRequestServices.PlannedOt o = AttendanceRequestServices.plannedOts.get("E100").get(0);
         assertNull(app.withText(app.top(), o.id + "|P|Quarter close|7"));
-        app.steps("click item_edit_open_req; click planned_ot_submit");
-        assertEquals("Submit was Successful", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        app.steps("click item_edit_open_req; click planned_ot_save");
+        assertEquals("Save was Successful", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        app.steps("hold " + daysAgo(-3) + "; check checkall; click multiple_submit; click button1");
         assertEquals(List.of("7", daysAgo(-3), "18:00", "21:00", "Quarter close", "S"), List.of(o.plan, o.date, o.inTime, o.outTime, o.remarks, o.status));
     }
 
