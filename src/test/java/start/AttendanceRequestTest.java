@@ -141,7 +141,7 @@ public class AttendanceRequestTest {
         assertEquals("1", tabCount("Approved"));
     }
 
-    /** 10.4: a manual correction of a day with punches: its row asks for an activity, then is submitted with a reason and listed under Pending for Approval. */
+    /** 10.4: a manual correction of a day with punches: its row asks for an activity, then is submitted with a reason, listed under Pending for Approval and cancelled there with a reason. */
     @Test
     public void requestManualCorrection() throws Exception {
         server.AttendanceServices.punches.put("E100", new ArrayList<>(List.<String[]>of(new String[]{daysAgo(2), "1", "09:12", "18:05"})));
@@ -166,6 +166,9 @@ public class AttendanceRequestTest {
         app.run("tap Pending for Approval");
         assertEquals("1", tabCount("Pending for Approval"));
         assertNotNull(app.withText(app.top(), "09:12 - 18:05"));
+        app.steps("click ibTrash; click button1; type etEarninghrs Found the gate log; click save_cancel");
+        assertEquals("Cancelled Successfully", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        assertEquals(List.of("C", "Found the gate log"), List.of(c.status, c.cancelReason));
     }
 
     /** 10.5: the approver approves E100's waiting manual correction with a reason; without one the row refuses. */
@@ -369,7 +372,7 @@ public class AttendanceRequestTest {
         assertEquals(List.of("A", "Y", "01:30"), List.of(o.status, o.billable, o.billableMins));
     }
 
-    /** 10.14: a planned overtime request of a coming day is submitted under the user's plan, which it first asks for. */
+    /** 10.14: a planned overtime request of a coming day is saved under the user's plan, which it first asks for, saved again from its row (which shows its actions, not its key) with that plan, and submitted from the tab's multi-select. */
     @Test
     public void requestPlannedOvertime() throws Exception {
         start.login();
@@ -379,9 +382,12 @@ public class AttendanceRequestTest {
                 + "type planned_ot_remarks Quarter close; click planned_ot_submit");
         assertEquals("General 09:00 - 18:00", ((android.widget.TextView) app.view("planned_ot_shift_details")).getText().toString());
         assertEquals("Please select the plan", String.valueOf(ShadowToast.getTextOfLatestToast()));
-        app.steps("touch planned_ot_plan_id; tap Quarter close; click planned_ot_submit");
-        assertEquals("Submit was Successful", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        app.steps("touch planned_ot_plan_id; tap Quarter close; click planned_ot_save");
         AttendanceRequestServices.PlannedOt o = AttendanceRequestServices.plannedOts.get("E100").get(0);
+        assertNull(app.withText(app.top(), o.id + "|P|Quarter close|7"));
+        app.steps("click item_edit_open_req; click planned_ot_save");
+        assertEquals("Save was Successful", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        app.steps("hold " + daysAgo(-3) + "; check checkall; click multiple_submit; click button1");
         assertEquals(List.of("7", daysAgo(-3), "18:00", "21:00", "Quarter close", "S"), List.of(o.plan, o.date, o.inTime, o.outTime, o.remarks, o.status));
     }
 
