@@ -504,6 +504,13 @@ public final class LeaveServices {
         return null;
     }
 
+    /** A request's row of its approval history: the owner's approver, its status (S waits) and the approver's remarks. */
+    private static JSONObject approval(String owner, String status, String remarks) throws Exception {
+        String approver = StartServices.user(owner)[3];
+        return new JSONObject().put("Level", "1").put("Approver", approver + " - " + StartServices.user(approver)[1])
+                .put("Status", status.equals("S") ? "Pending" : statusText(status)).put("Remarks", remarks);
+    }
+
     /** The days and contact details of the request of that id (full days and none for a request the form did not send). */
     private static String[] detailsOf(String requestId) {
         return formDetails.getOrDefault(requestId, new String[]{"FD", "FD", "", "", "", ""});
@@ -608,10 +615,7 @@ public final class LeaveServices {
                     .put("VC_NO_DAYS", found[5]).put("VC_REASON", found[6]).put("VC_FILE_PATH", attachments.containsKey(found[0]) ? attachments.get(found[0])[0] : "")
                     .put("VC_CONTACT_ADDR1", kept[2]).put("VC_CONTACT_ADDR2", kept[3]).put("VC_EMAIL_ID", kept[4]).put("VC_CONTACT_PHONE", kept[5])
                     .put("VC_CANCEL_REASON", found[7].equals("C") ? remarks.getOrDefault("cancel reason " + found[0], "") : ""));
-            String approver = StartServices.user(owner)[3];
-            history.put(new JSONObject().put("Level", "1").put("Approver", approver + " - " + StartServices.user(approver)[1])
-                    .put("Status", found[7].equals("S") ? "Pending" : statusText(found[7]))
-                    .put("Remarks", remarks.getOrDefault(found[0], "")));
+            history.put(approval(owner, found[7], remarks.getOrDefault(found[0], "")));
             java.time.format.DateTimeFormatter format = java.time.format.DateTimeFormatter.ofPattern(DATE_FORMAT);
             for (java.time.LocalDate day = java.time.LocalDate.parse(found[3], format); !day.isAfter(java.time.LocalDate.parse(found[4], format)); day = day.plusDays(1)) {
                 String half = day.format(format).equals(found[3]) ? kept[0] : day.format(format).equals(found[4]) ? kept[1] : "FD";
@@ -934,11 +938,9 @@ public final class LeaveServices {
         }
         if (request.optString("subModuleId").equals("4")) {
             String[] compOff = compOffOf(userId, request.optString("requestId"));
-            String approver = StartServices.user(userId)[3];
             JSONArray history = new JSONArray();
             if (compOff != null && !compOff[4].equals("P")) {
-                history.put(new JSONObject().put("Level", "1").put("Approver", approver + " - " + StartServices.user(approver)[1])
-                        .put("Status", compOff[4].equals("S") ? "Pending" : statusText(compOff[4])).put("Remarks", remarks.getOrDefault("C" + compOff[0], "")));
+                history.put(approval(userId, compOff[4], remarks.getOrDefault("C" + compOff[0], "")));
             }
             return reply(userId).put("RequestDetails", new JSONObject().put("Table", history).put("TBLDisplayOrder", new JSONArray()
                     .put(new JSONObject().put("TableName", "Table").put("DisplaySequence", "Level|Approver|Status|Remarks"))));
