@@ -192,10 +192,15 @@ public final class EvsaVioServices {
         return reply(userId).put("RequestDetails", new JSONObject().put("Table", faq));
     }
 
-    /** The drawer's document library (sub-module 2): a row a proof file the employee uploaded, with its path (element/name). */
+    /**
+     * The drawer's document library (sub-module 2) and its uploaded files (5, with the year and
+     * phase): a row a proof file the employee uploaded, with its path (element/name).
+     */
     static Object documents(JSONObject request, JSONObject token) throws Exception {
-        if (!Set.of("moduleId", "subModuleId", "companyId", "SessionKey", "employeeId").equals(request.keySet())
-                || !request.getString("subModuleId").equals("2")) {
+        Set<String> keys = new java.util.HashSet<>(request.keySet());
+        keys.removeAll(request.optString("subModuleId").equals("5") ? Set.of("FinYear", "Phase") : Set.of());
+        if (!Set.of("moduleId", "subModuleId", "companyId", "SessionKey", "employeeId").equals(keys)
+                || !Set.of("2", "5").contains(request.getString("subModuleId"))) {
             return null;
         }
         String userId = HomeServices.user(token);
@@ -217,14 +222,11 @@ public final class EvsaVioServices {
 
     /**
      * The drawer's other tables: the proofs given (sub-module 1), a table a row of the dashboard
-     * (Table, Table1, ...) with its lines; the rejection codes that verification gives (3); the
-     * files uploaded (5), a row a file with its path.
+     * (Table, Table1, ...) with its lines; the rejection codes that verification gives (3).
      */
     static Object drawerTables(JSONObject request, JSONObject token) throws Exception {
         String sub = request.optString("subModuleId");
-        Set<String> keys = new java.util.HashSet<>(request.keySet());
-        keys.removeAll(sub.equals("5") ? Set.of("FinYear", "Phase") : Set.of());
-        if (!Set.of("moduleId", "subModuleId", "companyId", "SessionKey", "employeeId").equals(keys) || !Set.of("1", "3", "5").contains(sub)) {
+        if (!Set.of("moduleId", "subModuleId", "companyId", "SessionKey", "employeeId").equals(request.keySet()) || !Set.of("1", "3").contains(sub)) {
             return null;
         }
         String userId = HomeServices.user(token);
@@ -245,7 +247,6 @@ public final class EvsaVioServices {
         synchronized (TaxServices.declared) {
             amounts = new HashMap<>(TaxServices.declared.getOrDefault(userId, Map.of()));
         }
-        JSONArray uploaded = new JSONArray();
         int row = 0;
         for (String[][] component : TaxServices.DECLARATIONS) {
             for (int i = 1; i < component.length; i++) {
@@ -261,17 +262,11 @@ public final class EvsaVioServices {
                                 .put("LINE_ITEM", String.valueOf(lines.length() + 1)).put("AMOUNT", String.valueOf(amount)));
                     }
                 }
-                synchronized (files) {
-                    for (String name : files.getOrDefault(userId, Map.of()).getOrDefault(key, Map.of()).keySet()) {
-                        uploaded.put(new JSONObject().put("N_TAX_ELEMENT_ID", element).put("INVESTMENT", component[i][1])
-                                .put("FILE_NAME", name).put("FILEPATH", element + "/" + name));
-                    }
-                }
                 details.put(row == 0 ? "Table" : "Table" + row, lines);
                 row++;
             }
         }
-        return reply(userId).put("RequestDetails", sub.equals("1") ? details : new JSONObject().put("Table", uploaded));
+        return reply(userId).put("RequestDetails", details);
     }
 
     /** A document of the library (its path, element/name, as the fileName): the file's content, under its name. */
