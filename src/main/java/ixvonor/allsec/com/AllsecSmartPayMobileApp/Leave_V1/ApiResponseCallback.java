@@ -228,38 +228,15 @@ public final class ApiResponseCallback implements selectedValues.ResponseListene
                 return;
             }
             case 12:
-            case 14: {
-                // The hotel desk's sectors: pending to book (14), or booked with the actual tariff (12).
-                boolean booked = this.kind == 12;
-                java.util.ArrayList items = booked ? ((app.approval2.BookedLeaveFragment) this.target).items : ((app.approval2.PendingLeaveFragment) this.target).items;
-                SwipeRefreshLayout refreshLayout = booked ? ((app.approval2.BookedLeaveFragment) this.target).refreshLayout : ((app.approval2.PendingLeaveFragment) this.target).refreshLayout;
-                TextView emptyView = booked ? ((app.approval2.BookedLeaveFragment) this.target).emptyView : ((app.approval2.PendingLeaveFragment) this.target).emptyView;
-                app.adapters.RecordArrayAdapter adapter = booked ? ((app.approval2.BookedLeaveFragment) this.target).adapter : ((app.approval2.PendingLeaveFragment) this.target).adapter;
-                JSONArray rows = response.getJSONObject("requestDetails").getJSONArray("hotelDeskDetails");
-                items.clear();
-                refreshLayout.setRefreshing(false);
-                for (int i = 0; i < rows.length(); i++) {
-                    JSONObject row = rows.getJSONObject(i);
-                    app.report.model.ApprovalRecord item = new app.report.model.ApprovalRecord();
-                    item.claimId = row.getString("n_CLAIM_ID");
-                    item.employeeCode = row.getString("s_EMPLOYEE_CODE");
-                    item.firstName = item.employeeName = row.getString("s_FIRST_NAME");
-                    item.department = row.getString("departmenT_NAME");
-                    item.workLevel = row.getString("worklevel");
-                    item.businessUnit = row.getString("bussinessunit");
-                    item.travelMode = item.requestType = row.getString("vC_TRAVELMODE");
-                    item.sectorPlace = item.place = row.getString("sectorplace");
-                    item.travelFrom = item.taskType = row.getString("trvfr");
-                    item.travelDate = item.date = row.getString("d_TRAVELDATE");
-                    item.level1Approver = row.getString("level1_Approver");
-                    item.level2Approver = row.getString("level2_Approver");
-                    item.level3Approver = row.getString("level3_Approver");
-                    items.add(item);
-                }
-                emptyView.setVisibility(items.isEmpty() ? View.VISIBLE : View.GONE);
-                adapter.notifyDataSetChanged();
+                // The hotel desk's sectors booked with the actual tariff.
+                showHotelSectors(response, ((app.approval2.BookedLeaveFragment) target).items, ((app.approval2.BookedLeaveFragment) target).adapter,
+                        ((app.approval2.BookedLeaveFragment) target).refreshLayout, ((app.approval2.BookedLeaveFragment) target).emptyView);
                 return;
-            }
+            case 14:
+                // The hotel desk's pending sectors to book.
+                showHotelSectors(response, ((app.approval2.PendingLeaveFragment) target).items, ((app.approval2.PendingLeaveFragment) target).adapter,
+                        ((app.approval2.PendingLeaveFragment) target).refreshLayout, ((app.approval2.PendingLeaveFragment) target).emptyView);
+                return;
             case 2: {
                 // The employee's tax documents.
                 TaxDownloadFragment fragment = (TaxDownloadFragment) this.target;
@@ -290,6 +267,34 @@ public final class ApiResponseCallback implements selectedValues.ResponseListene
                 // The screens of the other reply kinds are not filled yet.
                 break;
         }
+    }
+
+    /** A hotel desk tab's sectors, from the reply, in its list (the fragment's items). */
+    private static void showHotelSectors(JSONObject response, java.util.ArrayList items, app.adapters.RecordArrayAdapter adapter,
+            SwipeRefreshLayout refreshLayout, TextView emptyView) throws JSONException {
+        JSONArray rows = response.getJSONObject("requestDetails").getJSONArray("hotelDeskDetails");
+        items.clear();
+        refreshLayout.setRefreshing(false);
+        for (int i = 0; i < rows.length(); i++) {
+            JSONObject row = rows.getJSONObject(i);
+            app.report.model.ApprovalRecord item = new app.report.model.ApprovalRecord();
+            item.claimId = row.getString("n_CLAIM_ID");
+            item.employeeCode = row.getString("s_EMPLOYEE_CODE");
+            item.firstName = item.employeeName = row.getString("s_FIRST_NAME");
+            item.department = row.getString("departmenT_NAME");
+            item.workLevel = row.getString("worklevel");
+            item.businessUnit = row.getString("bussinessunit");
+            item.travelMode = item.requestType = row.getString("vC_TRAVELMODE");
+            item.sectorPlace = item.place = row.getString("sectorplace");
+            item.travelFrom = item.taskType = row.getString("trvfr");
+            item.travelDate = item.date = row.getString("d_TRAVELDATE");
+            item.level1Approver = row.getString("level1_Approver");
+            item.level2Approver = row.getString("level2_Approver");
+            item.level3Approver = row.getString("level3_Approver");
+            items.add(item);
+        }
+        emptyView.setVisibility(items.isEmpty() ? View.VISIBLE : View.GONE);
+        adapter.notifyDataSetChanged();
     }
 
     /** A travel desk tab's sectors, from the reply, in its list (the adapter's items). */
