@@ -133,7 +133,7 @@ public final class PostingServices {
             rows.put(new JSONObject().put("REFNO", posting[0]).put("EMPLOYEE_CODE", posting[1])
                     .put("FIRSTNAME", StartServices.user(posting[1])[1]).put("REQUEST_TYPE", java.util.Arrays.stream(TYPES)
                             .filter(type -> type[1].equals(posting[2])).findFirst().map(type -> type[0]).orElse(posting[2]))
-                    .put("VC_DESCRIPTION", posting[5]).put("EFFECTIVE_DATE", String.format("01/%02d/%s", Integer.parseInt(posting[4]), posting[3])).put("LETTER_DATE", "")
+                    .put("VC_DESCRIPTION", posting[5]).put("EFFECTIVE_DATE", effectiveDate(posting)).put("LETTER_DATE", "")
                     .put("APPROVAL_STATUS", posting[6]).put("APPROVERREMARKS", posting[7]));
         }
         return reply(userId).put("RequestDetails", new JSONObject().put("Table", rows)
@@ -175,10 +175,15 @@ public final class PostingServices {
         return null;
     }
 
+    /** A posting's effective date: the first of its month (dd/MM/yyyy). */
+    private static String effectiveDate(String[] posting) {
+        return String.format("01/%02d/%s", Integer.parseInt(posting[4]), posting[3]);
+    }
+
     /** A posting letter's lines: the employee, the place and the effective date. */
     private static String[] letterLines(String[] posting) {
         return new String[]{"Posting letter " + posting[0], "Dear " + StartServices.user(posting[1])[1] + " (" + posting[1] + "),",
-                "you are posted to " + posting[5] + " with effect from " + String.format("01/%02d/%s", Integer.parseInt(posting[4]), posting[3]) + "."};
+                "you are posted to " + posting[5] + " with effect from " + effectiveDate(posting) + "."};
     }
 
     /** The letter of a posting of a reportee, as the page the app shows before its download. */
