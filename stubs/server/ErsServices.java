@@ -224,7 +224,7 @@ public final class ErsServices {
         JSONArray summary = new JSONArray();
         JSONArray approvers = new JSONArray();
         if (claim != null) {
-            String status = claim[4].charAt(0) + claim[4].substring(1).toLowerCase();
+            String status = statusText(claim[4]);
             header.put(new JSONObject().put("headerAttribute", "Claim No").put("value", claim[0]))
                     .put(new JSONObject().put("headerAttribute", "Purpose").put("value", claim[2]))
                     .put(new JSONObject().put("headerAttribute", "Status").put("value", status));
@@ -300,6 +300,11 @@ public final class ErsServices {
                 .put("redirectScreen", deleted ? "Dashboard" : "")));
     }
 
+    /** A claim's status as shown (PENDING: Pending). */
+    private static String statusText(String status) {
+        return status.charAt(0) + status.substring(1).toLowerCase();
+    }
+
     /** The approver's status of a claim: P pending, A approved, R rejected. */
     private static String approverStatus(String status) {
         return status.equals("PENDING") ? "P" : status.equals("APPROVED") ? "A" : status.equals("REJECTED") ? "R" : "";
@@ -326,7 +331,7 @@ public final class ErsServices {
                                 .put("employeeCode", user.getKey()).put("employeeName", user.getKey()).put("grade", "")
                                 .put("department", "").put("claimNo", claim[0]).put("submissionDate", claim[5])
                                 .put("expenseType", type(claim[1])).put("claimAmount", number(total(claim)))
-                                .put("approvalStatus", claim[4].charAt(0) + claim[4].substring(1).toLowerCase()).put("action", "").put("shortDesc", claim[2]));
+                                .put("approvalStatus", statusText(claim[4])).put("action", "").put("shortDesc", claim[2]));
                     }
                 }
             }
