@@ -309,6 +309,11 @@ public final class TravelServices {
         return values;
     }
 
+    /** The form's values that a request starts from: the saved request's, or none for a new one. */
+    private static String[] startValues(String[] stored) {
+        return stored == null ? new String[]{"", "", "", ""} : java.util.Arrays.copyOfRange(stored, 3, 3 + FIELDS.length);
+    }
+
     /** The user's own saved request of that TRF id (a returned one the user edits), or null. */
     private static String[] saved(String userId, String trfId) {
         String[][] found = find(userId, trfId);
@@ -329,7 +334,7 @@ public final class TravelServices {
         String[] stored = saved(userId, request.optString("trfId"));
         synchronized (requests) {
             if (request.optJSONArray("TY_MOB_TRF_USER_INPUT").length() == 0) {
-                drafts.put(userId, stored == null ? new String[]{"", "", "", ""} : java.util.Arrays.copyOfRange(stored, 3, 3 + FIELDS.length));
+                drafts.put(userId, startValues(stored));
             }
             draft = values(request, drafts.computeIfAbsent(userId, user -> new String[]{"", "", "", ""}));
         }
@@ -346,7 +351,7 @@ public final class TravelServices {
             return reply(null);
         }
         String[] stored = saved(userId, request.optString("trfId"));
-        String[] values = values(request, stored == null ? new String[]{"", "", "", ""} : java.util.Arrays.copyOfRange(stored, 3, 3 + FIELDS.length));
+        String[] values = values(request, startValues(stored));
         String status = request.optString("status").equals("SAVE") ? "Saved" : "Pending";
         String trfId;
         synchronized (requests) {
