@@ -373,8 +373,7 @@ public class LoginTest {
         app.steps("click btn_map; type input_userid P800; check rememberuserid; type input_captcha @captcha_image; click btn_login;"
                 + " type input_password Sanjay@2026; click btn_login");
         assertEquals("SlidingDrawer", start.screen());
-        start.splash();
-        app.steps("click btn_map");
+        app.steps("restart; click btn_map");
         assertEquals("SlidingDrawer", start.screen());
         assertTrue(AccountServices.signedIn("P800"));
     }

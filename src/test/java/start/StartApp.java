@@ -30,7 +30,8 @@ import server.StandInServer;
  * {@code swipe left TEXT} or {@code swipe right TEXT} (a list's row), {@code pick TEXT},
  * {@code date ID D/M/YYYY}, {@code time ID HH:MM}, {@code check ID}, {@code allow} (the permissions asked),
  * {@code file PATH} (the picker's or camera's answer), {@code say TEXT} (the speech heard), {@code location LAT LON}
- * (the device's location fix), {@code scan TEXT} (a QR code shown to the camera), {@code up} (the toolbar's arrow) and {@code back} (see run).
+ * (the device's location fix), {@code scan TEXT} (a QR code shown to the camera), {@code up} (the toolbar's arrow),
+ * {@code restart} (the app closed and started again from its launcher) and {@code back} (see run).
  * After each step it follows the activity that the screen starts, or goes back to the one beneath
  * when the screen has finished, and prints the current screen.
  */
@@ -117,7 +118,8 @@ public class StartApp {
      * as the user's Allow), {@code file PATH} (the file at that path, for the picker or camera
      * that the screen asked another app for), {@code say TEXT} (the words that the screen's speech
      * recognizer hears), {@code location LAT LON} (the device's location fix), {@code scan TEXT} (the camera's
-     * preview shows the QR code of the text) and {@code back} (to the dialog shown, else the screen).
+     * preview shows the QR code of the text), {@code restart} (the app closed and started again from
+     * its launcher) and {@code back} (to the dialog shown, else the screen).
      */
     void run(String step) throws Exception {
         String[] word = step.trim().split(" ", 3);
@@ -158,6 +160,7 @@ public class StartApp {
                 enabled(shown.stream().filter(v -> v instanceof android.widget.ImageButton && v.getParent() instanceof androidx.appcompat.widget.Toolbar)
                         .findFirst().orElseThrow(() -> new AssertionError("no toolbar arrow shown"))).performClick();
             }
+            case "restart" -> restart();
             case "back" -> {
                 // the device's back key goes to the dialog shown over the screen, else to the screen
                 android.app.Dialog dialog = dialog();
@@ -485,6 +488,23 @@ public class StartApp {
         StandInServer.start();
         android.content.Context app = RuntimeEnvironment.getApplication();
         open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+    }
+
+    /**
+     * The user closes the app (its screens close, as when it is swiped away from the recent apps)
+     * and starts it again from its launcher: what the app stored on the device (preferences,
+     * databases, files) and the stand-in's records stay.
+     */
+    void restart() throws Exception {
+        while (!screens.isEmpty()) {
+            ActivityController<? extends Activity> screen = screens.pop();
+            if (screen == controller) {
+                screen.pause().stop();
+            }
+            screen.destroy();
+        }
+        controller = null;
+        launch();
     }
 
     /** Builds and shows the activity that the intent names. */
