@@ -885,7 +885,7 @@ public final class PunchServices {
                 }
             }
         }
-        return answer.put("requestDetails", new JSONObject().put("responseCode", message == null ? "200" : "400").put("redirectScreen", "")
+        return answer.put("requestDetails", new JSONObject().put("responseCode", message == null ? "200" : "400").put("redirectScreen", message == null ? "Dashboard" : "")
                 .put("responseMessage", message != null ? message : (in ? "Checked in at " : "Checked out at ") + time + ", " + office[1]));
     }
 
