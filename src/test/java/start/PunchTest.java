@@ -292,6 +292,14 @@ public class PunchTest {
         String[] punch = PunchServices.checkIns.get("E100").get(0);
         assertArrayEquals(new String[]{"", "13.083", "80.271", "GEO"}, java.util.Arrays.copyOfRange(punch, 2, 6));
         assertEquals("Checked in at " + punch[1] + ", Chennai office", message());
+        // the page reloads and offers Check Out; opened again, its map holds the zone's pin and the punch's
+        app.steps("tap OK");
+        assertEquals(View.VISIBLE, app.view("checkoutButton").getVisibility());
+        app.steps("up");
+        webMenu("Geo Fencing");
+        assertEquals(View.VISIBLE, app.view("checkoutButton").getVisibility());
+        assertEquals(List.of("Chennai office", "In Time " + punch[0] + " " + punch[1]), ShadowMapFragment.markerTitles(
+                (com.google.android.gms.maps.MapFragment) app.current.getFragmentManager().findFragmentById(R.id.map)));
     }
 
     /**
