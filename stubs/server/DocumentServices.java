@@ -166,20 +166,33 @@ public final class DocumentServices {
             fund = providentFunds.get(userId);
         }
         String joined = LocalDate.parse(JOINED.get(userId)).format(DATE);
+        Map<String, String> saved;
+        synchronized (form11s) {
+            saved = new HashMap<>(form11s.getOrDefault(userId, Map.of()));
+        }
+        String uan = saved.getOrDefault("UAN", fund[0]);
         if (module == 3) {
-            return Pdf.of("Form 11 (Revised)", "Declaration by " + user[1] + " (" + userId + "), joined " + joined,
-                    "UAN: " + fund[0], fund[1].isEmpty() ? "No previous employment" : "Previous employer: " + fund[1]);
+            String previous = saved.containsKey("PREVIOUS_PF_STATUS") ? (saved.get("PREVIOUS_PF_STATUS").equals("Y")
+                    ? "Previous PF account: " + saved.getOrDefault("PREVISOUS_PF_NO", "") + ", joined " + saved.getOrDefault("PREVIOUS_EMPLOYMENT_DOJ", "")
+                    : "No previous employment") : fund[1].isEmpty() ? "No previous employment" : "Previous employer: " + fund[1];
+            return Pdf.of("Form 11 (Revised)", "Declaration by " + user[1] + " (" + userId + "), joined " + joined, "UAN: " + uan, previous);
         }
         if (module == 5) {
-            String uan;
-            synchronized (form11s) {
-                uan = form11s.getOrDefault(userId, Map.of()).getOrDefault("UAN", fund[0]);
-            }
             return Pdf.of("EPF Passbook", "Member: " + user[1] + " (" + userId + "), UAN " + uan, "Member since " + joined);
         }
         if (module == 4) {
-            return Pdf.of("Form 2 (Revised)", "Nomination by " + user[1] + " (" + userId + ")",
-                    "Nominee: " + fund[2] + " (" + fund[3] + "), share " + fund[4] + "%");
+            List<String> lines = new ArrayList<>(List.of("Form 2 (Revised)", "Nomination by " + user[1] + " (" + userId + ")"));
+            if (saved.containsKey("TY_FORM2_EPF_DETAILS")) {
+                JSONArray nominees = new JSONArray(saved.get("TY_FORM2_EPF_DETAILS"));
+                for (int i = 0; i < nominees.length(); i++) {
+                    JSONObject nominee = nominees.getJSONObject(i);
+                    lines.add("Nominee: " + nominee.optString("VC_NAME") + " (" + nominee.optString("VC_RELATIONSHIP") + "), share "
+                            + nominee.optString("N_AMOUNT_IN_SHARE") + "%");
+                }
+            } else {
+                lines.add("Nominee: " + fund[2] + " (" + fund[3] + "), share " + fund[4] + "%");
+            }
+            return Pdf.of(lines.toArray(new String[0]));
         }
         if (module == 2) {
             synchronized (form11s) {

@@ -222,7 +222,7 @@ public class DocumentTest {
         assertEquals(1, passbook.length);
         assertEquals(List.of("EPF Passbook", "Member: Asha Rao (E100), UAN 100123456789", "Member since 01 June 2021"),
                 PaySlipTest.pdfLines(Files.readAllBytes(passbook[0].toPath())));
-        app.steps("tap Ok; check epf_btn; fill UAN = 100123456789; fill Previous PF number = MHBAN001234500000123; date doj_txtval 1/6/2019;"
+        app.steps("tap Ok; check epf_btn; fill UAN = 100765432109; fill Previous PF number = MHBAN001234500000123; date doj_txtval 1/6/2019;"
                 + " tap Upload document; pick Choose from Library");
         File relieving = new File(org.robolectric.RuntimeEnvironment.getApplication().getExternalFilesDir(null), "relieving.pdf");
         Files.write(relieving.toPath(), "%PDF-1.4 relieving letter".getBytes(java.nio.charset.StandardCharsets.ISO_8859_1));
@@ -230,11 +230,14 @@ public class DocumentTest {
         assertEquals("E100_PF_1_relieving.pdf", saved.get("UniqueFileName"));
         assertEquals("%PDF-1.4 relieving letter", new String(java.util.Base64.getDecoder().decode(DocumentServices.form11Files.get("E100")
                 .get("E100_PF_1_relieving.pdf").getString("data")), java.nio.charset.StandardCharsets.ISO_8859_1));
-        assertEquals(List.of("Y", "100123456789", "MHBAN001234500000123", "01/06/2019", "ABCDE1234F"), List.of(saved.get("PREVIOUS_PF_STATUS"),
+        assertEquals(List.of("Y", "100765432109", "MHBAN001234500000123", "01/06/2019", "ABCDE1234F"), List.of(saved.get("PREVIOUS_PF_STATUS"),
                 saved.get("UAN"), saved.get("PREVISOUS_PF_NO"), saved.get("PREVIOUS_EMPLOYMENT_DOJ"), saved.get("PAN")));
         assertEquals("Form_11_Activity", start.screen());
         assertEquals(List.of("Lata Rao", "14/02/1995", "12 MG Road, Pune", "411001", "Father"), java.util.stream.Stream.of("mothername_txtval",
                 "dob_txtval", "crntadrs_txtval", "crntpin_cde_txtval", "relation_txtval").map(id -> app.shown(app.view(id)).toString()).toList());
+        app.steps("click menu_img; tap Form 11; tap Yes");
+        assertEquals(List.of("UAN: 100765432109", "Previous PF account: MHBAN001234500000123, joined 01/06/2019"),
+                PaySlipTest.pdfLines(Files.readAllBytes(PaySlipTest.download("PFForm11.pdf").toPath())).subList(2, 4));
     }
 
     /** A finger's stroke on the signature pad, the first view in the layout of that id. */
