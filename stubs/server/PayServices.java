@@ -830,10 +830,7 @@ public final class PayServices {
             history.put(new JSONObject().put("VPF_DATE", election[0]).put("OPTION", election[1].equals("Y") ? "In" : "Out")
                     .put("VPF_PERCENTAGE", election[3]).put("VPF_VALUE", election[4]));
         }
-        JSONArray order = new JSONArray();
-        for (String column : new String[]{"VPF_DATE", "OPTION", "VPF_PERCENTAGE", "VPF_VALUE"}) {
-            order.put(new JSONObject().put("TableName", column).put("DisplaySequence", String.valueOf(order.length() + 1)));
-        }
+        JSONArray order = new JSONArray().put(new JSONObject().put("TableName", "Table").put("DisplaySequence", "VPF_DATE|OPTION|VPF_PERCENTAGE|VPF_VALUE"));
         JSONObject details = new JSONObject().put("VPFNotes", notes).put("EmployeeDetails", employeeDetails)
                 .put("GetVPFHistory", new JSONObject().put("Table", history).put("TBLDisplayOrder", order));
         if (!elections.isEmpty()) {
@@ -909,7 +906,7 @@ public final class PayServices {
                         .put(new JSONObject().put("ENABLE_DISABLE_FLAG", "Y").put("NOTES_FLAG", "N").put("COMPLAN_VALUES", amount(component("Special Allowance")))))
                         .put("Table3", new JSONArray().put(new JSONObject().put("LBL_BASIC", "Basic (monthly)")
                                 .put("LBL_NPS_PERCENTAGE", "NPS contribution (% of basic)").put("LBL_NPS_AMOUNT", "NPS amount (monthly)")
-                                .put("LBL_NPS_AMOUNT_ANNUAL", "NPS amount (a year)").put("LBL_PRAN_NO", "PRAN number"))))
+                                .put("LBL_NPS_AMOUNT_ANNUAL", "NPS amount (monthly / 12)").put("LBL_PRAN_NO", "PRAN number"))))
                 .put("GetNPSDetails", new JSONObject().put("Table", new JSONArray().put(new JSONObject().put("TIMELINES", "Y")))
                         .put("Table1", new JSONArray().put(new JSONObject().put("APPLIED_DATE_FLAG", "N"))))
                 .put("GetNPSHistory", new JSONObject().put("Table", new JSONArray()

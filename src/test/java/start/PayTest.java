@@ -68,7 +68,7 @@ public class PayTest {
 
     /**
      * Voluntary PF: without a percentage the screen asks for one; the employee opts in with 10% of
-     * the basic (3000 a month, 6600 with the provident fund), then opts out again, and in with 2750 a month.
+     * the basic (3000 a month, 6600 with the provident fund), then opts out again, and in with 2750 a month, which the history lists.
      */
     @Test
     public void optInAndOutOfVpf() throws Exception {
@@ -99,6 +99,7 @@ public class PayTest {
         frames();
         assertEquals("2750.00", text("vpf_inr_value"));
         assertEquals("6350.00", text("total_contribution_value"));
+        assertNotNull(app.reach(app.view("pending_list"), "2750.00"));
     }
 
     /**
