@@ -43,18 +43,18 @@ public final class AccountServices {
             {"P900", "Divya Pillai", "THEME1", "M200"},
     };
 
-    /** Each user's details: user id, designation, location, date of birth, date of joining, mobile, e-mail, PAN. */
+    /** Each user's details: user id, designation, location, date of birth, date of joining, mobile, e-mail, PAN, blood group, Aadhaar number, about me. */
     private static final String[][] PEOPLE = {
-            {"E100", "Software Engineer", "Chennai", "14-03-1992", "02-07-2018", "9840012345", "asha.rao@company.example", "ABCPR1234K"},
-            {"M200", "Engineering Manager", "Chennai", "21-11-1980", "15-01-2010", "9840054321", "mohan.das@company.example", "ABCPD5678L"},
-            {"E300", "Accountant", "Bengaluru", "05-06-1990", "01-09-2015", "9845011111", "ravi.kumar@company.example", "ABCPK2468M"},
-            {"E500", "Support Executive", "Chennai", "09-08-1996", "01-03-2024", "9840077777", "kiran.shah@company.example", "ABCPS9753P"},
-            {"P400", "HR Executive", "Mumbai", "30-01-1995", "10-04-2021", "9820022222", "priya.nair@company.example", "ABCPN1357N"},
-            {"P500", "Payroll Analyst", "Mumbai", "12-08-1993", "01-03-2019", "9820033333", "meera.iyer@company.example", "ABCPI2468P"},
-            {"P600", "Sales Executive", "Pune", "25-12-1994", "15-06-2022", "9820044444", "arjun.menon@company.example", "ABCPM3579Q"},
-            {"P700", "Field Engineer", "Hyderabad", "03-04-1991", "20-11-2017", "9820055555", "kavya.reddy@company.example", "ABCPR4680R"},
-            {"P800", "Store Manager", "Delhi", "17-09-1988", "05-01-2014", "9820066666", "sanjay.gupta@company.example", "ABCPG5791S"},
-            {"P900", "Recruiter", "Kochi", "09-02-1996", "12-07-2023", "9820077777", "divya.pillai@company.example", "ABCPP6802T"},
+            {"E100", "Software Engineer", "Chennai", "14-03-1992", "02-07-2018", "9840012345", "asha.rao@company.example", "ABCPR1234K", "B+", "482913570164", "Builds the payroll screens; plays chess."},
+            {"M200", "Engineering Manager", "Chennai", "21-11-1980", "15-01-2010", "9840054321", "mohan.das@company.example", "ABCPD5678L", "O+", "731046289357", "Leads the engineering team."},
+            {"E300", "Accountant", "Bengaluru", "05-06-1990", "01-09-2015", "9845011111", "ravi.kumar@company.example", "ABCPK2468M", "A+", "619384027515", "Keeps the books; likes cricket."},
+            {"E500", "Support Executive", "Chennai", "09-08-1996", "01-03-2024", "9840077777", "kiran.shah@company.example", "ABCPS9753P", "AB+", "504718236940", ""},
+            {"P400", "HR Executive", "Mumbai", "30-01-1995", "10-04-2021", "9820022222", "priya.nair@company.example", "ABCPN1357N", "O-", "827365019482", ""},
+            {"P500", "Payroll Analyst", "Mumbai", "12-08-1993", "01-03-2019", "9820033333", "meera.iyer@company.example", "ABCPI2468P", "B-", "365820147693", ""},
+            {"P600", "Sales Executive", "Pune", "25-12-1994", "15-06-2022", "9820044444", "arjun.menon@company.example", "ABCPM3579Q", "A-", "918273645012", ""},
+            {"P700", "Field Engineer", "Hyderabad", "03-04-1991", "20-11-2017", "9820055555", "kavya.reddy@company.example", "ABCPR4680R", "O+", "246813579024", ""},
+            {"P800", "Store Manager", "Delhi", "17-09-1988", "05-01-2014", "9820066666", "sanjay.gupta@company.example", "ABCPG5791S", "B+", "753159842607", ""},
+            {"P900", "Recruiter", "Kochi", "09-02-1996", "12-07-2023", "9820077777", "divya.pillai@company.example", "ABCPP6802T", "A+", "159753486201", ""},
     };
 
     /** The links under the profile tab: link code, text. Another code opens that policy page. */
@@ -331,7 +331,7 @@ public final class AccountServices {
 
     /**
      * The profile screen's details of the user (either design's), with the reporting manager (the
-     * user's approver); the stand-in keeps no department, ESI or PF number.
+     * user's approver) and the employee's status; the stand-in keeps no department, ESI or PF number.
      */
     static Object userDetails(JSONObject request, JSONObject token) throws Exception {
         String userId = HomeServices.user(token);
@@ -343,6 +343,7 @@ public final class AccountServices {
         return reply(userId).put("requestDetails", new JSONArray().put(new JSONObject().put("employeeCode", userId)
                 .put("employeeName", StartServices.user(userId)[1]).put("location", person[2]).put("position", person[1])
                 .put("dateofBirth", person[3]).put("dateofJoining", person[4]).put("emailId", person[6]).put("pan", person[7])
+                .put("mobile", person[5]).put("bloodGroup", person[8]).put("status", "Active").put("aadhaar", person[9]).put("aboutMe", person[10])
                 .put("employeeId", userId).put("department", "").put("esi", "").put("pf", "").put("managerCode", manager[0])
                 .put("reportingManager", manager[1])));
     }

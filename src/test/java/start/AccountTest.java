@@ -51,6 +51,7 @@ public class AccountTest {
         assertEquals("14-03-1992", text("dob"));
         assertEquals("02-07-2018", text("doj"));
         assertEquals("asha.rao@company.example", text("email_id"));
+        assertEquals("9840012345 B+ Active", text("mobile") + " " + text("blood_group") + " " + text("status"));
     }
 
     /**

@@ -223,6 +223,11 @@ public final class ResponseHandler implements i6.l_2 {
             activity.getDoj().setText(text(row, "dateofJoining"));
             activity.getEmailid().setText(text(row, "emailId"));
             activity.getPancard().setText(text(row, "pan"));
+            activity.getMobile().setText(text(row, "mobile"));
+            activity.getBloodgroup().setText(text(row, "bloodGroup"));
+            activity.getStatus().setText(text(row, "status"));
+            activity.getAadharcard().setText(text(row, "aadhaar"));
+            activity.getAboutme().setText(text(row, "aboutMe"));
         }
     }
 
