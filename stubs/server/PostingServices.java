@@ -24,8 +24,8 @@ public final class PostingServices {
     /** The posting types: text, value. */
     private static final String[][] TYPES = {{"Transfer", "T"}};
 
-    /** The postings: ref no, employee id, type, year, month, posted to, status (P, A, R or E), remarks. */
-    public static final List<String[]> postings = new ArrayList<>(List.<String[]>of(new String[]{"P801", "E100", "T", "2027", "1", "Pune", "P", ""}));
+    /** The postings: ref no, employee id, type, year, month, posted to, status (P, A, R or E), remarks, the letter's date (dd/MM/yyyy). */
+    public static final List<String[]> postings = new ArrayList<>(List.<String[]>of(new String[]{"P801", "E100", "T", "2027", "1", "Pune", "P", "", "15/12/2026"}));
 
     private PostingServices() {
     }
@@ -133,7 +133,7 @@ public final class PostingServices {
             rows.put(new JSONObject().put("REFNO", posting[0]).put("EMPLOYEE_CODE", posting[1])
                     .put("FIRSTNAME", StartServices.user(posting[1])[1]).put("REQUEST_TYPE", java.util.Arrays.stream(TYPES)
                             .filter(type -> type[1].equals(posting[2])).findFirst().map(type -> type[0]).orElse(posting[2]))
-                    .put("VC_DESCRIPTION", posting[5]).put("EFFECTIVE_DATE", effectiveDate(posting)).put("LETTER_DATE", "")
+                    .put("VC_DESCRIPTION", posting[5]).put("EFFECTIVE_DATE", effectiveDate(posting)).put("LETTER_DATE", posting[8])
                     .put("APPROVAL_STATUS", posting[6]).put("APPROVERREMARKS", posting[7]));
         }
         return reply(userId).put("RequestDetails", new JSONObject().put("Table", rows)

@@ -21,13 +21,13 @@ public class PostingTest {
     @Before
     public void postings() throws Exception {
         PostingServices.postings.clear();
-        // ref no, employee, type, year, month, posted to, status, remarks
-        PostingServices.postings.add(new String[]{"P901", "E100", "T", "2027", "2", "Mumbai", "P", ""});
-        PostingServices.postings.add(new String[]{"P902", "E300", "T", "2027", "2", "Delhi", "A", ""});
+        // ref no, employee, type, year, month, posted to, status, remarks, letter date
+        PostingServices.postings.add(new String[]{"P901", "E100", "T", "2027", "2", "Mumbai", "P", "", "15/01/2027"});
+        PostingServices.postings.add(new String[]{"P902", "E300", "T", "2027", "2", "Delhi", "A", "", "14/01/2027"});
         start.splash();
     }
 
-    /** 30.1: the status cards count the period's postings; the pending card lists E100's posting, which the approver approves with remarks. */
+    /** 30.1: the status cards count the period's postings; the pending card lists E100's posting with its letter's date, which the approver approves with remarks. */
     @Test
     public void approvePosting() throws Exception {
         start.login("M200");
@@ -42,6 +42,7 @@ public class PostingTest {
         assertNotNull(StartApp.withText(app.top(), "Asha Rao"));
         assertNotNull(StartApp.withText(app.top(), "Mumbai"));
         assertNotNull(StartApp.withText(app.top(), "Transfer"));
+        assertNotNull(StartApp.withText(app.top(), "15/01/2027"));
         app.steps("fill Approver Remarks = Welcome to Mumbai; click f2_rej_a; click button1");
         assertNotNull(StartApp.withText(app.top(), "Posting P901 approved"));
         assertEquals("A", PostingServices.postings.get(0)[6]);
