@@ -221,7 +221,7 @@ public final class InfoStoreServices {
                         }
                     }
                 }
-                tabs.put(new JSONObject().put("VC_DASHBOARD_CAPTION", status[1] + " (" + count + ")").put("C_STATUS", status[0])
+                tabs.put(new JSONObject().put("VC_DASHBOARD_CAPTION", status[1]).put("C_STATUS", status[0])
                         .put("VC_BUTTON_ICON", "").put("I_COUNT", String.valueOf(count)).put("CSS", ""));
             }
         }

@@ -172,16 +172,18 @@ public class InfoStoreTest {
         app.steps("tap ESS; tap Info Store Requests");
         assertEquals("InfoStoreTabsDashboardActivity", start.screen());
         assertEquals("Bank Details Requests", app.shown(app.view("txt_title")).toString());
-        assertNotNull(app.withText(app.top(), "Pending (11)"));
+        assertNull(app.withText(app.top(), "Pending (11)"));
+        assertNotNull(app.withText(app.top(), "11"));
         assertNotNull(app.withText(app.top(), "Asha Rao (E100)"));
         assertNotNull(app.withText(app.top(), "Bank Details: HDFC0001234"));
         assertNull(app.withText(app.top(), "Contact Details: 9840098400"));
-        app.steps("tap Pending");
+        StartApp.withText(app.view("viewPager"), "Pending").performClick();
+        app.settle();
         assertEquals("Pending with Mohan Das (M200)", ShadowToast.getTextOfLatestToast());
-        app.steps("tap Approved (1)");
+        app.steps("tap Approved");
         assertNotNull(app.withText(app.top(), "Bank Details: ICIC0005678"));
         // the pending page's last row, scrolled to, brings the next page (ten a page)
-        app.steps("tap Pending (11)");
+        app.steps("tap Pending");
         assertNotNull(app.reach(app.top(), "Bank Details: SBIN0000008"));
         app.settle();
         assertNotNull(app.reach(app.top(), "Bank Details: SBIN0000009"));
