@@ -146,7 +146,7 @@ public class TaxProofTest {
         app.steps("click button1; back; click menu_img; tap Form 12BB");
         assertEquals("Attachment is saved to " + new File(Environment.getExternalStorageDirectory(), "Download").getAbsolutePath() + "/", shownMessage());
         app.steps("click button1; click menu_img; tap View Uploaded Files");
-        assertNotNull(app.withText(app.top(), "DISPLAY_NAME: Life Insurance Premium: lic.pdf"));
+        assertNotNull(app.withText(app.top(), "File: Life Insurance Premium: lic.pdf"));
         app.steps("tap Download");
         assertEquals("%PDF-1.4 lic.pdf", new String(Files.readAllBytes(new File(new File(Environment.getExternalStorageDirectory(), "Download"), "lic.pdf").toPath()), StandardCharsets.ISO_8859_1));
         app.steps("click button1; tap Delete");

@@ -279,6 +279,17 @@ class EvsaVioSubmissionActivity : BaseActivity() {
         showTables(displayOrderArrayList, title, true)
     }
 
+    /** A column's heading as the user reads it: ROWNUM the row's number, S_SHORT_CODE its code, LINE_ITEM the proof's line. */
+    private fun heading(column: String): String = when (column) {
+        "ROWNUM" -> "No."
+        "S_SHORT_CODE" -> "Code"
+        "DISPLAY_NAME" -> "File"
+        "FILEPATH" -> "Path"
+        "LINE_ITEM" -> "Line"
+        "S_FAQ" -> "FAQ"
+        else -> column.removePrefix("S_").replace('_', ' ').lowercase().replaceFirstChar { it.uppercase() }
+    }
+
     /** One row per column of each item; uploaded files also get download and delete actions. */
     private fun showTables(displayOrderArrayList: ArrayList<EvsaVioTableDisplayOrder>, title: String, uploads: Boolean) {
         val list = LinearLayout(this)
@@ -292,7 +303,7 @@ class EvsaVioSubmissionActivity : BaseActivity() {
                         row.text = "Download File"
                         row.setOnClickListener(ExtendedHoursDashboardClickListener(14, json, this))
                     } else {
-                        row.text = column + ": " + Html.fromHtml(json.optString(column))
+                        row.text = heading(column) + ": " + Html.fromHtml(json.optString(column))
                     }
                     list.addView(row)
                 }
