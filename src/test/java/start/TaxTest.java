@@ -140,7 +140,7 @@ public class TaxTest {
 
     /**
      * E100 declares the rent of a Metro flat for every month, each box filled under its label (the
-     * landlord's once their switch shows them): a landlord's address without a name and a PAN out
+     * landlord's once their switch shows them): a landlord's address without a name, a name without an address and a PAN out
      * of form are refused on the form; the rent and landlord reach the stand-in for each month, and the form
      * shows them again at another month.
      */
@@ -152,7 +152,10 @@ public class TaxTest {
                 + "fill Landlord 1 Name = Ravi Menon; fill Landlord 1 Address = 12 MG Road; fill Landlord 1 PAN = ABCD1234K; "
                 + "check landlordTwoSwitch; fill Landlord 2 Address = 5 Park Street; check bulkCopyCheckBox; click submitButton");
         assertEquals("Please select Landlord 2 Name", ShadowToast.getTextOfLatestToast());
+        app.box("Landlord 2 Address").setText("");
         app.steps("fill Landlord 2 Name = Sita Menon; click submitButton");
+        assertEquals("Please select Landlord 2 Address", ShadowToast.getTextOfLatestToast());
+        app.steps("fill Landlord 2 Address = 5 Park Street; click submitButton");
         assertEquals("Invalid Pan of the landlord 1", ShadowToast.getTextOfLatestToast());
         assertNull(TaxServices.rents.get("E100"));
         app.steps("type landlordOnePanInput ABCPM1234K; click submitButton");

@@ -125,7 +125,7 @@ public final class TaxDeclarationRentClickListener implements View.OnClickListen
                             return;
                         }
                         if (landlordTwoAddress.isEmpty()) {
-                            UiHelper.showViewTextToast(taxDeclarationRentActivity.landlordTwoAddressLabel, new StringBuilder("Enter "), taxDeclarationRentActivity, 1);
+                            UiHelper.showViewTextToast(taxDeclarationRentActivity.landlordThreeAddressLabel, new StringBuilder("Enter "), taxDeclarationRentActivity, 1);
                             return;
                         }
                     }
@@ -135,7 +135,7 @@ public final class TaxDeclarationRentClickListener implements View.OnClickListen
                         return;
                     }
                     if (landlordTwoAddress.isEmpty()) {
-                        UiHelper.showViewTextToast(taxDeclarationRentActivity.landlordTwoAddressLabel, new StringBuilder("Please select "), taxDeclarationRentActivity, 1);
+                        UiHelper.showViewTextToast(taxDeclarationRentActivity.landlordThreeAddressLabel, new StringBuilder("Please select "), taxDeclarationRentActivity, 1);
                         return;
                     }
                 }
