@@ -180,7 +180,7 @@ public class DocumentTest {
      * the passport part, shown for an overseas worker, saves the passport; then the previous
      * employment part, whose UAN and PF account are saved with the rest, with a document of it (picked
      * with the document picker) uploaded and named in the form, and the form opens again
-     * with the personal details saved.
+     * with the personal details saved; its Form 11 download reads the UAN and previous PF account saved.
      */
     @Test
     public void fillForm11() throws Exception {

@@ -55,7 +55,7 @@ public class InfoStoreTest {
         assertEquals("InfostoreEmployeeActivity", start.screen());
         assertNotNull(app.withText(app.top(), "PERSONAL DETAILS"));
         assertNotNull(app.withText(app.top(), "CONTACT DETAILS"));
-        assertEquals(": 33%", app.shown(app.view("tv_no_data")).toString());
+        assertEquals("Profile completed: 33%", app.shown(app.view("tv_no_data")).toString());
         app.steps("click ll_document_list");
         assertEquals("EmployeeProfileActivity", start.screen());
         assertNotNull(app.withText(app.top(), "Asha Rao"));
@@ -116,7 +116,7 @@ public class InfoStoreTest {
         assertNotNull(app.withText(app.top(), "Submit  was successful"));
         app.steps("click button1");
         assertEquals("InfostoreEmployeeActivity", start.screen());
-        assertEquals(": 33%", app.shown(app.view("tv_no_data")).toString());
+        assertEquals("Profile completed: 33%", app.shown(app.view("tv_no_data")).toString());
         assertEquals(java.util.List.of("1", "E100", "2", "P", "HDFC0001234"), java.util.List.of(InfoStoreServices.requests.get(0)));
         app.steps("tap BANK DETAILS");
         assertNotNull(app.withText(app.top(), "HDFC0001234"));

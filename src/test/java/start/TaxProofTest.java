@@ -96,7 +96,7 @@ public class TaxProofTest {
         EvsaVioServices.files.put("E100", new HashMap<>(Map.of("1#1", Map.of("lic.pdf", "%PDF-1.4 lic".getBytes(StandardCharsets.ISO_8859_1)),
                 "2#2", Map.of("parents.pdf", new byte[1]))));
         app.steps("tap ESS; tap Tax Proofs; click menu_img; tap FAQ");
-        assertNotNull(app.withText(app.top(), "S_FAQ: Section 80D: Medical Insurance - Self and Family (up to 25000), "
+        assertNotNull(app.withText(app.top(), "FAQ: Section 80D: Medical Insurance - Self and Family (up to 25000), "
                 + "Medical Insurance - Parents (up to 50000)"));
         app.steps("click button2; click menu_img; tap Form 12BB");
         File folder = new File(Environment.getExternalStorageDirectory(), "Download");
