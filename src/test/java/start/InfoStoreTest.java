@@ -55,7 +55,7 @@ public class InfoStoreTest {
         assertEquals("InfostoreEmployeeActivity", start.screen());
         assertNotNull(app.withText(app.top(), "PERSONAL DETAILS"));
         assertNotNull(app.withText(app.top(), "CONTACT DETAILS"));
-        assertEquals(": 33%", app.shown(app.view("tv_no_data")).toString());
+        assertEquals("Profile completed: 33%", app.shown(app.view("tv_no_data")).toString());
         app.steps("click ll_document_list");
         assertEquals("EmployeeProfileActivity", start.screen());
         assertNotNull(app.withText(app.top(), "Asha Rao"));
@@ -116,7 +116,7 @@ public class InfoStoreTest {
         assertNotNull(app.withText(app.top(), "Submit  was successful"));
         app.steps("click button1");
         assertEquals("InfostoreEmployeeActivity", start.screen());
-        assertEquals(": 33%", app.shown(app.view("tv_no_data")).toString());
+        assertEquals("Profile completed: 33%", app.shown(app.view("tv_no_data")).toString());
         assertEquals(java.util.List.of("1", "E100", "2", "P", "HDFC0001234"), java.util.List.of(InfoStoreServices.requests.get(0)));
         app.steps("tap BANK DETAILS");
         assertNotNull(app.withText(app.top(), "HDFC0001234"));
@@ -172,16 +172,18 @@ public class InfoStoreTest {
         app.steps("tap ESS; tap Info Store Requests");
         assertEquals("InfoStoreTabsDashboardActivity", start.screen());
         assertEquals("Bank Details Requests", app.shown(app.view("txt_title")).toString());
-        assertNotNull(app.withText(app.top(), "Pending (11)"));
+        assertNull(app.withText(app.top(), "Pending (11)"));
+        assertNotNull(app.withText(app.top(), "11"));
         assertNotNull(app.withText(app.top(), "Asha Rao (E100)"));
         assertNotNull(app.withText(app.top(), "Bank Details: HDFC0001234"));
         assertNull(app.withText(app.top(), "Contact Details: 9840098400"));
-        app.steps("tap Pending");
+        StartApp.withText(app.view("viewPager"), "Pending").performClick();
+        app.settle();
         assertEquals("Pending with Mohan Das (M200)", ShadowToast.getTextOfLatestToast());
-        app.steps("tap Approved (1)");
+        app.steps("tap Approved");
         assertNotNull(app.withText(app.top(), "Bank Details: ICIC0005678"));
         // the pending page's last row, scrolled to, brings the next page (ten a page)
-        app.steps("tap Pending (11)");
+        app.steps("tap Pending");
         assertNotNull(app.reach(app.top(), "Bank Details: SBIN0000008"));
         app.settle();
         assertNotNull(app.reach(app.top(), "Bank Details: SBIN0000009"));
