@@ -48,8 +48,7 @@ class ExpandableAdapter(
 
         val llDate = view.findViewById<LinearLayout>(R.id.lldate)
 
-        llDate.setOnClickListener {
-        }
+        llDate.setOnClickListener(DelegatingClickListener(groupPosition, 0, this))
 
         return view
 
