@@ -83,8 +83,8 @@ public final class AttendanceCorrectionServices {
     /** The cancellation requests' statuses: code, text. */
     private static final String[][] CANCEL_STATUSES = {{"P", "Pending for Approval"}, {"A", "Approved"}, {"R", "Rejected"}};
 
-    /** The users whose company routes the cancel of an approved correction through approval (a company setting). */
-    public static final java.util.Set<String> cancelApproval = new java.util.HashSet<>();
+    /** The users whose company routes the cancel of an approved correction through approval (a company setting): E500's. */
+    public static final java.util.Set<String> cancelApproval = new java.util.HashSet<>(List.of("E500"));
 
     /** The V1 form's reasons: id, text, the code of the correction type they go with. */
     private static final String[][] REASONS = {{"1", "Forgot to punch", "MP"}, {"2", "Card not working", "MP"}, {"3", "Roster change", "SC"}};
@@ -123,7 +123,8 @@ public final class AttendanceCorrectionServices {
         StandInServer.register("ApproverCount#6", own(r -> r.has("role"), AttendanceCorrectionServices::approverCounts));
         StandInServer.register("Api#6", own(r -> r.has("empId") && r.has("role"), AttendanceCorrectionServices::approverCounts));
         StandInServer.register("Api#17", own(AttendanceCorrectionServices::plain, AttendanceCorrectionServices::labels));
-        StandInServer.register("Api#3", own(r -> r.has("empId") && r.has("reqId"), AttendanceCorrectionServices::types));
+        // the approved details send the request id; the cancelled details none (a null reqId), only the date
+        StandInServer.register("Api#3", own(r -> r.has("empId") && (r.has("reqId") || r.has("date") && r.length() == 5), AttendanceCorrectionServices::types));
         StandInServer.register("Approval#7", own(r -> r.has("Appdtls"), AttendanceCorrectionServices::decide));
         StandInServer.register("MonthCalendar#11", own(r -> r.has("accessEmpId"), AttendanceCorrectionServices::month));
         StandInServer.register("Api#14", own(r -> r.has("empId") && r.has("date"), AttendanceCorrectionServices::week));
@@ -178,10 +179,10 @@ public final class AttendanceCorrectionServices {
         StandInServer.register("Rectification#14", own(r -> r.has("employeeId") && r.optString("submoduleId").equals("1"), AttendanceCorrectionServices::v2Settings));
         StandInServer.register("Rectification#14", own(r -> r.has("employeeId") && r.optString("submoduleId").equals("8"), AttendanceCorrectionServices::v1Delete));
         StandInServer.register("CancelRectification#14", own(r -> r.has("employeeId") && r.optString("submoduleId").equals("9"), AttendanceCorrectionServices::v1Cancel));
-        HomeServices.page("E100", "Attendance", "ICN_ATTENDANCE_L2", "Corrections V2", "AttendanceEmployeeDashboardV2", "ICN_ATT_EMPLOYEE_DASHBOARD");
+        HomeServices.page("E100 E500", "Attendance", "ICN_ATTENDANCE_L2", "Corrections V2", "AttendanceEmployeeDashboardV2", "ICN_ATT_EMPLOYEE_DASHBOARD");
         // the V2 form (RectificationDetails 14: 4 the date format; Rectification 14: 2 a day's types, reasons and punches;
         // Correction 14: 3 a type's shifts; Submit 16 the save or submit)
-        HomeServices.page("E100", "Attendance", "ICN_ATTENDANCE_L2", "Raise Correction V2", "AttendanceCorrectionV2", "ICN_ATT_CORRECTION");
+        HomeServices.page("E100 E500", "Attendance", "ICN_ATTENDANCE_L2", "Raise Correction V2", "AttendanceCorrectionV2", "ICN_ATT_CORRECTION");
         HomeServices.page("M200", "Attendance", "ICN_ATTENDANCE_L2", "Correction Approvals V2", "AttendanceApproverDashboardV2", "ICN_ATT_APPROVER_DASHBOARD");
         StandInServer.register("RectificationDetails#14", own(r -> r.has("employeeId") && r.optString("submoduleId").equals("4"), AttendanceCorrectionServices::v1DateFormat));
         StandInServer.register("Rectification#14", own(r -> r.has("employeeId") && r.optString("submoduleId").equals("2") && r.has("date"), AttendanceCorrectionServices::v2Day));
@@ -306,12 +307,19 @@ public final class AttendanceCorrectionServices {
         }
         // the approver's details also learn which parts of a correction to show
         JSONArray parts = new JSONArray().put(new JSONObject().put("numberString", "1").put("numberString1", "1").put("numberString2", "1"));
-        return reply(userId, "Success").put("labelConfig", labels).put("dateFormat", DATE_FORMAT).put("requestDetails", parts);
+        // the decided details show the correction's activity where the attendance analysis names it
+        JSONArray analysis = new JSONArray();
+        for (String[] activity : ACTIVITIES) {
+            analysis.put(new JSONObject().put("s_AttDescription", activity[1]));
+        }
+        return reply(userId, "Success").put("labelConfig", labels).put("dateFormat", DATE_FORMAT).put("requestDetails", parts)
+                .put("attAnalysis", analysis);
     }
 
     /**
      * The correction types and what each asks for; for a date of the user's that already has an open
-     * correction, none. With a request id (the approver's details), the types whatever the date.
+     * correction, none. With a request id (the approver's details), the types whatever the date. The
+     * decided details' correction (reqId, or else the user's of the date) with the approver's remarks.
      */
     static Object types(JSONObject request, JSONObject token) throws Exception {
         String userId = HomeServices.user(token);
@@ -334,7 +342,17 @@ public final class AttendanceCorrectionServices {
                     .put("c_ACTUAL_IN_OUT", "Y").put("c_WORKED_HOURS", "Y").put("c_ENABLE_ACTIVITY", type[6])
                     .put("c_ENABLE_ON_EDIT_FROM_TO_TIME", type[4]).put("c_ENABLE_ON_EDIT_FROM_TO_DATE", type[3]));
         }
-        return reply(userId, "Success").put("requestDetails", rows);
+        List<String> owners = new ArrayList<>(reportees(userId));
+        owners.add(0, userId);
+        Correction c = byId(owners, request.optString("reqId"));
+        for (Correction o : request.has("reqId") ? List.<Correction>of() : of(userId, "C,A,R")) {
+            c = c == null && o.date.equals(request.optString("date")) ? o : c;
+        }
+        JSONArray status = new JSONArray();
+        if (c != null) {
+            status.put(new JSONObject().put("s_remarks", c.approverRemark));
+        }
+        return reply(userId, "Success").put("requestDetails", rows).put("leaveAttandenceStatusDetail", status);
     }
 
     /** The user's punches of the date, the hours between them and the shift. */
@@ -695,14 +713,14 @@ public final class AttendanceCorrectionServices {
                 .put("iN_OUT", punch[0] + " - " + punch[1])
                 .put("s_RECTIFICATION_TYPE", type[2]).put("vC_RECTIFICATION_CODE", type[1])
                 .put("vC_RECTIFICATION", type[0]).put("n_RECTIFICATION", type[0])
-                .put("corR_IN_TIME", c.fromTime.isEmpty() ? "" : (c.fromDate.isEmpty() ? c.date : c.fromDate) + " " + c.fromTime)
-                .put("corR_OUT_TIME", c.toTime.isEmpty() ? "" : (c.toDate.isEmpty() ? c.date : c.toDate) + " " + c.toTime)
+                .put("corR_IN_TIME", c.fromTime.isEmpty() ? "" : (c.fromDate.isEmpty() ? c.date : c.fromDate) + " " + (c.approvedIn.isEmpty() ? c.fromTime : c.approvedIn))
+                .put("corR_OUT_TIME", c.toTime.isEmpty() ? "" : (c.toDate.isEmpty() ? c.date : c.toDate) + " " + (c.approvedOut.isEmpty() ? c.toTime : c.approvedOut))
                 .put("appR_IN_TIME", c.status.equals("S") ? c.fromTime : c.approvedIn)
                 .put("appR_OUT_TIME", c.status.equals("S") ? c.toTime : c.approvedOut)
                 .put("s_APPROVER_REMARKS", c.approverRemark).put("s_EMPLOYEE_REMARK", c.remark)
                 .put("s_STATUS", text(STATUSES, c.status))
                 .put("vC_SHIFT_ID", c.shift).put("vC_SHIFTNAME", text(SHIFTS, c.shift.isEmpty() ? "1" : c.shift))
-                .put("n_ACTIVITY_ID", c.activity).put("s_ACTIVITY", text(ACTIVITIES, c.activity))
+                .put("n_ACTIVITY_ID", c.activity).put("s_ACTIVITY", text(ACTIVITIES, c.activity.isEmpty() ? "1" : c.activity))
                 .put("n_EMPLOYEE_ID", c.userId).put("empcode", c.userId).put("empname", user == null ? "" : user[1])
                 .put("n_LEVEL", "1");
     }

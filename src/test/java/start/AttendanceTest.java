@@ -41,7 +41,6 @@ public class AttendanceTest {
     @Before
     public void reset() throws Exception {
         AttendanceCorrectionServices.corrections.clear();
-        AttendanceCorrectionServices.cancelApproval.clear();
         AttendanceServices.punches.clear();
         start.splash();
     }
@@ -212,15 +211,17 @@ public class AttendanceTest {
         assertEquals("Attendance correction deleted", ShadowToast.getTextOfLatestToast());
     }
 
-    /** 7.6: an approved correction is cancelled from its details. */
+    /** 7.4, 7.6: an approved correction shows its details and is cancelled from them. */
     @Test
     public void cancelApprovedCorrection() throws Exception {
         Correction approved = stored("2", "02/12/2026", "A");
         approved.approvedIn = "09:45";
-        approved.approvedOut = "18:15";
+        approved.approvedOut = "18:05";
         start.login();
         app.steps("tap ESS; tap Attendance Dashboard; click attLay3; tap 02/12/2026");
         assertEquals("AttendanceApprovedRejectedDeatailslActivity", start.screen());
+        // the approver's times, and the activity that the attendance analysis names
+        assertEquals(List.of("09:45", "18:05", "Office Work"), List.of(shown("newMinText"), shown("actualMinText"), shown("summaryText")));
         app.steps("click cancelButton; click button1");
         assertEquals("C", approved.status);
         assertNotNull(app.withText(app.top(), "Attendance Request is Cancelled Successfully"));
@@ -465,18 +466,22 @@ public class AttendanceTest {
     }
 
     /**
-     * 9.1: where E100's company approves cancels, the V2 dashboard adds the cancellation tabs with
-     * their counts; an approved correction's cancel, with its reason, waits in their last tab (one
-     * whose cancel waits offers no second cancel).
+     * 9.1: where E500's company approves cancels (from the start), the V2 dashboard adds the
+     * cancellation tabs with their counts; an approved correction's cancel, with its reason, waits
+     * in their last tab (one whose cancel waits offers no second cancel).
      */
     @Test
     public void v2CancellationTabs() throws Exception {
-        AttendanceCorrectionServices.cancelApproval.add("E100");
+        server.HomeServices.pendingAcknowledgements.remove("E500"); // the policy that its sign-in asks to sign
         stored("2", "02/12/2026", "A").cancelStatus = "R";
         stored("3", "03/12/2026", "C").cancelStatus = "A";
         stored("4", "04/12/2026", "A").cancelStatus = "P";
         Correction approved = stored("1", "01/12/2026", "A");
-        start.login();
+        AttendanceCorrectionServices.corrections.put("E500", AttendanceCorrectionServices.corrections.remove("E100"));
+        AttendanceCorrectionServices.corrections.get("E500").forEach(c -> c.userId = "E500");
+        start.login("E500");
+        downloads(); // its sign-in's show-cause reply first, and the letter that it saves
+        app.steps("fill Explanation = Late bus; check disclaimerCheckBox; tap Submit; click button1; click button1; click button1");
         app.steps("tap ESS; tap Corrections V2; tap Approved");
         app.reach(app.top(), "04/12/2026");
         assertEquals(List.of(), StartApp.shownViews(row("04/12/2026"), id("button_delete")));
