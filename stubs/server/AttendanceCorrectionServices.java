@@ -127,6 +127,8 @@ public final class AttendanceCorrectionServices {
         StandInServer.register("Api#3", own(r -> r.has("empId") && (r.has("reqId") || r.has("date") && r.length() == 5), AttendanceCorrectionServices::types));
         StandInServer.register("Approval#7", own(r -> r.has("Appdtls"), AttendanceCorrectionServices::decide));
         StandInServer.register("MonthCalendar#11", own(r -> r.has("accessEmpId"), AttendanceCorrectionServices::month));
+        // the team search's employee calendar asks the same on EmployeeCalendarService
+        StandInServer.register("EmployeeCalendarService#11", own(r -> r.has("accessEmpId"), AttendanceCorrectionServices::month));
         StandInServer.register("Api#14", own(r -> r.has("empId") && r.has("date"), AttendanceCorrectionServices::week));
         StandInServer.register("AttendanceService#17", own(r -> r.has("empId"), AttendanceCorrectionServices::labels));
         StandInServer.register("AttendanceService#3", own(r -> r.has("empId"), AttendanceCorrectionServices::types));

@@ -240,13 +240,17 @@ public class AttendanceTest {
         assertEquals("2", shown("tab_badge_text in Approved"));
     }
 
-    /** 7.10: the approver finds a team member by name among the reportees. */
+    /** 7.10: the approver finds a team member by name among the reportees, and opens the member's calendar. */
     @Test
     public void searchTeamMember() throws Exception {
         start.login("M200");
         app.steps("tap ESS; tap Attendance Search; type searchBox asha");
         assertNotNull(app.withText(app.top(), "Asha Rao - E100"));
         assertEquals(null, app.withText(app.top(), "Ravi Kumar - E300"));
+        // the member's row opens that employee's calendar, with its days
+        app.steps("tap Asha Rao - E100; tap View attendance calendar");
+        assertEquals("AttendanceEmployeeKCalendarDetails", start.screen());
+        assertNotNull(app.withText(app.top(), "3"));
     }
 
     /** 8.1: the V1 dashboard's tabs count the corrections by status and list each tab's own. */
