@@ -19,9 +19,10 @@ import java.util.Map;
  * approval, P saves it); the tabs' counts (CorrectionTabs, 1) and lists by status (2 on PendingList,
  * Attendance, Endpoint and RequestList). The approver's (the employee's approver in
  * StartServices.USERS) counts (ApproverCount and Api, 6), lists (10, where status P is what waits for
- * approval), a correction's form rules (Api, 17 and 3) and the decision (Approval, 7: A approves with
+ * approval), a correction's form rules (Api, 17 and 3, with the attendance analysis and a decided
+ * correction's approver remarks for the employee's decided details) and the decision (Approval, 7: A approves with
  * the approver's in and out times, R rejects; AttendanceApproval, 7: approve all). The month calendar
- * (MonthCalendar, 11) and the week calendar's day (Api, 14): each day as present, partly present,
+ * (MonthCalendar, 11; a team member's on EmployeeCalendarService, 11) and the week calendar's day (Api, 14): each day as present, partly present,
  * absent or week off from the clock-in punches, with its correction and whether one can be raised.
  * A waiting correction's details (ModuleService: 17 its form rules, 3 the correction with the day's
  * punches). A saved correction's edit screen (its form's requests on AttendanceService), its submit (Endpoint,
