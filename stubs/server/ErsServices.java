@@ -20,7 +20,7 @@ import java.util.Map;
  * payable to the company, and its per-diem line), its per-diem days (Endpoint 24, the meals entered
  * saved by 25) and the refunds of its unused advance (Endpoint 27 the form, 28 the save), its claim's
  * lines (the expenses, Endpoint 20, and form of a line, Endpoint 3 claim type TRF, saved by 5 with its receipt)
- * and that claim's submit (ErsRequestConfig 7), a line's receipts (Endpoint 26, listed by 19, one removed by 16, also from a claim's line form), the delete of saved claims or of a saved claim's line (Endpoint 6), a saved claim to submit (Endpoint 4)
+ * and that claim's submit (ErsRequestConfig 7), a line's receipts (Endpoint 26, listed by 19, one removed by 16, also from a claim's line form), the delete of saved claims or of a saved claim's line (Endpoint 6), a saved claim to submit (Endpoint 4), the expenses of a line added to it (Endpoint 9)
  * and its submit to the approver picked (Endpoint 7); the approver's claims (Endpoint
  * 10, decided ones also ErsApproverHistory 10), a claim's lines to decide (Endpoint 11) and the decision (EResource 12: each line cleared,
  * C, or rejected, R), which changes the stored claim. Each answers for the session that sign-in opened (HomeServices.user); any other
@@ -97,6 +97,9 @@ public final class ErsServices {
      */
     public static final Map<String, List<String[]>> claims = new HashMap<>();
 
+    /** The approver's decision on each line of a decided claim, by the line's trans id (claim number and line, dash between): C (cleared) or R, amount approved, remarks. */
+    public static final Map<String, String[]> lineDecisions = new HashMap<>();
+
     private ErsServices() {
     }
 
@@ -127,6 +130,7 @@ public final class ErsServices {
         StandInServer.register("Endpoint#8", (request, token) -> request.has("claimId") && request.has("userCode") ? details(request, token) : null);
         StandInServer.register("Endpoint#6", (request, token) -> request.has("actionRequest") ? delete(request, token) : null);
         StandInServer.register("Endpoint#4", (request, token) -> request.has("expenseMasterId") ? savedClaim(request, token) : null);
+        StandInServer.register("Endpoint#9", (request, token) -> request.has("expenseMasterId") && request.has("claimId") ? savedClaimExpenses(request, token) : null);
         StandInServer.register("Endpoint#7", (request, token) -> request.has("ERSApprovers") ? submit(request, token) : null);
         StandInServer.register("Endpoint#10", (request, token) -> request.has("approverId") ? approverClaims(request, token) : null);
         StandInServer.register("ErsApproverHistory#10", ErsServices::approverClaims);
@@ -341,7 +345,7 @@ public final class ErsServices {
                         .put("n_APPROVED", String.valueOf(counts[1])).put("n_REJECTED", String.valueOf(counts[2]))));
     }
 
-    /** The lines of the employee's claim that the approver decides, and the decisions offered. */
+    /** The lines of the employee's claim that the approver decides (a decided claim's with the decision on each), and the decisions offered. */
     static Object approverLines(JSONObject request, JSONObject token) throws Exception {
         String approverId = HomeServices.user(token);
         if (approverId == null) {
@@ -355,9 +359,12 @@ public final class ErsServices {
         JSONArray lines = new JSONArray();
         for (int i = 10; claim != null && claim[9].equals(approverId) && i + 1 < claim.length; i += 2) {
             String line = String.valueOf(i / 2 - 4);
+            // a decided claim's line shows the decision on it, a pending one's the amount claimed
+            String[] decided = claim[4].equals("PENDING") ? null : lineDecisions.get(claim[0] + "-" + line);
             lines.put(new JSONObject().put("n_TRANS_ID", claim[0] + "-" + line).put("sno", line).put("s_DESCRIPTION", claim[i])
-                    .put("s_CLAIM_VALUE", claim[i + 1]).put("s_CLEARED", claim[i + 1]).put("s_PREAPP_STATUS", "")
-                    .put("s_REMARKS", "").put("s_BULKAPPROVAL", "N").put("expensedate", claim[3]).put("expensE_ID", claim[1])
+                    .put("s_CLAIM_VALUE", claim[i + 1]).put("s_CLEARED", decided == null ? claim[i + 1] : decided[1])
+                    .put("s_PREAPP_STATUS", decided == null ? "" : decided[0])
+                    .put("s_REMARKS", decided == null ? "" : decided[2]).put("s_BULKAPPROVAL", "N").put("expensedate", claim[3]).put("expensE_ID", claim[1])
                     .put("erS_ENTRY_ID", line).put("claiM_ID", claim[0]).put("trF_CLAIM_ID", "").put("sectoR_ID", "")
                     .put("employeE_ID", employeeId).put("claimDetails", new JSONArray()).put("fileIfo", new JSONArray()));
         }
@@ -405,6 +412,13 @@ public final class ErsServices {
                         claim[6] = cleared ? number(approved) : "0";
                         claim[7] = remarks;
                         claim[8] = new java.text.SimpleDateFormat("dd/MM/yyyy").format(new java.util.Date());
+                        for (int i = 0; i < decisions.length(); i++) {
+                            JSONObject decision = decisions.getJSONObject(i);
+                            if (decision.getString("N_TRANS_ID").startsWith(claim[0] + "-")) {
+                                lineDecisions.put(decision.getString("N_TRANS_ID"), new String[]{decision.getString("S_APPROVER_STATUS"),
+                                        decision.getString("S_APPROVER_STATUS").equals("C") ? decision.getString("N_APPROVED_AMT") : "0", decision.optString("S_REMARKS")});
+                            }
+                        }
                         message = "Claim " + claim[0] + (cleared ? " approved" : " rejected");
                     }
                 }
@@ -448,6 +462,26 @@ public final class ErsServices {
                 .put("ersApproverInfo", new JSONArray().put(new JSONObject().put("seq", "1").put("displayText", "Approver")
                         .put("approverList", new JSONArray().put(new JSONObject().put("approverName", "M200").put("approverId", "M200")
                                 .put("relationship", "RM").put("orderBy", "1").put("startBand", "")))));
+    }
+
+    /** The expenses that a line added to the user's saved claim can be of: those of the claim's type. */
+    static Object savedClaimExpenses(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        String[] claim;
+        synchronized (claims) {
+            claim = claim(userId, request.getString("claimId"));
+        }
+        JSONArray expenses = new JSONArray();
+        for (String[] expense : EXPENSES) {
+            if (claim != null && claim[4].equals("SAVED") && expense[2].equals(claim[1])) {
+                expenses.put(new JSONObject().put("n_EXPENSE_ID", expense[0]).put("s_ENTRY_TYPE", expense[4]).put("s_TOOLTIP_TEXT", "")
+                        .put("s_AUTOAPPROVAL", "N").put("s_DESCRIPTION", expense[1]).put("s_FIELD_VALUE", "").put("s_FIELD_TEXT", ""));
+            }
+        }
+        return reply(userId).put("requestDetails", expenses);
     }
 
     /** Sends the user's saved claim to the approver picked: it is then pending with them. */

@@ -47,6 +47,7 @@ public class ErsTest {
         ErsServices.meals.clear();
         ErsServices.settled.clear();
         ErsServices.receipts.clear();
+        ErsServices.lineDecisions.clear();
         // E100's approved travel request and its advance, as the stand-in starts with them
         TravelServices.requests.put("E100", new ArrayList<>(List.<String[]>of(
                 new String[]{"500", "Approved", "03/01/2027", "Client meeting", "Chennai", "Delhi", "12/01/2027"})));
@@ -108,7 +109,8 @@ public class ErsTest {
 
     /**
      * M200 approves E100's pending claim for less than claimed: refused without remarks (the claim
-     * stays pending), then with them the stand-in holds it approved for that amount.
+     * stays pending), then with them the stand-in holds it approved for that amount; its approved
+     * details show the amount, decision and remarks, with nothing to submit.
      */
     @Test
     public void approveClaim() throws Exception {
@@ -128,13 +130,18 @@ public class ErsTest {
         assertEquals("1000", claim[6]);
         assertEquals("Above the meal limit", claim[7]);
         assertNotNull(StartApp.withText(app.top(), "Claim ER0002 approved"));
+        app.steps("click button1; tap Approved; tap Team lunch");
+        assertEquals("Approved Details", String.valueOf(app.shown(app.view("title"))));
+        assertEquals("1000 Approve Above the meal limit", app.shown(app.view("flag")) + " " + app.shown(app.view("payindivremarks")) + " " + app.shown(app.view("payindivunits")));
+        assertEquals(false, app.view("submitBtn").isShown());
     }
 
     /**
      * A new claim from the tabs' "+": a claim type's expense opens its form; the amount is worked
      * out from the distance at the expense's rate, and one above the limit is refused; then the
      * saved claim opens with its line and the stand-in holds it saved. The line, opened again,
-     * shows its distance; saved with another, it keeps one line of the new amount.
+     * shows its distance; saved with another, it keeps one line of the new amount. The claim's "+"
+     * offers its type's expenses, and one picked adds a second line.
      */
     @Test
     public void newClaim() throws Exception {
@@ -162,6 +169,9 @@ public class ErsTest {
         assertEquals("ERSEmployeeEditSavedActivity", start.screen());
         claim = ErsServices.claims.get("E100").get(3);
         assertEquals("[Two Wheeler, 800]", List.of(claim).subList(10, claim.length).toString());
+        app.steps("click fabAdd; pick Four Wheeler; fill Distance (km) = 50; click save_button; click button1");
+        claim = ErsServices.claims.get("E100").get(3);
+        assertEquals("[Two Wheeler, 800, Four Wheeler, 700]", List.of(claim).subList(10, claim.length).toString());
     }
 
     /**
