@@ -14,13 +14,14 @@ import java.util.Map;
  * employee and the request's reference: Dashboard, module 1), its header and list of forms
  * (FormConfig 2), a form's fields and saved rows (FormConfig 3), the buttons and access while the
  * enrolment is open (FormConfig 4), the server-side rules (FormConfig 5, none), the save of a
- * dependant (FormData 7) and the submit (FormData 8): from each user's enrolment kept in memory.
+ * dependant (FormData 7, a saved one opened: in its place), the submit (FormData 8), a saved dependant
+ * opened (FormData 10) and deleted (FormData 11): from each user's enrolment kept in memory.
  * Each answers for the session that sign-in opened (HomeServices.user); any other gets redirect
  * screen "Login".
  */
 public final class InsuranceServices {
 
-    /** Each user's dependants: name, relation. */
+    /** Each user's dependants: name, relation, id. */
     public static final Map<String, List<String[]>> dependants = new HashMap<>();
 
     /** The users whose enrolment is submitted. */
@@ -40,6 +41,8 @@ public final class InsuranceServices {
         StandInServer.register("FormConfig#5", InsuranceServices::rules);
         StandInServer.register("FormData#7", InsuranceServices::save);
         StandInServer.register("FormData#8", InsuranceServices::submit);
+        StandInServer.register("FormData#10", InsuranceServices::open);
+        StandInServer.register("FormData#11", InsuranceServices::delete);
         HomeServices.page("E100", "Insurance", "ICN_INSURANCE", "Insurance Enrolment",
                 "../FlexibleForm/FormDataEntry.aspx?si=1&ft=" + FLOW + "&fm=1", "ICN_INSURANCE_ENROLMENT");
     }
@@ -105,7 +108,25 @@ public final class InsuranceServices {
                         .put("VC_FORM_CSS", "").put("I_GRID_ROW", "1").put("VC_FORM_ICON", "").put("C_MULTILINE_FORM", "Y")))));
     }
 
-    /** The dependants form's fields (writable while the enrolment is open) and the saved dependants. */
+    /** A saved dependant's reference (the row's VC_REF before its flags). */
+    private static String ref(String userId, String[] dependant) {
+        return "INS-" + userId + "-" + dependant[2];
+    }
+
+    /** The user's saved dependant that the request's requestId names, or null. */
+    private static String[] dependant(String userId, JSONObject request) {
+        for (String[] dependant : dependants.getOrDefault(userId, List.of())) {
+            if (ref(userId, dependant).equals(request.optString("requestId"))) {
+                return dependant;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The dependants form's fields (writable while the enrolment is open) and the saved dependants,
+     * each with its reference and its open and delete flags (N: offered, while the enrolment is open).
+     */
     static Object fields(JSONObject request, JSONObject token) throws Exception {
         String userId = user(request, token);
         if ("".equals(userId)) {
@@ -115,10 +136,11 @@ public final class InsuranceServices {
             return reply(null);
         }
         String access = submitted.contains(userId) ? "R" : "W";
+        String offered = submitted.contains(userId) ? "Y" : "N";
         JSONArray rows = new JSONArray();
         for (String[] dependant : dependants.getOrDefault(userId, List.of())) {
-            rows.put(new JSONObject().put("VC_REF", "INS-" + userId + "|Y|Y").put("Dependent Name", dependant[0])
-                    .put("Dependent Relation", dependant[1]).put("ACTION", ""));
+            rows.put(new JSONObject().put("VC_REF", ref(userId, dependant) + "|" + offered + "|" + offered).put("Dependent Name", dependant[0])
+                    .put("Dependent Relation", dependant[1]));
         }
         return reply(userId).put("RequestDetails", new JSONObject()
                 .put("FormConfiguration", table(new JSONArray()
@@ -126,7 +148,8 @@ public final class InsuranceServices {
                                 5, "100", 6, "1", 20, access), "DEPENDENT_NAME"))
                         .put(control(descriptor(32, 0, "2", 1, "RELATION", 2, "Relation", 3, "TEXTBOX", 4, "VARCHAR",
                                 5, "50", 6, "1", 20, access), "RELATION"))))
-                .put("SavedData", table(rows)));
+                .put("SavedData", table(rows).put("TBLDisplayOrder", new JSONArray().put(new JSONObject().put("TableName", "Table")
+                        .put("DisplaySequence", "VC_REF|Dependent Name|Dependent Relation")))));
     }
 
     /** While the enrolment is open: the Submit button and write access; after it, read access only. */
@@ -162,7 +185,7 @@ public final class InsuranceServices {
                 .put("Message", message).put("RedirectDashboard", "").put("RedirectHome", "").put("RedirectNextTab", ""))));
     }
 
-    /** Saves the dependant entered, while the enrolment is open. */
+    /** Saves the dependant entered (in place of the saved one opened), while the enrolment is open. */
     static Object save(JSONObject request, JSONObject token) throws Exception {
         String userId = user(request, token);
         if ("".equals(userId)) {
@@ -179,7 +202,55 @@ public final class InsuranceServices {
         for (int i = 0; i < fields.length(); i++) {
             values.put(fields.getJSONObject(i).getString("attributeName"), fields.getJSONObject(i).optString("value"));
         }
-        dependants.computeIfAbsent(userId, id -> new ArrayList<>()).add(new String[]{values.get("DEPENDENT_NAME"), values.get("RELATION")});
+        String[] opened = dependant(userId, request);
+        List<String[]> own = dependants.computeIfAbsent(userId, id -> new ArrayList<>());
+        if (opened != null) {
+            opened[0] = values.get("DEPENDENT_NAME");
+            opened[1] = values.get("RELATION");
+        } else {
+            int last = 0;
+            for (String[] dependant : own) {
+                last = Math.max(last, Integer.parseInt(dependant[2]));
+            }
+            own.add(new String[]{values.get("DEPENDENT_NAME"), values.get("RELATION"), String.valueOf(last + 1)});
+        }
+        return outcome(userId, "");
+    }
+
+    /** A saved dependant opened into the form: its values by field. */
+    static Object open(JSONObject request, JSONObject token) throws Exception {
+        String userId = user(request, token);
+        if ("".equals(userId)) {
+            return null;
+        }
+        if (userId == null) {
+            return reply(null);
+        }
+        String[] dependant = dependant(userId, request);
+        JSONArray rows = new JSONArray();
+        if (dependant != null) {
+            rows.put(new JSONObject().put("DEPENDENT_NAME", dependant[0]).put("RELATION", dependant[1]));
+        }
+        return reply(userId).put("RequestDetails", table(rows));
+    }
+
+    /** Deletes a saved dependant, while the enrolment is open. */
+    static Object delete(JSONObject request, JSONObject token) throws Exception {
+        String userId = user(request, token);
+        if ("".equals(userId)) {
+            return null;
+        }
+        if (userId == null) {
+            return reply(null);
+        }
+        if (submitted.contains(userId)) {
+            return outcome(userId, "The enrolment is already submitted");
+        }
+        String[] dependant = dependant(userId, request);
+        if (dependant == null) {
+            return outcome(userId, "No such dependant");
+        }
+        dependants.get(userId).remove(dependant);
         return outcome(userId, "");
     }
 

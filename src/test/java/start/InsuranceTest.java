@@ -26,7 +26,11 @@ public class InsuranceTest {
         start.splash();
     }
 
-    /** 25.1: a dependant without a name is refused; the dependant entered is saved and listed, and the enrolment is submitted, after which the form is read-only. */
+    /**
+     * 25.1: a dependant without a name is refused; the dependant entered is saved and listed; a
+     * second is deleted from its row, and the first opens into the form; the enrolment is submitted,
+     * after which the form is read-only.
+     */
     @Test
     public void enrolDependants() throws Exception {
         start.login();
@@ -41,6 +45,12 @@ public class InsuranceTest {
         assertEquals("Meera Rao", InsuranceServices.dependants.get("E100").get(0)[0]);
         assertEquals("Spouse", InsuranceServices.dependants.get("E100").get(0)[1]);
         assertNotNull(StartApp.withText(app.top(), "Meera Rao"));
+        assertNull(StartApp.withText(app.top(), "ACTION"));
+        app.steps("fill Dependent Name = Arun Rao; fill Relation = Son; tap Save; click button1; click imgDeleteButton in Arun Rao; click button1");
+        assertNotNull(StartApp.withText(app.top(), "Delete was successful"));
+        app.steps("click button1; click imgOpenButton in Meera Rao");
+        assertEquals(1, InsuranceServices.dependants.get("E100").size());
+        assertEquals("Spouse", app.box("Relation").getText().toString());
         app.steps("tap Submit; click button1; click button1");
         assertTrue(InsuranceServices.submitted.contains("E100"));
         assertNull(StartApp.withText(app.top(), "Submit"));
