@@ -17,7 +17,8 @@ import java.util.Map;
  * employees whose approver the user is) and decision (TravelAction, 12), which changes the stored
  * status; the employee's delete of a saved request (Api, 4) and recall of a pending one (Api, 6),
  * and the approver's sending one back (Dashboard, 11), which makes it saved again; a new request's
- * form, step by step (MobTrfPrefSummaryDetails, 2: the values entered so far are kept as the user's
+ * form, step by step (MobTrfPrefSummaryDetails, 2: its purpose, then a grid of its sectors, a row each;
+ * the values entered so far are kept as the user's
  * draft; a saved request that trfId names starts from its values) and its save or submit (TravelAction, 3,
  * the saved request named in place); the travel desk's (M200) tiles and pending list
  * of the approved requests to book (PendingList, 1), its other tabs' lists (TravelDesk, 1: booked
@@ -32,10 +33,22 @@ public final class TravelServices {
     /** The travel head of every request: block id, description. */
     private static final String[] BLOCK = {"1", "Domestic Travel"};
 
-    /** The request form's fields: control id, name. Their values are kept per request. */
-    private static final String[][] FIELDS = {
-            {"101", "Purpose"}, {"102", "From"}, {"103", "To"}, {"104", "Travel Date"},
-    };
+    /** The sectors a request can hold: the form's grid offers a page (row) for each. */
+    private static final int SECTORS = 4;
+
+    /**
+     * The request form's fields: control id, name. Their values are kept per request. The purpose,
+     * then each sector's From, To and Travel Date (sector n's ids 102 + 10n on).
+     */
+    private static final String[][] FIELDS = new String[1 + 3 * SECTORS][];
+
+    static {
+        FIELDS[0] = new String[]{"101", "Purpose"};
+        String[] names = {"From", "To", "Travel Date"};
+        for (int i = 0; i < 3 * SECTORS; i++) {
+            FIELDS[1 + i] = new String[]{String.valueOf(102 + 10 * (i / 3) + i % 3), names[i % 3]};
+        }
+    }
 
     /**
      * Each user's requests: TRF id, status ("Saved" until submitted, then "Pending", "Approved" or
@@ -175,6 +188,11 @@ public final class TravelServices {
 
     /** A form field's configuration with its value: a text box, active, read-only unless the request is being filled in. */
     private static JSONObject field(String[] field, String value, boolean readOnly) throws Exception {
+        return field(field, value, readOnly, true);
+    }
+
+    /** A field as above, required or not; its value also its default (a grid's page with one is a row added). */
+    private static JSONObject field(String[] field, String value, boolean readOnly, boolean required) throws Exception {
         JSONObject control = new JSONObject();
         for (String key : new String[]{"vC_DESCRIPTION", "vC_REFERENCE", "n_DECIMAL", "vC_LIST_VALUE", "c_LIST_TABLE_STATUS",
                 "vC_FORMULA", "c_FORMULA_FIXED", "i_LINK", "n_LINK_REFEER", "c_REFFER_FIELD", "c_PROCEED_NEXT", "vC_RELATION",
@@ -185,9 +203,9 @@ public final class TravelServices {
             control.put(key, "");
         }
         return control.put("n_BLOCK_ID", BLOCK[0]).put("vC_DISPLAY_NAME", field[1]).put("vC_DATA_TYPE", "Varchar")
-                .put("i_LENGTH", "100").put("c_MANDATORY", "Y").put("vC_CTRL_TYPE", "TXT").put("n_CONTROL_ID", field[0])
+                .put("i_LENGTH", "100").put("c_MANDATORY", required ? "Y" : "N").put("vC_CTRL_TYPE", "TXT").put("n_CONTROL_ID", field[0])
                 .put("c_PRIMARY_KEY", "N").put("c_READONLY", readOnly ? "Y" : "N").put("c_ACTIVE", "A")
-                .put("s_USER_INPUT_VALUE", value).put("s_USER_INPUT_DISPAY_TEXT", value);
+                .put("s_USER_INPUT_VALUE", value).put("s_USER_INPUT_DISPAY_TEXT", value).put("s_DB_VALUE", value);
     }
 
     /** The request's form: one plain tab with a field per row, holding the stored values. */
@@ -200,30 +218,42 @@ public final class TravelServices {
         if (found == null) {
             return null;
         }
-        return form(userId, java.util.Arrays.copyOfRange(found[1], 3, 3 + FIELDS.length), true);
+        return form(userId, startValues(found[1]), true);
     }
 
-    /** The form of these values of FIELDS. */
+    /**
+     * The form of these values of FIELDS: read-only, one plain tab with a field per row (the
+     * sectors held); else a plain tab with the purpose, then a grid of the sectors, a page (row) for
+     * each, the first required.
+     */
     private static JSONObject form(String userId, String[] values, boolean readOnly) throws Exception {
         JSONArray rows = new JSONArray();
-        JSONArray entry = new JSONArray();
-        for (int i = 0; i < FIELDS.length; i++) {
-            if (readOnly) {
-                rows.put(new JSONObject().put("rowNo", String.valueOf(i + 1))
+        for (int i = 0; readOnly && i < FIELDS.length; i++) {
+            if (i < 4 || !values[1 + 3 * ((i - 1) / 3)].isEmpty()) {
+                rows.put(new JSONObject().put("rowNo", String.valueOf(rows.length() + 1))
                         .put("rowConfiguration", new JSONArray().put(field(FIELDS[i], values[i], true))));
-            } else {
-                entry.put(field(FIELDS[i], values[i], false));
             }
         }
-        if (!readOnly) {
-            // A new request's plain page shows its first row: every field in it.
-            rows.put(new JSONObject().put("rowNo", "1").put("rowConfiguration", entry));
+        JSONArray sectors = new JSONArray();
+        for (int n = 0; !readOnly && n < SECTORS; n++) {
+            JSONArray sector = new JSONArray();
+            for (int i = 1 + 3 * n; i < 4 + 3 * n; i++) {
+                sector.put(field(FIELDS[i], values[i], false, n == 0));
+            }
+            sectors.put(new JSONObject().put("rowNo", String.valueOf(n + 1)).put("rowConfiguration", sector));
         }
-        JSONObject tab = new JSONObject().put("taB_NAME", "TRAVEL").put("taB_SEQUENCE", "1").put("nO_OF_COLUMN", "1")
-                .put("griD_OR_PLAIN", "P").put("taB_DISPLAY_NAME", BLOCK[1]);
-        return reply(userId).put("requestDetails", new JSONObject().put("tabList", new JSONArray().put(tab))
-                .put("controlConfig", new JSONArray().put(new JSONObject().put("tabName", "TRAVEL").put("noOfColumns", "1")
-                        .put("config", rows))));
+        if (!readOnly) {
+            rows.put(new JSONObject().put("rowNo", "1").put("rowConfiguration", new JSONArray().put(field(FIELDS[0], values[0], false))));
+        }
+        JSONArray tabs = new JSONArray().put(new JSONObject().put("taB_NAME", "TRAVEL").put("taB_SEQUENCE", "1").put("nO_OF_COLUMN", "1")
+                .put("griD_OR_PLAIN", "P").put("taB_DISPLAY_NAME", BLOCK[1]));
+        JSONArray config = new JSONArray().put(new JSONObject().put("tabName", "TRAVEL").put("noOfColumns", "1").put("config", rows));
+        if (!readOnly) {
+            tabs.put(new JSONObject().put("taB_NAME", "SECTORS").put("taB_SEQUENCE", "2").put("nO_OF_COLUMN", "1")
+                    .put("griD_OR_PLAIN", "G").put("taB_DISPLAY_NAME", "Sectors"));
+            config.put(new JSONObject().put("tabName", "SECTORS").put("noOfColumns", "1").put("config", sectors));
+        }
+        return reply(userId).put("requestDetails", new JSONObject().put("tabList", tabs).put("controlConfig", config));
     }
 
     /** The request's approver (the owner's) and where the request stands with them. */
@@ -309,9 +339,13 @@ public final class TravelServices {
         return values;
     }
 
-    /** The form's values that a request starts from: the saved request's, or none for a new one. */
+    /** The form's values that a request starts from: the saved request's (its sectors held), or none for a new one. */
     private static String[] startValues(String[] stored) {
-        return stored == null ? new String[]{"", "", "", ""} : java.util.Arrays.copyOfRange(stored, 3, 3 + FIELDS.length);
+        String[] values = new String[FIELDS.length];
+        for (int i = 0; i < values.length; i++) {
+            values[i] = stored == null || 3 + i >= stored.length ? "" : stored[3 + i];
+        }
+        return values;
     }
 
     /** The user's own saved request of that TRF id (a returned one the user edits), or null. */
@@ -336,7 +370,7 @@ public final class TravelServices {
             if (request.optJSONArray("TY_MOB_TRF_USER_INPUT").length() == 0) {
                 drafts.put(userId, startValues(stored));
             }
-            draft = values(request, drafts.computeIfAbsent(userId, user -> new String[]{"", "", "", ""}));
+            draft = values(request, drafts.computeIfAbsent(userId, user -> startValues(null)));
         }
         return form(userId, draft, false);
     }
@@ -363,12 +397,16 @@ public final class TravelServices {
             }
             trfId = stored == null ? String.valueOf(last + 1) : stored[0];
             String today = new java.text.SimpleDateFormat("dd/MM/yyyy", java.util.Locale.US).format(new java.util.Date());
+            String[] raised = new String[3 + FIELDS.length];
+            raised[0] = trfId;
+            raised[1] = status;
+            raised[2] = stored == null ? today : stored[2];
+            System.arraycopy(values, 0, raised, 3, FIELDS.length);
+            List<String[]> own = requests.computeIfAbsent(userId, user -> new ArrayList<>());
             if (stored == null) {
-                requests.computeIfAbsent(userId, user -> new ArrayList<>())
-                        .add(new String[]{trfId, status, today, values[0], values[1], values[2], values[3]});
+                own.add(raised);
             } else {
-                stored[1] = status;
-                System.arraycopy(values, 0, stored, 3, FIELDS.length);
+                own.set(own.indexOf(stored), raised);
             }
             drafts.remove(userId);
         }

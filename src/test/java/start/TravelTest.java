@@ -132,7 +132,9 @@ public class TravelTest {
         frames();
         app.run("tap 502 - Training");
         frames();
-        app.steps("fill Purpose = Workshop; click submitButton; click button1");
+        app.steps("fill Purpose = Workshop; click nextButton");
+        frames();
+        app.steps("click submitButton; click button1");
         assertEquals("Travel request 502 submitted", message());
         assertEquals(List.of(2, "Pending", "Workshop", "Delhi"), List.of(left.size(), left.get(0)[1], left.get(0)[3], left.get(0)[5]));
     }
@@ -149,10 +151,28 @@ public class TravelTest {
         assertEquals("Saved", TravelServices.requests.get("E100").get(1)[1]);
     }
 
+    /** Types the values into the boxes of the grid's row being entered (the shown page's contentLayout), in order. */
+    void typeRow(String... values) {
+        List<android.widget.EditText> boxes = new ArrayList<>();
+        java.util.ArrayDeque<View> left = new java.util.ArrayDeque<>(List.of(app.view("contentLayout")));
+        while (!left.isEmpty()) {
+            View v = left.poll();
+            if (v instanceof android.widget.EditText box) {
+                boxes.add(box);
+            }
+            for (int i = 0; v instanceof android.view.ViewGroup group && i < group.getChildCount(); i++) {
+                left.add(group.getChildAt(i));
+            }
+        }
+        for (int i = 0; i < values.length; i++) {
+            boxes.get(i).setText(values[i]);
+        }
+    }
+
     /**
-     * 19.2: E100 raises a request under a travel head through its form's step and submits it; it
-     * is stored pending. Submitting it with the purpose empty is refused first. Its step is a plain
-     * page, which offers no rows to add or remove.
+     * 19.2: E100 raises a request under a travel head through its form's steps and submits it; it
+     * is stored pending. Going on with the purpose empty is refused first. Its first step is a plain
+     * page, which offers no rows to add or remove; its sectors are a grid's rows, two added.
      */
     @Test
     public void raiseTravelRequest() throws Exception {
@@ -163,14 +183,19 @@ public class TravelTest {
         frames();
         assertEquals("TravelViewActivity", start.screen());
         assertEquals(View.GONE, app.view("navLayout").getVisibility());
-        app.run("click submitButton");
+        app.run("click nextButton");
         assertEquals("Please Enter Purpose", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertEquals(3, TravelServices.requests.get("E100").size());
-        app.steps("fill Purpose = Conference; fill From = Chennai; fill To = Kochi; fill Travel Date = 05/03/2027; click submitButton; click button1");
+        app.steps("fill Purpose = Conference; click nextButton");
+        frames();
+        typeRow("Chennai", "Kochi", "05/03/2027");
+        app.run("click addbtn");
+        typeRow("Kochi", "Chennai", "09/03/2027");
+        app.steps("click submitButton; click button1");
         assertEquals("Travel request 504 submitted", message());
         String[] raised = TravelServices.requests.get("E100").get(3);
-        assertEquals(List.of("504", "Pending", "Conference", "Chennai", "Kochi", "05/03/2027"),
-                List.of(raised[0], raised[1], raised[3], raised[4], raised[5], raised[6]));
+        assertEquals(List.of("504", "Pending", "Conference", "Chennai", "Kochi", "05/03/2027", "Kochi", "Chennai", "09/03/2027"),
+                List.of(raised[0], raised[1], raised[3], raised[4], raised[5], raised[6], raised[7], raised[8], raised[9]));
     }
 
     /**
