@@ -94,9 +94,9 @@ public class ReconTest {
 
     /**
      * Card-recon approval (21.3): the approver's menu entry opens the dashboard on the approver's
-     * lists (ApproverPagerAdapter): the first page lists E100's transaction pending for M200's
-     * approval, whose action takes it off approval as rejected; on the approved page (the third),
-     * an approved one is cancelled.
+     * lists (ApproverPagerAdapter), its tabs named and counted for them: the first page lists E100's
+     * transaction pending for M200's approval, whose action takes it off approval as rejected; on
+     * the approved page (the third), an approved one is cancelled.
      */
     @Test
     public void approverDecides() throws Exception {
@@ -107,9 +107,10 @@ public class ReconTest {
         app.steps("tap ESS; tap Card Reconciliation Approval");
         assertNotNull(StartApp.withText(onPage("pendingforapprovallv"), "Airline"));
         assertNull(StartApp.withText(onPage("pendingforapprovallv"), "Airport Hotel"));
+        assertEquals("1 1", count("Pending") + " " + count("Approved"));
         app.steps("click button_close_action_layout_0 in Airline; click button1");
         assertEquals("Delete was Successful", ShadowToast.getTextOfLatestToast());
-        app.steps("back; tap ESS; tap Card Reconciliation Approval; tap Pending for Approval");
+        app.steps("back; tap ESS; tap Card Reconciliation Approval; tap Approved");
         assertNotNull(StartApp.withText(onPage("pendingforapprovallv"), "E100 Asha Rao"));
         app.steps("click button_delete; click button1");
         assertEquals("Cancelled Successfully", ShadowToast.getTextOfLatestToast());

@@ -5,6 +5,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.Attendance_V2.Attenda
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Design_V1.Menu_Container_Activity
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.ERS.Approver.ResponseDispatcher
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.MobCCRecon.CreditCard.Employee.CreditCardDashboardEmployee
 import android.Manifest
 import android.annotation.SuppressLint
 import android.annotation.TargetApi
@@ -650,6 +651,14 @@ class CreditCard_PendingApprover(
         }
 
         swipe_refresh_layout!!.isRefreshing = false
+
+        // The approver dashboard's tab of this page (ApproverPagerAdapter's P, S, A, R) counts its list.
+        val tab = "PSAR".indexOf(statusCode)
+        val dashboard = activity?.supportFragmentManager?.fragments?.filterIsInstance<CreditCardDashboardEmployee>()?.firstOrNull()
+        if (requestType == "L" && tab >= 0 && dashboard != null) {
+            dashboard.tabcount[tab] = dashboard_list!!.size.toString()
+            dashboard.tabLayout?.getTabAt(tab)?.customView?.findViewById<TextView>(R.id.tv_code)?.text = dashboard.tabcount[tab]
+        }
     }
 
     private fun applyDisplayOrderAlert(object_:JSONObject){

@@ -192,6 +192,12 @@ class CreditCardDashboardEmployee : Fragment() {
      */
     fun loadtabAfterApiCall() {
         val fragmentManager = requireActivity().supportFragmentManager
+        // Opened from "Credit_Card_Approval", the tabs name the approver's pages (P, S, A, R below),
+        // and each page counts what it lists once its list arrives (CreditCard_PendingApprover).
+        if (activity?.intent?.getStringExtra("pagename") == "Credit_Card_Approval") {
+            tabTitles = arrayListOf("Pending", "Saved", "Approved", "Rejected")
+            tabcount = arrayListOf("", "", "", "")
+        }
         adapter = EmployeePagerAdapter(fragmentManager, lifecycle).also {
             it.context = requireContext()
             it.items = tabcount
