@@ -63,7 +63,7 @@ public final class TravelServices {
     /** The travel desk's users. */
     private static final List<String> DESK = List.of("M200");
 
-    /** The actual fare that the travel desk booked, by TRF id. */
+    /** The actual fare that the travel desk booked, by TRF id (a second or later sector's: TRF id and sector, dash between). */
     public static final Map<String, String> fares = new HashMap<>();
 
     /** The hotel that the hotel desk booked, by TRF id: name, address, tariff, occupancy. */
@@ -480,7 +480,7 @@ public final class TravelServices {
         return reply(userId).put("requestDetails", new JSONObject().put("travelDeskDetails", rows).put("travelDeskCount", new JSONArray(counts)));
     }
 
-    /** The sector of an approved request that the desk books, with its fare once booked. */
+    /** The sectors of an approved request that the desk books, each with its fare once booked. */
     static Object sectors(JSONObject request, JSONObject token) throws Exception {
         String userId = HomeServices.user(token);
         if (userId == null) {
@@ -488,20 +488,29 @@ public final class TravelServices {
         }
         JSONArray rows = new JSONArray();
         for (String[][] found : approved()) {
-            if (found[1][0].equals(request.optString("claimId"))) {
+            // a row for each sector that the request holds (its From filled), with that sector's fare
+            for (int n = 0; found[1][0].equals(request.optString("claimId")) && n < SECTORS; n++) {
+                if (n > 0 && (4 + 3 * n >= found[1].length || found[1][4 + 3 * n].isEmpty())) {
+                    continue;
+                }
                 String[] owner = StartServices.user(found[0][0]);
                 rows.put(new JSONObject().put("empcode", owner[0]).put("empname", owner[1]).put("desiG_NAME", "")
                         .put("departmenT_NAME", "").put("worklevel", "").put("bussinessunit", "").put("n_CLAIM_ID", found[1][0])
-                        .put("vC_TRAVELMODE", BLOCK[1]).put("vC_TRAVELPLACE", found[1][4] + " - " + found[1][5])
-                        .put("d_TRAVELDATE", found[1][6]).put("trvfr", found[1][3]).put("c_FINAL_SUBMIT", found[1][3])
-                        .put("n_ACTUAL_AMOUNT", fares.getOrDefault(found[1][0], "")).put("n_EMPLOYEE_ID", owner[0])
-                        .put("n_SECTOR_ID", "1"));
+                        .put("vC_TRAVELMODE", BLOCK[1]).put("vC_TRAVELPLACE", found[1][4 + 3 * n] + " - " + found[1][5 + 3 * n])
+                        .put("d_TRAVELDATE", found[1][6 + 3 * n]).put("trvfr", found[1][3]).put("c_FINAL_SUBMIT", found[1][3])
+                        .put("n_ACTUAL_AMOUNT", fares.getOrDefault(fareKey(found[1][0], String.valueOf(n + 1)), "")).put("n_EMPLOYEE_ID", owner[0])
+                        .put("n_SECTOR_ID", String.valueOf(n + 1)));
             }
         }
         return reply(userId).put("requestDetails", new JSONObject().put("travelDeskSectorDetails", rows));
     }
 
-    /** Books the sectors at the actual fares entered: each request's fare is stored. */
+    /** Where the fare of a request's sector is kept among the fares: the first sector's under the TRF id, the others' under TRF id and sector (dash between). */
+    private static String fareKey(String trfId, String sectorId) {
+        return sectorId.equals("1") ? trfId : trfId + "-" + sectorId;
+    }
+
+    /** Books the sectors at the actual fares entered: each sector's fare is stored. */
     static Object book(JSONObject request, JSONObject token) throws Exception {
         String userId = HomeServices.user(token);
         if (userId == null) {
@@ -510,7 +519,8 @@ public final class TravelServices {
         JSONArray sectors = request.optJSONArray("TY_TRAVELDESK");
         synchronized (requests) {
             for (int i = 0; sectors != null && i < sectors.length(); i++) {
-                fares.put(sectors.getJSONObject(i).getString("N_CLAIM_ID"), sectors.getJSONObject(i).getString("N_ACTUAL_AMOUNT"));
+                fares.put(fareKey(sectors.getJSONObject(i).getString("N_CLAIM_ID"), sectors.getJSONObject(i).optString("N_SECTOR_ID", "1")),
+                        sectors.getJSONObject(i).getString("N_ACTUAL_AMOUNT"));
             }
         }
         return reply(userId).put("requestDetails", new JSONArray().put(new JSONObject().put("responseCode", "200")

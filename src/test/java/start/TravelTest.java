@@ -199,11 +199,13 @@ public class TravelTest {
     }
 
     /**
-     * 20.1: the travel desk (M200) books E100's approved request at the actual fare. The desk's tabs
-     * list the approved requests of their status: one booked already under Booked With Actual, both under All.
+     * 20.1: the travel desk (M200) books E100's approved request of two sectors at their actual
+     * fares. The desk's tabs list the approved requests of their status: one booked already under
+     * Booked With Actual, both under All.
      */
     @Test
     public void travelDeskBooks() throws Exception {
+        TravelServices.requests.get("E100").set(2, new String[]{"503", "Approved", "03/01/2027", "Audit", "Chennai", "Pune", "20/01/2027", "Pune", "Chennai", "24/01/2027"});
         TravelServices.requests.get("E100").add(new String[]{"504", "Approved", "04/01/2027", "Sales meet", "Chennai", "Kochi", "25/01/2027"});
         TravelServices.fares.put("504", "3200");
         start.login("M200");
@@ -223,9 +225,11 @@ public class TravelTest {
         app.run("tap Chennai - Pune");
         assertEquals("TravelDesk_Approver_PendingDetailsActivity", start.screen());
         assertNotNull(app.withText(app.top(), "Chennai - Pune"));
-        app.steps("type actual_amount 4500; click button_approve");
+        ((TextView) app.view("actual_amount in Chennai - Pune")).setText("4500");
+        ((TextView) app.view("actual_amount in Pune - Chennai")).setText("3900");
+        app.run("click button_approve");
         assertEquals("Tickets booked", message());
-        assertEquals("4500", TravelServices.fares.get("503"));
+        assertEquals("4500 3900", TravelServices.fares.get("503") + " " + TravelServices.fares.get("503-2"));
     }
 
     /** 20.2: the hotel desk (M200) books a hotel for E100's approved request; the stand-in stores it, and the booked stay shows it, with nothing to book. */
