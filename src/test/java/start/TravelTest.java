@@ -132,7 +132,9 @@ public class TravelTest {
         frames();
         app.run("tap 502 - Training");
         frames();
-        app.steps("fill Purpose = Workshop; click submitButton; click button1");
+        app.steps("fill Purpose = Workshop; click nextButton");
+        frames();
+        app.steps("click submitButton; click button1");
         assertEquals("Travel request 502 submitted", message());
         assertEquals(List.of(2, "Pending", "Workshop", "Delhi"), List.of(left.size(), left.get(0)[1], left.get(0)[3], left.get(0)[5]));
     }
@@ -149,10 +151,28 @@ public class TravelTest {
         assertEquals("Saved", TravelServices.requests.get("E100").get(1)[1]);
     }
 
+    /** Types the values into the boxes of the grid's row being entered (the shown page's contentLayout), in order. */
+    void typeRow(String... values) {
+        List<android.widget.EditText> boxes = new ArrayList<>();
+        java.util.ArrayDeque<View> left = new java.util.ArrayDeque<>(List.of(app.view("contentLayout")));
+        while (!left.isEmpty()) {
+            View v = left.poll();
+            if (v instanceof android.widget.EditText box) {
+                boxes.add(box);
+            }
+            for (int i = 0; v instanceof android.view.ViewGroup group && i < group.getChildCount(); i++) {
+                left.add(group.getChildAt(i));
+            }
+        }
+        for (int i = 0; i < values.length; i++) {
+            boxes.get(i).setText(values[i]);
+        }
+    }
+
     /**
-     * 19.2: E100 raises a request under a travel head through its form's step and submits it; it
-     * is stored pending. Submitting it with the purpose empty is refused first. Its step is a plain
-     * page, which offers no rows to add or remove.
+     * 19.2: E100 raises a request under a travel head through its form's steps and submits it; it
+     * is stored pending. Going on with the purpose empty is refused first. Its first step is a plain
+     * page, which offers no rows to add or remove; its sectors are a grid's rows, two added.
      */
     @Test
     public void raiseTravelRequest() throws Exception {
@@ -163,22 +183,29 @@ public class TravelTest {
         frames();
         assertEquals("TravelViewActivity", start.screen());
         assertEquals(View.GONE, app.view("navLayout").getVisibility());
-        app.run("click submitButton");
+        app.run("click nextButton");
         assertEquals("Please Enter Purpose", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertEquals(3, TravelServices.requests.get("E100").size());
-        app.steps("fill Purpose = Conference; fill From = Chennai; fill To = Kochi; fill Travel Date = 05/03/2027; click submitButton; click button1");
+        app.steps("fill Purpose = Conference; click nextButton");
+        frames();
+        typeRow("Chennai", "Kochi", "05/03/2027");
+        app.run("click addbtn");
+        typeRow("Kochi", "Chennai", "09/03/2027");
+        app.steps("click submitButton; click button1");
         assertEquals("Travel request 504 submitted", message());
         String[] raised = TravelServices.requests.get("E100").get(3);
-        assertEquals(List.of("504", "Pending", "Conference", "Chennai", "Kochi", "05/03/2027"),
-                List.of(raised[0], raised[1], raised[3], raised[4], raised[5], raised[6]));
+        assertEquals(List.of("504", "Pending", "Conference", "Chennai", "Kochi", "05/03/2027", "Kochi", "Chennai", "09/03/2027"),
+                List.of(raised[0], raised[1], raised[3], raised[4], raised[5], raised[6], raised[7], raised[8], raised[9]));
     }
 
     /**
-     * 20.1: the travel desk (M200) books E100's approved request at the actual fare. The desk's tabs
-     * list the approved requests of their status: one booked already under Booked With Actual, both under All.
+     * 20.1: the travel desk (M200) books E100's approved request of two sectors at their actual
+     * fares. The desk's tabs list the approved requests of their status: one booked already under
+     * Booked With Actual, both under All.
      */
     @Test
     public void travelDeskBooks() throws Exception {
+        TravelServices.requests.get("E100").set(2, new String[]{"503", "Approved", "03/01/2027", "Audit", "Chennai", "Pune", "20/01/2027", "Pune", "Chennai", "24/01/2027"});
         TravelServices.requests.get("E100").add(new String[]{"504", "Approved", "04/01/2027", "Sales meet", "Chennai", "Kochi", "25/01/2027"});
         TravelServices.fares.put("504", "3200");
         start.login("M200");
@@ -198,9 +225,11 @@ public class TravelTest {
         app.run("tap Chennai - Pune");
         assertEquals("TravelDesk_Approver_PendingDetailsActivity", start.screen());
         assertNotNull(app.withText(app.top(), "Chennai - Pune"));
-        app.steps("type actual_amount 4500; click button_approve");
+        ((TextView) app.view("actual_amount in Chennai - Pune")).setText("4500");
+        ((TextView) app.view("actual_amount in Pune - Chennai")).setText("3900");
+        app.run("click button_approve");
         assertEquals("Tickets booked", message());
-        assertEquals("4500", TravelServices.fares.get("503"));
+        assertEquals("4500 3900", TravelServices.fares.get("503") + " " + TravelServices.fares.get("503-2"));
     }
 
     /** 20.2: the hotel desk (M200) books a hotel for E100's approved request; the stand-in stores it, and the booked stay shows it, with nothing to book. */
