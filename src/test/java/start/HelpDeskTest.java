@@ -83,7 +83,11 @@ public class HelpDeskTest {
         assertEquals("Your reply is sent", dialogMessage());
         assertEquals("Still dark", HelpDeskServices.followUps.get("1001").get(0)[0]);
         app.steps("click button1");
-        assertNotNull(StartApp.withText(app.top(), "Still dark"));
+        // the reply joins the thread with its sender's name, initials and day
+        android.view.View row = (android.view.View) StartApp.withText(app.top(), "Still dark").getParent();
+        assertNotNull(StartApp.withText(row, "Asha Rao"));
+        assertNotNull(StartApp.withText(row, HelpDeskServices.followUps.get("1001").get(0)[1]));
+        assertNotNull(StartApp.withText(row, "As"));
         app.steps("tap Change Status; tap Close");
         assertEquals("Ticket 1001 closed", dialogMessage());
         assertEquals("C", HelpDeskServices.tickets.get("E100").get(0)[7]);

@@ -111,11 +111,11 @@ public final class ItemListAdapter extends ArrayAdapter {
         holder.countryText.setText(country);
         holder.labelText.setText(rangeLabel);
 
-        // A null department, or one shorter than two characters, throws here and the exception is
+        // A null name, or one shorter than two characters, throws here and the exception is
         // logged. The initials text is left unchanged, so a recycled row keeps its previous
         // initials.
         try {
-            holder.initialsText.setText(dept.substring(0,2));
+            holder.initialsText.setText(name.substring(0,2));
         } catch (Exception e) {
             e.printStackTrace();
         }

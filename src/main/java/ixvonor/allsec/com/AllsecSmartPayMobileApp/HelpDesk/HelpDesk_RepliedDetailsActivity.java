@@ -224,9 +224,12 @@ public class HelpDesk_RepliedDetailsActivity extends BaseActivity {
         }
         ApiClient client = new ApiClient(activity);
         client.postJson(url, json,  new ReplyResponseHandler(activity, 1));
-        // Show the typed reply right away in the thread that the list shows, as the user's query
+        // Show the typed reply right away in the thread that the list shows, as the user's query,
+        // with the sender's name and the day, as the thread's rows carry them
         model.HelpDeskItem message = new model.HelpDeskItem();
-        message.employee = message.replyDate = message.repliedBy = message.reply = message.queryDate = "";
+        message.replyDate = message.repliedBy = message.reply = "";
+        message.employee = preferences.getString("mobileUserName", "");
+        message.queryDate = new java.text.SimpleDateFormat("dd/MM/yyyy", Locale.US).format(new java.util.Date());
         message.query = activity.replyInput.getText().toString();
         activity.itemHelper.add(message);
 
