@@ -107,6 +107,9 @@ public final class LeaveServices {
     /** The file that each user last uploaded with the leave request form, for its submit: name and Base64 content. */
     public static final Map<String, String[]> uploads = new HashMap<>();
 
+    /** The day each request was made, by request id. */
+    public static final Map<String, String> requestDates = new HashMap<>();
+
     private static int lastRequestId = 2;
 
     static {
@@ -117,6 +120,8 @@ public final class LeaveServices {
         String certificate = java.util.Base64.getEncoder().encodeToString("%PDF-1.4 medical certificate".getBytes(java.nio.charset.StandardCharsets.US_ASCII));
         attachments.put("1", new String[]{"certificate.pdf", certificate});
         attachments.put("2", new String[]{"certificate.pdf", certificate});
+        requestDates.put("1", "02/01/2027");
+        requestDates.put("2", "04/01/2027");
     }
 
     private LeaveServices() {
@@ -1295,6 +1300,7 @@ public final class LeaveServices {
                 if (!request.optString("Filename").isEmpty()) {
                     attachments.put(String.valueOf(lastRequestId), new String[]{request.optString("Filename"), request.optString("File")});
                 }
+                requestDates.put(String.valueOf(lastRequestId), new SimpleDateFormat(DATE_FORMAT, Locale.US).format(new java.util.Date()));
                 message = "Your " + leaveType(leave.getString("leaveId"))[1] + " request of " + number(days(leave)) + " day(s) is sent for approval";
             }
         }
@@ -1321,7 +1327,7 @@ public final class LeaveServices {
                         .put("leavePeriod", found[3] + " - " + found[4]).put("fromDate", found[3]).put("toDate", found[4]).put("incidentDate", "")
                         .put("reason", found[6]).put("requestId", found[0]).put("noDays", found[5]).put("noHrs", "")
                         .put("requestStatus", statusText(found[7])).put("leaveDesc", leaveType(found[1])[1]).put("cancelStatus", cancellation)
-                        .put("requestDate", "").put("leaveCode", found[1]).put("subject", leaveType(found[1])[1])
+                        .put("requestDate", requestDates.getOrDefault(found[0], "")).put("leaveCode", found[1]).put("subject", leaveType(found[1])[1])
                         .put("attFileName", attachments.containsKey(found[0]) ? attachments.get(found[0])[0] : "")
                         .put("requestRejectionRemark", found[7].equals("R") ? remarks.getOrDefault(found[0], "") : "")
                         .put("cancellationRejectionRemark", "R".equals(cancellations.get(found[0])) ? remarks.getOrDefault("cancel remark " + found[0], "") : "").put("froM_HALF_DAY", "").put("tO_HALF_DAY", "")

@@ -106,8 +106,14 @@ public class LeaveLmsTest {
                 Arrays.stream(LeaveServices.requests.get("E300").get(0)).skip(1).filter(v -> !v.isEmpty()).toArray());
         app.steps("click button1");
         assertEquals("1", shown("pending_leave_count"));
+        // its details name the day it was made
+        app.steps("click pending_leave_layout");
+        frame();
+        app.steps("tap 11/01/2027");
+        assertEquals(new java.text.SimpleDateFormat("dd/MM/yyyy").format(new java.util.Date()), shown("requestdate_text"));
+        app.steps("back; back");
         // a request overlapping it is refused
-        app.steps("touch toolbarh; tap Apply Leave; touch selectLeaveTypeSpinner; pick Sick Leave; "
+        app.steps("touch toolbarh; tap Leave; tap Apply Leave; touch selectLeaveTypeSpinner; pick Sick Leave; "
                 + "date fromDateLabel 12/1/2027; date toDateLabel 12/1/2027; type fromDateText Fever; click submitBtn; click button1");
         assertEquals("Leave is already requested from 11/01/2027 to 12/01/2027",
                 Shadows.shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
