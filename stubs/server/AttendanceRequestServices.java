@@ -27,15 +27,15 @@ import java.util.Map;
  * punches (ManualCorrection, 1; a tab's list, RequestList, 1), the form's date formats (2), reasons, shifts, activities and the day's
  * rows (ManualCorrectionDetails, 2) and the save or submit (3), the list's row actions (ManualCorrection, 1 with
  * subModuleId 3 to 8; 2, 4, 5 and 10 with Req_ID). The manual attendance corrections' approver: the reasons to pick (Endpoint, 7), the team's corrections by
- * status (ModuleRequest, 7: P waits for approval) and the decision with its reason and remarks
+ * status (ModuleRequest, 7: P waits for approval), the tabs' counts (DashboardCount, 7) and the decision with its reason and remarks
  * (Endpoint, 9). The extended-hours requests: who may raise them (ExtendedHours, 2), the tabs' counts
- * (Endpoint, 1), a tab's requests (ExtendedHours, 1), the form's date format and shifts and the day's
+ * (Endpoint, 1), a tab's requests (ExtendedHours, 1) and the submit of the saved ones picked in it (10), the form's date format and shifts and the day's
  * shift with the hours worked past it from the clock-in punches (Request, 1 and its submodule 4), the
  * shifts to pick (EndpointSuffix, 2), and
  * the save or submit (Request, 3); their approver's counts (Request, 2), date format (Request, 1), the
  * team's list, of the employees picked in its search (EmployeeSearch, in AttendanceCorrectionServices), and
  * whether a day may be billed (Request, 7) and the decision (ExtendedHours, 7). The night
- * differential form's plans to pick, or the day's shift (NdRequest, 2). The night
+ * differential form's plans to pick, or the day's shift (NdRequest, 2), and the submit of the saved ones picked in its list (Request, 4). The night
  * differentials' and official duties' approvers: their dashboards' date formats and counts (RequestDetails,
  * 1 and 6; Service, 1, 2 and 6), the team's lists (Request, 7; ObApproval, 7) and the decisions
  * (NdApproval, 7; ObApproval, 7). The unplanned overtime requests: who may claim them and the tabs' counts
@@ -70,6 +70,11 @@ public final class AttendanceRequestServices {
     /** The statuses: code, text. P saved, S waits for approval, A approved, R rejected, C cancelled. */
     private static final String[][] STATUSES = {
             {"P", "Saved"}, {"S", "Pending for Approval"}, {"A", "Approved"}, {"R", "Rejected"}, {"C", "Cancelled"},
+    };
+
+    /** The statuses' colours in a list: code, colour. */
+    private static final String[][] STATUS_COLOURS = {
+            {"P", "#9E9E9E"}, {"S", "#FB8C00"}, {"A", "#43A047"}, {"R", "#E53935"}, {"C", "#546E7A"},
     };
 
     /** A regularisation of one day. */
@@ -187,11 +192,13 @@ public final class AttendanceRequestServices {
         HomeServices.page("M200", "Attendance", "ICN_ATTENDANCE_L2", "Manual Correction Approval", "Manual_Correction_Approval", "ICN_ATT_APPROVER_DASHBOARD");
         StandInServer.register("Endpoint#7", AttendanceRequestServices::correctionReasons);
         StandInServer.register("ModuleRequest#7", AttendanceRequestServices::correctionList);
+        StandInServer.register("DashboardCount#7", AttendanceRequestServices::correctionCounts);
         StandInServer.register("Endpoint#9", AttendanceRequestServices::correctionDecide);
         HomeServices.page("E100", "Attendance", "ICN_ATTENDANCE_L2", "Extended Hours", "Extended_Hours_Request", "ICN_ATT_CORRECTION");
         StandInServer.register("ExtendedHours#2", AttendanceRequestServices::extendedEligibility);
         StandInServer.register("Endpoint#1", AttendanceRequestServices::extendedCounts);
         StandInServer.register("ExtendedHours#1", AttendanceRequestServices::extendedList);
+        StandInServer.register("ExtendedHours#10", AttendanceRequestServices::extendedSubmitSaved);
         StandInServer.register("Request#1", AttendanceRequestServices::extendedForm);
         StandInServer.register("Request#3", AttendanceRequestServices::extendedSave);
         StandInServer.register("EndpointSuffix#2", AttendanceRequestServices::extendedShifts);
@@ -206,6 +213,7 @@ public final class AttendanceRequestServices {
         StandInServer.register("NdRequest#1", AttendanceRequestServices::ndForm);
         StandInServer.register("RequestList#1", AttendanceRequestServices::ndForm);
         StandInServer.register("NdRequest#3", AttendanceRequestServices::ndSave);
+        StandInServer.register("Request#4", AttendanceRequestServices::ndSubmitSaved);
         StandInServer.register("NdRequest#2", AttendanceRequestServices::ndPlans);
         HomeServices.page("M200", "Attendance", "ICN_ATTENDANCE_L2", "Night Differential Approval", "Night_Differential_Approval", "ICN_ATT_APPROVER_DASHBOARD");
         StandInServer.register("RequestDetails#1", AttendanceRequestServices::approverFormat);
@@ -601,7 +609,8 @@ public final class AttendanceRequestServices {
                     rows.put(new JSONObject().put("N_REGREQ_ID", String.join("|", c.id, member, status, "1", c.approverReason))
                             .put("D_DATE", c.date).put("EMPLOYEE", member + " " + StartServices.user(member)[1])
                             .put("ACTIVITY", c.activity + " " + c.fromTime + " - " + c.toTime)
-                            .put("C_APPROVAL_STATUS", status).put("VC_APPROVER_REMARKS", c.approverRemarks));
+                            .put("C_APPROVAL_STATUS", status).put("VC_APPROVER_REMARKS", c.approverRemarks)
+                            .put("VC_APPROVER_Reason", c.approverRemarks));
                 }
             }
         }
@@ -615,6 +624,25 @@ public final class AttendanceRequestServices {
                         .put(new JSONObject().put("TableName", "Correction")
                                 .put("DisplaySequence", "N_REGREQ_ID|D_DATE|EMPLOYEE|ACTIVITY|VC_APPROVER_REMARKS"))))
                 .put("GridDisplyOrder", new JSONObject().put("Table", grid)));
+    }
+
+    /** The approver's tab counts of the team's manual corrections (DashboardCount, 7): approved, rejected, waiting. */
+    static synchronized Object correctionCounts(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        JSONObject reply = HomeServices.reply(userId, true);
+        if (userId == null) {
+            return reply;
+        }
+        Map<String, Integer> counts = new HashMap<>();
+        for (String member : team(userId)) {
+            for (Correction c : corrections.getOrDefault(member, List.of())) {
+                counts.merge(approverStatus(c.status), 1, Integer::sum);
+            }
+        }
+        return reply.put("RequestDetails", new JSONObject().put("ApproverDashBoardCount", new JSONObject().put("Table", new JSONArray()
+                .put(new JSONObject().put("N_APPROVED", String.valueOf(counts.getOrDefault("A", 0)))
+                        .put("N_REJECTED", String.valueOf(counts.getOrDefault("R", 0)))
+                        .put("N_PENDING", String.valueOf(counts.getOrDefault("P", 0)))))));
     }
 
     /** The approver's decisions (A or R, with a reason) on the team's waiting manual corrections. */
@@ -781,6 +809,25 @@ public final class AttendanceRequestServices {
         }
         return reply.put("RequestDetails", new JSONObject().put("ValidationInfo", new JSONArray()
                 .put(new JSONObject().put("result", result))));
+    }
+
+    /** Submits the user's saved extended-hours requests picked in the list (ExtendedHours, 10: requestId, ids comma-separated). */
+    static synchronized Object extendedSubmitSaved(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        JSONObject reply = HomeServices.reply(userId, true);
+        if (userId == null) {
+            return reply;
+        }
+        List<String> ids = List.of(request.optString("requestId").split(","));
+        int count = 0;
+        for (ExtendedHours e : extendedOf(userId)) {
+            if (ids.contains(e.id) && e.status.equals("P")) {
+                e.status = "S";
+                count++;
+            }
+        }
+        return reply.put("RequestDetails", new JSONObject().put("ValidationInfo", new JSONArray().put(new JSONObject()
+                .put("affectedCount", String.valueOf(count)).put("msg_error", count == ids.size() ? "" : "Only saved requests can be submitted"))));
     }
 
     /** The shifts the extended-hours and overtime forms' choosers list (EndpointSuffix, 2 and Api, 2, submodule 3). */
@@ -1237,7 +1284,7 @@ public final class AttendanceRequestServices {
             if (status.contains(o.status) && skip-- <= 0 && rows.length() < request.optInt("noRecord", 10)) {
                 rows.put(new JSONObject().put("N_REGREQ_ID", o.id + "|" + o.status + "|" + o.remarks + "|" + o.plan)
                         .put("D_DATE", o.date).put("T_IN_TIME", o.inTime).put("T_OUT_TIME", o.outTime)
-                        .put("S_STATUS", text(STATUSES, o.status)));
+                        .put("S_STATUS", text(STATUSES, o.status)).put("VC_PLAN_NAME", text(otPlans.getOrDefault(userId, new String[0][]), o.plan)));
             }
         }
         JSONObject list = list(rows, new String[][]{{"D_DATE", "Date"}, {"T_IN_TIME", "In Time"}, {"T_OUT_TIME", "Out Time"}, {"S_STATUS", "Status"}});
@@ -1575,6 +1622,25 @@ public final class AttendanceRequestServices {
                 .put(new JSONObject().put("result", result))));
     }
 
+    /** Submits the user's saved night differentials picked in the list (Request, 4: Req_ID, ids comma-separated). */
+    static synchronized Object ndSubmitSaved(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        JSONObject reply = HomeServices.reply(userId, true);
+        if (userId == null) {
+            return reply;
+        }
+        List<String> ids = List.of(request.optString("Req_ID").split(","));
+        int count = 0;
+        for (NightDifferential n : ndOf(userId)) {
+            if (ids.contains(n.id) && n.status.equals("P")) {
+                n.status = "S";
+                count++;
+            }
+        }
+        return reply.put("RequestDetails", new JSONObject().put("ValidationInfo", new JSONArray().put(new JSONObject()
+                .put("affectedCount", String.valueOf(count)).put("msg", count == ids.size() ? "" : "Only saved requests can be submitted"))));
+    }
+
     /** The plans the night-differential form's chooser lists (NdRequest, 2), or with a day (D_Date) the day's shift. */
     static Object ndPlans(JSONObject request, JSONObject token) throws Exception {
         String userId = HomeServices.user(token);
@@ -1721,9 +1787,9 @@ public final class AttendanceRequestServices {
                 details.put("Table", new JSONArray().put(new JSONObject().put("DATE_FORMAT", "Submit the selected corrections?")));
                 break;
             case "2": {
-                int[] counts = new int[3];
+                int[] counts = new int[4];
                 for (Correction c : correctionsOf(userId)) {
-                    counts["AR".contains(c.status) ? 0 : c.status.equals("S") ? 1 : 2]++;
+                    counts["AR".contains(c.status) ? 0 : c.status.equals("S") ? 1 : c.status.equals("P") ? 2 : 3]++;
                 }
                 details.put("DashboardCount", new JSONObject().put("Table", new JSONArray().put(new JSONObject()
                         .put("N_APPROVEDREJECTED", String.valueOf(counts[0])).put("N_PENDING", String.valueOf(counts[1]))
@@ -1818,9 +1884,13 @@ public final class AttendanceRequestServices {
                 for (int i = 0; i < columns.length; i++) {
                     grid.put(new JSONObject().put("ShortCode", columns[i][0]).put("Description", columns[i][1]).put("DisplayOrder", String.valueOf(i + 1)));
                 }
+                JSONArray colours = new JSONArray();
+                for (String[] colour : STATUS_COLOURS) {
+                    colours.put(new JSONObject().put("Header", "Status").put("Staus", colour[0]).put("ColourCode", colour[1]).put("PopupModuleId", "8"));
+                }
                 details.put("DashboardDetails", new JSONObject().put("Table", rows).put("TBLDisplayOrder", new JSONArray()
                                 .put(new JSONObject().put("TableName", "Correction").put("DisplaySequence", "N_REGREQ_ID|D_DATE|INOUT_TIME|ACTIVITY|C_STATUS"))))
-                        .put("GridDisplyOrder", new JSONObject().put("Table", grid));
+                        .put("GridDisplyOrder", new JSONObject().put("Table", grid)).put("ColourCode", new JSONObject().put("Table", colours));
             }
         }
         return reply.put("RequestDetails", details);

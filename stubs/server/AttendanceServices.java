@@ -16,7 +16,7 @@ import java.util.Map;
  * clock-out screen. Its load (GetActivityGlobalSetting, module 2): the activities one clocks in
  * for and the user's punches of the day; and a punch (SubmitActivityGlobalSetting, module 2): type
  * I clocks in for an activity at the server's time, type O clocks out of that activity's open
- * punch. Each user's punches are kept in memory.
+ * punch. Each user's punches are kept in memory; E100's past working days hold punches from the start.
  * Each answers for the session that sign-in opened (HomeServices.user); any other gets redirect
  * screen "Login".
  */
@@ -27,6 +27,23 @@ public final class AttendanceServices {
 
     /** Each user's punches: day (dd/MM/yyyy), activity id, in time, out time ("" while open). */
     public static final Map<String, List<String[]>> punches = new HashMap<>();
+
+    static {
+        // what the server holds as it starts: E100's punches of the working days (Monday to Friday) of
+        // the last four weeks, in at nine, out after the shift's end (18:00)
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        List<String[]> days = new ArrayList<>();
+        for (int i = 28; i >= 1; i--) {
+            day.setTime(new Date());
+            day.add(java.util.Calendar.DATE, -i);
+            int d = day.get(java.util.Calendar.DAY_OF_MONTH);
+            if (day.get(java.util.Calendar.DAY_OF_WEEK) != java.util.Calendar.SATURDAY && day.get(java.util.Calendar.DAY_OF_WEEK) != java.util.Calendar.SUNDAY) {
+                days.add(new String[]{new SimpleDateFormat("dd/MM/yyyy", Locale.US).format(day.getTime()), "1",
+                        String.format(Locale.US, "09:%02d:00", d % 15), String.format(Locale.US, "%02d:%02d:00", 18 + d % 3, 5 + d % 50)});
+            }
+        }
+        punches.put("E100", days);
+    }
 
     private AttendanceServices() {
     }

@@ -100,7 +100,7 @@ public class AttendanceRequestTest {
         app.run("click fab");
         assertEquals("RegularizationNewRequestSearch", start.screen());
         app.steps("date from_date_tie " + day(daysAgo(4)) + "; date to_date_tie " + day(daysAgo(2)) + "; click search");
-        assertNotNull(app.withText(app.top(), "Absent"));
+        assertNotNull(app.withText(app.top(), daysAgo(2)));
         assertNull(app.withText(app.top(), daysAgo(3)));
     }
 
@@ -213,6 +213,36 @@ public class AttendanceRequestTest {
         app.run("tap Pending for Approval");
         assertNotNull(app.withText(app.top(), "Release support"));
         assertNull(app.withText(app.top(), e.id + "|S"));
+    }
+
+    /** 10.6, 10.8: saved extended hours and a saved night differential, picked after a long press on their rows, are submitted together. */
+    @Test
+    public void submitSavedExtendedHoursAndNightDifferential() throws Exception {
+        AttendanceRequestServices.ExtendedHours e = new AttendanceRequestServices.ExtendedHours();
+        e.id = "5";
+        e.userId = "E100";
+        e.date = daysAgo(2);
+        e.shift = "1";
+        e.fromTime = "18:00";
+        e.toTime = "20:30";
+        e.remarks = "Release support";
+        e.status = "P";
+        AttendanceRequestServices.extendedHours.put("E100", new ArrayList<>(List.of(e)));
+        AttendanceRequestServices.NightDifferential n = new AttendanceRequestServices.NightDifferential();
+        n.id = "9";
+        n.userId = "E100";
+        n.date = daysAgo(3);
+        n.plan = "ND1";
+        n.fromTime = "22:00";
+        n.toTime = "06:00";
+        n.remarks = "Server migration";
+        n.status = "P";
+        AttendanceRequestServices.nightDifferentials.put("E100", new ArrayList<>(List.of(n)));
+        start.login();
+        app.steps("tap ESS; tap Extended Hours; tap Pending for Submission; hold Release support; check checkall; click multiple_submit");
+        assertEquals("S", e.status);
+        app.steps("click button1; back; tap ESS; tap Night Differential; tap Pending for Submission; hold Server migration; check checkall; click multiple_submit");
+        assertEquals("S", n.status);
     }
 
     /**
