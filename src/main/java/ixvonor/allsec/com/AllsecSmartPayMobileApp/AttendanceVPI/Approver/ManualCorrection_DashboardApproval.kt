@@ -4,6 +4,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.Extende
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.ManualCorrectionTabAdapter as ManualCorrectionApproverPagerAdapter
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Design_V1.Menu_Container_Activity
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R
+import app.approval.ApprovalDashboardCallback
 import app.approval.PendingRequestViewModel
 import binding.TabPagerBinding
 import app.employee.CodePair
@@ -267,15 +268,12 @@ class ManualCorrection_DashboardApproval : Fragment() {
 
         viewModel.requestDetailsHolder.observe(
             viewLifecycleOwner,
-            androidx.lifecycle.Observer {
-
-                loadAfterApiCall()
-
-            })
+            androidx.lifecycle.Observer { ApprovalDashboardCallback(this, 1).invoke(it) })
 
         viewModel.dashboardHolder.observe(
             viewLifecycleOwner,
             androidx.lifecycle.Observer {
+                ApprovalDashboardCallback(this, 2).invoke(it)
                 // This adapter is built only to read itemCount. It is never attached to the
                 // ViewPager.
                 val itemCount: Int = ManualCorrectionApproverPagerAdapter(

@@ -893,7 +893,6 @@ class OverTime_FutureDate_NewRequest : BaseActivity() {
             with(a) {
                 intime_tie!!.setText(
                     StringBuilder()
-                        .append(intime_tie!!.text)
                         .append(checkDigit(selectedhour))
                         .append(':')
                         .append(checkDigit(selectedminute))
@@ -907,7 +906,6 @@ class OverTime_FutureDate_NewRequest : BaseActivity() {
             with(a) {
                 outtime_tie!!.setText(
                     StringBuilder()
-                        .append(outtime_tie!!.text)
                         .append(checkDigit(selectedhour))
                         .append(':')
                         .append(checkDigit(selectedminute))
@@ -921,7 +919,6 @@ class OverTime_FutureDate_NewRequest : BaseActivity() {
             with(a) {
                 plannedhours_label_tie!!.setText(
                     StringBuilder()
-                        .append(plannedhours_label_tie!!.text)
                         .append(checkDigit(selectedhour))
                         .append(':')
                         .append(checkDigit(selectedminute))
