@@ -169,6 +169,7 @@ public class AttendanceRequestTest {
         app.steps("click ibTrash; click button1; type etEarninghrs Found the gate log; click save_cancel");
         assertEquals("Cancelled Successfully", String.valueOf(ShadowToast.getTextOfLatestToast()));
         assertEquals(List.of("C", "Found the gate log"), List.of(c.status, c.cancelReason));
+        assertEquals("0", tabCount("Pending for Submission"));
     }
 
     /** 10.5: the approver approves E100's waiting manual correction with a reason; without one the row refuses. */
@@ -184,7 +185,9 @@ public class AttendanceRequestTest {
         c.status = "S";
         AttendanceRequestServices.corrections.put("E100", new ArrayList<>(List.of(c)));
         start.login("M200");
-        app.steps("tap ESS; tap Manual Correction Approval; tap Pending for Approval");
+        app.steps("tap ESS; tap Manual Correction Approval");
+        assertEquals("1", tabCount("Pending for Approval"));
+        app.run("tap Pending for Approval");
         assertNotNull(app.withText(app.top(), "E100 Asha Rao"));
         assertNull(app.withText(app.top(), "7|E100|P|1|"));
         app.run("click icon_right");
