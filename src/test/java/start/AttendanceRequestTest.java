@@ -418,7 +418,9 @@ public class AttendanceRequestTest {
         app.steps("touch planned_ot_plan_id; tap Quarter close; click planned_ot_save");
         AttendanceRequestServices.PlannedOt o = AttendanceRequestServices.plannedOts.get("E100").get(0);
         assertNull(app.withText(app.top(), o.id + "|P|Quarter close|7"));
-        app.steps("click item_edit_open_req; click planned_ot_save");
+        app.run("click item_edit_open_req");
+        assertEquals("Quarter close", ((android.widget.TextView) app.view("planned_ot_plan_id")).getText().toString());
+        app.run("click planned_ot_save");
         assertEquals("Save was Successful", String.valueOf(ShadowToast.getTextOfLatestToast()));
         app.steps("hold " + daysAgo(-3) + "; check checkall; click multiple_submit; click button1");
         assertEquals(List.of("7", daysAgo(-3), "18:00", "21:00", "Quarter close", "S"), List.of(o.plan, o.date, o.inTime, o.outTime, o.remarks, o.status));
