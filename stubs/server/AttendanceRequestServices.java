@@ -35,7 +35,7 @@ import java.util.Map;
  * the save or submit (Request, 3); their approver's counts (Request, 2), date format (Request, 1), the
  * team's list, of the employees picked in its search (EmployeeSearch, in AttendanceCorrectionServices), and
  * whether a day may be billed (Request, 7) and the decision (ExtendedHours, 7). The night
- * differential form's plans to pick, or the day's shift (NdRequest, 2), and the submit of the saved ones picked in its list (Request, 4). The night
+ * differential form's plans to pick, or the day's shift (NdRequest, 2), the submit of the saved ones picked in its list (Request, 4) and its rows' delete (5), cancel and details (8). The night
  * differentials' and official duties' approvers: their dashboards' date formats and counts (RequestDetails,
  * 1 and 6; Service, 1, 2 and 6), the team's lists (Request, 7; ObApproval, 7) and the decisions
  * (NdApproval, 7; ObApproval, 7). The unplanned overtime requests: who may claim them and the tabs' counts
@@ -214,6 +214,8 @@ public final class AttendanceRequestServices {
         StandInServer.register("RequestList#1", AttendanceRequestServices::ndForm);
         StandInServer.register("NdRequest#3", AttendanceRequestServices::ndSave);
         StandInServer.register("Request#4", AttendanceRequestServices::ndSubmitSaved);
+        StandInServer.register("Request#5", AttendanceRequestServices::ndRowAction);
+        StandInServer.register("Request#8", AttendanceRequestServices::ndRowAction);
         StandInServer.register("NdRequest#2", AttendanceRequestServices::ndPlans);
         HomeServices.page("M200", "Attendance", "ICN_ATTENDANCE_L2", "Night Differential Approval", "Night_Differential_Approval", "ICN_ATT_APPROVER_DASHBOARD");
         StandInServer.register("RequestDetails#1", AttendanceRequestServices::approverFormat);
@@ -1639,6 +1641,44 @@ public final class AttendanceRequestServices {
         }
         return reply.put("RequestDetails", new JSONObject().put("ValidationInfo", new JSONArray().put(new JSONObject()
                 .put("affectedCount", String.valueOf(count)).put("msg", count == ids.size() ? "" : "Only saved requests can be submitted"))));
+    }
+
+    /**
+     * A night-differential list row's action (Request): the delete of a saved one (5, Req_ID), the cancel of a
+     * waiting one (8, requestId) or a request's details (8, Req_ID).
+     */
+    static synchronized Object ndRowAction(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        JSONObject reply = HomeServices.reply(userId, true);
+        if (userId == null) {
+            return reply;
+        }
+        NightDifferential found = null;
+        for (NightDifferential n : ndOf(userId)) {
+            found = n.id.equals(request.optString("Req_ID", request.optString("requestId"))) ? n : found;
+        }
+        if ("5".equals(request.optString("moduleId"))) {
+            boolean saved = found != null && found.status.equals("P");
+            if (saved) {
+                ndOf(userId).remove(found);
+            }
+            return reply.put("RequestDetails", new JSONObject().put("Delete", new JSONArray().put(new JSONObject().put("result", saved ? "1" : "0"))));
+        }
+        if (request.has("requestId")) {
+            boolean waiting = found != null && found.status.equals("S");
+            if (waiting) {
+                found.status = "C";
+            }
+            return reply.put("RequestDetails", new JSONObject().put("ValidationInfo", new JSONArray().put(new JSONObject()
+                    .put("affectedCount", waiting ? "1" : "0"))));
+        }
+        JSONArray rows = new JSONArray();
+        if (found != null) {
+            rows.put(new JSONObject().put("Date", found.date).put("Plan", text(ND_PLANS, found.plan)).put("Hours", found.fromTime + " - " + found.toTime)
+                    .put("Remarks", found.remarks).put("Status", text(STATUSES, found.status)).put("Approver Remarks", found.approverRemarks));
+        }
+        return reply.put("RequestDetails", new JSONObject().put("Table", rows).put("TBLDisplayOrder", new JSONArray().put(new JSONObject()
+                .put("TableName", "Table").put("DisplaySequence", "Date|Plan|Hours|Remarks|Status|Approver Remarks"))));
     }
 
     /** The plans the night-differential form's chooser lists (NdRequest, 2), or with a day (D_Date) the day's shift. */
