@@ -100,7 +100,7 @@ public class AttendanceRequestTest {
         app.run("click fab");
         assertEquals("RegularizationNewRequestSearch", start.screen());
         app.steps("date from_date_tie " + day(daysAgo(4)) + "; date to_date_tie " + day(daysAgo(2)) + "; click search");
-        assertNotNull(app.withText(app.top(), "Absent"));
+        assertNotNull(app.withText(app.top(), daysAgo(2)));
         assertNull(app.withText(app.top(), daysAgo(3)));
     }
 
@@ -169,6 +169,7 @@ public class AttendanceRequestTest {
         app.steps("click ibTrash; click button1; type etEarninghrs Found the gate log; click save_cancel");
         assertEquals("Cancelled Successfully", String.valueOf(ShadowToast.getTextOfLatestToast()));
         assertEquals(List.of("C", "Found the gate log"), List.of(c.status, c.cancelReason));
+        assertEquals("0", tabCount("Pending for Submission"));
     }
 
     /** 10.5: the approver approves E100's waiting manual correction with a reason; without one the row refuses. */
@@ -184,7 +185,9 @@ public class AttendanceRequestTest {
         c.status = "S";
         AttendanceRequestServices.corrections.put("E100", new ArrayList<>(List.of(c)));
         start.login("M200");
-        app.steps("tap ESS; tap Manual Correction Approval; tap Pending for Approval");
+        app.steps("tap ESS; tap Manual Correction Approval");
+        assertEquals("1", tabCount("Pending for Approval"));
+        app.run("tap Pending for Approval");
         assertNotNull(app.withText(app.top(), "E100 Asha Rao"));
         assertNull(app.withText(app.top(), "7|E100|P|1|"));
         app.run("click icon_right");
@@ -213,6 +216,36 @@ public class AttendanceRequestTest {
         app.run("tap Pending for Approval");
         assertNotNull(app.withText(app.top(), "Release support"));
         assertNull(app.withText(app.top(), e.id + "|S"));
+    }
+
+    /** 10.6, 10.8: saved extended hours and a saved night differential, picked after a long press on their rows, are submitted together. */
+    @Test
+    public void submitSavedExtendedHoursAndNightDifferential() throws Exception {
+        AttendanceRequestServices.ExtendedHours e = new AttendanceRequestServices.ExtendedHours();
+        e.id = "5";
+        e.userId = "E100";
+        e.date = daysAgo(2);
+        e.shift = "1";
+        e.fromTime = "18:00";
+        e.toTime = "20:30";
+        e.remarks = "Release support";
+        e.status = "P";
+        AttendanceRequestServices.extendedHours.put("E100", new ArrayList<>(List.of(e)));
+        AttendanceRequestServices.NightDifferential n = new AttendanceRequestServices.NightDifferential();
+        n.id = "9";
+        n.userId = "E100";
+        n.date = daysAgo(3);
+        n.plan = "ND1";
+        n.fromTime = "22:00";
+        n.toTime = "06:00";
+        n.remarks = "Server migration";
+        n.status = "P";
+        AttendanceRequestServices.nightDifferentials.put("E100", new ArrayList<>(List.of(n)));
+        start.login();
+        app.steps("tap ESS; tap Extended Hours; tap Pending for Submission; hold Release support; check checkall; click multiple_submit");
+        assertEquals("S", e.status);
+        app.steps("click button1; back; tap ESS; tap Night Differential; tap Pending for Submission; hold Server migration; check checkall; click multiple_submit");
+        assertEquals("S", n.status);
     }
 
     /**
@@ -385,7 +418,9 @@ public class AttendanceRequestTest {
         app.steps("touch planned_ot_plan_id; tap Quarter close; click planned_ot_save");
         AttendanceRequestServices.PlannedOt o = AttendanceRequestServices.plannedOts.get("E100").get(0);
         assertNull(app.withText(app.top(), o.id + "|P|Quarter close|7"));
-        app.steps("click item_edit_open_req; click planned_ot_save");
+        app.run("click item_edit_open_req");
+        assertEquals("Quarter close", ((android.widget.TextView) app.view("planned_ot_plan_id")).getText().toString());
+        app.run("click planned_ot_save");
         assertEquals("Save was Successful", String.valueOf(ShadowToast.getTextOfLatestToast()));
         app.steps("hold " + daysAgo(-3) + "; check checkall; click multiple_submit; click button1");
         assertEquals(List.of("7", daysAgo(-3), "18:00", "21:00", "Quarter close", "S"), List.of(o.plan, o.date, o.inTime, o.outTime, o.remarks, o.status));
