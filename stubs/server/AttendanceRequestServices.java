@@ -29,7 +29,7 @@ import java.util.Map;
  * subModuleId 3 to 8; 2, 4, 5 and 10 with Req_ID). The manual attendance corrections' approver: the reasons to pick (Endpoint, 7), the team's corrections by
  * status (ModuleRequest, 7: P waits for approval), the tabs' counts (DashboardCount, 7) and the decision with its reason and remarks
  * (Endpoint, 9). The extended-hours requests: who may raise them (ExtendedHours, 2), the tabs' counts
- * (Endpoint, 1), a tab's requests (ExtendedHours, 1) and the submit of the saved ones picked in it (10), the form's date format and shifts and the day's
+ * (Endpoint, 1), a tab's requests (ExtendedHours, 1), the submit of the saved ones picked in it (10) and a row's details (4), cancel (8) and delete (9), the form's date format and shifts and the day's
  * shift with the hours worked past it from the clock-in punches (Request, 1 and its submodule 4), the
  * shifts to pick (EndpointSuffix, 2), and
  * the save or submit (Request, 3); their approver's counts (Request, 2), date format (Request, 1), the
@@ -98,7 +98,7 @@ public final class AttendanceRequestServices {
     /** Each user's manual corrections, oldest first. */
     public static final Map<String, List<Correction>> corrections = new HashMap<>();
 
-    /** An extended-hours request of a day: the shift, the times worked past it, and its status (P, S, A, R). */
+    /** An extended-hours request of a day: the shift, the times worked past it, and its status (P, S, A, R, C). */
     public static final class ExtendedHours {
         public String id, userId, date, shift, fromDate, toDate, fromTime, toTime, lunchBreak, remarks, status;
         /** The approver's decision: remarks, and whether (Y, N) and how long the hours are billed, to which client. */
@@ -199,6 +199,9 @@ public final class AttendanceRequestServices {
         StandInServer.register("Endpoint#1", AttendanceRequestServices::extendedCounts);
         StandInServer.register("ExtendedHours#1", AttendanceRequestServices::extendedList);
         StandInServer.register("ExtendedHours#10", AttendanceRequestServices::extendedSubmitSaved);
+        for (String module : new String[]{"4", "8", "9"}) {
+            StandInServer.register("ExtendedHours#" + module, AttendanceRequestServices::extendedRowAction);
+        }
         StandInServer.register("Request#1", AttendanceRequestServices::extendedForm);
         StandInServer.register("Request#3", AttendanceRequestServices::extendedSave);
         StandInServer.register("EndpointSuffix#2", AttendanceRequestServices::extendedShifts);
@@ -704,9 +707,9 @@ public final class AttendanceRequestServices {
         if (userId == null) {
             return reply;
         }
-        int[] counts = new int[3];
+        int[] counts = new int[4];
         for (ExtendedHours e : extendedOf(userId)) {
-            counts["AR".contains(e.status) ? 0 : e.status.equals("S") ? 1 : 2]++;
+            counts["AR".contains(e.status) ? 0 : e.status.equals("S") ? 1 : e.status.equals("P") ? 2 : 3]++;
         }
         return reply.put("RequestDetails", new JSONObject().put("Table", new JSONArray().put(new JSONObject()
                 .put("N_APPROVEDREJECTED", String.valueOf(counts[0])).put("N_PENDING", String.valueOf(counts[1]))
@@ -784,7 +787,7 @@ public final class AttendanceRequestServices {
         String result = "";
         ExtendedHours found = null;
         for (ExtendedHours e : extendedOf(userId)) {
-            if (e.date.equals(date) && !e.status.equals("R")) {
+            if (e.date.equals(date) && !"RC".contains(e.status)) {
                 found = e;
             }
         }
@@ -830,6 +833,45 @@ public final class AttendanceRequestServices {
         }
         return reply.put("RequestDetails", new JSONObject().put("ValidationInfo", new JSONArray().put(new JSONObject()
                 .put("affectedCount", String.valueOf(count)).put("msg_error", count == ids.size() ? "" : "Only saved requests can be submitted"))));
+    }
+
+    /**
+     * A row's actions in the extended-hours list (ExtendedHours, requestId): the cancel of a waiting request (8,
+     * answered as Delete's result, which its reader takes), the delete of a saved one (9, answered as
+     * ValidationInfo's affectedCount, which its reader takes) and the request's details (4).
+     */
+    static synchronized Object extendedRowAction(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        JSONObject reply = HomeServices.reply(userId, true);
+        if (userId == null) {
+            return reply;
+        }
+        ExtendedHours found = null;
+        for (ExtendedHours e : extendedOf(userId)) {
+            found = e.id.equals(request.optString("requestId")) ? e : found;
+        }
+        if ("8".equals(request.optString("moduleId"))) {
+            boolean waiting = found != null && found.status.equals("S");
+            if (waiting) {
+                found.status = "C";
+            }
+            return reply.put("RequestDetails", new JSONObject().put("Delete", new JSONArray().put(new JSONObject().put("result", waiting ? "1" : "0"))));
+        }
+        if ("9".equals(request.optString("moduleId"))) {
+            boolean saved = found != null && found.status.equals("P");
+            if (saved) {
+                extendedOf(userId).remove(found);
+            }
+            return reply.put("RequestDetails", new JSONObject().put("ValidationInfo", new JSONArray().put(new JSONObject()
+                    .put("affectedCount", saved ? "1" : "0"))));
+        }
+        JSONArray rows = new JSONArray();
+        if (found != null) {
+            rows.put(new JSONObject().put("Date", found.date).put("Shift", text(SHIFTS, found.shift)).put("Hours", found.fromTime + " - " + found.toTime)
+                    .put("Remarks", found.remarks).put("Status", text(STATUSES, found.status)).put("Approver Remarks", found.approverRemarks));
+        }
+        return reply.put("RequestDetails", new JSONObject().put("Table", rows).put("TBLDisplayOrder", new JSONArray().put(new JSONObject()
+                .put("TableName", "Table").put("DisplaySequence", "Date|Shift|Hours|Remarks|Status|Approver Remarks"))));
     }
 
     /** The shifts the extended-hours and overtime forms' choosers list (EndpointSuffix, 2 and Api, 2, submodule 3). */

@@ -218,7 +218,10 @@ public class AttendanceRequestTest {
         assertNull(app.withText(app.top(), e.id + "|S"));
     }
 
-    /** 10.6, 10.8: saved extended hours and a saved night differential, picked after a long press on their rows, are submitted together. */
+    /**
+     * 10.6, 10.8: a saved extended-hours row is deleted from its row icon; saved extended hours and a saved night
+     * differential, picked after a long press on their rows, are submitted together.
+     */
     @Test
     public void submitSavedExtendedHoursAndNightDifferential() throws Exception {
         AttendanceRequestServices.ExtendedHours e = new AttendanceRequestServices.ExtendedHours();
@@ -230,7 +233,12 @@ public class AttendanceRequestTest {
         e.toTime = "20:30";
         e.remarks = "Release support";
         e.status = "P";
-        AttendanceRequestServices.extendedHours.put("E100", new ArrayList<>(List.of(e)));
+        AttendanceRequestServices.ExtendedHours d = new AttendanceRequestServices.ExtendedHours();
+        d.id = "6";
+        d.date = daysAgo(4);
+        d.remarks = "Patch rollout";
+        d.status = "P";
+        AttendanceRequestServices.extendedHours.put("E100", new ArrayList<>(List.of(e, d)));
         AttendanceRequestServices.NightDifferential n = new AttendanceRequestServices.NightDifferential();
         n.id = "9";
         n.userId = "E100";
@@ -242,7 +250,10 @@ public class AttendanceRequestTest {
         n.status = "P";
         AttendanceRequestServices.nightDifferentials.put("E100", new ArrayList<>(List.of(n)));
         start.login();
-        app.steps("tap ESS; tap Extended Hours; tap Pending for Submission; hold Release support; check checkall; click multiple_submit");
+        app.steps("tap ESS; tap Extended Hours; tap Pending for Submission; click img_hover in Patch rollout; click button1");
+        assertNotNull(app.withText(app.top(), "Cancelled successfully"));
+        assertEquals(List.of(e), AttendanceRequestServices.extendedHours.get("E100"));
+        app.steps("click button1; tap Pending for Submission; hold Release support; check checkall; click multiple_submit");
         assertEquals("S", e.status);
         app.steps("click button1; back; tap ESS; tap Night Differential; tap Pending for Submission; hold Server migration; check checkall; click multiple_submit");
         assertEquals("S", n.status);
