@@ -1495,9 +1495,9 @@ public final class AttendanceRequestServices {
         if (userId == null) {
             return reply;
         }
-        int[] counts = new int[3];
+        int[] counts = new int[4];
         for (NightDifferential n : ndOf(userId)) {
-            counts["AR".contains(n.status) ? 0 : n.status.equals("S") ? 1 : 2]++;
+            counts["AR".contains(n.status) ? 0 : n.status.equals("S") ? 1 : n.status.equals("P") ? 2 : 3]++;
         }
         return reply.put("RequestDetails", new JSONObject().put("Table", new JSONArray().put(new JSONObject()
                 .put("N_APPROVEDREJECTED", String.valueOf(counts[0])).put("N_PENDING", String.valueOf(counts[1]))
@@ -1639,7 +1639,7 @@ public final class AttendanceRequestServices {
         String date = request.optString("ATT_Date");
         NightDifferential found = null;
         for (NightDifferential n : ndOf(userId)) {
-            if (n.date.equals(date) && !n.status.equals("R")) {
+            if (n.date.equals(date) && !"RC".contains(n.status)) {
                 found = n;
             }
         }
