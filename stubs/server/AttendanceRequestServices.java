@@ -77,6 +77,11 @@ public final class AttendanceRequestServices {
             {"P", "#9E9E9E"}, {"S", "#FB8C00"}, {"A", "#43A047"}, {"R", "#E53935"}, {"C", "#546E7A"},
     };
 
+    /** The employee's tab that a request of this status counts in: decided, waiting, saved or cancelled. */
+    static int tab(String status) {
+        return "AR".contains(status) ? 0 : "S".equals(status) ? 1 : "P".equals(status) ? 2 : 3;
+    }
+
     /** A regularisation of one day. */
     public static final class Regularisation {
         public String id, userId, date, type, fromDate, toDate, fromTime, toTime, shift, activity, remarks, status;
@@ -337,7 +342,7 @@ public final class AttendanceRequestServices {
                 int[] counts = new int[4];
                 for (Regularisation r : of(userId)) {
                     if (within(r.date, from, to)) {
-                        counts["AR".contains(r.status) ? 0 : "S".equals(r.status) ? 1 : "P".equals(r.status) ? 2 : 3]++;
+                        counts[tab(r.status)]++;
                     }
                 }
                 return reply.put("RequestDetails", new JSONObject().put("Count", new JSONObject().put("Table", new JSONArray()
@@ -709,7 +714,7 @@ public final class AttendanceRequestServices {
         }
         int[] counts = new int[4];
         for (ExtendedHours e : extendedOf(userId)) {
-            counts["AR".contains(e.status) ? 0 : e.status.equals("S") ? 1 : e.status.equals("P") ? 2 : 3]++;
+            counts[tab(e.status)]++;
         }
         return reply.put("RequestDetails", new JSONObject().put("Table", new JSONArray().put(new JSONObject()
                 .put("N_APPROVEDREJECTED", String.valueOf(counts[0])).put("N_PENDING", String.valueOf(counts[1]))
@@ -1497,7 +1502,7 @@ public final class AttendanceRequestServices {
         }
         int[] counts = new int[4];
         for (NightDifferential n : ndOf(userId)) {
-            counts["AR".contains(n.status) ? 0 : n.status.equals("S") ? 1 : n.status.equals("P") ? 2 : 3]++;
+            counts[tab(n.status)]++;
         }
         return reply.put("RequestDetails", new JSONObject().put("Table", new JSONArray().put(new JSONObject()
                 .put("N_APPROVEDREJECTED", String.valueOf(counts[0])).put("N_PENDING", String.valueOf(counts[1]))
@@ -1871,7 +1876,7 @@ public final class AttendanceRequestServices {
             case "2": {
                 int[] counts = new int[4];
                 for (Correction c : correctionsOf(userId)) {
-                    counts["AR".contains(c.status) ? 0 : c.status.equals("S") ? 1 : c.status.equals("P") ? 2 : 3]++;
+                    counts[tab(c.status)]++;
                 }
                 details.put("DashboardCount", new JSONObject().put("Table", new JSONArray().put(new JSONObject()
                         .put("N_APPROVEDREJECTED", String.valueOf(counts[0])).put("N_PENDING", String.valueOf(counts[1]))
