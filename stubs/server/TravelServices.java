@@ -228,27 +228,26 @@ public final class TravelServices {
      */
     private static JSONObject form(String userId, String[] values, boolean readOnly) throws Exception {
         JSONArray rows = new JSONArray();
-        for (int i = 0; readOnly && i < FIELDS.length; i++) {
-            if (i < 4 || !values[1 + 3 * ((i - 1) / 3)].isEmpty()) {
-                rows.put(new JSONObject().put("rowNo", String.valueOf(rows.length() + 1))
-                        .put("rowConfiguration", new JSONArray().put(field(FIELDS[i], values[i], true))));
-            }
-        }
-        JSONArray sectors = new JSONArray();
-        for (int n = 0; !readOnly && n < SECTORS; n++) {
-            JSONArray sector = new JSONArray();
-            for (int i = 1 + 3 * n; i < 4 + 3 * n; i++) {
-                sector.put(field(FIELDS[i], values[i], false, n == 0));
-            }
-            sectors.put(new JSONObject().put("rowNo", String.valueOf(n + 1)).put("rowConfiguration", sector));
-        }
-        if (!readOnly) {
-            rows.put(new JSONObject().put("rowNo", "1").put("rowConfiguration", new JSONArray().put(field(FIELDS[0], values[0], false))));
-        }
         JSONArray tabs = new JSONArray().put(new JSONObject().put("taB_NAME", "TRAVEL").put("taB_SEQUENCE", "1").put("nO_OF_COLUMN", "1")
                 .put("griD_OR_PLAIN", "P").put("taB_DISPLAY_NAME", BLOCK[1]));
         JSONArray config = new JSONArray().put(new JSONObject().put("tabName", "TRAVEL").put("noOfColumns", "1").put("config", rows));
-        if (!readOnly) {
+        if (readOnly) {
+            for (int i = 0; i < FIELDS.length; i++) {
+                if (i < 4 || !values[1 + 3 * ((i - 1) / 3)].isEmpty()) {
+                    rows.put(new JSONObject().put("rowNo", String.valueOf(rows.length() + 1))
+                            .put("rowConfiguration", new JSONArray().put(field(FIELDS[i], values[i], true))));
+                }
+            }
+        } else {
+            rows.put(new JSONObject().put("rowNo", "1").put("rowConfiguration", new JSONArray().put(field(FIELDS[0], values[0], false))));
+            JSONArray sectors = new JSONArray();
+            for (int n = 0; n < SECTORS; n++) {
+                JSONArray sector = new JSONArray();
+                for (int i = 1 + 3 * n; i < 4 + 3 * n; i++) {
+                    sector.put(field(FIELDS[i], values[i], false, n == 0));
+                }
+                sectors.put(new JSONObject().put("rowNo", String.valueOf(n + 1)).put("rowConfiguration", sector));
+            }
             tabs.put(new JSONObject().put("taB_NAME", "SECTORS").put("taB_SEQUENCE", "2").put("nO_OF_COLUMN", "1")
                     .put("griD_OR_PLAIN", "G").put("taB_DISPLAY_NAME", "Sectors"));
             config.put(new JSONObject().put("tabName", "SECTORS").put("noOfColumns", "1").put("config", sectors));
