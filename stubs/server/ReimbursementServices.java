@@ -16,8 +16,8 @@ import java.util.Map;
  * (Reimbursement 4) that the booking tabs show; the claim form of a component (Api 5) and its
  * upload size (Api 1 with a componentId); the save of a bill (Api 6 with its RequestDetails); and the claims of the period
  * (Request 7 not yet submitted, Endpoint 7 submitted); the submit of a claim for approval
- * (Claims 11), the delete of a claim (Claims 8) or of one bill (Endpoint 12, or Booking 21 a journey), and the bills of a
- * component's claims or of one claim (ReimbursementList 9, Service 9) and their attached files
+ * (Claims 11, a travel claim's Claims 20), the delete of a claim (Claims 8) or of one bill (Endpoint 12, or Booking 21 a journey), and the bills of a
+ * component's claims or of one claim (ReimbursementList 9, Service 9; Api 9 from the submitted tab) and their attached files
  * (ReimbursementList 10, ListData 10; FileDownload with a fileId: one file's content); a travel (LTA) claim's modes of
  * journey (Api 19) and the save of a journey (Api 14), kept as a bill of the claim (one named by its id is changed), and the
  * journeys of the travel claims not submitted (ListData, ModuleData, Request and Api 17); the travel claims
@@ -112,12 +112,15 @@ public final class ReimbursementServices {
         StandInServer.register("Request#7", ReimbursementServices::claims);
         StandInServer.register("Endpoint#7", (request, token) -> request.has("ERSApprovers") ? null : claims(request, token));
         StandInServer.register("Claims#11", ReimbursementServices::submit);
+        StandInServer.register("Claims#20", ReimbursementServices::submit);
         StandInServer.register("Claims#8", ReimbursementServices::delete);
         StandInServer.register("Endpoint#12", (request, token) -> request.has("nId") ? delete(request, token) : null);
         // a journey removed from the claim form's journey list (nId: the journey, a bill)
         StandInServer.register("Booking#21", ReimbursementServices::delete);
         StandInServer.register("ReimbursementList#9", ReimbursementServices::claimBills);
         StandInServer.register("Service#9", ReimbursementServices::claimBills);
+        // the submitted tab's view icon (other modules' Api 9 name no claim)
+        StandInServer.register("Api#9", (request, token) -> request.has("claimId") && request.has("componentId") ? claimBills(request, token) : null);
         StandInServer.register("ReimbursementList#10", ReimbursementServices::claimFiles);
         StandInServer.register("ListData#10", ReimbursementServices::claimFiles);
         StandInServer.register("FileDownload", AttendanceCorrectionServices.own(r -> r.has("fileId"), ReimbursementServices::file));

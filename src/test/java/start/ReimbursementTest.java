@@ -157,10 +157,15 @@ public class ReimbursementTest {
         assertEquals(1f, fuel.findViewById(id("submitMyClaimButton")).getAlpha(), 0.001);
     }
 
-    /** A saved claim, submitted from the not submitted tab: the stand-in then holds it as submitted. */
+    /**
+     * A saved claim and a travel (LTA) claim, submitted from the not submitted tab: the stand-in then holds them
+     * as submitted, and the submitted tab's view icon opens the claim's bills.
+     */
     @Test
     public void submitClaim() throws Exception {
         saved("8", "RB0108", "INV-8", "700");
+        saved("12", "RB0112", "Chennai", "900");
+        ReimbursementServices.bills.get("E100").get(1)[2] = "103";
         open();
         app.steps("tap Not Submitted; click s_edit in RB0108");
         assertEquals("Are you sure want to Submit ?", dialogMessage());
@@ -169,6 +174,12 @@ public class ReimbursementTest {
         assertEquals("Y", ReimbursementServices.bills.get("E100").get(0)[6]);
         start.step("button1");
         assertEquals("Menu_Container_Activity", start.screen());
+        app.steps("tap Not Submitted; click s_edit in RB0112; click button1");
+        assertEquals("Submit was successful", dialogMessage());
+        assertEquals("Y", ReimbursementServices.bills.get("E100").get(1)[6]);
+        app.steps("click button1; tap Submitted; click virtualtour in RB0108");
+        assertEquals("ReimbursementAllowanceDynamicActivity", start.screen());
+        assertNotNull(app.withText(screen(), "INV-8"));
     }
 
     /** A saved claim, deleted from the not submitted tab, is gone from the stand-in. */
