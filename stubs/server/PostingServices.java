@@ -12,7 +12,7 @@ import java.util.Map;
  * Part of the stand-in for the app's HR server (it can't be had): the services of the posting
  * (transfer) approvals. The approver's posting types and periods (Api, module 1), the status
  * cards of a type and period with their counts (Api, 2), a status's postings (PostingList, 3) and
- * the decision on one (Approval, 6), which stores its status and remarks, and a posting's letter
+ * the decision on one (Approval, 6) or on the ticked ones (Posting, 12), which stores its status and remarks, and a posting's letter
  * (RequestDetails 8 its text, Download 9 the PDF, made from the posting): the postings of the
  * employees whose approver the user is. Each posting is kept in memory (E100's transfer, pending
  * M200, as the server starts). Each
@@ -35,6 +35,7 @@ public final class PostingServices {
         StandInServer.register("Api#2", PostingServices::cards);
         StandInServer.register("PostingList#3", PostingServices::list);
         StandInServer.register("Approval#6", PostingServices::decide);
+        StandInServer.register("Posting#12", PostingServices::decideAll);
         StandInServer.register("RequestDetails#8", PostingServices::letter);
         StandInServer.register("Download#9", PostingServices::letterFile);
         HomeServices.page("M200", "Posting", "ICN_POSTING", "Posting Approvals", "PostingApproval", "ICN_POSTING_APPROVAL");
@@ -148,19 +149,41 @@ public final class PostingServices {
         if (userId == null) {
             return reply(null);
         }
-        String message = "Posting " + request.optString("refNo") + " not found";
+        return reply(userId).put("RequestDetails", new JSONObject().put("ActionStatus", new JSONArray()
+                .put(new JSONObject().put("Message", decide(userId, request.optString("refNo"), request.optString("status"),
+                        request.optString("remarks"))))));
+    }
+
+    /** The approver's decisions on the ticked postings (the list's long press), a message for each. */
+    static Object decideAll(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        JSONArray items = request.optJSONArray("TY_MOB_POSTING_BULK_APPROVAL");
+        JSONArray messages = new JSONArray();
+        for (int i = 0; items != null && i < items.length(); i++) {
+            JSONObject item = items.getJSONObject(i);
+            messages.put(new JSONObject().put("Message", decide(userId, item.optString("VC_REF_NO"), item.optString("C_STATUS"),
+                    item.optString("VC_APPROVER_REMARKS"))));
+        }
+        return reply(userId).put("RequestDetails", new JSONObject().put("ActionStatus", messages));
+    }
+
+    /** Stores the decision (A or R) and remarks on a pending posting of a reportee of the user; the message that says so. */
+    private static String decide(String userId, String refNo, String status, String remarks) {
+        String message = "Posting " + refNo + " not found";
         synchronized (postings) {
             for (String[] posting : postings) {
-                if (posting[0].equals(request.optString("refNo")) && StartServices.user(posting[1])[3].equals(userId)
-                        && posting[6].equals("P") && List.of("A", "R").contains(request.optString("status"))) {
-                    posting[6] = request.optString("status");
-                    posting[7] = request.optString("remarks");
+                if (posting[0].equals(refNo) && StartServices.user(posting[1])[3].equals(userId)
+                        && posting[6].equals("P") && List.of("A", "R").contains(status)) {
+                    posting[6] = status;
+                    posting[7] = remarks;
                     message = "Posting " + posting[0] + (posting[6].equals("A") ? " approved" : " rejected");
                 }
             }
         }
-        return reply(userId).put("RequestDetails", new JSONObject().put("ActionStatus", new JSONArray()
-                .put(new JSONObject().put("Message", message))));
+        return message;
     }
 
     /** The posting of that ref no of a reportee of the user, or null. */
@@ -180,9 +203,9 @@ public final class PostingServices {
         return String.format("01/%02d/%s", Integer.parseInt(posting[4]), posting[3]);
     }
 
-    /** A posting letter's lines: the employee, the place and the effective date. */
+    /** A posting letter's lines: its date, the employee, the place and the effective date. */
     private static String[] letterLines(String[] posting) {
-        return new String[]{"Posting letter " + posting[0], "Dear " + StartServices.user(posting[1])[1] + " (" + posting[1] + "),",
+        return new String[]{"Posting letter " + posting[0], "Date: " + posting[8], "Dear " + StartServices.user(posting[1])[1] + " (" + posting[1] + "),",
                 "you are posted to " + posting[5] + " with effect from " + effectiveDate(posting) + "."};
     }
 

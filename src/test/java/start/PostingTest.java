@@ -47,6 +47,11 @@ public class PostingTest {
         assertNotNull(StartApp.withText(app.top(), "Posting P901 approved"));
         assertEquals("A", PostingServices.postings.get(0)[6]);
         assertEquals("Welcome to Mumbai", PostingServices.postings.get(0)[7]);
+        // the bulk approval: a long press, the remarks, the tick and Submit
+        PostingServices.postings.add(new String[]{"P903", "E500", "T", "2027", "2", "Chennai", "P", "", "16/01/2027"});
+        app.steps("back; back; tap Approval Pending; hold Chennai; fill Approver Remarks = Welcome; check listitem_total_value; click actionButton; click button1");
+        assertNotNull(StartApp.withText(app.top(), "Posting P903 approved"));
+        assertEquals("A", PostingServices.postings.get(2)[6]);
     }
 
     /** 30.2: a pending posting's letter shows from its row's letter icon, and its download is saved to Downloads. */
@@ -66,6 +71,8 @@ public class PostingTest {
         assertEquals("Transfer.pdf", letters[0].getName());
         assertTrue(new String(java.nio.file.Files.readAllBytes(letters[0].toPath()), java.nio.charset.StandardCharsets.ISO_8859_1)
                 .contains("you are posted to Mumbai with effect from 01/02/2027."));
+        assertTrue(new String(java.nio.file.Files.readAllBytes(letters[0].toPath()), java.nio.charset.StandardCharsets.ISO_8859_1)
+                .contains("Date: 15/01/2027"));
         assertEquals("Attachment is saved to " + download.getAbsolutePath() + "/", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 }
