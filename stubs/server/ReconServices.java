@@ -174,17 +174,21 @@ public final class ReconServices {
     /** A transaction status of the list requests: TC all, PM pending for mapping, PA pending for approval, AR decided. */
     private static final Map<String, String> CARD_STATUS = Map.of("PM", "MAPPING", "PA", "PENDING", "AR", "APPROVED REJECTED");
 
-    /** The user's transactions of the status asked for (every one for TC), under the keys of the mapping list and of the other lists. */
+    /** The user's transactions of the status asked for (every one for TC) in the months asked for, under the keys of the mapping list and of the other lists. */
     static Object list(JSONObject request, JSONObject token) throws Exception {
         String userId = HomeServices.user(token);
         if (userId == null) {
             return reply(null);
         }
         String status = CARD_STATUS.getOrDefault(request.optString("status"), "MAPPING PENDING APPROVED REJECTED");
+        // the dashboard's months, fromDate to toDate (MM: the lists send no year), as the counts take them
+        int from = request.optString("fromDate").matches("\\d{1,2}") ? Integer.parseInt(request.optString("fromDate")) : 1;
+        int to = request.optString("toDate").matches("\\d{1,2}") ? Integer.parseInt(request.optString("toDate")) : 12;
         JSONArray rows = new JSONArray();
         synchronized (transactions) {
             for (String[] transaction : transactions.getOrDefault(userId, List.of())) {
-                if (!status.contains(transaction[4])) {
+                int month = Integer.parseInt(transaction[1].substring(3, 5));
+                if (!status.contains(transaction[4]) || (from <= to ? month < from || month > to : month < from && month > to)) {
                     continue;
                 }
                 rows.put(new JSONObject().put("N_REGREQ_ID", userId + "|" + userId + "|" + transaction[0]).put("N_TRANSID", transaction[0])

@@ -58,7 +58,7 @@ public class ReconTest {
         return ((TextView) t.findViewById(field)).getText().toString();
     }
 
-    /** The dashboard opens on the latest month: the card's header (with the employee's name), and that month's transactions by status. */
+    /** The dashboard opens on the latest month: the card's header (with the employee's name), and that month's transactions by status, as its list holds them. */
     @Test
     public void dashboard() throws Exception {
         start.login();
@@ -67,6 +67,9 @@ public class ReconTest {
         assertEquals("2", count("Pending for Mapping"));
         assertEquals("1", count("Pending for Approval"));
         assertEquals("0", count("Approved/Rejected"));
+        // the total's list holds the month's transactions only (not December's approved one)
+        assertNotNull(StartApp.withText(onPage("pendingforapprovallv"), "City Cabs"));
+        assertNull(StartApp.withText(onPage("pendingforapprovallv"), "20/12/2026"));
         app.steps("click info_image_view");
         assertNotNull(StartApp.withText(app.top(), "4111 XXXX XXXX 1234"));
         assertNotNull(StartApp.withText(app.top(), "Asha Rao"));
