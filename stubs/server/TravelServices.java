@@ -471,7 +471,7 @@ public final class TravelServices {
                 continue;
             }
             rows.put(new JSONObject().put("n_CLAIM_ID", trf[0]).put("s_EMPLOYEE_CODE", owner[0]).put("s_FIRST_NAME", owner[1])
-                    .put("desiG_NAME", "").put("departmenT_NAME", "").put("worklevel", "").put("bussinessunit", "")
+                    .put("desiG_NAME", AccountServices.person(owner[0])[1]).put("departmenT_NAME", "").put("worklevel", "").put("bussinessunit", "")
                     .put("vC_TRAVELMODE", BLOCK[1]).put("sectorplace", trf[4] + " - " + trf[5]).put("d_TRAVELDATE", trf[6])
                     .put("trvfr", trf[3]).put("level1_Approver", StartServices.user(owner[3])[1]).put("level2_Approver", "")
                     .put("level3_Approver", "").put("n_TRF_AMOUNT", fares.getOrDefault(trf[0], "")));
@@ -493,7 +493,7 @@ public final class TravelServices {
                     continue;
                 }
                 String[] owner = StartServices.user(found[0][0]);
-                rows.put(new JSONObject().put("empcode", owner[0]).put("empname", owner[1]).put("desiG_NAME", "")
+                rows.put(new JSONObject().put("empcode", owner[0]).put("empname", owner[1]).put("desiG_NAME", AccountServices.person(owner[0])[1])
                         .put("departmenT_NAME", "").put("worklevel", "").put("bussinessunit", "").put("n_CLAIM_ID", found[1][0])
                         .put("vC_TRAVELMODE", BLOCK[1]).put("vC_TRAVELPLACE", found[1][4 + 3 * n] + " - " + found[1][5 + 3 * n])
                         .put("d_TRAVELDATE", found[1][6 + 3 * n]).put("trvfr", found[1][3]).put("c_FINAL_SUBMIT", found[1][3])
@@ -569,7 +569,7 @@ public final class TravelServices {
             if (found[1][0].equals(request.optString("claimId"))) {
                 String[] owner = StartServices.user(found[0][0]);
                 String[] hotel = hotels.getOrDefault(found[1][0], new String[]{"", "", "", ""});
-                rows.put(new JSONObject().put("empcode", owner[0]).put("empname", owner[1]).put("desiG_NAME", "")
+                rows.put(new JSONObject().put("empcode", owner[0]).put("empname", owner[1]).put("desiG_NAME", AccountServices.person(owner[0])[1])
                         .put("departmenT_NAME", "").put("worklevel", "").put("bussinessunit", "").put("n_CLAIM_ID", found[1][0])
                         .put("vC_TRAVELMODE", BLOCK[1]).put("vC_TRAVELPLACE", found[1][5]).put("d_TRAVELDATE", found[1][6])
                         .put("ldgda", "").put("c_FINAL_SUBMIT", booked ? "Y" : "N").put("n_TARIFF", hotel[2]).put("n_EMPLOYEE_ID", owner[0])

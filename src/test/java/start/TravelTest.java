@@ -225,6 +225,7 @@ public class TravelTest {
         app.run("tap Chennai - Pune");
         assertEquals("TravelDesk_Approver_PendingDetailsActivity", start.screen());
         assertNotNull(app.withText(app.top(), "Chennai - Pune"));
+        assertNotNull(app.withText(app.top(), "Software Engineer"));
         ((TextView) app.view("actual_amount in Chennai - Pune")).setText("4500");
         ((TextView) app.view("actual_amount in Pune - Chennai")).setText("3900");
         app.run("click button_approve");
