@@ -140,11 +140,11 @@ public final class StartServices {
         InfoStoreServices.register();
     }
 
-    /** The language entries changed after the request's modifiedOn (all of them without it). */
+    /** The language entries changed after the request's modifiedOn, a day as the reply gives it (all of them without it). */
     static Object languages(JSONObject request, JSONObject token) throws Exception {
         SimpleDateFormat day = new SimpleDateFormat("dd MMM yyyy", Locale.US);
         String since = request.optString("modifiedOn");
-        Date after = since.isEmpty() ? null : new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US).parse(since);
+        Date after = since.isEmpty() ? null : day.parse(since);
         JSONArray rows = new JSONArray();
         for (String[] language : LANGUAGES) {
             if (after == null || day.parse(language[3]).after(after)) {
