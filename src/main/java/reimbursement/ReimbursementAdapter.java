@@ -57,7 +57,7 @@ public final class ReimbursementAdapter extends ArrayAdapter {
     public String componentId;
     public String claimId;
     public int nonLtaBack;
-    public String mobileUserId, appDesignVersion;
+    public String mobileUserId;
 
     /**
      * The objects argument sets getCount(), and getView indexes data by position, so data needs at

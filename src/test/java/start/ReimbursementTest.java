@@ -196,16 +196,22 @@ public class ReimbursementTest {
         assertEquals("RB0110", ReimbursementServices.bills.get("E100").get(0)[1]);
     }
 
-    /** A saved claim opened from the not submitted tab; its form lists the claim's bills. */
+    /** A saved claim opened from the not submitted tab; its form lists the claim's bills, one of which is deleted. */
     @Test
     public void pastClaims() throws Exception {
         saved("11", "RB0111", "INV-11", "250");
+        saved("12", "RB0111", "INV-12", "90");
         open();
         app.steps("tap Not Submitted; click edit_pen in RB0111");
         assertEquals("ReimbursementAllowanceDynamicActivity", start.screen());
         app.run("click deleteIcon");
         assertNotNull(app.withText(app.top(), "Claim Lists"));
         assertNotNull(app.withText(app.top(), "RB0111 INV-11 10/01/2027 250"));
+        app.steps("click relatedActivityIcon in RB0111 INV-12 10/01/2027 90; click button1");
+        assertEquals("Delete was successful", dialogMessage());
+        app.run("click button1");
+        assertEquals("Menu_Container_Activity", start.screen());
+        assertEquals(1, ReimbursementServices.bills.get("E100").size());
     }
 
     /**

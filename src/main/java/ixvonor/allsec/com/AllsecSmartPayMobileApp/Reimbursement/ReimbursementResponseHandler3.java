@@ -616,7 +616,7 @@ public final class ReimbursementResponseHandler3 implements ResponseListener2 {
                         reimbursementAdapter.mobileUserId = ReimbursementAdapter.preferences.getString("mobileUserId", "");
                         // A missing session key, company or employee id is read as an empty
                         // string. A missing design version is read as "V".
-                        reimbursementAdapter.appDesignVersion = ReimbursementAdapter.preferences.getString("app_design_version", "V");
+                        reimbursementAdapter.departmentName = ReimbursementAdapter.preferences.getString("app_design_version", "V");
                         this.activity.arrayAdapter = reimbursementAdapter;
                         this.activity.rightListView.setAdapter(reimbursementAdapter);
                         this.activity.arrayAdapter.notifyDataSetChanged();
