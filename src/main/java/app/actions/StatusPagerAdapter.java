@@ -97,8 +97,8 @@ public final class StatusPagerAdapter extends DelayedLoader {
         fragment.requestType = filter;
         // filterOne to filterThree and flag are read each time a page is created, so changing them
         // affects only pages created afterwards.
-        fragment.startDate = this.filterOne;
-        fragment.endDate = this.filterTwo;
+        fragment.pendingFromDate = this.filterOne;
+        fragment.pendingToDate = this.filterTwo;
         fragment.rectificationTypeFilter = this.filterThree;
         fragment.showActions = this.flag;
         return fragment;
