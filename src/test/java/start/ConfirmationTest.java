@@ -56,7 +56,7 @@ public class ConfirmationTest {
         }
     }
 
-    /** 24.1: the dashboard's tabs count M200's reportees by confirmation status and the pending tab lists E100, its columns under their labels. */
+    /** 24.1: the dashboard's tabs count M200's reportees by confirmation status and the pending tab lists E100, its columns under their labels; the search's code and final recommendation narrow the lists. */
     @Test
     public void probationDashboard() throws Exception {
         start.login("M200");
@@ -71,6 +71,11 @@ public class ConfirmationTest {
         assertNull(StartApp.withText(app.top(), "Asha Rao"));
         app.run("tap Confirmed");
         assertNotNull(StartApp.withText(app.top(), "Ravi Kumar"));
+        // a final recommendation that E300's confirmation is not: no tab lists it
+        app.steps("click search; touch finalRecommendation_et; pick Extend probation; click positive_bt");
+        frames();
+        app.run("tap Confirmed");
+        assertNull(StartApp.withText(app.top(), "Ravi Kumar"));
     }
 
     /** 24.2: the pending row opens E100's form; an approval without remarks is refused, then the remarks and the approval are stored and the dashboard returns. */

@@ -212,6 +212,7 @@ class Confirmation_Fragment(
         try {
             data.accumulate("status", tabHeaderData.status)
             data.accumulate("employeeCodes", employeeCodes)
+            data.accumulate("finalRecommendation", finalRecommendTypeValue)
             data.accumulate("pageNo", pageNo)
             data.accumulate("noRecord", noOfRecords)
         } catch (e: JSONException) {
