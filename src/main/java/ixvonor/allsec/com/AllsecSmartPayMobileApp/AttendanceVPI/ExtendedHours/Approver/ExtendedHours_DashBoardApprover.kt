@@ -157,7 +157,7 @@ class ExtendedHours_DashBoardApprover : Fragment() {
         val adapter = ExtendedHoursPagerAdapter(activity.supportFragmentManager, lifecycle)
         adapter.context = activity
         adapter.itemList = tabcount
-        adapter.items = arrayListOf("Approved", "Rejected", "Pending for Approval")
+        adapter.items = arrayListOf("Approved Billable", "Approved Non-Billable", "Pending for Approval")
         adapter.itemTotal = tabcount.size
         adapter.selectedIndex = selected_position
         adapter.position = tab_selected_drawable!!
