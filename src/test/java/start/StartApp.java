@@ -25,10 +25,11 @@ import server.StandInServer;
  * server up, and shows what each screen holds. Run it with the README's start command; the input
  * (system property "input") is a list of steps separated by ';':
  * {@code type ID TEXT} (into the view of that id name; a TEXT of {@code @ID2} types what view ID2
- * shows, for the captcha picture its code), {@code fill LABEL = TEXT} (into the text box that the label names),
- * {@code click ID}, {@code touch ID}, {@code enter ID} (the keyboard's Enter key), {@code tap TEXT}, {@code hold TEXT} (a long press),
+ * shows, for the captcha picture its code), {@code fill LABEL = TEXT} (into the text box that the label names;
+ * {@code fill LABEL in TEXT2 = TEXT}, the one of a row), {@code click ID}, {@code touch ID},
+ * {@code enter ID} (the keyboard's Enter key), {@code tap TEXT}, {@code hold TEXT} (a long press),
  * {@code swipe left TEXT} or {@code swipe right TEXT} (a list's row), {@code pick TEXT},
- * {@code date ID D/M/YYYY}, {@code time ID HH:MM}, {@code check ID}, {@code allow} (the permissions asked),
+ * {@code date ID D/M/YYYY}, {@code time ID HH:MM} (ID or a box's LABEL), {@code check ID}, {@code allow} (the permissions asked),
  * {@code file PATH} (the picker's or camera's answer), {@code say TEXT} (the speech heard), {@code location LAT LON}
  * (the device's location fix), {@code scan TEXT} (a QR code shown to the camera), {@code up} (the toolbar's arrow),
  * {@code restart} (the app closed and started again from its launcher) and {@code back} (see run).
@@ -104,7 +105,8 @@ public class StartApp {
     /**
      * Does one step as a user does it, then lets the app's work end: {@code type ID TEXT},
      * {@code fill LABEL = TEXT} (types into the shown text box whose hint, or its input layout's,
-     * begins with the label, or else the first after the label's shown text),
+     * begins with the label, or else the first after the label's shown text; {@code LABEL in TEXT2}
+     * the one in the row that shows TEXT2; type and fill want the box enabled),
      * {@code click ID} (an ID names the shown view of that id, which click and check want enabled; {@code ID in TEXT} the one in the row
      * that shows TEXT, for click, touch, enter, date, time and check), {@code enter ID} (the
      * keyboard's Enter key on the text box), {@code tap TEXT} (a finger down and up on the shown
@@ -112,7 +114,8 @@ public class StartApp {
      * that takes no clicks is touched; an open drawer's first, a list's row scrolled to),
      * {@code swipe left TEXT} and {@code swipe right TEXT} (a list's row), {@code pick TEXT} (an item of the
      * shown list popup or list dialog, of a shown spinner or of the options menu), {@code date ID D/M/YYYY}
-     * and {@code time ID HH:MM} (in the picker that touching or clicking the view opens),
+     * and {@code time ID HH:MM} (in the picker that touching or clicking the view opens; a LABEL in place of
+     * the ID names a text box as for fill),
      * {@code touch ID} (a finger down and up on the view, which opens a picker that listens
      * for touches), {@code check ID}, {@code allow} (the permissions that the screen asks for,
      * as the user's Allow), {@code file PATH} (the file at that path, for the picker or camera
@@ -127,12 +130,12 @@ public class StartApp {
         switch (word[0]) {
             case "type" -> {
                 String text = word.length > 2 ? word[2] : "";
-                EditText box = (EditText) reached(word[1]);
+                EditText box = (EditText) enabled(reached(word[1]));
                 box.setText(text.startsWith("@") ? shown(view(text.substring(1))) : text);
                 // the cursor after the text, where typing leaves it
                 box.setSelection(box.length());
             }
-            case "fill" -> box(rest.split(" = ", 2)[0]).setText(rest.split(" = ", 2)[1]);
+            case "fill" -> ((EditText) enabled(box(rest.split(" = ", 2)[0]))).setText(rest.split(" = ", 2)[1]);
             case "click" -> enabled(reached(rest)).performClick();
             case "touch" -> touch(reached(rest));
             case "enter" -> enter((TextView) reached(rest));
@@ -178,7 +181,10 @@ public class StartApp {
     /** The view, which a finger presses only while it is enabled. */
     View enabled(View v) {
         if (!v.isEnabled()) {
-            throw new AssertionError("the view " + v.getResources().getResourceEntryName(v.getId()) + " is not enabled on " + current.getClass().getSimpleName());
+            // a box that the screen built has no id name: its label names it
+            throw new AssertionError("the view " + (v.getId() == View.NO_ID || v.getId() >>> 24 == 0 ? "\"" + (v instanceof TextView t ? hint(t) : "") + "\""
+                    : v.getResources().getResourceEntryName(v.getId()))
+                    + " is not enabled on " + current.getClass().getSimpleName());
         }
         return v;
     }
@@ -387,9 +393,14 @@ public class StartApp {
         return null;
     }
 
-    /** Touches the view (finger down and up), and clicks it if that opened no dialog; the dialog then on top. */
+    /**
+     * Touches the view (finger down and up), and clicks it if that opened no dialog; the dialog then on top.
+     * A name that is no id name is a label, which names a text box as for fill.
+     */
     android.app.Dialog opener(String id) throws Exception {
-        View v = reached(id);
+        String name = id.split(" in ", 2)[0];
+        View v = current.getResources().getIdentifier(name, "id", current.getPackageName()) != 0
+                || current.getResources().getIdentifier(name, "id", "android") != 0 ? reached(id) : box(id);
         android.app.Dialog before = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         touch(v);
         if (org.robolectric.shadows.ShadowDialog.getLatestDialog() == before) {
@@ -866,7 +877,7 @@ public class StartApp {
     /**
      * How many parents up from v the nearest that shows the text lies, within v's row (the list's row
      * that holds it, the outer one of lists within lists; outside lists, the largest of its parents
-     * that holds no other shown view of that id), or -1 where its row doesn't show the text.
+     * that holds no other shown view of that id, the screen for a view with no id), or -1 where its row doesn't show the text.
      */
     static int rowDistance(View v, int id, String text) {
         View row = null;
@@ -878,7 +889,7 @@ public class StartApp {
         }
         int up = 0;
         for (View p = v; withText(p, text) == null; p = (View) p.getParent(), up++) {
-            if (p == row || !(p.getParent() instanceof View parent) || row == null && shownViews(parent, id).size() > 1) {
+            if (p == row || !(p.getParent() instanceof View parent) || row == null && id != View.NO_ID && shownViews(parent, id).size() > 1) {
                 return -1;
             }
         }
@@ -908,22 +919,34 @@ public class StartApp {
 
     /**
      * The shown text box that the label names: the first whose hint (or its input layout's) begins
-     * with the label, or the first after the shown text of the label (a form's row: the label, then its box).
+     * with the label, or the first after the shown text of the label (a form's row: the label, then its box);
+     * {@code LABEL in TEXT} names, of those, the one whose row shows TEXT, nearest to it (as {@code ID in TEXT}).
      */
     EditText box(String label) {
+        String[] in = label.split(" in ", 2);
         java.util.List<View> shown = new java.util.ArrayList<>();
         shownViews(top(), shown);
         boolean after = false;
+        EditText nearest = null;
+        int near = Integer.MAX_VALUE;
         for (View v : shown) {
             if (v instanceof EditText box) {
-                if (after || String.valueOf(hint(box)).startsWith(label)) {
-                    return box;
+                if (after || String.valueOf(hint(box)).startsWith(in[0])) {
+                    int up = in.length > 1 ? rowDistance(box, box.getId(), in[1]) : 0;
+                    if (up >= 0 && up < near) {
+                        nearest = box;
+                        near = up;
+                    }
+                    after = false;
                 }
-            } else if (v instanceof TextView t && label.equals(t.getText().toString().trim())) {
+            } else if (v instanceof TextView t && in[0].equals(t.getText().toString().trim())) {
                 after = true;
             }
         }
-        throw new AssertionError("no text box named \"" + label + "\" on " + current.getClass().getSimpleName());
+        if (nearest == null) {
+            throw new AssertionError("no text box named \"" + label + "\" on " + current.getClass().getSimpleName());
+        }
+        return nearest;
     }
 
     /** A pager's page beside the screen, which a device shows only when swiped to. */

@@ -3,6 +3,7 @@ package start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertThrows;
 
 import android.view.View;
 import android.widget.TextView;
@@ -10,6 +11,8 @@ import android.widget.TextView;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ProcessLifecycleOwner;
+
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -121,5 +124,37 @@ public class StartTest {
         app.settle();
         assertEquals("Your session has been logged out due to inactivity", ShadowToast.getTextOfLatestToast());
         assertEquals("Splashscreen", screen());
+    }
+
+    /**
+     * A box of a repeated row, by its label and the text of its row: E100's travel request of
+     * three sectors, each new sector's boxes nearest to Add, and a kept sector's To changed by the
+     * From that it shows.
+     */
+    @Test
+    public void rowBoxes() throws Exception {
+        login();
+        app.steps("tap ESS; tap Travel Requests; click addravelClaim; pick Domestic Travel; fill Purpose = Conference; click nextButton;"
+                + " fill From = Chennai; fill To = Kochi; fill Travel Date = 05/03/2027; click addbtn;"
+                + " fill From in Add = Mysuru; fill To in Add = Bengaluru; fill Travel Date in Add = 09/03/2027; click addbtn;"
+                + " fill From in Add = Bengaluru; fill To in Add = Chennai; fill Travel Date in Add = 12/03/2027; click addbtn;"
+                + " fill To in Mysuru = Hubli; click submitButton; click button1");
+        List<String[]> requests = server.TravelServices.requests.get("E100");
+        String[] raised = requests.get(requests.size() - 1);
+        assertEquals("Pending", raised[1]);
+        assertEquals(List.of("Conference", "Chennai", "Kochi", "05/03/2027", "Mysuru", "Hubli", "09/03/2027", "Bengaluru", "Chennai", "12/03/2027"),
+                List.of(raised).subList(3, 13));
+    }
+
+    /** A date box by its label (P400's forgot password), and typing into a box that the screen disables (E100's profile) stops the run. */
+    @Test
+    public void boxesByLabelAndDisabled() throws Exception {
+        app.steps("click btn_map; type input_userid P400; type input_captcha @captcha_image; click btn_login; tap Forgot password?; date Date of joining 10/4/2021");
+        assertEquals("10-04-2021", app.shown(app.view("doj_input")).toString());
+        app.restart();
+        login();
+        app.steps("tap Profile; tap My Profile");
+        assertEquals("the view mobile is not enabled on ProfileKContactActivity",
+                assertThrows(AssertionError.class, () -> app.run("type mobile 9840077711")).getMessage());
     }
 }
