@@ -26,13 +26,14 @@ import server.StandInServer;
  * (system property "input") is a list of steps separated by ';':
  * {@code type ID TEXT} (into the view of that id name; a TEXT of {@code @ID2} types what view ID2
  * shows, for the captcha picture its code), {@code fill LABEL = TEXT} (into the text box that the label names;
- * {@code fill LABEL in TEXT2 = TEXT}, the one of a row), {@code click ID}, {@code touch ID},
+ * {@code fill LABEL in TEXT2 = TEXT}, the one of a row), {@code click ID}, {@code touch ID}, {@code draw ID} (a finger's stroke),
  * {@code enter ID} (the keyboard's Enter key), {@code tap TEXT}, {@code hold TEXT} (a long press),
  * {@code swipe left TEXT} or {@code swipe right TEXT} (a list's row), {@code pick TEXT},
  * {@code date ID D/M/YYYY}, {@code time ID HH:MM} (ID or a box's LABEL), {@code check ID}, {@code allow} (the permissions asked),
  * {@code file PATH} (the picker's or camera's answer), {@code say TEXT} (the speech heard), {@code location LAT LON}
  * (the device's location fix), {@code scan TEXT} (a QR code shown to the camera), {@code up} (the toolbar's arrow),
- * {@code restart} (the app closed and started again from its launcher) and {@code back} (see run).
+ * {@code restart} (the app closed and started again from its launcher), {@code background MINUTES} (the app in the
+ * background for that long) and {@code back} (see run).
  * After each step it follows the activity that the screen starts, or goes back to the one beneath
  * when the screen has finished, and prints the current screen.
  */
@@ -108,21 +109,22 @@ public class StartApp {
      * begins with the label, or else the first after the label's shown text; {@code LABEL in TEXT2}
      * the one in the row that shows TEXT2; type and fill want the box enabled),
      * {@code click ID} (an ID names the shown view of that id, which click and check want enabled; {@code ID in TEXT} the one in the row
-     * that shows TEXT, for click, touch, enter, date, time and check), {@code enter ID} (the
+     * that shows TEXT, for click, touch, enter, date, time, check and draw), {@code enter ID} (the
      * keyboard's Enter key on the text box), {@code tap TEXT} (a finger down and up on the shown
      * text, which the nearest of its parents that takes clicks takes, or its row of a list; a text
      * that takes no clicks is touched; an open drawer's first, a list's row scrolled to),
      * {@code swipe left TEXT} and {@code swipe right TEXT} (a list's row), {@code pick TEXT} (an item of the
      * shown list popup or list dialog, of a shown spinner or of the options menu), {@code date ID D/M/YYYY}
      * and {@code time ID HH:MM} (in the picker that touching or clicking the view opens; a LABEL in place of
-     * the ID names a text box as for fill),
+     * the ID names a text box as for fill), {@code draw ID} (a finger's stroke across the view),
      * {@code touch ID} (a finger down and up on the view, which opens a picker that listens
      * for touches), {@code check ID}, {@code allow} (the permissions that the screen asks for,
      * as the user's Allow), {@code file PATH} (the file at that path, for the picker or camera
      * that the screen asked another app for), {@code say TEXT} (the words that the screen's speech
      * recognizer hears), {@code location LAT LON} (the device's location fix), {@code scan TEXT} (the camera's
      * preview shows the QR code of the text), {@code restart} (the app closed and started again from
-     * its launcher) and {@code back} (to the dialog shown, else the screen).
+     * its launcher), {@code background MINUTES} (the app in the background for that many minutes, and
+     * back) and {@code back} (to the dialog shown, else the screen).
      */
     void run(String step) throws Exception {
         String[] word = step.trim().split(" ", 3);
@@ -138,6 +140,7 @@ public class StartApp {
             case "fill" -> ((EditText) enabled(box(rest.split(" = ", 2)[0]))).setText(rest.split(" = ", 2)[1]);
             case "click" -> enabled(reached(rest)).performClick();
             case "touch" -> touch(reached(rest));
+            case "draw" -> draw(reached(rest));
             case "enter" -> enter((TextView) reached(rest));
             case "tap" -> tap(rest);
             case "hold" -> hold(rest);
@@ -164,6 +167,7 @@ public class StartApp {
                         .findFirst().orElseThrow(() -> new AssertionError("no toolbar arrow shown"))).performClick();
             }
             case "restart" -> restart();
+            case "background" -> background(Integer.parseInt(rest));
             case "back" -> {
                 // the device's back key goes to the dialog shown over the screen, else to the screen
                 android.app.Dialog dialog = dialog();
@@ -419,6 +423,25 @@ public class StartApp {
     }
 
     /**
+     * A finger's stroke across the view (a signature pad's, or the layout that holds the pad): down
+     * at a quarter of its width, moved in small steps across to three quarters, up and down a
+     * little, and up there.
+     */
+    static void draw(View v) {
+        float from = v.getWidth() / 4f;
+        float y = v.getHeight() / 2f;
+        long down = android.os.SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, from, y, 0));
+        for (int step = 1; step <= 10; step++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
+            v.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(),
+                    android.view.MotionEvent.ACTION_MOVE, from + step * v.getWidth() / 20f, y + (step % 2 == 0 ? -y : y) / 4, 0));
+        }
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(),
+                android.view.MotionEvent.ACTION_UP, 3 * from, y, 0));
+    }
+
+    /**
      * A finger down and up on the shown view, as a device hands it: to the view, else to the
      * nearest of its parents that takes the touch; whether one took it.
      */
@@ -516,6 +539,30 @@ public class StartApp {
         }
         controller = null;
         launch();
+    }
+
+    /**
+     * The app goes to the background (the home key) for that many minutes and comes back, as on a
+     * device: the screen pauses and stops, and the app's process lifecycle (which App observes)
+     * stops; the device's clock goes on those minutes: the main looper's (the app's timers run),
+     * and, for the JVM's clock that the app reads (Calendar) and that the run can't move, the time
+     * that the app stored on going to the background moves back as much; then the screen restarts,
+     * the process lifecycle starts and the screen resumes.
+     */
+    void background(int minutes) throws Exception {
+        androidx.lifecycle.LifecycleRegistry process = (androidx.lifecycle.LifecycleRegistry) androidx.lifecycle.ProcessLifecycleOwner.get().getLifecycle();
+        if (!process.getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) {
+            // the app has been in the foreground since its screen started (the process lifecycle isn't tied to the screens here)
+            process.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_START);
+        }
+        controller.pause().stop();
+        process.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_STOP);
+        android.content.SharedPreferences time = ((ixvonor.allsec.com.AllsecSmartPayMobileApp.App) RuntimeEnvironment.getApplication()).timePrefs;
+        time.edit().putLong("background_time", time.getLong("background_time", 0L) - minutes * 60_000L).commit();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMinutes(minutes));
+        controller.restart();
+        process.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_START);
+        controller.resume();
     }
 
     /** Builds and shows the activity that the intent names. */

@@ -1,16 +1,11 @@
 package start;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertThrows;
 
 import android.view.View;
 import android.widget.TextView;
-
-import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleRegistry;
-import androidx.lifecycle.ProcessLifecycleOwner;
 
 import java.util.List;
 
@@ -18,10 +13,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import ixvonor.allsec.com.AllsecSmartPayMobileApp.App;
 
 /** The start's jobs, through the app as the manifest starts it, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -108,20 +100,16 @@ public class StartTest {
         assertEquals("MainActivity", screen());
     }
 
-    /** Back after the session timeout (20 minutes), the logged-in user is logged out. */
+    /**
+     * 1.19/32.4: back after less than the session timeout (20 minutes) in the background, the user
+     * is still signed in; back after more, the logged-in user is logged out.
+     */
     @Test
     public void inactivityLogsOut() throws Exception {
         login();
-        // the process lifecycle that App observes: the app goes to the background, and comes back
-        LifecycleRegistry process = (LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle();
-        process.handleLifecycleEvent(Lifecycle.Event.ON_START);
-        process.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
-        App application = (App) RuntimeEnvironment.getApplication();
-        long at = application.timePrefs.getLong("background_time", 0L);
-        assertNotEquals(0L, at);
-        application.timePrefs.edit().putLong("background_time", at - 20 * 60_000L).commit();
-        process.handleLifecycleEvent(Lifecycle.Event.ON_START);
-        app.settle();
+        app.run("background 19");
+        assertEquals("SlidingDrawer_New_K", screen());
+        app.run("background 21");
         assertEquals("Your session has been logged out due to inactivity", ShadowToast.getTextOfLatestToast());
         assertEquals("Splashscreen", screen());
     }
@@ -156,5 +144,14 @@ public class StartTest {
         app.steps("tap Profile; tap My Profile");
         assertEquals("the view mobile is not enabled on ProfileKContactActivity",
                 assertThrows(AssertionError.class, () -> app.run("type mobile 9840077711")).getMessage());
+    }
+
+    /** E500's leave policy, which sign-in asks to sign after the reply to the show-cause case, signed by a finger's stroke on its pad. */
+    @Test
+    public void drawSignature() throws Exception {
+        login("E500");
+        app.steps("fill Explanation = Traffic; check disclaimerCheckBox; tap Submit; click button1; click button1; back; click data_saved_btn;"
+                + " draw signatureLayout; click submitButton");
+        assertEquals("POL7", server.HomeServices.signedAcknowledgements.get("E500").get(0)[0]);
     }
 }
