@@ -1,24 +1,19 @@
 package start;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertThrows;
 
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleRegistry;
-import androidx.lifecycle.ProcessLifecycleOwner;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import ixvonor.allsec.com.AllsecSmartPayMobileApp.App;
 
 /** The start's jobs, through the app as the manifest starts it, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -105,21 +100,58 @@ public class StartTest {
         assertEquals("MainActivity", screen());
     }
 
-    /** Back after the session timeout (20 minutes), the logged-in user is logged out. */
+    /**
+     * 1.19/32.4: back after less than the session timeout (20 minutes) in the background, the user
+     * is still signed in; back after more, the logged-in user is logged out.
+     */
     @Test
     public void inactivityLogsOut() throws Exception {
         login();
-        // the process lifecycle that App observes: the app goes to the background, and comes back
-        LifecycleRegistry process = (LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle();
-        process.handleLifecycleEvent(Lifecycle.Event.ON_START);
-        process.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
-        App application = (App) RuntimeEnvironment.getApplication();
-        long at = application.timePrefs.getLong("background_time", 0L);
-        assertNotEquals(0L, at);
-        application.timePrefs.edit().putLong("background_time", at - 20 * 60_000L).commit();
-        process.handleLifecycleEvent(Lifecycle.Event.ON_START);
-        app.settle();
+        app.run("background 19");
+        assertEquals("SlidingDrawer_New_K", screen());
+        app.run("background 21");
         assertEquals("Your session has been logged out due to inactivity", ShadowToast.getTextOfLatestToast());
         assertEquals("Splashscreen", screen());
+    }
+
+    /**
+     * A box of a repeated row, by its label and the text of its row: E100's travel request of
+     * three sectors, each new sector's boxes nearest to Add, and a kept sector's To changed by the
+     * From that it shows.
+     */
+    @Test
+    public void rowBoxes() throws Exception {
+        login();
+        app.steps("tap ESS; tap Travel Requests; click addravelClaim; pick Domestic Travel; fill Purpose = Conference; click nextButton;"
+                + " fill From = Chennai; fill To = Kochi; fill Travel Date = 05/03/2027; click addbtn;"
+                + " fill From in Add = Mysuru; fill To in Add = Bengaluru; fill Travel Date in Add = 09/03/2027; click addbtn;"
+                + " fill From in Add = Bengaluru; fill To in Add = Chennai; fill Travel Date in Add = 12/03/2027; click addbtn;"
+                + " fill To in Mysuru = Hubli; click submitButton; click button1");
+        List<String[]> requests = server.TravelServices.requests.get("E100");
+        String[] raised = requests.get(requests.size() - 1);
+        assertEquals("Pending", raised[1]);
+        assertEquals(List.of("Conference", "Chennai", "Kochi", "05/03/2027", "Mysuru", "Hubli", "09/03/2027", "Bengaluru", "Chennai", "12/03/2027"),
+                List.of(raised).subList(3, 13));
+    }
+
+    /** A date box by its label (P400's forgot password), and typing into a box that the screen disables (E100's profile) stops the run. */
+    @Test
+    public void boxesByLabelAndDisabled() throws Exception {
+        app.steps("click btn_map; type input_userid P400; type input_captcha @captcha_image; click btn_login; tap Forgot password?; date Date of joining 10/4/2021");
+        assertEquals("10-04-2021", app.shown(app.view("doj_input")).toString());
+        app.restart();
+        login();
+        app.steps("tap Profile; tap My Profile");
+        assertEquals("the view mobile is not enabled on ProfileKContactActivity",
+                assertThrows(AssertionError.class, () -> app.run("type mobile 9840077711")).getMessage());
+    }
+
+    /** E500's leave policy, which sign-in asks to sign after the reply to the show-cause case, signed by a finger's stroke on its pad. */
+    @Test
+    public void drawSignature() throws Exception {
+        login("E500");
+        app.steps("fill Explanation = Traffic; check disclaimerCheckBox; tap Submit; click button1; click button1; back; click data_saved_btn;"
+                + " draw signatureLayout; click submitButton");
+        assertEquals("POL7", server.HomeServices.signedAcknowledgements.get("E500").get(0)[0]);
     }
 }
