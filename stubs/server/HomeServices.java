@@ -103,8 +103,8 @@ public final class HomeServices {
         page("E100 M200", "Directory", "ICN_DIRECTORY_L2", "MARQET", "MARQET", "ICN_MARQET");
     }
 
-    /** The company's people directory: user id (name from StartServices.USERS), designation, location. */
-    private static final String[][] PEOPLE = {{"E100", "Analyst", "Chennai"}, {"M200", "Manager", "Chennai"}, {"E300", "Engineer", "Pune"}};
+    /** The company's people directory: user ids (name from StartServices.USERS, designation and location from AccountServices.person). */
+    private static final String[] PEOPLE = {"E100", "M200", "E300"};
 
     /** The pages (by page name) offered as quick links. */
     private static final String[] QUICK_LINKS = {"Pay_Slip", "AMSRequest"};
@@ -622,7 +622,8 @@ public final class HomeServices {
         }
         String text = request.optString("searchText").toLowerCase(java.util.Locale.ROOT);
         JSONArray rows = new JSONArray();
-        for (String[] person : PEOPLE) {
+        for (String id : PEOPLE) {
+            String[] person = AccountServices.person(id);
             String name = StartServices.user(person[0])[1];
             if (request.optString("moduleId").equals("1")) {
                 rows.put(new JSONObject().put("ProfileImage", "").put("EmployeeName", name).put("EmployeeCode", person[0])

@@ -202,7 +202,7 @@ public final class TravelServices {
                 "vC_SEARCHABLE_COMBO_TEXT"}) {
             control.put(key, "");
         }
-        return control.put("n_BLOCK_ID", BLOCK[0]).put("vC_DISPLAY_NAME", field[1]).put("vC_DATA_TYPE", "Varchar")
+        return control.put("n_BLOCK_ID", BLOCK[0]).put("vC_DISPLAY_NAME", field[1]).put("vC_DATA_TYPE", "Travel Date".equals(field[1]) ? "DateTime" : "Varchar")
                 .put("i_LENGTH", "100").put("c_MANDATORY", required ? "Y" : "N").put("vC_CTRL_TYPE", "TXT").put("n_CONTROL_ID", field[0])
                 .put("c_PRIMARY_KEY", "N").put("c_READONLY", readOnly ? "Y" : "N").put("c_ACTIVE", "A")
                 .put("s_USER_INPUT_VALUE", value).put("s_USER_INPUT_DISPAY_TEXT", value).put("s_DB_VALUE", value);

@@ -162,14 +162,14 @@ public class HomeTest {
         start.login();
         app.steps("tap ESS; tap People Directory");
         assertNotNull(StartApp.withText(app.top(), "Ravi Kumar"));
-        assertNotNull(StartApp.withText(app.top(), "Manager"));
+        assertNotNull(StartApp.withText(app.top(), "Engineering Manager"));
         app.steps("click empImage in Ravi Kumar");
         View card = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         assertNotNull(StartApp.withText(card, "ravi.kumar@company.example"));
         assertNotNull(StartApp.withText(card, "Mohan Das (M200)"));
         app.steps("click search_button; type search_src_text ravi; enter search_src_text");
-        assertNotNull(StartApp.withText(app.top(), "Ravi Kumar (E300), Engineer, Pune"));
-        assertNull(StartApp.withText(app.top(), "Asha Rao (E100), Analyst, Chennai"));
+        assertNotNull(StartApp.withText(app.top(), "Ravi Kumar (E300), Accountant, Bengaluru"));
+        assertNull(StartApp.withText(app.top(), "Asha Rao (E100), Software Engineer, Chennai"));
     }
 
     /** 3.1 in the old design: E300's profile, its photo, and the photo screen's back open the old profile screen with E300's details. */

@@ -373,7 +373,7 @@ public class LoginTest {
         app.steps("click btn_map; type input_userid P800; check rememberuserid; type input_captcha @captcha_image; click btn_login;"
                 + " type input_password Sanjay@2026; click btn_login");
         assertEquals("SlidingDrawer", start.screen());
-        app.steps("restart; click btn_map");
+        app.steps("restart");
         assertEquals("SlidingDrawer", start.screen());
         assertTrue(AccountServices.signedIn("P800"));
     }

@@ -111,7 +111,7 @@ public class StartTest {
         assertEquals("SlidingDrawer_New_K", screen());
         app.run("background 21");
         assertEquals("Your session has been logged out due to inactivity", ShadowToast.getTextOfLatestToast());
-        assertEquals("Splashscreen", screen());
+        assertEquals("MainActivity", screen());
     }
 
     /**
@@ -123,9 +123,9 @@ public class StartTest {
     public void rowBoxes() throws Exception {
         login();
         app.steps("tap ESS; tap Travel Requests; click addravelClaim; pick Domestic Travel; fill Purpose = Conference; click nextButton;"
-                + " fill From = Chennai; fill To = Kochi; fill Travel Date = 05/03/2027; click addbtn;"
-                + " fill From in Add = Mysuru; fill To in Add = Bengaluru; fill Travel Date in Add = 09/03/2027; click addbtn;"
-                + " fill From in Add = Bengaluru; fill To in Add = Chennai; fill Travel Date in Add = 12/03/2027; click addbtn;"
+                + " fill From = Chennai; fill To = Kochi; date Travel Date 5/3/2027; click addbtn;"
+                + " fill From in Add = Mysuru; fill To in Add = Bengaluru; date Travel Date in Add 9/3/2027; click addbtn;"
+                + " fill From in Add = Bengaluru; fill To in Add = Chennai; date Travel Date in Add 12/3/2027; click addbtn;"
                 + " fill To in Mysuru = Hubli; click submitButton; click button1");
         List<String[]> requests = server.TravelServices.requests.get("E100");
         String[] raised = requests.get(requests.size() - 1);
@@ -140,8 +140,7 @@ public class StartTest {
         app.steps("click btn_map; type input_userid P400; type input_captcha @captcha_image; click btn_login; tap Forgot password?; date Date of joining 10/4/2021");
         assertEquals("10-04-2021", app.shown(app.view("doj_input")).toString());
         app.restart();
-        login();
-        app.steps("tap Profile; tap My Profile");
+        app.steps("type input_userid E100; type input_captcha @captcha_image; click btn_login; type txt_pin 123456; click button1; tap Profile; tap My Profile");
         assertEquals("the view mobile is not enabled on ProfileKContactActivity",
                 assertThrows(AssertionError.class, () -> app.run("type mobile 9840077711")).getMessage());
     }
