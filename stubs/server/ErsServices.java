@@ -363,14 +363,15 @@ public final class ErsServices {
             String[] decided = claim[4].equals("PENDING") ? null : lineDecisions.get(claim[0] + "-" + line);
             lines.put(new JSONObject().put("n_TRANS_ID", claim[0] + "-" + line).put("sno", line).put("s_DESCRIPTION", claim[i])
                     .put("s_CLAIM_VALUE", claim[i + 1]).put("s_CLEARED", decided == null ? claim[i + 1] : decided[1])
-                    .put("s_PREAPP_STATUS", decided == null ? "" : decided[0])
+                    .put("s_PREAPP_STATUS", decided == null ? "P" : decided[0])
                     .put("s_REMARKS", decided == null ? "" : decided[2]).put("s_BULKAPPROVAL", "N").put("expensedate", claim[3]).put("expensE_ID", claim[1])
                     .put("erS_ENTRY_ID", line).put("claiM_ID", claim[0]).put("trF_CLAIM_ID", "").put("sectoR_ID", "")
                     .put("employeE_ID", employeeId).put("claimDetails", new JSONArray()).put("fileIfo", new JSONArray()));
         }
         return reply(approverId).put("requestDetails", lines)
-                .put("listOfActions", new JSONArray().put(new JSONObject().put("displayText", "Approve").put("displayValue", "C").put("resetValue", ""))
-                        .put(new JSONObject().put("displayText", "Reject").put("displayValue", "R").put("resetValue", "")))
+                .put("listOfActions", new JSONArray().put(new JSONObject().put("displayText", "Pending").put("displayValue", "P").put("resetValue", ""))
+                        .put(new JSONObject().put("displayText", "Approve").put("displayValue", "C").put("resetValue", ""))
+                        .put(new JSONObject().put("displayText", "Reject").put("displayValue", "D").put("resetValue", "")))
                 .put("claimInfo", new JSONArray().put(new JSONObject().put("displayValue", claim == null ? "" : number(total(claim)))
                         .put("displayText", "Claim Amount").put("expIcon", "IcnExpAmount")));
     }
@@ -385,6 +386,13 @@ public final class ErsServices {
             return reply(null);
         }
         JSONArray decisions = request.getJSONArray("ERSApproval");
+        for (int i = 0; i < decisions.length(); i++) {
+            // an approved line needs the amount approved: refused, the form stays as it was
+            if (decisions.getJSONObject(i).getString("S_APPROVER_STATUS").equals("C") && decisions.getJSONObject(i).getString("N_APPROVED_AMT").isEmpty()) {
+                return reply(approverId).put("requestDetails", new JSONArray().put(new JSONObject().put("responseCode", "400")
+                        .put("responseMessage", "Enter the approved amount of each approved line").put("redirectScreen", "")));
+            }
+        }
         String message = "No such pending claim";
         synchronized (claims) {
             for (List<String[]> userClaims : claims.values()) {

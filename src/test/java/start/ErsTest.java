@@ -121,10 +121,15 @@ public class ErsTest {
         app.steps("tap Team lunch");
         assertEquals("ERSApprover_PendingDetailsActivity", start.screen());
         assertNotNull(StartApp.withText(app.top(), "Lunch"));
+        app.steps("touch payindivremarks; pick Reject");
+        assertEquals("0", String.valueOf(app.shown(app.view("flag"))));
         app.steps("type payindivremarks Approve; type flag 1000; click submitBtn");
         assertEquals("Enter Remarks", ShadowToast.getTextOfLatestToast());
         assertEquals("PENDING", ErsServices.claims.get("E100").get(1)[4]);
-        app.steps("type payindivunits Above the meal limit; click submitBtn; click button1");
+        app.steps("type payindivunits Above the meal limit; type flag; click submitBtn; click button1");
+        assertNotNull(StartApp.withText(app.top(), "Enter the approved amount of each approved line"));
+        assertEquals("PENDING", ErsServices.claims.get("E100").get(1)[4]);
+        app.steps("click button1; type flag 1000; click submitBtn; click button1");
         String[] claim = ErsServices.claims.get("E100").get(1);
         assertEquals("APPROVED", claim[4]);
         assertEquals("1000", claim[6]);
