@@ -343,7 +343,7 @@ public class ErsTest {
     /**
      * A receipt on a TRF's line: a file picked for the per-diem line (the test plays the document
      * picker) is uploaded and the settlement shows it; the line's list of receipts saves it to the
-     * downloads; removed, the stand-in holds it no more.
+     * downloads; removed, the stand-in holds it no more and the line shows it no more.
      */
     @Test
     public void receipts() throws Exception {
@@ -369,6 +369,7 @@ public class ErsTest {
         assertEquals("%PDF-1.4 lunch.pdf", new String(java.nio.file.Files.readAllBytes(new java.io.File(storage, "Download/lunch.pdf").toPath()), StandardCharsets.ISO_8859_1));
         app.steps("click button1; click remove; click button1");
         assertEquals("Receipt removed", ShadowToast.getTextOfLatestToast());
+        assertNull(StartApp.withText(app.top(), "lunch.pdf"));
         assertEquals(0, ErsServices.receipts.get("500-500").size());
     }
 }

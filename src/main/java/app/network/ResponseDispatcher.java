@@ -219,6 +219,10 @@ public final class ResponseDispatcher implements ResponseListener2, SwipeRefresh
                 if (message != null && !message.isEmpty()) {
                     Toast.makeText(context, message, Toast.LENGTH_LONG).show();
                 }
+                if (kind == 5 && message != null) {
+                    // the receipt removed: the claim's lines load again, the line without it
+                    ((ixvonor.allsec.com.AllsecSmartPayMobileApp.ERS.Employee.ERS_TRF_DashboardActivity) context).fetchClaimDetails();
+                }
             }
         }
     }
