@@ -618,21 +618,21 @@ public final class AttendanceRequestServices {
                 if (status.equals(request.optString("status"))) {
                     rows.put(new JSONObject().put("N_REGREQ_ID", String.join("|", c.id, member, status, "1", c.approverReason))
                             .put("D_DATE", c.date).put("EMPLOYEE", member + " " + StartServices.user(member)[1])
-                            .put("ACTIVITY", c.activity + " " + c.fromTime + " - " + c.toTime)
+                            .put("ACTIVITY", c.activity + " " + c.fromTime + " - " + c.toTime).put("VC_REASON", c.reason)
                             .put("C_APPROVAL_STATUS", status).put("VC_APPROVER_REMARKS", c.approverRemarks)
                             .put("VC_APPROVER_Reason", c.approverRemarks));
                 }
             }
         }
         JSONArray grid = new JSONArray();
-        String[][] columns = {{"D_DATE", "Date"}, {"EMPLOYEE", "Employee"}, {"ACTIVITY", "Activity"}, {"VC_APPROVER_Reason", "Approver Reason"}};
+        String[][] columns = {{"D_DATE", "Date"}, {"EMPLOYEE", "Employee"}, {"ACTIVITY", "Activity"}, {"VC_REASON", "Reason"}, {"VC_APPROVER_Reason", "Approver Reason"}};
         for (int i = 0; i < columns.length; i++) {
             grid.put(new JSONObject().put("ShortCode", columns[i][0]).put("Description", columns[i][1]).put("DisplayOrder", String.valueOf(i + 1)));
         }
         return reply.put("RequestDetails", new JSONObject()
                 .put("ApproverDashBoardDeatils", new JSONObject().put("Table", rows).put("TBLDisplayOrder", new JSONArray()
                         .put(new JSONObject().put("TableName", "Correction")
-                                .put("DisplaySequence", "N_REGREQ_ID|D_DATE|EMPLOYEE|ACTIVITY|VC_APPROVER_REMARKS"))))
+                                .put("DisplaySequence", "N_REGREQ_ID|D_DATE|EMPLOYEE|ACTIVITY|VC_REASON|VC_APPROVER_REMARKS"))))
                 .put("GridDisplyOrder", new JSONObject().put("Table", grid)));
     }
 

@@ -183,12 +183,14 @@ public class AttendanceRequestTest {
         c.fromTime = "09:00";
         c.toTime = "18:00";
         c.status = "S";
+        c.reason = "Card not working";
         AttendanceRequestServices.corrections.put("E100", new ArrayList<>(List.of(c)));
         start.login("M200");
         app.steps("tap ESS; tap Manual Correction Approval");
         assertEquals("1", tabCount("Pending for Approval"));
         app.run("tap Pending for Approval");
         assertNotNull(app.withText(app.top(), "E100 Asha Rao"));
+        assertNotNull(app.withText(app.top(), "Card not working"));
         assertNull(app.withText(app.top(), "7|E100|P|1|"));
         app.run("click icon_right");
         assertEquals("Please enter Approver Reason", String.valueOf(ShadowToast.getTextOfLatestToast()));
