@@ -735,15 +735,28 @@ public final class AttendanceRequestServices {
             if (status.contains(e.status)) {
                 rows.put(new JSONObject().put("N_REGREQ_ID", e.id + "|" + e.status).put("D_DATE", e.date)
                         .put("SHIFT", text(SHIFTS, e.shift)).put("HOURS", e.fromTime + " - " + e.toTime).put("Reason", e.remarks)
-                        .put("S_STATUS", text(STATUSES, e.status)));
+                        .put("VC_STATUS", text(STATUSES, e.status)));
             }
         }
-        JSONObject list = list(rows, new String[][]{{"D_DATE", "Date"}, {"SHIFT", "Shift"}, {"HOURS", "Hours"}, {"Reason", "Remarks"}, {"S_STATUS", "Status"}});
+        JSONObject list = list(rows, new String[][]{{"D_DATE", "Date"}, {"SHIFT", "Shift"}, {"HOURS", "Hours"}, {"Reason", "Remarks"}, {"VC_STATUS", "Status"}});
         JSONObject details = list.getJSONObject("Details");
         details.put("TBLDisplayOrder", new JSONArray().put(new JSONObject().put("TableName", "Table")
-                .put("DisplaySequence", "N_REGREQ_ID|D_DATE|SHIFT|HOURS|Reason|S_STATUS")));
+                .put("DisplaySequence", "N_REGREQ_ID|D_DATE|SHIFT|HOURS|Reason|VC_STATUS")));
+        // the list's status colours go by its tab's statuses (the decided tab's are A,R)
         return reply.put("RequestDetails", new JSONObject().put("DashboardDetails", details)
-                .put("GridDisplyOrder", list.getJSONObject("GridDisplayOrder")));
+                .put("GridDisplyOrder", list.getJSONObject("GridDisplayOrder")).put("ColourCode", colours(new String[]{"A,R", "#43A047"})));
+    }
+
+    /** The statuses' colours as a list's ColourCode table, with those given (status, colour) first. */
+    private static JSONObject colours(String[]... more) throws Exception {
+        JSONArray colours = new JSONArray();
+        for (String[] colour : more) {
+            colours.put(new JSONObject().put("Header", "Status").put("Staus", colour[0]).put("ColourCode", colour[1]).put("PopupModuleId", "4"));
+        }
+        for (String[] colour : STATUS_COLOURS) {
+            colours.put(new JSONObject().put("Header", "Status").put("Staus", colour[0]).put("ColourCode", colour[1]).put("PopupModuleId", "4"));
+        }
+        return new JSONObject().put("Table", colours);
     }
 
     /** The form: the date format and the shifts (submodule 1), or the day's shift and hours worked past it (4). */
@@ -842,7 +855,7 @@ public final class AttendanceRequestServices {
 
     /**
      * A row's actions in the extended-hours list (ExtendedHours, requestId): the cancel of a waiting request (8,
-     * answered as Delete's result, which its reader takes), the delete of a saved one (9, answered as
+     * answered as Delete's result, which its reader takes), the delete of a saved or waiting one (9, answered as
      * ValidationInfo's affectedCount, which its reader takes) and the request's details (4).
      */
     static synchronized Object extendedRowAction(JSONObject request, JSONObject token) throws Exception {
@@ -863,7 +876,7 @@ public final class AttendanceRequestServices {
             return reply.put("RequestDetails", new JSONObject().put("Delete", new JSONArray().put(new JSONObject().put("result", waiting ? "1" : "0"))));
         }
         if ("9".equals(request.optString("moduleId"))) {
-            boolean saved = found != null && found.status.equals("P");
+            boolean saved = found != null && "PS".contains(found.status);
             if (saved) {
                 extendedOf(userId).remove(found);
             }
@@ -1524,16 +1537,16 @@ public final class AttendanceRequestServices {
             if (request.getString("status").contains(n.status)) {
                 rows.put(new JSONObject().put("N_REGREQ_ID", n.id + "|" + n.status).put("D_DATE", n.date)
                         .put("PLAN", text(ND_PLANS, n.plan)).put("HOURS", n.fromTime + " - " + n.toTime).put("Reason", n.remarks)
-                        .put("S_STATUS", text(STATUSES, n.status)));
+                        .put("VC_STATUS", text(STATUSES, n.status)));
             }
         }
-        JSONObject list = list(rows, new String[][]{{"D_DATE", "Date"}, {"PLAN", "Plan"}, {"HOURS", "Hours"}, {"Reason", "Remarks"}, {"S_STATUS", "Status"}});
+        JSONObject list = list(rows, new String[][]{{"D_DATE", "Date"}, {"PLAN", "Plan"}, {"HOURS", "Hours"}, {"Reason", "Remarks"}, {"VC_STATUS", "Status"}});
         JSONObject details = list.getJSONObject("Details");
         details.put("TBLDisplayOrder", new JSONArray().put(new JSONObject().put("TableName", "Table")
-                .put("DisplaySequence", "N_REGREQ_ID|D_DATE|PLAN|HOURS|Reason|S_STATUS")));
+                .put("DisplaySequence", "N_REGREQ_ID|D_DATE|PLAN|HOURS|Reason|VC_STATUS")));
         return reply.put("RequestDetails", new JSONObject().put("DashboardDetails", details)
                 .put("GridDisplyOrder", list.getJSONObject("GridDisplayOrder")).put("TBLDisplayOrder", details.getJSONArray("TBLDisplayOrder"))
-                .put("Table", rows));
+                .put("Table", rows).put("ColourCode", colours()));
     }
 
     /** The night-differential form: the date format, the hours available and the plans to pick. */

@@ -199,7 +199,7 @@ public class AttendanceRequestTest {
         assertEquals(List.of("A", "Verified with gate log"), List.of(c.status, c.approverReason));
     }
 
-    /** 10.6: an extended-hours request of a day is submitted from the tabs' new request. */
+    /** 10.6: an extended-hours request of a day is submitted from the tabs' new request; its status opens its details, and it is withdrawn. */
     @Test
     public void submitExtendedHours() throws Exception {
         start.login();
@@ -218,6 +218,11 @@ public class AttendanceRequestTest {
         app.run("tap Pending for Approval");
         assertNotNull(app.withText(app.top(), "Release support"));
         assertNull(app.withText(app.top(), e.id + "|S"));
+        app.steps("click label_value in Pending for Approval");
+        assertEquals("Detailed Information", String.valueOf(app.shown(app.view("alertTitle"))));
+        app.steps("back; click img_hover in Release support; click button1");
+        assertNotNull(app.withText(app.top(), "Cancelled successfully"));
+        assertEquals(List.of(), AttendanceRequestServices.extendedHours.get("E100"));
     }
 
     /**
