@@ -625,7 +625,9 @@ public final class AttendanceCorrectionServices {
             String status = cancellations(request) ? c.cancelStatus : c.status;
             // the id's third part: the status of a cancellation asked for (P waits: no second cancel), N for none
             rows.put(new JSONObject().put("N_REGREQ_ID", c.id + "|" + status + "|" + (c.cancelStatus.isEmpty() ? "N" : c.cancelStatus)).put("Ref.No", c.id).put("Date", c.date)
-                    .put("Rectification Type", find(TYPES, c.type)[2]).put("Action", c.status.matches("[PA]") ? "Y" : "")
+                    .put("Date (s)", c.date).put("Rectification Type", find(TYPES, c.type)[2])
+                    // the key offers the row's actions (a saved one's, an approved one's cancel unless one waits); its value is shown
+                    .putOpt("Action", c.status.matches("[PA]") && !c.cancelStatus.equals("P") ? "" : null)
                     .put("In Time", c.fromTime).put("Out Time", c.toTime).put("Remarks", c.remark)
                     .put("Status", text(cancellations(request) ? CANCEL_STATUSES : STATUSES, status)));
         }
@@ -1126,10 +1128,21 @@ public final class AttendanceCorrectionServices {
                 counts[i] += of(reportee, statuses[i]).size();
             }
         }
-        return v1Reply(userId).put("RequestDetails", new JSONObject().put("CorrectionType", v1Types())
-                .put("DashboardCount", new JSONObject().put("Table", new JSONArray().put(new JSONObject()
-                        .put("N_PENDING", String.valueOf(counts[0])).put("N_APPROVED", String.valueOf(counts[1]))
-                        .put("N_REJECTED", String.valueOf(counts[2])).put("N_CANCELD", String.valueOf(counts[3]))))));
+        JSONObject dashboardCount = new JSONObject().put("Table", new JSONArray().put(new JSONObject()
+                .put("N_PENDING", String.valueOf(counts[0])).put("N_APPROVED", String.valueOf(counts[1]))
+                .put("N_REJECTED", String.valueOf(counts[2])).put("N_CANCELD", String.valueOf(counts[3]))));
+        // the V2 approver's: the reportees' cancellation requests where their company approves cancels
+        if (request.optString("moduleId").equals("14") && reportees(userId).stream().anyMatch(cancelApproval::contains)) {
+            int[] cancelCounts = new int[3];
+            for (String reportee : reportees(userId)) {
+                for (int i = 0; i < 3; i++) {
+                    cancelCounts[i] += cancels(reportee, "PAR".substring(i, i + 1)).size();
+                }
+            }
+            dashboardCount.put("Table1", new JSONArray().put(new JSONObject().put("N_PENDING", String.valueOf(cancelCounts[0]))
+                    .put("N_APPROVED", String.valueOf(cancelCounts[1])).put("N_REJECTED", String.valueOf(cancelCounts[2]))));
+        }
+        return v1Reply(userId).put("RequestDetails", new JSONObject().put("CorrectionType", v1Types()).put("DashboardCount", dashboardCount));
     }
 
     /**
@@ -1147,7 +1160,7 @@ public final class AttendanceCorrectionServices {
         JSONArray rows = new JSONArray();
         for (int i = (Math.max(1, request.optInt("pageNo", 1)) - 1) * size; i < found.size() && rows.length() < size; i++) {
             Correction c = found.get(i);
-            String status = c.status.equals("S") ? "P" : c.status;
+            String status = request.optString("requestType").equals("C") ? c.cancelStatus : c.status.equals("S") ? "P" : c.status;
             rows.put(new JSONObject().put("N_REGREQ_ID", c.id + "|" + c.userId + "|" + status + "|" + c.fromTime + "|1|1")
                     .put("Employee", StartServices.user(c.userId)[1] + " (" + c.userId + ")").put("Date", c.date)
                     .put("Correction Type", find(TYPES, c.type)[2]).put("In Time", c.fromTime).put("Out Time", c.toTime)
@@ -1180,7 +1193,9 @@ public final class AttendanceCorrectionServices {
         String type = request.optString("rectificationTypeId");
         List<Correction> found = new ArrayList<>();
         for (String reportee : reportees(userId)) {
-            for (Correction c : of(reportee, request.optString("status").replace("P", "S"))) {
+            // the V2 approver's cancellation tabs (requestType C): the cancellation requests of the status
+            for (Correction c : request.optString("requestType").equals("C") ? cancels(reportee, request.optString("status"))
+                    : of(reportee, request.optString("status").replace("P", "S"))) {
                 if ((codes.contains("") || codes.contains(reportee))
                         && (from.isEmpty() || !format.parse(c.date).before(format.parse(from)))
                         && (to.isEmpty() || !format.parse(c.date).after(format.parse(to)))
@@ -1226,10 +1241,37 @@ public final class AttendanceCorrectionServices {
         return Sheet.of(rows);
     }
 
-    /** The V2 approver's decisions (correctionApprovalDataList): as the V1 approver's. */
+    /**
+     * The V2 approver's decisions (correctionApprovalDataList): as the V1 approver's; on cancellation
+     * requests (requestType C) A approves the cancel (the correction is cancelled), R rejects it.
+     */
     static Object v2Decide(JSONObject request, JSONObject token) throws Exception {
-        return decidesCorrections(request.put("correctionApproval", request.get("correctionApprovalDataList")))
-                ? v1Decide(request, token) : null;
+        if (!decidesCorrections(request.put("correctionApproval", request.get("correctionApprovalDataList")))) {
+            return null;
+        }
+        if (!request.optString("requestType").equals("C")) {
+            return v1Decide(request, token);
+        }
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return v1Reply(null);
+        }
+        String refusal = "";
+        synchronized (corrections) {
+            JSONArray decisions = request.getJSONArray("correctionApproval");
+            for (int i = 0; i < decisions.length(); i++) {
+                JSONObject d = decisions.getJSONObject(i);
+                Correction c = byId(reportees(userId), d.optString("N_ID"));
+                String decision = d.optString("C_APPROVAL_STATUS");
+                if (c == null || !c.cancelStatus.equals("P") || !decision.matches("[AR]")) {
+                    refusal = "The cancellation of " + d.optString("N_ID") + " does not wait for your approval";
+                } else {
+                    c.cancelStatus = decision;
+                    c.status = decision.equals("A") ? "C" : c.status;
+                }
+            }
+        }
+        return v1Status(userId, refusal);
     }
 
     /** Whether the request decides stored corrections (correctionApproval naming their ids and employees, with a correction's decision). */

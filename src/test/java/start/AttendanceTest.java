@@ -489,13 +489,16 @@ public class AttendanceTest {
         app.steps("tap ESS; tap Corrections V2; tap Approved");
         app.reach(app.top(), "04/12/2026");
         assertEquals(List.of(), StartApp.shownViews(row("04/12/2026"), id("button_delete")));
+        assertEquals(null, app.withText(row("04/12/2026"), "Y"));
         com.google.android.material.tabs.TabLayout tabs = (com.google.android.material.tabs.TabLayout) app.view("tabs");
         List<String> counts = new ArrayList<>();
         for (int i = 5; i < tabs.getTabCount(); i++) {
             counts.add(((android.widget.TextView) tabs.getTabAt(i).getCustomView().findViewById(id("subtitle"))).getText().toString());
         }
         assertEquals(List.of("1", "1", "1"), counts);
-        app.steps("click button_delete in 01/12/2026; type txtReason Wrong day; click btnOk");
+        app.steps("click button_delete in 01/12/2026");
+        assertEquals("01/12/2026 to 01/12/2026", String.valueOf(app.shown(app.view("txtDateS"))));
+        app.steps("type txtReason Wrong day; click btnOk");
         assertEquals(List.of("A", "P", "Wrong day"), List.of(approved.status, approved.cancelStatus, approved.cancelReason));
         tabs.getTabAt(7).view.performClick(); // its title repeats the second tab's
         app.settle();

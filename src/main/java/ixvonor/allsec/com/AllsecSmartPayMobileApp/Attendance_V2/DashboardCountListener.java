@@ -12,7 +12,7 @@ import selectedValues.ResponseListener2;
 /**
  * Reads the approver dashboard's counts (under RequestDetails, as the module's other replies hold
  * them): type 0 the attendance tabs (DashboardCount.Table) into pendingCountResponse, any other
- * type the further tabs (DashboardCount.Table1) into countResponse.
+ * type the further tabs (DashboardCount.Table1) into countResponse; a type 0 reply with Table1 posts both.
  * A reply without the counts posts err_code 1, so the screen still builds its tabs.
  */
 public final class DashboardCountListener implements ResponseListener2 {
@@ -29,10 +29,14 @@ public final class DashboardCountListener implements ResponseListener2 {
 
     @Override
     public final void onResponse(JSONObject response) throws JSONException {
-        AttendanceApproverViewModel.DashboardCount count = new AttendanceApproverViewModel.DashboardCount();
-        count.err_code = 1;
         JSONObject details = response.optJSONObject("RequestDetails");
         JSONObject dashboardCount = details == null ? null : details.optJSONObject("DashboardCount");
+        // the attendance tabs' counts that come with the cancellation tabs' (Table1): those tabs' first
+        if (type == 0 && dashboardCount != null && dashboardCount.has("Table1")) {
+            new DashboardCountListener(viewModel, context, 1).onResponse(response);
+        }
+        AttendanceApproverViewModel.DashboardCount count = new AttendanceApproverViewModel.DashboardCount();
+        count.err_code = 1;
         String table = type == 0 ? "Table" : "Table1";
         if (dashboardCount != null && dashboardCount.has(table)) {
             JSONArray rows = dashboardCount.getJSONArray(table);
