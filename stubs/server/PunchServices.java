@@ -19,7 +19,7 @@ import java.util.Map;
  * or 2 for the next pages); the request form's settings, reasons and date format (OvertimeDetails,
  * 1), a date's shift and the overtime already asked for on it (OverTimeDate, 7) and the save or
  * submit of a request (Overtime, 3), which is refused for a future date, an end before the start
- * or a date that already has one; the approver's dashboard (Api, 2 with submodule 5: the date
+ * or a date that already has one, and a request's details for its edit form (RequestDetails, 9); the approver's dashboard (Api, 2 with submodule 5: the date
  * format; Api, 5: the counts and a tab's requests of the employees whose approver the user is; Api,
  * 3: the list's date format) and decisions (OvertimeApproval, 6), which change the stored status.
  * Planned overtime for a future date: the dashboard's load (Overtime, 2), a tab's requests by
@@ -143,6 +143,7 @@ public final class PunchServices {
         StandInServer.register("OvertimeDetails#1", PunchServices::form);
         StandInServer.register("OverTimeDate#7", PunchServices::shift);
         StandInServer.register("Overtime#3", PunchServices::submit);
+        StandInServer.register("RequestDetails#9", PunchServices::details);
         StandInServer.register("Overtime#2", PunchServices::plannedDashboard);
         StandInServer.register("OvertimeFutureDate#1", PunchServices::plannedList);
         StandInServer.register("PlannedOvertimeRequest#1", PunchServices::plannedForm);
@@ -475,6 +476,22 @@ public final class PunchServices {
             mine.add(entry);
         }
         return result(userId, "");
+    }
+
+    /** A request of the user's (requestId), as its edit form takes it back. */
+    static Object details(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        JSONArray rows = new JSONArray();
+        for (String[] asked : requestsOf(userId, List.of("P", "S", "A", "R", "C"))) {
+            if (asked[0].equals(request.optString("requestId"))) {
+                rows.put(new JSONObject().put("D_DATE", asked[1]).put("D_FROM_DATE", asked[2]).put("T_FROM_TIME", asked[3])
+                        .put("D_TO_DATE", asked[4]).put("T_TO_TIME", asked[5]).put("I_REASON_ID", asked[6]).put("S_REMARKS", asked[7]));
+            }
+        }
+        return reply(userId).put("RequestDetails", new JSONObject().put("Table", rows));
     }
 
     /** The user's planned overtime of these statuses, newest first. */
