@@ -378,7 +378,8 @@ public final class ErsServices {
 
     /**
      * The approver's decision on each line of a pending claim sent to them: the claim is approved
-     * for the sum of its cleared lines' amounts, or rejected when no line is cleared.
+     * for the sum of its cleared lines' amounts, returned to the employee's saved claims when every
+     * line is returned (R), or rejected when no line is cleared.
      */
     static Object decide(JSONObject request, JSONObject token) throws Exception {
         String approverId = HomeServices.user(token);
@@ -399,6 +400,7 @@ public final class ErsServices {
                 for (String[] claim : userClaims) {
                     double approved = 0;
                     int decided = 0;
+                    int returned = 0;
                     String remarks = "";
                     for (int i = 0; i < decisions.length(); i++) {
                         JSONObject decision = decisions.getJSONObject(i);
@@ -406,6 +408,7 @@ public final class ErsServices {
                             continue;
                         }
                         decided++;
+                        returned += decision.getString("S_APPROVER_STATUS").equals("R") ? 1 : 0;
                         remarks = decision.optString("S_REMARKS");
                         if (decision.getString("S_APPROVER_STATUS").equals("C")) {
                             approved += Double.parseDouble(decision.getString("N_APPROVED_AMT"));
@@ -416,7 +419,8 @@ public final class ErsServices {
                         for (int i = 0; i < decisions.length(); i++) {
                             cleared |= decisions.getJSONObject(i).getString("S_APPROVER_STATUS").equals("C");
                         }
-                        claim[4] = cleared ? "APPROVED" : "REJECTED";
+                        // a return (every line R) sends the claim back to the employee's saved claims
+                        claim[4] = cleared ? "APPROVED" : returned == decided ? "SAVED" : "REJECTED";
                         claim[6] = cleared ? number(approved) : "0";
                         claim[7] = remarks;
                         claim[8] = new java.text.SimpleDateFormat("dd/MM/yyyy").format(new java.util.Date());
@@ -427,7 +431,7 @@ public final class ErsServices {
                                         decision.getString("S_APPROVER_STATUS").equals("C") ? decision.getString("N_APPROVED_AMT") : "0", decision.optString("S_REMARKS")});
                             }
                         }
-                        message = "Claim " + claim[0] + (cleared ? " approved" : " rejected");
+                        message = "Claim " + claim[0] + (cleared ? " approved" : returned == decided ? " returned" : " rejected");
                     }
                 }
             }
