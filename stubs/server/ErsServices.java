@@ -363,21 +363,23 @@ public final class ErsServices {
             String[] decided = claim[4].equals("PENDING") ? null : lineDecisions.get(claim[0] + "-" + line);
             lines.put(new JSONObject().put("n_TRANS_ID", claim[0] + "-" + line).put("sno", line).put("s_DESCRIPTION", claim[i])
                     .put("s_CLAIM_VALUE", claim[i + 1]).put("s_CLEARED", decided == null ? claim[i + 1] : decided[1])
-                    .put("s_PREAPP_STATUS", decided == null ? "" : decided[0])
+                    .put("s_PREAPP_STATUS", decided == null ? "P" : decided[0])
                     .put("s_REMARKS", decided == null ? "" : decided[2]).put("s_BULKAPPROVAL", "N").put("expensedate", claim[3]).put("expensE_ID", claim[1])
                     .put("erS_ENTRY_ID", line).put("claiM_ID", claim[0]).put("trF_CLAIM_ID", "").put("sectoR_ID", "")
                     .put("employeE_ID", employeeId).put("claimDetails", new JSONArray()).put("fileIfo", new JSONArray()));
         }
         return reply(approverId).put("requestDetails", lines)
-                .put("listOfActions", new JSONArray().put(new JSONObject().put("displayText", "Approve").put("displayValue", "C").put("resetValue", ""))
-                        .put(new JSONObject().put("displayText", "Reject").put("displayValue", "R").put("resetValue", "")))
+                .put("listOfActions", new JSONArray().put(new JSONObject().put("displayText", "Pending").put("displayValue", "P").put("resetValue", ""))
+                        .put(new JSONObject().put("displayText", "Approve").put("displayValue", "C").put("resetValue", ""))
+                        .put(new JSONObject().put("displayText", "Reject").put("displayValue", "D").put("resetValue", "")))
                 .put("claimInfo", new JSONArray().put(new JSONObject().put("displayValue", claim == null ? "" : number(total(claim)))
                         .put("displayText", "Claim Amount").put("expIcon", "IcnExpAmount")));
     }
 
     /**
      * The approver's decision on each line of a pending claim sent to them: the claim is approved
-     * for the sum of its cleared lines' amounts, or rejected when no line is cleared.
+     * for the sum of its cleared lines' amounts, returned to the employee's saved claims when every
+     * line is returned (R), or rejected when no line is cleared.
      */
     static Object decide(JSONObject request, JSONObject token) throws Exception {
         String approverId = HomeServices.user(token);
@@ -385,12 +387,20 @@ public final class ErsServices {
             return reply(null);
         }
         JSONArray decisions = request.getJSONArray("ERSApproval");
+        for (int i = 0; i < decisions.length(); i++) {
+            // an approved line needs the amount approved: refused, the form stays as it was
+            if (decisions.getJSONObject(i).getString("S_APPROVER_STATUS").equals("C") && decisions.getJSONObject(i).getString("N_APPROVED_AMT").isEmpty()) {
+                return reply(approverId).put("requestDetails", new JSONArray().put(new JSONObject().put("responseCode", "400")
+                        .put("responseMessage", "Enter the approved amount of each approved line").put("redirectScreen", "")));
+            }
+        }
         String message = "No such pending claim";
         synchronized (claims) {
             for (List<String[]> userClaims : claims.values()) {
                 for (String[] claim : userClaims) {
                     double approved = 0;
                     int decided = 0;
+                    int returned = 0;
                     String remarks = "";
                     for (int i = 0; i < decisions.length(); i++) {
                         JSONObject decision = decisions.getJSONObject(i);
@@ -398,6 +408,7 @@ public final class ErsServices {
                             continue;
                         }
                         decided++;
+                        returned += decision.getString("S_APPROVER_STATUS").equals("R") ? 1 : 0;
                         remarks = decision.optString("S_REMARKS");
                         if (decision.getString("S_APPROVER_STATUS").equals("C")) {
                             approved += Double.parseDouble(decision.getString("N_APPROVED_AMT"));
@@ -408,7 +419,8 @@ public final class ErsServices {
                         for (int i = 0; i < decisions.length(); i++) {
                             cleared |= decisions.getJSONObject(i).getString("S_APPROVER_STATUS").equals("C");
                         }
-                        claim[4] = cleared ? "APPROVED" : "REJECTED";
+                        // a return (every line R) sends the claim back to the employee's saved claims
+                        claim[4] = cleared ? "APPROVED" : returned == decided ? "SAVED" : "REJECTED";
                         claim[6] = cleared ? number(approved) : "0";
                         claim[7] = remarks;
                         claim[8] = new java.text.SimpleDateFormat("dd/MM/yyyy").format(new java.util.Date());
@@ -419,7 +431,7 @@ public final class ErsServices {
                                         decision.getString("S_APPROVER_STATUS").equals("C") ? decision.getString("N_APPROVED_AMT") : "0", decision.optString("S_REMARKS")});
                             }
                         }
-                        message = "Claim " + claim[0] + (cleared ? " approved" : " rejected");
+                        message = "Claim " + claim[0] + (cleared ? " approved" : returned == decided ? " returned" : " rejected");
                     }
                 }
             }

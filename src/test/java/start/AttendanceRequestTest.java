@@ -183,12 +183,14 @@ public class AttendanceRequestTest {
         c.fromTime = "09:00";
         c.toTime = "18:00";
         c.status = "S";
+        c.reason = "Card not working";
         AttendanceRequestServices.corrections.put("E100", new ArrayList<>(List.of(c)));
         start.login("M200");
         app.steps("tap ESS; tap Manual Correction Approval");
         assertEquals("1", tabCount("Pending for Approval"));
         app.run("tap Pending for Approval");
         assertNotNull(app.withText(app.top(), "E100 Asha Rao"));
+        assertNotNull(app.withText(app.top(), "Card not working"));
         assertNull(app.withText(app.top(), "7|E100|P|1|"));
         app.run("click icon_right");
         assertEquals("Please enter Approver Reason", String.valueOf(ShadowToast.getTextOfLatestToast()));
@@ -197,7 +199,7 @@ public class AttendanceRequestTest {
         assertEquals(List.of("A", "Verified with gate log"), List.of(c.status, c.approverReason));
     }
 
-    /** 10.6: an extended-hours request of a day is submitted from the tabs' new request. */
+    /** 10.6: an extended-hours request of a day is submitted from the tabs' new request; its status opens its details, and it is withdrawn. */
     @Test
     public void submitExtendedHours() throws Exception {
         start.login();
@@ -216,6 +218,11 @@ public class AttendanceRequestTest {
         app.run("tap Pending for Approval");
         assertNotNull(app.withText(app.top(), "Release support"));
         assertNull(app.withText(app.top(), e.id + "|S"));
+        app.steps("click label_value in Pending for Approval");
+        assertEquals("Detailed Information", String.valueOf(app.shown(app.view("alertTitle"))));
+        app.steps("back; click img_hover in Release support; click button1");
+        assertNotNull(app.withText(app.top(), "Cancelled successfully"));
+        assertEquals(List.of(), AttendanceRequestServices.extendedHours.get("E100"));
     }
 
     /**

@@ -121,10 +121,15 @@ public class ErsTest {
         app.steps("tap Team lunch");
         assertEquals("ERSApprover_PendingDetailsActivity", start.screen());
         assertNotNull(StartApp.withText(app.top(), "Lunch"));
+        app.steps("touch payindivremarks; pick Reject");
+        assertEquals("0", String.valueOf(app.shown(app.view("flag"))));
         app.steps("type payindivremarks Approve; type flag 1000; click submitBtn");
         assertEquals("Enter Remarks", ShadowToast.getTextOfLatestToast());
         assertEquals("PENDING", ErsServices.claims.get("E100").get(1)[4]);
-        app.steps("type payindivunits Above the meal limit; click submitBtn; click button1");
+        app.steps("type payindivunits Above the meal limit; type flag; click submitBtn; click button1");
+        assertNotNull(StartApp.withText(app.top(), "Enter the approved amount of each approved line"));
+        assertEquals("PENDING", ErsServices.claims.get("E100").get(1)[4]);
+        app.steps("click button1; type flag 1000; click submitBtn; click button1");
         String[] claim = ErsServices.claims.get("E100").get(1);
         assertEquals("APPROVED", claim[4]);
         assertEquals("1000", claim[6]);
@@ -338,7 +343,7 @@ public class ErsTest {
     /**
      * A receipt on a TRF's line: a file picked for the per-diem line (the test plays the document
      * picker) is uploaded and the settlement shows it; the line's list of receipts saves it to the
-     * downloads; removed, the stand-in holds it no more.
+     * downloads; removed, the stand-in holds it no more and the line shows it no more.
      */
     @Test
     public void receipts() throws Exception {
@@ -364,6 +369,7 @@ public class ErsTest {
         assertEquals("%PDF-1.4 lunch.pdf", new String(java.nio.file.Files.readAllBytes(new java.io.File(storage, "Download/lunch.pdf").toPath()), StandardCharsets.ISO_8859_1));
         app.steps("click button1; click remove; click button1");
         assertEquals("Receipt removed", ShadowToast.getTextOfLatestToast());
+        assertNull(StartApp.withText(app.top(), "lunch.pdf"));
         assertEquals(0, ErsServices.receipts.get("500-500").size());
     }
 }
