@@ -906,7 +906,10 @@ public final class AttendanceRequestServices {
         return userId == null ? reply : reply.put("RequestDetails", new JSONObject().put("Table", shifts));
     }
 
-    /** The approver's tab counts of the team's extended hours (Request, 2, submodule 0): waiting, approved, rejected. */
+    /**
+     * The approver's tab counts of the team's extended hours (Request, 2, submodule 0): waiting, approved billable,
+     * approved non-billable (the tabs' pages, which read the last under N_REJECTED); a rejected one is in none.
+     */
     static synchronized Object extendedApproverCounts(JSONObject request, JSONObject token) throws Exception {
         if (!"0".equals(request.optString("subModuleId")) || request.has("role")) {
             return null;
@@ -919,7 +922,7 @@ public final class AttendanceRequestServices {
         int[] counts = new int[4];
         for (String member : team(userId)) {
             for (ExtendedHours e : extendedOf(member)) {
-                counts["SAR".indexOf(e.status) + 1]++;
+                counts[e.status.equals("A") && !"Y".equals(e.billable) ? 3 : e.status.equals("R") ? 0 : "SAR".indexOf(e.status) + 1]++;
             }
         }
         return reply.put("ApproverDashBoardCount", new JSONObject().put("Table", new JSONArray().put(new JSONObject()

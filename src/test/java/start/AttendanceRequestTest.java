@@ -304,6 +304,9 @@ public class AttendanceRequestTest {
         app.steps("fill Approver Remarks = Within the release plan; click multiple_submit; click button1");
         assertEquals("Approve was Successful", String.valueOf(ShadowToast.getTextOfLatestToast()));
         assertEquals(List.of("A", "N", "Within the release plan"), List.of(e.status, e.billable, e.approverRemarks));
+        assertEquals("1", tabCount("Approved Non-Billable"));
+        app.run("tap Approved Non-Billable");
+        assertNotNull(app.withText(app.top(), "E100 Asha Rao"));
     }
 
     /** 10.8: a night-differential request of a day is submitted from the tabs' new request. */

@@ -2,6 +2,7 @@ package start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -272,9 +273,12 @@ public class AttendanceTest {
     public void v1DashboardFilterAndApplyLeave() throws Exception {
         String today = new SimpleDateFormat("dd/MM/yyyy", Locale.US).format(new Date());
         stored("1", today, "P");
+        String yesterday = new SimpleDateFormat("dd/MM/yyyy", Locale.US).format(new Date(System.currentTimeMillis() - 86400000L));
+        stored("2", yesterday, "P");
         start.login();
         app.steps("tap ESS; tap My Corrections; click add_button; touch spinnerleaveTypesList; pick Pending; tap Search");
         assertNotNull(app.withText(row(today), "Saved"));
+        assertNull(app.withText(app.top(), yesterday));
         app.steps("click add_left_button; tap Apply Leave");
         assertEquals("Attendance_V1FormActivity", start.screen());
     }
