@@ -1353,13 +1353,16 @@ public final class LeaveServices {
                 .put("pending", counts[0] + ".0").put("approved", counts[1] + ".0").put("rejected", counts[2] + ".0")));
     }
 
-    /** The approver's leave request tabs' counts, as that screen reads them (empList: waiting, approved, rejected). */
+    /**
+     * The approver's leave request tabs' counts, as that screen reads them (empList: waiting, approved, rejected); the
+     * screen shows each PendingCount as its tab's whole title, so each holds the tab's name and its count.
+     */
     static Object lmsTeamTabs(JSONObject request, JSONObject token) throws Exception {
         JSONObject counts = (JSONObject) lmsTeamCounts(request, token, false);
         JSONObject found = counts.has("requestDetails") ? counts.getJSONArray("requestDetails").getJSONObject(0) : null;
         JSONArray tabs = new JSONArray();
         for (String key : found == null ? new String[0] : new String[]{"pending", "approved", "rejected"}) {
-            tabs.put(new JSONObject().put("PendingCount", found.getString(key).replace(".0", "")));
+            tabs.put(new JSONObject().put("PendingCount", Character.toUpperCase(key.charAt(0)) + key.substring(1) + " (" + found.getString(key).replace(".0", "") + ")"));
         }
         return new JSONObject().put("status", String.valueOf(found != null)).put("errorMsg", found != null ? "" : "Session expired")
                 .put("empList", tabs);

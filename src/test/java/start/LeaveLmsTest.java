@@ -245,6 +245,7 @@ public class LeaveLmsTest {
         assertEquals("1", shown("cancel_pending_count_txt"));
         app.steps("click leave_pending_layout");
         assertEquals("Approver_LeaveRequestActivity", start.screen());
+        assertNotNull(app.withText(app.top(), "Pending (1)"));
         app.steps("tap 11/01/2027");
         assertEquals("ApproverPendingLeaveRequest_DetailsActivity", start.screen());
         assertNotNull(app.withText(app.top(), "Reject"));
