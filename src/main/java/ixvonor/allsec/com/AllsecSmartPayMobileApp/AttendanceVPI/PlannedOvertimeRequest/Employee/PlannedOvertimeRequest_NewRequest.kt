@@ -90,8 +90,7 @@ class PlannedOvertimeRequest_NewRequest : BaseActivity() {
         work_type_tie = findViewById(R.id.planned_ot_work_type)
         shift_details_label_tie = findViewById(R.id.planned_ot_shift_details)
         remarks_tie = findViewById(R.id.planned_ot_remarks)
-        findViewById<View>(R.id.planned_ot_yes).visibility = View.GONE
-        findViewById<View>(R.id.planned_ot_no).visibility = View.GONE
+        findViewById<View>(R.id.planned_ot_eligible_ll).visibility = View.GONE
         save = findViewById(R.id.planned_ot_save)
         submit = findViewById(R.id.planned_ot_submit)
         reset = findViewById(R.id.planned_ot_reset)
