@@ -431,6 +431,7 @@ public class LeaveTest {
         app.steps("tap ESS; tap Comp Off Approval");
         frames();
         assertNotNull(app.withText(screen(), "E100 - Asha Rao"));
+        assertEquals(View.GONE, app.view("submit_button").getVisibility());
         click("10/01/2027", "approve");
         start.step("button1");
         assertEquals("A", LeaveServices.compOffs.get("E100").get(0)[4]);
@@ -531,7 +532,7 @@ public class LeaveTest {
     }
 
     /**
-     * 6.8 (bulk): the approver picks all waiting requests (approve), turns one to a rejection
+     * 6.8 (bulk): the approver holds a request to start the choice, picks all waiting requests (approve), turns one to a rejection
      * with remarks, and submits them at once; each is stored with its decision.
      */
     @Test
@@ -541,7 +542,8 @@ public class LeaveTest {
         signIn("M200");
         app.steps("tap ESS; tap Leave Approval");
         frames();
-        app.steps("check selectAllCheckBox");
+        assertEquals(View.GONE, app.view("actionButton").getVisibility());
+        app.steps("hold E100 - Asha Rao; check selectAllCheckBox");
         frames();
         app.steps("touch list_item_input_txt_value in 18/01/2027 - 18/01/2027; pick Reject");
         app.run("type list_item_input_txt Team offsite");
