@@ -353,5 +353,8 @@ public class LeaveLmsTest {
         frame();
         assertEquals("2", tabCount("Approved"));
         assertNotNull(app.withText(app.top(), "25/01/2027"));
+        app.steps("tap 25/01/2027");
+        assertEquals("ApproverCancellationApprovedDetailsActivity", start.screen());
+        assertNotNull(app.withText(app.top(), "Employee Name"));
     }
 }
