@@ -102,8 +102,6 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                 break;
             case 6:
                 SelectableArrayAdapter listAdapter = ((AttendanceListFragment) this.target).adapter;
-                // Approve is offered only while the rows are selected.
-                ((AttendanceListFragment) this.target).actionButton.setVisibility(z ? View.VISIBLE : View.GONE);
                 if (z) {
                     listAdapter.selectAll(true);
                 } else {
