@@ -561,6 +561,17 @@ public class AttendanceTest {
         app.steps("type child_remarks_value_txt No gate log; click action_imgv in 02/12/2026; click button1");
         assertEquals(List.of("R", "No gate log"), List.of(second.status, second.approverRemark));
         assertEquals("Reject was Successful", ShadowToast.getTextOfLatestToast());
+        Correction cancel = stored("3", "03/12/2026", "A");
+        cancel.cancelStatus = "P";
+        cancel.userId = "E500";
+        AttendanceCorrectionServices.corrections.get("E100").remove(cancel);
+        AttendanceCorrectionServices.corrections.put("E500", new ArrayList<>(List.of(cancel)));
+        app.steps("back; tap ESS; tap Correction Approvals V2");
+        com.google.android.material.tabs.TabLayout tabs = (com.google.android.material.tabs.TabLayout) app.view("tabs");
+        tabs.getTabAt(4).view.performClick(); // its title repeats the first tab's
+        app.settle();
+        app.steps("click remarks_imgv in 03/12/2026; click button1");
+        assertEquals(List.of("C", "A"), List.of(cancel.status, cancel.cancelStatus));
     }
 
     /**

@@ -105,7 +105,9 @@ public class PunchTest {
         assertEquals("1", count("Pending for Submission"));
         assertEquals("1", count("Pending for Approval"));
         assertNotNull(app.withText(app.top(), "Release"));
-        app.run("click fab");
+        app.run("click iconView1 in Release");
+        assertEquals("Release", String.valueOf(app.shown(app.view("remarks_tie"))));
+        app.steps("back; click fab");
         assertEquals("OverTime_PastDate_NewRequest", start.screen());
         app.steps("date attendance_date_tie 7/1/2026; date in_date_tie 7/1/2026; time intime_tie 18:30;"
                 + " date out_date_tie 7/1/2026; time outtime_tie 21:00; touch reason_spinvalues_tie; pick Production support");
