@@ -107,7 +107,7 @@ public class SurveyFormFragment extends Fragment {
             TextView subject = card.findViewById(R.id.text_1);
             subject.setText(row.getString("SURVEY_SUBJECT"));
             subject.setTextColor(this.primaryColorAttr);
-            ((TextView) card.findViewById(R.id.text_2)).setText(row.getString("SURVEY_END_DATE") + "  " + row.getString("TimeLines"));
+            ((TextView) card.findViewById(R.id.text_2)).setText("End Date: " + row.getString("SURVEY_END_DATE") + "  " + row.getString("TimeLines"));
             card.setOnClickListener(new DashboardClickListener(this, row.getString("TimeLines"), row.getString("SURVEY_ID"),
                     row.getString("SURVEY_SUBJECT"), row.getString("ENABLE_SUBMIT"), row.getString("SURVEY_END_DATE"),
                     row.getString("MultiResponse"), row.getString("Survey_Submit_Status"), row.getString("Survey_Type")));
