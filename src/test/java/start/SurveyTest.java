@@ -70,8 +70,8 @@ public class SurveyTest {
         start.login();
         app.steps("tap Survey");
         assertNotNull(StartApp.withText(app.top(), "Staff wellbeing"));
-        assertNotNull(StartApp.withText(app.top(), nextMonth + "  Open"));
-        assertNotNull(StartApp.withText(app.top(), "01/01/2020  Closed"));
+        assertNotNull(StartApp.withText(app.top(), "End Date: " + nextMonth + "  Open"));
+        assertNotNull(StartApp.withText(app.top(), "End Date: 01/01/2020  Closed"));
         assertNull(StartApp.withText(app.top(), "Induction feedback"));
         app.steps("tap Canteen feedback");
         assertNotNull(StartApp.withText(app.top(), "TimeLines is Closed"));
