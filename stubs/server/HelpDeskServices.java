@@ -186,7 +186,7 @@ public final class HelpDeskServices {
                 }
                 rows.add(0, new JSONObject().put("n_QUERY_ID", t[0]).put("n_TICKET_NO", t[0]).put("s_EMPLOYEE_CODE", userId)
                         .put("s_FIRST_NAME", userId).put("s_COMMENTS", "").put("d_QUERY_DATE", t[8]).put("d_REPLY_DATE", "")
-                        .put("s_SUBJECT", t[5]).put("s_TIMEDELAY", "").put("s_QUERY_PRIORITY", priority).put("s_DESCRIPTION", t[6])
+                        .put("s_SUBJECT", t[5]).put("s_TIMEDELAY", String.valueOf((double) ((System.currentTimeMillis() - new SimpleDateFormat("dd/MM/yyyy", Locale.US).parse(t[8]).getTime()) / 86400000L))).put("s_QUERY_PRIORITY", priority).put("s_DESCRIPTION", t[6])
                         .put("n_QUERY_CATEGORY_ID", t[1]).put("s_REPLY", t[9]).put("n_ASSIGNED_TO", "").put("s_STATUS", STATUS_TEXTS["PRC".indexOf(t[7])])
                         .put("s_QUERY", text(DETAILS, t[3])).put("s_SHORTCODE", t[7]).put("s_RATING", ""));
             }

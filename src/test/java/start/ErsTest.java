@@ -121,6 +121,8 @@ public class ErsTest {
         app.steps("tap Team lunch");
         assertEquals("ERSApprover_PendingDetailsActivity", start.screen());
         assertNotNull(StartApp.withText(app.top(), "Lunch"));
+        app.steps("check pendingclaim");
+        assertEquals("0 Reject", app.shown(app.view("flag")) + " " + app.shown(app.view("payindivremarks")));
         app.steps("touch payindivremarks; pick Reject");
         assertEquals("0", String.valueOf(app.shown(app.view("flag"))));
         app.steps("type payindivremarks Approve; type flag 1000; click submitBtn");
