@@ -190,9 +190,9 @@ public class HomeTest {
      */
     @Test
     public void passwordUserHome() throws Exception {
-        String signIn = "click btn_map; type input_userid P400; type input_captcha @captcha_image; click btn_login;"
+        String signIn = "type input_userid P400; type input_captcha @captcha_image; click btn_login;"
                 + " type input_password Priya@2026; click btn_login";
-        app.steps(signIn + "; tap Allow");
+        app.steps("click btn_map; " + signIn + "; tap Allow");
         assertEquals("A", HomeServices.pushTokens.get("P400")[1]);
         start.splash();
         app.steps(signIn);

@@ -48,7 +48,10 @@ public class LoginTest {
 
     /** The login step of a user who signs in with a password: the password field and the forgot password link. */
     void passwordStep(String user) throws Exception {
-        app.steps("click btn_map; fill User ID = " + user + "; type input_captcha @captcha_image; click btn_login");
+        if (start.screen().equals("Splashscreen")) {
+            start.step("btn_map");
+        }
+        app.steps("fill User ID = " + user + "; type input_captcha @captcha_image; click btn_login");
     }
 
     /** Signs in with the user's password. */
@@ -121,7 +124,6 @@ public class LoginTest {
         assertEquals("SlidingDrawer_New_K", start.screen());
         StartServices.minimumVersion = "1.1";
         start.splash();
-        app.steps("click btn_map");
         assertNotNull(app.withText(app.top(), "Version 1.1 of the app is available; please update it to go on"));
         assertFalse(app.view("button2").isShown());
         app.run("click button1");
@@ -157,7 +159,6 @@ public class LoginTest {
                 + " type input_captcha @captcha_image; click btn_login; type input_password Priya@2026; click btn_login");
         assertEquals("SlidingDrawer", start.screen());
         start.splash();
-        app.steps("click btn_map");
         assertEquals("P400", app.shown(app.view("input_userid")).toString());
         assertFalse(app.view("input_userid").isEnabled());
         assertEquals("Priya@2026", app.shown(app.view("input_password")).toString());
@@ -238,7 +239,6 @@ public class LoginTest {
         assertEquals("PWAActivity", start.screen());
         server.HomeServices.pushTokens.clear();
         start.splash();
-        app.steps("click btn_map");
         assertEquals("PWAActivity", start.screen());
         assertTrue(AccountServices.signedIn("P900"));
         assertNotNull(server.HomeServices.pushTokens.get("P900"));

@@ -42,9 +42,12 @@ public class StartTest {
         login("E100");
     }
 
-    /** Signs in as that user with an OTP, as the README's example does. */
+    /** Signs in as that user with an OTP, as the README's example does (the splash's Continue where it waits for it: a later start goes on by itself). */
     void login(String user) throws Exception {
-        app.steps("click btn_map; type input_userid " + user + "; type input_captcha @captcha_image; click btn_login;"
+        if (screen().equals("Splashscreen")) {
+            step("btn_map");
+        }
+        app.steps("type input_userid " + user + "; type input_captcha @captcha_image; click btn_login;"
                 + " type txt_pin 123456; click button1");
     }
 
@@ -148,6 +151,8 @@ public class StartTest {
     /** E500's leave policy, which sign-in asks to sign after the reply to the show-cause case, signed by a finger's stroke on its pad. */
     @Test
     public void drawSignature() throws Exception {
+        server.DisciplinaryServices.open("E500", "DSC-11", "Late attendance on three days");
+        server.HomeServices.pendingAcknowledgements.put("E500", java.util.List.<String[]>of(new String[]{"POL7", "Please sign the new leave policy"}));
         login("E500");
         app.steps("fill Explanation = Traffic; check disclaimerCheckBox; tap Submit; click button1; click button1; back; click data_saved_btn;"
                 + " draw signatureLayout; click submitButton");
