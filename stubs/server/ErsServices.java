@@ -1176,7 +1176,7 @@ public final class ErsServices {
             for (String[] refund : refunds.getOrDefault(userId, List.of())) {
                 if (refund[0].equals(request.getString("trfId"))) {
                     made.put(new JSONObject().put("n_ID", String.valueOf(made.length() + 1)).put("n_CURRENCY", number(rate(refund[1])))
-                            .put("vC_CURRENCY", refund[1]).put("dT_RETURNDATE", refund[4]).put("n_AMOUNT", refund[2])
+                            .put("vC_CURRENCY", refund[1]).put("dT_RETURNDATE", new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", java.util.Locale.US).format(new java.text.SimpleDateFormat("dd MMM yyyy", java.util.Locale.US).parse(refund[4]))).put("n_AMOUNT", refund[2])
                             .put("vC_MODEOFRETURN", refund[3]).put("n_LOCATION", "0").put("vC_ADDRESS", ""));
                 }
             }
