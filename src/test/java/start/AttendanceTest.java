@@ -487,6 +487,7 @@ public class AttendanceTest {
         Correction approved = stored("1", "01/12/2026", "A");
         AttendanceCorrectionServices.corrections.put("E500", AttendanceCorrectionServices.corrections.remove("E100"));
         AttendanceCorrectionServices.corrections.get("E500").forEach(c -> c.userId = "E500");
+        server.DisciplinaryServices.open("E500", "DSC-11", "Late attendance on three days");
         start.login("E500");
         downloads(); // its sign-in's show-cause reply first, and the letter that it saves
         app.steps("fill Explanation = Late bus; check disclaimerCheckBox; tap Submit; click button1; click button1; click button1");
