@@ -403,8 +403,7 @@ public class StartApp {
      */
     android.app.Dialog opener(String id) throws Exception {
         String name = id.split(" in ", 2)[0];
-        View v = current.getResources().getIdentifier(name, "id", current.getPackageName()) != 0
-                || current.getResources().getIdentifier(name, "id", "android") != 0 ? reached(id) : box(id);
+        View v = id(name) != 0 ? reached(id) : box(id);
         android.app.Dialog before = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         touch(v);
         if (org.robolectric.shadows.ShadowDialog.getLatestDialog() == before) {
@@ -885,6 +884,12 @@ public class StartApp {
         return null;
     }
 
+    /** The id of that id name, the app's or else the platform's (as a dialog's button1); 0 for none. */
+    int id(String name) {
+        int id = current.getResources().getIdentifier(name, "id", current.getPackageName());
+        return id != 0 ? id : current.getResources().getIdentifier(name, "id", "android");
+    }
+
     /**
      * The view of that id name (the app's, or the platform's, as a dialog's button1) on top: the
      * shown one where rows repeat the id; {@code ID in TEXT} names the one whose row shows TEXT
@@ -892,10 +897,7 @@ public class StartApp {
      */
     View view(String idName) {
         String[] in = idName.split(" in ", 2);
-        int id = current.getResources().getIdentifier(in[0], "id", current.getPackageName());
-        if (id == 0) {
-            id = current.getResources().getIdentifier(in[0], "id", "android");
-        }
+        int id = id(in[0]);
         if (in.length > 1) {
             for (boolean again = true; ; again = false) {
                 // of the views whose row shows TEXT, the one nearest to it
