@@ -744,17 +744,16 @@ public final class AttendanceRequestServices {
                 .put("DisplaySequence", "N_REGREQ_ID|D_DATE|SHIFT|HOURS|Reason|VC_STATUS")));
         // the list's status colours go by its tab's statuses (the decided tab's are A,R)
         return reply.put("RequestDetails", new JSONObject().put("DashboardDetails", details)
-                .put("GridDisplyOrder", list.getJSONObject("GridDisplayOrder")).put("ColourCode", colours(new String[]{"A,R", "#43A047"})));
+                .put("GridDisplyOrder", list.getJSONObject("GridDisplayOrder")).put("ColourCode", colours("4", new String[]{"A,R", "#43A047"})));
     }
 
-    /** The statuses' colours as a list's ColourCode table, with those given (status, colour) first. */
-    private static JSONObject colours(String[]... more) throws Exception {
+    /** The statuses' colours as a list's ColourCode table (a status's popup of that module), with those given (status, colour) first. */
+    private static JSONObject colours(String popupModuleId, String[]... more) throws Exception {
+        List<String[]> all = new ArrayList<>(List.of(more));
+        all.addAll(List.of(STATUS_COLOURS));
         JSONArray colours = new JSONArray();
-        for (String[] colour : more) {
-            colours.put(new JSONObject().put("Header", "Status").put("Staus", colour[0]).put("ColourCode", colour[1]).put("PopupModuleId", "4"));
-        }
-        for (String[] colour : STATUS_COLOURS) {
-            colours.put(new JSONObject().put("Header", "Status").put("Staus", colour[0]).put("ColourCode", colour[1]).put("PopupModuleId", "4"));
+        for (String[] colour : all) {
+            colours.put(new JSONObject().put("Header", "Status").put("Staus", colour[0]).put("ColourCode", colour[1]).put("PopupModuleId", popupModuleId));
         }
         return new JSONObject().put("Table", colours);
     }
@@ -1549,7 +1548,7 @@ public final class AttendanceRequestServices {
                 .put("DisplaySequence", "N_REGREQ_ID|D_DATE|PLAN|HOURS|Reason|VC_STATUS")));
         return reply.put("RequestDetails", new JSONObject().put("DashboardDetails", details)
                 .put("GridDisplyOrder", list.getJSONObject("GridDisplayOrder")).put("TBLDisplayOrder", details.getJSONArray("TBLDisplayOrder"))
-                .put("Table", rows).put("ColourCode", colours()));
+                .put("Table", rows).put("ColourCode", colours("4")));
     }
 
     /** The night-differential form: the date format, the hours available and the plans to pick. */
@@ -1987,13 +1986,9 @@ public final class AttendanceRequestServices {
                 for (int i = 0; i < columns.length; i++) {
                     grid.put(new JSONObject().put("ShortCode", columns[i][0]).put("Description", columns[i][1]).put("DisplayOrder", String.valueOf(i + 1)));
                 }
-                JSONArray colours = new JSONArray();
-                for (String[] colour : STATUS_COLOURS) {
-                    colours.put(new JSONObject().put("Header", "Status").put("Staus", colour[0]).put("ColourCode", colour[1]).put("PopupModuleId", "8"));
-                }
                 details.put("DashboardDetails", new JSONObject().put("Table", rows).put("TBLDisplayOrder", new JSONArray()
                                 .put(new JSONObject().put("TableName", "Correction").put("DisplaySequence", "N_REGREQ_ID|D_DATE|INOUT_TIME|ACTIVITY|C_STATUS"))))
-                        .put("GridDisplyOrder", new JSONObject().put("Table", grid)).put("ColourCode", new JSONObject().put("Table", colours));
+                        .put("GridDisplyOrder", new JSONObject().put("Table", grid)).put("ColourCode", colours("8"));
             }
         }
         return reply.put("RequestDetails", details);
