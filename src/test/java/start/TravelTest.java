@@ -172,7 +172,8 @@ public class TravelTest {
     /**
      * 19.2: E100 raises a request under a travel head through its form's steps and submits it; it
      * is stored pending. Going on with the purpose empty is refused first. Its first step is a plain
-     * page, which offers no rows to add or remove; its sectors are a grid's rows, two added.
+     * page, which offers no rows to add or remove; its sectors are a grid's rows, all four added
+     * (the last Add leaves the fourth as the row that Submit reads).
      */
     @Test
     public void raiseTravelRequest() throws Exception {
@@ -190,12 +191,17 @@ public class TravelTest {
         frames();
         typeRow("Chennai", "Kochi", "05/03/2027");
         app.run("click addbtn");
-        typeRow("Kochi", "Chennai", "09/03/2027");
-        app.steps("click submitButton; click button1");
+        typeRow("Kochi", "Goa", "07/03/2027");
+        app.run("click addbtn");
+        typeRow("Goa", "Pune", "08/03/2027");
+        app.run("click addbtn");
+        typeRow("Pune", "Chennai", "09/03/2027");
+        app.steps("click addbtn; click submitButton; click button1");
         assertEquals("Travel request 504 submitted", message());
         String[] raised = TravelServices.requests.get("E100").get(3);
-        assertEquals(List.of("504", "Pending", "Conference", "Chennai", "Kochi", "05/03/2027", "Kochi", "Chennai", "09/03/2027"),
-                List.of(raised[0], raised[1], raised[3], raised[4], raised[5], raised[6], raised[7], raised[8], raised[9]));
+        assertEquals(List.of("504", "Pending"), List.of(raised[0], raised[1]));
+        assertEquals(List.of("Conference", "Chennai", "Kochi", "05/03/2027", "Kochi", "Goa", "07/03/2027",
+                "Goa", "Pune", "08/03/2027", "Pune", "Chennai", "09/03/2027"), List.of(raised).subList(3, 16));
     }
 
     /**

@@ -1479,6 +1479,10 @@ public class CustomTravelFragment extends Fragment {
                     }
 
                     answersBySection.put(sections.get(sectionIndex).key, sectionValues);
+                    // the last page stays the open row, which Submit, Save and Next read at the saved-row count
+                    if (sectionValues.size() == pages.size()) {
+                        sectionValues.remove(pages.size() - 1);
+                    }
 
                     renderSection();
                     // Add's visibility is not changed on this path. When rows remain, it stays as
