@@ -1022,9 +1022,14 @@ public final class ErsServices {
         return Double.parseDouble(trf[6]) + (claim == null ? 0 : total(claim)) + perDiemTotal(userId, trf);
     }
 
-    /** What the user still owes the company on the TRF: the advance less the expenses claimed and the refunds made. */
+    /** What the user owed the company on the TRF before any refund: the advance less the expenses claimed. */
+    static double owed(String userId, String[] trf) {
+        return Double.parseDouble(trf[5]) - claimed(userId, trf);
+    }
+
+    /** What the user still owes the company on the TRF: what was owed less the refunds made. */
     static double payable(String userId, String[] trf) {
-        double payable = Double.parseDouble(trf[5]) - claimed(userId, trf);
+        double payable = owed(userId, trf);
         for (String[] refund : refunds.getOrDefault(userId, List.of())) {
             payable -= refund[0].equals(trf[0]) ? Double.parseDouble(refund[2]) * rate(refund[1]) : 0;
         }
@@ -1064,8 +1069,9 @@ public final class ErsServices {
                 String[][] rows = {{"Advance Received", trf[5], "IcnAdvanceRec"}, {"Expenses Claimed", number(claimed(userId, trf)), "IcnExpAmount"},
                         {"Payable to Company", number(payable), "IcnPayabletoComp"}};
                 for (String[] row : rows) {
+                    // the refund form lists the refunds made, and its balance is what was owed less them all
                     info.put(new JSONObject().put("displaY_TEXT", row[0]).put("dispaY_VALUE", row[1]).put("expIcon", row[2])
-                            .put("enableReturn", enable).put("payableToCompany", number(payable)));
+                            .put("enableReturn", enable).put("payableToCompany", number(owed(userId, trf))));
                 }
                 JSONArray sector = new JSONArray().put(control("1", "From", trf[2])).put(control("2", "To", trf[3])).put(control("3", "Travel Date", trf[4]));
                 details.put(new JSONObject().put("tabName", "Travel").put("tabSequence", "1").put("columncount", "2").put("grid_or_Plain", "G")
@@ -1186,7 +1192,7 @@ public final class ErsServices {
                 .put("refundDetails", new JSONObject().put("table", made)));
     }
 
-    /** Stores the refunds of unused advance on the user's TRF, refused when they come to more than is payable. */
+    /** Stores the refunds of unused advance on the user's TRF (in place of those made before), refused when they come to more than was owed. */
     static Object refund(JSONObject request, JSONObject token) throws Exception {
         String userId = HomeServices.user(token);
         if (userId == null) {
@@ -1205,10 +1211,12 @@ public final class ErsServices {
                         row.getString("VC_MODEOFRETURN"), row.getString("DT_RETURNDATE")});
                 total += Double.parseDouble(row.getString("N_AMOUNT")) * rate(row.getString("VC_CURRENCY"));
             }
-            if (trf == null || total <= 0 || total > payable(userId, trf)) {
+            // the form sends the TRF's refunds in full, those made before among them: they take the place of those
+            if (trf == null || total <= 0 || total > owed(userId, trf)) {
                 message = "The refund is more than the advance left";
             } else {
-                refunds.computeIfAbsent(userId, k -> new ArrayList<>()).addAll(added);
+                refunds.computeIfAbsent(userId, k -> new ArrayList<>()).removeIf(made -> made[0].equals(trf[0]));
+                refunds.get(userId).addAll(added);
                 message = "Refund of " + number(total) + " saved";
                 redirect = "Dashboard";
             }

@@ -250,7 +250,7 @@ public class ErsTest {
     /**
      * The unused advance of a travel request: its settlement shows what is payable to the company
      * (the advance less the expenses), and a refund of part of it in a currency, mode and date is
-     * stored against the TRF.
+     * stored against the TRF; the form reopens with it, and sends it again changed.
      */
     @Test
     public void refundAdvance() throws Exception {
@@ -272,6 +272,13 @@ public class ErsTest {
         app.steps("click button1");
         assertEquals("ERS_TRF_DashboardActivity", start.screen());
         assertNotNull(StartApp.withText(app.top(), "2340"));
+        // reopened, the form shows the refund and counts it; changed, it is sent in place of the one saved
+        app.steps("click addclaim");
+        assertEquals("20", String.valueOf(app.shown(app.view("amount"))));
+        assertNotNull(StartApp.withText(app.top(), "2340.0"));
+        app.steps("type amount 10; click submit_button; click button1");
+        assertNotNull(StartApp.withText(app.top(), "Refund of 830 saved"));
+        assertEquals("[[500, USD, 10, Bank Transfer, 20 Jan 2027]]", ErsServices.refunds.get("E100").stream().map(List::of).toList().toString());
     }
 
     /**

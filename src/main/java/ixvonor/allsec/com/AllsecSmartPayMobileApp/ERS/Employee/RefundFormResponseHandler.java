@@ -188,14 +188,14 @@ public final class RefundFormResponseHandler implements ResponseListener2 {
                             final View rowView = activity.getLayoutInflater().inflate(R.layout.refund_row_card, null);
 
                             // Card views
-                            final AppCompatEditText etCurrency = rowView.findViewById(R.id.etCurrency);
-                            final AppCompatEditText etAmount = rowView.findViewById(R.id.etAmount);
-                            final AppCompatEditText etTypes = rowView.findViewById(R.id.etTypes);
-                            final AppCompatEditText etDate = rowView.findViewById(R.id.etDate);
-                            final AppCompatEditText etLocation = rowView.findViewById(R.id.etLocation);
-                            final AppCompatEditText etAddress = rowView.findViewById(R.id.etAddress);
+                            final AppCompatEditText etCurrency = rowView.findViewById(R.id.currency);
+                            final AppCompatEditText etAmount = rowView.findViewById(R.id.amount);
+                            final AppCompatEditText etTypes = rowView.findViewById(R.id.mode_of_return);
+                            final AppCompatEditText etDate = rowView.findViewById(R.id.date);
+                            final AppCompatEditText etLocation = rowView.findViewById(R.id.location);
+                            final AppCompatEditText etAddress = rowView.findViewById(R.id.address);
 
-                            TextView rowIndex = rowView.findViewById(R.id.txtRowIndex);
+                            TextView rowIndex = rowView.findViewById(R.id.tagTxt);
                             LinearLayout llLocation = rowView.findViewById(R.id.llLocation);
                             LinearLayout llLocation2 = rowView.findViewById(R.id.llLocation2);
                             LinearLayout llTypes = rowView.findViewById(R.id.llTypes);
