@@ -20,8 +20,9 @@ import java.util.Map;
  * component's claims or of one claim (ReimbursementList 9, Service 9; Api 9 from the submitted tab) and their attached files
  * (ReimbursementList 10, ListData 10; FileDownload with a fileId: one file's content); a travel (LTA) claim's modes of
  * journey (Api 19) and the save of a journey (Api 14), kept as a bill of the claim (one named by its id is changed), and the
- * journeys of the travel claims not submitted (ListData, ModuleData, Request and Api 17); the travel claims
- * not submitted (Service 15; Claims 15 from the booking tabs' dependants icon; ModuleData 15 from the journey list), the user's dependants (Service 16, ListData 16), the relations (Api 18), the save
+ * journeys of the travel claims not submitted (ListData, ModuleData, Request and Api 17) or submitted (Endpoint 17); the travel claims
+ * not submitted (Service 15; Claims 15 from the booking tabs' dependants icon; ModuleData 15 from the journey list) or submitted
+ * (Api 15, from the submitted tab), the user's dependants (Service 16, ListData 16), the relations (Api 18), the save
  * of a dependant (Api 14) and its delete (Endpoint 22). A saved bill or journey keeps the files sent with it. A saved bill joins the user's open claim for
  * its component and pay period (a new claim when there is none) and counts against the component's
  * balance until something pays it. E100 starts with claims paid on the two pay dates before the open period
@@ -94,15 +95,18 @@ public final class ReimbursementServices {
         // other modules' Api 6 (the tax proofs' drawer, a travel change ...) carry no bill
         StandInServer.register("Api#6", AttendanceCorrectionServices.own(r -> r.has("RequestDetails"), ReimbursementServices::save));
         StandInServer.register("Api#19", ReimbursementServices::modes);
-        StandInServer.register("Service#15", ReimbursementServices::travels);
-        StandInServer.register("ModuleData#15", ReimbursementServices::travels);
+        StandInServer.register("Service#15", (request, token) -> travels(request, token, "N"));
+        StandInServer.register("ModuleData#15", (request, token) -> travels(request, token, "N"));
         // a travel claim's journeys: the claim form's journey list (ListData), a journey opened from that list
         // (ModuleData) or from the not submitted tab (Request), and the form after Save and Add (Api)
-        StandInServer.register("ListData#17", ReimbursementServices::journeys);
-        StandInServer.register("ModuleData#17", ReimbursementServices::journeys);
-        StandInServer.register("Request#17", ReimbursementServices::journeys);
-        StandInServer.register("Api#17", (request, token) -> request.has("nId") ? journeys(request, token) : null);
-        StandInServer.register("Claims#15", ReimbursementServices::travels);
+        StandInServer.register("ListData#17", (request, token) -> journeys(request, token, "N"));
+        StandInServer.register("ModuleData#17", (request, token) -> journeys(request, token, "N"));
+        StandInServer.register("Request#17", (request, token) -> journeys(request, token, "N"));
+        StandInServer.register("Api#17", (request, token) -> request.has("nId") ? journeys(request, token, "N") : null);
+        StandInServer.register("Claims#15", (request, token) -> travels(request, token, "N"));
+        // the submitted tab's view icon on a travel claim: its travel claims (Api), then each one's journeys (Endpoint)
+        StandInServer.register("Api#15", (request, token) -> travels(request, token, "Y"));
+        StandInServer.register("Endpoint#17", (request, token) -> journeys(request, token, "Y"));
         StandInServer.register("Service#16", (request, token) -> request.has("nId") ? dependantList(request, token) : null);
         StandInServer.register("ListData#16", ReimbursementServices::dependantList);
         StandInServer.register("Api#18", ReimbursementServices::relations);
@@ -294,8 +298,8 @@ public final class ReimbursementServices {
         }
     }
 
-    /** The journeys of the user's travel claims not yet submitted (the bills): all (nId 0) or the one of that id. */
-    static Object journeys(JSONObject request, JSONObject token) throws Exception {
+    /** The journeys of the user's travel claims submitted or not (Y/N) (the bills): all (nId 0) or the one of that id. */
+    static Object journeys(JSONObject request, JSONObject token, String submitted) throws Exception {
         String userId = HomeServices.user(token);
         if (userId == null) {
             return reply(null);
@@ -304,7 +308,7 @@ public final class ReimbursementServices {
         java.text.SimpleDateFormat shown = new java.text.SimpleDateFormat("dd MMM yyyy", java.util.Locale.US);
         JSONArray rows = new JSONArray();
         for (String[] bill : billsOf(userId, null)) {
-            if (component(bill[2])[3].equals("LTA") && bill[6].equals("N") && List.of("0", bill[0]).contains(request.optString("nId"))) {
+            if (component(bill[2])[3].equals("LTA") && bill[6].equals(submitted) && List.of("0", bill[0]).contains(request.optString("nId"))) {
                 String mode = bill[11];
                 for (String[] m : MODES) {
                     mode = m[0].equals(bill[11]) ? m[1] : mode;
@@ -319,19 +323,21 @@ public final class ReimbursementServices {
         return reply(userId).put("requestDetails", rows);
     }
 
-    /** The user's travel (LTA) claims of the period not yet submitted: the journeys' claim, period and year. */
-    static Object travels(JSONObject request, JSONObject token) throws Exception {
+    /** The user's travel (LTA) claims of the period submitted or not (Y/N): the journeys' claim, period and year. */
+    static Object travels(JSONObject request, JSONObject token, String submitted) throws Exception {
         String userId = HomeServices.user(token);
         if (userId == null) {
             return reply(null);
         }
         JSONArray rows = new JSONArray();
+        java.util.Set<String> listed = new java.util.HashSet<>();
         for (String[] bill : billsOf(userId, null)) {
             String[] component = component(bill[2]);
-            if (component[3].equals("LTA") && bill[6].equals("N")) {
+            // a row for each claim (its first journey's), not for each of its journeys
+            if (component[3].equals("LTA") && bill[6].equals(submitted) && listed.add(bill[1])) {
                 rows.put(new JSONObject().put("s_OPEN_STATUS", "OPEN").put("empname", userId).put("departmenT_NAME", "").put("location", "")
                         .put("dT_PERIOD_FROM", bill[4]).put("dT_PERIOD_TO", bill[5]).put("vC_YEAR_OF_ENTITLEMENT", bill[12])
-                        .put("n_TRAVEL_ID", bill[0]).put("miN_DATE", bill[4]).put("n_SUBMIT_FLAG", "N").put("vC_CLAIMID", bill[1])
+                        .put("n_TRAVEL_ID", bill[0]).put("miN_DATE", bill[4]).put("n_SUBMIT_FLAG", submitted).put("vC_CLAIMID", bill[1])
                         .put("d_FROM_DATE", PERIOD[1]).put("d_TO_DATE", PERIOD[2]).put("paydatE_MONTH", PERIOD[3])
                         .put("s_DESCRIPTION", component[1]).put("s_SHORT_CODE", component[2]).put("n_COMPONENT_ID", component[0])
                         .put("s_COMPONENT_TYPE", component[3]));

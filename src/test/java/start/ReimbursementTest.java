@@ -159,7 +159,7 @@ public class ReimbursementTest {
 
     /**
      * A saved claim and a travel (LTA) claim, submitted from the not submitted tab: the stand-in then holds them
-     * as submitted, and the submitted tab's view icon opens the claim's bills.
+     * as submitted, and the submitted tab's view icon opens the claim's bills, and the travel claim's journey.
      */
     @Test
     public void submitClaim() throws Exception {
@@ -180,6 +180,10 @@ public class ReimbursementTest {
         app.steps("click button1; tap Submitted; click virtualtour in RB0108");
         assertEquals("ReimbursementAllowanceDynamicActivity", start.screen());
         assertNotNull(app.withText(screen(), "INV-8"));
+        // the travel claim's view icon opens its journey
+        app.steps("back; click virtualtour in RB0112");
+        assertEquals("ReimbursementIndividualActvity", start.screen());
+        assertEquals("Chennai", app.shown(screen().findViewById(id("edit_text_subject_email_origin"))).toString());
     }
 
     /** A saved claim, deleted from the not submitted tab, is gone from the stand-in. */
