@@ -99,7 +99,7 @@ public class ReconTest {
      * Card-recon approval (21.3): the approver's menu entry opens the dashboard on the approver's
      * lists (ApproverPagerAdapter), its tabs named and counted for them: the first page lists E100's
      * transaction pending for M200's approval, whose action takes it off approval as rejected; on
-     * the approved page (the third), an approved one is cancelled.
+     * the approved page (the third), an approved one is cancelled. After each decision the approval page opens again.
      */
     @Test
     public void approverDecides() throws Exception {
@@ -113,10 +113,13 @@ public class ReconTest {
         assertEquals("1 1", count("Pending") + " " + count("Approved"));
         app.steps("click button_close_action_layout_0 in Airline; click button1");
         assertEquals("Delete was Successful", ShadowToast.getTextOfLatestToast());
-        app.steps("back; tap ESS; tap Card Reconciliation Approval; tap Approved");
+        // the approval page opens again, with the counts that follow the decision
+        assertEquals("0 1", count("Pending") + " " + count("Rejected"));
+        app.steps("tap Approved");
         assertNotNull(StartApp.withText(onPage("pendingforapprovallv"), "E100 Asha Rao"));
         app.steps("click button_delete; click button1");
         assertEquals("Cancelled Successfully", ShadowToast.getTextOfLatestToast());
+        assertEquals("0", count("Approved"));
         List<String[]> e100 = ReconServices.transactions.get("E100");
         assertEquals("REJECTED M200 CANCELLED", e100.get(2)[4] + " " + e100.get(2)[5] + " " + e100.get(3)[4]);
     }

@@ -1243,6 +1243,7 @@ class CreditCard_PendingApprover(
                     Menu_Container_Activity::class.java
                 )
                 intent.putExtra("pageno", 26)
+                intent.putExtras(requireActivity().intent)
                 startActivity(intent)
             } else {
                 Toast.makeText(context, res_message, Toast.LENGTH_LONG).show()
@@ -1268,6 +1269,7 @@ class CreditCard_PendingApprover(
                     Menu_Container_Activity::class.java
                 )
                 intent.putExtra("pageno", 26)
+                intent.putExtras(requireActivity().intent)
                 requireContext().startActivity(intent)
             } else {
                 Toast.makeText(context, res_message, Toast.LENGTH_LONG).show()
