@@ -230,6 +230,7 @@ public final class ApprovalAdapter extends RecyclerView.Adapter
                             {
                                 f2_ret1.setFocusable(true);
                                 f2_ret1.setCursorVisible(true);
+                                f2_ret1.setText(str2);
                             }
                         } else
                         if(s3.equalsIgnoreCase("ActionApproveReject"))

@@ -52,6 +52,9 @@ public class PostingTest {
         app.steps("back; back; tap Approval Pending; hold Chennai; fill Approver Remarks = Welcome; check listitem_total_value; click actionButton; click button1");
         assertNotNull(StartApp.withText(app.top(), "Posting P903 approved"));
         assertEquals("A", PostingServices.postings.get(2)[6]);
+        // a decided posting shows its approver's remarks
+        app.steps("back; back; tap Approved");
+        assertNotNull(StartApp.withText(app.top(), "Welcome to Mumbai"));
     }
 
     /** 30.2: a pending posting's letter shows from its row's letter icon, and its download is saved to Downloads. */
