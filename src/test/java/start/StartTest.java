@@ -148,7 +148,7 @@ public class StartTest {
                 assertThrows(AssertionError.class, () -> app.run("type mobile 9840077711")).getMessage());
     }
 
-    /** E500's leave policy, which sign-in asks to sign after the reply to the show-cause case, signed by a finger's stroke on its pad. */
+    /** E500's leave policy, which sign-in asks to sign after the reply to the show-cause case, signed by a finger's stroke on its pad: the saved message's OK goes home. */
     @Test
     public void drawSignature() throws Exception {
         server.DisciplinaryServices.open("E500", "DSC-11", "Late attendance on three days");
@@ -157,5 +157,8 @@ public class StartTest {
         app.steps("fill Explanation = Traffic; check disclaimerCheckBox; tap Submit; click button1; click button1; back; click data_saved_btn;"
                 + " draw signatureLayout; click submitButton");
         assertEquals("POL7", server.HomeServices.signedAcknowledgements.get("E500").get(0)[0]);
+        assertNotNull(StartApp.withText(app.top(), "Your acknowledgement is saved"));
+        step("button1");
+        assertEquals("SlidingDrawer_New_K", screen());
     }
 }

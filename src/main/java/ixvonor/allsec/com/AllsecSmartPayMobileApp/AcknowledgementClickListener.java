@@ -27,7 +27,7 @@ public final class AcknowledgementClickListener implements View.OnClickListener 
         switch (this.mode) {
             case 0:
                 // The drawing cache is enabled before saving so the container can be captured. A
-                // save error is only logged, and the activity is recreated either way.
+                // save error is only logged, and the screen stays to show the reply's dialog.
                 activity.signatureContainer.setDrawingCacheEnabled(true);
 
                 try {
@@ -36,7 +36,6 @@ public final class AcknowledgementClickListener implements View.OnClickListener 
                     e1.printStackTrace();
                 }
 
-                activity.recreate();
                 break;
             case 1:
                 activity.signatureCanvas.clearPath();
