@@ -188,7 +188,7 @@ public class PayTest {
     }
 
     /**
-     * The comp plan: the employee confirms, types a fuel amount within its eligibility in the box
+     * The comp plan, its column titles in a row above the list: the employee confirms, types a fuel amount within its eligibility in the box
      * under the component's name and submits; the form then shows it a month. The employee cancels the plan: it is open again.
      */
     @Test
@@ -196,6 +196,13 @@ public class PayTest {
         app.steps("tap ESS; tap Comp Plan");
         frames();
         assertEquals("Flexible components up to 96000.00 a year", text("footer"));
+        // the column titles stand in one row, in the order of each row's values
+        android.view.View[] titles = {app.withText(app.top(), "Component"), app.withText(app.top(), "Annual"),
+                app.withText(app.top(), "Eligibility"), app.withText(app.top(), "Monthly")};
+        for (int t = 1; t < titles.length; t++) {
+            assertEquals(titles[0].getParent(), titles[t].getParent());
+            assertTrue(titles[t - 1].getLeft() < titles[t].getLeft());
+        }
         assertNotNull(app.withText(app.view("detail_listView"), "Fuel Reimbursement"));
         app.steps("click confirm_button");
         frames();
