@@ -70,12 +70,14 @@ public class HelpDeskTest {
         assertTrue(HelpDeskServices.tickets.get("E100").isEmpty());
     }
 
-    /** 28.3, 28.4: a replied ticket opens with its thread; the user's reply is stored and joins it, and the user closes it. */
+    /** 28.3, 28.4: a replied ticket, listed with its labelled values, opens with its thread; the user's reply is stored and joins it, and the user closes it. */
     @Test
     public void ticketThread() throws Exception {
         HelpDeskServices.tickets.put("E100", new java.util.ArrayList<>(java.util.List.<String[]>of(
                 new String[]{"1001", "2", "21", "211", "H", "Laptop", "The screen stays dark", "R", "01/12/2026", "Replace the battery"})));
-        app.steps("tap Help Desk; tap Replied; tap Laptop");
+        app.steps("tap Help Desk; tap Replied");
+        assertNotNull(StartApp.withText(app.top(), "Ticket No: "));
+        app.steps("tap Laptop");
         assertEquals("HelpDesk_RepliedDetailsActivity", start.screen());
         assertNotNull(StartApp.withText(app.top(), "Replace the battery"));
         assertEquals("Replied", String.valueOf(app.shown(app.view("et_statusField"))));
