@@ -46,7 +46,7 @@ public class InfoStoreTest {
         start.splash();
     }
 
-    /** E100's profile: the stages as tiles, the share of them updated (one of three), and the details it opens to. */
+    /** E100's profile: the stages as tiles, the share of them updated (one of three), and the details that its photo entry opens to. */
     @Test
     public void myProfile() throws Exception {
         start.login();
@@ -56,7 +56,7 @@ public class InfoStoreTest {
         assertNotNull(app.withText(app.top(), "PERSONAL DETAILS"));
         assertNotNull(app.withText(app.top(), "CONTACT DETAILS"));
         assertEquals("Profile completed: 33%", app.shown(app.view("tv_no_data")).toString());
-        app.steps("click ll_document_list");
+        app.steps("tap Profile Photo");
         assertEquals("EmployeeProfileActivity", start.screen());
         assertNotNull(app.withText(app.top(), "Asha Rao"));
         assertNotNull(app.withText(app.top(), "asha.rao@company.example"));
