@@ -23,7 +23,7 @@ import java.util.Set;
  * approvers (Dashboard, module 1: the tabs, a status each, with their counts; with a page number,
  * the requests of a tab), and a request's form for its approver (Form, module 3: the form, FormData
  * 3: its field with the requested value and the approver's buttons, Form 5: the stage's
- * validation rules (none), Form 4: the decision, which sets the request's status), a request's
+ * validation rules (none), Form 4: the decision, which sets the request's status and value), a request's
  * approval status, tapped on the dashboard (Rectification, module 2 with the module name and the
  * request id: pending with the employee's approver, approved or rejected), and the
  * employee's declarations of a stage (InfoStore 9: the stage's form; 10: its fields, with what the
@@ -316,7 +316,7 @@ public final class InfoStoreServices {
         return userId == null ? reply(null) : reply(userId).put("RequestDetails", new JSONObject().put("Table", new JSONArray()));
     }
 
-    /** The approver's decision (A or R) becomes the request's status. */
+    /** The approver's decision (A or R) becomes the request's status, and the form's value, as the approver left it, its value. */
     static Object decide(JSONObject request, JSONObject token) throws Exception {
         if (!request.optString("moduleName").equals("INFOSTORE") || !request.has("TY_INFO_FORM_DATA")) {
             return null;
@@ -326,8 +326,14 @@ public final class InfoStoreServices {
         if (userId == null || asked == null) {
             return reply(null);
         }
+        JSONArray fields = request.getJSONArray("TY_INFO_FORM_DATA");
         synchronized (updated) {
             asked[3] = request.getString("status");
+            for (int i = 0; i < fields.length(); i++) {
+                if (fields.getJSONObject(i).optString("VC_ATTRIBUTE_NAME").equals("VC_VALUE")) {
+                    asked[4] = fields.getJSONObject(i).getString("VC_ATTRIBUTE_VALUE");
+                }
+            }
         }
         return reply(userId).put("RequestDetails", new JSONObject().put("ValidationInfo", new JSONArray().put(new JSONObject()
                 .put("errorMsg", "").put("RedirectToDashboard", "1").put("RedirectToHome", "0").put("RedirectNextTab", "0")

@@ -191,7 +191,7 @@ public class InfoStoreTest {
 
     /**
      * M200 opens E100's pending bank details request from the dashboard: the form shows the value
-     * asked for, and the approval is stored as the request's status.
+     * asked for, and the approval is stored as the request's status, with the value as M200 changed it.
      */
     @Test
     public void approveRequest() throws Exception {
@@ -201,8 +201,8 @@ public class InfoStoreTest {
         app.steps("click iconAction in Action");
         assertEquals("InfoStoreEditActivity", start.screen());
         assertNotNull(app.withText(app.top(), "HDFC0001234"));
-        app.steps("tap Approve");
+        app.steps("fill New value = HDFC0005678; tap Approve");
         assertNotNull(app.withText(app.top(), "Approval  was successful"));
-        assertEquals("A", InfoStoreServices.requests.get(0)[3]);
+        assertEquals(java.util.List.of("A", "HDFC0005678"), java.util.List.of(InfoStoreServices.requests.get(0)).subList(3, 5));
     }
 }
