@@ -427,7 +427,13 @@ public final class InfoStoreServices {
             }
             JSONArray rows = grids.getOrDefault(userId, Map.of()).get(request.optString("formId"));
             if (grid) {
-                saved.put("Table", rows == null ? new JSONArray() : new JSONArray(rows.toString())).put("TBLDisplayOrder", new JSONArray()
+                // a row's VC_REF, as the list, its edit and its delete read it: the reference and whether
+                // its changes need approval (Y, as ApprovalFlow says; R or P would lock the row)
+                JSONArray shown = rows == null ? new JSONArray() : new JSONArray(rows.toString());
+                for (int i = 0; i < shown.length(); i++) {
+                    shown.getJSONObject(i).put("VC_REF", shown.getJSONObject(i).getString("VC_REF") + "|Y");
+                }
+                saved.put("Table", shown).put("TBLDisplayOrder", new JSONArray()
                         .put(new JSONObject().put("TableName", "Table").put("DisplaySequence", columns)));
             }
         }
