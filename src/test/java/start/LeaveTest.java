@@ -367,13 +367,13 @@ public class LeaveTest {
         assertNotNull(app.withText(app.top(), "Full Day"));
     }
 
-    /** Saves a comp-off for that day (D/M/YYYY) from the comp-off dashboard's form. */
+    /** Saves a comp-off for that day (D/M/YYYY) from the comp-off dashboard's form, its boxes named by their labels. */
     void saveCompOff(String day, String comment) throws Exception {
         app.steps("click fab");
         assertEquals("Leave_Comp_Off_RequestActivity", start.screen());
         assertEquals("Comp Off Request", ((TextView) app.view("toolbar_title")).getText().toString());
-        app.steps("date date_ti_et " + day + "; touch reason_spin_values; pick Worked on a holiday; "
-                + "type comment_area " + comment + "; click save_button; click button1");
+        app.steps("date Date " + day + "; touch reason_spin_values; pick Worked on a holiday; "
+                + "fill Remarks = " + comment + "; click save_button; click button1");
         frames();
     }
 
