@@ -617,7 +617,7 @@ public final class LeaveServices {
         if (found != null) {
             String[] kept = detailsOf(found[0]);
             details.put(new JSONObject().put("VC_DATE", found[3] + " - " + found[4]).put("VC_LEAVE_TYPE", leaveType(found[1])[1])
-                    .put("VC_NO_DAYS", found[5]).put("VC_REASON", found[6]).put("VC_FILE_PATH", attachments.containsKey(found[0]) ? attachments.get(found[0])[0] : "")
+                    .put("VC_NO_DAYS", found[5]).put("D_DATE_OF_INCIDENT", "").put("VC_REASON", found[6]).put("VC_FILE_PATH", attachments.containsKey(found[0]) ? attachments.get(found[0])[0] : "")
                     .put("VC_CONTACT_ADDR1", kept[2]).put("VC_CONTACT_ADDR2", kept[3]).put("VC_EMAIL_ID", kept[4]).put("VC_CONTACT_PHONE", kept[5])
                     .put("VC_CANCEL_REASON", found[7].equals("C") ? remarks.getOrDefault("cancel reason " + found[0], "") : ""));
             history.put(approval(owner, found[7], remarks.getOrDefault(found[0], "")));

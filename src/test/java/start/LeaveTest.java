@@ -3,6 +3,7 @@ package start;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -524,6 +525,10 @@ public class LeaveTest {
         openDashboard();
         app.run("click valueTextView in Leave Period");
         assertNotNull(app.withText(app.top(), "12 Lake Road"));
+        // each row shown names its value (the incident date's row, with no date, is not shown)
+        for (View label : StartApp.shownViews(app.top(), R.id.tvEmployeeCaption)) {
+            assertNotEquals("", ((TextView) label).getText().toString());
+        }
         File folder = new File(downloads(), "Download");
         app.run("click download_icon in File");
         assertEquals("Attachment is saved to " + folder.getAbsolutePath() + "/",
