@@ -928,7 +928,8 @@ public final class LeaveServices {
     /**
      * The comp-off dashboard: its tabs' counts (subModuleId 1), a request's approval history (4:
      * its approver, the decision and remarks), or a page of the user's requests of a tab's status
-     * (3): N_REGREQ_ID is the request id and status.
+     * (3): N_REGREQ_ID is the request id, status and the user who revoked it (0: none; the list
+     * reads three parts).
      */
     static Object compOffs(JSONObject request, JSONObject token) throws Exception {
         String userId = HomeServices.user(token);
@@ -952,7 +953,7 @@ public final class LeaveServices {
         }
         JSONArray rows = new JSONArray();
         for (String[] compOff : page(compOffsOf(userId, request.optString("status")), request)) {
-            rows.put(new JSONObject().put("N_REGREQ_ID", compOff[0] + "|" + compOff[4] + "|").put("Req. ID", compOff[0])
+            rows.put(new JSONObject().put("N_REGREQ_ID", compOff[0] + "|" + compOff[4] + "|0").put("Req. ID", compOff[0])
                     .put("Date", compOff[1]).put("Reason", compOffReason(compOff[2])).put("Remarks", compOff[3])
                     .put("Status", statusText(compOff[4])).put("Action", ""));
         }
