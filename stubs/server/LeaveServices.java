@@ -617,7 +617,7 @@ public final class LeaveServices {
         if (found != null) {
             String[] kept = detailsOf(found[0]);
             details.put(new JSONObject().put("VC_DATE", found[3] + " - " + found[4]).put("VC_LEAVE_TYPE", leaveType(found[1])[1])
-                    .put("VC_NO_DAYS", found[5]).put("VC_REASON", found[6]).put("VC_FILE_PATH", attachments.containsKey(found[0]) ? attachments.get(found[0])[0] : "")
+                    .put("VC_NO_DAYS", found[5]).put("D_DATE_OF_INCIDENT", "").put("VC_REASON", found[6]).put("VC_FILE_PATH", attachments.containsKey(found[0]) ? attachments.get(found[0])[0] : "")
                     .put("VC_CONTACT_ADDR1", kept[2]).put("VC_CONTACT_ADDR2", kept[3]).put("VC_EMAIL_ID", kept[4]).put("VC_CONTACT_PHONE", kept[5])
                     .put("VC_CANCEL_REASON", found[7].equals("C") ? remarks.getOrDefault("cancel reason " + found[0], "") : ""));
             history.put(approval(owner, found[7], remarks.getOrDefault(found[0], "")));
@@ -928,7 +928,8 @@ public final class LeaveServices {
     /**
      * The comp-off dashboard: its tabs' counts (subModuleId 1), a request's approval history (4:
      * its approver, the decision and remarks), or a page of the user's requests of a tab's status
-     * (3): N_REGREQ_ID is the request id and status.
+     * (3): N_REGREQ_ID is the request id, status and the user who revoked it (0: none; the list
+     * reads three parts).
      */
     static Object compOffs(JSONObject request, JSONObject token) throws Exception {
         String userId = HomeServices.user(token);
@@ -952,7 +953,7 @@ public final class LeaveServices {
         }
         JSONArray rows = new JSONArray();
         for (String[] compOff : page(compOffsOf(userId, request.optString("status")), request)) {
-            rows.put(new JSONObject().put("N_REGREQ_ID", compOff[0] + "|" + compOff[4] + "|").put("Req. ID", compOff[0])
+            rows.put(new JSONObject().put("N_REGREQ_ID", compOff[0] + "|" + compOff[4] + "|0").put("Req. ID", compOff[0])
                     .put("Date", compOff[1]).put("Reason", compOffReason(compOff[2])).put("Remarks", compOff[3])
                     .put("Status", statusText(compOff[4])).put("Action", ""));
         }

@@ -46,7 +46,7 @@ public class InfoStoreTest {
         start.splash();
     }
 
-    /** E100's profile: the stages as tiles, the share of them updated (one of three), and the details it opens to. */
+    /** E100's profile: the stages as tiles, the share of them updated (one of three), and the details that its photo entry opens to. */
     @Test
     public void myProfile() throws Exception {
         start.login();
@@ -56,7 +56,7 @@ public class InfoStoreTest {
         assertNotNull(app.withText(app.top(), "PERSONAL DETAILS"));
         assertNotNull(app.withText(app.top(), "CONTACT DETAILS"));
         assertEquals("Profile completed: 33%", app.shown(app.view("tv_no_data")).toString());
-        app.steps("click ll_document_list");
+        app.steps("tap Profile Photo");
         assertEquals("EmployeeProfileActivity", start.screen());
         assertNotNull(app.withText(app.top(), "Asha Rao"));
         assertNotNull(app.withText(app.top(), "asha.rao@company.example"));
@@ -191,7 +191,7 @@ public class InfoStoreTest {
 
     /**
      * M200 opens E100's pending bank details request from the dashboard: the form shows the value
-     * asked for, and the approval is stored as the request's status.
+     * asked for, and the approval is stored as the request's status, with the value as M200 changed it.
      */
     @Test
     public void approveRequest() throws Exception {
@@ -201,8 +201,8 @@ public class InfoStoreTest {
         app.steps("click iconAction in Action");
         assertEquals("InfoStoreEditActivity", start.screen());
         assertNotNull(app.withText(app.top(), "HDFC0001234"));
-        app.steps("tap Approve");
+        app.steps("fill New value = HDFC0005678; tap Approve");
         assertNotNull(app.withText(app.top(), "Approval  was successful"));
-        assertEquals("A", InfoStoreServices.requests.get(0)[3]);
+        assertEquals(java.util.List.of("A", "HDFC0005678"), java.util.List.of(InfoStoreServices.requests.get(0)).subList(3, 5));
     }
 }

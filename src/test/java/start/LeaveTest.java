@@ -3,6 +3,7 @@ package start;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -367,13 +368,13 @@ public class LeaveTest {
         assertNotNull(app.withText(app.top(), "Full Day"));
     }
 
-    /** Saves a comp-off for that day (D/M/YYYY) from the comp-off dashboard's form. */
+    /** Saves a comp-off for that day (D/M/YYYY) from the comp-off dashboard's form, its boxes named by their labels. */
     void saveCompOff(String day, String comment) throws Exception {
         app.steps("click fab");
         assertEquals("Leave_Comp_Off_RequestActivity", start.screen());
         assertEquals("Comp Off Request", ((TextView) app.view("toolbar_title")).getText().toString());
-        app.steps("date date_ti_et " + day + "; touch reason_spin_values; pick Worked on a holiday; "
-                + "type comment_area " + comment + "; click save_button; click button1");
+        app.steps("date Date " + day + "; touch reason_spin_values; pick Worked on a holiday; "
+                + "fill Remarks = " + comment + "; click save_button; click button1");
         frames();
     }
 
@@ -524,6 +525,10 @@ public class LeaveTest {
         openDashboard();
         app.run("click valueTextView in Leave Period");
         assertNotNull(app.withText(app.top(), "12 Lake Road"));
+        // each row shown names its value (the incident date's row, with no date, is not shown)
+        for (View label : StartApp.shownViews(app.top(), R.id.tvEmployeeCaption)) {
+            assertNotEquals("", ((TextView) label).getText().toString());
+        }
         File folder = new File(downloads(), "Download");
         app.run("click download_icon in File");
         assertEquals("Attachment is saved to " + folder.getAbsolutePath() + "/",
