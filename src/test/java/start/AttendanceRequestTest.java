@@ -309,7 +309,7 @@ public class AttendanceRequestTest {
         assertNotNull(app.withText(app.top(), "E100 Asha Rao"));
     }
 
-    /** 10.8: a night-differential request of a day is submitted from the tabs' new request. */
+    /** 10.8: a night-differential request of a day is submitted from the tabs' new request; its status opens its details. */
     @Test
     public void submitNightDifferential() throws Exception {
         start.login();
@@ -324,6 +324,8 @@ public class AttendanceRequestTest {
                 List.of(n.date, n.plan, n.fromDate, n.toDate, n.fromTime, n.toTime, n.remarks, n.status));
         assertEquals("Submit was Successful", String.valueOf(ShadowToast.getTextOfLatestToast()));
         assertEquals("Menu_Container_Activity", start.screen());
+        app.steps("tap Pending for Approval; click row_val in Pending for Approval");
+        assertEquals("Detailed Information", String.valueOf(app.shown(app.view("overall_loading_title"))));
     }
 
     /** 10.9: the approver approves E100's waiting night differential with a remark. */

@@ -228,6 +228,7 @@ class NDRequest_Fragment : Fragment, ListActionCallback {
         alertDialogBuilderUserInput.setView(customAlertDialogView)
 
         val alertDialogAndroid = alertDialogBuilderUserInput.create()
+        alertDialogAndroid.show()
 
         close_bt.setOnClickListener { v -> onDialogCloseClick(alertDialogAndroid, v) }
     }
