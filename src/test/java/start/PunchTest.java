@@ -276,6 +276,7 @@ public class PunchTest {
         assertEquals("GeofensingActivity", start.screen());
         assertEquals("Check In", String.valueOf(app.shown(app.view("checkinButton"))));
         assertEquals(View.GONE, app.view("insideLayout").getVisibility());
+        assertEquals(View.GONE, app.view("outsidestatus").getVisibility());
         app.steps("location 13.1 80.3");
         assertEquals("You are outside your work location", String.valueOf(app.shown(app.view("outsidestatus"))));
         app.steps("location 13.0830 80.2710");
