@@ -981,7 +981,7 @@ public final class AttendanceRequestServices {
             return reply.put("RequestDetails", new JSONObject().put("Table", new JSONArray()));
         }
         JSONObject details = list(rows, new String[][]{{"D_DATE", "Date"}, {"EMPLOYEE", "Employee"}, {"HOURS", "Hours"},
-                {"Reason", "Remarks"}, {"C_IS_BILLABLE", "Billable"}, {"VC_APPROVER_REMARKS", "Approver Remarks"}});
+                {"Reason", "Remarks"}, {"C_IS_BILLABLE", "Billable"}, {"VC_Client_Details", "Client Details"}, {"VC_APPROVER_REMARKS", "Approver Remarks"}});
         details.getJSONObject("Details").put("TBLDisplayOrder", new JSONArray().put(new JSONObject().put("TableName", "Table")
                 .put("DisplaySequence", "N_REGREQ_ID|D_DATE|EMPLOYEE|HOURS|Reason|C_IS_BILLABLE|VC_APPROVER_REMARKS")));
         return reply.put("RequestDetails", new JSONObject().put("DashboardDetails", details.getJSONObject("Details"))

@@ -268,7 +268,7 @@ public class AttendanceRequestTest {
 
     /**
      * 10.7: the approver narrows the list to E100, picked in the employee search, and approves E100's
-     * waiting extended hours as non-billable, with a remark.
+     * waiting extended hours as non-billable, with a remark; an approved billable request shows its billed hours.
      */
     @Test
     @Config(qualifiers = "h1000dp")
@@ -282,7 +282,15 @@ public class AttendanceRequestTest {
         e.toTime = "20:30";
         e.remarks = "Release support";
         e.status = "S";
-        AttendanceRequestServices.extendedHours.put("E100", new ArrayList<>(List.of(e)));
+        AttendanceRequestServices.ExtendedHours billed = new AttendanceRequestServices.ExtendedHours();
+        billed.id = "4";
+        billed.date = daysAgo(3);
+        billed.fromTime = "18:00";
+        billed.toTime = "20:00";
+        billed.status = "A";
+        billed.billable = "Y";
+        billed.billableTime = "02:00";
+        AttendanceRequestServices.extendedHours.put("E100", new ArrayList<>(List.of(e, billed)));
         AttendanceRequestServices.ExtendedHours other = new AttendanceRequestServices.ExtendedHours();
         other.id = "6";
         other.userId = "E300";
@@ -307,6 +315,8 @@ public class AttendanceRequestTest {
         assertEquals("1", tabCount("Approved Non-Billable"));
         app.run("tap Approved Non-Billable");
         assertNotNull(app.withText(app.top(), "E100 Asha Rao"));
+        app.run("tap Approved Billable");
+        assertEquals("02:00", String.valueOf(app.shown(app.view("inTimeEdtText"))));
     }
 
     /** 10.8: a night-differential request of a day is submitted from the tabs' new request; its status opens its details. */
