@@ -254,6 +254,7 @@ public final class AttendanceRequestServices {
         StandInServer.register("PlannedOvertimeList#1", AttendanceRequestServices::stretch);
         StandInServer.register("PlannedOvertimeRequest#1", AttendanceRequestServices::stretchList);
         StandInServer.register("PlannedOvertimeRequest#3", AttendanceRequestServices::stretch);
+        StandInServer.register("PlannedOvertimeRequest#4", AttendanceRequestServices::stretchDetails);
         StandInServer.register("Endpoint#2", (request, token) -> request.has("Req_ID") ? plannedOtForm(request, token) : null);
         HomeServices.page("M200", "Attendance", "ICN_ATTENDANCE_L2", "Planned OT Approval", "Employee_Planned_OT_Approval", "ICN_ATT_APPROVER_DASHBOARD");
         StandInServer.register("PlannedOtApprover#7", (request, token) -> plannedApprover(request, token, plannedOts));
@@ -1348,18 +1349,38 @@ public final class AttendanceRequestServices {
             if (status.contains(o.status) && skip-- <= 0 && rows.length() < request.optInt("noRecord", 10)) {
                 rows.put(new JSONObject().put("N_REGREQ_ID", o.id + "|" + o.status + "|" + o.remarks + "|" + o.plan)
                         .put("D_DATE", o.date).put("T_IN_TIME", o.inTime).put("T_OUT_TIME", o.outTime)
-                        .put("S_STATUS", text(STATUSES, o.status)).put("VC_PLAN_NAME", text(otPlans.getOrDefault(userId, new String[0][]), o.plan)));
+                        .put("VC_STATUS", text(STATUSES, o.status)).put("VC_PLAN_NAME", text(otPlans.getOrDefault(userId, new String[0][]), o.plan)));
             }
         }
-        JSONObject list = list(rows, new String[][]{{"D_DATE", "Date"}, {"T_IN_TIME", "In Time"}, {"T_OUT_TIME", "Out Time"}, {"S_STATUS", "Status"}});
+        JSONObject list = list(rows, new String[][]{{"D_DATE", "Date"}, {"T_IN_TIME", "In Time"}, {"T_OUT_TIME", "Out Time"}, {"VC_STATUS", "Status"}});
         JSONObject details = list.getJSONObject("Details");
         details.put("TBLDisplayOrder", new JSONArray().put(new JSONObject().put("TableName", "Table")
-                .put("DisplaySequence", "N_REGREQ_ID|D_DATE|T_IN_TIME|T_OUT_TIME|S_STATUS")));
+                .put("DisplaySequence", "N_REGREQ_ID|D_DATE|T_IN_TIME|T_OUT_TIME|VC_STATUS")));
         if (!"0".equals(request.optString("subModuleId"))) {
             return reply.put("RequestDetails", new JSONObject().put("Table", rows).put("TBLDisplayOrder", details.getJSONArray("TBLDisplayOrder")));
         }
+        // the status colours (the decided tab's are A,R), whose status opens the request's details (Api 6, PlannedOvertimeRequest 4)
         return reply.put("RequestDetails", new JSONObject().put("DashboardDetails", details)
-                .put("GridDisplyOrder", list.getJSONObject("GridDisplayOrder")));
+                .put("GridDisplyOrder", list.getJSONObject("GridDisplayOrder"))
+                .put("ColourCode", colours(store == plannedOts ? "6" : "4", new String[]{"A,R", "#43A047"})));
+    }
+
+    /** A planned overtime and stretch request's details (PlannedOvertimeRequest, 4, of requestId): its day, hours, status and the approver's remarks. */
+    static synchronized Object stretchDetails(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        JSONObject reply = HomeServices.reply(userId, true);
+        if (userId == null) {
+            return reply;
+        }
+        JSONArray rows = new JSONArray();
+        for (PlannedOt o : stretches.getOrDefault(userId, List.of())) {
+            if (o.id.equals(request.optString("requestId"))) {
+                rows.put(new JSONObject().put("Date", o.date).put("Hours", o.inTime + " - " + o.outTime).put("Remarks", o.remarks)
+                        .put("Status", text(STATUSES, o.status)).put("Approver Remarks", o.approverRemarks));
+            }
+        }
+        return reply.put("RequestDetails", new JSONObject().put("Table", rows).put("TBLDisplayOrder", new JSONArray().put(new JSONObject()
+                .put("TableName", "Table").put("DisplaySequence", "Date|Hours|Remarks|Status|Approver Remarks"))));
     }
 
     /**

@@ -438,7 +438,7 @@ public class AttendanceRequestTest {
         assertEquals(List.of("A", "Y", "01:30"), List.of(o.status, o.billable, o.billableMins));
     }
 
-    /** 10.14: a planned overtime request of a coming day is saved under the user's plan, which it first asks for, saved again from its row (which shows its actions, not its key) with that plan, and submitted from the tab's multi-select. */
+    /** 10.14: a planned overtime request of a coming day is saved under the user's plan, which it first asks for, saved again from its row (which shows its actions, not its key) with that plan, and submitted from the tab's multi-select; its status opens its details. */
     @Test
     public void requestPlannedOvertime() throws Exception {
         start.login();
@@ -457,6 +457,8 @@ public class AttendanceRequestTest {
         assertEquals("Save was Successful", String.valueOf(ShadowToast.getTextOfLatestToast()));
         app.steps("hold " + daysAgo(-3) + "; check checkall; click multiple_submit; click button1");
         assertEquals(List.of("7", daysAgo(-3), "18:00", "21:00", "Quarter close", "S"), List.of(o.plan, o.date, o.inTime, o.outTime, o.remarks, o.status));
+        app.steps("tap Pending for Approval; click item_value in Pending for Approval");
+        assertEquals("Detailed Information", String.valueOf(app.shown(app.view("no_data_tv"))));
     }
 
     /** 10.15: the approver approves E100's waiting planned overtime from its row, with a remark. */
