@@ -226,6 +226,7 @@ class PlannedOvertimeRequest_Fragment(
         // Places the dialog at the top of the screen instead of centred.
         w_fore_1.setGravity(Gravity.TOP)
         dialogTitle.setOnClickListener { dismissAlert(dialog, it) }
+        dialog.show()
     }
 
     private fun load_Data() {
