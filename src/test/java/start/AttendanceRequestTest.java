@@ -268,7 +268,7 @@ public class AttendanceRequestTest {
 
     /**
      * 10.7: the approver narrows the list to E100, picked in the employee search, and approves E100's
-     * waiting extended hours as non-billable, with a remark.
+     * waiting extended hours as non-billable, with a remark; an approved billable request shows its billed hours.
      */
     @Test
     @Config(qualifiers = "h1000dp")
@@ -282,7 +282,15 @@ public class AttendanceRequestTest {
         e.toTime = "20:30";
         e.remarks = "Release support";
         e.status = "S";
-        AttendanceRequestServices.extendedHours.put("E100", new ArrayList<>(List.of(e)));
+        AttendanceRequestServices.ExtendedHours billed = new AttendanceRequestServices.ExtendedHours();
+        billed.id = "4";
+        billed.date = daysAgo(3);
+        billed.fromTime = "18:00";
+        billed.toTime = "20:00";
+        billed.status = "A";
+        billed.billable = "Y";
+        billed.billableTime = "02:00";
+        AttendanceRequestServices.extendedHours.put("E100", new ArrayList<>(List.of(e, billed)));
         AttendanceRequestServices.ExtendedHours other = new AttendanceRequestServices.ExtendedHours();
         other.id = "6";
         other.userId = "E300";
@@ -307,9 +315,11 @@ public class AttendanceRequestTest {
         assertEquals("1", tabCount("Approved Non-Billable"));
         app.run("tap Approved Non-Billable");
         assertNotNull(app.withText(app.top(), "E100 Asha Rao"));
+        app.run("tap Approved Billable");
+        assertEquals("02:00", String.valueOf(app.shown(app.view("inTimeEdtText"))));
     }
 
-    /** 10.8: a night-differential request of a day is submitted from the tabs' new request. */
+    /** 10.8: a night-differential request of a day is submitted from the tabs' new request; its status opens its details. */
     @Test
     public void submitNightDifferential() throws Exception {
         start.login();
@@ -324,6 +334,8 @@ public class AttendanceRequestTest {
                 List.of(n.date, n.plan, n.fromDate, n.toDate, n.fromTime, n.toTime, n.remarks, n.status));
         assertEquals("Submit was Successful", String.valueOf(ShadowToast.getTextOfLatestToast()));
         assertEquals("Menu_Container_Activity", start.screen());
+        app.steps("tap Pending for Approval; click row_val in Pending for Approval");
+        assertEquals("Detailed Information", String.valueOf(app.shown(app.view("overall_loading_title"))));
     }
 
     /** 10.9: the approver approves E100's waiting night differential with a remark. */
@@ -426,7 +438,7 @@ public class AttendanceRequestTest {
         assertEquals(List.of("A", "Y", "01:30"), List.of(o.status, o.billable, o.billableMins));
     }
 
-    /** 10.14: a planned overtime request of a coming day is saved under the user's plan, which it first asks for, saved again from its row (which shows its actions, not its key) with that plan, and submitted from the tab's multi-select. */
+    /** 10.14: a planned overtime request of a coming day is saved under the user's plan, which it first asks for, saved again from its row (which shows its actions, not its key) with that plan, and submitted from the tab's multi-select; its status opens its details. */
     @Test
     public void requestPlannedOvertime() throws Exception {
         start.login();
@@ -445,6 +457,8 @@ public class AttendanceRequestTest {
         assertEquals("Save was Successful", String.valueOf(ShadowToast.getTextOfLatestToast()));
         app.steps("hold " + daysAgo(-3) + "; check checkall; click multiple_submit; click button1");
         assertEquals(List.of("7", daysAgo(-3), "18:00", "21:00", "Quarter close", "S"), List.of(o.plan, o.date, o.inTime, o.outTime, o.remarks, o.status));
+        app.steps("tap Pending for Approval; click item_value in Pending for Approval");
+        assertEquals("Detailed Information", String.valueOf(app.shown(app.view("no_data_tv"))));
     }
 
     /** 10.15: the approver approves E100's waiting planned overtime from its row, with a remark. */
