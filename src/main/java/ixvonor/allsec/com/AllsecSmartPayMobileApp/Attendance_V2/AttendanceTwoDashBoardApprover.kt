@@ -295,15 +295,15 @@ class AttendanceTwoDashBoardApprover : Fragment() {
         // Starting from the four seeded entries, these inserts give 5, then 6, then 7 entries,
         // which is the size loadAfterApiCall checks before adding the three extra titles.
         // add(index) throws when index exceeds the current size, so the seeding is what keeps
-        // indices 4 and 5 in range.
+        // indices 4, 5 and 6 in range, whichever reply comes first.
         viewModel.countResponse.observe(viewLifecycleOwner) { response ->
             if (response != null) {
 
                 if (response.err_code == 0) {
 
-                    tabcount.add(0, "" + response.totPendingForApproval)
-                    tabcount.add(4, "" + response.totApproved)
-                    tabcount.add(5, "" + response.totRejected)
+                    tabcount.add(4, "" + response.totPendingForApproval)
+                    tabcount.add(5, "" + response.totApproved)
+                    tabcount.add(6, "" + response.totRejected)
 
                 }
                 loadAfterApiCall()
@@ -343,7 +343,7 @@ class AttendanceTwoDashBoardApprover : Fragment() {
             add(3, "Cancelled by Employee")
 
             // The three extra titles line up with the entries that the countResponse branch
-            // inserts at 0, 4 and 5.
+            // inserts at 4, 5 and 6.
             if (itemCount == 7) {
                 add("Pending for Approval")
                 add("Approved")
