@@ -44,7 +44,8 @@ import org.json.JSONObject;
  * pull-to-refresh listener (modes 3 to 5) it loads the screen's list again; as a reply listener it
  * checks authenticationResponse and fills the screen from "requestDetails": the employee's own
  * requests (14, 16), the approver's lists (17, 22, 23), the tab counts (18, 19), the rules of a
- * cancelled request's details (13), the employee search (25, 26). Mode 18 also builds the tabs.
+ * cancelled request's details (13, with "leaveAttandenceStatusDetail": its approver's remark),
+ * the employee search (25, 26). Mode 18 also builds the tabs.
  */
 public final class ApiResponseCallback implements ResponseCallback, SwipeRefreshLayout.OnRefreshListener, TabLayoutMediator.TabConfigurationStrategy {
     public final int mode;
@@ -101,9 +102,14 @@ public final class ApiResponseCallback implements ResponseCallback, SwipeRefresh
             return;
         }
         switch (this.mode) {
-            case 13:
-                showCancelledDetails((ApproverAttendanceCancelledDetailsActivity) this.target, response.getJSONArray("requestDetails"));
+            case 13: {
+                ApproverAttendanceCancelledDetailsActivity activity = (ApproverAttendanceCancelledDetailsActivity) this.target;
+                showCancelledDetails(activity, response.getJSONArray("requestDetails"));
+                // As the rejected details do: the first entry's s_remarks is the approver's remark.
+                JSONArray status = new JSONArray(response.getString("leaveAttandenceStatusDetail"));
+                if (status.length() > 0) activity.commentView.setText(status.getJSONObject(0).getString("s_remarks"));
                 return;
+            }
             case 14: {
                 AttendanceListFragment2 fragment = (AttendanceListFragment2) this.target;
                 fragment.items = employeeRequests(response, fragment.list);
