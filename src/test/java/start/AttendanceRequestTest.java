@@ -271,7 +271,6 @@ public class AttendanceRequestTest {
      * waiting extended hours as non-billable, with a remark.
      */
     @Test
-    @Config(qualifiers = "h1000dp")
     public void approveExtendedHours() throws Exception {
         AttendanceRequestServices.ExtendedHours e = new AttendanceRequestServices.ExtendedHours();
         e.id = "5";
@@ -472,7 +471,6 @@ public class AttendanceRequestTest {
 
     /** 10.16: a planned overtime and stretch request of a coming day is saved under a plan picked from the form's list. */
     @Test
-    @Config(qualifiers = "h1000dp")
     public void requestPlannedStretch() throws Exception {
         start.login();
         app.steps("tap ESS; tap Planned Overtime and Stretch; click fab");

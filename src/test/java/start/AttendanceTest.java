@@ -11,7 +11,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
@@ -138,7 +137,10 @@ public class AttendanceTest {
                 List.of(shown("detail_view_a"), shown("detail_view_f"), shown("detail_view_j"), ShadowToast.getTextOfLatestToast()));
     }
 
-    /** 7.7, 7.8: the approver sees E100's waiting correction and approves it with an edited in time. */
+    /**
+     * 7.7, 7.8: the approver sees E100's waiting correction and approves it with an edited in time;
+     * once E100 has cancelled it, its cancelled details show the approver's remark.
+     */
     @Test
     public void approveCorrection() throws Exception {
         stored("1", "01/12/2026", "S");
@@ -153,6 +155,9 @@ public class AttendanceTest {
         assertEquals("Attendance correction approved", ShadowToast.getTextOfLatestToast());
         app.steps("tap ESS; tap Attendance Approval; click pendinglayout; tap Approved");
         assertNotNull(app.withText(row("01/12/2026"), "Asha Rao (E100)"));
+        c.status = "C"; // E100 cancels it: its details keep the approver's remark
+        app.steps("tap Cancelled; tap Asha Rao (E100)");
+        assertEquals(List.of("ApproverAttendanceCancelledDetailsActivity", "Gate log checked"), List.of(start.screen(), shown("etComments")));
     }
 
     /**
@@ -254,7 +259,7 @@ public class AttendanceTest {
         assertNotNull(app.withText(app.top(), "3"));
     }
 
-    /** 8.1: the V1 dashboard's tabs count the corrections by status and list each tab's own. */
+    /** 8.1: the V1 dashboard's tabs count the corrections by status and list each tab's own; a tab with none says so. */
     @Test
     public void v1DashboardListsTabs() throws Exception {
         stored("1", "01/12/2026", "P");
@@ -266,6 +271,8 @@ public class AttendanceTest {
         app.run("tap Pending for Approval");
         assertNotNull(app.withText(app.top(), "02/12/2026"));
         assertNotNull(app.withText(app.top(), "Pending for Approval"));
+        app.run("tap Cancelled");
+        assertEquals("No Records Found", shown("empty_text_view"));
     }
 
     /** 8.1: the V1 dashboard's filter lists today's corrections of a status it lists; its apply-leave sheet opens the form. */
@@ -395,9 +402,9 @@ public class AttendanceTest {
         return app.current.getResources().getIdentifier(name, "id", app.current.getPackageName());
     }
 
-    /** The list row that shows the text. */
+    /** The list row that shows the text (scrolled to, below the shown ones). */
     View row(String text) {
-        View v = StartApp.withText(app.top(), text);
+        View v = app.reach(app.top(), text);
         while (!(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
             v = (View) v.getParent();
         }
@@ -422,7 +429,6 @@ public class AttendanceTest {
      * rejects the other with remarks, in one submit.
      */
     @Test
-    @Config(qualifiers = "h2400dp")
     public void v1ApproveAndRejectSelected() throws Exception {
         Correction first = stored("1", "01/12/2026", "S");
         Correction second = stored("2", "02/12/2026", "S");
@@ -495,19 +501,24 @@ public class AttendanceTest {
         app.reach(app.top(), "04/12/2026");
         assertEquals(List.of(), StartApp.shownViews(row("04/12/2026"), id("button_delete")));
         assertEquals(null, app.withText(row("04/12/2026"), "Y"));
-        com.google.android.material.tabs.TabLayout tabs = (com.google.android.material.tabs.TabLayout) app.view("tabs");
-        List<String> counts = new ArrayList<>();
-        for (int i = 5; i < tabs.getTabCount(); i++) {
-            counts.add(((android.widget.TextView) tabs.getTabAt(i).getCustomView().findViewById(id("subtitle"))).getText().toString());
-        }
-        assertEquals(List.of("1", "1", "1"), counts);
+        assertEquals(List.of("1", "1", "1"), tabCounts(5));
         app.steps("click button_delete in 01/12/2026");
         assertEquals("01/12/2026 to 01/12/2026", String.valueOf(app.shown(app.view("txtDateS"))));
         app.steps("type txtReason Wrong day; click btnOk");
         assertEquals(List.of("A", "P", "Wrong day"), List.of(approved.status, approved.cancelStatus, approved.cancelReason));
-        tabs.getTabAt(7).view.performClick(); // its title repeats the second tab's
+        ((com.google.android.material.tabs.TabLayout) app.view("tabs")).getTabAt(7).view.performClick(); // its title repeats the second tab's
         app.settle();
         assertNotNull(app.withText(row("01/12/2026"), "Pending for Approval"));
+    }
+
+    /** The counts that the V2 dashboard's tabs show, from that tab on. */
+    List<String> tabCounts(int from) {
+        com.google.android.material.tabs.TabLayout tabs = (com.google.android.material.tabs.TabLayout) app.view("tabs");
+        List<String> counts = new ArrayList<>();
+        for (int i = from; i < tabs.getTabCount(); i++) {
+            counts.add(((android.widget.TextView) tabs.getTabAt(i).getCustomView().findViewById(id("subtitle"))).getText().toString());
+        }
+        return counts;
     }
 
     /** 9.1: the V2 dashboard's search by type lists only the corrections of that type. */
@@ -544,10 +555,10 @@ public class AttendanceTest {
 
     /**
      * 9.4: the V2 approver's first tab counts and lists E100's waiting corrections; one is approved
-     * with the times asked for, then the other rejected with remarks.
+     * with the times asked for, then the other rejected with remarks (the emptied tab says so); each
+     * of the seven tabs then counts its own, and a waiting cancel is approved from the fifth.
      */
     @Test
-    @Config(qualifiers = "h2400dp")
     public void v2ApproverDecides() throws Exception {
         Correction first = stored("1", "01/12/2026", "S");
         Correction second = stored("2", "02/12/2026", "S");
@@ -562,13 +573,18 @@ public class AttendanceTest {
         app.steps("type child_remarks_value_txt No gate log; click action_imgv in 02/12/2026; click button1");
         assertEquals(List.of("R", "No gate log"), List.of(second.status, second.approverRemark));
         assertEquals("Reject was Successful", ShadowToast.getTextOfLatestToast());
+        assertEquals("No Records Found", shown("noricordfound"));
         Correction cancel = stored("3", "03/12/2026", "A");
         cancel.cancelStatus = "P";
-        cancel.userId = "E500";
-        AttendanceCorrectionServices.corrections.get("E100").remove(cancel);
-        AttendanceCorrectionServices.corrections.put("E500", new ArrayList<>(List.of(cancel)));
+        stored("4", "04/12/2026", "C").cancelStatus = "A";
+        List<Correction> e500 = AttendanceCorrectionServices.corrections.get("E100").subList(2, 4);
+        e500.forEach(c -> c.userId = "E500");
+        AttendanceCorrectionServices.corrections.put("E500", new ArrayList<>(e500));
+        e500.clear();
         app.steps("back; tap ESS; tap Correction Approvals V2");
         com.google.android.material.tabs.TabLayout tabs = (com.google.android.material.tabs.TabLayout) app.view("tabs");
+        // each tab its own count: the cancellation counts after the four main ones, whichever reply comes first
+        assertEquals(List.of("0", "2", "1", "1", "1", "1", "0"), tabCounts(0));
         tabs.getTabAt(4).view.performClick(); // its title repeats the first tab's
         app.settle();
         app.steps("click remarks_imgv in 03/12/2026; click button1");

@@ -211,8 +211,8 @@ public class StartApp {
         View drawer = openDrawer(top());
         View v = drawer != null ? reach(drawer, text) : null;
         v = v != null ? v : reach(top(), text);
-        android.widget.PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        if (v == null && popup != null && popup.isShowing()) {
+        android.widget.PopupWindow popup = popup();
+        if (v == null && popup != null) {
             v = withText(popup.getContentView(), text);
         }
         if (v == null && again) {
@@ -252,7 +252,10 @@ public class StartApp {
         return shown == null && scroll(v, text) ? withText(v, text) : shown;
     }
 
-    /** Scrolls the shown list (a list view or a recycler view) that has a row of that text to that row; whether there was one. */
+    /**
+     * Scrolls the shown list (a list view or a recycler view) that has a row of that text to that
+     * row, and waits while the app has work (a list that loads its next page at its end); whether there was one.
+     */
     boolean scroll(View v, String text) {
         android.widget.ListView rows = find(v, android.widget.ListView.class, text);
         androidx.recyclerview.widget.RecyclerView recycler = rows == null ? find(v, androidx.recyclerview.widget.RecyclerView.class, text) : null;
@@ -264,6 +267,11 @@ public class StartApp {
             return false;
         }
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        try {
+            settle();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
         return true;
     }
 
@@ -296,7 +304,7 @@ public class StartApp {
 
     /** Long-presses the shown text: its nearest parent that takes long clicks, or its row of a list. */
     void hold(String text) {
-        View v = withText(top(), text);
+        View v = reach(top(), text);
         for (; v != null; v = v.getParent() instanceof View p ? p : null) {
             if (v.getParent() instanceof android.widget.AdapterView<?> list && list.getOnItemLongClickListener() != null) {
                 int position = list.getPositionForView(v);
@@ -315,8 +323,8 @@ public class StartApp {
     void pick(String text) {
         View top = top();
         android.widget.ListView list = top != current.getWindow().getDecorView() ? find(top, android.widget.ListView.class, null) : null;
-        android.widget.PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        if (list == null && popup != null && popup.isShowing()) {
+        android.widget.PopupWindow popup = popup();
+        if (list == null && popup != null) {
             list = find(popup.getContentView(), android.widget.ListView.class, null);
         }
         if (list != null) {
@@ -869,6 +877,22 @@ public class StartApp {
         return dialog != null ? dialog.getWindow().getDecorView() : current.getWindow().getDecorView();
     }
 
+    /**
+     * The latest popup window still showing over the current screen, or null: one that a screen
+     * closed before (as the run's restart closes every screen) went with that screen's window.
+     */
+    android.widget.PopupWindow popup() {
+        android.widget.PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (popup == null || !popup.isShowing() || popup.getContentView() == null) {
+            return null;
+        }
+        android.content.Context owner = popup.getContentView().getContext();
+        while (!(owner instanceof Activity) && owner instanceof android.content.ContextWrapper wrapper) {
+            owner = wrapper.getBaseContext();
+        }
+        return owner == current || !(owner instanceof Activity) ? popup : null;
+    }
+
     /** The latest dialog still showing over the current screen, or null. */
     android.app.Dialog dialog() {
         java.util.List<android.app.Dialog> shown = org.robolectric.shadows.ShadowDialog.getShownDialogs();
@@ -1041,8 +1065,8 @@ public class StartApp {
             System.out.println("  dialog:");
             print(top(), "    ");
         }
-        android.widget.PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        if (popup != null && popup.isShowing()) {
+        android.widget.PopupWindow popup = popup();
+        if (popup != null) {
             System.out.println("  popup:");
             print(popup.getContentView(), "    ");
         }
