@@ -575,10 +575,8 @@ class PlannedOvertimeRequest_Fragment(
         viewModel.movingList.observe(
             getViewLifecycleOwner(),
             Observer { text: Any ->
-                Toast.makeText(requireContext(), text.toString(), Toast.LENGTH_SHORT).show()
-                // Any action response reloads the first page so the list reflects the server
-                // state.
-                load_Data()
+                // A record's details (hover_record) open in the Detailed Information dialog.
+                PlannedOvertimeResponseHandler(this, 2).invoke(text)
             })
 
         viewModel.cancel_Response.observe(
