@@ -44,7 +44,7 @@ import java.util.Map;
  * 3). The planned overtime requests: who may plan them, the tabs' counts and the save or submit (PlannedOt, 1
  * and 3), a tab's requests (Api, 1) and its rows' submit, delete and status (Api, 4, 5 and 6), the form's date format and the day's shift (Api, 2) and the plans to pick
  * (PlannedOtDropdown, 2); the planned overtime and stretch requests alike (PlannedOvertimeList, 1; PlannedOvertimeRequest,
- * 1 and 3; Endpoint, 2, which also lists the plans); the planned overtime approver's access, counts, list and
+ * 1 and 3, its rows' status, cancel, delete and submit 4, 8, 9 and 10; Endpoint, 2, which also lists the plans); the planned overtime approver's access, counts, list and
  * decisions (PlannedOtApprover, 7; RequestDetails, 1 and 7; Endpoint, 8), and the planned overtime and stretch
  * approver's alike (Endpoint, 6; Api, 1 and 6; PlannedOvertimeApproval, 7). Each user's requests are kept in memory. Each answers for
  * the session that sign-in opened (HomeServices.user); any other gets redirect screen "Login".
@@ -255,6 +255,9 @@ public final class AttendanceRequestServices {
         StandInServer.register("PlannedOvertimeRequest#1", AttendanceRequestServices::stretchList);
         StandInServer.register("PlannedOvertimeRequest#3", AttendanceRequestServices::stretch);
         StandInServer.register("PlannedOvertimeRequest#4", AttendanceRequestServices::stretchDetails);
+        for (String module : new String[]{"8", "9", "10"}) {
+            StandInServer.register("PlannedOvertimeRequest#" + module, AttendanceRequestServices::stretchAction);
+        }
         StandInServer.register("Endpoint#2", (request, token) -> request.has("Req_ID") ? plannedOtForm(request, token) : null);
         HomeServices.page("M200", "Attendance", "ICN_ATTENDANCE_L2", "Planned OT Approval", "Employee_Planned_OT_Approval", "ICN_ATT_APPROVER_DASHBOARD");
         StandInServer.register("PlannedOtApprover#7", (request, token) -> plannedApprover(request, token, plannedOts));
@@ -1292,7 +1295,7 @@ public final class AttendanceRequestServices {
             }
             PlannedOt found = null;
             for (PlannedOt o : store.computeIfAbsent(userId, u -> new ArrayList<>())) {
-                found = o.date.equals(request.optString("D_Date")) && !"R".equals(o.status) ? o : found;
+                found = o.date.equals(request.optString("D_Date")) && !"RC".contains(o.status) ? o : found;
             }
             String result = "";
             if (plan == null) {
@@ -1320,7 +1323,9 @@ public final class AttendanceRequestServices {
         }
         int[] counts = new int[3];
         for (PlannedOt o : store.computeIfAbsent(userId, u -> new ArrayList<>())) {
-            counts["AR".contains(o.status) ? 0 : o.status.equals("S") ? 1 : 2]++;
+            if (!o.status.equals("C")) {
+                counts["AR".contains(o.status) ? 0 : o.status.equals("S") ? 1 : 2]++;
+            }
         }
         return reply.put("RequestDetails", new JSONObject().put("Table", new JSONArray().put(new JSONObject()
                 .put("OT_ELIGBLE", otPlans.containsKey(userId) ? "" : "You have no overtime plan")
@@ -1388,21 +1393,36 @@ public final class AttendanceRequestServices {
      * ones (4, their ids comma-separated), the delete of a saved one (5), a request's status and the approver's
      * remarks (6).
      */
-    static synchronized Object plannedOtAction(JSONObject request, JSONObject token) throws Exception {
+    static Object plannedOtAction(JSONObject request, JSONObject token) throws Exception {
+        return request.has("Plan_ID") ? null : rowAction(token, plannedOts, request.optString("Req_ID"),
+                Map.of("4", "submit", "5", "delete", "6", "status").get(request.optString("moduleId")));
+    }
+
+    /**
+     * A planned overtime and stretch tab's row actions on the user's requests of requestId (PlannedOvertimeRequest):
+     * the cancel of one waiting for approval (8), the delete of a saved one (9), the submit of the checked saved ones
+     * (10, their ids comma-separated).
+     */
+    static Object stretchAction(JSONObject request, JSONObject token) throws Exception {
+        return rowAction(token, stretches, request.optString("requestId"),
+                Map.of("8", "cancel", "9", "delete", "10", "submit").get(request.optString("moduleId")));
+    }
+
+    private static synchronized Object rowAction(JSONObject token, Map<String, List<PlannedOt>> store, String ids, String action) throws Exception {
         String userId = HomeServices.user(token);
         List<PlannedOt> mine = new ArrayList<>();
-        for (PlannedOt o : plannedOts.getOrDefault(userId, List.of())) {
-            if (List.of(request.optString("Req_ID").split(",")).contains(o.id)) {
+        for (PlannedOt o : store.getOrDefault(userId, List.of())) {
+            if (List.of(ids.split(",")).contains(o.id)) {
                 mine.add(o);
             }
         }
-        if (request.has("Plan_ID") || mine.isEmpty()) {
+        if (mine.isEmpty()) {
             return null;
         }
         JSONObject details = new JSONObject();
         PlannedOt first = mine.get(0);
-        switch (request.optString("moduleId")) {
-            case "4": {
+        switch (action) {
+            case "submit": {
                 int affected = 0;
                 for (PlannedOt o : mine) {
                     if (o.status.equals("P")) {
@@ -1414,12 +1434,18 @@ public final class AttendanceRequestServices {
                         .put("msg", affected == 0 ? "No saved request to submit" : "").put("affectedCount", String.valueOf(affected))));
                 break;
             }
-            case "5":
+            case "delete":
                 if (first.status.equals("P")) {
-                    plannedOts.get(userId).remove(first);
+                    store.get(userId).remove(first);
                 }
                 details.put("Delete", new JSONArray().put(new JSONObject().put("result", first.status.equals("P") ? "" : "0")));
                 break;
+            case "cancel": {
+                boolean waiting = first.status.equals("S");
+                first.status = waiting ? "C" : first.status;
+                details.put("ValidationInfo", new JSONArray().put(new JSONObject().put("affectedCount", waiting ? "1" : "0")));
+                break;
+            }
             default:
                 details.put("Table", new JSONArray().put(new JSONObject().put("Date", first.date).put("Status", text(STATUSES, first.status))
                                 .put("Approver Remarks", first.approverRemarks)))

@@ -484,18 +484,37 @@ public class AttendanceRequestTest {
         assertEquals(List.of("A", "Within the plan"), List.of(o.status, o.approverRemarks));
     }
 
-    /** 10.16: a planned overtime and stretch request of a coming day is saved under a plan picked from the form's list. */
+    /**
+     * 10.16: a planned overtime and stretch request of a coming day is saved under a plan picked from the form's list;
+     * an older saved one is deleted from its row, the new one submitted from the tab's multi-select, and its status opens its details.
+     */
     @Test
     @Config(qualifiers = "h1000dp")
     public void requestPlannedStretch() throws Exception {
+        AttendanceRequestServices.PlannedOt draft = new AttendanceRequestServices.PlannedOt();
+        draft.id = "24";
+        draft.plan = "7";
+        draft.date = daysAgo(-5);
+        draft.inTime = "19:00";
+        draft.outTime = "22:00";
+        draft.remarks = "Draft";
+        draft.status = "P";
+        AttendanceRequestServices.stretches.put("E100", new ArrayList<>(List.of(draft)));
         start.login();
         app.steps("tap ESS; tap Planned Overtime and Stretch; click fab");
         assertEquals("PlannedOvertimeRequest_NewRequest", start.screen());
         app.steps("touch planned_ot_plan_id; pick Quarter close; date planned_ot_attendance_date " + day(daysAgo(-4))
                 + "; time planned_ot_in_time 19:00; time planned_ot_out_time 23:30; type planned_ot_remarks Stretch; click planned_ot_save");
         assertEquals("Save was Successful", String.valueOf(ShadowToast.getTextOfLatestToast()));
-        AttendanceRequestServices.PlannedOt o = AttendanceRequestServices.stretches.get("E100").get(0);
+        AttendanceRequestServices.PlannedOt o = AttendanceRequestServices.stretches.get("E100").get(1);
         assertEquals(List.of("7", daysAgo(-4), "19:00", "23:30", "Stretch", "P"), List.of(o.plan, o.date, o.inTime, o.outTime, o.remarks, o.status));
+        app.steps("click deleteIcon in " + daysAgo(-5) + "; click button1");
+        assertEquals("Deleted successfully", ((android.widget.TextView) app.top().findViewById(android.R.id.message)).getText().toString());
+        app.steps("click button1; hold " + daysAgo(-4) + "; check checkall; click multiple_submit; click button1");
+        assertEquals(List.of(o), AttendanceRequestServices.stretches.get("E100"));
+        assertEquals("S", o.status);
+        app.steps("tap Pending for Approval; click txtValue in Pending for Approval");
+        assertEquals("Detailed Information", String.valueOf(app.shown(app.view("alert_title"))));
     }
 
     /** 10.17: the approver approves E100's waiting planned overtime and stretch from its row, with a remark. */

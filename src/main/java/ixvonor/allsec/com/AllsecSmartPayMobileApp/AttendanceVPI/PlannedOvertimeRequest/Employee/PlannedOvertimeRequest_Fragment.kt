@@ -582,14 +582,14 @@ class PlannedOvertimeRequest_Fragment(
         viewModel.cancel_Response.observe(
             getViewLifecycleOwner(),
             Observer { text: Any ->
-                Toast.makeText(requireContext(), text.toString(), Toast.LENGTH_SHORT).show()
+                PlannedOvertimeResponseHandler(this, 1).invoke(text)
                 load_Data()
             })
 
         viewModel.multiple_response.observe(
             getViewLifecycleOwner(),
             Observer { text: Any ->
-                Toast.makeText(requireContext(), text.toString(), Toast.LENGTH_SHORT).show()
+                PlannedOvertimeResponseHandler(this, 3).invoke(text)
                 // After a multiple submit, the select-all row stays visible and the submit button
                 // is hidden. Selections are cleared before the list reloads.
                 select_all_ll.visibility = View.VISIBLE
@@ -602,7 +602,7 @@ class PlannedOvertimeRequest_Fragment(
         viewModel.delete_response.observe(
             getViewLifecycleOwner(),
             Observer { text: Any ->
-                Toast.makeText(requireContext(), text.toString(), Toast.LENGTH_SHORT).show()
+                PlannedOvertimeResponseHandler(this, 0).invoke(text)
                 load_Data()
             })
     }
