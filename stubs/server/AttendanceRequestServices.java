@@ -1229,7 +1229,7 @@ public final class AttendanceRequestServices {
         switch (sub) {
             case "1": {
                 JSONObject list = list(rows, new String[][]{{"EMPLOYEE", "Employee"}, {"D_DATE", "Date"}, {"HOURS", "Hours"},
-                        {"Reason", "Remarks"}, {"C_IS_BILLABLE", "Billable"}});
+                        {"Reason", "Remarks"}, {"C_IS_BILLABLE", "Billable"}, {"VC_Client_Details", "Client Details"}});
                 JSONObject details = list.getJSONObject("Details");
                 details.put("TBLDisplayOrder", new JSONArray().put(new JSONObject().put("TableName", "Table")
                         .put("DisplaySequence", "N_REGREQ_ID|EMPLOYEE|D_DATE|HOURS|Reason")));

@@ -415,7 +415,7 @@ public class AttendanceRequestTest {
         assertEquals(List.of(daysAgo(2), "1", "02:00", "Release night", "S"), List.of(o.date, o.shift, o.hours, o.remarks, o.status));
     }
 
-    /** 10.13: the approver approves E100's waiting overtime from the pending tab, billing part of its hours. */
+    /** 10.13: the approver approves E100's waiting overtime from the pending tab, billing part of its hours, which the Approved tab then shows. */
     @Test
     public void approveOvertime() throws Exception {
         AttendanceRequestServices.Overtime o = new AttendanceRequestServices.Overtime();
@@ -436,6 +436,8 @@ public class AttendanceRequestTest {
         app.steps("click button1; time edtChild_clientName in Billable 01:30; hold Release night; check select_checkbox; click multiple_submit; click button1");
         assertEquals("Approve/Reject was Successful", String.valueOf(ShadowToast.getTextOfLatestToast()));
         assertEquals(List.of("A", "Y", "01:30"), List.of(o.status, o.billable, o.billableMins));
+        app.run("tap Approved");
+        assertEquals("01:30", String.valueOf(app.shown(app.view("edtChild_clientName in Billable"))));
     }
 
     /** 10.14: a planned overtime request of a coming day is saved under the user's plan, which it first asks for, saved again from its row (which shows its actions, not its key) with that plan, and submitted from the tab's multi-select; its status opens its details. */
