@@ -413,7 +413,7 @@ public class AttendanceRequestTest {
         assertEquals(List.of(daysAgo(2), "1", "02:00", "Release night", "S"), List.of(o.date, o.shift, o.hours, o.remarks, o.status));
     }
 
-    /** 10.13: the approver approves E100's waiting overtime from the pending tab, billing part of its hours. */
+    /** 10.13: the approver approves E100's waiting overtime from the pending tab, billing part of its hours, which the Approved tab then shows. */
     @Test
     public void approveOvertime() throws Exception {
         AttendanceRequestServices.Overtime o = new AttendanceRequestServices.Overtime();
@@ -434,6 +434,8 @@ public class AttendanceRequestTest {
         app.steps("click button1; time edtChild_clientName in Billable 01:30; hold Release night; check select_checkbox; click multiple_submit; click button1");
         assertEquals("Approve/Reject was Successful", String.valueOf(ShadowToast.getTextOfLatestToast()));
         assertEquals(List.of("A", "Y", "01:30"), List.of(o.status, o.billable, o.billableMins));
+        app.run("tap Approved");
+        assertEquals("01:30", String.valueOf(app.shown(app.view("edtChild_clientName in Billable"))));
     }
 
     /** 10.14: a planned overtime request of a coming day is saved under the user's plan, which it first asks for, saved again from its row (which shows its actions, not its key) with that plan, and submitted from the tab's multi-select; its status opens its details. */
@@ -482,17 +484,36 @@ public class AttendanceRequestTest {
         assertEquals(List.of("A", "Within the plan"), List.of(o.status, o.approverRemarks));
     }
 
-    /** 10.16: a planned overtime and stretch request of a coming day is saved under a plan picked from the form's list. */
+    /**
+     * 10.16: a planned overtime and stretch request of a coming day is saved under a plan picked from the form's list;
+     * an older saved one is deleted from its row, the new one submitted from the tab's multi-select, and its status opens its details.
+     */
     @Test
     public void requestPlannedStretch() throws Exception {
+        AttendanceRequestServices.PlannedOt draft = new AttendanceRequestServices.PlannedOt();
+        draft.id = "24";
+        draft.plan = "7";
+        draft.date = daysAgo(-5);
+        draft.inTime = "19:00";
+        draft.outTime = "22:00";
+        draft.remarks = "Draft";
+        draft.status = "P";
+        AttendanceRequestServices.stretches.put("E100", new ArrayList<>(List.of(draft)));
         start.login();
         app.steps("tap ESS; tap Planned Overtime and Stretch; click fab");
         assertEquals("PlannedOvertimeRequest_NewRequest", start.screen());
         app.steps("touch planned_ot_plan_id; pick Quarter close; date planned_ot_attendance_date " + day(daysAgo(-4))
                 + "; time planned_ot_in_time 19:00; time planned_ot_out_time 23:30; type planned_ot_remarks Stretch; click planned_ot_save");
         assertEquals("Save was Successful", String.valueOf(ShadowToast.getTextOfLatestToast()));
-        AttendanceRequestServices.PlannedOt o = AttendanceRequestServices.stretches.get("E100").get(0);
+        AttendanceRequestServices.PlannedOt o = AttendanceRequestServices.stretches.get("E100").get(1);
         assertEquals(List.of("7", daysAgo(-4), "19:00", "23:30", "Stretch", "P"), List.of(o.plan, o.date, o.inTime, o.outTime, o.remarks, o.status));
+        app.steps("click deleteIcon in " + daysAgo(-5) + "; click button1");
+        assertEquals("Deleted successfully", ((android.widget.TextView) app.top().findViewById(android.R.id.message)).getText().toString());
+        app.steps("click button1; hold " + daysAgo(-4) + "; check checkall; click multiple_submit; click button1");
+        assertEquals(List.of(o), AttendanceRequestServices.stretches.get("E100"));
+        assertEquals("S", o.status);
+        app.steps("tap Pending for Approval; click txtValue in Pending for Approval");
+        assertEquals("Detailed Information", String.valueOf(app.shown(app.view("alert_title"))));
     }
 
     /** 10.17: the approver approves E100's waiting planned overtime and stretch from its row, with a remark. */

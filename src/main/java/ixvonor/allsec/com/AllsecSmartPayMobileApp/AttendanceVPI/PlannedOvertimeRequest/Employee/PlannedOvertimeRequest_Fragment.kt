@@ -575,23 +575,21 @@ class PlannedOvertimeRequest_Fragment(
         viewModel.movingList.observe(
             getViewLifecycleOwner(),
             Observer { text: Any ->
-                Toast.makeText(requireContext(), text.toString(), Toast.LENGTH_SHORT).show()
-                // Any action response reloads the first page so the list reflects the server
-                // state.
-                load_Data()
+                // A record's details (hover_record) open in the Detailed Information dialog.
+                PlannedOvertimeResponseHandler(this, 2).invoke(text)
             })
 
         viewModel.cancel_Response.observe(
             getViewLifecycleOwner(),
             Observer { text: Any ->
-                Toast.makeText(requireContext(), text.toString(), Toast.LENGTH_SHORT).show()
+                PlannedOvertimeResponseHandler(this, 1).invoke(text)
                 load_Data()
             })
 
         viewModel.multiple_response.observe(
             getViewLifecycleOwner(),
             Observer { text: Any ->
-                Toast.makeText(requireContext(), text.toString(), Toast.LENGTH_SHORT).show()
+                PlannedOvertimeResponseHandler(this, 3).invoke(text)
                 // After a multiple submit, the select-all row stays visible and the submit button
                 // is hidden. Selections are cleared before the list reloads.
                 select_all_ll.visibility = View.VISIBLE
@@ -604,7 +602,7 @@ class PlannedOvertimeRequest_Fragment(
         viewModel.delete_response.observe(
             getViewLifecycleOwner(),
             Observer { text: Any ->
-                Toast.makeText(requireContext(), text.toString(), Toast.LENGTH_SHORT).show()
+                PlannedOvertimeResponseHandler(this, 0).invoke(text)
                 load_Data()
             })
     }
