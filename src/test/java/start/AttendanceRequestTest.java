@@ -30,6 +30,20 @@ public class AttendanceRequestTest {
     final StartApp app = start.app;
 
     /** The day that many days ago, as the app writes a date. */
+    /** E100's planned overtime of plan 7 (Quarter close) on that day, from and to, with its remarks and status. */
+    static AttendanceRequestServices.PlannedOt plannedOt(String id, String date, String in, String out, String remarks, String status) {
+        AttendanceRequestServices.PlannedOt o = new AttendanceRequestServices.PlannedOt();
+        o.id = id;
+        o.userId = "E100";
+        o.plan = "7";
+        o.date = date;
+        o.inTime = in;
+        o.outTime = out;
+        o.remarks = remarks;
+        o.status = status;
+        return o;
+    }
+
     static String daysAgo(int days) {
         return new SimpleDateFormat("dd/MM/yyyy", Locale.US).format(new Date(System.currentTimeMillis() - days * 86_400_000L));
     }
@@ -464,15 +478,7 @@ public class AttendanceRequestTest {
     /** 10.15: the approver approves E100's waiting planned overtime from its row, with a remark. */
     @Test
     public void approvePlannedOvertime() throws Exception {
-        AttendanceRequestServices.PlannedOt o = new AttendanceRequestServices.PlannedOt();
-        o.id = "21";
-        o.userId = "E100";
-        o.plan = "7";
-        o.date = daysAgo(-3);
-        o.inTime = "18:00";
-        o.outTime = "21:00";
-        o.remarks = "Quarter close";
-        o.status = "S";
+        AttendanceRequestServices.PlannedOt o = plannedOt("21", daysAgo(-3), "18:00", "21:00", "Quarter close", "S");
         AttendanceRequestServices.plannedOts.put("E100", new ArrayList<>(List.of(o)));
         start.login("M200");
         app.steps("tap ESS; tap Planned OT Approval");
@@ -490,14 +496,7 @@ public class AttendanceRequestTest {
      */
     @Test
     public void requestPlannedStretch() throws Exception {
-        AttendanceRequestServices.PlannedOt draft = new AttendanceRequestServices.PlannedOt();
-        draft.id = "24";
-        draft.plan = "7";
-        draft.date = daysAgo(-5);
-        draft.inTime = "19:00";
-        draft.outTime = "22:00";
-        draft.remarks = "Draft";
-        draft.status = "P";
+        AttendanceRequestServices.PlannedOt draft = plannedOt("24", daysAgo(-5), "19:00", "22:00", "Draft", "P");
         AttendanceRequestServices.stretches.put("E100", new ArrayList<>(List.of(draft)));
         start.login();
         app.steps("tap ESS; tap Planned Overtime and Stretch; click fab");
@@ -519,24 +518,8 @@ public class AttendanceRequestTest {
     /** 10.17: the approver approves E100's waiting planned overtime and stretch from its row, with a remark. */
     @Test
     public void approvePlannedStretch() throws Exception {
-        AttendanceRequestServices.PlannedOt o = new AttendanceRequestServices.PlannedOt();
-        o.id = "22";
-        o.userId = "E100";
-        o.plan = "7";
-        o.date = daysAgo(-4);
-        o.inTime = "19:00";
-        o.outTime = "23:30";
-        o.remarks = "Stretch";
-        o.status = "S";
-        AttendanceRequestServices.PlannedOt draft = new AttendanceRequestServices.PlannedOt();
-        draft.id = "23";
-        draft.userId = "E100";
-        draft.plan = "7";
-        draft.date = daysAgo(-5);
-        draft.inTime = "19:00";
-        draft.outTime = "22:00";
-        draft.remarks = "Draft";
-        draft.status = "P";
+        AttendanceRequestServices.PlannedOt o = plannedOt("22", daysAgo(-4), "19:00", "23:30", "Stretch", "S");
+        AttendanceRequestServices.PlannedOt draft = plannedOt("23", daysAgo(-5), "19:00", "22:00", "Draft", "P");
         AttendanceRequestServices.stretches.put("E100", new ArrayList<>(List.of(o, draft)));
         start.login("M200");
         app.steps("tap ESS; tap Planned Overtime and Stretch Approval");
