@@ -44,7 +44,7 @@ import java.util.Map;
  * 3). The planned overtime requests: who may plan them, the tabs' counts and the save or submit (PlannedOt, 1
  * and 3), a tab's requests (Api, 1) and its rows' submit, delete and status (Api, 4, 5 and 6), the form's date format and the day's shift (Api, 2) and the plans to pick
  * (PlannedOtDropdown, 2); the planned overtime and stretch requests alike (PlannedOvertimeList, 1; PlannedOvertimeRequest,
- * 1 and 3, its rows' status, cancel, delete and submit 4, 8, 9 and 10; Endpoint, 2, which also lists the plans); the planned overtime approver's access, counts, list and
+ * 1 and 3, its rows' status, delete and submit 4, 9 and 10; Endpoint, 2, which also lists the plans); the planned overtime approver's access, counts, list and
  * decisions (PlannedOtApprover, 7; RequestDetails, 1 and 7; Endpoint, 8), and the planned overtime and stretch
  * approver's alike (Endpoint, 6; Api, 1 and 6; PlannedOvertimeApproval, 7). Each user's requests are kept in memory. Each answers for
  * the session that sign-in opened (HomeServices.user); any other gets redirect screen "Login".
@@ -255,7 +255,7 @@ public final class AttendanceRequestServices {
         StandInServer.register("PlannedOvertimeRequest#1", AttendanceRequestServices::stretchList);
         StandInServer.register("PlannedOvertimeRequest#3", AttendanceRequestServices::stretch);
         StandInServer.register("PlannedOvertimeRequest#4", AttendanceRequestServices::stretchDetails);
-        for (String module : new String[]{"8", "9", "10"}) {
+        for (String module : new String[]{"9", "10"}) {
             StandInServer.register("PlannedOvertimeRequest#" + module, AttendanceRequestServices::stretchAction);
         }
         StandInServer.register("Endpoint#2", (request, token) -> request.has("Req_ID") ? plannedOtForm(request, token) : null);
@@ -1295,7 +1295,7 @@ public final class AttendanceRequestServices {
             }
             PlannedOt found = null;
             for (PlannedOt o : store.computeIfAbsent(userId, u -> new ArrayList<>())) {
-                found = o.date.equals(request.optString("D_Date")) && !"RC".contains(o.status) ? o : found;
+                found = o.date.equals(request.optString("D_Date")) && !"R".equals(o.status) ? o : found;
             }
             String result = "";
             if (plan == null) {
@@ -1323,9 +1323,7 @@ public final class AttendanceRequestServices {
         }
         int[] counts = new int[3];
         for (PlannedOt o : store.computeIfAbsent(userId, u -> new ArrayList<>())) {
-            if (!o.status.equals("C")) {
-                counts["AR".contains(o.status) ? 0 : o.status.equals("S") ? 1 : 2]++;
-            }
+            counts["AR".contains(o.status) ? 0 : o.status.equals("S") ? 1 : 2]++;
         }
         return reply.put("RequestDetails", new JSONObject().put("Table", new JSONArray().put(new JSONObject()
                 .put("OT_ELIGBLE", otPlans.containsKey(userId) ? "" : "You have no overtime plan")
@@ -1400,12 +1398,12 @@ public final class AttendanceRequestServices {
 
     /**
      * A planned overtime and stretch tab's row actions on the user's requests of requestId (PlannedOvertimeRequest):
-     * the cancel of one waiting for approval (8), the delete of a saved one (9), the submit of the checked saved ones
-     * (10, their ids comma-separated).
+     * the delete of a saved one (9), the submit of the checked saved ones (10, their ids comma-separated); the screen
+     * offers no cancel (8).
      */
     static Object stretchAction(JSONObject request, JSONObject token) throws Exception {
         return rowAction(token, stretches, request.optString("requestId"),
-                Map.of("8", "cancel", "9", "delete", "10", "submit").get(request.optString("moduleId")));
+                Map.of("9", "delete", "10", "submit").get(request.optString("moduleId")));
     }
 
     private static synchronized Object rowAction(JSONObject token, Map<String, List<PlannedOt>> store, String ids, String action) throws Exception {
@@ -1440,12 +1438,6 @@ public final class AttendanceRequestServices {
                 }
                 details.put("Delete", new JSONArray().put(new JSONObject().put("result", first.status.equals("P") ? "" : "0")));
                 break;
-            case "cancel": {
-                boolean waiting = first.status.equals("S");
-                first.status = waiting ? "C" : first.status;
-                details.put("ValidationInfo", new JSONArray().put(new JSONObject().put("affectedCount", waiting ? "1" : "0")));
-                break;
-            }
             default:
                 details.put("Table", new JSONArray().put(new JSONObject().put("Date", first.date).put("Status", text(STATUSES, first.status))
                                 .put("Approver Remarks", first.approverRemarks)))
