@@ -1068,10 +1068,11 @@ public final class ErsServices {
                 JSONArray info = new JSONArray();
                 String[][] rows = {{"Advance Received", trf[5], "IcnAdvanceRec"}, {"Expenses Claimed", number(claimed(userId, trf)), "IcnExpAmount"},
                         {"Payable to Company", number(payable), "IcnPayabletoComp"}};
+                // the refund form lists the refunds made, and its balance is what was owed less them all
+                String owed = number(owed(userId, trf));
                 for (String[] row : rows) {
-                    // the refund form lists the refunds made, and its balance is what was owed less them all
                     info.put(new JSONObject().put("displaY_TEXT", row[0]).put("dispaY_VALUE", row[1]).put("expIcon", row[2])
-                            .put("enableReturn", enable).put("payableToCompany", number(owed(userId, trf))));
+                            .put("enableReturn", enable).put("payableToCompany", owed));
                 }
                 JSONArray sector = new JSONArray().put(control("1", "From", trf[2])).put(control("2", "To", trf[3])).put(control("3", "Travel Date", trf[4]));
                 details.put(new JSONObject().put("tabName", "Travel").put("tabSequence", "1").put("columncount", "2").put("grid_or_Plain", "G")
