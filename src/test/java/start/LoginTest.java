@@ -48,9 +48,7 @@ public class LoginTest {
 
     /** The login step of a user who signs in with a password: the password field and the forgot password link. */
     void passwordStep(String user) throws Exception {
-        if (start.screen().equals("Splashscreen")) {
-            start.step("btn_map");
-        }
+        start.pastSplash();
         app.steps("fill User ID = " + user + "; type input_captcha @captcha_image; click btn_login");
     }
 

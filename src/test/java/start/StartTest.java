@@ -42,13 +42,18 @@ public class StartTest {
         login("E100");
     }
 
-    /** Signs in as that user with an OTP, as the README's example does (the splash's Continue where it waits for it: a later start goes on by itself). */
+    /** Signs in as that user with an OTP, as the README's example does. */
     void login(String user) throws Exception {
+        pastSplash();
+        app.steps("type input_userid " + user + "; type input_captcha @captcha_image; click btn_login;"
+                + " type txt_pin 123456; click button1");
+    }
+
+    /** Taps the splash's Continue where it waits for it: a later start goes on to the login screen by itself. */
+    void pastSplash() throws Exception {
         if (screen().equals("Splashscreen")) {
             step("btn_map");
         }
-        app.steps("type input_userid " + user + "; type input_captcha @captcha_image; click btn_login;"
-                + " type txt_pin 123456; click button1");
     }
 
     @Test
