@@ -1847,7 +1847,7 @@ public final class AttendanceRequestServices {
         JSONArray rows = new JSONArray();
         for (OfficialDuty o : obOf(userId)) {
             if (o.id.equals(request.optString("requestId"))) {
-                rows.put(new JSONObject().put("N_REGREQ_ID", o.id + "|" + o.status).put("D_FROM_DATE", o.fromDate)
+                rows.put(new JSONObject().put("N_REGREQ_ID", String.join("|", o.id, o.status, o.remarks, o.type)).put("D_FROM_DATE", o.fromDate)
                         .put("D_TO_DATE", o.toDate).put("VC_REMARKS", o.remarks));
             }
         }

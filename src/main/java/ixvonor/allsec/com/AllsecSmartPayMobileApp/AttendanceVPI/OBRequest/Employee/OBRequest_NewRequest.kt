@@ -250,7 +250,7 @@ class OBRequest_NewRequest : BaseActivity() {
         reset!!.setOnClickListener { reset_All_Data() }
 
         val loadCountLiveResult: LiveData<JSONObject> = viewModel.loadCountLiveData
-        loadCountLiveResult.observe(this) { jsonObject -> handle_Saved_Data(jsonObject) }
+        loadCountLiveResult.observe(this) { jsonObject -> OBRequestResponseHandler(this, 0).invoke(jsonObject) }
 
         val savedLiveResult: LiveData<JSONObject> = viewModel.savedLiveData
         // The save's reply: the handler shows its result and, on success, reloads the dashboard.
