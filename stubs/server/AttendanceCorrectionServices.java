@@ -1268,6 +1268,7 @@ public final class AttendanceCorrectionServices {
                 } else {
                     c.cancelStatus = decision;
                     c.status = decision.equals("A") ? "C" : c.status;
+                    c.approverRemark = d.optString("VC_APPROVAL_REMARKS");
                 }
             }
         }

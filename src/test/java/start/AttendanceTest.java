@@ -422,6 +422,8 @@ public class AttendanceTest {
         assertNotNull(app.withText(row("01/12/2026"), "Asha Rao (E100)"));
         app.run("tap Approved");
         assertNotNull(app.withText(row("02/12/2026"), "Approved"));
+        app.run("tap Rejected");
+        assertEquals("No Records Found", shown("tv_no_record"));
     }
 
     /**
@@ -477,6 +479,8 @@ public class AttendanceTest {
         assertNotNull(app.withText(row("01/12/2026"), "Saved"));
         app.run("tap Pending for Approval");
         assertNotNull(app.withText(row("02/12/2026"), "Pending for Approval"));
+        app.run("tap Rejected");
+        assertEquals("No Records Found", shown("noricordfound"));
     }
 
     /**
@@ -556,7 +560,7 @@ public class AttendanceTest {
     /**
      * 9.4: the V2 approver's first tab counts and lists E100's waiting corrections; one is approved
      * with the times asked for, then the other rejected with remarks (the emptied tab says so); each
-     * of the seven tabs then counts its own, and a waiting cancel is approved from the fifth.
+     * of the seven tabs then counts its own, and a waiting cancel is approved from the fifth with a remark the sixth shows.
      */
     @Test
     public void v2ApproverDecides() throws Exception {
@@ -587,8 +591,11 @@ public class AttendanceTest {
         assertEquals(List.of("0", "2", "1", "1", "1", "1", "0"), tabCounts(0));
         tabs.getTabAt(4).view.performClick(); // its title repeats the first tab's
         app.settle();
-        app.steps("click remarks_imgv in 03/12/2026; click button1");
-        assertEquals(List.of("C", "A"), List.of(cancel.status, cancel.cancelStatus));
+        app.steps("type child_remarks_value_txt Gate log checked; click remarks_imgv in 03/12/2026; click button1");
+        assertEquals(List.of("C", "A", "Gate log checked"), List.of(cancel.status, cancel.cancelStatus, cancel.approverRemark));
+        ((com.google.android.material.tabs.TabLayout) app.view("tabs")).getTabAt(5).view.performClick();
+        app.settle();
+        assertNotNull(app.withText(row("03/12/2026"), "Gate log checked"));
     }
 
     /**
