@@ -380,16 +380,16 @@ public class AttendanceRequestTest {
         assertEquals("OBRequest_NewRequest", start.screen());
         app.run("click submit");
         assertEquals("Please Select From Date", String.valueOf(ShadowToast.getTextOfLatestToast()));
-        app.steps("touch wrktyp_spinvalues_tie; pick First Half; date in_date_tie " + day(daysAgo(5)) + "; date out_date_tie " + day(daysAgo(4))
+        app.steps("touch wrktyp_spinvalues_tie; pick Second Half; date in_date_tie " + day(daysAgo(5)) + "; date out_date_tie " + day(daysAgo(4))
                 + "; type remarks_tie Client audit; click save");
         AttendanceRequestServices.OfficialDuty o = AttendanceRequestServices.officialDuties.get("E100").get(0);
-        assertEquals(List.of("FH", "P"), List.of(o.type, o.status));
+        assertEquals(List.of("SH", "P"), List.of(o.type, o.status));
         // the saved request reopens with its period and remarks, and is changed and submitted
         app.run("click ic_information");
-        assertEquals(List.of(daysAgo(5), daysAgo(4), "Client audit"), List.of(app.shown(app.view("in_date_tie")).toString(),
-                app.shown(app.view("out_date_tie")).toString(), app.shown(app.view("remarks_tie")).toString()));
-        app.steps("touch wrktyp_spinvalues_tie; pick First Half; date out_date_tie " + day(daysAgo(3)) + "; type remarks_tie Client audit, day two; click submit");
-        assertEquals(List.of("FH", daysAgo(5), daysAgo(3), "Client audit, day two", "S"), List.of(o.type, o.fromDate, o.toDate, o.remarks, o.status));
+        assertEquals(List.of(daysAgo(5), daysAgo(4), "Client audit", "Second Half"), List.of(app.shown(app.view("in_date_tie")).toString(),
+                app.shown(app.view("out_date_tie")).toString(), app.shown(app.view("remarks_tie")).toString(), app.shown(app.view("wrktyp_spinvalues_tie")).toString()));
+        app.steps("date out_date_tie " + day(daysAgo(3)) + "; type remarks_tie Client audit, day two; click submit");
+        assertEquals(List.of("SH", daysAgo(5), daysAgo(3), "Client audit, day two", "S"), List.of(o.type, o.fromDate, o.toDate, o.remarks, o.status));
         assertEquals("Submit was Successful", String.valueOf(ShadowToast.getTextOfLatestToast()));
         assertEquals("Menu_Container_Activity", start.screen());
         assertEquals("1", tabCount("Pending for Approval"));

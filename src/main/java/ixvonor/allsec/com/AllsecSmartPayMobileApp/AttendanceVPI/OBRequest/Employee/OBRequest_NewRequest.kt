@@ -424,6 +424,7 @@ class OBRequest_NewRequest : BaseActivity() {
 
                 remarks_tie!!.setText(remarks)
             }
+            wrktyp_valfld_al.firstOrNull { it.value == temp_fd }?.let { wrktyp_spinvalues_tie!!.setText(it.key); wrktypCode = it.value }
             // An empty date string fails to parse. The catch then leaves both date fields
             // unchanged, while remarks are already filled.
             if (indate_ll!!.visibility == View.VISIBLE && out_date_ll!!.visibility == View.VISIBLE) {
