@@ -214,7 +214,7 @@ public class LeaveLmsTest {
         assertNull(app.withText(app.top(), "Republic Day (26/01/2027)"));
     }
 
-    /** 5.8 in the new design: E100's holiday list opens on the newest year's holidays. */
+    /** 5.8 in the new design: E100's holiday list opens on the newest year's holidays; another year picked shows its own. */
     @Test
     public void holidayListNewDesign() throws Exception {
         start.login("E100");
@@ -225,6 +225,10 @@ public class LeaveLmsTest {
         assertNotNull(app.withText(app.top(), "26/01/2027 (Tuesday)"));
         assertNotNull(app.withText(app.top(), "Republic Day"));
         assertEquals(3, ((android.widget.ListView) app.view("holiday_list_view")).getCount());
+        app.steps("touch select_years; pick 2026");
+        frame();
+        assertNotNull(app.withText(app.top(), "25/12/2026 (Friday)"));
+        assertNull(app.withText(app.top(), "26/01/2027 (Tuesday)"));
     }
 
     /**

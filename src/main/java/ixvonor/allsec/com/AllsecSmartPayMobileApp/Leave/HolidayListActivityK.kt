@@ -103,7 +103,10 @@ class HolidayListActivityK : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (viewModel.detailLiveDataHolder.value as LiveData<Any?>).observe(viewLifecycleOwner, { response -> holiday_list() })
+        (viewModel.detailLiveDataHolder.value as LiveData<Any?>).observe(viewLifecycleOwner, { response ->
+            val years = (response as JSONObject).getJSONArray("requestDetails")
+            for (i in 0..< years.length()) OpeningBalnace_Years!!.add(years.getJSONObject(i).getString("year"))
+            holiday_list() })
 
         (viewModel.listLiveDataHolder.value as LiveData<JSONObject>).observe(viewLifecycleOwner, { response: JSONObject ->
 
