@@ -23,7 +23,8 @@ import java.util.Map;
  * request's values for the form to change it (Api, 8), its submit (Api, 21) and delete
  * (RequestStatus, 12), a request's cancellation (Api, 16);
  * and the approver's dashboard (LeaveApproverDashboard and InputTextColor, 13), its tabs' lists
- * (LeaveList, 14, and List, 14 for the next pages; LeaveList, 1: the date format) and the
+ * (LeaveList, 14, and List, 14 for the next pages; LeaveList, 1: the date format; LeaveList 22:
+ * their export, a sheet) and the
  * decisions on them (InputTextColor and Approval, 15), a request's details with the employee's
  * balance (Approval, 19) and its attached file (DownloadAttachment, 20); comp-off requests
  * (CompOffService: the dashboard's counts and lists 1, a saved one's values for the form to change
@@ -50,8 +51,11 @@ public final class LeaveServices {
             {"2", "Sick Leave", "12", "5", "1"},
     };
 
-    /** The sub-leaves of every leave type: id, name. */
-    private static final String[][] SUB_LEAVES = {{"1", "Personal"}, {"2", "Family"}};
+    /** The sub-leaves of every leave type: id, name, a date of incident asked for (1). */
+    private static final String[][] SUB_LEAVES = {{"1", "Personal", "0"}, {"2", "Family", "1"}};
+
+    /** What the form and the details call the date of incident. */
+    private static final String INCIDENT_DATE = "Date of Incident";
 
     /**
      * The statuses of a request: code, text, the employee dashboard's count key, the approver's
@@ -99,8 +103,8 @@ public final class LeaveServices {
 
     /**
      * What a request of the leave request screen holds besides its record (by request id): its
-     * from and to day (FD a full day, FH or SH a half), contact address 1 and 2, email id and
-     * contact number.
+     * from and to day (FD a full day, FH or SH a half), contact address 1 and 2, email id,
+     * contact number and date of incident.
      */
     public static final Map<String, String[]> formDetails = new HashMap<>();
 
@@ -193,6 +197,8 @@ public final class LeaveServices {
         StandInServer.register("InputTextColor#13", LeaveServices::approverDashboard);
         StandInServer.register("LeaveList#1", LeaveServices::dateFormat);
         StandInServer.register("LeaveList#14", LeaveServices::approverList);
+        // the approver's export of the team's requests that meet the filter
+        StandInServer.register("LeaveList#22", LeaveServices::teamExport);
         StandInServer.register("List#14", LeaveServices::approverList);
         StandInServer.register("InputTextColor#15", LeaveServices::decide);
         StandInServer.register("Approval#15", LeaveServices::decide);
@@ -340,9 +346,9 @@ public final class LeaveServices {
                         .put("VALUE_FIELD", type[0] + "|" + type[2] + "|" + type[4] + "|.PDF|1024|0|0|0|0"));
             }
         } else {
-            // a sub-leave's record: id, five unused fields, incident date, incident details
+            // a sub-leave's record: id, six fields the app does not use, incident date asked for (1), three left empty, default day count, the date's label
             for (String[] subLeave : SUB_LEAVES) {
-                types.put(new JSONObject().put("TEXT_FIELD", subLeave[1]).put("VALUE_FIELD", subLeave[0] + "||||||0|0"));
+                types.put(new JSONObject().put("TEXT_FIELD", subLeave[1]).put("VALUE_FIELD", subLeave[0] + "||||||0|" + subLeave[2] + "||||0|" + INCIDENT_DATE));
             }
         }
         return reply(userId).put("RequestDetails", new JSONObject().put("LeaveRequestConfig", config)
@@ -497,6 +503,22 @@ public final class LeaveServices {
         return Sheet.of(rows);
     }
 
+    /** A sheet of the team's requests of the approver's page's status that meet the filter, under a header row. */
+    static Object teamExport(JSONObject request, JSONObject token) throws Exception {
+        String userId = HomeServices.user(token);
+        if (userId == null) {
+            return reply(null);
+        }
+        List<String[]> rows = new ArrayList<>();
+        rows.add(new String[]{"Employee", "Req. ID", "Leave Type", "From", "To", "No of Days", "Reason", "Status"});
+        for (String[] found : teamRequests(userId, request)) {
+            String[] leave = requestOf(found[0], found[1]);
+            rows.add(new String[]{found[0] + " - " + StartServices.user(found[0])[1], leave[0], leaveType(leave[1])[1], leave[3], leave[4], leave[5], leave[6], statusText(leave[7])});
+        }
+        request.put("downloadFileName", "TeamLeaveRequests.xlsx");
+        return Sheet.of(rows);
+    }
+
     /** The user's request of that id, or null. */
     private static String[] requestOf(String userId, String requestId) {
         synchronized (requests) {
@@ -516,9 +538,9 @@ public final class LeaveServices {
                 .put("Status", status.equals("S") ? "Pending" : statusText(status)).put("Remarks", remarks);
     }
 
-    /** The days and contact details of the request of that id (full days and none for a request the form did not send). */
+    /** The days, contact details and date of incident of the request of that id (full days and none for a request the form did not send). */
     private static String[] detailsOf(String requestId) {
-        return formDetails.getOrDefault(requestId, new String[]{"FD", "FD", "", "", "", ""});
+        return formDetails.getOrDefault(requestId, new String[]{"FD", "FD", "", "", "", "", ""});
     }
 
     /** Who of the user and the user's team has the request of that id, or null. */
@@ -573,7 +595,7 @@ public final class LeaveServices {
         if (owner != null && !owner.equals(userId)) {
             String[] found = requestOf(owner, id);
             details.put(new JSONObject().put("VC_LEAVE_TYPE", leaveType(found[1])[1]).put("VC_DATE", found[3] + " - " + found[4])
-                    .put("VC_NO_DAYS", found[5]).put("D_DATE_OF_INCIDENT", "").put("VC_REASON", found[6])
+                    .put("VC_NO_DAYS", found[5]).put("D_DATE_OF_INCIDENT", detailsOf(id)[6]).put("VC_DATE_OF_INCIDENT_DESC", INCIDENT_DATE).put("VC_REASON", found[6])
                     .put("VC_FILE_PATH", attachments.containsKey(id) ? attachments.get(id)[0] : ""));
             for (String[] type : LEAVE_TYPES) {
                 balances.put(new JSONObject().put("Leave Type", type[1]).put("Balance", number(balance(owner, type[0], ""))));
@@ -617,7 +639,7 @@ public final class LeaveServices {
         if (found != null) {
             String[] kept = detailsOf(found[0]);
             details.put(new JSONObject().put("VC_DATE", found[3] + " - " + found[4]).put("VC_LEAVE_TYPE", leaveType(found[1])[1])
-                    .put("VC_NO_DAYS", found[5]).put("D_DATE_OF_INCIDENT", "").put("VC_REASON", found[6]).put("VC_FILE_PATH", attachments.containsKey(found[0]) ? attachments.get(found[0])[0] : "")
+                    .put("VC_NO_DAYS", found[5]).put("D_DATE_OF_INCIDENT", kept[6]).put("VC_DATE_OF_INCIDENT_DESC", INCIDENT_DATE).put("VC_REASON", found[6]).put("VC_FILE_PATH", attachments.containsKey(found[0]) ? attachments.get(found[0])[0] : "")
                     .put("VC_CONTACT_ADDR1", kept[2]).put("VC_CONTACT_ADDR2", kept[3]).put("VC_EMAIL_ID", kept[4]).put("VC_CONTACT_PHONE", kept[5])
                     .put("VC_CANCEL_REASON", found[7].equals("C") ? remarks.getOrDefault("cancel reason " + found[0], "") : ""));
             history.put(approval(owner, found[7], remarks.getOrDefault(found[0], "")));
@@ -863,7 +885,7 @@ public final class LeaveServices {
                     requests.computeIfAbsent(userId, id -> new ArrayList<>()).add(stored);
                 }
                 formDetails.put(stored[0], new String[]{request.optString("fromDay", "FD"), request.optString("toDay", "FD"), request.optString("contactAddress1"),
-                        request.optString("contactAddress2"), request.optString("emailId"), request.optString("contactNo")});
+                        request.optString("contactAddress2"), request.optString("emailId"), request.optString("contactNo"), request.optString("date")});
                 String[] file = uploads.remove(userId);
                 if (file != null && file[0].equals(request.optString("fileName"))) {
                     attachments.put(stored[0], file);

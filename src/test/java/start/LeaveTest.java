@@ -108,8 +108,9 @@ public class LeaveTest {
 
     /**
      * Without a reason the request is refused with a message; with one, its half days, a contact
-     * address and the document that sick leave asks for, it reaches the stand-in, and the leave
-     * dashboard that the app then opens lists it.
+     * address, the document that sick leave asks for and the date of incident that the family
+     * sub-leave asks for, it reaches the stand-in, and the leave dashboard that the app then opens
+     * lists it, with that date in its details.
      */
     @Test
     public void applyForLeave() throws Exception {
@@ -118,16 +119,16 @@ public class LeaveTest {
         start.step("submitRequestButton");
         assertEquals("Please enter Reason", ShadowToast.getTextOfLatestToast());
         assertNull(LeaveServices.requests.get("E100"));
-        app.steps("touch contactInput; pick Second Half; touch alternateContactInput; pick First Half; "
+        app.steps("touch toDateLayout; pick Family; date incidentDateInput 8/1/2027; touch contactInput; pick Second Half; touch alternateContactInput; pick First Half; "
                 + "type address1Input 12 Lake Road; click attachLayout; pick Choose from Library; allow");
         TaxProofTest.pick(app, "note.pdf");
         start.type("remarksText", "Family function");
         start.step("submitRequestButton");
         start.step("button1");
         assertEquals("Submit was Successful", ShadowToast.getTextOfLatestToast());
-        // leave type 2 (sick), sub-leave 1 (personal), dates, days, reason, status (pending approval)
+        // leave type 2 (sick), sub-leave 2 (family), dates, days, reason, status (pending approval)
         String[] applied = LeaveServices.requests.get("E100").get(0);
-        assertArrayEquals(new String[]{"2", "1", "11/01/2027", "13/01/2027", "2", "Family function", "S"}, Arrays.copyOfRange(applied, 1, 8));
+        assertArrayEquals(new String[]{"2", "2", "11/01/2027", "13/01/2027", "2", "Family function", "S"}, Arrays.copyOfRange(applied, 1, 8));
         assertArrayEquals(new String[]{"SH", "FH", "12 Lake Road"}, Arrays.copyOf(LeaveServices.formDetails.get(applied[0]), 3));
         assertEquals("note.pdf", LeaveServices.attachments.get(applied[0])[0]);
         assertEquals("Menu_Container_Activity", start.screen());
@@ -135,6 +136,9 @@ public class LeaveTest {
         app.run("tap Pending for Approval");
         assertNotNull(app.withText(app.top(), "Sick Leave"));
         assertNotNull(app.withText(app.top(), "11/01/2027 - 13/01/2027"));
+        app.run("click valueTextView in Leave Period");
+        assertNotNull(app.withText(app.top(), "Date of Incident"));
+        assertNotNull(app.withText(app.top(), "08/01/2027"));
     }
 
     /** A request beyond what is left of the balance gets the server's reason, and is not stored. */
@@ -255,7 +259,7 @@ public class LeaveTest {
     @Test
     public void savedRequestSubmittedAndDeleted() throws Exception {
         request("1", "1", "11/01/2027", "11/01/2027", "0.5", "P");
-        LeaveServices.formDetails.put("1", new String[]{"FH", "FH", "", "", "", ""});
+        LeaveServices.formDetails.put("1", new String[]{"FH", "FH", "", "", "", "", ""});
         String[] submitted = request("2", "2", "18/01/2027", "18/01/2027", "1", "P");
         openDashboard();
         // the newest first: the row's submit button
@@ -355,7 +359,7 @@ public class LeaveTest {
     @Test
     public void approvalHistoryAndDaySplit() throws Exception {
         request("1", "1", "11/01/2027", "12/01/2027", "1.5", "A");
-        LeaveServices.formDetails.put("1", new String[]{"SH", "FD", "", "", "", ""});
+        LeaveServices.formDetails.put("1", new String[]{"SH", "FD", "", "", "", "", ""});
         LeaveServices.remarks.put("1", "Enjoy");
         openDashboard();
         tab("Approved");
@@ -445,13 +449,15 @@ public class LeaveTest {
 
     /**
      * 6.7: the approver's dashboard lists the team's waiting requests; its filter by employee,
-     * picked from the team's list, keeps that employee's; a request's details offer its attachment.
+     * picked from the team's list, keeps that employee's; a request's details offer its attachment
+     * and show its date of incident; the export by dates saves a sheet of the team's requests in them.
      */
     @Test
     public void approverFiltersByEmployee() throws Exception {
         request("1", "1", "11/01/2027", "11/01/2027", "1", "S");
         byte[] booking = "%PDF-1.4 travel booking".getBytes(StandardCharsets.US_ASCII);
         LeaveServices.attachments.put("1", new String[]{"booking.pdf", java.util.Base64.getEncoder().encodeToString(booking)});
+        LeaveServices.formDetails.put("1", new String[]{"FD", "FD", "", "", "", "", "08/01/2027"});
         LeaveServices.requests.put("E300", new ArrayList<>(List.<String[]>of(
                 new String[]{"2", "2", "1", "18/01/2027", "18/01/2027", "1", "Fever", "S"})));
         signIn("M200");
@@ -471,8 +477,15 @@ public class LeaveTest {
         app.run("click list_item_data_txt in Leave Period");
         assertNotNull(app.withText(app.top(), "Leave Request Details"));
         assertNotNull(app.withText(app.top(), "booking.pdf"));
+        assertNotNull(app.withText(app.top(), "08/01/2027"));
         app.run("click download in File");
         assertArrayEquals(booking, Files.readAllBytes(new File(folder, "booking.pdf").toPath()));
+        // the export of the team's waiting requests from those dates: E100's, not E300's
+        app.steps("click button1; back; click filterFab; date fromDate 1/1/2027; date toDate 15/1/2027; click filter");
+        try (ZipFile sheet = new ZipFile(new File(folder, "TeamLeaveRequests.xlsx"))) {
+            String rows = new String(sheet.getInputStream(sheet.getEntry("xl/worksheets/sheet1.xml")).readAllBytes(), StandardCharsets.UTF_8);
+            assertTrue(rows.contains("<t>11/01/2027</t>") && !rows.contains("<t>18/01/2027</t>"));
+        }
     }
 
     /** The shown page's own button of that id (the dashboard has one of the same id). */
@@ -519,7 +532,7 @@ public class LeaveTest {
     @Test
     public void attachmentDownloaded() throws Exception {
         request("1", "1", "11/01/2027", "12/01/2027", "2", "P");
-        LeaveServices.formDetails.put("1", new String[]{"FD", "FD", "12 Lake Road", "", "", ""});
+        LeaveServices.formDetails.put("1", new String[]{"FD", "FD", "12 Lake Road", "", "", "", ""});
         byte[] booking = "%PDF-1.4 travel booking".getBytes(StandardCharsets.US_ASCII);
         LeaveServices.attachments.put("1", new String[]{"booking.pdf", java.util.Base64.getEncoder().encodeToString(booking)});
         openDashboard();
