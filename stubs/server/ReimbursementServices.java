@@ -20,7 +20,8 @@ import java.util.Map;
  * component's claims or of one claim (ReimbursementList 9, Service 9; Api 9 from the submitted tab) and their attached files
  * (ReimbursementList 10, ListData 10; FileDownload with a fileId: one file's content); a travel (LTA) claim's modes of
  * journey (Api 19) and the save of a journey (Api 14), kept as a bill of the claim (one named by its id is changed), and the
- * journeys of the travel claims not submitted (ListData, ModuleData, Request and Api 17) or submitted (Endpoint 17); the travel claims
+ * journeys of the travel claims not submitted (ModuleData, Request and Api 17) or submitted (Endpoint 17), or of the claim that the
+ * journey form shows (ListData 17: the claim its upload size request, Api 1, named); the travel claims
  * not submitted (Service 15; Claims 15 from the booking tabs' dependants icon; ModuleData 15 from the journey list) or submitted
  * (Api 15, from the submitted tab), the user's dependants (Service 16, ListData 16), the relations (Api 18), the save
  * of a dependant (Api 14) and its delete (Endpoint 22). A saved bill or journey keeps the files sent with it. A saved bill joins the user's open claim for
@@ -79,6 +80,9 @@ public final class ReimbursementServices {
 
     private static int lastFileId;
 
+    /** Each user's claim that the last opened claim form shows (named by its Api 1), whose journeys its journey list lists. */
+    private static final Map<String, String> formClaims = java.util.Collections.synchronizedMap(new HashMap<>());
+
     private ReimbursementServices() {
     }
 
@@ -97,9 +101,10 @@ public final class ReimbursementServices {
         StandInServer.register("Api#19", ReimbursementServices::modes);
         StandInServer.register("Service#15", (request, token) -> travels(request, token, "N"));
         StandInServer.register("ModuleData#15", (request, token) -> travels(request, token, "N"));
-        // a travel claim's journeys: the claim form's journey list (ListData), a journey opened from that list
-        // (ModuleData) or from the not submitted tab (Request), and the form after Save and Add (Api)
-        StandInServer.register("ListData#17", (request, token) -> journeys(request, token, "N"));
+        // a travel claim's journeys: the claim form's journey list (ListData: the journeys of the form's claim, submitted
+        // or not), a journey opened from that list (ModuleData) or from the not submitted tab (Request), and the form after
+        // Save and Add (Api)
+        StandInServer.register("ListData#17", (request, token) -> journeys(request, token, null, formClaims.get(HomeServices.user(token))));
         StandInServer.register("ModuleData#17", (request, token) -> journeys(request, token, "N"));
         StandInServer.register("Request#17", (request, token) -> journeys(request, token, "N"));
         StandInServer.register("Api#17", (request, token) -> request.has("nId") ? journeys(request, token, "N") : null);
@@ -236,6 +241,9 @@ public final class ReimbursementServices {
     /** The largest attachment that a bill of the component may carry. */
     static Object uploadSize(JSONObject request, JSONObject token) throws Exception {
         String userId = HomeServices.user(token);
+        if (userId != null) {
+            formClaims.put(userId, request.optString("claimId"));
+        }
         return userId == null ? reply(null) : reply(userId).put("requestDetails", new JSONArray().put(new JSONObject()
                 .put("s_APPLICABLE", "Y").put("n_ALLOWABLE_SIZE", UPLOAD_SIZE).put("i_ALLOWED_UPLOAD_SIZE", UPLOAD_SIZE)));
     }
@@ -300,6 +308,11 @@ public final class ReimbursementServices {
 
     /** The journeys of the user's travel claims submitted or not (Y/N) (the bills): all (nId 0) or the one of that id. */
     static Object journeys(JSONObject request, JSONObject token, String submitted) throws Exception {
+        return journeys(request, token, submitted, null);
+    }
+
+    /** As the one above; with a claim id, the journeys of that claim, submitted or not. */
+    static Object journeys(JSONObject request, JSONObject token, String submitted, String claimId) throws Exception {
         String userId = HomeServices.user(token);
         if (userId == null) {
             return reply(null);
@@ -308,7 +321,7 @@ public final class ReimbursementServices {
         java.text.SimpleDateFormat shown = new java.text.SimpleDateFormat("dd MMM yyyy", java.util.Locale.US);
         JSONArray rows = new JSONArray();
         for (String[] bill : billsOf(userId, null)) {
-            if (component(bill[2])[3].equals("LTA") && bill[6].equals(submitted) && List.of("0", bill[0]).contains(request.optString("nId"))) {
+            if (component(bill[2])[3].equals("LTA") && (claimId == null ? bill[6].equals(submitted) : bill[1].equals(claimId)) && List.of("0", bill[0]).contains(request.optString("nId"))) {
                 String mode = bill[11];
                 for (String[] m : MODES) {
                     mode = m[0].equals(bill[11]) ? m[1] : mode;

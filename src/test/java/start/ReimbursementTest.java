@@ -159,7 +159,7 @@ public class ReimbursementTest {
 
     /**
      * A saved claim and a travel (LTA) claim, submitted from the not submitted tab: the stand-in then holds them
-     * as submitted, and the submitted tab's view icon opens the claim's bills, and the travel claim's journey.
+     * as submitted, and the submitted tab's view icon opens the claim's bills, and the travel claim's journey, read-only.
      */
     @Test
     public void submitClaim() throws Exception {
@@ -184,6 +184,10 @@ public class ReimbursementTest {
         app.steps("back; click virtualtour in RB0112");
         assertEquals("ReimbursementIndividualActvity", start.screen());
         assertEquals("Chennai", app.shown(screen().findViewById(id("edit_text_subject_email_origin"))).toString());
+        // read-only: no Save and Add; its journey list lists the claim's journey
+        assertEquals(View.GONE, screen().findViewById(id("addButton")).getVisibility());
+        app.run("click home_icon");
+        assertNotNull(app.withText(app.top(), "Chennai - 10/01/2027 900"));
     }
 
     /** A saved claim, deleted from the not submitted tab, is gone from the stand-in. */
