@@ -125,6 +125,7 @@ public class TaxTest {
         TaxServices.declared.put("E100", new java.util.HashMap<>(Map.of("1#1", "150000")));
         app.steps("tap ESS; tap Tax Regime Calculator");
         assertEquals("1500000 1500000", compared("Gross Salary"));
+        assertNotNull(app.withText(app.top(), "Old Regime"));
         assertEquals("272000 147000", compared("Deductions"));
         assertEquals("1228000 1353000", compared("Taxable Income"));
         assertEquals("188136 86268", compared("Tax Payable"));
