@@ -191,8 +191,13 @@ public final class TravelServices {
         return field(field, value, readOnly, true);
     }
 
-    /** A field as above, required or not; its value also its default (a grid's page with one is a row added). */
+    /**
+     * A field as above, required or not; its value also its default (a grid's page with one is a row added). A date's
+     * database value is "dd MMM yyyy", as the form's reader parses it; its value entered stays as the date picker writes it.
+     */
     private static JSONObject field(String[] field, String value, boolean readOnly, boolean required) throws Exception {
+        String db = !"Travel Date".equals(field[1]) || value.isEmpty() ? value : new java.text.SimpleDateFormat("dd MMM yyyy", java.util.Locale.US)
+                .format(new java.text.SimpleDateFormat("dd/MM/yyyy", java.util.Locale.US).parse(value));
         JSONObject control = new JSONObject();
         for (String key : new String[]{"vC_DESCRIPTION", "vC_REFERENCE", "n_DECIMAL", "vC_LIST_VALUE", "c_LIST_TABLE_STATUS",
                 "vC_FORMULA", "c_FORMULA_FIXED", "i_LINK", "n_LINK_REFEER", "c_REFFER_FIELD", "c_PROCEED_NEXT", "vC_RELATION",
@@ -205,7 +210,7 @@ public final class TravelServices {
         return control.put("n_BLOCK_ID", BLOCK[0]).put("vC_DISPLAY_NAME", field[1]).put("vC_DATA_TYPE", "Travel Date".equals(field[1]) ? "DateTime" : "Varchar")
                 .put("i_LENGTH", "100").put("c_MANDATORY", required ? "Y" : "N").put("vC_CTRL_TYPE", "TXT").put("n_CONTROL_ID", field[0])
                 .put("c_PRIMARY_KEY", "N").put("c_READONLY", readOnly ? "Y" : "N").put("c_ACTIVE", "A")
-                .put("s_USER_INPUT_VALUE", value).put("s_USER_INPUT_DISPAY_TEXT", value).put("s_DB_VALUE", value);
+                .put("s_USER_INPUT_VALUE", value).put("s_USER_INPUT_DISPAY_TEXT", value).put("s_DB_VALUE", db);
     }
 
     /** The request's form: one plain tab with a field per row, holding the stored values. */

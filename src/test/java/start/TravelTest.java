@@ -107,7 +107,7 @@ public class TravelTest {
         assertEquals("2", count("Approved / Rejected"));
     }
 
-    /** 19.3: E100 deletes the saved request and recalls the pending one, which is saved again; opened, it holds its values, and its submit sends it again. */
+    /** 19.3: E100 deletes the saved request and recalls the pending one, which is saved again; opened, it holds its values (its date too), and its submit sends it again. */
     @Test
     public void deleteAndRecall() throws Exception {
         start.login("E100");
@@ -134,9 +134,10 @@ public class TravelTest {
         frames();
         app.steps("fill Purpose = Workshop; click nextButton");
         frames();
+        assertNotNull(app.withText(app.top(), "15/02/2027"));
         app.steps("click submitButton; click button1");
         assertEquals("Travel request 502 submitted", message());
-        assertEquals(List.of(2, "Pending", "Workshop", "Delhi"), List.of(left.size(), left.get(0)[1], left.get(0)[3], left.get(0)[5]));
+        assertEquals(List.of(2, "Pending", "Workshop", "Delhi", "15/02/2027"), List.of(left.size(), left.get(0)[1], left.get(0)[3], left.get(0)[5], left.get(0)[6]));
     }
 
     /** 19.5: M200 sends E100's pending request back; it is saved again for E100 to edit. */
