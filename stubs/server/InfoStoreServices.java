@@ -23,7 +23,8 @@ import java.util.Set;
  * approvers (Dashboard, module 1: the tabs, a status each, with their counts; with a page number,
  * the requests of a tab), and a request's form for its approver (Form, module 3: the form, FormData
  * 3: its field with the requested value and the approver's buttons, Form 5: the stage's
- * validation rules (none), Form 4: the decision, which sets the request's status and value), a request's
+ * validation rules (none), Form 4: the decision, which sets the request's status and value, and puts
+ * the approved value in force in the employee's form, or the one before a rejected request), a request's
  * approval status, tapped on the dashboard (Rectification, module 2 with the module name and the
  * request id: pending with the employee's approver, approved or rejected), and the
  * employee's declarations of a stage (InfoStore 9: the stage's form; 10: its fields, with what the
@@ -68,6 +69,9 @@ public final class InfoStoreServices {
 
     /** What each user declared last, by stage id: column to value. */
     public static final Map<String, Map<String, JSONObject>> declared = new HashMap<>();
+
+    /** The declaration of its stage that each request (by id) replaced (null: none), in force again if it is rejected. */
+    public static final Map<String, JSONObject> replaced = new HashMap<>();
 
     /** Each user's rows of a grid form, by form id: a row's values by caption, and its reference (VC_REF). */
     public static final Map<String, Map<String, JSONArray>> grids = new HashMap<>();
@@ -316,7 +320,10 @@ public final class InfoStoreServices {
         return userId == null ? reply(null) : reply(userId).put("RequestDetails", new JSONObject().put("Table", new JSONArray()));
     }
 
-    /** The approver's decision (A or R) becomes the request's status, and the form's value, as the approver left it, its value. */
+    /**
+     * The approver's decision (A or R) becomes the request's status, and the form's value, as the approver left it, its value;
+     * the employee's form shows the approved value (a form's first field), or after a rejection what the request replaced.
+     */
     static Object decide(JSONObject request, JSONObject token) throws Exception {
         if (!request.optString("moduleName").equals("INFOSTORE") || !request.has("TY_INFO_FORM_DATA")) {
             return null;
@@ -332,6 +339,16 @@ public final class InfoStoreServices {
             for (int i = 0; i < fields.length(); i++) {
                 if (fields.getJSONObject(i).optString("VC_ATTRIBUTE_NAME").equals("VC_VALUE")) {
                     asked[4] = fields.getJSONObject(i).getString("VC_ATTRIBUTE_VALUE");
+                }
+            }
+            Map<String, JSONObject> mine = declared.computeIfAbsent(asked[1], id -> new HashMap<>());
+            if (asked[3].equals("R") && replaced.containsKey(asked[0])) {
+                mine.put(asked[2], replaced.get(asked[0]));
+            }
+            for (String[] field : FIELDS) {
+                if (asked[3].equals("A") && field[0].equals(asked[2]) && field[7].equals("N")) {
+                    mine.computeIfAbsent(asked[2], stage -> new JSONObject()).put(field[3], asked[4]);
+                    break;
                 }
             }
         }
@@ -520,12 +537,13 @@ public final class InfoStoreServices {
                 message = grid.length() == 0 ? "Please add a row first" : "";
             }
             if (message.isEmpty() && !sub.equals("2")) {
-                declared.computeIfAbsent(userId, id -> new HashMap<>()).put(stage, values);
+                JSONObject before = declared.computeIfAbsent(userId, id -> new HashMap<>()).put(stage, values);
                 int id = 0;
                 for (String[] asked : requests) {
                     id = Math.max(id, Integer.parseInt(asked[0]));
                 }
                 requests.add(new String[]{String.valueOf(id + 1), userId, stage, request.getString("status"), value});
+                replaced.put(String.valueOf(id + 1), before);
                 updated.computeIfAbsent(userId, id2 -> new HashSet<>()).add(stage);
             }
         }

@@ -43,6 +43,7 @@ public class InfoStoreTest {
         InfoStoreServices.declared.clear();
         InfoStoreServices.documents.clear();
         InfoStoreServices.grids.clear();
+        InfoStoreServices.replaced.clear();
         start.splash();
     }
 
@@ -189,20 +190,36 @@ public class InfoStoreTest {
         assertNotNull(app.reach(app.top(), "Bank Details: SBIN0000009"));
     }
 
-    /**
-     * M200 opens E100's pending bank details request from the dashboard: the form shows the value
-     * asked for, and the approval is stored as the request's status, with the value as M200 changed it.
-     */
-    @Test
-    public void approveRequest() throws Exception {
-        InfoStoreServices.requests.add(new String[]{"11", "E100", "2", "P", "HDFC0001234"});
+    /** M200 decides E100's pending bank details request (opened from the dashboard, it shows the value asked for); E100's form then shows the value in force. */
+    void decide(String decision) throws Exception {
         start.login("M200");
         app.steps("tap ESS; tap Info Store Requests");
         app.steps("click iconAction in Action");
         assertEquals("InfoStoreEditActivity", start.screen());
+        assertNotNull(app.withText(app.top(), InfoStoreServices.requests.get(0)[4]));
+        app.steps("tap " + decision + "; click button1; back; back; tap Profile; tap Logout");
+        start.login();
+        app.steps("tap ESS; tap My Profile; tap BANK DETAILS");
+    }
+
+    /** The approval is stored as the request's status, and its value is in force in E100's form. */
+    @Test
+    public void approveRequest() throws Exception {
+        InfoStoreServices.requests.add(new String[]{"11", "E100", "2", "P", "HDFC0001234"});
+        decide("Approve");
+        assertEquals(java.util.List.of("A", "HDFC0001234"), java.util.List.of(InfoStoreServices.requests.get(0)).subList(3, 5));
         assertNotNull(app.withText(app.top(), "HDFC0001234"));
-        app.steps("fill New value = HDFC0005678; tap Approve");
-        assertNotNull(app.withText(app.top(), "Approval  was successful"));
-        assertEquals(java.util.List.of("A", "HDFC0005678"), java.util.List.of(InfoStoreServices.requests.get(0)).subList(3, 5));
+    }
+
+    /** After a rejection E100's form shows the value before the request again. */
+    @Test
+    public void rejectRequest() throws Exception {
+        InfoStoreServices.requests.add(new String[]{"12", "E100", "2", "P", "SBIN0000001"});
+        InfoStoreServices.declared.put("E100", new java.util.HashMap<>(java.util.Map.of("2", new org.json.JSONObject().put("VC_IFSC", "SBIN0000001"))));
+        InfoStoreServices.replaced.put("12", new org.json.JSONObject().put("VC_IFSC", "HDFC0001234"));
+        decide("Reject");
+        assertEquals("R", InfoStoreServices.requests.get(0)[3]);
+        assertNotNull(app.withText(app.top(), "HDFC0001234"));
+        assertNull(app.withText(app.top(), "SBIN0000001"));
     }
 }
