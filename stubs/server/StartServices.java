@@ -189,7 +189,8 @@ public final class StartServices {
      * The user id step: the company's login method (ADFS, with its sign-in page, for a user of
      * AccountServices.sso; OAuth2, with its authorisation page and token endpoint, for one of
      * AccountServices.oauth, its client secret sent in Base64 between three characters each side); an OTP step unless the request disables it,
-     * the user signs in with a password or has turned fingerprint sign-in on (then the fingerprint). A user id that the stand-in does not know is refused.
+     * the user signs in with a password or has turned fingerprint sign-in on (then the fingerprint); the PIN (piN_Login "A") for a user who
+     * turned the Security PIN on. A user id that the stand-in does not know is refused.
      */
     static Object login(JSONObject request, JSONObject token) throws Exception {
         String userId = request.getString("mobileUserId");
@@ -209,7 +210,7 @@ public final class StartServices {
                 .put("redirectScreen", sso ? AccountServices.SSO_PAGE + "?user=" + userId : "")
                 .put("isInternational", "N").put("authKey", StandInServer.publicKey()).put("sessionKey", key)
                 .put("otP_Login", "N".equals(request.optString("DisableOTP")) && AccountServices.passwordUser(userId) == null
-                        && !fingerprint && !sso && !oauth ? "A" : "I").put("piN_Login", "I")
+                        && !fingerprint && !sso && !oauth ? "A" : "I").put("piN_Login", AccountServices.setting(userId, "SEC_PIN"))
                 .put("sessionTimeout", "20").put("fingerPrintAccess", fingerprint ? "A" : "N")
                 .put("enablE_IMEI_NO", AccountServices.devices.containsKey(userId) ? "Y" : "N")
                 .put("persistentLogin", AccountServices.persistent.contains(userId) ? "Y" : "N");

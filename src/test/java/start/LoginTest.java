@@ -365,6 +365,16 @@ public class LoginTest {
             assertEquals(key.equals("pk-41d2e8"), shown.contains("\"mobileUserId\":\"E100\""));
         }
     }
+    /** 1.5 Security PIN: E100, remembered, turns it on in Settings; the next start asks for the PIN, which signs in. */
+    @Test
+    public void securityPinSignIn() throws Exception {
+        app.steps("click btn_map; type input_userid E100; check rememberuserid; type input_captcha @captcha_image; click btn_login;"
+                + " type txt_pin 123456; click button1; tap Profile; tap Settings; tap Security PIN; type edittxt_pin 4321; click button1; restart");
+        assertEquals("A", AccountServices.settings.get("E100").get("SEC_PIN"));
+        assertEquals("Enter PIN", app.shown(app.view("enter_label")).toString());
+        app.steps("type txt_pin 4321; click button1");
+        assertEquals("SlidingDrawer_New_K", start.screen());
+    }
     /** Persistent login: a remembered user of a company that keeps users signed in (P800) is signed in at the next start, with nothing typed. */
     @Test
     public void persistentLogin() throws Exception {
