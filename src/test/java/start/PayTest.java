@@ -189,7 +189,7 @@ public class PayTest {
 
     /**
      * The comp plan, its column titles in a row above the list: the employee confirms, types a fuel amount within its eligibility in the box
-     * under the component's name and submits; the form then shows it a month. The employee cancels the plan: it is open again.
+     * under the component's name, and a telephone one, and submits; the form then shows it a month. The employee cancels the plan: it is open again.
      */
     @Test
     public void chooseCompPlan() throws Exception {
@@ -206,9 +206,10 @@ public class PayTest {
         assertNotNull(app.withText(app.view("detail_listView"), "Fuel Reimbursement"));
         app.steps("click confirm_button");
         frames();
-        app.steps("fill Fuel Reimbursement = 24000; click submit_button");
+        // the telephone's row lies below the screen: scrolled to, the fuel's box losing focus keeps its amount
+        app.steps("fill Fuel Reimbursement = 24000; fill Annual in Telephone = 1200; click submit_button");
         frames();
-        assertEquals(java.util.Map.of("FUEL", "24000", "MEAL", "0", "PHONE", "0"), PayServices.complans.get("E100"));
+        assertEquals(java.util.Map.of("FUEL", "24000", "MEAL", "0", "PHONE", "1200"), PayServices.complans.get("E100"));
         assertNotNull(app.withText(app.view("detail_listView"), "2000.00"));
 
         app.steps("click cancel_button");

@@ -107,7 +107,7 @@ public class StartApp {
      * Does one step as a user does it, then lets the app's work end: {@code type ID TEXT},
      * {@code fill LABEL = TEXT} (types into the shown text box whose hint, or its input layout's,
      * begins with the label, or else the first after the label's shown text; {@code LABEL in TEXT2}
-     * the one in the row that shows TEXT2; type and fill want the box enabled),
+     * the one in the row that shows TEXT2; type and fill want the box enabled and taking focus, and give it focus),
      * {@code click ID} (an ID names the shown view of that id, which click and check want enabled; {@code ID in TEXT} the one in the row
      * that shows TEXT, for click, touch, enter, date, time, check and draw), {@code enter ID} (the
      * keyboard's Enter key on the text box), {@code tap TEXT} (a finger down and up on the shown
@@ -132,12 +132,12 @@ public class StartApp {
         switch (word[0]) {
             case "type" -> {
                 String text = word.length > 2 ? word[2] : "";
-                EditText box = (EditText) enabled(reached(word[1]));
+                EditText box = typed(reached(word[1]), word[1]);
                 box.setText(text.startsWith("@") ? shown(view(text.substring(1))) : text);
                 // the cursor after the text, where typing leaves it
                 box.setSelection(box.length());
             }
-            case "fill" -> ((EditText) enabled(box(rest.split(" = ", 2)[0]))).setText(rest.split(" = ", 2)[1]);
+            case "fill" -> typed(box(rest.split(" = ", 2)[0]), rest.split(" = ", 2)[0]).setText(rest.split(" = ", 2)[1]);
             case "click" -> enabled(reached(rest)).performClick();
             case "touch" -> touch(reached(rest));
             case "draw" -> draw(reached(rest));
@@ -191,6 +191,18 @@ public class StartApp {
                     + " is not enabled on " + current.getClass().getSimpleName());
         }
         return v;
+    }
+
+    /**
+     * The text box, which a user types into only while it is enabled and a tap gives it focus (a box
+     * that the screen made read-only takes none); the box gets focus, which the box that had it loses.
+     */
+    EditText typed(View v, String name) {
+        if (!enabled(v).isFocusableInTouchMode()) {
+            throw new AssertionError("the box " + name + " is read-only on " + current.getClass().getSimpleName());
+        }
+        v.requestFocus();
+        return (EditText) v;
     }
 
     /** Does the steps, separated by ';'. */
@@ -993,9 +1005,14 @@ public class StartApp {
     /**
      * The shown text box that the label names: the first whose hint (or its input layout's) begins
      * with the label, or the first after the shown text of the label (a form's row: the label, then its box);
-     * {@code LABEL in TEXT} names, of those, the one whose row shows TEXT, nearest to it (as {@code ID in TEXT}).
+     * {@code LABEL in TEXT} names, of those, the one whose row shows TEXT, nearest to it (as {@code ID in TEXT}, a list's row
+     * below the shown ones scrolled to).
      */
     EditText box(String label) {
+        return box(label, true);
+    }
+
+    EditText box(String label, boolean again) {
         String[] in = label.split(" in ", 2);
         java.util.List<View> shown = new java.util.ArrayList<>();
         shownViews(top(), shown);
@@ -1015,6 +1032,10 @@ public class StartApp {
             } else if (v instanceof TextView t && in[0].equals(t.getText().toString().trim())) {
                 after = true;
             }
+        }
+        if (nearest == null && again && in.length > 1 && scroll(top(), in[1])) {
+            // a list's row below the shown ones, scrolled to
+            return box(label, false);
         }
         if (nearest == null) {
             throw new AssertionError("no text box named \"" + label + "\" on " + current.getClass().getSimpleName());

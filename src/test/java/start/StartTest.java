@@ -142,7 +142,7 @@ public class StartTest {
                 List.of(raised).subList(3, 13));
     }
 
-    /** A date box by its label (P400's forgot password), and typing into a box that the screen disables (E100's profile) stops the run. */
+    /** A date box by its label (P400's forgot password), and typing into a box that the screen disables (E100's profile) or makes read-only (M200's info store approval) stops the run. */
     @Test
     public void boxesByLabelAndDisabled() throws Exception {
         app.steps("click btn_map; type input_userid P400; type input_captcha @captcha_image; click btn_login; tap Forgot password?; date Date of joining 10/4/2021");
@@ -151,6 +151,14 @@ public class StartTest {
         app.steps("type input_userid E100; type input_captcha @captcha_image; click btn_login; type txt_pin 123456; click button1; tap Profile; tap My Profile");
         assertEquals("the view mobile is not enabled on ProfileKContactActivity",
                 assertThrows(AssertionError.class, () -> app.run("type mobile 9840077711")).getMessage());
+        // the approver's value, which the form made read-only, takes no typing
+        server.InfoStoreServices.requests.add(new String[]{"11", "E100", "2", "P", "HDFC0001234"});
+        app.restart();
+        login("M200");
+        app.steps("tap ESS; tap Info Store Requests; click iconAction in Action");
+        assertEquals("the box New value is read-only on InfoStoreEditActivity",
+                assertThrows(AssertionError.class, () -> app.run("fill New value = HDFC0005678")).getMessage());
+        server.InfoStoreServices.requests.clear();
     }
 
     /** E500's leave policy, which sign-in asks to sign after the reply to the show-cause case, signed by a finger's stroke on its pad: the saved message's OK goes home. */
