@@ -97,7 +97,7 @@ public class ReimbursementTest {
     }
 
     void fill(String billNumber, String billDate, String amount) throws Exception {
-        app.steps("fill Bill Number = " + billNumber + "; fill Bill Date = " + billDate + (amount.isEmpty() ? "" : "; fill Bill Amount = " + amount));
+        app.steps("fill Bill Number = " + billNumber + "; date Bill Date " + billDate + (amount.isEmpty() ? "" : "; fill Bill Amount = " + amount));
         start.step("addButton");
     }
 
