@@ -259,6 +259,7 @@ public final class AttendanceRequestServices {
             StandInServer.register("PlannedOvertimeRequest#" + module, AttendanceRequestServices::stretchAction);
         }
         StandInServer.register("Endpoint#2", (request, token) -> request.has("Req_ID") ? plannedOtForm(request, token) : null);
+        StandInServer.register("Endpoint#1", (request, token) -> request.has("Status") ? plannedList(request, token, stretches) : null);
         HomeServices.page("M200", "Attendance", "ICN_ATTENDANCE_L2", "Planned OT Approval", "Employee_Planned_OT_Approval", "ICN_ATT_APPROVER_DASHBOARD");
         StandInServer.register("PlannedOtApprover#7", (request, token) -> plannedApprover(request, token, plannedOts));
         StandInServer.register("RequestDetails#7", (request, token) -> plannedApprover(request, token, plannedOts));

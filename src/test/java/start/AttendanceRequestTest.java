@@ -497,7 +497,8 @@ public class AttendanceRequestTest {
     }
 
     /**
-     * 10.16: a planned overtime and stretch request of a coming day is saved under a plan picked from the form's list;
+     * 10.16: a planned overtime and stretch request of a coming day is saved under a plan picked from the form's list,
+     * reopened from its row with its plan and saved changed;
      * an older saved one is deleted from its row, the new one submitted from the tab's multi-select, and its status opens its details.
      */
     @Test
@@ -508,10 +509,12 @@ public class AttendanceRequestTest {
         app.steps("tap ESS; tap Planned Overtime and Stretch; click fab");
         assertEquals("PlannedOvertimeRequest_NewRequest", start.screen());
         app.steps("touch planned_ot_plan_id; pick Quarter close; date planned_ot_attendance_date " + day(daysAgo(-4))
-                + "; time planned_ot_in_time 19:00; time planned_ot_out_time 23:30; type planned_ot_remarks Stretch; click planned_ot_save");
+                + "; time planned_ot_in_time 19:00; time planned_ot_out_time 23:30; type planned_ot_remarks Stretch; click planned_ot_save; click editIcon in " + daysAgo(-4));
+        assertEquals("Quarter close", ((android.widget.TextView) app.view("planned_ot_plan_id")).getText().toString());
+        app.steps("time planned_ot_out_time 23:45; click planned_ot_save");
         assertEquals("Save was Successful", String.valueOf(ShadowToast.getTextOfLatestToast()));
         AttendanceRequestServices.PlannedOt o = AttendanceRequestServices.stretches.get("E100").get(1);
-        assertEquals(List.of("7", daysAgo(-4), "19:00", "23:30", "Stretch", "P"), List.of(o.plan, o.date, o.inTime, o.outTime, o.remarks, o.status));
+        assertEquals(List.of("7", daysAgo(-4), "19:00", "23:45", "Stretch", "P"), List.of(o.plan, o.date, o.inTime, o.outTime, o.remarks, o.status));
         app.steps("click deleteIcon in " + daysAgo(-5) + "; click button1");
         assertEquals("Deleted successfully", ((android.widget.TextView) app.top().findViewById(android.R.id.message)).getText().toString());
         app.steps("click button1; hold " + daysAgo(-4) + "; check checkall; click multiple_submit; click button1");

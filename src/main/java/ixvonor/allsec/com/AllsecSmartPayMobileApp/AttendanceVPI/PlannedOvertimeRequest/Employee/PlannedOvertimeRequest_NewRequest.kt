@@ -139,6 +139,10 @@ class PlannedOvertimeRequest_NewRequest : BaseActivity() {
             val parts = detail.split("|")
             if (parts.size > 2 && parts[2] != "null") remarks_tie!!.setText(parts[2])
         }
+        if (planId == "0") {
+            planId = temp_fd
+            plan_id_tie!!.setText(jsonObject.optString("VC_PLAN_NAME"))
+        }
         attendance_date_tie!!.setText(date)
         in_time_tie!!.setText(jsonObject.optString("T_IN_TIME").takeUnless { it == "null" } ?: "")
         out_time_tie!!.setText(jsonObject.optString("T_OUT_TIME").takeUnless { it == "null" } ?: "")
