@@ -188,6 +188,8 @@ public final class AttendanceCorrectionServices {
         HomeServices.page("E100 E500", "Attendance", "ICN_ATTENDANCE_L2", "Raise Correction V2", "AttendanceCorrectionV2", "ICN_ATT_CORRECTION");
         HomeServices.page("M200", "Attendance", "ICN_ATTENDANCE_L2", "Correction Approvals V2", "AttendanceApproverDashboardV2", "ICN_ATT_APPROVER_DASHBOARD");
         StandInServer.register("RectificationDetails#14", own(r -> r.has("employeeId") && r.optString("submoduleId").equals("4"), AttendanceCorrectionServices::v1DateFormat));
+        // a V2 row's status badge (RectificationDetails 14/7) asks for its details as V1's does
+        StandInServer.register("RectificationDetails#14", own(r -> r.has("employeeId") && r.optString("submoduleId").equals("7"), AttendanceCorrectionServices::v1Details));
         StandInServer.register("Rectification#14", own(r -> r.has("employeeId") && r.optString("submoduleId").equals("2") && r.has("date"), AttendanceCorrectionServices::v2Day));
         StandInServer.register("Correction#14", own(r -> r.has("employeeId") && r.optString("submoduleId").equals("3") && r.has("correctionType"), AttendanceCorrectionServices::v2Shifts));
         StandInServer.register("Submit#16", own(r -> r.has("employeeId") && r.has("submitFlag") && r.has("rectificationTypeId"), AttendanceCorrectionServices::v2Submit));
@@ -1085,7 +1087,7 @@ public final class AttendanceCorrectionServices {
         }
     }
 
-    /** A correction's details (V1): what was asked, and the approver's decision on it. */
+    /** A correction's details (V1 and V2): what was asked, and the approver's decision on it; where a cancel was asked, its status and reason. */
     static Object v1Details(JSONObject request, JSONObject token) throws Exception {
         String userId = HomeServices.user(token);
         if (userId == null) {
@@ -1099,7 +1101,8 @@ public final class AttendanceCorrectionServices {
             rows.put(new JSONObject().put("Date", c.date).put("Correction Type", find(TYPES, c.type)[2])
                     .put("In Time", c.fromTime).put("Out Time", c.toTime).put("Remarks", c.remark)
                     .put("Status", text(STATUSES, c.status)).put("Approved In", c.approvedIn).put("Approved Out", c.approvedOut)
-                    .put("Approver Remarks", c.approverRemark));
+                    .put("Approver Remarks", c.approverRemark).putOpt("Cancel Status", c.cancelStatus.isEmpty() ? null : text(CANCEL_STATUSES, c.cancelStatus))
+                    .putOpt("Cancel Reason", c.cancelStatus.isEmpty() ? null : c.cancelReason));
         }
         return v1Reply(userId).put("RequestDetails", new JSONObject().put("Table", rows).put("TBLDisplayOrder", new JSONArray()
                 .put(new JSONObject().put("TableName", "Table")

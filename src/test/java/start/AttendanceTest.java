@@ -486,7 +486,8 @@ public class AttendanceTest {
     /**
      * 9.1: where E500's company approves cancels (from the start), the V2 dashboard adds the
      * cancellation tabs with their counts; an approved correction's cancel, with its reason, waits
-     * in their last tab (one whose cancel waits offers no second cancel).
+     * in their last tab (one whose cancel waits offers no second cancel). A row's status badge shows
+     * its details, a cancellation's with its status and reason.
      */
     @Test
     public void v2CancellationTabs() throws Exception {
@@ -506,13 +507,21 @@ public class AttendanceTest {
         assertEquals(List.of(), StartApp.shownViews(row("04/12/2026"), id("button_delete")));
         assertEquals(null, app.withText(row("04/12/2026"), "Y"));
         assertEquals(List.of("1", "1", "1"), tabCounts(5));
-        app.steps("click button_delete in 01/12/2026");
+        assertEquals(true, statusDetails("01/12/2026", "Approved").contains("Status: Approved\nApproved In"));
+        app.steps("click button1; click button_delete in 01/12/2026");
         assertEquals("01/12/2026 to 01/12/2026", String.valueOf(app.shown(app.view("txtDateS"))));
         app.steps("type txtReason Wrong day; click btnOk");
         assertEquals(List.of("A", "P", "Wrong day"), List.of(approved.status, approved.cancelStatus, approved.cancelReason));
         ((com.google.android.material.tabs.TabLayout) app.view("tabs")).getTabAt(7).view.performClick(); // its title repeats the second tab's
         app.settle();
-        assertNotNull(app.withText(row("01/12/2026"), "Pending for Approval"));
+        assertEquals(true, statusDetails("01/12/2026", "Pending for Approval").endsWith("Cancel Status: Pending for Approval\nCancel Reason: Wrong day"));
+    }
+
+    /** The details that the row's status badge opens, as the dialog's line shows them. */
+    String statusDetails(String date, String badge) throws Exception {
+        app.withText(row(date), badge).performClick();
+        app.settle();
+        return String.valueOf(((androidx.appcompat.app.AlertDialog) app.dialog()).getListView().getAdapter().getItem(0));
     }
 
     /** The counts that the V2 dashboard's tabs show, from that tab on. */
