@@ -12,7 +12,7 @@ import java.util.Map;
 /**
  * Part of the stand-in for the app's HR server (it can't be had): the services that the drawer and
  * the home screen call once the user has signed in. The bottom navigation and its modules (Data,
- * module 2), the user's roles (Data, 4), the unread notification count (ModuleFive, 5), pending
+ * module 2), the user's roles (Data and EmployeeDetails, 4), the unread notification count (ModuleFive, 5), pending
  * acknowledgements (Session, 1), the country list of a global user (FirebaseToken, 8, which also
  * takes the push token), the geofencing messages (AttendanceModule and GeoFencing, 1), the
  * client logo (Approver, 4), the home dashboard or the reimbursement applicability (EmployeeInfo,
@@ -197,6 +197,7 @@ public final class HomeServices {
     static void register() {
         StandInServer.register("Data#2", HomeServices::bottomNavigation);
         StandInServer.register("Data#4", HomeServices::roles);
+        StandInServer.register("EmployeeDetails#4", HomeServices::roles);
         StandInServer.register("ModuleFive#5", HomeServices::notificationCount);
         StandInServer.register("Session#1", HomeServices::acknowledgements);
         StandInServer.register("Api", HomeServices::upload);

@@ -90,6 +90,7 @@ public class ReconTest {
         assertNotNull(StartApp.withText(onPage("pendingforapprovallv"), "Grand Hotel"));
         app.steps("touch tv_edittext; pick Hotel Stay");
         assertEquals("HotelDependencyFormActivity", start.screen());
+        assertEquals("Login successful", ShadowToast.getTextOfLatestToast());
         app.steps("date from_date_tie 5/1/2027; date to_date_tie 7/1/2027");
         assertEquals("05/01/2027 07/01/2027", ((TextView) app.view("from_date_tie")).getText() + " " + ((TextView) app.view("to_date_tie")).getText());
         assertEquals("MAPPING", ReconServices.transactions.get("E100").get(0)[4]);
