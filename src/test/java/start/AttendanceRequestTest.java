@@ -397,24 +397,30 @@ public class AttendanceRequestTest {
         assertNotNull(app.withText(app.top(), "Client audit, day two"));
     }
 
-    /** 10.11: the approver approves E100's waiting official duty with a remark. */
+    /** 10.11: the approver approves one of E100's waiting official duties with a remark and rejects the other, each from its row's one tick and reject. */
     @Test
     public void approveOfficialDuty() throws Exception {
-        AttendanceRequestServices.OfficialDuty o = new AttendanceRequestServices.OfficialDuty();
-        o.id = "11";
-        o.userId = "E100";
-        o.type = "F";
-        o.fromDate = daysAgo(5);
-        o.toDate = daysAgo(4);
-        o.remarks = "Client audit";
-        o.status = "S";
-        AttendanceRequestServices.officialDuties.put("E100", new ArrayList<>(List.of(o)));
+        List<AttendanceRequestServices.OfficialDuty> duties = new ArrayList<>();
+        for (String remarks : List.of("Client audit", "Statutory auditor meeting Chennai")) {
+            AttendanceRequestServices.OfficialDuty o = new AttendanceRequestServices.OfficialDuty();
+            o.id = String.valueOf(11 + duties.size());
+            o.userId = "E100";
+            o.type = "F";
+            o.fromDate = daysAgo(5);
+            o.toDate = daysAgo(4);
+            o.remarks = remarks;
+            o.status = "S";
+            duties.add(o);
+        }
+        AttendanceRequestServices.officialDuties.put("E100", duties);
         start.login("M200");
         app.steps("tap ESS; tap Official Duty Approval; tap Pending for Approval");
         assertNotNull(app.withText(app.top(), "E100 Asha Rao"));
-        app.steps("fill Approver Remarks = Audit confirmed; click tickcircle; click button1");
+        assertEquals(List.of(2, 2), List.of(StartApp.shownViews(app.top(), app.id("tickcircle")).size(), StartApp.shownViews(app.top(), app.id("rejectcircle")).size()));
+        app.steps("fill Approver Remarks in Client audit = Audit confirmed; click tickcircle in Client audit; click button1");
         assertEquals("Approve was Successful", String.valueOf(ShadowToast.getTextOfLatestToast()));
-        assertEquals(List.of("A", "Audit confirmed"), List.of(o.status, o.approverRemarks));
+        app.steps("click rejectcircle in Statutory auditor meeting Chennai; click button1");
+        assertEquals(List.of("A", "Audit confirmed", "R"), List.of(duties.get(0).status, duties.get(0).approverRemarks, duties.get(1).status));
     }
 
     /** 10.12: an unplanned overtime request of a day worked past its shift is submitted; the form first asks for the shift. */
