@@ -89,7 +89,7 @@ public class ResolvedQueriesFragment extends Fragment {
 
     @Override
     public final void setUserVisibleHint(boolean isVisibleToUser) {
-        super.setUserVisibleHint(true);
+        super.setUserVisibleHint(isVisibleToUser);
         // Loads at most once per instance, and only once the fragment is visible. A hint that
         // arrives before the view exists loads nothing.
         if (this.isVisible()) {
