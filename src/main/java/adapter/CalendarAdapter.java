@@ -35,8 +35,12 @@ public final class CalendarAdapter extends RecyclerView.Adapter<CalendarAdapter.
 
     @Override
     public int getItemCount() {
-        long days = TimeUnit.MILLISECONDS.toDays(calendar.endDate.getTimeInMillis() - calendar.startDate.getTimeInMillis());
+        long days = TimeUnit.MILLISECONDS.toDays(localMillis(calendar.endDate) - localMillis(calendar.startDate));
         return (int) days + 1;
+    }
+
+    public static long localMillis(Calendar date) {
+        return date.getTimeInMillis() + date.get(Calendar.ZONE_OFFSET) + date.get(Calendar.DST_OFFSET);
     }
 
     @NonNull
