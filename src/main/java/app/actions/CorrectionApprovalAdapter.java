@@ -117,8 +117,7 @@ public final class CorrectionApprovalAdapter extends RecyclerView.Adapter {
 
             // rows that are already laid out show the status picked for them
             String rowStatus = statuses.get(position);
-            // Child i is taken to be the view for title i. That holds only when every earlier
-            // title exists in the row's JSON, because absent titles add no view.
+            // Each title's view is found by the title stored as its tag.
             if (rowStatus.equals("A") || rowStatus.equals("R")) {
                 if (headers.size()>0) {
                     leftHeaders = headers.get(0).second;
@@ -127,7 +126,7 @@ public final class CorrectionApprovalAdapter extends RecyclerView.Adapter {
                 String[] rights = leftHeaders.split("\\|");
                 for (int i = 0; i < rights.length; i++) {
                     if (rights[i].equals("Approver Status")) {
-                        View child = itemHolder.container.getChildAt(i);
+                        View child = itemHolder.container.findViewWithTag(rights[i]);
                         if (child != null) {
                             TextInputEditText editText = (TextInputEditText) child.findViewById(R.id.et_approve_status);
                             editText.setText(rowStatus.equals("A") ? "Approve" : rowStatus.equals("R") ? "Reject" : "--");
@@ -224,11 +223,12 @@ public final class CorrectionApprovalAdapter extends RecyclerView.Adapter {
                 for (int i = 0; i < lefts.length; i++) {
                     String title = lefts[i];
 
-                    // A title missing from the row adds no view, which shifts the index of every
-                    // later child.
+                    // A title missing from the row adds no view; the others are tagged with their
+                    // title.
                     if (obj.has(title)) {
                         LayoutInflater inflater = ((Activity) context).getLayoutInflater();
                         var layout = inflater.inflate(R.layout.list_approve_item, null);
+                        layout.setTag(title);
 
                         TextView labelView = (TextView) layout.findViewById((R.id.lbl_left_details));
                         EditText hintView = (EditText) layout.findViewById(R.id.et_remarks);
@@ -310,8 +310,7 @@ public final class CorrectionApprovalAdapter extends RecyclerView.Adapter {
 
                         }
 
-                        // Hidden titles still add a view (set to GONE), so child indices keep
-                        // matching header indices, which submitCorrection relies on.
+                        // Hidden titles still add a view (set to GONE), found by its tag.
                         if (title.equals("N_REGREQ_ID")) {
                             layout.setVisibility(View.GONE);
                         }
@@ -442,8 +441,8 @@ public final class CorrectionApprovalAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Sends one approval decision for a single row. Field values are read from the row's views by
-     * header index j, so layout child j must be the view for lefts[j].
+     * Sends one approval decision for a single row. Field values are read from the row's views,
+     * each found by the title stored as its tag.
      */
     public static void submitCorrection(CorrectionApprovalAdapter adapter2, LinearLayout layout, String nRegId, String dependsON, String nLevel,
                                         String[] lefts, String status) {
@@ -465,7 +464,10 @@ public final class CorrectionApprovalAdapter extends RecyclerView.Adapter {
             // times are always sent, empty when their titles are absent.
             for (int j = 0; j < lefts.length; j++) {
                 String left = lefts[j];
-                View v1 = layout.getChildAt(j);
+                View v1 = layout.findViewWithTag(left);
+                if (v1 == null) {
+                    continue;
+                }
 
                 if (left.equals("Approved In Time")) {
                     TextInputEditText tv1 = v1.findViewById(R.id.cv_sa_et_in_time);
