@@ -103,6 +103,8 @@ public final class MultiFilter extends Filter {
                     String apiKey = ((DropDownAdapter) owner).label;
                     ArrayList<ValueModel> predictions = null;
                     StringBuilder result1 = new StringBuilder();
+                    URLConnection conn = null;
+                    InputStreamReader in = null;
                     try {
                         StringBuilder append = new StringBuilder().
                                 append("?key=").
@@ -113,8 +115,8 @@ public final class MultiFilter extends Filter {
                         String orginurl = "https://maps.googleapis.com/maps/api/place/autocomplete/json" + append + input;
                         URL url = new URL(orginurl);
 
-                        URLConnection conn = (HttpsURLConnection) url.openConnection();
-                        InputStreamReader in = new InputStreamReader(conn.getInputStream());
+                        conn = (HttpsURLConnection) url.openConnection();
+                        in = new InputStreamReader(conn.getInputStream());
                         int read;
                         int read_1 = 1024;
                         char buff[] = new char[read_1];
@@ -136,11 +138,20 @@ public final class MultiFilter extends Filter {
 
                     } catch (JSONException j) {
                     } catch (IOException i) {
+                    } finally {
+                        if (in != null) {
+                            try {
+                                in.close();
+                            } catch (IOException e) {
+                            }
+                        }
+                        if (conn != null) {
+                            ((HttpsURLConnection) conn).disconnect();
+                        }
                     }
                     // a failed request leaves whatever was parsed so far
-                    dropDownAdapter.items = predictions;
-                    filterResults.values = ((DropDownAdapter) owner).items;
-                    filterResults.count = ((DropDownAdapter) owner).items.size();
+                    filterResults.values = predictions;
+                    filterResults.count = predictions == null ? 0 : predictions.size();
                 }
                 return filterResults;
 
@@ -174,7 +185,6 @@ public final class MultiFilter extends Filter {
                 if (word.isEmpty()) {
                     options = ((ResultAdapter) owner);
                     filterList = options.imageItems;
-                    options.textItems = filterList;
                 } else {
                     filterList=new ArrayList<DetailHeader>();
                     for (DetailHeader option : (ArrayList<DetailHeader>) ((ResultAdapter) owner).imageItems) {
@@ -188,11 +198,10 @@ public final class MultiFilter extends Filter {
                             filterList.add(option);
                         }
                     }
-                    ((ResultAdapter) owner).textItems = filterList;
                 }
                 FilterResults filterResults2 = new FilterResults();
                 // count stays 0 for this mode, and publishResults does not read it here.
-                filterResults2.values = ((ResultAdapter) owner).textItems;
+                filterResults2.values = filterList;
                 return filterResults2;
             default:
                 break;
@@ -220,6 +229,9 @@ public final class MultiFilter extends Filter {
                 ((CheckableListAdapter) owner).notifyDataSetInvalidated();
                 return;
             case 1:
+                if (results != null && results.values != null) {
+                    ((DropDownAdapter) owner).items = (ArrayList<ValueModel>) results.values;
+                }
                 // An empty or missing result invalidates the list instead of refreshing it.
                 if ((results != null) && (results.count > 0)) {
                     ((DropDownAdapter) owner).notifyDataSetChanged();
