@@ -202,7 +202,7 @@ public final class RequestAdapter extends RecyclerView.Adapter {
                                     || approvalStatus.equals("S") ||
                                     (requestType.equals("C") && approvalStatus.equals("P"))) {
 
-                                valueTextView.setOnClickListener(new RectificationClickListener(this, N_REGREQ_ID, heading, 0));
+                                valueTextView.setOnClickListener(new RectificationClickListener(this, N_REGREQ_ID, date, 0));
                             }
                         }
 
