@@ -1261,7 +1261,7 @@ public final class ResponseListener implements ResponseCallback {
                         a.checkOutButton.setVisibility(View.GONE);
                         a.checkInButton.setEnabled(false);
                         a.checkInButton.setClickable(false);
-                        a.checkOutButton.setBackground(ResourcesCompat.getDrawable(a.getResources(), a.backgroundResId, null));
+                        a.checkInButton.setBackground(ResourcesCompat.getDrawable(a.getResources(), a.backgroundResId, null));
                         a.checkInButton.setVisibility(View.GONE);
                         for (int i = 0; i < a.resultList.size(); i++) {
                             // Marker keys come from the detail's position in resultList, so the
