@@ -74,8 +74,8 @@ public final class ResultAdapter extends RecyclerView.Adapter implements Filtera
 
    @Override
    public int getItemCount() {
-      // The count comes from imageItems alone, so a shorter textItems throws during binding.
-      return this.imageItems.size();
+      // The count is the shorter of the two lists, so binding stays within both.
+      return Math.min(this.textItems.size(), this.imageItems.size());
    }
 
    @Override
