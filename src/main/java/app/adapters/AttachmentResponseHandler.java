@@ -398,11 +398,14 @@ public final class AttachmentResponseHandler
                             FileOutputStream os =
                                     new FileOutputStream(file);
 
-                            os.write(pdfAsBytes);
-                            // Flushing and closing before the dialog means the file is complete by
-                            // the time Open can be pressed.
-                            os.flush();
-                            os.close();
+                            try {
+                                os.write(pdfAsBytes);
+                                // Flushing and closing before the dialog means the file is complete by
+                                // the time Open can be pressed.
+                                os.flush();
+                            } finally {
+                                os.close();
+                            }
 
                             AlertDialog.Builder alert =
                                     new AlertDialog.Builder(
@@ -472,9 +475,12 @@ public final class AttachmentResponseHandler
                             FileOutputStream os =
                                     new FileOutputStream(file);
 
-                            os.write(pdfAsBytes);
-                            os.flush();
-                            os.close();
+                            try {
+                                os.write(pdfAsBytes);
+                                os.flush();
+                            } finally {
+                                os.close();
+                            }
 
                             AlertDialog.Builder alert =
                                     new AlertDialog.Builder(
