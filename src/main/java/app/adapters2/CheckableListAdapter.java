@@ -200,9 +200,8 @@ public final class CheckableListAdapter extends ArrayAdapter {
             case 0: {
                 View row;
                 ItemViewHolder holder;
-                // The value background is chosen only when a row is inflated, so a recycled row
-                // keeps the background of the position it was first built for. Positions 10 to 13
-                // repeat 0 to 3, and from 14 on no background is set.
+                // The value background is chosen from the position each time a row is bound,
+                // and cycles every 10 rows.
                 if (convertView == null) {
                     row = ((Activity) context).getLayoutInflater().inflate(layoutRes, parent, false);
                     holder = new ItemViewHolder();
@@ -213,8 +212,16 @@ public final class CheckableListAdapter extends ArrayAdapter {
                     holder.valueView = (TextView) row.findViewById(2131364356);
                     holder.checkBox = (CheckBox) row.findViewById(2131362298);
                     LinearLayout layout = (LinearLayout) row.findViewById(2131364647);
+                    row.setTag(holder);
+                } else {
+                    holder = (ItemViewHolder) convertView.getTag();
+                    // Detach the old listener first, so that setChecked below does not report the
+                    // new state under the recycled row's previous position.
+                    holder.checkBox.setOnCheckedChangeListener(null);
+                    row = convertView;
+                }
                     // Background cycles with the row position
-                    switch (position) {
+                    switch (position % 10) {
                         case 0:
                             holder.valueView.setBackgroundResource(2131231474);
                             break;
@@ -257,15 +264,6 @@ public final class CheckableListAdapter extends ArrayAdapter {
                         case 13:
                             holder.valueView.setBackgroundResource(2131231477);
                     }
-
-                    row.setTag(holder);
-                } else {
-                    holder = (ItemViewHolder) convertView.getTag();
-                    // Detach the old listener first, so that setChecked below does not report the
-                    // new state under the recycled row's previous position.
-                    holder.checkBox.setOnCheckedChangeListener(null);
-                    row = convertView;
-                }
 
                 holder.checkBox.setChecked((Boolean) checkStates.get(position));
                 holder.checkBox.setOnCheckedChangeListener(new CheckChangeListener(position, 3, this));
@@ -353,8 +351,14 @@ public final class CheckableListAdapter extends ArrayAdapter {
                     TextView extraView = (TextView) row.findViewById(2131362508);
                     holder.detailView = (TextView) row.findViewById(2131364381);
                     holder.countView = (TextView) row.findViewById(2131364369);
+                    row.setTag(holder);
+                } else {
+                    holder = (HelpDeskRowHolder) convertView.getTag();
+                    holder.checkBox.setOnCheckedChangeListener(null);
+                    row = convertView;
+                }
                     // Background cycles with the row position
-                    switch (position) {
+                    switch (position % 10) {
                         case 0:
                             holder.valueView.setBackgroundResource(2131231474);
                             break;
@@ -398,13 +402,6 @@ public final class CheckableListAdapter extends ArrayAdapter {
                             holder.valueView.setBackgroundResource(2131231477);
                     }
 
-                    row.setTag(holder);
-                } else {
-                    holder = (HelpDeskRowHolder) convertView.getTag();
-                    holder.checkBox.setOnCheckedChangeListener(null);
-                    row = convertView;
-                }
-
                 holder.checkBox.setChecked((Boolean) checkStates.get(position));
                 holder.checkBox.setOnCheckedChangeListener(new CheckChangeListener(position, 7, this));
                 if ((Boolean) selectedStates.get(position)) {
@@ -424,8 +421,9 @@ public final class CheckableListAdapter extends ArrayAdapter {
                 String subtitle = item.description;
                 String detail = item.ticketNo;
                 String category = item.priority;
-                // Drops ".0" from the text, e.g. "3.0" becomes "3". timeDelay must not be null.
-                String quantity = item.timeDelay.replace(".0", "");
+                // Drops a trailing ".0" from the text, e.g. "3.0" becomes "3". timeDelay must not be null.
+                String quantity = item.timeDelay.endsWith(".0")
+                        ? item.timeDelay.substring(0, item.timeDelay.length() - 2) : item.timeDelay;
                 holder.titleView.setText(title);
                 holder.subtitleView.setText(subtitle);
                 holder.detailView.setText(detail);
