@@ -114,8 +114,15 @@ public final class EntryAdapter extends ArrayAdapter<Object> {
             holder.checkBox = (CheckBox) convertView.findViewById(2131362298);
             holder.imageView = (ImageView) convertView.findViewById(2131362678);
             LinearLayout layout = (LinearLayout) convertView.findViewById(2131364647);
+            convertView.setTag(holder);
+        } else {
+            holder = (RowViewHolder2) convertView.getTag();
+            // Detach the listener so that restoring the recycled row's state does not report under
+            // its previous position.
+            holder.checkBox.setOnCheckedChangeListener(null);
+        }
             // Background cycles with the row position
-            switch (position) {
+            switch (position % 10) {
                 case 0:
                     holder.valueView.setBackgroundResource(2131231474);
                     break;
@@ -158,14 +165,6 @@ public final class EntryAdapter extends ArrayAdapter<Object> {
                 case 13:
                     holder.valueView.setBackgroundResource(2131231477);
             }
-
-            convertView.setTag(holder);
-        } else {
-            holder = (RowViewHolder2) convertView.getTag();
-            // Detach the listener so that restoring the recycled row's state does not report under
-            // its previous position.
-            holder.checkBox.setOnCheckedChangeListener(null);
-        }
 
         // This is overwritten from checkedStates further down, so checkedStates decides what is
         // finally shown. rowChecked here also controls the value view's visibility.
