@@ -97,7 +97,7 @@ public class PendingListFragment extends Fragment {
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
-        super.setUserVisibleHint(true);
+        super.setUserVisibleHint(isVisibleToUser);
         // loaded limits this to the first visible hint. The load posted from onCreateView does not
         // set it.
         if (isVisible() && isVisibleToUser && !loaded) {
