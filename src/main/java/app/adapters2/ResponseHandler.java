@@ -123,7 +123,8 @@ public final class ResponseHandler implements JsonResponseCallback {
     public void onError(String msg, String err) {
         switch (this.kind) {
             case 0:
-                // Errors for kind 0 are dropped without any message.
+                // Errors for kind 0 are shown as a toast on the adapter's context.
+                Toast.makeText(((SelectableArrayAdapter) target).context, msg, 1).show();
                 break;
             case 1:
                 Toast.makeText(((ChangePasswordActivity) target), msg, 1).show();
