@@ -130,11 +130,17 @@ public final class SelectableArrayAdapter extends ArrayAdapter {
                     holder.badgeView = (TextView) view.findViewById(2131364356);
                     holder.checkBox = (CheckBox) view.findViewById(2131362298);
                     LinearLayout container = (LinearLayout) view.findViewById(2131364647);
-                    // The badge background is picked once, from the position the row is first inflated for
-                    switch (position) {
+                    view.setTag(holder);
+                } else {
+                    holder = (AttendanceRowHolder) view.getTag();
+                    // Detach the previous row's listener before setChecked, or rebinding a
+                    // recycled view would report a change for the old position.
+                    holder.checkBox.setOnCheckedChangeListener(null);
+                }
+                    // The badge background is picked on every bind, from the row's current position
+                    switch (position % 10) {
                         // Positions 0–8 step through consecutive backgrounds, 9 takes the one
-                        // before them, and 10–13 repeat those of 0–3. Rows from position 14 on
-                        // keep the layout's own background.
+                        // before them, and the cycle repeats every 10 rows.
                         case 0:
                             holder.badgeView.setBackgroundResource(2131231474);
                             break;
@@ -180,13 +186,6 @@ public final class SelectableArrayAdapter extends ArrayAdapter {
                         default:
                             break;
                     }
-                    view.setTag(holder);
-                } else {
-                    holder = (AttendanceRowHolder) view.getTag();
-                    // Detach the previous row's listener before setChecked, or rebinding a
-                    // recycled view would report a change for the old position.
-                    holder.checkBox.setOnCheckedChangeListener(null);
-                }
                 holder.checkBox.setChecked((Boolean) this.items.get(position));
                 // Attached only after setChecked, so setting the state for this row does not fire
                 // it. It carries this row's position.
