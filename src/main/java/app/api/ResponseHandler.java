@@ -383,7 +383,7 @@ public final class ResponseHandler implements ConsumerCallback, ResponseListener
                     // "C01|E42|0930". Nothing here escapes '|' inside the parts.
                     String plainToken = fragment.companyId + "|" + fragment.employeeCode + "|" + accessTime;
                     String moduleName = "";
-                    String encryptedToken = null;
+                    String encryptedToken = "";
                     if (!encryptionKey.equals("")) {
                         // Encrypt the access token with the public key supplied by the server
                         PublicKey publicKey = AppUtils.parsePublicKey(encryptionKey);
@@ -391,7 +391,7 @@ public final class ResponseHandler implements ConsumerCallback, ResponseListener
                             // PKCS#1 v1.5 padding limits the plaintext to the key size in bytes
                             // minus 11, for example 245 bytes with a 2048-bit key, so the joined
                             // token has to stay under that. The listed exceptions are only
-                            // printed, and encryptedToken stays null.
+                            // printed, and encryptedToken stays empty.
                             Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
                             // Mode 1 is Cipher.ENCRYPT_MODE.
                             cipher.init(1, publicKey);
@@ -431,7 +431,7 @@ public final class ResponseHandler implements ConsumerCallback, ResponseListener
                             // "a?b?c" splits into "a", "b", "c", so "c" is dropped.
                             String[] urlParts = redirectionUrl.split("\\?");
                             String path = urlParts[0];
-                            String query = urlParts[1];
+                            String query = urlParts.length > 1 ? urlParts[1] : "";
                             String flowType;
                             String formName;
                             String stageId;
@@ -445,13 +445,13 @@ public final class ResponseHandler implements ConsumerCallback, ResponseListener
                                 flowType = "";
                                 formName = "";
                                 for (int i = 0; i < params.length; i++) {
-                                    // Each parameter must have the form key=value, because index 1
-                                    // is read without a length check. Keys other than mn, si, ft
+                                    // A parameter without '=' or with nothing after it reads as an
+                                    // empty value. Keys other than mn, si, ft
                                     // and fm are ignored, and a repeated key keeps its last value.
                                     String[] keyValue = params[i].split("=");
                                     for (int j = 0; j < keyValue.length; j++) {
                                         String key = keyValue[0];
-                                        String value = keyValue[1];
+                                        String value = keyValue.length > 1 ? keyValue[1] : "";
                                         if (key.equals("mn")) {
                                             moduleName = value;
                                         } else if (key.equals("si")) {
@@ -842,14 +842,17 @@ public final class ResponseHandler implements ConsumerCallback, ResponseListener
                         2131558856, fragment.items);
                 fragment.listView.setAdapter(adapter);
                 fragment.adapter.notifyDataSetChanged();
+                fragment.emptyText.setVisibility(8);
+                fragment.listView.setVisibility(0);
             } else {
                 fragment.emptyText.setVisibility(0);
                 fragment.listView.setVisibility(8);
             }
-            // The refresh indicator is stopped on the success path only.
+            // The refresh indicator is stopped on both the success and the error path.
             fragment.refreshLayout.setRefreshing(false);
         } else {
             Fragment fragment = (QueryListFragment) owner;
+            ((QueryListFragment) owner).refreshLayout.setRefreshing(false);
             Toast.makeText(fragment.getActivity(), responseMessage, 1).show();
             if (redirectScreen.equals("Login")) {
                 new SlidingDrawer().userLogout(fragment.getActivity());
@@ -915,14 +918,17 @@ public final class ResponseHandler implements ConsumerCallback, ResponseListener
                         2131558856, fragment.item);
                 fragment.lvMain.setAdapter(adapter);
                 fragment.adapter.notifyDataSetChanged();
+                fragment.no_data_tv.setVisibility(8);
+                fragment.lvMain.setVisibility(0);
             } else {
                 fragment.no_data_tv.setVisibility(0);
                 fragment.lvMain.setVisibility(8);
             }
-            // The refresh indicator is stopped on the success path only.
+            // The refresh indicator is stopped on both the success and the error path.
             fragment.mySwipeRefreshLayout.setRefreshing(false);
         } else {
             Fragment fragment = (PendingQueriesFragment) owner;
+            ((PendingQueriesFragment) owner).mySwipeRefreshLayout.setRefreshing(false);
             Toast.makeText(fragment.getActivity(), responseMessage, 1).show();
             if (redirectScreen.equals("Login")) {
                 new SlidingDrawer().userLogout(fragment.getActivity());
@@ -983,14 +989,17 @@ public final class ResponseHandler implements ConsumerCallback, ResponseListener
                         2131558858, fragment.item);
                 fragment.lvMain.setAdapter(adapter);
                 fragment.adapter.notifyDataSetChanged();
+                fragment.no_data_tv.setVisibility(8);
+                fragment.lvMain.setVisibility(0);
             } else {
                 fragment.no_data_tv.setVisibility(0);
                 fragment.lvMain.setVisibility(8);
             }
-            // The refresh indicator is stopped on the success path only.
+            // The refresh indicator is stopped on both the success and the error path.
             fragment.mySwipeRefreshLayout.setRefreshing(false);
         } else {
             Fragment fragment = (ResolvedQueriesFragment) owner;
+            ((ResolvedQueriesFragment) owner).mySwipeRefreshLayout.setRefreshing(false);
             Toast.makeText(fragment.getActivity(), responseMessage, 1).show();
             if (redirectScreen.equals("Login")) {
                 new SlidingDrawer().userLogout(fragment.getActivity());
@@ -1322,11 +1331,11 @@ public final class ResponseHandler implements ConsumerCallback, ResponseListener
                     if (row.has("TEXTFIELD")) {
                         textField = row.getString("TEXTFIELD").trim();
                     }
-                    // With no preselected value every row passes this test, so the last row ends
-                    // up checked. With a preselected value the last matching row wins, and if none
+                    // With no preselected value no row is checked. With a preselected value the
+                    // last matching row wins, and if none
                     // match, position 0 stays checked. Example: selectedValue "B" over values "A",
                     // "B", "C" checks position 1.
-                    if (activity.selectedValue.equals("") || activity.selectedValue.equals(valueField)) {
+                    if (!activity.selectedValue.equals("") && activity.selectedValue.equals(valueField)) {
                         checkedPosition = i;
                     }
                     activity.filteredItems.add(new AutoCompleteItem(textField, valueField));
@@ -1335,7 +1344,9 @@ public final class ResponseHandler implements ConsumerCallback, ResponseListener
                 activity.adapter = new ArrayAdapter<>(activity, 2131559304,
                         (String[]) activity.allItems.toArray(new String[activity.allItems.size()]));
                 activity.listView.setAdapter(activity.adapter);
-                activity.listView.setItemChecked(checkedPosition, true);
+                if (!activity.selectedValue.equals("")) {
+                    activity.listView.setItemChecked(checkedPosition, true);
+                }
             }
         } else {
             Toast.makeText(activity, responseMessage, 1).show();
@@ -1448,14 +1459,17 @@ public final class ResponseHandler implements ConsumerCallback, ResponseListener
                         fragment.leaves, 1);
                 fragment.listView.setAdapter(adapter);
                 fragment.adapter.notifyDataSetChanged();
+                fragment.emptyView.setVisibility(8);
+                fragment.listView.setVisibility(0);
             } else {
                 fragment.emptyView.setVisibility(0);
                 fragment.listView.setVisibility(8);
             }
-            // The refresh indicator is stopped on the success path only.
+            // The refresh indicator is stopped on both the success and the error path.
             fragment.refreshLayout.setRefreshing(false);
         } else {
             Fragment fragment = (ApprovedLeaveFragment) owner;
+            ((ApprovedLeaveFragment) owner).refreshLayout.setRefreshing(false);
             Toast.makeText(fragment.getActivity(), responseMessage, 1).show();
             if (redirectScreen.equals("Login")) {
                 new SlidingDrawer().userLogout(fragment.getActivity());
@@ -1504,6 +1518,46 @@ public final class ResponseHandler implements ConsumerCallback, ResponseListener
                 return;
             case 7:
                 Toast.makeText(((HelpDeskTabFragment) owner).getActivity(), message, 1).show();
+                return;
+            case 4:
+                Toast.makeText((DisciplinaryDropDownDBChooserActivity) owner, message, 1).show();
+                return;
+            case 9:
+                Toast.makeText(((QueryListFragment) owner).getActivity(), message, 1).show();
+                ((QueryListFragment) owner).refreshLayout.setRefreshing(false);
+                return;
+            case 10:
+                Toast.makeText(((PendingQueriesFragment) owner).getActivity(), message, 1).show();
+                ((PendingQueriesFragment) owner).mySwipeRefreshLayout.setRefreshing(false);
+                return;
+            case 11:
+                Toast.makeText(((ResolvedQueriesFragment) owner).getActivity(), message, 1).show();
+                ((ResolvedQueriesFragment) owner).mySwipeRefreshLayout.setRefreshing(false);
+                return;
+            case 13:
+                Toast.makeText((InfoStoreAutoCompleteChooserActivity) owner, message, 1).show();
+                return;
+            case 16:
+                Toast.makeText((InfoStore_DropDownDBChooserActivity) owner, message, 1).show();
+                return;
+            case 17:
+                Toast.makeText((InsuranceDropDownDBChooserActivity) owner, message, 1).show();
+                return;
+            case 19:
+                Toast.makeText(((ApprovedLeaveFragment) owner).getActivity(), message, 1).show();
+                ((ApprovedLeaveFragment) owner).refreshLayout.setRefreshing(false);
+                return;
+            case 21:
+                Toast.makeText(((PendingLeaveFragment) owner).getActivity(), message, 1).show();
+                ((PendingLeaveFragment) owner).refreshLayout.setRefreshing(false);
+                return;
+            case 24:
+                Toast.makeText(((RejectedLeaveFragment) owner).getActivity(), message, 1).show();
+                ((RejectedLeaveFragment) owner).refreshLayout.setRefreshing(false);
+                return;
+            case 27:
+                Toast.makeText(((RejectedCancellationFragment) owner).getActivity(), message, 1).show();
+                ((RejectedCancellationFragment) owner).refreshLayout.setRefreshing(false);
                 return;
             case 12:
                 Toast.makeText((HelpandFeedbackActivity) owner, message, 1).show();
@@ -1738,6 +1792,8 @@ public final class ResponseHandler implements ConsumerCallback, ResponseListener
                         if (fragment.items.length > 0) {
                             FragmentActivity activity = fragment.getActivity();
                             ItemData[] leaves = fragment.items;
+                            fragment.emptyView.setVisibility(8);
+                            fragment.refreshLayout.setVisibility(0);
                             SelectionAdapter adapter = fragment.adapter = new SelectionAdapter(activity, 2131558471,
                                     leaves, 1);
                             fragment.listView.setAdapter(adapter);
@@ -1750,6 +1806,7 @@ public final class ResponseHandler implements ConsumerCallback, ResponseListener
                         fragment.refreshLayout.setRefreshing(false);
                     } else {
                         Fragment fragment = (PendingLeaveFragment) owner;
+                        ((PendingLeaveFragment) owner).refreshLayout.setRefreshing(false);
                         Toast.makeText(fragment.getActivity(), responseMessage, 1).show();
                         if (redirectScreen.equals("Login")) {
                             new SlidingDrawer().userLogout(fragment.getActivity());
@@ -1919,6 +1976,8 @@ public final class ResponseHandler implements ConsumerCallback, ResponseListener
                         if (fragment.leaves.length > 0) {
                             FragmentActivity activity = fragment.getActivity();
                             ItemData[] leaves = fragment.leaves;
+                            fragment.emptyView.setVisibility(8);
+                            fragment.refreshLayout.setVisibility(0);
                             SelectionAdapter adapter = fragment.adapter = new SelectionAdapter(activity, 2131558471,
                                     leaves, 1);
                             fragment.listView.setAdapter(adapter);
@@ -1931,6 +1990,7 @@ public final class ResponseHandler implements ConsumerCallback, ResponseListener
                         fragment.refreshLayout.setRefreshing(false);
                     } else {
                         Fragment fragment = (RejectedLeaveFragment) owner;
+                        ((RejectedLeaveFragment) owner).refreshLayout.setRefreshing(false);
                         Toast.makeText(fragment.getActivity(), responseMessage, 1).show();
                         if (redirectScreen.equals("Login")) {
                             new SlidingDrawer().userLogout(fragment.getActivity());
@@ -2096,6 +2156,8 @@ public final class ResponseHandler implements ConsumerCallback, ResponseListener
                         if (fragment.detailItems.length > 0) {
                             FragmentActivity activity = fragment.getActivity();
                             ItemData[] leaves = fragment.detailItems;
+                            fragment.statusText.setVisibility(8);
+                            fragment.refreshLayout.setVisibility(0);
                             SelectionAdapter adapter = fragment.adapter = new SelectionAdapter(activity, 2131558471,
                                     leaves, 1);
                             fragment.listView.setAdapter(adapter);
@@ -2108,6 +2170,7 @@ public final class ResponseHandler implements ConsumerCallback, ResponseListener
                         fragment.refreshLayout.setRefreshing(false);
                     } else {
                         Fragment fragment = (RejectedCancellationFragment) owner;
+                        ((RejectedCancellationFragment) owner).refreshLayout.setRefreshing(false);
                         Toast.makeText(fragment.getActivity(), responseMessage, 1).show();
                         if (redirectScreen.equals("Login")) {
                             new SlidingDrawer().userLogout(fragment.getActivity());
