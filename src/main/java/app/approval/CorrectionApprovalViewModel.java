@@ -65,7 +65,7 @@ public final class CorrectionApprovalViewModel extends ViewModel {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        // classId 0 routes a successful response to detailsLiveData, not approveLiveData.
-        new ApiClient(context).postJson(url, emptyJsonFromResource, new AttendanceResponseHandler(this, context, 0));
+        // classId 1 routes a successful response to approveLiveData.
+        new ApiClient(context).postJson(url, emptyJsonFromResource, new AttendanceResponseHandler(this, context, 1));
     }
 }
