@@ -59,8 +59,8 @@ public final class LeaveResponseHandler implements ResponseListener2 {
                 JSONObject jSONObject2 = jSONObject.getJSONObject("authenticationResponse");
                 String resposecode = jSONObject2.getString("responseCode").trim();
                 String responsemessage = jSONObject2.getString("responseMessage").trim();
-                jSONObject2.getString("redirectScreen").trim();
-                // A code other than "200" in this mode shows nothing to the user.
+                String redirectscreen1 = jSONObject2.getString("redirectScreen").trim();
+                // A code other than "200" in this mode shows the message as a toast.
                 if (resposecode.equals("200")) {
                     JSONArray jsonarray = jSONObject.getJSONArray("requestDetails");
                     // One dialog per entry, so several entries stack several dialogs. Each entry's
@@ -81,6 +81,11 @@ public final class LeaveResponseHandler implements ResponseListener2 {
                         builder.create().show();
                         i2++;
                     }
+                    return;
+                }
+                Toast.makeText(pendingListFragment.getActivity(), responsemessage, Toast.LENGTH_LONG).show();
+                if (redirectscreen1.equals("Login")) {
+                    new SlidingDrawer().userLogout(pendingListFragment.getActivity());
                     return;
                 }
                 return;
