@@ -216,8 +216,14 @@ public final class TravelApproverResponseHandler implements ResponseListener2 {
                         // density.
                         headerParam2.setMargins(25, 10, 25, 20);
                         // Count the sections to show; stops at the first section that has neither a flagged field nor a stored value
-                        int sectionSizeCheck = 1;
-                        // sectionSizeCheck starts at 1, so section 0 is always counted and the
+                        int sectionSizeCheck = tabConfig.rows.isEmpty() ? 0 : 1;
+                        // Indices of the counted sections, in list order.
+                        ArrayList<Integer> shownSections = new ArrayList<>();
+                        if (sectionSizeCheck > 0) {
+                            shownSections.add(0);
+                        }
+                        // sectionSizeCheck starts at 1 when the tab has sections, so section 0 is
+                        // always counted and the
                         // scan begins at section 1. Sections with no fields are passed over
                         // without ending the scan.
                         for (int l = 1; l < tabConfig.rows.size(); l++) {
@@ -247,6 +253,7 @@ public final class TravelApproverResponseHandler implements ResponseListener2 {
                                                 visibleFlag = field2.userInputValue.equals("0");
                                                 if (!visibleFlag) {
                                                     sectionSizeCheck++;
+                                                    shownSections.add(l);
                                                 }
                                             }
                                             break;
@@ -266,6 +273,7 @@ public final class TravelApproverResponseHandler implements ResponseListener2 {
                                             visibleFlag = field1.userInputValue.equals("0");
                                             if (!visibleFlag) {
                                                 sectionSizeCheck++;
+                                                shownSections.add(l);
                                                 continue;
                                             }
                                         }
@@ -274,13 +282,11 @@ public final class TravelApproverResponseHandler implements ResponseListener2 {
                                 }
                             }
                         }
-                        // The count is used as a prefix length. Sections 0 to sectionSizeCheck-1
-                        // are built in list order, whichever sections raised the count.
+                        // The sections that raised the count are built, in list order.
                         LinearLayout[] detailsLinearLayout = new LinearLayout[sectionSizeCheck];
                         for (int by = 0; by < sectionSizeCheck; by++) {
-                            // Sections are taken from the front of the list, so the rendered
-                            // sections are always the first sectionSizeCheck ones.
-                            NamedList sectionsNamedList = tabConfig.rows.get(by);
+                            // The rendered sections are exactly the counted ones.
+                            NamedList sectionsNamedList = tabConfig.rows.get(shownSections.get(by));
                             ArrayList<Object> tableCellArrayList = new ArrayList();
                             detailsLinearLayout[by] = new LinearLayout(activity);
                             LinearLayout.LayoutParams cParam = new LinearLayout.LayoutParams(-1, -2);
@@ -764,8 +770,12 @@ public final class TravelApproverResponseHandler implements ResponseListener2 {
                             cParam.setMargins(70, 0, 30, 0);
                             detailsLinearLayout[by].setLayoutParams(cParam);
                             tabLayout[f].addView(detailsLinearLayout[by]);
-                            // One list per rendered section, in section order, so the inner index
-                            // matches the section index.
+                            // One list per section up to the rendered one, a skipped section's
+                            // empty, so the inner index matches the section index that the
+                            // submit reads the fields by.
+                            while (cellListArrayList.size() < shownSections.get(by)) {
+                                cellListArrayList.add(new ArrayList<View>());
+                            }
                             cellListArrayList.add(tableCellArrayList);
                         }
                         tabLayout[f].setLayoutParams(headerParam2);
