@@ -48,8 +48,8 @@ public class BookedLeaveFragment extends Fragment {
 
     @Override
     public void setUserVisibleHint(boolean visible) {
-        // The superclass always receives true, whatever value arrives.
-        super.setUserVisibleHint(true);
+        // The superclass receives the value that arrives.
+        super.setUserVisibleHint(visible);
 
         // isVisible is false until the view is attached, so a hint that arrives earlier loads
         // nothing here.
