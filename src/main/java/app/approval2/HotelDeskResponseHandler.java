@@ -29,9 +29,12 @@ public final class HotelDeskResponseHandler implements ResponseListener2 {
     }
 
     /**
-     * Errors are not handled here, and only onResponse stops the refresh indicator.
+     * Errors stop the refresh indicator and show the message as a toast.
      */
-    @Override public final void onError(String tag, String message) {}
+    @Override public final void onError(String message, String title) {
+        activity.refreshLayout.setRefreshing(false);
+        Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
+    }
 
     @Override
     public final void onResponse(JSONObject response) throws JSONException
