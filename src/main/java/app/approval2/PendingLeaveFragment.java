@@ -48,8 +48,8 @@ public class PendingLeaveFragment extends Fragment{
 
     @Override
     public void setUserVisibleHint(boolean visible) {
-        // The superclass always receives true, regardless of the visible argument.
-        super.setUserVisibleHint(true);
+        // The superclass receives the visible argument as given.
+        super.setUserVisibleHint(visible);
 
         // isVisible stays false until the view is attached, so a hint that arrives earlier loads
         // nothing here.
