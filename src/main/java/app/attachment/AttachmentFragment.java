@@ -156,6 +156,14 @@ public class AttachmentFragment extends Fragment {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (outputStream != null) {
+                try {
+                    outputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
@@ -217,6 +225,10 @@ public class AttachmentFragment extends Fragment {
         // WRITE_EXTERNAL_STORAGE is pre-seeded as granted. If the result arrays do not contain it,
         // submitRequest still runs.
         if (code == 602) {
+            // Empty results mean the request was interrupted; nothing is granted then.
+            if (grantResults.length == 0) {
+                return;
+            }
             Map<String, Integer> perms = new HashMap<>();
             perms.put(Manifest.permission.WRITE_EXTERNAL_STORAGE, PackageManager.PERMISSION_GRANTED);
             for (int i = 0; i < permissions.length; i++)
