@@ -128,6 +128,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                     Intent k = new Intent(((TravelResponseHandler) target).adapter.context, TravelEmployeeTabActivity.class);
                     Bundle b = new Bundle();
                     b.putInt("selectedposition", 0);
+                    k.putExtras(b);
                     ((TravelResponseHandler) target).adapter.context.startActivity(k);
                     ((Activity)(((TravelResponseHandler) target).adapter.context)).overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 } else {
@@ -404,12 +405,14 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                             if (columns.length >= 28) {
                                 String IMPLICIT_TYPE = columns[27];
                             }
-                            // rows with fewer than 33 columns end this section's loop
-                            String COLUMN_28 = columns[28];
-                            String COLUMN_29 = columns[29];
-                            String COLUMN_30 = columns[30];
-                            String COLUMN_31 = columns[31];
-                            String COLUMN_32 = columns[32];
+                            // rows with fewer than 33 columns skip these columns
+                            if (columns.length >= 33) {
+                                String COLUMN_28 = columns[28];
+                                String COLUMN_29 = columns[29];
+                                String COLUMN_30 = columns[30];
+                                String COLUMN_31 = columns[31];
+                                String COLUMN_32 = columns[32];
+                            }
 
                             // DEFAULT_VALUE is read as "ddl<source control>|<value>". For example,
                             // "ddlCountry|IN" becomes "Country|IN", so this row shows only while
