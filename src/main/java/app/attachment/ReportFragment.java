@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -147,9 +148,12 @@ public class ReportFragment extends Fragment {
         byte[] bytes = StreamUtils.readBytes(inputStream2);
         try {
             fileOutputStream = new FileOutputStream(fileUri);
-            fileOutputStream.write(bytes);
-            fileOutputStream.flush();
-            fileOutputStream.close();
+            try {
+                fileOutputStream.write(bytes);
+                fileOutputStream.flush();
+            } finally {
+                fileOutputStream.close();
+            }
 
             AlertDialog.Builder alertDialog = new AlertDialog.Builder(getActivity());
             // Not cancelable, so the dialog ends only through Ok, which just dismisses, or Open,
@@ -171,6 +175,9 @@ public class ReportFragment extends Fragment {
             e20.printStackTrace();
         } catch (IOException e21) {
             e21.printStackTrace();
+            fileUri.delete();
+            Toast.makeText(getActivity(), "Unable to save the attachment", Toast.LENGTH_LONG).show();
+            throw e21;
         }
 
     }
@@ -207,6 +214,10 @@ public class ReportFragment extends Fragment {
             return;
         }
         if (n != 602) {
+            return;
+        }
+        // Empty results mean the request was interrupted; nothing is granted then.
+        if (array.length == 0 || array2.length == 0) {
             return;
         }
         // Seeding the entry with 0 keeps the unboxing below from hitting null when the permission
