@@ -91,6 +91,7 @@ public final class AttachmentAdapter extends ArrayAdapter
                     // NullPointerException, the catch below handles it, and the row keeps whatever
                     // image it last showed.
                     final Bitmap decodeStream = BitmapFactory.decodeStream(openInputStream);
+                    openInputStream.close();
 
                     // the preview is re-encoded as JPEG before it is shown
                     toBase64(decodeStream);
@@ -126,6 +127,7 @@ public final class AttachmentAdapter extends ArrayAdapter
             try {
                 final InputStream openInputStream = ((Context)this.context).getContentResolver().openInputStream(uri);
                 final Bitmap decodeStream = BitmapFactory.decodeStream(openInputStream);
+                openInputStream.close();
 
                 // the preview is re-encoded as JPEG before it is shown
                 toBase64(decodeStream);
