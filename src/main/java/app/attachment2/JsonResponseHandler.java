@@ -1181,6 +1181,7 @@ public final class JsonResponseHandler implements ResponseListener2 {
 
                             enclosing.startActivity(
                                     settingsActivity);
+                            enclosing.finish();
                             enclosing
                                     .overridePendingTransition(
                                             R.anim.slide_in_right,
@@ -1196,6 +1197,7 @@ public final class JsonResponseHandler implements ResponseListener2 {
 
                             enclosing.startActivity(
                                     settingsActivity);
+                            enclosing.finish();
                             enclosing
                                     .overridePendingTransition(
                                             R.anim.slide_in_right,
@@ -1222,6 +1224,7 @@ public final class JsonResponseHandler implements ResponseListener2 {
 
                             enclosing.startActivity(
                                     settingsActivity);
+                            enclosing.finish();
                             enclosing
                                     .overridePendingTransition(
                                             R.anim.slide_in_right,
@@ -1237,6 +1240,7 @@ public final class JsonResponseHandler implements ResponseListener2 {
 
                             enclosing.startActivity(
                                     settingsActivity);
+                            enclosing.finish();
                             enclosing
                                     .overridePendingTransition(
                                             R.anim.slide_in_right,
@@ -1533,14 +1537,17 @@ public final class JsonResponseHandler implements ResponseListener2 {
 
             } else {
 
-                Toast.makeText(enclosing.getActivity(),
-                        response_message,
-                        Toast.LENGTH_LONG).show();
+                if (enclosing.getActivity() != null) {
 
-                if (redirect_screen.equals("Login")) {
+                    Toast.makeText(enclosing.getActivity(),
+                            response_message,
+                            Toast.LENGTH_LONG).show();
 
-                    new SlidingDrawer_New_K()
-                            .userLogout(enclosing.getActivity());
+                    if (redirect_screen.equals("Login")) {
+
+                        new SlidingDrawer_New_K()
+                                .userLogout(enclosing.getActivity());
+                    }
                 }
             }
 
@@ -1661,14 +1668,17 @@ public final class JsonResponseHandler implements ResponseListener2 {
 
             } else {
 
-                Toast.makeText(enclosing.getActivity(),
-                        response_message,
-                        Toast.LENGTH_LONG).show();
+                if (enclosing.getActivity() != null) {
 
-                if (redirect_screen.equals("Login")) {
+                    Toast.makeText(enclosing.getActivity(),
+                            response_message,
+                            Toast.LENGTH_LONG).show();
 
-                    new SlidingDrawer_New_K()
-                            .userLogout(enclosing.getActivity());
+                    if (redirect_screen.equals("Login")) {
+
+                        new SlidingDrawer_New_K()
+                                .userLogout(enclosing.getActivity());
+                    }
                 }
             }
 
@@ -1790,14 +1800,17 @@ public final class JsonResponseHandler implements ResponseListener2 {
 
             } else {
 
-                Toast.makeText(enclosing.getActivity(),
-                        response_message,
-                        Toast.LENGTH_LONG).show();
+                if (enclosing.getActivity() != null) {
 
-                if (redirect_screen.equals("Login")) {
+                    Toast.makeText(enclosing.getActivity(),
+                            response_message,
+                            Toast.LENGTH_LONG).show();
 
-                    new SlidingDrawer_New_K()
-                            .userLogout(enclosing.getActivity());
+                    if (redirect_screen.equals("Login")) {
+
+                        new SlidingDrawer_New_K()
+                                .userLogout(enclosing.getActivity());
+                    }
                 }
             }
 
@@ -2395,25 +2408,31 @@ public final class JsonResponseHandler implements ResponseListener2 {
 
             case 6:
 
-                Toast.makeText(
-                        ((MenuDashboardFragment) target).getActivity(),
-                        error, Toast.LENGTH_LONG).show();
+                if (((MenuDashboardFragment) target).getActivity() != null) {
+                    Toast.makeText(
+                            ((MenuDashboardFragment) target).getActivity(),
+                            error, Toast.LENGTH_LONG).show();
+                }
 
                 break;
 
             case 7:
 
-                Toast.makeText(
-                        ((AnnouncementFragment) target).getActivity(),
-                        error, Toast.LENGTH_LONG).show();
+                if (((AnnouncementFragment) target).getActivity() != null) {
+                    Toast.makeText(
+                            ((AnnouncementFragment) target).getActivity(),
+                            error, Toast.LENGTH_LONG).show();
+                }
 
                 break;
 
             case 8:
 
-                Toast.makeText(
-                        ((MenuSliderFragment) target).getActivity(),
-                        error, Toast.LENGTH_LONG).show();
+                if (((MenuSliderFragment) target).getActivity() != null) {
+                    Toast.makeText(
+                            ((MenuSliderFragment) target).getActivity(),
+                            error, Toast.LENGTH_LONG).show();
+                }
 
                 break;
 
