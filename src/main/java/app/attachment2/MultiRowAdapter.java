@@ -105,8 +105,8 @@ public final class MultiRowAdapter extends ArrayAdapter {
 
                 try {
                     // Takes the twelfth field. "a|b|c" yields only three, and any record this
-                    // short leaves the row text unchanged.
-                    String title = str[11];
+                    // short shows an empty title.
+                    String title = str.length > 11 ? str[11] : "";
                     holder2.title.setText(title);
                     holder2.subtitle.setText(((ArrayList<ClaimAttribute>) items).get(position).value);
 
