@@ -36,12 +36,13 @@ public final class ActionResponseListener implements JsonResponseListener {
 
     @Override
     public void onError(String i_s_1_, String par2) {
-        // Only mode 0 shows the error text; other modes ignore errors.
+        // Every mode shows the error text.
         switch (mode) {
             case MODE_FORMULA_RESULT:
                 Toast.makeText(activity.getApplicationContext(), i_s_1_, Toast.LENGTH_LONG).show();
                 break;
             default:
+                Toast.makeText(activity.getApplicationContext(), i_s_1_, Toast.LENGTH_LONG).show();
                 break;
         }
     }
