@@ -58,8 +58,8 @@ public final class DashboardFragment extends Fragment {
 
     @Override
     public final void setUserVisibleHint(boolean isVisibleToUser) {
-        // super always gets true, whatever the caller passes.
-        super.setUserVisibleHint(true);
+        // super gets the value the caller passes.
+        super.setUserVisibleHint(isVisibleToUser);
 
         // loaded limits this path to one load. isVisible() is false until the view is attached, so
         // earlier hints do nothing.
