@@ -77,6 +77,7 @@ public final class DashboardResponseListener implements ResponseListener2 {
 
                 }else {
                     Toast.makeText(this.fragment.getActivity(),ResponseMessage,Toast.LENGTH_LONG).show();
+                    this.fragment.swipeRefresh.setRefreshing(false);
 
                     // Only an exact "Login" value logs the user out.
                     if (RedirectScreen.equals("Login")){
@@ -99,6 +100,7 @@ public final class DashboardResponseListener implements ResponseListener2 {
                 // objects.
                 this.fragment.tableRows.clear();
                 this.fragment.displayOrders.clear();
+                this.fragment.redirections.clear();
 
             JSONObject RequestDetails = requestDetails.getJSONObject("DashboardDetails");
             // A missing Table or TBLDisplayOrder key leaves the matching cleared list empty.
@@ -159,6 +161,7 @@ public final class DashboardResponseListener implements ResponseListener2 {
             this.fragment.swipeRefresh.setRefreshing(false);
         }else {
             Toast.makeText(fragment.getActivity(),ResponseMessage,Toast.LENGTH_LONG).show();
+            this.fragment.swipeRefresh.setRefreshing(false);
 
             if (RedirectScreen.equals("Login")){
                 new SlidingDrawer().userLogout(fragment.getActivity());
