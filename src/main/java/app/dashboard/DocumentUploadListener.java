@@ -88,12 +88,15 @@ public final class DocumentUploadListener implements ByteResponseListener {
                     }
                     if (store.sections.size() > 0) {
                         ArrayList secFields = ((FormSection) store.sections.get(0)).fields;
+                        byte[] bytes = null;
                         for (int i = 0; i < secFields.size(); i++) {
                             // Descriptors are split on the yen sign and piece 3 is the field type.
                             // The -1 limit keeps trailing empty pieces, so piece 3 exists once
-                            // there are three separators.
-                            if (((FieldData) secFields.get(i)).property.split("\\\u00a5", -1)[3]
-                                    .equals("FILEUPLOAD")) {
+                            // there are three separators. Only the upload field whose attribute,
+                            // piece 1, names this attachment gets its image.
+                            String[] desc = ((FieldData) secFields.get(i)).property.split("\\\u00a5", -1);
+                            if (desc[3].equals("FILEUPLOAD")
+                                    && desc[1].equals(store.attachments.get(store.attachmentIndex).columnName)) {
                                 // Each FILEUPLOAD field's view in store.fieldViews at index 0 must
                                 // contain an ImageView with this id.
                                 ImageView imageView = (ImageView) ((View) ((ArrayList) store.fieldViews.get(0))
@@ -104,7 +107,9 @@ public final class DocumentUploadListener implements ByteResponseListener {
                                     // image.
                                     if (contentType.equals("image/jpeg") || contentType.equals("image/jpg")
                                             || contentType.equals("image/png")) {
-                                        byte[] bytes = StreamUtils.toByteArray(apiResponse);
+                                        if (bytes == null) {
+                                            bytes = StreamUtils.toByteArray(apiResponse);
+                                        }
                                         // decodeStream returns null for bytes it cannot decode,
                                         // and that null is then set on the view.
                                         Bitmap bitmap = BitmapFactory.decodeStream(new ByteArrayInputStream(bytes));
