@@ -66,8 +66,8 @@ public final class FieldTouchListener implements View.OnTouchListener {
                     } else {
                         Date formatDate = null;
                         // Parsing uses store.dateFormat with Locale.US, so any month names in that
-                        // pattern are read in English. On ParseException, year, month and day keep
-                        // their initial 0 and go to the picker as they are.
+                        // pattern are read in English. On ParseException, the picker starts on
+                        // today's date.
                         DateFormat df = new SimpleDateFormat(store.dateFormat, Locale.US);
                         try {
                             formatDate = df.parse(dateValue);
@@ -80,6 +80,9 @@ public final class FieldTouchListener implements View.OnTouchListener {
                             dayOfMonth = mydate.get(Calendar.DAY_OF_MONTH);
                         } catch (ParseException e) {
                             e.printStackTrace();
+                            year = c.get(Calendar.YEAR);
+                            month = c.get(Calendar.MONTH);
+                            dayOfMonth = c.get(Calendar.DAY_OF_MONTH);
                         }
                     }
 
