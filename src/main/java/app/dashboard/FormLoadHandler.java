@@ -446,7 +446,7 @@ public final class FormLoadHandler implements selectedValues.ResponseListener2 {
                                             editText2.setInputType(InputType.TYPE_CLASS_TEXT);
                                         editText2.setFocusable(true);
                                         editText2.setCursorVisible(true);
-                                        editText2.setRawInputType(InputType.TYPE_CLASS_TEXT);
+                                        editText2.setRawInputType(editText2.getInputType());
                                         editText2.setBackground(activity.getDrawable(this.activity.cornerRadius));
                                     } else {
                                         editText2.setFocusable(false);
