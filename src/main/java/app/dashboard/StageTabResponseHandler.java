@@ -672,10 +672,10 @@ public final class StageTabResponseHandler implements ResponseListener2 {
                         editText4.setText(defaultValue);
                         editText4.setImeOptions(6);
                         String declarationValue3 = infoStoreDeclarations.getDeclarationValue(valueKey);
-                        // Unlike TEXTBOX, a missing stored value puts the label itself into the
-                        // text, not into the hint.
+                        // As with TEXTBOX, a missing stored value makes the label the hint, not
+                        // the text.
                         if (declarationValue3.equals("")) {
-                            editText4.setText(label);
+                            editText4.setHint(label);
                         } else {
                             editText4.setText(declarationValue3);
                         }
