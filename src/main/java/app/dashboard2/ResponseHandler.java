@@ -128,6 +128,8 @@ import org.json.JSONObject;
                         if(fragment.linkItems.size()>0){
                             fragment.linkContainer.setVisibility(View.VISIBLE);
                             fragment.addLinkViews();
+                        }else{
+                            fragment.linkContainer.setVisibility(View.GONE);
                         }
                     }
                 }
