@@ -56,6 +56,7 @@ public final class ResponseCallback implements ResponseListener2, NetworkCallbac
                 // Cleared before parsing so rows from an earlier reply never mix with these, which
                 // means a non-200 reply leaves the list empty.
                 fragment.textList.clear();
+                fragment.listAdapter.notifyDataSetChanged();
 
                 // getString throws JSONException when a key is missing, which ends the callback
                 // after the list was already cleared.
@@ -110,6 +111,7 @@ public final class ResponseCallback implements ResponseListener2, NetworkCallbac
                 return;
             case 1:
                 fragment.employeeList.clear();
+                fragment.gridAdapter.notifyDataSetChanged();
 
                 JSONObject obj2 = jsonObject.getJSONObject("AuthenticationResponse");
                 String responseCode2 = obj2.getString("ResponseCode");
@@ -167,6 +169,7 @@ public final class ResponseCallback implements ResponseListener2, NetworkCallbac
             // back.
             default:
                 fragment.employeeList.clear();
+                fragment.gridAdapter.notifyDataSetChanged();
 
                 JSONObject obj3 = jsonObject.getJSONObject("AuthenticationResponse");
                 String responseCode3 = obj3.getString("ResponseCode");
