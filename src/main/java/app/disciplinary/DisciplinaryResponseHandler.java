@@ -659,16 +659,19 @@ public final class DisciplinaryResponseHandler implements ResponseListener2 {
                                     editText.setPadding(15, 25, 15, 25);
                                     editText.setImeOptions(EditorInfo.IME_ACTION_DONE);
                                     // VC_SIZE becomes the maximum length. "10,2" gives 10. An
-                                    // empty value gives 0, and a zero-length filter accepts no
-                                    // typed characters. A value that is not a number throws
+                                    // empty value sets no length limit. A value that is not a
+                                    // number throws
                                     // NumberFormatException, which is caught, and the field then
                                     // has no length limit.
+                                    boolean noSizeLimit = VC_SIZE.equals("");
                                     VC_SIZE = VC_SIZE.equals("") ? "0" : VC_SIZE;
                                     VC_SIZE = VC_SIZE.contains(",") ? VC_SIZE.split(",")[0] : VC_SIZE;
                                     try {
                                         InputFilter[] FilterArray = new InputFilter[1];
                                         FilterArray[0] = new InputFilter.LengthFilter((Integer.parseInt(VC_SIZE)));
-                                        editText.setFilters(FilterArray);
+                                        if (!noSizeLimit) {
+                                            editText.setFilters(FilterArray);
+                                        }
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
