@@ -66,8 +66,8 @@ public final class DropDownClickListener implements View.OnClickListener {
                 infoStore_ddo.primary = activity.moduleName;
                 intent.putExtra("infoStore_ddo", infoStore_ddo);
                 intent.putExtra("label_text", label);
-                intent.putExtra("description", name);
-                intent.putExtra("name", description);
+                intent.putExtra("name", name);
+                intent.putExtra("description", description);
                 intent.putExtra("selected_value", activity.cellValues.get(group).get(item));
                 // This screen's result arrives under pickFileRequest, not requestCode.
                 activity.startActivityForResult(intent, activity.pickFileRequest);
