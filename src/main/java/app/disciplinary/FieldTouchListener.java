@@ -84,11 +84,11 @@ public final class FieldTouchListener implements View.OnTouchListener {
                             // Parsing uses the activity's own pattern with Locale.US, so text
                             // written in that pattern parses the same whatever the device locale.
                             DateFormat sdf = new SimpleDateFormat(activity9.datePattern, Locale.US);
-                            // Zeroed before the try so all three are definitely assigned; if
-                            // parsing throws, the picker receives 0, 0 and 0.
-                            year = 0;
-                            monthOfYear = 0;
-                            dayOfMonth = 0;
+                            // Set to today before the try so all three are definitely assigned; if
+                            // parsing throws, the picker opens on today's date.
+                            year = calendar.get(1);
+                            monthOfYear = calendar.get(2);
+                            dayOfMonth = calendar.get(5);
                             try {
                                 Date date = sdf.parse(dateString);
                                 Calendar calendar1 = Calendar.getInstance();
@@ -124,9 +124,9 @@ public final class FieldTouchListener implements View.OnTouchListener {
                             dayOfMonth = calendar2.get(5);
                         } else {
                             DateFormat sdf2 = new SimpleDateFormat(activity8.datePattern, Locale.US);
-                            year = 0;
-                            monthOfYear = 0;
-                            dayOfMonth = 0;
+                            year = calendar2.get(1);
+                            monthOfYear = calendar2.get(2);
+                            dayOfMonth = calendar2.get(5);
                             try {
                                 Date date2 = sdf2.parse(dateString2);
                                 Calendar calendar3 = Calendar.getInstance();
@@ -172,9 +172,9 @@ public final class FieldTouchListener implements View.OnTouchListener {
                             dayOfMonth = calendar5.get(5);
                         } else {
                             DateFormat sdf5 = new SimpleDateFormat(activity6.dateFormatPattern, Locale.US);
-                            year = 0;
-                            monthOfYear = 0;
-                            dayOfMonth = 0;
+                            year = calendar5.get(1);
+                            monthOfYear = calendar5.get(2);
+                            dayOfMonth = calendar5.get(5);
                             try {
                                 Date date5 = sdf5.parse(dateString5);
                                 Calendar calendar6 = Calendar.getInstance();
@@ -209,9 +209,9 @@ public final class FieldTouchListener implements View.OnTouchListener {
                             dayOfMonth = calendar7.get(5);
                         } else {
                             DateFormat sdf7 = new SimpleDateFormat(activity5.dateFormat, Locale.US);
-                            year = 0;
-                            monthOfYear = 0;
-                            dayOfMonth = 0;
+                            year = calendar7.get(1);
+                            monthOfYear = calendar7.get(2);
+                            dayOfMonth = calendar7.get(5);
                             try {
                                 Date date7 = sdf7.parse(dateString7);
                                 Calendar calendar8 = Calendar.getInstance();
@@ -256,9 +256,9 @@ public final class FieldTouchListener implements View.OnTouchListener {
                             dayOfMonth = calendar9.get(5);
                         } else {
                             DateFormat sdf9 = new SimpleDateFormat(activity3.dateFormatPattern, Locale.US);
-                            year = 0;
-                            monthOfYear = 0;
-                            dayOfMonth = 0;
+                            year = calendar9.get(1);
+                            monthOfYear = calendar9.get(2);
+                            dayOfMonth = calendar9.get(5);
                             try {
                                 Date date9 = sdf9.parse(dateString9);
                                 Calendar calendar10 = Calendar.getInstance();
