@@ -109,11 +109,13 @@ public final class FormResponseHandler implements ResponseListener2 {
                             for (int i2 = 0; i2 < activity.sectionList.size(); i2++) {
                                 ArrayList<FieldItem> fieldItems2 = activity.sectionList.get(i2).fields;
                                 for (int j2 = 0; j2 < fieldItems2.size(); j2++) {
-                                    // Unlike kind 0, indexes 0 to 26 are read without a guard. A
-                                    // definition with fewer than 27 ¥-separated fields throws
-                                    // ArrayIndexOutOfBoundsException, which is not a
-                                    // JSONException.
+                                    // Unlike kind 0, indexes 0 to 26 are read directly, so a
+                                    // definition with fewer than 27 ¥-separated fields is
+                                    // skipped.
                                     String[] members2 = fieldItems2.get(j2).definition.split("\\\u00a5", -1);
+                                    if (members2.length < 27) {
+                                        continue;
+                                    }
                                     // This local shadows the member of the same name. The match
                                     // below uses this.fieldName against field 0, whereas kind 0
                                     // matches field 1.
