@@ -143,12 +143,12 @@ public final class DocumentResponseHandler implements selectedValues.ResponseLis
                                 String objectType2 = grandChildObject.getString("ObjectType");
                                 grandChildObject.getJSONArray("ChildObject");
                                 String ack = grandChildObject.getString("EnableAcknowledgement");
-                                // When DisableDownload is absent, grandchildren fall back to
-                                // EnableAcknowledgement. They pass that value third and always "N"
-                                // fourth, and they get no children. Their own ChildObject must
-                                // exist but is ignored.
-                                String grandChildDisableDownload = grandChildObject.has("DisableDownload") ? grandChildObject.getString("DisableDownload") : ack;
-                                arrayList2.add(new RecordEntry(objectName3, objectType2, grandChildDisableDownload, "N", new ArrayList()));
+                                // When DisableDownload is absent, grandchildren default to "N", as
+                                // children do. They pass EnableAcknowledgement third and
+                                // DisableDownload fourth, and they get no children. Their own
+                                // ChildObject must exist but is ignored.
+                                String grandChildDisableDownload = grandChildObject.has("DisableDownload") ? grandChildObject.getString("DisableDownload") : "N";
+                                arrayList2.add(new RecordEntry(objectName3, objectType2, ack, grandChildDisableDownload, new ArrayList()));
                             }
                             arrayList.add(new RecordEntry(objectName2, objectType, enableAcknowledgement, disableDownload, arrayList2));
                         }
