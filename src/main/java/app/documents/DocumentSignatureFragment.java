@@ -17,6 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -259,8 +260,9 @@ public class DocumentSignatureFragment extends Fragment {
             outputStream.write(content);
             outputStream.flush();
             outputStream.close();
-            // The dialog is built only after the write succeeds. An IOException is only logged and
-            // no dialog is shown.
+            // The dialog is built only after the write succeeds. An IOException is logged, the
+            // partial file is removed, a toast tells the user, the exception is rethrown and no
+            // dialog is shown.
             AlertDialog.Builder alertDialog = new AlertDialog.Builder(getActivity());
             alertDialog.setCancelable(false);
             String themed_string;
@@ -281,8 +283,21 @@ public class DocumentSignatureFragment extends Fragment {
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            savedFile.delete();
+            Toast.makeText(getActivity(), "Unable to save the attachment", Toast.LENGTH_SHORT).show();
+            throw e;
         } catch (IOException e) {
             e.printStackTrace();
+            savedFile.delete();
+            Toast.makeText(getActivity(), "Unable to save the attachment", Toast.LENGTH_SHORT).show();
+            throw e;
+        } finally {
+            if (outputStream != null) {
+                try {
+                    outputStream.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
     }
 
@@ -310,7 +325,7 @@ public class DocumentSignatureFragment extends Fragment {
     }
 
     /**
-     * Assumes child x of folderContainer was built from entries.get(x). entries must hold at least
+     * Assumes child c of folderContainer was built from the c-th "Folder" entry of entries. entries must hold at least
      * as many items as the container has children.
      */
     public void highlightFolder(String folder, ArrayList entries) {
@@ -320,12 +335,18 @@ public class DocumentSignatureFragment extends Fragment {
             TextView name_f = v.findViewById(R.id.folder_name);
             name_f.setTextColor(defaultTextColor);
         }
-        for (int x = 0; x < folderContainer.getChildCount(); x++) {
-            if (((RecordEntry) entries.get(x)).key.equals(folder)) {
-                View v = folderContainer.getChildAt(x);
+        int c = 0;
+        for (int x = 0; x < entries.size() && c < folderContainer.getChildCount(); x++) {
+            RecordEntry entry = (RecordEntry) entries.get(x);
+            if (!entry.value.equals("Folder")) {
+                continue;
+            }
+            if (entry.key.equals(folder)) {
+                View v = folderContainer.getChildAt(c);
                 TextView name_f = v.findViewById(R.id.folder_name);
                 name_f.setTextColor(selectedTextColor);
             }
+            c++;
         }
     }
 
@@ -522,11 +543,14 @@ public class DocumentSignatureFragment extends Fragment {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 602) {
             if (requestCode == 602) {
+                // Empty results mean the request was interrupted; nothing is granted then.
+                if (grantResults.length == 0) {
+                    return;
+                }
                 // Initialize a hashMap of permission-result
                 HashMap<String, Integer> permissionResultMap = new HashMap<>();
                 // The map is seeded as granted, so a code-602 result without a
-                // WRITE_EXTERNAL_STORAGE entry leads to a download. This includes the empty arrays
-                // Android delivers when the request is interrupted.
+                // WRITE_EXTERNAL_STORAGE entry leads to a download.
                 permissionResultMap.put(Manifest.permission.WRITE_EXTERNAL_STORAGE, PackageManager.PERMISSION_GRANTED);
                 for (int index = 0; index < permissions.length; index++) {
                     permissionResultMap.put(permissions[index], grantResults[index]);
