@@ -48,8 +48,8 @@ public final class DrataniaDashboardActionListener implements View.OnClickListen
             default:
                 // Acts on the static adapter and entries, which are shared by every instance of
                 // the activity class.
-                ERS_Dratania_Dashboard_Activity_1.adapter.notifyItemInserted(3);
                 ERS_Dratania_Dashboard_Activity_1.entries.remove(0);
+                ERS_Dratania_Dashboard_Activity_1.adapter.notifyItemRemoved(0);
                 return;
         }
     }
