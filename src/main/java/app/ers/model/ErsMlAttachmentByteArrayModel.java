@@ -35,8 +35,8 @@ public final class ErsMlAttachmentByteArrayModel {
    public int hashCode() {
       int result = this.name.hashCode() * 31;
       result = m_2.c(this.type, result, 31);
-      // uri.hashCode() is called directly, so hashing needs a non-null uri.
-      result = (this.uri.hashCode() + result) * 31;
+      // A null uri counts as zero when hashing.
+      result = ((this.uri == null ? 0 : this.uri.hashCode()) + result) * 31;
       return Arrays.hashCode(this.byteArray) + result;
    }
 
