@@ -49,7 +49,7 @@ public final class OperatorFunction extends Operator {
                 if (!left.isNumber() || !right.isNumber()) {
                     throw UnsupportedDataException.forOperation(token);
                 }
-                if (right.getNumber().equals(BigDecimal.ZERO)) {
+                if (right.getNumber().signum() == 0) {
                     throw new UnsupportedDataException(token, "Division by zero", 0);
                 }
                 // The MathContext bounds the result; without it a quotient such as 1/3 would throw
@@ -85,7 +85,7 @@ public final class OperatorFunction extends Operator {
                 if (!left.isNumber() || !right.isNumber()) {
                     throw UnsupportedDataException.forOperation(token);
                 }
-                if (right.getNumber().equals(BigDecimal.ZERO)) {
+                if (right.getNumber().signum() == 0) {
                     throw new UnsupportedDataException(token, "Division by zero", 0);
                 }
                 // The sign follows the dividend: -7 remainder 3 is -1.
