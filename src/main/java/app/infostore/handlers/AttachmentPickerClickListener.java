@@ -62,13 +62,13 @@ public final class AttachmentPickerClickListener implements View.OnClickListener
         activity.attachmentPreview = attachButton;
         activity.labelThree = statusView;
 
-        // The list is fixed-size. set works, but adding or removing would throw. Entries are not
-        // trimmed, so ".jpg, .png" yields " .PNG", which matches nothing below.
+        // The list is fixed-size. set works, but adding or removing would throw. Entries are
+        // trimmed below, so ".jpg, .png" yields ".PNG" as well as ".JPG".
         List<String> items = Arrays.asList(activity.allowedExtensions.split("\\,"));
 
         for(int i = 0; i < items.size(); ++i) {
             String fileName = items.get(i);
-            String extensionUpper = fileName.toUpperCase();
+            String extensionUpper = fileName.trim().toUpperCase();
             items.set(i, extensionUpper);
         }
 
