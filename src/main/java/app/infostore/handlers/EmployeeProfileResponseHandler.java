@@ -212,14 +212,14 @@ public final class EmployeeProfileResponseHandler implements selectedValues.Resp
                             }
                         }
                         GradientDrawable.Orientation orientation = GradientDrawable.Orientation.TOP_BOTTOM;
-                        // Both values must be colours that parseColor accepts, such as "#4d4d4d";
-                        // otherwise parseColor throws IllegalArgumentException.
-                        int[] colors = new int[]{android.graphics.Color.parseColor(start_color), android.graphics.Color.parseColor(end_color)};
-                        GradientDrawable gradientDrawable = new GradientDrawable(orientation, colors);
-                        if (start_color.equals("")) {
+                        if (start_color.equals("") || end_color.equals("")) {
 
                             stageContainer.setBackground(ResourcesCompat.getDrawable(activity.getResources(), 2131231659, null));
                         } else {
+                            // Both values must be colours that parseColor accepts, such as "#4d4d4d";
+                            // otherwise parseColor throws IllegalArgumentException.
+                            int[] colors = new int[]{android.graphics.Color.parseColor(start_color), android.graphics.Color.parseColor(end_color)};
+                            GradientDrawable gradientDrawable = new GradientDrawable(orientation, colors);
                             stageContainer.setBackgroundDrawable(gradientDrawable);
                         }
                         // Unknown or empty icon codes fall back to the same icon as ICN_INFO_BI.
