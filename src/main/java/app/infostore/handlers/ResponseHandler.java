@@ -45,8 +45,9 @@ public final class ResponseHandler implements ResponseListener2 {
 
     @Override
     public final void onError(String str, String str2) {
-        // Every error is ignored with no user feedback. Cases 3 and 4 advance their indices only
-        // on success, so an error ends their request chain.
+        // Every error is reported to the user. Cases 3 and 4 also advance their indices, so an
+        // error does not end their request chain.
+        Toast.makeText(this.activity, str, 1).show();
         switch (this.caseId) {
             case 0:
                 return;
@@ -55,8 +56,16 @@ public final class ResponseHandler implements ResponseListener2 {
             case 2:
                 return;
             case 3:
+                this.activity.dependentIndex++;
+                if (this.activity.dependentIndex < this.activity.dependentFields.size()) {
+                    this.activity.refreshDependentFields();
+                }
                 return;
             case 4:
+                this.activity.pendingIndex++;
+                if (this.activity.pendingIndex < this.activity.pendingFieldIds.size()) {
+                    this.activity.submitInfoCapture((String) this.activity.pendingFieldIds.get(this.activity.pendingIndex));
+                }
                 return;
             case 5:
                 return;
