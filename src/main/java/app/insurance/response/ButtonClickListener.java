@@ -759,12 +759,12 @@ public final class ButtonClickListener implements View.OnClickListener {
                                     RadioGroup radiogroup = (RadioGroup) parentView;
                                     int id = radiogroup.getCheckedRadioButtonId();
                                     // A RadioGroup returns -1 when nothing is checked; that is
-                                    // reported as a missing selection whatever IsMandatory says.
+                                    // reported as a missing selection only when the field is required.
                                     if (id != -1) {
                                         RadioButton checkedRadioButton = (RadioButton) activity.findViewById(id);
                                         String textValue = checkedRadioButton.getText().toString();
                                         String valueValue = checkedRadioButton.getTag().toString();
-                                    } else {
+                                    } else if (IsMandatory.equals("1") || isrowidVisible) {
                                         Toast.makeText(activity, "Please select " + LabelName, Toast.LENGTH_SHORT).show();
                                         done = false;
                                         break loop;
