@@ -469,8 +469,7 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
                 if (items1[which].equals("Take Photo")) {
                     ((SurveyActivity) this.owner).photoSource = "Take Photo";
                     ((SurveyActivity) this.owner).launchImageSource("Take Photo");
-                }
-                if (items1[which].equals("Choose Photo")) {
+                } else if (items1[which].equals("Choose Photo")) {
                     ((SurveyActivity) this.owner).photoSource = "Choose Photo";
                     ((SurveyActivity) this.owner).launchImageSource("Choose Photo");
                 } else if (items1[which].equals("Choose from Library")) {
