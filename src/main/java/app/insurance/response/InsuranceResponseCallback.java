@@ -122,6 +122,9 @@ public final class InsuranceResponseCallback implements ResponseListener2 {
                                             EditText editText = (EditText) ((ArrayList) this.activity.sectionViews.get(i7)).get(i8);
                                             String strI = InsuranceActivity.getTableValue(this.activity, str4);
                                             for (int i2 = 0; i2 < ((ArrayList) this.activity.dropdownOptions.get(i7)).size(); i2++) {
+                                                if (i2 != i8) {
+                                                    continue;
+                                                }
                                                 for (int i9 = 0; i9 < ((ArrayList) ((ArrayList) this.activity.dropdownOptions.get(i7)).get(i2)).size(); i9++) {
                                                     // The looked-up value is matched against option
                                                     // codes. The matching label is shown and the code is
