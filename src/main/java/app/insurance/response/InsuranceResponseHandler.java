@@ -576,10 +576,9 @@ public final class InsuranceResponseHandler implements ResponseListener2 {
                                     vedIntext.setPadding(15, 25, 15, 25);
                                     vedIntext.setImeOptions(EditorInfo.IME_ACTION_DONE);
                                     // The part before the first comma is the length limit. "18,2"
-                                    // gives 18. An empty maximum becomes 0, so the length filter
-                                    // is set to 0. A value that is not a number is caught, and no
-                                    // filter is set.
-                                    String inlineSize = maxLength.equals("") ? "0" : maxLength;
+                                    // gives 18. An empty maximum, like any value that is not a
+                                    // number, is caught, and no filter is set.
+                                    String inlineSize = maxLength;
                                     if (inlineSize.contains(",")) {
                                         inlineSize = inlineSize.split(",")[0];
                                     }
@@ -639,7 +638,7 @@ public final class InsuranceResponseHandler implements ResponseListener2 {
                                     vedOutext.setTextColor(activity.textColor);
                                     vedOutext.setPadding(15, 25, 15, 25);
                                     vedOutext.setImeOptions(EditorInfo.IME_ACTION_DONE);
-                                    String inlineSize = maxLength.equals("") ? "0" : maxLength;
+                                    String inlineSize = maxLength;
                                     if (inlineSize.contains(",")) {
                                         inlineSize = inlineSize.split(",")[0];
                                     }
@@ -1025,6 +1024,7 @@ public final class InsuranceResponseHandler implements ResponseListener2 {
                 activity.progressDialog.dismiss();
                 return;
             case 3:
+                Toast.makeText(activity.getApplicationContext(), inputStream, Toast.LENGTH_LONG).show();
                 break;
             case 4:
                 Toast.makeText(activity.getApplicationContext(), inputStream, Toast.LENGTH_LONG).show();
@@ -1143,8 +1143,8 @@ public final class InsuranceResponseHandler implements ResponseListener2 {
     /**
      * Result of a save or submit. Only the first ValidationInfo row is read. A non-empty message
      * is shown and the draft button comes back, while an empty one shows the success dialog
-     * handled by AlertOkListener code 2. Only a 200 code is acted on; any other code returns
-     * without a message.
+     * handled by AlertOkListener code 2. Any other code brings the draft button back, shows
+     * ResponseMessage and logs out when RedirectScreen is "Login".
      */
     private void handleValidationInfo(JSONObject result) throws JSONException {
         JSONObject response = result.getJSONObject("AuthenticationResponse");
@@ -1174,6 +1174,15 @@ public final class InsuranceResponseHandler implements ResponseListener2 {
                         alertDialog.create().show();
                     }
                 }
+            }
+        } else {
+            activity.draftButton.setEnabled(true);
+            activity.draftButton.setClickable(true);
+            activity.progressDialog.dismiss();
+            Toast.makeText(activity, msg, Toast.LENGTH_LONG).show();
+            if (redirectScreen.equals("Login")) {
+                SlidingDrawer drawer = new SlidingDrawer();
+                drawer.userLogout(activity);
             }
         }
     }
