@@ -345,15 +345,19 @@ public class DashboardFragment extends Fragment implements View.OnClickListener 
 
 
         //Detects request codes
-        if (resultCode == Activity.RESULT_OK && requestCode == IMG) {
+        String picturePath = null;
+        if (resultCode == Activity.RESULT_OK && requestCode == IMG && data != null && data.getData() != null) {
             Uri selectedImage = data.getData();
             String[] filePath = {MediaStore.Images.Media.DATA};
             CursorQueryLoader qc = new CursorQueryLoader(getActivity(), selectedImage, filePath);
             Cursor c = qc.loadCursor();
-            int columnIndex = c.getColumnIndexOrThrow(filePath[0]);
-            c.moveToFirst();
-            c.getString(columnIndex);
-            c.close();
+            if (c != null) {
+                int columnIndex = c.getColumnIndex(filePath[0]);
+                if (columnIndex >= 0 && c.moveToFirst()) {
+                    picturePath = c.getString(columnIndex);
+                }
+                c.close();
+            }
         }
 
 
@@ -365,7 +369,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener 
             selectedImageUri = data.getData();
 
             try {
-                String path = String.valueOf(data.getData());
+                String path = picturePath != null ? picturePath : data.getData().getPath();
 
                 File file1 = new File(path);
                 file1.getAbsolutePath();
@@ -384,11 +388,11 @@ public class DashboardFragment extends Fragment implements View.OnClickListener 
                     // 100) / 100.0 keeps two decimals, e.g. 1536 bytes gives 1.5KB.
                     if (bytes < 1024) {
                         fileSize = String.valueOf(bytes).concat("B");
-                    } else if (bytes > 1024 && bytes < 1024 * 1024) {
+                    } else if (bytes >= 1024 && bytes < 1024 * 1024) {
                         double kilobyte = bytes / 1024;
                         fileSize = String.valueOf((Math.round(kilobyte * 100) / 100.0)).concat("KB");
                     } else {
-                        double megabyte = bytes / (1024 * 1204);
+                        double megabyte = bytes / (1024 * 1024);
                         fileSize = String.valueOf((Math.round(megabyte * 100) / 100.0)).concat("MB");
                     }
 
@@ -405,8 +409,7 @@ public class DashboardFragment extends Fragment implements View.OnClickListener 
                 e.printStackTrace();
                 return;
             }
-            // The loaded bitmap has no target; this always throws.
-            throw null;
+            // The loaded bitmap has no target.
 
         }
     }
