@@ -224,7 +224,7 @@ public final class LeaveSummaryResponseHandler implements ResponseListener2 {
                         textView.setTextColor(this.fragment.themeColor);
                         Typeface e = ResourcesCompat.getFont(this.fragment.getActivity(), R.font.mantinia_bold);
                         textView.setTypeface(e);
-                        textView.setTypeface(null, Typeface.NORMAL);
+                        textView.setTypeface(e, Typeface.NORMAL);
                         textView.setGravity(17);
                         // getDimension returns pixels, and dividing by density gives dp, which
                         // setTextSize uses as sp. For example, 32 px at density 2 gives 16,
@@ -235,7 +235,7 @@ public final class LeaveSummaryResponseHandler implements ResponseListener2 {
                         textView2.setText((CharSequence) arrayList3.get(i6));
                         textView2.setTextColor(this.fragment.themeColor);
                         textView2.setTypeface(e);
-                        textView2.setTypeface(null, Typeface.NORMAL);
+                        textView2.setTypeface(e, Typeface.NORMAL);
                         textView2.setGravity(17);
                         textView2.setTextSize((int) (this.fragment.getResources().getDimension(R.dimen.font_medium) / this.fragment.getResources().getDisplayMetrics().density));
                         LinearLayout linearLayout = new LinearLayout(this.fragment.getActivity());
