@@ -90,8 +90,8 @@ public class PendingCancellationsFragment extends Fragment {
 
     @Override
     public final void setUserVisibleHint(boolean isVisibleToUser) {
-        // The superclass is always told the fragment is visible, regardless of the argument.
-        super.setUserVisibleHint(true);
+        // The superclass is told the visibility the pager reports.
+        super.setUserVisibleHint(isVisibleToUser);
         // fetch the list only the first time the tab becomes visible
         if (isVisible() && isVisibleToUser && !loaded) {
             loadPendingCancellations();
