@@ -87,8 +87,8 @@ public class RejectedCancellationsFragment extends Fragment {
 
     @Override
     public final void setUserVisibleHint(boolean isVisibleToUser) {
-        // The superclass always receives true, while the condition below uses the real argument.
-        super.setUserVisibleHint(true);
+        // The superclass receives the same argument as the condition below.
+        super.setUserVisibleHint(isVisibleToUser);
         // fetch the list only the first time the tab becomes visible
         if (isVisible() && isVisibleToUser && !loaded) {
             loadRejectedCancellations();
