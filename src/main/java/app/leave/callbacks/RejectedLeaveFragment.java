@@ -91,8 +91,8 @@ public class RejectedLeaveFragment extends Fragment {
 
     @Override
     public final void setUserVisibleHint(boolean isVisibleToUser) {
-        // The superclass is always passed true, no matter what argument arrives.
-        super.setUserVisibleHint(true);
+        // The superclass is passed the argument that arrives.
+        super.setUserVisibleHint(isVisibleToUser);
         // fetch the list only the first time the tab becomes visible
         if (isVisible() && isVisibleToUser && !loaded) {
             loadRejectedLeaves();
