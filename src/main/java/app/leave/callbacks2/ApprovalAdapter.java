@@ -182,21 +182,25 @@ public final class ApprovalAdapter extends RecyclerView.Adapter {
         String statusDisplay = (String) statusCodes.get(i);
 
         // After a decision, the already-built Approver Status field is relabelled in place. Its
-        // child index is taken to equal its header index.
+        // child index counts only the header columns present in the row.
         if (statusDisplay.equals("A") || statusDisplay.equals("R")) {
             // refresh status text from statusCode
             String hdr = headerConfigs.size() > 0
                     ? ((LabelPair) headerConfigs.get(0)).second : "";
             String[] headers2 = hdr.split("\\|");
+            JSONObject statusRowJson = ((JsonResponse) items.get(i)).json;
+            int childIdx = 0;
             for (int x = 0; x < headers2.length; x++) {
+                if (!statusRowJson.has(headers2[x])) continue;
                 if (headers2[x].equals("Approver Status")) {
-                    View child = viewHolder.itemsLayout.getChildAt(x);
+                    View child = viewHolder.itemsLayout.getChildAt(childIdx);
                     if (child != null) {
                         TextInputEditText ed_value = child.findViewById(R.id.list_item_input_txt_value);
                         ed_value.setText(statusDisplay.equals("A") ? "Approve" :
                                 statusDisplay.equals("R") ? "Reject" : "--");
                     }
                 }
+                childIdx++;
             }
         }
         // ── Build rows ONLY ONCE ────────────────────────────────────────
@@ -229,9 +233,9 @@ public final class ApprovalAdapter extends RecyclerView.Adapter {
                     String[] parts = raw.split("\\|", -1);
                     if (parts.length > 0) {
                         regId        = parts[0];
-                        leaveF       = parts[1];
-                        statusRow    = parts[2];
-                        level        = parts[3];
+                        if (parts.length > 1) leaveF       = parts[1];
+                        if (parts.length > 2) statusRow    = parts[2];
+                        if (parts.length > 3) level        = parts[3];
                     }
                 }
                 // A "Leave Period" column replaces the second sub-field.
