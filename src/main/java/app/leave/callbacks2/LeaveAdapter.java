@@ -51,8 +51,9 @@ public final class LeaveAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         ArrayList<LabelPair> approvals2 = approvals;
         ArrayList<LeaveDashboardConfig> attributeList = options;
         Context context2 = context;
-        // Columns are built only into an empty container. With one view type per position, a
-        // holder that returns to its position keeps its existing columns.
+        // Columns are built only into an empty container. Existing columns are cleared first, so
+        // a rebind shows the current item's values.
+        viewHolder.container.removeAllViews();
         if (viewHolder.container.getChildCount() == 0) {
             int i = 0;
             // Any exception ends the row. Columns added so far stay, and the remaining headers are
