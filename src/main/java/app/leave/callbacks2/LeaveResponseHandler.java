@@ -345,7 +345,7 @@ public final class LeaveResponseHandler implements ResponseListener2 {
                                     TextView dialogValue = (TextView) dialogView6.findViewById(R.id.PopupValue);
 
                                     dialogName.setText(selections.get(i).description);
-                                    String value=dataObj.getString("VC_REASON");
+                                    String value=dataObj.getString("VC_CANCEL_REASON");
                                     if (value.equals("null"))
                                         value = "";
                                     dialogValue.setText(value);
