@@ -32,11 +32,15 @@ public final class LeaveListResponseCallback implements ResponseListener2 {
     }
 
     /**
-     * Errors are dropped without a message. The refresh indicator is only stopped by a "200" list
-     * response.
+     * Errors show their message and stop the refresh indicator.
      */
     @Override
-    public final void onError(String error, String errorCode) {}
+    public final void onError(String error, String errorCode) {
+        fragment.refreshLayout.setRefreshing(false);
+        if (fragment.getActivity() != null) {
+            Toast.makeText(fragment.getActivity(), error, Toast.LENGTH_LONG).show();
+        }
+    }
 
     @Override
     public final void onResponse(JSONObject response) throws JSONException {
