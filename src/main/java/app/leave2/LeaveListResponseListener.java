@@ -32,7 +32,11 @@ public final class LeaveListResponseListener implements ResponseListener2 {
     }
 
     @Override
-    public final void onError(String responseCode, String responseMessage) {
+    public final void onError(String message, String title) {
+        this.owner.refreshLayout.setRefreshing(false);
+        if (this.owner.getActivity() != null) {
+            Toast.makeText(this.owner.getActivity(), message, Toast.LENGTH_LONG).show();
+        }
     }
 
     @Override
