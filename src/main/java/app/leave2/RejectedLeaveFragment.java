@@ -111,7 +111,7 @@ public class RejectedLeaveFragment extends Fragment {
     @Override
     public final void setUserVisibleHint(boolean isVisibleToUser) {
         // we check that the fragment is becoming visible
-        super.setUserVisibleHint(true);
+        super.setUserVisibleHint(isVisibleToUser);
         // isVisible() stops a fetch before the view exists. The loaded flag limits it to the first
         // visible selection of this instance.
         if (this.isVisible() && isVisibleToUser && !loaded) {
