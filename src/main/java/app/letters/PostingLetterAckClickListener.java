@@ -7,6 +7,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.Toast;
 
 import java.io.IOException;
 
@@ -38,9 +39,10 @@ public final class PostingLetterAckClickListener implements View.OnClickListener
                     activity.signatureView.saveSignature(activity.signatureLayout);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(activity, "Unable to save the signature", Toast.LENGTH_SHORT).show();
+                    break;
                 }
-                // Runs even when saving throws, since the IOException is only logged. The screen
-                // reloads either way.
+                // Runs only after a successful save. The screen then reloads.
                 activity.recreate();
                 break;
 
