@@ -43,13 +43,14 @@ public final class PostingLetterResponseHandler implements ResponseListener2 {
 
     @Override
     public void onError(String error, String result_) {
-        // Only the list load shows errors. Failures of the download check are dropped silently.
+        // Errors from both the list load and the download check are shown to the user.
         switch (index) {
             case 0:
                 Toast.makeText(activity.getApplicationContext(), error, Toast.LENGTH_LONG).show();
                 break;
 
             default:
+                Toast.makeText(activity.getApplicationContext(), error, Toast.LENGTH_LONG).show();
                 break;
         }
     }
