@@ -88,11 +88,12 @@ public final class ApiCallback implements ApiResponseListener, ApiErrorListener 
                 session.analytics.logEvent("response", bundle);
                 try {
                     // The dialog is dismissed before the callback runs. A JSONException from the
-                    // callback is only printed, and onError is not called.
+                    // callback is printed and reported through onError.
                     ApiClient.dismissDialog(session, session.progressDialog);
                     this.callback.onSuccess(response);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    this.callback.onError("Data not received from server \u2013 please try again.", "Network Error");
                 }
                 break;
             }
@@ -119,6 +120,7 @@ public final class ApiCallback implements ApiResponseListener, ApiErrorListener 
                     this.callback.onSuccess(response);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    this.callback.onError("Data not received from server \u2013 please try again.", "Network Error");
                 }
             }
         }
@@ -135,7 +137,9 @@ public final class ApiCallback implements ApiResponseListener, ApiErrorListener 
                 ApiClient.dismissDialog(session, session.progressDialog);
                 boolean timeout = volleyError instanceof TimeoutFailure;
                 // A missing connection gets no onError here. The security alert is shown instead.
-                if (timeout || (volleyError instanceof NoConnectionFailure)) {
+                if (volleyError != null && volleyError.response != null) {
+                    // Reported together with the error log below.
+                } else if (timeout || (volleyError instanceof NoConnectionFailure)) {
 
                     if (timeout) {
 
@@ -205,7 +209,9 @@ public final class ApiCallback implements ApiResponseListener, ApiErrorListener 
                 JsonResponseCallback callback2 = this.callback;
                 ApiClient.dismissDialog(session2, session2.progressDialog);
                 boolean timeout2 = volleyError instanceof TimeoutFailure;
-                if (timeout2 || (volleyError instanceof NoConnectionFailure)) {
+                if (volleyError != null && volleyError.response != null) {
+                    // Reported together with the error log below.
+                } else if (timeout2 || (volleyError instanceof NoConnectionFailure)) {
 
 
                     if (timeout2) {
