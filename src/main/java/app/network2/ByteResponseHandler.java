@@ -40,9 +40,11 @@ public final class ByteResponseHandler implements ApiResponseListener, ErrorList
         ApiClient.dismissDialog(apiClient, apiClient.progressDialog);
         NetworkCallback networkCallback = this.callback;
         boolean z = permissionError instanceof TimeoutError;
-        // First report: recognised types go to the callback, while a slow network only shows the
-        // alert.
-        if (z || (permissionError instanceof SlowNetworkError)) {
+        // Without a server response, recognised types go to the callback, while a slow network
+        // only shows the alert.
+        if (permissionError != null && permissionError.response != null) {
+            // Reported below together with the server response.
+        } else if (z || (permissionError instanceof SlowNetworkError)) {
             if (z) {
                 networkCallback.onError("Response timed out – please try again.", "Network Error");
             } else if (permissionError instanceof SlowNetworkError) {
@@ -58,8 +60,8 @@ public final class ByteResponseHandler implements ApiResponseListener, ErrorList
             networkCallback.onError("Data not received from server – please try again.", "Network Error");
         }
         HttpResponse httpResponse;
-        // Runs only when the server sent a response. The error is then reported a second time, so
-        // the callback can get two onError calls and a slow network shows the alert twice.
+        // Runs only when the server sent a response. The error is then reported here instead of
+        // above, so the callback gets a single onError call.
         if (permissionError != null && (httpResponse = permissionError.response) != null) {
             String.valueOf(httpResponse.statusCode);
             // The body is decoded as UTF-8 and stored on the client, replacing any earlier value.
