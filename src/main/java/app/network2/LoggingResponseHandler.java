@@ -66,9 +66,11 @@ public final class LoggingResponseHandler implements ApiResponseListener, ErrorL
             // tags its log request 19 instead of 18.
             case 1:
                 ApiClient.dismissDialog(apiClient, apiClient.progressDialog);
-                // First report: timeouts and recognised error types go to the callback, while a
-                // slow network only shows the alert.
-                if ((permissionError instanceof TimeoutError) || (permissionError instanceof SlowNetworkError)) {
+                // First report, only for an error without an HTTP response: timeouts and recognised
+                // error types go to the callback, while a slow network only shows the alert.
+                if (permissionError != null && permissionError.response != null) {
+                    // Reported after the error log request below.
+                } else if ((permissionError instanceof TimeoutError) || (permissionError instanceof SlowNetworkError)) {
                     if (permissionError instanceof TimeoutError) {
                         networkCallback.onError("Response timed out – please try again.", "Network Error");
                     } else if (permissionError instanceof SlowNetworkError) {
@@ -109,8 +111,7 @@ public final class LoggingResponseHandler implements ApiResponseListener, ErrorL
                     // The ResponseHandler tagged 18 holds this handler and receives the error-log
                     // reply.
                     ApiClient.startRequest(apiClient, str2, jSONObject2, new ResponseHandler(18, this));
-                    // The error is reported again after logging, so the callback can get two
-                    // onError calls for one failure. This time a slow network sends a message as
+                    // The error is reported after logging. Here a slow network sends a message as
                     // well as the alert.
                     if (permissionError instanceof TimeoutError) {
                         networkCallback.onError("Response timed out – please try again.", "Network Error");
@@ -141,7 +142,9 @@ public final class LoggingResponseHandler implements ApiResponseListener, ErrorL
             default:
                 // Same flow as kind 1, except the progress dialog is not closed.
                 boolean z = permissionError instanceof TimeoutError;
-                if (z || (permissionError instanceof SlowNetworkError)) {
+                if (permissionError != null && permissionError.response != null) {
+                    // Reported after the error log request below.
+                } else if (z || (permissionError instanceof SlowNetworkError)) {
                     if (z) {
                         networkCallback.onError("Response timed out – please try again.", "Network Error");
                     } else if (permissionError instanceof SlowNetworkError) {
