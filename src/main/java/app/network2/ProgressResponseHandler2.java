@@ -44,8 +44,8 @@ public final class ProgressResponseHandler2 implements ErrorListener, ApiRespons
 
     @Override
     public final void onError(PermissionError permissionError) {
-        // The dialog is hidden before any message or popup appears.
-        this.progressDialog.hide();
+        // The dialog is closed before any message or popup appears.
+        ApiClient.dismissDialog(this.context, this.progressDialog);
         boolean z = permissionError instanceof TimeoutError;
         TextCallback textCallback = this.callback;
         ApiClient apiClient = this.context;
@@ -91,6 +91,8 @@ public final class ProgressResponseHandler2 implements ErrorListener, ApiRespons
             this.callback.onResponse(str);
         } catch (JSONException e) {
             e.printStackTrace();
+            this.callback.onError("Data not received from server – please try again.", "Network Error");
+            AppUtils.showPopup(this.context.context, "Data not received from server – please try again.");
         }
         // Runs after the callback, even when it threw a JSONException.
         ApiClient.dismissDialog(this.context, this.progressDialog);
