@@ -70,8 +70,8 @@ public final class PayslipComponents {
 
     public int hashCode() {
         // The seven fields fold left with 31. Field hashes 1 through 7 give 947656708, which still
-        // fits in an int. hashCode dereferences every field.
-        return (((((((((((this.s_Component.hashCode() * 31) + this.s_Value.hashCode()) * 31) + this.s_GRP_ORD.hashCode()) * 31) + this.s_DIS_ORD.hashCode()) * 31) + this.s_GRP_Code.hashCode()) * 31) + this.s_ParentGroup.hashCode()) * 31) + this.s_Bold.hashCode();
+        // fits in an int. hashCode dereferences every field except s_Bold, which counts as 0 when null.
+        return (((((((((((this.s_Component.hashCode() * 31) + this.s_Value.hashCode()) * 31) + this.s_GRP_ORD.hashCode()) * 31) + this.s_DIS_ORD.hashCode()) * 31) + this.s_GRP_Code.hashCode()) * 31) + this.s_ParentGroup.hashCode()) * 31) + (this.s_Bold == null ? 0 : this.s_Bold.hashCode());
     }
 
     public String toString() {
