@@ -107,10 +107,9 @@ public final class PostingResponseCallback implements ResponseListener2 {
                 String redirectScreen = authResponse.getString("RedirectScreen");
                 if (responseCode.equals("200")) {
                     JSONObject requestDetails = response.getJSONObject("RequestDetails");
-                    // Both lists are emptied so a reload replaces them rather than extending them.
-                    // secondItems is not cleared here and gains one entry on each reload that
-                    // returns a non-empty Table1.
+                    // All three lists are emptied so a reload replaces them rather than extending them.
                     this.activity.postingItems.clear();
+                    this.activity.secondItems.clear();
                     this.activity.thirdItems.clear();
                     JSONObject obj;
                     if (requestDetails.has("Table")) {
