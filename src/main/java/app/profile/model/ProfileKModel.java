@@ -33,7 +33,7 @@ public final class ProfileKModel {
      */
     @Override
     public final int hashCode() {
-        return (((this.attributeDescription.hashCode() * 31) + this.attributeValue.hashCode()) * 31) + this.displayOrder.hashCode();
+        return ((((this.attributeDescription == null ? 0 : this.attributeDescription.hashCode()) * 31) + (this.attributeValue == null ? 0 : this.attributeValue.hashCode())) * 31) + (this.displayOrder == null ? 0 : this.displayOrder.hashCode());
     }
 
     @Override
