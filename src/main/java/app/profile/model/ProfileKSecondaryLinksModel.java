@@ -31,7 +31,7 @@ public final class ProfileKSecondaryLinksModel {
      */
     @Override
     public final int hashCode() {
-        return (this.linkCode.hashCode() * 31) + this.linkDescription.hashCode();
+        return ((this.linkCode == null ? 0 : this.linkCode.hashCode()) * 31) + (this.linkDescription == null ? 0 : this.linkDescription.hashCode());
     }
 
     /**
