@@ -83,7 +83,7 @@ public final class PWAWebViewClient extends WebViewClient {
     public void onReceivedSslError(WebView view, final SslErrorHandler handler, SslError error) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setMessage(2132017725);
-        builder.setPositiveButton("continue", new SslErrorDialogListener(handler, 0));
+        builder.setPositiveButton("continue", new SslErrorDialogListener(handler, 1));
         builder.setNegativeButton("cancel", new SslErrorDialogListener(handler, 1));
         final AlertDialog dialog = builder.create();
         dialog.show();
