@@ -104,7 +104,7 @@ public final class ErsDrataniaForm {
         result = 31 * result + this.date.hashCode();
         result = 31 * result + this.startDate.hashCode();
         result = 31 * result + this.endDate.hashCode();
-        result = 31 * result + this.meal.hashCode();
+        result = 31 * result + (this.meal == null ? 0 : this.meal.hashCode());
         result = 31 * result + this.differenceMinutes.hashCode();
         result = 31 * result + this.differenceHhMm.hashCode();
         result = 31 * result + this.amount.hashCode();
