@@ -59,12 +59,12 @@ class AttachmentAdapter constructor( mContext: Context,  items: ArrayList<ErsMlA
 
         val fType: String = rowItem.type
 
-        if (fType.endsWith("jpg") || fType.endsWith("jpeg") || fType == "png") {
+        if (fType.endsWith("jpg") || fType.endsWith("jpeg") || fType.endsWith("png")) {
             // Image files are previewed by re-encoding the picture as JPEG and decoding it again
             try {
                 var bitmap: Bitmap
-                // Any failure while decoding or re-encoding leaves the icon as it was.
-                bitmap = BitmapFactory.decodeStream(context.getContentResolver().openInputStream(rowItem.uri))
+                // Any failure while decoding or re-encoding clears the icon.
+                bitmap = context.getContentResolver().openInputStream(rowItem.uri)!!.use { BitmapFactory.decodeStream(it) }
                 encodeBitmap(bitmap)
                 // Flag 0 equals Base64.DEFAULT, which accepts the line breaks that encodeBitmap's
                 // output contains.
@@ -72,6 +72,7 @@ class AttachmentAdapter constructor( mContext: Context,  items: ArrayList<ErsMlA
                 viewHolder.icon!!.setImageBitmap(BitmapFactory.decodeByteArray(data, 0, data.size))
             } catch (e: Exception) {
                 e.printStackTrace()
+                viewHolder.icon!!.setImageBitmap(null)
             }
         } else {
             // Suffixes are checked in turn; a type matching none clears the icon so a recycled row
