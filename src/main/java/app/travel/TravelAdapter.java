@@ -4,6 +4,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 import android.app.Activity;
 import android.content.Context;
+import android.text.TextWatcher;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
@@ -43,6 +44,8 @@ public final class TravelAdapter extends ArrayAdapter {
   public Context context;
   public ArrayList typeLists;
   public boolean editable;
+
+  private final HashMap watchers = new HashMap();
 
   @Override
   public View getView(final int position, View view, ViewGroup parent) {
@@ -95,6 +98,8 @@ public final class TravelAdapter extends ArrayAdapter {
         i++;
       }
     }
+    holder.valueField.removeTextChangedListener((TextWatcher)watchers.get(holder.valueField));
+    holder.extraField.removeTextChangedListener((TextWatcher)watchers.get(holder.extraField));
     holder.nameField.setText((CharSequence)nameTexts.get(position));
     holder.valueField.setText((CharSequence)valueTexts.get(position));
     // Records the index of the occupancy option matching the stored text, for preselecting in the
@@ -108,9 +113,13 @@ public final class TravelAdapter extends ArrayAdapter {
     holder.occupancyField.setText((CharSequence)occupancyTexts.get(position));
     // The new watchers are attached after the stored text is set, so loading it does not trigger
     // them.
-    holder.valueField.addTextChangedListener(new CellTextWatcher(position, 0));
+    CellTextWatcher valueWatcher = new CellTextWatcher(position, 0);
+    holder.valueField.addTextChangedListener(valueWatcher);
+    watchers.put(holder.valueField, valueWatcher);
     holder.extraField.setText((CharSequence)extraTexts.get(position));
-    holder.extraField.addTextChangedListener(new CellTextWatcher(position, 1));
+    CellTextWatcher extraWatcher = new CellTextWatcher(position, 1);
+    holder.extraField.addTextChangedListener(extraWatcher);
+    watchers.put(holder.extraField, extraWatcher);
     if (this.editable) {
       holder.nameField.setFocusable(true);
       holder.valueField.setFocusable(true);
