@@ -38,12 +38,12 @@ public final class PendingDetailsResponseHandler implements ResponseListener2 {
     }
 
     /**
-     * Errors are ignored here. Nothing on the screen changes, and the refresh spinner is left as
-     * it is.
+     * Errors stop the refresh spinner and show the error message.
      */
     @Override
-    public final void onError(String statusCode, String errorMessage) {
-
+    public final void onError(String errorMessage, String title) {
+        activity.refreshLayout.setRefreshing(false);
+        Toast.makeText(activity, errorMessage, Toast.LENGTH_LONG).show();
     }
 
     @Override
