@@ -298,8 +298,8 @@ try {
     String allowDeleteFlag = json.getString("alloW_DELETE").trim();
     String editPerDIumFlag = json.getString("ediT_PERDIUM").trim();
     String fileName = json.getString("vC_FILE_NAME1").trim();
-    // The edit label follows the delete flag unless the edit flag is "null"
-    allowEditFlag = allowEditFlag.equals("null") ? "" : allowDeleteFlag;
+    // The edit label follows the edit flag unless the edit flag is "null"
+    allowEditFlag = allowEditFlag.equals("null") ? "" : allowEditFlag;
     if (allowDeleteFlag.equals("null")) {
         allowDeleteFlag = "";
     }
@@ -341,9 +341,18 @@ try {
                 viewHolder.addIcon.setVisibility(8);
             }
         } else {
-            // showSelectedFile updates the adapter's own view fields, not this row's ViewHolder
-            // views.
-            showSelectedFile();
+            // The selected-file state is applied to this row's ViewHolder views.
+            viewHolder.pickerLayout.setVisibility(8);
+            viewHolder.fileLayout.setVisibility(0);
+            viewHolder.statusText.setVisibility(0);
+            if (this.files.size() > 0) {
+                viewHolder.fileNameText.setText(this.files.get(0).code);
+            }
+            viewHolder.fileNameText.setVisibility(0);
+            viewHolder.selectText.setVisibility(8);
+            viewHolder.selectIcon.setVisibility(0);
+            viewHolder.removeIcon.setVisibility(8);
+            viewHolder.addIcon.setVisibility(0);
         }
         viewHolder.selectText.setOnClickListener(new TrfRowClickListener(this, position, 1));
         viewHolder.selectIcon.setOnClickListener(new TrfRowClickListener(this, position, 2));
