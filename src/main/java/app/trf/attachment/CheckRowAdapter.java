@@ -169,12 +169,18 @@ public final class CheckRowAdapter extends ArrayAdapter {
 
         holder.checkBox.setText(((ClaimDetail) rows.get(position)).name);
 
-        // A missing key throws JSONException, which is printed, and the row is still returned. If
-        // the first lookup fails, value2 is not set and keeps the text of the recycled view.
+        // A missing key throws JSONException, which is printed, and the row is still returned. Each
+        // value is looked up on its own, and a value whose key is missing is cleared.
         try {
             holder.value1.setText(((JsonWrapper) this.jsonItems.get(position)).json.getString(((NameCode) labels.get(1)).code));
+        } catch (JSONException e) {
+            holder.value1.setText("");
+            e.printStackTrace();
+        }
+        try {
             holder.value2.setText(((JsonWrapper) this.jsonItems.get(position)).json.getString(((NameCode) labels.get(2)).code));
         } catch (JSONException e) {
+            holder.value2.setText("");
             e.printStackTrace();
         }
         return convertView;
