@@ -112,12 +112,12 @@ public final class ItemListAdapter extends ArrayAdapter {
         holder.labelText.setText(rangeLabel);
 
         // A null name, or one shorter than two characters, throws here and the exception is
-        // logged. The initials text is left unchanged, so a recycled row keeps its previous
-        // initials.
+        // logged. The initials text then shows the whole name, or nothing for a null one.
         try {
             holder.initialsText.setText(name.substring(0,2));
         } catch (Exception e) {
             e.printStackTrace();
+            holder.initialsText.setText(name == null ? "" : name);
         }
 
         return row;
