@@ -100,10 +100,10 @@ public final class DetailsAdapter extends RecyclerView.Adapter {
               if (json.has("VC_REF")) {
                 String vc = json.getString("VC_REF");
                 // Expected form is requestId|level|stageId|flowType: "R1|2|S3|F" gives R1, 2, S3,
-                // F. A value with fewer than four parts throws before any row is added.
+                // F. A value with fewer than four parts leaves them all empty.
                 String[] parts = vc.split("\\|", -1);
 
-                if (parts.length > 0) {
+                if (parts.length > 3) {
                   requestId = parts[0];
                   level = parts[1];
                   stageId = parts[2];
