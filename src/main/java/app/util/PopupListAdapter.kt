@@ -98,13 +98,14 @@ class PopupListAdapter : BaseAdapter {
 
                 viewHolder.label.text = (items[position] as Pair).key
                 val value = (items[position] as Pair).value
-                // Only the values "1" and "6" map to an icon; any other value returns before an
-                // icon is set.
+                // Only the values "1" and "6" map to an icon; any other value clears the icon and
+                // returns.
                 val idIcon = if ("1" == value) {
                     R.drawable.zcurrency_rupee
                 } else if ("6" == value) {
                     R.drawable.zpram_rupee
                 } else {
+                    viewHolder.icon.setImageDrawable(null)
                     return view
                 }
                 viewHolder.icon.setImageResource(idIcon)
