@@ -168,7 +168,7 @@ public final class MultiWebViewClient extends WebViewClient {
                 agrement_Activity.progressbar.setVisibility(8);
                 AlertDialog.Builder builder = new AlertDialog.Builder(agrement_Activity);
                 builder.setMessage(2132017725);
-                builder.setPositiveButton("continue", new SslErrorDialogListener(sslErrorHandler, 0));
+                builder.setPositiveButton("continue", new SslErrorDialogListener(sslErrorHandler, 1));
                 builder.setNegativeButton("cancel", new SslErrorDialogListener(sslErrorHandler, 1));
                 builder.create().show();
                 return;
@@ -187,7 +187,7 @@ public final class MultiWebViewClient extends WebViewClient {
             case 2: {
                 AlertDialog.Builder builder2 = new AlertDialog.Builder((Dynamic_Web_View_Activity) target);
                 builder2.setMessage(2132017725);
-                builder2.setPositiveButton("continue", new SslErrorDialogListener(sslErrorHandler, 0));
+                builder2.setPositiveButton("continue", new SslErrorDialogListener(sslErrorHandler, 1));
                 builder2.setNegativeButton("cancel", new SslErrorDialogListener(sslErrorHandler, 1));
                 builder2.create().show();
                 return;
@@ -196,7 +196,7 @@ public final class MultiWebViewClient extends WebViewClient {
             case 4: {
                 AlertDialog.Builder builder3 = new AlertDialog.Builder(((DashboardFragment) target).getActivity());
                 builder3.setMessage(2132017725);
-                builder3.setPositiveButton("continue", new SslDialogListener(sslErrorHandler, 0));
+                builder3.setPositiveButton("continue", new SslDialogListener(sslErrorHandler, 1));
                 builder3.setNegativeButton("cancel", new SslDialogListener(sslErrorHandler, 1));
                 builder3.create().show();
                 return;
