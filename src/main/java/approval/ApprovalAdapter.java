@@ -122,13 +122,17 @@ public final class ApprovalAdapter extends RecyclerView.Adapter
             // With no rowSpecs this splits "" into a single empty key, so no column matches.
             String[] columns = ((rowSpecs.size() > 0 ? "Action|REFNO|EMPLOYEE_CODE|FIRSTNAME|REQUEST_TYPE|VC_DESCRIPTION|EFFECTIVE_DATE|LETTER_DATE|APPROVAL_STATUS|APPROVERREMARKS|ActionApproveReject" : str3))
                 .split("\\|");
+            JSONObject itemJson = ((JsonResponse)items.get(i)).json;
             for(int j = 0; j < columns.length; j++)
-                if(columns[j].equals("APPROVAL_STATUS"))
+                if(columns[j].equals("APPROVAL_STATUS") && itemJson.has(columns[j]))
                 {
-                    // Child j is taken as the row for column j. Rows are only added for keys
-                    // present in the item's JSON, so the two line up only when every earlier key
-                    // was present.
-                    View view = holder.fieldsLayout.getChildAt(j);
+                    // Rows are only added for keys present in the item's JSON, so the row for
+                    // column j is found by counting the earlier keys that are present.
+                    int childIndex = 0;
+                    for(int k = 0; k < j; k++)
+                        if(itemJson.has(columns[k]))
+                            childIndex++;
+                    View view = holder.fieldsLayout.getChildAt(childIndex);
                     if(view != null)
                     {
                         ((TextInputEditText)view.findViewById(R.id.f2_g3)).setText(action.equals("A") ? "Approve" : action.equals("R") ? "Reject" : "--");
@@ -184,8 +188,8 @@ public final class ApprovalAdapter extends RecyclerView.Adapter
                             f2_ibv.setVisibility(View.VISIBLE);
                             if(optionalFields.size() > 0)
                             {
-                                // Every entry overwrites the visibility, so only the last entry
-                                // decides. For example, ["x", "null"] ends as GONE.
+                                // The first non-empty entry shows the button and ends the loop.
+                                // It stays hidden only when every entry is empty.
                                 for(int i1 = 0; i1 < optionalFields.size(); i1++)
                                 {
                                     String fieldValue = ((String)optionalFields.get(i1)).toString();
@@ -201,6 +205,7 @@ public final class ApprovalAdapter extends RecyclerView.Adapter
                                     if(i2 == 0)
                                     {
                                         f2_c1.setVisibility(View.VISIBLE);
+                                        break;
                                     }
                                     else
                                     {
