@@ -94,6 +94,8 @@ public final class ApiResponseCallback implements ResponseCallback, SwipeRefresh
         String redirect = auth.getString("redirectScreen");
         Context context = context();
         if (!code.equals("200")) {
+            SwipeRefreshLayout refresh = refreshLayout();
+            if (refresh != null) refresh.setRefreshing(false);
             if (context == null) return;
             Toast.makeText(context, message, Toast.LENGTH_LONG).show();
             if (redirect.equals("Login")) {
