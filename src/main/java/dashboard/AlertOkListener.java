@@ -150,7 +150,7 @@ public final class AlertOkListener implements DialogInterface.OnClickListener {
                 // must be stored before clearFieldsFor and refreshLeaveRules run.
                 LeaveRequestActivity.attributeValues.set(i2, str);
                 ((EditText) listener.options).setText(((LeaveOption) ((ArrayList) ((LeaveDialogTouchListener) ((AlertOkListener) listener.target).target).leaveActivity.detailList.get(i2)).get(index)).label);
-                LeaveRequestActivity.clearFieldsFor(((LeaveDialogTouchListener) ((AlertOkListener) listener.target).target).leaveActivity, ((LeaveFormField) LeaveRequestActivity.attributeDefinitions.get(i2)).resetTarget);
+                LeaveRequestActivity.clearFieldsFor(((LeaveDialogTouchListener) ((AlertOkListener) listener.target).target).leaveActivity, ((LeaveFormField) ((LeaveDialogTouchListener) ((AlertOkListener) listener.target).target).leaveActivity.fieldCache.get(i2)).resetTarget);
                 LeaveRequestActivity.refreshLeaveRules((String) listener.display);
                 dialog.dismiss();
                 return;
@@ -233,12 +233,12 @@ public final class AlertOkListener implements DialogInterface.OnClickListener {
                 LeaveRequestActivity.attributeFields.clear();
                 LeaveRequestActivity.attributeValues.clear();
                 for (int i6 = 0; i6 < activity.fieldCache.size(); i6++) {
+                    // This adds one slot per definition, conditional or not and whether or not it
+                    // matches the leave type, so a field's position i6 in fieldDefinitions is
+                    // a valid index into attributeValues. Cases 8, 10 and 11 write the picked
+                    // value at that position.
+                    LeaveRequestActivity.attributeValues.add("");
                     if (!((LeaveFormField) activity.fieldCache.get(i6)).conditional.equals("Y")) {
-                        // This adds one slot per non-conditional definition, whether or not it
-                        // matches the leave type, so a field's position i6 in fieldDefinitions is
-                        // a valid index into attributeValues. Cases 8, 10 and 11 write the picked
-                        // value at that position.
-                        LeaveRequestActivity.attributeValues.add("");
                         // The limit of 2 keeps everything after the first pipe in the second part.
                         // For example, "AL|S1|X" gives ["AL","S1|X"], and only the code before the
                         // pipe is compared.
@@ -258,7 +258,7 @@ public final class AlertOkListener implements DialogInterface.OnClickListener {
                                 if (str4.equalsIgnoreCase("Y")) {
                                     imageView.setVisibility(0);
                                 } else {
-                                    imageView.setVisibility(0);
+                                    imageView.setVisibility(8);
                                 }
                                 textView.setText(str3);
                                 final EditText editTextDynamic = new EditText(activity.getActivity());
@@ -293,6 +293,7 @@ public final class AlertOkListener implements DialogInterface.OnClickListener {
                 }
                 activity.attachmentsContainer.removeAllViews();
                 activity.requiredAttachments.clear();
+                activity.attachmentEntries.clear();
                 for (int i8 = 0; i8 < activity.attachmentCache.size(); i8++) {
                     if (!((LeaveFormField) activity.attachmentCache.get(i8)).conditional.equals("Y")) {
                         String str7 = ((LeaveFormField) activity.attachmentCache.get(i8)).attributeCode;
@@ -309,7 +310,7 @@ public final class AlertOkListener implements DialogInterface.OnClickListener {
                             if (str8.equalsIgnoreCase("Y")) {
                                 imageView2.setVisibility(0);
                             } else {
-                                imageView2.setVisibility(0);
+                                imageView2.setVisibility(8);
                             }
                             textView2.setText(str9);
                             inflate2.setPadding(13, 13, 13, 13);
@@ -333,8 +334,8 @@ public final class AlertOkListener implements DialogInterface.OnClickListener {
                             linearLayout2.addView(inflate2);
                             linearLayout2.addView(linearLayout3);
                             activity.attachmentsContainer.addView(linearLayout2);
-                            // In this path fupEntries is appended but not cleared, unlike
-                            // fupFields at 249.
+                            // fupEntries is cleared and appended together with fupFields, so
+                            // their indices stay aligned.
                             activity.attachmentEntries.add(new LeaveEntry(0L, "", ""));
                             activity.requiredAttachments.add((LeaveFormField) activity.attachmentCache.get(i8));
                         }
@@ -351,7 +352,7 @@ public final class AlertOkListener implements DialogInterface.OnClickListener {
                 String str = ((LeaveOption) ((ArrayList) arrayList.get(i)).get(index)).value;
                 LeaveRequestActivity.attributeValues.set(i, str);
                 listener.field.setText(((LeaveOption) ((ArrayList) ((LeaveDialogTouchListener) listener.handler.target).leaveActivity.detailList.get(i)).get(index)).label);
-                LeaveRequestActivity.clearFieldsFor(((LeaveDialogTouchListener) listener.handler.target).leaveActivity, ((LeaveFormField) LeaveRequestActivity.attributeDefinitions.get(i)).resetTarget);
+                LeaveRequestActivity.clearFieldsFor(((LeaveDialogTouchListener) listener.handler.target).leaveActivity, ((LeaveFormField) ((LeaveDialogTouchListener) listener.handler.target).leaveActivity.fieldCache.get(i)).resetTarget);
                 LeaveRequestActivity.refreshLeaveRules(listener.fieldName);
                 dialog.dismiss();
                 return;
@@ -363,7 +364,7 @@ public final class AlertOkListener implements DialogInterface.OnClickListener {
                 String str = ((LeaveOption) ((ArrayList) arrayList.get(i)).get(index)).value;
                 LeaveRequestActivity.attributeValues.set(i, str);
                 listener.field.setText(((LeaveOption) ((ArrayList) ((LeaveDialogTouchListener) listener.handler.target).leaveActivity.detailList.get(i)).get(index)).label);
-                LeaveRequestActivity.clearFieldsFor(((LeaveDialogTouchListener) listener.handler.target).leaveActivity, ((LeaveFormField) LeaveRequestActivity.attributeDefinitions.get(i)).resetTarget);
+                LeaveRequestActivity.clearFieldsFor(((LeaveDialogTouchListener) listener.handler.target).leaveActivity, ((LeaveFormField) ((LeaveDialogTouchListener) listener.handler.target).leaveActivity.fieldCache.get(i)).resetTarget);
                 LeaveRequestActivity.refreshLeaveRules(listener.fieldName);
                 dialog.dismiss();
                 return;
@@ -764,7 +765,7 @@ public final class AlertOkListener implements DialogInterface.OnClickListener {
                         if (str26.equalsIgnoreCase("Y")) {
                             imageView4.setVisibility(0);
                         } else {
-                            imageView4.setVisibility(0);
+                            imageView4.setVisibility(8);
                         }
                         textView4.setText(str25);
                         final EditText editText = new EditText(listener.leaveActivity.getActivity());
@@ -809,7 +810,7 @@ public final class AlertOkListener implements DialogInterface.OnClickListener {
                         if (str32.equalsIgnoreCase("Y")) {
                             imageView5.setVisibility(0);
                         } else {
-                            imageView5.setVisibility(0);
+                            imageView5.setVisibility(8);
                         }
                         textView5.setText(str31);
                         final EditText editText2 = new EditText(listener.leaveActivity.getActivity());
@@ -865,7 +866,7 @@ public final class AlertOkListener implements DialogInterface.OnClickListener {
                         if (str36.equalsIgnoreCase("Y")) {
                             imageView6.setVisibility(0);
                         } else {
-                            imageView6.setVisibility(0);
+                            imageView6.setVisibility(8);
                         }
                         textView6.setText(str37);
                         inflate8.setPadding(13, 13, 13, 13);
@@ -908,7 +909,7 @@ public final class AlertOkListener implements DialogInterface.OnClickListener {
                     if (str42.equalsIgnoreCase("Y")) {
                         imageView7.setVisibility(0);
                     } else {
-                        imageView7.setVisibility(0);
+                        imageView7.setVisibility(8);
                     }
                     textView7.setText(str43);
                     inflate10.setPadding(13, 13, 13, 13);
