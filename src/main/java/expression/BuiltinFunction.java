@@ -170,6 +170,9 @@ public final class BuiltinFunction extends AbstractFunction
                 BigInteger bigI = radicand.movePointRight(mathContext.getPrecision() << 1).toBigInteger(),
                         estimate = bigI.shiftRight((bigI.bitLength() + 1) >> 1), next, difference;
 
+                if(estimate.signum() == 0)
+                    estimate = BigInteger.ONE;
+
                 while(true)
                 {
                     // Stops once two successive estimates differ by at most one, so the result may
