@@ -66,15 +66,29 @@ public final class FormAdapter
                 FormAdapter.selectedCodes.put(n, ((FormOption) options.get(i)).code);
             }
         }
+        // The watchers of the row this view showed before are removed first, so setting this
+        // row's text does not store it under that row.
+        Object oldFirstWatcher = rowViewHolder.firstEdit.getTag(R.id.trans_id);
+        if (oldFirstWatcher != null) {
+            rowViewHolder.firstEdit.removeTextChangedListener((TextWatcher) oldFirstWatcher);
+        }
+        Object oldThirdWatcher = rowViewHolder.thirdEdit.getTag(R.id.value);
+        if (oldThirdWatcher != null) {
+            rowViewHolder.thirdEdit.removeTextChangedListener((TextWatcher) oldThirdWatcher);
+        }
         rowViewHolder.firstEdit.setText((CharSequence) FormAdapter.firstColumnTexts.get(n));
         // The second setText runs with the watcher attached, so it stores the trimmed text back
         // into firstColumnTexts; a null entry becomes an empty string.
-        rowViewHolder.firstEdit.addTextChangedListener((TextWatcher) new InputTextWatcher(n, 0));
+        TextWatcher firstWatcher = (TextWatcher) new InputTextWatcher(n, 0);
+        rowViewHolder.firstEdit.addTextChangedListener(firstWatcher);
+        rowViewHolder.firstEdit.setTag(R.id.trans_id, firstWatcher);
         rowViewHolder.firstEdit.setText((CharSequence) FormAdapter.firstColumnTexts.get(n));
         rowViewHolder.thirdEdit.setText((CharSequence) FormAdapter.secondColumnTexts.get(n));
         rowViewHolder.secondEdit.setText((CharSequence) FormAdapter.selectedLabels.get(n));
         // The same applies to the second column: a null entry is stored back as an empty string.
-        rowViewHolder.thirdEdit.addTextChangedListener((TextWatcher) new InputTextWatcher(n, 1));
+        TextWatcher thirdWatcher = (TextWatcher) new InputTextWatcher(n, 1);
+        rowViewHolder.thirdEdit.addTextChangedListener(thirdWatcher);
+        rowViewHolder.thirdEdit.setTag(R.id.value, thirdWatcher);
         rowViewHolder.thirdEdit.setText((CharSequence) FormAdapter.secondColumnTexts.get(n));
         if (editable) {
             rowViewHolder.firstEdit.setFocusable(true);
@@ -107,6 +121,8 @@ public final class FormAdapter
 
     public FormAdapter(Context context, int n, List list) {
         super(context, n, list);
+        this.context = context;
+        this.layoutResId = n;
     }
 
     static {
