@@ -77,9 +77,9 @@ public final class PickerTouchListener
                             day = parsed.get(5);
                         } catch (ParseException ex) {
                             ex.printStackTrace();
-                            year = 0;
-                            month = 0;
-                            day = 0;
+                            year = instance.get(1);
+                            month = instance.get(2);
+                            day = instance.get(5);
                         }
                     }
                     final DatePickerDialog datePickerDialog = new DatePickerDialog((Context) infoStoreEditActivity, (DatePickerDialog.OnDateSetListener) new AttendanceDatePickerListener(6, this), year, month, day);
