@@ -2,6 +2,7 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -62,8 +63,8 @@ public class Approver_Pending_LeaveRequestAdapter extends ArrayAdapter<LeaveRequ
     @Override
     public View getView(final int position, View row, ViewGroup parent) {
         LeaveViewHolder holder = null;
-        // The circle colour is chosen only when a row is inflated, so a recycled row keeps the
-        // colour of the position it was first built for.
+        // The circle colour is chosen on every bind, so a recycled row takes the colour of its
+        // current position.
         if (row == null) {
             // The context must be an Activity or this cast throws.
             LayoutInflater inflater = ((Activity) context).getLayoutInflater();
@@ -78,6 +79,16 @@ public class Approver_Pending_LeaveRequestAdapter extends ArrayAdapter<LeaveRequ
             holder.selectCheckBox = row.findViewById(R.id.checkall_multiple);
             holder.toDateLabel = (TextView) row.findViewById(R.id.date_to);
             holder.noOfDaysText = (TextView) row.findViewById(R.id.noofdays);
+            holder.defaultLeavesBackground = holder.leavesText.getBackground();
+
+            row.setTag(holder);
+        } else {
+            holder = (LeaveViewHolder) row.getTag();
+            // Detach the old listener before setChecked below; it is bound to the row's previous
+            // position and would otherwise write that position's flag and reset the select-all
+            // box.
+            holder.selectCheckBox.setOnCheckedChangeListener(null);
+        }
 
             // circle colours for rows 0-9, repeated for rows 10-13; later rows keep the layout default
             if (position == 0) {
@@ -108,16 +119,9 @@ public class Approver_Pending_LeaveRequestAdapter extends ArrayAdapter<LeaveRequ
                 holder.leavesText.setBackgroundResource(R.drawable.list_circle_solid_3_color);
             } else if (position == 13) {
                 holder.leavesText.setBackgroundResource(R.drawable.list_circle_solid_4_color);
+            } else {
+                holder.leavesText.setBackground(holder.defaultLeavesBackground);
             }
-
-            row.setTag(holder);
-        } else {
-            holder = (LeaveViewHolder) row.getTag();
-            // Detach the old listener before setChecked below; it is bound to the row's previous
-            // position and would otherwise write that position's flag and reset the select-all
-            // box.
-            holder.selectCheckBox.setOnCheckedChangeListener(null);
-        }
 
         // Recycled rows carry stale check state, so it is restored from positionArray on every
         // bind.
@@ -239,6 +243,7 @@ public class Approver_Pending_LeaveRequestAdapter extends ArrayAdapter<LeaveRequ
         public TextView leavesText;
         public TextView toDateLabel;
         public TextView noOfDaysText;
+        public Drawable defaultLeavesBackground;
 
         public CheckBox selectCheckBox;
     }
