@@ -272,6 +272,10 @@ public class AttachmentAdapterLists extends ArrayAdapter<AttachmentItem> {
                     // decodable image.
                     byte[] encodeByte=Base64.decode(image, Base64.DEFAULT);
                     Bitmap bitmap=BitmapFactory.decodeByteArray(encodeByte, 0, encodeByte.length);
+                    if (bitmap == null) {
+                        Toast.makeText(context, "Unable to save the attachment", Toast.LENGTH_LONG).show();
+                        return;
+                    }
                     saveToInternalStorage(bitmap);
                 } else {
 
@@ -422,10 +426,10 @@ public class AttachmentAdapterLists extends ArrayAdapter<AttachmentItem> {
         // Results for other request codes are ignored.
         if (requestCode == REQUEST_CODE_ASK_REIMB_ATTACHMENT_DOWNLOAD_MULTIPLE_PERMISSIONS) {
             Map<String, Integer> perms = new HashMap<String, Integer>();
-            // Seeded with 0, which equals PERMISSION_GRANTED. If the result arrays leave out
-            // WRITE_EXTERNAL_STORAGE (for instance, both arrays are empty), the download still
-            // goes ahead.
-            perms.put(Manifest.permission.WRITE_EXTERNAL_STORAGE, 0);
+            // Seeded with PERMISSION_DENIED. If the result arrays leave out
+            // WRITE_EXTERNAL_STORAGE (for instance, both arrays are empty), the download does not
+            // go ahead.
+            perms.put(Manifest.permission.WRITE_EXTERNAL_STORAGE, PackageManager.PERMISSION_DENIED);
             // Relies on permissions and grantResults having the same length, as the platform
             // delivers them.
             for (int i = 0; i < permissions.length; i++)
@@ -692,9 +696,12 @@ public class AttachmentAdapterLists extends ArrayAdapter<AttachmentItem> {
                         byte[] decodedBytes = Base64.decode(get_file, 0);
                         try {
                             FileOutputStream os = new FileOutputStream(file);
-                            os.write(decodedBytes);
-                            os.flush();
-                            os.close();
+                            try {
+                                os.write(decodedBytes);
+                                os.flush();
+                            } finally {
+                                os.close();
+                            }
 
                             AlertDialog.Builder alert = new AlertDialog.Builder(context);
                             alert.setCancelable(false);
@@ -739,9 +746,12 @@ public class AttachmentAdapterLists extends ArrayAdapter<AttachmentItem> {
                             byte[] decodedBytes = Base64.decode(get_file, 0);
                             try {
                                 FileOutputStream os = new FileOutputStream(file);
-                                os.write(decodedBytes);
-                                os.flush();
-                                os.close();
+                                try {
+                                    os.write(decodedBytes);
+                                    os.flush();
+                                } finally {
+                                    os.close();
+                                }
 
                                 AlertDialog.Builder alert = new AlertDialog.Builder(context);
                                 alert.setCancelable(false);
