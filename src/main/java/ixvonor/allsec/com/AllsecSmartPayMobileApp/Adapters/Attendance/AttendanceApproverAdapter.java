@@ -5,6 +5,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.NetworkHelper.NetWorkRequest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -87,8 +88,17 @@ public class AttendanceApproverAdapter extends ArrayAdapter<AttendanceRequestIte
             holder.leavesView = (TextView) row.findViewById(R.id.text_leaves);
             holder.checkBox = (CheckBox) row.findViewById(R.id.checkall_multiple);
             LinearLayout layout= (LinearLayout) row.findViewById(R.id.wholeclick_lin);
-            // The badge colour is picked from the position only when a row is first inflated.
-            // Positions 0 to 9 use colours 1 to 10, and 10 to 13 cycle back to colours 1 to 4.
+            holder.leavesBackground = holder.leavesView.getBackground();
+            row.setTag(holder);
+        } else {
+            holder = (AttendanceApproverAdapter.ApproverViewHolder) row.getTag();
+            // The recycled row's listener still holds the position it was last bound to. Detaching
+            // it stops setChecked below from writing this row's state into that old index.
+            holder.checkBox.setOnCheckedChangeListener(null);
+        }
+            // The badge colour is picked from the position on every bind. Positions 0 to 9 use
+            // colours 1 to 10, 10 to 13 cycle back to colours 1 to 4, and higher positions get back
+            // the layout's own background.
             if (position == 0) {
                 holder.leavesView.setBackgroundResource(R.drawable.list_circle_solid_1_color);
             }
@@ -132,13 +142,9 @@ public class AttendanceApproverAdapter extends ArrayAdapter<AttendanceRequestIte
             else if (position == 13) {
                 holder.leavesView.setBackgroundResource(R.drawable.list_circle_solid_4_color);
             }
-            row.setTag(holder);
-        } else {
-            holder = (AttendanceApproverAdapter.ApproverViewHolder) row.getTag();
-            // The recycled row's listener still holds the position it was last bound to. Detaching
-            // it stops setChecked below from writing this row's state into that old index.
-            holder.checkBox.setOnCheckedChangeListener(null);
-        }
+            else {
+                holder.leavesView.setBackground(holder.leavesBackground);
+            }
         holder.checkBox.setChecked(positionArray.get(position));
         holder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -208,6 +214,7 @@ public class AttendanceApproverAdapter extends ArrayAdapter<AttendanceRequestIte
         public TextView dateFromView;
         public TextView leavesView;
         public CheckBox checkBox;
+        public Drawable leavesBackground;
 
 
     }
@@ -299,7 +306,7 @@ public class AttendanceApproverAdapter extends ArrayAdapter<AttendanceRequestIte
         new NetWorkRequest(context).postJsonArray(url, multi_obj, new JsonArrayCallback() {
             @Override
             public void onError(String p1, String p2) {
-
+                Toast.makeText(context, "Approval request failed", Toast.LENGTH_LONG).show();
             }
 
             @Override
