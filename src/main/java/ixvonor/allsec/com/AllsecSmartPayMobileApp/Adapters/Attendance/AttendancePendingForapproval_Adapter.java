@@ -2,6 +2,7 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.Attendance;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -75,8 +76,16 @@ public class AttendancePendingForapproval_Adapter extends ArrayAdapter<PendingAt
             holder.leavesView = (TextView) row.findViewById(R.id.text_leaves);
             holder.checkBox = (CheckBox) row.findViewById(R.id.checkall_multiple);
             LinearLayout layout= (LinearLayout) row.findViewById(R.id.wholeclick_lin);
-            // The background is set only in the inflate branch, keyed by position. 0 to 9 map to
-            // colours 1 to 10, 10 to 13 reuse colours 1 to 4, and higher positions keep the
+            holder.leavesBackground = holder.leavesView.getBackground();
+            row.setTag(holder);
+        } else {
+            holder = (PendingViewHolder) row.getTag();
+            // The listener is cleared so that setChecked below does not fire the previous
+            // binding's listener, which writes to a different position.
+            holder.checkBox.setOnCheckedChangeListener(null);
+        }
+            // The background is set on every bind, keyed by position. 0 to 9 map to
+            // colours 1 to 10, 10 to 13 reuse colours 1 to 4, and higher positions get back the
             // layout's own background.
             if (position == 0) {
                 holder.leavesView.setBackgroundResource(R.drawable.list_circle_solid_1_color);
@@ -121,14 +130,9 @@ public class AttendancePendingForapproval_Adapter extends ArrayAdapter<PendingAt
             else if (position == 13) {
                 holder.leavesView.setBackgroundResource(R.drawable.list_circle_solid_4_color);
             }
-
-             row.setTag(holder);
-        } else {
-            holder = (PendingViewHolder) row.getTag();
-            // The listener is cleared so that setChecked below does not fire the previous
-            // binding's listener, which writes to a different position.
-            holder.checkBox.setOnCheckedChangeListener(null);
-        }
+            else {
+                holder.leavesView.setBackground(holder.leavesBackground);
+            }
         holder.checkBox.setChecked(positionArray.get(position));
         holder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 
@@ -204,6 +208,7 @@ public class AttendancePendingForapproval_Adapter extends ArrayAdapter<PendingAt
         public TextView toDatesView;
         public TextView leavesView;
         public CheckBox checkBox;
+        public Drawable leavesBackground;
 
 
 
