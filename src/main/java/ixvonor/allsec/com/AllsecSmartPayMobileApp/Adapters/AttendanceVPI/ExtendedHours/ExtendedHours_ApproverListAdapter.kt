@@ -151,8 +151,8 @@ class ExtendedHours_ApproverListAdapter(
                         e.printStackTrace()
                     }
                 }
-                in_time_array_list.add(i, approvedTime_In)
-                out_time_array_list.add(i, approvedTime_Out)
+                in_time_array_list[i] = approvedTime_In
+                out_time_array_list[i] = approvedTime_Out
             }
             notifyDataSetChanged()
         }
@@ -267,9 +267,9 @@ class ExtendedHours_ApproverListAdapter(
                     val length = gridDisplay_order_data.size
                     while (j < length) {
                         if (gridDisplay_order_data[j].shortCode == "Approver Status") {
-                            val childView: View? = mainHolder.childLayout.getChildAt(j)
+                            val childView: View? = mainHolder.childLayout.findViewWithTag<View>("Approver Status")
                             if (childView != null) {
-                                (childView.findViewById<View>(R.id.statusEdtText) as TextInputEditText).setText(if (statusValue == "A") java.lang.String.valueOf("Approve") else if (statusValue == "R") java.lang.String.valueOf(
+                                childView.findViewById<TextInputEditText>(R.id.statusEdtText)?.setText(if (statusValue == "A") java.lang.String.valueOf("Approve") else if (statusValue == "R") java.lang.String.valueOf(
                                     "Reject"
                                 ) else "--")
                             }
@@ -571,9 +571,11 @@ class ExtendedHours_ApproverListAdapter(
                             })
                         }
                     }
+                    layout.tag = shortCode
                     mainHolder.childLayout.addView(layout)
                 }
             } catch (e: Exception) {
+                mainHolder.childLayout.removeAllViews()
                 e.printStackTrace()
             }
         }
@@ -698,9 +700,10 @@ class ExtendedHours_ApproverListAdapter(
                 val size: Int = gridDisplay_order_data.size
                 for (j in 0 until size) {
                     if (gridDisplay_order_data[j].shortCode == "Approver Status") {
-                        val childView: View = mainHolder.childLayout.getChildAt(j)
+                        val childView: View? = mainHolder.childLayout.findViewWithTag<View>("Approver Status")
                         val statusEdtText =
-                            childView.findViewById<View>(R.id.statusEdtText) as TextInputEditText
+                            childView?.findViewById<TextInputEditText>(R.id.statusEdtText)
+                        statusEdtText?.setText(if (isChecked) "Approve" else "--")
                     }
                 }
             }
