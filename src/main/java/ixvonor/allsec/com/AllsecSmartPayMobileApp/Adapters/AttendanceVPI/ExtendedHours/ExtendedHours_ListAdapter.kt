@@ -108,6 +108,9 @@ class ExtendedHours_ListAdapter(
         // unchecked with an empty ref, and N_REGREQ_ID keeps the part before the first "|", e.g.
         // "1234|P" gives "1234".
         if (al!!.size != checked_arraylist.size) {
+            checked_arraylist.clear()
+            req_al.clear()
+            checked_vcreq.clear()
             for (i in al!!.indices) {
                 checked_arraylist.add(i, false)
                 req_al.add(i, "")
@@ -144,7 +147,8 @@ class ExtendedHours_ListAdapter(
     }
 
     public override fun onBindViewHolder(holder: ExtendedHoursViewHolder3, position: Int) {
-        // getting current layout child count
+        // The cells are cleared first, so they are rebuilt on every bind of this holder.
+        holder.firstLayout.removeAllViews()
         val child_count = holder.firstLayout.getChildCount()
 
          var select_approval_status = ""
@@ -161,9 +165,7 @@ class ExtendedHours_ListAdapter(
             holder.select_checkbox.setOnCheckedChangeListener { buttonView, isChecked -> onItemCheckedChanged(this, position, buttonView, isChecked) }
         }
 
-        // Cells are inflated only on the first bind of a holder. Later binds, including those from
-        // notifyDataSetChanged, change only the checkbox row and never rebuild or refresh the
-        // cells.
+        // Cells are inflated while the holder's layout is empty
         if (child_count == 0) {
             try {
                 var split_arr : Array<String>
@@ -485,8 +487,7 @@ class ExtendedHours_ListAdapter(
     }
 
     /**
-     * Each position gets its own view type, so a holder is never reused for another row. The cells
-     * built under the child_count check therefore stay tied to that one position.
+     * Each position gets its own view type, so a holder is never reused for another row.
      */
     override fun getItemViewType(position: Int): Int {
         return position
