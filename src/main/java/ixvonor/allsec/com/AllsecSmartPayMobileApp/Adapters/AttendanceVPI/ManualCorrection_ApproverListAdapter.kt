@@ -205,7 +205,7 @@ class ManualCorrection_ApproverListAdapter (
                 val displaySequesce_arr = displaySequesce.split("|").toTypedArray()
                 for (i in 0 until gridDisplay_order_data.size) {
                     if (gridDisplay_order_data[i].shortCode == "VC_Approver_Status") {
-                        var mainview: View? = holder.childLayout.getChildAt(i+1)
+                        var mainview: View? = holder.childLayout.findViewWithTag<View>("VC_Approver_Status")
                         if (mainview != null){
                             var view_approver_status1 = mainview.findViewById<TextInputEditText>(R.id.textInput_vc_approver_status)
                             view_approver_status1.setText(
@@ -369,6 +369,7 @@ class ManualCorrection_ApproverListAdapter (
                         tv_title_value_label.setText(Html.fromHtml(in_data))
                         tv_title_value_label.setVisibility(View.VISIBLE)
                         if (short_code == "VC_Approver_Status") {
+                            rootView.tag = short_code
                             var approver_state = ""
                             // Entries are "label:code" pairs separated by commas. Past-tense
                             // labels are used once this level is no longer pending. "--:P"
@@ -422,6 +423,7 @@ class ManualCorrection_ApproverListAdapter (
                         }
 
                         if (short_code == "VC_APPROVER_Reason") {
+                            rootView.tag = short_code
                             tv_title_value_label.setVisibility(View.GONE)
                             textInput_Reason.setVisibility(View.VISIBLE)
                             textInput_Reason.setText(approverReason)
@@ -561,9 +563,8 @@ class ManualCorrection_ApproverListAdapter (
                 approval_arraylist.set(position, approve_sta)
                 for (i in 0 until gridDisplay_order_data.size) {
                         if (gridDisplay_order_data[i].shortCode == "VC_Approver_Status") {
-                            // The +1 skips the action row that is added ahead of the grid rows.
-                            // The index lines up only when every earlier grid entry added a child.
-                            var mainview: View = holder.childLayout.getChildAt(i+1)
+                            // The status row is found by the tag set on it when it is built.
+                            var mainview: View = holder.childLayout.findViewWithTag<View>("VC_Approver_Status")
                             var view_approver_status = mainview.findViewById<TextInputEditText>(R.id.textInput_vc_approver_status)
                                 view_approver_status.setText(if (approve_sta=="A")
                                     "Approve" else "--")
@@ -625,18 +626,15 @@ class ManualCorrection_ApproverListAdapter (
                     }
                 }
                 if (hasApprover) {
-                    var approve_remark = ""
+                    var approve_remark = remarks_array_list.get(position).trim { it <= ' ' }
                     for (i in 0 until displaySequesce_arr.size) {
                         if (displaySequesce_arr[i] == "Approver Remarks") {
-                            // This looks the row up by its index in the display
-                            // sequence, with no +1 offset, unlike the status
-                            // lookups.
-                            val mainview = holder.childLayout.getChildAt(i)
-                            val view_approver_remarks = mainview.findViewById<EditText>(R.id.editText_approver_status)
+                            // The remarks are read from the per-row list that
+                            // the remarks field keeps up to date.
                             // trim { it <= ' ' } strips spaces and control
                             // characters, so whitespace-only input counts as
                             // empty.
-                            approve_remark = view_approver_remarks.text.toString().trim { it <= ' ' }
+                            approve_remark = remarks_array_list.get(position).trim { it <= ' ' }
                             break
                         }
                     }
