@@ -96,6 +96,9 @@ class NDRequest_ListAdapter(
         // and checked_vcreq stay index-aligned with al. For example, N_REGREQ_ID "123|P" stores
         // "123" in req_al.
         if (al!!.size != checked_arraylist.size) {
+            checked_arraylist.clear()
+            req_al.clear()
+            checked_vcreq.clear()
             for (i in 0 until al!!.size) {
                 checked_arraylist.add(i, false)
                 req_al.add(i, "")
@@ -123,8 +126,8 @@ class NDRequest_ListAdapter(
     private var finalRecommendTypeValue:String? = null
     override fun onBindViewHolder(holder: ListViewHolder, position: Int) {
         val u: ViewGroup = holder.childLayout
-        // The child count is read before any addView, so it is zero only on the first bind of this
-        // holder.
+        // The child layout is cleared first, so the rows are rebuilt on every bind of this holder.
+        u.removeAllViews()
         val total_chk_r = holder.childLayout.childCount
 
         var str_selected = ""
@@ -150,7 +153,7 @@ class NDRequest_ListAdapter(
             w.setOnCheckedChangeListener { button, b -> onCheckChanged(this, position, button, b) }
         }
 
-        // Rows are only built once, while the item layout is still empty
+        // Rows are built while the item layout is empty
         if (total_chk_r == 0) {
             try {
                 if (tblDisplayOrderArrayList!!.size > 0) {
@@ -371,8 +374,7 @@ class NDRequest_ListAdapter(
     }
 
     /**
-     * Each position gets its own view type, so a holder is never reused for another position; the
-     * one-time row building in onBindViewHolder depends on this.
+     * Each position gets its own view type, so a holder is never reused for another position.
      */
     override fun getItemViewType(position: Int): Int {
         return (position)
