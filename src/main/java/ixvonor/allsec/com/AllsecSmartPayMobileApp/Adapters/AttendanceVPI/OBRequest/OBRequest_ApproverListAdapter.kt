@@ -113,8 +113,8 @@ class OBRequest_ApproverListAdapter(
                         StEnd = ""
                     }
                 }
-                in_time_array_list.add(i, StStart);
-                out_time_array_list.add(i, StEnd);
+                in_time_array_list[i] = StStart;
+                out_time_array_list[i] = StEnd;
             }
             notifyDataSetChanged()
         }
@@ -226,9 +226,13 @@ class OBRequest_ApproverListAdapter(
 
                 val displaySequence1 = (strGridDispOrder).split("|").toTypedArray()
 
+                val jo = al[position].json
+                var childIndex = displaySequence1.count { it == "Action" }
                 for (n in gridDisplay_order_data.indices) {
+                    if (!jo.has(gridDisplay_order_data[n].shortCode) && gridDisplay_order_data[n].shortCode != "VC_Approver_Status") continue
+                    childIndex++
                     if (gridDisplay_order_data[n].shortCode == "VC_Approver_Status") {
-                        val childview = holder.childLayout.getChildAt(n + 1)
+                        val childview = holder.childLayout.getChildAt(childIndex - 1)
                         if (childview != null) {
                             val approval_status =
                                 childview.findViewById<View>(R.id.headervalue_txtinputlayout) as TextInputEditText
@@ -567,10 +571,14 @@ class OBRequest_ApproverListAdapter(
                 checked_arraylist[position] = isChecked
                 val check_status = if (isChecked) "A" else "P"
                 approval_arraylist[position] = check_status
+                val jo = al[position].json
+                var childIndex = (tblDisplayOrderArrayList?.firstOrNull()?.displaySequence ?: "").split("|").count { it == "Action" }
                 for (n in gridDisplay_order_data.indices) {
+                    if (!jo.has(gridDisplay_order_data[n].shortCode) && gridDisplay_order_data[n].shortCode != "VC_Approver_Status") continue
+                    childIndex++
                     if (gridDisplay_order_data[n].shortCode == "VC_Approver_Status") {
                         val approval_status =
-                            holder.childLayout.getChildAt(n + 1)
+                            (holder.childLayout.getChildAt(childIndex - 1) ?: return)
                                 .findViewById<View>(R.id.headervalue_txtinputlayout) as TextInputEditText
                         val text: String
                         text = if (check_status == "A") {
@@ -594,9 +602,9 @@ class OBRequest_ApproverListAdapter(
         fun showRejectDialog(a: OBRequest_ApproverListAdapter, holder: ApproverViewHolder, id: String, emp_id: String, approverLevel: String, displaySequence: Array<String>, view: View?) {
             with(a) {
                 if (correctionConfigArrayList!!.size > 0) {
-                    // A configured correction entry ends the reject flow with an exception
+                    // A configured correction entry ends the reject flow here
                     ExtendedHoursUtils.checkCorrectionConfig(correctionConfigArrayList!![0])
-                    throw NullPointerException()
+                    return
                 }
                 val builder = AlertDialog.Builder(context)
                 builder.setCancelable(false)
