@@ -130,6 +130,9 @@ class OBRequest_ListAdapter(
         // by adapter position. Binding in status "P" reads checked_arraylist[position], so this
         // must run before those rows bind. It does nothing while the sizes already match.
         if (al!!.size != checked_arraylist.size) {
+            checked_arraylist.clear()
+            req_al.clear()
+            checked_vcreq.clear()
             for (position in 0 until al!!.size) {
                 checked_arraylist.add(position, false)
                 req_al.add(position, "")
@@ -156,6 +159,8 @@ class OBRequest_ListAdapter(
             holder.childLayout.addView(android.widget.ProgressBar(context))
             return
         }
+        // The row is cleared first (a loading row too), so it is rebuilt on every bind.
+        holder.childLayout.removeAllViews()
 
         holder.childLayout.run {
             var N_REGREQ_ID = ""
@@ -182,8 +187,7 @@ class OBRequest_ListAdapter(
 
             }
 
-            // Child views are added only into an empty row layout. Later binds of the same holder
-            // update just the checkbox state.
+            // Child views are added into the emptied row layout
             if (childCount == 0) {
                 try {
                     if (tblDisplayOrderArrayList!!.size > 0) {
@@ -449,8 +453,7 @@ class OBRequest_ListAdapter(
 
     /**
      * Each position is its own view type, so RecyclerView only rebinds a holder at the position it
-     * was created for. Together with the childCount check in onBindViewHolder, a row's child views
-     * are built once and then left alone.
+     * was created for.
      */
     override fun getItemViewType(position: Int): Int {
         return position
