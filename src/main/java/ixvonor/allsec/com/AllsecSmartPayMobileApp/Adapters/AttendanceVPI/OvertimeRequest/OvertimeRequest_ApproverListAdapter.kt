@@ -143,8 +143,8 @@ class OvertimeRequest_ApproverListAdapter(
                     out_time = ""
                     e.printStackTrace()
                 }
-                in_time_array_list.add(i, in_time)
-                out_time_array_list.add(i, out_time)
+                in_time_array_list[i] = in_time
+                out_time_array_list[i] = out_time
             }
             notifyDataSetChanged()
         }
@@ -160,6 +160,9 @@ class OvertimeRequest_ApproverListAdapter(
             val n = al!!.size
             while (i < n) {
                 billablechkbx_al.add(i, CheckBox(context))
+                billableHrsedt_al.add(i, TextInputEditText(context!!))
+                clientNameedtal.add(i, TextInputEditText(context!!))
+                contactPersonedt_al.add(i, TextInputEditText(context!!))
                 checked_arraylist.add(i, false)
                 approval_arraylist.add(i, "P")
                 remarks_array_list.add(i, "")
@@ -692,7 +695,10 @@ class OvertimeRequest_ApproverListAdapter(
             for (i in s_displayOrder.indices) {
                 if (s_displayOrder[i] == "Approver Status") {
                     val vg_leave_details = holder.detailsLayout().getChildAt(i)
-                        .findViewById<View>(R.id.edtApproverStatus) as TextInputEditText
+                    if (vg_leave_details != null) {
+                        val gtvChild = vg_leave_details.findViewById<View>(R.id.edtApproverStatus) as TextInputEditText
+                        gtvChild.setText(if (b) "Approve" else "--")
+                    }
                 }
             }
         }
