@@ -120,6 +120,9 @@ class OvertimeRequest_ListAdapter(
         // unchanged data keeps the current ticks. checked_arraylist, req_al and checked_vcreq stay
         // index-aligned with al.
         if (al!!.size != checked_arraylist.size) {
+            checked_arraylist.clear()
+            req_al.clear()
+            checked_vcreq.clear()
             for (i in al!!.indices) {
                 checked_arraylist.add(i, false)
                 req_al.add(i, "")
@@ -138,8 +141,7 @@ class OvertimeRequest_ListAdapter(
     }
 
     /**
-     * Every position gets its own view type, so a holder is only ever reused for the same row. The
-     * childCount check in onBindViewHolder depends on this.
+     * Every position gets its own view type, so a holder is only ever reused for the same row.
      */
     override fun getItemViewType(position: Int): Int {
         return position
@@ -169,6 +171,8 @@ class OvertimeRequest_ListAdapter(
 
     override fun onBindViewHolder(holder: OvertimeRequestViewHolder, position: Int) {
 
+        // The cells are cleared first, so they are rebuilt on every bind of this holder.
+        holder.container.removeAllViews()
         val childCount = holder.container.childCount
         var s1 = ""
 
@@ -195,8 +199,7 @@ class OvertimeRequest_ListAdapter(
             holder.select_checkbox.setOnCheckedChangeListener { buttonView, isChecked -> bindCheckChange(this, position, buttonView, isChecked) }
         }
 
-        // Cells are inflated only into an empty container. A rebind of an already-filled holder
-        // refreshes just the checkbox, and the cell views keep the values from the first bind.
+        // Cells are inflated into the emptied container
         if (childCount == 0) {
 
             try {
