@@ -137,8 +137,8 @@ class PlannedOT_ApproverListAdapter(
                         e.printStackTrace()
                     }
                 }
-                in_time_array_list.add(i, startTime)
-                out_time_array_list.add(i, endTime)
+                in_time_array_list[i] = startTime
+                out_time_array_list[i] = endTime
             }
             notifyDataSetChanged()
         }
@@ -259,11 +259,15 @@ class PlannedOT_ApproverListAdapter(
                     ""
                 }
                 val str0TempArray1 = string0TempArray1.split("|").toTypedArray()
+                val jsonObject = al!![position].json
+                var childIndex = str0TempArray1.count { it == "Action" }
                 for (i in gridDisplay_order_data.indices) {
+                    if (!jsonObject.has(gridDisplay_order_data[i].shortCode) && gridDisplay_order_data[i].shortCode != "VC_Approver_Status") continue
+                    childIndex++
                     if (gridDisplay_order_data[i].shortCode == "VC_Approver_Status") {
                         // This can be null when the row's cards have not been built yet, so the
                         // update is skipped.
-                        val child: View? = holder.childLayout.getChildAt(i + 1)
+                        val child: View? = holder.childLayout.getChildAt(childIndex - 1)
                         if (child != null) {
                             val approveStatus: TextInputEditText = child.findViewById(R.id.item_txtapprover_value)
                             approveStatus.setText(
@@ -525,10 +529,14 @@ class PlannedOT_ApproverListAdapter(
                 checked_arraylist[position] = isChecked
                 val approval_status_str = if (isChecked) "A" else "P"
                 approval_arraylist[position] = approval_status_str
+                val jsonObject = al!![position].json
+                var childIndex = (if (tblDisplayOrderArrayList!!.size > 0) tblDisplayOrderArrayList!![0].displaySequence else "").split("|").count { it == "Action" }
                 for (i in gridDisplay_order_data.indices) {
+                    if (!jsonObject.has(gridDisplay_order_data[i].shortCode) && gridDisplay_order_data[i].shortCode != "VC_Approver_Status") continue
+                    childIndex++
                     if (gridDisplay_order_data[i].shortCode == "VC_Approver_Status") {
                         val approveStatus: TextInputEditText =
-                            holder.childLayout.getChildAt(i + 1).findViewById(R.id.item_txtapprover_value)
+                            holder.childLayout.getChildAt(childIndex - 1)?.findViewById<TextInputEditText>(R.id.item_txtapprover_value) ?: continue
                         approveStatus.setText(
                             if (approval_status_str == "A") {
                                 // With statusCode "A" the label reads as past tense ("Approved").
