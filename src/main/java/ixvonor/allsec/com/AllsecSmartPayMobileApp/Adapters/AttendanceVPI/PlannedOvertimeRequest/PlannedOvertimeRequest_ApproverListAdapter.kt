@@ -114,8 +114,8 @@ class PlannedOvertimeRequest_ApproverListAdapter(
                     }
                 }
 
-                in_time_array_list.add(i, inTime)
-                out_time_array_list.add(i, outTime)
+                in_time_array_list[i] = inTime
+                out_time_array_list[i] = outTime
             }
             notifyDataSetChanged()
         }
@@ -233,9 +233,9 @@ class PlannedOvertimeRequest_ApproverListAdapter(
 
                     if (key01 == "Approver_Status") {
                         // Rows are built only on the first bind, so a later checkbox or bulk
-                        // change reaches the status field here instead. The same i + 1 offset
-                        // applies, which is why a null row is skipped.
-                        val rowTest = holder.childLayout.getChildAt(i + 1)
+                        // change reaches the status field here instead. The child index counts
+                        // only rows that were actually added, and a null row is skipped.
+                        val rowTest = holder.childLayout.getChildAt(statusRowIndex(this, position, i))
 
                         if (rowTest != null) {
                             val selctionData =
@@ -354,8 +354,7 @@ class PlannedOvertimeRequest_ApproverListAdapter(
                                     }
                                 } else {
                                     // The hidden row is still added below, so it keeps child index
-                                    // 0 and the i + 1 offset used for Approver_Status rows stays
-                                    // valid.
+                                    // 0, which statusRowIndex counts for the Approver_Status rows.
                                     row.visibility = View.GONE
                                     approveBtn.visibility = View.GONE
                                     rejectBtn.visibility = View.GONE
@@ -568,6 +567,17 @@ class PlannedOvertimeRequest_ApproverListAdapter(
 
     companion object  {
 
+        private fun statusRowIndex(adapter: PlannedOvertimeRequest_ApproverListAdapter, position: Int, gridIndex: Int): Int {
+            val obj = adapter.al[position].json
+            val seq = if (adapter.tblDisplayOrderArrayList!!.size > 0) adapter.tblDisplayOrderArrayList!![0].displaySequence else ""
+            var index = seq.split("|").count { it == "Action" }
+            for (j in 0 until gridIndex) {
+                val key = adapter.gridDisplay_order_data[j].shortCode
+                if (obj.has(key) || key == "Approver_Status") index++
+            }
+            return index
+        }
+
         fun onCheckChanged(
             adapter: PlannedOvertimeRequest_ApproverListAdapter,
             holder: ApproverViewHolder,
@@ -583,10 +593,9 @@ class PlannedOvertimeRequest_ApproverListAdapter(
             for (i in adapter.gridDisplay_order_data.indices) {
                 val key01 = adapter.gridDisplay_order_data[i].shortCode  // code
                 if (key01 == "Approver_Status") {
-                    // Assumes the Action row is child 0, so grid entry i sits at child i + 1. This
-                    // holds only if every earlier grid entry added a row; if some did not,
-                    // getChildAt can return another row or null.
-                    val rowTest = holder.childLayout.getChildAt(i + 1)
+                    // The child index counts the Action rows and only those earlier grid entries
+                    // that added a row. A missing row is skipped.
+                    val rowTest = holder.childLayout.getChildAt(statusRowIndex(adapter, position, i)) ?: continue
                     val selctionData =
                         rowTest.findViewById<TextInputEditText>(R.id.dropdown_entry_text)
 
