@@ -115,6 +115,9 @@ class PlannedOvertimeRequest_ListAdapter(
      */
     fun addAllData() {
         if (al!!.size != checked_arraylist.size) {
+            checked_arraylist.clear()
+            req_al.clear()
+            checked_vcreq.clear()
             for (i in al!!.indices) {
                 checked_arraylist.add(i, false)
                 req_al.add(i, "")
@@ -173,6 +176,8 @@ class PlannedOvertimeRequest_ListAdapter(
 
     override fun onBindViewHolder(holder: PlannedOvertimeViewHolder, position: Int) {
         val tl_layout = holder.childLayout
+        // The cells are cleared first, so they are rebuilt on every bind of this holder.
+        tl_layout.removeAllViews()
         val noOfChild = tl_layout.childCount
         var Column = ""
 
@@ -197,8 +202,7 @@ class PlannedOvertimeRequest_ListAdapter(
             holder.selectCheckBox.setOnCheckedChangeListener { compoundButton, b -> onCheckChanged(this, position, compoundButton, b) }
         }
 
-        // Cells are added only to an empty holder. A rebind of an already built row updates only
-        // the checkbox state above, so changes to a row's JSON after its first bind are not shown.
+        // Cells are added to the emptied holder, so changes to a row's JSON are shown on rebind.
         if (noOfChild == 0) {
             try {
                 //*****Column names come from the first display order entry
@@ -415,9 +419,7 @@ class PlannedOvertimeRequest_ListAdapter(
     }
 
     /**
-     * Each position gets its own view type, so a holder is only reused for the same row. This is
-     * what lets onBindViewHolder build a row's cells once and skip the build when the holder
-     * already has children.
+     * Each position gets its own view type, so a holder is only reused for the same row.
      */
     override fun getItemViewType(position: Int): Int {
         return position
