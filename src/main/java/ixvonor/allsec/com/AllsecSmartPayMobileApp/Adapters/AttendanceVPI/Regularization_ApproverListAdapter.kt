@@ -614,6 +614,8 @@ class Regularization_ApproverListAdapter(
                             }
                         }
 
+                        // The row is tagged with its short code, by which the approval reads it back.
+                        customView.tag = obj
                         holder.childLayout.addView(customView)
 
                     }
@@ -744,7 +746,7 @@ class Regularization_ApproverListAdapter(
             // on rebind.
             for (i in displaySequesceTempArr.indices) {
                 if (displaySequesceTempArr[i] == "S_APPROVAL_STATUS") {
-                    val ll = holder.childLayout.getChildAt(i)
+                    val ll = holder.childLayout.getChildAt(i) ?: continue
                     val status_tv = ll.findViewById<View>(R.id.tie_status) as TextInputEditText
 
                     if ("A" == selectOrDeselect) {
@@ -1099,20 +1101,28 @@ class Regularization_ApproverListAdapter(
                     remarks_val = "1"
 
                     var approver_remarks_str = ""
-                    // The child index is taken from the position in gridDisplayOrder_al, so it
-                    // matches the view only if every earlier field was present in the row JSON. If
+                    // The child index counts only the earlier fields present in the row JSON,
+                    // since only those get a view. If
                     // no "Approver Remarks" field is found, the remarks stay "" and the reject is
                     // blocked.
                     val length = adapter.gridDisplayOrder_al!!.size
+                    val rowJson = adapter.al!![holder.adapterPosition].json
+                    var childIndex = 0
                     for (i in 0 until length) {
                         val field_Name_str = adapter.gridDisplayOrder_al!!.get(i).description
+                        val hasField = rowJson.has(adapter.gridDisplayOrder_al!!.get(i).shortCode)
                         if ("Approver Remarks" == field_Name_str) {
-                            val ll_body = holder.childLayout.getChildAt(i)
-                            val edt_Comments_2 = ll_body.findViewById<View>(R.id.et_type) as EditText
-                            // Remove left and right side space when user enter data.
-                            approver_remarks_str = edt_Comments_2.text.toString().trim { it <= ' ' }
+                            val ll_body = if (hasField) holder.childLayout.getChildAt(childIndex) else null
+                            if (ll_body != null) {
+                                val edt_Comments_2 = ll_body.findViewById<View>(R.id.et_type) as EditText
+                                // Remove left and right side space when user enter data.
+                                approver_remarks_str = edt_Comments_2.text.toString().trim { it <= ' ' }
+                            }
                             break
 
+                        }
+                        if (hasField) {
+                            childIndex++
                         }
                     }
 
@@ -1196,15 +1206,23 @@ class Regularization_ApproverListAdapter(
 
                     var approver_remarks_str = ""
                     val length = adapter.gridDisplayOrder_al!!.size
+                    val rowJson = adapter.al!![holder.adapterPosition].json
+                    var childIndex = 0
                     for (i in 0 until length) {
                         val field_Name_str = adapter.gridDisplayOrder_al!!.get(i).description
+                        val hasField = rowJson.has(adapter.gridDisplayOrder_al!!.get(i).shortCode)
                         if ("Approver Remarks" == field_Name_str) {
-                            val ll_body = holder.childLayout.getChildAt(i)
-                            val edt_Comments_2 = ll_body.findViewById<View>(R.id.et_type) as EditText
-                            // Remove left and right side space when user enter data.
-                            approver_remarks_str = edt_Comments_2.text.toString().trim { it <= ' ' }
+                            val ll_body = if (hasField) holder.childLayout.getChildAt(childIndex) else null
+                            if (ll_body != null) {
+                                val edt_Comments_2 = ll_body.findViewById<View>(R.id.et_type) as EditText
+                                // Remove left and right side space when user enter data.
+                                approver_remarks_str = edt_Comments_2.text.toString().trim { it <= ' ' }
+                            }
                             break
 
+                        }
+                        if (hasField) {
+                            childIndex++
                         }
                     }
 
