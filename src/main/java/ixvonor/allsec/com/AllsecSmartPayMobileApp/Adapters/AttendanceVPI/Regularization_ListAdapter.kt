@@ -63,6 +63,7 @@ class Regularization_ListAdapter(
      */
     fun addAllData() {
         if (al.size != checked_arraylist.size) {
+            checked_arraylist.clear()
             for (i in al.indices) {
                 checked_arraylist.add(i, false)
             }
