@@ -207,13 +207,13 @@ public class Attendance_V1_ApproverListAdapter extends RecyclerView.Adapter<Atte
                     approval_arraylist.set(finalPosition,approvalStatus);
                         for (int k=0;k<fieldNames.length;k++){
                             if (fieldNames[k].equals("Approver Status")){
-                                // Child k of childContainer matches fieldNames[k] only while every
-                                // earlier name has a key in the record. Rows are added only for
-                                // keys that are present, so a missing key shifts every later child
-                                // down by one.
-                                View view1 = approverViewHolder.childContainer.getChildAt(k);
-                                TextInputEditText approvalRemarks = view1.findViewById(R.id.approval_remarks);
-                                approvalRemarks.setText(approvalStatus.equals("A")?"Approve":"--");
+                                // The row is found by its field-name tag. Rows are added only for
+                                // keys that are present, so the row may be missing.
+                                View view1 = approverViewHolder.childContainer.findViewWithTag(fieldNames[k]);
+                                if (view1!=null){
+                                    TextInputEditText approvalRemarks = view1.findViewById(R.id.approval_remarks);
+                                    approvalRemarks.setText(approvalStatus.equals("A")?"Approve":"--");
+                                }
                             }
                         }
                 }
@@ -228,7 +228,7 @@ public class Attendance_V1_ApproverListAdapter extends RecyclerView.Adapter<Atte
                 final String[] statusFieldNames = tblDisplayOrderValue.split("\\|");
                 for (int k=0;k<statusFieldNames.length;k++){
                     if (statusFieldNames[k].equals("Approver Status")){
-                        View view1 = approverViewHolder.childContainer.getChildAt(k);
+                        View view1 = approverViewHolder.childContainer.findViewWithTag(statusFieldNames[k]);
                         if (view1!=null){
                             TextInputEditText approvalRemarks = view1.findViewById(R.id.approval_remarks);
                             approvalRemarks.setText(approval_status.equals("A")?"Approve":approval_status.equals("R")?"Reject":"--");
@@ -448,6 +448,7 @@ public class Attendance_V1_ApproverListAdapter extends RecyclerView.Adapter<Atte
                                 approvedOutTimeTIE.setOnTouchListener(null);
                             }
                         }
+                        inflatedView.setTag(keyname);
                         approverViewHolder.childContainer.addView(inflatedView);
                     }
                 }
@@ -989,9 +990,11 @@ public class Attendance_V1_ApproverListAdapter extends RecyclerView.Adapter<Atte
                 // not in the display order, remarks stay empty and the reject is refused.
                 for (int i=0;i<fieldNames.length;i++){
                     if (fieldNames[i].equals("Approver Remarks")){
-                        View cView = approverViewHolder.childContainer.getChildAt(i);
-                        EditText approverRemarksET = cView.findViewById(R.id.approver_remarks);
-                        remarks = approverRemarksET.getText().toString().trim();
+                        View cView = approverViewHolder.childContainer.findViewWithTag(fieldNames[i]);
+                        if (cView!=null){
+                            EditText approverRemarksET = cView.findViewById(R.id.approver_remarks);
+                            remarks = approverRemarksET.getText().toString().trim();
+                        }
                         break;
                     }
                 }
@@ -1076,7 +1079,7 @@ public class Attendance_V1_ApproverListAdapter extends RecyclerView.Adapter<Atte
     }
     /**
      * This sends a single approval item (N_SNO "1") under moduleId "8". Times and remarks are read
-     * from the row's views, found by field index, not from the state lists.
+     * from the row's views, found by field name, not from the state lists.
      */
     final void approve_Or_reject_Attendance(LinearLayout childContainer, String nRegreqId, String nEmployeeId, String nApprovalLevel,
                                             String[]fieldNames,String c_approval_status){
@@ -1091,7 +1094,10 @@ public class Attendance_V1_ApproverListAdapter extends RecyclerView.Adapter<Atte
             String approvedInTime="",approvedOutTime="";
             for (int i=0;i<fieldNames.length;i++){
                 String keyname = fieldNames[i];
-                View cView = childContainer.getChildAt(i);
+                View cView = childContainer.findViewWithTag(keyname);
+                if (cView == null){
+                    continue;
+                }
                 if (keyname.equals("Approved In Time")){
                     TextInputEditText approvedInTimeTIE = cView.findViewById(R.id.approved_in_time_tie);
                     // The time is read from the view, not from in_time_array_list, though both are
