@@ -250,14 +250,16 @@ class Attendance_VTwo_ApproverListAdapter(context: Context, al: ArrayList<JsonRe
                 }
                 val displaySequesce_arr: Array<String> = displaySequesce_temp_str.split("|").toTypedArray()
 
+                val json = attendanceList!![position].json
+                var childIndex = 0
                 for (i in displaySequesce_arr.indices) {
                     val fields = displaySequesce_arr[i]
-                    if (fields == "Approver Status") {
-                        // Child rows are looked up by their index in the display sequence, so this
-                        // matches only while rows are added in sequence order. On the first bind
+                    if (fields == "Approver Status" && json.has(fields)) {
+                        // Child rows are counted only for the fields present in the row JSON, as
+                        // only those get a row. On the first bind
                         // the rows don't exist yet, so getChildAt returns null and the build loop
                         // below sets the status instead.
-                        val item = holder.childLayout.getChildAt(i)
+                        val item = holder.childLayout.getChildAt(childIndex)
                         if (item != null) {
                             val eachLabelLayout = item
                             val approver_status_value_txt = eachLabelLayout.findViewById<View>(R.id.immediate_state_value_txt) as TextInputEditText
@@ -267,6 +269,7 @@ class Attendance_VTwo_ApproverListAdapter(context: Context, al: ArrayList<JsonRe
                             approver_status_value_txt.setText(activeStatusValue)
                         }
                     }
+                    if (json.has(fields)) childIndex++
                 }
             }
         }
@@ -604,16 +607,19 @@ class Attendance_VTwo_ApproverListAdapter(context: Context, al: ArrayList<JsonRe
             adapter.checked_arraylist[position] = isChecked
             val approval_stasus_result = if (isChecked) "A" else "P"
             adapter.approval_arraylist[position] = approval_stasus_result
+            val json = adapter.attendanceList!![position].json
+            var childIndex = 0
             for (i in displaySequesce_temp_arr.indices) {
                 val fields = displaySequesce_temp_arr[i]
-                if ((fields == "Approver Status")) {
-                    val item = holder.childLayout.getChildAt(i)
+                if ((fields == "Approver Status") && json.has(fields)) {
+                    val item = holder.childLayout.getChildAt(childIndex) ?: break
 
                     val eachLabelLayout = item
                     val approver_status_value_txt = eachLabelLayout.findViewById<View>(R.id.immediate_state_value_txt) as TextInputEditText
                     val activeStatusValue = if ((approval_stasus_result == "A")) "Approve" else "--"
                     approver_status_value_txt.setText(activeStatusValue)
                 }
+                if (json.has(fields)) childIndex++
             }
         }
 
@@ -780,16 +786,19 @@ class Attendance_VTwo_ApproverListAdapter(context: Context, al: ArrayList<JsonRe
             val ext_remarks: Int
             val cancel_listener: ExtendedHoursDialogListener
             // Remarks are required only when the config has APPROVER_REMARKS set to "1". The text
-            // is read from the Approver Remarks row at its display-sequence index.
+            // is read from the Approver Remarks row, counted among the fields present in the row JSON.
             if ((adapter.correctionConfigArrayList!!.any { it.name == "APPROVER_REMARKS" && it.value == "1" })) {
                 var remarks = ""
+                val json = adapter.attendanceList!![holder.adapterPosition].json
+                var childIndex = 0
                 for (j in displaySequesce_arr.indices) {
                     if ((displaySequesce_arr[j] == "Approver Remarks")) {
-                        val treActionValueContainer_child = holder.childLayout.getChildAt(j)
+                        val treActionValueContainer_child = (if (json.has(displaySequesce_arr[j])) holder.childLayout.getChildAt(childIndex) else null) ?: break
                         val eachLabelLayout_childs = treActionValueContainer_child.findViewById<View>(R.id.child_remarks_value_txt) as EditText
                         remarks = eachLabelLayout_childs.text.toString().trim { it <= ' ' }
                         break
                     }
+                    if (json.has(displaySequesce_arr[j])) childIndex++
                 }
                 // A blank remark stops here with a toast, and no confirmation dialog opens.
                 if ((remarks == "")) {
