@@ -79,23 +79,13 @@ class BelraRenAppListAdaptar(
     }
 
     /**
-     * Level "1" submits the approver-1 choices, any other level the approver-2 choices; the other
-     * lists are sent the same way in both cases.
+     * Each row submits its approver-1 choice when its own level is "1" and its approver-2 choice
+     * otherwise.
      */
     fun get_Approve_Or_Reject_Data(): ReconMultipleSubmit {
-        return if (approverlevel.equals("1")
-        ) ReconMultipleSubmit(
+        return ReconMultipleSubmit(
             checked_arraylist,
-            approval1_arraylist,
-            remarks_array_list,
-            actAmnt_array_list,
-            approvedAmount_array_list,
-            masterId_arraylist,
-            approverlevel_al,
-            claimAmnt_al
-        ) else ReconMultipleSubmit(
-            checked_arraylist,
-            approval2_arraylist,
+            rowChoices(),
             remarks_array_list,
             actAmnt_array_list,
             approvedAmount_array_list,
@@ -120,6 +110,8 @@ class BelraRenAppListAdaptar(
                 holder.check_boxll.visibility = View.GONE
             }
             // State is restored from the lists before this bind's listeners are attached.
+            holder.select_checkbox.setOnCheckedChangeListener(null)
+            holder.selectAll_checkBox.setOnCheckedChangeListener(null)
             holder.select_checkbox.isChecked = checked_arraylist[position]
             holder.selectAll_checkBox.isChecked = selectall_al[position]
             // The placeholder CheckBox made in addAllData is swapped for this row's real box, so
@@ -187,14 +179,13 @@ class BelraRenAppListAdaptar(
                         rowApproverLevel = rowApproverLevel.replace(".0", "")
                     }
                     // approverlevel is one field for the whole adapter; each bound row with a
-                    // level overwrites it, and get_Approve_Or_Reject_Data uses whatever value the
-                    // last bind left.
+                    // level overwrites it.
                     approverlevel = rowApproverLevel
                 } else {
                     // approverlevel keeps its previous value for rows without a level
                     rowApproverLevel = "1"
                 }
-                approverlevel_al[position] = approverlevel
+                approverlevel_al[position] = rowApproverLevel
                 // Keys are taken from the "|"-separated display sequence and only keys present in
                 // this row's JSON get a column; an unknown key keeps the raw key as its header.
                 for (value in array) {
@@ -514,9 +505,41 @@ class BelraRenAppListAdaptar(
                 approverlevel_al.add(position, "")
                 claimAmnt_al.add(position, "")
                 selectall_chkbox_al.add(position, CheckBox(context))
+                fillRowValues(position)
                 position++
             }
             notifyDataSetChanged()
+        }
+    }
+
+    private fun rowChoices(): ArrayList<String> {
+        val choices = ArrayList<String>()
+        for (i in approval1_arraylist.indices) {
+            choices.add(if (approverlevel_al[i] == "1") approval1_arraylist[i] else approval2_arraylist[i])
+        }
+        return choices
+    }
+
+    /** Claim, level and mapping id of one row, read from its JSON the same way a bind reads them. */
+    private fun fillRowValues(position: Int) {
+        try {
+            val json1 = al!![position].json
+            var claim = if (json1.has("N_CLAIM")) json1.getString("N_CLAIM").trim { it <= ' ' } else ""
+            if (claim == "null") claim = "P"
+            claimAmnt_al[position] = claim
+            var level = if (json1.has("N_APPROVERLEVEL")) json1.getString("N_APPROVERLEVEL").trim { it <= ' ' } else "1"
+            if (level == "null") level = "P"
+            if (level.contains(".")) level = level.replace(".0", "")
+            approverlevel_al[position] = level
+            val keys = if (tblDisplayOrderArrayList!!.size > 0) tblDisplayOrderArrayList!![0].displaySequence.split("|") else listOf("")
+            if (keys.contains("N_MAPPINGID") && json1.has("N_MAPPINGID")) {
+                var masterValue = json1.getString("N_MAPPINGID")
+                if (masterValue == "null") masterValue = "0"
+                if (masterValue.contains(".")) masterValue = masterValue.replace(".0", "")
+                masterId_arraylist[position] = masterValue
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
         }
     }
 
@@ -539,6 +562,7 @@ class BelraRenAppListAdaptar(
                 approverlevel_al.add(position, "")
                 claimAmnt_al.add(position, "")
                 selectall_chkbox_al.add(position, CheckBox(context))
+                fillRowValues(position)
                 position++
             }
             notifyDataSetChanged()
@@ -610,6 +634,7 @@ class BelraRenAppListAdaptar(
                         // box's look.
                         selectall_chkbox_al[i].setOnCheckedChangeListener(null)
                         selectall_chkbox_al[i].isChecked = temp
+                        selectall_al[i] = temp
                         selectall_chkbox_al[i].setOnCheckedChangeListener(selectall_listener)
                         i++
                     }
@@ -619,6 +644,7 @@ class BelraRenAppListAdaptar(
                     while (i < count) {
                         selectall_chkbox_al[i].setOnCheckedChangeListener(null)
                         selectall_chkbox_al[i].isChecked = false
+                        selectall_al[i] = false
                         selectall_chkbox_al[i].setOnCheckedChangeListener(selectall_listener)
                         i++
                     }
