@@ -106,7 +106,7 @@ class BelraRenListAdapter(
                 claimAmount_array_list!!.add(n, "0")
                 selectall_al!!.add(n, false)
                 // Placeholder field so claimAmntEdt can index any row, even one never bound.
-                // Binding an N_CLAIM column adds the real field at this position.
+                // Binding an N_CLAIM column puts the real field at this position.
                 claimAmntEdt_array_list!!.add(n, EditText(context))
                 // Placeholder replaced by the row's real select-all box when the row is bound.
                 selectall_chkbox_al.add(n, CheckBox(context))
@@ -193,6 +193,8 @@ class BelraRenListAdapter(
             // change here runs it and clears the row's approval entry.
             holder.select_checkbox.isChecked = checked_arraylist!!.get(position)
 
+            holder.selectAll_checkBox.setOnCheckedChangeListener(null)
+
             holder.selectAll_checkBox.isChecked = selectall_al!!.get(position)
 
             // This row's select-all box replaces its placeholder so the row checkbox listener can
@@ -266,7 +268,7 @@ class BelraRenListAdapter(
 
                                 recon_claim_ed!!.setVisibility(View.VISIBLE)
 
-                                claimAmntEdt_array_list.add(position, recon_claim_ed)
+                                claimAmntEdt_array_list.set(position, recon_claim_ed)
 
                                 recon_claim_ed!!.addTextChangedListener(object : TextWatcher {
                                     override fun beforeTextChanged(
@@ -531,6 +533,8 @@ class BelraRenListAdapter(
 
                             selectall_chkbox_al.get(n).isChecked = selectall_all
 
+                            selectall_al!!.set(n, selectall_all)
+
                             selectall_chkbox_al.get(n).setOnCheckedChangeListener(selectall_listener)
                         }
 
@@ -543,6 +547,8 @@ class BelraRenListAdapter(
                             selectall_chkbox_al.get(n).setOnCheckedChangeListener(null)
 
                             selectall_chkbox_al.get(n).isChecked = false
+
+                            selectall_al!!.set(n, false)
 
                             selectall_chkbox_al.get(n).setOnCheckedChangeListener(selectall_listener)
                         }
