@@ -217,6 +217,7 @@ public class Confirmation_ListAdapter(
                         linear_2.visibility = View.GONE
                         try {
                             var refNo: String? = ""
+                            var rowLevel: String? = null
                             // org.json returns the text "null" for a JSON null, so that case is
                             // shown as a blank value rather than the word.
                             var childString = a.getString(value_list[i])
@@ -260,10 +261,12 @@ public class Confirmation_ListAdapter(
                                         val amp_list = vc_argument!!.split("|").toTypedArray()
                                         if (amp_list[3] == "CONFIRMATION_LETTER") {
                                             info_icon.visibility = View.VISIBLE
+                                            vc_popupTitle1 = amp_list[1]
                                             vc_argument_flag1 = amp_list[3]
                                         }
                                         if (amp_list[3] == "CONFIRMATION_POPUP") {
                                             money_icon.visibility = View.VISIBLE
+                                            vc_popupTitle2 = amp_list[1]
                                             vc_argument_flag2 = amp_list[3]
                                         }
                                     }
@@ -296,6 +299,7 @@ public class Confirmation_ListAdapter(
                                     childString!!.split("|").toTypedArray()
                                 refNo = amp_list[0]
                                 level = amp_list[1]
+                                rowLevel = amp_list[1]
                                 if (amp_list.size >= 5) {
                                     val extraValue = amp_list[4]
                                 }
@@ -303,7 +307,7 @@ public class Confirmation_ListAdapter(
                             // Click handlers are attached only to the icons made visible above, so
                             // hidden icons never fire.
                             if (actionView.visibility == View.VISIBLE) {
-                                actionView.setOnClickListener { view: View? -> startEditActivity(this, ObjectBox().also { box -> box.value = refNo }, view) }
+                                actionView.setOnClickListener { view: View? -> level = rowLevel; startEditActivity(this, ObjectBox().also { box -> box.value = refNo }, view) }
                             }
                             if (info_icon.visibility == View.VISIBLE) {
                                 info_icon.setOnClickListener { view: View? -> showNotes(this, ObjectBox().also { box -> box.value = refNo }, view) }
