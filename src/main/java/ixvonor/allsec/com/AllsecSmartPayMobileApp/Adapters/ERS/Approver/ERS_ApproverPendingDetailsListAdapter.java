@@ -156,12 +156,20 @@ public class ERS_ApproverPendingDetailsListAdapter extends ArrayAdapter<ExpenseC
             }
         }
 
+        // A recycled row still carries the watchers of its earlier position; drop them first.
+        if (holder.approvedamount.getTag() instanceof TextWatcher) {
+            holder.approvedamount.removeTextChangedListener((TextWatcher) holder.approvedamount.getTag());
+        }
+        if (holder.remarks.getTag() instanceof TextWatcher) {
+            holder.remarks.removeTextChangedListener((TextWatcher) holder.remarks.getTag());
+        }
+
         holder.approvedamount.setText( approvedamount.get(position));
 
 
         // Each edit is written back, trimmed, into approvedamount so the value is still there when
         // the row scrolls out and back in.
-        holder.approvedamount.addTextChangedListener(new TextWatcher() {
+        TextWatcher amountWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -177,7 +185,9 @@ public class ERS_ApproverPendingDetailsListAdapter extends ArrayAdapter<ExpenseC
                 approvedamount.put(position, editable.toString().trim());
 
             }
-        });
+        };
+        holder.approvedamount.addTextChangedListener(amountWatcher);
+        holder.approvedamount.setTag(amountWatcher);
 
         // This setText runs after the watcher is attached, so it also stores the trimmed text for
         // this position.
@@ -186,7 +196,7 @@ public class ERS_ApproverPendingDetailsListAdapter extends ArrayAdapter<ExpenseC
          holder.status.setText(selecteddrpdowntext.get(position));
 
         // Remarks are kept per position the same way as the approved amount.
-        holder.remarks.addTextChangedListener(new TextWatcher() {
+        TextWatcher remarksWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -202,7 +212,9 @@ public class ERS_ApproverPendingDetailsListAdapter extends ArrayAdapter<ExpenseC
                 remarksal.put(position, editable.toString().trim());
 
             }
-        });
+        };
+        holder.remarks.addTextChangedListener(remarksWatcher);
+        holder.remarks.setTag(remarksWatcher);
 
         holder.remarks.setText(remarksal.get(position));
 
@@ -210,7 +222,7 @@ public class ERS_ApproverPendingDetailsListAdapter extends ArrayAdapter<ExpenseC
             holder.status.setFocusable(true);
             // Signed decimal input, so amounts such as -12.50 can be typed.
             holder.approvedamount.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL | InputType.TYPE_NUMBER_FLAG_SIGNED);
-            holder.remarks.setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE);
+            holder.remarks.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
             holder.remarks.setSingleLine(false);
             holder.remarks.setLines(4);
             holder.approvedamount.setImeOptions(EditorInfo.IME_ACTION_DONE);
