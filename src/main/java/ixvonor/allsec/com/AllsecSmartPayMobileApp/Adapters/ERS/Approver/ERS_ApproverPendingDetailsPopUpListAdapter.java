@@ -49,8 +49,8 @@ public class ERS_ApproverPendingDetailsPopUpListAdapter extends ArrayAdapter<Key
         }
         // The key is pipe-separated. The pipe is escaped because split takes a regex, where a bare
         // | would split between every character. The label is the 12th field. split drops trailing
-        // empty fields, so a key with fewer than 12 remaining fields throws. The row then keeps
-        // the text it already had.
+        // empty fields, so a key with fewer than 12 remaining fields throws. The row then shows
+        // an empty label with the item's value.
         String customcode[] = al.get(position).key.split("\\|");
         try {
             String name = customcode[11];
@@ -58,6 +58,8 @@ public class ERS_ApproverPendingDetailsPopUpListAdapter extends ArrayAdapter<Key
             holder.value.setText(al.get(position).value);
         } catch (Exception e) {
    e.printStackTrace();
+            holder.desc.setText("");
+            holder.value.setText(al.get(position).value);
 
 
         }
