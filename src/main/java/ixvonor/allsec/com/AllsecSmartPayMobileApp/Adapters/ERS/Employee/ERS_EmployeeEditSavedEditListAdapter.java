@@ -253,7 +253,9 @@ public class ERS_EmployeeEditSavedEditListAdapter extends ArrayAdapter<SavedExpe
         holder.attr2Label.setText(header_config_al.get(2).label);
         holder.headerCheckBox.setText(al.get(position).expenseHeader);
         // jsonobject_al must line up with al by position. If a field is missing, the JSONException
-        // skips the remaining setText calls, and a recycled row keeps its earlier value text.
+        // skips the remaining setText calls, and the value text left empty above stays empty.
+        holder.attr1Value.setText("");
+        holder.attr2Value.setText("");
         try {
             holder.attr1Value.setText(jsonobject_al.get(position).jsonObject.getString(header_config_al.get(1).fieldName));
             holder.attr2Value.setText(jsonobject_al.get(position).jsonObject.getString(header_config_al.get(2).fieldName));
