@@ -103,12 +103,19 @@ public class PlacesAutoCompleteAdapter extends ArrayAdapter<String> implements F
                         url.append("&input=" + URLEncoder.encode(charSequence.toString(), "utf8"));
 
                         HttpsURLConnection connection = (HttpsURLConnection) new URL(url.toString()).openConnection();
-                        InputStreamReader reader = new InputStreamReader(connection.getInputStream());
-
-                        int read;
-                        char[] buffer = new char[1024];
-                        while ((read = reader.read(buffer)) != -1) {
-                            jsonResults.append(buffer, 0, read);
+                        try {
+                            InputStreamReader reader = new InputStreamReader(connection.getInputStream());
+                            try {
+                                int read;
+                                char[] buffer = new char[1024];
+                                while ((read = reader.read(buffer)) != -1) {
+                                    jsonResults.append(buffer, 0, read);
+                                }
+                            } finally {
+                                reader.close();
+                            }
+                        } finally {
+                            connection.disconnect();
                         }
 
                         try {
@@ -127,15 +134,18 @@ public class PlacesAutoCompleteAdapter extends ArrayAdapter<String> implements F
                     }
 
                     // A failed request leaves predictions null, which becomes an empty list here.
-                    resultList = predictions != null ? predictions : new ArrayList<PlacePrediction>();
-                    filterResults.values = resultList;
-                    filterResults.count = resultList.size();
+                    ArrayList<PlacePrediction> results = predictions != null ? predictions : new ArrayList<PlacePrediction>();
+                    filterResults.values = results;
+                    filterResults.count = results.size();
                 }
                 return filterResults;
             }
 
             @Override
             public void publishResults(CharSequence charSequence, FilterResults filterResults) {
+                if (filterResults != null && filterResults.values != null) {
+                    resultList = (ArrayList<PlacePrediction>) filterResults.values;
+                }
                 // A count of 0 invalidates the list rather than refreshing it.
                 if (filterResults != null && filterResults.count > 0) {
                     notifyDataSetChanged();
