@@ -58,6 +58,8 @@ class EvsaVio_Submission_ListAdapter(context: Context, resource: Int, al: ArrayL
     var fileCount:String="0"
     var fileUpload:String="N"
     var submitBtnVisible:String ="false"
+    private var anyForm12Eligible = false
+    private var anySubmitEligible = false
 
     private var sharedPref: SharedPreferences? = null
     private var editor: SharedPreferences.Editor? = null
@@ -351,11 +353,11 @@ class EvsaVio_Submission_ListAdapter(context: Context, resource: Int, al: ArrayL
                         }
                     }
 
-                    // The two floating buttons are shared by every row. They are hidden and then
-                    // conditionally shown on each bind, so their final state follows whichever row
-                    // was bound last. The hide must stay ahead of the checks below.
-                    this.form12Btn!!.visibility=View.GONE
-                    this.submitBtn!!.visibility=View.GONE
+                    // The two floating buttons are shared by every row. They stay hidden until a
+                    // bound row qualifies, and stay shown once any bound row has qualified. The
+                    // hide must stay ahead of the checks below.
+                    if (!anyForm12Eligible) this.form12Btn!!.visibility=View.GONE
+                    if (!anySubmitEligible) this.submitBtn!!.visibility=View.GONE
 
 
                     //Form12BB Button Visible
@@ -399,6 +401,8 @@ class EvsaVio_Submission_ListAdapter(context: Context, resource: Int, al: ArrayL
                             this.submitBtn.visibility=View.VISIBLE //submit case
                         }
                     }
+                    if (this.form12Btn.visibility == View.VISIBLE) anyForm12Eligible = true
+                    if (this.submitBtn.visibility == View.VISIBLE) anySubmitEligible = true
 
                     //handle click event
                     if (edit_icon.visibility == View.VISIBLE) {
@@ -408,7 +412,14 @@ class EvsaVio_Submission_ListAdapter(context: Context, resource: Int, al: ArrayL
                         upload_icon.setOnClickListener { openViewEditScreen(this, taxElementId, compId, subCompId, rentId, allowEdit, addPolicy, policyLimit, proofsCount, it) }
                     }
                     if (view_icon.visibility == View.VISIBLE) {
-                        view_icon.setOnClickListener { openUploadFileScreen(this, taxElementId, it) }
+                        val rowClearFlag = clearFlag
+                        val rowPhase = phaseType
+                        view_icon.setOnClickListener {
+                            this.clearFlag = rowClearFlag
+                            this.phaseType = rowPhase
+                            this@EvsaVio_Submission_ListAdapter.finYear = finYear
+                            openUploadFileScreen(this, taxElementId, it)
+                        }
                     }
                     if (check.visibility == View.VISIBLE) {
                         // Checking adds this row's taxElementId and unchecking removes one
