@@ -59,7 +59,7 @@ class EvsaVio_ViewEdit_ListAdapter(context: Context, resource: Int, al: ArrayLis
                 // shared by the row's listeners, so they see the last values read below
                 var transactionId = "0"
                 // Holds the full raw id. transactionId keeps only the part before the first "|",
-                // and stays "0" when there is no pipe. For example, "123|A" gives transactionId
+                // and is the whole raw id when there is no pipe. For example, "123|A" gives transactionId
                 // "123" and tempTransactionId "123|A".
                 var tempTransactionId = "0"
                 for (item in firstColumList) {
@@ -76,6 +76,7 @@ class EvsaVio_ViewEdit_ListAdapter(context: Context, resource: Int, al: ArrayLis
                             rawTransactionId = ""
                         }
                         tempTransactionId = rawTransactionId
+                        transactionId = rawTransactionId
 
                         if (rawTransactionId.contains("|")) {
                             val _transId = rawTransactionId.split("|").toTypedArray()
@@ -217,7 +218,7 @@ class EvsaVio_ViewEdit_ListAdapter(context: Context, resource: Int, al: ArrayLis
                 editTax.putExtra("link_description", link_description)
                 editTax.putExtra("temp_value", temp_value)
                 editTax.putExtra("pageFlag", pageFlag)
-                // Only the part before the pipe is sent, or "0" when the raw id
+                // Only the part before the pipe is sent, or the whole raw id when it
                 // has no pipe.
                 editTax.putExtra("taxTranId", transactionId)
                 editTax.putExtra("taxElementId", taxElementId)
