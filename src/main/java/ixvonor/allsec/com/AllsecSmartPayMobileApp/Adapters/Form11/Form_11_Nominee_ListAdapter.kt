@@ -130,8 +130,9 @@ class Form_11_Nominee_ListAdapter(
     }
 
     /**
-     * Each row is inflated only the first time a holder is bound; a holder that already has a
-     * child keeps its row, listeners and captured values.
+     * A bind replaces the holder's row with one inflated for the current position when that
+     * position now holds another nominee, so its listeners and captured values match it; a
+     * rebind for the same nominee keeps its row.
      */
     override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
         checked_trans = ArrayList()
@@ -142,6 +143,11 @@ class Form_11_Nominee_ListAdapter(
         var N_AMOUNT_IN_SHARE = ""
         var VC_GUARDIAN_DETAILS = ""
 
+        if (holder.layout.tag !== al!![position]) {
+            if (holder.layout.childCount > 0) arraylist_view!!.remove(holder.layout.getChildAt(0))
+            holder.layout.removeAllViews()
+            holder.layout.tag = al!![position]
+        }
         if (holder.layout.childCount == 0) {
             try {
                 val selected_Position = position.toString()
@@ -195,7 +201,7 @@ class Form_11_Nominee_ListAdapter(
                 }
 
                 holder.layout.addView(rowView)
-                // Holds each row inflated here, one per first-time bind, in bind order; totalView
+                // Holds the row currently shown by each holder, in bind order; totalView
                 // exposes this list.
                 arraylist_view!!.add(rowView)
             } catch (e: Exception) {
