@@ -62,40 +62,6 @@ public class HelpDeskPendingAdapter extends ArrayAdapter<HelpDeskItem> {
             holder.timeDelay = (TextView)convertView.findViewById(R.id.timedelay);
             holder.ticketNos = (TextView)convertView.findViewById(R.id.ticket_nos);
 
-            // Badge colour cycles with the row position
-            if (position == 0) {
-                holder.leaves.setBackgroundResource(R.drawable.list_circle_solid_1_color);
-            } else if (position == 1) {
-                holder.leaves.setBackgroundResource(R.drawable.list_circle_solid_2_color);
-            } else if (position == 2) {
-                holder.leaves.setBackgroundResource(R.drawable.list_circle_solid_3_color);
-            } else if (position == 3) {
-                holder.leaves.setBackgroundResource(R.drawable.list_circle_solid_4_color);
-            } else if (position == 4) {
-                holder.leaves.setBackgroundResource(R.drawable.list_circle_solid_5_color);
-            } else if (position == 5) {
-                holder.leaves.setBackgroundResource(R.drawable.list_circle_solid_6_color);
-            } else if (position == 6) {
-                holder.leaves.setBackgroundResource(R.drawable.list_circle_solid_7_color);
-            } else if (position == 7) {
-                holder.leaves.setBackgroundResource(R.drawable.list_circle_solid_8_color);
-            } else if (position == 8) {
-                holder.leaves.setBackgroundResource(R.drawable.list_circle_solid_9_color);
-            } else if (position == 9) {
-                holder.leaves.setBackgroundResource(R.drawable.list_circle_solid_10_color);
-            } else if (position == 10) {
-                holder.leaves.setBackgroundResource(R.drawable.list_circle_solid_1_color);
-            } else if (position == 11) {
-                holder.leaves.setBackgroundResource(R.drawable.list_circle_solid_2_color);
-            } else if (position == 12) {
-                holder.leaves.setBackgroundResource(R.drawable.list_circle_solid_3_color);
-            } else if (position == 13) {
-                holder.leaves.setBackgroundResource(R.drawable.list_circle_solid_4_color);
-            }
-
-            // The badge colour above is chosen only when a view is first inflated. A recycled view
-            // keeps the colour of the position it was created for, and positions past 13 get no
-            // colour set.
             convertView.setTag(holder);
         }else
         {
@@ -107,6 +73,38 @@ public class HelpDeskPendingAdapter extends ArrayAdapter<HelpDeskItem> {
             holder.checkBox.setOnCheckedChangeListener(null);
         }
 
+
+        // Badge colour cycles with the row position
+        int badgeSlot = position % 10;
+        if (badgeSlot == 0) {
+            holder.leaves.setBackgroundResource(R.drawable.list_circle_solid_1_color);
+        } else if (badgeSlot == 1) {
+            holder.leaves.setBackgroundResource(R.drawable.list_circle_solid_2_color);
+        } else if (badgeSlot == 2) {
+            holder.leaves.setBackgroundResource(R.drawable.list_circle_solid_3_color);
+        } else if (badgeSlot == 3) {
+            holder.leaves.setBackgroundResource(R.drawable.list_circle_solid_4_color);
+        } else if (badgeSlot == 4) {
+            holder.leaves.setBackgroundResource(R.drawable.list_circle_solid_5_color);
+        } else if (badgeSlot == 5) {
+            holder.leaves.setBackgroundResource(R.drawable.list_circle_solid_6_color);
+        } else if (badgeSlot == 6) {
+            holder.leaves.setBackgroundResource(R.drawable.list_circle_solid_7_color);
+        } else if (badgeSlot == 7) {
+            holder.leaves.setBackgroundResource(R.drawable.list_circle_solid_8_color);
+        } else if (badgeSlot == 8) {
+            holder.leaves.setBackgroundResource(R.drawable.list_circle_solid_9_color);
+        } else if (badgeSlot == 9) {
+            holder.leaves.setBackgroundResource(R.drawable.list_circle_solid_10_color);
+        } else if (badgeSlot == 10) {
+            holder.leaves.setBackgroundResource(R.drawable.list_circle_solid_1_color);
+        } else if (badgeSlot == 11) {
+            holder.leaves.setBackgroundResource(R.drawable.list_circle_solid_2_color);
+        } else if (badgeSlot == 12) {
+            holder.leaves.setBackgroundResource(R.drawable.list_circle_solid_3_color);
+        } else if (badgeSlot == 13) {
+            holder.leaves.setBackgroundResource(R.drawable.list_circle_solid_4_color);
+        }
 
         // Check state comes from positionArray, not the view, because a recycled checkbox still
         // shows the previous row's state.
