@@ -104,11 +104,12 @@ public class HelpDeskRepliedAdapter extends ArrayAdapter<HelpDeskItem> {
         holder.repliedName.setText(replyName);
 
         // substring throws for a null name or one shorter than two characters. The exception is
-        // caught and printed, and nameShort keeps whatever text the view had before.
+        // caught and printed, and nameShort is cleared.
         try {
             holder.nameShort.setText(senderName.substring(0,2));
         } catch (Exception e) {
             e.printStackTrace();
+            holder.nameShort.setText("");
         }
 
         return convertView;
