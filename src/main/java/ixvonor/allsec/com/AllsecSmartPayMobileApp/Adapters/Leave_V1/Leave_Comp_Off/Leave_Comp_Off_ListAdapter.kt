@@ -43,15 +43,22 @@ class Leave_Comp_Off_ListAdapter(
 
 ) : RecyclerView.Adapter<Leave_CompOff_LayoutHolder>() {
 
+    private var bindGeneration = 0
+
     /**
-     * Child views are only ever added, never replaced. A holder that already has children is left
-     * as it is.
+     * Child views are added once per data set. A holder that already has children for the current
+     * data set is left as it is.
      */
     override fun onBindViewHolder(holder: Leave_CompOff_LayoutHolder, position: Int) {
         val listLayout = holder.layout
         var N_REGREQ_ID: String = ""
         var STATUS: String = ""
         var revoke_by_user_id: String = ""
+
+        if (listLayout.tag != bindGeneration) {
+            listLayout.removeAllViews()
+            listLayout.tag = bindGeneration
+        }
 
         // Without this check, binding the same holder again would append a second copy of every
         // field.
@@ -309,6 +316,7 @@ class Leave_Comp_Off_ListAdapter(
                       tblDisplayOrder: java.util.ArrayList<LabelPair>) {
         this.dashboardList = dashboardList
         this.tblDisplayOrder = tblDisplayOrder
+        bindGeneration++
         notifyDataSetChanged()
     }
 
