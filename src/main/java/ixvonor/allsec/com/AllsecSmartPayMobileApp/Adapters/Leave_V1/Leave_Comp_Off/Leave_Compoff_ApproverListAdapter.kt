@@ -81,9 +81,9 @@ class Leave_Compoff_ApproverListAdapter(
     @SuppressLint("ClickableViewAccessibility")
     override fun onBindViewHolder(holder: Leave_CompOff_ItemHolder, position: Int) {
         val contentLayout = holder.contentLayout
-        // Rows are built only when the holder's contentLayout is still empty. getItemViewType
-        // returns the position, so a holder is only rebound to its own position, and later binds
-        // just refresh checkbox and status text.
+        // Rows are built when the holder's contentLayout is empty or was built for another row
+        // object. getItemViewType returns the position, so a holder is only rebound to its own
+        // position, and later binds for the same row just refresh checkbox and status text.
         val LinearLayout_childeNumber = contentLayout.childCount
 
         if (statusCode == "P") {
@@ -118,8 +118,7 @@ class Leave_Compoff_ApproverListAdapter(
         }
 
         // displaySequence is a "|"-separated list of JSON keys taken from the first LabelPair.
-        // Child g of contentLayout matches key g only when every earlier key was present in the
-        // row's JSON, because absent keys add no child.
+        // Absent keys add no child, so the Approver Status child is found by its label.
         val displaySesequesceArr = ExtendedHoursUtils.splitRegex("\\|", displaySesequence, 0).toTypedArray()
 
         // Checking marks the row "A"; unchecking resets it to "P", which also drops an "R" picked
@@ -142,17 +141,22 @@ class Leave_Compoff_ApproverListAdapter(
                 if (displaySesequesceArr[g] == "Approver Status") {
                     // Skipped while the row has not been built yet, on the first bind, when
                     // contentLayout has no children.
-                    if (contentLayout.getChildAt(g) != null) {
-                        val inputlayout_edittext = contentLayout.getChildAt(g)
-                            .findViewById<View>(R.id.inputlayout_dropdown) as TextInputEditText
-                        inputlayout_edittext
-                            .setText(if (selected_status == "A") "Approve" else if (selected_status == "R") "Reject" else "--")
+                    for (c in 0 until contentLayout.childCount) {
+                        val child = contentLayout.getChildAt(c)
+                        if (child.findViewById<TextView>(R.id.label)?.text?.toString() == "Approver Status") {
+                            val inputlayout_edittext = child
+                                .findViewById<View>(R.id.inputlayout_dropdown) as TextInputEditText
+                            inputlayout_edittext
+                                .setText(if (selected_status == "A") "Approve" else if (selected_status == "R") "Reject" else "--")
+                        }
                     }
                 }
             }
         }
 
-        if (LinearLayout_childeNumber == 0) {
+        if (LinearLayout_childeNumber == 0 || contentLayout.tag !== dashboardList[position]) {
+            contentLayout.removeAllViews()
+            contentLayout.tag = dashboardList[position]
             try {
                 var displaySesequence: String = ""
                 if (tblDisplayOrder.size > 0) {
@@ -169,17 +173,16 @@ class Leave_Compoff_ApproverListAdapter(
                 var employeeCodeFinal = ""
                 // N_REGREQ_ID is "|"-separated: index 0 request id, 2 approval flag, 3 approval
                 // level, 4 employee code. Trailing empty parts are dropped first. "R1|7|P|2|E9"
-                // gives id "R1", flag "P", level "2", code "E9". Fewer than five parts throws, and
-                // the outer catch then stops the rest of this row from being built.
+                // gives id "R1", flag "P", level "2", code "E9". Missing parts are taken as empty.
                 if (json.has("N_REGREQ_ID")) {
                     val regreqId = json.getString("N_REGREQ_ID")
                     val requestIdValueArr: Array<String> = regreqId.split("\\|".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
                     if (requestIdValueArr.size > 0) {
                         requestIdStrFinal = requestIdValueArr[0]
-                        val requestIdInt = requestIdValueArr[1]
-                        approvalFlag = requestIdValueArr[2]
-                        approvalLevelFianl = requestIdValueArr[3]
-                        employeeCodeFinal = requestIdValueArr[4]
+                        val requestIdInt = requestIdValueArr.getOrElse(1) { "" }
+                        approvalFlag = requestIdValueArr.getOrElse(2) { "" }
+                        approvalLevelFianl = requestIdValueArr.getOrElse(3) { "" }
+                        employeeCodeFinal = requestIdValueArr.getOrElse(4) { "" }
                     } else {
                         requestIdStrFinal = ""
                         approvalLevelFianl = ""
@@ -532,9 +535,14 @@ class Leave_Compoff_ApproverListAdapter(
 
             for (g in displaySesequesceArr.indices) {
                 if (displaySesequesceArr[g] == "Approver Status") {
-                    val inputlayout_edittext = holder.contentLayout.getChildAt(g)
-                        .findViewById<View>(R.id.inputlayout_dropdown) as TextInputEditText
-                    inputlayout_edittext.setText(if (select_Approve == "A") "Approve" else "--")
+                    for (c in 0 until holder.contentLayout.childCount) {
+                        val child = holder.contentLayout.getChildAt(c)
+                        if (child.findViewById<TextView>(R.id.label)?.text?.toString() == "Approver Status") {
+                            val inputlayout_edittext = child
+                                .findViewById<View>(R.id.inputlayout_dropdown) as TextInputEditText
+                            inputlayout_edittext.setText(if (select_Approve == "A") "Approve" else "--")
+                        }
+                    }
                 }
             }
         }
