@@ -1,5 +1,6 @@
 package app.actions;
 
+import android.view.View;
 import android.widget.CompoundButton;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -47,9 +48,12 @@ public final class ApproverCheckListener implements CompoundButton.OnCheckedChan
 
                 for (int i = 0; i < labels.length; ++i) {
                     if (labels[i].equals("Approver Status")) {
-                        // Child i of the container must be the row for labels[i], so labels and
-                        // child order must stay aligned.
-                        TextInputEditText textInputEditText3 = ((ItemViewHolder2) holder).container.getChildAt(i).findViewById(ixvonor.allsec.com.AllsecSmartPayMobileApp.R.id.et_approve_status);
+                        // The row for labels[i] is the container's view tagged with that label.
+                        View child = ((ItemViewHolder2) holder).container.findViewWithTag(labels[i]);
+                        if (child == null) {
+                            continue;
+                        }
+                        TextInputEditText textInputEditText3 = child.findViewById(ixvonor.allsec.com.AllsecSmartPayMobileApp.R.id.et_approve_status);
 
                         if (status.equals("A")) {
                             textInputEditText3.setText("Approve");
