@@ -59,13 +59,11 @@ public final class ApproveClickListener implements View.OnClickListener {
 
                     if (key.equals("APPROVER_REMARKS") && val.equals("1")) {
 
-                        // The remarks field is read from the container child at the "Approver
-                        // Remarks" label index, so child order must match labels.
-                        for (int j = 0; j < labels.length; ++j) {
-                            if (labels[j].equals("Approver Remarks")) {
-                                remarks2 = com.google.android.material.datepicker.m_2.l((EditText) holder.container.getChildAt(j).findViewById(2131362074));
-                                break;
-                            }
+                        // The remarks field is read from the container's view tagged "Approver
+                        // Remarks".
+                        View remarksView = holder.container.findViewWithTag("Approver Remarks");
+                        if (remarksView != null) {
+                            remarks2 = com.google.android.material.datepicker.m_2.l((EditText) remarksView.findViewById(2131362074));
                         }
 
                         // Empty remarks block the reject dialog and show a toast instead.
