@@ -52,10 +52,11 @@ public final class CalendarBuilder {
         new LinearSnapHelper().attachToRecyclerView(view);
         view.addOnScrollListener(new CalendarScrollListener(calendar));
 
-        long today = Calendar.getInstance().getTimeInMillis();
+        Calendar now = Calendar.getInstance();
+        long today = now.getTimeInMillis();
         int position = 0;
         if (today >= startDate.getTimeInMillis() && today <= endDate.getTimeInMillis()) {
-            position = (int) java.util.concurrent.TimeUnit.MILLISECONDS.toDays(today - startDate.getTimeInMillis());
+            position = (int) java.util.concurrent.TimeUnit.MILLISECONDS.toDays(CalendarAdapter.localMillis(now) - CalendarAdapter.localMillis(startDate));
         }
         calendar.selector.selectedPosition = position;
         view.scrollToPosition(position);
