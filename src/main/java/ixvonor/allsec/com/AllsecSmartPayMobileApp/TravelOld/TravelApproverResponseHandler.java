@@ -21,7 +21,8 @@ import org.json.JSONObject;
 
 /**
  * Handles server replies for the approver detail screen. Action 0 is the submit result and
- * anything else is the pending details load. onError does nothing.
+ * anything else is the pending details load. onError stops the refresh indicator and shows the
+ * message as a toast.
  */
 public final class TravelApproverResponseHandler implements selectedValues.ResponseListener2 {
     public final int action;
@@ -147,5 +148,8 @@ public final class TravelApproverResponseHandler implements selectedValues.Respo
     }
 
     @Override
-    public final void onError(String error, String details) {}
+    public final void onError(String error, String details) {
+        activity.refreshLayout.setRefreshing(false);
+        Toast.makeText(activity, error, Toast.LENGTH_LONG).show();
+    }
 }
