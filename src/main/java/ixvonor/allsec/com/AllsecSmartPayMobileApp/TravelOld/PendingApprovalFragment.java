@@ -100,7 +100,7 @@ public class PendingApprovalFragment extends Fragment {
 
     @Override
     public final void setUserVisibleHint(boolean isVisibleToUser) {
-        super.setUserVisibleHint(true);
+        super.setUserVisibleHint(isVisibleToUser);
         // Fetches at most once per fragment instance, on the first call that finds the fragment
         // visible. dataLoaded blocks later calls, while swipe refresh goes through its own
         // listener.
