@@ -99,8 +99,8 @@ public class TravelApprovedRequestsFragment extends Fragment {
 
     @Override
     public final void setUserVisibleHint(boolean z) {
-        // The superclass always receives true, whatever z is. Only the check below uses z.
-        super.setUserVisibleHint(true);
+        // The superclass receives z as given.
+        super.setUserVisibleHint(z);
         // isVisible() is false until the view exists, so an earlier hint loads nothing. loaded
         // keeps later tab switches from reloading.
         if (isVisible() && z && !this.loaded) {
