@@ -115,7 +115,7 @@ public class TravelGroupPendingFragment extends Fragment
     @Override
     public final void setUserVisibleHint(boolean visible) {
 
-        super.setUserVisibleHint(true);
+        super.setUserVisibleHint(visible);
         // isVisible() is false until the fragment is added and has a view, so loadRequests is
         // never reached from here before _swipeRefreshLayout is set.
         if (!this.isVisible()) {
