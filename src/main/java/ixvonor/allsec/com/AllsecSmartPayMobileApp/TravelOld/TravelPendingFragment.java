@@ -116,7 +116,7 @@ public class TravelPendingFragment extends Fragment
     @Override
     public final void setUserVisibleHint(boolean visible) {
 
-        super.setUserVisibleHint(true);
+        super.setUserVisibleHint(visible);
         // Returning while not visible keeps loadRequests from touching a view that onCreateView
         // has not yet created.
         if (!this.isVisible()) {
