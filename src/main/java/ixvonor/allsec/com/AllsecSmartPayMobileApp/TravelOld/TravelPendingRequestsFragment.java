@@ -94,9 +94,9 @@ public class TravelPendingRequestsFragment extends Fragment {
 
     @Override
     public final void setUserVisibleHint(boolean z) {
-        // The superclass always gets true. isVisible() blocks loading before the view exists, and
+        // The superclass gets z as given. isVisible() blocks loading before the view exists, and
         // loaded blocks repeats.
-        super.setUserVisibleHint(true);
+        super.setUserVisibleHint(z);
         if (isVisible() && z && !this.loaded) { loadRequests(); this.loaded = true; }
     }
 }
