@@ -113,7 +113,7 @@ public class TravelSavedFragment extends Fragment
     @Override
     public final void setUserVisibleHint(boolean visible) {
 
-        super.setUserVisibleHint(true);
+        super.setUserVisibleHint(visible);
         // isVisible() is false before the view exists, so the load below never runs against an
         // unset refresh layout.
         if (!this.isVisible()) {
