@@ -92,9 +92,9 @@ public class TravelStatusRequestsFragment extends Fragment {
 
     @Override
     public final void setUserVisibleHint(boolean z) {
-        // The superclass always gets true. Loading needs a visible view and happens only once per
+        // The superclass gets z as given. Loading needs a visible view and happens only once per
         // instance.
-        super.setUserVisibleHint(true);
+        super.setUserVisibleHint(z);
         if (isVisible() && z && !this.loaded) { loadRequests(); this.loaded = true; }
     }
 }
