@@ -356,6 +356,8 @@ public class AttendanceTest {
         assertEquals(List.of(approved), AttendanceCorrectionServices.corrections.get("E100"));
         app.steps("tap Approved/Rejected; tap Approved");
         assertNotNull(app.withText(app.top(), "Gate log checked"));
+        // the details dialog is titled with the correction's date
+        assertEquals("02/12/2026", String.valueOf(app.shown(app.view("tv_message"))));
         app.run("click dialog_close");
         app.run("click actionInfo");
         app.run("click button1");
