@@ -27,6 +27,7 @@ import smartpay.app.core.shared.ers.model.AttachmentItem;
 import androidx.lifecycle.d0_2;
 
 import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 /**
@@ -151,7 +152,9 @@ public class ERS_Choosen_Attachment_Adaptor extends ArrayAdapter<AttachmentItem>
 
             try
             {
-                Bitmap img = BitmapFactory.decodeStream(mContext.getContentResolver().openInputStream(attachmentItem.fileUri));
+                InputStream stream = mContext.getContentResolver().openInputStream(attachmentItem.fileUri);
+                Bitmap img = BitmapFactory.decodeStream(stream);
+                stream.close();
                 String att_value = encodeImage(img);
 
                 byte[] decodedString = Base64.decode(att_value, Base64.DEFAULT);
@@ -168,7 +171,9 @@ public class ERS_Choosen_Attachment_Adaptor extends ArrayAdapter<AttachmentItem>
 
             try
             {
-                Bitmap img = BitmapFactory.decodeStream(mContext.getContentResolver().openInputStream(attachmentItem.fileUri));
+                InputStream stream = mContext.getContentResolver().openInputStream(attachmentItem.fileUri);
+                Bitmap img = BitmapFactory.decodeStream(stream);
+                stream.close();
                 String att_value = encodeImage(img);
 
                 byte[] decodedString = Base64.decode(att_value, Base64.DEFAULT);
