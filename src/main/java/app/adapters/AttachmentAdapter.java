@@ -135,6 +135,10 @@ public final class AttachmentAdapter
 
         // Only request code 606 is handled. Results for other codes are ignored.
         if (requestCode == 606) {
+            // Empty results mean the request was interrupted; nothing is granted then.
+            if (grantResults.length == 0) {
+                return;
+            }
             HashMap<String, Integer> perms = new HashMap<>();
 
             perms.put("android.permission.WRITE_EXTERNAL_STORAGE", 0);
