@@ -536,6 +536,10 @@ public class Attendance_V1PendingEmployee extends Fragment {
             case PERMISSION_CONSTANT: {
                             // notice int i, this is the indicator to the current permission evaluated
                     if(requestCode == PERMISSION_CONSTANT) {
+                        // Empty results mean the request was interrupted; nothing is granted then.
+                        if (grantResults.length == 0) {
+                            return;
+                        }
                         HashMap<String, Integer> perms = new HashMap<String, Integer>();
                         perms.put(Manifest.permission.WRITE_EXTERNAL_STORAGE, 0);
                         // The helper's return value becomes the next index, and it records each
