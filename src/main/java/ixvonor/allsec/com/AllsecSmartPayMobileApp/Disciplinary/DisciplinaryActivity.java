@@ -892,6 +892,10 @@ public class DisciplinaryActivity extends BaseActivity {
 
 			if (requestCode == 602) {
 
+				// Empty results mean the request was interrupted; nothing is granted then.
+				if (grantResults.length == 0) {
+					return;
+				}
 				// The map is seeded with 0, the value of PackageManager.PERMISSION_GRANTED. So the
 				// download also runs when the result arrays do not list this permission.
 				HashMap<String, Integer> permissionItems = new HashMap<String, Integer>();
