@@ -1888,6 +1888,10 @@ public class ERSDynamicFormActivity extends BaseActivity implements View.OnClick
         super.onRequestPermissionsResult(paramInt, paramArrayOfString, paramArrayOfInt);
         if (paramInt == 311) {
             if (paramInt == 311) {
+                // Empty results mean the request was interrupted; nothing is granted then.
+                if (paramArrayOfInt.length == 0) {
+                    return;
+                }
                 HashMap localHashMap = new HashMap<>();
                 int i = 0;
                 localHashMap.put(Manifest.permission.WRITE_EXTERNAL_STORAGE, 0);
