@@ -720,6 +720,10 @@ public class ERS_TRF_DashboardActivity extends BaseActivity implements View.OnCl
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 602) {
+            // Empty results mean the request was interrupted; nothing is granted then.
+            if (grantResults.length == 0) {
+                return;
+            }
             // Pre-seeded with 0, which equals PackageManager.PERMISSION_GRANTED. A permission
             // missing from the result arrays therefore counts as granted, and only an explicit
             // denial (-1) blocks the action.
@@ -734,6 +738,10 @@ public class ERS_TRF_DashboardActivity extends BaseActivity implements View.OnCl
                 new PermissionDialog(this).showDialog();
             }
         } else if (requestCode == 311) {
+            // Empty results mean the request was interrupted; nothing is granted then.
+            if (grantResults.length == 0) {
+                return;
+            }
             // Same seeding rule: both storage and camera default to granted unless the result
             // denies them.
             HashMap<String, Integer> perms = new HashMap<>();
