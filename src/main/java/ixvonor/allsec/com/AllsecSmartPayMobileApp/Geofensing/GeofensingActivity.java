@@ -651,6 +651,10 @@ public class GeofensingActivity extends BaseActivity implements LocationListener
                 break;
             }
             case 4500: {
+                // Empty results mean the request was interrupted; nothing is granted then.
+                if (array2.length == 0) {
+                    return;
+                }
                 final HashMap hashMap = new HashMap();
                 hashMap.put("android.permission.WRITE_EXTERNAL_STORAGE", 0);
                 hashMap.put("android.permission.CAMERA", 0);
