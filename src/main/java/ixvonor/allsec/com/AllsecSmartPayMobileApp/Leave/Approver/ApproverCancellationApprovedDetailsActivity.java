@@ -339,6 +339,10 @@ public class ApproverCancellationApprovedDetailsActivity extends BaseActivity {
     public final void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
         super.onRequestPermissionsResult(i, strArr, iArr);
         if (i == 702) {
+            // Empty results mean the request was interrupted; nothing is granted then.
+            if (iArr.length == 0) {
+                return;
+            }
             HashMap hashMap = new HashMap();
             hashMap.put("android.permission.WRITE_EXTERNAL_STORAGE", 0);
             for (int i2 = 0; i2 < strArr.length; i2++) {
