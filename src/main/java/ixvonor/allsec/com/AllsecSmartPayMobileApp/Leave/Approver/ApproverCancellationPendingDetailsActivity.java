@@ -273,6 +273,10 @@ public class ApproverCancellationPendingDetailsActivity extends BaseActivity {
 		// Must match the request code used when storage permission was asked for elsewhere.
 		if (requestCode == 702) {
 			if (requestCode == 702) {
+				// Empty results mean the request was interrupted; nothing is granted then.
+				if (grantResults.length == 0) {
+					return;
+				}
 				// Seeded with 0, the value of PackageManager.PERMISSION_GRANTED. If the result
 				// arrays do not list the permission, the save still proceeds.
 				Map<String, Integer> perms = new HashMap<>();
