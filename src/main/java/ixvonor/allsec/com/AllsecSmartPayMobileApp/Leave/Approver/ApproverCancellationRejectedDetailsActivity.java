@@ -414,6 +414,10 @@ public class ApproverCancellationRejectedDetailsActivity extends BaseActivity {
             case 702:
                 if(requestCode==702) {
 
+                    // Empty results mean the request was interrupted; nothing is granted then.
+                    if (grantResults.length == 0) {
+                        return;
+                    }
                     Map<String, Integer> perms = new HashMap<>();
                     // WRITE_EXTERNAL_STORAGE is preset to 0, the value of
                     // PackageManager.PERMISSION_GRANTED. If the result arrays do not contain that
