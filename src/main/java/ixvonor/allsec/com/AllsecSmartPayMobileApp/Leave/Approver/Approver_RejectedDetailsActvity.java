@@ -412,6 +412,10 @@ public class Approver_RejectedDetailsActvity extends BaseActivity {
         // call.
         switch (requestCode) {
             case 702:
+                // Empty results mean the request was interrupted; nothing is granted then.
+                if (grantResults.length == 0) {
+                    return;
+                }
                 HashMap<String, Integer> perms = new HashMap<>();
                 // The seed 0 equals PackageManager.PERMISSION_GRANTED. The entry therefore counts
                 // as granted unless the loop below overwrites it.
