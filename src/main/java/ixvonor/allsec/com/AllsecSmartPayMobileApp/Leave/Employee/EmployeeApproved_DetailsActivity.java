@@ -504,6 +504,10 @@ public class EmployeeApproved_DetailsActivity extends BaseActivity {
         // are left to the superclass.
         if (requestCode == 701) {
             if (requestCode == 701) {
+                // Empty results mean the request was interrupted; nothing is granted then.
+                if (grantResults.length == 0) {
+                    return;
+                }
                 // Seeded with 0, which equals PackageManager.PERMISSION_GRANTED. The attachment is
                 // saved only if the entry still holds 0 after the loop; otherwise the permission
                 // dialog is shown.
