@@ -310,6 +310,10 @@ public class EmployeePending_DetailsActivity extends BaseActivity {
         PermissionDialog dialog;
 
         if (permissionType.equals("static") && requestCode == 604) {
+            // Empty results mean the request was interrupted; nothing is granted then.
+            if (grantResults.length == 0) {
+                return;
+            }
             // Storage permission counts as granted unless a result says otherwise
             HashMap<String, Integer> results = new HashMap<>();
             results.put("android.permission.WRITE_EXTERNAL_STORAGE", 0);
@@ -336,6 +340,10 @@ public class EmployeePending_DetailsActivity extends BaseActivity {
                 dialog.show();
             }
         } else if (permissionType.equals("dynamic") && requestCode == 701) {
+            // Empty results mean the request was interrupted; nothing is granted then.
+            if (grantResults.length == 0) {
+                return;
+            }
             HashMap<String, Integer> results = new HashMap<>();
             results.put("android.permission.WRITE_EXTERNAL_STORAGE", 0);
 
