@@ -211,6 +211,10 @@ public class EmployeeREjected_Cancellations_DetailsActivity extends BaseActivity
 		// Only request code 701 is handled here.
 		if (requestCode == 701) {
 			if (requestCode == 701) {
+				// Empty results mean the request was interrupted; nothing is granted then.
+				if (iArr.length == 0) {
+					return;
+				}
 				HashMap hashMap = new HashMap();
 				// The key is seeded with 0, which is PackageManager.PERMISSION_GRANTED. This keeps
 				// the lookup below non-null, and if the results never overwrite it, the save goes
