@@ -220,6 +220,10 @@ public class ProfilePhoto extends BaseActivity {
         if (requestCode == 4500) {
             switch (requestCode) {
                 case 4500: {
+                    // Empty results mean the request was interrupted; nothing is granted then.
+                    if (grantResults.length == 0) {
+                        return;
+                    }
                     // Both keys start at 0 (PERMISSION_GRANTED), so a permission left out of the
                     // request counts as granted. For example, "Choose from Library" asks only for
                     // storage, so camera stays 0.
