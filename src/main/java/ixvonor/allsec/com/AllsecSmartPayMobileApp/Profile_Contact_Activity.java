@@ -362,6 +362,10 @@ public class Profile_Contact_Activity extends BaseActivity {
         switch (requestCode) {
             // Same request code that requestPhotoPermissions uses.
             case 4500: {
+                // Empty results mean the request was interrupted; nothing is granted then.
+                if (grantResults.length == 0) {
+                    return;
+                }
                 // Both keys start at 0, which equals PERMISSION_GRANTED, so a permission left out
                 // of the request counts as granted. For example, "Choose from Library" asks only
                 // for storage, CAMERA stays 0, and the storage grant alone passes. Pre-seeding
