@@ -1032,6 +1032,10 @@ public class ReimbursementIndividualActvity extends BaseActivity implements Depe
          */
         if (requestCode == STORAGE_PERMISSION_CODE) {
 
+            // Empty results mean the request was interrupted; nothing is granted then.
+            if (grantResults.length == 0) {
+                return;
+            }
             Map<String, Integer> permissionResults = new HashMap<>();
 
             // Both entries start at 0, which equals PackageManager.PERMISSION_GRANTED, so a
