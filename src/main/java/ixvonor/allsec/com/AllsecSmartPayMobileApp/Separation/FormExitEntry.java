@@ -784,6 +784,10 @@ public class FormExitEntry extends BaseActivity {
     public final void handleLeaveCamera(int requestCode, String permissions[], int[] grantResults) {
         switch (requestCode) {
             case 311: {
+                // Empty results mean the request was interrupted; nothing is granted then.
+                if (grantResults.length == 0) {
+                    return;
+                }
                 // Both defaults are 0, which equals PackageManager.PERMISSION_GRANTED. A library
                 // request sends only WRITE_EXTERNAL_STORAGE under code 311, so CAMERA keeps its
                 // default and passes. The outcome then depends on storage alone.
@@ -817,6 +821,10 @@ public class FormExitEntry extends BaseActivity {
             }
             break;
             case 602:
+                // Empty results mean the request was interrupted; nothing is granted then.
+                if (grantResults.length == 0) {
+                    return;
+                }
                 // 602 comes only from the SaveFile request, and a storage grant starts the
                 // download.
                 Map<String, Integer> perms = new HashMap<String, Integer>();
