@@ -91,9 +91,12 @@ implements ItemClickListener {
         switch (requestCode) {
             case 602: {
                 if (requestCode != 602) break;
+                // Empty results mean the request was interrupted; nothing is granted then.
+                if (grantResults.length == 0) {
+                    return;
+                }
                 // The map starts with WRITE_EXTERNAL_STORAGE set to 0 (PERMISSION_GRANTED). If the
-                // result arrays leave that permission out, for example when they come back empty,
-                // the download still runs.
+                // result arrays leave that permission out, the download still runs.
                 HashMap<String, Integer> perms = new HashMap<String, Integer>();
                 perms.put("android.permission.WRITE_EXTERNAL_STORAGE", 0);
                 // permissions and grantResults are parallel arrays, so index i of one belongs to
