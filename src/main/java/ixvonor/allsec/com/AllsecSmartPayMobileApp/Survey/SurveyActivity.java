@@ -1634,11 +1634,15 @@ public class SurveyActivity extends BaseActivity {
         // Checking whether user granted the permission or not.
         if (requestCode == REQUEST_PERMISSIONS_CAMERA) {
 
+            // Empty results mean the request was interrupted; nothing is granted then.
+            if (grantResults.length == 0) {
+                return;
+            }
             HashMap<String, Integer> permissionsMap = new HashMap<String, Integer>();
 
             // Seeding with 0, the value of PERMISSION_GRANTED, makes a permission missing from the
             // result count as granted. That covers one that was already held and so never
-            // requested. An empty result therefore counts as fully granted.
+            // requested.
             permissionsMap.put(Manifest.permission.WRITE_EXTERNAL_STORAGE, 0);
             permissionsMap.put(Manifest.permission.CAMERA, 0);
 
@@ -1673,6 +1677,10 @@ public class SurveyActivity extends BaseActivity {
         }
         else if (requestCode == REQUEST_PERMISSIONS_STORAGE) {
 
+            // Empty results mean the request was interrupted; nothing is granted then.
+            if (grantResults.length == 0) {
+                return;
+            }
             HashMap<String, Integer> permissionsMap = new HashMap<String, Integer>();
 
             permissionsMap.put(Manifest.permission.WRITE_EXTERNAL_STORAGE, 0);
