@@ -362,6 +362,10 @@ public class Form16Fragment extends Fragment {
     public final void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
         super.onRequestPermissionsResult(i, strArr, iArr);
         if (i == 602 && i == 602) {
+            // Empty results mean the request was interrupted; nothing is granted then.
+            if (iArr.length == 0) {
+                return;
+            }
             Map<String, Integer> perm = new HashMap<>();
             perm.put("android.permission.WRITE_EXTERNAL_STORAGE", 0);
             for (int i2 = 0; i2 < strArr.length; i2++) {
