@@ -156,6 +156,10 @@ public class TaxDownloadFragment extends Fragment {
         // so the lookup below never returns null. If the result arrays omit the storage
         // permission, the seed stands and the download proceeds.
         if (i == 602) {
+            // Empty results mean the request was interrupted; nothing is granted then.
+            if (iArr.length == 0) {
+                return;
+            }
             HashMap hashMap = new HashMap();
             hashMap.put("android.permission.WRITE_EXTERNAL_STORAGE", 0);
             String permission;
