@@ -157,6 +157,10 @@ public class TaxFragment extends Fragment {
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 603 && requestCode == 603) {
+            // Empty results mean the request was interrupted; nothing is granted then.
+            if (grantResults.length == 0) {
+                return;
+            }
             HashMap hashMap = new HashMap();
             // Pre-filled with 0 (PERMISSION_GRANTED), so when the result arrays omit this
             // permission the download still proceeds.
