@@ -382,7 +382,7 @@ public class AttendanceEditSavedSubmit extends BaseActivity  {
             int month=0;
             int day=0;
             // An empty string opens the picker on today. Otherwise the text must be in dd/MM/yyyy
-            // form, and if parsing fails, year, month and day stay 0.
+            // form, and if parsing fails, the picker opens on today.
             if(datestring.equals(""))
             {
                 // Use the current date as the default date in the picker
@@ -406,6 +406,9 @@ public class AttendanceEditSavedSubmit extends BaseActivity  {
 
                 } catch (ParseException e) {
                     e.printStackTrace();
+                    year = calendar.get(Calendar.YEAR);
+                    month = calendar.get(Calendar.MONTH);
+                    day = calendar.get(Calendar.DAY_OF_MONTH);
                 }
 
             }
@@ -459,7 +462,7 @@ public class AttendanceEditSavedSubmit extends BaseActivity  {
             int month=0;
             int day=0;
             // Same rules as the in-date picker: empty means today, otherwise dd/MM/yyyy. A parse
-            // failure leaves all three values at 0.
+            // failure opens on today.
             if(datestring.equals(""))
             {
                 // Use the current date as the default date in the picker
@@ -481,6 +484,9 @@ public class AttendanceEditSavedSubmit extends BaseActivity  {
 
                 } catch (ParseException e) {
                     e.printStackTrace();
+                    year = calendar.get(Calendar.YEAR);
+                    month = calendar.get(Calendar.MONTH);
+                    day = calendar.get(Calendar.DAY_OF_MONTH);
                 }
 
             }
