@@ -1215,9 +1215,9 @@ public class Attendance_V1PendingApprover extends Fragment {
                     month = calendar.get(Calendar.MONTH);
                     day = calendar.get(Calendar.DAY_OF_MONTH);
                 } catch (ParseException e) {
-                    year = 0;
-                    month = 0;
-                    day = 0;
+                    year = calendar.get(Calendar.YEAR);
+                    month = calendar.get(Calendar.MONTH);
+                    day = calendar.get(Calendar.DAY_OF_MONTH);
                     e.printStackTrace();
                 }
             }
@@ -1301,9 +1301,9 @@ public class Attendance_V1PendingApprover extends Fragment {
                     month = calendar.get(Calendar.MONTH);
                     day = calendar.get(Calendar.DAY_OF_MONTH);
                 } catch (ParseException e) {
-                    year = 0;
-                    month = 0;
-                    day = 0;
+                    year = calendar.get(Calendar.YEAR);
+                    month = calendar.get(Calendar.MONTH);
+                    day = calendar.get(Calendar.DAY_OF_MONTH);
                     e.printStackTrace();
                 }
             }
