@@ -373,7 +373,7 @@ public class Attendance_V1PendingEmployee extends Fragment {
                 day = c.get(Calendar.DATE);
 
             } else {
-                // If parsing fails, year, month and day keep their initial 0.
+                // If parsing fails, the picker opens on today.
                 DateFormat dateFormat = new SimpleDateFormat(Attendance_V1PendingEmployee.dateFormat, Locale.US);
                 try {
                     Date date = dateFormat.parse(datestring);
@@ -383,6 +383,9 @@ public class Attendance_V1PendingEmployee extends Fragment {
                     day = c.get(Calendar.DAY_OF_MONTH);
                 } catch (ParseException e) {
                     e.printStackTrace();
+                    year = c.get(Calendar.YEAR);
+                    month = c.get(Calendar.MONTH);
+                    day = c.get(Calendar.DATE);
                 }
 
             }
@@ -475,6 +478,9 @@ public class Attendance_V1PendingEmployee extends Fragment {
                     day = c.get(Calendar.DAY_OF_MONTH);
                 } catch (ParseException e) {
                     e.printStackTrace();
+                    year = c.get(Calendar.YEAR);
+                    month = c.get(Calendar.MONTH);
+                    day = c.get(Calendar.DATE);
                 }
 
             }
