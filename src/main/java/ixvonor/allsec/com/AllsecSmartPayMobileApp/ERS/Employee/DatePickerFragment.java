@@ -53,9 +53,9 @@ public class DatePickerFragment extends DialogFragment implements DatePickerDial
             month = calender.get(2);
             day = calender.get(5);
         } else {
-            year = 0;
-            month = 0;
-            day = 0;
+            year = calender.get(1);
+            month = calender.get(2);
+            day = calender.get(5);
             try {
                 Date _date = new SimpleDateFormat("dd/MM/yyyy", Locale.US).parse(this.datestring);
                 Calendar calobj = Calendar.getInstance();
