@@ -55,10 +55,10 @@ public final class DatePickerTouchListener2 implements View.OnTouchListener {
                             month = calendar1.get(Calendar.MONTH);
                             day = calendar1.get(Calendar.DAY_OF_MONTH);
                         } catch (ParseException e) {
-                            // Text that does not parse falls back to 0 for year, month and day.
-                            year = 0;
-                            month = 0;
-                            day = 0;
+                            // Text that does not parse falls back to today.
+                            year = calendar.get(Calendar.YEAR);
+                            month = calendar.get(Calendar.MONTH);
+                            day = calendar.get(Calendar.DAY_OF_MONTH);
                             e.printStackTrace();
                         }
                     }
@@ -91,9 +91,9 @@ public final class DatePickerTouchListener2 implements View.OnTouchListener {
                             month = calendar1.get(Calendar.MONTH);
                             day = calendar1.get(Calendar.DAY_OF_MONTH);
                         } catch (ParseException e) {
-                            year = 0;
-                            month = 0;
-                            day = 0;
+                            year = calendar.get(Calendar.YEAR);
+                            month = calendar.get(Calendar.MONTH);
+                            day = calendar.get(Calendar.DAY_OF_MONTH);
                             e.printStackTrace();
                         }
                     }
