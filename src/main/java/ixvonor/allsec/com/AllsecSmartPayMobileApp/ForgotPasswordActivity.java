@@ -185,10 +185,10 @@ public class ForgotPasswordActivity extends BaseActivity implements View.OnClick
                 month = c.get(Calendar.MONTH);
                 day = c.get(Calendar.DAY_OF_MONTH);
             } else {
-                // If the text does not parse, these zeros are the values passed to the dialog.
-                year = 0;
-                month = 0;
-                day = 0;
+                // If the text does not parse, today is the value passed to the dialog.
+                year = c.get(Calendar.YEAR);
+                month = c.get(Calendar.MONTH);
+                day = c.get(Calendar.DAY_OF_MONTH);
 
                 DateFormat format = new SimpleDateFormat("dd-MM-yyyy", Locale.US);
 
@@ -269,9 +269,9 @@ public class ForgotPasswordActivity extends BaseActivity implements View.OnClick
                 month = c.get(Calendar.MONTH);
                 day = c.get(Calendar.DAY_OF_MONTH);
             } else {
-                year = 0;
-                month = 0;
-                day = 0;
+                year = c.get(Calendar.YEAR);
+                month = c.get(Calendar.MONTH);
+                day = c.get(Calendar.DAY_OF_MONTH);
 
                 DateFormat format = new SimpleDateFormat("dd-MM-yyyy", Locale.US);
 
