@@ -268,6 +268,9 @@ public class LeaveDashBoardApprover extends Fragment {
 
                 } catch (ParseException e) {
                     e.printStackTrace();
+                    year = c.get(Calendar.YEAR);
+                    month = c.get(Calendar.MONTH);
+                    day = c.get(Calendar.DATE);
                 }
 
             }
@@ -350,6 +353,9 @@ public class LeaveDashBoardApprover extends Fragment {
 
                 } catch (ParseException e) {
                     e.printStackTrace();
+                    year = c.get(Calendar.YEAR);
+                    month = c.get(Calendar.MONTH);
+                    day = c.get(Calendar.DATE);
                 }
 
             }
