@@ -245,6 +245,9 @@ public class LeaveDashboardEmployee extends Fragment {
 
                 } catch (ParseException e) {
                     e.printStackTrace();
+                    year = c.get(Calendar.YEAR);
+                    month = c.get(Calendar.MONTH);
+                    day = c.get(Calendar.DATE);
                 }
 
             }
@@ -326,6 +329,9 @@ public class LeaveDashboardEmployee extends Fragment {
 
                 } catch (ParseException e) {
                     e.printStackTrace();
+                    year = c.get(Calendar.YEAR);
+                    month = c.get(Calendar.MONTH);
+                    day = c.get(Calendar.DATE);
                 }
 
             }
