@@ -109,6 +109,9 @@ public final class LeaveRequestTouchListener implements View.OnTouchListener {
                         day = calendar.get(5);
                     } catch (ParseException e) {
                         e.printStackTrace();
+                        year = calendar.get(1);
+                        month = calendar.get(2);
+                        day = calendar.get(5);
                     }
                 }
                 LeaveDateSetListener dateSetListener = new LeaveDateSetListener(this);
