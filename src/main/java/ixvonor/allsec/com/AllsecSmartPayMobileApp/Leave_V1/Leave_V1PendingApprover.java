@@ -600,10 +600,10 @@ public class Leave_V1PendingApprover extends Fragment implements ActionListener 
                 day = calendar.get(Calendar.DAY_OF_MONTH);
             } else {
                 DateFormat format = new SimpleDateFormat(Leave_V1PendingApprover.dateFormatPattern, Locale.US);
-                // If parsing fails these stay 0, and the dialog opens at year 0, January, day 0.
-                year = 0;
-                month = 0;
-                day = 0;
+                // If parsing fails, the dialog opens on today.
+                year = calendar.get(Calendar.YEAR);
+                month = calendar.get(Calendar.MONTH);
+                day = calendar.get(Calendar.DAY_OF_MONTH);
                 try {
                     Date date = format.parse(datestring);
                     Calendar selected = Calendar.getInstance();
@@ -681,9 +681,9 @@ public class Leave_V1PendingApprover extends Fragment implements ActionListener 
                 day = calendar.get(Calendar.DAY_OF_MONTH);
             } else {
                 DateFormat format = new SimpleDateFormat(Leave_V1PendingApprover.dateFormatPattern, Locale.US);
-                year = 0;
-                month = 0;
-                day = 0;
+                year = calendar.get(Calendar.YEAR);
+                month = calendar.get(Calendar.MONTH);
+                day = calendar.get(Calendar.DAY_OF_MONTH);
                 try {
                     Date date = format.parse(datestring);
                     Calendar selected = Calendar.getInstance();
