@@ -135,6 +135,9 @@ public class Leave_V1RequestActivity extends BaseActivity implements View.OnClic
                     day = c.get(Calendar.DAY_OF_MONTH);
                 } catch (ParseException e) {
                     e.printStackTrace();
+                    year = c.get(Calendar.YEAR);
+                    month = c.get(Calendar.MONTH);
+                    day = c.get(Calendar.DAY_OF_MONTH);
                 }
             }
             DatePickerDialog datePickerDialog = new DatePickerDialog(getActivity(), this, year, month, day);
@@ -200,6 +203,9 @@ public class Leave_V1RequestActivity extends BaseActivity implements View.OnClic
                     day = c.get(Calendar.DAY_OF_MONTH);
                 } catch (ParseException e) {
                     e.printStackTrace();
+                    year = c.get(Calendar.YEAR);
+                    month = c.get(Calendar.MONTH);
+                    day = c.get(Calendar.DAY_OF_MONTH);
                 }
             }
             DatePickerDialog datePickerDialog = new DatePickerDialog(getActivity(), this, year, month, day);
