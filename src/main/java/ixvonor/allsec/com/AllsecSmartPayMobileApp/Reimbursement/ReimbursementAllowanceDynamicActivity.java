@@ -1072,7 +1072,7 @@ public class ReimbursementAllowanceDynamicActivity extends BaseActivity implemen
             int year = 0;
             int month = 0;
             int day = 0;
-            // An empty field opens on today; unparseable text leaves year, month and day at 0.
+            // An empty field or unparseable text opens on today.
             // Calendar months are 0-based.
             if (dateString.equals("")) {
                 year = calendar.get(1);
@@ -1089,6 +1089,9 @@ public class ReimbursementAllowanceDynamicActivity extends BaseActivity implemen
                     day = calObj.get(5);
                 } catch (ParseException e) {
                     e.printStackTrace();
+                    year = calendar.get(1);
+                    month = calendar.get(2);
+                    day = calendar.get(5);
                 }
             }
             DatePickerDialog picker = new DatePickerDialog(this.getActivity(), this, year, month, day);
