@@ -2354,8 +2354,11 @@ public class TaxDeclarationFormActivity extends BaseActivity implements View.OnC
                     month = c1.get(Calendar.MONTH);
                     day = c1.get(Calendar.DAY_OF_MONTH);
                 } catch (ParseException e) {
-                    // If parsing fails, year, month and day stay 0.
+                    // If parsing fails, the picker opens on today.
                     e.printStackTrace();
+                    year = c.get(Calendar.YEAR);
+                    month = c.get(Calendar.MONTH);
+                    day = c.get(Calendar.DAY_OF_MONTH);
                 }
             }
 
