@@ -307,8 +307,12 @@ public final class AttendanceFragment extends Fragment {
         if (requestCode == 602) {
             switch (requestCode) {
                 case 602:
-                    // Seeded as granted, so a result that omits WRITE_EXTERNAL_STORAGE, such as an
-                    // empty one from a cancelled request, counts as granted.
+                    // Empty results mean the request was interrupted; nothing is granted then.
+                    if (grantResults.length == 0) {
+                        return;
+                    }
+                    // Seeded as granted, so a result that omits WRITE_EXTERNAL_STORAGE counts as
+                    // granted.
                     Map<String, Integer> perms = new HashMap<String, Integer>();
                     perms.put(Manifest.permission.WRITE_EXTERNAL_STORAGE, PackageManager.PERMISSION_GRANTED);
                     for (int i = 0; i < permissions.length; i++)
