@@ -306,9 +306,13 @@ public final class AttendancePendingFragment extends Fragment {
         super.onRequestPermissionsResult(n, array, array2);
         // Handles only REQUEST_WRITE_STORAGE (602).
         if (n == 602 && n == 602) {
+            // Empty results mean the request was interrupted; nothing is granted then.
+            if (array2.length == 0) {
+                return;
+            }
             final HashMap hashMap = new HashMap();
             // The map is seeded as granted. If the results array never lists this permission,
-            // including when it is empty, the export path is taken.
+            // the export path is taken.
             hashMap.put("android.permission.WRITE_EXTERNAL_STORAGE", PackageManager.PERMISSION_GRANTED);
             // records each permission's grant result
             for (int i = 0; i < array.length; i = d0_2.f(array2[i], hashMap, array[i], i, 1)) {
