@@ -783,6 +783,10 @@ public class Attendance_V1PendingApprover extends Fragment {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == STORAGE_PERMISSION_ALL) {
+            // Empty results mean the request was interrupted; nothing is granted then.
+            if (grantResults.length == 0) {
+                return;
+            }
             HashMap<String, Integer> permissionResults = new HashMap<>();
             permissionResults.put(Manifest.permission.WRITE_EXTERNAL_STORAGE, PackageManager.PERMISSION_GRANTED);
             for (int i = 0; i < permissions.length; i++) {
