@@ -3460,6 +3460,10 @@ class Confirmation_Edit_Activity : BaseActivity() {
         when (requestCode) {
             REQUEST_CODE_ASK_ERS_MULTIPLE_PERMISSIONS -> {
                 run {
+                    // Empty results mean the request was interrupted; nothing is granted then.
+                    if (grantResults.isEmpty()) {
+                        return
+                    }
                     // Both permissions start as granted, so a permission missing from the result
                     // arrays counts as granted. The entries from grantResults then overwrite them
                     // by matching index.
@@ -3497,6 +3501,10 @@ class Confirmation_Edit_Activity : BaseActivity() {
 
             REQUEST_CODE_ASK_PAYSLIP_DOWNLOAD_MULTIPLE_PERMISSIONS -> {
                 run {
+                    // Empty results mean the request was interrupted; nothing is granted then.
+                    if (grantResults.isEmpty()) {
+                        return
+                    }
                     // Only storage is pre-filled here. The download runs when the result reports
                     // it granted or does not include it.
                     val perms: MutableMap<String?, Int> = java.util.HashMap<String?, Int>()
