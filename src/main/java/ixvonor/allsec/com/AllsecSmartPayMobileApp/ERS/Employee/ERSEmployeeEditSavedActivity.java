@@ -334,6 +334,10 @@ public class ERSEmployeeEditSavedActivity extends BaseActivity implements View.O
         // Only request 602 is handled. The storage permission is seeded as granted, so the save
         // goes ahead unless the results explicitly report it denied.
         if (requestCode == 602) {
+            // Empty results mean the request was interrupted; nothing is granted then.
+            if (grantResults.length == 0) {
+                return;
+            }
             Map<String, Integer> perms = new HashMap<>();
 
             perms.put(Manifest.permission.WRITE_EXTERNAL_STORAGE, PackageManager.PERMISSION_GRANTED);
