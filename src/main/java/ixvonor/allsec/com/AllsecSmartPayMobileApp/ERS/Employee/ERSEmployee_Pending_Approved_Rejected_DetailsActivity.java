@@ -185,6 +185,10 @@ public class ERSEmployee_Pending_Approved_Rejected_DetailsActivity extends BaseA
 
         if (requestCode == 602) {
             if (requestCode == 602) {
+                // Empty results mean the request was interrupted; nothing is granted then.
+                if (grantResults.length == 0) {
+                    return;
+                }
                 Map<String, Integer> perms = new HashMap<>();
 
                 // Initial
