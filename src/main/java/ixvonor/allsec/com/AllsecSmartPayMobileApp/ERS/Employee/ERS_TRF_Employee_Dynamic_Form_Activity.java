@@ -1303,6 +1303,10 @@ public class ERS_TRF_Employee_Dynamic_Form_Activity extends BaseActivity impleme
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case 311: {
+                // Empty results mean the request was interrupted; nothing is granted then.
+                if (grantResults.length == 0) {
+                    return;
+                }
                 Map<String, Integer> perms = new HashMap<>();
                 perms.put(WRITE_EXTERNAL_STORAGE, PackageManager.PERMISSION_GRANTED);
                 perms.put(CAMERA, PackageManager.PERMISSION_GRANTED);
