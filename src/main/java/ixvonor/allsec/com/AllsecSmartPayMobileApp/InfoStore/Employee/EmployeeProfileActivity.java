@@ -613,6 +613,10 @@ public class EmployeeProfileActivity extends BaseActivity {
         final String PERMISSION_WRITE_EXTERNAL = Manifest.permission.WRITE_EXTERNAL_STORAGE;
         final String PERMISSION_CAMERA = Manifest.permission.CAMERA;
         if (permsRequestCode == PERMISSION_REQ_CODE) {
+            // Empty results mean the request was interrupted; nothing is granted then.
+            if (grantResults.length == 0) {
+                return;
+            }
             // Permissions that were not part of this request count as granted
             Map<String, Integer> perms = new HashMap<>();
             // PERMISSION_GRANTED is 0, so these defaults count as granted. A library or remove
