@@ -351,11 +351,15 @@ public class ApproverPendingLeaveRequest_DetailsActivity extends BaseActivity {
 
     /**
      * Pre-seeding WRITE_EXTERNAL_STORAGE as granted means only an explicit denial of that
-     * permission shows the dialog. If the result omits it, or the arrays are empty, the download
-     * or save still goes ahead.
+     * permission shows the dialog. If the result omits it, the download or save still goes ahead;
+     * empty arrays (an interrupted request) do nothing.
      */
     public final void handlePermissionResult(int requestCode, String source, int[] grantResults, String[] permissions) {
         if (source.equals("static") && requestCode == 605) {
+            // Empty results mean the request was interrupted; nothing is granted then.
+            if (grantResults.length == 0) {
+                return;
+            }
             Map<String, Integer> perms = new HashMap<>();
             // Initialize the map with default values
             perms.put(Manifest.permission.WRITE_EXTERNAL_STORAGE, PackageManager.PERMISSION_GRANTED);
@@ -388,6 +392,10 @@ public class ApproverPendingLeaveRequest_DetailsActivity extends BaseActivity {
             }
 
         } else if (source.equals("dynamic") && requestCode == 702) {
+            // Empty results mean the request was interrupted; nothing is granted then.
+            if (grantResults.length == 0) {
+                return;
+            }
             Map<String, Integer> perms = new HashMap<>();
             // Initialize the map with default values
             perms.put(Manifest.permission.WRITE_EXTERNAL_STORAGE, PackageManager.PERMISSION_GRANTED);
