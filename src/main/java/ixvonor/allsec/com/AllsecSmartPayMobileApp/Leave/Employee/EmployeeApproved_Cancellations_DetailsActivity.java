@@ -448,10 +448,13 @@ public class EmployeeApproved_Cancellations_DetailsActivity extends BaseActivity
         // must match it.
         if (requestCode == 701) {
             if (requestCode == 701) {
+                // Empty results mean the request was interrupted; nothing is granted then.
+                if (grantResults.length == 0) {
+                    return;
+                }
                 Map<String, Integer> perms = new HashMap<>();
                 // The map starts with WRITE_EXTERNAL_STORAGE marked as granted. If the result
-                // arrays do not mention it, for example empty arrays after a cancelled request,
-                // the save still runs.
+                // arrays do not mention it, the save still runs.
                 perms.put(Manifest.permission.WRITE_EXTERNAL_STORAGE, PackageManager.PERMISSION_GRANTED);
                 for (int i = 0; i < permissions.length; i++) {
                     perms.put(permissions[i], grantResults[i]);
