@@ -134,9 +134,13 @@ public class EmployeeRejected_DetailsActivity extends BaseActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 701) {
             if (requestCode == 701) {
+                // Empty results mean the request was interrupted; nothing is granted then.
+                if (grantResults.length == 0) {
+                    return;
+                }
                 Map<String, Integer> permissionResults = new HashMap<>();
-                // The write permission is pre-set to granted. If the result arrays are empty or
-                // omit it, the save goes ahead instead of showing PermissionDialog.
+                // The write permission is pre-set to granted. If the result arrays omit it, the
+                // save goes ahead instead of showing PermissionDialog.
                 permissionResults.put(Manifest.permission.WRITE_EXTERNAL_STORAGE, PackageManager.PERMISSION_GRANTED);
                 // Android returns permissions and grantResults with equal length, so indexing both
                 // by i is in range.
