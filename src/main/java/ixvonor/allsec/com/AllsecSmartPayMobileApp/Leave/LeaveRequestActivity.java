@@ -1094,6 +1094,10 @@ public class LeaveRequestActivity extends Fragment implements View.OnClickListen
     public final void handlePermissionResult(int requestCode, String source, int[] grantResults, String[] permissions) {
         if (requestCode == 310) {
             if (source.equals("static")) {
+                // Empty results mean the request was interrupted; nothing is granted then.
+                if (grantResults.length == 0) {
+                    return;
+                }
                 // Both entries are seeded as granted, so a permission absent from this result
                 // (because it was not asked for) still counts as granted. Only results present in
                 // the arrays can override the seed.
@@ -1127,6 +1131,10 @@ public class LeaveRequestActivity extends Fragment implements View.OnClickListen
             }
         } else if (requestCode == 311) {
             if (source.equals("dynamic")) {
+                // Empty results mean the request was interrupted; nothing is granted then.
+                if (grantResults.length == 0) {
+                    return;
+                }
                 HashMap<String, Integer> perms = new HashMap<>();
                 // Initialize the map with both permissions
                 perms.put(Manifest.permission.WRITE_EXTERNAL_STORAGE, PackageManager.PERMISSION_GRANTED);
