@@ -332,8 +332,12 @@ public final class LeaveListFragment extends Fragment implements ActionListener 
         switch (requestCode) {
             case 602: {
                 if (requestCode == 602) {
-                    // The permission starts as granted. If the result arrays omit it, or are
-                    // empty, the check below still passes.
+                    // Empty results mean the request was interrupted; nothing is granted then.
+                    if (grantResults.length == 0) {
+                        return;
+                    }
+                    // The permission starts as granted. If the result arrays omit it, the check
+                    // below still passes.
                     HashMap<String, Integer> perms = new HashMap<String, Integer>();
                     // Initial
                     perms.put(Manifest.permission.WRITE_EXTERNAL_STORAGE, PackageManager.PERMISSION_GRANTED);
