@@ -487,11 +487,14 @@ public class Leave_V1PendingApprover extends Fragment implements ActionListener 
         // Same request code as requestStoragePermission uses.
         int code = 602;
         if (requestCode == code) {
+            // Empty results mean the request was interrupted; nothing is granted then.
+            if (grantResults.length == 0) {
+                return;
+            }
             HashMap<String, Integer> permissionResult = new HashMap<>();
 
             // Seeded as granted, then overwritten by the results. A result that leaves
-            // WRITE_EXTERNAL_STORAGE out therefore counts as granted, and so do the empty arrays
-            // of an interrupted request.
+            // WRITE_EXTERNAL_STORAGE out therefore counts as granted.
             permissionResult.put(Manifest.permission.WRITE_EXTERNAL_STORAGE, PackageManager.PERMISSION_GRANTED);
 
             for (int i = 0; i < permission.length; i++) {
