@@ -212,6 +212,10 @@ public class Leave_V1PendingEmployee extends Fragment {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if(requestCode == 602) {
             if (requestCode == 602) {
+                // Empty results mean the request was interrupted; nothing is granted then.
+                if (grantResults.length == 0) {
+                    return;
+                }
                 Map<String, Integer> perms = new HashMap<String, Integer>();
                 // Initial
                 perms.put(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, PackageManager.PERMISSION_GRANTED);
