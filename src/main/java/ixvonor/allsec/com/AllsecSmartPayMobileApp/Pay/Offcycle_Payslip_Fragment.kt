@@ -512,9 +512,12 @@ class Offcycle_Payslip_Fragment : Fragment()
     fun handleLeaveCamera(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         if (requestCode == REQUEST_CODE_ASK_PAYSLIP_DOWNLOAD_MULTIPLE_PERMISSIONS) {
 
-            // WRITE_EXTERNAL_STORAGE is preset to granted, so a result whose permissions array is
-            // empty, as when the request is interrupted, counts as granted and starts the
-            // download.
+            // Empty results mean the request was interrupted; nothing is granted then.
+            if (grantResults.isEmpty()) {
+                return
+            }
+            // WRITE_EXTERNAL_STORAGE is preset to granted, so a result whose permissions array
+            // omits it counts as granted and starts the download.
             val perms = HashMap<String, Int>()
             // Initial
             perms.put(Manifest.permission.WRITE_EXTERNAL_STORAGE, PackageManager.PERMISSION_GRANTED)
