@@ -333,11 +333,14 @@ public class PayslipFragment extends Fragment {
         super.onRequestPermissionsResult(requestcode, permissions, grantResults);
         if (requestcode == 602) {
             if (requestcode == 602) {
+                // Empty results mean the request was interrupted; nothing is granted then.
+                if (grantResults.length == 0) {
+                    return;
+                }
                 HashMap<String, Integer> perms = new HashMap<>();
 
                 // WRITE_EXTERNAL_STORAGE is preset to granted. If it was not part of the request,
-                // or the arrays come back empty, the download goes ahead. Only an explicit denial
-                // shows the permission dialog.
+                // the download goes ahead. Only an explicit denial shows the permission dialog.
                 perms.put(Manifest.permission.WRITE_EXTERNAL_STORAGE, PackageManager.PERMISSION_GRANTED);
                 for (int i = 0; i < permissions.length; i++) {
                     // Relies on grantResults having one entry per permission, in the same order.
