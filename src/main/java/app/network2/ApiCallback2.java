@@ -22,7 +22,7 @@ public final class ApiCallback2 implements ApiEvents.ApiResponseListener, ApiEve
      */
     public final ApiClient owner;
     /**
-     * Receives every onError and onResponse call. During error handling it can be called twice for
+     * Receives every onError and onResponse call. During error handling it is called once for
      * one failure.
      */
     public final selectedValues.ResponseListener2 listener;
@@ -71,9 +71,9 @@ public final class ApiCallback2 implements ApiEvents.ApiResponseListener, ApiEve
     /**
      * Reports a failed call. Each kind first maps the error type to a message, and the first type
      * that matches in the order tested wins. If the error carries a network response, it then
-     * posts the body to the error-log endpoint and reports the error again. The listener can
-     * therefore get onError twice for one failure. An error of none of the tested types gets no
-     * onError from the first pass.
+     * posts the body to the error-log endpoint; kinds 1, 6 and the default report it there instead
+     * of in the first pass, so the listener gets onError once for one failure. An error of none of
+     * the tested types gets no onError.
      */
     @Override
     public final void handleError(ApiEvents.PermissionError volleyError) {
@@ -91,7 +91,9 @@ public final class ApiCallback2 implements ApiEvents.ApiResponseListener, ApiEve
                 String.valueOf(volleyError.getMessage());
                 // Timeout and security errors are split off first, and the remaining types are
                 // tested in the fixed order below.
-                if (!(volleyError instanceof ApiEvents.TimeoutError) && !(volleyError instanceof ApiEvents.SecurityError)) {
+                if (networkResponse != null) {
+                    // Reported after the error log request below.
+                } else if (!(volleyError instanceof ApiEvents.TimeoutError) && !(volleyError instanceof ApiEvents.SecurityError)) {
                     if (volleyError instanceof ApiEvents.AuthError) {
                         selectedValues.ResponseListener2 responseListener = this.listener;
                         StringBuilder sb = new StringBuilder("Authorization failed – please try again.");
@@ -124,7 +126,7 @@ public final class ApiCallback2 implements ApiEvents.ApiResponseListener, ApiEve
                     apiClient = this.owner;
                     ApiClient.showSecurityAlert(apiClient, apiClient.context);
                 }
-                // Only errors that carry a network response are logged and re-reported. Others
+                // Only errors that carry a network response are logged and reported here. Others
                 // stop after the first message.
                 if (networkResponse != null) {
                     String.valueOf(networkResponse.statusCode);
@@ -147,12 +149,10 @@ public final class ApiCallback2 implements ApiEvents.ApiResponseListener, ApiEve
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    // The log request is issued before the listener hears of the error a second
-                    // time.
+                    // The log request is issued before the listener hears of the error.
                     ApiClient.startRequest(this.owner, jSONUrl, jSONRequest, new ResponseHandler(14, this));
-                    // The second report uses the same messages as the first pass. A security error
-                    // also gets a Poor Network Connection onError here, followed by the alert
-                    // again.
+                    // The report uses the same messages as the first pass. A security error gets a
+                    // Poor Network Connection onError here, followed by the alert.
                     if (volleyError instanceof ApiEvents.TimeoutError) {
                         this.listener.onError("Response timed out – please try again.", "Network Error");
                     } else if (!(volleyError instanceof ApiEvents.SecurityError)) {
@@ -250,7 +250,9 @@ public final class ApiCallback2 implements ApiEvents.ApiResponseListener, ApiEve
             // Kind 6 never dismisses the progress dialog, so any open dialog stays up after an
             // error.
             case 6:
-                if (!(volleyError instanceof ApiEvents.TimeoutError) && !(volleyError instanceof ApiEvents.SecurityError)) {
+                if (volleyError != null && volleyError.networkResponse != null) {
+                    // Reported after the error log request below.
+                } else if (!(volleyError instanceof ApiEvents.TimeoutError) && !(volleyError instanceof ApiEvents.SecurityError)) {
                     if (volleyError instanceof ApiEvents.AuthError) {
                         selectedValues.ResponseListener2 responseListener11 = this.listener;
                         StringBuilder sb11 = new StringBuilder("Authorization failed – please try again.");
@@ -328,7 +330,9 @@ public final class ApiCallback2 implements ApiEvents.ApiResponseListener, ApiEve
             default:
                 ApiClient apiClient8 = this.owner;
                 ApiClient.dismissDialog(apiClient8, apiClient8.progressDialog);
-                if (!(volleyError instanceof ApiEvents.TimeoutError) && !(volleyError instanceof ApiEvents.SecurityError)) {
+                if (volleyError != null && volleyError.networkResponse != null) {
+                    // Reported after the error log request below.
+                } else if (!(volleyError instanceof ApiEvents.TimeoutError) && !(volleyError instanceof ApiEvents.SecurityError)) {
                     if (volleyError instanceof ApiEvents.AuthError) {
                         selectedValues.ResponseListener2 responseListener16 = this.listener;
                         StringBuilder sb16 = new StringBuilder("Authorization failed – please try again.");
