@@ -58,7 +58,9 @@ public final class ProgressResponseHandler implements ApiEvents.ApiResponseListe
     public final void handleError(ApiEvents.PermissionError volleyError) {
         ApiClient apiClient = this.owner;
         ApiClient.dismissDialog(apiClient, this.progressDialog);
-        if (!(volleyError instanceof ApiEvents.TimeoutError) && !(volleyError instanceof ApiEvents.SecurityError)) {
+        if (volleyError != null && volleyError.networkResponse != null) {
+            // Reported after the error log request below.
+        } else if (!(volleyError instanceof ApiEvents.TimeoutError) && !(volleyError instanceof ApiEvents.SecurityError)) {
             if (volleyError instanceof ApiEvents.AuthError) {
                 selectedValues.ResponseListener2 apiCallback = this.listener;
                 StringBuilder sb = new StringBuilder("Authorization failed – please try again.");
@@ -90,7 +92,7 @@ public final class ProgressResponseHandler implements ApiEvents.ApiResponseListe
             ApiClient.showSecurityAlert(apiClient, apiClient.context);
         }
         // If a network response is present, the body is uploaded to the error log and the listener
-        // gets a second onError for the same failure.
+        // gets its one onError for the failure here.
         if (volleyError != null) {
             ApiEvents.NetworkResponse networkResponse = volleyError.networkResponse;
             if (networkResponse != null) {
@@ -111,7 +113,7 @@ public final class ProgressResponseHandler implements ApiEvents.ApiResponseListe
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                // The log request goes out before the second report to the listener.
+                // The log request goes out before the report to the listener.
                 ApiClient.startRequest(this.owner, jSONUrl, jSONRequest, new ResponseHandler(17, this));
                 if (volleyError instanceof ApiEvents.TimeoutError) {
                     this.listener.onError("Response timed out – please try again.", "Network Error");
