@@ -25,7 +25,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.NetworkHelper.NetWorkRequest;
  * The error listener of NetWorkRequest's requests. It closes the progress dialog and tells the
  * listener what went wrong (a missing connection shows the security alert instead). When url and
  * body are given and the server answered, the failure is also posted to the server's error log
- * and reported a second time, as postJsonWithDialog does.
+ * and reported there instead, so the listener hears of it once.
  */
 public class NetworkCallbackErrorListener implements Response.ErrorListener {
     public final NetWorkRequest request;
@@ -50,7 +50,9 @@ public class NetworkCallbackErrorListener implements Response.ErrorListener {
         if (r.progressDialog != null) {
             r.progressDialog.dismiss();
         }
-        if (error instanceof TimeoutError || error instanceof NoConnectionError) {
+        if (url != null && error != null && error.networkResponse != null) {
+            // Reported after the error log request below.
+        } else if (error instanceof TimeoutError || error instanceof NoConnectionError) {
             if (error instanceof TimeoutError) {
                 listener.accept(r.timeoutMessage, r.timeoutTitle);
             } else {
