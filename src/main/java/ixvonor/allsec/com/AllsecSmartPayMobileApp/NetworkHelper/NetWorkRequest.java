@@ -271,7 +271,7 @@ public class NetWorkRequest {
                     }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
-                    pDialog.hide();
+                    pDialog.dismiss();
                     // Order matters: in Volley, NoConnectionError is a subclass of NetworkError,
                     // so it must be tested before the NetworkError branch. An error of none of
                     // these types matches no branch, and the listener is not called.
@@ -673,7 +673,9 @@ public class NetWorkRequest {
 
                     // TimeoutError and NoConnectionError are tested before NetworkError, because
                     // NoConnectionError is a subclass of it.
-                    if (error instanceof TimeoutError || error instanceof NoConnectionError) {
+                    if (error != null && error.networkResponse != null) {
+                        // Reported after the error log request below.
+                    } else if (error instanceof TimeoutError || error instanceof NoConnectionError) {
                         if (error instanceof TimeoutError) {
                             listener.onError(timeoutMessage,timeoutTitle);
                         } else if (error instanceof NoConnectionError) {
@@ -913,7 +915,9 @@ public class NetWorkRequest {
 
                     // NoConnectionError must be tested before NetworkError, its superclass in
                     // Volley.
-                    if (error instanceof TimeoutError || error instanceof NoConnectionError) {
+                    if (error != null && error.networkResponse != null) {
+                        // Reported after the error log request below.
+                    } else if (error instanceof TimeoutError || error instanceof NoConnectionError) {
                         if (error instanceof TimeoutError) {
                             listener.onError(timeoutMessage,timeoutTitle);
                         } else if (error instanceof NoConnectionError) {
