@@ -52,7 +52,7 @@ public final class SessionComponent implements ErrorListener, ComponentContainer
     @Override
     public void onError(final PermissionError error) {
         DebugLog.log("Post VolleyError", "Object Error: " + error.getMessage());
-        ((ProgressDialog) this.dependencies).hide();
+        ((ProgressDialog) this.dependencies).dismiss();
         try {
             // With no response data, responseBody keeps whatever the ApiClient held before, so
             // errMessage can be null or carry an earlier body.
