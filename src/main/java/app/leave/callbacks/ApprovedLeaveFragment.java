@@ -93,8 +93,8 @@ public class ApprovedLeaveFragment extends Fragment {
 
     @Override
     public final void setUserVisibleHint(boolean isVisibleToUser) {
-        // The superclass always receives true; the check below still uses the real argument.
-        super.setUserVisibleHint(true);
+        // The superclass receives the real argument, as the check below does.
+        super.setUserVisibleHint(isVisibleToUser);
         // fetch the list only the first time the tab becomes visible
         if (isVisible() && isVisibleToUser && !loaded) {
             loadLeaves();
