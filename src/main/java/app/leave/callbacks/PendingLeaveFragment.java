@@ -94,8 +94,8 @@ public class PendingLeaveFragment extends Fragment {
 
     @Override
     public final void setUserVisibleHint(boolean isVisibleToUser) {
-        // The superclass always receives true, whatever the argument.
-        super.setUserVisibleHint(true);
+        // The superclass receives the argument as given.
+        super.setUserVisibleHint(isVisibleToUser);
         // fetch the list only the first time the tab becomes visible
         if (isVisible() && isVisibleToUser && !loaded) {
             loadPendingLeaves();
