@@ -58,9 +58,9 @@ public class PendingCancellationFragment extends Fragment {
 
     @Override
     public final void setUserVisibleHint(boolean isVisibleToUser) {
-        // The superclass always receives true. The load check below still tests the real
-        // isVisibleToUser argument.
-        super.setUserVisibleHint(true);
+        // The superclass receives the isVisibleToUser argument, which the load check below tests
+        // too.
+        super.setUserVisibleHint(isVisibleToUser);
         // isVisible() is false until the view is attached, so an early hint does not start the
         // load. loadPendingList needs refreshLayout, which is assigned only in onCreateView.
         if (isVisible() && isVisibleToUser) {
