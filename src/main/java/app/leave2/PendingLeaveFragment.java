@@ -65,10 +65,10 @@ public class PendingLeaveFragment extends Fragment {
 
     @Override
     public final void setUserVisibleHint(boolean isVisibleToUser) {
-        // The superclass always receives true, whatever argument is passed. Loading happens at
+        // The superclass receives the argument as passed. Loading happens at
         // most once per instance and only while the fragment is visible. An invisible call leaves
         // loaded false, so a later call can still load.
-        super.setUserVisibleHint(true);
+        super.setUserVisibleHint(isVisibleToUser);
         if (this.isVisible() && isVisibleToUser && !this.loaded) {
             loadPendingRequests();
             this.loaded = true;
