@@ -66,7 +66,7 @@ public class PendingLeaveFragment2 extends Fragment implements View.OnClickListe
 
     @Override
     public final void setUserVisibleHint(boolean isVisibleToUser) {
-        super.setUserVisibleHint(true);
+        super.setUserVisibleHint(isVisibleToUser);
         // load the list only the first time the page becomes visible
         if (isVisible() && isVisibleToUser && !loaded) {
             // isVisible() is false until the view is attached. An early hint therefore fetches
