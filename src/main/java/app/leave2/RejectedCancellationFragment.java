@@ -45,8 +45,8 @@ public class RejectedCancellationFragment extends Fragment {
 public boolean loaded=false;
     @Override
     public final void setUserVisibleHint(boolean isVisibleToUser) {
-        // The superclass always receives true. The load check still tests the real argument.
-        super.setUserVisibleHint(true);
+        // The superclass receives the real argument, as the load check does.
+        super.setUserVisibleHint(isVisibleToUser);
         // isVisible() is false before onCreateView has attached the view, so refreshLayout is set
         // whenever the load runs from here.
         if (isVisible() && isVisibleToUser) {
