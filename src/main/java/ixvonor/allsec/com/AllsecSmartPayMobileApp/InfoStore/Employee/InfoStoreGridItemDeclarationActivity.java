@@ -2291,16 +2291,16 @@ public class InfoStoreGridItemDeclarationActivity extends BaseActivity {
     }
 
     /**
-     * allowedExtensions is a comma list such as ".pdf,.png". It is upper-cased and mapped to MIME
-     * types. Entries are not trimmed, so " .png" matches nothing, and unknown or empty entries are
-     * dropped. An empty setting offers an empty type list.
+     * allowedExtensions is a comma list such as ".pdf,.png". It is trimmed, upper-cased and mapped
+     * to MIME types, so " .png" matches too, and unknown or empty entries are dropped. An empty
+     * setting offers an empty type list.
      */
     public final void openFilePicker() {
         Intent intent = m_2.f("android.intent.action.OPEN_DOCUMENT", "android.intent.category.OPENABLE");
         // Arrays.asList returns a fixed-size list. set works on it, but add would throw.
         List<String> l_items = Arrays.asList(allowedExtensions.split("\\,"));
         for (int n_f = 0; n_f < l_items.size(); ++n_f) {
-            l_items.set(n_f, l_items.get(n_f).toUpperCase());
+            l_items.set(n_f, l_items.get(n_f).trim().toUpperCase());
         }
         ArrayList<String> l_extensions = new ArrayList<>();
         for (int n_f = 0; n_f < l_items.size(); ++n_f) {
