@@ -100,12 +100,12 @@ public final class DashboardClickListener implements View.OnClickListener {
                 insuranceActivity.imageTypes = surveyId;
                 insuranceActivity.ImagePreviewBtn = (AppCompatImageView) surveyType;
                 // Arrays.asList gives a fixed-size list over the split array, so set() works but
-                // add or remove would throw. Entries keep any spaces, so only lists like
-                // ".jpg,.pdf" match, which become [".JPG", ".PDF"].
+                // add or remove would throw. Entries are trimmed, so ".jpg, .pdf" matches as well
+                // as ".jpg,.pdf"; both become [".JPG", ".PDF"].
                 List<String> fileList = Arrays.asList(surveyId.split("\\,"));
                 for (int i = 0; i < fileList.size(); i++) {
                     String fileType = fileList.get(i);
-                    fileList.set(i, fileType.toUpperCase());
+                    fileList.set(i, fileType.trim().toUpperCase());
                 }
 
                 ArrayList<String> filTypes = new ArrayList<>();
@@ -146,7 +146,7 @@ public final class DashboardClickListener implements View.OnClickListener {
                 List<String> fileList_1 = Arrays.asList(surveyId.split("\\,"));
                 for (int i = 0; i < fileList_1.size(); i++) {
                     String fileType = fileList_1.get(i);
-                    fileList_1.set(i, fileType.toUpperCase());
+                    fileList_1.set(i, fileType.trim().toUpperCase());
                 }
 
                 ArrayList<String> filTypes_1 = new ArrayList<>();
