@@ -72,11 +72,11 @@ public final class FileAttachmentClickListener implements View.OnClickListener {
         // The key format is prefix_suffix|tail, so "A", "B" and "C" give "A_B|C".
         surveyActivity2.signatureData = this.keyPrefix + "_" + this.keySuffix + "|" + this.keyTail;
         // Arrays.asList is fixed-size, so set works here but add would throw. Extensions are
-        // uppercased for case-insensitive matching. Each must carry its leading dot and have no
-        // spaces, as in ".jpg,.pdf".
+        // trimmed and uppercased for case-insensitive matching. Each must carry its leading dot,
+        // as in ".jpg,.pdf" or ".jpg, .pdf".
         List asList = Arrays.asList(this.activity.allowedExtensions.split("\\,"));
         for (int i = 0; i < asList.size(); i++) {
-            asList.set(i, ((String) asList.get(i)).toUpperCase());
+            asList.set(i, ((String) asList.get(i)).trim().toUpperCase());
         }
         ArrayList arrayList = new ArrayList();
         if (asList.contains(".JPG") || asList.contains(".JPEG") || asList.contains(".GIF") || asList.contains(".PNG")) {
