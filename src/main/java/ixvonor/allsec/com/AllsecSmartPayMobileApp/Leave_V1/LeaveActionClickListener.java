@@ -77,7 +77,7 @@ public final class LeaveActionClickListener implements View.OnClickListener {
                 // allowed.
                 var extensionList = Arrays.asList(this.activity.allowedFileTypes.split("\\,"));
                 for (int i = 0; i < extensionList.size(); i++) {
-                    extensionList.set(i, extensionList.get(i).toUpperCase());
+                    extensionList.set(i, extensionList.get(i).trim().toUpperCase());
                 }
                 var choices = new ArrayList<String>();
                 // Image extensions enable the camera option; document extensions enable the
