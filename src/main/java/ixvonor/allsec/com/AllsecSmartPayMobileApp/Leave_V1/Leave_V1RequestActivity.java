@@ -1742,7 +1742,7 @@ public class Leave_V1RequestActivity extends BaseActivity implements View.OnClic
         List<String> filetype_list = Arrays.asList(allowedFileTypes.split("\\,"));
         for (int i1 = 0; i1 < filetype_list.size(); i1++) {
             // Uppercased so that ".pdf" and ".PDF" match the checks below.
-            filetype_list.set(i1, filetype_list.get(i1).toUpperCase());
+            filetype_list.set(i1, filetype_list.get(i1).trim().toUpperCase());
         }
         ArrayList mimeTypes = new ArrayList();
         for (int i1 = 0; i1 < filetype_list.size(); i1++) {
