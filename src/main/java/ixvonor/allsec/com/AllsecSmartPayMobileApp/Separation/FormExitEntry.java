@@ -2094,11 +2094,11 @@ public class FormExitEntry extends BaseActivity {
         List<String> list = Arrays.asList(validExtensions);
         for (int index = 0; index < list.size(); index++) {
             // Arrays.asList is fixed-size but writable, so set() upper-cases in place.
-            list.set(index, list.get(index).toUpperCase());
+            list.set(index, list.get(index).trim().toUpperCase());
         }
 
-        // Entries must match exactly, leading dot included. ".pdf, .png" yields only
-        // application/pdf, because " .PNG" keeps its space.
+        // Entries must match exactly after trimming, leading dot included. ".pdf, .png" yields
+        // application/pdf and image/png.
         List<String> addArray = new ArrayList<>();
         for (int ind = 0; ind < list.size(); ind++) {
             String tempString = list.get(ind);
