@@ -309,15 +309,15 @@ public class SurveyActivity extends BaseActivity {
         chooseFile = new Intent(Intent.ACTION_OPEN_DOCUMENT);
         chooseFile.addCategory(Intent.CATEGORY_OPENABLE);
 
-        // Entries are expected with a leading dot and separated by commas only, for example
-        // ".jpg,.pdf". An entry with spaces or no dot matches no MIME type. An empty
+        // Entries are expected with a leading dot and separated by commas, for example ".jpg,.pdf"
+        // or ".jpg, .pdf"; they are trimmed. An entry with no dot matches no MIME type. An empty
         // allowedExtensions gives one empty entry, and so an empty MIME list.
         List<String> allowedList = Arrays.asList(allowedExtensions.split("\\,"));
 
         for(int i=0;i<allowedList.size();i++)
         {
             // Arrays.asList allows set but not add or remove, so the list is upper-cased in place.
-            allowedList.set(i, allowedList.get(i).toUpperCase());
+            allowedList.set(i, allowedList.get(i).trim().toUpperCase());
         }
 
         List<String> mimeTypes = new ArrayList<>();
