@@ -111,8 +111,7 @@ public class PendingLeaveFragment extends Fragment {
 
     @Override
     public final void setUserVisibleHint(boolean isVisibleToUser) {
-        // The superclass always receives true, whatever the argument.
-        super.setUserVisibleHint(true);
+        super.setUserVisibleHint(isVisibleToUser);
         // Loads only when visible, seen by the user and not yet requested.
         if (isVisible() && isVisibleToUser && !requested) {
             this.loadPendingRequests();
