@@ -117,7 +117,7 @@ public class SelfRecordsFragment extends Fragment {
 
     @Override
     public final void setUserVisibleHint(boolean isVisibleToUser) {
-        super.setUserVisibleHint(true);
+        super.setUserVisibleHint(isVisibleToUser);
         // isVisible() is false before the view is attached, so an early hint loads nothing and
         // leaves loaded false.
         if (isVisible() && isVisibleToUser && !loaded) {
