@@ -107,8 +107,8 @@ class NDRequest_ApproverListAdapter(
                         e.printStackTrace()
                     }
                 }
-                in_time_array_list.add(i, shiftStartTime)
-                out_time_array_list.add(i, shiftEndTime)
+                in_time_array_list[i] = shiftStartTime
+                out_time_array_list[i] = shiftEndTime
             }
             notifyDataSetChanged()
         }
