@@ -180,8 +180,8 @@ class OverTime_FutureDate_ApproverListAdapter(
                         e.printStackTrace()
                     }
                 }
-                in_time_array_list.add(i, approvedInTime)
-                out_time_array_list.add(i, approvedOutTime)
+                in_time_array_list[i] = approvedInTime
+                out_time_array_list[i] = approvedOutTime
             }
             notifyDataSetChanged()
         }
