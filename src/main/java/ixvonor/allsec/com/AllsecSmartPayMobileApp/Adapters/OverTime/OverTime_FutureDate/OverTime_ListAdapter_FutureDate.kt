@@ -104,6 +104,9 @@ class OverTime_ListAdapter_FutureDate(
         // Filling runs only when the sizes differ. The three parallel lists get one entry per
         // record, and req_al keeps the id part before "|" of N_REGREQ_ID.
         if (al!!.size != checked_arraylist.size) {
+            checked_arraylist.clear()
+            req_al.clear()
+            checked_vcreq.clear()
             for (i in al!!.indices) {
                 checked_arraylist.add(i, false)
                 req_al.add(i, "")
@@ -136,6 +139,8 @@ class OverTime_ListAdapter_FutureDate(
 
         }
 
+        // The cells are cleared first, so they are rebuilt on every bind of this holder.
+        labelValue_layout.removeAllViews()
         val count = labelValue_layout.childCount
 
 
