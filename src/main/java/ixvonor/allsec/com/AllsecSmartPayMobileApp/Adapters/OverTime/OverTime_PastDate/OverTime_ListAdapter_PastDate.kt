@@ -123,6 +123,9 @@ class OverTime_ListAdapter_PastDate : RecyclerView.Adapter<PastDateViewHolder> {
         // This rebuilds only when the sizes differ. checked_arraylist, req_al and checked_vcreq
         // are kept index-aligned with al, one entry per row.
         if (al!!.size != checked_arraylist.size) {
+            checked_arraylist.clear()
+            req_al.clear()
+            checked_vcreq.clear()
             for (k in al!!.indices) {
                 checked_arraylist.add(k, false)
                 req_al.add(k, "")
@@ -157,6 +160,8 @@ class OverTime_ListAdapter_PastDate : RecyclerView.Adapter<PastDateViewHolder> {
     override fun onBindViewHolder(holder: PastDateViewHolder, position: Int) {
 
         val mLinearLayout = holder.childLayout
+        // The cells are cleared first, so they are rebuilt on every bind of this holder.
+        mLinearLayout.removeAllViews()
         val mLinearLayoutCount = mLinearLayout.childCount
         if (status == "P") {
             if (enablecheckbox) {
@@ -178,8 +183,7 @@ class OverTime_ListAdapter_PastDate : RecyclerView.Adapter<PastDateViewHolder> {
             cb.setOnCheckedChangeListener(ExtendedHoursCheckListener(position, 17,this))
         }
 
-        // Rows are built only once per holder. Because view types are per position, the columns
-        // already added still belong to this row.
+        // Rows are built into the emptied holder on every bind.
         if (mLinearLayoutCount == 0) {
             try {
                 var key_list = ""
