@@ -115,6 +115,9 @@ class PlannedOT_ListAdapter(context: Context, resource: Int,
         // Filling happens only while the list sizes differ from al, so repeated calls with
         // unchanged data add nothing.
         if (al!!.size != checked_arraylist.size) {
+            checked_arraylist.clear()
+            req_al.clear()
+            checked_vcreq.clear()
             for (i in 0 until al!!.size) {
                 checked_arraylist.add(i, false)
                 req_al.add(i,"")
@@ -136,6 +139,8 @@ class PlannedOT_ListAdapter(context: Context, resource: Int,
     }
     override fun onBindViewHolder(holder: PlannedOTListViewHolder, position: Int) {
 
+        // The cells are cleared first, so they are rebuilt on every bind of this holder.
+        holder.childLayout.removeAllViews()
         val numRows = holder.childLayout.childCount
 
         var req_id = ""
@@ -157,8 +162,7 @@ class PlannedOT_ListAdapter(context: Context, resource: Int,
             // which is what getAllRefData later returns.
             holder.checkBox.setOnCheckedChangeListener { buttonView, isChecked -> onCheckChanged(this, position, buttonView, isChecked) }
         }
-        // Child rows are built only the first time a holder is bound. Later binds keep the rows
-        // already added and refresh just the header and checkbox above.
+        // Child rows are built into the emptied holder on every bind.
         if (numRows == 0) {
 
             try {
@@ -414,8 +418,6 @@ class PlannedOT_ListAdapter(context: Context, resource: Int,
 
     /**
      * Every position gets its own view type, so a holder is never rebound to a different position.
-     * The row-building in onBindViewHolder depends on this, because it fills childLayout only
-     * while it is empty.
      */
     override fun getItemViewType(position: Int): Int {
         return position
