@@ -830,12 +830,12 @@ class RegularizationPendingApprover(
             jSONObject.accumulate("S_APPROVAL_STATUS", text)
             var string = ""
             var string2 = ""
-            var i = 0
-            // The i-th child of timeSheetDetailsLL is taken to belong to the i-th entry of
-            // gridDisplayOrder_al, so both must share the same order and length.
+            // Each entry of gridDisplayOrder_al is read from the child tagged with its short code;
+            // an entry the row's data lacks has no child and is skipped.
             for (arrayList in gridDisplayOrder_al) {
                 val string3: String = (arrayList as GridDisplayOrder).shortCode
-                val childAt = timeSheetDetailsLL.getChildAt(i)
+                val childAt = timeSheetDetailsLL.findViewWithTag<View>(string3)
+                if (childAt == null) continue
                 if (string3 == "T_APPROVED_IN_TIME") {
                     string = childAt.findViewById<TextInputEditText>(R.id.tie_in).getText()
                         .toString()
@@ -852,7 +852,6 @@ class RegularizationPendingApprover(
                         childAt.findViewById<EditText>(R.id.et_type).getText().toString()
                             .trim { it <= ' ' })
                 }
-                i++
             }
             jSONObject.accumulate("T_IN_TIME", string)
             jSONObject.accumulate("T_OUT_TIME", string2)
