@@ -154,6 +154,17 @@ public class AttendanceRequestTest {
         assertEquals("1", tabCount("Approved"));
     }
 
+    /** 10.3: a waiting regularisation sent without a reason (no Reason key in its row) is approved with the remark typed on it. */
+    @Test
+    public void approveRegularisationWithoutReason() throws Exception {
+        Regularisation r = stored("1", daysAgo(3), "S");
+        r.remarks = null;
+        start.login("M200");
+        app.steps("tap ESS; tap Regularisation Approval; tap Pending for Approval");
+        app.steps("type et_type Checked with the gate log; click tie_in2; click button1");
+        assertEquals(List.of("A", "Checked with the gate log"), List.of(r.status, r.approverRemark));
+    }
+
     /** 10.4: a manual correction of a day with punches: its row asks for an activity, then is submitted with a reason, listed under Pending for Approval and cancelled there with a reason. */
     @Test
     public void requestManualCorrection() throws Exception {
