@@ -309,13 +309,13 @@ class ManualCorrection_PendingApprover(
             jsonObject.accumulate("N_ID", id)
             jsonObject.accumulate("N_EMPLOYEE_ID", empID)
             jsonObject.accumulate("C_APPROVAL_STATUS", approverstatus)
-            // Child i of view is assumed to hold field i of displaySequesce_arr. Only the
-            // VC_APPROVER_REMARKS child supplies reason and remarks. If that field is absent, the
+            // The VC_APPROVER_REMARKS field's reason and remarks are read from the row tagged
+            // VC_APPROVER_Reason, which holds their inputs. If that field is absent, the
             // request carries neither key.
             for (i in displaySequesce_arr.indices) {
                 val every_field = displaySequesce_arr[i]
-                val ll_child = view.getChildAt(i)
                 if (every_field == "VC_APPROVER_REMARKS") {
+                    val ll_child = view.findViewWithTag<View>("VC_APPROVER_Reason") ?: continue
 
                     val approver_reason_et: TextInputEditText =
                         ll_child.findViewById(R.id.textInput_vc_approver_remakrs)
