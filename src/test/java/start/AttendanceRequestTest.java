@@ -68,6 +68,21 @@ public class AttendanceRequestTest {
         start.splash();
     }
 
+    /** Stores E100's manual correction of three days ago, waiting for approval, with the reason given. */
+    static AttendanceRequestServices.Correction waitingCorrection(String reason) {
+        AttendanceRequestServices.Correction c = new AttendanceRequestServices.Correction();
+        c.id = "7";
+        c.userId = "E100";
+        c.date = daysAgo(3);
+        c.activity = "Client Visit";
+        c.fromTime = "09:00";
+        c.toTime = "18:00";
+        c.status = "S";
+        c.reason = reason;
+        AttendanceRequestServices.corrections.put("E100", new ArrayList<>(List.of(c)));
+        return c;
+    }
+
     /** Stores a regularisation of E100's as if raised from the form. */
     static Regularisation stored(String id, String date, String status) {
         Regularisation r = new Regularisation();
@@ -199,16 +214,7 @@ public class AttendanceRequestTest {
     /** 10.5: the approver approves E100's waiting manual correction with a reason; without one the row refuses. */
     @Test
     public void approveManualCorrection() throws Exception {
-        AttendanceRequestServices.Correction c = new AttendanceRequestServices.Correction();
-        c.id = "7";
-        c.userId = "E100";
-        c.date = daysAgo(3);
-        c.activity = "Client Visit";
-        c.fromTime = "09:00";
-        c.toTime = "18:00";
-        c.status = "S";
-        c.reason = "Card not working";
-        AttendanceRequestServices.corrections.put("E100", new ArrayList<>(List.of(c)));
+        AttendanceRequestServices.Correction c = waitingCorrection("Card not working");
         start.login("M200");
         app.steps("tap ESS; tap Manual Correction Approval");
         assertEquals("1", tabCount("Pending for Approval"));
@@ -218,6 +224,17 @@ public class AttendanceRequestTest {
         assertNull(app.withText(app.top(), "7|E100|P|1|"));
         app.run("click icon_right");
         assertEquals("Please enter Approver Reason", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        app.steps("touch textInput_vc_approver_remakrs in Approver Reason; pick Verified with gate log; click icon_right; click button1");
+        assertEquals("Approve was Successful", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        assertEquals(List.of("A", "Verified with gate log"), List.of(c.status, c.approverReason));
+    }
+
+    /** 10.5: a waiting manual correction sent without a reason (no VC_REASON key in its row) is approved with the reason picked on it. */
+    @Test
+    public void approveManualCorrectionWithoutReason() throws Exception {
+        AttendanceRequestServices.Correction c = waitingCorrection(null);
+        start.login("M200");
+        app.steps("tap ESS; tap Manual Correction Approval; tap Pending for Approval");
         app.steps("touch textInput_vc_approver_remakrs in Approver Reason; pick Verified with gate log; click icon_right; click button1");
         assertEquals("Approve was Successful", String.valueOf(ShadowToast.getTextOfLatestToast()));
         assertEquals(List.of("A", "Verified with gate log"), List.of(c.status, c.approverReason));
