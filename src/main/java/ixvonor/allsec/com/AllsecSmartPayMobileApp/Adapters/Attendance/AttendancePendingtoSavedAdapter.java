@@ -4,6 +4,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance.AttendanceEditSaved
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -93,9 +94,21 @@ public class AttendancePendingtoSavedAdapter extends ArrayAdapter<PendingAttenda
             holder.editIcon = (ImageView)convertView.findViewById(R.id.edit_icon_imageview);
             LinearLayout wholeclick_lin = (LinearLayout)convertView.findViewById(R.id.wholeclick_lin);
 
-            // This runs only when a view is inflated, so a recycled view keeps the colour of the
-            // position it was created for. Positions 0 to 13 cycle colours 1 to 10, then 1 to 4.
-            // Position 14 and up get no colour here.
+            holder.leavesBackground = holder.leaves.getBackground();
+            convertView.setTag(holder);
+            }
+
+        else {
+                holder = (ViewHolder) convertView.getTag();
+                // A recycled view still carries the listener of the row it last showed, which
+                // captured that row's position. Clearing it stops setChecked below from writing
+                // into that row's checarray entry.
+                holder.checkBox.setOnCheckedChangeListener(null);
+            }
+
+            // This runs on every bind, so a recycled view takes the colour of its new position.
+            // Positions 0 to 13 cycle colours 1 to 10, then 1 to 4. Position 14 and up get back the
+            // layout's own background.
             if (position==0){
                 holder.leaves.setBackgroundResource(R.drawable.list_circle_solid_1_color);
             }
@@ -138,16 +151,8 @@ public class AttendancePendingtoSavedAdapter extends ArrayAdapter<PendingAttenda
             else if(position==13){
                 holder.leaves.setBackgroundResource(R.drawable.list_circle_solid_4_color);
             }
-
-            convertView.setTag(holder);
-            }
-
-        else {
-                holder = (ViewHolder) convertView.getTag();
-                // A recycled view still carries the listener of the row it last showed, which
-                // captured that row's position. Clearing it stops setChecked below from writing
-                // into that row's checarray entry.
-                holder.checkBox.setOnCheckedChangeListener(null);
+            else {
+                holder.leaves.setBackground(holder.leavesBackground);
             }
 
             // Stored check state comes from checarray further down. This value is overwritten
@@ -341,6 +346,7 @@ public class AttendancePendingtoSavedAdapter extends ArrayAdapter<PendingAttenda
         public TextView dateFrom;
         public TextView dateTo;
         public TextView leaves;
+        public Drawable leavesBackground;
         public CheckBox checkBox;
         public ImageView editIcon;
     }
