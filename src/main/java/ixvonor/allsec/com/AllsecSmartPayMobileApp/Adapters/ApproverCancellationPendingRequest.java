@@ -2,6 +2,7 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -123,10 +124,24 @@ public class ApproverCancellationPendingRequest extends ArrayAdapter<LeaveReques
                 holder.textLeaves = (TextView)row.findViewById(R.id.text_leaves);
                 holder.checkBox = (CheckBox) row.findViewById(R.id.checkall_multiple);
                 holder.noOfDays = (TextView) row.findViewById(R.id.noofdays);
-                // The badge colour is chosen only when a row is inflated. Positions 0-9 use
-                // colours 1-10, positions 10-13 reuse colours 1-4, and position 14 and above keep
-                // the layout's default. A recycled row keeps the colour of the position it was
-                // first inflated for.
+                holder.textLeavesBackground = holder.textLeaves.getBackground();
+               row.setTag(holder);
+
+                 }
+            
+            else
+            {
+                holder = (PendingRequestViewHolder) row.getTag();
+
+                // The old listener is detached before setChecked. Otherwise, restoring a recycled
+                // row's state would fire a listener bound to its previous position and overwrite
+                // that entry in positionArray.
+                holder.checkBox.setOnCheckedChangeListener(null);
+           }
+
+                // The badge colour is chosen on every bind. Positions 0-9 use colours 1-10,
+                // positions 10-13 reuse colours 1-4, and position 14 and above get back the
+                // layout's default.
                 if(position == 0)
                 {
                     holder.textLeaves.setBackgroundResource(R.drawable.list_circle_solid_1_color);
@@ -183,20 +198,9 @@ public class ApproverCancellationPendingRequest extends ArrayAdapter<LeaveReques
                 {
                     holder.textLeaves.setBackgroundResource(R.drawable.list_circle_solid_4_color);
                 }
-
-               row.setTag(holder);
-
-                 }
-            
-            else
-            {
-                holder = (PendingRequestViewHolder) row.getTag();
-
-                // The old listener is detached before setChecked. Otherwise, restoring a recycled
-                // row's state would fire a listener bound to its previous position and overwrite
-                // that entry in positionArray.
-                holder.checkBox.setOnCheckedChangeListener(null);
-           }
+                else {
+                    holder.textLeaves.setBackground(holder.textLeavesBackground);
+                }
             // The checked state is taken from positionArray, not from the view, because views are
             // reused across positions.
             holder.checkBox.setChecked(positionArray.get(position));
@@ -290,6 +294,7 @@ public class ApproverCancellationPendingRequest extends ArrayAdapter<LeaveReques
             public TextView dateFrom;
             public TextView toDates;
             public TextView textLeaves;
+            public Drawable textLeavesBackground;
             public CheckBox checkBox;
             public TextView noOfDays;
         }
