@@ -2,6 +2,7 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.Leave;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -51,10 +52,17 @@ public class Employee_Pending_LeaveRequestAdapter extends ArrayAdapter<LeaveRequ
             holder.typeView = (TextView) row.findViewById(R.id.texttypes_leaves);
             holder.dateToView = (TextView) row.findViewById(R.id.date_to);
             holder.noOfDaysView = (TextView) row.findViewById(R.id.noofdays);
-            // The circle colour is chosen only when a row is first inflated, so a recycled row
-            // keeps the colour of the position that created it. Positions 0-9 use colours 1-10,
-            // and 10-13 wrap to colours 1-4 (position 12 gets colour 3). Position 14 and above
-            // keep the layout's default background.
+            holder.typeViewBackground = holder.typeView.getBackground();
+            row.setTag(holder);
+        }
+        else
+        {
+            holder = (LeaveRequestHolder)row.getTag();
+        }
+
+            // The circle colour is chosen on every bind. Positions 0-9 use colours 1-10, and
+            // 10-13 wrap to colours 1-4 (position 12 gets colour 3). Position 14 and above get back
+            // the layout's default background.
             if (position==0)
             {
                 holder.typeView.setBackgroundResource(R.drawable.list_circle_solid_1_color);
@@ -114,12 +122,9 @@ public class Employee_Pending_LeaveRequestAdapter extends ArrayAdapter<LeaveRequ
             {
                 holder.typeView.setBackgroundResource(R.drawable.list_circle_solid_4_color);
             }
-            row.setTag(holder);
-        }
-        else
-        {
-            holder = (LeaveRequestHolder)row.getTag();
-        }
+            else {
+                holder.typeView.setBackground(holder.typeViewBackground);
+            }
         // Rows read from the array passed in, indexed directly by position.
         LeaveRequest picture = data[position];
         final String code, from_date, to_date, total,nofleave,noofDays;
@@ -158,6 +163,7 @@ public class Employee_Pending_LeaveRequestAdapter extends ArrayAdapter<LeaveRequ
     public class LeaveRequestHolder {
 
         public TextView typeView;
+        public Drawable typeViewBackground;
         public TextView leaveTypeView;
         public TextView fromDateView;
         public TextView toDateView;
