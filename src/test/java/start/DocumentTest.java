@@ -3,6 +3,7 @@ package start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Before;
@@ -176,7 +177,7 @@ public class DocumentTest {
      * asks for it; filled in, Next saves the personal details, which the stand-in keeps (the save's
      * message shows), and goes on to the bank part, whose PAN and account are saved with them, the
      * employee an overseas worker; the nominee part (the company's settings show it) offers the
-     * nominee on record, who is saved, and lists the family member added;
+     * nominee on record, who is saved, and lists the family members added, less the one deleted;
      * the passport part, shown for an overseas worker, saves the passport; then the previous
      * employment part, whose UAN and PF account are saved with the rest, with a document of it (picked
      * with the document picker) uploaded and named in the form, and the form opens again
@@ -204,8 +205,14 @@ public class DocumentTest {
         assertEquals(List.of("Ravi Rao", "12 MG Road, Pune", "10/03/1993", "Spouse"), List.of(app.shown(app.view("name_valtv")).toString(),
                 app.shown(app.view("address_valtv")).toString(), app.shown(app.view("dob_valtv")).toString(),
                 app.shown(app.view("relationship_valtv")).toString()));
+        app.steps("tap Add family member; fill Name = Mohan Rao; date dob_txtval 5/6/1968; touch relation_txtval; pick father;"
+                + " fill Address = 12 MG Road, Pune; click savebtn");
         app.steps("tap Add family member; fill Name = Lata Rao; date dob_txtval 5/6/1970; touch relation_txtval; pick mother;"
                 + " fill Address = 12 MG Road, Pune; click savebtn");
+        assertNotNull(app.withText(app.view("fm_pending_list"), "Lata Rao"));
+        // the first family member deleted, the list shows the one left in its place
+        app.steps("click delete_alert_app_ci in Mohan Rao; click button1");
+        assertNull(app.withText(app.view("fm_pending_list"), "Mohan Rao"));
         assertNotNull(app.withText(app.view("fm_pending_list"), "Lata Rao"));
         app.steps("click nextbtn");
         assertEquals("Lata Rao", new org.json.JSONArray(saved.get("TY_FORM2_EPS_DETAILS")).getJSONObject(0).getString("VC_NAME"));
