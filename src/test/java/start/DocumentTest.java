@@ -177,7 +177,8 @@ public class DocumentTest {
      * asks for it; filled in, Next saves the personal details, which the stand-in keeps (the save's
      * message shows), and goes on to the bank part, whose PAN and account are saved with them, the
      * employee an overseas worker; the nominee part (the company's settings show it) offers the
-     * nominee on record, who is saved, and lists the family members added, less the one deleted;
+     * nominee on record and lists the family members added, less the one deleted; the one selected is
+     * saved as the nominee;
      * the passport part, shown for an overseas worker, saves the passport; then the previous
      * employment part, whose UAN and PF account are saved with the rest, with a document of it (picked
      * with the document picker) uploaded and named in the form, and the form opens again
@@ -214,9 +215,11 @@ public class DocumentTest {
         app.steps("click delete_alert_app_ci in Mohan Rao; click button1");
         assertNull(app.withText(app.view("fm_pending_list"), "Mohan Rao"));
         assertNotNull(app.withText(app.view("fm_pending_list"), "Lata Rao"));
+        app.steps("click form_relation_date_txt in Lata Rao");
+        assertEquals("Lata Rao", app.shown(app.view("name_valtv")).toString());
         app.steps("click nextbtn");
         assertEquals("Lata Rao", new org.json.JSONArray(saved.get("TY_FORM2_EPS_DETAILS")).getJSONObject(0).getString("VC_NAME"));
-        assertEquals(List.of("Ravi Rao", "Spouse"), List.of(saved.get("NOMINEE_NAME"), saved.get("VC_NOMINEE_RELATIONSHIP")));
+        assertEquals(List.of("Lata Rao", "Mother"), List.of(saved.get("NOMINEE_NAME"), saved.get("VC_NOMINEE_RELATIONSHIP")));
         assertEquals("100", new org.json.JSONArray(saved.get("TY_FORM2_EPF_DETAILS")).getJSONObject(0).getString("N_AMOUNT_IN_SHARE"));
         assertEquals("Form_11_PassPortFragment", part());
         app.steps("fill Name as per passport = ASHA RAO; fill Passport number = P1234567; fill Country = India;"
