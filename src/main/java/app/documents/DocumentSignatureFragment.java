@@ -53,7 +53,6 @@ import streams.StreamUtils;
 import http.HttpHeader;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -281,11 +280,6 @@ public class DocumentSignatureFragment extends Fragment {
                 loadFolders();
             }
 
-        } catch (FileNotFoundException e) {
-            e.printStackTrace();
-            savedFile.delete();
-            Toast.makeText(getActivity(), "Unable to save the attachment", Toast.LENGTH_SHORT).show();
-            throw e;
         } catch (IOException e) {
             e.printStackTrace();
             savedFile.delete();

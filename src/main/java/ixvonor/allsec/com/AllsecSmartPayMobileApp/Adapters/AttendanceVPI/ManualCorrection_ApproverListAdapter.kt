@@ -626,18 +626,10 @@ class ManualCorrection_ApproverListAdapter (
                     }
                 }
                 if (hasApprover) {
-                    var approve_remark = remarks_array_list.get(position).trim { it <= ' ' }
-                    for (i in 0 until displaySequesce_arr.size) {
-                        if (displaySequesce_arr[i] == "Approver Remarks") {
-                            // The remarks are read from the per-row list that
-                            // the remarks field keeps up to date.
-                            // trim { it <= ' ' } strips spaces and control
-                            // characters, so whitespace-only input counts as
-                            // empty.
-                            approve_remark = remarks_array_list.get(position).trim { it <= ' ' }
-                            break
-                        }
-                    }
+                    // The remarks are read from the per-row list that the remarks field keeps up
+                    // to date. trim { it <= ' ' } strips spaces and control characters, so
+                    // whitespace-only input counts as empty.
+                    val approve_remark = remarks_array_list.get(position).trim { it <= ' ' }
                     if (approve_remark == "") {
                         Toast.makeText(context, "Please enter Approver Remarks", Toast.LENGTH_SHORT).show()
                     } else {

@@ -1101,18 +1101,15 @@ class Regularization_ApproverListAdapter(
                     remarks_val = "1"
 
                     var approver_remarks_str = ""
-                    // The child index counts only the earlier fields present in the row JSON,
-                    // since only those get a view. If
+                    // The field's row is found by the short-code tag set when it is built; a field
+                    // the row JSON lacks has no row. If
                     // no "Approver Remarks" field is found, the remarks stay "" and the reject is
                     // blocked.
                     val length = adapter.gridDisplayOrder_al!!.size
-                    val rowJson = adapter.al!![holder.adapterPosition].json
-                    var childIndex = 0
                     for (i in 0 until length) {
                         val field_Name_str = adapter.gridDisplayOrder_al!!.get(i).description
-                        val hasField = rowJson.has(adapter.gridDisplayOrder_al!!.get(i).shortCode)
                         if ("Approver Remarks" == field_Name_str) {
-                            val ll_body = if (hasField) holder.childLayout.getChildAt(childIndex) else null
+                            val ll_body = holder.childLayout.findViewWithTag<View>(adapter.gridDisplayOrder_al!!.get(i).shortCode)
                             if (ll_body != null) {
                                 val edt_Comments_2 = ll_body.findViewById<View>(R.id.et_type) as EditText
                                 // Remove left and right side space when user enter data.
@@ -1120,9 +1117,6 @@ class Regularization_ApproverListAdapter(
                             }
                             break
 
-                        }
-                        if (hasField) {
-                            childIndex++
                         }
                     }
 
@@ -1206,13 +1200,10 @@ class Regularization_ApproverListAdapter(
 
                     var approver_remarks_str = ""
                     val length = adapter.gridDisplayOrder_al!!.size
-                    val rowJson = adapter.al!![holder.adapterPosition].json
-                    var childIndex = 0
                     for (i in 0 until length) {
                         val field_Name_str = adapter.gridDisplayOrder_al!!.get(i).description
-                        val hasField = rowJson.has(adapter.gridDisplayOrder_al!!.get(i).shortCode)
                         if ("Approver Remarks" == field_Name_str) {
-                            val ll_body = if (hasField) holder.childLayout.getChildAt(childIndex) else null
+                            val ll_body = holder.childLayout.findViewWithTag<View>(adapter.gridDisplayOrder_al!!.get(i).shortCode)
                             if (ll_body != null) {
                                 val edt_Comments_2 = ll_body.findViewById<View>(R.id.et_type) as EditText
                                 // Remove left and right side space when user enter data.
@@ -1220,9 +1211,6 @@ class Regularization_ApproverListAdapter(
                             }
                             break
 
-                        }
-                        if (hasField) {
-                            childIndex++
                         }
                     }
 
