@@ -252,17 +252,6 @@ public final class CheckableListAdapter extends ArrayAdapter {
                         case 9:
                             holder.valueView.setBackgroundResource(2131231473);
                             break;
-                        case 10:
-                            holder.valueView.setBackgroundResource(2131231474);
-                            break;
-                        case 11:
-                            holder.valueView.setBackgroundResource(2131231475);
-                            break;
-                        case 12:
-                            holder.valueView.setBackgroundResource(2131231476);
-                            break;
-                        case 13:
-                            holder.valueView.setBackgroundResource(2131231477);
                     }
 
                 holder.checkBox.setChecked((Boolean) checkStates.get(position));
@@ -389,17 +378,6 @@ public final class CheckableListAdapter extends ArrayAdapter {
                         case 9:
                             holder.valueView.setBackgroundResource(2131231473);
                             break;
-                        case 10:
-                            holder.valueView.setBackgroundResource(2131231474);
-                            break;
-                        case 11:
-                            holder.valueView.setBackgroundResource(2131231475);
-                            break;
-                        case 12:
-                            holder.valueView.setBackgroundResource(2131231476);
-                            break;
-                        case 13:
-                            holder.valueView.setBackgroundResource(2131231477);
                     }
 
                 holder.checkBox.setChecked((Boolean) checkStates.get(position));

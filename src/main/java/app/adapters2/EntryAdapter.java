@@ -153,17 +153,6 @@ public final class EntryAdapter extends ArrayAdapter<Object> {
                 case 9:
                     holder.valueView.setBackgroundResource(2131231473);
                     break;
-                case 10:
-                    holder.valueView.setBackgroundResource(2131231474);
-                    break;
-                case 11:
-                    holder.valueView.setBackgroundResource(2131231475);
-                    break;
-                case 12:
-                    holder.valueView.setBackgroundResource(2131231476);
-                    break;
-                case 13:
-                    holder.valueView.setBackgroundResource(2131231477);
             }
 
         // This is overwritten from checkedStates further down, so checkedStates decides what is

@@ -171,18 +171,6 @@ public final class SelectableArrayAdapter extends ArrayAdapter {
                         case 9:
                             holder.badgeView.setBackgroundResource(2131231473);
                             break;
-                        case 10:
-                            holder.badgeView.setBackgroundResource(2131231474);
-                            break;
-                        case 11:
-                            holder.badgeView.setBackgroundResource(2131231475);
-                            break;
-                        case 12:
-                            holder.badgeView.setBackgroundResource(2131231476);
-                            break;
-                        case 13:
-                            holder.badgeView.setBackgroundResource(2131231477);
-                            break;
                         default:
                             break;
                     }

@@ -96,14 +96,6 @@ public class HelpDeskPendingAdapter extends ArrayAdapter<HelpDeskItem> {
             holder.leaves.setBackgroundResource(R.drawable.list_circle_solid_9_color);
         } else if (badgeSlot == 9) {
             holder.leaves.setBackgroundResource(R.drawable.list_circle_solid_10_color);
-        } else if (badgeSlot == 10) {
-            holder.leaves.setBackgroundResource(R.drawable.list_circle_solid_1_color);
-        } else if (badgeSlot == 11) {
-            holder.leaves.setBackgroundResource(R.drawable.list_circle_solid_2_color);
-        } else if (badgeSlot == 12) {
-            holder.leaves.setBackgroundResource(R.drawable.list_circle_solid_3_color);
-        } else if (badgeSlot == 13) {
-            holder.leaves.setBackgroundResource(R.drawable.list_circle_solid_4_color);
         }
 
         // Check state comes from positionArray, not the view, because a recycled checkbox still
