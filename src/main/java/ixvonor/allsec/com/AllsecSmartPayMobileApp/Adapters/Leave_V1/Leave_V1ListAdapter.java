@@ -530,7 +530,7 @@ public class Leave_V1ListAdapter extends RecyclerView.Adapter<Leave_V1ListAdapte
 
                 @Override
                 public void onError(String error, String messageError) {
-
+                    Toast.makeText(context, error, Toast.LENGTH_LONG).show();
                 }
             });
 
