@@ -114,6 +114,17 @@ public class Leave_V1_ApproverListAdapter extends RecyclerView.Adapter<Leave_V1_
         return pendingforapprovallv.getChildAt(position);
     }
 
+    private View findFieldView(LinearLayout gl, String field) {
+        for (int c = 0; c < gl.getChildCount(); c++) {
+            View child = gl.getChildAt(c);
+            TextView label = child.findViewById(R.id.label_tv);
+            if (label != null && field.equals(label.getText().toString())) {
+                return child;
+            }
+        }
+        return null;
+    }
+
     /**
      * The result holds the adapter's own lists, not copies, so selections made after this call
      * still show up in it.
@@ -197,8 +208,8 @@ public class Leave_V1_ApproverListAdapter extends RecyclerView.Adapter<Leave_V1_
         // sequence gives one empty name, which matches no field.
         final String[] displayColumns = displayOrder.split("\\|");
         // Ticking sets code "A" and unticking sets "P". Unticking therefore also clears an "R"
-        // chosen in the status picker. The matching Approver Status field is relabelled, with the
-        // column's index in the sequence used as the child index in childLL.
+        // chosen in the status picker. The matching Approver Status field is relabelled, found in
+        // childLL by its label.
         holder.select_chkbox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -213,9 +224,11 @@ public class Leave_V1_ApproverListAdapter extends RecyclerView.Adapter<Leave_V1_
                 for (int i = 0; i < displayColumns.length; i++) {
                     if (displayColumns[i].equals("Approver Status")) {
                         LinearLayout gl = holder.childLL;
-                        View v = gl.getChildAt(i);
-                        TextInputEditText tie = v.findViewById(R.id.approval_remarks);
-                        tie.setText(approval.equals("A") ? "Approve" : "--");
+                        View v = findFieldView(gl, displayColumns[i]);
+                        if (v != null) {
+                            TextInputEditText tie = v.findViewById(R.id.approval_remarks);
+                            tie.setText(approval.equals("A") ? "Approve" : "--");
+                        }
                     }
                 }
             }
@@ -234,7 +247,7 @@ public class Leave_V1_ApproverListAdapter extends RecyclerView.Adapter<Leave_V1_
             for (int i = 0; i < displayOrderColumns.length; i++) {
                 if (displayOrderColumns[i].equals("Approver Status")) {
                     LinearLayout gl = holder.childLL;
-                    View v = gl.getChildAt(i);
+                    View v = findFieldView(gl, displayOrderColumns[i]);
                     if (v != null) {
                         TextInputEditText tie = v.findViewById(R.id.approval_remarks);
                         tie.setText(approvalStatus.equals("A") ? "Approve" : approvalStatus.equals("R") ? "Reject" : "--");
@@ -482,8 +495,8 @@ public class Leave_V1_ApproverListAdapter extends RecyclerView.Adapter<Leave_V1_
 
     /**
      * Sends one approve ("A") or reject ("R") decision for a single request. The remark is read
-     * from the row's Approver Remarks view when this runs, using the column's index as the child
-     * index in gl. If there is no such column, no VC_APPROVAL_REMARKS is sent.
+     * from the row's Approver Remarks view when this runs, found in gl by its label. If there is
+     * no such view, no VC_APPROVAL_REMARKS is sent.
      */
     final void approve_Or_reject_Attendance(LinearLayout gl, String requestId, String level, String[] columns, String isApprove) {
 
@@ -497,8 +510,8 @@ public class Leave_V1_ApproverListAdapter extends RecyclerView.Adapter<Leave_V1_
             jo.accumulate("C_APPROVAL_STATUS", isApprove);
             for (int i = 0; i < columns.length; i++) {
                 String displayField = columns[i];
-                View v = gl.getChildAt(i);
-                if (displayField.equals("Approver Remarks")) {
+                View v = findFieldView(gl, displayField);
+                if (displayField.equals("Approver Remarks") && v != null) {
                     EditText et = v.findViewById(R.id.approver_remarks);
                     String approver_remarks = et.getText().toString().trim();
                     jo.accumulate("VC_APPROVAL_REMARKS", approver_remarks);
@@ -774,7 +787,7 @@ public class Leave_V1_ApproverListAdapter extends RecyclerView.Adapter<Leave_V1_
 
                 @Override
                 public void onError(String s, String errorResponse) {
-
+                    Toast.makeText(context, s, Toast.LENGTH_LONG).show();
                 }
             };
             new NetWorkRequest(context).postEncryptedJson(url, j, networkCallback);
