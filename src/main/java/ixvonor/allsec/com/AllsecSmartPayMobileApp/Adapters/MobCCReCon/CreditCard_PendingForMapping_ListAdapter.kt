@@ -140,9 +140,28 @@ class CreditCard_PendingForMapping_ListAdapter(
         }
         finalHolder.secondaryCheckBox.setOnCheckedChangeListener(cc_change_lstn)
 
-        // Field views are added only on the first bind of a holder. Later binds refresh just the
-        // checkbox state above, so nothing is added twice.
+        // Field views are added only on the first bind of a holder. Later binds refresh the
+        // checkbox state above and the file name views, so nothing is added twice.
         if (count != 0) {
+            for (c in 0 until count) {
+                val child = container.getChildAt(c)
+                if (child.findViewById<LinearLayout>(R.id.ll_upload_file).visibility == View.VISIBLE) {
+                    val tv_filename = child.findViewById<TextView>(R.id.tv_filename)
+                    val ll_download_file = child.findViewById<LinearLayout>(R.id.ll_download_file)
+                    if (fileModel_al[position].name != "") {
+                        tv_filename.visibility = View.VISIBLE
+                        tv_filename.text = fileModel_al[position].name
+                        ll_download_file.visibility = View.VISIBLE
+                        val transIdBox = ObjectBox()
+                        transIdBox.value = if (temp.json.has("N_REGREQ_ID")) temp.json.getString("N_TRANSID") else ""
+                        child.findViewById<TextView>(R.id.tv_download_file).setOnClickListener { v -> onSecondaryClick(this, position, transIdBox, v) }
+                    }
+                    else {
+                        tv_filename.visibility = View.GONE
+                        ll_download_file.visibility = View.GONE
+                    }
+                }
+            }
             return
         }
 
