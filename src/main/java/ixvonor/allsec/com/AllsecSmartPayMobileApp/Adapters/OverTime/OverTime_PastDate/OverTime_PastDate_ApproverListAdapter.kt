@@ -105,7 +105,7 @@ class OverTime_PastDate_ApproverListAdapter(
                 checked_arraylist.add(i, false)
                 approval_arraylist.add(i, "P")
                 remarks_array_list.add(i, "")
-                i_ot_minutes_array_list.add(i, "")
+                i_ot_minutes_array_list.add(i, approvedTime(al!![i].json, "I_APPROVED_OT_MINS"))
                 val rowObject = al!![i].json
                 in_time_array_list.add(i, approvedTime(rowObject, "Approved Start Time"))
                 out_time_array_list.add(i, approvedTime(rowObject, "Approved End Time"))
@@ -148,11 +148,11 @@ class OverTime_PastDate_ApproverListAdapter(
             holder.checkBox.isChecked = checked_arraylist[position]
             holder.checkBox.setOnCheckedChangeListener(ExtendedHoursCheckedChangeListener(this, position, approverColumn, holder, 7))
             val status: String = approval_arraylist[position]
-            if (status == "A" || status == "R") {
+            if (status == "A" || status == "R" || status == "P") {
                 for (j in approverColumn.indices) {
                     if (approverColumn[j] == "Approver Status") {
                         val tblrowinner = holder.childLayout.getChildAt(j)
-                        tblrowinner?.findViewById<TextInputEditText>(R.id.et_from)?.setText(if (status == "A") "Approve" else "Reject")
+                        tblrowinner?.findViewById<TextInputEditText>(R.id.et_from)?.setText(if (status == "A") "Approve" else if (status == "R") "Reject" else "--")
                     }
                 }
             }
@@ -212,7 +212,7 @@ class OverTime_PastDate_ApproverListAdapter(
             }
 
             for (i in approverColumn.indices) {
-                if (!rowObject.has(approverColumn[i])) continue
+                val hasColumn = rowObject.has(approverColumn[i])
                 val v = (context as Activity).layoutInflater.inflate(R.layout.ot_pastdate_approver_list_row, null)
                 val tv_text1 = v.findViewById<TextView>(R.id.tv_text1)
                 val tv_text2 = v.findViewById<TextView>(R.id.tv_text2)
@@ -230,13 +230,13 @@ class OverTime_PastDate_ApproverListAdapter(
                 subLayoutLl.visibility = View.VISIBLE
                 actionImgsLayout.visibility = View.GONE
 
-                var Approverreponse = rowObject.getString(approverColumn[i])
+                var Approverreponse = if (hasColumn) rowObject.getString(approverColumn[i]) else ""
                 if (Approverreponse == "null") Approverreponse = ""
                 tv_text2.text = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) HtmlUtils.toSpannedFromHtml(Approverreponse) else Html.fromHtml(Approverreponse)
                 tv_text2.visibility = View.VISIBLE
 
                 // The id and select columns are consumed by the code and never shown.
-                if (approverColumn[i] == "N_REGREQ_ID" || approverColumn[i] == "Select") {
+                if (approverColumn[i] == "N_REGREQ_ID" || approverColumn[i] == "Select" || !hasColumn) {
                     v.visibility = View.GONE
                 }
                 if (approverColumn[i] == "Reason" && Approverreponse == "") {
@@ -284,7 +284,7 @@ class OverTime_PastDate_ApproverListAdapter(
 
                 if (approverColumn[i] == "Approver Remarks") {
                     if (APPROVER_REMARKS != "") tv_text1.text = APPROVER_REMARKS
-                    if (APPROVER_REMARKS_FLAG != "") v.visibility = if (APPROVER_REMARKS_FLAG == "1") View.VISIBLE else View.GONE
+                    if (APPROVER_REMARKS_FLAG != "" && hasColumn) v.visibility = if (APPROVER_REMARKS_FLAG == "1") View.VISIBLE else View.GONE
                     tv_text2.visibility = View.GONE
                     approverRemarks.visibility = View.VISIBLE
                     approverRemarks.setText(Approverreponse)
