@@ -472,6 +472,9 @@ public class ComplanAdapter extends ArrayAdapter<FieldEntry> {
                         holder.complanValueEdit.setVisibility(View.VISIBLE);
                         holder.complanValueDropdown.setVisibility(View.GONE);
 
+                        if (holder.complanWatcher != null) {
+                            holder.complanValueEdit.removeTextChangedListener(holder.complanWatcher);
+                        }
                         holder.complanValueEdit.setText(optionsmyListEdittext.get(position));
                         if (editableArray.get(position)){
 
@@ -489,7 +492,7 @@ public class ComplanAdapter extends ArrayAdapter<FieldEntry> {
                         }
                         // Each change is saved trimmed under this row's position, so the typed
                         // text survives scrolling.
-                        holder.complanValueEdit.addTextChangedListener(new TextWatcher() {
+                        holder.complanWatcher = new TextWatcher() {
                             @Override
                             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -504,7 +507,8 @@ public class ComplanAdapter extends ArrayAdapter<FieldEntry> {
                             public void afterTextChanged(Editable s) {
                                 optionsmyListEdittext.put(position, s.toString().trim());
                             }
-                        });
+                        };
+                        holder.complanValueEdit.addTextChangedListener(holder.complanWatcher);
 
                         holder.complanValueEdit.setText(optionsmyListEdittext.get(position));
 
@@ -671,6 +675,7 @@ public class ComplanAdapter extends ArrayAdapter<FieldEntry> {
         public TextView annualLabel;
         public EditText annualEdit;
         public EditText complanValueEdit;
+        public TextWatcher complanWatcher;
         public TextView annualDropdownValue;
         public TextView complanDropdownValue;
         public EditText annualDropdown;
