@@ -88,8 +88,9 @@ public class PeopleDirectoryListAdapter
                 // against the raw query, so case counts there. For example, "dev" matches the
                 // designation "Developer".
                 String charString = charSequence.toString();
+                ArrayList<DetailHeader> resultList;
                 if (charString.isEmpty()) {
-                    peopleListArrayListFiltered = peopleListArrayList;
+                    resultList = peopleListArrayList;
                 } else {
                     ArrayList<DetailHeader> filteredList = new ArrayList<>();
                     for (DetailHeader row : peopleListArrayList) {
@@ -100,11 +101,11 @@ public class PeopleDirectoryListAdapter
                             filteredList.add(row);
                         }
                     }
-                    peopleListArrayListFiltered = filteredList;
+                    resultList = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = peopleListArrayListFiltered;
+                filterResults.values = resultList;
                 return filterResults;
             }
 
