@@ -179,7 +179,7 @@ public class PostingApprovalListAdapter extends RecyclerView.Adapter< PostingApp
         // Runs only while the per-row lists and the records differ in size. Starting from empty
         // lists this gives one entry per record: unchecked, "P" and empty remarks.
         if(posting_approval_list.size() != checked_arraylist.size()){
-            for (int i=0; i<posting_approval_list.size(); i++){
+            for (int i=checked_arraylist.size(); i<posting_approval_list.size(); i++){
                 checked_arraylist.add(i,false);
                 approval_arraylist.add(i,"P");
                 remarks_array_list.add(i,"");
@@ -402,8 +402,8 @@ public class PostingApprovalListAdapter extends RecyclerView.Adapter< PostingApp
                                    }
                                });
                            } else {
-                               remarks_et.setFocusable(true);
-                               remarks_et.setCursorVisible(true);
+                               remarks_et.setFocusable(false);
+                               remarks_et.setCursorVisible(false);
                            }
                        }
                        else if(colname.equalsIgnoreCase("ActionApproveReject")){
@@ -456,11 +456,11 @@ public class PostingApprovalListAdapter extends RecyclerView.Adapter< PostingApp
                                ApprovalOption lovitem = new ApprovalOption(lovArray[0], lovArray[1]);
                                approvalList.add(lovitem);
                            }
-                           // The initial text follows the status_code of the whole list, not the
-                           // row's stored choice, so a pending list starts at "--".
+                           // On pending lists the initial text follows the row's stored choice;
+                           // other lists follow the status_code of the whole list.
                            for(int i=0; i<approvalList.size(); i++){
                                String val = approvalList.get(i).code;
-                               if(status_code.equals(val)){
+                               if((status_code.equals("P") ? approval_arraylist.get(position) : status_code).equals(val)){
                                    approval_status_et.setText(approvalList.get(i).label);
                                }
                            }
@@ -1010,7 +1010,7 @@ public class PostingApprovalListAdapter extends RecyclerView.Adapter< PostingApp
 
             @Override
             public void onError(String etitle, String emessage) {
-
+                Toast.makeText(context, etitle, Toast.LENGTH_LONG).show();
             }
         });
 
