@@ -592,6 +592,7 @@ public class ReimbursementDependentEditAdaperMainpage  extends ArrayAdapter<Reim
 
             @Override
             public void onFailure(String objectResponse,String code) {
+                Toast.makeText(context,objectResponse,Toast.LENGTH_LONG).show();
             }
 
             @Override
@@ -641,6 +642,8 @@ public class ReimbursementDependentEditAdaperMainpage  extends ArrayAdapter<Reim
                             }
                         });
 
+                    } else {
+                        alertDialog.setPositiveButton("OK", null);
                     }
 
                     AlertDialog alertDialog1 = alertDialog.create();
