@@ -153,7 +153,7 @@ public class ReimbursementEditAdaperMainpage extends ArrayAdapter<BillEntry> {
             @Override
             public void onClick(View v) {
 
-                EditDatas_details(fromdates, todates, componentiss, claimidss, reimbursementId);
+                EditDatas_details(edit.fromDate, edit.toDate, edit.componentId, edit.claimId, reimbursementId);
 
             }
         });
@@ -161,7 +161,7 @@ public class ReimbursementEditAdaperMainpage extends ArrayAdapter<BillEntry> {
             @Override
             public void onClick(View v) {
 
-                view_EditDatas_details(fromdates, todates, componentiss, claimidss, reimbursementId);
+                view_EditDatas_details(edit.fromDate, edit.toDate, edit.componentId, edit.claimId, reimbursementId);
 
             }
         });
@@ -173,7 +173,7 @@ public class ReimbursementEditAdaperMainpage extends ArrayAdapter<BillEntry> {
 
     /**
      * Sends a delete request for one entry with moduleId "12", then shows the server's message in
-     * an alert. Only the exact text "Delete was successful" gets an OK button. That button reopens
+     * an alert. Only for the exact text "Delete was successful" does its OK button reopen
      * the menu screen at page 7, in the layout chosen by app_design_version.
      */
     public void DeleteSingleclaim(String reimbursementId)
@@ -248,6 +248,8 @@ public class ReimbursementEditAdaperMainpage extends ArrayAdapter<BillEntry> {
                             }
                         });
 
+                    } else {
+                        dialog.setPositiveButton("OK", null);
                     }
                     AlertDialog alertDialog = dialog.create();
                     alertDialog.show();
@@ -263,7 +265,7 @@ public class ReimbursementEditAdaperMainpage extends ArrayAdapter<BillEntry> {
 
             @Override
             public void onError(String errorMsg, String httpStatus) {
-
+                Toast.makeText(context, errorMsg, Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -308,6 +310,7 @@ public class ReimbursementEditAdaperMainpage extends ArrayAdapter<BillEntry> {
                 // Same status handling as the delete: "200" proceeds, and anything else toasts and
                 // may redirect to login.
                 if (responseCode.equals("200")) {
+                    edit_details_datas_controls.clear();
                     final JSONArray jsonarray = result.getJSONArray("requestDetails");
                     for (int i = 0; i < jsonarray.length(); i++) {
                         JSONObject jsonobject = jsonarray.getJSONObject(i);
@@ -477,6 +480,7 @@ public class ReimbursementEditAdaperMainpage extends ArrayAdapter<BillEntry> {
                 // A non-200 code toasts the server message and may redirect to login, as in the
                 // edit path.
                 if (responseCode.equals("200")) {
+                    edit_details_datas_controls.clear();
                     final JSONArray jsonarray = result.getJSONArray("requestDetails");
                     for (int i = 0; i < jsonarray.length(); i++) {
                         JSONObject jsonobject = jsonarray.getJSONObject(i);
