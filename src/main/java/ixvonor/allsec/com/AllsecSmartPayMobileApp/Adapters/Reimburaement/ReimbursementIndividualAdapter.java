@@ -277,7 +277,7 @@ s_ATTRIBUTE7,
                     builder.setCancelable(false);
                     builder.setMessage(msg);
                     // Only this exact text, after trimming, adds the OK button that leaves the
-                    // screen. Other messages get no button from here.
+                    // screen. Other messages get an OK button that only closes the dialog.
                     if (msg.equals("Delete was successful")) {
                         builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
                             @Override
@@ -301,6 +301,8 @@ s_ATTRIBUTE7,
                             }
 
                         });
+                    } else {
+                        builder.setPositiveButton("OK", null);
                     }
                     AlertDialog alert = builder.create();
                     alert.show();
@@ -318,10 +320,9 @@ s_ATTRIBUTE7,
                 }
             }
 
-            // A failed delete request gives the user no feedback.
             @Override
             public void onFailure(String results, String ServerUrl) {
-
+                Toast.makeText(context, results, Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -441,7 +442,6 @@ s_ATTRIBUTE7,
                 }
             }
 
-            // Unlike delete, a failed request here shows the failure message.
             @Override
             public void onFailure(String message, String ServerUrl) {
                 Toast.makeText(context, message, Toast.LENGTH_LONG).show();
@@ -576,6 +576,7 @@ s_ATTRIBUTE7,
                                        String journey_id
     ) {
          String LoadingMsg = context.getResources().getString(R.string.loading);
+        final String componentType = component_type;
 
         String ServerUrl = AppConstants.baseUrl + AppConstants.servicePath;
         String moduleId = "17";
@@ -647,7 +648,7 @@ s_ATTRIBUTE7,
                         spentamts = LTa_realtion_GetsetModel.get(i).totalSpent;
                         checked = LTa_realtion_GetsetModel.get(i).checked;
                         travel_mode = LTa_realtion_GetsetModel.get(i).travelMode;
-                        component_type = LTa_realtion_GetsetModel.get(i).componentType;
+                        component_type = componentType;
                         // Each row starts its own activity, so several rows stack several screens,
                         // with the last row's on top.
                         Intent reimbursement_intents = new Intent(context, ReimbursementIndividualActvity.class);
@@ -655,7 +656,7 @@ s_ATTRIBUTE7,
                         bundle.putString("travel_id", travelid);
                         bundle.putString("yearofentitlement", Yearofentitlement);
                         bundle.putString("claimId", claimids);
-                        bundle.putString("payelement", Description);
+                        bundle.putString("payelement", description);
                         bundle.putString("shortname", shortcode);
                         bundle.putString("perioffrom", from_dates);
                         bundle.putString("periodto", todates);
@@ -720,6 +721,7 @@ s_ATTRIBUTE7,
         String ServerUrl = AppConstants.baseUrl + AppConstants.servicePath;
         String moduleId = "17";
          String LoadingMsg = context.getResources().getString(R.string.loading);
+        final String componentType = component_type;
         JSONObject postDataParams1 = new JSONObject();
         try {
             postDataParams1.accumulate("moduleId", moduleId);
@@ -785,7 +787,7 @@ s_ATTRIBUTE7,
                         spentamts = LTa_realtion_GetsetModel.get(i).totalSpent;
                         checked = LTa_realtion_GetsetModel.get(i).checked;
                         travel_mode = LTa_realtion_GetsetModel.get(i).travelMode;
-                        component_type = LTa_realtion_GetsetModel.get(i).componentType;
+                        component_type = componentType;
 
 
                         Intent reimbursement_intents = new Intent(context, ReimbursementIndividualActvity.class);
@@ -793,7 +795,7 @@ s_ATTRIBUTE7,
                         bundle.putString("travel_id", travelid);
                         bundle.putString("yearofentitlement", Yearofentitlement);
                         bundle.putString("claimId", claimids);
-                        bundle.putString("payelement", Description);
+                        bundle.putString("payelement", description);
                         bundle.putString("shortname", shortcode);
                         bundle.putString("perioffrom", from_dates);
                         bundle.putString("periodto", todates);
