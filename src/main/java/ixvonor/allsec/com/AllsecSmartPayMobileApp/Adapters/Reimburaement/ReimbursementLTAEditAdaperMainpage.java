@@ -124,9 +124,9 @@ public class ReimbursementLTAEditAdaperMainpage extends ArrayAdapter<Reimburseme
         holder.editButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The tapped row's position is not passed on. The edit flow loads its data from
-                // the server by employee and company only.
-                LTA_EditDatas_details();
+                // The edit flow loads its data from the server by employee and company only, and
+                // opens the tapped row's journey.
+                LTA_EditDatas_details(picture.journeyId);
             }
         });
 
@@ -172,7 +172,7 @@ public class ReimbursementLTAEditAdaperMainpage extends ArrayAdapter<Reimburseme
 
             @Override
             public void onError(String errorCode, String errorMsg) {
-
+                Toast.makeText(context, errorCode, Toast.LENGTH_LONG).show();
             }
 
             @Override
@@ -191,9 +191,9 @@ public class ReimbursementLTAEditAdaperMainpage extends ArrayAdapter<Reimburseme
                 builder.setMessage(msg);
 
                 // The exact, case-sensitive server text decides whether an OK button that returns
-                // to SlidingDrawer is added. Any other message builds a dialog without that button,
-                // and setCancelable(false) keeps Back from closing it.
-                if (msg.equals("Delete was successful")) {
+                // to SlidingDrawer is added. Any other message gets an OK button that only closes
+                // the dialog.
+                if ("Delete was successful".equals(msg)) {
                     builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
 
@@ -205,6 +205,8 @@ public class ReimbursementLTAEditAdaperMainpage extends ArrayAdapter<Reimburseme
                         }
                     });
 
+                } else {
+                    builder.setPositiveButton("OK", null);
                 }
 
                 AlertDialog dialogg = builder.create();
@@ -295,7 +297,7 @@ public class ReimbursementLTAEditAdaperMainpage extends ArrayAdapter<Reimburseme
      * This posts module 15 for the claim rows and module 17 for the journeys, then opens the
      * individual edit screen with both sets of values.
      */
-    public void LTA_EditDatas_details() {
+    public void LTA_EditDatas_details(final String journeyId) {
 
         String loadingText = context.getResources().getString(R.string.loading);
         String consumerAPI = AppConstants.baseUrl + AppConstants.serviceUrl;
@@ -360,14 +362,11 @@ public class ReimbursementLTAEditAdaperMainpage extends ArrayAdapter<Reimburseme
                      shorcode = lta_edit_details_datas_controls.get(i).shortCode;
                      componentId = lta_edit_details_datas_controls.get(i).componentId;
                 }
-            }
-        });
 
 
         // The module 17 handler below reads travelid, claimId, Description, shorcode and
-        // componentId, which only the module 15 handler above sets. They hold current claim data
-        // only if the module 15 response has been handled first; otherwise they keep whatever an
-        // earlier call left there.
+        // componentId, which only the module 15 handler above sets. The request is sent from
+        // that handler, so these fields hold the current claim data.
         String consumerAP = AppConstants.baseUrl + AppConstants.serviceUrl;
         JSONObject paramJsonObjects = AppUtils.createRequestJson(context,R.string.loading);
         try {
@@ -414,6 +413,7 @@ public class ReimbursementLTAEditAdaperMainpage extends ArrayAdapter<Reimburseme
                 }
                 for(int s =0;s<LTaGetsetModel.size(); s++)
                 {
+                    if (!LTaGetsetModel.get(s).journeyId.equals(journeyId)) continue;
                     // journey is also the field getView writes. A later bind replaces the value
                     // set here.
                     journey_idd = LTaGetsetModel.get(s).journeyId;
@@ -426,10 +426,8 @@ public class ReimbursementLTAEditAdaperMainpage extends ArrayAdapter<Reimburseme
                     checked = LTaGetsetModel.get(s).checked;
                     travel_mode = LTaGetsetModel.get(s).travelMode;
 
-                    // One ReimbursementIndividualActvity is started for every journey row, not
-                    // once per tap. For example, three journeys give three activities stacked in
-                    // order. Each one gets its own journey values but the same claim values from
-                    // the last claim row.
+                    // One ReimbursementIndividualActvity is started per tap, for the tapped row's
+                    // journey, with the claim values from the last claim row.
                     Intent edt = new Intent(context,ReimbursementIndividualActvity.class);
                     Bundle dataPack = new Bundle();
                     // Bundle keys are kept exactly as spelled because the receiving activities
@@ -456,8 +454,11 @@ public class ReimbursementLTAEditAdaperMainpage extends ArrayAdapter<Reimburseme
 
 
                     ((Activity) context).overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
+                    break;
                 }
 
+            }
+        });
             }
         });
 
@@ -536,12 +537,10 @@ public class ReimbursementLTAEditAdaperMainpage extends ArrayAdapter<Reimburseme
                     shorcode = lta_edit_details_datas_controls.get(i).shortCode;
                     componentId = lta_edit_details_datas_controls.get(i).componentId;
                 }
-            }
-        });
 
 
         // This module 16 request depends on claim fields filled by the module 15 handler above in
-        // the same way as the module 17 request in LTA_EditDatas_details.
+        // the same way as the module 17 request in LTA_EditDatas_details, so it is sent from there.
         String loadingText = context.getResources().getString(R.string.loading);
         String consumerAPI = AppConstants.baseUrl + AppConstants.serviceUrl;
         JSONObject paramJsonObject = new JSONObject();
@@ -615,6 +614,8 @@ public class ReimbursementLTAEditAdaperMainpage extends ArrayAdapter<Reimburseme
                     ((Activity) context).overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 }
 
+            }
+        });
             }
         });
 
