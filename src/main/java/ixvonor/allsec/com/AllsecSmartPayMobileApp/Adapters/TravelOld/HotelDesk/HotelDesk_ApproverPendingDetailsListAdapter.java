@@ -70,6 +70,8 @@ public class HotelDesk_ApproverPendingDetailsListAdapter extends ArrayAdapter<Tr
         public EditText hotelAddress;
         public EditText occupancy;
         public EditText tariff;
+        public TextWatcher addressWatcher;
+        public TextWatcher tariffWatcher;
     }
 
     /**
@@ -171,6 +173,9 @@ public class HotelDesk_ApproverPendingDetailsListAdapter extends ArrayAdapter<Tr
             }
         }
         holder.hotelName.setText(hotelname_dropdowntext.get(position));
+        if (holder.addressWatcher != null) {
+            holder.hotelAddress.removeTextChangedListener(holder.addressWatcher);
+        }
         holder.hotelAddress.setText(hoteladdress.get(position));
 
 
@@ -190,7 +195,7 @@ public class HotelDesk_ApproverPendingDetailsListAdapter extends ArrayAdapter<Tr
 
         // Address is set before this watcher is added, so the initial text is not written back.
         // Typed edits are stored trimmed.
-        holder.hotelAddress.addTextChangedListener(new TextWatcher() {
+        holder.addressWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -205,11 +210,15 @@ public class HotelDesk_ApproverPendingDetailsListAdapter extends ArrayAdapter<Tr
             public void afterTextChanged(Editable s) {
                 hoteladdress.put(position,s.toString().trim());
             }
-        });
+        };
+        holder.hotelAddress.addTextChangedListener(holder.addressWatcher);
 
         // Tariff is kept as text, trimmed, not as a number.
+        if (holder.tariffWatcher != null) {
+            holder.tariff.removeTextChangedListener(holder.tariffWatcher);
+        }
         holder.tariff.setText(tariff_amount.get(position));
-        holder.tariff.addTextChangedListener(new TextWatcher() {
+        holder.tariffWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -224,7 +233,8 @@ public class HotelDesk_ApproverPendingDetailsListAdapter extends ArrayAdapter<Tr
             public void afterTextChanged(Editable s) {
                 tariff_amount.put(position,s.toString().trim());
             }
-        });
+        };
+        holder.tariff.addTextChangedListener(holder.tariffWatcher);
 
 
 
