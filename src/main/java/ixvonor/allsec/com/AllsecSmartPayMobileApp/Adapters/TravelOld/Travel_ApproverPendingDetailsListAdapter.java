@@ -174,11 +174,15 @@ public class Travel_ApproverPendingDetailsListAdapter extends ArrayAdapter<Appro
 
         }
 
+        // A recycled row still carries the watchers of its earlier position, so drop them first.
+        holder.approvedAmount.removeTextChangedListener(holder.amountWatcher);
+        holder.remarks.removeTextChangedListener(holder.remarksWatcher);
+
         holder.approvedAmount.setText(approvedamount.get(position));
 
         // Typed amounts are stored trimmed under the row position, so they survive scrolling and
         // are what other classes read.
-        holder.approvedAmount.addTextChangedListener(new TextWatcher() {
+        holder.amountWatcher = new TextWatcher() {
 
             @Override
             public void afterTextChanged(Editable arg0) {
@@ -200,7 +204,8 @@ public class Travel_ApproverPendingDetailsListAdapter extends ArrayAdapter<Appro
 
             }
 
-        });
+        };
+        holder.approvedAmount.addTextChangedListener(holder.amountWatcher);
 
         // Setting the text again runs the watcher, which stores the same value back.
         holder.approvedAmount.setText(approvedamount.get(position));
@@ -209,7 +214,7 @@ public class Travel_ApproverPendingDetailsListAdapter extends ArrayAdapter<Appro
 
         holder.status.setText(selecteddrpdowntext.get(position));
 
-        holder.remarks.addTextChangedListener(new TextWatcher() {
+        holder.remarksWatcher = new TextWatcher() {
 
             @Override
             public void afterTextChanged(Editable arg0) {
@@ -231,7 +236,8 @@ public class Travel_ApproverPendingDetailsListAdapter extends ArrayAdapter<Appro
 
             }
 
-        });
+        };
+        holder.remarks.addTextChangedListener(holder.remarksWatcher);
 
         holder.remarks.setText(remarksal.get(position));
 
@@ -375,6 +381,8 @@ public class Travel_ApproverPendingDetailsListAdapter extends ArrayAdapter<Appro
         public EditText status;
         public EditText remarks;
         public ImageView icon;
+        public TextWatcher amountWatcher;
+        public TextWatcher remarksWatcher;
 
     }
 
