@@ -9,6 +9,7 @@ import android.os.Environment;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import common.BaseActivity;
 
@@ -16,6 +17,7 @@ import com.allsec.AlsSmartPay.R;
 
 import java.io.BufferedInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
@@ -105,6 +107,8 @@ public class AndroidDownloadFileByProgressBarActivity extends BaseActivity {
         @Override
         public String doInBackground(String... f_url) {
             int count;
+            InputStream input = null;
+            OutputStream output = null;
             try {
                 // Only the first argument is used; any extra URLs passed to execute are ignored.
                 URL url = new URL(f_url[0]);
@@ -116,10 +120,10 @@ public class AndroidDownloadFileByProgressBarActivity extends BaseActivity {
                 int lenghtOfFile = conection.getContentLength();
 
                 // download the file
-                InputStream input = new BufferedInputStream(url.openStream(), 8192);
+                input = new BufferedInputStream(url.openStream(), 8192);
 
                 // Output stream
-                OutputStream output = new FileOutputStream("/root/sdcard/Pictures"
+                output = new FileOutputStream(Environment.getExternalStorageDirectory().toString()
                         + "/downloadedfile.jpg");
 
                 // The file is read in 1024-byte chunks, and progress is published once per chunk.
@@ -134,7 +138,9 @@ public class AndroidDownloadFileByProgressBarActivity extends BaseActivity {
                     total += count;
                     // publishing the progress....
                     // After this onProgressUpdate will be called
-                    publishProgress(""+(int)((total*100)/lenghtOfFile));
+                    if (lenghtOfFile > 0) {
+                        publishProgress(""+(int)((total*100)/lenghtOfFile));
+                    }
 
                     // writing data to file
                     output.write(data, 0, count);
@@ -147,9 +153,18 @@ public class AndroidDownloadFileByProgressBarActivity extends BaseActivity {
                 output.close();
                 input.close();
 
-            } catch (Exception e) {}
+            } catch (Exception e) {
+                return e.toString();
+            } finally {
+                try {
+                    if (output != null) output.close();
+                } catch (IOException ignored) {}
+                try {
+                    if (input != null) input.close();
+                } catch (IOException ignored) {}
+            }
 
-            // The result is always null; onPostExecute does not use its argument.
+            // The result is null on success; onPostExecute treats a non-null result as a failure.
             return null;
         }
 
@@ -170,6 +185,10 @@ public class AndroidDownloadFileByProgressBarActivity extends BaseActivity {
         public void onPostExecute(String file_url) {
             // dismiss the dialog after the file was downloaded
             dismissDialog(progress_bar_type);
+            if (file_url != null) {
+                Toast.makeText(AndroidDownloadFileByProgressBarActivity.this, "Download failed", Toast.LENGTH_SHORT).show();
+                return;
+            }
 
             // Displaying downloaded image into image view
             // Reading image path from sdcard
