@@ -189,7 +189,7 @@ public class App extends Application implements LifecycleObserver, Application.A
                 flags = 1140850688;
             }
 
-            PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, target, flags);
+            PendingIntent pendingIntent = PendingIntent.getActivity(this, notificationId, target, flags);
             builder.setContentTitle(title);
             builder.setSmallIcon(2131231385);
             builder.setContentText(message);
@@ -240,7 +240,7 @@ public class App extends Application implements LifecycleObserver, Application.A
                 flags = 1140850688;
             }
 
-            PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, target, flags);
+            PendingIntent pendingIntent = PendingIntent.getActivity(this, notificationId, target, flags);
             builder.setContentTitle(title);
             builder.setSmallIcon(2131231385);
             builder.setContentText(message);
