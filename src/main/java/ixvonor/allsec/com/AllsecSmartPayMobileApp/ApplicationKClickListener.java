@@ -33,8 +33,8 @@ public final class ApplicationKClickListener implements View.OnClickListener {
             case 1:
                 ApplicationKInformation applicationKInformation2 = (ApplicationKInformation) this.host;
                 Intrinsics.checkNotNullParameter(applicationKInformation2, "this$0");
-                applicationKInformation2.startActivity(new Intent(applicationKInformation2, (Class<?>) TermsandConditionsActivity.class));
-                ActivityOptions.makeCustomAnimation(applicationKInformation2, R.anim.zoom_forward_in, R.anim.zoom_forward_out);
+                applicationKInformation2.startActivity(new Intent(applicationKInformation2, (Class<?>) TermsandConditionsActivity.class),
+                        ActivityOptions.makeCustomAnimation(applicationKInformation2, R.anim.zoom_forward_in, R.anim.zoom_forward_out).toBundle());
                 return;
             default:
                 ((ChangePasswordKActivity) this.host).onClick(view);
