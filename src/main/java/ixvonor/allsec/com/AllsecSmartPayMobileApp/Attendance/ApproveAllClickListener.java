@@ -50,9 +50,15 @@ public final class ApproveAllClickListener implements View.OnClickListener {
          int count = this.listActivity.listView.getCount();
 
          for (int i = 0; i < count; ++i) {
-            View itemView = this.listActivity.listView.getChildAt(i);
-            CheckBox selectedCheckBox = (CheckBox) itemView.findViewById(2131362298);
-            if (selectedCheckBox.isChecked()) {
+            View itemView = this.listActivity.listView.getChildAt(i - this.listActivity.listView.getFirstVisiblePosition());
+            boolean checked;
+            if (itemView != null) {
+               CheckBox selectedCheckBox = (CheckBox) itemView.findViewById(2131362298);
+               checked = selectedCheckBox.isChecked();
+            } else {
+               checked = Boolean.TRUE.equals(this.listActivity.adapter.items.get(i));
+            }
+            if (checked) {
                // requestItems must be in the same order as the list rows for the ids to match.
                String atteId = this.listActivity.requestItems[i].key;
                this.listActivity.selectedItems.add(atteId);
