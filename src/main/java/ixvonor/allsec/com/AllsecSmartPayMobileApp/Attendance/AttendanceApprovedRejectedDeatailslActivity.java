@@ -258,8 +258,8 @@ public class AttendanceApprovedRejectedDeatailslActivity extends BaseActivity {
 
                                                                      // Only the first element of "strUpdateStatus" is
                                                                      // read, and s_STATUS "S" means success. Any other
-                                                                     // status shows nothing. An empty array throws and is
-                                                                     // swallowed.
+                                                                     // status, or a reply that cannot be read, shows the
+                                                                     // server-error toast.
                                                                      my_temp_arr = new JSONArray(response.getString("strUpdateStatus"));
                                                                      JSONObject my_temps_arr = my_temp_arr.getJSONObject(0);
                                                                      String result = my_temps_arr.getString("s_STATUS");
@@ -288,14 +288,18 @@ public class AttendanceApprovedRejectedDeatailslActivity extends BaseActivity {
 
                                                                          AlertDialog alert11 = builder1.create();
                                                                          alert11.show();
+                                                                     } else {
+                                                                         Toast.makeText(AttendanceApprovedRejectedDeatailslActivity.this, R.string.server_error_txt, Toast.LENGTH_LONG).show();
                                                                      }
                                                                 }catch (JSONException e) {
                                                                             e.printStackTrace();
+                                                                            Toast.makeText(AttendanceApprovedRejectedDeatailslActivity.this, R.string.server_error_txt, Toast.LENGTH_LONG).show();
                                                                         }
                                                                  }
 
                                                                  @Override
                                                                  public void onError(String error) {
+                                                                     Toast.makeText(AttendanceApprovedRejectedDeatailslActivity.this, R.string.server_error_txt, Toast.LENGTH_LONG).show();
                                                                  }
                                                              });
 
