@@ -12,6 +12,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
@@ -226,13 +227,14 @@ public class AttendanceApproverTabsActivity extends BaseActivity {
                 }catch(
                         JSONException e){
                     e.printStackTrace();
+                    Toast.makeText(AttendanceApproverTabsActivity.this, "Unable to load request counts", Toast.LENGTH_LONG).show();
                 }
 
             }
 
             @Override
             public void onError(String error) {
-
+                Toast.makeText(AttendanceApproverTabsActivity.this, "Unable to load request counts", Toast.LENGTH_LONG).show();
             }
         });
 
