@@ -370,6 +370,11 @@ public class AttendanceEditSavedSubmit extends BaseActivity  {
     @SuppressLint("ValidFragment")
     public static class DatePickerFragments extends DialogFragment implements DatePickerDialog.OnDateSetListener{
 
+        public DatePickerFragments()
+        {
+            this("");
+        }
+
         public DatePickerFragments(String datestring)
         {
             this.datestring=datestring;
@@ -444,6 +449,11 @@ public class AttendanceEditSavedSubmit extends BaseActivity  {
      */
     @SuppressLint("ValidFragment")
     public static class DatePickerFragments_todate extends DialogFragment implements DatePickerDialog.OnDateSetListener{
+
+        public DatePickerFragments_todate()
+        {
+            this("");
+        }
 
         public DatePickerFragments_todate(String datestring)
         {
