@@ -156,8 +156,8 @@ public class AttendanceEmployeeCalendarDetails extends BaseActivity implements V
                 currentMonth--;
             }
             // Subtracting one turns the one-based month back into Calendar's zero-based month. The
-            // day of month is carried over from the current calendar value.
-            mcalendar.set(currentYear, currentMonth - 1, mcalendar.get(Calendar.DAY_OF_MONTH));
+            // day of month is set to the first, so the month cannot roll over.
+            mcalendar.set(currentYear, currentMonth - 1, 1);
             tvMonth.setText(android.text.format.DateFormat.format("MMMM yyyy", mcalendar.getTime()));
             loadMonth(Integer.toString(currentYear),Integer.toString(currentMonth));
         }
@@ -170,7 +170,7 @@ public class AttendanceEmployeeCalendarDetails extends BaseActivity implements V
             } else {
                 currentMonth++;
             }
-            mcalendar.set(currentYear, currentMonth - 1, mcalendar.get(Calendar.DAY_OF_MONTH));
+            mcalendar.set(currentYear, currentMonth - 1, 1);
             tvMonth.setText(android.text.format.DateFormat.format("MMMM yyyy", mcalendar.getTime()));
             loadMonth(Integer.toString(currentYear),Integer.toString(currentMonth));
         }
