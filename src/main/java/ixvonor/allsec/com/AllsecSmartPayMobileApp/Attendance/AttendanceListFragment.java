@@ -74,7 +74,7 @@ public class AttendanceListFragment extends androidx.fragment.app.Fragment {
 
    @Override
    public final void setUserVisibleHint(boolean isVisibleToUser) {
-      super.setUserVisibleHint(true);
+      super.setUserVisibleHint(isVisibleToUser);
       // Load the list only once, the first time the visible fragment is shown to the user
       if (isVisible() && isVisibleToUser) {
          if (!loaded) {
