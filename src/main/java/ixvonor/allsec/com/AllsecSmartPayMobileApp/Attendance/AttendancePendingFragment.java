@@ -107,7 +107,7 @@ public class AttendancePendingFragment extends Fragment {
 
     @Override
     public final void setUserVisibleHint(boolean isVisibleToUser) {
-        super.setUserVisibleHint(true);
+        super.setUserVisibleHint(isVisibleToUser);
         // The load needs the fragment to be visible already and the caller's flag to be true.
         if (this.isVisible()) {
             // load the list only the first time the fragment becomes visible
