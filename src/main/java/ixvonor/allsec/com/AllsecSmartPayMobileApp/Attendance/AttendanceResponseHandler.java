@@ -52,6 +52,7 @@ public final class AttendanceResponseHandler implements ResponseCallback {
                 Toast.makeText(context, errorCode, Toast.LENGTH_LONG).show();
                 return;
             default:
+                Toast.makeText(context.getApplicationContext(), errorCode, Toast.LENGTH_LONG).show();
                 return;
         }
     }
