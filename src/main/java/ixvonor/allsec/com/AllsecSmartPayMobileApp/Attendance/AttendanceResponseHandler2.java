@@ -32,12 +32,14 @@ public final class AttendanceResponseHandler2 implements ResponseCallback {
     }
 
     /**
-     * Only kind 0 shows the error; for any other kind it is ignored.
+     * Every kind shows the error; kind 0 also stops the refresh indicator.
      */
     @Override
     public final void onError(String error, String message) {
         switch (kind) {
             case 0:
+                owner.swipeRefresh.setRefreshing(false);
+            default:
                 Toast.makeText(owner.getActivity(), error, Toast.LENGTH_LONG).show();
                 break;
         }
@@ -161,13 +163,14 @@ public final class AttendanceResponseHandler2 implements ResponseCallback {
                         owner.emptyText.setVisibility(View.VISIBLE);
                         owner.swipeRefresh.setVisibility(View.GONE);
                     }
-                    // Only the 200 branch stops the refresh indicator.
+                    // The 200 branch stops the refresh indicator here.
                     owner. swipeRefresh.setRefreshing(false);
 
 
 
                 } else {
 
+                    owner.swipeRefresh.setRefreshing(false);
                     Toast.makeText(owner.getActivity(), msg, Toast.LENGTH_LONG).show();
 
                     // A non-200 response whose redirectScreen is exactly "Login" logs the user out
