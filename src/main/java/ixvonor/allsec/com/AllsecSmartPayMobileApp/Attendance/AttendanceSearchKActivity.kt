@@ -205,12 +205,11 @@ class AttendanceSearchKActivity : Fragment() {
                 }
             } else if (fragment.app_design_version == "V") {
                 if (fragment.activity != null) {
-                    fragment.startActivity(Intent(fragment.activity, SlidingDrawer::class.java))
-                    ActivityOptions.makeCustomAnimation(
+                    fragment.startActivity(Intent(fragment.activity, SlidingDrawer::class.java), ActivityOptions.makeCustomAnimation(
                         fragment.requireContext(),
                         R.anim.slide_in_right,
                         R.anim.slide_out_left
-                    )
+                    ).toBundle())
                     fragment.requireActivity().finish()
                 }
             }
@@ -270,7 +269,8 @@ class AttendanceSearchKActivity : Fragment() {
         viewModel.lazyDialog.value.observe(viewLifecycleOwner) {
 
             // A response without "requestDetails", or a row missing any of the keys below, throws
-            // JSONException inside the observer.
+            // JSONException, which is caught and logged below.
+            try {
             val jsonArray = it.getJSONArray("requestDetails")
 
             for (i in 0 until jsonArray.length()) {
@@ -300,6 +300,9 @@ class AttendanceSearchKActivity : Fragment() {
                 // Keyed by employee id, with a one-item child list holding that same id. A
                 // repeated id replaces the earlier entry.
                 listDataChild!![headeral!![i].employeeId] = child
+            }
+            } catch (e: JSONException) {
+                e.printStackTrace()
             }
 
         }
