@@ -269,8 +269,8 @@ public final class CalendarGridAdapter extends BaseAdapter implements View.OnCli
             TextView textView;
             while (true) {
                 details = (AttendanceEmployeeCalendarDetails) this.host;
-                // The loop runs to the adapter count and assumes grid child n shows entry n.
-                if (n >= details.adapter.getCount()) {
+                // The loop runs over the attached grid children and matches each by its tag.
+                if (n >= details.gvCalendar.getChildCount()) {
                     return;
                 }
                 textView = (TextView) details.gvCalendar.getChildAt(n).findViewById(2131362245);
@@ -288,7 +288,7 @@ public final class CalendarGridAdapter extends BaseAdapter implements View.OnCli
             TextView textView;
             while (true) {
                 fragment = (AttendanceCalendarFragment) this.host;
-                if (n >= fragment.calendarGridAdapter.getCount()) {
+                if (n >= fragment.calendarGridView.getChildCount()) {
                     return;
                 }
                 textView = (TextView) fragment.calendarGridView.getChildAt(n).findViewById(2131362245);
@@ -305,7 +305,7 @@ public final class CalendarGridAdapter extends BaseAdapter implements View.OnCli
 
     /**
      * Resets every cell to its base colour and clears its background, undoing any highlightDay or
-     * today highlight. As in highlightDay, child n is assumed to show entries[n].
+     * today highlight. Child n is assumed to show entries[n].
      */
     public final void applyDayColors() {
         final ArrayList list = this.entries;
@@ -344,7 +344,11 @@ public final class CalendarGridAdapter extends BaseAdapter implements View.OnCli
         else {
             for (int n2 = 0; n2 < ((AttendanceCalendarFragment) this.host).calendarGridAdapter.getCount(); ++n2) {
                 final AttendanceCalendarFragment fragment = (AttendanceCalendarFragment) this.host;
-                final TextView textView2 = (TextView) fragment.calendarGridView.getChildAt(n2).findViewById(2131362245);
+                final View child2 = fragment.calendarGridView.getChildAt(n2);
+                if (child2 == null) {
+                    continue;
+                }
+                final TextView textView2 = (TextView) child2.findViewById(2131362245);
                 final String[] split2 = ((String) list.get(n2)).split("-");
                 final String s4 = split2[0];
                 final String s5 = split2[2];
