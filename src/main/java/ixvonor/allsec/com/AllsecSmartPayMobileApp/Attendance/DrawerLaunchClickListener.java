@@ -42,8 +42,7 @@ public final class DrawerLaunchClickListener implements View.OnClickListener {
                     }
                     intent = new Intent(attendanceTabsFragment.getActivity(), SlidingDrawer.class);
                 }
-                attendanceTabsFragment.startActivity(intent);
-                ActivityOptions.makeCustomAnimation(attendanceTabsFragment.requireContext(), R.anim.slide_in_right, R.anim.slide_out_left);
+                attendanceTabsFragment.startActivity(intent, ActivityOptions.makeCustomAnimation(attendanceTabsFragment.requireContext(), R.anim.slide_in_right, R.anim.slide_out_left).toBundle());
                 // Only case 0 finishes the host activity after starting the drawer, so Back does
                 // not return to it. Other caseIds leave the host on the back stack.
                 attendanceTabsFragment.requireActivity().finish();
@@ -62,8 +61,7 @@ public final class DrawerLaunchClickListener implements View.OnClickListener {
                     }
                     intent = new Intent(attendanceTabsFragment.getActivity(), SlidingDrawer.class);
                 }
-                attendanceTabsFragment.startActivity(intent);
-                ActivityOptions.makeCustomAnimation(attendanceTabsFragment.requireContext(), R.anim.slide_in_right, R.anim.slide_out_left);
+                attendanceTabsFragment.startActivity(intent, ActivityOptions.makeCustomAnimation(attendanceTabsFragment.requireContext(), R.anim.slide_in_right, R.anim.slide_out_left).toBundle());
                 return;
         }
     }
