@@ -93,7 +93,8 @@ class EditorActionHandler(private val kind: Int, private val target: Any):TextVi
                                 val np_amt = inst.decimal_format.format(np.toDouble())
                                 // Percentage of basic: 1500 against 10000 gives 15.0, which rounds
                                 // to 15.
-                                val absVal = (100 * np_amt.toDouble() / inst.decimal_format.format(bas.toDouble()).toDouble())
+                                val bas_val = inst.decimal_format.format(bas.toDouble()).toDouble()
+                                val absVal = if (bas_val != 0.0) (100 * np_amt.toDouble() / bas_val) else 0.0
                                 val nps_perc_val = NumericUtils.roundToInt(absVal)
 
                                 // The placeholder stays unless the percentage comes out above
