@@ -37,6 +37,7 @@ public final class PendingAttendanceCallback implements ResponseCallback {
         switch (this.mode) {
             case 0:
                 Toast.makeText(this.fragment.getActivity(), data, 1).show();
+                this.fragment.swipeRefreshLayout.setRefreshing(false);
                 break;
         }
     }
@@ -135,6 +136,7 @@ public final class PendingAttendanceCallback implements ResponseCallback {
                     this.fragment.swipeRefreshLayout.setRefreshing(false);
                 } else {
                     Toast.makeText(this.fragment.getActivity(), responseMessage, 1).show();
+                    this.fragment.swipeRefreshLayout.setRefreshing(false);
                     if (redirectScreen.equals("Login")) {
                         SlidingDrawer drawer = new SlidingDrawer();
                         drawer.userLogout(this.fragment.getActivity());
