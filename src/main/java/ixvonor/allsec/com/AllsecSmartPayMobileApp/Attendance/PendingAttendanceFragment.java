@@ -156,7 +156,7 @@ public class PendingAttendanceFragment extends Fragment {
      */
     @Override
     public final void setUserVisibleHint(boolean isVisibleToUser) {
-        super.setUserVisibleHint(true);
+        super.setUserVisibleHint(isVisibleToUser);
         if (isVisible() && isVisibleToUser && !dataLoaded) {
             loadAttendance();
             dataLoaded = true;
