@@ -31,6 +31,7 @@ public final class PendingDetailsResponseHandler2 implements ResponseCallback {
             Toast.makeText(activity, errorMessage, Toast.LENGTH_LONG).show();
             break;
          case 2:
+         default:
             Toast.makeText(activity.getApplicationContext(), errorMessage, Toast.LENGTH_LONG).show();
             break;
       }
