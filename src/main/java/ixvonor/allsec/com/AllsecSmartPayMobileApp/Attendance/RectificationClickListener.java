@@ -45,10 +45,9 @@ public final class RectificationClickListener implements View.OnClickListener {
                 // Clearing first makes each submit send only the current checks.
                 this.fragment.selectedItems.clear();
                 int j = PendingAttendanceFragment.listView.getCount();
-                // Row k's checkbox is paired with items entry k by position.
+                // Row k's check is read from the adapter, so rows scrolled off screen count too.
                 for (int k = 0; k < j; k++) {
-                    CheckBox cb = (CheckBox) PendingAttendanceFragment.listView.getChildAt(k).findViewById(2131362298);
-                    if (cb.isChecked()) {
+                    if ((Boolean) this.fragment.adapter.checkedStates.get(k)) {
                         String value8 = ((AttendanceListItem) this.fragment.items.get(k)).requestId;
                         this.fragment.selectedItems.add(value8);
                         // rectIds is rebuilt from selectedItems after each addition, so the last
