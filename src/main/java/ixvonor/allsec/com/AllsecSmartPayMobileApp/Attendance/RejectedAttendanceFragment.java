@@ -114,7 +114,7 @@ public class RejectedAttendanceFragment extends Fragment {
      */
     @Override
     public final void setUserVisibleHint(boolean isVisibleToUser) {
-        super.setUserVisibleHint(true);
+        super.setUserVisibleHint(isVisibleToUser);
         if (isVisible() && isVisibleToUser && !dataLoaded) {
             loadRejectedAttendance();
             dataLoaded = true;
