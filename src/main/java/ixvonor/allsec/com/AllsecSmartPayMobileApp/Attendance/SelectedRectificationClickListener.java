@@ -57,7 +57,8 @@ public final class SelectedRectificationClickListener implements View.OnClickLis
                   new ApiClient(fragment.getActivity()).postPinChange(url, parameters, new PendingAttendanceCallback(fragment, 1));
                   break;
                }
-               if(((CheckBox) fragment.listview.getChildAt(indexX).findViewById(R.id.checkbox)).isChecked()) {
+               // The check is read from the adapter, so rows scrolled off screen count too.
+               if((Boolean) fragment.adapter.checkedStates.get(indexX)) {
                   String recId = ((AttendanceListItem) fragment.results.get(indexX)).requestId;
                   fragment.selectedList.add(recId);
                   combinedIds = SharedPrefsHelper.joinWithPipe(fragment.selectedList);
