@@ -292,10 +292,10 @@ public final class SwitchCallbackAdapter implements
                     JSONObject object = new JSONObject(body);
                     JSONObject authentication = object.getJSONObject("AuthenticationResponse");
                     String responseCode = authentication.getString("ResponseCode");
-                    // Reading ResponseMessage and RedirectScreen makes either of them missing a
-                    // JSONException. That is only printed, so nothing is posted.
-                    authentication.getString("ResponseMessage");
-                    authentication.getString("RedirectScreen");
+                    // ResponseMessage and RedirectScreen are read optionally, so either of them
+                    // missing does not stop the post.
+                    authentication.optString("ResponseMessage");
+                    authentication.optString("RedirectScreen");
                     if (Z5.c_2.e(responseCode, "200")) {
                         ((androidx.lifecycle.MutableLiveData) viewModel.attachmentLiveData.getValue()).postValue(object);
                     }
@@ -315,8 +315,8 @@ public final class SwitchCallbackAdapter implements
                     JSONObject object = new JSONObject(body);
                     JSONObject authentication = object.getJSONObject("AuthenticationResponse");
                     String responseCode = authentication.getString("ResponseCode");
-                    authentication.getString("ResponseMessage");
-                    authentication.getString("RedirectScreen");
+                    authentication.optString("ResponseMessage");
+                    authentication.optString("RedirectScreen");
                     if (Z5.c_2.e(responseCode, "200")) {
                         ((androidx.lifecycle.MutableLiveData) viewModel.uploadData.getValue()).postValue(object);
                     }
