@@ -53,8 +53,16 @@ public final class TimePickerTouchListener implements View.OnTouchListener {
             default:
                 if (event.getAction() == MotionEvent.ACTION_UP) {
                     String[] tokens = activity.approvedOutTimeInput.getText().toString().trim().split(":", 2);
-                    int minute, hour = Integer.parseInt(tokens[0]);
-                    minute = Integer.parseInt(tokens[1]);
+                    int minute, hour;
+                    try {
+                        hour = Integer.parseInt(tokens[0]);
+                        minute = Integer.parseInt(tokens[1]);
+                    } catch (Exception e) {
+                        // Fall back to the current time when the field holds no valid time
+                        Calendar rightNow = Calendar.getInstance();
+                        hour = rightNow.get(Calendar.HOUR_OF_DAY);
+                        minute = rightNow.get(Calendar.MINUTE);
+                    }
                     TimePickerDialog timePickerDialog = new TimePickerDialog(activity, new TimePickerCallback(3, this), hour, minute, true);
                     timePickerDialog.setTitle("Select Time");
                     timePickerDialog.show();
