@@ -57,8 +57,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 if (StringUtils.areEqual(attendanceEmployeeKCalendarDetails.dashboardVersion, "V")) {
                     Intent intent = new Intent(attendanceEmployeeKCalendarDetails.getApplicationContext(), SlidingDrawer.class);
                     intent.putExtra("pageno", 4);
-                    attendanceEmployeeKCalendarDetails.startActivity(intent);
-                    ActivityOptions.makeCustomAnimation(attendanceEmployeeKCalendarDetails, R.anim.slide_in_right, R.anim.slide_out_left);
+                    attendanceEmployeeKCalendarDetails.startActivity(intent, ActivityOptions.makeCustomAnimation(attendanceEmployeeKCalendarDetails, R.anim.slide_in_right, R.anim.slide_out_left).toBundle());
                     // Finishing after the start removes this screen from the back stack.
                     attendanceEmployeeKCalendarDetails.finish();
                     return;
