@@ -281,10 +281,12 @@ class WeeklyKCalender : Fragment() {
                             applay_for_correction_btn!!.visibility = View.VISIBLE
                             applay_for_correction_btn!!.text = correction_button_name
                         }
-                        // The page name is never cleared. A link without a third field keeps the
-                        // name from an earlier response.
+                        // A link without a third field clears the page name from an earlier
+                        // response.
                         if (splittedArray.size > 2) {
                             attendance_pagename = splittedArray[2]
+                        } else {
+                            attendance_pagename = ""
                         }
                     }
 
@@ -296,6 +298,8 @@ class WeeklyKCalender : Fragment() {
                         val leave_show_hide = splittedArray[1]
                         if (splittedArray.size > 2) {
                             leave_pagename = splittedArray[2]
+                        } else {
+                            leave_pagename = ""
                         }
                         if (leave_show_hide == "Y") {
                             applay_for_leave_btn!!.visibility = View.VISIBLE
