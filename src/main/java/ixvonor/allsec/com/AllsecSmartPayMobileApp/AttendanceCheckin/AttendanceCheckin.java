@@ -14,6 +14,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils;
 
 import android.app.AlertDialog;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.location.Location;
 import android.os.Bundle;
@@ -349,7 +350,7 @@ public class AttendanceCheckin extends BaseActivity implements OnMapReadyCallbac
         // "location" key defaults to "N", which means no map and no location tracking.
         this.locationSetting = getIntent().getExtras().getString("location", "N");
         try {
-            getIntent().getExtras().getString("mockLocationMessage", "");
+            this.mockLocationMessage = getIntent().getExtras().getString("mockLocationMessage", "");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -449,7 +450,7 @@ public class AttendanceCheckin extends BaseActivity implements OnMapReadyCallbac
         // Only the request code used by checkPermissions is handled here.
         if (i == 555) {
             HashMap hashMap = new HashMap();
-            hashMap.put("android.permission.ACCESS_FINE_LOCATION", 0);
+            hashMap.put("android.permission.ACCESS_FINE_LOCATION", PackageManager.PERMISSION_DENIED);
             for (int i2 = 0; i2 < strArr.length; i2 = d0_2.f(iArr[i2], hashMap, strArr[i2], i2, 1)) {
             }
             boolean z2 = false;
