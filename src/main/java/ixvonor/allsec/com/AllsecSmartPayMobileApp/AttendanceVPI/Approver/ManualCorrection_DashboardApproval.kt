@@ -324,8 +324,8 @@ class ManualCorrection_DashboardApproval : Fragment() {
 
 
 
-                    // All three custom views are rebuilt with their default styling on each
-                    // selection. The selected one is then recoloured below.
+                    // A default custom view is set only for a tab that has none yet. The selected
+                    // one is then recoloured below.
                     for (i in 0..2) {
                         val get = tabLayout.getTabAt(i)
                         val itemView = LayoutInflater.from(activity).inflate(R.layout.tab_item_pending_approval, null)
@@ -349,7 +349,7 @@ class ManualCorrection_DashboardApproval : Fragment() {
                             itemView.setBackgroundColor(Color.parseColor("#FFC8DC95"))
                         }
 
-                        get?.setCustomView(itemView.rootView)
+                        if (get?.customView == null) get?.setCustomView(itemView.rootView)
                         tabLayout.requestLayout()
                     }
 
@@ -363,7 +363,7 @@ class ManualCorrection_DashboardApproval : Fragment() {
             }
 
             override fun onTabUnselected(tab: TabLayout.Tab) {
-
+                tab_unselected_text_color?.let { tab.customView?.findViewById<TextView>(R.id.title)?.setTextColor(it) }
             }
 
             override fun onTabReselected(tab: TabLayout.Tab?) {
@@ -373,13 +373,13 @@ class ManualCorrection_DashboardApproval : Fragment() {
 
 
     /**
-     * Needs a FragmentActivity, because the adapter uses the activity's supportFragmentManager.
-     * The ViewPager adapter is replaced on every call.
+     * The pages are kept in this fragment's childFragmentManager. The ViewPager adapter is
+     * replaced on every call.
      */
     @SuppressLint("UseRequireInsteadOfGet")
     fun loadAfterApiCall() {
         var adapter: ManualCorrectionApproverPagerAdapter = ManualCorrectionApproverPagerAdapter(
-            activity?.supportFragmentManager!!,
+            childFragmentManager,
             lifecycle,
             activity!!,
             tabcount,
@@ -428,15 +428,16 @@ class ManualCorrection_DashboardApproval : Fragment() {
         val alert_eq_dialog = AlertDialog.Builder(
             activity
         )
+        var dialog: AlertDialog? = null
         from_date_?.setOnTouchListener(from_date_ontouchlistener)
         to_Date_?.setOnTouchListener(to_Date_ontouchlistener)
-        leave_enquiry_go.setOnClickListener { onSearchAlertClick(this, it) }
+        leave_enquiry_go.setOnClickListener { onSearchAlertClick(this, it); dialog?.dismiss() }
         // Reset and clear together leave both date fields empty. Cancel therefore always sends ""
         // for the dates and the employee codes.
-        leave_enquiry_cancel.setOnClickListener { onResetSearchClick(this, it) }
+        leave_enquiry_cancel.setOnClickListener { onResetSearchClick(this, it); dialog?.dismiss() }
         alert_eq_dialog.setView(view)
         alert_eq_dialog.setCancelable(true)
-        alert_eq_dialog.show()
+        dialog = alert_eq_dialog.show()
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -463,8 +464,7 @@ class ManualCorrection_DashboardApproval : Fragment() {
             var year: Int
             var month: Int
             var day: Int
-            // The placeholder opens the picker on today. If the text fails to parse, year, month
-            // and day stay 0.
+            // The placeholder opens the picker on today, and so does text that fails to parse.
             if (dateString.equals(date_format_uppercase)) {
                  year = c[Calendar.YEAR]
                  month = c[Calendar.MONTH]
@@ -486,6 +486,9 @@ class ManualCorrection_DashboardApproval : Fragment() {
                     day = cal.get(Calendar.DAY_OF_MONTH)
                 } catch (e: ParseException) {
                     e.printStackTrace()
+                    year = c[Calendar.YEAR]
+                    month = c[Calendar.MONTH]
+                    day = c[Calendar.DAY_OF_MONTH]
                 }
             }
 
@@ -569,6 +572,9 @@ class ManualCorrection_DashboardApproval : Fragment() {
                     day = cal.get(Calendar.DAY_OF_MONTH)
                 } catch (e: ParseException) {
                     e.printStackTrace()
+                    year = c[Calendar.YEAR]
+                    month = c[Calendar.MONTH]
+                    day = c[Calendar.DAY_OF_MONTH]
                 }
             }
 
@@ -586,13 +592,13 @@ class ManualCorrection_DashboardApproval : Fragment() {
             } catch (e: ParseException) {
                 e.printStackTrace()
             }
-            // If the From text doesn't parse, date_from stays null and this !! throws. The touch
-            // listener normally prevents that by refusing to open while From shows the
-            // placeholder.
-            val milis = date_from!!.time
-            // Parsing dd/MM/yyyy gives midnight in the default time zone. The From day itself
-            // therefore stays selectable.
-            dialog.datePicker.minDate = milis
+            // If the From text doesn't parse, date_from stays null and no minimum is set. The
+            // touch listener refuses to open while From shows the placeholder.
+            if (date_from != null) {
+                // Parsing dd/MM/yyyy gives midnight in the default time zone. The From day itself
+                // therefore stays selectable.
+                dialog.datePicker.minDate = date_from.time
+            }
             val texttitle = TextView(activity)
 
             ExtendedHoursUtils.setLayoutSize(
