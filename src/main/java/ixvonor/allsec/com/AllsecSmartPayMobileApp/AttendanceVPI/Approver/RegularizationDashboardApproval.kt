@@ -117,7 +117,7 @@ class RegularizationDashboardApproval : Fragment() {
     fun loadAfterApiCall() {
 
         val adapter = RegularizationApproverPagerAdapter(
-            activity?.supportFragmentManager!!,
+            childFragmentManager,
             lifecycle,
         )
 
@@ -339,17 +339,18 @@ class RegularizationDashboardApproval : Fragment() {
         val alertDialogBuilder = AlertDialog.Builder(getActivity())
         alertDialogBuilder.setView(promptView)
 
-        val listener = View.OnClickListener { v -> onClearSearchClick(this, leaveTypes, v) }
+        var dialog: AlertDialog? = null
+        val listener = View.OnClickListener { v -> onClearSearchClick(this, leaveTypes, v); dialog?.dismiss() }
         // Dates are picked through dialogs on touch instead of typing.
         from_date_?.setOnTouchListener(from_date_ontouchlistener)
         to_Date_?.setOnTouchListener(to_Date_ontouchlistener)
         leaveTypes.setOnTouchListener { v, event -> onLeaveTypeTouch(this, leaveTypes, v, event) }
 
-        goButton.setOnClickListener { v -> onSearchClick(this, v) }
+        goButton.setOnClickListener { v -> onSearchClick(this, v); dialog?.dismiss() }
         clearButton.setOnClickListener(listener)
 
         alertDialogBuilder.setCancelable(true)
-        alertDialogBuilder.show()
+        dialog = alertDialogBuilder.show()
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -384,7 +385,7 @@ class RegularizationDashboardApproval : Fragment() {
             val c = Calendar.getInstance()
 
             // Placeholder text opens the picker on today; otherwise the field is parsed. On a
-            // ParseException year, month and day stay 0.
+            // ParseException the picker opens on today too.
             if (dateString == date_format_uppercase) {
                 year = c.get(Calendar.YEAR)
                 month = c.get(Calendar.MONTH)
@@ -400,6 +401,9 @@ class RegularizationDashboardApproval : Fragment() {
                     day = cal.get(Calendar.DAY_OF_MONTH)
                 } catch (e: ParseException) {
                     e.printStackTrace()
+                    year = c.get(Calendar.YEAR)
+                    month = c.get(Calendar.MONTH)
+                    day = c.get(Calendar.DAY_OF_MONTH)
                 }
 
             }
@@ -492,6 +496,9 @@ class RegularizationDashboardApproval : Fragment() {
                     day = cal.get(Calendar.DAY_OF_MONTH)
                 } catch (e: ParseException) {
                     e.printStackTrace()
+                    year = c.get(Calendar.YEAR)
+                    month = c.get(Calendar.MONTH)
+                    day = c.get(Calendar.DAY_OF_MONTH)
                 }
 
             }
@@ -508,8 +515,10 @@ class RegularizationDashboardApproval : Fragment() {
                 e.printStackTrace()
             }
 
-            val mintime = mindate!!.time
-            es.getDatePicker().setMinDate(mintime)
+            if (mindate != null) {
+                val mintime = mindate.time
+                es.getDatePicker().setMinDate(mintime)
+            }
 
             val title = TextView(getActivity())
 
