@@ -227,8 +227,7 @@ class RegularizationPendingApprover(
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 mediaActivityResultLauncher.launch(Manifest.permission.READ_MEDIA_IMAGES)
             } else {
-                ActivityCompat.requestPermissions(
-                    requireActivity(),
+                requestPermissions(
                     arrayOf(
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE
@@ -617,6 +616,10 @@ class RegularizationPendingApprover(
             }
 
             override fun onError(message: String, title: String) {
+                swipe_refresh_layout.post {
+                    swipe_refresh_layout.setRefreshing(false)
+                    Toast.makeText(swipe_refresh_layout.context, message, Toast.LENGTH_SHORT).show()
+                }
             }
         })
     }
