@@ -226,6 +226,9 @@ public final class ManualCorrectionResponseHandler extends kotlin.jvm.internal.L
                     java.util.ArrayList<java.lang.String> activitydetails_dl_al = this.request.getActivitydetails_dl_al();
                     Intrinsics.checkNotNull(activitydetails_dl_al);
                     activitydetails_dl_al.clear();
+                    java.util.ArrayList<app.model3.ManualCorrectionActivityDetails> manual_activitydetails_al0 = this.request.getManual_activitydetails_al();
+                    Intrinsics.checkNotNull(manual_activitydetails_al0);
+                    manual_activitydetails_al0.clear();
                     android.view.ViewGroup activity_ll = this.request.getActivity_ll();
                     Intrinsics.checkNotNull(activity_ll);
                     activity_ll.removeAllViews();
