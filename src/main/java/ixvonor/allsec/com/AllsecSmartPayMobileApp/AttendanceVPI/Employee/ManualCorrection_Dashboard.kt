@@ -323,14 +323,14 @@ class ManualCorrection_Dashboard : Fragment() {
                     tabcount[0] = tabPendingHead
                     tabcount[1] = tabPendingAppCnt_foo
                     tabcount[2] = tabPendingSubCnt_foo
-                    tabTitles.add(tabApprovedRejectionHead)
-                    tabTitles.add(tabPendingAppHead)
-                    tabTitles.add(tabPendingSubHead)
                 }
             }
+            tabTitles.add(tabApprovedRejectionHead)
+            tabTitles.add(tabPendingAppHead)
+            tabTitles.add(tabPendingSubHead)
 
             // The adapter is rebuilt on every status emission and replaces the one on the pager.
-            adapter = ManualCorrectionRequestPagerAdapter(requireActivity().supportFragmentManager, lifecycle).apply {
+            adapter = ManualCorrectionRequestPagerAdapter(childFragmentManager, lifecycle).apply {
                 this.context = requireContext()
                 entries = tabcount
                 version = selected_position
@@ -416,17 +416,18 @@ class ManualCorrection_Dashboard : Fragment() {
         to_Date_.setText("" + date_format_uppercase)
 
         val builder = AlertDialog.Builder(requireContext())
+        var dialog: AlertDialog? = null
 
         from_date_.setOnTouchListener(from_date_ontouchlistener)
         to_Date_.setOnTouchListener(to_Date_ontouchlistener)
-        submit.setOnClickListener { applySearchFilter(this, it) }
+        submit.setOnClickListener { applySearchFilter(this, it); dialog?.dismiss() }
 
         // Cancel resets both fields to the hint, so the check below always clears them. Cancel
         // always relaunches with an empty range.
-        cancel.setOnClickListener { resetSearchDates(this, it) }
+        cancel.setOnClickListener { resetSearchDates(this, it); dialog?.dismiss() }
         builder.setView(content)
         builder.setCancelable(true)
-        builder.show()
+        dialog = builder.show()
     }
 
     /**
@@ -457,8 +458,7 @@ class ManualCorrection_Dashboard : Fragment() {
             } else {
                 val grostDate = SimpleDateFormat(date_format, Locale.US)
                 var mDate: Date? = null
-                // If the text neither equals the hint nor parses, year, month and day stay 0 and
-                // the picker opens on those values.
+                // If the text neither equals the hint nor parses, the picker opens on today.
                 try {
                     mDate = grostDate.parse(datestring)
                     c.time = mDate
@@ -467,6 +467,9 @@ class ManualCorrection_Dashboard : Fragment() {
                     day = c[Calendar.DAY_OF_MONTH]
                 } catch (e: ParseException) {
                     e.printStackTrace()
+                    year = c[Calendar.YEAR]
+                    month = c[Calendar.MONTH]
+                    day = c[Calendar.DAY_OF_MONTH]
                 }
             }
 
@@ -534,6 +537,9 @@ class ManualCorrection_Dashboard : Fragment() {
                     day = c[Calendar.DAY_OF_MONTH]
                 } catch (e: ParseException) {
                     e.printStackTrace()
+                    year = c[Calendar.YEAR]
+                    month = c[Calendar.MONTH]
+                    day = c[Calendar.DAY_OF_MONTH]
                 }
             }
 
@@ -547,12 +553,14 @@ class ManualCorrection_Dashboard : Fragment() {
             } catch (e: ParseException) {
                 e.printStackTrace()
             }
-            // The To listener only opens this picker when From differs from the hint, so From is
-            // expected to hold a picked date here.
-            val timeInMilliseconds = mDate!!.time
-            // The parsed From date has a time of midnight, so the From day itself can still be
-            // chosen as the To date.
-            dialog_datepicker.datePicker.setMinDate(timeInMilliseconds)
+            // The To listener only opens this picker when From differs from the hint. If From
+            // does not hold a parseable date, no minimum is set.
+            if (mDate != null) {
+                val timeInMilliseconds = mDate.time
+                // The parsed From date has a time of midnight, so the From day itself can still be
+                // chosen as the To date.
+                dialog_datepicker.datePicker.setMinDate(timeInMilliseconds)
+            }
 
             val dialog_titleView = TextView(activity)
             dialog_titleView.layoutParams = LinearLayout.LayoutParams(-2, -2)
