@@ -278,6 +278,7 @@ class ManualCorrection_NewRequestSearch : BaseActivity(), RequestActionCallback 
         viewModel.listLiveData.value.observe(this) { response ->
             dashboard_list!!.clear()
             tblDisplayOrderArrayList!!.clear()
+            oTConfigStatusDetails!!.clear()
             gridDisplay_order_data!!.clear()
             if (response.has("DashboardDetails")) {
                 val ob_mainResult = response.getJSONObject("DashboardDetails")
