@@ -418,7 +418,7 @@ class ManualCorrection_Request : BaseActivity() {
                                             reason
                                         )
                                     )
-                                    if (jsonobject.getString("SHIFT_ID") !== "-99" && jsonobject.getString(
+                                    if (jsonobject.getString("SHIFT_ID") != "-99" && jsonobject.getString(
                                             "SELECT_ID"
                                         ) == "1"
                                     ) {
@@ -616,13 +616,19 @@ class ManualCorrection_Request : BaseActivity() {
     }
 
     /**
-     * Clears the form back to the intent's date. It empties the reason text and the rows and
-     * resets the row counter, but leaves the row lists, reasonId and shift_id as they are.
+     * Clears the form back to the intent's date. It empties the reason text, the rows and the row
+     * lists and resets the row counter, but leaves reasonId and shift_id as they are.
      */
     private fun reset() {
         attendance_date_label_tie!!.setText(Date)
         reasonType_spinvalues_tie!!.setText("")
         activity_ll!!.removeAllViews()
+        startDate_al!!.clear()
+        startTime_al!!.clear()
+        endDate_al!!.clear()
+        endTime_al!!.clear()
+        checkbox_al!!.clear()
+        activityDetails_al!!.clear()
         addLineItem = 0
         recID = ""
     }
@@ -711,7 +717,7 @@ class ManualCorrection_Request : BaseActivity() {
                     )
                 }
                 // The edit_docType icon clears the row when it is the only one, so one row is
-                // always left; otherwise it drops index i from every parallel list and from the
+                // always left; otherwise it drops the row's current index from every parallel list and from the
                 // layout.
                 editBtn.setOnClickListener { v ->
                     if (activity_ll!!.getChildCount() == 1) {
@@ -721,15 +727,16 @@ class ManualCorrection_Request : BaseActivity() {
                         endTime.setText("")
                         acitivityDescription.setText("")
                         activityDetails_al!!.set(0, actId.value as String?)
-                        addLineItem = 0
+                        addLineItem = activityDetails_al!!.size
                     } else {
-                        startDate_al!!.removeAt(i)
-                        endDate_al!!.removeAt(i)
-                        startTime_al!!.removeAt(i)
-                        endTime_al!!.removeAt(i)
-                        activityDetails_al!!.removeAt(i)
-                        checkbox_al!!.removeAt(i)
-                        activity_ll!!.removeViewAt(i)
+                        val idx = checkbox_al!!.indexOf(checkBox)
+                        startDate_al!!.removeAt(idx)
+                        endDate_al!!.removeAt(idx)
+                        startTime_al!!.removeAt(idx)
+                        endTime_al!!.removeAt(idx)
+                        activityDetails_al!!.removeAt(idx)
+                        checkbox_al!!.removeAt(idx)
+                        activity_ll!!.removeViewAt(idx)
                         addLineItem--
                     }
                 }
@@ -738,7 +745,7 @@ class ManualCorrection_Request : BaseActivity() {
                 // Returning false lets the field's own touch handling run after the picker opens.
                 // The picker opens on ACTION_UP only, so one tap gives one dialog.
                 acitivityDescription.setOnTouchListener { v, event ->
-                    editActivityTouch(this, acitivityDescription, actId, i, v, event)
+                    editActivityTouch(this, acitivityDescription, actId, checkbox_al!!.indexOf(checkBox), v, event)
                 }
                 activity_ll!!.addView(row)
             }
@@ -1265,7 +1272,7 @@ class ManualCorrection_Request : BaseActivity() {
                 )
             }
             acitivityDescription.setOnTouchListener { v, event ->
-                addActivityPickTouch(this, acitivityDescription, actId, i, v, event)
+                addActivityPickTouch(this, acitivityDescription, actId, checkbox_al!!.indexOf(checkBox), v, event)
             }
             // Clearing instead of removing the only row keeps one row on screen.
             editBtn.setOnClickListener { v ->
@@ -2101,8 +2108,8 @@ class ManualCorrection_Request : BaseActivity() {
         }
 
         /**
-         * The only row is cleared and unchecked, so one row always remains. Otherwise index i is
-         * removed from every parallel list and from the layout, and the row counter is decreased
+         * The only row is cleared and unchecked, so one row always remains. Otherwise the row's
+         * current index is removed from every parallel list and from the layout, and the row counter is decreased
          * to match.
          */
         @JvmStatic fun onAddRowRemoveClick(
@@ -2125,13 +2132,14 @@ class ManualCorrection_Request : BaseActivity() {
                 activity.activityDetails_al!!.set(0, "")
                 checkBox.setChecked(false)
             } else {
-                activity.startDate_al!!.removeAt(i)
-                activity.endDate_al!!.removeAt(i)
-                activity.startTime_al!!.removeAt(i)
-                activity.endTime_al!!.removeAt(i)
-                activity.activityDetails_al!!.removeAt(i)
-                activity.checkbox_al!!.removeAt(i)
-                activity.activity_ll!!.removeViewAt(i)
+                val idx = activity.checkbox_al!!.indexOf(checkBox)
+                activity.startDate_al!!.removeAt(idx)
+                activity.endDate_al!!.removeAt(idx)
+                activity.startTime_al!!.removeAt(idx)
+                activity.endTime_al!!.removeAt(idx)
+                activity.activityDetails_al!!.removeAt(idx)
+                activity.checkbox_al!!.removeAt(idx)
+                activity.activity_ll!!.removeViewAt(idx)
                 activity.addLineItem--
             }
         }
