@@ -314,14 +314,14 @@ class RegularizationDashboard : Fragment() {
                     tabcount[1] = n_pending
                     tabcount[2] = n_final_submit
                     tabcount[3] = n_cancelled
-                    tabTitles.add("Approved/Rejected")
-                    tabTitles.add("Pending for Approval")
-                    tabTitles.add("Pending for Submission")
-                    tabTitles.add("Cancelled")
                 }
             }
+            tabTitles.add("Approved/Rejected")
+            tabTitles.add("Pending for Approval")
+            tabTitles.add("Pending for Submission")
+            tabTitles.add("Cancelled")
             adapter = RegularizationRequestPagerAdapter(
-                requireActivity().supportFragmentManager,
+                childFragmentManager,
                 lifecycle
             )
             // configureTab reads the context from the adapter, so this must be set before the
@@ -476,13 +476,14 @@ class RegularizationDashboard : Fragment() {
         from_date_.setOnTouchListener(from_date_ontouchlistener)
         to_Date_.setOnTouchListener(to_Date_ontouchlistener)
 
-        reset.setOnClickListener { resetSearchDates(this, it) }
+        var dialog: AlertDialog? = null
+        reset.setOnClickListener { resetSearchDates(this, it); dialog?.dismiss() }
 
-        search.setOnClickListener { applySearchFilter(this, it) }
+        search.setOnClickListener { applySearchFilter(this, it); dialog?.dismiss() }
 
         alertDialogBuilder.setView(dialogView)
         alertDialogBuilder.setCancelable(true)
-        alertDialogBuilder.show()
+        dialog = alertDialogBuilder.show()
     }
 
     /**
@@ -504,7 +505,7 @@ class RegularizationDashboard : Fragment() {
             var month = 0
             var day   = 0
             // A placeholder field opens the picker on today; otherwise it opens on the field's
-            // date, and if parsing fails year, month and day stay 0.
+            // date, and if parsing fails on today.
             if (datestring == date_format_uppercase) {
                 year  = c[Calendar.YEAR]
                 // Calendar.MONTH is zero-based, the same as DatePickerDialog's month argument.
@@ -522,6 +523,9 @@ class RegularizationDashboard : Fragment() {
                     day   = frmDateCal[Calendar.DAY_OF_MONTH]
                 } catch (e: ParseException) {
                     e.printStackTrace()
+                    year  = c[Calendar.YEAR]
+                    month = c[Calendar.MONTH]
+                    day   = c[Calendar.DAY_OF_MONTH]
                 }
             }
             val dialog = DatePickerDialog(
@@ -584,6 +588,9 @@ class RegularizationDashboard : Fragment() {
                     day   = frmDateCal[Calendar.DAY_OF_MONTH]
                 } catch (e: ParseException) {
                     e.printStackTrace()
+                    year  = c[Calendar.YEAR]
+                    month = c[Calendar.MONTH]
+                    day   = c[Calendar.DAY_OF_MONTH]
                 }
             }
             val dialog = DatePickerDialog(
@@ -597,10 +604,11 @@ class RegularizationDashboard : Fragment() {
                 e.printStackTrace()
             }
             // The To listener opens this picker only when From is not the placeholder; if From
-            // still fails to parse, mindate stays null and the !! throws.
-            val minimum = mindate!!.time
-            // minDate is in epoch milliseconds; days before From cannot be chosen.
-            dialog.datePicker.minDate = minimum
+            // still fails to parse, mindate stays null and no minimum is set.
+            if (mindate != null) {
+                // minDate is in epoch milliseconds; days before From cannot be chosen.
+                dialog.datePicker.minDate = mindate.time
+            }
 
             val textView = TextView(activity)
             ExtendedHoursUtils.setLayoutSize(
@@ -683,16 +691,17 @@ class RegularizationDashboard : Fragment() {
                 var fromDateStr = from_date_.text.toString()
                 var toDateStr   = to_Date_.text.toString()
 
-                // Field text is in date_format and is re-emitted in date_format_cor for the next page.
+                // Field text is in date_format and is re-emitted as dd-MMM-yyyy, the pattern the next
+                // page parses.
                 val inputFormatter =
                     SimpleDateFormat(date_format, Locale.US)
                 if (fromDateStr != "") {
                     val date = inputFormatter.parse(fromDateStr) as Date
-                    fromDateStr = SimpleDateFormat(date_format_cor, Locale.US).format(date)
+                    fromDateStr = SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault()).format(date)
                 }
                 if (toDateStr != "") {
                     val date = inputFormatter.parse(toDateStr) as Date
-                    toDateStr = SimpleDateFormat(date_format_cor, Locale.US).format(date)
+                    toDateStr = SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault()).format(date)
                 }
                 intent.putExtra("fromDate", fromDateStr)
                 intent.putExtra("toDate",   toDateStr)
