@@ -453,6 +453,7 @@ class RegularizationNewRequestSearch : BaseActivity(),
 
         // The close icon in the custom title is the only dismiss action wired here.
         alertClose.setOnClickListener { onDialogDismissClick(alertDialog, it) }
+        alertDialog.show()
     }
 
     companion object {
