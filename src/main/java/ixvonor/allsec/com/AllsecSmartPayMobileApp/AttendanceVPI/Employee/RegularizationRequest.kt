@@ -700,7 +700,7 @@ class RegularizationRequest : BaseActivity() {
         // Only the first field of the selected exception code goes here.
         `object`.accumulate("rectificationTypeId", recID)
         `object`.accumulate("remarks", remarks_tie!!.getText().toString().trim())
-        `object`.accumulate("employeeCode", EmployeeId)
+        `object`.accumulate("employeeCode", employeeCode)
 
         // Perform form submission
         viewModel.post_order = `object`
