@@ -189,7 +189,7 @@ public final class ResponseHandler implements i6.l_2 {
      */
     private static void changePasswordReply(ChangePasswordKActivity activity, JSONArray output) throws JSONException {
         for (int i = 0; i < output.length(); i++) {
-            JSONObject row = output.getJSONObject(0);
+            JSONObject row = output.getJSONObject(i);
             row.getString("responseCode");
             String responseMessage = row.getString("responseMessage");
             String redirectScreen = row.getString("redirectScreen");
