@@ -97,6 +97,7 @@ public final class ApproverJsonCallback extends kotlin.jvm.internal.Lambda imple
                                 // dd/MM/yyyy with a US-locale formatter.
                                 if (Z5.c_2.e(((ExtendedHours_PendingApprover) obj).getDate_format(), "") || Z5.c_2.e(((ExtendedHours_PendingApprover) obj).getDate_format(), "null")) {
                                     ((ExtendedHours_PendingApprover) obj).setDate_format("dd/MM/yyyy");
+                                    ((ExtendedHours_PendingApprover) obj).setDate_format_uppercase(((ExtendedHours_PendingApprover) obj).getDate_format().toUpperCase());
                                     ((ExtendedHours_PendingApprover) obj).setDateFormatter(new SimpleDateFormat(((ExtendedHours_PendingApprover) obj).getDate_format(), Locale.US));
                                 }
                             }
@@ -177,7 +178,8 @@ public final class ApproverJsonCallback extends kotlin.jvm.internal.Lambda imple
                     }
                     // The rows' display order and the columns to show, which the list's rows are built from.
                     JSONArray order = response.getJSONObject("DashboardDetails").optJSONArray("TBLDisplayOrder");
-                    for (int i = 0; order != null && i < order.length() && ((ExtendedHours_PendingApprover) obj).getTblDisplayOrderArrayList().isEmpty(); i++) {
+                    boolean fillOrder = ((ExtendedHours_PendingApprover) obj).getTblDisplayOrderArrayList().isEmpty();
+                    for (int i = 0; order != null && i < order.length() && fillOrder; i++) {
                         ((ExtendedHours_PendingApprover) obj).getTblDisplayOrderArrayList().add(new app.employee.LabelPair(order.getJSONObject(i).getString("TableName"), order.getJSONObject(i).getString("DisplaySequence")));
                     }
                     JSONArray grid = response.has("GridDisplyOrder") ? response.getJSONObject("GridDisplyOrder").optJSONArray("Table") : null;
