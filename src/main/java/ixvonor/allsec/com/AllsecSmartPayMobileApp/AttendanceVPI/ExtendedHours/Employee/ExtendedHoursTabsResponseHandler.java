@@ -94,7 +94,7 @@ public final class ExtendedHoursTabsResponseHandler extends Lambda implements Fu
                 extendedHoursTabsFragment.getTabTitles().set(0, "Approved/Rejected");
                 extendedHoursTabsFragment.getTabTitles().set(1, "Pending for Approval");
                 extendedHoursTabsFragment.getTabTitles().set(2, "Pending for Submission");
-                FragmentManager supportFragmentManager = extendedHoursTabsFragment.requireActivity().getSupportFragmentManager();
+                FragmentManager supportFragmentManager = extendedHoursTabsFragment.getChildFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
                 Lifecycle lifecycle = extendedHoursTabsFragment.getLifecycle();
                 Intrinsics.checkNotNullExpressionValue(lifecycle, "<get-lifecycle>(...)");
