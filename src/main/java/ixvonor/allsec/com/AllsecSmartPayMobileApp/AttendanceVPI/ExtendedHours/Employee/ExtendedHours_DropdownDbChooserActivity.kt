@@ -219,16 +219,16 @@ class ExtendedHours_DropdownDbChooserActivity : BaseActivity() {
                     }
                 }
                 listView!!.setItemChecked(-1, true)
-                // adapter is assigned only by the observer after a response with a "Table", so
-                // filtering relies on that response having arrived.
-                adapter!!.filter.filter(newText)
+                // adapter is assigned only by the observer after a response with a "Table"; before
+                // that there is nothing to filter.
+                adapter?.filter?.filter(newText)
                 // Returning false leaves the SearchView to run its default submit handling.
                 return false
             }
 
             override fun onQueryTextChange(newText: String): Boolean {
                 listView!!.setItemChecked(-1, true)
-                adapter!!.filter.filter(newText)
+                adapter?.filter?.filter(newText)
                 return false
             }
         })
@@ -247,6 +247,7 @@ class ExtendedHours_DropdownDbChooserActivity : BaseActivity() {
             val requestDetails = response.getJSONObject("RequestDetails")
             if (requestDetails.has("Table")) {
                 val jsonArray = requestDetails.getJSONArray("Table")
+                var selectedPosition = -1
                 for (i in 0 until jsonArray.length()) {
                     val jsonObject = jsonArray.getJSONObject(i)
                     val valueField: String
@@ -303,7 +304,7 @@ class ExtendedHours_DropdownDbChooserActivity : BaseActivity() {
                     }
 
                     if (selectedValue != "") {
-                        selectedValue == valueField
+                        if (selectedValue == valueField) selectedPosition = i
                     }
 
                     val item = ExtendedHoursDropDownModel().apply {
@@ -319,6 +320,7 @@ class ExtendedHours_DropdownDbChooserActivity : BaseActivity() {
                 val stringArray = labels!!.toTypedArray<String>()
                 adapter = ArrayAdapter(this@ExtendedHours_DropdownDbChooserActivity, R.layout.main_item, stringArray)
                 listView!!.adapter = adapter
+                if (selectedPosition >= 0) listView!!.setItemChecked(selectedPosition, true)
             }
         }
 
