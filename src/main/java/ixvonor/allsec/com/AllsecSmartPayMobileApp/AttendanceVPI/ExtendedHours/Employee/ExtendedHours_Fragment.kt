@@ -186,6 +186,8 @@ class ExtendedHours_Fragment(
             grid_table_data!!.clear()
             control_config_data!!.clear()
             gridDisplay_order_data!!.clear()
+            tblDisplayOrderArrayList!!.clear()
+            oTConfigStatusDetails!!.clear()
             val requestDetails = jsonObject.getJSONObject("RequestDetails")
             if (requestDetails.has("DashboardDetails")) {
                 val dashboardDetails = requestDetails.getJSONObject("DashboardDetails")
