@@ -439,12 +439,10 @@ class ExtendedHours_SystemAutoGen : BaseActivity(), ExtendedHoursMarker {
         var find_selected = false
         var find_dropdown_selected = true
         // Only checked rows are examined. The scan stops at the first one whose allowEdits flag is
-        // "1".
-        for (k in selectCheckbox.indices) if (selectCheckbox[k]) {
-            if (indexCodesFlag[k] == "1") {
-                find_selected = true
-                break
-            } else if (dateIds[k] == "" && indexCodesFlag[k] == "1" && selectCheckbox[k]) {
+        // "1" and whose process is empty.
+        for (k in selectCheckbox.indices) if (selectCheckbox[k] && indexCodesFlag[k] == "1") {
+            find_selected = true
+            if (dateIds[k] == "") {
                 find_dropdown_selected = false
                 break
             }
@@ -529,7 +527,7 @@ class ExtendedHours_SystemAutoGen : BaseActivity(), ExtendedHoursMarker {
                     // Both dates are parsed with the server-supplied date_format and re-sent as
                     // dd/MM/yyyy. With format "MM-dd-yyyy", "03-05-2024" becomes "05/03/2024". If
                     // either parse fails, none of fromDate, toDate, fromTime or toTime is added,
-                    // and the payload is still submitted.
+                    // and the payload is not submitted.
                     try {
                         val from_date = dateformatter_to_date.parse(from_date_value)
                         val to_date = dateformatter_to_date.parse(to_date_value)
@@ -547,6 +545,8 @@ class ExtendedHours_SystemAutoGen : BaseActivity(), ExtendedHoursMarker {
                         payload.accumulate("toTime", to_time_value)
                     } catch (e: java.lang.Exception) {
                         e.printStackTrace()
+                        Toast.makeText(this, "Invalid from or to date.", Toast.LENGTH_SHORT).show()
+                        return
                     }
                 } catch (e: JSONException) {
                     e.printStackTrace()
@@ -574,7 +574,7 @@ class ExtendedHours_SystemAutoGen : BaseActivity(), ExtendedHoursMarker {
         var attendance_date_tie: TextInputEditText
     ) : DialogFragment(),
         DatePickerDialog.OnDateSetListener {
-        override fun onCreateDialog(savedInstanceState: Bundle): Dialog {
+        override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
             val c = Calendar.getInstance()
             var year = 0
             var month = 0
