@@ -147,7 +147,7 @@ class NDRequest_Employee_SearchActivity : BaseActivity() {
 
         searchedittext.addTextChangedListener(object : TextWatcher {
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                // Whitespace-only text never reaches the filter; when text is present, the
+                // Empty or whitespace-only text resets the filter; when text is present, the
                 // untrimmed text is what gets filtered.
                 val text: String = s.toString().trim({ it <= ' ' })
                 if (!text.isEmpty()) {
@@ -156,6 +156,8 @@ class NDRequest_Employee_SearchActivity : BaseActivity() {
                     } catch (e: NullPointerException) {
                         e.printStackTrace()
                     }
+                } else {
+                    adapter?.getFilter()?.filter("")
                 }
             }
 
