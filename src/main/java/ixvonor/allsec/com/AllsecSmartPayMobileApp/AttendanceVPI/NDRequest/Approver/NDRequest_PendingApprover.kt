@@ -277,15 +277,15 @@ class NDRequest_PendingApprover(statusCode:String,requestType:String,from_date_S
         }
     }
     /**
-     * Only the first configuration entry is checked. When it says "RejectWithRemarks" and the last
-     * stored status is "R", nothing is sent; every other case goes to bulk_Approve.
+     * Only the first configuration entry is checked. When it says "RejectWithRemarks" and any row
+     * to submit has status "R", nothing is sent; every other case goes to bulk_Approve.
      */
     private fun check_For_Reject_Validation(jsonArray: JSONArray) {
         if (correctionConfigArrayList.size > 0) {
             var json = JSONObject(correctionConfigArrayList[0].toString())
             if (json.optString("S_CONTROL_INPUT_VALUES") == "RejectWithRemarks") {
                 // Rejections are held back when the configuration asks for remarks
-                if (approverstatus != "R") {
+                if ((0 until jsonArray.length()).none { jsonArray.getJSONObject(it).optString("S_APPROVAL_STATUS") == "R" }) {
                     bulk_Approve(jsonArray)
                 }
             } else {
@@ -312,7 +312,7 @@ class NDRequest_PendingApprover(statusCode:String,requestType:String,from_date_S
             if (checkedStatusList[i] as Boolean){
                 if (approvalStatusList[i] != "P") {
                     val jsonArrays = JSONArray()
-                    val cc = layoutManager!!.findLastVisibleItemPosition()
+                    val cc = dashboard_list.size
                     var newcount = 1
                     // k indexes dashboard_list, checkedStatusList, approvalStatusList and
                     // remarksList together, so these lists must stay aligned by position.
