@@ -38,6 +38,9 @@ import org.json.JSONObject;
 public final class NDRequestResponseHandler extends Lambda implements Function1 {
     public final int id;
     public final EmployeeAttendanceFragment fragment;
+    private TabLayoutMediator tabMediator;
+    private AttendancePageChangeListener pageChangeListener;
+    private TabStyler tabStyler;
 
     public NDRequestResponseHandler(EmployeeAttendanceFragment p1x, int id2x) {
         super(1);
@@ -155,7 +158,7 @@ public final class NDRequestResponseHandler extends Lambda implements Function1 
                         this.fragment.getTabTitles().set(0, "Approved/Rejected");
                         this.fragment.getTabTitles().set(1, "Pending for Approval");
                         this.fragment.getTabTitles().set(2, "Pending for Submission");
-                        FragmentManager supportFragmentManager = this.fragment.requireActivity().getSupportFragmentManager();
+                        FragmentManager supportFragmentManager = this.fragment.getChildFragmentManager();
                         Lifecycle lifecycle = this.fragment.getLifecycle();
                         FragmentActivity requireActivity = this.fragment.requireActivity();
                         // A new adapter is built on every response and replaces the previous one.
@@ -172,9 +175,17 @@ public final class NDRequestResponseHandler extends Lambda implements Function1 
                         ViewPager2 access$getViewPager$p4 = this.fragment.viewPager;
                         // TabLayoutMediator.attach throws IllegalStateException if the pager has
                         // no adapter, so this must come after setAdapter.
-                        new TabLayoutMediator(tabLayout, access$getViewPager$p4, new NDRequestFragmentCallbacks(this.fragment)).attach();
+                        if (this.tabMediator != null) {
+                            this.tabMediator.detach();
+                        }
+                        this.tabMediator = new TabLayoutMediator(tabLayout, access$getViewPager$p4, new NDRequestFragmentCallbacks(this.fragment));
+                        this.tabMediator.attach();
                         ViewPager2 access$getViewPager$p5 = this.fragment.viewPager;
-                        access$getViewPager$p5.registerOnPageChangeCallback(new AttendancePageChangeListener());
+                        if (this.pageChangeListener != null) {
+                            access$getViewPager$p5.unregisterOnPageChangeCallback(this.pageChangeListener);
+                        }
+                        this.pageChangeListener = new AttendancePageChangeListener();
+                        access$getViewPager$p5.registerOnPageChangeCallback(this.pageChangeListener);
                         TabLayout tabLayout2 = this.fragment.tabLayout;
                         // This expects a tab at currentPageNumber with a custom view that has a
                         // label. Otherwise a NullPointerException occurs here or on the next line.
@@ -184,7 +195,11 @@ public final class NDRequestResponseHandler extends Lambda implements Function1 
                         TextView textView2 = (TextView) view.findViewById(R.id.indicator);
                         textView.setTextColor(this.fragment.selectedTabColor);
                         TabLayout tabLayout3 = this.fragment.tabLayout;
-                        tabLayout3.addOnTabSelectedListener(new TabStyler(11, this.fragment));
+                        if (this.tabStyler != null) {
+                            tabLayout3.removeOnTabSelectedListener(this.tabStyler);
+                        }
+                        this.tabStyler = new TabStyler(11, this.fragment);
+                        tabLayout3.addOnTabSelectedListener(this.tabStyler);
                         return;
 
                     }
