@@ -4,6 +4,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Design_V1.Menu_Container_Activ
 
 import android.content.Intent;
 import android.os.Build;
+import android.text.Html;
 import android.text.Spanned;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -83,7 +84,8 @@ public final class NDRequestResponseHandler3 extends LambdaBase
                                 Intrinsics.checkNotNullExpressionValue(date_format, "getString(...)");
 
                                 newRequest.setDate_format(date_format);
-                                String date_format2 = newRequest.getDate_format().toUpperCase();
+                                String date_format2 = (date_format.equals("") || date_format.equals("null")
+                                        ? "dd/MM/yyyy" : newRequest.getDate_format()).toUpperCase();
                                 Intrinsics.checkNotNullExpressionValue(date_format2,
                                         "toUpperCase(...)");
 
@@ -415,11 +417,13 @@ public final class NDRequestResponseHandler3 extends LambdaBase
 
                             } else {
 
-                                // Below API 24, a non-empty result produces no toast at all.
+                                // Below API 24, the older HTML parser formats the result.
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                     Spanned formatted = HtmlUtils.toSpannedFromHtml(res);
 
                                     Toast.makeText(newRequest.getContext(), formatted, Toast.LENGTH_LONG).show();
+                                } else {
+                                    Toast.makeText(newRequest.getContext(), Html.fromHtml(res), Toast.LENGTH_LONG).show();
                                 }
                             }
                         }
