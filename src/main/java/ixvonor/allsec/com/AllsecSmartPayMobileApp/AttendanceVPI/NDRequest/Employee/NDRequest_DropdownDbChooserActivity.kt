@@ -110,7 +110,7 @@ class NDRequest_DropdownDbChooserActivity : BaseActivity() {
                 // position that will hold a different item once the list narrows. This relies on
                 // the adapter that the data observer creates.
                 listView!!.setItemChecked(NO_SELECTION, true)
-                adapter!!.filter.filter(s)
+                adapter?.filter?.filter(s)
                 return false
             }
 
@@ -133,7 +133,7 @@ class NDRequest_DropdownDbChooserActivity : BaseActivity() {
                     }
                 }
                 listView!!.setItemChecked(NO_SELECTION, true)
-                adapter!!.filter.filter(s)
+                adapter?.filter?.filter(s)
                 return false
             }
         })
