@@ -358,6 +358,11 @@ class NDRequest_NewRequest : BaseActivity() {
             }
         } catch (e: JSONException) {
             e.printStackTrace()
+        } catch (e: ParseException) {
+            e.printStackTrace()
+            Toast.makeText(this, "Please Select " + attendance_date_label!!.text, Toast.LENGTH_SHORT)
+                .show()
+            return
         }
         // The body is kept on the view model before being posted, and the response goes to the
         // listener with code 3. load_count uses code 0.
@@ -836,7 +841,7 @@ class NDRequest_NewRequest : BaseActivity() {
         var attendance_date_tie: TextInputEditText
     ) : DialogFragment(), DatePickerDialog.OnDateSetListener {
 
-        override fun onCreateDialog(savedInstanceState: Bundle): Dialog {
+        override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
             // Use the current date as the default date in the picker
             val c = Calendar.getInstance()
             var dD: Int //variable to hold actual day
@@ -1185,9 +1190,11 @@ class NDRequest_NewRequest : BaseActivity() {
                         } catch (e: ParseException) {
                             e.printStackTrace()
                         }
-                        val c_date = date!!.time
-                        // minDate is in epoch milliseconds.
-                        Datedialog.datePicker.minDate = c_date
+                        if (date != null) {
+                            val c_date = date.time
+                            // minDate is in epoch milliseconds.
+                            Datedialog.datePicker.minDate = c_date
+                        }
                     }
                     Datedialog.setTitle("Select date")
                     Datedialog.show()
