@@ -114,13 +114,16 @@ class NDRequest_SystemAutoGen : BaseActivity(), NDRequestMarker {
         val processCodes = request.processList
         val conflictFlags = request.allowEditList
 
-        // This scan stops at the first checked row whose allowEdit flag is "1". Unchecked or
-        // non-editable rows never set hasSelection.
+        // This scan stops at the first checked row whose allowEdit flag is "1" and whose process
+        // code is empty. Unchecked or non-editable rows never set hasSelection.
         var checkIndex = 0
         while (checkIndex < listSize) {
             if ((selectionMask[checkIndex] as Boolean) && conflictFlags[checkIndex] == "1") {
                 hasSelection = true
-                break
+                if (processCodes[checkIndex] == "") {
+                    processMissing = true
+                    break
+                }
             } else if (processCodes[checkIndex] == "" && conflictFlags[checkIndex] == "1") {
                 if (selectionMask[checkIndex] as Boolean) {
                     processMissing = true
@@ -643,7 +646,7 @@ class NDRequest_SystemAutoGen : BaseActivity(), NDRequestMarker {
                     var tDt = ""
                     // Both dates are read with the server-supplied dateFormat and written as
                     // dd/MM/yyyy. If either parse fails, none of From_Date, TO_DATE, FROM_TIME or
-                    // TO_TIME is added, because the accumulate calls come after both parses.
+                    // TO_TIME is added, and the entry is not submitted.
                     try {
                         val rmFrmDate = sdf1.parse(fDate)
                         val rmToDate = sdf1.parse(tDate)
@@ -657,13 +660,15 @@ class NDRequest_SystemAutoGen : BaseActivity(), NDRequestMarker {
                         requestBody.accumulate("TO_TIME", tTime)
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        Toast.makeText(this, "Invalid from or to date.", Toast.LENGTH_SHORT).show()
+                        return
                     }
                 } catch (e: JSONException) {
                     e.printStackTrace()
 
                 }
-                // This increment happens even when a parse or JSON step above failed, so a failed
-                // entry is not retried by the next call.
+                // This increment happens even when a JSON step above failed, so a failed entry is
+                // not retried by the next call.
                 currentIndex++
 
                 viewModel.payload = requestBody
@@ -691,7 +696,7 @@ class NDRequest_SystemAutoGen : BaseActivity(), NDRequestMarker {
         var attendance_date_tie: TextInputEditText
     ) :
         DialogFragment(), DatePickerDialog.OnDateSetListener {
-        override fun onCreateDialog(savedInstanceState: Bundle): Dialog {
+        override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
             val cal = Calendar.getInstance()
             var mYear = 0
             var mMonth = 0
