@@ -261,7 +261,7 @@ class OBRequest_DashBoardApprover : Fragment() {
     @SuppressLint("UseRequireInsteadOfGet")
     fun loadAfterApiCall() {
         val adapter = ApproverPagerAdapter(
-            activity?.supportFragmentManager!!,
+            childFragmentManager,
             lifecycle
         )
         adapter.context = activity!!
@@ -363,11 +363,11 @@ class OBRequest_DashBoardApprover : Fragment() {
 
         override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
             val c = Calendar.getInstance()
-            var year = 0
-            var month = 0
-            var day = 0
+            var year = c[Calendar.YEAR]
+            var month = c[Calendar.MONTH]
+            var day = c[Calendar.DAY_OF_MONTH]
             // The placeholder opens the picker on today. Other text is parsed with date_format. If
-            // parsing fails, year, month and day stay 0.
+            // parsing fails, year, month and day stay on today.
             if (dateString == date_format_uppercase) {
                 year = c[Calendar.YEAR]
                 month = c[Calendar.MONTH]
@@ -437,9 +437,9 @@ class OBRequest_DashBoardApprover : Fragment() {
 
         override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
             val c = Calendar.getInstance()
-            var year = 0
-            var month = 0
-            var day = 0
+            var year = c[Calendar.YEAR]
+            var month = c[Calendar.MONTH]
+            var day = c[Calendar.DAY_OF_MONTH]
             if (dateString == date_format_uppercase) {
                 year = c[Calendar.YEAR]
                 month = c[Calendar.MONTH]
@@ -470,8 +470,10 @@ class OBRequest_DashBoardApprover : Fragment() {
                 null
             }
             // The to-date cannot be earlier than the chosen from-date
-            minDate = d!!.time
-            datePickerDialog.datePicker.minDate = minDate
+            if (d != null) {
+                minDate = d.time
+                datePickerDialog.datePicker.minDate = minDate
+            }
             val dtv = TextView(activity)
             dtv.setLayoutParams(ViewGroup.LayoutParams(-2, -2))
             dtv.setPadding(20, 20, 20, 20)
@@ -615,15 +617,20 @@ class OBRequest_DashBoardApprover : Fragment() {
             fromDateStr = ""
             // Empty text is sent as an empty string. Other text is parsed with date_format and
             // written again with date_format_cor. Both patterns are "dd/MM/yyyy", so the text sent
-            // matches the text typed.
-            if (fromDate != "") {
-                val from_date_t = date_format.parse(fromDate) as Date
-                fromDateStr = SimpleDateFormat(tabs.date_format_cor, Locale.US).format(from_date_t)
-            }
+            // matches the text typed. Text that does not parse is refused with a message.
             toDateStr = ""
-            if (toDate != "") {
-                val to_date_t = date_format.parse(toDate) as Date
-                toDateStr = SimpleDateFormat(tabs.date_format_cor, Locale.US).format(to_date_t)
+            try {
+                if (fromDate != "") {
+                    val from_date_t = date_format.parse(fromDate) as Date
+                    fromDateStr = SimpleDateFormat(tabs.date_format_cor, Locale.US).format(from_date_t)
+                }
+                if (toDate != "") {
+                    val to_date_t = date_format.parse(toDate) as Date
+                    toDateStr = SimpleDateFormat(tabs.date_format_cor, Locale.US).format(to_date_t)
+                }
+            } catch (e: ParseException) {
+                Toast.makeText(tabs.activity, "Please enter the date as " + tabs.date_format_uppercase, Toast.LENGTH_LONG).show()
+                return
             }
             // Search and reset both send 37 as the page number, together with the same three
             // filter extras.
