@@ -113,14 +113,16 @@ class OBRequest_Employee_SearchActivity : BaseActivity() {
         searchedittext.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                // Blank or whitespace-only text skips filtering, so the previous filter stays
-                // applied when the field is cleared.
+                // Blank or whitespace-only text resets the filter, so the full list shows again
+                // when the field is cleared.
                 if (s.toString().trim { it <= ' ' } != "") {
                     try {
                         adapter!!.getFilter().filter(s.toString())
                     } catch (e: NullPointerException) {
                         e.printStackTrace()
                     }
+                } else {
+                    adapter?.getFilter()?.filter("")
                 }
             }
 
@@ -235,7 +237,7 @@ class OBRequest_Employee_SearchActivity : BaseActivity() {
         fun onSearchTouch(activity: OBRequest_Employee_SearchActivity, v: View, event: MotionEvent): Boolean = with(activity) {
             if (event.action == MotionEvent.ACTION_UP) {
                 // Touch on the drawable at the right end of the search field
-                if (event.rawX >= searchedittext.right - searchedittext.compoundDrawables[2].bounds.width()) {
+                if (event.x >= searchedittext.width - searchedittext.compoundDrawables[2].bounds.width()) {
                     if (searchedittext.text.toString().trim { it <= ' ' } == "") {
                         // The trimmed text is checked, but nothing depends on the result.
                     }
