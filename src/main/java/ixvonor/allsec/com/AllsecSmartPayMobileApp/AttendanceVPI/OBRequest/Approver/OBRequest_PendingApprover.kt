@@ -451,13 +451,17 @@ class OBRequest_PendingApprover(
    private fun check_For_Reject_Validation(userinput: JSONArray?) {
                 if (correctionConfigArrayList!!.size > 0) {
                     ExtendedHoursUtils.checkCorrectionConfig(correctionConfigArrayList[0])
-                    throw NullPointerException()
                 }
 
                 bulk_Approve(userinput!!)
     }
 
 
+
+    override fun onDestroyView() {
+        viewModel.context = null
+        super.onDestroyView()
+    }
 
    private fun reloadPendingList() {
         // A manual refresh clears the end-of-list flag so paging can resume.
@@ -600,11 +604,11 @@ class OBRequest_PendingApprover(
     ) : DialogFragment(), DatePickerDialog.OnDateSetListener {
         override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
             // Use the current date as the default date in the picker
-            var year = 0
-            var month = 0
-            var day = 0
-
             val c = Calendar.getInstance()
+            var year = c[Calendar.YEAR]
+            var month = c[Calendar.MONTH]
+            var day = c[Calendar.DAY_OF_MONTH]
+
             // Opens on today when the field still holds the placeholder. Otherwise it opens on the
             // date already entered.
             if (datestring == date_format_uppercase) {
@@ -745,11 +749,11 @@ class OBRequest_PendingApprover(
         @SuppressLint("SimpleDateFormat")
         override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
             // Use the current date as the default date in the picker
-            var year = 0
-            var month = 0
-            var day = 0
-
             val c = Calendar.getInstance()
+            var year = c[Calendar.YEAR]
+            var month = c[Calendar.MONTH]
+            var day = c[Calendar.DAY_OF_MONTH]
+
 
             if (datestring == date_format_uppercase) {
                 //set the current date on the date picker wheel
@@ -789,7 +793,7 @@ class OBRequest_PendingApprover(
             }
             // The To picker cannot go earlier than the date in the From field, so To is never
             // before From.
-            datePickerDialog_dateSelct.datePicker.minDate = sdateend!!.time
+            if (sdateend != null) datePickerDialog_dateSelct.datePicker.minDate = sdateend.time
 
             val title = TextView(activity)
             ExtendedHoursUtils.setLayoutSize(
