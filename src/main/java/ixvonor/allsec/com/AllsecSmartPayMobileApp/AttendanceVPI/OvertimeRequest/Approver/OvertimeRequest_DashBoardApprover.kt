@@ -285,7 +285,7 @@ class OvertimeRequest_DashBoardApprover : Fragment() {
     @SuppressLint("UseRequireInsteadOfGet")
     fun loadAfterApiCall() {
         val pagerAdapter = AttendanceTabAdapter(
-            activity?.supportFragmentManager!!,
+            childFragmentManager,
             lifecycle,
             activity!!,
             this.tabcount,
@@ -416,9 +416,9 @@ class OvertimeRequest_DashBoardApprover : Fragment() {
             // Use the current date as the default date in the picker
             var d: Date? = null
             val c = Calendar.getInstance()
-            var year = 0
-            var month = 0
-            var day = 0
+            var year = c.get(Calendar.YEAR)
+            var month = c.get(Calendar.MONTH)
+            var day = c.get(Calendar.DAY_OF_MONTH)
 
             // The placeholder means no date is chosen yet, so the picker opens on today.
             if (dateString == date_format_uppercase) {
@@ -430,8 +430,8 @@ class OvertimeRequest_DashBoardApprover : Fragment() {
             } else {// set the current selected value
                 val sdf: DateFormat =
                     SimpleDateFormat(date_format, Locale.US)
-                // If parsing fails, year, month and day stay 0 and the picker opens on those
-                // values.
+                // If parsing fails, year, month and day stay on today and the picker opens on
+                // those values.
                 try {
                     d = sdf.parse(dateString)
                     //Converting String in dd/MM/yyyy format to Calenadar format
@@ -512,9 +512,9 @@ class OvertimeRequest_DashBoardApprover : Fragment() {
             // Use the current date as the default date in the picker
             var d: Date? = null
             var c = Calendar.getInstance()
-            var year = 0
-            var month = 0
-            var day = 0
+            var year = c[Calendar.YEAR]
+            var month = c[Calendar.MONTH]
+            var day = c[Calendar.DAY_OF_MONTH]
 
             if (dateString == date_format_uppercase) {
                 // the value is currently today date
@@ -548,7 +548,7 @@ class OvertimeRequest_DashBoardApprover : Fragment() {
             var sdf = SimpleDateFormat(date_format, Locale.US)
             var date: Date? = null
 
-            // The from field must parse here because `date!!` throws if it doesn't. The to-date
+            // No minimum is set when the from field does not parse. The to-date
             // touch listener only opens this picker when the from field no longer shows the
             // placeholder.
             try {
@@ -560,7 +560,7 @@ class OvertimeRequest_DashBoardApprover : Fragment() {
             }
 
             // the selected from date is the earliest allowed to date
-            dater.datePicker.minDate = date!!.time
+            if (date != null) dater.datePicker.minDate = date.time
 
 
             val title = TextView(activity)
