@@ -125,19 +125,20 @@ class OvertimeRequest_Employee_SearchActivity : BaseActivity() {
         viewModel.searchAdapterLazy.observe(this) { searchAdapter ->
             adapter = searchAdapter
             employee_list.adapter = adapter
+            if (searchedittext.text.toString().trim { it <= ' ' } != "") {
+                adapter?.filter?.filter(searchedittext.text.toString())
+            }
         }
 
         searchedittext.addTextChangedListener(object : TextWatcher {
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                // Only non-blank text is filtered, so clearing the field leaves the previous
-                // filter applied.
-                if (s.toString().trim { it <= ' ' } != "") {
-                    try {
-                        adapter!!.filter.filter(s.toString())
-                    } catch (e: NullPointerException) {
-                        e.printStackTrace()
-                    }
-
+                // Blank text is filtered as an empty query, so clearing the field restores the
+                // full list.
+                val query = if (s.toString().trim { it <= ' ' } != "") s.toString() else ""
+                try {
+                    adapter!!.filter.filter(query)
+                } catch (e: NullPointerException) {
+                    e.printStackTrace()
                 }
             }
 
@@ -170,7 +171,7 @@ class OvertimeRequest_Employee_SearchActivity : BaseActivity() {
         fun handleSearchTouch(a: OvertimeRequest_Employee_SearchActivity, v: View?, event: MotionEvent): Boolean = with(a) {
             if (event.action == MotionEvent.ACTION_UP) {
                 // index 2 is the right-hand compound drawable
-                if (event.rawX >= (searchedittext.right - searchedittext.compoundDrawables[2].bounds.width())) {
+                if (event.x >= (searchedittext.width - searchedittext.compoundDrawables[2].bounds.width())) {
                     if (searchedittext.text.toString().trim { it <= ' ' } == "") {
                     }
                     // Returning true consumes taps on the right-hand icon, so the EditText does
