@@ -796,6 +796,7 @@ class OverTimeRequest_NewRequest : BaseActivity() {
                                         "." + extn!!.uppercase(Locale.getDefault())
                                     )
                                     if (!validate) {
+                                        clear_Attachment()
                                         Toast.makeText(
                                             this,
                                             "Please Select Valid File",
@@ -804,6 +805,7 @@ class OverTimeRequest_NewRequest : BaseActivity() {
                                             .show()
                                     }
                                 } else {
+                                    clear_Attachment()
                                     Toast.makeText(
                                         this,
                                         "Please choose attachment less than " + temp_file_length + " KB",
@@ -837,6 +839,7 @@ class OverTimeRequest_NewRequest : BaseActivity() {
                                         "." + extn!!.uppercase(Locale.getDefault())
                                     )
                                     if (!validate) {
+                                        clear_Attachment()
                                         Toast.makeText(
                                             this,
                                             "Please Select Valid File",
@@ -1138,16 +1141,16 @@ class OverTimeRequest_NewRequest : BaseActivity() {
                     data_as_hex.substring(0, 23) == "D0-CF-11-E0-A1-B1-1A-E1"
 
                 ".DOCX" -> valid_file =
-                    data_as_hex.substring(0, 23) == "50-4B-03-04-14-00-08-08"
+                    data_as_hex.substring(0, 11) == "50-4B-03-04"
 
                 ".XLS" -> valid_file =
                     data_as_hex.substring(0, 23) == "D0-CF-11-E0-A1-B1-1A-E1"
 
                 ".XLSX" -> valid_file =
-                    data_as_hex.substring(0, 23) == "50-4B-03-04-14-00-06-00"
+                    data_as_hex.substring(0, 11) == "50-4B-03-04"
 
                 ".ZIP" -> valid_file =
-                    data_as_hex.substring(0, 23) == "50-4B-03-04-14-00-06-00"
+                    data_as_hex.substring(0, 11) == "50-4B-03-04"
 
                 ".MSG" -> valid_file =
                     data_as_hex.substring(0, 23) == "50-4B-03-04-14-00-06-00"
@@ -1266,6 +1269,15 @@ class OverTimeRequest_NewRequest : BaseActivity() {
         shift_details_label_tie!!.setText("")
         shift_spinvalues_tie!!.setText("")
         remarks_tie!!.setText("")
+        workedhours_label_tie!!.setText("")
+        clear_Attachment()
+    }
+
+    private fun clear_Attachment() {
+        textpath.text = ""
+        linePathTextLl.visibility = View.GONE
+        buff = null
+        concatfileextension = ""
     }
 
     private fun selectImage() {
@@ -1455,9 +1467,9 @@ class OverTimeRequest_NewRequest : BaseActivity() {
                         mDay = cdate[Calendar.DAY_OF_MONTH]
                     } catch (e: ParseException) {
                         e.printStackTrace()
-                        mYear = 0
-                        mMonth = 0
-                        mDay = 0
+                        mYear = mCurrentDate[Calendar.YEAR]
+                        mMonth = mCurrentDate[Calendar.MONTH]
+                        mDay = mCurrentDate[Calendar.DAY_OF_MONTH]
                     }
                 }
                 val mDatePicker = DatePickerDialog(
