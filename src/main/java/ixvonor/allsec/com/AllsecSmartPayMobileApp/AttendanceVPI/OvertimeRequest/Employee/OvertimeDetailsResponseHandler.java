@@ -165,8 +165,8 @@ public final class OvertimeDetailsResponseHandler extends Lambda implements Func
                         overtimeRequestFragment.getTabTitles().set(0, "Approved/Rejected");
                         overtimeRequestFragment.getTabTitles().set(1, "Pending for Approval");
                         overtimeRequestFragment.getTabTitles().set(2, "Pending for Submission");
-                        FragmentManager supportFragmentManager = overtimeRequestFragment.requireActivity().getSupportFragmentManager();
-                        Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
+                        FragmentManager supportFragmentManager = overtimeRequestFragment.getChildFragmentManager();
+                        Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getChildFragmentManager(...)");
                         Lifecycle lifecycle = overtimeRequestFragment.getLifecycle();
                         Intrinsics.checkNotNullExpressionValue(lifecycle, "<get-lifecycle>(...)");
                         FragmentActivity requireActivity = overtimeRequestFragment.requireActivity();
