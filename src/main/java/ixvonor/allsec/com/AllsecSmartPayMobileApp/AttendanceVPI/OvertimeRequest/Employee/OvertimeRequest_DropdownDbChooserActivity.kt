@@ -116,6 +116,7 @@ class OvertimeRequest_DropdownDbChooserActivity : BaseActivity() {
         // Set up search view listener
         searchView!!.setOnQueryTextListener(object : SearchView.OnQueryTextListener{
             override fun onQueryTextSubmit(query: String): Boolean {
+                if (!::adapter.isInitialized) return false
                 searchLength = query.length
 
                 filteredItems.clear()
@@ -143,6 +144,7 @@ class OvertimeRequest_DropdownDbChooserActivity : BaseActivity() {
             }
 
             override fun onQueryTextChange(newText: String): Boolean {
+                if (!::adapter.isInitialized) return false
                 listView!!.setItemChecked(-1,true)
                 adapter.filter.filter(newText)
                 return false
@@ -153,8 +155,8 @@ class OvertimeRequest_DropdownDbChooserActivity : BaseActivity() {
         // Set up list view item click listener
         listView!!.setOnItemClickListener { parent, view, position, id ->
             val selectedItem = adapter.getItem(position) as String
-            // The value field is read from items at the clicked row's position.
-            val selectedItemValueField = items[position].valueField // Get the corresponding VALUEFIELD
+            // The value field is read from items at the index of the clicked row's text.
+            val selectedItemValueField = items[itemTexts.indexOf(selectedItem)].valueField // Get the corresponding VALUEFIELD
 
             // Create a new Intent to send data back to the previous activity
             val resultIntent = Intent()
