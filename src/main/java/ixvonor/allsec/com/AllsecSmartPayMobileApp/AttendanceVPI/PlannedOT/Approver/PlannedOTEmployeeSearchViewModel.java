@@ -4,6 +4,9 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance.AttendanceBindingPr
 
 import android.widget.Toast;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
@@ -58,6 +61,17 @@ public final class PlannedOTEmployeeSearchViewModel extends ViewModel {
         this.role = role;
         this.sessionKey = sessionKey;
         this.searchActivity = activity;
+        activity.getLifecycle().addObserver(new LifecycleEventObserver() {
+            @Override
+            public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+                if (event == Lifecycle.Event.ON_DESTROY) {
+                    source.getLifecycle().removeObserver(this);
+                    if (searchActivity == source) {
+                        searchActivity = null;
+                    }
+                }
+            }
+        });
     }
 
     /** Asks for the employees under the approver and posts them to getSearchAdapter(). */
