@@ -107,16 +107,21 @@ class PlannedOT_DashBoardApprover : Fragment() {
             val sdf = SimpleDateFormat(d.date_format, Locale.US)
             var fromDate = d.from_date_?.text.toString()
             var toDate = d.to_Date_?.text.toString()
-            if (fromDate != "") {
-                val date = sdf.parse(fromDate)
-                // The text is parsed and written back in the same pattern. A one-digit day or
-                // month gains a leading zero. Text that does not parse throws ParseException,
-                // which is not caught here.
-                fromDate = SimpleDateFormat("dd/MM/yyyy", Locale.US).format(date!!)
-            }
-            if (toDate != "") {
-                val date = sdf.parse(toDate)
-                toDate = SimpleDateFormat("dd/MM/yyyy", Locale.US).format(date!!)
+            try {
+                if (fromDate != "") {
+                    val date = sdf.parse(fromDate)
+                    // The text is parsed and written back in the same pattern. A one-digit day or
+                    // month gains a leading zero. Text that does not parse is rejected with a
+                    // message and nothing is applied.
+                    fromDate = SimpleDateFormat("dd/MM/yyyy", Locale.US).format(date!!)
+                }
+                if (toDate != "") {
+                    val date = sdf.parse(toDate)
+                    toDate = SimpleDateFormat("dd/MM/yyyy", Locale.US).format(date!!)
+                }
+            } catch (e: ParseException) {
+                Toast.makeText(d.getActivity(), "Please enter the date as " + d.date_format_uppercase, Toast.LENGTH_LONG).show()
+                return
             }
             intent.putExtra("pageno", 49)
             intent.putExtra("fromDate", fromDate)
@@ -353,7 +358,7 @@ class PlannedOT_DashBoardApprover : Fragment() {
     @SuppressLint("UseRequireInsteadOfGet")
     fun loadAfterApiCall(){
 
-        val pagerAdapter = PlannedOTPagerAdapter(getActivity()?.getSupportFragmentManager()!!, lifecycle)
+        val pagerAdapter = PlannedOTPagerAdapter(getChildFragmentManager(), lifecycle)
 
         pagerAdapter.context = getActivity()!!
         pagerAdapter.items = tabcount
@@ -520,9 +525,9 @@ class PlannedOT_DashBoardApprover : Fragment() {
         override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
             // Use the current time as the default values for the picker
             val c = Calendar.getInstance()
-            var year = 0
-            var month = 0
-            var day = 0
+            var year = c[Calendar.YEAR]
+            var month = c[Calendar.MONTH]
+            var day = c[Calendar.DAY_OF_MONTH]
             // The placeholder means no date has been chosen yet, so the picker opens on today.
             if (dateString == date_format_uppercase) {
                 year = c.get(Calendar.YEAR)
@@ -608,9 +613,9 @@ class PlannedOT_DashBoardApprover : Fragment() {
         override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
             // Use the current time as the default values for the picker
             val c = Calendar.getInstance()
-            var year = 0
-            var month = 0
-            var day = 0
+            var year = c[Calendar.YEAR]
+            var month = c[Calendar.MONTH]
+            var day = c[Calendar.DAY_OF_MONTH]
             if (dateString == date_format_uppercase) {
                 year = c.get(Calendar.YEAR)
                 month = c.get(Calendar.MONTH)
