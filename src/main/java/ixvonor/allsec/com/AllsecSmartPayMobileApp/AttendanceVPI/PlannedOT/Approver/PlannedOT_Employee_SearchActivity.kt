@@ -106,6 +106,10 @@ class PlannedOT_Employee_SearchActivity : BaseActivity()
 
                 adapter = PlannedOT_SearchAdapter(this@PlannedOT_Employee_SearchActivity, R.layout.planned_ot_search_row, it, selected_codes)
                 employee_list.adapter = adapter
+                val term = searchedittext.text.toString()
+                if (term.trim { it <= ' ' } != "") {
+                    adapter!!.getFilter().filter(term)
+                }
             }
         })
 
@@ -113,17 +117,20 @@ class PlannedOT_Employee_SearchActivity : BaseActivity()
             override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
             override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
 
-                // Blank or whitespace-only text makes no filter call, so the last filter result
-                // stays in place.
+                // Blank or whitespace-only text filters with an empty string, so the full list
+                // shows again.
                 if (!charSequence.toString().trim { it <= ' ' }.isEmpty()) {
                     try{
                         // The adapter stays null until the observer receives a non-empty list.
-                        // Typing before that only prints the caught exception.
+                        // Typing before that prints the caught exception; the observer then
+                        // applies the text.
                         adapter!!.getFilter().filter(charSequence.toString())
                     } catch(e:NullPointerException){
                         e.printStackTrace()
                     }
 
+                } else {
+                    adapter?.getFilter()?.filter("")
                 }
             }
 
@@ -188,7 +195,7 @@ class PlannedOT_Employee_SearchActivity : BaseActivity()
                 // A tap is consumed when its x falls within the width of the right-hand compound
                 // drawable, measured back from the field's right edge. Any other touch returns
                 // false and gets normal handling.
-                if (event.rawX >= searchedittext.right - searchedittext.compoundDrawables[2].bounds.width()) {
+                if (event.x >= searchedittext.width - searchedittext.compoundDrawables[2].bounds.width()) {
                     // the trimmed text is only compared, the field is left as it is
                     searchedittext.text.toString().trim { it <= ' ' } == ""
                     return@with true
