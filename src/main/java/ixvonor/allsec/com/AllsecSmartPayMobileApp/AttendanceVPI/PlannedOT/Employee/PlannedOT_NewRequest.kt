@@ -151,6 +151,7 @@ class PlannedOT_NewRequest : BaseActivity() {
         if (detail.contains("|")) {
             val parts = detail.split("|")
             if (parts.size > 2 && parts[2] != "null") remarks_tie!!.setText(parts[2])
+            if (parts.size > 3 && parts[3] != "null") temp_fd = parts[3]
         }
         // The saved request keeps its plan, named in the Plan box, until another is picked
         if (planId == "0") {
