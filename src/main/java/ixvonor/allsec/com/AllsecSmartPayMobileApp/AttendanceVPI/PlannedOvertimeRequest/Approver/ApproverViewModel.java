@@ -144,7 +144,7 @@ public final class ApproverViewModel extends ViewModel {
     }
 
     /** Posts the request; the whole reply reaches the given live data. */
-    private void post(JSONObject request, final Lazy target) {
+    private void post(final JSONObject request, final Lazy target) {
         new ApiClient(context).postPinChange(AppConstants.baseUrl + AppConstants.plannedOvertimeApprovalPath, request,
                 new ResponseListener2() {
                     @Override
@@ -154,6 +154,9 @@ public final class ApproverViewModel extends ViewModel {
 
                     @Override
                     public void onError(String message, String title) {
+                        if (target == requestDetailsDataProvider && request.optInt("pageNo") == pageNo) {
+                            pageNo--;
+                        }
                         android.widget.Toast.makeText(context, message, android.widget.Toast.LENGTH_SHORT).show();
                     }
                 });
