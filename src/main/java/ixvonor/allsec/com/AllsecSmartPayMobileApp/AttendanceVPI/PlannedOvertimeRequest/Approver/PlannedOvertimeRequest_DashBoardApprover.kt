@@ -259,17 +259,16 @@ class PlannedOvertimeRequest_DashBoardApprover : Fragment() {
                     employeeCodes = bundle1.getString("employeeCodes", "")
                 }
             }
-            // The search button is only wired in the intent branch; when the fragment is created
-            // with arguments it has no click action.
-            search.setOnClickListener(DashBoardApproverClickListener(this, 2))
         }
+        // The search button is wired whether the fragment has arguments or not.
+        search.setOnClickListener(DashBoardApproverClickListener(this, 2))
         return binding.root
     }
 
     @SuppressLint("UseRequireInsteadOfGet")
     fun loadAfterApiCall() {
         val pendingApproverPagerAdapter = PendingApproverPagerAdapter(
-            activity?.supportFragmentManager!!, lifecycle
+            childFragmentManager, lifecycle
         )
         pendingApproverPagerAdapter.context = activity!!
         pendingApproverPagerAdapter.fragmentItems = tabcount
@@ -434,11 +433,11 @@ class PlannedOvertimeRequest_DashBoardApprover : Fragment() {
 
         override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
             val c = Calendar.getInstance()
-            var year = 0
-            var month = 0
-            var day = 0
+            var year = c[Calendar.YEAR]
+            var month = c[Calendar.MONTH]
+            var day = c[Calendar.DAY_OF_MONTH]
             // The placeholder opens the picker on today; otherwise the field's date is used. If
-            // parsing fails, year, month and day stay 0 as passed to the picker.
+            // parsing fails, year, month and day stay on today as passed to the picker.
             if (dateString == date_format_uppercase) {
                 year = c[Calendar.YEAR]
                 // Calendar months are 0-based, as DatePickerDialog expects: March is 2.
@@ -517,9 +516,9 @@ class PlannedOvertimeRequest_DashBoardApprover : Fragment() {
 
         override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
             val c = Calendar.getInstance()
-            var year = 0
-            var month = 0
-            var day = 0
+            var year = c[Calendar.YEAR]
+            var month = c[Calendar.MONTH]
+            var day = c[Calendar.DAY_OF_MONTH]
             if (dateString == date_format_uppercase) {
                 year = c[Calendar.YEAR]
                 month = c[Calendar.MONTH]
@@ -546,7 +545,7 @@ class PlannedOvertimeRequest_DashBoardApprover : Fragment() {
             // the to date may not be earlier than the chosen from date
             val fromDateFormat = SimpleDateFormat(date_format, Locale.US)
             // The to picker is only opened once the from field no longer shows the placeholder,
-            // but its text must still parse with date_format for the !! below to hold.
+            // but its text may not parse with date_format, in which case no minimum is set.
             val fromDate: Date? = try {
                 fromDateFormat.parse(from_Date_.text.toString())
             } catch (e: ParseException) {
@@ -555,7 +554,9 @@ class PlannedOvertimeRequest_DashBoardApprover : Fragment() {
             }
             // The parsed from date is midnight local time, so the from day itself stays
             // selectable.
-            dialog.datePicker.minDate = fromDate!!.time
+            if (fromDate != null) {
+                dialog.datePicker.minDate = fromDate.time
+            }
             val title = TextView(activity)
             ExtendedHoursUtils.setLayoutSize(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
