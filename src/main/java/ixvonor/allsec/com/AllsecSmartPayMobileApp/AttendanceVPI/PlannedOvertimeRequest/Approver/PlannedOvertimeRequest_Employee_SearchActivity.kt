@@ -113,6 +113,10 @@ class PlannedOvertimeRequest_Employee_SearchActivity : BaseActivity() {
             original_al = ArrayList(employees)
             adapter = PlannedOvertimeRequest_SearchAdapter(this, R.layout.planned_overtime_search_row, al as ArrayList<EmployeeItem?>, selected_codes)
             employee_list.adapter = adapter
+            val term = searchedittext.text.toString()
+            if (term.trim { it <= ' ' } != "") {
+                adapter!!.filter.filter(term)
+            }
         }
 
         searchedittext.addTextChangedListener(object : TextWatcher {
@@ -139,6 +143,8 @@ class PlannedOvertimeRequest_Employee_SearchActivity : BaseActivity() {
                     } catch (e: NullPointerException) {
                         e.printStackTrace()
                     }
+                } else {
+                    adapter?.filter?.filter("")
                 }
             }
 
@@ -190,7 +196,7 @@ class PlannedOvertimeRequest_Employee_SearchActivity : BaseActivity() {
             if (event.action == MotionEvent.ACTION_UP) {
                 // compoundDrawables[2] is the right-hand drawable; a tap counts as on it when its
                 // x lies within that drawable's width from the field's right edge.
-                if (event.rawX >= searchedittext.right - searchedittext.compoundDrawables[2].bounds.width()) {
+                if (event.x >= searchedittext.width - searchedittext.compoundDrawables[2].bounds.width()) {
                     if (searchedittext.text.toString().trim { it <= ' ' } == "") {
                     }
                     return@with true
