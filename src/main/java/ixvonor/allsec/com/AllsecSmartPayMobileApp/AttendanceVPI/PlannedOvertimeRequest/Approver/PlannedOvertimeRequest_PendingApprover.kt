@@ -71,6 +71,7 @@ import org.json.JSONObject
 class PlannedOvertimeRequest_PendingApprover(var statusCode: String, var requestType: String,
                                              var from_date_Str: String, var to_date_Str: String,
                                              var employeeCodes: String) : Fragment(), ApproverActionCallback {
+    constructor() : this("", "", "", "", "")
     var onScrollListener : RecyclerView.OnScrollListener = PendingApproverScrollListener(3)
     @SuppressLint("ClickableViewAccessibility", "UseRequireInsteadOfGet")
     var from_date_ontouchlistener : View.OnTouchListener = View.OnTouchListener { _, event ->
@@ -223,6 +224,24 @@ class PlannedOvertimeRequest_PendingApprover(var statusCode: String, var request
         checkall.setOnCheckedChangeListener { _, isChecked -> adapter.set_Select_Deselect_All(isChecked) }
         multiple_submit_.setOnClickListener(PendingApproverClickListener(this, 1))
         return binding.root
+    }
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.let {
+            statusCode = it.getString("statusCode", statusCode)
+            requestType = it.getString("requestType", requestType)
+            from_date_Str = it.getString("from_date_Str", from_date_Str)
+            to_date_Str = it.getString("to_date_Str", to_date_Str)
+            employeeCodes = it.getString("employeeCodes", employeeCodes)
+        }
+    }
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("statusCode", statusCode)
+        outState.putString("requestType", requestType)
+        outState.putString("from_date_Str", from_date_Str)
+        outState.putString("to_date_Str", to_date_Str)
+        outState.putString("employeeCodes", employeeCodes)
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -406,11 +425,11 @@ class PlannedOvertimeRequest_PendingApprover(var statusCode: String, var request
                                 var to_date :TextInputEditText) : DialogFragment(),DatePickerDialog.OnDateSetListener {
         override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
             val c = Calendar.getInstance()
-            var year = 0
-            var month = 0
-            var day = 0
+            var year = c[Calendar.YEAR]
+            var month = c[Calendar.MONTH]
+            var day = c[Calendar.DAY_OF_MONTH]
             // The placeholder opens the picker on today's date. If a set date fails to parse,
-            // year, month and day stay 0.
+            // year, month and day stay on today.
             if (datestring == date_format_uppercase) {
                 year = c[Calendar.YEAR]
                 month = c[Calendar.MONTH]
@@ -462,9 +481,9 @@ class PlannedOvertimeRequest_PendingApprover(var statusCode: String, var request
         @SuppressLint("SimpleDateFormat")
         override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
             val c = Calendar.getInstance()
-            var year = 0
-            var month = 0
-            var day = 0
+            var year = c[Calendar.YEAR]
+            var month = c[Calendar.MONTH]
+            var day = c[Calendar.DAY_OF_MONTH]
             if (datestring == date_format_uppercase) {
                 year = c[Calendar.YEAR]
                 month = c[Calendar.MONTH]
@@ -492,10 +511,9 @@ class PlannedOvertimeRequest_PendingApprover(var statusCode: String, var request
             } catch (e: ParseException) {
                 e.printStackTrace()
             }
-            // from_date must parse with date_format here; otherwise date stays null and the !!
-            // throws. minDate then prevents choosing a To Date earlier than the From Date.
-            val startDate = date!!.time
-            dialog.datePicker.minDate = startDate
+            // minDate prevents choosing a To Date earlier than the From Date; no minimum is set
+            // when from_date does not parse with date_format.
+            if (date != null) dialog.datePicker.minDate = date.time
             val title = TextView(activity)
             ExtendedHoursUtils.setLayoutSize(-2, -2, title)
             title.setPadding(20, 20, 20, 20)
