@@ -230,6 +230,7 @@ class PlannedOvertimeRequest_Fragment(
     }
 
     private fun load_Data() {
+        pageNo = 1
         viewModel.geetStatusOf_Request(statuscode!!)
     }
 
@@ -385,6 +386,8 @@ class PlannedOvertimeRequest_Fragment(
             Observer { response: JSONObject ->
 
                 grid_table_data!!.clear()
+                tblDisplayOrderArrayList!!.clear()
+                oTConfigStatusDetails!!.clear()
                 control_config_data!!.clear()
                 gridDisplay_order_data!!.clear()
                 // RequestDetails must be present. getJSONObject throws when it is missing, and the
