@@ -138,6 +138,7 @@ class PlannedOvertimeRequest_NewRequest : BaseActivity() {
         if (detail.contains("|")) {
             val parts = detail.split("|")
             if (parts.size > 2 && parts[2] != "null") remarks_tie!!.setText(parts[2])
+            if (parts.size > 3 && parts[3] != "null") temp_fd = parts[3]
         }
         if (planId == "0") {
             planId = temp_fd
