@@ -162,7 +162,7 @@ public final class RequestDetailsHandler extends LambdaBase implements Function1
                         fragment.getTabTitles().set(1, "Pending for Approval");
                         fragment.getTabTitles().set(2, "Pending for Submission");
                         PlannedOvertimeRequestFragment requestFragment = fragment;
-                        FragmentManager supportFragmentManager = requestFragment.requireActivity().getSupportFragmentManager();
+                        FragmentManager supportFragmentManager = requestFragment.getChildFragmentManager();
                         Lifecycle lifecycle = requestFragment.getLifecycle();
                         FragmentActivity requireActivity = requestFragment.requireActivity();
                         ArrayList<String> tabCounts = requestFragment.getTabcount();
@@ -201,11 +201,20 @@ public final class RequestDetailsHandler extends LambdaBase implements Function1
                         TabLayout mediatorTabs = requestFragment2.tabLayout;
                         ViewPager2 mediatorPager = requestFragment2.viewPager;
                         SwitchCallbackAdapter mediatorCallback = new SwitchCallbackAdapter(22, requestFragment2);
+                        Object previousTag = mediatorPager.getTag();
+                        if (previousTag instanceof Object[]) {
+                            Object[] previous = (Object[]) previousTag;
+                            ((TabLayoutMediator) previous[0]).detach();
+                            mediatorPager.unregisterOnPageChangeCallback((AttendancePageChangeListener) previous[1]);
+                            mediatorTabs.removeOnTabSelectedListener((TabStyler) previous[2]);
+                        }
                         // Runs before the tab lookup below, which expects a tab with a custom view
                         // at the selected index. A missing tab or view throws.
-                        new TabLayoutMediator(mediatorTabs, mediatorPager, mediatorCallback).attach();
+                        TabLayoutMediator mediator = new TabLayoutMediator(mediatorTabs, mediatorPager, mediatorCallback);
+                        mediator.attach();
                         ViewPager2 callbackPager = requestFragment2.viewPager;
-                        callbackPager.registerOnPageChangeCallback(new AttendancePageChangeListener());
+                        AttendancePageChangeListener pageCallback = new AttendancePageChangeListener();
+                        callbackPager.registerOnPageChangeCallback(pageCallback);
                         TabLayout selectedTabs = requestFragment2.tabLayout;
                         TabLayout.Tab tabAt = selectedTabs.getTabAt(currentItem);
                         View items = tabAt.getCustomView();
@@ -217,6 +226,7 @@ public final class RequestDetailsHandler extends LambdaBase implements Function1
                         TabLayout listenerTabs = requestFragment2.tabLayout;
                         TabStyler tabSelectionHandler = new TabStyler(19, requestFragment2);
                         listenerTabs.addOnTabSelectedListener(tabSelectionHandler);
+                        mediatorPager.setTag(new Object[]{mediator, pageCallback, tabSelectionHandler});
 
                     }
                     break;
