@@ -17,6 +17,7 @@ import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -210,13 +211,19 @@ public final class AttendanceDatePickerListener implements DatePickerDialog.OnDa
 
                     // Both dates go through the same pattern (formatted, then parsed), so they are
                     // compared in the same form. If the to date text is empty or does not match
-                    // the pattern, parse throws and the exception is only printed. The from date
-                    // is then left unchanged and no message is shown.
+                    // the pattern, there is nothing to compare against, so the from date is set
+                    // without the check.
                     try {
                         String barcodeDate1 = Leave_V1RequestActivity.selectedFileName;
                         Date date1 = df2.parse(barcodeDate1);
                         String barcodeDate2 = Leave_V1RequestActivity.pendingFileName;
-                        Date date2 = df2.parse(barcodeDate2);
+                        Date date2;
+                        try {
+                            date2 = df2.parse(barcodeDate2);
+                        } catch (ParseException pe) {
+                            Leave_V1RequestActivity.fromDateInput.setText(sdf.format(c.getTime()));
+                            return;
+                        }
                         long diff = date2.getTime() - date1.getTime();
                         // Worked numbers: when the to date equals the from date, diff is 0 and
                         // daysLeft is 1, so the date is accepted. A from date one day after the to
