@@ -149,11 +149,11 @@ public final class AttendancePendingFragment extends Fragment {
         String fileName = "Testfile.pdf";
         for (int i = 0; i < list.size(); ++i) {
             ((HttpHeader) list.get(i)).toString();
-            // The header name is trimmed but compared case-sensitively, so "content-disposition"
-            // is not matched.
+            // The header name is trimmed and compared without regard to case, so
+            // "content-disposition" is matched too.
             final String key = ((HttpHeader) list.get(i)).name.trim();
             final String value = ((HttpHeader) list.get(i)).value;
-            if (key.equals("Content-Disposition")) {
+            if (key.equalsIgnoreCase("Content-Disposition")) {
                 final String[] split = value.split(";");
                 for (int j = 0; j < split.length; ++j) {
                     // Splitting on "=" keeps only the text before any second "=". For example,
@@ -186,9 +186,12 @@ public final class AttendancePendingFragment extends Fragment {
             // The success dialog is built only after write, flush and close all return. Any IO
             // error ends with just a stack trace and no dialog.
             final FileOutputStream fileOutputStream = new FileOutputStream(uniqueFile);
-            fileOutputStream.write(bytes);
-            fileOutputStream.flush();
-            fileOutputStream.close();
+            try {
+                fileOutputStream.write(bytes);
+                fileOutputStream.flush();
+            } finally {
+                fileOutputStream.close();
+            }
             final AlertDialog.Builder alertDialog = new AlertDialog.Builder(this.getActivity());
             alertDialog.setCancelable(false);
             alertDialog.setTitle(this.getActivity().getResources().getString(R.string.success_title));
