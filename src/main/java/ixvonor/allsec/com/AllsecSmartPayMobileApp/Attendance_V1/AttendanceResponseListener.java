@@ -37,7 +37,7 @@ public final class AttendanceResponseListener implements selectedValues.Response
     }
 
     /**
-     * Every request type reacts the same way: result1 is shown as a long toast.
+     * Every request type shows result1 as a long toast; a reload also stops the refresh indicator.
      */
     @Override
     public void onError(String result1, String result2) {
@@ -47,6 +47,7 @@ public final class AttendanceResponseListener implements selectedValues.Response
                 break;
             case 1:
                 Toast.makeText(fragment.getActivity(), result1, Toast.LENGTH_LONG).show();
+                fragment.swipeRefreshLayout.setRefreshing(false);
                 break;
             case 2:
                 Toast.makeText(fragment.getActivity(), result1, Toast.LENGTH_LONG).show();
@@ -211,9 +212,14 @@ public final class AttendanceResponseListener implements selectedValues.Response
                         fragment.swipeRefreshLayout.setVisibility(View.VISIBLE);
                         fragment.adapter.notifyDataSetChanged();
                         CorrectionApprovalAdapter adapter = fragment.adapter;
+                        adapter.checkedStates.clear();
+                        adapter.statuses.clear();
+                        adapter.remarks.clear();
+                        adapter.history.clear();
+                        adapter.filteredItems.clear();
                         if (adapter.items.size() != adapter.checkedStates.size()) {
-                            // Filling starts at index 0 and inserts ahead of anything the lists
-                            // already hold. It runs only when the sizes differ.
+                            // Filling starts at index 0 on the lists emptied above. It runs only
+                            // when the sizes differ.
                             int i2 = 0;
                             while (i2 < adapter.items.size()) {
                                 adapter.checkedStates.add(i2, Boolean.FALSE);
@@ -257,6 +263,7 @@ public final class AttendanceResponseListener implements selectedValues.Response
                     fragment.swipeRefreshLayout.setRefreshing(false);
                 } else {
                     Toast.makeText(fragment.getActivity(), responseMessage, Toast.LENGTH_LONG).show();
+                    fragment.swipeRefreshLayout.setRefreshing(false);
                     if (redirect.equals("Login")) {
                         new SlidingDrawer().userLogout(fragment.getActivity());
                     }
