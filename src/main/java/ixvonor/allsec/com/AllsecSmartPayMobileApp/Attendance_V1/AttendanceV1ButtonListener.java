@@ -79,6 +79,7 @@ public final class AttendanceV1ButtonListener implements View.OnClickListener {
                     activity.inputFromDate.setText("");
                     activity.inputToDate.setText("");
                     activity.inputAttendanceDate.setText("");
+                    activity.inputFromTime.setText("");
                     activity.inputAttendanceTime.setText("");
                     activity.inputFromField.setText("");
                     activity.inputToTime.setText("");
