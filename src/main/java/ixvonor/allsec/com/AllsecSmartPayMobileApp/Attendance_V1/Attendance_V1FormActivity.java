@@ -910,6 +910,11 @@ public class Attendance_V1FormActivity extends BaseActivity implements CompoundB
                 return;
             }
         }
+        ////Correction Type
+        if (sm.selectedParts.isEmpty()) {
+            Toast.makeText(sm, "Please Select Correction Type", Toast.LENGTH_SHORT).show();
+            return;
+        }
 
         String url = AppConstants.baseUrl+AppConstants.attendancePath;
         JSONObject jsonObject = new JSONObject();
@@ -966,8 +971,8 @@ public class Attendance_V1FormActivity extends BaseActivity implements CompoundB
                 }
 
                 // selectedParts is filled only by select_Correction_Type, so a correction type
-                // must be chosen before submitting. Indexes 2, 3 and 4 are read here without a
-                // size check.
+                // must be chosen before submitting. An empty list is rejected above; indexes 2, 3
+                // and 4 are read here without a further size check.
                 if (!sm.selectedParts.get(4).equals("4")) {
                     jsonObject.accumulate("shiftId", sm.shiftId);
                 }
