@@ -11,7 +11,8 @@ import parsers.DashboardParser;
 
 /**
  * The reply of a further page of the pending list: on a 200 its rows are appended to the list. An
- * empty page marks the end, and no further page is asked for until the list is loaded again.
+ * empty page marks the end, and no further page is asked for until the list is loaded again. After
+ * a page with rows, or a failed request, the next page may be asked for.
  */
 public final class LoadMoreListener implements selectedValues.ResponseListener2 {
     public final Attendance_V1PendingEmployee fragment;
@@ -24,9 +25,7 @@ public final class LoadMoreListener implements selectedValues.ResponseListener2 
     public void onResponse(JSONObject response) throws JSONException {
         if (response.getJSONObject("AuthenticationResponse").getString("ResponseCode").equals("200")) {
             JSONArray table = response.getJSONObject("RequestDetails").getJSONObject("DashboardDetails").getJSONArray("Table");
-            if (table.length() == 0) {
-                fragment.loading = true;
-            }
+            fragment.loading = table.length() == 0;
             for (int i = 0; i < table.length(); i = DashboardParser.parseItem(table.getJSONObject(i), fragment.items, i, 1));
             fragment.adapter.notifyDataSetChanged();
         }
@@ -34,6 +33,7 @@ public final class LoadMoreListener implements selectedValues.ResponseListener2 
 
     @Override
     public void onError(String message, String title) {
+        fragment.loading = false;
         Toast.makeText(fragment.getActivity(), message, Toast.LENGTH_LONG).show();
     }
 }

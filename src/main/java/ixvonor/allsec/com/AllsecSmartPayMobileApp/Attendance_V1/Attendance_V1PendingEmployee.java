@@ -281,6 +281,7 @@ public class Attendance_V1PendingEmployee extends Fragment {
 
                 // pageNo is incremented before the body is built, so the request asks for the next
                 // page. LoadMoreListener handles the response.
+                loading = true;
                 pageNo = pageNo + 1;
                 String url = AppConstants.baseUrl + AppConstants.apiPath;
                 String loadingMsg = getResources().getString(R.string.loading);
@@ -660,6 +661,7 @@ public class Attendance_V1PendingEmployee extends Fragment {
 
                     swipeRefreshLayout.setRefreshing(false);
                 } else {
+                    swipeRefreshLayout.setRefreshing(false);
                     Toast.makeText(getActivity(), responseMessage, Toast.LENGTH_LONG).show();
                     // For non-200 codes the server's message is shown. The user is sent to login
                     // only when RedirectScreen is "Login".
@@ -672,6 +674,7 @@ public class Attendance_V1PendingEmployee extends Fragment {
 
             @Override
             public void onError(String message, String code) {
+                swipeRefreshLayout.setRefreshing(false);
                 Toast.makeText(getActivity(), message, Toast.LENGTH_LONG).show();
             }
         });
@@ -752,6 +755,10 @@ public class Attendance_V1PendingEmployee extends Fragment {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (fileOutputStream != null) {
+                fileOutputStream.close();
+            }
         }
     }
 
