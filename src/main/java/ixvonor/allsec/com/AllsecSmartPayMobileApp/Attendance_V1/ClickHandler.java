@@ -2,6 +2,7 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance_V1;
 
 import android.Manifest;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.view.View;
@@ -25,6 +26,8 @@ public final class ClickHandler implements View.OnClickListener
     public final int caseIndex;
 
     public final AttendancePendingFragment fragment;
+
+    private Dialog shownDialog;
     
     public ClickHandler(AttendancePendingFragment context,int caseIndex) {
         this.caseIndex = caseIndex;
@@ -78,6 +81,9 @@ public final void onClick(View v) {
                     fragment.requestPermissions(permissions.toArray(new String[permissions.size()]), fragment.REQUEST_WRITE_STORAGE);
                 }
             }
+        }
+        if (shownDialog != null) {
+            shownDialog.dismiss();
         }
         break;
             }
@@ -136,12 +142,13 @@ public final void onClick(View v) {
                 remarks.setOnTouchListener(new DialogPickerTouchListener(fragment,remarks,2));
                 fragment.editTextEmployeeCodes.setOnTouchListener(new TouchHandler(fragment,0)); 
                 // Apply runs case 0 of this same class.
-                apply.setOnClickListener(new ClickHandler(fragment,0));
+                ClickHandler applyHandler = new ClickHandler(fragment,0);
+                apply.setOnClickListener(applyHandler);
 
                 androidx.appcompat.app.k_2 params = builder.a;
                 params.r = dialogView;
                 params.k = true;
-                builder.f();
+                applyHandler.shownDialog = builder.f();
                 break;
 				}
            
