@@ -299,7 +299,7 @@ class AttendanceTwoDashboardEmployee : Fragment() {
         tabLayout!!
         // The adapter receives the counts and titles built by the dashboard observer, so it must
         // be created after that observer has filled them.
-        adapter = AttendanceTwoPendingAdapter(requireActivity().getSupportFragmentManager(), lifecycle).apply { context = requireContext();
+        adapter = AttendanceTwoPendingAdapter(getChildFragmentManager(), lifecycle).apply { context = requireContext();
             items = tabcount;
             pageCount = selected_position;
             startDate = from_date_Str
@@ -435,6 +435,9 @@ class AttendanceTwoDashboardEmployee : Fragment() {
                     day = calendar[Calendar.DAY_OF_MONTH]
                 } catch (e: ParseException) {
                     e.printStackTrace()
+                    year = c[Calendar.YEAR]
+                    month = c[Calendar.MONTH]
+                    day = c[Calendar.DAY_OF_MONTH]
                 }
             }
             val datePickerDialog: DatePickerDialog = DatePickerDialog(requireContext(), this, year, month, day)
@@ -508,6 +511,9 @@ class AttendanceTwoDashboardEmployee : Fragment() {
                     day = calendar[Calendar.DAY_OF_MONTH]
                 } catch (e: ParseException) {
                     e.printStackTrace()
+                    year = c[Calendar.YEAR]
+                    month = c[Calendar.MONTH]
+                    day = c[Calendar.DAY_OF_MONTH]
                 }
             }
             val datePickerDialog: DatePickerDialog =
@@ -521,7 +527,7 @@ class AttendanceTwoDashboardEmployee : Fragment() {
                 e.printStackTrace()
             }
             // Dates before the from date cannot be picked.
-            datePickerDialog.datePicker.minDate = date!!.time
+            if (date != null) datePickerDialog.datePicker.minDate = date.time
             val tv_title_gen = TextView(getActivity())
             ExtendedHoursUtils.setLayoutSize(
                 WindowManager.LayoutParams.WRAP_CONTENT,
