@@ -104,6 +104,10 @@ class AttendanceTwoEmployee_SearchActivity : BaseActivity() {
             if (value is Employee_VTwo_SearchAdapter) {
                 adapter = value
                 employee_list.adapter = adapter
+                val query = searchedittext.text.toString()
+                if (query.trim { it <= ' ' } != "") {
+                    value.filter.filter(query)
+                }
             }
         }
 
@@ -117,8 +121,7 @@ class AttendanceTwoEmployee_SearchActivity : BaseActivity() {
             }
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                // Blank or whitespace-only text never reaches the filter, so the list keeps the
-                // result of the previous filter.
+                // Blank or whitespace-only text clears the filter, so the full list is shown again.
                 if (s.toString().trim { it <= ' ' } != "") { // watching string changes here
                     // adapter stays null until adapterProvider emits. Typing before then throws,
                     // and the exception is caught and printed.
@@ -127,6 +130,8 @@ class AttendanceTwoEmployee_SearchActivity : BaseActivity() {
                     } catch (e: NullPointerException) {
                         e.printStackTrace()
                     }
+                } else {
+                    adapter?.filter?.filter("")
                 }
             }
 
@@ -226,7 +231,7 @@ class AttendanceTwoEmployee_SearchActivity : BaseActivity() {
         fun handleSearchTouch(activity: AttendanceTwoEmployee_SearchActivity, view: View, event: MotionEvent): Boolean {
             if (event.action == MotionEvent.ACTION_UP) {
                 // tap on the drawable at the right end of the search field
-                if (event.rawX >= activity.searchedittext.right - activity.searchedittext.compoundDrawables[2].bounds.width()) {
+                if (event.x >= activity.searchedittext.width - activity.searchedittext.compoundDrawables[2].bounds.width()) {
                     val searchData = activity.searchedittext.text.toString().trim { it <= ' ' }
                     if (searchData != ""){}
                     // A tap on the end drawable is consumed and is not passed on to the field.
