@@ -496,9 +496,9 @@ class AttendanceTwoFormActivity : BaseActivity(), CompoundButton.OnCheckedChange
     fun onCreateTouch4(view: View, event: MotionEvent): Boolean {
         if (event.action == MotionEvent.ACTION_UP) {
             val calendar = Calendar.getInstance()
-            var year = 0
-            var month = 0
-            var day = 0
+            var year = calendar[Calendar.YEAR]
+            var month = calendar[Calendar.MONTH]
+            var day = calendar[Calendar.DAY_OF_MONTH]
 
             if (attendance_date_tie!!.text.toString().trim { it <= ' ' } == "") {
                 year = calendar.get(Calendar.YEAR)
@@ -624,9 +624,9 @@ class AttendanceTwoFormActivity : BaseActivity(), CompoundButton.OnCheckedChange
     fun onCreateTouch7(view: View, event: MotionEvent): Boolean {
         if (event.action == MotionEvent.ACTION_UP) {
             val calendar = Calendar.getInstance()
-            var year = 0
-            var month = 0
-            var day = 0
+            var year = calendar[Calendar.YEAR]
+            var month = calendar[Calendar.MONTH]
+            var day = calendar[Calendar.DAY_OF_MONTH]
 
             if (from_date_tie!!.text.toString().trim { it <= ' ' } == "") {
                 year = calendar.get(Calendar.YEAR)
@@ -772,7 +772,7 @@ class AttendanceTwoFormActivity : BaseActivity(), CompoundButton.OnCheckedChange
                 Post_order.accumulate("leaveHRS", penalityhours)
             }
             if (rectificationType == "ACST") {
-                Post_order.accumulate("hours", penalityhours)
+                Post_order.accumulate("hours", time)
             }
         } catch (e: JSONException) {
             e.printStackTrace()
@@ -1710,9 +1710,9 @@ class AttendanceTwoFormActivity : BaseActivity(), CompoundButton.OnCheckedChange
 
             // Use the current date as the default date in the picker
             val today = Calendar.getInstance()
-            var year = 0
-            var month = 0
-            var day = 0
+            var year = today[Calendar.YEAR]
+            var month = today[Calendar.MONTH]
+            var day = today[Calendar.DAY_OF_MONTH]
             // When the field still holds the uppercased pattern text instead of a date, the picker
             // opens on today.
             if (datestring == date_format_upper_case) {
@@ -1735,8 +1735,6 @@ class AttendanceTwoFormActivity : BaseActivity(), CompoundButton.OnCheckedChange
                     month = calendar[Calendar.MONTH]
                     day = calendar[Calendar.DAY_OF_MONTH]
                 } catch (e: ParseException) {
-
-                    year = 0
                     e.printStackTrace()
                 }
 
@@ -1824,9 +1822,9 @@ class AttendanceTwoFormActivity : BaseActivity(), CompoundButton.OnCheckedChange
                     }
                 }
                 s = StringUtils.substringOf(length, 1, s, start)
-                var month = 0
-                var day = 0
-                var year = 0
+                var month = date.get(2)
+                var day = date.get(5)
+                var year = date.get(1)
                 if (s == "") {
                     // Fields 1, 2 and 5 are Calendar.YEAR, MONTH and DAY_OF_MONTH, so an empty
                     // field opens the picker on today.
@@ -1904,9 +1902,9 @@ class AttendanceTwoFormActivity : BaseActivity(), CompoundButton.OnCheckedChange
                     }
                 }
                 s = StringUtils.substringOf(length, 1, s, start)
-                var month = 0
-                var year = 0
-                var day = 0
+                var month = date.get(2)
+                var year = date.get(1)
+                var day = date.get(5)
                 if (s == "") {
                     year = date.get(1)
                     month = date.get(2)
@@ -1978,9 +1976,9 @@ class AttendanceTwoFormActivity : BaseActivity(), CompoundButton.OnCheckedChange
                     }
                 }
                 s = StringUtils.substringOf(length, 1, s, start)
-                var month = 0
-                var year = 0
-                var day = 0
+                var month = date.get(2)
+                var year = date.get(1)
+                var day = date.get(5)
                 if (s == "") {
                     year = date.get(1)
                     month = date.get(2)
