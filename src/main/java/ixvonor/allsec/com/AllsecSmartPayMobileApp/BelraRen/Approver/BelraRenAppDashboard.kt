@@ -299,6 +299,9 @@ class BelraRenAppDashboard : Fragment() {
         temp_searchtotext.value = ""
         val temp_from_position = IntBox()
         val temp_to_position = IntBox()
+        val temp_employeecodetext = ObjectBox()
+        temp_employeecodetext.value = ""
+        val temp_employeecode_position = IntBox()
         layout.setPadding(0, 0, 0, 0)
         val btn_search: Button
         val btn_cancel: Button
@@ -319,13 +322,14 @@ class BelraRenAppDashboard : Fragment() {
 
         from_Month_?.setOnTouchListener(DashboardTouchListener(this, temp_searchfromtext, temp_from_position, 0))
         to_Month_?.setOnTouchListener(DashboardTouchListener(this, temp_searchtotext, temp_to_position, 1))
-        employee_code_tie?.setOnTouchListener(DashboardTouchListener(this, temp_searchtotext, temp_to_position, 2))
+        employee_code_tie?.setOnTouchListener(DashboardTouchListener(this, temp_employeecodetext, temp_employeecode_position, 2))
         btn_search.setOnClickListener(ReconClickListener(this, temp_searchfromtext, temp_from_position,
             temp_searchtotext, temp_to_position, 1))
 
         builder.setView(layout)
         builder.setCancelable(true)
-        builder.show()
+        val dialog = builder.show()
+        btn_cancel.setOnClickListener { dialog.dismiss() }
     }
 
     private fun tabAction() {
@@ -406,7 +410,7 @@ class BelraRenAppDashboard : Fragment() {
         @JvmStatic
         fun onEmployeeCodeItemSelected(dashboard: BelraRenAppDashboard, data: ObjectBox, model: IntBox,
                                        di: DialogInterface, m: Int) {
-            dashboard.to_Month_!!.setText(dashboard.searchText_al.get(m))
+            dashboard.employee_code_tie!!.setText(dashboard.searchText_al.get(m))
             data.value = dashboard.searchText_al.get(m)
             model.value = m
             di.dismiss()
@@ -441,6 +445,11 @@ class BelraRenAppDashboard : Fragment() {
             // These keys match the extras read in onCreateView.
             i.putExtra("fromDate", fromDate)
             i.putExtra("toDate", toDate)
+            val employeeCodeText = dashboard.employee_code_tie?.text?.toString() ?: ""
+            if (employeeCodeText != "") {
+                dashboard.employeeCodes = employeeCodeText
+            }
+            i.putExtra("employeeCodes", dashboard.employeeCodes)
             dashboard.startActivity(i)
         }
 
