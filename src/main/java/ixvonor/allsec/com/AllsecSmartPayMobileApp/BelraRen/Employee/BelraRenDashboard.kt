@@ -101,6 +101,8 @@ class BelraRenDashboard : Fragment() {
     lateinit var editor: SharedPreferences.Editor
     lateinit var viewPager: ViewPager2
     lateinit var tabLayout: TabLayout
+    private var tabMediator: TabLayoutMediator? = null
+    private val pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {}
     lateinit var text_field_al: ArrayList<String>
     lateinit var tabcount: ArrayList<String>
     lateinit var tool_lay: Toolbar
@@ -227,6 +229,7 @@ class BelraRenDashboard : Fragment() {
         builder.setView(dialogunlockscreen)
         builder.setCancelable(true)
         val alertdialog = builder.create()
+        cancelButton.setOnClickListener { alertdialog.dismiss() }
         alertdialog.show()
 
 
@@ -259,10 +262,12 @@ class BelraRenDashboard : Fragment() {
         // recreate them.
         viewPager.setOffscreenPageLimit(3)
 
-        TabLayoutMediator(tabLayout, viewPager, DispatchCallback(11, adapter)).attach()
+        tabMediator?.detach()
+        tabMediator = TabLayoutMediator(tabLayout, viewPager, DispatchCallback(11, adapter)).also { it.attach() }
 
+        viewPager.unregisterOnPageChangeCallback(pageChangeCallback)
         viewPager.registerOnPageChangeCallback(
-            object : ViewPager2.OnPageChangeCallback() {}
+            pageChangeCallback
         )
 
 
@@ -689,7 +694,7 @@ class BelraRenDashboard : Fragment() {
                         val dateEntity = this@BelraRenDashboard.searchfromdate.split("|")
 
                         this@BelraRenDashboard.fromMonth = dateEntity[0]
-                        this@BelraRenDashboard.fromYear = dateEntity[1]
+                        this@BelraRenDashboard.fromYear = dateEntity.getOrElse(1) { "" }
                     }
                 }
             }
@@ -715,7 +720,7 @@ class BelraRenDashboard : Fragment() {
                         val dateEntity = this@BelraRenDashboard.searchtodate.split("|")
 
                         this@BelraRenDashboard.toMonth = dateEntity[0]
-                        this@BelraRenDashboard.toYear = dateEntity[1]
+                        this@BelraRenDashboard.toYear = dateEntity.getOrElse(1) { "" }
                     }
                 }
             }
@@ -970,11 +975,11 @@ class BelraRenDashboard : Fragment() {
                     dashboard.searchdropdown_al[fromMonthIndex.value].sValue
                 dashboard.searchFromText = from_my_month.value.toString()
 
-                // sValue must hold "<month>|<year>", so the split yields month at index 0 and year
-                // at index 1; a value with no "|" throws here.
+                // sValue holds "<month>|<year>", so the split yields month at index 0 and year
+                // at index 1; a value with no "|" gives an empty year.
                 val dynamicfrominstance = dashboard.searchfromdate.split("|")
                 dashboard.fromMonth = dynamicfrominstance[0]
-                dashboard.fromYear = dynamicfrominstance[1]
+                dashboard.fromYear = dynamicfrominstance.getOrElse(1) { "" }
             }
             if (to_my_month.value != "") {
                 dashboard.searchtodate =
@@ -982,7 +987,7 @@ class BelraRenDashboard : Fragment() {
                 dashboard.searchToText = to_my_month.value.toString()
                 val todate = dashboard.searchtodate.split("|")
                 dashboard.toMonth = todate[0]
-                dashboard.toYear = todate[1]
+                dashboard.toYear = todate.getOrElse(1) { "" }
             }
             // Each extra has the form "<sValue>,<label>", for example "<month>|<year>,<label>".
             // onCreateView splits it back on "," and then on "|". A label containing a comma loses
