@@ -170,6 +170,8 @@ class BelraRenFragment(statusCode: String, fromMonth: String, fromYear: String,
         // Paging restarts at page 1 on every full load; the dash_Board observer moves pageNo
         // forward only after a page that returned rows.
         pageNo = 1
+        dashboard_list.clear()
+        adapter.notifyDataSetChanged()
         swipe_refresh_layout.isRefreshing = true
         // Status "2" loads the approver dashboard, "4" calls changepass, and any other status
         // loads the regular dashboard.
@@ -421,10 +423,10 @@ class BelraRenFragment(statusCode: String, fromMonth: String, fromYear: String,
                 hasError = true
                 break
             } else if (claimAmountList[i] != "") {
-                // toFloat throws NumberFormatException for non-numeric text, and nothing here
-                // catches it. With an actual amount of 500, a claim of 500 passes, while 500.5 or
+                // Non-numeric text is read as 0 and so is rejected as not greater than 0. With an
+                // actual amount of 500, a claim of 500 passes, while 500.5 or
                 // 0 is rejected.
-                val claimAmount = claimAmountList[i].toFloat()
+                val claimAmount = claimAmountList[i].toFloatOrNull() ?: 0f
                 val actualAmount = common_multiple_submit.actualAmountList[i].toString().toFloat()
                 if (claimAmount <= 0f) {
                     errorMsg = "Enter claim Amount greater than 0"
@@ -904,7 +906,7 @@ class BelraRenFragment(statusCode: String, fromMonth: String, fromYear: String,
                         requireActivity()
                     )
                 alertDialogBuilder.a.k = true
-                alertDialogBuilder.a.f = succeed
+                alertDialogBuilder.a.f = failed
                 alertDialogBuilder.b()
                 alertDialogBuilder.d("Ok"
                 ) { dialog, _ -> dialog.dismiss() }
