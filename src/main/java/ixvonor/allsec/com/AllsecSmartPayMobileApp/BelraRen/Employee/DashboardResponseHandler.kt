@@ -39,10 +39,10 @@ class DashboardResponseHandler(private val dashboard: BelraRenDashboard, private
                                 dashboard.searchToText = sDateYear
                                 dashboard.searchfromdate = sValue
                                 dashboard.searchtodate = sValue
-                                // The value must contain '|', or dates[1] throws. For example, "a
+                                // A value without '|' gives an empty fromYear. For example, "a
                                 // | b" gives fromMonth "a" and fromYear "b".
                                 val dates = sValue.split("|")
-                                dashboard.fromYear = dates[1].trim()
+                                dashboard.fromYear = dates.getOrElse(1) { "" }.trim()
                                 dashboard.fromMonth = dates[0].trim()
                                 dashboard.toMonth = dashboard.fromMonth
                                 dashboard.toYear = dashboard.fromYear
