@@ -202,9 +202,9 @@ class COEDownloadActivity : Fragment() {
     }
 
     /**
-     * Each grid_1 row is labelled by the first key found, in this order: Sno, N_CERT_ID,
-     * VC_CERT_TYPE, VC_CERT_CODE, Type, Display. Rows for N_CERT_ID, VC_CERT_CODE, or no match
-     * stay hidden.
+     * Each field of a grid_1 row gets its own line, labelled by its key: Sno, N_CERT_ID,
+     * VC_CERT_TYPE, VC_CERT_CODE, Type, Display. Lines for N_CERT_ID, VC_CERT_CODE, or any other
+     * key stay hidden.
      */
     private fun createListData() {
         for (o in certificateTyp_al!!) {
@@ -217,6 +217,7 @@ class COEDownloadActivity : Fragment() {
             icon.typeface = type!!
 
             for (i in 0 until json.length()) {
+                val key = json.names()!!.getString(i)
                 val convertView1 = layoutInflater.inflate(R.layout.selfservice_list_two, null)
 
                 val tv11 = (convertView1.findViewById<View>(R.id.tv1) as TextView)
@@ -224,36 +225,36 @@ class COEDownloadActivity : Fragment() {
 
                 convertView1.visibility = View.GONE
 
-                if (json.has("Sno")) {
+                if (key == "Sno") {
                     var value = json.getString("Sno")
                     // org.json returns the text "null" for JSON null, so it is shown as blank.
                     if (value == "null") value = ""
                     tv2.text = value
                     convertView1.visibility = View.VISIBLE
                     tv11.text = "S.No"
-                } else if (json.has("N_CERT_ID")) {
+                } else if (key == "N_CERT_ID") {
                     var value = json.getString("N_CERT_ID")
                     if (value == "null") value = ""
                     tv2.text = value
                     tv11.text = "N_CERT_ID"
-                } else if (json.has("VC_CERT_TYPE")) {
+                } else if (key == "VC_CERT_TYPE") {
                     var value = json.getString("VC_CERT_TYPE")
                     if (value == "null") value = ""
                     tv2.text = value
                     convertView1.visibility = View.VISIBLE
                     tv11.text = "File Name"
-                } else if (json.has("VC_CERT_CODE")) {
+                } else if (key == "VC_CERT_CODE") {
                     var value = json.getString("VC_CERT_CODE")
                     if (value == "null") value = ""
                     tv2.text = value
                     tv11.text = "VC_CERT_CODE"
-                } else if (json.has("Type")) {
+                } else if (key == "Type") {
                     var value = json.getString("Type")
                     if (value == "null") value = ""
                     tv2.text = value
                     convertView1.visibility = View.VISIBLE
                     tv11.text = "File Type"
-                } else if (json.has("Display")) {
+                } else if (key == "Display") {
                     var value = json.getString("Display")
                     if (value == "null") value = ""
                     tv2.text = value
@@ -355,7 +356,7 @@ class COEDownloadActivity : Fragment() {
 
     /**
      * The file name comes from the Content-Disposition header. The whole stream is read into
-     * memory before writing. A write failure is only logged, and no dialog is shown.
+     * memory before writing. A write failure is logged and reported in an alert.
      */
     private fun save_Post_File(
         downloads_path: File, headers: List<HttpHeader>,
@@ -402,10 +403,10 @@ class COEDownloadActivity : Fragment() {
             val buffer = inputStream.readBytes()
 
             try {
-                val fileOutputStream = FileOutputStream(pdfFile)
-                fileOutputStream.write(buffer)
-                fileOutputStream.flush()
-                fileOutputStream.close()
+                FileOutputStream(pdfFile).use { fileOutputStream ->
+                    fileOutputStream.write(buffer)
+                    fileOutputStream.flush()
+                }
 
                 // The message names the folder, not the saved file.
                 val msg = "Attachment is saved to " + downloads_path.absolutePath + "/"
@@ -422,9 +423,11 @@ class COEDownloadActivity : Fragment() {
             } catch (e: FileNotFoundException) {
 
                 e.printStackTrace()
+                showAlert("Unable to save the attachment")
             } catch (e: IOException) {
 
                 e.printStackTrace()
+                showAlert("Unable to save the attachment")
             }
         }
     }
