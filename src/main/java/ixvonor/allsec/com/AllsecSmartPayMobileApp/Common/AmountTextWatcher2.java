@@ -351,7 +351,7 @@ public final class AmountTextWatcher2
         // the full "CommonDetails?x=1". With more than one "?", only the text before the first one
         // is used as page.
         if(page_code.contains("?")) {
-            String[] parts = page_code.split("\\?");
+            String[] parts = page_code.split("\\?", -1);
             page = parts[0];
             String values = parts[1];
         }
