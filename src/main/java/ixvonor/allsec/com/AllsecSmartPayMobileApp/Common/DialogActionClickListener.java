@@ -45,7 +45,7 @@ public final class DialogActionClickListener implements DialogInterface.OnClickL
                 // split breaks on every "?", so only the text between the first and second "?" is
                 // passed on. For example, "DYNAMIC_WEBVIEW?a=1" sends "a=1".
                 if (url.contains("?")) {
-                    String[] parts = url.split("\\?");
+                    String[] parts = url.split("\\?", -1);
                     if (parts[0].equals("DYNAMIC_WEBVIEW")) {
                         String tempValue = parts[1];
                         // This mode requires the host activity to be a SlidingDrawer_New.
@@ -61,7 +61,7 @@ public final class DialogActionClickListener implements DialogInterface.OnClickL
                 // one click.
                 String[] formParts = fileName.split("\\?");
                 if (formParts[0].equals("../FlexibleForm/FormDataEntry.aspx")) {
-                    String tempValue = formParts[1];
+                    String tempValue = formParts.length > 1 ? formParts[1] : "";
                     SlidingDrawer_New slidingDrawer = (SlidingDrawer_New) baseActivity;
                     Intent intent2 = new Intent(slidingDrawer, InsuranceActivity.class);
                     // The form screen receives url as its "link_description".
