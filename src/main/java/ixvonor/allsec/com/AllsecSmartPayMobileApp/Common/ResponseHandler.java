@@ -60,8 +60,7 @@ public final class ResponseHandler implements selectedValues.ResponseListener2 {
                     if (jSONObject3.has("EmployeeId")) {
                         drawer.employeeId = jSONObject3.getString("EmployeeId");
                         if (!drawer.employeeId.equals("")) {
-                            drawer.employeeId = "";
-                            drawer.prefsEditor.putString("employeeId", "");
+                            drawer.prefsEditor.putString("employeeId", drawer.employeeId);
                         }
                     }
                     drawer.prefsEditor.apply();
