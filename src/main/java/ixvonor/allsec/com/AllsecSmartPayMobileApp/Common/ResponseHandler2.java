@@ -107,7 +107,12 @@ public final class ResponseHandler2 extends LambdaBase implements Function1 {
 
                             // Parse SVG from file path
                             FileInputStream fis = new FileInputStream(drawer.getCurrentCompanyLogo_Path().getPath());
-                            SvgDocument svgDoc = SvgDocument.fromStream(fis);
+                            SvgDocument svgDoc;
+                            try {
+                                svgDoc = SvgDocument.fromStream(fis);
+                            } finally {
+                                fis.close();
+                            }
 
                             // The parsed SVG becomes a Picture and is wrapped in a drawable so the
                             // image view can display it.
