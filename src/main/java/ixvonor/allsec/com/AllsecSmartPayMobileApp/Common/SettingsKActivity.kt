@@ -327,15 +327,15 @@ class SettingsKActivity: BaseActivity() {
         when {
             app_design_version.equals("V1") -> {
                 startActivity(
-                    Intent(this, SlidingDrawer_New_K::class.java)
+                    Intent(this, SlidingDrawer_New_K::class.java),
+                    ActivityOptions.makeCustomAnimation(this, R.anim.enter, R.anim.exit).toBundle()
                 )
-                ActivityOptions.makeCustomAnimation(this, R.anim.enter, R.anim.exit)
             }
             app_design_version.equals("V") -> {
                 startActivity(
-                    Intent(this, SlidingDrawer::class.java)
+                    Intent(this, SlidingDrawer::class.java),
+                    ActivityOptions.makeCustomAnimation(this, R.anim.enter, R.anim.exit).toBundle()
                 )
-                ActivityOptions.makeCustomAnimation(this, R.anim.enter, R.anim.exit)
             }
         }
     }
@@ -485,6 +485,7 @@ class SettingsKActivity: BaseActivity() {
                         // subscription succeeds.
                         FirebaseMessaging.getInstance().subscribeToTopic(CompanyId!!).addOnCompleteListener { tasks ->
                             onSettingEnableComplete(activity, appSettingsID, appSttingsId, tasks)
+                            if (!tasks.isSuccessful) switch_id!!.setChecked(false)
                         }
                     }
                     "FINGER_PRINT" -> {
@@ -523,6 +524,7 @@ class SettingsKActivity: BaseActivity() {
                                     Toast.LENGTH_LONG
                                 ).show()
                             }
+                            switch_id!!.setChecked(false)
                         }
                     }
                     "SEC_PIN" -> {
@@ -631,8 +633,7 @@ class SettingsKActivity: BaseActivity() {
                     // An unknown design version leaves the screen without navigating.
                     return
                 }
-                activity.startActivity(i)
-                ActivityOptions.makeCustomAnimation(activity, R.anim.enter, R.anim.exit)
+                activity.startActivity(i, ActivityOptions.makeCustomAnimation(activity, R.anim.enter, R.anim.exit).toBundle())
             } else {
                 val from: String? = activity.intent.getStringExtra("from")
                 if (from != null) {
