@@ -158,6 +158,7 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
                         message = "No fingerprint configured. Please register at least one fingerprint in your device's Settings";
                     }
                     Toast.makeText(activity, message, 1).show();
+                    switchView.setChecked(false);
                 }
             }
         } else if (switchName.equals("NOTIFY")) {
