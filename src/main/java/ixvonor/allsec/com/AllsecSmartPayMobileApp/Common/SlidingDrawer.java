@@ -661,7 +661,7 @@ public class SlidingDrawer extends BaseActivity
         hiveEditor.commit();
         Intent intent = new Intent(context, MainActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
         SharedPreferences userPrefs = AppUtils.getEncryptedPrefs(context, "mypre");
         // A missing "checkingval" counts as "false" and wipes all of "mypre". "true" removes only
@@ -705,7 +705,6 @@ public class SlidingDrawer extends BaseActivity
             persistentEditor.putString(persistentLoginKey, "false");
             persistentEditor.apply();
         }
-        context.startActivity(new Intent(context, MainActivity.class));
         try {
             // API 34 and above use ThemeUtils for the transition, and older versions call
             // overridePendingTransition. A failure is only logged, so finish() still runs.
@@ -736,13 +735,13 @@ public class SlidingDrawer extends BaseActivity
     /** Reapplies the stored locale when the configuration changes */
     @Override
     public final void onConfigurationChanged(Configuration newConfig) {
-        // A missing "locale" falls back to "en". The configuration passed to super holds only this
-        // locale, not newConfig.
+        // A missing "locale" falls back to "en". The configuration passed to super is newConfig
+        // with this locale applied.
         prefs = AppUtils.getEncryptedPrefs(this, "mypre");
         final String lan = prefs.getString("locale", "en");
         Locale myLocale = new Locale(lan);
         Locale.setDefault(myLocale);
-        Configuration config = new Configuration();
+        Configuration config = new Configuration(newConfig);
         config.locale = myLocale;
         Resources resources = getResources();
         resources.updateConfiguration(config,resources.getDisplayMetrics());
