@@ -1747,8 +1747,8 @@ public class SlidingDrawer_New extends BaseActivity
 
     /**
      * Re-applies the locale stored under "locale" (default "en") on every configuration change. It
-     * then rebuilds the tab bar for landscape (2) or portrait (1), because tab widths depend on
-     * screen width.
+     * then rebuilds the tab bar for landscape (2) or portrait (1), or only resizes its tabs once a
+     * tab is selected, because tab widths depend on screen width.
      */
     @Override
     public final void onConfigurationChanged(Configuration newConfiguration) {
@@ -1764,9 +1764,27 @@ public class SlidingDrawer_New extends BaseActivity
         super.onConfigurationChanged(config);
         int orientation = newConfiguration.orientation;
         if (orientation == 2) {
-            this.display_Bottom_Navigation_Layout();
+            if (this.selectedTab.isEmpty()) {
+                this.display_Bottom_Navigation_Layout();
+            } else {
+                this.resizeBottomTabs();
+            }
         } else if (orientation == 1) {
-            this.display_Bottom_Navigation_Layout();
+            if (this.selectedTab.isEmpty()) {
+                this.display_Bottom_Navigation_Layout();
+            } else {
+                this.resizeBottomTabs();
+            }
+        }
+    }
+
+    private void resizeBottomTabs() {
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        this.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        int count = this.bottomNavLayout.getChildCount();
+        int tabWidth = count > 0 ? displayMetrics.widthPixels / count : 200;
+        for (int i = 0; i < count; ++i) {
+            this.bottomNavLayout.getChildAt(i).setMinimumWidth(tabWidth);
         }
     }
 
