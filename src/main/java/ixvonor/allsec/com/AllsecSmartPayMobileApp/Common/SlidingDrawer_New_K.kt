@@ -2411,8 +2411,7 @@ class SlidingDrawer_New_K : BaseActivity() {
         editor.commit()
         val i = Intent(context, MainActivity::class.java)
         i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-        i.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-        context.startActivity(i)
+        i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
 
         // mypre is a separate preferences file from AndroidHivePref, so clearing that file above
         // does not affect the checkingval read here.
@@ -2442,7 +2441,7 @@ class SlidingDrawer_New_K : BaseActivity() {
 
         user = ""
 
-        context.startActivity(Intent(context, MainActivity::class.java))
+        context.startActivity(i)
         overridePendingTransition(R.anim.in_from_left, R.anim.out_from_right)
         finish()
     }
@@ -2480,10 +2479,6 @@ class SlidingDrawer_New_K : BaseActivity() {
         editor.clear()
         editor.apply()
         editor.commit()
-        val i = Intent(context, MainActivity::class.java)
-        i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-        i.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-        context.startActivity(i)
 
         val mypre = AppUtils.getEncryptedPrefs(context, "mypre")
         Checkedvlauess = mypre.getString("checkingval", "false")
@@ -2760,11 +2755,11 @@ class SlidingDrawer_New_K : BaseActivity() {
      */
     override fun dispatchKeyEvent(event: KeyEvent): Boolean
     {
-        // Only the key code is checked. Returning true stops super from seeing any back key event,
-        // so the default back handling never starts from here.
+        // The dialog opens on the key-up only. Returning true stops super from seeing any back key
+        // event, so the default back handling never starts from here.
         if(event.keyCode == KeyEvent.KEYCODE_BACK)
         {
-            showDialog()
+            if (event.action == KeyEvent.ACTION_UP) showDialog()
             return true
         }
         return super.dispatchKeyEvent(event)
