@@ -358,6 +358,7 @@ class ConfirmationDashboard : BaseActivity() {
             // Selected styling uses the theme values resolved in onCreate, not the adapter's
             // copies used when the tabs were first configured.
             override fun onTabSelected(tab: TabLayout.Tab) {
+                selectedposition = tab.position
                 val tabcount = tab.customView!!.findViewById<TextView>(R.id.tv_count)
                 val tabvalue = tab.customView!!.findViewById<TextView>(R.id.tv_value)
                 val ll = tab.customView!!.findViewById<LinearLayout>(R.id.ll)
@@ -435,6 +436,7 @@ class ConfirmationDashboard : BaseActivity() {
                 dashboardPage.putExtra("employeeCodes", employee_code_tie?.text.toString())
                 dashboardPage.putExtra("finalRecommendation", finalRecommendTypeValue)
                 dashboard.startActivity(dashboardPage)
+                dashboard.finish()
             }
         }
 
@@ -460,6 +462,7 @@ class ConfirmationDashboard : BaseActivity() {
                 dashboardPage.putExtra("employeeCodes", employee_code_tie?.text.toString())
                 dashboardPage.putExtra("finalRecommendation", finalRecommendTypeValue)
                 f.startActivity(dashboardPage)
+                f.finish()
             }
         }
 
