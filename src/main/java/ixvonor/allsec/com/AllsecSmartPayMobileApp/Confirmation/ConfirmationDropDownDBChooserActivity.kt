@@ -117,7 +117,7 @@ class ConfirmationDropDownDBChooserActivity : BaseActivity() {
                 // ArrayAdapter's built-in filter matches the shown text by prefix, of the whole
                 // string or of any space-separated word. The visible rows come from this filter,
                 // not from filteredItems.
-                adapter!!.filter.filter(s)
+                adapter?.filter?.filter(s)
                 return false
             }
         })
@@ -182,6 +182,6 @@ class ConfirmationDropDownDBChooserActivity : BaseActivity() {
 
 
         listView!!.setItemChecked(-1, true)
-        adapter!!.filter.filter(str)
+        adapter?.filter?.filter(str)
     }
 }
