@@ -85,7 +85,7 @@ class ConfirmationResponseHandler2(
                         "UTF-8"
                     )
 
-                    tv_alertDialogHeader.setText(vc_htmlContent)
+                    tv_alertDialogHeader.setText(vc_popupTitle1)
 
                     val v_alertDialogTitle: View = inflater.inflate(R.layout.dialog_area, null);
                     o_alertDialogBuilder.setCustomTitle(v_alertDialogTitle)
