@@ -146,13 +146,14 @@ class Confirmation_Edit_Activity : BaseActivity() {
     var replace_index = 0
     lateinit var binding: DatePickerTouchListener
     /**
-     * Position in formula_details for the recalculation chain, advanced on every formula response.
+     * Position in formula_details for the recalculation chain, advanced on each response to a recalculation request.
      */
     var replaceformula_index = 0
     /**
-     * Position in formula_details for the calculation chain, advanced on every formula response.
+     * Position in formula_details for the calculation chain, advanced on each response to a calculation request.
      */
     var formula_index = 0
+    private var formula_from_recalculate = false
     var server_formula_index = 0
     var recaluculate_al: java.util.ArrayList<String>? = null
     var recaluculate_index = 0
@@ -372,6 +373,11 @@ class Confirmation_Edit_Activity : BaseActivity() {
 
         }
         )
+
+    private val saveFileActivityResultLauncher: ActivityResultLauncher<String> =
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted: Boolean ->
+            storageCameraPermissionResult(isGranted)
+        }
 
     lateinit var viewModel: ConfirmationViewModel2
 
@@ -1913,6 +1919,7 @@ class Confirmation_Edit_Activity : BaseActivity() {
             formula_string = formula_string!!.replace(paramName, tempData.value)
             i++
         }
+        formula_from_recalculate = false
         viewModel.start(moduleName!!,employeeCode!!,flowType!!,stageID,refNo,formula_string!!)
     }
 
@@ -2828,6 +2835,7 @@ class Confirmation_Edit_Activity : BaseActivity() {
         }
 
 
+        formula_from_recalculate = true
         this.viewModel.start(
             this.moduleName!!,
             this.employeeCode!!,
@@ -2996,7 +3004,7 @@ class Confirmation_Edit_Activity : BaseActivity() {
 
             "SaveFile" ->  if (Build.VERSION.SDK_INT >= 33) {
                 if(ContextCompat.checkSelfPermission(this@Confirmation_Edit_Activity,  android.Manifest.permission.READ_MEDIA_IMAGES) != PackageManager.PERMISSION_GRANTED){
-                    save_storage_cameraActivityResultLauncher.launch(
+                    saveFileActivityResultLauncher.launch(
                         android.Manifest.permission.READ_MEDIA_IMAGES)
                 }
 
@@ -3385,14 +3393,14 @@ class Confirmation_Edit_Activity : BaseActivity() {
             ".ZIP",
             ".MSG"
         )
-        // A non-empty temp_extensions replaces the built-in list. It is split on "," and must
-        // contain the exact dotted, uppercase form, for example ".PDF,.PNG".
+        // A non-empty temp_extensions replaces the built-in list. It is split on "," and its
+        // entries are compared to the dotted form without regard to case, for example ".pdf,.png".
         if (temp_extensions != "") {
             val ss = temp_extensions.split(",").toTypedArray()
             // file_data_part is expected as uppercase hex pairs joined by "-", so n leading bytes
             // take 3n-1 characters: 2 bytes give 5, 4 give 11, 6 give 17, 8 give 23. A string
             // shorter than the prefix length makes substring throw.
-            return (ss.contains(extension)) &&
+            return (ss.any { it.equals(extension, ignoreCase = true) }) &&
                     when (extension) {
                         ".JPEG" ->
                             file_data_part.substring(0, 5) == "FF-D8"
@@ -3590,6 +3598,12 @@ class Confirmation_Edit_Activity : BaseActivity() {
                             upload_File(buff, filenameext!!, extension!!.uppercase(Locale.getDefault()))
                         } catch (e: FileNotFoundException) {
                             e.printStackTrace()
+                            temp_icon_view!!.setVisibility(View.GONE)
+                            Toast.makeText(
+                                this@Confirmation_Edit_Activity,
+                                "Please Select Valid File",
+                                Toast.LENGTH_LONG
+                            ).show()
                         }
                     } else {
                         val stream = getContentResolver().openInputStream(fileUri)
@@ -3645,6 +3659,12 @@ class Confirmation_Edit_Activity : BaseActivity() {
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    temp_icon_view!!.setVisibility(View.GONE)
+                    Toast.makeText(
+                        this@Confirmation_Edit_Activity,
+                        "Please Select Valid File",
+                        Toast.LENGTH_LONG
+                    ).show()
                 }
             }
         } else if (requestCode == REQUEST_CAMERA && resultCode == RESULT_OK) {
@@ -3848,16 +3868,19 @@ class Confirmation_Edit_Activity : BaseActivity() {
                                         }
                                     }
                     }
-                    // Every response advances both counters. The next formula is requested only
-                    // while its counter is below formula_details.size, so each chain stops after
-                    // the last formula.
-                    formula_index++
-                    replaceformula_index++
-                    if (formula_index<formula_details!!.size){
-                        caluculate_Formula()
-                    }
-                    if (replaceformula_index<formula_details!!.size){
-                        reCalculate_formula()
+                    // Each response advances only the counter of the chain that sent the request.
+                    // The next formula is requested only while its counter is below
+                    // formula_details.size, so each chain stops after the last formula.
+                    if (formula_from_recalculate) {
+                        replaceformula_index++
+                        if (replaceformula_index<formula_details!!.size){
+                            reCalculate_formula()
+                        }
+                    } else {
+                        formula_index++
+                        if (formula_index<formula_details!!.size){
+                            caluculate_Formula()
+                        }
                     }
         }
       (viewModel.submitResponse.value as LiveData<Any>).observe(this, ObserverAdapter(6, ConfirmationResponseHandler(this, 4)))
