@@ -364,10 +364,10 @@ class Confirmation_Fragment(
         }
         val file = AppUtils.uniqueFile(File(dwldsPath, modFileName), dwldsPath, modFileName)
         try {
-            val outputStream = FileOutputStream(file)
-            outputStream.write(StreamUtils.toByteArray(content))
-            outputStream.flush()
-            outputStream.close()
+            FileOutputStream(file).use { outputStream ->
+                outputStream.write(StreamUtils.toByteArray(content))
+                outputStream.flush()
+            }
             val builder = AlertDialog.Builder(requireContext())
             builder.setCancelable(false)
             builder.setTitle(resources.getString(R.string.notice))
@@ -377,6 +377,8 @@ class Confirmation_Fragment(
             builder.create().show()
         } catch (e: IOException) {
             e.printStackTrace()
+            file.delete()
+            Toast.makeText(activity, "Attachment could not be saved", Toast.LENGTH_LONG).show()
         }
     }
 
