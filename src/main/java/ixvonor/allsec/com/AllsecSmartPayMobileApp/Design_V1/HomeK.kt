@@ -202,9 +202,11 @@ class HomeK : Fragment() {
                 .setPositiveButton("Allow", HomeDialogClickListener(this, 0))
                 .setNegativeButton("No Thanks", HomeDialogClickListener(this, 1))
                 .setOnDismissListener {
-                    val editor = editor
-                    editor!!.putString("alloW_NOTIFICATON", "")
-                    editor.apply()
+                    if (sharedPref!!.getString("alloW_NOTIFICATON", "") == "P") {
+                        val editor = editor
+                        editor!!.putString("alloW_NOTIFICATON", "")
+                        editor.apply()
+                    }
                 }
             // Once notification_alert is set, later calls build a builder but show nothing.
             if (notification_alert == null) {
@@ -375,14 +377,14 @@ class HomeK : Fragment() {
                         val sideHeader = (sublistDetails_1[k]).m
                         val Pagemenu_Id = (sublistDetails_1[k]).n
                         val sub_icon_name = (sublistDetails_1[k]).o
-                        var sub_icon_image = 2131231191
+                        var sub_icon_image = R.drawable.ic_sub_menu_default
                         // Names that match no case keep the initial value of sub_icon_image.
                         when (sub_icon_name) {
                             "ICN_COMPLAN_L3" -> sub_icon_image = R.drawable.icn_complan_l3
                             "ICN_LEAVE_REQ_L3" -> sub_icon_image = R.drawable.icn_leave_req_l3
                             "ICN_ATT_RECTIFICATION" -> sub_icon_image =
                                 R.drawable.icn_att_rectification
-                            "ICN_TAX_DEC_L3" -> sub_icon_image = R.drawable.icn_complan_l3
+                            "ICN_TAX_DEC_L3" -> sub_icon_image = R.drawable.icn_tax_dec_l3
                         }
                         dynamicHorizontalImage.setImageResource(sub_icon_image)
                         dynamicHorizontalImage.backgroundTintList =
