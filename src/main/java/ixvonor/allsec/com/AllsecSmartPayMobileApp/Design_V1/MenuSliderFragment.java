@@ -149,9 +149,9 @@ public class MenuSliderFragment extends Fragment {
         int total = announcementsList.size();
         float half = total / 2f;
 
-        // Two tiles per row, at least one row
+        // Two tiles per row, at least one row when there are announcements
         int roundOff = Math.round(half);
-        if (roundOff == 0) roundOff = 1;
+        if (roundOff == 0 && total > 0) roundOff = 1;
 
         for (int i = 0; i < roundOff; i++) {
             // Inflated with no parent, the row root's XML layout attributes are not turned into
