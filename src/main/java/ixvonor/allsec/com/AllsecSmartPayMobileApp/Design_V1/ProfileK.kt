@@ -298,8 +298,8 @@ class ProfileK : Fragment() {
             val intent: Intent? = Intent(activity, Agrement_Activity::class.java)
             intent!!.putExtra("page_name", tempDescription)
             intent.putExtra("page_from", "profile")
-            startActivity(intent)
-            ActivityOptions.makeCustomAnimation(context, R.anim.slide_in_right, R.anim.slide_out_left)
+            val options = ActivityOptions.makeCustomAnimation(context, R.anim.slide_in_right, R.anim.slide_out_left)
+            startActivity(intent, options.toBundle())
         }
 
 
@@ -392,15 +392,13 @@ class ProfileK : Fragment() {
     private fun attendanceClockINCLockOut(descripction: String) {
         val intent = Intent(activity, AttendanceClockinOut::class.java)
         intent.putExtra("link_description", descripction)
-        startActivity(intent)
-        ActivityOptions.makeCustomAnimation(context, R.anim.slide_in_right, R.anim.slide_out_left)
+        startActivity(intent, ActivityOptions.makeCustomAnimation(context, R.anim.slide_in_right, R.anim.slide_out_left).toBundle())
     }
     private fun attendanceCheckIN(descripction: String, location: String) {
         val intent = Intent(activity, AttendanceCheckin::class.java)
         intent.putExtra("link_description", descripction)
         intent.putExtra("location", location)
-        startActivity(intent)
-        ActivityOptions.makeCustomAnimation(context, R.anim.slide_in_right, R.anim.slide_out_left)
+        startActivity(intent, ActivityOptions.makeCustomAnimation(context, R.anim.slide_in_right, R.anim.slide_out_left).toBundle())
     }
 
     /**
@@ -626,10 +624,10 @@ class ProfileK : Fragment() {
     fun writeImagefile(imageBitmap: Bitmap?) {
         val file = getCurrentUser_Profile_Path()
         try {
-            val fos = FileOutputStream(file)
-            // PNG is lossless, so the quality value 100 has no effect on the output.
-            imageBitmap!!.compress(Bitmap.CompressFormat.PNG, 100, fos)
-            fos.close()
+            FileOutputStream(file).use { fos ->
+                // PNG is lossless, so the quality value 100 has no effect on the output.
+                imageBitmap!!.compress(Bitmap.CompressFormat.PNG, 100, fos)
+            }
             setProfileImage(file)
         } catch (e: Exception) {
 
@@ -884,56 +882,49 @@ class ProfileK : Fragment() {
                         val temp_linkDescription = optionsmenual!![i].linkDescription
                         val intent = Intent(activity, Language_Change_Activity::class.java)
                         intent.putExtra("link_description", temp_linkDescription)
-                        startActivity(intent)
-                        ActivityOptions.makeCustomAnimation(context, R.anim.slide_in_right, R.anim.slide_out_left)
+                        startActivity(intent, ActivityOptions.makeCustomAnimation(context, R.anim.slide_in_right, R.anim.slide_out_left).toBundle())
                     }
                 }
                 "S_PRF" -> {
                     if (activity != null) {
 
                         val intent = Intent(activity, ProfileKContactActivity::class.java)
-                        startActivity(intent)
-                        ActivityOptions.makeCustomAnimation(context, R.anim.slide_in_right, R.anim.slide_out_left)
+                        startActivity(intent, ActivityOptions.makeCustomAnimation(context, R.anim.slide_in_right, R.anim.slide_out_left).toBundle())
                     }
                 }
                 "S_APP_INFO" -> {
                     if (activity != null) {
 
                         val intent = Intent(activity, ApplicationKInformation::class.java)
-                        startActivity(intent)
-                        ActivityOptions.makeCustomAnimation(context, R.anim.slide_in_right, R.anim.slide_out_left)
+                        startActivity(intent, ActivityOptions.makeCustomAnimation(context, R.anim.slide_in_right, R.anim.slide_out_left).toBundle())
                     }
                 }
                 "S_FEED_BACK" -> {
                     if (activity != null) {
 
                         val intent = Intent(activity, HelpandFeedbackKActivity::class.java)
-                        startActivity(intent)
-                        ActivityOptions.makeCustomAnimation(context, R.anim.slide_in_right, R.anim.slide_out_left)
+                        startActivity(intent, ActivityOptions.makeCustomAnimation(context, R.anim.slide_in_right, R.anim.slide_out_left).toBundle())
                     }
                 }
                 "S_NOTIFICATION" -> {
                     if (activity != null) {
 
                         val intent = Intent(activity, NotificationsListActivity::class.java)
-                        startActivity(intent)
-                        ActivityOptions.makeCustomAnimation(context, R.anim.slide_in_right, R.anim.slide_out_left)
+                        startActivity(intent, ActivityOptions.makeCustomAnimation(context, R.anim.slide_in_right, R.anim.slide_out_left).toBundle())
                     }
                 }
                 "S_SETTINGS" -> {
                     if (activity != null) {
 
                         val intent = Intent(activity, SettingsKActivity::class.java)
-                        startActivity(intent)
-                        ActivityOptions.makeCustomAnimation(context, R.anim.slide_in_right, R.anim.slide_out_left)
+                        startActivity(intent, ActivityOptions.makeCustomAnimation(context, R.anim.slide_in_right, R.anim.slide_out_left).toBundle())
                     }
                 }
                 "S_CHNG_PWD" -> {
                     if (activity != null) {
 
                         val intent = Intent(activity, ChangePasswordKActivity::class.java)
-                        startActivity(intent)
-                        ActivityOptions.makeCustomAnimation(context, R.anim.slide_in_right, R.anim.slide_out_left)
+                        startActivity(intent, ActivityOptions.makeCustomAnimation(context, R.anim.slide_in_right, R.anim.slide_out_left).toBundle())
                     }
                 }
                 "AttendanceCheckIn" -> {
@@ -967,8 +958,7 @@ class ProfileK : Fragment() {
                         val temp_linkDescription = optionsmenual!![i].linkDescription
                         val intent = Intent(activity, FormExitEntry::class.java)
                         intent.putExtra("link_description", temp_linkDescription)
-                        startActivity(intent)
-                        ActivityOptions.makeCustomAnimation(context, R.anim.slide_in_right, R.anim.slide_out_left)
+                        startActivity(intent, ActivityOptions.makeCustomAnimation(context, R.anim.slide_in_right, R.anim.slide_out_left).toBundle())
                     }
                 }
                 "S_GEO_FENCING" -> {
@@ -987,8 +977,7 @@ class ProfileK : Fragment() {
                     extras.putString("page", optionsmenual!![i].linkCode)
                     extras.putString("page_name", optionsmenual!![i].linkDescription)
                     intent.putExtras(extras)
-                    startActivity(intent)
-                    ActivityOptions.makeCustomAnimation(context, R.anim.slide_in_right, R.anim.slide_out_left)
+                    startActivity(intent, ActivityOptions.makeCustomAnimation(context, R.anim.slide_in_right, R.anim.slide_out_left).toBundle())
                 }
             }
         }
@@ -1001,8 +990,7 @@ class ProfileK : Fragment() {
                 val intent = Intent(activity, ProfileKPhoto::class.java)
                 // "from" tells ProfileKPhoto which screen opened it.
                 intent.putExtra("from", "Profile")
-                startActivity(intent)
-                ActivityOptions.makeCustomAnimation(context, R.anim.slide_in_right, R.anim.slide_out_left)
+                startActivity(intent, ActivityOptions.makeCustomAnimation(context, R.anim.slide_in_right, R.anim.slide_out_left).toBundle())
             }
         }
 
