@@ -90,8 +90,7 @@ public final class ProfileResponseHandler extends LambdaBase implements UnaryFun
                         Intent intent = new Intent(activity, GeofensingActivity.class);
                         intent.putExtra("link_description", profileKSecondNew.getTempDescription());
                         intent.putExtra("mockLocationMessage", mockLocationMessage);
-                        profileKSecondNew.startActivity(intent);
-                        ActivityOptions.makeCustomAnimation(profileKSecondNew.getContext(), R.anim.left_in, R.anim.left_out);
+                        profileKSecondNew.startActivity(intent, ActivityOptions.makeCustomAnimation(profileKSecondNew.getContext(), R.anim.left_in, R.anim.left_out).toBundle());
                     }
                     break;
                 }
