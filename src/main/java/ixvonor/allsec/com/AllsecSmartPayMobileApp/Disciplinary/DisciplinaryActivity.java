@@ -1011,6 +1011,7 @@ public class DisciplinaryActivity extends BaseActivity {
 		
 		} catch (IOException e) {
 			e.printStackTrace();
+			return;
 		}
 
 		try {
@@ -1042,6 +1043,14 @@ public class DisciplinaryActivity extends BaseActivity {
 		} catch (IOException e) {
 
 			e.printStackTrace();
+		} finally {
+			if (fileOutput != null) {
+				try {
+					fileOutput.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 
 	}
