@@ -116,7 +116,7 @@ public class Dynamic_Web_View_Activity extends BaseActivity {
             // Every pass tests index 0, so the result is the same as one check. "MODULE=Payslip=x"
             // gives "Payslip", because anything after a second '=' is dropped.
             for (int i = 0; i < tempString.length; i++){
-                if (tempString[0].equals("MODULE")){
+                if (tempString[0].equals("MODULE") && tempString.length > 1){
                     moduleName = tempString[1];
                 }
             }
