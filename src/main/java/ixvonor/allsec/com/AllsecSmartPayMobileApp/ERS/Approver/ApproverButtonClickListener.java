@@ -131,8 +131,8 @@ public final class ApproverButtonClickListener implements View.OnClickListener {
                      break;
                   }
 
-                  remarksEntered = true;
-                  amountRemarksOk = true;
+                  ++row;
+                  continue;
                }
             } else {
                // Past the last row, or when there are no rows at all, both checks pass.
