@@ -291,8 +291,16 @@ public final class DashboardResponseListener implements ResponseListener2 {
     public final void onError(String message, String error) {
         switch (this.type) {
             case 0:
+                ((ERSApprover_ApprovedFragmet) this.fragment).swipeRefreshLayoutSS.setRefreshing(false);
+                Toast.makeText(this.fragment.getActivity(), message, 1).show();
+                return;
             case 1:
+                ((ERSApprover_PendingFragmet) this.fragment).swipeRefreshLayoutSS.setRefreshing(false);
+                Toast.makeText(this.fragment.getActivity(), message, 1).show();
+                return;
             case 2:
+                ((ERSApprover_RejectedFragmet) this.fragment).swipeRefreshLayoutSS.setRefreshing(false);
+                Toast.makeText(this.fragment.getActivity(), message, 1).show();
                 return;
             default:
                 Toast.makeText(((ApproverTabsFragment) this.fragment).getActivity(), message, 1).show();
