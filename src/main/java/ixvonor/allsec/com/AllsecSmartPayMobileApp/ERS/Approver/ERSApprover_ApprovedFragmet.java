@@ -100,8 +100,8 @@ public class ERSApprover_ApprovedFragmet extends Fragment {
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
-        // The base class is always told true, whatever value was passed in.
-        super.setUserVisibleHint(true);
+        // The base class is told the value that was passed in.
+        super.setUserVisibleHint(isVisibleToUser);
         // Load the list only once, the first time this tab becomes visible
         if (isVisible() && isVisibleToUser && !_hasLoadedOnce) {
             loadApprovedData();
