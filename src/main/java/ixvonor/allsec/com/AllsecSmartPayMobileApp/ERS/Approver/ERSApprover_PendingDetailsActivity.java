@@ -23,6 +23,7 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -139,8 +140,8 @@ public class ERSApprover_PendingDetailsActivity extends BaseActivity implements 
             claimEmployeeId = bundle.getString("employeeId", "");
 
         }
-        int selectedposition = bundle.getInt("selectedposition", 0);
-        editable = bundle.getBoolean("editable", false);
+        int selectedposition = bundle != null ? bundle.getInt("selectedposition", 0) : 0;
+        editable = bundle != null && bundle.getBoolean("editable", false);
         toolbar.setNavigationOnClickListener(new ApproverItemClickListener(this, selectedposition, 2));
         titleText = findViewById(R.id.title);
         claimIdText = findViewById(R.id.claimId);
@@ -307,6 +308,15 @@ public class ERSApprover_PendingDetailsActivity extends BaseActivity implements 
                 alertDialogBuilder.create().show();
             } catch (IOException e) {
                 e.printStackTrace();
+                finalFileBase.delete();
+                Toast.makeText(this, "Unable to save attachment", Toast.LENGTH_LONG).show();
+            } finally {
+                if (fos != null) {
+                    try {
+                        fos.close();
+                    } catch (IOException ignored) {
+                    }
+                }
             }
         } else {
             // If Downloads cannot be created, the method returns silently: nothing is saved and no
@@ -338,6 +348,15 @@ public class ERSApprover_PendingDetailsActivity extends BaseActivity implements 
                 alertDialogBuilder.create().show();
             } catch (IOException e) {
                 e.printStackTrace();
+                finalFileBase.delete();
+                Toast.makeText(this, "Unable to save attachment", Toast.LENGTH_LONG).show();
+            } finally {
+                if (fos != null) {
+                    try {
+                        fos.close();
+                    } catch (IOException ignored) {
+                    }
+                }
             }
 
         }
