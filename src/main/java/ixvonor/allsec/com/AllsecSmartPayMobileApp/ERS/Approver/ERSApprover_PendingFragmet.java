@@ -90,8 +90,8 @@ public class ERSApprover_PendingFragmet extends Fragment {
     }
     @Override
     public void setUserVisibleHint(boolean isFragmentVisible_) {
-        // Always passes true to super, whatever argument it receives.
-        super.setUserVisibleHint(true);
+        // Passes the received hint on to super.
+        super.setUserVisibleHint(isFragmentVisible_);
         // isVisible() is false until the view is added, so a hint that arrives before then does
         // nothing and the initial load comes from the posted runnable.
         if (this.isVisible()) {
