@@ -5,6 +5,7 @@ import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.InputType;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
@@ -156,12 +157,13 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
             }
             case 9: {
                 // The dialog closes before submitting, so it is gone even if submitRefund fails.
-                // JSON and parse failures are only logged.
+                // JSON and parse failures are logged and reported to the user with a short message.
                 dialog.dismiss();
                 try {
                     ERS_TRF_Refund_Form_Activity.submitRefund((ERS_TRF_Refund_Form_Activity) payload);
                 } catch (JSONException | ParseException e) {
                     e.printStackTrace();
+                    Toast.makeText((ERS_TRF_Refund_Form_Activity) payload, "Unable to submit refund", Toast.LENGTH_SHORT).show();
                 }
                 break;
             }
