@@ -354,10 +354,10 @@ public final class ERSDashboardResponseHandler implements selectedValues.Respons
                         int numOfBatches = 0;
                         // Counting stops at the first batch whose first control has an empty saved
                         // value, so a filled batch after an empty one is never drawn.
-                        // details.get(0) throws IndexOutOfBoundsException if any batch before that
-                        // point has no controls.
+                        // A batch with no controls also stops the count.
                         for (int i = 0; i < activity.claimBatches.size(); i++) {
-                            if (!activity.claimBatches.get(i).details.get(0).selectedValue.equals(""))
+                            if (!activity.claimBatches.get(i).details.isEmpty()
+                                    && !activity.claimBatches.get(i).details.get(0).selectedValue.equals(""))
                                 numOfBatches++;
                             else
                                 break;
@@ -438,6 +438,7 @@ public final class ERSDashboardResponseHandler implements selectedValues.Respons
                             line.setLayoutParams(lp);
                             line.setBackground(ResourcesCompat.getDrawable(activity.getResources(), 2131231688, null));
                             activity.headerContainer.addView(dashboard_viewtype2);
+                            activity.headerContainer.addView(line);
 
                         }
                     }
@@ -578,9 +579,13 @@ public final class ERSDashboardResponseHandler implements selectedValues.Respons
 
                         activity.attachmentAdapter.notifyDataSetChanged();
 
+                    } else {
+                        activity.attachmentAdapter.notifyDataSetChanged();
                     } //end of if condition
                     /*---------- parse approverinfo -------------*/
                     activity.approverGroups.clear();
+                    activity.approverNameLists.clear();
+                    activity.selectedIndexes.clear();
 
                     JSONArray getApproverInfo = response.getJSONArray("ersApproverInfo");
 
@@ -651,12 +656,13 @@ public final class ERSDashboardResponseHandler implements selectedValues.Respons
                                 activity.approverGroups.get(i).subtitle);
                         editText.setHintTextColor(activity.inactiveTabColor);
                         editText.setTextColor(activity.textColor);
-                        // approvers.get(index) throws if a group's approverList is empty, so each
-                        // group needs at least one approver.
+                        // A group with an empty approverList leaves the field blank.
                         int index = activity.selectedIndexes.get(i);
-                        editText.setText(
-                                ((app.reimbursement.model.ApproverItem) activity.approverGroups.get(i).items.get(index)).approverName
-                        );
+                        if (index < activity.approverGroups.get(i).items.size()) {
+                            editText.setText(
+                                    ((app.reimbursement.model.ApproverItem) activity.approverGroups.get(i).items.get(index)).approverName
+                            );
+                        }
                         editText.setLines(1);
                         editText.setMaxLines(1);
                         // A generated id gives each picker in the container its own id.
