@@ -289,8 +289,8 @@ class OverTime_FutureDate_ApproverListAdapter(
             val approverColumn = approverTempColumns.split("|").toTypedArray()
 
             // The checkbox only toggles between "A" and "P". Rejection ("R") is set through the
-            // status dialog or the reject icon, never here. The Approver Status row is found as
-            // child j, the same index the column has in displaySequence.
+            // status dialog or the reject icon, never here. The Approver Status row is found
+            // among the children of the columns present in the row's data.
             holder.select_checkbox.setOnCheckedChangeListener { buttonView, isChecked ->
                 onApproveCheckChanged(this, position, approverColumn, holder, buttonView, isChecked)
             }
@@ -311,7 +311,7 @@ class OverTime_FutureDate_ApproverListAdapter(
                 for (j in approverColumn.indices) {
 
                     if (approverColumn[j].equals("Approver Status")) {
-                        val tblrowinner = holder.childLayout.getChildAt(j)
+                        val tblrowinner = holder.childLayout.getChildAt(childIndexOf(this, position, approverColumn, j))
                         if (tblrowinner != null) {
                             val editText = tblrowinner.findViewById<TextInputEditText>(R.id.et_from)
                             editText.setText(if (status == "A") "Approve" else if (status == "R") "Reject" else "--")
@@ -770,7 +770,7 @@ class OverTime_FutureDate_ApproverListAdapter(
                                 tv_text2.visibility = View.GONE
                                 approvedPlanningHrs.visibility = View.VISIBLE
                                 approvedPlanningHrs.setText(Approverreponse)
-                                approvedPlanningHrs.setText(tempOutDate.value as String)
+                                approvedPlanningHrs.setText(tempPlanningHrs)
                                 approvedPlanningHrs.setOnTouchListener { v, event ->
                                     onInputFieldTouch(this, approvedPlanningHrs, tempOutCode, approvedOutTime, position, v, event)
                                 }
@@ -893,7 +893,7 @@ class OverTime_FutureDate_ApproverListAdapter(
                     var remarks = ""
                     for (k in approverColumn.indices) {
                         if (approverColumn[k] == "Approver Remarks") {
-                            remarks = holder.childLayout.getChildAt(k)
+                            remarks = holder.childLayout.getChildAt(childIndexOf(adapter, holder.adapterPosition, approverColumn, k))
                                 .findViewById<EditText>(R.id.et_remarks).text.toString()
                                 .trim { it <= ' ' }
                             break
@@ -937,6 +937,12 @@ class OverTime_FutureDate_ApproverListAdapter(
             dialog.dismiss()
         }
 
+        /** Child index of column k: only columns present in the row's data have a child view. */
+        private fun childIndexOf(adapter: OverTime_FutureDate_ApproverListAdapter, position: Int, approverColumn: Array<String>, k: Int): Int {
+            val rowObject = adapter.al!![position].json
+            return (0 until k).count { rowObject.has(approverColumn[it]) }
+        }
+
         @JvmStatic
         fun onApproveCheckChanged(adapter: OverTime_FutureDate_ApproverListAdapter, position: Int, approverColumn: Array<String>, holder: OverTimeFutureDateViewHolder, buttonView: CompoundButton?, isChecked: Boolean) {
             adapter.checked_arraylist[position] = isChecked
@@ -944,7 +950,7 @@ class OverTime_FutureDate_ApproverListAdapter(
             adapter.approval_arraylist[position] = checkedStatus
             for (j in approverColumn.indices) {
                 if (approverColumn[j] == "Approver Status") {
-                    val statusText = holder.childLayout.getChildAt(j).findViewById<TextInputEditText>(R.id.et_from)
+                    val statusText = holder.childLayout.getChildAt(childIndexOf(adapter, position, approverColumn, j)).findViewById<TextInputEditText>(R.id.et_from)
                     statusText.setText(if (checkedStatus == "A") "Approve" else if (checkedStatus == "R") "Reject" else "--")
                 }
             }
@@ -1120,7 +1126,7 @@ class OverTime_FutureDate_ApproverListAdapter(
                 val hour = calendar.get(Calendar.HOUR_OF_DAY)
                 val minute = calendar.get(Calendar.MINUTE)
                 val timePickerDialog = TimePickerDialog(context, { _, hourOfDay, minuteOfHour ->
-                    approvedOutTime.setText("" + checkDigit(hourOfDay) + ":" + checkDigit(minuteOfHour))
+                    approvedPlanningHrs.setText("" + checkDigit(hourOfDay) + ":" + checkDigit(minuteOfHour))
                     tempOutCode.value = checkDigit(hourOfDay) + ":" + checkDigit(minuteOfHour)
                     tempOutCode.value = approvedPlanningHrs.text.toString()
                     val minutes = tempOutCode.value as String
