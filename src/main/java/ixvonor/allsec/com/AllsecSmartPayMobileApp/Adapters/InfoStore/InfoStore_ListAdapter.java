@@ -356,7 +356,7 @@ public class InfoStore_ListAdapter extends RecyclerView.Adapter<InfoStore_ListAd
 
             @Override
             public void onFailure(String errorCode, String errorMessage) {
-
+                Toast.makeText(context, errorCode, Toast.LENGTH_LONG).show();
             }
         });
     }
