@@ -398,7 +398,7 @@ public class Travel_EmployeePendingDetailsListAdapter extends ArrayAdapter<Pendi
 	
 				@Override
 				public void onFailure(String error, String status_code) {
-					
+					Toast.makeText(context, error, Toast.LENGTH_LONG).show();
 				}
 			});
 			 
