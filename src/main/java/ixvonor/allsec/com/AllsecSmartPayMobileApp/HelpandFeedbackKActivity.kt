@@ -187,24 +187,22 @@ class HelpandFeedbackKActivity : BaseActivity() {
                     activity.applicationContext,
                     SlidingDrawer::class.java
                 )
-                activity.startActivity(sliding)
-                ActivityOptions.makeCustomAnimation(
+                activity.startActivity(sliding, ActivityOptions.makeCustomAnimation(
                     activity,
                     R.anim.slide_in_left,
                     R.anim.slide_out_right
-                )
+                ).toBundle())
             } else if (activity.app_design_version == "V1") {
                 val sliding = Intent(
                     activity.applicationContext,
                     SlidingDrawer_New_K::class.java
                 )
                 sliding.putExtra("pageno", 15)
-                activity.startActivity(sliding)
-                ActivityOptions.makeCustomAnimation(
+                activity.startActivity(sliding, ActivityOptions.makeCustomAnimation(
                     activity,
                     R.anim.slide_in_left,
                     R.anim.slide_out_right
-                )
+                ).toBundle())
             }
         }
 
@@ -229,17 +227,15 @@ class HelpandFeedbackKActivity : BaseActivity() {
         fun onNavigationClick(activity: HelpandFeedbackKActivity, v: View?): Unit = with(activity) {
             if (app_design_version == "V") {
                 val intent = Intent(activity, SlidingDrawer::class.java)
-                startActivity(intent)
-                ActivityOptions.makeCustomAnimation(activity, R.anim.slide_in_left, R.anim.slide_out_right)
+                startActivity(intent, ActivityOptions.makeCustomAnimation(activity, R.anim.slide_in_left, R.anim.slide_out_right).toBundle())
             } else if (app_design_version == "V1") {
                 val sliding = Intent(activity, SlidingDrawer_New_K::class.java)
                 // V1 drawer is opened with pageno 15 here and after a successful submit, but not
                 // from the profile icon.
                 sliding.putExtra("pageno", 15)
-                startActivity(sliding)
-                ActivityOptions.makeCustomAnimation(
+                startActivity(sliding, ActivityOptions.makeCustomAnimation(
                     activity, R.anim.slide_in_left, R.anim.slide_out_right
-                )
+                ).toBundle())
             }
         }
 
@@ -248,14 +244,12 @@ class HelpandFeedbackKActivity : BaseActivity() {
         fun onProfileImageClick(activity: HelpandFeedbackKActivity, v: View?): Unit = with(activity) {
             if (app_design_version == "V") {
                 val intent = Intent(activity, SlidingDrawer::class.java)
-                startActivity(intent)
-                ActivityOptions.makeCustomAnimation(activity, R.anim.slide_in_left, R.anim.slide_out_right)
+                startActivity(intent, ActivityOptions.makeCustomAnimation(activity, R.anim.slide_in_left, R.anim.slide_out_right).toBundle())
             } else if (app_design_version == "V1") {
                 val sliding = Intent(activity, SlidingDrawer_New_K::class.java)
-                startActivity(sliding)
-                ActivityOptions.makeCustomAnimation(
+                startActivity(sliding, ActivityOptions.makeCustomAnimation(
                     activity, R.anim.slide_in_left, R.anim.slide_out_right
-                )
+                ).toBundle())
             }
         }
 
