@@ -629,16 +629,14 @@ class ProfileKContactActivity : BaseActivity()  {
             } else {
                 return@with
             }
-            startActivity(slidingdrawer)
-            ActivityOptions.makeCustomAnimation(this, R.anim.slide_in, R.anim.slide_out)
+            startActivity(slidingdrawer, ActivityOptions.makeCustomAnimation(this, R.anim.slide_in, R.anim.slide_out).toBundle())
         }
 
         /** The photo: opens it on its own screen. */
         @JvmStatic
         fun onProfilePhotoClick(activity: ProfileKContactActivity, view: View): Unit = with(activity) {
             val profile = Intent(applicationContext, ProfilePhoto::class.java)
-            startActivity(profile)
-            ActivityOptions.makeCustomAnimation(this, R.anim.slide_in, R.anim.slide_out)
+            startActivity(profile, ActivityOptions.makeCustomAnimation(this, R.anim.slide_in, R.anim.slide_out).toBundle())
         }
 
         /** The camera icon: asks where the new photo comes from. */
