@@ -154,7 +154,7 @@ class ExtendedHours_DashBoardApprover : Fragment() {
     /** Builds the pager and its tabs once the counts have arrived. */
     fun loadAfterApiCall() {
         val activity = requireActivity()
-        val adapter = ExtendedHoursPagerAdapter(activity.supportFragmentManager, lifecycle)
+        val adapter = ExtendedHoursPagerAdapter(childFragmentManager, lifecycle)
         adapter.context = activity
         adapter.itemList = tabcount
         adapter.items = arrayListOf("Approved Billable", "Approved Non-Billable", "Pending for Approval")
@@ -202,12 +202,13 @@ class ExtendedHours_DashBoardApprover : Fragment() {
             }
             false
         }
-        custom_view.findViewById<Button>(R.id.search).setOnClickListener(ExtendedHoursApproverClickListener(this, 1))
-        custom_view.findViewById<Button>(R.id.imageView3).setOnClickListener(ExtendedHoursApproverClickListener(this, 2))
+        var dialog: AlertDialog? = null
+        custom_view.findViewById<Button>(R.id.search).setOnClickListener { ExtendedHoursApproverClickListener(this, 1).onClick(it); dialog?.dismiss() }
+        custom_view.findViewById<Button>(R.id.imageView3).setOnClickListener { ExtendedHoursApproverClickListener(this, 2).onClick(it); dialog?.dismiss() }
         val builder = AlertDialog.Builder(activity)
         builder.setView(custom_view)
         builder.setCancelable(true)
-        builder.show()
+        dialog = builder.show()
     }
 
     /** Relaunches the container on this page with the search values. */
