@@ -157,14 +157,16 @@ class ExtendedHours_Employee_SearchActivity : BaseActivity() {
 
         searchedittext.addTextChangedListener(object : TextWatcher {
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                // A blank query leaves the current filter as it is. The NullPointerException is
-                // caught for typing before the first response has created the adapter.
+                // A blank query resets the filter. The NullPointerException is caught for typing
+                // before the first response has created the adapter.
                 if (s.toString().trim { it <= ' ' } != "") {
                     try {
                         adapter!!.filter.filter(s.toString())
                     } catch (e: NullPointerException) {
                         e.printStackTrace()
                     }
+                } else {
+                    adapter?.filter?.filter("")
                 }
             }
 
