@@ -1024,7 +1024,7 @@ class ExtendedHours_NewRequest : BaseActivity() {
         var attendance_date_tie: TextInputEditText
     ) :
         DialogFragment(), DatePickerDialog.OnDateSetListener {
-        override fun onCreateDialog(savedInstanceState: Bundle): Dialog {
+        override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
             // Use the current date as the default date in the picker
             val c = Calendar.getInstance()
             var year = 0
