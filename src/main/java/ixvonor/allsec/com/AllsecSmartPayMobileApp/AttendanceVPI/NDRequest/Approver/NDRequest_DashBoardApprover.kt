@@ -136,7 +136,7 @@ class NDRequest_DashBoardApprover : Fragment() {
 
     @SuppressLint("UseRequireInsteadOfGet")
     fun loadAfterApiCall() {
-        val adapter = ApproverPagerAdapter(activity!!.supportFragmentManager, lifecycle)
+        val adapter = ApproverPagerAdapter(childFragmentManager, lifecycle)
         adapter.context = activity!!
         adapter.records = tabcount
         adapter.position = selected_position
@@ -409,14 +409,15 @@ class NDRequest_DashBoardApprover : Fragment() {
         from_date_?.setOnTouchListener(from_date_ontouchlistener)
         to_Date_?.setOnTouchListener(to_Date_ontouchlistener)
 
-        search.setOnClickListener { v -> onSearchConfirmClick(this, v) }
+        var dialog: AlertDialog? = null
+        search.setOnClickListener { v -> onSearchConfirmClick(this, v); dialog?.dismiss() }
 
         // Cancel resets both fields to the placeholder. The check below is then always true and
         // clears them, so the relaunch carries empty dates and an empty employee code.
-        cancel.setOnClickListener { v -> onSearchCancelClick(this, v) }
+        cancel.setOnClickListener { v -> onSearchCancelClick(this, v); dialog?.dismiss() }
 
         builder.setCancelable(true)
-        builder.show()
+        dialog = builder.show()
     }
     /**
      * This dialog fills the from field. It keeps references to both date fields from the search
