@@ -241,7 +241,7 @@ public final class AttendanceFragment extends Fragment {
         destFile = AppUtils.uniqueFile(destFile, baseDir, fileName);
         // The whole body is read into memory before the file is opened.
         byte[] data = StreamUtils.readBytes(inputStream);
-        FileOutputStream fileOutStream;
+        FileOutputStream fileOutStream = null;
         try {
             fileOutStream = new FileOutputStream(destFile);
             fileOutStream.write(data);
@@ -264,6 +264,9 @@ public final class AttendanceFragment extends Fragment {
 
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (fileOutStream != null)
+                fileOutStream.close();
         }
 
     }
