@@ -117,6 +117,7 @@ public final class AttendanceResponseListener2 implements selectedValues.Respons
                 fragment.refreshLayout.setRefreshing(false);
             } else {
                 Toast.makeText(fragment.getActivity(), "" + ResponseMessage, Toast.LENGTH_LONG).show();
+                fragment.refreshLayout.setRefreshing(false);
                 if (redirectScreen.equals("Login")) {
                     SlidingDrawer drwerObj = new SlidingDrawer();
                     drwerObj.userLogout(fragment.getActivity());
@@ -266,6 +267,7 @@ public final class AttendanceResponseListener2 implements selectedValues.Respons
 
             case 0:
                 Toast.makeText(fragment.getActivity(), title, Toast.LENGTH_LONG).show();
+                fragment.refreshLayout.setRefreshing(false);
                 break;
             case 1:
                 Toast.makeText(fragment.getActivity(), title, Toast.LENGTH_LONG).show();
