@@ -765,11 +765,11 @@ public class Attendance_V1PendingApprover extends Fragment {
                 noRecordText.setVisibility(View.VISIBLE);
                 swipeRefreshLayout.setVisibility(View.GONE);
             }
-            // In this method, only the 200 path turns the refresh spinner off.
             swipeRefreshLayout.setRefreshing(false);
         } else {
             Toast.makeText(getActivity(),
                     CAN_Authentication_ResponseMessage, Toast.LENGTH_LONG).show();
+            swipeRefreshLayout.setRefreshing(false);
             if (CAN_Authentication_RedirectLink
                     .equals("Login")) {
                 SlidingDrawer nsDrawer = new SlidingDrawer();
@@ -868,6 +868,7 @@ public class Attendance_V1PendingApprover extends Fragment {
             public void onError(String error, String redirectLink) {
                 Toast.makeText(getActivity(),
                         error, Toast.LENGTH_LONG).show();
+                swipeRefreshLayout.setRefreshing(false);
             }
         });
     }
@@ -1059,10 +1060,7 @@ public class Attendance_V1PendingApprover extends Fragment {
         // The whole body is read into memory before anything is written.
         byte[] bytes = StreamUtils.toByteArray(attachment);
 
-        FileOutputStream outputStream;
-
-        try {
-            outputStream = new FileOutputStream(downloadFile);
+        try (FileOutputStream outputStream = new FileOutputStream(downloadFile)) {
             outputStream.write(bytes);
             outputStream.flush();
             outputStream.close();
