@@ -2338,8 +2338,7 @@ public class ERSDynamicFormActivity extends BaseActivity implements View.OnClick
                     new File(androidx.lifecycle.d0_2.m(file, "/", str)), file, str);
 
             byte[] decode = Base64.decode(str2, 0);
-            try {
-                FileOutputStream fileOutputStream = new FileOutputStream(file2);
+            try (FileOutputStream fileOutputStream = new FileOutputStream(file2)) {
                 fileOutputStream.write(decode);
                 fileOutputStream.flush();
                 fileOutputStream.close();
@@ -2364,8 +2363,7 @@ public class ERSDynamicFormActivity extends BaseActivity implements View.OnClick
                 new File(androidx.lifecycle.d0_2.m(file, "/", str)), file, str);
 
         byte[] decode2 = Base64.decode(str2, 0);
-        try {
-            FileOutputStream fileOutputStream2 = new FileOutputStream(file5);
+        try (FileOutputStream fileOutputStream2 = new FileOutputStream(file5)) {
             fileOutputStream2.write(decode2);
             fileOutputStream2.flush();
             fileOutputStream2.close();
