@@ -391,10 +391,7 @@ public class ERSEmployeeEditSavedActivity extends BaseActivity implements View.O
                 // the IOException handlers below do not catch.
                 byte[] pdfAsBytes = Base64.decode(pdfBase64, 0);
 
-                FileOutputStream os;
-                try {
-
-                    os = new FileOutputStream(f);
+                try (FileOutputStream os = new FileOutputStream(f)) {
                     os.write(pdfAsBytes);
                     os.flush();
                     os.close();
@@ -434,10 +431,7 @@ public class ERSEmployeeEditSavedActivity extends BaseActivity implements View.O
 
             byte[] pdfAsBytes = Base64.decode(pdfBase64, 0);
 
-            FileOutputStream os;
-            try {
-
-                os = new FileOutputStream(f);
+            try (FileOutputStream os = new FileOutputStream(f)) {
                 os.write(pdfAsBytes);
                 os.flush();
                 os.close();
