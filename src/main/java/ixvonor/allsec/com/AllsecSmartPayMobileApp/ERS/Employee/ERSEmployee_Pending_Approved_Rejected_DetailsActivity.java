@@ -232,9 +232,7 @@ public class ERSEmployee_Pending_Approved_Rejected_DetailsActivity extends BaseA
             final File pdfFile = AppUtils.uniqueFile(new File(pdfFolder + "/" + attachmentName), pdfFolder, attachmentName);
             // DEFAULT_VALUE is 0, which is the same value as Base64.DEFAULT.
             byte[] pdfAsBytes = Base64.decode(attachmentData, DEFAULT_VALUE);
-            FileOutputStream os;
-            try {
-                os = new FileOutputStream(pdfFile);
+            try (FileOutputStream os = new FileOutputStream(pdfFile)) {
                 os.write(pdfAsBytes);
                 os.flush();
                 os.close();
@@ -269,10 +267,7 @@ public class ERSEmployee_Pending_Approved_Rejected_DetailsActivity extends BaseA
                 byte[] pdfAsBytes = Base64.decode(attachmentData, DEFAULT_VALUE);
 
 
-                FileOutputStream os;
-
-                try {
-                    os = new FileOutputStream(pdfFile);
+                try (FileOutputStream os = new FileOutputStream(pdfFile)) {
                     os.write(pdfAsBytes);
                     os.flush();
                     os.close();
