@@ -820,9 +820,7 @@ public class ERS_TRF_DashboardActivity extends BaseActivity implements View.OnCl
             file = AppUtils.uniqueFile(file, directory1, pdffile);
             // Flag 0 is Base64.DEFAULT, which also accepts encoded text containing line breaks.
             byte[] pdfAsBytes = Base64.decode(pdfby64, 0);
-            FileOutputStream os;
-            try {
-                os = new FileOutputStream(file);
+            try (FileOutputStream os = new FileOutputStream(file)) {
                 os.write(pdfAsBytes);
                 os.flush();
                 os.close();
@@ -844,9 +842,7 @@ public class ERS_TRF_DashboardActivity extends BaseActivity implements View.OnCl
             File file = new File(directory1 + "/" + pdffile);
             file = AppUtils.uniqueFile(file, directory1, pdffile);
             byte[] pdfAsBytes = Base64.decode(pdfby64, 0);
-            FileOutputStream os;
-            try {
-                os = new FileOutputStream(file);
+            try (FileOutputStream os = new FileOutputStream(file)) {
                 os.write(pdfAsBytes);
                 os.flush();
                 os.close();
