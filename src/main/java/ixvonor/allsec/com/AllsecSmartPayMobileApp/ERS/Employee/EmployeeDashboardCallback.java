@@ -276,12 +276,16 @@ public final class EmployeeDashboardCallback implements ResponseListener2 {
 
     @Override
     public final void onError(String responseMessage, String responseCode) {
-        // Only the delete request reports errors to the user; dashboard failures show nothing
-        // here.
+        // Both the delete request and the dashboard load report errors to the user; the dashboard
+        // load also stops the refresh spinner.
         switch (operation) {
             case 0: {
                 Toast.makeText(fragment.getActivity(), responseMessage, Toast.LENGTH_LONG).show();
+                break;
             }
+            default:
+                fragment.swipeRefreshLayoutSS.setRefreshing(false);
+                Toast.makeText(fragment.getActivity(), responseMessage, Toast.LENGTH_LONG).show();
         }
     }
 }
