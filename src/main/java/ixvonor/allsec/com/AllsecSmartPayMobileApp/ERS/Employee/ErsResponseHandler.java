@@ -673,8 +673,8 @@ public final class ErsResponseHandler implements ResponseListener2, ItemBinder, 
     }
 
     /**
-     * Shows the error text for kinds 2 to 6. Kinds 0, 1 and anything above 6 show nothing, and
-     * responseContent is not used.
+     * Shows the error text for kinds 0 to 7; kinds 0, 1 and 7 also stop the refresh spinner.
+     * Anything above 7 shows nothing, and responseContent is not used.
      */
     @Override
     public void onError(String errorMessage_SS, String responseContent) {
@@ -693,6 +693,18 @@ public final class ErsResponseHandler implements ResponseListener2, ItemBinder, 
                 return;
             case 6:
                 Toast.makeText((ERS_DropDownDBChooserActivity) this.target, errorMessage_SS, 1).show();
+                return;
+            case 0:
+                ((ERSEmployee_ApprovedRejectedFragmet) this.target).swipeRefreshLayoutSS.setRefreshing(false);
+                Toast.makeText(((ERSEmployee_ApprovedRejectedFragmet) this.target).getActivity(), errorMessage_SS, 1).show();
+                return;
+            case 1:
+                ((ERSEmployee_PendingFragmet) this.target).swipeRefreshLayoutSS.setRefreshing(false);
+                Toast.makeText(((ERSEmployee_PendingFragmet) this.target).getActivity(), errorMessage_SS, 1).show();
+                return;
+            case 7:
+                ((ERS_TRF_Dashboard_Details_Activity) this.target).refreshLayout.setRefreshing(false);
+                Toast.makeText((ERS_TRF_Dashboard_Details_Activity) this.target, errorMessage_SS, 1).show();
                 return;
             default:
                 return;
