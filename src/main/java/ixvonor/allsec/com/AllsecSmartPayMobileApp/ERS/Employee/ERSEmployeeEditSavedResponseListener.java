@@ -61,6 +61,7 @@ public final class ERSEmployeeEditSavedResponseListener implements ResponseListe
             case 2:
                 String message3 = error;
                 Toast.makeText(activity.getApplicationContext(), message3, Toast.LENGTH_LONG).show();
+                activity.swipeRefresh.setRefreshing(false);
                 break;
 
             default:
