@@ -219,7 +219,7 @@ public final class AttendanceFragment extends Fragment {
             headers.get(index).toString();
             String name = headers.get(index).name.trim();
             String value = headers.get(index).value;
-            if (name.equals("Content-Disposition")) {
+            if (name.equalsIgnoreCase("Content-Disposition")) {
                 // Split on ';' then '=', and only the text between the first and second '=' is
                 // kept, with quotes removed; filename="a.pdf" gives a.pdf. The key must be exactly
                 // "filename".
