@@ -704,7 +704,7 @@ public class Attendance_V1PendingEmployee extends Fragment {
             String s1 = headers.get(i).toString();
             String headerName = headers.get(i).name.trim();
             String headerValue = headers.get(i).value;
-            if (headerName.equals("Content-Disposition")) {
+            if (headerName.equalsIgnoreCase("Content-Disposition")) {
                 // Example: `attachment; filename="a.xlsx"` splits on ';' into parts, and the part
                 // ` filename="a.xlsx"` splits on '=' into "filename" and "a.xlsx" once the quotes
                 // are stripped. Only the text between the first and second '=' is kept, and
