@@ -1025,7 +1025,7 @@ public class Attendance_V1PendingApprover extends Fragment {
             String responseHeaderKey = responseHeaders.get(i).name.trim(),
                     responseHeaderValue = responseHeaders.get(i).value;
             // Take the file name from the Content-Disposition header
-            if (responseHeaderKey.equals("Content-Disposition")) {
+            if (responseHeaderKey.equalsIgnoreCase("Content-Disposition")) {
                 String[] headerValues = responseHeaderValue.split(";");
                 for (int j = 0; j < headerValues.length; j++) {
                     String[] splits = headerValues[j].split("=");
