@@ -966,10 +966,10 @@ public class DisciplinaryActivity extends BaseActivity {
 			String name = ((HttpHeader) objectFromJsonArray).name.trim();
 			String value = ((HttpHeader) objectFromJsonArray).value;
 
-			// The header name must match exactly after trimming. For "attachment;
+			// The header name is matched after trimming, without regard to case. For "attachment;
 			// filename=\"a.pdf\"" the name becomes a.pdf. Only a key spelled exactly filename
 			// counts, and if several headers carry one, the last wins.
-			if (name.equals("Content-Disposition")) {
+			if (name.equalsIgnoreCase("Content-Disposition")) {
 
 				String[] pairs = value.split("\\;");
 
