@@ -124,7 +124,7 @@ public class ReportFragment extends Fragment {
             httpHeaders.get(j).toString();
             String entryName = httpHeaders.get(j).name.trim();
             String entry = httpHeaders.get(j).value;
-            if (entryName.equals("Content-Disposition")) {
+            if (entryName.equalsIgnoreCase("Content-Disposition")) {
                 String[] array=entry.split("\\;");
                 for (int k = 0; k < array.length; k++) {
                     String[] keyValue = array[k].split("\\=");
