@@ -72,7 +72,7 @@ public final class DocumentUploadListener implements ByteResponseListener {
                         String headerValue = ((HttpHeader) headers.get(i)).value;
                         // Header names are compared case-sensitively after trimming, so a
                         // lower-case "content-type" is not matched and contentType stays empty.
-                        if (headerName.equals("Content-Disposition")) {
+                        if (headerName.equalsIgnoreCase("Content-Disposition")) {
                             String[] parts = headerValue.split("\\;");
                             for (int j = 0; j < parts.length; j++) {
                                 String[] pair = parts[j].split("\\=");
