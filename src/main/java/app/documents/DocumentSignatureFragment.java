@@ -224,7 +224,7 @@ public class DocumentSignatureFragment extends Fragment {
             String headerName = headers.get(i).name.trim();
             String headerValue = headers.get(i).value;
 
-            if (headerName.equals("Content-Disposition")) {
+            if (headerName.equalsIgnoreCase("Content-Disposition")) {
                 String[] parts = headerValue.split("\\;");
                 for (int j = 0; j < parts.length; j++) {
                     // Example: the part ` filename="Report.pdf"` splits into " filename" and
