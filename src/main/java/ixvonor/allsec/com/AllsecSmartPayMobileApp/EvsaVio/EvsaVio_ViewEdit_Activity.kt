@@ -496,7 +496,7 @@ class EvsaVio_ViewEdit_Activity : BaseActivity() {
 
             val value = header[i].value
 
-            if (header_name == "Content-Disposition") {
+            if (header_name.equals("Content-Disposition", ignoreCase = true)) {
                 // Example: the value `attachment; filename="a.pdf"` splits into "attachment",
                 // which has no '=' and is skipped, and ` filename="a.pdf"`. The second part yields
                 // the key "filename" and the value a.pdf once trimmed and unquoted.
