@@ -336,7 +336,7 @@ class EvsaVioSubmissionActivity : BaseActivity() {
         }
         var fileName = temp_file_name
         for (h in header) {
-            if (h.name.trim() == "Content-Disposition") {
+            if (h.name.trim().equals("Content-Disposition", ignoreCase = true)) {
                 for (part in h.value.split(";")) {
                     val pair = part.split("=")
                     if (pair.size > 1 && pair[0].trim() == "filename") {
