@@ -465,7 +465,7 @@ class EvsaVio_RentReceipt_FormActivity: BaseActivity() {
         for (h in headers) {
             val name = h.name.trim { it <= ' ' }
             val value = h.value
-            if (name == "Content-Disposition") {
+            if (name.equals("Content-Disposition", ignoreCase = true)) {
                 // extract the file name from the Content-Disposition header
                 for (part in value.split(";")) {
                     val pair = part.split("=")
