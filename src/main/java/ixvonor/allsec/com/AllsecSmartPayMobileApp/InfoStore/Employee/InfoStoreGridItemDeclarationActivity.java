@@ -1128,7 +1128,7 @@ public class InfoStoreGridItemDeclarationActivity extends BaseActivity {
             headers.get(h_p).toString();
             String k_name = headers.get(h_p).name.trim();
             String k_value = headers.get(h_p).value;
-            if (k_name.equals("Content-Disposition")) {
+            if (k_name.equalsIgnoreCase("Content-Disposition")) {
                 String[] k_headerVariables = k_value.split("\\;");
                 for (int hv_p = 0; hv_p < k_headerVariables.length; hv_p++) {
                     String[] v_name = k_headerVariables[hv_p].split("\\=");
