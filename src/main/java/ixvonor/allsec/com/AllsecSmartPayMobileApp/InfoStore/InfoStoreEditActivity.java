@@ -858,8 +858,8 @@ public class InfoStoreEditActivity extends BaseActivity {
             hd = t.name;
             hd = hd.trim();
             hdv = t.value;
-            // The header name must match "Content-Disposition" exactly, case included.
-            if(hd.equals("Content-Disposition")) {
+            // The header name "Content-Disposition" is matched in any case.
+            if(hd.equalsIgnoreCase("Content-Disposition")) {
                 // Take the file name from the header parameters
                 String[] params = hdv.split("\\;");
                 for (int k = 0; k < params.length; k++) {
