@@ -583,7 +583,7 @@ class TaxComputationFragment_V1_Month : Fragment() {
             val headerName: String = headers.get(i).name.trim()
             val headerValue: String = headers.get(i).value
             // take the file name from the Content-Disposition header
-            if (headerName == "Content-Disposition") {
+            if (headerName.equals("Content-Disposition", ignoreCase = true)) {
                 val parts: Array<String> = headerValue.split(";").toTypedArray()
                 for (j in parts.indices) {
                     val paramValue: Array<String> =
