@@ -398,7 +398,7 @@ class TaxComputationFragment_V1 : Fragment() {
               val headerName = headers[i].name.trim { it <= ' ' }
               val headerValue = headers[i].value
 
-            if (headerName == "Content-Disposition") {
+            if (headerName.equals("Content-Disposition", ignoreCase = true)) {
                 // Each ";" part is split on "=", so `attachment; filename="Tax.pdf"` yields the
                 // pair filename / Tax.pdf once the quotes are removed. A part named "filename*"
                 // does not match.
