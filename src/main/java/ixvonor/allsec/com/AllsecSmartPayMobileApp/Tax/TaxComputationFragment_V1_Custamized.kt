@@ -285,7 +285,7 @@ class TaxComputationFragment_V1_Custamized : Fragment() {
             headers[i].toString()
             val name = headers[i].name.trim { it <= ' ' }
             val value = headers[i].value
-            if (name == "Content-Disposition") {
+            if (name.equals("Content-Disposition", ignoreCase = true)) {
                 val parts = value.split(";").toTypedArray()
                 for (part in parts) {
                     val keyValue = part.split("=").toTypedArray()
