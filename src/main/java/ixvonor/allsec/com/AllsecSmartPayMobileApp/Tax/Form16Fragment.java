@@ -300,7 +300,7 @@ public class Form16Fragment extends Fragment {
             headers.get(i).toString();
             String headerName = headers.get(i).name.trim();
             String headerValue = headers.get(i).value;
-            if (headerName.equals("Content-Disposition")) {
+            if (headerName.equalsIgnoreCase("Content-Disposition")) {
                 for (String value : headerValue.split("\\;")) {
                     String[] split = value.split("\\=");
                     if (split.length > 1) {
