@@ -183,7 +183,7 @@ implements ItemClickListener {
         	headerList.get(i).toString();
             String header = headerList.get(i).name.trim();
             String data = headerList.get(i).value;
-            if (header.equals("Content-Disposition")) {
+            if (header.equalsIgnoreCase("Content-Disposition")) {
                 // For the value attachment; filename="a.pdf", splitting on ';' gives two sections.
                 // The second splits on '=' into "filename" and "a.pdf" once the quotes are
                 // removed. Sections with no '=' are skipped, only the text between the first and
