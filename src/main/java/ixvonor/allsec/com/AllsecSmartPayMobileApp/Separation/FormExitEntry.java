@@ -402,7 +402,7 @@ public class FormExitEntry extends BaseActivity {
             String headerValue = headers.get(i).value;
             // Header names are compared exactly, so other casings of Content-Disposition are not
             // recognised and the default name is kept.
-            if (headerKey.equals("Content-Disposition")) {
+            if (headerKey.equalsIgnoreCase("Content-Disposition")) {
                 final String[] segments = headerValue.split("\\;");
                 for (int j = 0; j < segments.length; j++) {
                     String entry = segments[j];
