@@ -462,7 +462,7 @@ class CommonStatement_Fragment : Fragment() {
             // below is exact and case-sensitive.
             val k: String = h.name.trim { it <= ' ' }
             val v: String = h.value
-            if (k == "Content-Disposition") {
+            if (k.equals("Content-Disposition", ignoreCase = true)) {
                 // The header value is split on ";" into parameters and each parameter on "=".
                 // Parameters without "=" are skipped, and a later "filename" overrides an earlier
                 // one.
