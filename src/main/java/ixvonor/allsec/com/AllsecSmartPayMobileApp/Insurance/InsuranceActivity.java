@@ -607,7 +607,7 @@ public class InsuranceActivity extends BaseActivity {
         String contentType = "";
         String filename = "Testfile.pdf";
         for (HttpHeader header : headers) {
-            if (header.name.trim().equals("Content-Disposition")) {
+            if (header.name.trim().equalsIgnoreCase("Content-Disposition")) {
                 for (String segment : header.value.split("\\;")) {
                     String[] details = segment.split("\\=");
                     if (details.length > 1 && details[0].trim().equals("filename")) {
