@@ -1192,8 +1192,8 @@ class Form_11_Activity : BaseActivity() {
             val headerValue: String = each.value
 
             // Header names are compared after trimming and are case-sensitive, so only
-            // "Content-Disposition" spelled exactly this way is read.
-            if (header == "Content-Disposition") {
+            // "Content-Disposition" is read in any case.
+            if (header.equals("Content-Disposition", ignoreCase = true)) {
                 // For example, 'attachment; filename="PFForm11.pdf"' splits into "attachment" and
                 // ' filename="PFForm11.pdf"'. The second part yields key "filename" and value
                 // PFForm11.pdf once trimmed and unquoted.
