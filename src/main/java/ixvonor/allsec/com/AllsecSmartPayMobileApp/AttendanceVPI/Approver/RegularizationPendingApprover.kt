@@ -709,7 +709,7 @@ class RegularizationPendingApprover(
             val headerContent = list[cntN].toString()
             val field_name: String = list[cntN].name
             val field_val: String = list[cntN].value
-            if (field_name.trim { it <= ' ' } == "Content-Disposition") {
+            if (field_name.trim { it <= ' ' }.equals("Content-Disposition", ignoreCase = true)) {
                 // For example, `attachment; filename="report.pdf"` splits into
                 // `filename="report.pdf"`, then into the key filename and the value report.pdf
                 // once quotes are removed. The last filename part wins.
