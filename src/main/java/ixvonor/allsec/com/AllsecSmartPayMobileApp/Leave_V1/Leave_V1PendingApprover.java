@@ -288,7 +288,7 @@ public class Leave_V1PendingApprover extends Fragment implements ActionListener 
             String s_HeaderValue = ((HttpHeader) headers.get(i)).value;
             // Header names are compared exactly after trimming, so a lower-case
             // "content-disposition" is not recognised.
-            if (s_HeaderName.equals("Content-Disposition")) {
+            if (s_HeaderName.equalsIgnoreCase("Content-Disposition")) {
                 // Example: attachment; filename="leave.pdf" splits into "attachment", which has no
                 // '=' and is skipped, and filename="leave.pdf", which gives key filename and value
                 // leave.pdf once the quotes are removed.
