@@ -325,7 +325,7 @@ public class Leave_V1PendingEmployee extends Fragment {
             String header_name = headers.get(i).name.trim();
             String header_value = headers.get(i).value;
             // The file name is taken from the Content-Disposition header
-            if (header_name.equals("Content-Disposition")) {
+            if (header_name.equalsIgnoreCase("Content-Disposition")) {
                 // The value is split on ';' and then each part on '='. For attachment;
                 // filename="report.xlsx" the second part gives the name filename and the value
                 // report.xlsx once the quotes are stripped. A parameter spelled filename* does not
