@@ -415,7 +415,7 @@ public final class LeaveListFragment extends Fragment implements ActionListener 
             String headerName = headers.get(i).name.trim();
             String headerValue = headers.get(i).value;
 
-            if (headerName.equals("Content-Disposition")) {
+            if (headerName.equalsIgnoreCase("Content-Disposition")) {
                 // e.g. attachment; filename="leave.pdf" splits on ";" and then "=". The quotes are
                 // then removed, giving leave.pdf.
                 String[] headerNameValuePair = headerValue.split("\\;");
