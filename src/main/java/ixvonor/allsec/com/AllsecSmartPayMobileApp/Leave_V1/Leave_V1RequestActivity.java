@@ -1340,7 +1340,7 @@ public class Leave_V1RequestActivity extends BaseActivity implements View.OnClic
             String value1 = allHeaders.get(i).value;
 
             // Header names are matched exactly, case included.
-            if (attribute.equals("Content-Disposition")) {
+            if (attribute.equalsIgnoreCase("Content-Disposition")) {
                 contentDisposition = value1;
                 String[] arr3 = contentDisposition.split("\\;");
 
