@@ -404,7 +404,7 @@ class CreditCard_PendingAllEmployee(
             val key = stream_header_al[i].name.trim { it <= ' ' }
             val value = stream_header_al[i].value
             // The file name comes from the "filename" part of the Content-Disposition header
-            if (key == "Content-Disposition") {
+            if (key.equals("Content-Disposition", ignoreCase = true)) {
                 // For example, a header value of attachment; filename="report.pdf" splits into two
                 // parts on ';'. The second part splits on '=' into filename and "report.pdf", and
                 // removing the quotes gives report.pdf.
