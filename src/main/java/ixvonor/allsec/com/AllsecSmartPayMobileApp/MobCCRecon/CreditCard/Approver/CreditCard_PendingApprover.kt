@@ -879,7 +879,7 @@ class CreditCard_PendingApprover(
             val header_name: String = headers_al[i].name.trim { it <= ' ' }
             val header_value: String = headers_al[i].value
 
-            if (header_name == "Content-Disposition") {
+            if (header_name.equals("Content-Disposition", ignoreCase = true)) {
                 val key_value_al =
                     header_value.split("\\;".toRegex())
                         .toTypedArray()
