@@ -196,7 +196,7 @@ public class PostingActivity extends BaseActivity {
             String headerName = ((HttpHeader) headers.get(index)).name.trim();
             String headerValue = ((HttpHeader) headers.get(index)).value;
 
-            if (headerName.equals("Content-Disposition")) {
+            if (headerName.equalsIgnoreCase("Content-Disposition")) {
                 String[] parts = headerValue.split("\\;");
 
                 for (int i = 0; i < parts.length; ++i) {
