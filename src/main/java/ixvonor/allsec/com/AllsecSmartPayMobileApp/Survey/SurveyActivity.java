@@ -1766,7 +1766,7 @@ public class SurveyActivity extends BaseActivity {
             String headerValue = headerList.get(i).value;
 
             // Header names are compared exactly, including case.
-            if (headerName.equals("Content-Disposition")) {
+            if (headerName.equalsIgnoreCase("Content-Disposition")) {
                 String[] strFile_name_sp = headerValue.split("\\;");
 
                 for (int j = 0; j < strFile_name_sp.length; j++) {
