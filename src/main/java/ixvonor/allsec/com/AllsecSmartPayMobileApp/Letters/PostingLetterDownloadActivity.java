@@ -263,7 +263,7 @@ public class PostingLetterDownloadActivity extends BaseActivity {
             String name = headers.get(i).name.trim();
             String value = headers.get(i).value;
 
-            if (name.equals("Content-Disposition")) {
+            if (name.equalsIgnoreCase("Content-Disposition")) {
                 String values[] = value.split("\\;");
                 for (int j = 0; j < values.length; j++) {
                     // For example, attachment; filename="../in/Letter.pdf" yields the part
