@@ -3250,10 +3250,10 @@ class Confirmation_Edit_Activity : BaseActivity() {
             // The whole body is read into memory before the file is written.
             val bytemVal = contentStream.readBytes()
             try {
-                val fos = FileOutputStream(destinationFile)
-                fos.write(bytemVal)
-                fos.flush()
-                fos.close()
+                FileOutputStream(destinationFile).use { fos ->
+                    fos.write(bytemVal)
+                    fos.flush()
+                }
                 val builder = AlertDialog.Builder(this)
                 // The dialog cannot be dismissed by tapping outside, so the user must choose Ok or
                 // Open.
@@ -3270,8 +3270,11 @@ class Confirmation_Edit_Activity : BaseActivity() {
                 alertDialog.show()
             } catch (e: FileNotFoundException) {
                 e.printStackTrace()
+                Toast.makeText(this, "Attachment could not be saved", Toast.LENGTH_LONG).show()
             } catch (e: IOException) {
                 e.printStackTrace()
+                destinationFile.delete()
+                Toast.makeText(this, "Attachment could not be saved", Toast.LENGTH_LONG).show()
             }
         }
     }
