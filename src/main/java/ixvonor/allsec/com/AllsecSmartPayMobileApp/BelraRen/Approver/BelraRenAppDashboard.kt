@@ -65,6 +65,8 @@ class BelraRenAppDashboard : Fragment() {
     lateinit var binding: TabPagerSixthBinding
     lateinit var tabLayout: TabLayout
     lateinit var viewPager: ViewPager2
+    private var tabMediator: TabLayoutMediator? = null
+    private val pageChangeCallback = AttendancePageChangeListener(22)
 
     var tab_textcolor: Int? = null
     var tab_selected_textcolor: Int? = null
@@ -267,13 +269,13 @@ class BelraRenAppDashboard : Fragment() {
         adapter.items = arrayListOf(getString(R.string.pending), getString(R.string.approved_rejected))
         adapter.selectionMode = tab_selected_drawable!!
         adapter.statusMode = tab_selected_textcolor!!
-        TabLayoutMediator(tabLayout, viewPager, DispatchCallback(9, adapter)).attach()
+        tabMediator?.detach()
+        tabMediator = TabLayoutMediator(tabLayout, viewPager, DispatchCallback(9, adapter)).also { it.attach() }
 
 
+        viewPager.unregisterOnPageChangeCallback(pageChangeCallback)
         viewPager.registerOnPageChangeCallback(
-            AttendancePageChangeListener(
-                22
-            )
+            pageChangeCallback
         )
 
         // Set default selection
