@@ -393,7 +393,7 @@ public final class ResponseHandler implements selectedValues.ResponseListener2 {
                             if (page.equals("Disciplinary")) {
                                 String[] parts = disciplinaryForm.split("\\?");
                                 if (parts[0].equals("../FlexibleForm/FormDataEntry.aspx")) {
-                                    String query = parts[1];
+                                    String query = parts.length > 1 ? parts[1] : "";
                                     Intent intent = new Intent(slidingDrawer, DisciplinaryActivity.class);
                                     intent.putExtra("link_description", page);
                                     intent.putExtra("temp_value", query);
