@@ -459,10 +459,9 @@ public class SlidingDrawer_New extends BaseActivity
                 intent.putExtra("descripction", pagedescrip);
                 activity.startActivity(intent);
             } else {
-                // split drops trailing empty strings, so "X?" gives one element and reading
-                // split[1] throws ArrayIndexOutOfBoundsException. A '?' link therefore needs a
-                // value after it. A second '?' cuts the value short: "A?b?c" gives "b".
-                String[] split = pagename.split("\\?");
+                // The limit -1 keeps trailing empty strings, so "X?" gives "X" and an empty
+                // value. A second '?' cuts the value short: "A?b?c" gives "b".
+                String[] split = pagename.split("\\?", -1);
                 String links = split[0];
                 Class target;
                 if (links.equals("../Exit/FormExitDataEntry.aspx")) {
@@ -487,7 +486,6 @@ public class SlidingDrawer_New extends BaseActivity
                     // anything.
                     if (!links.equals("DYNAMIC_FILE_DOWNLOAD")) {
                         if (links.equals("DYNAMIC_FORM")) {
-                            // requires a value after the '?'
                             String formValue = split[1];
                         } else {
                             if (!links.equals("CommonDetails")) {
@@ -883,7 +881,7 @@ public class SlidingDrawer_New extends BaseActivity
                                     this.startActivity(intent);
                                     this.overridePendingTransition(R.anim.pull_in_right, R.anim.push_out_left);
                                 } else if (searchText.contains("?")) {
-                                    String[] split = searchText.split("\\?");
+                                    String[] split = searchText.split("\\?", -1);
                                     String links = split[0];
                                     String linkType;
                                     if (links.equals("../Exit/FormExitDataEntry.aspx")) {
@@ -1678,11 +1676,6 @@ public class SlidingDrawer_New extends BaseActivity
         editor1.apply();
         // commit() after apply() returns only once the values are written.
         editor1.commit();
-        Intent loginIntent = new Intent(context, MainActivity.class);
-        loginIntent.addFlags(67108864);
-        // setFlags replaces the flags added on the line above, so only this value is kept.
-        loginIntent.setFlags(268435456);
-        context.startActivity(loginIntent);
         SharedPreferences EncryptedPrefs2 = AppUtils.getEncryptedPrefs(context, "mypre");
         this.checkingValue = EncryptedPrefs2.getString("checkingval", "false");
         this.globalUser = EncryptedPrefs2.getString("globalUser", "false");
@@ -1757,7 +1750,7 @@ public class SlidingDrawer_New extends BaseActivity
 
         Locale locale = new Locale(language);
         Locale.setDefault(locale);
-        Configuration config = new Configuration();
+        Configuration config = new Configuration(newConfiguration);
         config.locale = locale;
         Resources resources = this.getResources();
         resources.updateConfiguration(config, resources.getDisplayMetrics());
