@@ -1344,7 +1344,6 @@ class SlidingDrawer_New_K : BaseActivity() {
                     // "../Infostore/EmployeeProfile.aspx?x=1" gives
                     // ["../Infostore/EmployeeProfile.aspx", "x=1"].
                     val arrayOfStrings: Array<String> = pagename.split("\\?".toRegex())
-                        .dropLastWhile { it.isEmpty() }
                         .toTypedArray()
 
                     when (arrayOfStrings[0]) {
@@ -1896,7 +1895,7 @@ class SlidingDrawer_New_K : BaseActivity() {
                                                 // DisciplinaryActivity. The text after "?" is passed
                                                 // on as temp_value.
                                                 if (formParts[0]== "../FlexibleForm/FormDataEntry.aspx"){
-                                                        val tempValue = formParts[1]
+                                                        val tempValue = formParts.getOrElse(1) { "" }
                                                         val intent = Intent(this, DisciplinaryActivity::class.java)
                                                         intent.putExtra("link_description", redirectionPage)
                                                         intent.putExtra("temp_value", tempValue)
@@ -2252,7 +2251,6 @@ class SlidingDrawer_New_K : BaseActivity() {
                                     // The part before '?' picks the screen, the part after it is passed on as "temp_value"
                                     val values =
                                         pagename.split("\\?".toRegex())
-                                            .dropLastWhile { it.isEmpty() }
                                             .toTypedArray()
                                     val headerType = values[0]
                                     var intent_QuestionTabs: Intent? = null
@@ -3318,7 +3316,7 @@ load_BottomNavagigation_Data()
             if (url!!.contains("?")) {
                 // Splits on every "?". For "DYNAMIC_WEBVIEW?abc", link is "abc". If the text after
                 // the first "?" holds another "?", only the part up to it is passed on.
-                val urlParts = url.split("\\?".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+                val urlParts = url.split("\\?".toRegex()).toTypedArray()
                 if (urlParts[0] == "DYNAMIC_WEBVIEW") {
                     val link = urlParts[1]
                     val intent = Intent(activity, Dynamic_Web_View_Activity::class.java)
@@ -3333,7 +3331,7 @@ load_BottomNavagigation_Data()
                 val formParts = formLink!!.split("\\?".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
                 // For "../FlexibleForm/FormDataEntry.aspx?id=5", temp_value becomes "id=5".
                 if (formParts[0] == "../FlexibleForm/FormDataEntry.aspx") {
-                    val link = formParts[1]
+                    val link = formParts.getOrElse(1) { "" }
                     val intent = Intent(activity, InsuranceActivity::class.java)
                     // The form screen receives url as its description, not linkDescription.
                     intent.putExtra("link_description", url)
