@@ -376,7 +376,7 @@ class COEDownloadActivity : Fragment() {
                 // The header name is trimmed but compared case-sensitively, so
                 // "content-disposition" is not matched. Among several filename parameters, the
                 // last one wins. A "filename*" parameter is ignored.
-                if (key == "Content-Disposition") {
+                if (key.equals("Content-Disposition", ignoreCase = true)) {
                     for (data in data.split(";").toTypedArray()) {
                         // Only the text between the first and second "=" is kept. With
                         // filename="COE.pdf", the result after quote stripping is COE.pdf.
