@@ -3185,7 +3185,7 @@ class Confirmation_Edit_Activity : BaseActivity() {
             arrayList[index].toString()
             val headerName = arrayList[index].name.trim { it <= ' ' }
             val headerValue = arrayList[index].value
-            if (headerName == "Content-Disposition") {
+            if (headerName.equals("Content-Disposition", ignoreCase = true)) {
                 val dataSplit_1 = headerValue.split(";".toRegex()).toTypedArray()
                 for (split_1 in dataSplit_1) {
                     // A filename containing "=" keeps only the part before its second "=", because
