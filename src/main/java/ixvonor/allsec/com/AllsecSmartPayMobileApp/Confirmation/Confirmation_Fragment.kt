@@ -350,7 +350,7 @@ class Confirmation_Fragment(
         if (!dwldsPath.exists() && !dwldsPath.mkdir()) return
         var name = fileName
         for (h in headers) {
-            if (h.name.trim() == "Content-Disposition") {
+            if (h.name.trim().equals("Content-Disposition", ignoreCase = true)) {
                 for (param in h.value.split(";")) {
                     val pair = param.split("=")
                     if (pair.size > 1 && pair[0].trim() == "filename") {
