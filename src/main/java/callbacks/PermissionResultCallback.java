@@ -166,6 +166,7 @@ public final class PermissionResultCallback implements ActivityResultCallback<Bo
     @Override
     public void onComplete(Task task) {
         if (!task.isSuccessful()) {
+            if (kind == 8) ((SettingsSwitchListener) target).switchView.setChecked(false);
             return;
         }
         if (kind == 8) {
