@@ -585,9 +585,9 @@ class OBRequest_NewRequest : BaseActivity() {
                 if (event.action == MotionEvent.ACTION_UP) {
                     val c = Calendar.getInstance()
                     var remarks = out_date_tie?.text.toString().trim { it <= ' ' }
-                    var year = 0
-                    var month = 0
-                    var day = 0
+                    var year = c.get(Calendar.YEAR)
+                    var month = c.get(Calendar.MONTH)
+                    var day = c.get(Calendar.DAY_OF_MONTH)
 
                     if (remarks == "") {
                         year = c.get(Calendar.YEAR)
@@ -612,8 +612,7 @@ class OBRequest_NewRequest : BaseActivity() {
 
                     // the out date cannot be earlier than the in date
                     val sdf = SimpleDateFormat(date_format, Locale.US)
-                    // The lower bound is set only when an in date exists. That text must parse as
-                    // dd/MM/yyyy, because date!! below requires a parsed value.
+                    // The lower bound is set only when an in date exists and parses as dd/MM/yyyy.
                     if (in_date_tie?.text.toString() != "") {
                         var date: Date? = null
                         try {
@@ -623,7 +622,7 @@ class OBRequest_NewRequest : BaseActivity() {
                         }
                         // The in date parses to local midnight, so the in date itself stays selectable
                         // as the out date.
-                        datePickerDialog.datePicker.minDate = date!!.time
+                        if (date != null) datePickerDialog.datePicker.minDate = date.time
                     }
 
                     datePickerDialog.setTitle("Select date")
@@ -640,9 +639,9 @@ class OBRequest_NewRequest : BaseActivity() {
                     val c = Calendar.getInstance()
                     // Holds the current date text. When blank, the picker starts on today.
                     var remarks = in_date_tie?.text.toString().trim { it <= ' ' }
-                    var year = 0
-                    var month = 0
-                    var day = 0
+                    var year = c.get(Calendar.YEAR)
+                    var month = c.get(Calendar.MONTH)
+                    var day = c.get(Calendar.DAY_OF_MONTH)
 
                     if (remarks == "") {
                         year = c.get(Calendar.YEAR)
