@@ -166,7 +166,7 @@ public final class TabsResponseHandler extends Lambda implements Function1 {
                         this.fragment.getTabTitles().set(0, "Approved/Rejected");
                         this.fragment.getTabTitles().set(1, "Pending for Approval");
                         this.fragment.getTabTitles().set(2, "Pending for Submission");
-                        FragmentManager supportFragmentManager = this.fragment.requireActivity().getSupportFragmentManager();
+                        FragmentManager supportFragmentManager = this.fragment.getChildFragmentManager();
                         Lifecycle lifecycle = this.fragment.getLifecycle();
                         FragmentActivity requireActivity = this.fragment.requireActivity();
                         ExtendedHours_PagerAdapter extendedHours_PagerAdapter = new ExtendedHours_PagerAdapter(supportFragmentManager, lifecycle, requireActivity, this.fragment.getTabcount(), this.fragment.getTabTitles(), this.fragment.tabCount, this.fragment.primaryColor, this.fragment.toolbarColor, this.fragment.toDateStr, this.fragment.fromDateStr, 2);
