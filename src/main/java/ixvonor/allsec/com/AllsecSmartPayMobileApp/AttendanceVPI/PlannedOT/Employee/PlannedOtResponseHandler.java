@@ -160,8 +160,8 @@ public final class PlannedOtResponseHandler extends LambdaBase implements Functi
                         tabsFragment.getTabTitles().set(0, "Approved/Rejected");
                         tabsFragment.getTabTitles().set(1, "Pending for Approval");
                         tabsFragment.getTabTitles().set(2, "Pending for Submission");
-                        androidx.fragment.app.FragmentManager supportFragmentManager = tabsFragment.requireActivity().getSupportFragmentManager();
-                        Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
+                        androidx.fragment.app.FragmentManager supportFragmentManager = tabsFragment.getChildFragmentManager();
+                        Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getChildFragmentManager(...)");
                         Lifecycle lifecycle = tabsFragment.getLifecycle();
                         Intrinsics.checkNotNullExpressionValue(lifecycle, "<get-lifecycle>(...)");
                         androidx.fragment.app.FragmentActivity requireActivity = tabsFragment.requireActivity();
