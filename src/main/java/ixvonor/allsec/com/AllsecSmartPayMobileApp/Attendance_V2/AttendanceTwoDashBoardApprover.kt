@@ -459,11 +459,11 @@ class AttendanceTwoDashBoardApprover : Fragment() {
 
         override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
             val c = Calendar.getInstance()
-            var year = 0
-            var month = 0
-            var day = 0
+            var year = c[Calendar.YEAR]
+            var month = c[Calendar.MONTH]
+            var day = c[Calendar.DAY_OF_MONTH]
             // The placeholder opens the picker on today. If the text fails to parse, year, month
-            // and day stay 0.
+            // and day stay on today.
             if (dateString == date_format_uppercase) {
                 year = c[Calendar.YEAR]
                 month = c[Calendar.MONTH]
@@ -529,9 +529,9 @@ class AttendanceTwoDashBoardApprover : Fragment() {
 
         override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
             val c = Calendar.getInstance()
-            var year = 0
-            var month = 0
-            var day = 0
+            var year = c[Calendar.YEAR]
+            var month = c[Calendar.MONTH]
+            var day = c[Calendar.DAY_OF_MONTH]
             if (dateString == date_format_uppercase) {
                 year = c[Calendar.YEAR]
                 month = c[Calendar.MONTH]
@@ -557,10 +557,9 @@ class AttendanceTwoDashBoardApprover : Fragment() {
             } catch (e: ParseException) {
                 e.printStackTrace()
             }
-            // The to-date listener opens this picker only after the from field has left the
-            // placeholder. For example, "05/03/2024" blocks every earlier day.
-            val mindate_calender: Long = mindate!!.time
-            dpd.datePicker.minDate = mindate_calender
+            // For example, "05/03/2024" blocks every earlier day. No minimum is set when the from
+            // field does not parse.
+            if (mindate != null) dpd.datePicker.minDate = mindate.time
             val titleTxtView = TextView(activity)
             ExtendedHoursUtils.setLayoutSize(
                 LinearLayout.LayoutParams.WRAP_CONTENT,
