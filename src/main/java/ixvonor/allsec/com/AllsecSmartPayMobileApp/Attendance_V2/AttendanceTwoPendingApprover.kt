@@ -1108,11 +1108,8 @@ class AttendanceTwoPendingApprover(
                 day = c[Calendar.DAY_OF_MONTH]
             } else {
                 // Locale.US keeps parsing in ASCII digits whatever the device locale. An
-                // unparseable datestring leaves year, month and day at 0.
+                // unparseable datestring leaves year, month and day on today.
                 val from_date_format = SimpleDateFormat(date_format, Locale.US)
-                year = 0
-                month = 0
-                day = 0
                 var from_date: Date? = null
                 try {
                     from_date = from_date_format.parse(datestring)
@@ -1139,9 +1136,8 @@ class AttendanceTwoPendingApprover(
             } catch (e: ParseException) {
                 e.printStackTrace()
             }
-            // This relies on from_date holding a date in date_format. onToDateTouch checks that it
-            // is not the placeholder before opening this dialog.
-            dod.datePicker.minDate = min_date!!.time
+            // No minimum is set when from_date does not hold a date in date_format.
+            if (min_date != null) dod.datePicker.minDate = min_date.time
             val textview = TextView(activity)
             val params = ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -1193,11 +1189,8 @@ class AttendanceTwoPendingApprover(
                 day = c[Calendar.DAY_OF_MONTH]
             } else {
                 // Locale.US keeps parsing in ASCII digits whatever the device locale. An
-                // unparseable datestring leaves year, month and day at 0.
+                // unparseable datestring leaves year, month and day on today.
                 val from_date_format = SimpleDateFormat(date_format, Locale.US)
-                year = 0
-                month = 0
-                day = 0
                 var from_date: Date? = null
                 try {
                     from_date = from_date_format.parse(datestring)
