@@ -384,7 +384,7 @@ class AttendanceTwoPendingApprover(
             // The header name must match exactly after trimming. For `attachment;
             // filename="report.xlsx"` the split yields "report.xlsx". A later filename parameter
             // overrides an earlier one, and "filename*" does not match.
-            if (key == "Content-Disposition") {
+            if (key.equals("Content-Disposition", ignoreCase = true)) {
                 val values = value.split(";")
                 for (s in values) {
                     val content_vals = s.split("=")
