@@ -215,7 +215,7 @@ class Attendance_TwoPendingEmployee(
         }
         var file_name = temp_file_name
         for (header in headers) {
-            if (header.name.trim { it <= ' ' } == "Content-Disposition") {
+            if (header.name.trim { it <= ' ' }.equals("Content-Disposition", ignoreCase = true)) {
                 for (part in header.value.split(";")) {
                     val pair = part.split("=")
                     if (pair.size > 1 && pair[0].trim { it <= ' ' } == "filename") {
