@@ -233,6 +233,10 @@ public class AttendanceCorrectionActivity extends androidx.fragment.app.Fragment
             manager.fetchLeaveBalance(activity);
         }
 
+        public DatePickerFragment() {
+            this(upperDatePattern);
+        }
+
         /**
          * datestring must be non-null, because onCreateDialog calls equals on it. Callers pass
          * either the field text or upperDatePattern.
@@ -318,6 +322,10 @@ public class AttendanceCorrectionActivity extends androidx.fragment.app.Fragment
 
         }
 
+        public DatePickerFragments() {
+            this(upperDatePattern);
+        }
+
         public DatePickerFragments(String datestring) {
             this.datestring = datestring;
         }
@@ -388,6 +396,10 @@ public class AttendanceCorrectionActivity extends androidx.fragment.app.Fragment
             cal.set(year, month, day);
 
             ExtendedHoursUtils.setFormattedDate(cal, dateFormat, toDateField);
+        }
+
+        public DatePickerFragments_todate() {
+            this(upperDatePattern);
         }
 
         public DatePickerFragments_todate(String datestring) {
