@@ -595,4 +595,14 @@ public class AttendanceRequestTest {
         app.steps("tap ESS; tap Planned Overtime Approval; tap Approved");
         assertNotNull(app.withText(app.top(), "Cutover"));
     }
+
+    /** 10.5: picking a tab of the approver's manual-correction dashboard keeps every tab's title and count. */
+    @Test
+    public void manualCorrectionApprovalTabsKeepTitles() throws Exception {
+        waitingCorrection("Card not working");
+        start.login("M200");
+        app.steps("tap ESS; tap Manual Correction Approval; tap Pending for Approval");
+        assertEquals("1", tabCount("Pending for Approval"));
+        assertNotNull(app.withText(app.top(), "Approved"));
+    }
 }

@@ -650,4 +650,29 @@ public class AttendanceTest {
         app.run("click button1");
         assertEquals("C", approved.status);
     }
+
+    /** 7.9: approve-all approves every waiting correction, also those whose rows lie below the shown ones. */
+    @Test
+    public void approveAllLongList() throws Exception {
+        List<Correction> all = new ArrayList<>();
+        for (int d = 1; d <= 20; d++) {
+            all.add(stored(Integer.toString(d), String.format("%02d/11/2026", d), "S"));
+        }
+        start.login("M200");
+        app.steps("tap ESS; tap Attendance Approval; click pendinglayout; check selectAllCheckbox; click noGatePassRequest");
+        for (Correction c : all) {
+            assertEquals("A", c.status);
+        }
+    }
+
+    /** 7.7: a waiting correction with no out time opens the out-time picker on the current time. */
+    @Test
+    public void approverPicksOutTimeWhenEmpty() throws Exception {
+        Correction c = stored("1", "01/12/2026", "S");
+        c.toTime = "";
+        start.login("M200");
+        app.steps("tap ESS; tap Attendance Approval; click pendinglayout; tap Asha Rao (E100)");
+        app.steps("time approved_out_time_txt 18:10");
+        assertEquals("18:10", String.valueOf(app.shown(app.view("approved_out_time_txt"))));
+    }
 }

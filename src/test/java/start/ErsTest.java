@@ -381,4 +381,14 @@ public class ErsTest {
         assertNull(StartApp.withText(app.top(), "lunch.pdf"));
         assertEquals(0, ErsServices.receipts.get("500-500").size());
     }
+
+    /** M200's line-by-line decision is refused while a later line is rejected without remarks, though the first line is approved in full. */
+    @Test
+    public void approveClaimChecksEveryLine() throws Exception {
+        ErsServices.claims.get("E100").set(1, new String[]{"ER0002", "2", "Team lunch", "06/01/2027", "PENDING", "07/01/2027", "", "", "", "M200", "Lunch", "1200", "Dinner", "800"});
+        start.login("M200");
+        app.steps("tap ESS; tap Approve Expense Claims; tap Team lunch; check pendingclaim; touch payindivremarks in Lunch; pick Approve; type flag 1200; click submitBtn");
+        assertEquals("Enter Remarks", ShadowToast.getTextOfLatestToast());
+        assertEquals("PENDING", ErsServices.claims.get("E100").get(1)[4]);
+    }
 }

@@ -418,4 +418,16 @@ public class PunchTest {
         assertEquals("Revoked your booking on " + monday, message());
         assertEquals(List.of(), PunchServices.bookings.get("S1|" + monday));
     }
+
+    /** A waiting request whose row has no remarks: the approver's remarks still go with the approval. */
+    @Test
+    public void approvePastDateOvertimeWithoutRemarks() throws Exception {
+        PunchServices.overtime.get("E100").get(1)[7] = null;
+        start.login("M200");
+        app.steps("tap ESS; tap Past Date Overtime Approval");
+        frames();
+        app.steps("type ot_approver_rejected_reason Checked; click iv_edit_reg; tap Ok");
+        assertEquals("Approve was Successful", ShadowToast.getTextOfLatestToast());
+        assertArrayEquals(new String[]{"A", "Checked"}, java.util.Arrays.copyOfRange(PunchServices.overtime.get("E100").get(1), 8, 10));
+    }
 }
