@@ -87,13 +87,14 @@ public final class ERSDrataniaResponseListener implements ResponseListener2 {
             if (responseCode.equals("200")) {
                JSONObject requestDetails = response.getJSONObject("requestDetails");
                JSONObject mealsType = requestDetails.getJSONObject("mealsType");
-               // The four lists are reset only when mealsType carries a table. Without one,
+               // The five lists are reset only when mealsType carries a table. Without one,
                // earlier entries stay and new per-diem rows are added after them.
                if (mealsType.has("table")) {
                   activity.currencyList.clear();
                   activity.amountList.clear();
                   activity.locationList.clear();
                   activity.dateList.clear();
+                  activity.mealList.clear();
                   JSONArray table = mealsType.getJSONArray("table");
 
                   for (int i = 0; i < table.length(); ++i) {
