@@ -169,6 +169,8 @@ public final class ERSEmployeeEditSavedResponseListener implements ResponseListe
                     activity.recordList.clear();
                     activity.tempList.clear();
                     activity.cacheList.clear();
+                    activity.selectedList.clear();
+                    activity.filteredList.clear();
                     JSONObject response_details = jsonObject.getJSONObject("requestDetails");
 
                     JSONArray response_header = response_details.getJSONArray("claimHeader");
