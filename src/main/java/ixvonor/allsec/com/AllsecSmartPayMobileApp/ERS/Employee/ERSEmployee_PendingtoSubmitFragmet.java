@@ -50,6 +50,7 @@ public class ERSEmployee_PendingtoSubmitFragmet extends Fragment {
     ArrayList<ClaimItem> al;
     StatusListAdapter adapter;
     DrawerLayout drawer_layout;
+    private DrawerLayout.DrawerListener drawerListener;
     AppCompatImageView ers_closebtn_1, ers_delete_1;
     View top_appbar_layout_top, top_appbar_layout_show_hide_1, top_appbar_layout_show_hide_2, top_appbar_layout_show_hide_3, ers_top_appbar_layout_show_hide_1;
 
@@ -107,7 +108,8 @@ public class ERSEmployee_PendingtoSubmitFragmet extends Fragment {
         // registered unless another design version is stored.
         if (app_design_version.equals("V")) {
             drawer_layout = (DrawerLayout) getActivity().findViewById(R.id.drawerLayouth);
-            drawer_layout.addDrawerListener(new ClaimPanelCallback(this));
+            drawerListener = new ClaimPanelCallback(this);
+            drawer_layout.addDrawerListener(drawerListener);
         }
         // The list is requested on every view creation. The PENDING tab instead loads once, from
         // its visibility hook.
@@ -119,8 +121,17 @@ public class ERSEmployee_PendingtoSubmitFragmet extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        if (drawer_layout != null && drawerListener != null) {
+            drawer_layout.removeDrawerListener(drawerListener);
+            drawerListener = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
-        super.setUserVisibleHint(true);
+        super.setUserVisibleHint(isVisibleToUser);
         // When the tab is hidden, this restores the normal toolbar and drops any selection so it
         // does not carry over. isVisible() ensures the toolbar view fields are already assigned.
         if (isVisible() && !isVisibleToUser) {
