@@ -265,21 +265,20 @@ public final class ERSTrfResponseListener  implements ResponseListener2, android
 					}
 
 					// arrLabel.add(s1, …) needs arrLabel to hold exactly s1 entries. If a reportId
-					// has fewer than five parts, the exception is caught and no label is added for
-					// that field.
+					// has fewer than five parts, an empty label is added for that field.
 					for(int s1 = 0; s1 < activity.formFields.size(); s1++) {
 						try {
 							String str1 = activity.formFields.get(s1)
 								.attributeProperty;
 							String[] str_split = str1.split("\\|");
-							activity.selectedValues.add(s1, str_split[4]);//To add the arrLabel to the Arraylist from the key values.
+							activity.selectedValues.add(s1, str_split.length > 4 ? str_split[4] : "");//To add the arrLabel to the Arraylist from the key values.
 						} catch(Exception e) {
 							e.printStackTrace();
 						}
 					}
 
 					// Each field adds one CodePair[] to rowIdList and one key array to
-					// dropDownKeys. If parsing throws, both are skipped for that field.
+					// dropDownKeys. If parsing throws, both get an empty array for that field.
 					for(int p = 0; p < activity.formFields.size(); p++) {
 
 						/*When the field is frozen, a choice whose value is one of the freeze values is kept only if it is the current value.*/
@@ -314,7 +313,7 @@ public final class ERSTrfResponseListener  implements ResponseListener2, android
 								for(int i = 0; i < valuesarray.length; i++) {
 									String val = valuesarray[i];
 									// keysarray must be at least as long as valuesarray, or this
-									// index throws and the catch skips the whole field.
+									// index throws and the catch leaves the field with no options.
 									String key = keysarray[i];
 
 									boolean keep = true;
@@ -356,6 +355,8 @@ public final class ERSTrfResponseListener  implements ResponseListener2, android
 								activity.listeners.add(str_sort1);
 							} catch(Exception e) {
 								e.printStackTrace();
+								activity.fieldOptions.add(new CodePair[0]);
+								activity.listeners.add(new String[0]);
 							}
 						}
 						else {
@@ -392,6 +393,8 @@ public final class ERSTrfResponseListener  implements ResponseListener2, android
 								activity.listeners.add(str_sort1);
 							} catch(Exception e) {
 								e.printStackTrace();
+								activity.fieldOptions.add(new CodePair[0]);
+								activity.listeners.add(new String[0]);
 							}
 						}
 					}
