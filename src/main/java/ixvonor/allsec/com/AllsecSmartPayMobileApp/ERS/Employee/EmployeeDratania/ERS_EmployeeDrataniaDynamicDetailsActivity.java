@@ -130,9 +130,9 @@ public class ERS_EmployeeDrataniaDynamicDetailsActivity extends BaseActivity imp
             Date edate = outputFormat.parse(toDate);
             ArrayList<Date> dates = new ArrayList<>();
             Calendar sCal = new GregorianCalendar();
-            sCal.setTime(sdate);
+            sCal.setTime(dateFormat.parse(dateFormat.format(sdate)));
             Calendar eCal = new GregorianCalendar();
-            eCal.setTime(edate);
+            eCal.setTime(dateFormat.parse(dateFormat.format(edate)));
             // Collects every day from the start date up to the end date
             while(sCal.before(eCal) || sCal.equals(eCal))
             {
