@@ -52,6 +52,9 @@ public final class ExpenseItemClickListener implements AdapterView.OnItemClickLi
         } else {
             intent = null;
         }
+        if (intent == null) {
+            return;
+        }
         String title = ((FormData) arrayList.get(i)).label;
         String expenseId = "";
         int index = 0;
