@@ -39,8 +39,7 @@ public final class ApiResponseCallback implements Response.Listener, Response.Er
             // Decodes the body as UTF-8 whatever charset the response declares.
             String str = new String(data, charset);
             // A body that is not JSON, or lacks AuthenticationResponse or any of its three fields,
-            // throws JSONException. That is only printed, so nothing is posted and the user sees
-            // no message.
+            // throws JSONException. That is printed and a toast is shown; nothing is posted.
             JSONObject root = new JSONObject(str);
             JSONObject response = root.getJSONObject("AuthenticationResponse");
 
@@ -57,6 +56,7 @@ public final class ApiResponseCallback implements Response.Listener, Response.Er
             }
         } catch (JSONException exception) {
             exception.printStackTrace();
+            Toast.makeText(viewModel.formActivity, "Sorry for the inconvenience", 1).show();
         }
     }
 
