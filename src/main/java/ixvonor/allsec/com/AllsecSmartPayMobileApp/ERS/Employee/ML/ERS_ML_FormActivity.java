@@ -434,7 +434,7 @@ public class ERS_ML_FormActivity extends BaseActivity {
         if (type.equals("N") || type.equals("I") || type.equals("B")) {
             return value.equals("") ? "0" : value;
         }
-        return "'" + value + "'";
+        return "'" + value.replace("'", "''") + "'";
     }
 
     final void sendFormula(String shortName, String formula, int gridRow, int callbackIndex, int handlerType) {
@@ -645,6 +645,7 @@ public class ERS_ML_FormActivity extends BaseActivity {
     public final void save_Attachment(List<Header> headers, InputStream content, int contentLength, String fileName, HttpResponse response) {
         File folder = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DOWNLOADS);
         if (!folder.exists() && !folder.mkdirs()) {
+            Toast.makeText(this, "Attachment could not be saved", Toast.LENGTH_LONG).show();
             return;
         }
         File file = AppUtils.uniqueFile(new File(folder, fileName), folder, fileName);
@@ -652,6 +653,7 @@ public class ERS_ML_FormActivity extends BaseActivity {
             out.write(StreamUtils.readBytes(content));
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(this, "Attachment could not be saved", Toast.LENGTH_LONG).show();
             return;
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -688,9 +690,17 @@ public class ERS_ML_FormActivity extends BaseActivity {
                 e.printStackTrace();
             }
         } else if (item.equals("Choose from Library")) {
-            activity.galleryPermissionLauncher.launch(android.Manifest.permission.READ_EXTERNAL_STORAGE);
+            if (android.os.Build.VERSION.SDK_INT >= 33) {
+                onGalleryResult(activity, true);
+            } else {
+                activity.galleryPermissionLauncher.launch(android.Manifest.permission.READ_EXTERNAL_STORAGE);
+            }
         } else if (item.equals("Choose Document")) {
-            activity.filePermissionLauncher.launch(android.Manifest.permission.READ_EXTERNAL_STORAGE);
+            if (android.os.Build.VERSION.SDK_INT >= 33) {
+                onFilePickerResult(activity, true);
+            } else {
+                activity.filePermissionLauncher.launch(android.Manifest.permission.READ_EXTERNAL_STORAGE);
+            }
         }
     }
 
@@ -772,6 +782,12 @@ public class ERS_ML_FormActivity extends BaseActivity {
         activity.group_ll.removeView(rowView);
         if (position >= 0 && position < activity.allEds.size()) {
             activity.allEds.remove(position);
+        }
+        if (position >= 0 && position < activity.entryId_al.size()) {
+            activity.entryId_al.remove(position);
+        }
+        if (position >= 0 && position < activity.savedValueList.size()) {
+            activity.savedValueList.remove(position);
         }
         activity.no_of_grids = activity.group_ll.getChildCount();
     }
