@@ -155,9 +155,9 @@ class FormResponseHandler(
 				val size = headerHashMap.size
 				value = ""
 				while (i < size) {
-					// Header names are compared case-sensitively, and the last Content-Type header
+					// Header names are compared case-insensitively, and the last Content-Type header
 					// wins. With no such header, value stays "" and the body is saved as a file.
-					if (headerHashMap.get(i).name == "Content-Type") {
+					if (headerHashMap.get(i).name.equals("Content-Type", ignoreCase = true)) {
 						value = headerHashMap.get(i).value
 					}
 					i++
@@ -360,14 +360,14 @@ class FormResponseHandler(
 							if (n_ERS_ENTRY_ID == "null") {
 								n_ERS_ENTRY_ID = ""
 							}
-							n_ERS_ENTRY_ID.replace(".0", "")
+							n_ERS_ENTRY_ID = n_ERS_ENTRY_ID.removeSuffix(".0")
 						}
 						val iter: MutableIterator<String> = obj.keys()
 						while (iter.hasNext()) {
 							val key = iter.next()
 							var value = obj.getString(key)
-							// Removes every ".0" in the value, e.g. "150.0" becomes "150".
-							value = value.replace(".0", "")
+							// Removes a trailing ".0" from the value, e.g. "150.0" becomes "150".
+							value = value.removeSuffix(".0")
 							(0 until JsontableScript.length()).forEach { position ->
 								val obj = JsontableScript.getJSONObject(position)
 								var VC_MAPPING_FIELD = ""
