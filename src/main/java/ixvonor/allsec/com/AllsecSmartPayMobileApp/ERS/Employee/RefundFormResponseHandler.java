@@ -163,7 +163,7 @@ public final class RefundFormResponseHandler implements ResponseListener2 {
                             String address = item.getString("vC_ADDRESS");
 
                             // Strips ".0" so that, for example, "1500.0" is shown as "1500".
-                            amount = amount.replace(".0","");
+                            amount = amount.replaceAll("\\.0$","");
 
                             // These four lists are appended together, so index i in each of them
                             // refers to the same saved row.
