@@ -143,12 +143,12 @@ public final class TrfFormResponseListener implements ResponseListener2 {
                                         }
                                     } else if (this.activity.inputViews.get(j) instanceof EditText) {
                                         EditText editText = (EditText) this.activity.inputViews.get(j);
-                                        editText.removeTextChangedListener(new EmptyTextWatcher());
+                                        editText.removeTextChangedListener(this.activity.tw);
                                         editText.setText(formulaValue);
                                     }
                                 } else if (this.activity.inputViews.get(j) instanceof EditText) {
                                     EditText editText = (EditText) this.activity.inputViews.get(j);
-                                    editText.removeTextChangedListener(new EmptyTextWatcher());
+                                    editText.removeTextChangedListener(this.activity.tw);
                                     editText.setText(formulaValue);
                                 }
                                 // Only fields of kind "V" are recorded. The flag check below
