@@ -221,6 +221,7 @@ public final class DispatchCallback implements ApiResponseCallback2, ApiResponse
                 // Clearing isLastPage lets paging load again after an earlier load reached the
                 // end.
                 compOffListFragment.isLastPage = false;
+                compOffListFragment.pageNo = 1;
                 SwipeRefreshLayout swipeRefreshLayout = compOffListFragment.swipeRefreshLayout;
                 RuntimeHelpers.checkNotNull(swipeRefreshLayout);
                 // The spinner is shown before the request starts so it stays visible until the
