@@ -160,6 +160,8 @@ class EmployeeShiftTIme : Fragment() {
 
         viewModel.primaryLiveDataHolder.observe(viewLifecycleOwner, Observer { jsonResponse ->
             val requestDetails = jsonResponse.getJSONObject("RequestDetails")
+            shiftmodelvalues.clear()
+            adapter!!.notifyDataSetChanged()
             if (requestDetails.has("Table")) {
                 val jsonArray = requestDetails.getJSONArray("Table")
 
@@ -173,8 +175,8 @@ class EmployeeShiftTIme : Fragment() {
                     val shiftday = jsonObject.getString("ShiftDay").trim { it <= ' ' }
 
                     val item = ShiftItem(shiftdate, shiftdetails, shiftday)
-                    // Appends only; the clear before each request in shiftPeriod_list keeps this
-                    // from accumulating across loads.
+                    // The list is cleared above before appending, so rows do not accumulate
+                    // across loads or repeated deliveries.
                     shiftmodelvalues.add(item)
                 }
             }
@@ -188,7 +190,7 @@ class EmployeeShiftTIme : Fragment() {
                 norecordsfound!!.visibility = View.VISIBLE
             }
 
-            // This is the only place the refresh spinner is stopped.
+            // The refresh spinner is stopped here once the shift rows arrive.
             swipeRefreshLayout_rejected!!.isRefreshing = false
         })
     }
@@ -204,7 +206,7 @@ class EmployeeShiftTIme : Fragment() {
     }
 
     fun shiftPeriod_list(position: Int) {
-        // The spinner is only turned off by the shift observer, not on the empty-period branch
+        // The spinner is turned off by the shift observer, or on the empty-period branch
         // below.
         swipeRefreshLayout_rejected!!.isRefreshing = true
         if (dropDownValues.size > 0) {
@@ -228,14 +230,16 @@ class EmployeeShiftTIme : Fragment() {
             }
 
             selectyears!!.setText(shiftperiodlabel)
-            // The shift observer appends rows, so the list is emptied before each request; without
-            // this a refresh or period change would duplicate rows.
+            // The list is emptied and the adapter told before each request, so old rows are not
+            // shown while the new period loads.
             shiftmodelvalues.clear()
+            adapter!!.notifyDataSetChanged()
             val subModuleId = "2"
             viewModel.getAttendanceData(subModuleId,shiftstartdate,shiftenddate)
         } else {
             shiftlistll!!.setVisibility(View.GONE)
             norecordsfound!!.setVisibility(View.VISIBLE)
+            swipeRefreshLayout_rejected!!.isRefreshing = false
         }
     }
 
