@@ -26,16 +26,16 @@ class EvsaVioResponseHandler2(
                 var mContentType = ""
                 val headersList = downloadFileResponse.b
 
-                // The header name is matched exactly and case-sensitively. If several headers
+                // The header name is matched ignoring case. If several headers
                 // match, the last one wins.
                 for (i in 0 until headersList.size) {
-                    if (headersList[i].name.equals("Content-Type")) {
+                    if (headersList[i].name.equals("Content-Type", ignoreCase = true)) {
                         mContentType = headersList[i].value
                     }
                 }
-                // This is an exact match, so a value with parameters such as "application/pdf;
-                // charset=…" is treated as not a PDF and shows the error dialog.
-                val isPdfFile = mContentType.equals("application/pdf")
+                // Only the media type is compared, so a value with parameters such as
+                // "application/pdf; charset=…" is still treated as a PDF.
+                val isPdfFile = mContentType.substringBefore(';').trim().equals("application/pdf", ignoreCase = true)
                 if (isPdfFile) {
                     val responseInputStream = downloadFileResponse.d
                     activity.save_Attachment(
@@ -210,9 +210,9 @@ class EvsaVioResponseHandler2(
                 val requestDetailsObject = response.getJSONObject("RequestDetails")
                 if (requestDetailsObject.has("Table")) {
                     val tableObjectArray = requestDetailsObject.getJSONArray("Table")
-                    // Only the first row's path is used. An empty Table array throws
-                    // JSONException.
-                    val rowObject = tableObjectArray.getJSONObject(0)
+                    // Only the first row's path is used. An empty Table array downloads
+                    // nothing.
+                    val rowObject = tableObjectArray.optJSONObject(0) ?: return
                     val filePath = rowObject.getString("VC_FILEPATH")
 
                     activity.viewModel.downloadFile(filePath)
@@ -345,8 +345,8 @@ class EvsaVioResponseHandler2(
                 val requestDetailsObject = response.getJSONObject("RequestDetails")
                 if (requestDetailsObject.has("Table")) {
                     val tableObjectRMArray = requestDetailsObject.getJSONArray("Table")
-                    // Only the first row is read; an empty Table array throws JSONException.
-                    val rowObject = tableObjectRMArray.getJSONObject(0)
+                    // Only the first row is read; an empty Table array shows nothing.
+                    val rowObject = tableObjectRMArray.optJSONObject(0) ?: return
                     // Html.fromHtml removes the markup. The dialog appears only when some text
                     // remains after that.
                     val s_remarks = Html.fromHtml(rowObject.getString("S_REMARKS")).toString()
