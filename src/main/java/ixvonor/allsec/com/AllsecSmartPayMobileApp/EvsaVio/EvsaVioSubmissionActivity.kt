@@ -345,11 +345,13 @@ class EvsaVioSubmissionActivity : BaseActivity() {
                 }
             }
         }
+        var written: File? = null
         try {
             val file = File(downloads, fileName)
-            val fos = FileOutputStream(file)
-            fos.write(StreamUtils.readBytes(inputStream))
-            fos.close()
+            FileOutputStream(file).use { fos ->
+                written = file
+                fos.write(StreamUtils.readBytes(inputStream))
+            }
             val builder = AlertDialog.Builder(this)
             builder.setCancelable(false)
             builder.setTitle(resources.getString(R.string.attachment_is_saved_to_mobile))
@@ -359,6 +361,8 @@ class EvsaVioSubmissionActivity : BaseActivity() {
             builder.create().show()
         } catch (e: IOException) {
             e.printStackTrace()
+            written?.delete()
+            alertMessage("The attachment could not be saved.")
         }
     }
 
