@@ -127,10 +127,10 @@ public final class EvsaVioUploadResponseHandler extends Lambda implements Functi
                         stringBuilder.append(this.activity.getTemp_extensions());
                         stringBuilder.append(" ..&nbsp;</strong> </li><li><strong>Form 12BB should  be uploaded here..&nbsp;</strong></li></ol>");
                     }
-                    // Calling toString() drops the spans, so alert_text_2 shows plain text without
-                    // bold or list styling.
+                    // The spanned text is set directly, so alert_text_2 keeps the bold and list
+                    // styling.
                     CharSequence spanned = Html.fromHtml(stringBuilder.toString());
-                    this.activity.getAlert_text_2().setText(spanned.toString());
+                    this.activity.getAlert_text_2().setText(spanned);
                     // This runs after temp_extensions and the grid lists are filled from this
                     // response.
                     this.activity.uploadFieldData();
