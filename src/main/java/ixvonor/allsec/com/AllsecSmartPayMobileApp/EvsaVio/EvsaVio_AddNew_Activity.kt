@@ -204,7 +204,7 @@ class EvsaVio_AddNew_Activity : BaseActivity() {
 
             override fun onQueryTextChange(newText: String): Boolean {
                 listview!!.setItemChecked(-1, true)
-                ad!!.filter.filter(newText)
+                ad?.filter?.filter(newText)
                 return false
             }
         })
