@@ -225,14 +225,14 @@ class EvsaVio_AddNew_ViewEdit_Activity : BaseActivity() {
                 }
 
                 listview!!.setItemChecked(-1, true)
-                ad!!.filter.filter(query)
+                ad?.filter?.filter(query)
 
                 return false
             }
 
             override fun onQueryTextChange(s: String): Boolean {
                 listview!!.setItemChecked(-1, true)
-                ad!!.filter.filter(s)
+                ad?.filter?.filter(s)
                 return false
             }
         })
