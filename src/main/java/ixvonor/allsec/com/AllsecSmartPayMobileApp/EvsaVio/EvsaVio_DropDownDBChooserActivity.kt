@@ -164,15 +164,15 @@ class EvsaVio_DropDownDBChooserActivity : BaseActivity() {
                 // independently of filteredItems.
                 listView.setItemChecked(-1, true)
                 // adapter is assigned only when a response containing "Table" arrives, so these
-                // listeners depend on that response having been observed.
-                adapter.filter.filter(query)
+                // listeners filter only after that response has been observed.
+                if (this@EvsaVio_DropDownDBChooserActivity::adapter.isInitialized) adapter.filter.filter(query)
                 // Returning false leaves the submit to the SearchView's default handling.
                 return false
             }
 
             override fun onQueryTextChange(newText: String): Boolean {
                 listView.setItemChecked(-1, true)
-                adapter.filter.filter(newText)
+                if (this@EvsaVio_DropDownDBChooserActivity::adapter.isInitialized) adapter.filter.filter(newText)
                 return false
             }
         })
