@@ -1353,7 +1353,7 @@ class EvsaVio_EditActivity : BaseActivity() {
                     }
                     "DROPDOWNLIST" -> {
                         if(view is EditText) {
-                            var spin = EditText(this)
+                            var spin: EditText = view
                             spin.setText(reset)
                             if (readonly == "Y") {
                                 spin.background.setColorFilter(Color.TRANSPARENT, PorterDuff.Mode.SRC_IN)
@@ -1465,7 +1465,7 @@ class EvsaVio_EditActivity : BaseActivity() {
                     }
                     "DROPDOWNLIST" -> {
                         if(view is EditText) {
-                            var spin = EditText(this)
+                            var spin: EditText = view
                             spin.setText(reset)
                             if (readonly == "Y") {
                                 spin.background.setColorFilter(Color.TRANSPARENT, PorterDuff.Mode.SRC_IN)
@@ -1945,6 +1945,7 @@ class EvsaVio_EditActivity : BaseActivity() {
 
     /** This function is used to call server formula*/
     private fun caluculate_ServerFormula() {
+        var save_called = false
         for (i in 0 until formTrans_al!!.size) {
             // Checkbox i belongs to line item i, so allChkbxs needs at least as many entries as
             // formTrans_al.
@@ -2003,7 +2004,8 @@ class EvsaVio_EditActivity : BaseActivity() {
                 if (formula_Serverdetails!!.size > 0) {
                     formula_index = 0
                     execute_ServerFormula(i)
-                }else{
+                }else if (!save_called){
+                    save_called = true
                     saveData()
                 }
             }
@@ -2283,7 +2285,7 @@ class EvsaVio_EditActivity : BaseActivity() {
                         val label_layout = LinearLayout(this)
                         label_layout.orientation = LinearLayout.VERTICAL
 
-                        val form_labels_lay = layoutInflater.inflate(2131558976, null)
+                        val form_labels_lay = layoutInflater.inflate(R.layout.layout_evsavio_label, null)
                         val edit_label_txtview = form_labels_lay.findViewById(R.id.edit_label_txtview) as TextView
                         val star_symbol = form_labels_lay.findViewById(R.id.star_symbol) as ImageView
                         if (isMandatory == "1") {
@@ -4533,13 +4535,13 @@ class EvsaVio_EditActivity : BaseActivity() {
                 val bundle = data!!.extras
                 // When the result carries no extras, nothing is auto-filled.
                 if (bundle != null) {
-                    // Any missing string key comes back as null and is passed on as null to
-                    // autoFill_Db_dropdown.
-                    val `object` = bundle.getString("n_seq")
+                    // A missing n_seq, bankName or description is passed on as an empty string;
+                    // other missing string keys are passed on as null to autoFill_Db_dropdown.
+                    val `object` = bundle.getString("n_seq") ?: ""
                     val displaytext = bundle.getString("displaytext")
                     val value = bundle.getString("value")
-                    val bankName = bundle.getString("bankName")
-                    val descrip = bundle.getString("description")
+                    val bankName = bundle.getString("bankName") ?: ""
+                    val descrip = bundle.getString("description") ?: ""
                     val headerId = bundle.getString("headerID")
                     // getInt yields 0 when "position" is absent, so a result without that key
                     // targets position 0.
