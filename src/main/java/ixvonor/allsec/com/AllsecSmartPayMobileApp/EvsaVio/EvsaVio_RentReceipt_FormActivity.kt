@@ -44,6 +44,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
+import androidx.core.text.HtmlCompat
 import androidx.lifecycle.ViewModelProvider
 
 import com.google.android.material.textfield.TextInputEditText
@@ -328,7 +329,7 @@ class EvsaVio_RentReceipt_FormActivity: BaseActivity() {
 
         val link_dis = "Rent Receipt"
         titleTxt.text =
-            "<b>$link_dis</b> Details"
+            HtmlCompat.fromHtml("<b>$link_dis</b> Details", HtmlCompat.FROM_HTML_MODE_LEGACY)
         titleTxt.setTypeface(titleTxt.typeface, Typeface.BOLD)
         dialogBuilder.setView(detailsView)
         val alert = dialogBuilder.create()
@@ -499,10 +500,10 @@ class EvsaVio_RentReceipt_FormActivity: BaseActivity() {
         val bytes = StreamUtils.readAll(body)
 
         try {
-            val fos = FileOutputStream(file)
-            fos.write(bytes)
-            fos.flush()
-            fos.close()
+            FileOutputStream(file).use { fos ->
+                fos.write(bytes)
+                fos.flush()
+            }
             val escapeDialog = android.app.AlertDialog.Builder(this)
 
             // set the default message in the dialog.
@@ -701,11 +702,11 @@ class EvsaVio_RentReceipt_FormActivity: BaseActivity() {
                 if (!extension.contains("png") && !extension.contains("jpg") && !extension.contains("jpeg")) {
                     if (extension.contains("pdf")) {
                         mimeType = "application/pdf"
-                    } else if (extension.contains("doc")) {
+                    } else if (extension == "doc") {
                         mimeType = "application/msword"
                     } else if (extension.contains("docx")) {
                         mimeType = "application/vnd.openxmlformats-officedocument.wordprocessingml.document"
-                    } else if (extension.contains("xls")) {
+                    } else if (extension == "xls") {
                         mimeType = "application/vnd.ms-excel"
                     } else if (extension.contains("xlsx")) {
                         mimeType = "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet"
