@@ -47,6 +47,7 @@ import org.json.JSONObject;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * Tax proof upload screen, opened from the submission list with the tax element, financial year,
@@ -258,14 +259,15 @@ public class EvsaVio_UploadFile_Activity extends BaseActivity {
                 InputStream in = getContentResolver().openInputStream(uri);
                 ByteArrayOutputStream out = new ByteArrayOutputStream();
                 byte[] buf = new byte[8192];
-                for (int n; (n = in.read(buf)) > 0; ) {
+                for (int n; out.size() <= 10 * 1024 * 1024 && (n = in.read(buf)) > 0; ) {
                     out.write(buf, 0, n);
                 }
                 in.close();
                 bytes = out.toByteArray();
             }
             String extension = name.contains(".") ? name.substring(name.lastIndexOf('.') + 1).toLowerCase() : "";
-            if (!temp_extensions.isEmpty() && !temp_extensions.toLowerCase().contains(extension)) {
+            if (!temp_extensions.isEmpty() && (extension.isEmpty()
+                    || !Arrays.asList(temp_extensions.toLowerCase().split("[^a-z0-9]+")).contains(extension))) {
                 showMessage("File types are restricted to " + temp_extensions, 4);
                 return;
             }
@@ -278,6 +280,7 @@ public class EvsaVio_UploadFile_Activity extends BaseActivity {
             ((TextView) ((LinearLayout) row.findViewById(R.id.row_body)).getChildAt(0)).setText(name);
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(this, "Unable to read the selected file", Toast.LENGTH_LONG).show();
         }
     }
 
