@@ -567,9 +567,10 @@ class EvsaVio_ViewEdit_Activity : BaseActivity() {
 
         try {
             val fos = FileOutputStream(compFile)
-            fos.write(bytes)
-            fos.flush()
-            fos.close()
+            fos.use {
+                fos.write(bytes)
+                fos.flush()
+            }
 
             // The dialog appears only after the write has succeeded. An IOException skips it, and
             // only the stack trace is printed.
