@@ -55,11 +55,10 @@ public final class RentReceiptResponseHandler extends kotlin.jvm.internal.Lambda
                Z5.c_2.k(headers, "getHeaders(...)");
                int size = headers.size();
                String contentType = "";
-               // The loop never breaks, so a repeated Content-Type leaves the last value. equals
-               // is case-sensitive, so a header named "content-type" leaves contentType empty and
-               // the body is saved.
+               // The loop never breaks, so a repeated Content-Type leaves the last value. The
+               // name is matched ignoring case, so a header named "content-type" is also found.
                for (int index = 0; index < size; index++) {
-                  if (((HttpHeader) headers.get(index)).name.equals("Content-Type")) {
+                  if (((HttpHeader) headers.get(index)).name.equalsIgnoreCase("Content-Type")) {
                      contentType = ((HttpHeader) headers.get(index)).value;
                      Z5.c_2.k(contentType, "getValue(...)");
                   }
