@@ -296,7 +296,7 @@ class FlexiBooking_Fragment: Fragment(){
     }
 
     private fun load_Data(sDate: String) {
-        viewModel.getSlotDetails(timelineId, sDate)
+        viewModel.getSlotDetails(timelineID, sDate)
     }
 
     /**
@@ -468,7 +468,7 @@ class FlexiBooking_Fragment: Fragment(){
                             tabDate = ""
                         }
                         val data =
-                            if (tabDate != "" && tabDate.contains(",")) tabDate.split(",")
+                            if (tabDate != "") tabDate.split(",")
                                 .toTypedArray() else null
                         for (date in data!!) {
                             if (date != "") {
