@@ -52,7 +52,7 @@ public class ForgotPasswordActivity extends BaseActivity implements View.OnClick
     public TextInputEditText userIdEditText, mobileEditText;
     /**
      * These two fields are static so the static date-picker fragments can write the chosen date
-     * into them. They always point at the views of the most recently created instance.
+     * into them. They point at the views of the most recently created instance until it is destroyed.
      */
     public static TextInputEditText dojEditText;
     public static TextInputEditText dobEditText;
@@ -173,6 +173,10 @@ public class ForgotPasswordActivity extends BaseActivity implements View.OnClick
             this.datestring = datestring;
         }
 
+        public DatePickerFragments() {
+            this("");
+        }
+
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
             // Use the current date as the default date in the picker
@@ -258,6 +262,10 @@ public class ForgotPasswordActivity extends BaseActivity implements View.OnClick
          */
         public DatePickerFragments_dob(String datestring) {
             this.datestring = datestring;
+        }
+
+        public DatePickerFragments_dob() {
+            this("");
         }
 
         @Override
@@ -401,6 +409,17 @@ public class ForgotPasswordActivity extends BaseActivity implements View.OnClick
             getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (dojEditText != null && dojEditText == findViewById(R.id.doj_input)) {
+            dojEditText = null;
+        }
+        if (dobEditText != null && dobEditText == findViewById(R.id.dob_input)) {
+            dobEditText = null;
+        }
+        super.onDestroy();
     }
 
     @Override
