@@ -200,11 +200,10 @@ class Form_11_AccountFragment : Fragment() {
             }
             //characters after the first four must be alphanumeric
             val pattern1 = Pattern.compile(IFSC_PATTERN_2)
-            // For an 11-character code this checks only indices 4 to 6. maxOf keeps the end index
-            // from falling below the start, so substring never throws. For lengths 5 to 8 the
-            // range is empty and never matches, so those codes get "Invalid IFSC Code" rather than
-            // the length message.
-            val matcher1 = pattern1.matcher(ifscCode.substring(4, maxOf(4, ifscCode.length - 4)))
+            // This checks every character from index 4 to the end. The length is at least 5, so
+            // substring never throws. Shorter codes with a valid tail are rejected by the length
+            // check below.
+            val matcher1 = pattern1.matcher(ifscCode.substring(4))
             if (!matcher1.matches()) {
                 alert("Invalid IFSC Code ")
                 return false
