@@ -1228,10 +1228,10 @@ class Form_11_Activity : BaseActivity() {
         // here leaves no file behind and propagates to save_Attachment, which only prints it.
         val b = StreamUtils.toByteArray(`is`)
         try {
-            val fop = FileOutputStream(fileReader)
-            fop.write(b)
-            fop.flush()
-            fop.close()
+            FileOutputStream(fileReader).use { fop ->
+                fop.write(b)
+                fop.flush()
+            }
 
             val alertDialog1 = AlertDialog.Builder(this@Form_11_Activity)
 
@@ -1251,6 +1251,7 @@ class Form_11_Activity : BaseActivity() {
             alertDialog1.create().show()
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
+            alert("Attachment could not be saved to " + dwldsPath.absolutePath + "/")
         } catch (e: IOException) {
             e.printStackTrace()
         }
