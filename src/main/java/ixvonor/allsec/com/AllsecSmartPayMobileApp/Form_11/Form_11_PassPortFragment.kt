@@ -280,6 +280,9 @@ class Form_11_PassPortFragment : Fragment() {
                     day = cDate[Calendar.DAY_OF_MONTH]
                 } catch (e: ParseException) {
                     e.printStackTrace()
+                    year = cDate[Calendar.YEAR]
+                    month = cDate[Calendar.MONTH]
+                    day = cDate[Calendar.DAY_OF_MONTH]
                 }
             }
             val in_date_dailog = DatePickerDialog(
@@ -328,6 +331,9 @@ class Form_11_PassPortFragment : Fragment() {
                     day = cDate[Calendar.DAY_OF_MONTH]
                 } catch (e: ParseException) {
                     e.printStackTrace()
+                    year = cDate[Calendar.YEAR]
+                    month = cDate[Calendar.MONTH]
+                    day = cDate[Calendar.DAY_OF_MONTH]
                 }
             }
             val out_date_dailog = DatePickerDialog(
@@ -347,7 +353,7 @@ class Form_11_PassPortFragment : Fragment() {
                 }
                 // Parsing a date-only string gives midnight local time, so the start day itself
                 // stays selectable and only earlier days are disabled.
-                out_date_dailog.datePicker.minDate = din!!.time
+                if (din != null) out_date_dailog.datePicker.minDate = din.time
             }
             out_date_dailog.setTitle("Select date")
             out_date_dailog.show()
