@@ -624,6 +624,9 @@ class Form_11_PersonalFragment : Fragment() {
                         day = instance2[Calendar.DAY_OF_MONTH]
                     } catch (e2: ParseException) {
                         e2.printStackTrace()
+                        year = instance[Calendar.YEAR]
+                        month = instance[Calendar.MONTH]
+                        day = instance[Calendar.DAY_OF_MONTH]
                     }
                 }
                 val datePickerDialog = DatePickerDialog(
