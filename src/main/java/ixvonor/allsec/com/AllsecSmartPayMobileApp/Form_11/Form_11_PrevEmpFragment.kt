@@ -963,7 +963,7 @@ class Form_11_PrevEmpFragment : Fragment() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // The chosen name is shown and stored in the host before the type, size and signature
-        // checks run, so it appears even for a file that fails them.
+        // checks run. A document that fails the size or signature check hides the row again.
         if (requestCode == SELECT_FILE && resultCode == Activity.RESULT_OK) {
             val file_path = data!!.data
             if (file_path != null) {
@@ -1009,15 +1009,19 @@ class Form_11_PrevEmpFragment : Fragment() {
                                     val data_as_hex: String = Leave_V1RequestActivity.ByteArrayToString(buff!!)
                                     fileExtn = fileExtn!!.uppercase(Locale.getDefault())
                                     val checkfileValid = validate_file(data_as_hex,".$fileExtn")
-                                    // A failed signature check only shows a toast. buff and the
-                                    // visible file row stay as they were set.
+                                    // A failed signature check shows a toast, drops buff and
+                                    // hides the file row.
                                     if (!checkfileValid) {
+                                        buff = null
+                                        linePathTextLl.visibility = View.GONE
                                         Toast.makeText(
                                             requireContext(), "Please Select Valid File",
                                             Toast.LENGTH_LONG
                                         ).show()
                                     }
                                 } else {
+                                    buff = null
+                                    linePathTextLl.visibility = View.GONE
                                     Toast.makeText(
                                         requireContext(), "Please choose attachment less than " + temp_file_length + " KB",
                                         Toast.LENGTH_LONG
@@ -1183,7 +1187,7 @@ class Form_11_PrevEmpFragment : Fragment() {
             al.put("hdnddlScheme",if (eps_switchbtn.isChecked) "Y" else "N")
         }
         if (al.has("RPFC_STATUS")) {
-            al.put("RPFC_STATUS",if (eps_switchbtn.isChecked) "Y" else "N")
+            al.put("RPFC_STATUS",if (rpfc_switchbtn.isChecked) "Y" else "N")
         }
         if (al.has("EPF_EARLIER_TOTAST")) {
             al.put("EPF_EARLIER_TOTAST",if (epfcont_switchbtn.isChecked) "Y" else "N")
