@@ -35,7 +35,9 @@ public final class FragmentResponseHandler implements JsonObjectResponseCallback
             case 0:
                 break;
             default:
-                Toast.makeText(fragment.getActivity(), error, Toast.LENGTH_LONG).show();
+                if (fragment.getActivity() != null) {
+                    Toast.makeText(fragment.getActivity(), error, Toast.LENGTH_LONG).show();
+                }
                 break;
         }
     }
@@ -60,12 +62,14 @@ public final class FragmentResponseHandler implements JsonObjectResponseCallback
                     for (int i = 0; i < jsonArray.length(); i++) {
                     }
                 } else {
-                    Toast.makeText(fragment.getActivity(), responseMessage, Toast.LENGTH_LONG).show();
-                    // Only a redirectScreen of exactly "Login" logs out. The logout runs through a
-                    // newly built SlidingDrawer, using the fragment's activity as context.
-                    if (redirectScreen.equals("Login")) {
-                        SlidingDrawer slidingDrawer = new SlidingDrawer();
-                        slidingDrawer.userLogout(fragment.getActivity());
+                    if (fragment.getActivity() != null) {
+                        Toast.makeText(fragment.getActivity(), responseMessage, Toast.LENGTH_LONG).show();
+                        // Only a redirectScreen of exactly "Login" logs out. The logout runs through a
+                        // newly built SlidingDrawer, using the fragment's activity as context.
+                        if (redirectScreen.equals("Login")) {
+                            SlidingDrawer slidingDrawer = new SlidingDrawer();
+                            slidingDrawer.userLogout(fragment.getActivity());
+                        }
                     }
                 }
                 break;
