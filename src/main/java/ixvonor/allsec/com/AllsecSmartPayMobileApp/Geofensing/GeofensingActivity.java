@@ -441,6 +441,7 @@ public class GeofensingActivity extends BaseActivity implements LocationListener
             showMockLocationWarning();
         }
         else {
+            this.geofences.clear();
             for (int n = 0; n < this.geofenceZones.size(); ++n) {
                 // Each request id is the zone's index as a string, e.g. "0", "1", "2".
                 final String requestId = Integer.toString(n);
@@ -466,7 +467,8 @@ public class GeofensingActivity extends BaseActivity implements LocationListener
                     registerReceiver(geofenceReceiver, filter);
                     // Request code 0 with an equal intent resolves to the same PendingIntent on
                     // every update.
-                    final PendingIntent pendingIntent = PendingIntent.getService((Context) this, 0, intent, 67108864);
+                    // Mutable (FLAG_MUTABLE) so location services can add the geofence event extras.
+                    final PendingIntent pendingIntent = PendingIntent.getService((Context) this, 0, intent, 33554432);
                     final Task task = client.addGeofences(geofencingRequest, pendingIntent);
                     // Success and failure listeners run on the main thread and are dropped when the
                     // activity stops.
