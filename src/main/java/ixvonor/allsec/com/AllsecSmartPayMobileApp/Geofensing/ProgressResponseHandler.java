@@ -74,6 +74,7 @@ this.progressDialog = progressDialog;
                 }
 			} catch (JSONException e) {
 				e.printStackTrace();
+				Toast.makeText(activity.getApplicationContext(), e.getMessage(), Toast.LENGTH_LONG).show();
 			}
 			break;
 		default:
@@ -106,8 +107,9 @@ this.progressDialog = progressDialog;
                                     int conf = Integer.parseInt(uidObject.getString("confidence"));
                                     if(conf>tagArrayThresh){
                                     	GeofensingActivity.submitPunch(activity, activity.punchType);
+                                    	break;
                                     }
-                                    else{
+                                    else if(m == uids.length() - 1){
                                     	
                                     	AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                                      	 builder.setCancelable(false);
@@ -125,6 +127,7 @@ this.progressDialog = progressDialog;
                 }
 			} catch (JSONException e) {
 				e.printStackTrace();
+				Toast.makeText(activity.getApplicationContext(), e.getMessage(), Toast.LENGTH_LONG).show();
 			}
 			break;
 		}
