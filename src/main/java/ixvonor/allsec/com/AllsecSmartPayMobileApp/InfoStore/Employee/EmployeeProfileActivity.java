@@ -263,6 +263,7 @@ public class EmployeeProfileActivity extends BaseActivity {
         String PERMISSION_CAMERA = Manifest.permission.CAMERA;
         ArrayList<String> permissionNames = new ArrayList<>();
         ArrayList<String> permissionsToRequest = new ArrayList<>();
+        pickedMime = value;
 
         if (value.equals("Take Photo")) {
             // API 33 (Android 13) replaced storage access to images with READ_MEDIA_IMAGES, so
@@ -541,8 +542,7 @@ public class EmployeeProfileActivity extends BaseActivity {
                 // The file name from the Uri becomes the upload file name.
                 pickedPath = AppUtils.getFileName(EmployeeProfileActivity.this, resultUri);
 
-                try {
-                    InputStream iStream = EmployeeProfileActivity.this.getContentResolver().openInputStream(resultUri);
+                try (InputStream iStream = EmployeeProfileActivity.this.getContentResolver().openInputStream(resultUri)) {
                     try {
                         // The cropped file's raw bytes are uploaded as-is. bitmap is only used for
                         // display and is null if decoding failed.
@@ -551,7 +551,7 @@ public class EmployeeProfileActivity extends BaseActivity {
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
-                } catch (FileNotFoundException e) {
+                } catch (IOException e) {
                     e.printStackTrace();
                 }
             } else if (resultCode == 204) {
