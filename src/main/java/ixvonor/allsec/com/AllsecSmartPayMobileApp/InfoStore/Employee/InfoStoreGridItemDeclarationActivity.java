@@ -278,7 +278,8 @@ public class InfoStoreGridItemDeclarationActivity extends BaseActivity {
                     bl = hexFileInput.substring(0, 23).equals("D0-CF-11-E0-A1-B1-1A-E1");
                     break;
                 case ".DOCX":
-                    bl = hexFileInput.substring(0, 23).equals("50-4B-03-04-14-00-08-08");
+                    bl = hexFileInput.substring(0, 23).equals("50-4B-03-04-14-00-08-08")
+                            || hexFileInput.substring(0, 23).equals("50-4B-03-04-14-00-06-00");
                     break;
                 case ".XLSX":
                 // XLSX, ZIP and MSG share one eight-byte signature, and DOC and XLS share another.
@@ -564,9 +565,8 @@ public class InfoStoreGridItemDeclarationActivity extends BaseActivity {
                     labelText.setText(fieldLabel);
                     EditText editText = new EditText(activity);
                     editText.setId(View.generateViewId());
-                    // The default is written first, then replaced by getJsonValue, which returns
-                    // "" when no saved row or key exists. A form without saved data therefore
-                    // shows empty text fields, not defaults.
+                    // The default is written first. When saved data rows exist, it is replaced by
+                    // getJsonValue, which returns "" when the key is missing.
                     editText.setText(defaultValue);
                     // Access "R" makes the field read-only: the background tint is cleared and
                     // input is switched off through UiHelper.setInputState. Any other access value
@@ -591,11 +591,11 @@ public class InfoStoreGridItemDeclarationActivity extends BaseActivity {
                     editText.setLayoutParams(params);
                     editText.setTextColor(activity.textColor);
                     editText.setPadding(15, 25, 15, 25);
-                    // An empty length becomes 0, and "50,2" becomes 50. LengthFilter(0) allows no
-                    // typed characters. A value that is not a number makes parseInt throw, and the
-                    // field then has no length limit.
-                    if (maxLength.equals("")) {
-                        maxLength = "0";
+                    // An empty or zero length becomes 500, as in the first pass, and "50,2" becomes
+                    // 50. A value that is not a number makes parseInt throw, and the field then has
+                    // no length limit.
+                    if (maxLength.equals("") || maxLength.equals("0")) {
+                        maxLength = "500";
                     }
                     if (maxLength.contains(",")) {
                         maxLength = maxLength.split(",")[0];
@@ -606,7 +606,9 @@ public class InfoStoreGridItemDeclarationActivity extends BaseActivity {
                         e.printStackTrace();
                     }
                     editText.setImeOptions(6);
-                    editText.setText(activity.getJsonValue(sectionIndex, fieldName));
+                    if (activity.dataRows.size() > 0) {
+                        editText.setText(activity.getJsonValue(sectionIndex, fieldName));
+                    }
                     editText.setPadding(15, 25, 15, 25);
                     sectionViews.add(editText);
                     params.setMargins(20, 40, 20, 0);
@@ -642,8 +644,8 @@ public class InfoStoreGridItemDeclarationActivity extends BaseActivity {
                     editText.setLayoutParams(params);
                     editText.setTextColor(activity.textColor);
                     editText.setPadding(15, 25, 15, 25);
-                    if (maxLength.equals("")) {
-                        maxLength = "0";
+                    if (maxLength.equals("") || maxLength.equals("0")) {
+                        maxLength = "500";
                     }
                     if (maxLength.contains(",")) {
                         maxLength = maxLength.split(",")[0];
@@ -654,7 +656,9 @@ public class InfoStoreGridItemDeclarationActivity extends BaseActivity {
                         e.printStackTrace();
                     }
                     editText.setImeOptions(6);
-                    editText.setText(activity.getJsonValue(sectionIndex, fieldName));
+                    if (activity.dataRows.size() > 0) {
+                        editText.setText(activity.getJsonValue(sectionIndex, fieldName));
+                    }
                     editText.setPadding(15, 25, 15, 25);
                     sectionViews.add(editText);
                     params.setMargins(20, 40, 20, 0);
@@ -677,7 +681,9 @@ public class InfoStoreGridItemDeclarationActivity extends BaseActivity {
                     editText.setTextColor(activity.textColor);
                     editText.setPadding(15, 25, 15, 25);
                     String savedValue = activity.getJsonValue(sectionIndex, fieldName);
-                    editText.setText(savedValue);
+                    if (activity.dataRows.size() > 0) {
+                        editText.setText(savedValue);
+                    }
                     try {
                         if (!savedValue.equals("")) {
                             Locale locale = Locale.US;
@@ -837,7 +843,9 @@ public class InfoStoreGridItemDeclarationActivity extends BaseActivity {
                     editText.setTextColor(activity.textColor);
                     editText.setPadding(15, 25, 15, 25);
                     editText.setImeOptions(6);
-                    editText.setText(activity.getJsonValue(sectionIndex, fieldName));
+                    if (activity.dataRows.size() > 0) {
+                        editText.setText(activity.getJsonValue(sectionIndex, fieldName));
+                    }
                     editText.setPadding(15, 25, 15, 25);
                     sectionViews.add(editText);
                     params.setMargins(20, 40, 20, 0);
@@ -1050,8 +1058,8 @@ public class InfoStoreGridItemDeclarationActivity extends BaseActivity {
                     editText.setLayoutParams(params);
                     editText.setTextColor(activity.textColor);
                     editText.setPadding(15, 25, 15, 25);
-                    if (maxLength.equals("")) {
-                        maxLength = "0";
+                    if (maxLength.equals("") || maxLength.equals("0")) {
+                        maxLength = "500";
                     }
                     if (maxLength.contains(",")) {
                         maxLength = maxLength.split(",")[0];
@@ -1062,7 +1070,9 @@ public class InfoStoreGridItemDeclarationActivity extends BaseActivity {
                         e.printStackTrace();
                     }
                     editText.setImeOptions(6);
-                    editText.setText(activity.getJsonValue(sectionIndex, fieldName));
+                    if (activity.dataRows.size() > 0) {
+                        editText.setText(activity.getJsonValue(sectionIndex, fieldName));
+                    }
                     editText.setPadding(15, 25, 15, 25);
                     sectionViews.add(editText);
                     params.setMargins(20, 40, 20, 0);
@@ -1900,8 +1910,7 @@ public class InfoStoreGridItemDeclarationActivity extends BaseActivity {
         // field without the clear flag keeps its value.
         if (clearFlag.equals("Y") || childRefFieldAttrValue.length() == 0) {
             submitDependentFormula();
-        }
-        if (access.equals("R") && formula.length() > 0 && clearFlag.equals("Y")) {
+        } else if (access.equals("R") && formula.length() > 0 && clearFlag.equals("Y")) {
             submitDependentFormula();
         }
     }
@@ -2039,11 +2048,13 @@ public class InfoStoreGridItemDeclarationActivity extends BaseActivity {
             new File(uriString).getName();
             new File(uriString).getAbsolutePath();
             ContentResolver cr = getContentResolver();
-            // The extension comes from the MIME type the resolver reports. With no type, s_x is
-            // null, the test below throws NullPointerException, and the outer catch ends the
-            // method without any message.
+            // The extension comes from the MIME type the resolver reports. With no type, it is
+            // taken from the text after the last dot of the file name.
             String s_x = MimeTypeMap.getSingleton().getExtensionFromMimeType(cr.getType(uri));
             String fileName = AppUtils.getFileName(this, uri);
+            if (s_x == null && fileName != null) {
+                s_x = fileName.substring(fileName.lastIndexOf('.') + 1);
+            }
             try {
                 if (s_x.equalsIgnoreCase("png") || s_x.equalsIgnoreCase("jpg") || s_x.equalsIgnoreCase("jpeg")
                         || s_x.equalsIgnoreCase("gif") || s_x.equalsIgnoreCase("pdf") || s_x.equalsIgnoreCase("doc")
@@ -2112,11 +2123,24 @@ public class InfoStoreGridItemDeclarationActivity extends BaseActivity {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(this, "Please Select Valid File", Toast.LENGTH_LONG).show();
             }
             return;
         } else {
             if (requestCode == 0 && resultCode == -1) {
-                throw new NullPointerException();
+                Bitmap photo = intent == null ? null : (Bitmap) intent.getParcelableExtra("data");
+                if (photo == null) {
+                    return;
+                }
+                Uri photoUri = AppUtils.saveBitmapToGallery(this, photo);
+                String photoName = AppUtils.getFileName(this, photoUri);
+                String photoExt = MimeTypeMap.getSingleton().getExtensionFromMimeType(getContentResolver().getType(photoUri));
+                try {
+                    uploadAttachment(StreamUtils.readStream(getContentResolver().openInputStream(photoUri)), photoName, photoExt, photo);
+                } catch (FileNotFoundException e) {
+                    e.printStackTrace();
+                }
+                return;
             }
             // Only the crop result continues past this point.
             if (requestCode != 203) {
@@ -2306,7 +2330,7 @@ public class InfoStoreGridItemDeclarationActivity extends BaseActivity {
         for (int n_f = 0; n_f < l_items.size(); ++n_f) {
             String f_entry = l_items.get(n_f);
             if (f_entry.equals(".JPG")) {
-                l_extensions.add("image/jpg");
+                l_extensions.add("image/jpeg");
             }
             if (f_entry.equals(".JPEG")) {
                 l_extensions.add("image/jpeg");
