@@ -129,7 +129,7 @@ public class InfostoreEmployeeActivity extends BaseActivity {
                     String[] keyValue = pairs[i].split("=");
                     for (int i2 = 0; i2 < keyValue.length; i2++) {
                         String key = keyValue[0];
-                        String value = keyValue[1];
+                        String value = keyValue.length > 1 ? keyValue[1] : "";
                         if (key.equals("mn")) {
                             this.moduleName = value;
                         } else if (key.equals("si")) {
