@@ -106,7 +106,7 @@ public class InfoStoreActivity extends BaseActivity {
 
                     for (int j = 0; j < keyVal.length; j++) {
                         String key = keyVal[0];
-                        String value = keyVal[1];
+                        String value = keyVal.length > 1 ? keyVal[1] : "";
 
                         // Unknown keys are ignored, and a repeated key keeps its last value.
                         if(key.equals("mn")) moduleName = value;
