@@ -890,9 +890,12 @@ public class InfoStoreEditActivity extends BaseActivity {
         byte[] contentBytes = StreamUtils.readBytes(input);
         try {
             FileOutputStream outputStream = new FileOutputStream(outFile);
-            outputStream.write(contentBytes);
-            outputStream.flush();
-            outputStream.close();
+            try {
+                outputStream.write(contentBytes);
+                outputStream.flush();
+            } finally {
+                outputStream.close();
+            }
 
             AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
             alertDialogBuilder.setCancelable(false);
@@ -910,8 +913,12 @@ public class InfoStoreEditActivity extends BaseActivity {
             alertDialog.show();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            outFile.delete();
+            showErrorDialog("Attachment could not be saved");
         } catch (IOException e) {
             e.printStackTrace();
+            outFile.delete();
+            showErrorDialog("Attachment could not be saved");
         }
     }
 
