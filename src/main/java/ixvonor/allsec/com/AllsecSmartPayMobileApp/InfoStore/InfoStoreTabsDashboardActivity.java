@@ -121,7 +121,7 @@ public class InfoStoreTabsDashboardActivity extends BaseActivity {
 
                     for (int j = 0; j < keyVal.length; j++) {
                         String key = keyVal[0];
-                        String value = keyVal[1];
+                        String value = keyVal.length > 1 ? keyVal[1] : "";
 
                         if(key.equals("mn")) moduleName = value;
                         else if(key.equals("si")) stageId = value;
