@@ -130,10 +130,10 @@ public class ApproverCancellationApprovedDetailsActivity extends BaseActivity {
             File uniqueFile = AppUtils.uniqueFile(new File(d0_2.m(file, "/", str2)), file, str2);
             byte[] decode = Base64.decode(str, 0);
             try {
-                FileOutputStream fileOutputStream = new FileOutputStream(uniqueFile);
-                fileOutputStream.write(decode);
-                fileOutputStream.flush();
-                fileOutputStream.close();
+                try (FileOutputStream fileOutputStream = new FileOutputStream(uniqueFile)) {
+                    fileOutputStream.write(decode);
+                    fileOutputStream.flush();
+                }
                 // The dialog is built only after the write finished. On an I/O error only a stack
                 // trace is printed and the user sees nothing.
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -155,10 +155,10 @@ public class ApproverCancellationApprovedDetailsActivity extends BaseActivity {
             File uniqueFile2 = AppUtils.uniqueFile(new File(d0_2.m(file, "/", str2)), file, str2);
             byte[] decode2 = Base64.decode(str, 0);
             try {
-                FileOutputStream fileOutputStream2 = new FileOutputStream(uniqueFile2);
-                fileOutputStream2.write(decode2);
-                fileOutputStream2.flush();
-                fileOutputStream2.close();
+                try (FileOutputStream fileOutputStream2 = new FileOutputStream(uniqueFile2)) {
+                    fileOutputStream2.write(decode2);
+                    fileOutputStream2.flush();
+                }
                 AlertDialog.Builder builder2 = new AlertDialog.Builder(this);
                 builder2.setCancelable(false);
                 builder2.setTitle(getResources().getString(2132017758));
