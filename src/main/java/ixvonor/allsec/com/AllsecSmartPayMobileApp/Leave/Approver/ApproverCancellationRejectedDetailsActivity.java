@@ -248,7 +248,8 @@ public class ApproverCancellationRejectedDetailsActivity extends BaseActivity {
     }
     /**
      * Writes the decoded PDF under the external storage "Download" directory and offers to open
-     * it. The dialog appears only after the write and close succeed. I/O errors are only logged.
+     * it. The dialog appears only after the write and close succeed. I/O errors are logged and the
+     * partial file is deleted.
      */
     public final void savePdf(String base64EncodepdfData, String fileName) {
 
@@ -261,8 +262,7 @@ public class ApproverCancellationRejectedDetailsActivity extends BaseActivity {
             // reaches the caller.
             byte[] binaryPdfData = Base64.decode(base64EncodepdfData, Base64.DEFAULT);
 
-            try {
-                FileOutputStream outputStream = new FileOutputStream(file);
+            try (FileOutputStream outputStream = new FileOutputStream(file)) {
                 outputStream.write(binaryPdfData);
                 outputStream.flush();
                 outputStream.close();
@@ -282,6 +282,7 @@ public class ApproverCancellationRejectedDetailsActivity extends BaseActivity {
                 e.printStackTrace();
             } catch(IOException e) {
                 e.printStackTrace();
+                file.delete();
             }
         }
 
@@ -293,8 +294,7 @@ public class ApproverCancellationRejectedDetailsActivity extends BaseActivity {
                 File file = AppUtils.uniqueFile(new File(Downloaddir + "/", fileName), Downloaddir, fileName);
                 byte[] binaryPdfData = Base64.decode(base64EncodepdfData, Base64.DEFAULT);
 
-                try {
-                    FileOutputStream outputStream = new FileOutputStream(file);
+                try (FileOutputStream outputStream = new FileOutputStream(file)) {
                     outputStream.write(binaryPdfData);
                     outputStream.flush();
                     outputStream.close();
@@ -311,6 +311,7 @@ public class ApproverCancellationRejectedDetailsActivity extends BaseActivity {
                     e.printStackTrace();
                 } catch(IOException e) {
                     e.printStackTrace();
+                    file.delete();
                 }
             }
         }
