@@ -607,9 +607,12 @@ public class ApproverPendingLeaveRequest_DetailsActivity extends BaseActivity {
                 // The dialog is shown only after write, flush and close all succeed; IO errors are
                 // printed and nothing is shown.
                 FileOutputStream fos = new FileOutputStream(file);
-                fos.write(decodedBytes);
-                fos.flush();
-                fos.close();
+                try {
+                    fos.write(decodedBytes);
+                    fos.flush();
+                } finally {
+                    fos.close();
+                }
 
                 n_2 alertDialogBuilder = new n_2(ApproverPendingLeaveRequest_DetailsActivity.this);
                 alertParams = alertDialogBuilder.a;
@@ -631,9 +634,12 @@ public class ApproverPendingLeaveRequest_DetailsActivity extends BaseActivity {
 
             try {
                 FileOutputStream fos = new FileOutputStream(file);
-                fos.write(decodedBytes);
-                fos.flush();
-                fos.close();
+                try {
+                    fos.write(decodedBytes);
+                    fos.flush();
+                } finally {
+                    fos.close();
+                }
 
                 n_2 alertDialogBuilder = new n_2(ApproverPendingLeaveRequest_DetailsActivity.this);
                 alertParams = alertDialogBuilder.a;
