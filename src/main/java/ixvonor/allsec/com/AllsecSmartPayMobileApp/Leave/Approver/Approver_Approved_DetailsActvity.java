@@ -359,7 +359,7 @@ public class Approver_Approved_DetailsActvity  extends BaseActivity {
             try {
                 fOut = new FileOutputStream(myPath);
                 // Quality 100 is the JPEG maximum. If decoding failed, the bitmap is null, and
-                // this call throws inside the try, where the exception is only printed.
+                // this call throws inside the try, where the file is removed and the user is told.
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
                 AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
                 // Not cancelable, so the dialog closes only through one of its two buttons.
@@ -387,6 +387,8 @@ public class Approver_Approved_DetailsActvity  extends BaseActivity {
                 alertDialog.show();
             } catch (Exception e) {
                 e.printStackTrace();
+                myPath.delete();
+                ErrorMsgDialog.displayPopupWithMessage(this, "An Error Occurred!", "Attachment could not be saved.");
             }finally {
                 if (fOut != null) {
                     try {
@@ -429,6 +431,8 @@ public class Approver_Approved_DetailsActvity  extends BaseActivity {
                 alertDialog.show();
             } catch (Exception e) {
                 e.printStackTrace();
+                myPath.delete();
+                ErrorMsgDialog.displayPopupWithMessage(this, "An Error Occurred!", "Attachment could not be saved.");
             }finally {
                 if (fOut != null) {
                     try {
@@ -464,9 +468,12 @@ public class Approver_Approved_DetailsActvity  extends BaseActivity {
                 // The stream is closed inside the try, before the dialog is built. Open therefore
                 // reads a completed file.
                 FileOutputStream fos = new FileOutputStream(files);
-                fos.write(data);
-                fos.flush();
-                fos.close();
+                try {
+                    fos.write(data);
+                    fos.flush();
+                } finally {
+                    fos.close();
+                }
                 AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
                 alertDialogBuilder.setCancelable(false);
                 alertDialogBuilder.setTitle(getResources().getString(R.string.app_name));
@@ -490,6 +497,7 @@ public class Approver_Approved_DetailsActvity  extends BaseActivity {
                 alertDialog.show();
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                ErrorMsgDialog.displayPopupWithMessage(this, "An Error Occurred!", "Attachment could not be saved.");
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -506,9 +514,12 @@ public class Approver_Approved_DetailsActvity  extends BaseActivity {
 
             try {
                 FileOutputStream fos = new FileOutputStream(files);
-                fos.write(data);
-                fos.flush();
-                fos.close();
+                try {
+                    fos.write(data);
+                    fos.flush();
+                } finally {
+                    fos.close();
+                }
                 AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
                 alertDialogBuilder.setCancelable(false);
                 alertDialogBuilder.setTitle(getResources().getString(R.string.app_name));
@@ -532,6 +543,7 @@ public class Approver_Approved_DetailsActvity  extends BaseActivity {
                 alertDialog.show();
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                ErrorMsgDialog.displayPopupWithMessage(this, "An Error Occurred!", "Attachment could not be saved.");
             } catch (IOException e) {
                 e.printStackTrace();
             }
