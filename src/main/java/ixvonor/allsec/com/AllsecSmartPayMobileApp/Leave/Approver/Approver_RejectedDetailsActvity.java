@@ -263,7 +263,7 @@ public class Approver_RejectedDetailsActvity extends BaseActivity {
         if (folder.exists()) {
             File file = AppUtils.uniqueFile(new File(d0_2.m(folder, "/", fName)), folder, fName);
             byte[] pdfAsBytes = Base64.decode(attch, 0);
-            FileOutputStream os;
+            FileOutputStream os = null;
             try {
                 // append is false, so an existing file at this path is truncated, not extended.
                 os = new FileOutputStream(file, false);
@@ -287,13 +287,21 @@ public class Approver_RejectedDetailsActvity extends BaseActivity {
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                try {
+                    if (os != null) {
+                        os.close();
+                    }
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
         } else {
             // If the folder is missing and cannot be created, the save is abandoned silently.
             if (!folder.mkdirs()) return;
             File file = AppUtils.uniqueFile(new File(d0_2.m(folder, "/", fName)), folder, fName);
             byte[] pdfAsBytes = Base64.decode(attch, 0);
-            FileOutputStream os;
+            FileOutputStream os = null;
             try {
                 os = new FileOutputStream(file, false);
                 os.write(pdfAsBytes);
@@ -314,6 +322,14 @@ public class Approver_RejectedDetailsActvity extends BaseActivity {
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                try {
+                    if (os != null) {
+                        os.close();
+                    }
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
         }
 
