@@ -363,7 +363,7 @@ public class EmployeeApproved_Cancellations_DetailsActivity extends BaseActivity
             // Malformed Base64 throws IllegalArgumentException here, outside the try, so it
             // reaches the caller instead of being caught.
             byte[] pdfBytes = Base64.decode(base64Data, Base64.DEFAULT);
-            FileOutputStream fos;
+            FileOutputStream fos = null;
             try {
                 fos = new FileOutputStream(file);
                 fos.write(pdfBytes);
@@ -392,6 +392,14 @@ public class EmployeeApproved_Cancellations_DetailsActivity extends BaseActivity
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                if (fos != null) {
+                    try {
+                        fos.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
         } else {
             boolean mkdir = downloadFolder.mkdirs();
@@ -401,8 +409,9 @@ public class EmployeeApproved_Cancellations_DetailsActivity extends BaseActivity
                 file = AppUtils.uniqueFile(file, downloadFolder, fileName);
 
                 byte[] pdfBytes = Base64.decode(base64Data, Base64.DEFAULT);
+                FileOutputStream fos = null;
                 try {
-                    FileOutputStream fos = new FileOutputStream(file);
+                    fos = new FileOutputStream(file);
                     fos.write(pdfBytes);
                     fos.flush();
                     fos.close();
@@ -427,6 +436,14 @@ public class EmployeeApproved_Cancellations_DetailsActivity extends BaseActivity
                     e.printStackTrace();
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    if (fos != null) {
+                        try {
+                            fos.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
                 }
             }
         }
