@@ -443,9 +443,12 @@ public class EmployeeApproved_DetailsActivity extends BaseActivity {
                 pdfOutStream = new FileOutputStream(output);
                 // flush and close run before the dialog, so the file is complete when Open is
                 // offered. On an IOException the error is only logged and no dialog appears.
-                pdfOutStream.write(arr);
-                pdfOutStream.flush();
-                pdfOutStream.close();
+                try {
+                    pdfOutStream.write(arr);
+                    pdfOutStream.flush();
+                } finally {
+                    pdfOutStream.close();
+                }
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 builder.setCancelable(false);
                 builder.setTitle(getResources().getString(R.string.app_name));
@@ -476,9 +479,12 @@ public class EmployeeApproved_DetailsActivity extends BaseActivity {
                    FileOutputStream pdfOutStream;
 
                    pdfOutStream = new FileOutputStream(output);
-                   pdfOutStream.write(arr);
-                   pdfOutStream.flush();
-                   pdfOutStream.close();
+                   try {
+                       pdfOutStream.write(arr);
+                       pdfOutStream.flush();
+                   } finally {
+                       pdfOutStream.close();
+                   }
                    AlertDialog.Builder builder = new AlertDialog.Builder(this);
                    builder.setCancelable(false);
                    builder.setTitle(getResources().getString(R.string.app_name));
