@@ -23,6 +23,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -205,6 +206,7 @@ public class EmployeePending_Cancellation_DetailsActivity extends BaseActivity {
             builder.create().show();
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(this, "Attachment could not be saved", Toast.LENGTH_LONG).show();
         }
     }
 }
