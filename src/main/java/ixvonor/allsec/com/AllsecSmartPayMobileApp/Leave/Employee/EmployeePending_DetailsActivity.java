@@ -588,6 +588,8 @@ public class EmployeePending_DetailsActivity extends BaseActivity {
                 fnfe.printStackTrace();
             } catch (IOException ioe) {
                 ioe.printStackTrace();
+            } finally {
+                closeOutputStream();
             }
 
         } else if (dir.mkdirs()) {
@@ -611,10 +613,22 @@ public class EmployeePending_DetailsActivity extends BaseActivity {
                 fnfe.printStackTrace();
             } catch (IOException ioe) {
                 ioe.printStackTrace();
+            } finally {
+                closeOutputStream();
             }
 
         }
 
+    }
+
+    private void closeOutputStream() {
+        if (this.outputStream != null) {
+            try {
+                this.outputStream.close();
+            } catch (IOException ioe) {
+                ioe.printStackTrace();
+            }
+        }
     }
 
     @Override
