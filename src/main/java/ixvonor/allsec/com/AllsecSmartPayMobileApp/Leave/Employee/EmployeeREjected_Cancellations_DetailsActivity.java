@@ -405,10 +405,10 @@ public class EmployeeREjected_Cancellations_DetailsActivity extends BaseActivity
 			File uniqueFile = AppUtils.uniqueFile(new File(d0_2.m(file, "/", str2)), file, str2);
 			byte[] decode = Base64.decode(str, 0);
 			try {
-				FileOutputStream fileOutputStream = new FileOutputStream(uniqueFile);
-				fileOutputStream.write(decode);
-				fileOutputStream.flush();
-				fileOutputStream.close();
+				try (FileOutputStream fileOutputStream = new FileOutputStream(uniqueFile)) {
+					fileOutputStream.write(decode);
+					fileOutputStream.flush();
+				}
 				final File finalFile = uniqueFile;
 				final File finalFile1 = file;
 				// The confirmation appears only after write, flush and close all succeed. I/O
@@ -430,10 +430,10 @@ public class EmployeeREjected_Cancellations_DetailsActivity extends BaseActivity
 			File uniqueFile2 = AppUtils.uniqueFile(new File(d0_2.m(file, "/", str2)), file, str2);
 			byte[] decode2 = Base64.decode(str, 0);
 			try {
-				FileOutputStream fileOutputStream2 = new FileOutputStream(uniqueFile2);
-				fileOutputStream2.write(decode2);
-				fileOutputStream2.flush();
-				fileOutputStream2.close();
+				try (FileOutputStream fileOutputStream2 = new FileOutputStream(uniqueFile2)) {
+					fileOutputStream2.write(decode2);
+					fileOutputStream2.flush();
+				}
 				final File finalFile = uniqueFile2;
 				final File finalFile1 = file;
 				AlertDialog.Builder builder = new AlertDialog.Builder(this);
