@@ -26,6 +26,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -285,7 +286,7 @@ public class EmployeeRejected_DetailsActivity extends BaseActivity {
             // The PDF bytes are written exactly as decoded, with no re-encoding. Base64.decode
             // throws IllegalArgumentException on malformed input, before any file is opened.
             byte[] pdfAsBytes = Base64.decode(attachData, 0);
-            FileOutputStream os;
+            FileOutputStream os = null;
             try {
                 os = new FileOutputStream(filename);
                 os.write(pdfAsBytes);
@@ -302,8 +303,18 @@ public class EmployeeRejected_DetailsActivity extends BaseActivity {
                 dialog.show();
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                showSaveFailed(filename);
             } catch (IOException e) {
                 e.printStackTrace();
+                showSaveFailed(filename);
+            } finally {
+                if (os != null) {
+                    try {
+                        os.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
         } else {
             boolean success = directory.mkdirs();
@@ -312,7 +323,7 @@ public class EmployeeRejected_DetailsActivity extends BaseActivity {
                 filename = AppUtils.uniqueFile(new File(directory + "/" + fileName), directory, fileName);
 
                 byte[] pdfAsBytes = Base64.decode(attachData, 0);
-                FileOutputStream os;
+                FileOutputStream os = null;
                 try {
                     os = new FileOutputStream(filename);
                     os.write(pdfAsBytes);
@@ -329,8 +340,18 @@ public class EmployeeRejected_DetailsActivity extends BaseActivity {
                     dialog.show();
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    showSaveFailed(filename);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    showSaveFailed(filename);
+                } finally {
+                    if (os != null) {
+                        try {
+                            os.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
                 }
             } else {
                 return;
@@ -338,6 +359,11 @@ public class EmployeeRejected_DetailsActivity extends BaseActivity {
         }
     }
 
+
+    private void showSaveFailed(File file) {
+        file.delete();
+        Toast.makeText(this, "Attachment could not be saved", Toast.LENGTH_SHORT).show();
+    }
 
     /**
      * Static field, so every onCreate replaces the instance used by all instances of this class.
