@@ -177,6 +177,7 @@ class HolidayListActivityK : Fragment() {
         swipeRefreshLayout_rejected!!.isRefreshing = true
         // Clearing first keeps the observer's append from duplicating rows on refresh.
         holidaymodelvalues.clear()
+        adapter?.notifyDataSetChanged()
         viewModel.requestId = selected_years
         val apiClient2 = ApiClient(viewModel.context)
         val url = AppConstants.baseUrl + AppConstants.HolidayListUrl
