@@ -81,8 +81,8 @@ public final class LeaveDialogTouchListener implements View.OnTouchListener {
                         try {
                             Date fromDate = format.parse(LeaveRequestActivity.fromDateText);
                             // number of days covered by the range, both ends included
-                            int days = (int) ((format.parse(LeaveRequestActivity.toDateText).getTime() - fromDate.getTime())
-                                    / 86400000L) + 1;
+                            int days = (int) Math.round((format.parse(LeaveRequestActivity.toDateText).getTime() - fromDate.getTime())
+                                    / 86400000.0) + 1;
                             AlertDialog dialog;
                             // With equal dates the difference is 0 ms, so days is 1. For a range
                             // from the 1st to the 3rd, 172800000 / 86400000 = 2, plus 1 gives 3.
