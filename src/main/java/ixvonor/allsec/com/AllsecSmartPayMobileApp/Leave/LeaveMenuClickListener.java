@@ -15,12 +15,13 @@ import androidx.core.content.res.ResourcesCompat;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
- * Mode picks the action: 0 and 2 open SlidingDrawer; 1 does nothing; 3 asks before removing; 4
+ * Mode picks the action: 0 and 2 open SlidingDrawer; 1 closes the mode 4 dialog; 3 asks before removing; 4
  * shows a list dialog; any other opens the "static" attachment chooser and swaps the icon.
  */
 public final class LeaveMenuClickListener implements View.OnClickListener {
     public final int mode;
     public final LeaveRequestActivity leaveActivity;
+    private AlertDialog shownDialog;
 
     public LeaveMenuClickListener(LeaveRequestActivity leaveRequestActivity, int mode) {
         this.mode = mode;
@@ -43,8 +44,11 @@ public final class LeaveMenuClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                // Mode 1 is set on the close icon of the mode 4 dialog. Tapping that icon changes
-                // nothing.
+                // Mode 1 is set on the close icon of the mode 4 dialog. Tapping that icon closes
+                // the dialog.
+                if (this.shownDialog != null) {
+                    this.shownDialog.dismiss();
+                }
                 break;
             }
             case 2: {
@@ -75,8 +79,9 @@ public final class LeaveMenuClickListener implements View.OnClickListener {
                 if (leaveRequestActivity.getActivity() != null) {
                     listView.setAdapter(new MultiRowAdapter(leaveRequestActivity.getActivity(), null));
                 }
-                ((ImageView) view2.findViewById(2131362219)).setOnClickListener(new LeaveMenuClickListener(leaveRequestActivity, 1));
-                builder.show();
+                LeaveMenuClickListener closeListener = new LeaveMenuClickListener(leaveRequestActivity, 1);
+                ((ImageView) view2.findViewById(2131362219)).setOnClickListener(closeListener);
+                closeListener.shownDialog = builder.show();
                 return;
             }
             default: {
