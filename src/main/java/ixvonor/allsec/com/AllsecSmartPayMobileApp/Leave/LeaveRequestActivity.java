@@ -442,6 +442,15 @@ public class LeaveRequestActivity extends Fragment implements View.OnClickListen
         return Base64.encodeToString(byteArrayImage, Base64.DEFAULT);
     }
 
+    private static void closeQuietly(InputStream stream) {
+        if (stream == null) return;
+        try {
+            stream.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
@@ -481,6 +490,8 @@ public class LeaveRequestActivity extends Fragment implements View.OnClickListen
 
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    closeQuietly(inputStream);
                 }
 
                 // Only JPEG and PDF set encodedPhoto and attachmentSizeKb. For any other type
@@ -488,7 +499,13 @@ public class LeaveRequestActivity extends Fragment implements View.OnClickListen
                 // shows the new file.
                 if (extension.equalsIgnoreCase("jpg") || extension.equalsIgnoreCase("jpeg")) {
                     try {
-                        Bitmap bitmap = BitmapFactory.decodeStream(getActivity().getContentResolver().openInputStream(selectedFile));
+                        InputStream jpegStream = getActivity().getContentResolver().openInputStream(selectedFile);
+                        Bitmap bitmap;
+                        try {
+                            bitmap = BitmapFactory.decodeStream(jpegStream);
+                        } finally {
+                            closeQuietly(jpegStream);
+                        }
                         // The image is decoded and re-compressed at quality 100. The stored size
                         // and Base64 data therefore describe the re-encoded JPEG, not the original
                         // file bytes. The Base64 string is decoded back only to feed the preview.
@@ -503,7 +520,11 @@ public class LeaveRequestActivity extends Fragment implements View.OnClickListen
                 } else if (extension.equalsIgnoreCase("pdf")) {
                     photoView.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.pdf_icon, null));
                     inputStream = getActivity().getContentResolver().openInputStream(selectedFile);
-                    imageBytes = StreamUtils.readAll(inputStream);
+                    try {
+                        imageBytes = StreamUtils.readAll(inputStream);
+                    } finally {
+                        closeQuietly(inputStream);
+                    }
                     // Integer division floors the size: 1500 bytes gives 1 KB, and anything under
                     // 1024 bytes gives 0.
                     attachmentSizeKb = imageBytes.length / 1024;
@@ -512,6 +533,12 @@ public class LeaveRequestActivity extends Fragment implements View.OnClickListen
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                encodedPhoto = null;
+                attachmentFileName = null;
+                attachmentSizeKb = 0;
+                attachmentNameView.setText("");
+                previewLayout.setVisibility(View.GONE);
+                Toast.makeText(getActivity(), "Please Select Valid File", Toast.LENGTH_LONG).show();
             }
         } else if (requestCode == 0 && resultCode == Activity.RESULT_OK) {
             Bitmap bitmap = (Bitmap) data.getExtras().get("data");
@@ -527,7 +554,13 @@ public class LeaveRequestActivity extends Fragment implements View.OnClickListen
             attachmentNameView.setText(attachmentFileName);
             if (extension.equalsIgnoreCase("jpg") || extension.equalsIgnoreCase("jpeg")) {
                 try {
-                    Bitmap bitmap1 = BitmapFactory.decodeStream(getActivity().getContentResolver().openInputStream(tempUri));
+                    InputStream photoStream = getActivity().getContentResolver().openInputStream(tempUri);
+                    Bitmap bitmap1;
+                    try {
+                        bitmap1 = BitmapFactory.decodeStream(photoStream);
+                    } finally {
+                        closeQuietly(photoStream);
+                    }
                     encodedPhoto = bitmapToBase64(bitmap1);
                     previewLayout.setVisibility(View.VISIBLE);
                 } catch (FileNotFoundException e) {
@@ -597,12 +630,20 @@ public class LeaveRequestActivity extends Fragment implements View.OnClickListen
 
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    closeQuietly(inputStream);
                 }
 
 
                 if (extension.equalsIgnoreCase("jpg") || extension.equalsIgnoreCase("jpeg")) {
                     try {
-                        Bitmap bitmap = BitmapFactory.decodeStream(getActivity().getContentResolver().openInputStream(selectedFile));
+                        InputStream jpegStream = getActivity().getContentResolver().openInputStream(selectedFile);
+                        Bitmap bitmap;
+                        try {
+                            bitmap = BitmapFactory.decodeStream(jpegStream);
+                        } finally {
+                            closeQuietly(jpegStream);
+                        }
 
                         ByteArrayOutputStream bao = new ByteArrayOutputStream();
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bao);
@@ -623,7 +664,11 @@ public class LeaveRequestActivity extends Fragment implements View.OnClickListen
                     // A fresh stream is needed because the one read for the signature check is
                     // already consumed.
                     inputStream = getActivity().getContentResolver().openInputStream(selectedFile);
-                    imageBytes = StreamUtils.readAll(inputStream);
+                    try {
+                        imageBytes = StreamUtils.readAll(inputStream);
+                    } finally {
+                        closeQuietly(inputStream);
+                    }
                     long attachmentSize = imageBytes.length / 1024;
                     String encodedPdf = Base64.encodeToString(imageBytes, Base64.DEFAULT);
                     attachmentEntries.set(attachmentIndex, new LeaveEntry(attachmentSize, fileName, encodedPdf));
@@ -671,7 +716,13 @@ public class LeaveRequestActivity extends Fragment implements View.OnClickListen
             // entry while the row already shows the new name.
             if (extension.equalsIgnoreCase("jpg") || extension.equalsIgnoreCase("jpeg")) {
                 try {
-                    Bitmap bitmap1 = BitmapFactory.decodeStream(getActivity().getContentResolver().openInputStream(tempUri));
+                    InputStream photoStream = getActivity().getContentResolver().openInputStream(tempUri);
+                    Bitmap bitmap1;
+                    try {
+                        bitmap1 = BitmapFactory.decodeStream(photoStream);
+                    } finally {
+                        closeQuietly(photoStream);
+                    }
                     String encodedImage = bitmapToBase64(bitmap1);
                     ByteArrayOutputStream os = new ByteArrayOutputStream();
                     // The size comes from a second quality-100 compression of the same bitmap.
