@@ -154,7 +154,8 @@ public final class DispatchHandler implements ItemBinder, ActivityResultCallback
                     Toast.makeText((PostingLetterDownloadActivity) target, message, Toast.LENGTH_SHORT).show();
                     }
             }
-    } catch (JSONException authError) { authError.printStackTrace();}
+    } catch (JSONException authError) { authError.printStackTrace();
+        Toast.makeText((PostingLetterDownloadActivity) target, "Unable to read the server response. Please try again.", Toast.LENGTH_SHORT).show();}
   }
     public void run() { switch (mode) { case 5: { PostingActivity activity = (PostingActivity) this.target;activity.loading = false;PostingActivity.loadPostings(activity);break; }
       case 15: { SharedPreferences sharedPreferences = PendingLeaveFragment.prefs;((PendingLeaveFragment)this.target).loadLeaves();break; }
