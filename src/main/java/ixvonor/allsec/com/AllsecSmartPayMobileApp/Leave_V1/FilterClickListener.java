@@ -16,6 +16,7 @@ import com.google.android.material.textfield.TextInputEditText;
 public final class FilterClickListener implements View.OnClickListener {
     public final int mode;
     public final LeaveListFragment fragment;
+    private androidx.appcompat.app.AlertDialog dialog;
 
     public FilterClickListener(LeaveListFragment fragment, int mode) {
         this.mode = mode;
@@ -49,10 +50,11 @@ public final class FilterClickListener implements View.OnClickListener {
                 LeaveListFragment.fromDateField.setOnTouchListener(fragment.fromTouchListener);
                 LeaveListFragment.toDateField.setOnTouchListener(fragment.toTouchListener);
                 leaveIdField.setOnTouchListener(new DialogPickerTouchListener(fragment, leaveIdField, 7));
-                searchButton.setOnClickListener(new FilterClickListener(fragment, 1));
+                FilterClickListener searchListener = new FilterClickListener(fragment, 1);
+                searchButton.setOnClickListener(searchListener);
                 builder.setView(dialogView);
                 builder.setCancelable(true);
-                builder.show();
+                searchListener.dialog = builder.show();
                 break;
             }
             default: {
@@ -64,6 +66,9 @@ public final class FilterClickListener implements View.OnClickListener {
                         LeaveListFragment.toDateField.getText().toString().equalsIgnoreCase(LeaveListFragment.emptyDateText)) {
                     LeaveListFragment.fromDateField.setText( LeaveListFragment.emptyDateText);
                     LeaveListFragment.toDateField.setText( LeaveListFragment.emptyDateText);
+                }
+                if (dialog != null) {
+                    dialog.dismiss();
                 }
                 if (!fragment.checkPermission()) {
                     fragment.requestStoragePermission();
