@@ -271,14 +271,16 @@ public final class LeaveDashboardCallback implements ResponseListener2{
                     // adapter's pages.
                     new TabLayoutMediator(leaveDashboardEmployee.tabLayout, leaveDashboardEmployee.viewPager, new ApiResponseCallback(0, leaveDashboardEmployee)).attach();
                     leaveDashboardEmployee.viewPager.registerOnPageChangeCallback(new TabPageChangeListener(16, leaveDashboardEmployee));
-                    // This assumes the tab at selectedPosition exists and has a custom view with
+                    // This assumes a tab at selectedPosition, when present, has a custom view with
                     // tvTabCount; otherwise a NullPointerException is thrown.
+                    if (leaveDashboardEmployee.tabLayout.getTabAt(leaveDashboardEmployee.selectedPosition) != null) {
                     View customView = leaveDashboardEmployee.tabLayout.getTabAt(leaveDashboardEmployee.selectedPosition).getCustomView();
                     TextView tvCount = customView.findViewById(R.id.tvTabCount);
                     // The selection listener is registered after this point, so the starting tab's
                     // count is coloured here by hand.
                     tvCount.setTextColor(leaveDashboardEmployee.primaryColor);
                     TextView tvTitle = customView.findViewById(R.id.tvTabTitle);
+                    }
                     leaveDashboardEmployee.tabLayout.setOnTabSelectedListener(new TabStyleListener(3,leaveDashboardEmployee));
 
                 }else {
