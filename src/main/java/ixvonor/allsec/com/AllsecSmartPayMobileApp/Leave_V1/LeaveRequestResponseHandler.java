@@ -322,8 +322,8 @@ public final class LeaveRequestResponseHandler implements selectedValues.Respons
                             activity.subLeaveInput.setText(key);
                             activity.subLeaveId = TYPE_VALUES[0];
 
-                            String INCIDENT_DATE = TYPE_VALUES[6];
-                            String INCIDENT_DETAILS = TYPE_VALUES[7];
+                            String INCIDENT_DATE = TYPE_VALUES.length > 6 ? TYPE_VALUES[6] : "";
+                            String INCIDENT_DETAILS = TYPE_VALUES.length > 7 ? TYPE_VALUES[7] : "";
 
                             String APPROVER_1=" ";
                             if (TYPE_VALUES.length >8){
@@ -864,13 +864,13 @@ public final class LeaveRequestResponseHandler implements selectedValues.Respons
                             // Fields 0 to 8 are read from every entry before the id comparison, so
                             // every leave type's value is indexed here, not only the selected one.
                             String LEAVE_TYPE_ID= TYPE_VALUES[0];
-                            String LEAVE_TYPE_TIMINGSWITCH= TYPE_VALUES[1];
-                            activity.attachmentRequired = TYPE_VALUES[2];
-                            String ACCEPTED_FILE_TYPES= TYPE_VALUES[3];
-                            String LEAVE_MAX_REQD_DAYS= TYPE_VALUES[4];
-                            String INCIDENT_DETAILS = TYPE_VALUES[5];
-                            String seven_day_rule = TYPE_VALUES[6];
-                            String AddressRequired = TYPE_VALUES[8];
+                            String LEAVE_TYPE_TIMINGSWITCH= TYPE_VALUES.length > 1 ? TYPE_VALUES[1] : "";
+                            activity.attachmentRequired = TYPE_VALUES.length > 2 ? TYPE_VALUES[2] : "";
+                            String ACCEPTED_FILE_TYPES= TYPE_VALUES.length > 3 ? TYPE_VALUES[3] : "";
+                            String LEAVE_MAX_REQD_DAYS= TYPE_VALUES.length > 4 ? TYPE_VALUES[4] : "";
+                            String INCIDENT_DETAILS = TYPE_VALUES.length > 5 ? TYPE_VALUES[5] : "";
+                            String seven_day_rule = TYPE_VALUES.length > 6 ? TYPE_VALUES[6] : "";
+                            String AddressRequired = TYPE_VALUES.length > 8 ? TYPE_VALUES[8] : "";
 
                             // ">= 10" is the same test as "> 9": field 9 exists only when at least
                             // ten non-empty-trailing parts were split.
@@ -898,7 +898,7 @@ public final class LeaveRequestResponseHandler implements selectedValues.Respons
                                 activity.leaveTypeInput.setText(key);
 
                                 Leave_V1RequestActivity.leaveId = TYPE_VALUES[0];
-                                activity.leaveTypeTimingSwitch = TYPE_VALUES[1];
+                                activity.leaveTypeTimingSwitch = LEAVE_TYPE_TIMINGSWITCH;
                                 // LEAVE_MAX_REQD_DAYS must be a whole number, or parseLong throws.
                                 // Text like "" or "2.5" throws.
                                 activity.maxLeaveDays = Long.parseLong(LEAVE_MAX_REQD_DAYS);
