@@ -179,7 +179,7 @@ public final class LeaveRequestTouchListener implements View.OnTouchListener {
                     Date fromDate = format.parse(leave_v1requestActivity.selectedFileName);
                     Date toDate = format.parse(leave_v1requestActivity.pendingFileName);
                     // number of days in the range, both ends included
-                    int dayCount = ((int) ((toDate.getTime() - fromDate.getTime()) / 86400000)) + 1;
+                    int dayCount = ((int) Math.round((toDate.getTime() - fromDate.getTime()) / 86400000.0)) + 1;
                     // Example: the 1st to the 3rd of a month gives (2 × 86,400,000) / 86,400,000 +
                     // 1 = 3 days. A single day offers every option; longer ranges get the
                     // SecondFull list with listener mode 2.
