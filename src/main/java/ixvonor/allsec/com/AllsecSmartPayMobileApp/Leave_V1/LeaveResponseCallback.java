@@ -102,14 +102,19 @@ public final class LeaveResponseCallback implements ResponseListener2, ApiRespon
 
                     if (requestDetails.has("ValidationInfo")) {
                         JSONArray validationList = requestDetails.getJSONArray("ValidationInfo");
-                        // Each ValidationInfo entry is handled on its own. Every entry with an
-                        // empty errorMsg starts its own upload or submit, and every other entry
-                        // opens its own alert.
+                        // Each ValidationInfo entry is handled on its own. Only the first entry
+                        // with an empty errorMsg starts an upload or submit, and every entry with
+                        // an error opens its own alert.
+                        boolean started = false;
                         for (int i = 0; i < validationList.length(); i++) {
                             JSONObject json = validationList.getJSONObject(i);
                             String noDays = json.getString("noDays");
                             String errorMessage1 = json.getString("errorMsg");
                             if (errorMessage1.isEmpty()) {
+                                if (started) {
+                                    continue;
+                                }
+                                started = true;
                                 String apiUrl, fileName;
 
                                 // A visible attachment container with bytes in memory takes
