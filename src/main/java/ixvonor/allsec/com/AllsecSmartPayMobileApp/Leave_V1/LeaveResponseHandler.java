@@ -153,6 +153,7 @@ public final class LeaveResponseHandler implements ResponseListener2 {
                     fragment.pullRefresh.setRefreshing(false);
                 } else {
                     Toast.makeText(fragment.getActivity(), responseMessage, Toast.LENGTH_LONG).show();
+                    fragment.pullRefresh.setRefreshing(false);
 
                     if (redirectScreen.equals("Login")) {
                         new SlidingDrawer().userLogout(fragment.getActivity());
@@ -198,6 +199,9 @@ public final class LeaveResponseHandler implements ResponseListener2 {
                         fragment.adapter.notifyDataSetChanged();
 
                         ApprovalAdapter adapter = fragment.adapter;
+                        adapter.checkedStates.clear();
+                        adapter.statusCodes.clear();
+                        adapter.remarks.clear();
                         if (adapter.items.size() != adapter.checkedStates.size()) {
                             for (int i = 0; i < adapter.items.size(); i++) {
                                 adapter.checkedStates.add(i, false);
@@ -214,6 +218,7 @@ public final class LeaveResponseHandler implements ResponseListener2 {
                     fragment.pullRefresh.setRefreshing(false);
                 } else {
                     Toast.makeText(fragment.getActivity(), responseMessage, Toast.LENGTH_LONG).show();
+                    fragment.pullRefresh.setRefreshing(false);
 
                     if (redirectScreen.equals("Login")) {
                         new SlidingDrawer().userLogout(fragment.getActivity());
