@@ -39,10 +39,12 @@ public final class LeaveResponseListener implements ResponseListener2 {
             }
             case 1: {
                 Toast.makeText(fragment.getActivity(), message, Toast.LENGTH_LONG).show();
+                fragment.swipeRefresh.setRefreshing(false);
                 break;
             }
             default: {
                 Toast.makeText(fragment.getActivity(), message, Toast.LENGTH_LONG).show();
+                fragment.swipeRefresh.setRefreshing(false);
                 break;
             }
         }
@@ -121,11 +123,12 @@ public final class LeaveResponseListener implements ResponseListener2 {
                         // Notify the adapter about the data change
                         fragment.leaveAdapter.notifyDataSetChanged();
                     }
-                    // The spinner is stopped only on success. The error branch leaves it as it is.
+                    // The spinner is stopped on success and also in the error branch.
                     fragment.swipeRefresh.setRefreshing(false);
                 } else {
 
                     Toast.makeText(fragment.getActivity(), ResponseMessage, Toast.LENGTH_LONG).show();
+                    fragment.swipeRefresh.setRefreshing(false);
                     if (RedirectScreen.equals("Login")) {
                         new SlidingDrawer().userLogout(fragment.getActivity());
                     }
@@ -233,6 +236,7 @@ public final class LeaveResponseListener implements ResponseListener2 {
                 } else {
 
                     Toast.makeText(fragment.getActivity(), ResponseMessage, Toast.LENGTH_LONG).show();
+                    fragment.swipeRefresh.setRefreshing(false);
                     if (RedirectScreen.equals("Login")) {
                         new SlidingDrawer().userLogout(fragment.getActivity());
                     }
