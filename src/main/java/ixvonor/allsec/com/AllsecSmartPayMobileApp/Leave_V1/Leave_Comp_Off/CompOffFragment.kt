@@ -311,7 +311,7 @@ class CompOffFragment : Fragment() {
         viewModel.toDate = to_date_Str
         activity?.let { viewModel.activity = it }
         // Every new counts value rebuilds the pager adapter and tab mediator.
-        viewModel.compOffCounts.observe(this) { obj -> onCountsLoaded(this, obj) }
+        viewModel.compOffCounts.observe(viewLifecycleOwner) { obj -> onCountsLoaded(this, obj) }
     }
 
     lateinit var tabTitles:ArrayList<String>
