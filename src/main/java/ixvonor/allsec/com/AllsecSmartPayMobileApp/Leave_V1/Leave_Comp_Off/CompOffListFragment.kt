@@ -137,7 +137,7 @@ class CompOffListFragment : Fragment(), Leave_CompOff_Listener {
 
         // The spinner stops on every emission, including null. The adapter gets the page's rows
         // and columns only for non-null data, and the list shows it.
-        viewModel.observeCompoffDashboardDetails().observe(this, Observer { projectDetails ->
+        viewModel.observeCompoffDashboardDetails().observe(viewLifecycleOwner, Observer { projectDetails ->
             swipeRefreshLayout!!.setRefreshing(false)
             if (projectDetails != null) {
                 adapter.updateAdapter((projectDetails as CompOffEmployeeData).rows, projectDetails.displayOrder)
