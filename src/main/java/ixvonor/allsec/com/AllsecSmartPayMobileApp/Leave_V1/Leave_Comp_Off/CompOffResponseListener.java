@@ -31,6 +31,7 @@ public final class CompOffResponseListener implements selectedValues.ResponseLis
 
     @Override // selectedValues.ResponseListener2
     public final void onError(String error, String message) {
+        Toast.makeText(this.viewModel.context, error, 0).show();
     }
 
     @Override // selectedValues.ResponseListener2
