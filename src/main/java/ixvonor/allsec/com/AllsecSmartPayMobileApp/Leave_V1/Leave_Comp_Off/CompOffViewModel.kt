@@ -29,7 +29,9 @@ class CompOffViewModel : ViewModel() {
     }
 
     private fun loadCounts(counts: MutableLiveData<JSONObject>) {
-        val context = activity ?: return
+        val host = activity ?: return
+        val context = host.applicationContext
+        activity = null
         val params = JSONObject()
         try {
             params.accumulate("moduleId", "1")
@@ -47,7 +49,7 @@ class CompOffViewModel : ViewModel() {
         } catch (e: JSONException) {
             e.printStackTrace()
         }
-        ApiClient(context).postPinChange(AppConstants.baseUrl + AppConstants.compOffServiceUrl, params,
+        ApiClient(host).postPinChange(AppConstants.baseUrl + AppConstants.compOffServiceUrl, params,
             object : ResponseListener2 {
                 override fun onResponse(response: JSONObject) {
                     val auth = response.getJSONObject("AuthenticationResponse")
