@@ -863,7 +863,7 @@ public final class LeaveCompOffResponseHandler implements ResponseListener2 {
                         if (b3 >= employeeForm.expenseList.size()) {
                             employeeForm.groupSelectionIndex = 0;
                             employeeForm.fromPlaceInput.setText("Others");
-                            employeeForm.toPlaceId = "11";
+                            employeeForm.fromPlaceId = "11";
                             employeeForm.fromOtherCityLayout.setVisibility(View.VISIBLE);
                             employeeForm.fromCityInput.setText((String) obj);
                             employeeForm.fromCityInput.setFocusable(false);
