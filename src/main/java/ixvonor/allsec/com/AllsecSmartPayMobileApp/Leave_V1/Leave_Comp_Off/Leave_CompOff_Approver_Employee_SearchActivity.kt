@@ -98,10 +98,11 @@ class Leave_CompOff_Approver_Employee_SearchActivity : BaseActivity() {
         searchedittext!!.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                // Blank or whitespace-only text does not refilter, so clearing the field leaves
-                // the last filter in place.
+                // Blank or whitespace-only text clears the filter, so the full list shows again.
                 if (!s.toString().trim { it <= ' ' }.isEmpty()) {
-                    adapter!!.filter.filter(s.toString())
+                    adapter?.filter?.filter(s.toString())
+                } else {
+                    adapter?.filter?.filter("")
                 }
             }
 
@@ -156,12 +157,15 @@ class Leave_CompOff_Approver_Employee_SearchActivity : BaseActivity() {
                 startActivity(i)
                 overridePendingTransition(R.anim.right_in, R.anim.push_right_out)
                 finish()
+            } else {
+                finish()
             }
         }
 
         @JvmStatic
         fun onDoneClick(activity: Leave_CompOff_Approver_Employee_SearchActivity, v: View?) = with(activity) {
-            caliculate_CheckedData(adapter!!.getAllData())
+            val allData = adapter?.getAllData()
+            if (allData != null) caliculate_CheckedData(allData) else postBack_Data("")
         }
         @JvmStatic
         fun onEmployeeItemClick(activity: Leave_CompOff_Approver_Employee_SearchActivity, parent: AdapterView<*>?, view: View, position: Int, id: Long) {
