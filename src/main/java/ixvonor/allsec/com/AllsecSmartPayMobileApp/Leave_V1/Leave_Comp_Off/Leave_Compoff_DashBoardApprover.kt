@@ -125,7 +125,7 @@ class Leave_Compoff_DashBoardApprover : Fragment() {
             // The adapter is handed the filters read in onCreateView, so every page shows the same
             // date range and employee codes.
             adapter = Leave_CompOff_PendingPagerAdapter(
-                activity!!.supportFragmentManager,
+                childFragmentManager,
                 lifecycle
             )
             adapter.context = activity!!
@@ -147,7 +147,7 @@ class Leave_Compoff_DashBoardApprover : Fragment() {
                 viewPager!!
             ) { tab, position -> configureTab(this, tab, position) }.attach()
 
-            // The fragment itself is the lifecycle owner, so updates stop when the fragment is
+            // The fragment's view is the lifecycle owner, so updates stop when the view is
             // destroyed.
             tabAction()
         }
@@ -293,7 +293,7 @@ class Leave_Compoff_DashBoardApprover : Fragment() {
         viewModel.activity = activity
         // The pager, adapter and tabs are built only when tabCounts emits, so the pager stays
         // empty until the first result arrives.
-        Observer<JSONObject> { onDashboardDataChanged(this, it) }.let { viewModel.tabCounts.observe(this, it) }
+        Observer<JSONObject> { onDashboardDataChanged(this, it) }.let { viewModel.tabCounts.observe(viewLifecycleOwner, it) }
 
 
     }
@@ -305,9 +305,11 @@ class Leave_Compoff_DashBoardApprover : Fragment() {
             val argument = data!!.extras
             if (argument != null) {
                 val emp_code= argument.getString("employee_codes", "")
-                // employee_code_tie exists only after showSearchAlert has run, which is the only
-                // place the picker is started.
-                employee_code_tie.setText(emp_code)
+                // employee_code_tie exists only after showSearchAlert has run in this instance; a
+                // recreated fragment has no open dialog to fill.
+                if (::employee_code_tie.isInitialized) {
+                    employee_code_tie.setText(emp_code)
+                }
             }
         }
     }
