@@ -137,7 +137,7 @@ public class PostingLetterDownloadActivity extends BaseActivity {
             String[] sideValues = moduleNameVal.split("=");
             for (int i = 0; i < sideValues.length; i++) {
                 moduleName = sideValues[0];
-                moduleName = sideValues[1];
+                if (sideValues.length > 1) moduleName = sideValues[1];
             }
             descriptionTxt.setText(linkDescription);
         }
@@ -295,12 +295,12 @@ public class PostingLetterDownloadActivity extends BaseActivity {
         desc = AppUtils.uniqueFile(desc, destDir, attachmentName);
 
         try {
-            // If reading fails, array stays empty, and a zero-byte file is still written and
-            // reported as saved.
+            // If reading fails, nothing is written and nothing is reported as saved.
             array = StreamUtils.toByteArray(inputStream);
         }
         catch(IOException e2) {
             e2.printStackTrace();
+            return;
         }
 
         try {
@@ -343,6 +343,15 @@ public class PostingLetterDownloadActivity extends BaseActivity {
         }
         catch (IOException e4) {
             e4.printStackTrace();
+        }
+        finally {
+            if (mOutput != null) {
+                try {
+                    mOutput.close();
+                } catch (IOException e5) {
+                    e5.printStackTrace();
+                }
+            }
         }
     }
 
@@ -396,10 +405,10 @@ public class PostingLetterDownloadActivity extends BaseActivity {
         int REQUEST_CODE = 602;
         if (requestCode == REQUEST_CODE) {
 
-            // The map is seeded with WRITE_EXTERNAL_STORAGE as granted (0), so a result that
-            // leaves that permission out still leads to downloadPdf.
+            // The map is seeded with WRITE_EXTERNAL_STORAGE as denied, so a result that
+            // leaves that permission out does not lead to downloadPdf.
             HashMap perms = new HashMap();
-            perms.put(Manifest.permission.WRITE_EXTERNAL_STORAGE, Integer.valueOf(0));
+            perms.put(Manifest.permission.WRITE_EXTERNAL_STORAGE, Integer.valueOf(PackageManager.PERMISSION_DENIED));
             for (int i = 0; i < permissions.length; i++) {
                 perms.put(permissions[i], grantResults[i]);
             }
