@@ -285,7 +285,7 @@ public final class LoginResponseHandler implements ResponseListener2 {
                         Context context = session.context;
                         Intent loginIntent = new Intent(context, MainActivity.class);
                         loginIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        loginIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        loginIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(loginIntent);
                     }
 
