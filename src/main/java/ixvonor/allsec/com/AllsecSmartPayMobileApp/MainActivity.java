@@ -393,7 +393,7 @@ public class MainActivity extends BaseActivity {
                 Context context = activity.sessionManager.context;
                 Intent restartIntent = new Intent(context, MainActivity.class);
                 restartIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                restartIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                restartIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(restartIntent);
             }
 
@@ -1317,7 +1317,7 @@ public class MainActivity extends BaseActivity {
                 Context context = sessionManager.context;
                 Intent intent = new Intent(context, MainActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
             }
         }
@@ -1543,6 +1543,7 @@ public class MainActivity extends BaseActivity {
             } else {
                 cursor1.close();
             }
+            cursor2.close();
         } else {
 
 
@@ -1573,12 +1574,15 @@ public class MainActivity extends BaseActivity {
                 {
                     fieldsModels1.addAll(LanguageDbHelper.readLanguages(cursor2));
                 }
+                cursor2.close();
                 cursor1.close();
             }
 
 
         }
 
+
+        cursor1.close();
 
         for(int j = 0;j<tempLanguageKeys.size();j++) {
             String lkey = tempLanguageKeys.get(j);
