@@ -439,10 +439,10 @@ class CreditCard_PendingAllEmployee(
         // The whole body is read into memory before anything is written.
         val responseByteArray = stream.readBytes()
         try {
-            val fileOutputStream = FileOutputStream(targetFile)
-            fileOutputStream.write(responseByteArray)
-            fileOutputStream.flush()
-            fileOutputStream.close()
+            FileOutputStream(targetFile).use { fileOutputStream ->
+                fileOutputStream.write(responseByteArray)
+                fileOutputStream.flush()
+            }
             val builder = AlertDialog.Builder(activity)
             builder
                 .setCancelable(false)
@@ -457,8 +457,12 @@ class CreditCard_PendingAllEmployee(
                 .show()
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
+            targetFile.delete()
+            Toast.makeText(activity, "Attachment could not be saved", Toast.LENGTH_LONG).show()
         } catch (e: IOException) {
             e.printStackTrace()
+            targetFile.delete()
+            Toast.makeText(activity, "Attachment could not be saved", Toast.LENGTH_LONG).show()
         }
     }
 
