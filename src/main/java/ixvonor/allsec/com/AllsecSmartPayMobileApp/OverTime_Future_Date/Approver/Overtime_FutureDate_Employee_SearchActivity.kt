@@ -63,6 +63,8 @@ class Overtime_FutureDate_Employee_SearchActivity : BaseActivity() {
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 if (s.toString().trim { it <= ' ' } != "") {
                     adapter?.filter?.filter(s.toString())
+                } else {
+                    adapter?.filter?.filter("")
                 }
             }
 
