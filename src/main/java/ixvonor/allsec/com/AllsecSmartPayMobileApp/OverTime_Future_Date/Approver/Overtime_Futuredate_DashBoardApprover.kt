@@ -80,6 +80,8 @@ class Overtime_Futuredate_DashBoardApprover : Fragment() {
                 i.putExtra("toDate", d.to_Date_?.text.toString())
                 i.putExtra("employeeCodes", d.employee_code_tie?.text.toString())
                 d.startActivity(i)
+                d.searchDialog?.dismiss()
+                d.activity?.finish()
         }
 
         @JvmStatic
@@ -101,6 +103,8 @@ class Overtime_Futuredate_DashBoardApprover : Fragment() {
                 i.putExtra("toDate", d.to_Date_?.text.toString())
                 i.putExtra("employeeCodes", d.employee_code_tie?.text.toString())
                 d.startActivity(i)
+                d.searchDialog?.dismiss()
+                d.activity?.finish()
         }
 
         /** The employee code field opens the employee search, which returns the chosen codes. */
@@ -171,6 +175,7 @@ class Overtime_Futuredate_DashBoardApprover : Fragment() {
     val SEACH_CHOOSER_CODE=235
     var from_date_ : TextInputEditText?= null
     var to_Date_ : TextInputEditText?= null
+    private var searchDialog: AlertDialog? = null
     lateinit var ers_approvedrejected : RelativeLayout
     lateinit var approvedrejected_count : TextView
     lateinit var pendingforsubmit_count : TextView
@@ -320,11 +325,10 @@ class Overtime_Futuredate_DashBoardApprover : Fragment() {
             activity?.intent?.removeExtra("fromDate")
             activity?.intent?.removeExtra("toDate")
             activity?.intent?.removeExtra("employeeCodes")
-            // The search button gets its listener only on this branch, not when arguments were
-            // supplied.
-            search.setOnClickListener(DashboardClickListener(this, 2))
 
         }
+        // The search button gets its listener on both branches.
+        search.setOnClickListener(DashboardClickListener(this, 2))
         return binding.root
     }
 
@@ -452,7 +456,7 @@ class Overtime_Futuredate_DashBoardApprover : Fragment() {
         apply_btn.setOnClickListener(DashboardClickListener(this, 0))
         dialogBuilder.setView(layout)
         dialogBuilder.setCancelable(true)
-        dialogBuilder.show()
+        searchDialog = dialogBuilder.show()
     }
     @SuppressLint("ValidFragment")
     class DatePickerFragment(dateString: String, s_SHORT_CODE: String, date_format_uppercase: String, date_format: String,
