@@ -117,7 +117,7 @@ class OT_FutureDate_DropdownDbChooserActivity : BaseActivity() {
             @SuppressLint("SuspiciousIndentation")
             override fun onQueryTextChange(newText: String): Boolean {
                 listView.setItemChecked(-1, true)
-                adapter!!.filter.filter(newText)
+                adapter?.filter?.filter(newText)
                 // Returning false lets SearchView carry out its own default handling as well.
                 return false
             }
@@ -141,7 +141,7 @@ class OT_FutureDate_DropdownDbChooserActivity : BaseActivity() {
                     ) filteredItems.add(items[i])
                 }
                 listView.setItemChecked(-1, true)
-                adapter!!.filter.filter(query)
+                adapter?.filter?.filter(query)
                 return false
             }
         })
