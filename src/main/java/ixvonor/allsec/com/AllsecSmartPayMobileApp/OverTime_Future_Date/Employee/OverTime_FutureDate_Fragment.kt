@@ -72,6 +72,7 @@ class OverTime_FutureDate_Fragment(statusCode: String, fromDate: String, toDate:
     @JvmField var reached_last_position: Boolean = false
     private var submit: FloatingActionButton? = null
     @JvmField var pageNo = 1
+    private var loading_next_page = false
     private var noOfRecords = 10
     private var statuscode: String? = statusCode
     private var fromdate: String? = fromDate
@@ -180,7 +181,8 @@ class OverTime_FutureDate_Fragment(statusCode: String, fromDate: String, toDate:
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             super.onScrolled(recyclerView, dx, dy)
             // Request the next page once the list cannot scroll further down
-            if (!reached_last_position && !recyclerView.canScrollVertically(1)) {
+            if (!reached_last_position && !loading_next_page && !recyclerView.canScrollVertically(1)) {
+                loading_next_page = true
                 pageNo++
                 load_Next_Data()
             }
@@ -200,6 +202,7 @@ class OverTime_FutureDate_Fragment(statusCode: String, fromDate: String, toDate:
                 val object_dashboardDetails = object_outerobject.getJSONObject("DashboardDetails")
                 val tableJsonArray = object_dashboardDetails.getJSONArray("Table")
                 val TBLDisplayOrderArray = object_dashboardDetails.getJSONArray("TBLDisplayOrder")
+                tblDisplayOrderArrayList!!.clear()
                 for (i in 0 until TBLDisplayOrderArray.length()) {
                     val jsonObject = TBLDisplayOrderArray.getJSONObject(i)
                     val tableName = jsonObject.getString("TableName")
@@ -211,6 +214,7 @@ class OverTime_FutureDate_Fragment(statusCode: String, fromDate: String, toDate:
                 // trimming. Otherwise the display order is still recorded, but the grid and the
                 // empty-state views are left as they were.
                 if (TBLDisplayOrderArray.length() > 0 && TBLDisplayOrderArray.getJSONObject(0).getString("TableName").trim { it <= ' '}.equals("Table")) {
+                    grid_table_data!!.clear()
                     for (i in 0 until tableJsonArray.length()) {
                         val tableJson = tableJsonArray.getJSONObject(i)
                         val gridTableDatum = LabelPairEntry(tableJson)
@@ -246,6 +250,7 @@ class OverTime_FutureDate_Fragment(statusCode: String, fromDate: String, toDate:
                 val ColourCodeObject = object_outerobject.getJSONObject("ColourCode")
                 if (ColourCodeObject.has("Table")) {
                     val colourCodeArray = ColourCodeObject.getJSONArray("Table")
+                    oTConfigStatusDetails!!.clear()
                     for (i2 in 0 until colourCodeArray.length()) {
                         val colourCodeObject = colourCodeArray.getJSONObject(i2)
                         // trim { it <= ' ' } strips spaces and all control characters from both
@@ -291,6 +296,7 @@ class OverTime_FutureDate_Fragment(statusCode: String, fromDate: String, toDate:
         // sit directly under RequestDetails, with no DashboardDetails level. TBLDisplayOrder is
         // required here, and getJSONArray throws if it is absent.
         viewModel.nextPageResponse.observe(viewLifecycleOwner, Observer { response: JSONObject ->
+            loading_next_page = false
             val object_outerobject = response.getJSONObject("RequestDetails")
 
             val TBLDisplayOrderArray = object_outerobject.getJSONArray("TBLDisplayOrder")
@@ -636,6 +642,8 @@ class OverTime_FutureDate_Fragment(statusCode: String, fromDate: String, toDate:
         fun reloadFirstPage(a: OverTime_FutureDate_Fragment) {
             with(a) {
                 reached_last_position = false
+                loading_next_page = false
+                pageNo = 1
                 load_Data()
             }
         }
