@@ -735,6 +735,7 @@ class OverTime_FutureDate_NewRequest : BaseActivity() {
         intime_tie!!.setText("")
         out_date_tie!!.setText("")
         outtime_tie!!.setText("")
+        plannedhours_label_tie!!.setText("")
         remarks_tie!!.setText("")
     }
 
