@@ -127,17 +127,16 @@ class Overtime_PastDate_Employee_SearchActivity : BaseActivity() {
                 // leave this empty
             }
 
-            // Text that is empty or only whitespace skips filtering, so the adapter keeps its last
-            // filter.
+            // Text that is empty or only whitespace clears the filter, so every employee is shown
+            // again.
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                if (s.toString().trim { it <= ' ' } != "") {
-                    // The adapter is null until it is assigned. Typing before then is caught here
-                    // instead of crashing.
-                    try {
-                        adapter!!.filter.filter(s.toString())
-                    } catch (e: NullPointerException) {
-                        e.printStackTrace()
-                    }
+                val query = if (s.toString().trim { it <= ' ' } != "") s.toString() else ""
+                // The adapter is null until it is assigned. Typing before then is caught here
+                // instead of crashing.
+                try {
+                    adapter!!.filter.filter(query)
+                } catch (e: NullPointerException) {
+                    e.printStackTrace()
                 }
             }
 
