@@ -173,11 +173,13 @@ class Overtime_Pastdate_DashBoardApprover : Fragment() {
         tabcount.add(3, "0")
 
 
-        // When arguments are present, only the tab position is taken. The filters stay empty, and
-        // the search button gets no click listener on this path.
+        // When arguments are present, only the tab position is taken. The filters stay empty on
+        // this path.
         if (arguments != null) {
 
             selected_position = arguments.getInt("ot_pastdate_selected_position_approver", 0)
+
+            search.setOnClickListener(OvertimeApproverClickListener(this, 2))
 
 
         } else {
