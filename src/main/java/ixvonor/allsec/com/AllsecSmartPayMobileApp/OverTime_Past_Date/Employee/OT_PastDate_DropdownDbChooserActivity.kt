@@ -146,14 +146,14 @@ class OT_PastDate_DropdownDbChooserActivity : BaseActivity() {
                 listView!!.setItemChecked(-1, true)
                 // The visible rows come from the adapter's own filter on the raw query text, while
                 // filteredItems is built above with trimmed, lowercased matching.
-                adapter!!.filter.filter(newText)
+                adapter?.filter?.filter(newText)
                 // Returning false lets SearchView carry on with its default handling.
                 return false
             }
 
             override fun onQueryTextChange(newText: String): Boolean {
                 listView!!.setItemChecked(-1, true)
-                adapter!!.filter.filter(newText)
+                adapter?.filter?.filter(newText)
                 return false
             }
         })
