@@ -67,6 +67,7 @@ class OverTime_PastDate_Fragment(statusCode: String, fromDate: String, toDate: S
     private var REFID: String? = null
     @JvmField var reached_last_position: Boolean = false
     @JvmField var pageNo = 1
+    private var loading_next_page = false
     private var noOfRecords = 10
     private var statuscode: String? = statusCode
     private var fromdate: String? = fromDate
@@ -130,7 +131,8 @@ class OverTime_PastDate_Fragment(statusCode: String, fromDate: String, toDate: S
     var onScrollListener: RecyclerView.OnScrollListener = object : RecyclerView.OnScrollListener() {
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             super.onScrolled(recyclerView, dx, dy)
-            if (!reached_last_position && !recyclerView.canScrollVertically(1)) {
+            if (!reached_last_position && !loading_next_page && !recyclerView.canScrollVertically(1)) {
+                loading_next_page = true
                 pageNo++
                 load_Next_Data()
             }
@@ -146,6 +148,8 @@ class OverTime_PastDate_Fragment(statusCode: String, fromDate: String, toDate: S
         // ControlConfigAndProjectCode.
         store(viewModel.handler3Lazy).observe(viewLifecycleOwner, Observer { response: JSONObject ->
             control_config_data!!.clear()
+            tblDisplayOrderArrayList!!.clear()
+            oTConfigStatusDetails!!.clear()
             val object_outerobject = response.getJSONObject("RequestDetails")
             if (object_outerobject.has("DashboardDetails")) {
                 val object_dashboardDetails = object_outerobject.getJSONObject("DashboardDetails")
@@ -156,6 +160,7 @@ class OverTime_PastDate_Fragment(statusCode: String, fromDate: String, toDate: S
                     tblDisplayOrderArrayList!!.add(LabelPair(jsonObject.getString("TableName"), jsonObject.getString("DisplaySequence")))
                 }
                 if (TBLDisplayOrderArray.length() > 0 && TBLDisplayOrderArray.getJSONObject(0).getString("TableName").trim { it <= ' ' }.equals("Table")) {
+                    grid_table_data!!.clear()
                     for (i in 0 until tableJsonArray.length()) {
                         val tableJson = tableJsonArray.getJSONObject(i)
                         if (tableJson.has("N_REGREQ_ID")) {
@@ -210,6 +215,7 @@ class OverTime_PastDate_Fragment(statusCode: String, fromDate: String, toDate: S
         // Store 4 holds a next page: TBLDisplayOrder and Table directly under RequestDetails. An
         // empty page ends the paging until a pull-to-refresh.
         store(viewModel.handler4Lazy).observe(viewLifecycleOwner, Observer { response: JSONObject ->
+            loading_next_page = false
             val object_outerobject = response.getJSONObject("RequestDetails")
             val TBLDisplayOrderArray = object_outerobject.getJSONArray("TBLDisplayOrder")
             if (TBLDisplayOrderArray.length() > 0 && TBLDisplayOrderArray.getJSONObject(0).getString("TableName").trim { it <= ' ' }.equals("Table")) {
@@ -327,6 +333,9 @@ class OverTime_PastDate_Fragment(statusCode: String, fromDate: String, toDate: S
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             val data = Html.fromHtml(jsondata.getString(key)).toString()
                             data_txt.text = if (data != "null") Html.fromHtml(jsondata.getString(key)) else ""
+                        } else {
+                            val data = Html.fromHtml(jsondata.getString(key)).toString()
+                            data_txt.text = if (data != "null") Html.fromHtml(jsondata.getString(key)) else ""
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -419,6 +428,8 @@ class OverTime_PastDate_Fragment(statusCode: String, fromDate: String, toDate: S
         @JvmStatic
         fun reloadData(fragment: OverTime_PastDate_Fragment) {
             fragment.reached_last_position = false
+            fragment.loading_next_page = false
+            fragment.pageNo = 1
             fragment.load_Data()
         }
 
