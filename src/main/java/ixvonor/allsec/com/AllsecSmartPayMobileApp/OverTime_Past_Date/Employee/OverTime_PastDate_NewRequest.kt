@@ -581,7 +581,9 @@ class OverTime_PastDate_NewRequest : BaseActivity() {
             if (Unpaid_Breaks == "") {
                 Unpaid_Breaks = "0"
             }
-            jsonObject.accumulate("brekupmin", Unpaid_Breaks)
+            if (worked_hours_ll!!.visibility != View.VISIBLE) {
+                jsonObject.accumulate("brekupmin", Unpaid_Breaks)
+            }
             // reasonid2 is added only while its row is visible. reasonid is always sent.
             if (reason2_ll!!.visibility == View.VISIBLE) {
                 if (reasonCode2 == "") {
@@ -916,6 +918,7 @@ class OverTime_PastDate_NewRequest : BaseActivity() {
         intime_tie!!.setText("")
         out_date_tie!!.setText("")
         outtime_tie!!.setText("")
+        reason_spinvalues_tie!!.setText("")
         remarks_tie!!.setText("")
     }
 
