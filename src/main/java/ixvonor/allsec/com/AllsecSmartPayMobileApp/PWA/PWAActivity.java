@@ -21,6 +21,7 @@ import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
 import android.content.res.Configuration;
 import android.os.Build;
 import android.os.Bundle;
@@ -209,9 +210,12 @@ public class PWAActivity extends BaseActivity {
         byte[] fileAsBytes = Base64.decode(extension, 0);
         try {
             FileOutputStream fileWriter = new FileOutputStream(finalFile);
-            fileWriter.write(fileAsBytes);
-            fileWriter.flush();
-            fileWriter.close();
+            try {
+                fileWriter.write(fileAsBytes);
+                fileWriter.flush();
+            } finally {
+                fileWriter.close();
+            }
             AlertDialog.Builder downloaded = new AlertDialog.Builder(this);
             downloaded.setCancelable(false);
             downloaded.setTitle(getResources().getString(R.string.app_name));
@@ -272,8 +276,7 @@ public class PWAActivity extends BaseActivity {
         editor.commit();
         Intent relaunch = new Intent(this, MainActivity.class);
         relaunch.addFlags(67108864);
-        relaunch.setFlags(268435456);
-        startActivity(relaunch);
+        relaunch.addFlags(268435456);
         SharedPreferences logincheck = AppUtils.getEncryptedPrefs(this, "mypre");
         slidePanel.checkingValue = logincheck.getString("checkingval", "false");
         SharedPreferences.Editor myedit = logincheck.edit();
@@ -290,9 +293,9 @@ public class PWAActivity extends BaseActivity {
             myedit.apply();
             myedit.commit();
         }
-        startActivity(new Intent(this, MainActivity.class));
+        startActivity(relaunch);
         overridePendingTransition(R.anim.slide_in, R.anim.slide_out);
-        slidePanel.finish();
+        finish();
     }
 
 
@@ -337,17 +340,18 @@ public class PWAActivity extends BaseActivity {
         employeeId = prefs.getString("employeeId", "");
         companyId = prefs.getString("companyId", "");
         prefs.getString("mobileUserId", "");
-        WebView.setWebContentsDebuggingEnabled(true);
+        WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
 
         if (entityurl.equals("")) {
             logout();
+            return;
         }
 
         WebSettings mainstngs_wv = this.engine_wv.getSettings();
-        mainstngs_wv.setAllowFileAccess(true);
+        mainstngs_wv.setAllowFileAccess(false);
         mainstngs_wv.setJavaScriptEnabled(true);
         mainstngs_wv.setAllowContentAccess(true);
-        mainstngs_wv.setAllowUniversalAccessFromFileURLs(true);
+        mainstngs_wv.setAllowUniversalAccessFromFileURLs(false);
         mainstngs_wv.setJavaScriptCanOpenWindowsAutomatically(true);
         mainstngs_wv.setSupportMultipleWindows(true);
         mainstngs_wv.setDomStorageEnabled(true);
