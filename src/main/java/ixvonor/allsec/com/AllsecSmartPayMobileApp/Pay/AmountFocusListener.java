@@ -9,8 +9,8 @@ import org.json.JSONException;
 
 /**
  * Keeps the annual and monthly amount fields of one row in step. Mode 0 acts only when the annual
- * field loses focus. Any other mode recomputes the annual field on every focus change, whether
- * gaining or losing.
+ * field loses focus. Any other mode recomputes the annual field only when the monthly field loses
+ * focus.
  */
 public final class AmountFocusListener implements View.OnFocusChangeListener {
     public final int mode;
@@ -73,6 +73,9 @@ public final class AmountFocusListener implements View.OnFocusChangeListener {
                 return;
             default:
                 // Monthly value changed: derive the annual value
+                if (z) {
+                    return;
+                }
                 try {
                     if (flexiBasketFragment.planType.equals("M")) {
                         String obj3 = appCompatEditText.getText().toString();
