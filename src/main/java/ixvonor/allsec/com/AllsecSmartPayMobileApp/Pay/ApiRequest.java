@@ -85,10 +85,9 @@ public final class ApiRequest implements selectedValues.ResponseListener2 {
                         // secondaryDropdownOptions, so these must keep the same length and order.
                         for (int row = 0; row < flexiBasketFragment.rows.size(); row++) {
                             // Rows need at least 19 pipe-separated fields, and the 20th is
-                            // optional. String.split drops trailing empty fields, so a row ending
-                            // in empty fields yields a shorter array and can throw
-                            // ArrayIndexOutOfBoundsException.
-                            String[] parts = ((ComplanConfig) flexiBasketFragment.rows.get(row)).config.split("\\|");
+                            // optional. A negative split limit keeps trailing empty fields, so a
+                            // row ending in empty fields still yields all of its fields.
+                            String[] parts = ((ComplanConfig) flexiBasketFragment.rows.get(row)).config.split("\\|", -1);
                             String componentId = parts[0];
                             String column1 = parts[1];
                             String componentType = parts[2];
@@ -277,6 +276,7 @@ public final class ApiRequest implements selectedValues.ResponseListener2 {
                         flexiBasketFragment.progressDialog.dismiss();
                     }
                 } else {
+                    flexiBasketFragment.progressDialog.dismiss();
                     Toast.makeText(flexiBasketFragment.getActivity(), responseMessage, Toast.LENGTH_LONG).show();
                     if (redirectScreen.equals("Login")) {
                         new SlidingDrawer().userLogout(flexiBasketFragment.getActivity());
@@ -299,7 +299,7 @@ public final class ApiRequest implements selectedValues.ResponseListener2 {
                         String result = androidx.lifecycle.d0_2.r(detail, "vC_FORMULA", "vC_FORMULA_RESULT");
                         String componentKey = rowNum.replace(".0", "");
                         for (int row = 0; row < flexiBasketFragment.rows.size(); row++) {
-                            String[] parts = ((ComplanConfig) flexiBasketFragment.rows.get(row)).config.split("\\|");
+                            String[] parts = ((ComplanConfig) flexiBasketFragment.rows.get(row)).config.split("\\|", -1);
                             String componentId = parts[0];
                             String column1 = parts[1];
                             String componentType = parts[2];
@@ -360,6 +360,7 @@ public final class ApiRequest implements selectedValues.ResponseListener2 {
                         flexiBasketFragment.create_dynamic_Layout();
                     }
                 } else {
+                    flexiBasketFragment.progressDialog.dismiss();
                     Toast.makeText(flexiBasketFragment.getActivity(), responseMessage, Toast.LENGTH_LONG).show();
                     if (redirectScreen.equals("Login")) {
                         new SlidingDrawer().userLogout(flexiBasketFragment.getActivity());
