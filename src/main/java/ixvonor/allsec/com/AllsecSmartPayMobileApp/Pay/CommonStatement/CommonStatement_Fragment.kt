@@ -303,6 +303,7 @@ class CommonStatement_Fragment : Fragment() {
     private fun load_StatementList(selectedText: String) {
         // Shows the period whose statement is loaded; callers fill value_field_al first.
         statement_year_tv.setText(value_field_al.first { it.value == selectedText }.key)
+        selectedmonth = selectedText
         pagename_tv.text=PAGE_NAME
         // Cleared before fetching because the statement-list observer appends, so each fetch
         // replaces the previous year's rows.
@@ -426,6 +427,7 @@ class CommonStatement_Fragment : Fragment() {
                 )
             } catch (e: IOException) {
                 e.printStackTrace()
+                alert("Unable to save the attachment")
             }
 
         } else {
@@ -493,12 +495,10 @@ class CommonStatement_Fragment : Fragment() {
         val bytes: ByteArray? = StreamUtils.toByteArray(`in`)
 
         try {
-            val outputStream = FileOutputStream(file)
-
-            outputStream.write(bytes)
-
-            outputStream.flush()
-            outputStream.close()
+            FileOutputStream(file).use { outputStream ->
+                outputStream.write(bytes)
+                outputStream.flush()
+            }
             val builder = AlertDialog.Builder(
                 requireContext()
             )
@@ -514,8 +514,10 @@ class CommonStatement_Fragment : Fragment() {
             dialog.show()
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
+            alert("Unable to save the attachment")
         } catch (e: IOException) {
             e.printStackTrace()
+            alert("Unable to save the attachment")
         }
     }
 
@@ -759,7 +761,7 @@ class CommonStatement_Fragment : Fragment() {
             pagename_tv.text=PAGE_NAME
             statement_year_tv.setText(value_field_al[which].key)
             val selectedText: String = value_field_al[which].value
-            // Only a picker choice sets selectedmonth, which is what the PDF download
+            // The loaded period sets selectedmonth, which is what the PDF download
             // sends.
             selectedmonth = selectedText
             load_StatementList(selectedText)
@@ -794,6 +796,7 @@ class CommonStatement_Fragment : Fragment() {
             builder.setView(layout)
             val dialog = builder.create()
             alert_exit_btn.setOnClickListener { v1: View -> onDialogButtonClick(dialog, v1) }
+            dialog.show()
         }
 
         @JvmStatic
