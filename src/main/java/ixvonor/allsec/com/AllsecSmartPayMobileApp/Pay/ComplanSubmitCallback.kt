@@ -48,7 +48,7 @@ internal class ComplanSubmitCallback(private val fragment: Complan_KV1_Fragmet) 
                 // For "Submitted~id9" the dialog shows "Submitted". An empty message or one
                 // starting with "~" shows no dialog.
                 if (parts.size > 0) strMsg = parts[0];
-                if (strMsg != "") {
+                if (strMsg != "" && fragment.activity != null) {
                     val elevationDialog = AlertDialog.Builder(fragment.activity)
                     // The dialog can't be dismissed by back or outside taps, so OK is the only
                     // route to the redirect.
