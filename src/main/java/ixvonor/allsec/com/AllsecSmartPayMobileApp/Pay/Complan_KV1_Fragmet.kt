@@ -1823,7 +1823,7 @@ class Complan_KV1_Fragmet : Fragment() {
                     // Typed option values are quoted only for string components; numeric ones go
                     // in bare.
                     if(Insert_Type == "S") {
-                        ComplanOption_Actual_Value = "'" + ComplanOption_Actual_Value + "'"
+                        ComplanOption_Actual_Value = quoteLiteral(ComplanOption_Actual_Value)
                     }
                 }
 
@@ -1834,7 +1834,7 @@ class Complan_KV1_Fragmet : Fragment() {
             // Quoting comes after the hidden-row check, so a hidden "S"-type value becomes '0'
             // rather than a bare 0.
             if(Insert_Type == "S") {
-                ShortCode_Value = "'" + ShortCode_Value + "'"
+                ShortCode_Value = quoteLiteral(ShortCode_Value)
             }
 
 
@@ -2153,7 +2153,7 @@ class Complan_KV1_Fragmet : Fragment() {
                     option_selected_data = "0"
                 }
                 option_selected_data = if (S_MODE == "S") {
-                    "'$option_selected_data'"
+                    quoteLiteral(option_selected_data)
                 } else {
                     option_selected_data
                 }
@@ -2161,7 +2161,7 @@ class Complan_KV1_Fragmet : Fragment() {
             // String values are quoted for the formula only; the JSON payload below re-reads the
             // raw, unquoted text.
             if (S_MODE == "S") {
-                selected_data = "'$selected_data'"
+                selected_data = quoteLiteral(selected_data)
             }
             // Every row, including "V" rows with empty values, supplies tokens for formula
             // substitution.
