@@ -335,7 +335,6 @@ public class DialogClickHandler implements DialogInterface.OnClickListener {
                 activity.selectedCity = ((TaxItem) activity.declarationDetails.get(which)).title;
                 TaxDeclarationRentActivity current = listener.activity;
                 current.endDateInput.setText((CharSequence) current.selectedCities.get(which));
-                current.mainComponentId = ((DeclarationComponent) current.pendingDeclarations.get(which)).component;
                 dialog.dismiss();
             }
             return;
