@@ -1685,7 +1685,7 @@ public class FlexiBasketFragment extends Fragment implements View.OnClickListene
                 formulaExecutions.put(object);
             }
 
-            if (formulaExecutions.length() >= 0) {
+            if (formulaExecutions.length() > 0) {
                 JSONArray arr = replase_shortcode_In_Formula(formulaExecutions);
 
                 int len = arr.length();
@@ -1778,11 +1778,10 @@ public class FlexiBasketFragment extends Fragment implements View.OnClickListene
                 getResources().getString(R.string.successMessage);
             } catch (JSONException e) {
                 e.printStackTrace();
-                ApiClient service = new ApiClient(getActivity());
-                service.postPinChange(url1, params1, new ResponseHandler(this, 3));
-                return;
             }
-            throw null;
+            ApiClient service = new ApiClient(getActivity());
+            service.postPinChange(url1, params1, new ResponseHandler(this, 3));
+            return;
         }
         if (id == R.id.txtUpdate) {
             throw null;
