@@ -395,7 +395,7 @@ class NPS_Fragment : Fragment() {
 
                         if (jsonObject.has("N_NPS_AMOUNT_EMP")) {
                             val npsAmountEmp = jsonObject.getString("N_NPS_AMOUNT_EMP")
-                            if (npsAmountEmp != "") {
+                            if (npsAmountEmp != "" && npsAmountEmp != "null") {
                                 nps_empContr_edtView.setText(npsAmountEmp)
                             } else {
                                 nps_empContr_edtView.setText("0")
@@ -432,9 +432,9 @@ class NPS_Fragment : Fragment() {
 
                         // Table2 is read after Table, so these override the amount and submit
                         // settings made from S_ALLOW_UPDATE.
-                        nps_value_edtView.isEnabled = enableFlag.isNotEmpty()
-                        submitbtn.visibility = if (enableFlag.isNotEmpty()) View.VISIBLE else View.GONE
-                        if (complanValue == "") complanValue = "0"
+                        nps_value_edtView.isEnabled = enableFlag.isNotEmpty() && enableFlag != "N" && enableFlag != "null"
+                        submitbtn.visibility = if (enableFlag.isNotEmpty() && enableFlag != "N" && enableFlag != "null") View.VISIBLE else View.GONE
+                        if (complanValue == "" || complanValue == "null") complanValue = "0"
                         hdnComplanValue = complanValue
                         // A complan value between 1 and 499 after rounding locks the form; 0 does
                         // not. 499.4 rounds to 499 and locks, while 499.5 rounds to 500 and does
@@ -444,7 +444,7 @@ class NPS_Fragment : Fragment() {
                             submitbtn.visibility = View.GONE
                             mandatory_msg = "You are not eligible to submit NPS"
                         }
-                        if (hdnPranCheck == "Y" && hdnPranCheck == "") {
+                        if (hdnPranCheck == "Y" && hdnPran == "") {
                             mandatory_msg = "PRAN is due."
                         }
                     }
@@ -658,7 +658,7 @@ class NPS_Fragment : Fragment() {
             val dispatcher = object1.getJSONObject("RequestDetails")
             if (dispatcher.has("employeeSalary_Info_table")) {
                 val arr = dispatcher.getJSONArray("employeeSalary_Info_table")
-                if (arr.length() > 0) {
+                if (arr.length() > 1) {
                     // Basic is taken from the second row (index 1) of the salary table, and a JSON
                     // null becomes "0".
                     val res1 = arr.getJSONObject(1)
@@ -971,11 +971,11 @@ class NPS_Fragment : Fragment() {
             if (value_field_al[which].value != "") nps_percent_value =
                 value_field_al[which].value
             NpsCalculation()
-            // Compares the rounded option value with hdnComplanValue. When it is larger
+            // Compares the rounded amount with hdnComplanValue. When it is larger
             // and the special allowance check is "Y", the alert is shown, the picker goes
             // back to the first entry and the amount to "0".
             if (hdnComplanValue.toDouble().roundToInt() <
-                nps_percent_value.toDouble().roundToInt() && hdnSpecialAllowanceCheck == "Y"
+                nps_value_edtView.text.toString().trim().ifEmpty { "0" }.toDouble().roundToInt() && hdnSpecialAllowanceCheck == "Y"
             ) {
                 alert(if (hdnSplAlwAlert == "") "You have exceeded your special allowance." else hdnSplAlwAlert)
                 nps_percent_edtView.setText(text_field_al[0])
