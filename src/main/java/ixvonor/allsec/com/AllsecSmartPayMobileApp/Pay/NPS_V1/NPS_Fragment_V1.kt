@@ -270,6 +270,9 @@ class NPS_Fragment_V1 : Fragment() {
             }
             viewModel.formulaValue = formula
             viewModel.executeFormula(8)
+        } else {
+            dispEdt_formulaIndx = 0
+            calculate_selectedDispFormula()
         }
     }
 
@@ -392,6 +395,9 @@ class NPS_Fragment_V1 : Fragment() {
             }
             viewModel.formulaValue = formula
             viewModel.executeFormula(0)
+        } else {
+            dispEdt_formulaIndx = 0
+            call_display_editFormula()
         }
     }
 
@@ -493,6 +499,10 @@ class NPS_Fragment_V1 : Fragment() {
      * details list needs eleven entries, and each field config needs four parts.
      */
     private fun caluculate_submitFormula() {
+        if (formulaDetails!!.isEmpty()) {
+            submit_Values()
+            return
+        }
         val detail_al = formulaDetails!![submit_formulaIndex]
         for (i in employeeFormDataArrayList!!.indices) {
             val formData = employeeFormDataArrayList!![i]
@@ -1409,7 +1419,7 @@ class NPS_Fragment_V1 : Fragment() {
                                 // A result of "1" shows the field's container; anything else hides
                                 // it.
                                 if (contrlname == dispEdit_tempname) {
-                                    disp_layoutparent[j]!!.visibility =
+                                    (allEds!![f][j].parent as View).visibility =
                                         if (final_FvalDL2 == "1") View.VISIBLE else View.GONE
                                 }
                             }
@@ -1489,7 +1499,7 @@ class NPS_Fragment_V1 : Fragment() {
                                     e.printStackTrace()
                                 }
                                 if (contrlname == dispEdit_tempname) {
-                                    disp_layoutparent[j]!!.visibility =
+                                    (allEds!![f][j].parent as View).visibility =
                                         if (final_FvalDL2 == "1") View.VISIBLE else View.GONE
                                 }
                             }
