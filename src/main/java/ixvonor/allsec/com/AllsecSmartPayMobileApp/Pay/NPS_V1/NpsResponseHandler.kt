@@ -253,7 +253,7 @@ class NpsResponseHandler(private val fragment: NPS_Fragment_V1, private val kind
                                 }
                                 builder.create().show()
                             } else {
-                                if (Mesg.equals("")) Mesg = "Submit successful"
+                                if (Mesg.equals("")) Mesg = "Submit failed"
                                 val builder = AlertDialog.Builder(fragment.requireContext())
                                 builder.setCancelable(false)
                                 builder.setMessage(Mesg)
