@@ -80,9 +80,9 @@ public final class PayConfigResponseHandler implements selectedValues.ResponseLi
                     String headeroption = resData.getString("optionsText").trim();
                     String errormessage = resData.getString("errorMessage").trim();
                     String footerText = resData.getString("tickerMessage").trim();
-                    // Only an empty errorMessage changes these views: it shows the summary and
-                    // hides submit and cancel. A non-empty message leaves them as they were.
-                    if (errormessage.equals("")) {
+                    // Only a non-empty errorMessage changes these views: it shows the summary and
+                    // hides submit and cancel. An empty message leaves them as they were.
+                    if (!errormessage.equals("")) {
                         complanDetailsFragment.summaryLayout.setVisibility(View.VISIBLE);
                         complanDetailsFragment.submitButton.setVisibility(View.GONE);
                         complanDetailsFragment.cancelButton.setVisibility(View.GONE);
