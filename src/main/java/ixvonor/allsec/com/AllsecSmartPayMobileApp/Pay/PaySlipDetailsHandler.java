@@ -32,13 +32,13 @@ public final class PaySlipDetailsHandler implements selectedValues.ResponseListe
 
     @Override
     public final void onError(String error_val, String error_short) {
-        // Only mode 0 reports a failed request. Every other mode drops the error without any
-        // feedback.
+        // Every mode reports a failed request with a toast.
         switch (mode) {
             case 0:
                 Toast.makeText(activity, error_val, Toast.LENGTH_LONG).show();
                 return;
             default:
+                Toast.makeText(activity, error_val, Toast.LENGTH_LONG).show();
                 return;
         }
     }
