@@ -6,6 +6,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 import android.Manifest;
 import android.app.AlertDialog;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.util.Base64;
@@ -92,6 +93,14 @@ public LinearLayout container;
             e.printStackTrace();
         } catch (IOException e2) {
             e2.printStackTrace();
+        } finally {
+            if (fragment.outputStream != null) {
+                try {
+                    fragment.outputStream.close();
+                } catch (IOException e3) {
+                    e3.printStackTrace();
+                }
+            }
         }
     }
 
@@ -174,9 +183,9 @@ public LinearLayout container;
         // Only request code 602 is handled, and other codes are ignored.
         if (requestCode == 602) {
             Map<String,Integer> perms = new HashMap<>();
-            // Seeded with 0, which is PERMISSION_GRANTED. If the result arrays are empty or leave
-            // out this permission, it counts as granted.
-            perms.put(Manifest.permission.WRITE_EXTERNAL_STORAGE,0);
+            // Seeded with PERMISSION_DENIED. If the result arrays are empty or leave
+            // out this permission, it counts as denied.
+            perms.put(Manifest.permission.WRITE_EXTERNAL_STORAGE,PackageManager.PERMISSION_DENIED);
             // Assumes grantResults is the same length as permissions.
             for (int i = 0; i < permissions.length; i++) {
                 perms.put(permissions[i],grantResults[i]);
