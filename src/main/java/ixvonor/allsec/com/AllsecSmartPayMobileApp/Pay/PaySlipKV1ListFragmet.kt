@@ -365,9 +365,10 @@ class PaySlipKV1ListFragmet : Fragment() {
                 return
             }
             os = FileOutputStream(outputFile)
-            os.write(pdfAsBytes)
-            os.flush()
-            os.close()
+            os.use {
+                it.write(pdfAsBytes)
+                it.flush()
+            }
             val builder = AlertDialog.Builder(activity)
             builder.setCancelable(false)
             // The title is set only while the fragment is attached; requireActivity would throw
@@ -478,6 +479,7 @@ class PaySlipKV1ListFragmet : Fragment() {
             // earlier list.
             if (result.length() > 0) {
                 al.clear()
+                payslipmonths.clear()
                 for (i in 0 until result.length()) {
                     val jsonObject = result.getJSONObject(i)
                     // trim { it <= ' ' } strips every character up to and including a space,
