@@ -227,6 +227,7 @@ class PaySlipKV2ListFragment : Fragment() {
             // below reflects whatever al already held.
             if (jsonArray.length() > 0) {
                 al.clear()
+                payslipmonths.clear()
                 for (i in 0 until jsonArray.length()) {
                     val jsonObject = jsonArray.getJSONObject(i)
                     // format and order are read but not used
@@ -401,9 +402,9 @@ class PaySlipKV2ListFragment : Fragment() {
     fun handleLeaveCamera(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         if (requestCode == REQUEST_CODE_ASK_PAYSLIP_DOWNLOAD_MULTIPLE_PERMISSIONS) {
             val perms = HashMap<String, Int>()
-            // The preset GRANTED entry means a result that omits WRITE_EXTERNAL_STORAGE (for
-            // example, empty arrays from a cancelled request) still starts the download.
-            perms[Manifest.permission.WRITE_EXTERNAL_STORAGE] = PackageManager.PERMISSION_GRANTED
+            // The preset DENIED entry means a result that omits WRITE_EXTERNAL_STORAGE (for
+            // example, empty arrays from a cancelled request) shows the permission dialog.
+            perms[Manifest.permission.WRITE_EXTERNAL_STORAGE] = PackageManager.PERMISSION_DENIED
             for (i in permissions.indices) perms[permissions[i]] = grantResults[i]
             if (perms[Manifest.permission.WRITE_EXTERNAL_STORAGE] == PackageManager.PERMISSION_GRANTED) {
                 downloadPdfFiles()
@@ -445,9 +446,10 @@ class PaySlipKV2ListFragment : Fragment() {
         val pdfAsBytes = Base64.decode(file, 0)
         try {
             os = FileOutputStream(pdfFile)
-            os.write(pdfAsBytes)
-            os.flush()
-            os.close()
+            os.use {
+                it.write(pdfAsBytes)
+                it.flush()
+            }
             val dlgAlert = AlertDialog.Builder(activity)
             dlgAlert.setCancelable(false)
             // The title is set only while the fragment is attached, because requireActivity would
