@@ -110,16 +110,15 @@ public final class PaySlipResponseHandler extends kotlin.jvm.internal.Lambda imp
                     List headers = Collections.unmodifiableList(response.b);
                     int headerCount = headers.size();
                     String contentType = "";
-                    // The header name must match exactly, case included. If it repeats, the last
+                    // The header name is matched ignoring case. If it repeats, the last
                     // value wins, and with no match the type stays "", which leads to the toast.
                     for(int index = 0; index < headerCount; ++index) {
-                        if(((http.HttpHeader) headers.get(index)).name.equals("Content-Type")) {
+                        if(((http.HttpHeader) headers.get(index)).name.equalsIgnoreCase("Content-Type")) {
                             contentType = ((http.HttpHeader) headers.get(index)).value;
                         }
                     }
-                    // Only the exact type counts, so a value with parameters added falls through
-                    // to the toast.
-                    if(contentType.equals("application/pdf")) {
+                    // Only the media type counts; parameters such as a charset are ignored.
+                    if(contentType.split(";")[0].trim().equalsIgnoreCase("application/pdf")) {
                         InputStream content = response.d;
                         if(content == null) {
                             content = null;
