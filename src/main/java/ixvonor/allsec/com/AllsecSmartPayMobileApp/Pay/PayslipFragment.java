@@ -180,6 +180,12 @@ public class PayslipFragment extends Fragment {
             ex.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+            if (fragment.outputStream != null) {
+                try {
+                    fragment.outputStream.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
     }
 
