@@ -184,6 +184,7 @@ public final class ResponseHandler implements ResponseListener2 {
                         // Any non-"200" code shows the server message. redirectScreen "Login" also
                         // logs the user out. The chain stops here and calculationIndex is not
                         // advanced.
+                        fragment.progressDialog.dismiss();
                         Toast.makeText(fragment.getActivity(), res_msg, Toast.LENGTH_LONG).show();
                         if (redirectScreen.equals("Login")) {
                             new SlidingDrawer().userLogout(fragment.getActivity());
@@ -293,15 +294,17 @@ public final class ResponseHandler implements ResponseListener2 {
                                             // For perFR "N" the annual amount is monthly ×
                                             // noOfMonth(), e.g. 1500 × 12 = 18000. For "S" the
                                             // same value is copied into both fields.
-                                            // vc_formula_result must be a whole number: "1500.5"
-                                            // throws NumberFormatException, which the
-                                            // JSONException handler below does not catch.
+                                            // A decimal monthly amount is rounded after the
+                                            // multiplication. In the annual path vc_formula_result
+                                            // must be a whole number: "1500.5" throws
+                                            // NumberFormatException, which the JSONException
+                                            // handler below does not catch.
                                             if (fragment.planType.equals("M")) {
                                                 app_auto_month.setText(vc_formula_result);
                                                 if (perFR.equals("N")) {
                                                     long result;
                                                     if (!vc_formula_result.equals("")) {
-                                                        result = Long.parseLong(vc_formula_result) * fragment.noOfMonth();
+                                                        result = Math.round(Double.parseDouble(vc_formula_result) * fragment.noOfMonth());
                                                         app_auto_ann.setText(Long.valueOf(result).toString());
                                                     }
                                                 } else if (perFR.equals("S")) {
@@ -369,7 +372,7 @@ public final class ResponseHandler implements ResponseListener2 {
                                                 app_auto_month.setText(vc_formula_result);
                                                 int noOfMonth = fragment.noOfMonth();
                                                 if (!vc_formula_result.equals("")) {
-                                                    long result = Long.parseLong(vc_formula_result) * noOfMonth;
+                                                    long result = Math.round(Double.parseDouble(vc_formula_result) * noOfMonth);
                                                     app_auto_ann.setText(Long.valueOf(result).toString());
                                                 }
                                                 fragment.recaluculate_Month_Values();
@@ -395,6 +398,7 @@ public final class ResponseHandler implements ResponseListener2 {
                             fragment.progressDialog.dismiss();
                         }
                     } else {
+                        fragment.progressDialog.dismiss();
                         Toast.makeText(fragment.getActivity(), res_msg, Toast.LENGTH_LONG).show();
                         if (redirectScreen.equals("Login")) {
                             new SlidingDrawer().userLogout(fragment.getActivity());
