@@ -111,7 +111,7 @@ class VPF_Fragment : Fragment(), CompoundButton.OnCheckedChangeListener {
     var lblEnableOutputParameter = "N"
     var adapter: VPF_History_ListAdapter? = null
 
-    var decimal_format: DecimalFormat = DecimalFormat("0.00")
+    var decimal_format: DecimalFormat = DecimalFormat("0.00", java.text.DecimalFormatSymbols.getInstance(Locale.US))
     var ENABLE_ROUND_OFF_FOR_VPF_AMT = ""
 
     lateinit var viewModel: VpfUpdateViewModel
@@ -586,7 +586,7 @@ class VPF_Fragment : Fragment(), CompoundButton.OnCheckedChangeListener {
             vpf = (java.lang.Double.parseDouble(if (f != "") f else "0"))
             // Passing the value through decimal_format leaves at most two decimals, so the IsValid
             // decimal check passes. For example, 3333 / 40000 × 100 = 8.3325, which becomes 8.33.
-            vpfPercentage = java.lang.Double.parseDouble(decimal_format.format((vpf / basic_value) * 100))
+            vpfPercentage = decimal_format.parse(decimal_format.format((vpf / basic_value) * 100)).toDouble()
         } else {
             vpfPercentage = 0.0
             vpf = 0.0
@@ -647,11 +647,13 @@ class VPF_Fragment : Fragment(), CompoundButton.OnCheckedChangeListener {
                 vpf_percent.setText("0")
                 vpf_Inr.setText("0")
                 if (radioGroup1.checkedRadioButtonId == R.id.vpf_percent_button) {
+                    VC_PEROPTION = "VPF in PER"
                     vpf_percent.isEnabled = true
                     vpf_Inr.isEnabled = false
                     vpf_percent.setBackgroundResource(edittext_background_rectangle_theme)
                     vpf_Inr.setBackgroundResource(R.drawable.back_light_grey)
                 } else {
+                    VC_PEROPTION = "VPF in INR"
                     vpf_percent.isEnabled = false
                     vpf_Inr.isEnabled = true
                     vpf_percent.setBackgroundResource(R.drawable.back_light_grey)
