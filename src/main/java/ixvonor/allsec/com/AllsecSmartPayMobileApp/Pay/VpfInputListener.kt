@@ -70,7 +70,7 @@ class VpfInputListener(
                     // The amount is rounded to a whole number before the percentage is derived.
                     // For example, 1500.6 becomes 1501.
                     var amount =
-                        (if (rawAmount != "") rawAmount.toDouble() else 0.0).roundToInt()
+                        (if (rawAmount != "" && rawAmount != ".") rawAmount.toDouble() else 0.0).roundToInt()
                     var percentage =
                         (fragment.decimal_format.format(amount / fragment.basic_value * 100))
                     var per = percentage.toDouble().roundToInt()
