@@ -83,11 +83,11 @@ public final class VpfResponseCallback extends LambdaBase implements Function1 {
                 // Employee and VPF details load after the headers, even when "Table" is absent.
                 fragment.load_Employee_Details();
                 fragment.load_Vpf_Details();
-                // Whichever field is disabled, the result is the same: vpf_Inr gets the grey
-                // background and vpf_percent the theme background.
+                // The disabled field gets the grey background and the other field the theme
+                // background.
                 if (!fragment.getVpf_percent().isEnabled()) {
-                    fragment.getVpf_Inr().setBackgroundResource(R.drawable.rectangle_selector_grey_bg);
-                    fragment.getVpf_percent().setBackgroundResource(fragment.getEdittext_background_rectangle_theme());
+                    fragment.getVpf_percent().setBackgroundResource(R.drawable.rectangle_selector_grey_bg);
+                    fragment.getVpf_Inr().setBackgroundResource(fragment.getEdittext_background_rectangle_theme());
                 }
                 if (!fragment.getVpf_Inr().isEnabled()) {
                     fragment.getVpf_Inr().setBackgroundResource(R.drawable.rectangle_selector_grey_bg);
