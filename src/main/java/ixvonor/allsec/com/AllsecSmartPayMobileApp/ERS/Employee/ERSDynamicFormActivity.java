@@ -319,8 +319,8 @@ public class ERSDynamicFormActivity extends BaseActivity implements View.OnClick
     }
 
     public final void fetchDistance(String pickupAddress, String dropLocationAddress, String responseKey) {
-        String origins = "&origins=".concat(pickupAddress);
-        String destinations = "&destinations=".concat(dropLocationAddress);
+        String origins = "&origins=".concat(Uri.encode(pickupAddress));
+        String destinations = "&destinations=".concat(Uri.encode(dropLocationAddress));
         String key = "&key=" + placesApiKey;
         String url = "https://maps.googleapis.com/maps/api/distancematrix/json?units=metric" + origins + destinations + key;
 
@@ -376,7 +376,7 @@ public class ERSDynamicFormActivity extends BaseActivity implements View.OnClick
     public final void updateDistanceSearchFlag() {
         boolean flagged = false;
         for (int k = 0; k < this.headerFormRows.size(); k++) {
-            String[] columns = ((FormField) this.formRows.get(k)).attributeProperty.split("\\|");
+            String[] columns = ((FormField) this.headerFormRows.get(k)).attributeProperty.split("\\|");
             try {
                 boolean found = false;
                 String er_attribute_name = columns[11];
@@ -391,7 +391,7 @@ public class ERSDynamicFormActivity extends BaseActivity implements View.OnClick
                 String attributeId = columns[9];
                 String AutoCompleteTextId = columns[17];
 
-                String validationFlag = ((FormField) this.formRows.get(k)).validationValues;
+                String validationFlag = ((FormField) this.headerFormRows.get(k)).validationValues;
                 if (listStatus.equals("DROPDOWNLIST")) {
                     String str87 = ((FormField) this.headerFormRows.get(k)).selectedValue;
                     for (int i8 = 0; i8 < ((CodePair[]) this.dbOptions.get(k)).length; i8++) {
@@ -829,6 +829,7 @@ public class ERSDynamicFormActivity extends BaseActivity implements View.OnClick
                     layouts[j].addView(checkBox);
                 } else if (listStatus.equals("FILEUPLOAD")) {
                     fileUploadFields.add(new AttachmentRequirement(er_attribute_name, isMandatoryAttachment));
+                    inputViews.add(new View(this));
                 } else {
                     LinearLayout.LayoutParams lp7 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                     LinearLayout ll7 = new LinearLayout(this);
@@ -1459,11 +1460,12 @@ public class ERSDynamicFormActivity extends BaseActivity implements View.OnClick
                         if (mime.equalsIgnoreCase("pdf") || mime.equalsIgnoreCase("doc") || mime.equalsIgnoreCase("docx") || mime.equalsIgnoreCase("xls") || mime.equalsIgnoreCase("xlsx")) {
                             try {
                                 // Size in kilobytes; attachments must stay under 1 MB
-                                if (StreamUtils.readBytes(getContentResolver().openInputStream(imageUri)).length / 1024 >= 1024L) {
+                                byte[] fileBytes = readUriBytes(imageUri);
+                                if (fileBytes.length / 1024 >= 1024L) {
                                     Toast.makeText(this, "Please choose attachment less than 1 MB", Toast.LENGTH_LONG).show();
                                     return;
                                 }
-                                if (!hasValidSignature(ByteArrayToString(StreamUtils.readBytes(getContentResolver().openInputStream(imageUri))), ".".concat(mime.toUpperCase()))) {
+                                if (!hasValidSignature(ByteArrayToString(fileBytes), ".".concat(mime.toUpperCase()))) {
                                     Toast.makeText(this, "Please Select Valid File", Toast.LENGTH_LONG).show();
                                     return;
                                 }
@@ -1472,7 +1474,10 @@ public class ERSDynamicFormActivity extends BaseActivity implements View.OnClick
                             }
                         } else {
                             try {
-                                Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(imageUri));
+                                Bitmap bitmap;
+                                try (InputStream bitmapStream = getContentResolver().openInputStream(imageUri)) {
+                                    bitmap = BitmapFactory.decodeStream(bitmapStream);
+                                }
                                 encodeImage(bitmap, mime);
                                 ByteArrayOutputStream out = new ByteArrayOutputStream();
                                 if (mime.equalsIgnoreCase("jpeg") || mime.equalsIgnoreCase("jpg")) {
@@ -1482,10 +1487,11 @@ public class ERSDynamicFormActivity extends BaseActivity implements View.OnClick
                                 }
                                 long fileSize = out.toByteArray().length / 1024;
                                 if (fileSize < 1024L) {
-                                    InputStream iStream = getContentResolver().openInputStream(imageUri);
                                     byte[] inputData = new byte[8000];
-                                    if (iStream != null) {
-                                        inputData = StreamUtils.readBytes(iStream);
+                                    try (InputStream iStream = getContentResolver().openInputStream(imageUri)) {
+                                        if (iStream != null) {
+                                            inputData = StreamUtils.readBytes(iStream);
+                                        }
                                     }
                                     if (!hasValidSignature(ByteArrayToString(inputData), ".".concat(mime.toUpperCase()))) {
                                         Toast.makeText(this, "Please Select Valid File", Toast.LENGTH_LONG).show();
@@ -1757,7 +1763,7 @@ public class ERSDynamicFormActivity extends BaseActivity implements View.OnClick
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.submit_button) {
-            validateAndSubmit("submit");
+            collectFormulas("save");
         } else if (id == R.id.save_button) {
             collectFormulas("save");
         }
@@ -2412,6 +2418,12 @@ public class ERSDynamicFormActivity extends BaseActivity implements View.OnClick
         for (final byte b : data)
             stringBuilder.append(String.format("%02X-", b));
         return stringBuilder + "";
+    }
+
+    private byte[] readUriBytes(Uri uri) throws IOException {
+        try (InputStream in = getContentResolver().openInputStream(uri)) {
+            return StreamUtils.readBytes(in);
+        }
     }
 
     public final boolean checkPermission(String action) {
