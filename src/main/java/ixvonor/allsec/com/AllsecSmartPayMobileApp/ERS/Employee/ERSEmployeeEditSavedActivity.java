@@ -19,7 +19,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
@@ -59,6 +58,7 @@ import app.reimbursement.model.ClaimInfoItem;
 import app.reimbursement.model.GroupedItems;
 import app.reimbursement.model.LabelValue;
 import app.reimbursement.model.LabeledValues;
+import app.trf.attachment.CheckRowAdapter;
 import app.trf.attachment.TrfDialogClickListener;
 import app.model6.ClaimDetail;
 import pdf.PermissionDialog;
@@ -249,13 +249,11 @@ public class ERSEmployeeEditSavedActivity extends BaseActivity implements View.O
                     String selectedExpenseId = "";
                     String selectedExpenseName = "";
 
-                    // Row j of the list and recordItems.get(j) must describe the same record. Only
-                    // the first checked row is taken, so one record is deleted per confirmation.
+                    // The adapter's checkedStates.get(j) and recordItems.get(j) describe the same
+                    // record, shown or scrolled off. Only the first checked row is taken, so one
+                    // record is deleted per confirmation.
                     for (int j = 0; j < listView.getCount(); j++) {
-                        View view1 = listView.getChildAt(j);
-                        CheckBox delete_chkbox = (CheckBox) view1.findViewById(R.id.rowSelect);
-
-                        if (delete_chkbox.isChecked()) {
+                        if ((Boolean) ((CheckRowAdapter) listView.getAdapter()).checkedStates.get(j)) {
                             chkbox_flag = true;
                             selectedExpenseId = recordItems.get(j).expenseId;
                             selectedExpenseName = recordItems.get(j).name;
@@ -578,16 +576,10 @@ public class ERSEmployeeEditSavedActivity extends BaseActivity implements View.O
 
                     // The prefix makes the evaluator store the value in the variable "result",
                     // which is read back below.
-                    formula = "result = " + formula;
-
-                    for (int j = 0; j < lv.size(); j++) {
-
-                        String lvVal = lv.get(j).value;
-
-                        // Plain text replacement, in row order. Example: formula "12+13" with row
-                        // 12 = 100 and row 13 = 50 becomes "result = 100+50".
-                        formula = formula.replace(lv.get(j).label, lvVal);
-                    }
+                    // Row codes are replaced in one pass, the longest code first at each place.
+                    // Example: formula "12+13" with row 12 = 100 and row 13 = 50 becomes
+                    // "result = 100+50".
+                    formula = "result = " + substituteCodes(formula, lv);
 
                     FormulaEvaluator evaluator = new FormulaEvaluator();
 
@@ -647,5 +639,25 @@ public class ERSEmployeeEditSavedActivity extends BaseActivity implements View.O
             AlertDialog alertDialog = builder.create();
             alertDialog.show();
         }
+    }
+
+    /** Replaces each row code of the formula by its row's value; substituted values are not scanned again. */
+    static String substituteCodes(String formula, ArrayList<LabelValue> lv) {
+        StringBuilder sb = new StringBuilder();
+        int i = 0;
+        while (i < formula.length()) {
+            LabelValue best = null;
+            for (LabelValue item : lv) {
+                if (!item.label.isEmpty() && formula.startsWith(item.label, i) && (best == null || item.label.length() > best.label.length()))
+                    best = item;
+            }
+            if (best == null) {
+                sb.append(formula.charAt(i++));
+            } else {
+                sb.append(best.value);
+                i += best.label.length();
+            }
+        }
+        return sb.toString();
     }
 }
