@@ -60,6 +60,10 @@ public final class EmployeeDashboardCallback implements ResponseListener2 {
                         String message = jsonObject.getString("responseMessage");
                         final String redirectScreen = jsonObject.getString("redirectScreen");
                         FragmentActivity activity = fragment.getActivity();
+                        // Left unshown when the user has already left the fragment.
+                        if (activity == null) {
+                            continue;
+                        }
                         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                         // Not cancelable, so Ok is the only way out and its navigation always
                         // runs.
@@ -230,6 +234,8 @@ public final class EmployeeDashboardCallback implements ResponseListener2 {
 
 
                     if (fragment.al.size() > 0) {
+                        fragment.noricordfound.setVisibility(View.GONE);
+                        fragment.swipeRefreshLayoutSS.setVisibility(View.VISIBLE);
                         // Skipped when the fragment is detached, though al has already been
                         // refilled.
                         if (fragment.getActivity() != null) {
