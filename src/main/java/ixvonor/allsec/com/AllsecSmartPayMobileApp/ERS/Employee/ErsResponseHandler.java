@@ -185,13 +185,13 @@ public final class ErsResponseHandler implements ResponseListener2, ItemBinder, 
                 KK0++;
             }
             // selectedValues receives the fifth pipe-separated part of each row, inserted at the
-            // row's own index. It lines up with formRows only while every earlier row had a fifth
-            // part. A row without one throws and is skipped. add(index, ...) requires index <=
-            // size, so every later row then throws and is skipped as well. String.split also drops
-            // trailing empty parts, so "a|b|c|d|" yields only four parts.
+            // row's own index. A row without one gets an empty string in its place, so the list
+            // stays aligned with formRows. String.split also drops trailing empty parts, so
+            // "a|b|c|d|" yields only four parts.
             for (int DD0 = 0; DD0 < ((ERSDynamicFormActivity) this.target).formRows.size(); DD0++) {
                 try {
-                    ((ERSDynamicFormActivity) this.target).selectedValues.add(DD0, ((ERSDynamicFormActivity) this.target).formRows.get(DD0).attributeProperty.split("\\|")[4]);
+                    String[] parts = ((ERSDynamicFormActivity) this.target).formRows.get(DD0).attributeProperty.split("\\|");
+                    ((ERSDynamicFormActivity) this.target).selectedValues.add(DD0, parts.length > 4 ? parts[4] : "");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1250,7 +1250,7 @@ public final class ErsResponseHandler implements ResponseListener2, ItemBinder, 
                         }
                         descTV_SS.setSingleLine(false);
                         descTV_SS.setTextColor(ThemeUtils.getThemeColor((ERSNewClaimDashboard) this.target, R.attr.textcolor));
-                        descTV_SS.setTypeface(null, 0);
+                        descTV_SS.setTypeface(descTV_SS.getTypeface(), 0);
                         descTV_SS.setGravity(17);
                         descTV_SS.setPadding(5, 10, 5, 5);
                         descTV_SS.setTextSize(13.0f);
