@@ -201,7 +201,7 @@ public final class ErsResponseHandler implements ResponseListener2, ItemBinder, 
             // Options for headerFormRows, further down, go into dbOptions and listValues. Example:
             // attributeProperty "p|q|10,20|Ten,Twenty|10" gives CodePair("10","Ten") and
             // CodePair("20","Twenty"), list values {"10","20"}, and selected value "10". A row
-            // lacking those parts adds nothing, so later entries no longer sit at their row's
+            // lacking those parts gets empty arrays, so later entries still sit at their row's
             // index.
             for (int DD02 = 0; DD02 < ((ERSDynamicFormActivity) this.target).formRows.size(); DD02++) {
                 // Only an exact, case-sensitive "Y" selects the filtered branch. Any other value,
@@ -267,6 +267,8 @@ public final class ErsResponseHandler implements ResponseListener2, ItemBinder, 
                         ((ERSDynamicFormActivity) this.target).headerListValues.add(values_SS);
                     } catch (Exception e2) {
                         e2.printStackTrace();
+                        ((ERSDynamicFormActivity) this.target).headerDbOptions.add(new CodePair[0]);
+                        ((ERSDynamicFormActivity) this.target).headerListValues.add(new String[0]);
                     }
                 } else {
                     String[] attrParts_SS2 = ((ERSDynamicFormActivity) this.target).formRows.get(DD02).attributeProperty.split("\\|");
@@ -292,6 +294,8 @@ public final class ErsResponseHandler implements ResponseListener2, ItemBinder, 
                         ((ERSDynamicFormActivity) this.target).headerListValues.add(values_SS2);
                     } catch (Exception e3) {
                         e3.printStackTrace();
+                        ((ERSDynamicFormActivity) this.target).headerDbOptions.add(new CodePair[0]);
+                        ((ERSDynamicFormActivity) this.target).headerListValues.add(new String[0]);
                     }
                 }
             }
@@ -350,12 +354,12 @@ public final class ErsResponseHandler implements ResponseListener2, ItemBinder, 
             for (int KKK = 0; KKK < ((ERSDynamicFormActivity) this.target).headerFormRows.size(); KKK++) {
                 ((ERSDynamicFormActivity) this.target).hiddenItems.add(((ERSDynamicFormActivity) this.target).headerFormRows.get(KKK).attributeProperty.split("\\|"));
             }
-            // Same rule as for selectedValues. Each value is inserted at the row's own index, so
-            // one header row without a fifth part makes that insert and every later one throw and
-            // be skipped.
+            // Same rule as for selectedValues: a header row without a fifth part gets an empty
+            // string at its own index.
             for (int DKK = 0; DKK < ((ERSDynamicFormActivity) this.target).headerFormRows.size(); DKK++) {
                 try {
-                    ((ERSDynamicFormActivity) this.target).headerSelectedValues.add(DKK, ((ERSDynamicFormActivity) this.target).headerFormRows.get(DKK).attributeProperty.split("\\|")[4]);
+                    String[] parts = ((ERSDynamicFormActivity) this.target).headerFormRows.get(DKK).attributeProperty.split("\\|");
+                    ((ERSDynamicFormActivity) this.target).headerSelectedValues.add(DKK, parts.length > 4 ? parts[4] : "");
                 } catch (Exception e5) {
                     e5.printStackTrace();
                 }
@@ -409,6 +413,8 @@ public final class ErsResponseHandler implements ResponseListener2, ItemBinder, 
                         ((ERSDynamicFormActivity) this.target).listValues.add(values_SS3);
                     } catch (Exception e6) {
                         e6.printStackTrace();
+                        ((ERSDynamicFormActivity) this.target).dbOptions.add(new CodePair[0]);
+                        ((ERSDynamicFormActivity) this.target).listValues.add(new String[0]);
                     }
                 } else {
                     String[] attrParts_SS4 = ((ERSDynamicFormActivity) this.target).headerFormRows.get(DD03).attributeProperty.split("\\|");
@@ -431,6 +437,8 @@ public final class ErsResponseHandler implements ResponseListener2, ItemBinder, 
                         ((ERSDynamicFormActivity) this.target).listValues.add(values_SS4);
                     } catch (Exception e7) {
                         e7.printStackTrace();
+                        ((ERSDynamicFormActivity) this.target).dbOptions.add(new CodePair[0]);
+                        ((ERSDynamicFormActivity) this.target).listValues.add(new String[0]);
                     }
                 }
             }
