@@ -382,6 +382,50 @@ public class ErsTest {
         assertEquals(0, ErsServices.receipts.get("500-500").size());
     }
 
+    /** The expense form's Submit button saves the line as its Save button does. */
+    @Test
+    public void submitNewLine() throws Exception {
+        start.login();
+        app.steps("tap ESS; tap Expense Claims; click fab_pending_onduty; tap Local Conveyance; tap Two Wheeler");
+        app.steps("type claim_header_input Site survey; fill Distance (km) = 120; click submit_button");
+        assertNotNull(StartApp.withText(app.top(), "Claim ER0004 saved"));
+        String[] claim = ErsServices.claims.get("E100").get(3);
+        assertEquals("[Two Wheeler, 960]", List.of(claim).subList(10, claim.length).toString());
+    }
+
+    /** A saved claim of more lines than the screen shows: its last line, scrolled to, ticked and deleted, goes; the others stay. */
+    @Test
+    public void deleteScrolledLine() throws Exception {
+        List<String> claim = new ArrayList<>(List.of("ER0001", "1", "Client visit", "05/01/2027", "SAVED", "", "", "", "", "M200"));
+        for (int i = 0; i < 14; i++) {
+            claim.addAll(List.of("Two Wheeler", "100"));
+        }
+        claim.addAll(List.of("Four Wheeler", "350"));
+        ErsServices.claims.get("E100").set(0, claim.toArray(new String[0]));
+        start.login();
+        app.steps("tap ESS; tap Expense Claims; tap ER0001; check rowSelect in Four Wheeler; click btnDelete; click button1");
+        assertNotNull(StartApp.withText(app.top(), "Expense deleted"));
+        String[] saved = ErsServices.claims.get("E100").get(0);
+        assertEquals(14, saved.length / 2 - 5);
+        assertEquals(false, List.of(saved).contains("Four Wheeler"));
+    }
+
+    /** On the multi-line form of a saved claim, a row removed leaves the next row saved as its own line, not over the removed one's. */
+    @Test
+    public void removeMultiLineRow() throws Exception {
+        ErsServices.claims.get("E100").add(new String[]{"ER0004", "2", "Offsite", "06/01/2027", "SAVED", "", "", "", "", "M200", "Team Meals", "400", "Team Meals", "300"});
+        start.login();
+        app.steps("tap ESS; tap Expense Claims; tap ER0004; click thumbnail");
+        assertEquals("ERS_ML_FormActivity", start.screen());
+        app.steps("click gridRowRemove; click button1");
+        ViewGroup rows = (ViewGroup) app.view("group_ll");
+        assertEquals(1, rows.getChildCount());
+        ((TextView) rows.getChildAt(0).findViewWithTag("AMT")).setText("350");
+        app.steps("click saveButton");
+        String[] claim = ErsServices.claims.get("E100").get(3);
+        assertEquals("[Team Meals, 400, Team Meals, 350]", List.of(claim).subList(10, claim.length).toString());
+    }
+
     /** M200's line-by-line decision is refused while a later line is rejected without remarks, though the first line is approved in full. */
     @Test
     public void approveClaimChecksEveryLine() throws Exception {
