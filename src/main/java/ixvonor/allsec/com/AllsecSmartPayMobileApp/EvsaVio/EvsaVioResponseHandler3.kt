@@ -60,11 +60,11 @@ class EvsaVioResponseHandler3(
             7 -> { // Form12BB PDF
                 var contentType = ""
                 val responseHeaders = response.b
-                // The header name must be exactly "Content-Type" to match. If several headers
+                // The header name is matched ignoring case. If several headers
                 // match, the last one wins. When nothing matches, contentType stays empty, which
                 // is taken as file data.
                 for (header in responseHeaders) {
-                    if (header.name == "Content-Type") {
+                    if (header.name.equals("Content-Type", ignoreCase = true)) {
                         contentType = header.value
                     }
                 }
@@ -91,7 +91,7 @@ class EvsaVioResponseHandler3(
                 var contentType = ""
                 val responseHeaders = response.b
                 for (header in responseHeaders) {
-                    if (header.name == "Content-Type") {
+                    if (header.name.equals("Content-Type", ignoreCase = true)) {
                         contentType = header.value
                     }
                 }
@@ -112,7 +112,7 @@ class EvsaVioResponseHandler3(
                 var contentType = ""
                 val responseHeaders = response.b
                 for (header in responseHeaders) {
-                    if (header.name == "Content-Type") {
+                    if (header.name.equals("Content-Type", ignoreCase = true)) {
                         contentType = header.value
                     }
                 }
@@ -132,7 +132,7 @@ class EvsaVioResponseHandler3(
                 var contentType = ""
                 val responseHeaders = response.b
                 for (header in responseHeaders) {
-                    if (header.name == "Content-Type") {
+                    if (header.name.equals("Content-Type", ignoreCase = true)) {
                         contentType = header.value
                     }
                 }
@@ -336,8 +336,8 @@ class EvsaVioResponseHandler3(
                 var filePath: String = ""
                 val requestDetails = response.getJSONObject("RequestDetails")
                 if (requestDetails.has("Table")) {
-                    // An empty Table array throws JSONException.
-                    val row = requestDetails.getJSONArray("Table").getJSONObject(0)
+                    // An empty Table array downloads nothing.
+                    val row = requestDetails.getJSONArray("Table").optJSONObject(0) ?: return
                     if (row.has("VC_FILEPATH")) {
                         filePath = row.getString("VC_FILEPATH")
                     }
