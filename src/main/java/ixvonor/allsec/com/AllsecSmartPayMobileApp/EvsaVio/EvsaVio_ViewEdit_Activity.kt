@@ -573,7 +573,7 @@ class EvsaVio_ViewEdit_Activity : BaseActivity() {
             }
 
             // The dialog appears only after the write has succeeded. An IOException skips it, and
-            // only the stack trace is printed.
+            // the partial file is deleted and a failure message shown.
             val builder = AlertDialog.Builder(this)
             builder.setCancelable(false)
             builder.setTitle(resources.getString(R.string.attachment_is_saved_to_mobile))
@@ -584,10 +584,10 @@ class EvsaVio_ViewEdit_Activity : BaseActivity() {
             val dialog = builder.create()
             dialog.show()
 
-        } catch (e: FileNotFoundException) {
-            e.printStackTrace()
         } catch (e: IOException) {
             e.printStackTrace()
+            compFile.delete()
+            AlertDialog.Builder(this).setMessage("The attachment could not be saved.").setPositiveButton("Ok", null).show()
         }
     }
 
