@@ -526,10 +526,10 @@ class EvsaVio_RentReceipt_FormActivity: BaseActivity() {
             }
             val dialog = escapeDialog.create()
             dialog.show()
-        } catch (fnf: FileNotFoundException) {
-            fnf.printStackTrace()
         } catch (e: IOException) {
             e.printStackTrace()
+            file.delete()
+            android.app.AlertDialog.Builder(this).setMessage("The attachment could not be saved.").setPositiveButton("Ok", null).show()
         }
     }
 
