@@ -155,6 +155,36 @@ public class TaxProofTest {
     }
 
     /**
+     * Two proof lines ticked on the element's list are edited together: the save sends both
+     * lines once, and one confirmation is shown.
+     */
+    @Test
+    public void twoLinesSavedOnce() throws Exception {
+        TaxServices.declared.put("E100", new HashMap<>(Map.of("1#1", "50000")));
+        EvsaVioServices.proofs.put("E100", new HashMap<>(Map.of("1#1", List.of(20000L, 5000L))));
+        app.steps("tap ESS; tap Tax Proofs; click upload_icon; check rowChkBox in 20000; check rowChkBox in 5000; click edit;"
+                + " check f_checkbox in 20000; check f_checkbox in 5000; fill Amount in 5000 = 6000; tap Save; click button1");
+        int shown = 0;
+        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+            shown += dialog.isShowing() ? 1 : 0;
+        }
+        assertEquals(1, shown);
+        assertEquals("Save Successfully", shownMessage());
+        assertEquals(List.of(20000L, 6000L), EvsaVioServices.proofs.get("E100").get("1#1"));
+    }
+
+    /** A proof file whose name has no extension is refused: the screen allows only pdf, jpg and png. */
+    @Test
+    public void fileWithoutTypeRefused() throws Exception {
+        TaxServices.declared.put("E100", new HashMap<>(Map.of("1#1", "50000")));
+        EvsaVioServices.proofs.put("E100", new HashMap<>(Map.of("1#1", List.of(20000L))));
+        File scan = new File(Files.createTempDirectory("picked").toFile(), "lic");
+        Files.write(scan.toPath(), "%PDF-1.4 lic".getBytes(StandardCharsets.ISO_8859_1));
+        app.steps("tap ESS; tap Tax Proofs; click view_icon; click btnUpload; pick Choose from Library; file " + scan);
+        assertEquals("File types are restricted to pdf,jpg,png", shownMessage());
+    }
+
+    /**
      * E100's declared rent months (TaxServices' rent declaration) come up as receipts; the second
      * landlord's share of April is entered (beyond the rent first, refused), the receipts previewed
      * and saved as a PDF.
