@@ -16,6 +16,7 @@ import android.util.Base64;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -119,6 +120,12 @@ public class ApproverCancellationApprovedDetailsActivity extends BaseActivity {
         new Thread(new FileViewTask(17, activity, file)).start();
     }
 
+    /** Removes what a failed save left behind and tells the user that the attachment was not saved. */
+    private void saveFailed(File file) {
+        file.delete();
+        Toast.makeText(this, "Attachment could not be saved", Toast.LENGTH_LONG).show();
+    }
+
     /**
      * Writes the Base64-decoded PDF bytes into Download under external storage, creating that
      * folder first if it is absent. If it cannot be created, nothing is written and no dialog
@@ -134,8 +141,8 @@ public class ApproverCancellationApprovedDetailsActivity extends BaseActivity {
                     fileOutputStream.write(decode);
                     fileOutputStream.flush();
                 }
-                // The dialog is built only after the write finished. On an I/O error only a stack
-                // trace is printed and the user sees nothing.
+                // The dialog is built only after the write finished. On an I/O error the file is
+                // removed and the user is told.
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 // Not cancelable, so the dialog closes only through Ok or Open.
                 builder.setCancelable(false);
@@ -147,8 +154,10 @@ public class ApproverCancellationApprovedDetailsActivity extends BaseActivity {
                 builder.create().show();
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                saveFailed(uniqueFile);
             } catch (IOException e2) {
                 e2.printStackTrace();
+                saveFailed(uniqueFile);
             }
         } else if (!file.mkdirs()) {
         } else {
@@ -169,8 +178,10 @@ public class ApproverCancellationApprovedDetailsActivity extends BaseActivity {
                 builder2.create().show();
             } catch (FileNotFoundException e3) {
                 e3.printStackTrace();
+                saveFailed(uniqueFile2);
             } catch (IOException e4) {
                 e4.printStackTrace();
+                saveFailed(uniqueFile2);
             }
         }
     }
@@ -198,6 +209,7 @@ public class ApproverCancellationApprovedDetailsActivity extends BaseActivity {
                 builder.create().show();
             } catch (Exception e) {
                 e.printStackTrace();
+                saveFailed(file2);
             } finally {
                 if (fileOutputStream != null) {
                     try {
@@ -224,6 +236,7 @@ public class ApproverCancellationApprovedDetailsActivity extends BaseActivity {
                 builder2.create().show();
             } catch (Exception e3) {
                 e3.printStackTrace();
+                saveFailed(file3);
             } finally {
                 if (fileOutputStream2 != null) {
                     try {
