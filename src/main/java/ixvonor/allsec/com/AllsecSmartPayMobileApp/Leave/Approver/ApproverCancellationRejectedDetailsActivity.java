@@ -26,6 +26,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -246,6 +247,12 @@ public class ApproverCancellationRejectedDetailsActivity extends BaseActivity {
             activity.savePdf(encodedImage, imageFileName);
         }
     }
+    /** Removes what a failed save left behind and tells the user that the attachment was not saved. */
+    private void saveFailed(File file) {
+        file.delete();
+        Toast.makeText(this, "Attachment could not be saved", Toast.LENGTH_LONG).show();
+    }
+
     /**
      * Writes the decoded PDF under the external storage "Download" directory and offers to open
      * it. The dialog appears only after the write and close succeed. I/O errors are logged and the
@@ -280,9 +287,10 @@ public class ApproverCancellationRejectedDetailsActivity extends BaseActivity {
                 alert.show();
             } catch(FileNotFoundException e) {
                 e.printStackTrace();
+                saveFailed(file);
             } catch(IOException e) {
                 e.printStackTrace();
-                file.delete();
+                saveFailed(file);
             }
         }
 
@@ -309,9 +317,10 @@ public class ApproverCancellationRejectedDetailsActivity extends BaseActivity {
                     alert.show();
                 } catch(FileNotFoundException e) {
                     e.printStackTrace();
+                    saveFailed(file);
                 } catch(IOException e) {
                     e.printStackTrace();
-                    file.delete();
+                    saveFailed(file);
                 }
             }
         }
@@ -365,6 +374,7 @@ public class ApproverCancellationRejectedDetailsActivity extends BaseActivity {
                 alert.show();
             } catch (Exception e) {
                 e.printStackTrace();
+                saveFailed(file);
             } finally {
                 try {
                     if (out != null) {
@@ -394,6 +404,7 @@ public class ApproverCancellationRejectedDetailsActivity extends BaseActivity {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    saveFailed(file);
                 } finally {
                     try {
                         if (out != null) {
