@@ -34,6 +34,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -491,6 +492,12 @@ public class ApproverPendingLeaveRequest_DetailsActivity extends BaseActivity {
     }
 
 
+    /** Removes what a failed save left behind and tells the user that the attachment was not saved. */
+    private void saveFailed(File file) {
+        file.delete();
+        Toast.makeText(this, "Attachment could not be saved", Toast.LENGTH_LONG).show();
+    }
+
     /**
      * Writes the bitmap as a JPEG at quality 100 into a Download folder. On API 33 and above this
      * is under the first storage volume returned; below that it is under the external storage
@@ -523,7 +530,7 @@ public class ApproverPendingLeaveRequest_DetailsActivity extends BaseActivity {
             try {
                 fos = new FileOutputStream(file);
                 // If the data could not be decoded, BitmapFactory returns null and this call
-                // throws. The generic catch only prints it, so no dialog appears.
+                // throws. The generic catch removes the file and tells the user.
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                 // The saved-file dialog is built only after the write returns without throwing.
                 // The stream is still closed in finally if building the dialog fails.
@@ -539,6 +546,7 @@ public class ApproverPendingLeaveRequest_DetailsActivity extends BaseActivity {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                saveFailed(file);
             } finally {
                 if (fos != null) {
                     try {
@@ -567,6 +575,7 @@ public class ApproverPendingLeaveRequest_DetailsActivity extends BaseActivity {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                saveFailed(file);
             } finally {
                 if (fos != null) {
                     try {
@@ -604,8 +613,8 @@ public class ApproverPendingLeaveRequest_DetailsActivity extends BaseActivity {
             byte[] decodedBytes = Base64.decode(base64Content, Base64.DEFAULT);
 
             try {
-                // The dialog is shown only after write, flush and close all succeed; IO errors are
-                // printed and nothing is shown.
+                // The dialog is shown only after write, flush and close all succeed; on IO errors the
+                // file is removed and the user is told.
                 FileOutputStream fos = new FileOutputStream(file);
                 try {
                     fos.write(decodedBytes);
@@ -625,8 +634,10 @@ public class ApproverPendingLeaveRequest_DetailsActivity extends BaseActivity {
                 alertDialogBuilder.a().show();
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                saveFailed(file);
             } catch (IOException e) {
                 e.printStackTrace();
+                saveFailed(file);
             }
         } else if (directory.mkdirs()) {
             File file = AppUtils.uniqueFile(new File(d0_2.m(directory, "/", fileName)), directory, fileName);
@@ -652,8 +663,10 @@ public class ApproverPendingLeaveRequest_DetailsActivity extends BaseActivity {
                 alertDialogBuilder.a().show();
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                saveFailed(file);
             } catch (IOException e) {
                 e.printStackTrace();
+                saveFailed(file);
             }
         }
     }
