@@ -24,6 +24,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -255,6 +256,12 @@ public class Approver_RejectedDetailsActvity extends BaseActivity {
     }
 
     // ================== Save PDF ==================
+    /** Removes what a failed save left behind and tells the user that the attachment was not saved. */
+    private void saveFailed(File file) {
+        file.delete();
+        Toast.makeText(this, "Attachment could not be saved", Toast.LENGTH_LONG).show();
+    }
+
     public final void savePdf(String attch, String fName) {
         // Always writes under the primary external storage's Downloads folder, whatever the API
         // level. saveBitmap chooses its folder differently.
@@ -285,8 +292,10 @@ public class Approver_RejectedDetailsActvity extends BaseActivity {
 
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                saveFailed(file);
             } catch (IOException e) {
                 e.printStackTrace();
+                saveFailed(file);
             } finally {
                 try {
                     if (os != null) {
@@ -320,8 +329,10 @@ public class Approver_RejectedDetailsActvity extends BaseActivity {
 
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                saveFailed(file);
             } catch (IOException e) {
                 e.printStackTrace();
+                saveFailed(file);
             } finally {
                 try {
                     if (os != null) {
@@ -373,6 +384,7 @@ public class Approver_RejectedDetailsActvity extends BaseActivity {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                saveFailed(file);
             } finally {
                 try {
                     if (out != null) {
@@ -403,6 +415,7 @@ public class Approver_RejectedDetailsActvity extends BaseActivity {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                saveFailed(file);
             } finally {
                 try {
                     if (out != null) {
