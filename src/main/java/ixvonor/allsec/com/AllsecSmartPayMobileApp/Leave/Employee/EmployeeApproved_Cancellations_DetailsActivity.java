@@ -23,6 +23,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -247,6 +248,12 @@ public class EmployeeApproved_Cancellations_DetailsActivity extends BaseActivity
         }
     }
 
+    /** Removes what a failed save left behind and tells the user that the attachment was not saved. */
+    private void saveFailed(File file) {
+        file.delete();
+        Toast.makeText(this, "Attachment could not be saved", Toast.LENGTH_LONG).show();
+    }
+
     /**
      * Save bitmap in Download
      *
@@ -295,6 +302,7 @@ public class EmployeeApproved_Cancellations_DetailsActivity extends BaseActivity
                 al.show();
             } catch (Exception e) {
                 e.printStackTrace();
+                saveFailed(file);
             } finally {
                 if (stream != null) {
                     try {
@@ -330,6 +338,7 @@ public class EmployeeApproved_Cancellations_DetailsActivity extends BaseActivity
                     al.show();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    saveFailed(file);
                 } finally {
                     if (stream != null) {
                         try {
@@ -390,8 +399,10 @@ public class EmployeeApproved_Cancellations_DetailsActivity extends BaseActivity
                 al.show();
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                saveFailed(file);
             } catch (IOException e) {
                 e.printStackTrace();
+                saveFailed(file);
             } finally {
                 if (fos != null) {
                     try {
@@ -434,8 +445,10 @@ public class EmployeeApproved_Cancellations_DetailsActivity extends BaseActivity
                     al.show();
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    saveFailed(file);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    saveFailed(file);
                 } finally {
                     if (fos != null) {
                         try {
