@@ -29,6 +29,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -254,8 +255,8 @@ public class EmployeeApproved_DetailsActivity extends BaseActivity {
 
             final byte[] decodedString = Base64.decode(content, Base64.DEFAULT);
             // decodeByteArray returns null for bytes that are not an image. The compress call then
-            // throws inside saveBitmapAsJpeg's try, where the error is only logged, so no dialog
-            // appears.
+            // throws inside saveBitmapAsJpeg's try, where the file is removed and the user is
+            // told.
             Bitmap decodedByte = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
 
             // The attachment's own name is not kept; the saved name is a fixed prefix, a formatted
@@ -272,6 +273,12 @@ public class EmployeeApproved_DetailsActivity extends BaseActivity {
     // Opens the saved file on a background thread
     public static void openFile(EmployeeApproved_DetailsActivity activity, File file) {
         new Thread(new FileViewTask(24, activity, file)).start();
+    }
+
+    /** Removes what a failed save left behind and tells the user that the attachment was not saved. */
+    private void saveFailed(File file) {
+        file.delete();
+        Toast.makeText(this, "Attachment could not be saved", Toast.LENGTH_LONG).show();
     }
 
     //saving bitmaps
@@ -311,6 +318,7 @@ public class EmployeeApproved_DetailsActivity extends BaseActivity {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    saveFailed(file);
                 } finally {
                     try {
                         if (fos != null) {
@@ -341,6 +349,7 @@ public class EmployeeApproved_DetailsActivity extends BaseActivity {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    saveFailed(file);
                 } finally {
                     try {
                         if (fos != null) {
@@ -370,6 +379,7 @@ public class EmployeeApproved_DetailsActivity extends BaseActivity {
                     dialog.show();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    saveFailed(file);
                 } finally {
                     try {
                         if (fos != null) {
@@ -399,6 +409,7 @@ public class EmployeeApproved_DetailsActivity extends BaseActivity {
                     dialog.show();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    saveFailed(file);
                 } finally {
                     try {
                         if (fos != null) {
@@ -442,7 +453,7 @@ public class EmployeeApproved_DetailsActivity extends BaseActivity {
             try {
                 pdfOutStream = new FileOutputStream(output);
                 // flush and close run before the dialog, so the file is complete when Open is
-                // offered. On an IOException the error is only logged and no dialog appears.
+                // offered. On an IOException the file is removed and the user is told.
                 try {
                     pdfOutStream.write(arr);
                     pdfOutStream.flush();
@@ -461,16 +472,19 @@ public class EmployeeApproved_DetailsActivity extends BaseActivity {
 
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                saveFailed(output);
             } catch (IOException e) {
                 e.printStackTrace();
+                saveFailed(output);
             }
         }  else {
+               File output = null;
                try {
                    // A failed mkdirs returns without writing anything or telling the user.
                    if (!myDir.mkdirs()) {
                        return;
                    }
-                   File output = new File(d0_2.m(myDir, "/", filename));
+                   output = new File(d0_2.m(myDir, "/", filename));
 
                    output = AppUtils.uniqueFile(output, myDir, filename);
 
@@ -496,8 +510,10 @@ public class EmployeeApproved_DetailsActivity extends BaseActivity {
                    dialog.show();
                } catch (FileNotFoundException e) {
                e.printStackTrace();
+               saveFailed(output);
             } catch (IOException e) {
                e.printStackTrace();
+               saveFailed(output);
             }
         }
     }
