@@ -29,6 +29,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -468,6 +469,12 @@ public class EmployeePending_DetailsActivity extends BaseActivity {
         (new Thread(new FileViewTask(27, activity, file))).start();
     }
 
+    /** Removes what a failed save left behind and tells the user that the attachment was not saved. */
+    private void saveFailed(File file) {
+        file.delete();
+        Toast.makeText(this, "Attachment could not be saved", Toast.LENGTH_LONG).show();
+    }
+
     public final void saveBitmapToDownloads(Bitmap bitmap, String fileName) {
         ContextWrapper contextWrapper = new ContextWrapper(this.getApplicationContext());
         File dir;
@@ -507,6 +514,7 @@ public class EmployeePending_DetailsActivity extends BaseActivity {
                 dialog.show();
             } catch (Exception ex) {
                 ex.printStackTrace();
+                saveFailed(filename);
             } finally {
                 try {
                     if (fos != null) {
@@ -536,6 +544,7 @@ public class EmployeePending_DetailsActivity extends BaseActivity {
                 dialog.show();
             } catch (Exception ex) {
                 ex.printStackTrace();
+                saveFailed(filename);
             } finally {
                 try {
                     if (fos != null) {
@@ -586,8 +595,10 @@ public class EmployeePending_DetailsActivity extends BaseActivity {
                 dialog.show();
             } catch (FileNotFoundException fnfe) {
                 fnfe.printStackTrace();
+                saveFailed(fullPath);
             } catch (IOException ioe) {
                 ioe.printStackTrace();
+                saveFailed(fullPath);
             } finally {
                 closeOutputStream();
             }
@@ -611,8 +622,10 @@ public class EmployeePending_DetailsActivity extends BaseActivity {
                 dialog.show();
             } catch (FileNotFoundException fnfe) {
                 fnfe.printStackTrace();
+                saveFailed(fullPath);
             } catch (IOException ioe) {
                 ioe.printStackTrace();
+                saveFailed(fullPath);
             } finally {
                 closeOutputStream();
             }
