@@ -26,6 +26,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -279,6 +280,12 @@ public class EmployeeREjected_Cancellations_DetailsActivity extends BaseActivity
 		}
 	}
 
+	/** Removes what a failed save left behind and tells the user that the attachment was not saved. */
+	private void saveFailed(File file) {
+		file.delete();
+		Toast.makeText(this, "Attachment could not be saved", Toast.LENGTH_LONG).show();
+	}
+
 	/**
 	 * On API 33 and above the first storage volume's Download folder is used, and below that the
 	 * legacy external storage root. If the folder neither exists nor can be created, the method
@@ -318,6 +325,7 @@ public class EmployeeREjected_Cancellations_DetailsActivity extends BaseActivity
 				builder.create().show();
 			} catch (Exception e) {
 				e.printStackTrace();
+				saveFailed(file2);
 				if (fileOutputStream != null) {
 					try {
 						fileOutputStream.close();
@@ -360,6 +368,7 @@ public class EmployeeREjected_Cancellations_DetailsActivity extends BaseActivity
 				builder.create().show();
 			} catch (Exception e3) {
 				e3.printStackTrace();
+				saveFailed(file3);
 				if (fileOutputStream2 != null) {
 					try {
 						fileOutputStream2.close();
@@ -411,8 +420,8 @@ public class EmployeeREjected_Cancellations_DetailsActivity extends BaseActivity
 				}
 				final File finalFile = uniqueFile;
 				final File finalFile1 = file;
-				// The confirmation appears only after write, flush and close all succeed. I/O
-				// errors are only printed.
+				// The confirmation appears only after write, flush and close all succeed. On I/O
+				// errors the file is removed and the user is told.
 				AlertDialog.Builder builder = new AlertDialog.Builder(this);
 				builder.setCancelable(false);
 				builder.setTitle(getResources().getString(R.string.downloaded));
@@ -423,8 +432,10 @@ public class EmployeeREjected_Cancellations_DetailsActivity extends BaseActivity
 				builder.create().show();
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
+				saveFailed(uniqueFile);
 			} catch (IOException e2) {
 				e2.printStackTrace();
+				saveFailed(uniqueFile);
 			}
 		} else if (file.mkdirs()) {
 			File uniqueFile2 = AppUtils.uniqueFile(new File(d0_2.m(file, "/", str2)), file, str2);
@@ -446,8 +457,10 @@ public class EmployeeREjected_Cancellations_DetailsActivity extends BaseActivity
 				builder.create().show();
 			} catch (FileNotFoundException e3) {
 				e3.printStackTrace();
+				saveFailed(uniqueFile2);
 			} catch (IOException e4) {
 				e4.printStackTrace();
+				saveFailed(uniqueFile2);
 			}
 		}
 	}
