@@ -222,6 +222,7 @@ public class EmployeeRejected_DetailsActivity extends BaseActivity {
                 dialog.show();
             } catch (Exception e) {
                 e.printStackTrace();
+                showSaveFailed(filename);
             } finally {
                 if (fos != null) {
                     try {
@@ -251,6 +252,7 @@ public class EmployeeRejected_DetailsActivity extends BaseActivity {
                     dialog.show();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showSaveFailed(filename);
                 } finally {
                     if (fos != null) {
                         try {
