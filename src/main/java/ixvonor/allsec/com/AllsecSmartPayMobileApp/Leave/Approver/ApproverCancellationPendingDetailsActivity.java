@@ -30,6 +30,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -325,6 +326,12 @@ public class ApproverCancellationPendingDetailsActivity extends BaseActivity {
 		new Thread(viewTask).start();
 	}
 
+	/** Removes what a failed save left behind and tells the user that the attachment was not saved. */
+	private void saveFailed(File file) {
+		file.delete();
+		Toast.makeText(this, "Attachment could not be saved", Toast.LENGTH_LONG).show();
+	}
+
 	/**
 	 * Writes the decoded bytes under the external Download folder. If that folder is missing and
 	 * mkdirs fails, the method returns silently.
@@ -338,13 +345,16 @@ public class ApproverCancellationPendingDetailsActivity extends BaseActivity {
 			// Flag 0 is Base64.DEFAULT, the same as the image path.
 			byte[] decodedStringAttachment = Base64.decode(value,0);
 			try {
-				// Any exception before close only prints a trace. No dialog is shown, and the
-				// stream is closed only on success.
+				// An exception skips the dialog; the stream is closed either way, the file is
+				// removed and the user is told.
 				FileOutputStream fos = new FileOutputStream(savedFilefinal);
-				fos.write(decodedStringAttachment);
+				try {
+					fos.write(decodedStringAttachment);
 
-				fos.flush();
-				fos.close();
+					fos.flush();
+				} finally {
+					fos.close();
+				}
 				n_2 alertDialogBuilder = new n_2(this);
 				k_2 alertParams = alertDialogBuilder.a;
 				alertParams.k = false;
@@ -357,8 +367,10 @@ public class ApproverCancellationPendingDetailsActivity extends BaseActivity {
 				alertDialogBuilder.a().show();
 			} catch (FileNotFoundException exception) {
 				exception.printStackTrace();
+				saveFailed(savedFilefinal);
 			} catch (IOException exception) {
 				exception.printStackTrace();
+				saveFailed(savedFilefinal);
 			}
 		} else if (!files.mkdirs()) {
 		} else {
@@ -368,10 +380,13 @@ public class ApproverCancellationPendingDetailsActivity extends BaseActivity {
 			byte[] decodedStringAttachment = Base64.decode(value,0);
 			try {
 				FileOutputStream fos = new FileOutputStream(savedFilefinal);
-				fos.write(decodedStringAttachment);
+				try {
+					fos.write(decodedStringAttachment);
 
-				fos.flush();
-				fos.close();
+					fos.flush();
+				} finally {
+					fos.close();
+				}
 				n_2 alertDialogBuilder = new n_2(this);
 				k_2 alertParams = alertDialogBuilder.a;
 				alertParams.k = false;
@@ -383,8 +398,10 @@ public class ApproverCancellationPendingDetailsActivity extends BaseActivity {
 				alertDialogBuilder.a().show();
 			} catch (FileNotFoundException exception) {
 				exception.printStackTrace();
+				saveFailed(savedFilefinal);
 			} catch (IOException exception) {
 				exception.printStackTrace();
+				saveFailed(savedFilefinal);
 			}
 		}
 	}
@@ -426,6 +443,7 @@ public class ApproverCancellationPendingDetailsActivity extends BaseActivity {
 				alertDialogBuilder.a().show();
 			} catch (Exception e) {
 				e.printStackTrace();
+				saveFailed(savedFile);
 			} finally {
 				if (fos != null) {
 					try {
@@ -453,6 +471,7 @@ public class ApproverCancellationPendingDetailsActivity extends BaseActivity {
 				alertDialogBuilder.a().show();
 			} catch (Exception e) {
 				e.printStackTrace();
+				saveFailed(savedFile);
 			} finally {
 				if (fos != null) {
 					try {
