@@ -500,6 +500,8 @@ public class Approver_Approved_DetailsActvity  extends BaseActivity {
                 ErrorMsgDialog.displayPopupWithMessage(this, "An Error Occurred!", "Attachment could not be saved.");
             } catch (IOException e) {
                 e.printStackTrace();
+                files.delete();
+                ErrorMsgDialog.displayPopupWithMessage(this, "An Error Occurred!", "Attachment could not be saved.");
             }
         }
         else {
@@ -546,6 +548,8 @@ public class Approver_Approved_DetailsActvity  extends BaseActivity {
                 ErrorMsgDialog.displayPopupWithMessage(this, "An Error Occurred!", "Attachment could not be saved.");
             } catch (IOException e) {
                 e.printStackTrace();
+                files.delete();
+                ErrorMsgDialog.displayPopupWithMessage(this, "An Error Occurred!", "Attachment could not be saved.");
             }
         }
 
