@@ -204,8 +204,9 @@ public class EmployeePending_Cancellation_DetailsActivity extends BaseActivity {
             builder.setPositiveButton("Ok", new DialogDismissListener(bitmap != null ? 0 : 1));
             builder.setNegativeButton("Open", new PendingCancellationFileDialogListener(this, file, bitmap != null ? 0 : 1));
             builder.create().show();
-        } catch (IOException e) {
+        } catch (Exception e) {
             e.printStackTrace();
+            file.delete();
             Toast.makeText(this, "Attachment could not be saved", Toast.LENGTH_LONG).show();
         }
     }
