@@ -675,6 +675,7 @@ public class LeaveRequestActivity extends Fragment implements View.OnClickListen
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(getActivity(), "Please Select Valid File", Toast.LENGTH_LONG).show();
             }
         } else if (requestCode == REQUEST_CAMERA_DYNAMIC && resultCode == Activity.RESULT_OK) {
             // ACTION_IMAGE_CAPTURE without an output URI returns only a small bitmap in the "data"
@@ -1535,7 +1536,7 @@ public class LeaveRequestActivity extends Fragment implements View.OnClickListen
                 // This is an inclusive day count: from the 1st to the 3rd is two days apart, so
                 // days = 3, and the same date gives 1. Half-day is enabled only for ranges longer
                 // than one day, on leave types whose halfDayAllowed is "Y".
-                int days = (int) (diff / (1000 * 60 * 60 * 24)) + 1;
+                int days = (int) Math.round(diff / 86400000.0) + 1;
 
                 if (days == 1) {
                     halfDayField.setEnabled(false);
