@@ -317,6 +317,23 @@ public class LeaveLmsTest {
         assertArrayEquals(certificate, Files.readAllBytes(saved[0].toPath()));
     }
 
+    /** 5.7: when the device refuses the file (its Download is no folder), the user is told that the attachment was not saved. */
+    @Test
+    public void downloadRefused() throws Exception {
+        LeaveServices.requests.put("E300", new ArrayList<>(List.<String[]>of(
+                new String[]{"1", "2", "1", "11/01/2027", "11/01/2027", "1", "Fever", "S"})));
+        LeaveServices.attachments.put("1", new String[]{"certificate.pdf", java.util.Base64.getEncoder().encodeToString(
+                "%PDF-1.4 medical certificate".getBytes(StandardCharsets.US_ASCII))});
+        start.login("E300");
+        app.steps("touch toolbarh; tap Leave; tap My Leave; click pending_leave_layout");
+        frame();
+        app.steps("tap 11/01/2027");
+        File folder = downloads();
+        Files.write(folder.toPath(), new byte[0]);
+        app.steps("click attachmenticon_image");
+        assertEquals("Attachment could not be saved", ShadowToast.getTextOfLatestToast());
+    }
+
     /**
      * 5.12: the approver's pending cancellations open from the dashboard; a cancellation's details
      * reject it with remarks (the request stays approved); the others are approved at
