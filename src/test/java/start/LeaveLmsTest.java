@@ -231,6 +231,29 @@ public class LeaveLmsTest {
         assertNull(app.withText(app.top(), "26/01/2027 (Tuesday)"));
     }
 
+    /** 5.8 in the new design: the user pulls E100's holiday list to refresh it and touches a row before the reply comes. */
+    @Test
+    public void holidayListRefresh() throws Exception {
+        start.login("E100");
+        app.steps("tap ESS; tap Holiday List");
+        frame();
+        View row = app.withText(app.top(), "26/01/2027 (Tuesday)");
+        View list = row;
+        while (!(list instanceof android.widget.ListView)) {
+            list = (View) list.getParent();
+        }
+        // what pulling the list down calls
+        for (androidx.fragment.app.Fragment shown : ((androidx.fragment.app.FragmentActivity) app.current).getSupportFragmentManager().getFragments()) {
+            if (shown instanceof ixvonor.allsec.com.AllsecSmartPayMobileApp.Leave.HolidayListActivityK holidays) {
+                holidays.holiday_list();
+            }
+        }
+        // a finger down and up on the row
+        StartApp.finger(list, row);
+        app.settle();
+        assertNotNull(app.withText(app.top(), "26/01/2027 (Tuesday)"));
+    }
+
     /**
      * 5.9, 5.10: M200's old approver dashboard counts E300's requests and cancellations; its
      * pending count opens the waiting requests, and a request's details approve it.
