@@ -49,7 +49,7 @@ public final class LeaveDateSetListener implements DatePickerDialog.OnDateSetLis
                 // The count is inclusive. For example, from the 10th to the 12th gives 2 whole
                 // days, plus 1 makes 3. The same date gives 1, and an earlier to-date gives 0 or
                 // less and is rejected.
-                int days = (int) (diff / (1000 * 60 * 60 * 24));
+                int days = (int) Math.round(diff / (1000 * 60 * 60 * 24.0));
 
                 days = days + 1;
                 if (days > 0) {
@@ -73,7 +73,7 @@ public final class LeaveDateSetListener implements DatePickerDialog.OnDateSetLis
             try {
                 Date fromDate = sdf_date.parse(Leave_V1RequestActivity.selectedFileName);
                 long diff = sdf_date.parse(Leave_V1RequestActivity.pendingFileName).getTime() - fromDate.getTime();
-                int days = (int) (diff / (1000 * 60 * 60 * 24));
+                int days = (int) Math.round(diff / (1000 * 60 * 60 * 24.0));
 
                 days = days + 1;
                 // A one-day range disables emailInput, the to-day-type field that was reset to
