@@ -211,7 +211,7 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                         // Inclusive day count. For example, a gap of 172,800,000 ms divided by
                         // 86,400,000 gives 2, plus 1 gives 3 days. The same date on both ends
                         // gives 1.
-                        int dayCount = ((int) ((simpleDateFormat.parse(Leave_V1RequestActivity.pendingFileName).getTime() - fromDate.getTime()) / 86400000L)) + 1;
+                        int dayCount = ((int) Math.round((simpleDateFormat.parse(Leave_V1RequestActivity.pendingFileName).getTime() - fromDate.getTime()) / 86400000.0)) + 1;
                         Leave_V1RequestActivity.toDayType = "FD";
                         Leave_V1RequestActivity.alternateContactInput.setText("Full Day");
                         // With a single day, the end day type cannot differ from the start, so its
