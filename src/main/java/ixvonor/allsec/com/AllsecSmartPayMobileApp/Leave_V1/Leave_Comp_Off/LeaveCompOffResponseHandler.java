@@ -1222,7 +1222,7 @@ public final class LeaveCompOffResponseHandler implements ResponseListener2 {
                     // control's enabled state as it was.
                     Date fromDateValue = simpleDateFormat2.parse(Leave_V1RequestActivity.selectedFromDate);
                     // A single-day range leaves no separate to-day half to choose.
-                    if ((int) ((simpleDateFormat2.parse(Leave_V1RequestActivity.selectedToDate).getTime() - fromDateValue.getTime()) / 86400000L) + 1 == 1) {
+                    if ((int) Math.round((simpleDateFormat2.parse(Leave_V1RequestActivity.selectedToDate).getTime() - fromDateValue.getTime()) / 86400000.0) + 1 == 1) {
                         Leave_V1RequestActivity.alternateContactInput.setEnabled(false);
                     } else {
                         Leave_V1RequestActivity.alternateContactInput.setEnabled(true);
