@@ -475,13 +475,13 @@ public final class AlertOkListener implements DialogInterface.OnClickListener {
                 // present.
                 if (split13.length > 0) {
                     Leave_V1RequestActivity.leaveId = split13[0];
-                    listener7.activity.leavePolicyId = split13[1];
-                    String str52 = split13[2];
-                    String str53 = split13[3];
-                    String str54 = split13[4];
-                    String str55 = split13[5];
-                    String str56 = split13[6];
-                    String str57 = split13[8];
+                    listener7.activity.leavePolicyId = split13.length > 1 ? split13[1] : "";
+                    String str52 = split13.length > 2 ? split13[2] : "";
+                    String str53 = split13.length > 3 ? split13[3] : "";
+                    String str54 = split13.length > 4 ? split13[4] : "";
+                    String str55 = split13.length > 5 ? split13[5] : "";
+                    String str56 = split13.length > 6 ? split13[6] : "";
+                    String str57 = split13.length > 8 ? split13[8] : "";
                     String str58 = "1 MB";
                     String str59 = "";
                     String str60 = "";
@@ -584,8 +584,8 @@ public final class AlertOkListener implements DialogInterface.OnClickListener {
                 activity.activity.dayTypeList.addAll(Arrays.asList(split14));
                 if (split14.length > 0) {
                     activity.activity.subLeaveId = split14[0];
-                    String str64 = split14[6];
-                    String str65 = split14[7];
+                    String str64 = split14.length > 6 ? split14[6] : "";
+                    String str65 = split14.length > 7 ? split14[7] : "";
                     if (split14.length > 9 && !split14[9].equals("")) {
                         activity.activity.subLeaveLabel.setText(split14[9]);
                     }
