@@ -238,7 +238,7 @@ public final class LeaveDashboardCallback implements ResponseListener2{
                         }
                     }
 
-                    FragmentManager fragmentManager = leaveDashboardEmployee.getActivity().getSupportFragmentManager();
+                    FragmentManager fragmentManager = leaveDashboardEmployee.getChildFragmentManager();
                     FragmentActivity activity = leaveDashboardEmployee.getActivity();
 
                     // A fresh adapter is built on each successful response. itemCount equals the
