@@ -230,7 +230,7 @@ public final class LeaveDashboardResponseHandler implements selectedValues.Respo
                     }
 
                     PendingApproverPagerAdapter pagerAdapter = new PendingApproverPagerAdapter(
-                            leaveDashBoardApprover2.getActivity().getSupportFragmentManager(), leaveDashBoardApprover2.getLifecycle());
+                            leaveDashBoardApprover2.getChildFragmentManager(), leaveDashBoardApprover2.getLifecycle());
                     // The adapter keeps this same list object, so the titles added below are the
                     // ones it sees.
                     ArrayList<String> tabTitles = new ArrayList<>();
