@@ -356,7 +356,7 @@ class CompOffFragment : Fragment() {
         tabTitles[2]= "Approved/Rejected"
         // The adapter also receives the date range and leave type taken from the intent, so the
         // child pages can apply the same filter.
-        val adapter = Leave_CompOff_RequestPagerAdapter(activity!!.supportFragmentManager, lifecycle, activity!!,tabcount, tabTitles,selected_position,tab_selected_drawable,tab_selected_count_text_color,from_date_Str,to_date_Str,searchLeaveTypeValuetemp)
+        val adapter = Leave_CompOff_RequestPagerAdapter(childFragmentManager, lifecycle, activity!!,tabcount, tabTitles,selected_position,tab_selected_drawable,tab_selected_count_text_color,from_date_Str,to_date_Str,searchLeaveTypeValuetemp)
         viewPager!!.adapter = adapter
 
         n_2(tabLayout!!, viewPager!!) { tab, position -> configureTab(adapter, tab, position) }.a()
