@@ -100,7 +100,7 @@ class Leave_CompOff_PendingApproverFragment(
             viewModel.getLeave_CompOff_Approver_Dashbord_Details(pageNo)
         }
 
-        viewModel.observeCompoffDashboardDetails().observe(this) { onApproverDataChanged(this, it) }
+        viewModel.observeCompoffDashboardDetails().observe(viewLifecycleOwner) { onApproverDataChanged(this, it) }
 
         pendingforapprovallv!!.setOnScrollListener(onScrollListener)
 
