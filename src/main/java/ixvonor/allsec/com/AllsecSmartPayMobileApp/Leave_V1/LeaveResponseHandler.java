@@ -329,10 +329,12 @@ public final class LeaveResponseHandler implements ResponseListener2 {
             }
             case 1: {
                 Toast.makeText(fragment.getActivity(), resultCode, Toast.LENGTH_LONG).show();
+                fragment.pullRefresh.setRefreshing(false);
                 break;
             }
             case 2: {
                 Toast.makeText(fragment.getActivity(), resultCode, Toast.LENGTH_LONG).show();
+                fragment.pullRefresh.setRefreshing(false);
                 break;
             }
             case 3: {
