@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.os.Looper;
 import android.os.UserHandle;
 import android.os.storage.StorageManager;
@@ -38,6 +39,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.TimeZone;
 import java.util.zip.ZipFile;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
@@ -372,6 +374,28 @@ public class LeaveTest {
         assertNotNull(app.withText(app.top(), "Full Day"));
     }
 
+    /**
+     * Two days on a device whose clock moves forward between them (Europe/London, 28 March 2027):
+     * the first day's half-day choice offers what a range of days offers (no first half), and the
+     * last day's own choice stays open.
+     */
+    @Test
+    public void halfDaysAcrossClockChange() throws Exception {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Europe/London"));
+        try {
+            openLeaveRequest();
+            fill("Casual Leave", "28/3/2027", "29/3/2027");
+            assertTrue(app.view("alternateContactInput").isEnabled());
+            app.run("touch contactInput");
+            android.widget.ListAdapter offered = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getAdapter();
+            assertEquals(2, offered.getCount());
+            assertEquals("Second Half", offered.getItem(1).toString());
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+    }
+
     /** Saves a comp-off for that day (D/M/YYYY) from the comp-off dashboard's form, its boxes named by their labels. */
     void saveCompOff(String day, String comment) throws Exception {
         app.steps("click fab");
@@ -447,6 +471,19 @@ public class LeaveTest {
         assertEquals(1, ((ViewPager2) app.view("viewpager")).getCurrentItem());
     }
 
+    /** The employee picker of M200's comp-off filter goes back to the dashboard with the toolbar's arrow. */
+    @Test
+    public void compOffEmployeePickerLeft() throws Exception {
+        signIn("M200");
+        app.steps("tap ESS; tap Comp Off Approval");
+        frames();
+        app.steps("click search; touch employee_code_tie");
+        assertEquals("Leave_CompOff_Approver_Employee_SearchActivity", start.screen());
+        frames();
+        app.run("up");
+        assertEquals("Menu_Container_Activity", start.screen());
+    }
+
     /**
      * 6.7: the approver's dashboard lists the team's waiting requests; its filter by employee,
      * picked from the team's list, keeps that employee's; a request's details offer its attachment
@@ -518,6 +555,10 @@ public class LeaveTest {
         assertFalse(pageButton(R.id.buttonApproveSelected).isShown());
         File storage = downloads();
         app.steps("click addButton; date from_date 15/1/2027; date to_date 31/1/2027; touch leaveId; pick Sick Leave; click searchButton");
+        // the filter's dialog closes with its search
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            assertFalse(shown.isShowing() && shown.findViewById(R.id.searchButton) != null);
+        }
         File folder = new File(storage, "Download");
         assertEquals("Attachment is saved to " + folder.getAbsolutePath() + "/",
                 Shadows.shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
