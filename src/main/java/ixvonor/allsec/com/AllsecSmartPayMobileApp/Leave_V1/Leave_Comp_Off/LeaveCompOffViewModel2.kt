@@ -30,7 +30,9 @@ class LeaveCompOffViewModel2 : ViewModel() {
     }
 
     private fun loadCounts(counts: MutableLiveData<JSONObject>) {
-        val context = activity ?: return
+        val host = activity ?: return
+        val context = host.applicationContext
+        activity = null
         val params = JSONObject()
         try {
             params.accumulate("moduleId", "1")
@@ -49,7 +51,7 @@ class LeaveCompOffViewModel2 : ViewModel() {
         } catch (e: JSONException) {
             e.printStackTrace()
         }
-        ApiClient(context).postPinChange(AppConstants.baseUrl + AppConstants.compOffApproverEndpoint, params,
+        ApiClient(host).postPinChange(AppConstants.baseUrl + AppConstants.compOffApproverEndpoint, params,
             object : ResponseListener2 {
                 override fun onResponse(response: JSONObject) {
                     val auth = response.getJSONObject("AuthenticationResponse")
