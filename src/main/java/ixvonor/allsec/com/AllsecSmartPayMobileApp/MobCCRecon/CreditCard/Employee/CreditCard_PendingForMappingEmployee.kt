@@ -1283,10 +1283,10 @@ class CreditCard_PendingForMappingEmployee(
         val buffer = fileInputStream.readBytes()
 
         try {
-            val outputStream = FileOutputStream(file)
-            outputStream.write(buffer)
-            outputStream.flush()
-            outputStream.close()
+            FileOutputStream(file).use { outputStream ->
+                outputStream.write(buffer)
+                outputStream.flush()
+            }
 
             val alertDialog = AlertDialog.Builder(
                 activity
@@ -1311,8 +1311,12 @@ class CreditCard_PendingForMappingEmployee(
             alertDialog.create().show()
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
+            file.delete()
+            Toast.makeText(activity, "Attachment could not be saved", Toast.LENGTH_LONG).show()
         } catch (e: IOException) {
             e.printStackTrace()
+            file.delete()
+            Toast.makeText(activity, "Attachment could not be saved", Toast.LENGTH_LONG).show()
         }
     }
 
