@@ -921,10 +921,10 @@ class CreditCard_PendingApprover(
         //read bytes from stream
         val byteBuffer = StreamUtils.readBytes(stream_response)
         try {
-            val outputStream = FileOutputStream(dwnlds_file)
-            outputStream.write(byteBuffer)
-            outputStream.flush()
-            outputStream.close()
+            FileOutputStream(dwnlds_file).use { outputStream ->
+                outputStream.write(byteBuffer)
+                outputStream.flush()
+            }
 
 
             val alert = AlertDialog.Builder(this.activity)
@@ -945,8 +945,12 @@ class CreditCard_PendingApprover(
 
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
+            dwnlds_file.delete()
+            Toast.makeText(activity, "Attachment could not be saved", Toast.LENGTH_LONG).show()
         } catch (e: IOException) {
             e.printStackTrace()
+            dwnlds_file.delete()
+            Toast.makeText(activity, "Attachment could not be saved", Toast.LENGTH_LONG).show()
         }
     }
     fun save_Attachment(headers_al: List<HttpHeader>,
