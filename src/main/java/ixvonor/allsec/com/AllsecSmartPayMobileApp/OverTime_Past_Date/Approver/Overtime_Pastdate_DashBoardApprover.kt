@@ -71,6 +71,7 @@ class Overtime_Pastdate_DashBoardApprover : Fragment() {
     var from_date_: TextInputEditText? = null
     var to_Date_: TextInputEditText? = null
     var employee_code_tie: TextInputEditText? = null
+    private var searchDialog: AlertDialog? = null
 
     lateinit var Session_Key : String
     lateinit var MobileUserName : String
@@ -357,6 +358,8 @@ class Overtime_Pastdate_DashBoardApprover : Fragment() {
                 intent.putExtra("toDate", approver.to_Date_?.text.toString())
                 intent.putExtra("employeeCodes", approver.employee_code_tie?.text.toString())
                 approver.startActivity(intent)
+                approver.searchDialog?.dismiss()
+                approver.activity?.finish()
             }
 
         @JvmStatic
@@ -382,6 +385,8 @@ class Overtime_Pastdate_DashBoardApprover : Fragment() {
             intent.putExtra("toDate", approver.to_Date_?.text.toString())
             intent.putExtra("employeeCodes", approver.employee_code_tie?.text.toString())
             approver.startActivity(intent)
+            approver.searchDialog?.dismiss()
+            approver.activity?.finish()
         }
 
     }
@@ -412,7 +417,7 @@ class Overtime_Pastdate_DashBoardApprover : Fragment() {
         dialogBuilder.setView(customLayout)
         dialogBuilder.setCancelable(true)
 
-        dialogBuilder.show()
+        searchDialog = dialogBuilder.show()
     }
 
     @SuppressLint("UseRequireInsteadOfGet")
