@@ -125,6 +125,19 @@ public class PunchTest {
         assertNotNull(app.withText(app.top(), "Month end"));
     }
 
+    /** A form reset after a reason was picked: the reason must be picked again, not sent as none. */
+    @Test
+    public void pastDateOvertimeAfterReset() throws Exception {
+        start.login("E100");
+        app.steps("tap ESS; tap Past Date Overtime");
+        frames();
+        app.steps("click fab; date attendance_date_tie 7/1/2026; touch reason_spinvalues_tie; pick Production support; click reset;"
+                + " date attendance_date_tie 7/1/2026; date in_date_tie 7/1/2026; time intime_tie 18:30; date out_date_tie 7/1/2026;"
+                + " time outtime_tie 21:00; type remarks_tie Month end; click submit");
+        assertEquals("Please Select Reason", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, PunchServices.overtime.get("E100").size());
+    }
+
     /**
      * 11.2: the approver's dashboard counts the team's submitted request as pending and lists it;
      * approving it with remarks stores the decision, and the dashboard then counts it approved and
