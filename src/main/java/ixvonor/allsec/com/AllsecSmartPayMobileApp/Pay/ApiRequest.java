@@ -253,7 +253,7 @@ public final class ApiRequest implements selectedValues.ResponseListener2 {
                                             monthlyInput.setText(result);
                                             int noOfMonth = flexiBasketFragment.noOfMonth();
                                             if (!result.equals("")) {
-                                                annualInput.setText(Long.valueOf(Long.parseLong(result) * noOfMonth).toString());
+                                                annualInput.setText(Long.toString(Math.round(Double.parseDouble(result) * noOfMonth)));
                                                 flexiBasketFragment.recaluculate_Month_Values();
                                             }
                                         } else {
