@@ -123,10 +123,11 @@ public class FlexiBasketFragment extends Fragment implements View.OnClickListene
             // up when the short name appears anywhere in it, including inside a longer name or in
             // the component's own fields.
             if (complanId.contains(shortName)) {
-                // String.split drops trailing empty strings, so a config whose last fields are
-                // empty yields a shorter array. At least 19 parts must survive or reading index 18
-                // throws. The 20th part is optional and is treated as empty when missing.
-                String[] complanConfigArray = complanId.split("\\|");
+                // A negative split limit keeps trailing empty strings, so a config whose last
+                // fields are empty still yields all of them. At least 19 parts must be present or
+                // reading index 18 throws. The 20th part is optional and is treated as empty when
+                // missing.
+                String[] complanConfigArray = complanId.split("\\|", -1);
                 String key = complanConfigArray[0];
                 String prefix = complanConfigArray[1];
                 String type = complanConfigArray[2];
@@ -240,7 +241,7 @@ public class FlexiBasketFragment extends Fragment implements View.OnClickListene
             View viewComponent = fragment.formContainer.getChildAt(m);
 
             if (viewComponent.getVisibility() == View.GONE) {
-                String[] complanConfigArray = fragment.rows.get(m).config.split("\\|");
+                String[] complanConfigArray = fragment.rows.get(m).config.split("\\|", -1);
                 String prefix = complanConfigArray[1];
 
                 if (!complanConfigArray[2].equals("V")) {
@@ -254,7 +255,7 @@ public class FlexiBasketFragment extends Fragment implements View.OnClickListene
 
         for (int i = 0; i < fragment.rows.size(); i++) {
 
-            String[] complanConfigArray = fragment.rows.get(i).config.split("\\|");
+            String[] complanConfigArray = fragment.rows.get(i).config.split("\\|", -1);
             String key = complanConfigArray[0];
             String prefix = complanConfigArray[1];
             String type = complanConfigArray[2];
@@ -320,7 +321,7 @@ public class FlexiBasketFragment extends Fragment implements View.OnClickListene
                 }
 
                 if (format.equals("S")) {
-                    optionsValue = "'" + optionsValue + "'";
+                    optionsValue = "'" + optionsValue.replace("'", "''") + "'";
                 }
             } else {
                 optionsValue = "";
@@ -329,7 +330,7 @@ public class FlexiBasketFragment extends Fragment implements View.OnClickListene
             // Quoting happens after the blank check, so an empty string value becomes '' in the
             // formula.
             if (format.equals("S")) {
-                mnthlyValue = "'" + mnthlyValue + "'";
+                mnthlyValue = "'" + mnthlyValue.replace("'", "''") + "'";
             }
 
             // Every component gets an entry, V rows included. V rows contribute an empty value.
@@ -494,7 +495,7 @@ public class FlexiBasketFragment extends Fragment implements View.OnClickListene
             View viewComponent = fragment.formContainer.getChildAt(m);
 
             if (viewComponent.getVisibility() == View.GONE) {
-                String[] complanConfigArray = fragment.rows.get(m).config.split("\\|");
+                String[] complanConfigArray = fragment.rows.get(m).config.split("\\|", -1);
                 String prefix = complanConfigArray[1];
 
                 if (!complanConfigArray[2].equals("V")) {
@@ -508,7 +509,7 @@ public class FlexiBasketFragment extends Fragment implements View.OnClickListene
 
         for (int i = 0; i < fragment.rows.size(); i++) {
 
-            String[] complanConfigArray = fragment.rows.get(i).config.split("\\|");
+            String[] complanConfigArray = fragment.rows.get(i).config.split("\\|", -1);
             String key = complanConfigArray[0];
             String prefix = complanConfigArray[1];
             String type = complanConfigArray[2];
@@ -570,14 +571,14 @@ public class FlexiBasketFragment extends Fragment implements View.OnClickListene
                 }
 
                 if (format.equals("S")) {
-                    optionsValue = "'" + optionsValue + "'";
+                    optionsValue = "'" + optionsValue.replace("'", "''") + "'";
                 }
             } else {
                 optionsValue = "";
             }
 
             if (format.equals("S")) {
-                mnthlyValue = "'" + mnthlyValue + "'";
+                mnthlyValue = "'" + mnthlyValue.replace("'", "''") + "'";
             }
 
             listOfFormulaValues1.add(new FormulaValue(prefix, mnthlyValue, optionsValue));
@@ -717,7 +718,7 @@ public class FlexiBasketFragment extends Fragment implements View.OnClickListene
     public static void loadOptionsFormulas(FlexiBasketFragment fragment) throws JSONException {
         JSONArray formulaGroups = new JSONArray();
         for (int i = 0; i < fragment.rows.size(); i++) {
-            String[] complanConfigArray = fragment.rows.get(i).config.split("\\|");
+            String[] complanConfigArray = fragment.rows.get(i).config.split("\\|", -1);
             String key = complanConfigArray[0];
             String prefix = complanConfigArray[1];
             String type = complanConfigArray[2];
@@ -842,7 +843,7 @@ public class FlexiBasketFragment extends Fragment implements View.OnClickListene
                 ComplanConfig complanConfig1 = rows.get(i);
 
                 // Each component is described by a pipe separated configuration string.
-                String[] complanConfigArray = complanConfig1.config.split("\\|");
+                String[] complanConfigArray = complanConfig1.config.split("\\|", -1);
                 String key = complanConfigArray[0];
                 String prefix = complanConfigArray[1];
                 String type = complanConfigArray[2];
@@ -1509,7 +1510,7 @@ public class FlexiBasketFragment extends Fragment implements View.OnClickListene
 
         // displayCount must be a valid index; create_dynamic_Layout checks the list is non-empty
         // before the first call.
-        String[] complanConfigArray = rows.get(displayCount).config.split("\\|");
+        String[] complanConfigArray = rows.get(displayCount).config.split("\\|", -1);
         String key = complanConfigArray[0];
         String prefix = complanConfigArray[1];
         String type = complanConfigArray[2];
@@ -1606,7 +1607,7 @@ public class FlexiBasketFragment extends Fragment implements View.OnClickListene
      */
     public final void load_Formula_Validation() throws JSONException {
 
-        String[] complanConfigArray = rows.get(validationIndex).config.split("\\|");
+        String[] complanConfigArray = rows.get(validationIndex).config.split("\\|", -1);
         String key = complanConfigArray[0];
         String prefix = complanConfigArray[1];
         String type = complanConfigArray[2];
@@ -1796,7 +1797,7 @@ public class FlexiBasketFragment extends Fragment implements View.OnClickListene
     public final void recaluculate_Month_Values() {
         for (int j = 0; j < rows.size(); j++) {
 
-            String[] complanConfigArray = rows.get(j).config.split("\\|");
+            String[] complanConfigArray = rows.get(j).config.split("\\|", -1);
             String key = complanConfigArray[0];
             String prefix = complanConfigArray[1];
             String type = complanConfigArray[2];
@@ -2018,7 +2019,7 @@ public class FlexiBasketFragment extends Fragment implements View.OnClickListene
         // component.
         for (int i = 0; i < rows.size(); i++) {
 
-            String[] complanConfigArray = rows.get(i).config.split("\\|");
+            String[] complanConfigArray = rows.get(i).config.split("\\|", -1);
             String key = complanConfigArray[0];
             String prefix = complanConfigArray[1];
             String type = complanConfigArray[2];
@@ -2120,7 +2121,7 @@ public class FlexiBasketFragment extends Fragment implements View.OnClickListene
                 }
 
                 if (format.equals("S")) {
-                    optionsValue = "'" + optionsValue + "'";
+                    optionsValue = "'" + optionsValue.replace("'", "''") + "'";
                 }
 
             } else {
@@ -2139,12 +2140,12 @@ public class FlexiBasketFragment extends Fragment implements View.OnClickListene
                 }
 
                 if (format.equals("S")) {
-                    optionsValue = "'" + optionsValue + "'";
+                    optionsValue = "'" + optionsValue.replace("'", "''") + "'";
                 }
             }
 
             if (format.equals("S")) {
-                mnthlyValue = "'" + mnthlyValue + "'";
+                mnthlyValue = "'" + mnthlyValue.replace("'", "''") + "'";
             }
 
             listOfFormulaValues1.add(new FormulaValue(prefix, mnthlyValue, optionsValue));
