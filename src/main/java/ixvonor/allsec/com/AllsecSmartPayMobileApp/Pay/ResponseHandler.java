@@ -102,12 +102,12 @@ public final class ResponseHandler implements ResponseListener2 {
                             // getChildAt returns null and findViewById fails.
                             for (int j = 0; j < fragment.rows.size(); j++) {
                                 String strValues = fragment.rows.get(j).config;
-                                // String.split drops trailing empty strings, so a row such as
-                                // "5|Desc|T|" yields only 3 elements. Row strings need at least 19
+                                // A negative split limit keeps trailing empty strings, so a row
+                                // such as "5|Desc|T|" yields 4 elements. Row strings need at least 19
                                 // '|'-separated values (indices 0 to 18), or these reads throw
                                 // ArrayIndexOutOfBoundsException. Index 13 is sendAs and index 18
                                 // is total.
-                                String[] fields = strValues.split("\\|");
+                                String[] fields = strValues.split("\\|", -1);
                                 String configuration = fields[0];
                                 String description = fields[1];
                                 String dataType = fields[2];
@@ -209,7 +209,7 @@ public final class ResponseHandler implements ResponseListener2 {
                             String n_row = n_s_row_num.replace(".0", "");
                             for (int j = 0; j < fragment.rows.size(); j++) {
                                 String strValues = fragment.rows.get(j).config;
-                                String[] fields = strValues.split("\\|");
+                                String[] fields = strValues.split("\\|", -1);
                                 String configuration = fields[0];
                                 String description = fields[1];
                                 String dataType = fields[2];
@@ -789,7 +789,7 @@ public final class ResponseHandler implements ResponseListener2 {
                             // properties must hold at least 19 '|'-separated values, in the same
                             // index layout that cases 0 and 1 read back. A shorter string throws
                             // here and aborts the whole load.
-                            String[] propertiesValues = properties.split("\\|");
+                            String[] propertiesValues = properties.split("\\|", -1);
                             String pConfiguration = propertiesValues[0];
                             String pDescription = propertiesValues[1];
                             String pDataType = propertiesValues[2];
