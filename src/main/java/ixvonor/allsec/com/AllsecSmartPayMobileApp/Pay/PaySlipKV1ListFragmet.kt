@@ -402,10 +402,10 @@ class PaySlipKV1ListFragmet : Fragment() {
     fun handleLeaveCamera(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         if (requestCode == REQUEST_CODE_ASK_PAYSLIP_DOWNLOAD_MULTIPLE_PERMISSIONS) {
             val perms = HashMap<String, Int>()
-            // The map is seeded as granted, so if the result arrays do not list
+            // The map is seeded as denied, so if the result arrays do not list
             // WRITE_EXTERNAL_STORAGE (for example, empty arrays from an interrupted request), the
-            // download goes ahead.
-            perms[Manifest.permission.WRITE_EXTERNAL_STORAGE] = PackageManager.PERMISSION_GRANTED
+            // permission dialog shows.
+            perms[Manifest.permission.WRITE_EXTERNAL_STORAGE] = PackageManager.PERMISSION_DENIED
             // permissions and grantResults are read index by index, so they must be the same
             // length.
             for (i in permissions.indices) perms[permissions[i]] = grantResults[i]
