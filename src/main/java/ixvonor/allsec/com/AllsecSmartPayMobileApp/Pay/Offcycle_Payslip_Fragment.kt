@@ -271,6 +271,7 @@ class Offcycle_Payslip_Fragment : Fragment()
                     // depends on earlier contents of al.
                     if (Table_Array.length() > 0) {
                         al!!.clear()
+                        offcycle_payslipmonths!!.clear()
 
                         for (i in 0 until Table_Array.length()) {
                             val Table_Obj = Table_Array.getJSONObject(i)
@@ -438,8 +439,8 @@ class Offcycle_Payslip_Fragment : Fragment()
             if (!outputFile.canonicalPath.startsWith(basePath + File.separator)) {
                 return
             }
-            // The stream is closed only when the write succeeds; a failing write leaves it open in
-            // this field.
+            // The stream is closed after the write and again in the finally block, so a failing
+            // write does not leave it open in this field.
             os = FileOutputStream(outputFile)
             os!!.write(filee)
 
@@ -461,6 +462,8 @@ class Offcycle_Payslip_Fragment : Fragment()
             e.printStackTrace()
         } catch (e: IOException) {
             e.printStackTrace()
+        } finally {
+            try { os?.close() } catch (e: IOException) { }
         }
     }
 
