@@ -103,6 +103,26 @@ public class PayTest {
     }
 
     /**
+     * Voluntary PF with the app in Arabic, whose numbers take other digits: the employee opts in
+     * with 2750 a month, which is kept.
+     */
+    @Test
+    public void optInToVpfByAmountInArabic() throws Exception {
+        try {
+            app.steps("tap Profile; tap Language; tap Arabic; click button1");
+            shows("ESS");
+            app.steps("tap ESS; tap Voluntary PF");
+            frames();
+            app.steps("check vpf_inr_button; type vpf_inr_value 2750; click submit");
+            assertNotNull(app.withText(app.top(), "Submitted successfully"));
+            String[] in = PayServices.vpf.get("E100").get(0);
+            assertEquals(List.of("Y", "VPF in INR", "2750.00"), List.of(in[1], in[2], in[4]));
+        } finally {
+            java.util.Locale.setDefault(java.util.Locale.ENGLISH);
+        }
+    }
+
+    /**
      * The NPS form: the employee picks 10% of the basic (3000 a month), gives the PRAN and
      * submits; the form then shows the election kept.
      */
