@@ -253,14 +253,14 @@ class Form_11_Activity : BaseActivity() {
             if (temp_value.contains("&")) {
                 // temp_value looks like "si=2&ft=A&fm=B&mn=C", which sets mappedStages "2",
                 // flowType "A", formType "B" and moduleName "C". Keys other than these four are
-                // ignored. Each '&' piece needs an '=', because the value is read from index 1.
+                // ignored. A piece without a value after '=' gives an empty value.
                 val split = temp_value.split("&".toRegex()).toTypedArray()
                 for (i1 in split.indices) {
                     val view1 = split[i1]
                     val split1 = view1.split("=".toRegex()).toTypedArray()
                     for (i2 in split1.indices) {
                         val key = split1[0]
-                        val value = split1[1]
+                        val value = if (split1.size > 1) split1[1] else ""
                         when (key) {
                             "si" -> mappedStages = value
                             "ft" -> flowType = value
