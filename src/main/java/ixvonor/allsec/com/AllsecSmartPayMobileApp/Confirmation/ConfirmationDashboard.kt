@@ -112,7 +112,7 @@ class ConfirmationDashboard : BaseActivity() {
                     // Only the first two parts of each pair are used, so every pass of the inner
                     // loop makes the same assignment.
                     val variable = str2[0]
-                    val value = str2[1]
+                    val value = if (str2.size > 1) str2[1] else ""
                     when (variable) {
                         "si" -> mappedStages = value
                         "ft" -> flowType = value
