@@ -761,8 +761,8 @@ public class DisciplinaryActivity extends BaseActivity {
 			// temp_value holds key=value pairs joined by '&'
 			if (tempValues.contains("&")) {
 				// This branch is used only when temp_value holds at least one '&'. A single
-				// key=value pair with no '&' falls through to the separate extras below. Each pair
-				// must contain '=' followed by a value, or valueArray[1] throws.
+				// key=value pair with no '&' falls through to the separate extras below. A pair
+				// without a value after '=' gives an empty value.
 				String params[] = tempValues.split("&");
 
 				for (int i = 0; i < params.length; i++) {
@@ -772,7 +772,7 @@ public class DisciplinaryActivity extends BaseActivity {
 					for (int j = 0; j < valueArray.length; j++) {
 
 						String param_name = valueArray[0];
-						String param_value = valueArray[1];
+						String param_value = valueArray.length > 1 ? valueArray[1] : "";
 
 						// The recognised keys are mn (module name), si (stage id), ft (flow type)
 						// and fm (form mode). Keys are case-sensitive, and any other key is
