@@ -2412,12 +2412,11 @@ public class FormExitEntry extends BaseActivity {
             if (tempText.contains("&")) {
                 String[] mySpits = tempText.split("&");
                 for (int j = 0; j < mySpits.length; j++) {
-                    // Each pair must contain '='; a bare key throws
-                    // ArrayIndexOutOfBoundsException. Unknown keys are ignored.
+                    // A bare key gives an empty value. Unknown keys are ignored.
                     String[] secSplits = mySpits[j].split("=");
                     for (int k = 0; k < secSplits.length; k++) {
                         String key = secSplits[0];
-                        String value = secSplits[1];
+                        String value = secSplits.length > 1 ? secSplits[1] : "";
                         if (key.equals("si")) {
                             stageId = value;
                         } else if (key.equals("ft")) {
