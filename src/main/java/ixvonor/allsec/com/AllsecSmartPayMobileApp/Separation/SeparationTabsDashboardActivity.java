@@ -123,13 +123,12 @@ public class SeparationTabsDashboardActivity extends BaseActivity implements Vie
             if (string_temp_value.contains("&")) {
                 String[] string_first = string_temp_value.split("&");
                 for (int i = 0; i < string_first.length; i++) {
-                    // Every pair needs text after "=". A bare "si" gives a one-element array, and
-                    // reading index 1 throws.
+                    // A bare "si" gives a one-element array and an empty value.
                     String[] string_second = string_first[i].split("=");
                     for (int j = 0; j < string_second.length; j++) {
 
                         String name = string_second[0];
-                        String value = string_second[1];
+                        String value = string_second.length > 1 ? string_second[1] : "";
 
                         if (name.equals("si")) {
                             stagingId = value;
