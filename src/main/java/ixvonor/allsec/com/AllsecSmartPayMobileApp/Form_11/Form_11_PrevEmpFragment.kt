@@ -920,7 +920,7 @@ class Form_11_PrevEmpFragment : Fragment() {
             }
             ".DOCX" -> {
                 val docx_Sign = data_as_hex.substring(0, 23)
-                val zip_rgx = docx_Sign == "50-4B-03-04-14-00-08-08"
+                val zip_rgx = docx_Sign == "50-4B-03-04-14-00-08-08" || docx_Sign == "50-4B-03-04-14-00-06-00"
                 if (!zip_rgx) {
                     return false
                 }
