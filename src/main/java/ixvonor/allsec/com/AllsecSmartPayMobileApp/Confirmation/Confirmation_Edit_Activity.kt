@@ -3434,6 +3434,7 @@ class Confirmation_Edit_Activity : BaseActivity() {
 
                         ".DOCX" ->
                             file_data_part.substring(0, 23) == "50-4B-03-04-14-00-08-08"
+                                    || file_data_part.substring(0, 23) == "50-4B-03-04-14-00-06-00"
 
                         ".XLS" ->
                             file_data_part.substring(0, 23) == "D0-CF-11-E0-A1-B1-1A-E1"
@@ -3453,6 +3454,7 @@ class Confirmation_Edit_Activity : BaseActivity() {
                     ".JPEG" -> return file_data_part.substring(0, 5) == "FF-D8"
                     ".DOC" -> return file_data_part.substring(0, 23) == "D0-CF-11-E0-A1-B1-1A-E1"
                     ".DOCX" -> return file_data_part.substring(0, 23) == "50-4B-03-04-14-00-08-08"
+                            || file_data_part.substring(0, 23) == "50-4B-03-04-14-00-06-00"
                     ".XLS" -> return file_data_part.substring(0, 23) == "D0-CF-11-E0-A1-B1-1A-E1"
                     ".XLSX" -> return file_data_part.substring(0, 23) == "50-4B-03-04-14-00-06-00"
                     ".MSG" -> return file_data_part.substring(0, 23) == "50-4B-03-04-14-00-06-00"
