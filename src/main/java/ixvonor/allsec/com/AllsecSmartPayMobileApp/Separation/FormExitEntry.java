@@ -258,7 +258,8 @@ public class FormExitEntry extends BaseActivity {
                     return sig.substring(0, 23).equals("D0-CF-11-E0-A1-B1-1A-E1");
                 }
                 case ".DOCX": {
-                    return sig.substring(0, 23).equals("50-4B-03-04-14-00-08-08");
+                    return sig.substring(0, 23).equals("50-4B-03-04-14-00-08-08")
+                            || sig.substring(0, 23).equals("50-4B-03-04-14-00-06-00");
                 }
                 case ".XLS": {
                     return sig.substring(0, 23).equals("D0-CF-11-E0-A1-B1-1A-E1");
