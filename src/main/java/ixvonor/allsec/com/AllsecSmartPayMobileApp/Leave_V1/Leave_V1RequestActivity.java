@@ -519,7 +519,8 @@ public class Leave_V1RequestActivity extends BaseActivity implements View.OnClic
                         return true;
                     break;
                 case ".DOCX":
-                    if (filebytes.substring(0, 23).equals("50-4B-03-04-14-00-08-08"))
+                    if (filebytes.substring(0, 23).equals("50-4B-03-04-14-00-08-08")
+                            || filebytes.substring(0, 23).equals("50-4B-03-04-14-00-06-00"))
                         return true;
                     break;
                 case ".XLS":
