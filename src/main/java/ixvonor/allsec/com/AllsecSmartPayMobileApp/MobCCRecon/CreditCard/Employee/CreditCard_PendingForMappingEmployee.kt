@@ -1173,6 +1173,7 @@ class CreditCard_PendingForMappingEmployee(
                 ".MSG", ".ZIP", ".XLSX" -> attachment_name.substring(0, 23) == "50-4B-03-04-14-00-06-00"
 
                 ".DOCX" -> attachment_name.substring(0, 23) == "50-4B-03-04-14-00-08-08"
+                        || attachment_name.substring(0, 23) == "50-4B-03-04-14-00-06-00"
 
                 ".GIF" -> attachment_name.substring(0, 17) == "47-49-46-38-39-61"
 
