@@ -1856,7 +1856,8 @@ public class SurveyActivity extends BaseActivity {
                 case ".DOC":
                     return signature.substring(0, 23).equals("D0-CF-11-E0-A1-B1-1A-E1");
                 case ".DOCX":
-                    return signature.substring(0, 23).equals("50-4B-03-04-14-00-08-08");
+                    return signature.substring(0, 23).equals("50-4B-03-04-14-00-08-08")
+                            || signature.substring(0, 23).equals("50-4B-03-04-14-00-06-00");
                 case ".XLS":
                     return signature.substring(0, 23).equals("D0-CF-11-E0-A1-B1-1A-E1");
                 case ".XLSX":
