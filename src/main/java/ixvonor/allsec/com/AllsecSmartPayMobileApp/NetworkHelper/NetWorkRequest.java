@@ -229,8 +229,6 @@ public class NetWorkRequest {
         final ProgressDialog pDialog =  new ProgressDialog(context);
         pDialog.setMessage(message);
         pDialog.setCancelable(false);
-        RequestQueue queue =  Volley.newRequestQueue(context);
-
         if (isNetworkAvailable()) {
             pDialog.show();
             ProgressBar pb = pDialog.findViewById(android.R.id.progress);
@@ -299,11 +297,6 @@ public class NetWorkRequest {
                 }
             }) {
                 @Override
-                public String getBodyContentType() {
-                    return "multipart/form-data";
-                }
-
-                @Override
                 public Map<String, String> getParams() {
                     return params;
                 }
@@ -313,6 +306,8 @@ public class NetWorkRequest {
                     retryTimeoutMs,
                     3,
                     1.0f));
+            RequestQueue queue =  Volley.newRequestQueue(context);
+            queue.addRequestFinishedListener(finished -> queue.stop());
             queue.add(request);
         }
     }
@@ -421,8 +416,19 @@ public class NetWorkRequest {
         RequestQueue queue;
         // Supplies httpStack, whose createConnection installs the TrustKit socket factory.
         queue = Volley.newRequestQueue(context, this.httpStack);
+        // Each queue carries one request; it stops once that request has finished, so its
+        // dispatcher threads end.
+        queue.addRequestFinishedListener(finished -> queue.stop());
 
         return queue;
+    }
+
+    /** The request for the error log: a copy without the password and PIN. */
+    public static String requestForLog(JSONObject json) throws JSONException {
+        JSONObject copy = new JSONObject(json.toString());
+        copy.remove("mobilePassword");
+        copy.remove("userPin");
+        return copy.toString();
     }
 
     // ENCRYPTED PAYLOAD METHODS
@@ -553,8 +559,6 @@ public class NetWorkRequest {
         request.progressDialog =  new ProgressDialog(request.context, R.style.ProgressDialogTheme);
         request.progressDialog.setCancelable(false);
         final String tokenId =  request.buildEncryptedPayload(json);
-        RequestQueue queue = request.getRequestQueue(request.context);
-
         if (request.isNetworkAvailable()) {
             request.progressDialog.show();
             ProgressBar pb = (ProgressBar)request.progressDialog.findViewById(android.R.id.progress);
@@ -607,7 +611,7 @@ public class NetWorkRequest {
                     request.retryTimeoutMs,
                     3,
                     1.0f));
-            queue.add(request1);
+            request.getRequestQueue(request.context).add(request1);
         }
     }
     /**
@@ -714,9 +718,9 @@ public class NetWorkRequest {
                                 logJson.accumulate("userCode", mobileUserId);
                                 logJson.accumulate("errMessage", errorResponse);
                                 logJson.accumulate("apiURL", url);
-                                // The whole request JSON goes into the log entry, including any
+                                // The request JSON goes into the log entry without any
                                 // mobilePassword or userPin it contains.
-                                logJson.accumulate("jsonRequest", json.toString());
+                                logJson.accumulate("jsonRequest", requestForLog(json));
                                 logJson.accumulate("OS", "Android");
                             } catch (JSONException e) {
                                 e.printStackTrace();
@@ -809,8 +813,6 @@ public class NetWorkRequest {
         progressDialog = new ProgressDialog(context, R.style.ProgressDialogTheme);
         progressDialog.setCancelable(false);
 
-        // Same queue factory and httpStack as getRequestQueue.
-        RequestQueue queue =  Volley.newRequestQueue(context, this.httpStack);
 
         if (isNetworkAvailable()) {
             progressDialog.show();
@@ -860,7 +862,7 @@ public class NetWorkRequest {
                     retryTimeoutMs,
                     3,
                     1.0f));
-            queue.add(request);
+            getRequestQueue(this.context).add(request);
         }
     }
     // POST METHOD
@@ -873,7 +875,6 @@ public class NetWorkRequest {
         // Same flow as postJsonWithDialog but without a progress dialog, so neither callback has
         // anything to dismiss.
         final String tokenId =  buildEncryptedPayload(json);
-        RequestQueue queue = getRequestQueue(this.context);
 
         if (isNetworkAvailable()) {
             requestStartTime = System.currentTimeMillis();
@@ -953,7 +954,7 @@ public class NetWorkRequest {
                                 logJson.accumulate("userCode", mobileUserId);
                                 logJson.accumulate("errMessage", errorResponse);
                                 logJson.accumulate("apiURL", url);
-                                logJson.accumulate("jsonRequest", json.toString());
+                                logJson.accumulate("jsonRequest", requestForLog(json));
                                 logJson.accumulate("OS", "Android");
                             } catch (JSONException e) {
                                 e.printStackTrace();
@@ -1024,7 +1025,7 @@ public class NetWorkRequest {
                     retryTimeoutMs,
                     3,
                     1.0f));
-            queue.add(request);
+            getRequestQueue(this.context).add(request);
         }
     }
 
@@ -1044,7 +1045,6 @@ public class NetWorkRequest {
         this.mobileUserId = userCode;
 
         String tokenId =  buildEncryptedPayload(parameters);
-        RequestQueue queue = getRequestQueue(this.context);
         if (isNetworkAvailable()) {
 
             progressDialog.show();
@@ -1094,7 +1094,7 @@ public class NetWorkRequest {
                     retryTimeoutMs,
                     3,
                     1.0f));
-            queue.add(request);
+            getRequestQueue(this.context).add(request);
         }
     }
 
@@ -1110,7 +1110,6 @@ public class NetWorkRequest {
         progressDialog = new ProgressDialog(context, R.style.ProgressDialogTheme);
         progressDialog.setCancelable(false);
         String tokenId =  buildEncryptedPayload(parameters);
-        RequestQueue queue = getRequestQueue(this.context);
         if (isNetworkAvailable()) {
 
             progressDialog.show();
@@ -1160,7 +1159,7 @@ public class NetWorkRequest {
                     retryTimeoutMs,
                     3,
                     1.0f));
-            queue.add(request);
+            getRequestQueue(this.context).add(request);
         }
     }
 
@@ -1179,7 +1178,6 @@ public class NetWorkRequest {
             parameters.remove("userPin");
         }
 
-        RequestQueue queue = getRequestQueue(this.context);
         if (isNetworkAvailable()) {
 
             progressDialog.show();
@@ -1229,7 +1227,7 @@ public class NetWorkRequest {
                     retryTimeoutMs,
                     3,
                     1.0f));
-            queue.add(request);
+            getRequestQueue(this.context).add(request);
         }
     }
 
@@ -1249,7 +1247,6 @@ public class NetWorkRequest {
         }
 
 
-        RequestQueue queue = getRequestQueue(this.context);
         if (isNetworkAvailable()) {
 
             progressDialog.show();
@@ -1299,7 +1296,7 @@ public class NetWorkRequest {
                     retryTimeoutMs,
                     3,
                     1.0f));
-            queue.add(request);
+            getRequestQueue(this.context).add(request);
         }
     }
 }
