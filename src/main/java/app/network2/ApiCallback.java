@@ -1,5 +1,6 @@
 package app.network2;
 
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.NetworkHelper.NetWorkRequest;
 import android.os.Bundle;
 
 import app.callback.JsonResponseCallback;
@@ -178,7 +179,7 @@ public final class ApiCallback implements ApiResponseListener, ApiErrorListener 
                         errorData.accumulate("userCode", session.mobileUserId);
                         errorData.accumulate("errMessage", session.responseBody);
                         errorData.accumulate("apiURL", url);
-                        errorData.accumulate("jsonRequest", payload.toString());
+                        errorData.accumulate("jsonRequest", NetWorkRequest.requestForLog(payload));
                         errorData.accumulate("OS", "Android");
                     } catch (JSONException exception) {
                         exception.printStackTrace();
@@ -240,7 +241,7 @@ public final class ApiCallback implements ApiResponseListener, ApiErrorListener 
                         errorData.accumulate("userCode", session2.mobileUserId);
                         errorData.accumulate("errMessage", session2.responseBody);
                         errorData.accumulate("apiURL", url2);
-                        errorData.accumulate("jsonRequest", payload2.toString());
+                        errorData.accumulate("jsonRequest", NetWorkRequest.requestForLog(payload2));
                         errorData.accumulate("OS", "Android");
                     } catch (JSONException exception) {
                         exception.printStackTrace();
