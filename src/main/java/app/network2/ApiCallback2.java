@@ -1,5 +1,6 @@
 package app.network2;
 
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.NetworkHelper.NetWorkRequest;
 import android.os.Bundle;
 
 import java.nio.charset.StandardCharsets;
@@ -144,7 +145,7 @@ public final class ApiCallback2 implements ApiEvents.ApiResponseListener, ApiEve
                         jSONRequest.accumulate("userCode", apiClient2.mobileUserId);
                         jSONRequest.accumulate("errMessage", apiClient2.responseBody);
                         jSONRequest.accumulate("apiURL", this.url);
-                        jSONRequest.accumulate("jsonRequest", this.request.toString());
+                        jSONRequest.accumulate("jsonRequest", NetWorkRequest.requestForLog(this.request));
                         jSONRequest.accumulate("OS", "Android");
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -221,7 +222,7 @@ public final class ApiCallback2 implements ApiEvents.ApiResponseListener, ApiEve
                             jSONRequest2.accumulate("userCode", apiClient4.mobileUserId);
                             jSONRequest2.accumulate("errMessage", apiClient4.responseBody);
                             jSONRequest2.accumulate("apiURL", this.url);
-                            jSONRequest2.accumulate("jsonRequest", this.request.toString());
+                            jSONRequest2.accumulate("jsonRequest", NetWorkRequest.requestForLog(this.request));
                             jSONRequest2.accumulate("OS", "Android");
                         } catch (JSONException e2) {
                             e2.printStackTrace();
@@ -298,7 +299,7 @@ public final class ApiCallback2 implements ApiEvents.ApiResponseListener, ApiEve
                             jSONRequest3.accumulate("userCode", apiClient6.mobileUserId);
                             jSONRequest3.accumulate("errMessage", apiClient6.responseBody);
                             jSONRequest3.accumulate("apiURL", this.url);
-                            jSONRequest3.accumulate("jsonRequest", this.request.toString());
+                            jSONRequest3.accumulate("jsonRequest", NetWorkRequest.requestForLog(this.request));
                             jSONRequest3.accumulate("OS", "Android");
                         } catch (JSONException e3) {
                             e3.printStackTrace();
@@ -376,7 +377,7 @@ public final class ApiCallback2 implements ApiEvents.ApiResponseListener, ApiEve
                             jSONRequest4.accumulate("userCode", apiClient9.mobileUserId);
                             jSONRequest4.accumulate("errMessage", apiClient9.responseBody);
                             jSONRequest4.accumulate("apiURL", this.url);
-                            jSONRequest4.accumulate("jsonRequest", this.request.toString());
+                            jSONRequest4.accumulate("jsonRequest", NetWorkRequest.requestForLog(this.request));
                             jSONRequest4.accumulate("OS", "Android");
                         } catch (JSONException e4) {
                             e4.printStackTrace();
