@@ -1,5 +1,6 @@
 package app.network2;
 
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.NetworkHelper.NetWorkRequest;
 import android.os.Bundle;
 
 import com.android.volley.toolbox.c_2;
@@ -103,7 +104,7 @@ public final class LoggingResponseHandler implements ApiResponseListener, ErrorL
                         jSONObject2.accumulate("apiURL", str);
                         // The request body is sent as its string form, not as a nested object. A
                         // null body throws NullPointerException here.
-                        jSONObject2.accumulate("jsonRequest", jSONObject.toString());
+                        jSONObject2.accumulate("jsonRequest", NetWorkRequest.requestForLog(jSONObject));
                         jSONObject2.accumulate("OS", "Android");
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -170,7 +171,7 @@ public final class LoggingResponseHandler implements ApiResponseListener, ErrorL
                         jSONObject3.accumulate("userCode", apiClient.mobileUserId);
                         jSONObject3.accumulate("errMessage", apiClient.responseBody);
                         jSONObject3.accumulate("apiURL", str);
-                        jSONObject3.accumulate("jsonRequest", jSONObject.toString());
+                        jSONObject3.accumulate("jsonRequest", NetWorkRequest.requestForLog(jSONObject));
                         jSONObject3.accumulate("OS", "Android");
                     } catch (JSONException e2) {
                         e2.printStackTrace();
