@@ -1,5 +1,6 @@
 package app.network2;
 
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.NetworkHelper.NetWorkRequest;
 import android.app.ProgressDialog;
 import android.os.Bundle;
 
@@ -108,7 +109,7 @@ public final class ProgressResponseHandler implements ApiEvents.ApiResponseListe
                     jSONRequest.accumulate("userCode", apiClient2.mobileUserId);
                     jSONRequest.accumulate("errMessage", apiClient2.responseBody);
                     jSONRequest.accumulate("apiURL", this.url);
-                    jSONRequest.accumulate("jsonRequest", this.request.toString());
+                    jSONRequest.accumulate("jsonRequest", NetWorkRequest.requestForLog(this.request));
                     jSONRequest.accumulate("OS", "Android");
                 } catch (JSONException e) {
                     e.printStackTrace();
