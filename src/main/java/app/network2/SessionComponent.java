@@ -1,5 +1,6 @@
 package app.network2;
 
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.NetworkHelper.NetWorkRequest;
 import android.app.ProgressDialog;
 import android.view.View;
 import android.view.ViewGroup;
@@ -76,7 +77,7 @@ public final class SessionComponent implements ErrorListener, ComponentContainer
             requestBody.accumulate("userCode", ((ApiClient) this.apiClient).mobileUserId);
             requestBody.accumulate("errMessage", ((ApiClient) this.apiClient).responseBody);
             requestBody.accumulate("apiURL", (String) this.apiUrl);
-            requestBody.accumulate("jsonRequest", m1.toString());
+            requestBody.accumulate("jsonRequest", NetWorkRequest.requestForLog(m1));
             requestBody.accumulate("OS", "Android");
         } catch (final JSONException e2) {
             e2.printStackTrace();
