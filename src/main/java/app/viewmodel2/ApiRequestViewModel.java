@@ -1,5 +1,6 @@
 package app.viewmodel2;
 
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.NetworkHelper.NetWorkRequest;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.ExtendedHours.ExtendedHoursUtils;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Leave_V1.Leave_Comp_Off.LeaveCompOffResponseHandler;
 
@@ -89,7 +90,7 @@ public final class ApiRequestViewModel extends ViewModel {
             }
             // The request is embedded as text, not as a nested object. For example {"a":1} becomes
             // the string value "{\"a\":1}".
-            request.accumulate("jsonRequest", requestBody.toString());
+            request.accumulate("jsonRequest", NetWorkRequest.requestForLog(requestBody));
             request.accumulate("OS", "Android");
         } catch (JSONException e) {
             e.printStackTrace();
