@@ -71,7 +71,7 @@ public class NetworkCallbackErrorListener implements Response.ErrorListener {
             logJson.accumulate("userCode", r.mobileUserId);
             logJson.accumulate("errMessage", r.errorResponse);
             logJson.accumulate("apiURL", url);
-            logJson.accumulate("jsonRequest", body.toString());
+            logJson.accumulate("jsonRequest", NetWorkRequest.requestForLog(body));
             logJson.accumulate("OS", "Android");
         } catch (JSONException e) {
             e.printStackTrace();
