@@ -25,7 +25,11 @@ public final class NumericUtils {
      * A started Volley queue over stack; a null stack gives Volley's default HurlStack.
      */
     public static RequestQueue getRequestQueue(Context context, BaseHttpStack stack) {
-        return Volley.newRequestQueue(context, stack);
+        RequestQueue queue = Volley.newRequestQueue(context, stack);
+        // Each queue carries one request; it stops once that request has finished, so its
+        // dispatcher threads end.
+        queue.addRequestFinishedListener(finished -> queue.stop());
+        return queue;
     }
 
     public static RequestQueue newRequestQueue(Context context, BaseHttpStack stack) {
