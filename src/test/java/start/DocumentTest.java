@@ -176,11 +176,11 @@ public class DocumentTest {
      * Form 11's parts (29.5), each box filled under its label: without the father's name the form
      * asks for it; filled in, Next saves the personal details, which the stand-in keeps (the save's
      * message shows), and goes on to the bank part, whose PAN and account are saved with them, the
-     * employee an overseas worker; the nominee part (the company's settings show it) offers the
+     * employee an overseas worker (an IFSC code ending in symbols is refused); the nominee part (the company's settings show it) offers the
      * nominee on record and lists the family members added, less the one deleted; the one selected is
      * saved as the nominee;
      * the passport part, shown for an overseas worker, saves the passport; then the previous
-     * employment part, whose UAN and PF account are saved with the rest, with a document of it (picked
+     * employment part, whose UAN, PF account and EPS membership (not the RPFC account's) are saved with the rest, with a document of it (picked
      * with the document picker) uploaded and named in the form, and the form opens again
      * with the personal details saved; its Form 11 download reads the UAN and previous PF account saved.
      */
@@ -198,8 +198,12 @@ public class DocumentTest {
                         saved.get("MARITAL_STATUS"), saved.get("RELATION"), saved.get("PERMANENT_PINCODE")));
         assertEquals("Form_11_AccountFragment", part());
         assertEquals("Form 11 saved", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        // an IFSC code whose last four characters are not letters or digits is refused
         app.steps("fill PAN = ABCDE1234F; fill Name as per PAN = ASHA RAO; fill Bank account number = 50100012345678;"
-                + " fill IFSC code = HDFC0001234; click intnlwrkr_btn; click nextbtn");
+                + " fill IFSC code = HDFC0001#@!; click nextbtn");
+        assertNotNull(app.withText(app.top(), "Invalid IFSC Code "));
+        assertEquals("Form_11_AccountFragment", part());
+        app.steps("tap Ok; fill IFSC code = HDFC0001234; click intnlwrkr_btn; click nextbtn");
         assertEquals(List.of("ABCDE1234F", "ASHA RAO", "50100012345678", "HDFC0001234", "Asha Rao", "Y"), List.of(saved.get("PAN"),
                 saved.get("NAME_AS_PAN"), saved.get("BANK_AC_NO"), saved.get("IFSC"), saved.get("NAME"), saved.get("InterNational_Worker")));
         assertEquals("Form_11_NomineeFragment", part());
@@ -236,12 +240,14 @@ public class DocumentTest {
                 + " tap Upload document; pick Choose from Library");
         File relieving = new File(org.robolectric.RuntimeEnvironment.getApplication().getExternalFilesDir(null), "relieving.pdf");
         Files.write(relieving.toPath(), "%PDF-1.4 relieving letter".getBytes(java.nio.charset.StandardCharsets.ISO_8859_1));
-        app.steps("file " + relieving + "; click submit");
+        app.steps("file " + relieving + "; check eps_btn; click submit");
         assertEquals("E100_PF_1_relieving.pdf", saved.get("UniqueFileName"));
         assertEquals("%PDF-1.4 relieving letter", new String(java.util.Base64.getDecoder().decode(DocumentServices.form11Files.get("E100")
                 .get("E100_PF_1_relieving.pdf").getString("data")), java.nio.charset.StandardCharsets.ISO_8859_1));
         assertEquals(List.of("Y", "100765432109", "MHBAN001234500000123", "01/06/2019", "ABCDE1234F"), List.of(saved.get("PREVIOUS_PF_STATUS"),
                 saved.get("UAN"), saved.get("PREVISOUS_PF_NO"), saved.get("PREVIOUS_EMPLOYMENT_DOJ"), saved.get("PAN")));
+        // the EPS membership is saved as the scheme; the RPFC account, not set, stays "N"
+        assertEquals(List.of("Y", "N"), List.of(saved.get("PREV_PF_SCHEME"), saved.get("RPFC_STATUS")));
         assertEquals("Form_11_Activity", start.screen());
         assertEquals(List.of("Lata Rao", "14/02/1995", "12 MG Road, Pune", "411001", "Father"), java.util.stream.Stream.of("mothername_txtval",
                 "dob_txtval", "crntadrs_txtval", "crntpin_cde_txtval", "relation_txtval").map(id -> app.shown(app.view(id)).toString()).toList());

@@ -40,6 +40,16 @@ public class LoginTest {
         start.splash();
     }
 
+    /** The phone turns to landscape: the screen on top is made again from its saved state, as on a device. */
+    void rotate() throws Exception {
+        org.robolectric.RuntimeEnvironment.setQualifiers("+land");
+        app.controller.configurationChange(org.robolectric.RuntimeEnvironment.getApplication().getResources().getConfiguration());
+        // the new screen's window is attached, as the device shows it
+        app.controller.visible();
+        app.current = app.controller.get();
+        app.settle();
+    }
+
     /** A link that another app opens (VIEW), to the screen of the app that the manifest gives it. */
     android.content.Intent link(String uri) {
         android.content.Intent view = new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(uri));
@@ -90,14 +100,21 @@ public class LoginTest {
         assertEquals("SlidingDrawer_New_K", start.screen());
     }
 
-    /** Forgot password: the user's details reset the password, which then signs in. */
+    /**
+     * Forgot password: the user's details reset the password, which then signs in. The phone turns
+     * while the joining date's picker is open: the screen comes back with the picker over it.
+     */
     @Test
     public void forgotPassword() throws Exception {
         passwordStep("P400");
         app.steps("tap Forgot password?");
         assertEquals("ForgotPasswordActivity", start.screen());
         assertEquals("P400", app.shown(app.view("user_id_input")).toString());
-        app.steps("fill Mobile number = 9820022222; date doj_input 10/4/2021; date dob_input 30/1/1995; click submit_button");
+        app.steps("touch doj_input");
+        rotate();
+        assertEquals("ForgotPasswordActivity", start.screen());
+        assertTrue(app.current.getFragmentManager().findFragmentByTag("Date Picker").isAdded());
+        app.steps("back; fill Mobile number = 9820022222; date doj_input 10/4/2021; date dob_input 30/1/1995; click submit_button");
         String password = AccountServices.passwords.get("P400");
         assertTrue(password.startsWith("Reset@"));
         assertTrue(app.withText(app.top(), "A new password has been sent to your mobile number ending 2222") != null);
