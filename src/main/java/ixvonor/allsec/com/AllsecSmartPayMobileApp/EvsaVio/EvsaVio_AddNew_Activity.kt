@@ -126,11 +126,12 @@ class EvsaVio_AddNew_Activity : BaseActivity() {
                 for (temp in tempValueArr) {
                     val tempArr = temp.split("=".toRegex()).toTypedArray()
                     for (temp1 in tempArr) {
+                        val value = if (tempArr.size > 1) tempArr[1] else ""
                         when (tempArr[0]) {
-                            "mn" -> moduleName = tempArr[1]
-                            "ft" -> flowType = tempArr[1]
-                            "fm" -> formType = tempArr[1]
-                            "si" -> mappedStages = tempArr[1]
+                            "mn" -> moduleName = value
+                            "ft" -> flowType = value
+                            "fm" -> formType = value
+                            "si" -> mappedStages = value
                         }
                     }
                 }
