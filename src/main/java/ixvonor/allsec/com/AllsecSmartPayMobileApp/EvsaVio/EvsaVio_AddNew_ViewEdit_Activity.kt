@@ -149,7 +149,7 @@ class EvsaVio_AddNew_ViewEdit_Activity : BaseActivity() {
 
                 for (i in temp_array) {
 
-                    // Each pair must contain "=" and a non-empty value, or temp_new[1] throws. For
+                    // A pair without "=" or a value gives an empty value. For
                     // "mn=Tax&si=3", moduleName becomes "Tax" and mappedStages becomes "3".
                     // Unknown keys are ignored.
                     val temp_new = i.split("=".toRegex()).dropLastWhile({ it.isEmpty() }).toTypedArray()
@@ -158,7 +158,7 @@ class EvsaVio_AddNew_ViewEdit_Activity : BaseActivity() {
                     for (j in 0..length - 1) {
 
                         val key: String = temp_new[0]
-                        val value: String = temp_new[1]
+                        val value: String = if (length > 1) temp_new[1] else ""
 
                         when (key) {
                             "mn" -> {
