@@ -204,14 +204,13 @@ class StatementResponseHandler(
         var headerlist = response.b
         var strContent_Type = ""
         for (x in headerlist.indices) {
-          // The name match is exact and case-sensitive, and the last matching header wins.
-          if (headerlist[x].name == "Content-Type") {
+          // The name is matched ignoring case, and the last matching header wins.
+          if (headerlist[x].name.equals("Content-Type", ignoreCase = true)) {
             strContent_Type = headerlist[x].value // store the value of Content-Type key
           }
         }
-        // Only the exact value counts, so a type carrying parameters such as a charset goes to the
-        // error toast.
-        if (strContent_Type == "application/pdf") {
+        // Only the media type counts; parameters such as a charset are ignored.
+        if (strContent_Type.substringBefore(';').trim().equals("application/pdf", ignoreCase = true)) {
           // The saved name is fixed and does not depend on the response headers.
           var strFileName = "Confimation Letter.pdf"
           var inputStream = response.d!!
