@@ -154,18 +154,18 @@ public final class CoeDownloadCallback extends LambdaBase implements Function1 {
                     Intrinsics.checkNotNullExpressionValue(headers, "getHeaders(...)");
                     int size = headers.size();
                     String str2 = "";
-                    // The name is compared with equals, so the match is exact and case-sensitive.
+                    // The name is matched ignoring case.
                     // If several Content-Type headers appear, the last one wins.
                     while (i < size) {
-                        if (((HttpHeader) headers.get(i)).name.equals("Content-Type")) {
+                        if (((HttpHeader) headers.get(i)).name.equalsIgnoreCase("Content-Type")) {
                             str2 = ((HttpHeader) headers.get(i)).value;
                             Intrinsics.checkNotNullExpressionValue(str2, "getValue(...)");
                         }
                         i++;
                     }
-                    // The value must equal this text exactly; anything else, including a missing
-                    // header, ends in the toast.
-                    if (str2.equals("application/pdf")) {
+                    // Only the media type counts, parameters such as a charset are ignored; any
+                    // other type, including a missing header, ends in the toast.
+                    if (str2.split(";")[0].trim().equalsIgnoreCase("application/pdf")) {
                         InputStream inputStream = response2.d;
                         if (inputStream == null) {
                             inputStream = null;
