@@ -51,17 +51,16 @@ public final class TaxResponseHandler extends Lambda implements Function1 {
                 Intrinsics.checkNotNullExpressionValue(list, "getHeaders(...)");
                 String str = "";
                 // All headers are scanned, so if Content-Type appears more than once the last one
-                // wins. The name match is case-sensitive.
+                // wins. The name is matched ignoring case.
                 for (int i = 0; i < list.size(); i++) {
-                    if (((HttpHeader) list.get(i)).name.equals("Content-Type")) {
+                    if (((HttpHeader) list.get(i)).name.equalsIgnoreCase("Content-Type")) {
                         str = ((HttpHeader) list.get(i)).value;
                         Intrinsics.checkNotNullExpressionValue(str, "getValue(...)");
                     }
                 }
-                // Only an exact "application/pdf" value is saved. A value with parameters such as
-                // "application/pdf; charset=x" shows the toast, and so does a missing header,
-                // which leaves str as "".
-                boolean equals = str.equals("application/pdf");
+                // Only the media type counts, so "application/pdf; charset=x" is saved too. Any
+                // other type shows the toast, and so does a missing header, which leaves str as "".
+                boolean equals = str.split(";")[0].trim().equalsIgnoreCase("application/pdf");
                 if (equals) {
                     InputStream inputStream = response.d;
                     if (inputStream == null) {
