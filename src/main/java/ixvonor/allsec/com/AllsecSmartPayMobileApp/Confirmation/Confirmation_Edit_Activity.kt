@@ -3208,7 +3208,7 @@ class Confirmation_Edit_Activity : BaseActivity() {
                         }
                     }
                 }
-            } else if (headerName == "Content-Type") {
+            } else if (headerName.equals("Content-Type", ignoreCase = true)) {
                 contentType = headerValue
             }
         }
