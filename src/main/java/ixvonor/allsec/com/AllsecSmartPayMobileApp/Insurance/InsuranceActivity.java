@@ -614,7 +614,7 @@ public class InsuranceActivity extends BaseActivity {
                         filename = details[1].trim().replaceAll("\"", "");
                     }
                 }
-            } else if (header.name.trim().equals("Content-Type")) {
+            } else if (header.name.trim().equalsIgnoreCase("Content-Type")) {
                 contentType = header.value;
             }
         }
