@@ -401,8 +401,7 @@ public class FormExitEntry extends BaseActivity {
             header.toString();
             String headerKey = headers.get(i).name.trim();
             String headerValue = headers.get(i).value;
-            // Header names are compared exactly, so other casings of Content-Disposition are not
-            // recognised and the default name is kept.
+            // Header names are compared ignoring case.
             if (headerKey.equalsIgnoreCase("Content-Disposition")) {
                 final String[] segments = headerValue.split("\\;");
                 for (int j = 0; j < segments.length; j++) {
@@ -419,7 +418,7 @@ public class FormExitEntry extends BaseActivity {
                         }
                     }
                 }
-            } else if (headerKey.equals("Content-Type")) {
+            } else if (headerKey.equalsIgnoreCase("Content-Type")) {
                 // If several Content-Type headers arrive, the last one wins.
                 contentType = headerValue;
             }
