@@ -70,8 +70,8 @@ public final class DocumentUploadListener implements ByteResponseListener {
                         ((HttpHeader) headers.get(i)).toString();
                         String headerName = ((HttpHeader) headers.get(i)).name.trim();
                         String headerValue = ((HttpHeader) headers.get(i)).value;
-                        // Header names are compared case-sensitively after trimming, so a
-                        // lower-case "content-type" is not matched and contentType stays empty.
+                        // Header names are compared ignoring case after trimming; only the
+                        // media type of Content-Type is kept, without parameters.
                         if (headerName.equalsIgnoreCase("Content-Disposition")) {
                             String[] parts = headerValue.split("\\;");
                             for (int j = 0; j < parts.length; j++) {
@@ -82,8 +82,8 @@ public final class DocumentUploadListener implements ByteResponseListener {
                                     key.equals("filename");
                                 }
                             }
-                        } else if (headerName.equals("Content-Type")) {
-                            contentType = headerValue;
+                        } else if (headerName.equalsIgnoreCase("Content-Type")) {
+                            contentType = headerValue.split(";")[0].trim();
                         }
                     }
                     if (store.sections.size() > 0) {
@@ -102,11 +102,10 @@ public final class DocumentUploadListener implements ByteResponseListener {
                                 ImageView imageView = (ImageView) ((View) ((ArrayList) store.fieldViews.get(0))
                                         .get(i)).findViewById(R.id.file_image);
                                 try {
-                                    // The match is exact, so a value with a suffix such as a
-                                    // charset is not decoded and the ImageView keeps its old
-                                    // image.
-                                    if (contentType.equals("image/jpeg") || contentType.equals("image/jpg")
-                                            || contentType.equals("image/png")) {
+                                    // Only the media type counts, ignoring case; parameters such
+                                    // as a charset were dropped above.
+                                    if (contentType.equalsIgnoreCase("image/jpeg") || contentType.equalsIgnoreCase("image/jpg")
+                                            || contentType.equalsIgnoreCase("image/png")) {
                                         if (bytes == null) {
                                             bytes = StreamUtils.toByteArray(apiResponse);
                                         }
