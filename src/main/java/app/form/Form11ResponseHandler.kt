@@ -61,16 +61,15 @@ class Form11ResponseHandler(
             4 -> {
                 val headers = response.headers
                 // Stays "" when no Content-Type header is present. Since "" does not contain
-                // "application/json", such a body is saved as a file. The name match is exact and
-                // case-sensitive, and if the header appears twice the last one wins.
+                // "application/json", such a body is saved as a file. The name match ignores case,
+                // and if the header appears twice the last one wins.
                 var contentType = "";
                 var i = 0
                 val size = headers.size
                 while (i < size){
                     val header = headers[i]
-                    // The header name is compared exactly, so a differently cased name is not
-                    // matched.
-                    if(header.name == "Content-Type"){
+                    // The header name is compared ignoring case.
+                    if(header.name.equals("Content-Type", ignoreCase = true)){
                         contentType = header.value
                     }
                     i +=1
@@ -99,7 +98,7 @@ class Form11ResponseHandler(
                 val size = headers.size
                 while (i < size){
                     val header = headers[i]
-                    if(header.name == "Content-Type"){
+                    if(header.name.equals("Content-Type", ignoreCase = true)){
                         contentType = header.value
                     }
                     i +=1
@@ -122,7 +121,7 @@ class Form11ResponseHandler(
                 val size = headers.size
                 while (i < size){
                     val header = headers[i]
-                    if(header.name == "Content-Type"){
+                    if(header.name.equals("Content-Type", ignoreCase = true)){
                         contentType = header.value
                     }
                     i +=1
