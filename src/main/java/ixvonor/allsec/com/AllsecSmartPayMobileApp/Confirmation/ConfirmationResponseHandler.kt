@@ -354,9 +354,9 @@ class ConfirmationResponseHandler(
         val headers = networkResponse.b
         var str = ""
         // If Content-Type appears more than once, the last value wins; if no header is named
-        // exactly "Content-Type", str stays empty and the body is saved as a file.
+        // "Content-Type" (case ignored), str stays empty and the body is saved as a file.
         for (httpHeader in headers) {
-            if (httpHeader.name == "Content-Type") {
+            if (httpHeader.name.equals("Content-Type", ignoreCase = true)) {
                 str = httpHeader.value
             }
         }
