@@ -291,7 +291,7 @@ public class Form16Fragment extends Fragment {
     /**
      * Saves a downloaded response. The name comes from the Content-Disposition filename parameter,
      * e.g. attachment; filename="Form16.zip" gives Form16.zip. Header names are compared
-     * case-sensitively after trimming.
+     * ignoring case after trimming.
      */
     public final void saveMultipartResponse(File dir, List<HttpHeader> headers, InputStream content) throws IOException {
         String fileName = "";
@@ -311,7 +311,7 @@ public class Form16Fragment extends Fragment {
                         }
                     }
                 }
-            } else if (headerName.equals("Content-Type")) {
+            } else if (headerName.equalsIgnoreCase("Content-Type")) {
                 contentType = headerValue;
             }
         }
