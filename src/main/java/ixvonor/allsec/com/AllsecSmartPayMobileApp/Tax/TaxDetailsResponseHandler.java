@@ -48,19 +48,18 @@ public final class TaxDetailsResponseHandler extends kotlin.jvm.internal.Lambda 
          int size = headers.size();
 
          String contentType = "";
-         // Header names are matched case-sensitively, and a later Content-Type header overrides an
+         // Header names are matched ignoring case, and a later Content-Type header overrides an
          // earlier one. With none, contentType stays empty and the download is refused.
          for(int i = 0; i < size; ++i) {
-            if(((HttpHeader) headers.get(i)).name.equals("Content-Type")) {
+            if(((HttpHeader) headers.get(i)).name.equalsIgnoreCase("Content-Type")) {
                contentType = ((HttpHeader) headers.get(i)).value;
                Z5.c_2.k(contentType, "getValue(...)");
             }
          }
 
          TaxComputationFragment_V1 target = this.fragment;
-         // Needs an exact match, so a value with parameters, such as application/pdf;
-         // charset=binary, is refused too.
-         if(contentType.equals("application/pdf")) {
+         // Only the media type counts; parameters such as a charset are ignored.
+         if(contentType.split(";")[0].trim().equalsIgnoreCase("application/pdf")) {
             InputStream content = response.d;
             Z5.c_2.i(content);
             target.save_Attachment(headers, content, response.c, "Confimation Letter.pdf");
