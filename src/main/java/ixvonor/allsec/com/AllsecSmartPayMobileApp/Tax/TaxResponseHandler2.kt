@@ -38,16 +38,15 @@ class TaxResponseHandler2(
                 val response = p1 as c_2
                 var Type = ""
                 val header = response.b
-                // The header name is matched exactly and case-sensitively, and a later
+                // The header name is matched ignoring case, and a later
                 // Content-Type replaces an earlier one.
                 for (j in header.indices) {
-                    if (header[j].name == "Content-Type") {
+                    if (header[j].name.equals("Content-Type", ignoreCase = true)) {
                         Type = header[j].value
                     }
                 }
-                // Only the exact value "application/pdf" is saved. A value with parameters, such
-                // as "application/pdf; charset=UTF-8", shows the failure toast.
-                if (Type == "application/pdf") {
+                // Only the media type counts; parameters such as a charset are ignored.
+                if (Type.split(";")[0].trim().equals("application/pdf", ignoreCase = true)) {
                     // A response without a body throws here instead of showing the toast.
                     val `is`: InputStream = response.d!!
                     myFragment.save_Attachment(
