@@ -228,9 +228,9 @@ public final class AttendanceDatePickerListener implements DatePickerDialog.OnDa
                         // Worked numbers: when the to date equals the from date, diff is 0 and
                         // daysLeft is 1, so the date is accepted. A from date one day after the to
                         // date gives -86,400,000 ms, so -1 + 1 = 0 and it is rejected. The
-                        // division truncates toward zero, so a negative gap shorter than a day
-                        // also ends at 1.
-                        int daysLeft = (int) (diff / (1000 * 60 * 60 * 24));
+                        // division rounds, so a 23- or 25-hour gap across a clock change counts
+                        // as one day.
+                        int daysLeft = (int) Math.round(diff / (1000 * 60 * 60 * 24.0));
                         daysLeft = daysLeft + 1;
                         // the from date is accepted only if it is not after the to date
                         if (daysLeft > 0) {
