@@ -182,11 +182,11 @@ public final class ReimbursementResponseListener implements ResponseListener2 {
                         String componentType = object2.getString("s_COMPONENT_TYPE").trim();
                         String icon = object2.getString("s_ICON").trim();
 
-                        // Removes ".0" from the amounts for display, so "1200.0" becomes "1200". A
-                        // value without ".0" is unchanged.
-                        proratedEligibility = proratedEligibility.replace(".0", "");
-                        tillDateEligibility = tillDateEligibility.replace(".0", "");
-                        annualEligibility = annualEligibility.replace(".0", "");
+                        // Removes a trailing ".0" from the amounts for display, so "1200.0" becomes
+                        // "1200". A value without it is unchanged.
+                        proratedEligibility = proratedEligibility.replaceAll("\\.0$", "");
+                        tillDateEligibility = tillDateEligibility.replaceAll("\\.0$", "");
+                        annualEligibility = annualEligibility.replaceAll("\\.0$", "");
 
 
                         // Each group holds exactly one item, built from the same row.
