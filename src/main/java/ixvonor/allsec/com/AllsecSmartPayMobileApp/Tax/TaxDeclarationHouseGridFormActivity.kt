@@ -455,7 +455,7 @@ class TaxDeclarationHouseGridFormActivity : AppCompatActivity() {
                             var selected_value = t_data.getString(o)
                             when (t) {
 
-                                "N" -> selected_value = selected_value.replace(".0", "")
+                                "N" -> selected_value = selected_value.removeSuffix(".0")
                             }
 
                             allEds!!.get(i).setText(selected_value)
@@ -475,7 +475,7 @@ class TaxDeclarationHouseGridFormActivity : AppCompatActivity() {
                             var selected_value = t_data.getString(o)
                             when (t) {
 
-                                "N" -> selected_value = selected_value.replace(".0", "")
+                                "N" -> selected_value = selected_value.removeSuffix(".0")
                             }
 
                             allEds!!.get(i).setText(selected_value)
@@ -570,7 +570,7 @@ class TaxDeclarationHouseGridFormActivity : AppCompatActivity() {
                             var selected_value = t_data.getString(o)
                             when (t) {
 
-                                "N" -> selected_value = selected_value.replace(".0", "")
+                                "N" -> selected_value = selected_value.removeSuffix(".0")
                             }
 
                             allEds!!.get(i).setText(selected_value)
