@@ -505,11 +505,10 @@ class NewRateTaxCaluculatorDashboard : Fragment() {
                         VC_FINYEAR = if (VC_FINYEAR == "null") "" else form_obj.getString(
                             "VC_FINYEAR"
                         )
-                        // replace removes every ".0" in the text, not only a trailing one.
-                        // "1500.0" becomes "1500". The "null" check below runs after the replace,
-                        // which leaves "null" unchanged.
+                        // Only a trailing ".0" is removed: "1500.0" becomes "1500". The "null"
+                        // check below runs after this, which leaves "null" unchanged.
                         var N_VALUE =
-                            form_obj.getString("N_VALUE").replace(".0", "")
+                            form_obj.getString("N_VALUE").removeSuffix(".0")
                         N_VALUE = if (N_VALUE == "null") "" else N_VALUE
                         form_al.add(
                             FormItem(
