@@ -158,7 +158,7 @@ public final class ApiResponseCallback implements selectedValues.ResponseListene
                 JSONObject counts = response.getJSONObject("requestDetails").getJSONObject("employeeDashboardCount");
                 fragment.tabCounts[0] = counts.getString("n_PENDING").trim();
                 fragment.tabCounts[1] = counts.getString("n_APPROVEDREJECTED").trim();
-                fragment.pagerAdapter = new EmployeeTabAdapter(fragment.getActivity().getSupportFragmentManager(), fragment.getActivity(), fragment.tabCounts, fragment.selectedPosition, fragment.getLifecycle(), 0);
+                fragment.pagerAdapter = new EmployeeTabAdapter(fragment.getChildFragmentManager(), fragment.getActivity(), fragment.tabCounts, fragment.selectedPosition, fragment.getLifecycle(), 0);
                 fragment.viewPager.setAdapter(fragment.pagerAdapter);
                 fragment.viewPager.setCurrentItem(fragment.selectedPosition);
                 new TabLayoutMediator(fragment.tabLayout, fragment.viewPager, this).attach();
@@ -182,7 +182,7 @@ public final class ApiResponseCallback implements selectedValues.ResponseListene
                     head.value = heads.getJSONObject(i).getString("blocK_ID");
                     fragment.dropdownItems.add(head);
                 }
-                fragment.pagerAdapter = new EmployeeTabAdapter(fragment.getActivity().getSupportFragmentManager(), fragment.getActivity(), fragment.tabTitles, fragment.selectedPosition, fragment.getLifecycle(), 1);
+                fragment.pagerAdapter = new EmployeeTabAdapter(fragment.getChildFragmentManager(), fragment.getActivity(), fragment.tabTitles, fragment.selectedPosition, fragment.getLifecycle(), 1);
                 fragment.viewPager.setAdapter(fragment.pagerAdapter);
                 fragment.viewPager.setCurrentItem(fragment.selectedPosition);
                 new TabLayoutMediator(fragment.tabLayout, fragment.viewPager, this).attach();
