@@ -286,8 +286,7 @@ public class Leave_V1PendingApprover extends Fragment implements ActionListener 
             headers.get(i).toString();
             String s_HeaderName = ((HttpHeader) headers.get(i)).name.trim();
             String s_HeaderValue = ((HttpHeader) headers.get(i)).value;
-            // Header names are compared exactly after trimming, so a lower-case
-            // "content-disposition" is not recognised.
+            // Header names are compared ignoring case after trimming.
             if (s_HeaderName.equalsIgnoreCase("Content-Disposition")) {
                 // Example: attachment; filename="leave.pdf" splits into "attachment", which has no
                 // '=' and is skipped, and filename="leave.pdf", which gives key filename and value
