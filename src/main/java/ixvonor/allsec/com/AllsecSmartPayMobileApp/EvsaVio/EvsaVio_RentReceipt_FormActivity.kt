@@ -651,10 +651,9 @@ class EvsaVio_RentReceipt_FormActivity: BaseActivity() {
 
         if (RequestCode === REQUEST_CODE_ASK_PAYSLIP_DOWNLOAD_MULTIPLE_PERMISSIONS) {
 
-            // WRITE_EXTERNAL_STORAGE is pre-seeded as granted. It counts as denied only when the
-            // result arrays list it with a different value, so a result that omits it still starts
-            // the download.
-            perms[Manifest.permission.WRITE_EXTERNAL_STORAGE] = PackageManager.PERMISSION_GRANTED
+            // WRITE_EXTERNAL_STORAGE is pre-seeded as denied, so a result that omits it (for
+            // example, empty arrays from an interrupted request) shows the permission dialog.
+            perms[Manifest.permission.WRITE_EXTERNAL_STORAGE] = PackageManager.PERMISSION_DENIED
 
             var index = 0
             for (permission in permissions) {
