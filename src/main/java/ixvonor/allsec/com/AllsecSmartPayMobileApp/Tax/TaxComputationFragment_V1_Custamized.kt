@@ -352,9 +352,9 @@ class TaxComputationFragment_V1_Custamized : Fragment() {
         val REQUEST_ID_MULTIPLE_PERMISSIONS = REQUEST_CODE_ASK_PAYSLIP_DOWNLOAD_MULTIPLE_PERMISSIONS
         if (requestCode == REQUEST_ID_MULTIPLE_PERMISSIONS) {
             val perms: MutableMap<String?, Int?> = HashMap()
-            // WRITE_EXTERNAL_STORAGE starts out as granted, so the download runs unless the result
-            // arrays explicitly report it as denied.
-            perms[Manifest.permission.WRITE_EXTERNAL_STORAGE] = PackageManager.PERMISSION_GRANTED
+            // WRITE_EXTERNAL_STORAGE starts out as denied, so the download runs only when the result
+            // arrays report it as granted.
+            perms[Manifest.permission.WRITE_EXTERNAL_STORAGE] = PackageManager.PERMISSION_DENIED
             for (i in permissions.indices) {
                 perms[permissions[i]] = grantResults[i]
             }
