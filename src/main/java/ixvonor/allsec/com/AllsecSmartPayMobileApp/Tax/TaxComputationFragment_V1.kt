@@ -363,7 +363,7 @@ class TaxComputationFragment_V1 : Fragment() {
         when (requestCode) {
             REQUEST_CODE_ASK_PAYSLIP_DOWNLOAD_MULTIPLE_PERMISSIONS -> {
                 val perms = HashMap<String, Int>()
-                perms[Manifest.permission.WRITE_EXTERNAL_STORAGE] = 0
+                perms[Manifest.permission.WRITE_EXTERNAL_STORAGE] = PackageManager.PERMISSION_DENIED
 
                 var i = 0
                 val len = permissions.size
