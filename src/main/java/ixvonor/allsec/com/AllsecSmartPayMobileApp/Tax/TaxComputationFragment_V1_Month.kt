@@ -554,7 +554,7 @@ class TaxComputationFragment_V1_Month : Fragment() {
                 HashMap<String, Int>()
             // Initial
             perms[Manifest.permission.WRITE_EXTERNAL_STORAGE] =
-                PackageManager.PERMISSION_GRANTED
+                PackageManager.PERMISSION_DENIED
 
             // Results are keyed by permission name, so the order of the returned arrays does not
             // matter.
