@@ -511,9 +511,9 @@ class PaySlip_ViewFile_Fragmet : Fragment() {
 
             val perms: MutableMap<String, Int?> = HashMap()
 
-            // WRITE_EXTERNAL_STORAGE is seeded as granted, so a result that does not list it still
-            // counts as granted and leads to the download below.
-            perms[Manifest.permission.WRITE_EXTERNAL_STORAGE] = PackageManager.PERMISSION_GRANTED
+            // WRITE_EXTERNAL_STORAGE is seeded as denied, so a result that does not list it
+            // counts as denied and shows the permission dialog below.
+            perms[Manifest.permission.WRITE_EXTERNAL_STORAGE] = PackageManager.PERMISSION_DENIED
 
             for (i in permissions.indices) {
 
