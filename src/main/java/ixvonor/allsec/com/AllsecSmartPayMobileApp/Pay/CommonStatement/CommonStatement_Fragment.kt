@@ -247,9 +247,9 @@ class CommonStatement_Fragment : Fragment() {
             REQUEST_CODE_ASK_PAYSLIP_DOWNLOAD_MULTIPLE_PERMISSIONS -> {
                 val perms: MutableMap<String, Int> = HashMap()
 
-                // 0 is PackageManager.PERMISSION_GRANTED, so when the result arrays leave out this
-                // permission, the check below passes and the download starts.
-                perms[Manifest.permission.WRITE_EXTERNAL_STORAGE] = 0
+                // Seeded as denied, so when the result arrays leave out this permission, the
+                // permission dialog shows.
+                perms[Manifest.permission.WRITE_EXTERNAL_STORAGE] = PackageManager.PERMISSION_DENIED
 
                 for ((i, permission) in permissions.withIndex())
                     perms[permission] = grantResults[i]
