@@ -585,13 +585,12 @@ class CreditCard_PendingAllEmployee(
             REQUEST_CODE_ASK_PAYSLIP_DOWNLOAD_MULTIPLE_PERMISSIONS -> {
                 val perms: MutableMap<String, Int> =
                     HashMap()
-                perms[Manifest.permission.WRITE_EXTERNAL_STORAGE] = PackageManager.PERMISSION_GRANTED
+                perms[Manifest.permission.WRITE_EXTERNAL_STORAGE] = PackageManager.PERMISSION_DENIED
                 // permissions and grantResults have the same length and matching order.
                 for (i in permissions.indices) perms[permissions[i]] = grantResults[i]
-                // The map starts with write access marked as granted, so when the request did not
-                // include that permission (for example READ_MEDIA_IMAGES on newer releases) the
-                // result counts as a grant. Only an explicit denial in grantResults reaches the
-                // dialog.
+                // The map starts with write access marked as denied, so a result that does not
+                // include that permission (for example empty arrays from an interrupted request)
+                // reaches the dialog.
                 if (perms[Manifest.permission.WRITE_EXTERNAL_STORAGE] == PackageManager.PERMISSION_GRANTED) {
                     if (isFromExportExcelDashboard) {
                         showExportExcelData()
