@@ -788,11 +788,11 @@ class CreditCard_PendingApprover(
 
     fun handleLeaveCamera(requestCode: Int, permissions: Array<String>, grantResults:IntArray) {
         if (requestCode == REQUEST_CODE_ASK_PAYSLIP_DOWNLOAD_MULTIPLE_PERMISSIONS) {
-            // WRITE_EXTERNAL_STORAGE is seeded as granted. A result array that does not contain it
-            // therefore counts as granted.
+            // WRITE_EXTERNAL_STORAGE is seeded as denied. A result array that does not contain it
+            // therefore counts as denied.
             val perms: MutableMap<String, Int> = HashMap<String, Int>()
             // Initial
-            perms[Manifest.permission.WRITE_EXTERNAL_STORAGE] = PackageManager.PERMISSION_GRANTED
+            perms[Manifest.permission.WRITE_EXTERNAL_STORAGE] = PackageManager.PERMISSION_DENIED
             // Fill with results
 
             var i = 0
