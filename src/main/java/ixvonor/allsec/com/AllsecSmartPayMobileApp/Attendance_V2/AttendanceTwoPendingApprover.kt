@@ -1046,10 +1046,10 @@ class AttendanceTwoPendingApprover(
         when (requestCode) {
             REQUEST_CODE_ASK_PAYSLIP_DOWNLOAD_MULTIPLE_PERMISSIONS -> {
                 val perms = HashMap<String, Int>()
-                // Missing results count as granted. WRITE_EXTERNAL_STORAGE is seeded as granted
-                // and only real results overwrite it, so an empty permissions array lets the
-                // export go ahead.
-                perms[Manifest.permission.WRITE_EXTERNAL_STORAGE] = PackageManager.PERMISSION_GRANTED
+                // Missing results count as denied. WRITE_EXTERNAL_STORAGE is seeded as denied
+                // and only real results overwrite it, so an empty permissions array shows the
+                // permission dialog.
+                perms[Manifest.permission.WRITE_EXTERNAL_STORAGE] = PackageManager.PERMISSION_DENIED
                 // Fill with actual results from user
                 for (i in permissions.indices) perms[permissions[i]] = grantResults[i]
                 if (perms[Manifest.permission.WRITE_EXTERNAL_STORAGE] == PackageManager.PERMISSION_GRANTED) {
