@@ -477,11 +477,11 @@ class RegularizationPendingApprover(
     fun handleLeaveCamera(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         when (requestCode) {
             REQUEST_CODE_ASK_PAYSLIP_DOWNLOAD_MULTIPLE_PERMISSIONS -> {
-                // WRITE_EXTERNAL_STORAGE is pre-set to 0 (granted), and real results overwrite it.
+                // WRITE_EXTERNAL_STORAGE is pre-set to -1 (denied), and real results overwrite it.
                 // A result without that entry, including an empty one, therefore counts as
-                // granted.
+                // denied.
                 val perms = HashMap<String, Int>()
-                perms[Manifest.permission.WRITE_EXTERNAL_STORAGE] = 0
+                perms[Manifest.permission.WRITE_EXTERNAL_STORAGE] = -1
                 for (i in permissions.indices) perms[permissions[i]] = grantResults[i]
                 if (perms[Manifest.permission.WRITE_EXTERNAL_STORAGE] != null && perms[Manifest.permission.WRITE_EXTERNAL_STORAGE] == 0) {
                     if (isFromExportExcelDashboard) showExportExcelData()
