@@ -582,9 +582,9 @@ public final class ReimbursementResponseHandler implements ResponseListener2 {
 
                                             headerName.setText(claimId.trim());
 
-                                            // replace removes every ".0" in the string, so
-                                            // "1500.0" is shown as "1500".
-                                            amount.setText(amount_value.trim().replace(".0", ""));
+                                            // Only a trailing ".0" is removed, so "1500.0" is shown
+                                            // as "1500" and "1500.05" stays.
+                                            amount.setText(amount_value.trim().replaceAll("\\.0$", ""));
 
                                             actionIcon.setVisibility(View.GONE);
                                             actionText.setVisibility(View.GONE);
@@ -689,7 +689,7 @@ public final class ReimbursementResponseHandler implements ResponseListener2 {
                                     } else {
                                         headerName.setText(claimId.trim());
 
-                                        amount.setText(amount_value.trim().replace(".0", ""));
+                                        amount.setText(amount_value.trim().replaceAll("\\.0$", ""));
 
                                         actionIcon.setVisibility(View.GONE);
                                         actionText.setVisibility(View.GONE);
