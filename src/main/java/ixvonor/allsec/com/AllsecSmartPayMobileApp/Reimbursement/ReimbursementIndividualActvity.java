@@ -876,9 +876,9 @@ public class ReimbursementIndividualActvity extends BaseActivity implements Depe
             nonLtaBack=extras.getInt("non_lta_back");
             saveaddbtnvisible=extras.getString("saveaddbtnvisible", "false");
 
-            // Strips ".0" from numbers that arrive as decimal text, e.g. "150.0" becomes "150".
-            spentAmount=spentAmount.replace(".0","");
-            distance=distance.replace(".0","");
+            // Strips a trailing ".0" from numbers that arrive as decimal text, e.g. "150.0" becomes "150".
+            spentAmount=spentAmount.replaceAll("\\.0$","");
+            distance=distance.replaceAll("\\.0$","");
             componentId=componentId.replace(".0","");
             journeyData=journeyValue;
 
