@@ -184,6 +184,12 @@ public final class AppUtils {
         activity.overridePendingTransition(R.anim.slide_in_up, R.anim.slide_out_up);
     }
 
+    /** Removes what a failed save left behind and tells the user that the attachment was not saved. */
+    public static void saveFailed(Context context, File file) {
+        file.delete();
+        Toast.makeText(context, "Attachment could not be saved", Toast.LENGTH_LONG).show();
+    }
+
     /**
      * file itself when nothing stands at its path; else the first free "name(1).ext",
      * "name(2).ext" ... in dir.

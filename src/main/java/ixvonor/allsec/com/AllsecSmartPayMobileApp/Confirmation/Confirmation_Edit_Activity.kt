@@ -3273,8 +3273,7 @@ class Confirmation_Edit_Activity : BaseActivity() {
                 Toast.makeText(this, "Attachment could not be saved", Toast.LENGTH_LONG).show()
             } catch (e: IOException) {
                 e.printStackTrace()
-                destinationFile.delete()
-                Toast.makeText(this, "Attachment could not be saved", Toast.LENGTH_LONG).show()
+                AppUtils.saveFailed(this, destinationFile)
             }
         }
     }

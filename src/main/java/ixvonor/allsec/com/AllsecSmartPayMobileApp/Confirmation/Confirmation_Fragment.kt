@@ -377,8 +377,7 @@ class Confirmation_Fragment(
             builder.create().show()
         } catch (e: IOException) {
             e.printStackTrace()
-            file.delete()
-            Toast.makeText(activity, "Attachment could not be saved", Toast.LENGTH_LONG).show()
+            AppUtils.saveFailed(activity, file)
         }
     }
 

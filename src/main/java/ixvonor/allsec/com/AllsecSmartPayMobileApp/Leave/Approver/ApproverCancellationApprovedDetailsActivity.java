@@ -16,7 +16,6 @@ import android.util.Base64;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -120,11 +119,6 @@ public class ApproverCancellationApprovedDetailsActivity extends BaseActivity {
         new Thread(new FileViewTask(17, activity, file)).start();
     }
 
-    /** Removes what a failed save left behind and tells the user that the attachment was not saved. */
-    private void saveFailed(File file) {
-        file.delete();
-        Toast.makeText(this, "Attachment could not be saved", Toast.LENGTH_LONG).show();
-    }
 
     /**
      * Writes the Base64-decoded PDF bytes into Download under external storage, creating that
@@ -154,10 +148,10 @@ public class ApproverCancellationApprovedDetailsActivity extends BaseActivity {
                 builder.create().show();
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
-                saveFailed(uniqueFile);
+                AppUtils.saveFailed(this, uniqueFile);
             } catch (IOException e2) {
                 e2.printStackTrace();
-                saveFailed(uniqueFile);
+                AppUtils.saveFailed(this, uniqueFile);
             }
         } else if (!file.mkdirs()) {
         } else {
@@ -178,10 +172,10 @@ public class ApproverCancellationApprovedDetailsActivity extends BaseActivity {
                 builder2.create().show();
             } catch (FileNotFoundException e3) {
                 e3.printStackTrace();
-                saveFailed(uniqueFile2);
+                AppUtils.saveFailed(this, uniqueFile2);
             } catch (IOException e4) {
                 e4.printStackTrace();
-                saveFailed(uniqueFile2);
+                AppUtils.saveFailed(this, uniqueFile2);
             }
         }
     }
@@ -209,7 +203,7 @@ public class ApproverCancellationApprovedDetailsActivity extends BaseActivity {
                 builder.create().show();
             } catch (Exception e) {
                 e.printStackTrace();
-                saveFailed(file2);
+                AppUtils.saveFailed(this, file2);
             } finally {
                 if (fileOutputStream != null) {
                     try {
@@ -236,7 +230,7 @@ public class ApproverCancellationApprovedDetailsActivity extends BaseActivity {
                 builder2.create().show();
             } catch (Exception e3) {
                 e3.printStackTrace();
-                saveFailed(file3);
+                AppUtils.saveFailed(this, file3);
             } finally {
                 if (fileOutputStream2 != null) {
                     try {

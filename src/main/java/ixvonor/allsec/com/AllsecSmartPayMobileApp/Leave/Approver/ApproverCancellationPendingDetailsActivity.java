@@ -30,7 +30,6 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -326,11 +325,6 @@ public class ApproverCancellationPendingDetailsActivity extends BaseActivity {
 		new Thread(viewTask).start();
 	}
 
-	/** Removes what a failed save left behind and tells the user that the attachment was not saved. */
-	private void saveFailed(File file) {
-		file.delete();
-		Toast.makeText(this, "Attachment could not be saved", Toast.LENGTH_LONG).show();
-	}
 
 	/**
 	 * Writes the decoded bytes under the external Download folder. If that folder is missing and
@@ -367,10 +361,10 @@ public class ApproverCancellationPendingDetailsActivity extends BaseActivity {
 				alertDialogBuilder.a().show();
 			} catch (FileNotFoundException exception) {
 				exception.printStackTrace();
-				saveFailed(savedFilefinal);
+				AppUtils.saveFailed(this, savedFilefinal);
 			} catch (IOException exception) {
 				exception.printStackTrace();
-				saveFailed(savedFilefinal);
+				AppUtils.saveFailed(this, savedFilefinal);
 			}
 		} else if (!files.mkdirs()) {
 		} else {
@@ -398,10 +392,10 @@ public class ApproverCancellationPendingDetailsActivity extends BaseActivity {
 				alertDialogBuilder.a().show();
 			} catch (FileNotFoundException exception) {
 				exception.printStackTrace();
-				saveFailed(savedFilefinal);
+				AppUtils.saveFailed(this, savedFilefinal);
 			} catch (IOException exception) {
 				exception.printStackTrace();
-				saveFailed(savedFilefinal);
+				AppUtils.saveFailed(this, savedFilefinal);
 			}
 		}
 	}
@@ -443,7 +437,7 @@ public class ApproverCancellationPendingDetailsActivity extends BaseActivity {
 				alertDialogBuilder.a().show();
 			} catch (Exception e) {
 				e.printStackTrace();
-				saveFailed(savedFile);
+				AppUtils.saveFailed(this, savedFile);
 			} finally {
 				if (fos != null) {
 					try {
@@ -471,7 +465,7 @@ public class ApproverCancellationPendingDetailsActivity extends BaseActivity {
 				alertDialogBuilder.a().show();
 			} catch (Exception e) {
 				e.printStackTrace();
-				saveFailed(savedFile);
+				AppUtils.saveFailed(this, savedFile);
 			} finally {
 				if (fos != null) {
 					try {

@@ -26,7 +26,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -247,11 +246,6 @@ public class ApproverCancellationRejectedDetailsActivity extends BaseActivity {
             activity.savePdf(encodedImage, imageFileName);
         }
     }
-    /** Removes what a failed save left behind and tells the user that the attachment was not saved. */
-    private void saveFailed(File file) {
-        file.delete();
-        Toast.makeText(this, "Attachment could not be saved", Toast.LENGTH_LONG).show();
-    }
 
     /**
      * Writes the decoded PDF under the external storage "Download" directory and offers to open
@@ -287,10 +281,10 @@ public class ApproverCancellationRejectedDetailsActivity extends BaseActivity {
                 alert.show();
             } catch(FileNotFoundException e) {
                 e.printStackTrace();
-                saveFailed(file);
+                AppUtils.saveFailed(this, file);
             } catch(IOException e) {
                 e.printStackTrace();
-                saveFailed(file);
+                AppUtils.saveFailed(this, file);
             }
         }
 
@@ -317,10 +311,10 @@ public class ApproverCancellationRejectedDetailsActivity extends BaseActivity {
                     alert.show();
                 } catch(FileNotFoundException e) {
                     e.printStackTrace();
-                    saveFailed(file);
+                    AppUtils.saveFailed(this, file);
                 } catch(IOException e) {
                     e.printStackTrace();
-                    saveFailed(file);
+                    AppUtils.saveFailed(this, file);
                 }
             }
         }
@@ -374,7 +368,7 @@ public class ApproverCancellationRejectedDetailsActivity extends BaseActivity {
                 alert.show();
             } catch (Exception e) {
                 e.printStackTrace();
-                saveFailed(file);
+                AppUtils.saveFailed(this, file);
             } finally {
                 try {
                     if (out != null) {
@@ -404,7 +398,7 @@ public class ApproverCancellationRejectedDetailsActivity extends BaseActivity {
 
                 } catch (Exception e) {
                     e.printStackTrace();
-                    saveFailed(file);
+                    AppUtils.saveFailed(this, file);
                 } finally {
                     try {
                         if (out != null) {

@@ -34,7 +34,6 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -492,11 +491,6 @@ public class ApproverPendingLeaveRequest_DetailsActivity extends BaseActivity {
     }
 
 
-    /** Removes what a failed save left behind and tells the user that the attachment was not saved. */
-    private void saveFailed(File file) {
-        file.delete();
-        Toast.makeText(this, "Attachment could not be saved", Toast.LENGTH_LONG).show();
-    }
 
     /**
      * Writes the bitmap as a JPEG at quality 100 into a Download folder. On API 33 and above this
@@ -546,7 +540,7 @@ public class ApproverPendingLeaveRequest_DetailsActivity extends BaseActivity {
 
             } catch (Exception e) {
                 e.printStackTrace();
-                saveFailed(file);
+                AppUtils.saveFailed(this, file);
             } finally {
                 if (fos != null) {
                     try {
@@ -575,7 +569,7 @@ public class ApproverPendingLeaveRequest_DetailsActivity extends BaseActivity {
 
             } catch (Exception e) {
                 e.printStackTrace();
-                saveFailed(file);
+                AppUtils.saveFailed(this, file);
             } finally {
                 if (fos != null) {
                     try {
@@ -634,10 +628,10 @@ public class ApproverPendingLeaveRequest_DetailsActivity extends BaseActivity {
                 alertDialogBuilder.a().show();
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
-                saveFailed(file);
+                AppUtils.saveFailed(this, file);
             } catch (IOException e) {
                 e.printStackTrace();
-                saveFailed(file);
+                AppUtils.saveFailed(this, file);
             }
         } else if (directory.mkdirs()) {
             File file = AppUtils.uniqueFile(new File(d0_2.m(directory, "/", fileName)), directory, fileName);
@@ -663,10 +657,10 @@ public class ApproverPendingLeaveRequest_DetailsActivity extends BaseActivity {
                 alertDialogBuilder.a().show();
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
-                saveFailed(file);
+                AppUtils.saveFailed(this, file);
             } catch (IOException e) {
                 e.printStackTrace();
-                saveFailed(file);
+                AppUtils.saveFailed(this, file);
             }
         }
     }

@@ -24,7 +24,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -256,11 +255,6 @@ public class Approver_RejectedDetailsActvity extends BaseActivity {
     }
 
     // ================== Save PDF ==================
-    /** Removes what a failed save left behind and tells the user that the attachment was not saved. */
-    private void saveFailed(File file) {
-        file.delete();
-        Toast.makeText(this, "Attachment could not be saved", Toast.LENGTH_LONG).show();
-    }
 
     public final void savePdf(String attch, String fName) {
         // Always writes under the primary external storage's Downloads folder, whatever the API
@@ -292,10 +286,10 @@ public class Approver_RejectedDetailsActvity extends BaseActivity {
 
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
-                saveFailed(file);
+                AppUtils.saveFailed(this, file);
             } catch (IOException e) {
                 e.printStackTrace();
-                saveFailed(file);
+                AppUtils.saveFailed(this, file);
             } finally {
                 try {
                     if (os != null) {
@@ -329,10 +323,10 @@ public class Approver_RejectedDetailsActvity extends BaseActivity {
 
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
-                saveFailed(file);
+                AppUtils.saveFailed(this, file);
             } catch (IOException e) {
                 e.printStackTrace();
-                saveFailed(file);
+                AppUtils.saveFailed(this, file);
             } finally {
                 try {
                     if (os != null) {
@@ -384,7 +378,7 @@ public class Approver_RejectedDetailsActvity extends BaseActivity {
 
             } catch (Exception e) {
                 e.printStackTrace();
-                saveFailed(file);
+                AppUtils.saveFailed(this, file);
             } finally {
                 try {
                     if (out != null) {
@@ -415,7 +409,7 @@ public class Approver_RejectedDetailsActvity extends BaseActivity {
 
             } catch (Exception e) {
                 e.printStackTrace();
-                saveFailed(file);
+                AppUtils.saveFailed(this, file);
             } finally {
                 try {
                     if (out != null) {

@@ -23,7 +23,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -248,11 +247,6 @@ public class EmployeeApproved_Cancellations_DetailsActivity extends BaseActivity
         }
     }
 
-    /** Removes what a failed save left behind and tells the user that the attachment was not saved. */
-    private void saveFailed(File file) {
-        file.delete();
-        Toast.makeText(this, "Attachment could not be saved", Toast.LENGTH_LONG).show();
-    }
 
     /**
      * Save bitmap in Download
@@ -302,7 +296,7 @@ public class EmployeeApproved_Cancellations_DetailsActivity extends BaseActivity
                 al.show();
             } catch (Exception e) {
                 e.printStackTrace();
-                saveFailed(file);
+                AppUtils.saveFailed(this, file);
             } finally {
                 if (stream != null) {
                     try {
@@ -338,7 +332,7 @@ public class EmployeeApproved_Cancellations_DetailsActivity extends BaseActivity
                     al.show();
                 } catch (Exception e) {
                     e.printStackTrace();
-                    saveFailed(file);
+                    AppUtils.saveFailed(this, file);
                 } finally {
                     if (stream != null) {
                         try {
@@ -399,10 +393,10 @@ public class EmployeeApproved_Cancellations_DetailsActivity extends BaseActivity
                 al.show();
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
-                saveFailed(file);
+                AppUtils.saveFailed(this, file);
             } catch (IOException e) {
                 e.printStackTrace();
-                saveFailed(file);
+                AppUtils.saveFailed(this, file);
             } finally {
                 if (fos != null) {
                     try {
@@ -445,10 +439,10 @@ public class EmployeeApproved_Cancellations_DetailsActivity extends BaseActivity
                     al.show();
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
-                    saveFailed(file);
+                    AppUtils.saveFailed(this, file);
                 } catch (IOException e) {
                     e.printStackTrace();
-                    saveFailed(file);
+                    AppUtils.saveFailed(this, file);
                 } finally {
                     if (fos != null) {
                         try {

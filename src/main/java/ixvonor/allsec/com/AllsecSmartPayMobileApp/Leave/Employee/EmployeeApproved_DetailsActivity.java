@@ -29,7 +29,6 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -275,11 +274,6 @@ public class EmployeeApproved_DetailsActivity extends BaseActivity {
         new Thread(new FileViewTask(24, activity, file)).start();
     }
 
-    /** Removes what a failed save left behind and tells the user that the attachment was not saved. */
-    private void saveFailed(File file) {
-        file.delete();
-        Toast.makeText(this, "Attachment could not be saved", Toast.LENGTH_LONG).show();
-    }
 
     //saving bitmaps
     public final void saveBitmapAsJpeg(Bitmap myBitmap, String fileName) {
@@ -318,7 +312,7 @@ public class EmployeeApproved_DetailsActivity extends BaseActivity {
 
                 } catch (Exception e) {
                     e.printStackTrace();
-                    saveFailed(file);
+                    AppUtils.saveFailed(this, file);
                 } finally {
                     try {
                         if (fos != null) {
@@ -349,7 +343,7 @@ public class EmployeeApproved_DetailsActivity extends BaseActivity {
 
                 } catch (Exception e) {
                     e.printStackTrace();
-                    saveFailed(file);
+                    AppUtils.saveFailed(this, file);
                 } finally {
                     try {
                         if (fos != null) {
@@ -379,7 +373,7 @@ public class EmployeeApproved_DetailsActivity extends BaseActivity {
                     dialog.show();
                 } catch (Exception e) {
                     e.printStackTrace();
-                    saveFailed(file);
+                    AppUtils.saveFailed(this, file);
                 } finally {
                     try {
                         if (fos != null) {
@@ -409,7 +403,7 @@ public class EmployeeApproved_DetailsActivity extends BaseActivity {
                     dialog.show();
                 } catch (Exception e) {
                     e.printStackTrace();
-                    saveFailed(file);
+                    AppUtils.saveFailed(this, file);
                 } finally {
                     try {
                         if (fos != null) {
@@ -472,10 +466,10 @@ public class EmployeeApproved_DetailsActivity extends BaseActivity {
 
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
-                saveFailed(output);
+                AppUtils.saveFailed(this, output);
             } catch (IOException e) {
                 e.printStackTrace();
-                saveFailed(output);
+                AppUtils.saveFailed(this, output);
             }
         }  else {
                File output = null;
@@ -510,10 +504,10 @@ public class EmployeeApproved_DetailsActivity extends BaseActivity {
                    dialog.show();
                } catch (FileNotFoundException e) {
                e.printStackTrace();
-               saveFailed(output);
+               AppUtils.saveFailed(this, output);
             } catch (IOException e) {
                e.printStackTrace();
-               saveFailed(output);
+               AppUtils.saveFailed(this, output);
             }
         }
     }

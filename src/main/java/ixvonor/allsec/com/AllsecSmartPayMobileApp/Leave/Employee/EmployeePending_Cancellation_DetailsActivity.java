@@ -23,7 +23,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -206,8 +205,7 @@ public class EmployeePending_Cancellation_DetailsActivity extends BaseActivity {
             builder.create().show();
         } catch (Exception e) {
             e.printStackTrace();
-            file.delete();
-            Toast.makeText(this, "Attachment could not be saved", Toast.LENGTH_LONG).show();
+            AppUtils.saveFailed(this, file);
         }
     }
 }

@@ -29,7 +29,6 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -469,11 +468,6 @@ public class EmployeePending_DetailsActivity extends BaseActivity {
         (new Thread(new FileViewTask(27, activity, file))).start();
     }
 
-    /** Removes what a failed save left behind and tells the user that the attachment was not saved. */
-    private void saveFailed(File file) {
-        file.delete();
-        Toast.makeText(this, "Attachment could not be saved", Toast.LENGTH_LONG).show();
-    }
 
     public final void saveBitmapToDownloads(Bitmap bitmap, String fileName) {
         ContextWrapper contextWrapper = new ContextWrapper(this.getApplicationContext());
@@ -514,7 +508,7 @@ public class EmployeePending_DetailsActivity extends BaseActivity {
                 dialog.show();
             } catch (Exception ex) {
                 ex.printStackTrace();
-                saveFailed(filename);
+                AppUtils.saveFailed(this, filename);
             } finally {
                 try {
                     if (fos != null) {
@@ -544,7 +538,7 @@ public class EmployeePending_DetailsActivity extends BaseActivity {
                 dialog.show();
             } catch (Exception ex) {
                 ex.printStackTrace();
-                saveFailed(filename);
+                AppUtils.saveFailed(this, filename);
             } finally {
                 try {
                     if (fos != null) {
@@ -595,10 +589,10 @@ public class EmployeePending_DetailsActivity extends BaseActivity {
                 dialog.show();
             } catch (FileNotFoundException fnfe) {
                 fnfe.printStackTrace();
-                saveFailed(fullPath);
+                AppUtils.saveFailed(this, fullPath);
             } catch (IOException ioe) {
                 ioe.printStackTrace();
-                saveFailed(fullPath);
+                AppUtils.saveFailed(this, fullPath);
             } finally {
                 closeOutputStream();
             }
@@ -622,10 +616,10 @@ public class EmployeePending_DetailsActivity extends BaseActivity {
                 dialog.show();
             } catch (FileNotFoundException fnfe) {
                 fnfe.printStackTrace();
-                saveFailed(fullPath);
+                AppUtils.saveFailed(this, fullPath);
             } catch (IOException ioe) {
                 ioe.printStackTrace();
-                saveFailed(fullPath);
+                AppUtils.saveFailed(this, fullPath);
             } finally {
                 closeOutputStream();
             }

@@ -26,7 +26,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -280,11 +279,6 @@ public class EmployeeREjected_Cancellations_DetailsActivity extends BaseActivity
 		}
 	}
 
-	/** Removes what a failed save left behind and tells the user that the attachment was not saved. */
-	private void saveFailed(File file) {
-		file.delete();
-		Toast.makeText(this, "Attachment could not be saved", Toast.LENGTH_LONG).show();
-	}
 
 	/**
 	 * On API 33 and above the first storage volume's Download folder is used, and below that the
@@ -325,7 +319,7 @@ public class EmployeeREjected_Cancellations_DetailsActivity extends BaseActivity
 				builder.create().show();
 			} catch (Exception e) {
 				e.printStackTrace();
-				saveFailed(file2);
+				AppUtils.saveFailed(this, file2);
 				if (fileOutputStream != null) {
 					try {
 						fileOutputStream.close();
@@ -368,7 +362,7 @@ public class EmployeeREjected_Cancellations_DetailsActivity extends BaseActivity
 				builder.create().show();
 			} catch (Exception e3) {
 				e3.printStackTrace();
-				saveFailed(file3);
+				AppUtils.saveFailed(this, file3);
 				if (fileOutputStream2 != null) {
 					try {
 						fileOutputStream2.close();
@@ -432,10 +426,10 @@ public class EmployeeREjected_Cancellations_DetailsActivity extends BaseActivity
 				builder.create().show();
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
-				saveFailed(uniqueFile);
+				AppUtils.saveFailed(this, uniqueFile);
 			} catch (IOException e2) {
 				e2.printStackTrace();
-				saveFailed(uniqueFile);
+				AppUtils.saveFailed(this, uniqueFile);
 			}
 		} else if (file.mkdirs()) {
 			File uniqueFile2 = AppUtils.uniqueFile(new File(d0_2.m(file, "/", str2)), file, str2);
@@ -457,10 +451,10 @@ public class EmployeeREjected_Cancellations_DetailsActivity extends BaseActivity
 				builder.create().show();
 			} catch (FileNotFoundException e3) {
 				e3.printStackTrace();
-				saveFailed(uniqueFile2);
+				AppUtils.saveFailed(this, uniqueFile2);
 			} catch (IOException e4) {
 				e4.printStackTrace();
-				saveFailed(uniqueFile2);
+				AppUtils.saveFailed(this, uniqueFile2);
 			}
 		}
 	}

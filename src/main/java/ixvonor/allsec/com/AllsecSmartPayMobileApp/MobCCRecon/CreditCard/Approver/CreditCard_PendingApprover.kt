@@ -945,12 +945,10 @@ class CreditCard_PendingApprover(
 
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
-            dwnlds_file.delete()
-            Toast.makeText(activity, "Attachment could not be saved", Toast.LENGTH_LONG).show()
+            AppUtils.saveFailed(activity, dwnlds_file)
         } catch (e: IOException) {
             e.printStackTrace()
-            dwnlds_file.delete()
-            Toast.makeText(activity, "Attachment could not be saved", Toast.LENGTH_LONG).show()
+            AppUtils.saveFailed(activity, dwnlds_file)
         }
     }
     fun save_Attachment(headers_al: List<HttpHeader>,

@@ -457,12 +457,10 @@ class CreditCard_PendingAllEmployee(
                 .show()
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
-            targetFile.delete()
-            Toast.makeText(activity, "Attachment could not be saved", Toast.LENGTH_LONG).show()
+            AppUtils.saveFailed(activity, targetFile)
         } catch (e: IOException) {
             e.printStackTrace()
-            targetFile.delete()
-            Toast.makeText(activity, "Attachment could not be saved", Toast.LENGTH_LONG).show()
+            AppUtils.saveFailed(activity, targetFile)
         }
     }
 

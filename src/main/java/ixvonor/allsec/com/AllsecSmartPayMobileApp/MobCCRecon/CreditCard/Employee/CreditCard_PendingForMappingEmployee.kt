@@ -1312,12 +1312,10 @@ class CreditCard_PendingForMappingEmployee(
             alertDialog.create().show()
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
-            file.delete()
-            Toast.makeText(activity, "Attachment could not be saved", Toast.LENGTH_LONG).show()
+            AppUtils.saveFailed(activity, file)
         } catch (e: IOException) {
             e.printStackTrace()
-            file.delete()
-            Toast.makeText(activity, "Attachment could not be saved", Toast.LENGTH_LONG).show()
+            AppUtils.saveFailed(activity, file)
         }
     }
 
