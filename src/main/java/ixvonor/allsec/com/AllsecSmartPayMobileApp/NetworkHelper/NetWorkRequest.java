@@ -14,8 +14,8 @@ import android.util.Base64;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
-import com.android.volley.toolbox.Volley;
 
+import app.boxes.NumericUtils;
 import app.core.common.lib.ErrorDisplay;
 import common.AppConstants;
 import app.core.common.lib.network.ArrayErrorListener;
@@ -306,9 +306,7 @@ public class NetWorkRequest {
                     retryTimeoutMs,
                     3,
                     1.0f));
-            RequestQueue queue =  Volley.newRequestQueue(context);
-            queue.addRequestFinishedListener(finished -> queue.stop());
-            queue.add(request);
+            NumericUtils.getRequestQueue(context, null).add(request);
         }
     }
 
@@ -415,10 +413,8 @@ public class NetWorkRequest {
 
         RequestQueue queue;
         // Supplies httpStack, whose createConnection installs the TrustKit socket factory.
-        queue = Volley.newRequestQueue(context, this.httpStack);
-        // Each queue carries one request; it stops once that request has finished, so its
-        // dispatcher threads end.
-        queue.addRequestFinishedListener(finished -> queue.stop());
+        // Each queue carries one request and stops once it has finished (NumericUtils).
+        queue = NumericUtils.getRequestQueue(context, this.httpStack);
 
         return queue;
     }
