@@ -2,7 +2,6 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance;
 
 import common.AppConstants;
 import android.view.View;
-import android.widget.CheckBox;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -10,7 +10,6 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.content.SharedPreferences
 import android.graphics.Color
-import android.os.Build
 import android.os.Bundle
 import android.text.Html
 import android.view.LayoutInflater
@@ -330,13 +329,8 @@ class OverTime_PastDate_Fragment(statusCode: String, fromDate: String, toDate: S
                     val key = finalDisplaySequence[j]
                     data_lab_txt.text = key
                     try {
-                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                            val data = Html.fromHtml(jsondata.getString(key)).toString()
-                            data_txt.text = if (data != "null") Html.fromHtml(jsondata.getString(key)) else ""
-                        } else {
-                            val data = Html.fromHtml(jsondata.getString(key)).toString()
-                            data_txt.text = if (data != "null") Html.fromHtml(jsondata.getString(key)) else ""
-                        }
+                        val data = Html.fromHtml(jsondata.getString(key)).toString()
+                        data_txt.text = if (data != "null") Html.fromHtml(jsondata.getString(key)) else ""
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }

@@ -124,11 +124,6 @@ class NDRequest_SystemAutoGen : BaseActivity(), NDRequestMarker {
                     processMissing = true
                     break
                 }
-            } else if (processCodes[checkIndex] == "" && conflictFlags[checkIndex] == "1") {
-                if (selectionMask[checkIndex] as Boolean) {
-                    processMissing = true
-                    break
-                }
             }
             checkIndex++
         }
