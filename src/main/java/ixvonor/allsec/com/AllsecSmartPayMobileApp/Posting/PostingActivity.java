@@ -228,11 +228,12 @@ public class PostingActivity extends BaseActivity {
 
         try {
             // The dialog appears only after the bytes are written and the stream is closed. Any
-            // failure before that only prints a stack trace.
-            FileOutputStream fileOutputStream = new FileOutputStream(finalFile);
-            fileOutputStream.write(dataAsBytes);
-            fileOutputStream.flush();
-            fileOutputStream.close();
+            // failure before that only prints a stack trace, and a failed write removes the
+            // partial file.
+            try (FileOutputStream fileOutputStream = new FileOutputStream(finalFile)) {
+                fileOutputStream.write(dataAsBytes);
+                fileOutputStream.flush();
+            }
 
             AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
             dialogBuilder.setCancelable(false);
@@ -250,6 +251,7 @@ public class PostingActivity extends BaseActivity {
             err.printStackTrace();
         } catch (IOException err) {
             err.printStackTrace();
+            finalFile.delete();
         }
 
     }
@@ -364,8 +366,8 @@ public class PostingActivity extends BaseActivity {
         if (n == 602 && n == 602) {
             HashMap hashMap = new HashMap();
             // This entry starts out as granted, since 0 is PackageManager.PERMISSION_GRANTED. If
-            // the results omit this permission, as with the empty arrays of an interrupted
-            // request, the save still goes ahead.
+            // the results omit this permission, the save still goes ahead. Empty arrays of an
+            // interrupted request are treated as denied.
             hashMap.put("android.permission.WRITE_EXTERNAL_STORAGE", defaultFlag);
             int n2 = 0;
             // Assumes the grant array is at least as long as the permission array.
@@ -373,7 +375,7 @@ public class PostingActivity extends BaseActivity {
                 hashMap.put(strArray[n2], Integer.valueOf(nArray[n2]));
                 ++n2;
             }
-            if (((Integer) hashMap.get("android.permission.WRITE_EXTERNAL_STORAGE")) == 0) {
+            if (nArray.length > 0 && ((Integer) hashMap.get("android.permission.WRITE_EXTERNAL_STORAGE")) == 0) {
                 saveAttachment();
             } else {
                 new PermissionDialog(this).showPermissionDenied();
