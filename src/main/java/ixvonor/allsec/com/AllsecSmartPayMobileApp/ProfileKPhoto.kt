@@ -2,6 +2,7 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp
 
 import android.content.DialogInterface
 import android.view.View
+import android.widget.Toast
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.Employee.ResponseHandler
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer_New_K
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Design_V1.ModuleDetailViewModel
@@ -447,13 +448,15 @@ class ProfileKPhoto : BaseActivity() {
     private fun writeImagefile(bitmap: Bitmap?) {
         val file = getCurrentUser_Profile_Path()
         try {
-            val fos = FileOutputStream(file)
-            // PNG is lossless, so the quality of 100 has no effect. This overwrites the user's
-            // single photo file.
-            bitmap!!.compress(Bitmap.CompressFormat.PNG, 100, fos)
-            fos.close()
+            FileOutputStream(file).use { fos ->
+                // PNG is lossless, so the quality of 100 has no effect. This overwrites the user's
+                // single photo file.
+                bitmap!!.compress(Bitmap.CompressFormat.PNG, 100, fos)
+            }
             setProfileImage(file)
         } catch (e: Exception) {
+            e.printStackTrace()
+            Toast.makeText(this, "Unable to save the photo", Toast.LENGTH_SHORT).show()
         }
     }
 
