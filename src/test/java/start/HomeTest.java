@@ -395,4 +395,14 @@ public class HomeTest {
         assertTrue(errors.get(0)[0], errors.get(0)[0].endsWith("/Approver"));
         assertTrue(errors.get(0)[1], errors.get(0)[1].contains("Approver"));
     }
+
+    /** 3.1 in the old design: a camera that answers without a picture leaves the photo screen open. */
+    @Test
+    public void photoWithoutPicture() throws Exception {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.READ_MEDIA_IMAGES);
+        start.login("E300");
+        app.steps("pick Profile; click img_profile; click edit_image_; pick Take Photo");
+        Shadows.shadowOf(app.current).receiveResult(Shadows.shadowOf(app.current).getNextStartedActivityForResult().intent, android.app.Activity.RESULT_OK, null);
+        assertEquals("ProfilePhoto", start.screen());
+    }
 }

@@ -19,6 +19,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -83,6 +84,9 @@ public class ProfilePhoto extends BaseActivity {
         // ✅ Apply theme dynamically
         AppUtils.applyTheme(this);
 
+        // Runs before setContentView, so the layout's text uses the stored language.
+        Language_Change_Activity.applyStoredLocale(this);
+
         setContentView(R.layout.activity_profile_photo);
 
         toolbar = findViewById(R.id.toolbar);
@@ -92,8 +96,7 @@ public class ProfilePhoto extends BaseActivity {
         // getting shared preference
         prefs = AppUtils.getEncryptedPrefs(this, "mypre");
 
-        // Runs after setContentView, so only text resolved from here on uses the stored language.
-        Language_Change_Activity.applyStoredLocale(this);
+
 
 
         prefs.edit();
@@ -384,8 +387,10 @@ public class ProfilePhoto extends BaseActivity {
                 writeImagefile(bitmap);
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(this, "Unable to load the selected image", Toast.LENGTH_SHORT).show();
             }
-        } else if (requestCode == cameraRequestCode && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == cameraRequestCode && resultCode == Activity.RESULT_OK
+                && data != null && data.getExtras() != null) {
             Bitmap bitmap = (Bitmap) data.getExtras().get("data");
             writeImagefile(bitmap);
         }
@@ -400,9 +405,9 @@ public class ProfilePhoto extends BaseActivity {
         File userProfilePath = getCurrentUser_Profile_Path();
 
         try {
-            FileOutputStream fileOutputStream = new FileOutputStream(userProfilePath);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
-            fileOutputStream.close();
+            try (FileOutputStream fileOutputStream = new FileOutputStream(userProfilePath)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+            }
             loadProfileImage(userProfilePath);
         } catch (Exception e) {
         }
