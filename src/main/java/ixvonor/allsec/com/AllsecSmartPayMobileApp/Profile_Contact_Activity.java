@@ -19,6 +19,7 @@ import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -62,25 +63,27 @@ public class Profile_Contact_Activity extends BaseActivity {
      */
     public String pendingPhotoOption = "";
     /**
-     * Result of the READ_MEDIA_IMAGES request. A grant resumes the pending option. A denial goes
-     * back through requestMediaPermissions with the same option.
+     * Result of the READ_MEDIA_IMAGES request. A grant resumes the pending option. A denial tells
+     * the user that the permission was denied.
      */
     public final ActivityResultLauncher<String> storagePermissionLauncher =
             registerForActivityResult(new ActivityResultContracts.RequestPermission(), isGranted -> {
                 if (isGranted) {
                     handlePhotoOption(pendingPhotoOption);
                 } else {
-                    requestMediaPermissions(pendingPhotoOption);
+                    Toast.makeText(this, "permissions denied", Toast.LENGTH_SHORT).show();
                 }
             });
 
     /**
-     * Runs handlePhotoOption whatever the outcome, because that method checks the permissions
+     * Runs handlePhotoOption only on a grant, because that method checks the permissions
      * again and falls back to requesting them when they are still missing.
      */
     public final ActivityResultLauncher<String> cameraPermissionLauncher =
             registerForActivityResult(new ActivityResultContracts.RequestPermission(), isGranted -> {
-                handlePhotoOption(pendingPhotoOption);
+                if (isGranted) {
+                    handlePhotoOption(pendingPhotoOption);
+                }
             });
     /**
      * Request codes that onActivityResult uses to tell a camera result from a picker result.
@@ -461,6 +464,7 @@ public class Profile_Contact_Activity extends BaseActivity {
                 saveProfileImage(bitmap);
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(this, "Unable to load image", Toast.LENGTH_SHORT).show();
             }
         } else if (requestCode == CAPTURE_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             // The intent had no EXTRA_OUTPUT, so the camera returns only a small bitmap in the
@@ -479,9 +483,9 @@ public class Profile_Contact_Activity extends BaseActivity {
     public final void saveProfileImage(Bitmap bitmap) {
         File path = getCurrentUser_Profile_Path();
         try {
-            FileOutputStream fos = new FileOutputStream(path);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(path)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+            }
             showProfileImage(path);
         } catch (Exception e) {
         }
