@@ -58,6 +58,16 @@ public final class EditorActionListener {
         camera.startPreview();
     }
 
+    /** Stops the preview and releases the camera; the next start opens it again. */
+    public void releaseResources() {
+        if (camera != null) {
+            camera.setPreviewCallback(null);
+            camera.stopPreview();
+            camera.release();
+            camera = null;
+        }
+    }
+
     /** Hands each preview frame to the decoder until a code is decoded, which ends the frames until the next start. */
     private void decodeFrames() {
         final Camera.Size size = camera.getParameters().getPreviewSize();

@@ -219,6 +219,7 @@ public class QRCodeScanner extends BaseActivity {
 
     @Override
     public final void onPause() {
+        codeScanner.releaseResources();
         super.onPause();
     }
 
@@ -226,5 +227,10 @@ public class QRCodeScanner extends BaseActivity {
     public final void onResume() {
 
         super.onResume();
+        // The camera released in onPause opens again, unless a scan has already checked in and
+        // the scanner is hidden.
+        if (scanFlag.equals("N") && ContextCompat.checkSelfPermission(QRCodeScanner.this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+            codeScanner.startPreview();
+        }
     }
 }
