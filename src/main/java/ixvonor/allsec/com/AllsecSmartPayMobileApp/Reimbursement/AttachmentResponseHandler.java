@@ -135,10 +135,10 @@ public final class AttachmentResponseHandler implements selectedValues.ApiCallba
                             File savedFile = AppUtils.uniqueFile(new File(d0_2.m(file4, "/", str)), file4, str);
                             byte[] decode2 = Base64.decode(trim, 0);
                             try {
-                                FileOutputStream fileOutputStream5 = new FileOutputStream(savedFile);
-                                fileOutputStream5.write(decode2);
-                                fileOutputStream5.flush();
-                                fileOutputStream5.close();
+                                try (FileOutputStream fileOutputStream5 = new FileOutputStream(savedFile)) {
+                                    fileOutputStream5.write(decode2);
+                                    fileOutputStream5.flush();
+                                }
                                 AlertDialog.Builder builder3 = new AlertDialog.Builder(reimbursementIndividualActvity);
                                 builder3.setCancelable(false);
                                 builder3.setTitle(reimbursementIndividualActvity.getResources().getString(R.string.Approve));
@@ -157,10 +157,10 @@ public final class AttachmentResponseHandler implements selectedValues.ApiCallba
                             File savedFile2 = AppUtils.uniqueFile(new File(d0_2.m(file4, "/", str)), file4, str);
                             byte[] decode3 = Base64.decode(trim, 0);
                             try {
-                                FileOutputStream fileOutputStream6 = new FileOutputStream(savedFile2);
-                                fileOutputStream6.write(decode3);
-                                fileOutputStream6.flush();
-                                fileOutputStream6.close();
+                                try (FileOutputStream fileOutputStream6 = new FileOutputStream(savedFile2)) {
+                                    fileOutputStream6.write(decode3);
+                                    fileOutputStream6.flush();
+                                }
                                 AlertDialog.Builder builder4 = new AlertDialog.Builder(reimbursementIndividualActvity);
                                 builder4.setCancelable(false);
                                 builder4.setTitle(reimbursementIndividualActvity.getResources().getString(R.string.Approve));
