@@ -164,9 +164,12 @@ public final class AttachmentSaveResponseHandler implements ApiCallback {
                         byte[] decode2 = Base64.decode(trim2, 0);
                         try {
                             FileOutputStream fileOutputStream5 = new FileOutputStream(uniqueFile);
-                            fileOutputStream5.write(decode2);
-                            fileOutputStream5.flush();
-                            fileOutputStream5.close();
+                            try {
+                                fileOutputStream5.write(decode2);
+                                fileOutputStream5.flush();
+                            } finally {
+                                fileOutputStream5.close();
+                            }
                             AlertDialog.Builder builder3 = new AlertDialog.Builder(context);
                             builder3.setCancelable(false);
                             builder3.setTitle(context.getResources().getString(2132017758));
@@ -190,9 +193,12 @@ public final class AttachmentSaveResponseHandler implements ApiCallback {
                         byte[] decode3 = Base64.decode(trim2, 0);
                         try {
                             FileOutputStream fileOutputStream6 = new FileOutputStream(uniqueFile2);
-                            fileOutputStream6.write(decode3);
-                            fileOutputStream6.flush();
-                            fileOutputStream6.close();
+                            try {
+                                fileOutputStream6.write(decode3);
+                                fileOutputStream6.flush();
+                            } finally {
+                                fileOutputStream6.close();
+                            }
                             AlertDialog.Builder builder4 = new AlertDialog.Builder(context);
                             builder4.setCancelable(false);
                             builder4.setTitle(context.getResources().getString(2132017758));
