@@ -220,9 +220,8 @@ public class ReimbursementAllowanceDynamicActivity extends BaseActivity implemen
         if (this.fileName.indexOf(".") > 0) {
             fileNameWithoutExt = this.fileName.substring(0, this.fileName.lastIndexOf("."));
         }
-        // fileName is overwritten, so each call strips one more dot part. A second submit of
-        // "bill.scan.pdf" sends "bill".
-        this.fileName = fileNameWithoutExt;
+        // fileName itself is kept as picked, so every submit of "bill.scan.pdf" sends
+        // "bill.scan".
         this.fileNameText = m_2.m(this.fileNameView);
         JSONArray requestDetailsArray = new JSONArray();
         JSONArray filesArray = new JSONArray();
@@ -256,7 +255,7 @@ public class ReimbursementAllowanceDynamicActivity extends BaseActivity implemen
         JSONObject fileObject = new JSONObject();
         try {
             fileObject.put("slno", 1);
-            fileObject.put("fileName", this.fileName);
+            fileObject.put("fileName", fileNameWithoutExt);
             fileObject.put("fileExtension", this.fileExtension);
             fileObject.put("fileSize", this.fileSizeKb);
             fileObject.put("file", this.fileBase64);
@@ -542,15 +541,19 @@ public class ReimbursementAllowanceDynamicActivity extends BaseActivity implemen
                     // On a mismatch the method returns before reading the content into fileBase64.
                     if (!this.isValidFileSignature(hexString, requiredExtension)) {
                         Toast.makeText(this, "Please Select Valid File", Toast.LENGTH_LONG).show();
+                        this.fileNameView.setText("");
                         return;
                     }
                 } catch (IOException e2) {
                     e2.printStackTrace();
+                } finally {
+                    closeQuietly(inputStream);
                 }
                 if (this.fileExtension.equalsIgnoreCase("png") || this.fileExtension.equalsIgnoreCase("jpg") || this.fileExtension.equalsIgnoreCase("jpeg")) {
                     try {
                         InputStream imageStream = this.getContentResolver().openInputStream(pickedFileUri);
                         Bitmap bitmap = BitmapFactory.decodeStream(imageStream);
+                        closeQuietly(imageStream);
                         // Images are decoded and re-compressed, so the uploaded bytes and
                         // fileSizeKb come from encodeBitmapToBase64, not from the original file.
                         this.fileBase64 = this.encodeBitmapToBase64(bitmap, this.fileExtension);
@@ -571,6 +574,7 @@ public class ReimbursementAllowanceDynamicActivity extends BaseActivity implemen
                     }
                     InputStream docStream = this.getContentResolver().openInputStream(pickedFileUri);
                     byte[] fileBytes2 = StreamUtils.readBytes(docStream);
+                    closeQuietly(docStream);
                     // PDF and DOCX bytes are sent as read. Size is in whole kilobytes by integer
                     // division, e.g. 2,500 bytes gives 2.
                     this.fileSizeKb = fileBytes2.length / 1024;
@@ -579,6 +583,7 @@ public class ReimbursementAllowanceDynamicActivity extends BaseActivity implemen
                 }
             } catch (Exception e5) {
                 e5.printStackTrace();
+                this.fileNameView.setText("");
             }
         } else if (requestCode == 0 && resultCode == -1) {
             Bundle extras = data.getExtras();
@@ -602,6 +607,7 @@ public class ReimbursementAllowanceDynamicActivity extends BaseActivity implemen
                 try {
                     InputStream bStream = this.getContentResolver().openInputStream(capturedUri);
                     Bitmap bitmapB = BitmapFactory.decodeStream(bStream);
+                    closeQuietly(bStream);
                     this.fileBase64 = this.encodeBitmapToBase64(bitmapB, this.fileExtension);
                     this.previewLayout.setVisibility(0);
                 } catch (FileNotFoundException e6) {
@@ -994,6 +1000,15 @@ public class ReimbursementAllowanceDynamicActivity extends BaseActivity implemen
             }
             default:
                 return false;
+        }
+    }
+
+    private static void closeQuietly(InputStream stream) {
+        if (stream == null) return;
+        try {
+            stream.close();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
     }
 
