@@ -387,9 +387,6 @@ public class ReimbursementDependentActvity extends BaseActivity implements Depen
             Bitmap imageBitmap = (Bitmap) extras.get("data");
             attachImage.setImageBitmap(imageBitmap);
 
-            // always ends in a NullPointerException
-            throw null;
-
         } else if (requestCode == 1 && resultCode == RESULT_OK) {
 
             Uri uri = data.getData();
@@ -423,6 +420,7 @@ public class ReimbursementDependentActvity extends BaseActivity implements Depen
                 try {
                     InputStream inputStream = getContentResolver().openInputStream(uri);
                     Bitmap bm = BitmapFactory.decodeStream(inputStream);
+                    inputStream.close();
 
                     ByteArrayOutputStream baos = new ByteArrayOutputStream();
                     // Re-encoded as JPEG at quality 100. The preview is decoded back from the
@@ -436,13 +434,10 @@ public class ReimbursementDependentActvity extends BaseActivity implements Depen
 
                     byte[] decodedBytes = Base64.decode(base64_Str1, Base64.DEFAULT);
                     attachImage.setImageBitmap(BitmapFactory.decodeByteArray(decodedBytes, 0, decodedBytes.length));
-                } catch (FileNotFoundException e) {
+                } catch (IOException e) {
                     e.printStackTrace();
                     return;
                 }
-
-                // always ends in a NullPointerException
-                throw null;
             } else if (fileExtension.equalsIgnoreCase("pdf")) {
 
                 // PDFs get a fixed placeholder image. The file bytes are still read and
@@ -459,9 +454,6 @@ public class ReimbursementDependentActvity extends BaseActivity implements Depen
                     e.printStackTrace();
                     return;
                 }
-
-                // always ends in a NullPointerException
-                throw null;
             }
         }
 
