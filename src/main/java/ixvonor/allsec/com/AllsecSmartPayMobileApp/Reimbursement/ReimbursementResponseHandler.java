@@ -1132,6 +1132,10 @@ public final class ReimbursementResponseHandler implements ResponseListener2 {
 
                             JSONObject jsonObject = new JSONObject();
 
+                            // Without an activity the fragment is detached, and no request is sent.
+                            if (fragment.getActivity() == null) {
+                                return;
+                            }
                             fragment.getActivity().getResources()
                                     .getString(R.string.error_message);
 
