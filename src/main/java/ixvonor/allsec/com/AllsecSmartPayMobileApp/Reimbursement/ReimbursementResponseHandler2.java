@@ -397,8 +397,9 @@ public final class ReimbursementResponseHandler2 implements ResponseListener2 {
         String redirectScreen = authenticationResponse.getString("redirectScreen");
         if (responseCode.equals("200")) {
             JSONArray jsonArrayRequestDetails = response.getJSONArray("requestDetails");
-            // billList is appended to and never cleared here. Entries left from earlier replies
-            // stay in it and are launched again by the loop below.
+            // billList is cleared first so that repeated replies replace the bills instead of
+            // adding to them.
+            fragment.billList.clear();
             for (int i = 0; i < jsonArrayRequestDetails.length(); i++) {
                 JSONObject jsonObjectRequestDetails = jsonArrayRequestDetails.getJSONObject(i);
                 // Values are trimmed as they are read, so leading or trailing spaces never reach
