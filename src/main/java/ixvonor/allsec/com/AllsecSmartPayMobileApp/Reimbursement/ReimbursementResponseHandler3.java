@@ -91,10 +91,10 @@ public final class ReimbursementResponseHandler3 implements ResponseListener2 {
                 // logs the user out only when redirectScreen is exactly "Login".
                 if (string.equals("200")) {
                     JSONArray jSONArray = jSONObject.getJSONArray("requestDetails");
-                    // Only the input list is emptied here, and fieldDefinitions keeps growing by
-                    // one entry per row. The prefill loop below pairs the two lists by index, so
-                    // both must line up from index 0.
+                    // Both the input list and fieldDefinitions are emptied here. The prefill loop
+                    // below pairs the two lists by index, so both must line up from index 0.
                     this.activity.inputFields.clear();
+                    this.activity.fieldDefinitions.clear();
                     int i3 = 0;
                     int i4 = 0;
                     while (i3 < jSONArray.length()) {
@@ -121,8 +121,8 @@ public final class ReimbursementResponseHandler3 implements ResponseListener2 {
                         reimbursementModel.columnName = r;
                         reimbursementModel.shortName = trim;
                         reimbursementModel.size = r2;
-                        // A definition is added for every row, including rows that match none of
-                        // the branches below and so get no input view.
+                        // A definition is added for every row, and it is taken back below when the
+                        // row matches none of the branches and so gets no input view.
                         this.activity.fieldDefinitions.add(reimbursementModel);
                         String trim2 = this.activity.pageTitle.trim();
                         String trim3 = this.activity.statusText.trim();
@@ -409,6 +409,8 @@ public final class ReimbursementResponseHandler3 implements ResponseListener2 {
                             layoutParams2.setMargins(20, 40, 20, 0);
                             this.activity.formLayout.addView(this.activity.titleView);
                             this.activity.formLayout.addView(this.activity.hiddenEditText2);
+                        } else {
+                            this.activity.fieldDefinitions.remove(this.activity.fieldDefinitions.size() - 1);
                         }
                         i3++;
                     }
