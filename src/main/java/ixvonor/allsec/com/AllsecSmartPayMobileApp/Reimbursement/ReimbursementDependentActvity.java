@@ -89,8 +89,8 @@ public class ReimbursementDependentActvity extends BaseActivity implements Depen
     public String travelId, realtionship;
     public final ArrayList relationships = new ArrayList<>();
     /**
-     * onCreate fills this with ten empty strings at indices 0 to 9; the relations reply inserts
-     * its Tokens before them, one per entry of relationships.
+     * onCreate fills this with ten empty strings at indices 0 to 9; the relations reply replaces
+     * them with its Tokens, one per entry of relationships.
      */
     public final ArrayList dependentTokens = UiHelper.createArrayList();
     public final ArrayList resultData1 = new ArrayList<>();

@@ -206,6 +206,7 @@ public final class ReimbursementResponseListener3 implements ResponseListener2 {
 
                     JSONArray details2 = Response.getJSONArray("requestDetails");
                     activity.relationships.clear();
+                    activity.dependentTokens.clear();
 
                     for (int i = 0; i < details2.length(); i++) {
                         JSONObject recordObject = details2.getJSONObject(i); // !!! Pass the index!
