@@ -46,10 +46,10 @@ class ATSLActivity : BaseActivity() {
         when (intent.action) {
             Intent.ACTION_VIEW -> {
                 val intentValue: Intent = intent
-                // extras!! throws if the launching intent carries no extras at all; the defaults
-                // only cover a missing key.
-                val tempCompanyid = intentValue.extras!!.getString("companyId", "151")
-                val accessKey = intentValue!!.extras!!.getString("accessKey", "test value0001")
+                // When the launching intent carries no extras at all, an empty bundle is read, so
+                // the defaults cover both a missing bundle and a missing key.
+                val tempCompanyid = (intentValue.extras ?: Bundle.EMPTY).getString("companyId", "151")
+                val accessKey = (intentValue.extras ?: Bundle.EMPTY).getString("accessKey", "test value0001")
                 // The companyId extra arrives Base64 encoded (NO_WRAP) and is decoded to UTF-8
                 // text here; accessKey is passed on exactly as received.
                 val decodeArcompanyid = Base64.decode(tempCompanyid, Base64.NO_WRAP)
