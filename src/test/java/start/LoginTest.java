@@ -402,4 +402,16 @@ public class LoginTest {
         assertEquals("SlidingDrawer", start.screen());
         assertTrue(AccountServices.signedIn("P800"));
     }
+
+    /** OAuth2 sign-in with a code that the redirect carries percent-encoded ("+" and "/"): the token endpoint gets the code as issued. */
+    @Test
+    public void oauth2EncodedCode() throws Exception {
+        AccountServices.oauth.add("E100");
+        app.steps("click btn_map; type input_userid E100; type input_captcha @captcha_image; click btn_login");
+        android.net.Uri page = app.outside.get(app.outside.size() - 1).getData();
+        AccountServices.oauthCodes.put("c+9d/41", "E100");
+        app.open(link("hrapp://oauth2?code=c%2B9d%2F41&state=" + page.getQueryParameter("state")));
+        assertEquals("SlidingDrawer_New_K", start.screen());
+        assertTrue(AccountServices.oauthCodes.isEmpty());
+    }
 }

@@ -137,7 +137,7 @@ class OAuth2SigninActivity : BaseActivity() {
 
         val intent = this.intent
         val action = intent.action
-        val data = decode(intent.data.toString())
+        val data = intent.data.toString()
         val uri = Uri.parse(data)
 
 
@@ -157,7 +157,7 @@ class OAuth2SigninActivity : BaseActivity() {
                         val key = values[0]
                         val value = values[1]
                         if (key == "code") {
-                            code = value
+                            code = decode(value)
                             viewModel.submit(companyId,MobileUserId, "appLinkData code #", uri.toString(),JSONObject())
                             break
                         }
