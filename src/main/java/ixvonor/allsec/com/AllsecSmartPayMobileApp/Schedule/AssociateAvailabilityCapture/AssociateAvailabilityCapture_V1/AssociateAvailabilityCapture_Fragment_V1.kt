@@ -128,7 +128,7 @@ class AssociateAvailabilityCapture_Fragment_V1 : Fragment() {
             var fromtime1 = ""
             if (TIMESLOTS.size >= 2) {
                 totime = TIMESLOTS[1]
-                fromtime1 = TIMESLOTS[2]
+                fromtime1 = TIMESLOTS.getOrElse(2) { "" }
             }
             // Initial states are set before the listeners below are attached, so restoring saved
             // flags does not clear the loaded times. Values other than "0" or "1" leave the box as
