@@ -28,6 +28,9 @@ public class DatePickerFragment extends DialogFragment implements DatePickerDial
     EditText date_picker_edtView,temp_edtView;
     int finalDateflag_alindex,id;
 
+    public DatePickerFragment() {
+    }
+
     @SuppressLint("ValidFragment")
     public DatePickerFragment(int id, EditText temp_edtView, String datestring, String pattern) {
         this.id = id;
@@ -41,6 +44,11 @@ public class DatePickerFragment extends DialogFragment implements DatePickerDial
      */
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            id = savedInstanceState.getInt("id");
+            datestring = savedInstanceState.getString("datestring");
+            pattern = savedInstanceState.getString("pattern");
+        }
         // Use the current date as the default date when no date is given
         final Calendar c = Calendar.getInstance();
         int fDate, fMonth, fYear;
@@ -99,6 +107,14 @@ public class DatePickerFragment extends DialogFragment implements DatePickerDial
         // Formatted with the same pattern used for parsing, so reopening the picker on this field
         // starts on the date just chosen.
         sample.setText(new SimpleDateFormat(pattern, Locale.US).format(cal.getTimeInMillis()));
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("id", id);
+        outState.putString("datestring", datestring);
+        outState.putString("pattern", pattern);
     }
 
 
