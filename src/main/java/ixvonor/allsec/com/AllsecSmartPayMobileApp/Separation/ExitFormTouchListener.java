@@ -65,7 +65,7 @@ public final class ExitFormTouchListener implements View.OnTouchListener{
                     Intent intent_dropdown = new Intent(form, Separation_DropDownDBChooserActivity.class);
                     SerializableRecord infoStore = new SerializableRecord();
                     String stageId = form.stageId;
-                    infoStore.first = infoStore.first;
+                    infoStore.first = stageId;
                     intent_dropdown.putExtra("infoStore_ddo", infoStore);
                     intent_dropdown.putExtra("label_text", labelText);
                     intent_dropdown.putExtra("description", description);
