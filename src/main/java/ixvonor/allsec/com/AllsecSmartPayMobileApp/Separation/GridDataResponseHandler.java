@@ -37,6 +37,7 @@ public final class GridDataResponseHandler implements selectedValues.ResponseLis
         switch (kind) {
             case 0:
                 Toast.makeText(fragment.getActivity(), error, Toast.LENGTH_LONG).show();
+                fragment.pullToRefresh.setRefreshing(false);
                 break;
             default:
                 Toast.makeText(fragment.getActivity(), error, Toast.LENGTH_LONG).show();
@@ -143,10 +144,11 @@ public final class GridDataResponseHandler implements selectedValues.ResponseLis
                             fragment.pullToRefresh.setVisibility(View.GONE);
                         }
                     }
-                    // The refresh indicator is stopped only on the "200" path.
+                    // The refresh indicator is stopped here on the "200" path.
                     fragment.pullToRefresh.setRefreshing(false);
                 } else {
                     Toast.makeText(fragment.getActivity(), message, Toast.LENGTH_LONG).show();
+                    fragment.pullToRefresh.setRefreshing(false);
                     if (redirectScreen.equals("Login")) new SlidingDrawer().userLogout(fragment.getActivity());
                 }
                 break;

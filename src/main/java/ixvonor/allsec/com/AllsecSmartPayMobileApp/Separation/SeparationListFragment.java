@@ -120,8 +120,8 @@ implements ItemClickListener {
     /**
      * Every call starts again from page 1 and empties itemsList before the request, so a refresh
      * replaces the rows rather than adding to them. statusFilter must be set before this runs,
-     * because its status field is read. The reply goes to GridDataResponseHandler with code 0, and
-     * the spinner switched on here is left running.
+     * because its status field is read. The reply goes to GridDataResponseHandler with code 0, which
+     * stops the spinner switched on here.
      */
     public final void load_Data() {
         this.pullToRefresh.setRefreshing(true);
