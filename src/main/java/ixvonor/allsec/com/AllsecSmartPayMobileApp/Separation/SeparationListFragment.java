@@ -210,11 +210,17 @@ implements ItemClickListener {
         byte[] data = StreamUtils.toByteArray(responseStream);
         try {
             FileOutputStream outputStream = new FileOutputStream(destinationPath);
-            outputStream.write(data);
-            outputStream.flush();
-            outputStream.close();
+            try {
+                outputStream.write(data);
+                outputStream.flush();
+            } finally {
+                outputStream.close();
+            }
             // The dialog appears only after the write and close succeed. On an exception only a
             // stack trace is printed.
+            if (this.getActivity() == null) {
+                return;
+            }
             AlertDialog.Builder dialog = new AlertDialog.Builder(this.getActivity());
             dialog.setCancelable(false);
             if (this.getActivity() != null) {
