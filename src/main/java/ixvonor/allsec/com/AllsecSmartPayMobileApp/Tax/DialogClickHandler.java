@@ -589,9 +589,9 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                         .spareListTwo.get(listener.optionIndex))[which]);
                 String value = listener.activity.dropdownOptions.get(
                         listener.optionIndex)[which].label;
-                // add inserts at codeIndex and shifts later codes. codeIndex must be between 0 and
-                // the list's current size, or it throws IndexOutOfBoundsException.
-                listener.activity.ageValues.add(listener.codeIndex,
+                // set replaces the code at codeIndex. codeIndex must be below the list's current
+                // size, or it throws IndexOutOfBoundsException.
+                listener.activity.ageValues.set(listener.codeIndex,
                         value);
                 String total;
 
