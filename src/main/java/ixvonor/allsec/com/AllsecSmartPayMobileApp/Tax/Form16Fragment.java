@@ -268,11 +268,11 @@ public class Form16Fragment extends Fragment {
             form16Fragment.outputStream.write(bytes);
             form16Fragment.outputStream.flush();
             form16Fragment.outputStream.close();
-            // The dialog appears only after the write completes. On FileNotFoundException or
-            // IOException the error is just printed.
+            // The dialog appears only after the write completes, and not once the fragment is
+            // detached. On FileNotFoundException or IOException the error is just printed.
+            if (form16Fragment.getActivity() == null) return;
             AlertDialog.Builder builder = new AlertDialog.Builder(form16Fragment.getActivity());
             builder.setCancelable(false);
-            // getActivity() is null once the fragment is detached, and the title is skipped then.
             if (form16Fragment.getActivity() != null){
                 builder.setTitle(form16Fragment.getActivity().getResources().getString(R.string.app_name));
             }
@@ -284,6 +284,7 @@ public class Form16Fragment extends Fragment {
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
+            closeQuietly(form16Fragment.outputStream);
             e.printStackTrace();
         }
     }
@@ -318,7 +319,7 @@ public class Form16Fragment extends Fragment {
         // Without a filename nothing is saved. A JSON body is read and its RequestDetails text is
         // toasted when not empty.
         if (fileName.equals("")) {
-            if (contentType.contains("application/json")) {
+            if (contentType != null && contentType.contains("application/json")) {
                 String msg = new String(StreamUtils.readBytes(content));
                 try {
                     JSONObject jsonObject = new JSONObject(msg);
@@ -337,8 +338,9 @@ public class Form16Fragment extends Fragment {
             File file = new File(dir.getAbsolutePath() + "/" + fileName);
             file = AppUtils.uniqueFile(file, dir, fileName);
             byte[] bytes = StreamUtils.readBytes(content);
+            FileOutputStream fileStream = null;
             try {
-                FileOutputStream fileStream = new FileOutputStream(file);
+                fileStream = new FileOutputStream(file);
                 fileStream.write(bytes);
                 fileStream.flush();
                 fileStream.close();
@@ -353,6 +355,7 @@ public class Form16Fragment extends Fragment {
             } catch (FileNotFoundException e2) {
                 e2.printStackTrace();
             } catch (IOException e3) {
+                closeQuietly(fileStream);
                 e3.printStackTrace();
             }
         }
@@ -394,5 +397,14 @@ public class Form16Fragment extends Fragment {
      */
     private static String baseName(String name) {
         return new File(name).getName();
+    }
+
+    private static void closeQuietly(FileOutputStream stream) {
+        if (stream != null) {
+            try {
+                stream.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 }
