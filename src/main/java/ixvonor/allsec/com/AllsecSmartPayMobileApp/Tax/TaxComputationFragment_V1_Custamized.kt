@@ -84,10 +84,10 @@ class TaxComputationFragment_V1_Custamized : Fragment() {
 
     /**
      * The PDF name is the toolbar title with spaces removed, so "Tax Computation" becomes
-     * "TaxComputation.pdf". selectedmonth is lateinit and must already have been picked from the
-     * month dialog.
+     * "TaxComputation.pdf". When no month has been picked or loaded yet, nothing is downloaded.
      */
     private fun Download_pdf_files() {
+        if (!::selectedmonth.isInitialized) return
         var tite_file_name = toolbar_title.text.toString().replace(" ","") + ".pdf"
         viewModel.selectedmonth = selectedmonth
         viewModel.download_name = tite_file_name
@@ -306,9 +306,10 @@ class TaxComputationFragment_V1_Custamized : Fragment() {
         val fos: FileOutputStream
         try {
             fos = FileOutputStream(file)
-            fos.write(data)
-            fos.flush()
-            fos.close()
+            fos.use {
+                fos.write(data)
+                fos.flush()
+            }
             val alertDialogBuilder = AlertDialog.Builder(requireContext())
             alertDialogBuilder.setCancelable(false)
             alertDialogBuilder.setTitle(resources.getString(R.string.download_alert))
