@@ -216,7 +216,8 @@ class TaxComputationFragment_V1_Month : Fragment() {
 
 
     /**
-     * selectedmonth is assigned only here, and Download_pdf_files reads it.
+     * selectedmonth is assigned here and when the first month loads automatically, and
+     * Download_pdf_files reads it.
      */
     fun onMonthSelected(di: DialogInterface, i: Int) {
         tax_month!!.setText(months!![i])
@@ -335,7 +336,8 @@ class TaxComputationFragment_V1_Month : Fragment() {
         }
         // Always loads the first month after the details are built, so months must hold at least
         // one entry here or this throws.
-        load_Details(months!![0])
+        selectedmonth = months!![0]
+        load_Details(selectedmonth)
     }
 
     /**
@@ -616,10 +618,10 @@ class TaxComputationFragment_V1_Month : Fragment() {
         // The completion dialog is built only after the write succeeds, so an IOException from
         // opening or writing skips it and only prints the trace.
         try {
-            val outputStream = FileOutputStream(savefile)
-            outputStream.write(bytes)
-            outputStream.flush()
-            outputStream.close()
+            FileOutputStream(savefile).use { outputStream ->
+                outputStream.write(bytes)
+                outputStream.flush()
+            }
 
             val delete_confirmation_dialog: AlertDialog.Builder = AlertDialog.Builder(
                 requireContext()
