@@ -146,8 +146,8 @@ public class TaxDeclarationFormActivity extends BaseActivity implements View.OnC
     public String pendingValueOne = "", pendingValueTwo = "", cachedValue = "";
     public final ArrayList dbRefValues = new ArrayList(); // used for D:DB type
     /**
-     * Option index of the age dropdown that last matched in buildFormRows. onClick reads the
-     * option limit at this index for every age dropdown row.
+     * Option index of the age dropdown that last matched in buildFormRows or was picked last.
+     * onClick falls back to it for an age dropdown row whose own code matches no option.
      */
     public int selectedOptionIndex = 0;
 
@@ -202,7 +202,7 @@ public class TaxDeclarationFormActivity extends BaseActivity implements View.OnC
                 String inputFour = context.components.get(componentIndex).fieldFourType;
 
                 // Increment field counter based on active input sources count
-                if (!inputOne.equals("") && !inputOne.equals("null")) widgetIndex++;
+                if (!inputOne.equals("") && !inputOne.equals("null") && context.components.get(componentIndex).fieldOneHidden.equals("N")) widgetIndex++;
                 if (!inputTwo.equals("") && !inputTwo.equals("null")) widgetIndex++;
                 if (!inputThree.equals("") && !inputThree.equals("null")) widgetIndex++;
                 if (!inputFour.equals("") && !inputFour.equals("null")) widgetIndex++;
@@ -237,7 +237,7 @@ public class TaxDeclarationFormActivity extends BaseActivity implements View.OnC
                             String searchIn4 = context.components.get(searchIndex).fieldFourType;
 
                             // Mirror widget indexing from main traversal
-                            if (!searchIn1.equals("") && !searchIn1.equals("null")) varFieldIndex++;
+                            if (!searchIn1.equals("") && !searchIn1.equals("null") && context.components.get(searchIndex).fieldOneHidden.equals("N")) varFieldIndex++;
                             if (!searchIn2.equals("") && !searchIn2.equals("null")) varFieldIndex++;
                             if (!searchIn3.equals("") && !searchIn3.equals("null")) varFieldIndex++;
                             if (!searchIn4.equals("") && !searchIn4.equals("null")) varFieldIndex++;
@@ -263,7 +263,7 @@ public class TaxDeclarationFormActivity extends BaseActivity implements View.OnC
                                 Double parsedValue = Double.parseDouble(rawValue.equals("") ? "0" : rawValue);
                                 // replaceAll treats the token as a regex, and Double.toString adds
                                 // ".0". Example: "#12+#13" with 500 in sub 12 becomes "500.0+#13".
-                                fullEquation = fullEquation.replaceAll(targetVars[varIndex], parsedValue.toString());
+                                fullEquation = fullEquation.replaceAll(targetVars[varIndex] + "(?!\\w)", parsedValue.toString());
                             }
                         }
                     }
@@ -437,7 +437,7 @@ public class TaxDeclarationFormActivity extends BaseActivity implements View.OnC
             String codefour = components.get(categoryIndex).fieldFourType;
 
             // Track field group indexing based on active input slots
-            if (!codeone.equals("") && !codeone.equals("null")) {
+            if (!codeone.equals("") && !codeone.equals("null") && components.get(categoryIndex).fieldOneHidden.equals("N")) {
                 group++;
             }
 
@@ -582,7 +582,7 @@ public class TaxDeclarationFormActivity extends BaseActivity implements View.OnC
                                         String innerCode4 = components.get(innercomponent).fieldFourType;
 
                                         // Track inner field index using valid value fields
-                                        if (!innerCode1.equals("") && !innerCode1.equals("null")) {
+                                        if (!innerCode1.equals("") && !innerCode1.equals("null") && components.get(innercomponent).fieldOneHidden.equals("N")) {
                                             innergroup++;
                                         }
 
@@ -1214,8 +1214,8 @@ public class TaxDeclarationFormActivity extends BaseActivity implements View.OnC
                             if (agervalue.equals(dropdownOptions.get(i)[k].label)) {
                                 selectEdit.setText(dropdown_option_list[k].key);
                                 String key = dropdown_option_list[k].label;
-                                // add inserts, so dropdownindex must not exceed the current size.
-                                ageValues.add(dropdownindex, key);
+                                // The config load filled an entry at dropdownindex, so set replaces it.
+                                ageValues.set(dropdownindex, key);
                                 selectedOptionIndex = k;
                             }
                         }
@@ -1531,6 +1531,8 @@ public class TaxDeclarationFormActivity extends BaseActivity implements View.OnC
                 // The field-one check includes fieldOneHidden, matching how buildFormRows appends,
                 // so group lands on the value field.
                 String component_w = components.get(categoryIndex).fieldOneHidden;
+                // This row's field inputs start right after the previous row's last widget.
+                spareControl = group + 1;
 
                 // Track field group indexing based on active input slots
                 if (!codeOne.equals("") && !codeOne.equals("null") && component_w.equals("N"))
@@ -1748,7 +1750,7 @@ public class TaxDeclarationFormActivity extends BaseActivity implements View.OnC
                         && components.get(componentIndex).subComponent.equals(sno)
                         && components.get(componentIndex).controlType.equals("D:DB")) {
 
-                    editTexts.get(componentIndex).setText(description);
+                    editTexts.get(valueWidgetIndex(componentIndex)).setText(description);
                     dbRefValues.set(fieldCount, coe);
 
                     String[] fj = range.split("\\\u2020");
@@ -1759,7 +1761,7 @@ public class TaxDeclarationFormActivity extends BaseActivity implements View.OnC
                         String value = fj[1];
                         for (int j = 0; j < components.size(); j++) {
                             if (components.get(j).referenceKey.equals(key)) {
-                                editTexts.get(j).setText(value);
+                                editTexts.get(valueWidgetIndex(j)).setText(value);
                             }
                         }
                     } catch (Exception e) {
@@ -1775,6 +1777,37 @@ public class TaxDeclarationFormActivity extends BaseActivity implements View.OnC
             }
 
         }
+    }
+
+    // Index in editTexts of the component's last widget, using the same walk as the other methods.
+    final int valueWidgetIndex(int componentIndex) {
+        int index = -1;
+        for (int c = 0; c <= componentIndex; c++) {
+            DeclarationComponent comp = components.get(c);
+            if (!comp.fieldOneType.equals("") && !comp.fieldOneType.equals("null") && comp.fieldOneHidden.equals("N")) index++;
+            if (!comp.fieldTwoType.equals("") && !comp.fieldTwoType.equals("null")) index++;
+            if (!comp.fieldThreeType.equals("") && !comp.fieldThreeType.equals("null")) index++;
+            if (!comp.fieldFourType.equals("") && !comp.fieldFourType.equals("null")) index++;
+            if (comp.controlType.equals("D")) index += comp.ageFlag.equals("Y") ? 2 : 1;
+            else if (comp.controlType.equals("T")) index += comp.dateFlag.equals("Y") ? 2 : 1;
+            else index++;
+        }
+        return index;
+    }
+
+    // Option index of this age dropdown's selected code in ageValues, else selectedOptionIndex.
+    private int ageOptionIndex(int componentIndex) {
+        int ordinal = 0;
+        for (int c = 0; c < componentIndex; c++) {
+            if (components.get(c).controlType.equals("D") && components.get(c).ageFlag.equals("Y")) ordinal++;
+        }
+        ComponentOption[] options = dropdownOptions.get(componentIndex);
+        if (ordinal < ageValues.size()) {
+            for (int k = 0; k < options.length; k++) {
+                if (options[k].label.equals(ageValues.get(ordinal))) return k;
+            }
+        }
+        return selectedOptionIndex;
     }
 
     // Handles the save and clear buttons
@@ -1857,7 +1890,7 @@ public class TaxDeclarationFormActivity extends BaseActivity implements View.OnC
                     // control types start at 0.
                     if (components.get(categoryIndex).controlType.equals("D")) {
                         if (components.get(categoryIndex).ageFlag.equals("Y"))
-                            limit = Long.parseLong(dropdownOptions.get(categoryIndex)[selectedOptionIndex].value);
+                            limit = Long.parseLong(dropdownOptions.get(categoryIndex)[ageOptionIndex(categoryIndex)].value);
                         else
                             limit = Long.parseLong(components.get(categoryIndex).limit);
                     } else if (components.get(categoryIndex).controlType.equals("T")) {
@@ -1990,7 +2023,7 @@ public class TaxDeclarationFormActivity extends BaseActivity implements View.OnC
                             String codefour = components.get(categoryIndex).fieldFourType;
 
                             // Track field group indexing based on active input slots
-                            if (!codeone.equals("") && !codeone.equals("null"))
+                            if (!codeone.equals("") && !codeone.equals("null") && components.get(categoryIndex).fieldOneHidden.equals("N"))
                                 count++;
                             if (!codetwo.equals("") && !codetwo.equals("null")) count++;
                             if (!codethree.equals("") && !codethree.equals("null"))
@@ -2016,7 +2049,7 @@ public class TaxDeclarationFormActivity extends BaseActivity implements View.OnC
                             long limit = 0;
                             if (components.get(categoryIndex).controlType.equals("D")) {
                                 if (components.get(categoryIndex).ageFlag.equals("Y"))
-                                    limit = Long.parseLong(dropdownOptions.get(categoryIndex)[selectedOptionIndex].value);
+                                    limit = Long.parseLong(dropdownOptions.get(categoryIndex)[ageOptionIndex(categoryIndex)].value);
                                 else
                                     limit = Long.parseLong(components.get(categoryIndex).limit);
                             } else if (components.get(categoryIndex).controlType.equals("T")) {
@@ -2166,6 +2199,8 @@ public class TaxDeclarationFormActivity extends BaseActivity implements View.OnC
 
         components = new ArrayList<>();
         pendingList = new ArrayList();
+        editTexts.clear();
+        dateValues.clear();
 
         // Create the rows container and append it to the form layout
         rowsLayout = new LinearLayout(this);
@@ -2422,9 +2457,9 @@ public class TaxDeclarationFormActivity extends BaseActivity implements View.OnC
             // (generateViewId).
             date_picker_edtView = (EditText) getActivity().findViewById(id);
             date_picker_edtView.setText(dateFormatter.format(c.getTime()));
-            // add inserts at the date ordinal, which must not exceed the list's current size.
+            // set replaces the entry at the date ordinal, which the config load filled with "".
             if (finalDateflag_alindex != 10000)
-                dateValues.add(finalDateflag_alindex, dateFormatter.format(c.getTime()));
+                dateValues.set(finalDateflag_alindex, dateFormatter.format(c.getTime()));
 
         }
 
