@@ -50,7 +50,7 @@ public class TaxDeclarationRentActivity extends BaseActivity {
      */
     public final String panPattern = "^[A-Z]{3}[ABCFGHLJPT][A-Z][0-9]{4}[A-Z]$";
 
-    // Checks all four PANs when every one is filled, otherwise only the first filled PAN.
+    // Checks all four PANs when every one is filled, otherwise every filled PAN.
     public static boolean isLandlordPanValid(TaxDeclarationRentActivity activity, String s, String s2, String s3, String s4) {
         final String pan1 = s;
         final String pan2 = s2;
@@ -61,8 +61,8 @@ public class TaxDeclarationRentActivity extends BaseActivity {
         // no PANs passes.
         if (pan1.equals("")|| pan2.equals("") ||pan3.equals("") || pan4.equals("")) {
             Matcher matcher;
-            // When PAN 1 is empty, the first non-empty PAN among 2, 3 and 4 is the only one
-            // checked. For example, "", "ABCPE1234F", "x", "" returns true.
+            // When PAN 1 is empty, the first non-empty PAN among 2, 3 and 4 is matched here, and
+            // every other filled PAN is checked below. For example, "", "ABCPE1234F", "x", "" returns false.
             if (pan1.equals("")) {
                 if (!pan2.equals("")) {
                     matcher = Pattern.compile(panPattern).matcher(pan2);
@@ -76,7 +76,10 @@ public class TaxDeclarationRentActivity extends BaseActivity {
             } else {
                 matcher = Pattern.compile(panPattern).matcher(pan1);
             }
-            return matcher.matches();
+            return matcher.matches()
+                    && (pan2.equals("") || Pattern.compile(panPattern).matcher(pan2).matches())
+                    && (pan3.equals("") || Pattern.compile(panPattern).matcher(pan3).matches())
+                    && (pan4.equals("") || Pattern.compile(panPattern).matcher(pan4).matches());
         } else {
             // This branch is reached only when all four PANs are filled. matches() must cover each
             // whole string, so all four have to fit the pattern.
