@@ -147,9 +147,10 @@ public final class TaxDeclarationRentResponseListener implements ResponseListene
                 final String response_message = object.getString("responseMessage");
                 final String redirectscreen = object.getString("redirectScreen");
 
-                // These five lists are emptied before the code check, so they stay empty after a
+                // These six lists are emptied before the code check, so they stay empty after a
                 // failed response instead of keeping stale entries.
                 activity.pendingDeclarations.clear();
+                activity.selectedLandlords.clear();
                 activity.declarationOptions.clear();
                 activity.declarationDetails.clear();
                 activity.selectedPans.clear();
@@ -320,7 +321,7 @@ public final class TaxDeclarationRentResponseListener implements ResponseListene
 
                         }
 
-                        if (c_OPTION.equals("c_OPTION"))
+                        if (c_OPTION.equals("null"))
 
                             c_OPTION = "";
 
