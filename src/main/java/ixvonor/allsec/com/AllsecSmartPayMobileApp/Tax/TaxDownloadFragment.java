@@ -90,6 +90,14 @@ public class TaxDownloadFragment extends Fragment {
             e.printStackTrace();
         } catch (IOException e2) {
             e2.printStackTrace();
+        } finally {
+            if (fragment.pdfOutput != null) {
+                try {
+                    fragment.pdfOutput.close();
+                } catch (IOException e3) {
+                    e3.printStackTrace();
+                }
+            }
         }
     }
 
