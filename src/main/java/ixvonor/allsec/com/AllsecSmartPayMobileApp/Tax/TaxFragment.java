@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.ExpandableListView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -92,9 +93,12 @@ public class TaxFragment extends Fragment {
         try {
             FileOutputStream fileOutputStream = new FileOutputStream(uniqueFile);
             fragment.outputStream = fileOutputStream;
-            fileOutputStream.write(decoded);
-            fragment.outputStream.flush();
-            fragment.outputStream.close();
+            try {
+                fileOutputStream.write(decoded);
+                fragment.outputStream.flush();
+            } finally {
+                fileOutputStream.close();
+            }
             AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
             // Not cancellable, so the dialog closes only through Ok or Open.
             builder.setCancelable(false);
@@ -108,8 +112,15 @@ public class TaxFragment extends Fragment {
             builder.create().show();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            if (fragment.getActivity() != null) {
+                Toast.makeText(fragment.getActivity(), R.string.errortryagain, Toast.LENGTH_SHORT).show();
+            }
         } catch (IOException e) {
             e.printStackTrace();
+            uniqueFile.delete();
+            if (fragment.getActivity() != null) {
+                Toast.makeText(fragment.getActivity(), R.string.errortryagain, Toast.LENGTH_SHORT).show();
+            }
         }
     }
 
