@@ -578,9 +578,9 @@ public class CustomTravelFragment extends Fragment {
 
                                 } else if (ddl_manager_mode.equals("N")) {
 
-                                    if (formField.userInputValue.equals("") && optionsByRow.get(sections.get(sectionIndex).key).get(answersBySection.get(sections.get(sectionIndex).key).size()).get(k).size() > 0) {
-                                        String optionCode = optionsByRow.get(sections.get(sectionIndex).key).get(answersBySection.get(sections.get(sectionIndex).key).size()).get(k).get(0).value;
-                                        codeValues.get(sections.get(sectionIndex).key).get(answersBySection.get(sections.get(sectionIndex).key).size()).get(k).label = optionCode;
+                                    if (formField.userInputValue.equals("") && optionsByRow.get(sections.get(sectionIndex).key).get(k).get(h).size() > 0) {
+                                        String optionCode = optionsByRow.get(sections.get(sectionIndex).key).get(k).get(h).get(0).value;
+                                        codeValues.get(sections.get(sectionIndex).key).get(k).get(h).label = optionCode;
                                     }
 
                                     ddlList = optionsByRow.get(sections.get(sectionIndex).key).get(k).get(h);
@@ -1645,13 +1645,12 @@ public class CustomTravelFragment extends Fragment {
                                                 String i_AUTOPOSTBACK = field.autoPostBack;
                                                 // The value and detail are written into the
                                                 // activity's objects directly. The form field is
-                                                // taken from formSections at position sectionIndex,
-                                                // not from the group found by key above.
+                                                // taken from the group found by key above.
                                                 if (s_USE_SELECTION.equals("Y")) {
                                                     if (key.equals(key_return)) {
                                                         etx.setText(obj_return);
-                                                        ((FormField) ((TravelViewActivity) getActivity()).formSections.get(sectionIndex).rows.get(i).items.get(j)).userInputValue = value;
-                                                        ((FormField) ((TravelViewActivity) getActivity()).formSections.get(sectionIndex).rows.get(i).items.get(j)).userInputDisplayText = obj_return;
+                                                        ((FormField) ((TravelViewActivity) getActivity()).formSections.get(s).rows.get(i).items.get(j)).userInputValue = value;
+                                                        ((FormField) ((TravelViewActivity) getActivity()).formSections.get(s).rows.get(i).items.get(j)).userInputDisplayText = obj_return;
                                                         ((TravelViewActivity) getActivity()).selectedOptions.get(sections.get(sectionIndex).key).get(i).get(j).label = value;
                                                         ((TravelViewActivity) getActivity()).selectedOptions.get(sections.get(sectionIndex).key).get(i).get(j).detail = obj_return;
                                                         if (i_AUTOPOSTBACK.equals("1") || !tabModeImpact.equals("")) {
