@@ -115,6 +115,7 @@ public final class TravelDashboardResponseHandler implements selectedValues.Resp
                     return;
                 }
                 // Duration 1 is LENGTH_LONG. The message is shown even when a logout follows.
+                if (fragment.getActivity() == null) { return; }
                 Toast.makeText(fragment.getActivity(), responseMessage1, 1).show();
                 // Only an exact "Login" forces a logout; any other redirect only shows the toast.
                 if (redirectScreen1.equals("Login")) {
