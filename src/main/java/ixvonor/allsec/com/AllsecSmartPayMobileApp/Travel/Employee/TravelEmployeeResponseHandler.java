@@ -326,15 +326,20 @@ public final class TravelEmployeeResponseHandler implements ResponseListener2 {
                         // include-flag field whose first value is "" or "0" stops the scan.
                         // Example: first values "5", "0", "7" with no flags give subCount 2.
                         LinearLayout subLayout[] = null;
-                        int subCount = 1;
+                        int subCount = Math.min(1, currentItem.rows.size());
+                        ArrayList<Integer> countedRows = new ArrayList<Integer>();
+                        if(subCount > 0)
+                            countedRows.add(0);
 
                         for(int i = 1; i < currentItem.rows.size(); i++) {
                             if(currentItem.rows.get(i).items.size() > 0) {
                                 boolean hasHeader = false;
                                 for(int j = 0; j < currentItem.rows.get(i).items.size(); j++) {
                                     if(((FormField) currentItem.rows.get(i).items.get(j)).primaryKey.equals("Y")) {
-                                        if(!((FormField) currentItem.rows.get(i).items.get(0)).userInputValue.equals("") && !((FormField) currentItem.rows.get(i).items.get(0)).userInputValue.equals("0"))
+                                        if(!((FormField) currentItem.rows.get(i).items.get(0)).userInputValue.equals("") && !((FormField) currentItem.rows.get(i).items.get(0)).userInputValue.equals("0")) {
                                             subCount++;
+                                            countedRows.add(i);
+                                        }
 
                                         hasHeader = true;
                                         break;
@@ -342,20 +347,21 @@ public final class TravelEmployeeResponseHandler implements ResponseListener2 {
                                 }
 
                                 if(!hasHeader) {
-                                    if(!((FormField) currentItem.rows.get(i).items.get(0)).userInputValue.equals("") && !((FormField) currentItem.rows.get(i).items.get(0)).userInputValue.equals("0"))
+                                    if(!((FormField) currentItem.rows.get(i).items.get(0)).userInputValue.equals("") && !((FormField) currentItem.rows.get(i).items.get(0)).userInputValue.equals("0")) {
                                         subCount++;
-                                    else
+                                        countedRows.add(i);
+                                    } else
                                         break;
                                 }
                             }
                         }
 
-                        // One sub-layout per counted section. Sections are then taken by index
-                        // from 0 up to subCount - 1.
+                        // One sub-layout per counted section. Sections are then taken by the
+                        // indexes recorded while counting.
                         subLayout = new LinearLayout[subCount];
 
                         for(int s = 0; s < subCount; s++) {
-                            NamedList currentSec = currentItem.rows.get(s);
+                            NamedList currentSec = currentItem.rows.get(countedRows.get(s));
 
                             subLayout[s] = new LinearLayout(activity);
                             ViewGroup.MarginLayoutParams subParams = new LinearLayout.LayoutParams(
