@@ -63,8 +63,8 @@ public final class TravelPickTouchListener implements View.OnTouchListener {
                 listView.setAdapter(adapter);
                 // 1 is ListView.CHOICE_MODE_SINGLE, so at most one row is checked.
                 listView.setChoiceMode(1);
-                listView.setItemChecked(this.fragment.codeValues.get(this.fragment.sections.get(this.fragment.sectionIndex).key).get(this.fragment.answersBySection.get(
-                        this.fragment.sections.get(this.fragment.sectionIndex).key).size()).get(this.index).index, true);
+                listView.setItemChecked(this.fragment.codeValues.get(this.fragment.sections.get(this.fragment.sectionIndex).key).get(
+                        this.group).get(this.index).index, true);
                 builder.setView(listViewLayout);
                 dialog = builder.create();
                 // Mode 0 makes TravelItemClickListener cast this listener back to
