@@ -383,6 +383,9 @@ public final class TravelResponseCallback implements ResponseListener2 {
                                         for (int k_8 = 0; k_8 < LISTValue_Split_new.length; k_8++) {
                                             for (int k_9 = 0; k_9 < PICKER_VALUE_split.length; k_9++) {
                                                 String[] TT_splitValue = PICKER_VALUE_split[k_9].split("\\|");
+                                                if (TT_splitValue.length < 2) {
+                                                    continue;
+                                                }
                                                 String options1 = Html.fromHtml(TT_splitValue[0]).toString();
                                                 String options2 = TT_splitValue[1];
                                                 if (options2.equals(LISTValue_Split_new[k_8])) {
