@@ -53,8 +53,8 @@ public final class TravelResponseCallback2 implements ResponseListener2 {
                 String responseMessage = authenticationResponse.getString("responseMessage");
                 String redirectScreen = authenticationResponse.getString("redirectScreen");
 
-                // The code is trimmed before comparing. Any value other than "200" ends silently,
-                // with no message.
+                // The code is trimmed before comparing. Any value other than "200" shows its message,
+                // and a redirectScreen of "Login" also logs the user out.
                 if (responseCode.equals("200")) {
                     JSONObject requestDetail = null;
                     JSONArray requestDetails = object.getJSONArray("requestDetails");
@@ -74,6 +74,11 @@ public final class TravelResponseCallback2 implements ResponseListener2 {
                         b.setPositiveButton("Ok", new DialogClickHandler(14, this, redirectScreen));
                         AlertDialog alert=b.create();
                         alert.show();
+                    }
+                } else {
+                    Toast.makeText(fragment.getActivity(), responseMessage, Toast.LENGTH_LONG).show();
+                    if (redirectScreen.equals("Login")) {
+                        new SlidingDrawer().userLogout(fragment.getActivity());
                     }
                 }
                 return;
