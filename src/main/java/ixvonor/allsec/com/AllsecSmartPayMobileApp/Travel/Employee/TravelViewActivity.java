@@ -423,6 +423,9 @@ public class TravelViewActivity extends BaseActivity implements View.OnClickList
             nextButton.setVisibility(View.GONE);
             saveButton.setVisibility(View.VISIBLE);
             currentIndex = lastPageIndex;
+            if (currentIndex > 0) {
+                prevButton.setVisibility(View.VISIBLE);
+            }
         } else {
             viewPager.setCurrentItem(currentIndex);
             prevButton.setVisibility(View.VISIBLE);
