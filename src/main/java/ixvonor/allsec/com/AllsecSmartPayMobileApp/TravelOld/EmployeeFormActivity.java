@@ -210,9 +210,11 @@ public class EmployeeFormActivity extends BaseActivity implements View.OnClickLi
                     day = c.get(Calendar.DAY_OF_MONTH);
 
                 } catch (ParseException e) {
-                    // On a parse failure the trace is logged and the dialog is still built from
-                    // the current values.
+                    // On a parse failure the trace is logged and the dialog opens on today.
                     e.printStackTrace();
+                    year = c.get(Calendar.YEAR);
+                    month = c.get(Calendar.MONTH);
+                    day = c.get(Calendar.DAY_OF_MONTH);
                 }
             }
 
@@ -684,6 +686,7 @@ public class EmployeeFormActivity extends BaseActivity implements View.OnClickLi
                     selectGroupCheckBox.setOnCheckedChangeListener(null);
                     selectGroupCheckBox.setClickable(false);
                     saveButton.setVisibility(View.GONE);
+                    saveAddButton.setVisibility(View.GONE);
                     // TYPE_NULL together with setFocusable(false) keeps the keyboard from opening
                     // on the two text fields.
                     expenseHeadInput.setRawInputType(InputType.TYPE_NULL);
