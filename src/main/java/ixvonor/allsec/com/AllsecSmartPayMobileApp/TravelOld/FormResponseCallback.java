@@ -55,6 +55,7 @@ public final class FormResponseCallback implements ResponseListener2 {
                 Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
                 return;
             default:
+                Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
                 return;
         }
     }
