@@ -30,7 +30,10 @@ public final class TravelDetailsResponseListener implements ResponseListener2 {
     public TravelDetailsResponseListener(Travel_Employee_Pending_Details_Activity activity, int action) { this.action = action; this.activity = activity; }
 
     @Override
-    public final void onError(String error, String errorCode) { }
+    public final void onError(String error, String errorCode) {
+        activity.refreshLayout.setRefreshing(false);
+        Toast.makeText(activity, error, Toast.LENGTH_LONG).show();
+    }
 
     @Override
     public final void onResponse(JSONObject serverResponse) throws JSONException {
@@ -158,8 +161,8 @@ public final class TravelDetailsResponseListener implements ResponseListener2 {
                     a.toggle.setClickable(false);
                 }
 
+                a.selectedItems.clear();
                 for (int j=0; j < approvedEmployees.length(); j++) {
-                    a.selectedItems.clear();
                     JSONObject itemObj = approvedEmployees.getJSONObject(j);
                     String empId = itemObj.getString("n_EMPLOYEE_ID");
                     String empCode = itemObj.getString("s_EMPLOYEE_CODE");
