@@ -97,8 +97,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
             }
         }
 
-        // Any exception while building or showing the notification is dropped, so a bad payload
-        // produces no notification and no log.
+        // Any exception while building or showing the notification is logged, and a bad payload
+        // produces no notification.
         if (remoteMessage.a().size() > 0)
         {
             try {
@@ -107,7 +107,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
                 ViewFinder.isAppInForeground(getApplicationContext());
                 showNotification(json);
             } catch (Exception e) {
-
+                e.printStackTrace();
             }
         }
     }
@@ -235,8 +235,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
             catch (IOException e) { throw new RuntimeException(e); }
 
             Bitmap bmp = null;
-            try {
-                bmp = BitmapFactory.decodeStream((InputStream) url.getContent());
+            try (InputStream in = (InputStream) url.getContent()) {
+                bmp = BitmapFactory.decodeStream(in);
             } catch (IOException e) {
                 throw new RuntimeException(e);
             }
@@ -261,7 +261,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
                 throw new RuntimeException(e);
             }
             Bitmap bmp = null;
-            try { bmp = BitmapFactory.decodeStream((InputStream) url.getContent()); }
+            try (InputStream in = (InputStream) url.getContent()) { bmp = BitmapFactory.decodeStream(in); }
             catch (IOException e) { throw new RuntimeException(e); }
             bigView.setImageViewBitmap(2131362838, bmp);
         }
@@ -318,11 +318,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
                 actionIntent.putExtra("notification_id", m);
                 actionIntent.putExtra("companyId", companyid);
 
-                // Each button gets its own time-based request code. Two buttons built within the
-                // same millisecond share a code.
+                // Each button gets its own time-based request code. The button index is added so
+                // buttons built within the same millisecond still get different codes.
                 PendingIntent actionPendingIntent = PendingIntent.getActivity(
                         this,
-                        (int) System.currentTimeMillis(),
+                        (int) System.currentTimeMillis() + i,
                         actionIntent,
                         PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE
                 );
