@@ -190,4 +190,20 @@ public class NotificationTest {
         assertEquals(AppUtils.getEncryptedPrefs(app.current, "mypre").getString("firebasetoken", null),
                 server.HomeServices.pushTokens.get("E100")[0]);
     }
+
+    /** 4.4: the screen that the Approve button opens, turned to landscape, keeps its answer and sends the action once. */
+    @Test
+    public void actionScreenTurned() throws Exception {
+        HomeTest.pendingLeave("E100");
+        start.login("M200");
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
+        Robolectric.setupService(MyFirebaseMessagingService.class).c(message("Leave request", "Asha Rao asks for 4 January",
+                "Notifications_Action", "actionList", "Approve|A,Reject|R", "referenceId", "0", "companyId", "1"));
+        app.settle();
+        app.open(Shadows.shadowOf(posted().get(0).actions[0].actionIntent).getSavedIntent());
+        RuntimeEnvironment.setQualifiers("+land");
+        app.current = app.controller.configurationChange(RuntimeEnvironment.getApplication().getResources().getConfiguration()).get();
+        app.settle();
+        assertNotNull(StartApp.withText(app.top(), "Leave request 0 of Asha Rao approved"));
+    }
 }

@@ -128,7 +128,7 @@ class NotificationActionActivity : BaseActivity() {
             val encryptedValue = AppUtils.encryptRsa(value)
 
             // If encryption returns null, no request is sent and the screen shows only the title.
-            if (encryptedValue != null) {
+            if (encryptedValue != null && savedInstanceState == null) {
                 viewModel.status = encryptedValue
                 viewModel.companyId = companyId!!
                 val requestActivity = viewModel.activity!!
