@@ -60,7 +60,7 @@ public class NotificationsDetailsActivity extends BaseActivity
             String notif_action = getIntent().getAction();
             // Only intents with action "Notifications_ACTIVITY" fill the views. Other intents
             // leave the layout as inflated.
-            if ((notif_action.equals("Notifications_ACTIVITY")) && ( extras != null))
+            if (("Notifications_ACTIVITY".equals(notif_action)) && ( extras != null))
             {
                 for (String key : getIntent().getExtras().keySet())
                 {
