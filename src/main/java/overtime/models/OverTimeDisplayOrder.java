@@ -52,8 +52,8 @@ public final class OverTimeDisplayOrder {
 
     @Override
     public final int hashCode() {
-        return this.entries.hashCode() +
-                DataClassHelper.addStringHash(this.displaySequence, this.tableName.hashCode() * 31, 31);
+        return (this.entries == null ? 0 : this.entries.hashCode()) +
+                DataClassHelper.addStringHash(this.displaySequence, (this.tableName == null ? 0 : this.tableName.hashCode()) * 31, 31);
     }
 
     @Override
