@@ -3,6 +3,7 @@ package overtime.models;
 import com.google.android.material.datepicker.DataClassHelper;
 
 import java.util.ArrayList;
+import java.util.Objects;
 
 import util.StringUtils;
 
@@ -57,12 +58,8 @@ public final class OverTimeMultipleSubmit {
 
     @Override
     public final int hashCode() {
-        return this.outTimeList.hashCode() +
-                DataClassHelper.addListHash(this.inTimeList,
-                        DataClassHelper.addListHash(this.otMinutesList,
-                                DataClassHelper.addListHash(this.remarksList,
-                                        DataClassHelper.addListHash(this.approvalStatusList,
-                                                this.checkedStatusList.hashCode() * 31, 31), 31), 31), 31);
+        return Objects.hash(this.checkedStatusList, this.approvalStatusList, this.remarksList,
+                this.otMinutesList, this.inTimeList, this.outTimeList);
 
     }
 
