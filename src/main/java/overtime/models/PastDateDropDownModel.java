@@ -35,7 +35,7 @@ public final class PastDateDropDownModel {
 
     @Override
     public final int hashCode() {
-        return this.valueField.hashCode() + (this.textField.hashCode() * 31);
+        return (this.valueField == null ? 0 : this.valueField.hashCode()) + ((this.textField == null ? 0 : this.textField.hashCode()) * 31);
 
     }
 
