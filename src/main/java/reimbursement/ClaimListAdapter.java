@@ -87,7 +87,7 @@ public final class ClaimListAdapter extends BaseExpandableListAdapter implements
      */
     @Override // android.widget.BaseExpandableListAdapter, android.widget.ExpandableListAdapter
     public final boolean hasStableIds() {
-        return true;
+        return false;
     }
 
     @Override // android.widget.ExpandableListAdapter
@@ -191,7 +191,7 @@ public final class ClaimListAdapter extends BaseExpandableListAdapter implements
             } else {
                 textView2.setText(this.currentChild.claimId.trim());
                 // A trailing ".0" is dropped for display, so "1500.0" shows as "1500".
-                textView.setText(this.currentChild.billCount.trim().replace(".0", ""));
+                textView.setText(this.currentChild.billCount.trim().replaceAll("\\.0$", ""));
                 imageView3.setVisibility(8);
                 textView5.setVisibility(8);
                 textView4.setVisibility(0);
@@ -213,7 +213,7 @@ public final class ClaimListAdapter extends BaseExpandableListAdapter implements
             }
         } else {
             textView2.setText(this.currentChild.claimId.trim());
-            textView.setText(this.currentChild.billCount.trim().replace(".0", ""));
+            textView.setText(this.currentChild.billCount.trim().replaceAll("\\.0$", ""));
             imageView3.setVisibility(8);
             textView5.setVisibility(8);
             textView4.setVisibility(0);
