@@ -103,8 +103,8 @@ public final class ReimbursementAdapter extends ArrayAdapter {
       BillEntry entry = data[position];
       String ID = entry.id;
       String text = entry.displayAttribute;
-      // Each bind overwrites these adapter-wide fields. They describe the last row bound, and the
-      // click listener reads them when a request is sent.
+      // Each bind overwrites these adapter-wide fields. They describe the last row bound, so each
+      // icon listener sets them back to its own row before the click listener reads them.
       fromDate = entry.fromDate;
       toDate = entry.toDate;
       componentId = entry.componentId;
@@ -112,10 +112,23 @@ public final class ReimbursementAdapter extends ArrayAdapter {
 
       // Listeners are replaced on every bind so that a recycled row carries this position's ID
       // rather than its previous one.
-      holder.secondaryIcon.setOnClickListener(new ActivityClickListener3(this, ID, 0));
-      holder.primaryIcon.setOnClickListener(new ActivityClickListener3(this, ID, 1));
-      holder.statusIcon.setOnClickListener(new ActivityClickListener3(this, ID, 2));
+      holder.secondaryIcon.setOnClickListener(forEntry(entry, new ActivityClickListener3(this, ID, 0)));
+      holder.primaryIcon.setOnClickListener(forEntry(entry, new ActivityClickListener3(this, ID, 1)));
+      holder.statusIcon.setOnClickListener(forEntry(entry, new ActivityClickListener3(this, ID, 2)));
       holder.label.setText(text);
       return row;
 	}
+
+    private View.OnClickListener forEntry(final BillEntry entry, final View.OnClickListener inner) {
+        return new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                fromDate = entry.fromDate;
+                toDate = entry.toDate;
+                componentId = entry.componentId;
+                claimId = entry.claimId;
+                inner.onClick(v);
+            }
+        };
+    }
 }
