@@ -85,6 +85,7 @@ public final class ReimbursementResponseHandler implements ResponseListener2 {
             if (responseCode.equals("200")) {
 
                 JSONArray jsonArray4 = response.getJSONArray("requestDetails");
+                owner.claimbillsnonlta.clear();
                 for (int i = 0; i < jsonArray4.length(); i++) {
 
                     JSONObject jsonObject5 = jsonArray4.getJSONObject(i);
@@ -130,9 +131,8 @@ public final class ReimbursementResponseHandler implements ResponseListener2 {
                     billEntry.attribute10 = value10;
                     billEntry.payElement = value15;
 
-                    // Bills are appended to whatever claimbillsnonlta already holds, and the loop
-                    // below opens a screen for every entry in the list, not only the ones from
-                    // this reply.
+                    // claimbillsnonlta is cleared before filling, so the loop below opens a screen
+                    // only for the bills from this reply.
                     owner.claimbillsnonlta.add(billEntry);
                 }
 
