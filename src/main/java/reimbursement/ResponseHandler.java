@@ -79,10 +79,12 @@ public final class ResponseHandler implements ResponseListener2 {
                     builder.setTitle("Reimbursement Alert");
                     builder.setCancelable(false);
                     builder.setMessage(adapter2.statusMessage);
-                    // The OK button is added only for this exact, case-sensitive text, which is
-                    // compared after trimming.
+                    // The OK button runs the click listener only for this exact, case-sensitive
+                    // text, which is compared after trimming. Otherwise it just closes the dialog.
                     if (adapter2.statusMessage.equals("Delete was successful")) {
                         builder.setPositiveButton("OK", new DialogClickListener(13, this));
+                    } else {
+                        builder.setPositiveButton("OK", null);
                     }
                     AlertDialog dialog = builder.create();
                     dialog.show();
