@@ -98,9 +98,9 @@ public final class ResponseHandler2 implements ResponseListener2 {
                     // Only the values of the last entry remain in the view model.
                     for (int j = 0; j < journeys.size(); j++) {
                         JourneyItem journeyItem = (JourneyItem) journeys.get(j);
-                        // Unlike the default branch, this one leaves viewModel.year_of_entitlement
-                        // unchanged and posts no follow-up requests.
+                        // Unlike the default branch, this one posts no follow-up requests.
                         viewModel.travel_id = journeyItem.travel_id;
+                        viewModel.year_of_entitlement = journeyItem.year_of_entitlement;
                         viewModel.from_date = journeyItem.period_from;
                         viewModel.to_date = journeyItem.period_to;
                         viewModel.claimId = journeyItem.claimId;
@@ -153,7 +153,7 @@ public final class ResponseHandler2 implements ResponseListener2 {
                         viewModel.realation_ship = dependent.realation_ship;
                         viewModel.relation_id = dependent.relation_id;
                         viewModel.relation_text = dependent.relation_text;
-                        String yearOfEntitlement = dependent.year_of_entitlement;
+                        String yearOfEntitlement = viewModel.year_of_entitlement;
                         Intent ltaclaimdetailsIntent = new Intent(viewModel.context, ReimbursementDependentActvity.class);
                         Bundle bundle = new Bundle();
                         bundle.putString("travel_id", viewModel.travel_id);
@@ -314,10 +314,12 @@ public final class ResponseHandler2 implements ResponseListener2 {
                     attachmentMissing3.setCancelable(false);
                     attachmentMissing3.setMessage(viewModel.alert_msg);
                     if (viewModel.alert_msg.equals("Delete was successful")) {
-                        // Only "Delete was successful" gets an OK button, wired to
-                        // DialogClickListener action 14. Any other text is still shown, but
-                        // without a positive button.
+                        // Only "Delete was successful" gets an OK button wired to
+                        // DialogClickListener action 14. Any other text is still shown, with an
+                        // OK button that only dismisses the dialog.
                         attachmentMissing3.setPositiveButton("OK", new DialogClickListener(14, this));
+                    } else {
+                        attachmentMissing3.setPositiveButton("OK", null);
                     }
                     attachmentMissing3.create().show();
                     return;
