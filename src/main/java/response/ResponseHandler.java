@@ -2022,7 +2022,7 @@ public final class ResponseHandler
 
     /**
      * Fills PendingCancellationsFragment using the same parsing as populateEmployeeListE. On an
-     * empty list it sets visibility on its own pair of views.
+     * empty list it shows emptyView in place of the list, as populateEmployeeListE does.
      */
     private void populateEmployeeListG(JSONObject response) throws JSONException {
         JSONObject authentication = response.getJSONObject("authenticationResponse");
@@ -2088,8 +2088,8 @@ public final class ResponseHandler
                 fragment.listView.setAdapter(fragment.adapter);
                 fragment.adapter.notifyDataSetChanged();
             } else {
-                fragment.refreshLayout.setVisibility(View.VISIBLE);
-                fragment.emptyView.setVisibility(View.GONE);
+                fragment.emptyView.setVisibility(View.VISIBLE);
+                fragment.refreshLayout.setVisibility(View.GONE);
             }
             fragment.refreshLayout.setRefreshing(false);
         } else {
