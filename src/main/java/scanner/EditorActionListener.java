@@ -53,6 +53,9 @@ public final class EditorActionListener {
             camera.setPreviewDisplay(holder);
         } catch (IOException e) {
             e.printStackTrace();
+            camera.release();
+            camera = null;
+            return;
         }
         decodeFrames();
         camera.startPreview();
