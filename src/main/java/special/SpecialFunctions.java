@@ -568,7 +568,7 @@ public static final double gamma(double y){
 		if (Double.isNaN(x)) return(Double.NaN);
 		if (x == Double.POSITIVE_INFINITY) return(Double.POSITIVE_INFINITY);
 		if (x == Double.NEGATIVE_INFINITY) return(Double.NaN);
-		if (NumericUtils.isInteger(x)) {
+		if (NumericUtils.isInteger(x) && x <= 171.0) {
 			if (x >= 0.0) {
 				return(Math.log(Math.abs(factorial(Math.round(x)))));
 			}
@@ -748,7 +748,7 @@ public static final double gamma(double y){
 			}
 			double logPrefix = Math.log(x) * a - x - logGamma(a);
 			// The prefix e^{logPrefix} would be below 1/Double.MAX_VALUE.
-			if (logPrefix < -709.782712893384) return(1.0);
+			if (logPrefix < -709.782712893384) return(x > a ? 1.0 : 0.0);
 			// Series Σ x^n/((a+1)…(a+n)), stopping when a term is under 1e-15 of the sum.
 			if (x <= 1.0 || x <= a) {
 				// power series
@@ -819,7 +819,7 @@ public static final double gamma(double y){
 			return(next - Math.exp(-x) * pow / (gamma(a) * a));
 		}
 		double logPrefix = Math.log(x) * a - x - logGamma(a);
-		if (logPrefix < -709.782712893384) return(0.0);
+		if (logPrefix < -709.782712893384) return(x > a ? 0.0 : 1.0);
 		double prefix = Math.exp(logPrefix);
 		// continued fraction; x takes the role of q(k-2)
 		double y = 1.0 - a;
