@@ -4,6 +4,7 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 
+import java.util.concurrent.CancellationException;
 import java.util.concurrent.Executor;
 
 /**
@@ -25,7 +26,7 @@ public final class ContinuationListener implements OnCompleteListener {
     @Override
     public void onComplete(Task task) {
         if (!task.isSuccessful()) {
-            resultTask.setException(task.getException());
+            resultTask.setException(task.isCanceled() ? new CancellationException() : task.getException());
             return;
         }
         executor.execute(() -> {
