@@ -48,6 +48,8 @@ public final class SuccessTaskListener implements OnCompleteListener {
             next.addOnCompleteListener(executor, done -> {
                 if (done.isSuccessful()) {
                     result.setResult(done.getResult());
+                } else if (done.isCanceled()) {
+                    result.setException(new CancellationException());
                 } else {
                     result.setException(done.getException());
                 }
