@@ -8,6 +8,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.text.InputFilter;
+import android.text.TextWatcher;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -55,6 +56,8 @@ public final class FormAdapter extends ArrayAdapter {
      * dropdowns accept edits.
      */
     public final ArrayList checkedStates;
+    /** Text watcher currently attached to each second text field, so a rebind can detach it. */
+    private final HashMap<View, TextWatcher> secondWatchers = new HashMap<>();
 
     public FormAdapter(FragmentActivity fragmentActivity, ArrayList infoRows, ArrayList items) {
         super(fragmentActivity, R.layout.fields_ux2, items);
@@ -311,6 +314,10 @@ public final class FormAdapter extends ArrayAdapter {
                             viewHolder.h.setVisibility(View.GONE);
                             viewHolder.k.setVisibility(View.VISIBLE);
                             viewHolder.o.setVisibility(View.GONE);
+                            TextWatcher previousWatcher = secondWatchers.remove(viewHolder.k);
+                            if (previousWatcher != null) {
+                                viewHolder.k.removeTextChangedListener(previousWatcher);
+                            }
                             viewHolder.k.setText((CharSequence) secondValues.get(index));
                             if ((Boolean) checkedStates.get(index)) {
                                 if (((FieldEntry) items.get(index)).l.equals("N")) {
@@ -321,7 +328,9 @@ public final class FormAdapter extends ArrayAdapter {
                                 viewHolder.k.setInputType(0);
                                 viewHolder.k.getBackground().setColorFilter(Color.TRANSPARENT, PorterDuff.Mode.SRC_IN);
                             }
-                            viewHolder.k.addTextChangedListener(new FieldTextWatcher(index, 2, this));
+                            FieldTextWatcher watcher = new FieldTextWatcher(index, 2, this);
+                            secondWatchers.put(viewHolder.k, watcher);
+                            viewHolder.k.addTextChangedListener(watcher);
                             viewHolder.k.setText((CharSequence) secondValues.get(index));
                             return inflate;
                         } else if (((FieldEntry) items.get(index)).k.equals("DL")) {
