@@ -1,6 +1,7 @@
 package viewmodel
 
 import android.content.Context
+import android.widget.Toast
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -56,6 +57,7 @@ class RegularizationApproverViewModel : ViewModel() {
             }
 
             override fun onError(message: String, title: String) {
+                Toast.makeText(context, message, Toast.LENGTH_LONG).show()
             }
         })
     }
