@@ -25,7 +25,7 @@ public final class SurveyServices {
     /** Each user's surveys: id, subject, end date (dd/MM/yyyy), submitted (Y/N). */
     public static final Map<String, List<String[]>> surveys = new HashMap<>();
 
-    /** Each survey's questions, one a page: question id, text, mandatory (Y/N), type (T text; DOC_UPL, IMG_UPL or SIGN_UPL an upload). */
+    /** Each survey's pages, a page's questions one after another: question id, text, mandatory (Y/N), type (T text, NUM_RANGE a number from 1 to 10; DOC_UPL, IMG_UPL or SIGN_UPL an upload). */
     public static final Map<String, String[][]> questions = new HashMap<>();
 
     /** Each user's answers: question id, text (an upload's: the file's name¢stored name). */
@@ -93,7 +93,7 @@ public final class SurveyServices {
         return null;
     }
 
-    /** A page of a survey: its question (the descriptor the app reads, with the user's saved answer) and the question's answer option. */
+    /** A page of a survey: its questions (the descriptor the app reads, with the user's saved answer) and each question's answer option. */
     static Object page(JSONObject request, JSONObject token) throws Exception {
         if (!request.has("surveyID") || !request.has("pageIndex")) {
             return null;
@@ -107,22 +107,26 @@ public final class SurveyServices {
         JSONArray rows = new JSONArray();
         JSONArray options = new JSONArray();
         if (open(userId, request.optString("surveyID")) != null && index >= 1 && index <= all.length) {
-            String[] question = all[index - 1];
-            String saved = answers.getOrDefault(userId, new HashMap<>()).getOrDefault(question[0], "");
-            String[] spec = new String[22];
-            java.util.Arrays.fill(spec, "");
-            spec[0] = request.optString("surveyID");
-            spec[1] = question[0];
-            spec[2] = question[3];
-            spec[3] = question[2];
-            spec[5] = "1024";
-            spec[8] = String.valueOf(index);
-            spec[10] = ".pdf,.jpg";
-            spec[9] = String.valueOf(index);
-            spec[15] = saved;
-            spec[16] = "Y";
-            rows.put(new JSONObject().put("Spec", String.join("|", spec)).put("LabelSpec", question[1] + "|" + index));
-            options.put(new JSONObject().put("QuestionId", question[0]).put("Spec", question[0] + "1|1||N").put("LabelSpec", question[1] + "|1"));
+            for (int q = 0; q < all[index - 1].length; q += 4) {
+                String[] question = java.util.Arrays.copyOfRange(all[index - 1], q, q + 4);
+                String saved = answers.getOrDefault(userId, new HashMap<>()).getOrDefault(question[0], "");
+                String[] spec = new String[22];
+                java.util.Arrays.fill(spec, "");
+                spec[0] = request.optString("surveyID");
+                spec[1] = question[0];
+                spec[2] = question[3];
+                spec[3] = question[2];
+                spec[5] = "1024";
+                spec[8] = String.valueOf(index);
+                spec[10] = ".pdf,.jpg";
+                spec[9] = String.valueOf(index);
+                spec[15] = saved;
+                spec[16] = "Y";
+                spec[18] = "1";
+                spec[19] = "10";
+                rows.put(new JSONObject().put("Spec", String.join("|", spec)).put("LabelSpec", question[1] + "|" + index));
+                options.put(new JSONObject().put("QuestionId", question[0]).put("Spec", question[0] + "1|1||N").put("LabelSpec", question[1] + "|1"));
+            }
         }
         return reply(userId).put("RequestDetails", new JSONObject().put("TotalPages", String.valueOf(all.length))
                 .put("PageLabel", "Page " + index + " of " + all.length).put("Questions", rows).put("Options", options));

@@ -137,4 +137,20 @@ public class SurveyTest {
         assertEquals("Y", SurveyServices.surveys.get("E100").get(0)[3]);
         assertEquals("SlidingDrawer_New_K", start.screen());
     }
+
+    /** A page of two questions: a number that is no whole number is refused, as is the second question left empty; both answers are sent. */
+    @Test
+    public void pageOfTwo() throws Exception {
+        SurveyServices.questions.put("44", new String[][]{{"111", "Rate your week", "Y", "NUM_RANGE", "112", "Why?", "Y", "T"}});
+        SurveyServices.surveys.get("E100").add(new String[]{"44", "Team pulse", nextMonth, "N"});
+        start.login();
+        app.steps("tap Survey; tap Team pulse; fill Rate your week = seven; tap Submit");
+        assertEquals("Question No.1 enter values between 1 and 10", ShadowToast.getTextOfLatestToast());
+        app.steps("fill Rate your week = 7; tap Submit");
+        assertEquals("Please enter Why?", ShadowToast.getTextOfLatestToast());
+        assertNull(SurveyServices.answers.get("E100"));
+        app.steps("fill Why? = Good team; tap Submit");
+        assertEquals("7", SurveyServices.answers.get("E100").get("111"));
+        assertEquals("Good team", SurveyServices.answers.get("E100").get("112"));
+    }
 }

@@ -413,10 +413,10 @@ public class SurveyActivity extends BaseActivity {
                 View itemOptionView = currentpageView.findViewById(R.id.llQuestionsContainer);
                 LinearLayout questionLayout = (LinearLayout)itemOptionView;
                 // The question at position itemCount is read from child itemCount of the questions
-                // container, and its control from child itemCount of that row. The questions list
+                // container, and its control from child 0 of that row. The questions list
                 // must stay in the order the rows were added.
                 LinearLayout itemLayout = (LinearLayout) (questionLayout.getChildAt(itemCount));
-                LinearLayout controlContainer = (LinearLayout) itemLayout.getChildAt(itemCount);
+                LinearLayout controlContainer = (LinearLayout) itemLayout.getChildAt(0);
 
 
                 Math.round(questions.size());
@@ -465,9 +465,15 @@ public class SurveyActivity extends BaseActivity {
                                 else{
                                     // Both bounds are inclusive. With min 1 and max 10, the values
                                     // 1 and 10 pass while 0 and 11 are rejected. Text that
-                                    // Integer.parseInt rejects throws into the catch below, which
-                                    // leaves isValid unchanged.
-                                    int currentVale =  Integer.parseInt(value);
+                                    // Integer.parseInt rejects is treated as out of range.
+                                    int currentVale;
+                                    try {
+                                        currentVale =  Integer.parseInt(value);
+                                    } catch (NumberFormatException nfe) {
+                                        Toast.makeText(SurveyActivity.this, "Question No."+vcQuestionNo+" enter values between "+vcMinValue + " and " +vcMaxValue, Toast.LENGTH_SHORT).show();
+                                        isValid = false;
+                                        break;
+                                    }
                                     int startValue = Integer.parseInt(vcMinValue);
                                     if (currentVale < startValue || currentVale > Integer.parseInt(vcMaxValue)) {
                                         Toast.makeText(SurveyActivity.this, "Question No."+vcQuestionNo+" enter values between "+vcMinValue + " and " +vcMaxValue, Toast.LENGTH_SHORT).show();
@@ -759,7 +765,7 @@ public class SurveyActivity extends BaseActivity {
 
 
                 try {
-                    LinearLayout controlContainer = (LinearLayout) itemLayout.getChildAt(itemCount);
+                    LinearLayout controlContainer = (LinearLayout) itemLayout.getChildAt(0);
 
                     if (vcQuestionType.equals("T") || vcQuestionType.equals("T_EMAIL") || vcQuestionType.equals("T_MOBILE") || vcQuestionType.equals("NUM_RANGE")) {
 
@@ -1245,7 +1251,13 @@ public class SurveyActivity extends BaseActivity {
                     if (extension.equalsIgnoreCase("pdf") || extension.equalsIgnoreCase("doc") || extension.equalsIgnoreCase("docx")|| extension.equalsIgnoreCase("xls")|| extension.equalsIgnoreCase("xlsx")|| extension.equalsIgnoreCase("zip")) {
 
                         try {
-                            byte[] bytes = StreamUtils.readBytes(getContentResolver().openInputStream(currentFileUri));
+                            InputStream sizeStream = getContentResolver().openInputStream(currentFileUri);
+                            byte[] bytes;
+                            try {
+                                bytes = StreamUtils.readBytes(sizeStream);
+                            } finally {
+                                sizeStream.close();
+                            }
                             // Integer division rounds down, so 1536 bytes counts as 1 KB. The
                             // limit is strict: with maxAttachmentSizeKb at 100, a 100 KB file is
                             // rejected and a 99 KB one passes. With the default of 0, every
@@ -1257,7 +1269,11 @@ public class SurveyActivity extends BaseActivity {
                                 InputStream iStream = getContentResolver().openInputStream(currentFileUri);
                                 byte[] inputData = new byte[bytes.length];
                                 if (iStream != null) {
-                                    inputData = StreamUtils.readBytes(iStream);
+                                    try {
+                                        inputData = StreamUtils.readBytes(iStream);
+                                    } finally {
+                                        iStream.close();
+                                    }
                                 }
                                 StringBuilder sb = new StringBuilder(inputData.length * 2);
                                 for (byte b : inputData) {
@@ -1805,9 +1821,12 @@ public class SurveyActivity extends BaseActivity {
 
         try {
             output = new FileOutputStream(destFile);
-            output.write(data);
-            output.flush();
-            output.close();
+            try {
+                output.write(data);
+                output.flush();
+            } finally {
+                output.close();
+            }
 
             AlertDialog.Builder alertDialog;
             alertDialog = new AlertDialog.Builder(SurveyActivity.this);
