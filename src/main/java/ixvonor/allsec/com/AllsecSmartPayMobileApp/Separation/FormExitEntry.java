@@ -1033,7 +1033,7 @@ public class FormExitEntry extends BaseActivity {
         String s26 = parts[26];
         // The formula is sent for evaluation when the field is still empty, or when actionMode is
         // "P" and parts[22] is "Y". Otherwise the rule below decides between skipping and
-        // stopping.
+        // evaluating.
         if ((!actionMode.equals("P") || !submit.equals("Y")) && dColumn.length() != 0) {
             // writable fields move on to the next formula; read-only ones are evaluated only when flagged for submit
             if (!s21.equals("R")) {
@@ -1044,9 +1044,12 @@ public class FormExitEntry extends BaseActivity {
                 }
                 return;
             }
-            // Returning here ends the chain without advancing formulaIndex, so formulas after this
-            // one are not tried in this call.
+            // A read-only formula that is not evaluated is skipped, and the chain moves on to the
+            // next one.
             if (s14.length() <= 0 || !submit.equals("Y")) {
+                if (++formulaIndex < formulaItems.size()) {
+                    processFormulas();
+                }
                 return;
             }
         }
