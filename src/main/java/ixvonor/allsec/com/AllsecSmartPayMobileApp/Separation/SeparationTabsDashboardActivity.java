@@ -223,9 +223,10 @@ public class SeparationTabsDashboardActivity extends BaseActivity implements Vie
 
 
                     } catch (Exception e) {
-                        // Parse errors are only logged. Entries added before the failure stay in
-                        // the lists.
+                        // Parse errors are logged and fall back to tab_count(). Entries added
+                        // before the failure stay in the lists.
                         e.printStackTrace();
+                        tab_count();
                     }
                 }
 
