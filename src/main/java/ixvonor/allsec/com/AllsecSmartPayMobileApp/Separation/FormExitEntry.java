@@ -476,9 +476,12 @@ public class FormExitEntry extends BaseActivity {
             FileOutputStream fos;
             try {
                 fos = new FileOutputStream(outputFile);
-                fos.write(chunk);
-                fos.flush();
-                fos.close();
+                try {
+                    fos.write(chunk);
+                    fos.flush();
+                } finally {
+                    fos.close();
+                }
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 builder.setCancelable(false);
                 builder.setTitle(getResources().getString(R.string.help_title));
@@ -2302,7 +2305,13 @@ public class FormExitEntry extends BaseActivity {
                     // Documents go through the size and signature checks; images skip both.
                     if (extension.equalsIgnoreCase("pdf") || extension.equalsIgnoreCase("doc") || extension.equalsIgnoreCase("docx") || extension.equalsIgnoreCase("xls") || extension.equalsIgnoreCase("xlsx") || extension.equalsIgnoreCase("zip")) {
                         try {
-                            byte[] checkData = StreamUtils.readStream(getContentResolver().openInputStream(selectedImageUri));
+                            InputStream sizeStream = getContentResolver().openInputStream(selectedImageUri);
+                            byte[] checkData;
+                            try {
+                                checkData = StreamUtils.readStream(sizeStream);
+                            } finally {
+                                sizeStream.close();
+                            }
                             int staticLength = checkData.length;
                             // Integer division rounds down. With maxFileSizeKb 2048, a file of
                             // 2,097,151 bytes counts as 2047 KB and passes, while 2,097,152 bytes
@@ -2316,7 +2325,11 @@ public class FormExitEntry extends BaseActivity {
                                 InputStream inputStream = getContentResolver().openInputStream(selectedImageUri);
                                 byte[] rawContent = new byte[checkData.length];
                                 if (inputStream != null) {
-                                    rawContent = StreamUtils.readStream(inputStream);
+                                    try {
+                                        rawContent = StreamUtils.readStream(inputStream);
+                                    } finally {
+                                        inputStream.close();
+                                    }
                                 }
                                 // Each byte becomes two upper-case hex digits plus '-': bytes 0x0A
                                 // and 0xFF give "0A-FF-". %X on a Byte prints the unsigned value,
