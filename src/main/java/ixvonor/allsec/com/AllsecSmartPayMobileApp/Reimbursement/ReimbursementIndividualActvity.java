@@ -214,9 +214,10 @@ public class ReimbursementIndividualActvity extends BaseActivity implements Depe
     public static void submitReimbursement(ReimbursementIndividualActvity activity, String s) {
         // Drops only the last extension, and only when the dot is not the first character.
         // "a.b.pdf" becomes "a.b", while ".pdf" is left as it is. The extension travels separately
-        // in "fileExtension".
-        if (activity.selectedFileName.indexOf(".")>0) {
-            activity.selectedFileName=activity.selectedFileName.substring(0,activity.selectedFileName.lastIndexOf("."));
+        // in "fileExtension". selectedFileName itself is kept, so a second submit sends the same name.
+        String fileName = activity.selectedFileName;
+        if (fileName.indexOf(".")>0) {
+            fileName=fileName.substring(0,fileName.lastIndexOf("."));
         }
 
         activity.fileLabelText=activity.selectedFileNameView.getText().toString();
@@ -252,7 +253,7 @@ public class ReimbursementIndividualActvity extends BaseActivity implements Depe
 
         try {
             journeyObject2.put("slno",1);
-            journeyObject2.put("fileName",activity.selectedFileName);
+            journeyObject2.put("fileName",fileName);
             journeyObject2.put("fileExtension",activity.fileExt);
             journeyObject2.put("fileSize",activity.fileSize);
             journeyObject2.put("file",activity.encodedFile);
@@ -690,14 +691,19 @@ public class ReimbursementIndividualActvity extends BaseActivity implements Depe
                     // Read the content and check its signature against the extension
                     byte[] fileBytes = StreamUtils.readBytes(inputStream);
                     // Reads the whole file into memory to compare its leading bytes with the
-                    // signature expected for the extension. On a mismatch the method returns
-                    // before encodedFile or the preview is updated.
+                    // signature expected for the extension. On a mismatch the label is cleared and
+                    // the method returns before encodedFile or the preview is updated.
                     if (!isValidFileSignature(ByteArrayToString(fileBytes),"." + fileExt.toUpperCase())){
+                        selectedFileNameView.setText("");
                         Toast.makeText(this,"Please Select Valid File",Toast.LENGTH_LONG).show();
                         return;
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    if (inputStream != null) {
+                        inputStream.close();
+                    }
                 }
 
                 if (fileExt.equalsIgnoreCase("png")||fileExt.equalsIgnoreCase("jpg")||fileExt.equalsIgnoreCase("jpeg")) {
@@ -706,7 +712,9 @@ public class ReimbursementIndividualActvity extends BaseActivity implements Depe
                     // stream is opened here. The image is decoded, re-encoded (which sets
                     // fileSize), then decoded back from those bytes, so the preview shows exactly
                     // what will be uploaded.
-                    Bitmap bitmap1 = BitmapFactory.decodeStream(getContentResolver().openInputStream(chooseFile));
+                    InputStream imageStream = getContentResolver().openInputStream(chooseFile);
+                    Bitmap bitmap1 = BitmapFactory.decodeStream(imageStream);
+                    imageStream.close();
                     encodedFile=encodeBitmapToBase64(bitmap1, fileExt);
                     byte[] bytes = Base64.decode(encodedFile, Base64.DEFAULT);
                     bitmap1 = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
@@ -722,7 +730,9 @@ public class ReimbursementIndividualActvity extends BaseActivity implements Depe
                     }
                     // PDF and DOCX files are uploaded as their raw bytes. fileSize is whole
                     // kilobytes, e.g. 2,048 bytes gives 2.
-                    byte[] bytes = StreamUtils.readBytes(getContentResolver().openInputStream(chooseFile));
+                    InputStream fileStream = getContentResolver().openInputStream(chooseFile);
+                    byte[] bytes = StreamUtils.readBytes(fileStream);
+                    fileStream.close();
 
                     fileSize = bytes.length/1024;
                     encodedFile=Base64.encodeToString(bytes, Base64.DEFAULT);
@@ -730,6 +740,7 @@ public class ReimbursementIndividualActvity extends BaseActivity implements Depe
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                selectedFileNameView.setText("");
             }
 
         }else if(requestCode == 0 && resultCode == RESULT_OK){
@@ -1010,11 +1021,11 @@ public class ReimbursementIndividualActvity extends BaseActivity implements Depe
         mPlanMenu.setOnClickListener(new IndividualActionClickListener(this,2));
         // "1" hides the back and home icons, "0" shows them; any other value leaves the layout
         // default.
-        if (iconsTop.equals("1"))
+        if ("1".equals(iconsTop))
         {
             backIcon.setVisibility(View.GONE);
             homeIcon.setVisibility(View.GONE);
-        }  else if (iconsTop.equals("0"))
+        }  else if ("0".equals(iconsTop))
         {
             backIcon.setVisibility(View.VISIBLE);
             homeIcon.setVisibility(View.VISIBLE);
