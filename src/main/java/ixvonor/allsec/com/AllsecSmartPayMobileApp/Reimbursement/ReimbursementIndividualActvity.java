@@ -763,11 +763,13 @@ public class ReimbursementIndividualActvity extends BaseActivity implements Depe
             {
                 // Only JPEG captures are encoded here.
                 if (fileExt.equalsIgnoreCase("jpg")||fileExt.equalsIgnoreCase("jpeg")) {
-                    bitmap1 = BitmapFactory.decodeStream(getContentResolver().openInputStream(imageUri));
+                    InputStream imageStream = getContentResolver().openInputStream(imageUri);
+                    bitmap1 = BitmapFactory.decodeStream(imageStream);
+                    imageStream.close();
                     encodedFile=encodeBitmapToBase64(bitmap1, fileExt);
                     previewLayout.setVisibility(View.VISIBLE);
                 }
-            }catch (FileNotFoundException e){
+            }catch (IOException e){
                 e.printStackTrace();
             }
 
