@@ -449,6 +449,7 @@ public class ReimbursementDependentActvity extends BaseActivity implements Depen
                 try {
                     InputStream inputStream = getContentResolver().openInputStream(uri);
                     byte[] bytes = StreamUtils.readBytes(inputStream);
+                    inputStream.close();
                     String base64_Str1 = Base64.encodeToString(bytes, Base64.DEFAULT);
                 } catch (IOException e) {
                     e.printStackTrace();
