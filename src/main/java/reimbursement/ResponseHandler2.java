@@ -337,6 +337,7 @@ public final class ResponseHandler2 implements ResponseListener2 {
                 redirectScreen = allowanceJsonObject.getString("redirectScreen");
                 if (responseCode.equals("200")) {
                     JSONArray Array_dependent3 = request.getJSONArray("requestDetails");
+                    viewModel.billEntries.clear();
                     for (int i7 = 0; i7 < Array_dependent3.length(); i7++) {
                         JSONObject billEntriesObject = Array_dependent3.getJSONObject(i7);
                         String id = billEntriesObject.getString("n_ID").trim();
@@ -382,8 +383,8 @@ public final class ResponseHandler2 implements ResponseListener2 {
                         billEntry.componentType = s_component_type;
                         viewModel.billEntries.add(billEntry);
                     }
-                    // One ReimbursementAllowanceDynamicActivity is started for every entry
-                    // currently in viewModel.billEntries, each with its own bundle.
+                    // One ReimbursementAllowanceDynamicActivity is started for every entry of this
+                    // reply in viewModel.billEntries, each with its own bundle.
                     int j4 = 0;
                     while (j4 < viewModel.billEntries.size()) {
                         BillEntry billEntry = (BillEntry) viewModel.billEntries.get(j4);
