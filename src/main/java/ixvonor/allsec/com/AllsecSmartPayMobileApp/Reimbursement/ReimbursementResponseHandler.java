@@ -819,8 +819,8 @@ public final class ReimbursementResponseHandler implements ResponseListener2 {
                     alertDialogBuilder
                             .setMessage(fragment.alertMessage);
 
-                    // Only "Delete was successful" gets an OK button, wired to DialogClickHandler
-                    // with code 17.
+                    // Only "Delete was successful" gets an OK button wired to DialogClickHandler
+                    // with code 17; any other text gets an OK button that only closes the dialog.
                     if (fragment.alertMessage.equals(
                             "Delete was successful")) {
 
@@ -830,6 +830,8 @@ public final class ReimbursementResponseHandler implements ResponseListener2 {
                                 new DialogClickHandler(
                                         17,
                                         this));
+                    } else {
+                        alertDialogBuilder.setPositiveButton("OK", null);
                     }
 
                     AlertDialog alertDialog =
