@@ -2,6 +2,7 @@ package start;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
@@ -133,6 +134,39 @@ public class ReimbursementTest {
         assertEquals("%PDF-1.4 receipt.pdf", new String(java.nio.file.Files.readAllBytes(new java.io.File(folder, "receipt.pdf").toPath())));
     }
 
+    /** Picks the file of that name and content as the bill's receipt. */
+    void receipt(String name, String content) throws Exception {
+        Shadows.shadowOf(app.current.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES);
+        app.steps("click attachLayout; tap Choose from Library");
+        java.io.File file = new java.io.File(java.nio.file.Files.createTempDirectory("picked").toFile(), name);
+        java.nio.file.Files.write(file.toPath(), content.getBytes(java.nio.charset.StandardCharsets.ISO_8859_1));
+        app.run("file " + file);
+    }
+
+    /**
+     * The receipt of a bill refused once (more than the balance) keeps its whole name when the bill is sent again;
+     * a file that is not what its type says is refused, and the bill is saved without it.
+     */
+    @Test
+    public void receiptFile() throws Exception {
+        claimForm();
+        receipt("bill.scan.pdf", "%PDF-1.4 bill");
+        fill("INV-44", "17/01/2027", "2500");
+        assertEquals("The bill amount is more than the balance of 2000", dialogMessage());
+        app.run("click button1");
+        fill("INV-44", "17/01/2027", "1500");
+        assertEquals("Save was successful", dialogMessage());
+        assertEquals("bill.scan.pdf", ReimbursementServices.attachments.get("E100").get(0)[2]);
+        ReimbursementServices.attachments.clear();
+        app.run("click button1");
+        app.run("click submitMyClaimButton in Telephone Reimbursement");
+        receipt("fake.pdf", "not a pdf");
+        assertEquals("Please Select Valid File", ShadowToast.getTextOfLatestToast());
+        fill("INV-45", "18/01/2027", "100");
+        assertEquals("Save was successful", dialogMessage());
+        assertNull(ReimbursementServices.attachments.get("E100"));
+    }
+
     /** A bill without its amount is not sent: the form asks for it. */
     @Test
     public void amountMissing() throws Exception {
@@ -202,6 +236,27 @@ public class ReimbursementTest {
         assertEquals("Delete was successful", dialogMessage());
         assertEquals(1, ReimbursementServices.bills.get("E100").size());
         assertEquals("RB0110", ReimbursementServices.bills.get("E100").get(0)[1]);
+    }
+
+    /** A claim, and a bill, gone from the stand-in before the delete is confirmed: the reply's message is shown, and its OK closes it. */
+    @Test
+    public void deleteGone() throws Exception {
+        saved("15", "RB0115", "INV-15", "250");
+        open();
+        app.steps("tap Not Submitted; click show1 in RB0115");
+        ReimbursementServices.bills.get("E100").clear();
+        start.step("button1");
+        assertEquals("Nothing to delete", dialogMessage());
+        start.step("button1");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        saved("16", "RB0116", "INV-16", "90");
+        app.steps("back; tap ESS; tap Reimbursement Booking; tap Not Submitted; click edit_pen in RB0116; click deleteIcon;"
+                + " click relatedActivityIcon in RB0116 INV-16 10/01/2027 90");
+        ReimbursementServices.bills.get("E100").clear();
+        start.step("button1");
+        assertEquals("Nothing to delete", dialogMessage());
+        start.step("button1");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** A saved claim opened from the not submitted tab; its form lists the claim's bills, one of which is deleted. */
