@@ -70,10 +70,9 @@ public final class CategoryPickTouchListener implements View.OnTouchListener {
                         listView.setAdapter(adapter);
                         // 1 is ListView.CHOICE_MODE_SINGLE.
                         listView.setChoiceMode(1);
-                        // The preselected row is read from the slot after the regular field
-                        // groups, at index fieldGroups size, and the entry is picked by group.
-                        listView.setItemChecked(this.fragment.codeValues.get(this.fragment.sections.get(this.fragment.sectionIndex).key).get(this.fragment.answersBySection.get(
-                                this.fragment.sections.get(this.fragment.sectionIndex).key).size()).get(this.group).index, true);
+                        // The preselected row is read from this field's own slot, by group and child.
+                        listView.setItemChecked(this.fragment.codeValues.get(this.fragment.sections.get(this.fragment.sectionIndex).key).get(
+                                this.group).get(this.child).index, true);
                         builder.setView(listViewLayout);
                         dialog = builder.create();
                         // Mode 1 makes TravelItemClickListener cast this listener back to
@@ -112,8 +111,8 @@ public final class CategoryPickTouchListener implements View.OnTouchListener {
                         searchView.setOnQueryTextListener(new SearchQueryListener(listView, adapter, 6));
                         listView.setAdapter(adapter);
                         listView.setChoiceMode(1);
-                        listView.setItemChecked(this.fragment.codeValues.get(this.fragment.sections.get(this.fragment.sectionIndex).key).get(this.fragment.answersBySection.get(
-                                this.fragment.sections.get(this.fragment.sectionIndex).key).size()).get(this.group).index, true);
+                        listView.setItemChecked(this.fragment.codeValues.get(this.fragment.sections.get(this.fragment.sectionIndex).key).get(
+                                this.group).get(this.child).index, true);
                         builder.setView(listViewLayout);
                         dialog = builder.create();
                         // Mode 2 follows the same path in TravelItemClickListener as mode 1.
