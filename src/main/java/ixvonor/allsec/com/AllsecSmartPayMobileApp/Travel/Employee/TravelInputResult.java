@@ -128,6 +128,9 @@ public class TravelInputResult  extends BaseActivity implements  View.OnClickLis
                     day = cal.get(Calendar.DAY_OF_MONTH);
                 } catch (ParseException e) {
                     e.printStackTrace();
+                    year = cal.get(Calendar.YEAR);
+                    month = cal.get(Calendar.MONTH);
+                    day = cal.get(Calendar.DAY_OF_MONTH);
                 }
             }
             // month is the zero-based Calendar.MONTH value, which DatePickerDialog expects.
