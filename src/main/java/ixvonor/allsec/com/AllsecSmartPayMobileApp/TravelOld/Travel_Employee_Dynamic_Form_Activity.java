@@ -300,7 +300,7 @@ public class Travel_Employee_Dynamic_Form_Activity extends BaseActivity implemen
 
             final Calendar c = Calendar.getInstance();
             // An empty date string opens the picker at today. Otherwise the string is parsed as
-            // dd/MM/yyyy; if parsing fails, year, month and day all stay 0.
+            // dd/MM/yyyy; if parsing fails, the picker opens at today.
             int y = 0, mnth = 0, d = 0;
 
             if(datestring.equals("")) {
@@ -320,6 +320,9 @@ public class Travel_Employee_Dynamic_Form_Activity extends BaseActivity implemen
                     d = gc.get(Calendar.DAY_OF_MONTH);
                 } catch (ParseException e) {
                     e.printStackTrace();
+                    y = c.get(Calendar.YEAR);
+                    mnth = c.get(Calendar.MONTH);
+                    d = c.get(Calendar.DAY_OF_MONTH);
                 }
 
             }
