@@ -133,6 +133,7 @@ public final class TravelResponseCallback2 implements ResponseListener2 {
                 }
                 // Any non-"200" reply shows its message. A redirectScreen of "Login" also logs the
                 // user out.
+                if (fragment.getActivity() == null) { return; }
                 Toast.makeText(fragment.getActivity(), responseMessage, Toast.LENGTH_LONG).show();
                 if (redirectScreen.equals("Login")) {
                     new SlidingDrawer().userLogout(fragment.getActivity());
