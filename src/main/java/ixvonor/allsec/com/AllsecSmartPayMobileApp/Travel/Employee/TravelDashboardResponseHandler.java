@@ -43,8 +43,8 @@ public final class TravelDashboardResponseHandler implements selectedValues.Resp
                 String responseCode = jAuthenticationResponse.getString("responseCode").trim();
                 String responseMessage = jAuthenticationResponse.getString("responseMessage");
                 String redirectScreen = jAuthenticationResponse.getString("redirectScreen");
-                // In this mode a non-200 code ends silently, with no toast and no logout. The code
-                // is trimmed before comparing, so " 200" also counts.
+                // In this mode a non-200 code shows its message, and a redirectScreen of "Login"
+                // also logs the user out. The code is trimmed before comparing, so " 200" also counts.
                 if (responseCode.equals("200")) {
                     JSONArray jRequestDetails = jSONObject.getJSONArray("requestDetails");
                     // One dialog is built per entry, so several entries stack several dialogs and
@@ -63,6 +63,10 @@ public final class TravelDashboardResponseHandler implements selectedValues.Resp
                         builder2.create().show();
                     }
                     return;
+                }
+                Toast.makeText(fragment.getActivity(), responseMessage, 1).show();
+                if (redirectScreen.equals("Login")) {
+                    new SlidingDrawer().userLogout(fragment.getActivity());
                 }
                 return;
             default:
