@@ -173,7 +173,7 @@ public class TravelTest {
     /**
      * 19.2: E100 raises a request under a travel head through its form's steps and submits it; it
      * is stored pending. Going on with the purpose empty is refused first. Its first step is a plain
-     * page, which offers no rows to add or remove; its sectors are a grid's rows, all four added
+     * page, which offers no rows to add or remove; the last step offers Previous; its sectors are a grid's rows, all four added
      * (the last Add leaves the fourth as the row that Submit reads).
      */
     @Test
@@ -190,6 +190,7 @@ public class TravelTest {
         assertEquals(3, TravelServices.requests.get("E100").size());
         app.steps("fill Purpose = Conference; click nextButton");
         frames();
+        assertEquals(View.VISIBLE, app.view("prevButton").getVisibility());
         typeRow("Chennai", "Kochi", "05/03/2027");
         app.run("click addbtn");
         typeRow("Kochi", "Goa", "07/03/2027");
