@@ -25,6 +25,7 @@ import android.os.Bundle
 import android.provider.MediaStore
 import android.view.View
 import android.widget.TextView
+import android.widget.Toast
 
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
@@ -479,14 +480,16 @@ class ProfileKContactActivity : BaseActivity()  {
     private fun writeImagefile(imageBitmap: Bitmap?) {
         val file = currentUser_Profile_Path
         try {
-            val fo = FileOutputStream(file)
+            FileOutputStream(file).use { fo ->
 
-            // PNG is lossless, so the quality argument has no effect. The user's existing photo
-            // file is overwritten.
-            imageBitmap!!.compress(Bitmap.CompressFormat.PNG, 100, fo)
-            fo.close()
+                // PNG is lossless, so the quality argument has no effect. The user's existing photo
+                // file is overwritten.
+                imageBitmap!!.compress(Bitmap.CompressFormat.PNG, 100, fo)
+            }
             setProfileImage(file)
         } catch (e: Exception) {
+            e.printStackTrace()
+            Toast.makeText(this, "Unable to save photo", Toast.LENGTH_SHORT).show()
         }
     }
 
