@@ -533,11 +533,12 @@ class ProfileKContactActivity : BaseActivity()  {
                 writeImagefile(bitmap)
             } catch (e: IOException) {
                 e.printStackTrace()
+                Toast.makeText(this, "Unable to load image", Toast.LENGTH_SHORT).show()
             }
         } else if (requestCode == REQUEST_CAMERA && resultCode == RESULT_OK) {
             // This is the thumbnail bitmap from ACTION_IMAGE_CAPTURE, which can be null if the
-            // camera app put nothing in "data".
-            val imageBitmap = data!!.extras!!["data"] as Bitmap?
+            // camera app put nothing in "data" or returned no intent or extras.
+            val imageBitmap = data?.extras?.get("data") as Bitmap?
             writeImagefile(imageBitmap)
         }
         super.onActivityResult(requestCode, resultCode, data)
