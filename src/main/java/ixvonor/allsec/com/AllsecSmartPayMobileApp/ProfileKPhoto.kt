@@ -414,6 +414,7 @@ class ProfileKPhoto : BaseActivity() {
 
             } catch (e: IOException) {
                 e.printStackTrace()
+                Toast.makeText(this, "Unable to load the selected image", Toast.LENGTH_SHORT).show()
             }
 
 
@@ -425,7 +426,7 @@ class ProfileKPhoto : BaseActivity() {
     private fun onCaptureImageResult(rc: Intent?) {
         // With no EXTRA_OUTPUT, ACTION_IMAGE_CAPTURE returns only a small thumbnail under "data".
         // That thumbnail is what gets saved.
-        val bitmap = rc!!.extras!!["data"] as Bitmap?
+        val bitmap = rc?.extras?.get("data") as Bitmap?
         writeImagefile(bitmap)
     }
 
