@@ -399,7 +399,7 @@ public class ProfilePhoto extends BaseActivity {
 
     /**
      * Overwrites the user's file as PNG, where quality 100 has no effect because PNG is lossless.
-     * Any failure skips the reload, so the view keeps its current image.
+     * Any failure skips the reload, so the view keeps its current image, and is shown as a toast.
      */
     public final void writeImagefile(Bitmap bitmap) {
         File userProfilePath = getCurrentUser_Profile_Path();
@@ -410,6 +410,8 @@ public class ProfilePhoto extends BaseActivity {
             }
             loadProfileImage(userProfilePath);
         } catch (Exception e) {
+            e.printStackTrace();
+            Toast.makeText(this, "Unable to save the photo", Toast.LENGTH_SHORT).show();
         }
     }
 
