@@ -466,7 +466,8 @@ public class Profile_Contact_Activity extends BaseActivity {
                 e.printStackTrace();
                 Toast.makeText(this, "Unable to load image", Toast.LENGTH_SHORT).show();
             }
-        } else if (requestCode == CAPTURE_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == CAPTURE_REQUEST_CODE && resultCode == Activity.RESULT_OK
+                && data != null && data.getExtras() != null) {
             // The intent had no EXTRA_OUTPUT, so the camera returns only a small bitmap in the
             // "data" extra.
             Bitmap bitmap = (Bitmap) data.getExtras().get("data");
@@ -477,8 +478,8 @@ public class Profile_Contact_Activity extends BaseActivity {
 
     /**
      * Overwrites this user's PNG file, then reloads it from disk so the view shows what was saved.
-     * Any exception leaves the displayed image unchanged. PNG is lossless, so the quality value
-     * has no effect.
+     * Any exception leaves the displayed image unchanged and is shown as a toast. PNG is lossless,
+     * so the quality value has no effect.
      */
     public final void saveProfileImage(Bitmap bitmap) {
         File path = getCurrentUser_Profile_Path();
@@ -488,6 +489,8 @@ public class Profile_Contact_Activity extends BaseActivity {
             }
             showProfileImage(path);
         } catch (Exception e) {
+            e.printStackTrace();
+            Toast.makeText(this, "Unable to save the photo", Toast.LENGTH_SHORT).show();
         }
     }
 
