@@ -36,7 +36,7 @@ public final class ContinuationListener implements OnCompleteListener {
                     if (done.isSuccessful()) {
                         resultTask.setResult(done.getResult());
                     } else {
-                        resultTask.setException(done.getException());
+                        resultTask.setException(done.isCanceled() ? new CancellationException() : done.getException());
                     }
                 });
             } catch (Exception e) {
