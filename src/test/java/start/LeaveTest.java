@@ -611,4 +611,13 @@ public class LeaveTest {
         assertEquals("R", second[7]);
         assertEquals("Team offsite", LeaveServices.remarks.get("2"));
     }
+
+    /** 5.6: with no cancellation waiting, the cancellation tabs' Pending tab shows its empty message, not a blank list. */
+    @Test
+    public void noPendingCancellation() throws Exception {
+        LeaveServices.cancellations.clear();
+        start.login("E300");
+        app.steps("touch toolbarh; tap Leave; tap My Leave; click pending_cancellation_layout");
+        assertNotNull(StartApp.shownView(app.top(), R.id.empty_text));
+    }
 }
