@@ -104,8 +104,9 @@ public final class TaxDeclarationResponseHandler implements selectedValues.Respo
                     int i34 = 0;
                     for (int i4 = 0; i4 < taxDeclarationFormActivity.components.size(); i4++) {
                         for (int i5 = 0; i5 < arrayList.size(); i5++) {
-                            // Components are matched by list position, so components, editTexts,
-                            // dropdownOptions and spareListTwo must share one index per row. Every
+                            // Components are matched by list position, so components,
+                            // dropdownOptions and spareListTwo share one index per row; editTexts
+                            // is reached through the row's value widget (valueWidgetIndex). Every
                             // saved detail with the same component and sub-component ID is applied
                             // in turn, so with duplicates the last one in requestDetails sets the
                             // text.
@@ -131,10 +132,10 @@ public final class TaxDeclarationResponseHandler implements selectedValues.Respo
                                     // editTexts is static on the activity class, so it is shared
                                     // by every instance.
                                     ArrayList<EditText> arrayList2 = TaxDeclarationFormActivity.editTexts;
-                                    arrayList2.get(i4).setText(str1);
+                                    arrayList2.get(taxDeclarationFormActivity.valueWidgetIndex(i4)).setText(str1);
                                 } else {
                                     ArrayList<EditText> arrayList2 = TaxDeclarationFormActivity.editTexts;
-                                    arrayList2.get(i4).setText(((TaxRequestDetail) arrayList.get(i5)).value);
+                                    arrayList2.get(taxDeclarationFormActivity.valueWidgetIndex(i4)).setText(((TaxRequestDetail) arrayList.get(i5)).value);
                                 }
                                 if (((DeclarationComponent) taxDeclarationFormActivity.components.get(i4)).controlType.equals("D")) {
                                     for (int i6 = 0; i6 < ((ComponentOption[]) taxDeclarationFormActivity.dropdownOptions.get(i4)).length; i6++) {
@@ -143,7 +144,7 @@ public final class TaxDeclarationResponseHandler implements selectedValues.Respo
                                         // at the same index. The label, not the key, goes to the
                                         // sub-component and linked updates and into selectedKeys.
                                         if (((TaxRequestDetail) arrayList.get(i5)).value.equals(((ComponentOption[]) taxDeclarationFormActivity.dropdownOptions.get(i4))[i6].label)) {
-                                            ((EditText) TaxDeclarationFormActivity.editTexts.get(i4)).setText(((String[]) taxDeclarationFormActivity.spareListTwo.get(i4))[i6]);
+                                            ((EditText) TaxDeclarationFormActivity.editTexts.get(taxDeclarationFormActivity.valueWidgetIndex(i4))).setText(((String[]) taxDeclarationFormActivity.spareListTwo.get(i4))[i6]);
                                             String str3 = ((ComponentOption[]) taxDeclarationFormActivity.dropdownOptions.get(i4))[i6].label;
                                             String str4 = ((DeclarationComponent) taxDeclarationFormActivity.components.get(i4)).controlCode;
                                             String str5 = ((DeclarationComponent) taxDeclarationFormActivity.components.get(i4)).refField;
@@ -648,12 +649,11 @@ public final class TaxDeclarationResponseHandler implements selectedValues.Respo
                         String trim123 = jSONObject11.getString("s_SUBCOMP_IMPACT").trim();
                         String zeroOnNegative = jSONObject11.getString("s_ZERO_ON_NEGATIVE").trim();
                         String cOption = "";
-                        // c_OPTION is optional. A value equal to its own key name is treated as
-                        // empty.
+                        // c_OPTION is optional. A JSON null (read as "null") is treated as empty.
                         if (jSONObject11.has("c_OPTION")) {
                             cOption = jSONObject11.getString("c_OPTION");
                         }
-                        if (cOption.equals("c_OPTION")) {
+                        if (cOption.equals("null")) {
                             cOption = "";
                         }
                         if (trim123.equals("null")) {
