@@ -759,7 +759,7 @@ class TaxDeclarationHouseGridFormActivity : AppCompatActivity() {
                                     SC = "0"
                                 }
                                 val dd = SC.toDouble()
-                                c_formula = l.toRegex().replace(c_formula, dd.toString())
+                                c_formula = (l + "(?!\\w)").toRegex().replace(c_formula, dd.toString())
                             }
                         }
                     }
