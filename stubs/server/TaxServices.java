@@ -129,6 +129,12 @@ public final class TaxServices {
     /** Each user's declared amounts, by component and sub-component ("1#2"). */
     public static final Map<String, Map<String, String>> declared = new HashMap<>();
 
+    /** A form row's keys set over its own (a date flag, say), by component#sub-component. */
+    public static final Map<String, JSONObject> rowKeys = new HashMap<>();
+
+    /** Each user's declared dates (S_Date) that are not empty, by component#sub-component. */
+    public static final Map<String, Map<String, String>> dates = new HashMap<>();
+
     /** The pay dates that payroll has run: the last day of each month from April 2026, this many. */
     private static final int MONTHS_RUN = 8;
 
@@ -475,6 +481,10 @@ public final class TaxServices {
                         .put("s_CONTROL_TYPE", "T").put("s_DATE_FLAG", "N").put("n_DEPENDANT", "0").put("s_POSTBACK", "N")
                         .put("s_VALUE_TYPE", "D").put("s_DATA_TYPE", "Numeric").put("s_LIMIT_CHECKING", "Y")
                         .put("s_SAVED_VALUE", amounts.getOrDefault(component[0][0] + "#" + component[i][0], "")));
+                JSONObject keys = rowKeys.getOrDefault(component[0][0] + "#" + component[i][0], new JSONObject());
+                for (String key : keys.keySet()) {
+                    rows.getJSONObject(i - 1).put(key, keys.get(key));
+                }
             }
         }
         return reply(userId).put("requestDetails", new JSONObject().put("ageConfig", new JSONArray()).put("subComponentDetails", rows));
@@ -707,6 +717,9 @@ public final class TaxServices {
             for (int i = 0; i < details.length(); i++) {
                 JSONObject detail = details.getJSONObject(i);
                 amounts.put(detail.getString("N_COMPONENT") + "#" + detail.getString("N_SUB_COMPONENT"), detail.getString("S_VALUE"));
+                if (!detail.optString("S_Date").isEmpty()) {
+                    dates.computeIfAbsent(userId, id -> new HashMap<>()).put(detail.getString("N_COMPONENT") + "#" + detail.getString("N_SUB_COMPONENT"), detail.getString("S_Date"));
+                }
             }
         }
         return reply(userId).put("requestDetails", new JSONObject()

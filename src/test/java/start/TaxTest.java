@@ -52,6 +52,8 @@ public class TaxTest {
         TaxServices.rents.clear();
         TaxServices.regimes.clear();
         TaxServices.houses.clear();
+        TaxServices.rowKeys.clear();
+        TaxServices.dates.clear();
         start.splash();
         start.login();
     }
@@ -168,6 +170,49 @@ public class TaxTest {
         assertEquals("30000", app.shown(app.view("landlordOneName")).toString());
         assertEquals("Metro", app.shown(app.view("endDateInput")).toString());
         assertEquals("ABCPM1234K", app.shown(app.view("landlordOnePanInput")).toString());
+    }
+
+    /** Landlord 2's PAN out of form is refused on the rent form while landlord 1's is right. */
+    @Test
+    public void rentSecondPan() throws Exception {
+        app.steps("tap ESS; tap Tax Declaration; tap House Rent Allowance; touch startDateInput; pick April 2026; fill Rent Paid = 30000; "
+                + "touch endDateInput; pick Metro; check landlordOneSwitch; fill Landlord 1 Name = Ravi Menon; fill Landlord 1 Address = 12 MG Road; "
+                + "fill Landlord 1 PAN = ABCPM1234K; check landlordTwoSwitch; fill Landlord 2 Name = Sita Menon; "
+                + "fill Landlord 2 Address = 5 Park Street; fill Landlord 2 PAN = ABCD1234K; click submitButton");
+        assertEquals("Invalid Pan of the landlord 2", ShadowToast.getTextOfLatestToast());
+        assertNull(TaxServices.rents.get("E100"));
+    }
+
+    /** 80D's rows with a date each: picked the second row's first, each date reaches the stand-in with its own row. */
+    @Test
+    public void declareDatedRows() throws Exception {
+        TaxServices.rowKeys.put("2#1", new org.json.JSONObject().put("s_DATE_FLAG", "Y"));
+        TaxServices.rowKeys.put("2#2", new org.json.JSONObject().put("s_DATE_FLAG", "Y"));
+        app.steps("tap ESS; tap Tax Declaration; tap Section 80D; date Medical Insurance - Parents (Limit 50000) 5/6/2026; "
+                + "date Medical Insurance - Self and Family (Limit 25000) 4/5/2026; click save");
+        assertEquals(Map.of("2#1", "04/05/2026", "2#2", "05/06/2026"), TaxServices.dates.get("E100"));
+    }
+
+    /** 80D's rows as age dropdowns with their saved bands: the saved amount is checked against its own row's band. */
+    @Test
+    public void declareAgeBands() throws Exception {
+        TaxServices.declared.put("E100", new java.util.HashMap<>(Map.of("2#1", "40000")));
+        for (String[] row : new String[][]{{"2#1", "Senior"}, {"2#2", "Below 60"}}) {
+            TaxServices.rowKeys.put(row[0], new org.json.JSONObject().put("s_CONTROL_TYPE", "D").put("s_AGE_FLAG", "Y")
+                    .put("s_AGEVALUE", "B|Below 60|25000,S|Senior|50000").put("i_AGE", row[1]));
+        }
+        app.steps("tap ESS; tap Tax Declaration; tap Section 80D; click save");
+        assertEquals("Declaration saved", ShadowToast.getTextOfLatestToast());
+        assertEquals("40000", TaxServices.declared.get("E100").get("2#1"));
+    }
+
+    /** 80D's first row with a hidden option field: an amount over the second row's limit is named with that row. */
+    @Test
+    public void declareHiddenOption() throws Exception {
+        TaxServices.declared.put("E100", new java.util.HashMap<>(Map.of("2#2", "60000")));
+        TaxServices.rowKeys.put("2#1", new org.json.JSONObject().put("s_OPTION1_CONTROL_TYPE", "TEXT").put("s_OPTION1_DISPLAY_HIDE", "Y"));
+        app.steps("tap ESS; tap Tax Declaration; tap Section 80D; click save");
+        assertEquals("Medical Insurance - Parents limit cannot exceed more than 50000", ShadowToast.getTextOfLatestToast());
     }
 
     /**
