@@ -250,10 +250,11 @@ class NewRateTaxCaluculatorDashboard : Fragment() {
                 val heading_rl =
                     heading_row.findViewById<RelativeLayout>(R.id.group_heading_rl)
 
+                val headingIndex = parent_child_form_ll.childCount
                 heading_rl.setOnClickListener { view ->
                     onHeadingClick(
                         this,
-                        currentIndex,
+                        headingIndex,
                         view
                     )
                 }
@@ -378,8 +379,9 @@ class NewRateTaxCaluculatorDashboard : Fragment() {
     /**
      * Flattens the groups into a JSONArray of {VC_SHORT_CODE, N_VALUE}, each header followed by
      * its children. A group with header A = 100 and children B = 20 and C = 30 gives
-     * [{A,100},{B,20},{C,30}]. Values come from the FormItems in group_child_al, not from the
-     * on-screen fields. An item gathered into more than one group appears once per group.
+     * [{A,100},{B,20},{C,30}]. Header values come from the FormItems in group_child_al; a child
+     * shown as an editable field sends that field's current text. An item gathered into more than
+     * one group appears once per group.
      */
     private fun recaluculate_Values() {
 
@@ -398,7 +400,8 @@ class NewRateTaxCaluculatorDashboard : Fragment() {
             for ((currentIndex2, child: FormItem) in x.children.withIndex()) {
                 val childObject = JSONObject()
                 childObject.accumulate("VC_SHORT_CODE", child.shortCode)
-                childObject.accumulate("N_VALUE", child.value)
+                val childView = parent_child_allEds?.getOrNull(currentIndex)?.children?.getOrNull(currentIndex2)
+                childObject.accumulate("N_VALUE", if (childView is EditText) childView.text.toString() else child.value)
                 FinalParam.put(childObject)
             }
         }
@@ -690,6 +693,7 @@ class NewRateTaxCaluculatorDashboard : Fragment() {
             if (messageArray.length() > 0) {
                 val messageObject = messageArray.getJSONObject(0)
                 val message = messageObject.getString("errorMsg")
+                if (message.isNotEmpty()) Toast.makeText(activity, message, Toast.LENGTH_LONG).show()
 
             }
         }
