@@ -187,10 +187,10 @@ class TaxComputationFragment_V1 : Fragment() {
 
     /**
      * The name is the toolbar title without spaces plus ".pdf", e.g. "Tax Computation" gives
-     * "TaxComputation.pdf". selectedmonth must already have been set by picking a month, otherwise
-     * reading the lateinit property throws.
+     * "TaxComputation.pdf". When no month has been picked or loaded yet, nothing is downloaded.
      */
     private fun Download_pdf_files() {
+        if (!::selectedmonth.isInitialized) return
         var downloadFileName = toolbar_title.text.toString()
         downloadFileName = downloadFileName.replace(" ", "")
         downloadFileName += ".pdf"
@@ -433,10 +433,10 @@ class TaxComputationFragment_V1 : Fragment() {
         // outside the try below and reaches the catch in save_Attachment.
         val bytes: ByteArray = StreamUtils.readAll(instream)
                  try {
-                     val fout = FileOutputStream(file)
-                     fout.write(bytes)
-                     fout.flush()
-                     fout.close()
+                     FileOutputStream(file).use { fout ->
+                         fout.write(bytes)
+                         fout.flush()
+                     }
                      val alertDialog = AlertDialog.Builder(requireContext())
                      // Not cancelable, so the user must choose Ok or Open.
                      alertDialog.setCancelable(false)
