@@ -287,6 +287,7 @@ class TaxComputationFragment_V1_Month : Fragment() {
     }
 
     private fun Download_pdf_files() {
+        if (!::selectedmonth.isInitialized) return
         // The file name is the toolbar text with spaces removed, e.g. "Tax Computation" gives
         // TaxComputation.pdf.
         val title = "${toolbar_title.text.toString().replace(" ", "")}.pdf"
