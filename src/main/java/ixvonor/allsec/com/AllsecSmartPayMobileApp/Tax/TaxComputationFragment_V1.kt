@@ -28,6 +28,7 @@ import android.webkit.MimeTypeMap
 import android.widget.LinearLayout
 import android.widget.ScrollView
 import android.widget.TextView
+import android.widget.Toast
 import android.content.DialogInterface
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.app.ActivityCompat
@@ -449,8 +450,10 @@ class TaxComputationFragment_V1 : Fragment() {
                      dialog.show()
                  } catch (fe: FileNotFoundException) {
                      fe.printStackTrace()
+                     Toast.makeText(requireContext(), R.string.errortryagain, Toast.LENGTH_SHORT).show()
                  } catch (ie: IOException) {
                      ie.printStackTrace()
+                     Toast.makeText(requireContext(), R.string.errortryagain, Toast.LENGTH_SHORT).show()
                  }
     }
 
