@@ -24,6 +24,7 @@ import android.webkit.MimeTypeMap
 import android.widget.LinearLayout
 import android.widget.ScrollView
 import android.widget.TextView
+import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.annotation.RequiresApi
 import androidx.core.app.ActivityCompat
@@ -334,8 +335,10 @@ class TaxComputationFragment_V1_Custamized : Fragment() {
             alertDialog.show()
         } catch (ex: FileNotFoundException) {
             ex.printStackTrace()
+            Toast.makeText(requireContext(), R.string.errortryagain, Toast.LENGTH_SHORT).show()
         } catch (ex: IOException) {
             ex.printStackTrace()
+            Toast.makeText(requireContext(), R.string.errortryagain, Toast.LENGTH_SHORT).show()
         }
     }
 
