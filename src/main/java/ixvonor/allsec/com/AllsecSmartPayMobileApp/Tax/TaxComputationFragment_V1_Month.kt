@@ -26,6 +26,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.ScrollView
 import android.widget.TextView
+import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.app.ActivityCompat
@@ -617,7 +618,7 @@ class TaxComputationFragment_V1_Month : Fragment() {
 
 
         // The completion dialog is built only after the write succeeds, so an IOException from
-        // opening or writing skips it and only prints the trace.
+        // opening or writing skips it, prints the trace and tells the user.
         try {
             FileOutputStream(savefile).use { outputStream ->
                 outputStream.write(bytes)
@@ -643,6 +644,7 @@ class TaxComputationFragment_V1_Month : Fragment() {
             delete_dialog.show()
         } catch (e: IOException) {
             e.printStackTrace()
+            Toast.makeText(requireContext(), R.string.errortryagain, Toast.LENGTH_SHORT).show()
         }
     }
 
