@@ -269,7 +269,7 @@ public class Form16Fragment extends Fragment {
             form16Fragment.outputStream.flush();
             form16Fragment.outputStream.close();
             // The dialog appears only after the write completes, and not once the fragment is
-            // detached. On FileNotFoundException or IOException the error is just printed.
+            // detached. On FileNotFoundException or IOException the error is printed and toasted.
             if (form16Fragment.getActivity() == null) return;
             AlertDialog.Builder builder = new AlertDialog.Builder(form16Fragment.getActivity());
             builder.setCancelable(false);
@@ -283,9 +283,11 @@ public class Form16Fragment extends Fragment {
             builder.create().show();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            if (form16Fragment.getActivity() != null) Toast.makeText(form16Fragment.getActivity(), R.string.errortryagain, Toast.LENGTH_SHORT).show();
         } catch (IOException e) {
             closeQuietly(form16Fragment.outputStream);
             e.printStackTrace();
+            if (form16Fragment.getActivity() != null) Toast.makeText(form16Fragment.getActivity(), R.string.errortryagain, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -344,6 +346,7 @@ public class Form16Fragment extends Fragment {
                 fileStream.write(bytes);
                 fileStream.flush();
                 fileStream.close();
+                if (getActivity() == null) return;
                 AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                 builder.setCancelable(false);
                 builder.setTitle(getResources().getString(R.string.app_name));
@@ -354,9 +357,11 @@ public class Form16Fragment extends Fragment {
                 builder.create().show();
             } catch (FileNotFoundException e2) {
                 e2.printStackTrace();
+                if (getActivity() != null) Toast.makeText(getActivity(), R.string.errortryagain, Toast.LENGTH_SHORT).show();
             } catch (IOException e3) {
                 closeQuietly(fileStream);
                 e3.printStackTrace();
+                if (getActivity() != null) Toast.makeText(getActivity(), R.string.errortryagain, Toast.LENGTH_SHORT).show();
             }
         }
     }
