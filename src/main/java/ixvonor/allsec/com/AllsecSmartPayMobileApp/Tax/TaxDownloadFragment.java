@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -63,7 +64,7 @@ public class TaxDownloadFragment extends Fragment {
     /**
      * Decodes base64 content, Base64 flag 0 being DEFAULT, into a file name not yet taken in the
      * folder. Invalid base64 throws IllegalArgumentException before any file is opened. Write
-     * failures are only printed, and no dialog appears.
+     * failures are printed and toasted, and no dialog appears.
      */
     public static void save_Attachment(TaxDownloadFragment fragment, File file, String fileName, String content) {
         // Picks a file name in the folder that is not taken yet
@@ -74,9 +75,9 @@ public class TaxDownloadFragment extends Fragment {
             fragment.pdfOutput.write(decode);
             fragment.pdfOutput.flush();
             fragment.pdfOutput.close();
+            if (fragment.getActivity() == null) return;
             AlertDialog.Builder positiveButton = new AlertDialog.Builder(fragment.getActivity());
             AlertDialog.Builder cancelable = positiveButton.setCancelable(false);
-            // With no activity attached the dialog is shown without a title.
             if (fragment.getActivity() != null) {
                 cancelable.setTitle(fragment.getActivity().getResources().getString(R.string.picalert));
             }
@@ -88,8 +89,10 @@ public class TaxDownloadFragment extends Fragment {
             cancelable.create().show();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            if (fragment.getActivity() != null) Toast.makeText(fragment.getActivity(), R.string.errortryagain, Toast.LENGTH_SHORT).show();
         } catch (IOException e2) {
             e2.printStackTrace();
+            if (fragment.getActivity() != null) Toast.makeText(fragment.getActivity(), R.string.errortryagain, Toast.LENGTH_SHORT).show();
         } finally {
             if (fragment.pdfOutput != null) {
                 try {
