@@ -99,6 +99,7 @@ public class TaxFragment extends Fragment {
             } finally {
                 fileOutputStream.close();
             }
+            if (fragment.getActivity() == null) return;
             AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
             // Not cancellable, so the dialog closes only through Ok or Open.
             builder.setCancelable(false);
