@@ -624,10 +624,10 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 }
                 ((TextView) listener.activity.labelViews.get(listener.rowIndex))
                         .setText(concatenate);
-                // The dialog closes before the amount is reset. The amount field is taken to be
-                // the entry immediately after fieldIndex in editTexts.
+                // The dialog closes before the amount is reset. The amount field is the row's
+                // last widget in editTexts.
                 dialog.dismiss();
-                ((EditText) TaxDeclarationFormActivity.editTexts.get(listener.fieldIndex + 1)).setText("0");
+                ((EditText) TaxDeclarationFormActivity.editTexts.get(listener.activity.valueWidgetIndex(listener.fieldIndex))).setText("0");
             }
             break;
             case 4:
@@ -726,11 +726,11 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
-                        // Clears every amount except the retained sub-component's. editTexts is
-                        // indexed here by sub-component position, so the two lists must line up.
+                        // Clears every amount (each row's last widget) except the retained
+                        // sub-component's.
                         for (int j = 0; j < activity.components.size(); j++) {
                             if (!activity.components.get(j).subComponent.equals(listener.retainedSubComponentId)) {
-                                ((EditText) TaxDeclarationFormActivity.editTexts.get(j)).setText("");
+                                ((EditText) TaxDeclarationFormActivity.editTexts.get(activity.valueWidgetIndex(j))).setText("");
                             }
                         }
                         ApiClient userFunctions = new ApiClient(activity);
