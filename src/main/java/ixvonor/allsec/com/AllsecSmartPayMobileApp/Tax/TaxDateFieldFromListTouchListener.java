@@ -5,9 +5,8 @@ import android.view.View;
 import android.widget.EditText;
 
 /**
- * On release, opens a date picker that writes into valueEdit. The picker is seeded from the static
- * editTexts entry at UserSettingsActivity, which must be a valid index, and is always passed
- * 10000.
+ * On release, opens a date picker that writes into valueEdit. The picker is seeded from the touched
+ * box's own date, and is always passed 10000.
  */
 public final class TaxDateFieldFromListTouchListener
 implements View.OnTouchListener {
@@ -18,7 +17,7 @@ implements View.OnTouchListener {
     public final boolean onTouch(View v, MotionEvent event) {
         if (event.getAction() == 1) {
             this.ProccessHandler.findViewById(v.getId());
-            new TaxDeclarationFormActivity.DatePickerFragment((int)v.getId(), (EditText)this.ProccessHandler.valueEdit, (int)10000, (String)((EditText)TaxDeclarationFormActivity.editTexts.get((int)this.UserSettingsActivity)).getText().toString()).show(this.ProccessHandler.getFragmentManager(), "Date Picker");
+            new TaxDeclarationFormActivity.DatePickerFragment((int)v.getId(), (EditText)this.ProccessHandler.valueEdit, (int)10000, (String)((EditText)v).getText().toString()).show(this.ProccessHandler.getFragmentManager(), "Date Picker");
         }
         return false;
     }
