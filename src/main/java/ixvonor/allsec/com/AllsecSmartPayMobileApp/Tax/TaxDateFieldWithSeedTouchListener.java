@@ -5,9 +5,8 @@ import android.view.View;
 import android.widget.EditText;
 
 /**
- * On release, opens a date picker that writes into dateEdit. The picker is seeded from the static
- * editTexts list at ActivityHandler, not from the touched view. The int UserSettingsActivity is
- * passed through to the picker.
+ * On release, opens a date picker that writes into dateEdit. The picker is seeded from the touched
+ * view's own date. The int UserSettingsActivity is passed through to the picker.
  */
 public final class TaxDateFieldWithSeedTouchListener
 implements View.OnTouchListener {
@@ -20,13 +19,13 @@ implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
         if (event.getAction() == 1) {
-            new TaxDeclarationFormActivity.DatePickerFragment((int)v.getId(), (EditText)this.ProccessHandler.dateEdit, (int)this.UserSettingsActivity, (String)this.OnclickHandler, (String)this.CompanyViewModel, (String)((EditText)TaxDeclarationFormActivity.editTexts.get((int)this.ActivityHandler)).getText().toString()).show(this.ProccessHandler.getFragmentManager(), "Date Picker");
+            new TaxDeclarationFormActivity.DatePickerFragment((int)v.getId(), (EditText)this.ProccessHandler.dateEdit, (int)this.UserSettingsActivity, (String)this.OnclickHandler, (String)this.CompanyViewModel, (String)((EditText)v).getText().toString()).show(this.ProccessHandler.getFragmentManager(), "Date Picker");
         }
         return false;
     }
 
     /**
-     * n becomes UserSettingsActivity and n2 becomes ActivityHandler, which is the editTexts index.
+     * n becomes UserSettingsActivity and n2 becomes ActivityHandler, the row's index.
      */
     public TaxDateFieldWithSeedTouchListener(TaxDeclarationFormActivity taxDeclarationFormActivity, int n, String string, String string2, int n2) {
         this.ProccessHandler = taxDeclarationFormActivity;
