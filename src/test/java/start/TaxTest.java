@@ -363,4 +363,24 @@ public class TaxTest {
         String pdf = new String(Files.readAllBytes(Paths.get(folder, "TaxComputation 2026-27.pdf")), StandardCharsets.ISO_8859_1);
         assertTrue(pdf, pdf.contains("(Total Tax Payable: 86268)"));
     }
+
+    /** The regime calculator's heading after its G groups opens its own lines and closes the others. */
+    @Test
+    public void openCalculatorHeading() throws Exception {
+        app.steps("tap ESS; tap Tax Regime Calculator; click group_heading_rl in Exemptions and Deductions");
+        assertNotNull(app.withText(app.top(), "Employer NPS u/s 80CCD(2)"));
+        assertNull(app.withText(app.top(), "Basic"));
+    }
+
+    /** Picking a band on 80D's second age row resets that row's amount and shows the band. */
+    @Test
+    public void pickAgeBand() throws Exception {
+        TaxServices.declared.put("E100", new java.util.HashMap<>(Map.of("2#2", "20000")));
+        for (String[] row : new String[][]{{"2#1", "Senior"}, {"2#2", "Below 60"}}) {
+            TaxServices.rowKeys.put(row[0], new org.json.JSONObject().put("s_CONTROL_TYPE", "D").put("s_AGE_FLAG", "Y")
+                    .put("s_AGEVALUE", "B|Below 60|25000,S|Senior|50000").put("i_AGE", row[1]));
+        }
+        app.steps("tap ESS; tap Tax Declaration; tap Section 80D; tap B; pick S");
+        assertNotNull(app.withText(parent("0"), "S"));
+    }
 }
