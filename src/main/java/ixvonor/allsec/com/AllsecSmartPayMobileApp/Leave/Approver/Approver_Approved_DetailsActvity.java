@@ -561,11 +561,15 @@ public class Approver_Approved_DetailsActvity  extends BaseActivity {
 
         switch(requestCode){
             case 702:
+                // Empty results mean the request was interrupted; nothing is granted then.
+                if (grantResults.length == 0) {
+                    return;
+                }
                 // Initialize a new HashMap of permission and its grant result
                 HashMap<String, Integer> perms = new HashMap<String, Integer>();
 
                 // The seed 0 equals PackageManager.PERMISSION_GRANTED. If the results omit this
-                // permission, or the arrays are empty, the download still runs.
+                // permission, the download still runs.
                 perms.put(Manifest.permission.WRITE_EXTERNAL_STORAGE,0);
 
                 // Loop through permissions array
