@@ -683,16 +683,16 @@ class COEDownloadActivity : Fragment() {
     }
 
     /**
-     * Bridges the legacy permission result into a download. Write permission is seeded as granted,
+     * Bridges the legacy permission result into a download. Write permission is seeded as denied,
      * so if the results omit it (for example, an empty result from a cancelled request), the
-     * download still runs. Only an explicit denial shows the permission dialog.
+     * permission dialog shows. Only an explicit grant starts the download.
      */
     fun handleLeaveCamera(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         if (requestCode == REQUEST_CODE_ASK_PAYSLIP_DOWNLOAD_MULTIPLE_PERMISSIONS) {
             val perms = HashMap<String, Int>()
             // Initializing all permission
             perms[Manifest.permission.WRITE_EXTERNAL_STORAGE] =
-                PackageManager.PERMISSION_GRANTED
+                PackageManager.PERMISSION_DENIED
 
             // fill all the permission in perms
             for (i in permissions.indices) {
