@@ -87,7 +87,7 @@ public class PendingQueriesFragment extends Fragment {
 
     @Override
     public final void setUserVisibleHint(boolean isVisibleToUser) {
-        super.setUserVisibleHint(true);
+        super.setUserVisibleHint(isVisibleToUser);
         // isVisible() is false before the view exists, so an early call loads nothing and leaves
         // alreadyExecuted false. After one load, alreadyExecuted is never reset in this class.
         if (this.isVisible()) {
