@@ -112,7 +112,7 @@ public class QueryListFragment extends Fragment {
 
     @Override
     public final void setUserVisibleHint(boolean z) {
-        super.setUserVisibleHint(true);
+        super.setUserVisibleHint(z);
         // isVisible() is false before the view is attached, so an early hint does not load. loaded
         // is set only after loadQueries returns.
         if (isVisible() && z && !this.loaded) {
