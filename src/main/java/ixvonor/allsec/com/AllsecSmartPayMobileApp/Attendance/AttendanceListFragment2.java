@@ -45,9 +45,7 @@ public class AttendanceListFragment2 extends Fragment
 	@Override
 	public final void setUserVisibleHint(boolean visible)
 	{
-		// The superclass always gets true, whatever visible is; only the load below depends on the
-		// real argument.
-		super.setUserVisibleHint(true);
+		super.setUserVisibleHint(visible);
 		// loaded limits the fetch to once per fragment instance. isVisible() keeps it from running
 		// before the fragment is shown.
 		if (isVisible() && visible && !loaded)
