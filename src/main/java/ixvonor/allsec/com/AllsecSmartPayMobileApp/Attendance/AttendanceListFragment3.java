@@ -79,8 +79,8 @@ public class AttendanceListFragment3 extends Fragment {
 
     @Override
     public final void setUserVisibleHint(boolean z) {
-        // super always receives true whatever `z` is. `z` only gates the first load.
-        super.setUserVisibleHint(true);
+        // `z` also gates the first load.
+        super.setUserVisibleHint(z);
         // isVisible() is false until the view is attached, so a hint that arrives earlier starts
         // no load and leaves `loaded` false.
         if (isVisible()) {
