@@ -342,7 +342,7 @@ public final class AttendanceFragment extends Fragment {
      */
     @Override
     public void setUserVisibleHint(boolean visible) {
-        super.setUserVisibleHint(true);
+        super.setUserVisibleHint(visible);
         if (this.isVisible()) {
             if (visible && !dataLoaded) {
                 Attendance_PendingforApprovval();
