@@ -383,8 +383,7 @@ public final class AttendancePendingFragment extends Fragment {
 
     @Override
     public final void setUserVisibleHint(final boolean b) {
-        // The superclass always receives true, whatever value was passed in.
-        super.setUserVisibleHint(true);
+        super.setUserVisibleHint(b);
         // The list loads once, on the first call that comes while the fragment is visible and b is
         // true. dataLoaded blocks reloads on later visibility changes.
         if (this.isVisible() && b && !this.dataLoaded) {
