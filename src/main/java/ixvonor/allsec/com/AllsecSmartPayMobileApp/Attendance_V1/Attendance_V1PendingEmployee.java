@@ -522,7 +522,7 @@ public class Attendance_V1PendingEmployee extends Fragment {
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
-        super.setUserVisibleHint(true);
+        super.setUserVisibleHint(isVisibleToUser);
         if (this.isVisible() && isVisibleToUser && !dataLoaded) {
             // we check that the fragment is becoming visible
             loadPendingList();
