@@ -84,8 +84,7 @@ public class ERSApprover_RejectedFragmet extends Fragment {
     }
     @Override
     public void setUserVisibleHint(boolean isFragmentVisible_) {
-        // Always passes true to super, whatever argument it receives.
-        super.setUserVisibleHint(true);
+        super.setUserVisibleHint(isFragmentVisible_);
         // A hint that arrives before the view is added does nothing.
         if (this.isVisible()) {
             // we check that the fragment is becoming visible
