@@ -90,9 +90,7 @@ public class ERSEmployee_ApprovedRejectedFragmet  extends androidx.fragment.app.
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
-        // The superclass always receives true, while the load below still checks the real
-        // argument.
-        super.setUserVisibleHint(true);
+        super.setUserVisibleHint(isVisibleToUser);
         if (this.isVisible() && isVisibleToUser)
         {
             // Loads at most once per fragment instance. Later reloads come only from pull to
