@@ -95,7 +95,7 @@ public class ERSEmployee_PendingFragmet extends Fragment {
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
-        super.setUserVisibleHint(true);
+        super.setUserVisibleHint(isVisibleToUser);
         // isVisible() is true only once onCreateView has run, so swipeRefreshLayoutSS is non-null
         // inside loadPendingData.
         if (isVisible() && isVisibleToUser && !_hasLoadedOnce) {
