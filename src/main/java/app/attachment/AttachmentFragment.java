@@ -142,6 +142,7 @@ public class AttachmentFragment extends Fragment {
 
             // The dialog appears only after the write succeeds. An IOException only prints a stack
             // trace, so no dialog is shown.
+            if (getActivity() == null) return;
             AlertDialog.Builder dialog = new AlertDialog.Builder(getActivity());
             dialog.setCancelable(false);
             if (getActivity() != null) dialog.setTitle(getActivity().getResources().getString(R.string.app_name));
