@@ -155,6 +155,7 @@ public class ReportFragment extends Fragment {
                 fileOutputStream.close();
             }
 
+            if (getActivity() == null) return;
             AlertDialog.Builder alertDialog = new AlertDialog.Builder(getActivity());
             // Not cancelable, so the dialog ends only through Ok, which just dismisses, or Open,
             // which receives the final path.
