@@ -262,6 +262,7 @@ public class DocumentSignatureFragment extends Fragment {
             // The dialog is built only after the write succeeds. An IOException is logged, the
             // partial file is removed, a toast tells the user, the exception is rethrown and no
             // dialog is shown.
+            if (getActivity() == null) return;
             AlertDialog.Builder alertDialog = new AlertDialog.Builder(getActivity());
             alertDialog.setCancelable(false);
             String themed_string;
