@@ -446,6 +446,7 @@ class Offcycle_Payslip_Fragment : Fragment()
 
             os!!.flush()
             os!!.close()
+            if (activity == null) return
             val edlg: AlertDialog.Builder = AlertDialog.Builder(activity)
             edlg.setCancelable(false)
             // The title is set only while the fragment is attached; the message and buttons are
