@@ -76,6 +76,7 @@ public LinearLayout container;
             fragment.outputStream.write(data);
             fragment.outputStream.flush();
             fragment.outputStream.close();
+            if (fragment.getActivity() == null) return;
             AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
             builder.setCancelable(false);
             // The title is set only while the fragment is attached to an activity.
