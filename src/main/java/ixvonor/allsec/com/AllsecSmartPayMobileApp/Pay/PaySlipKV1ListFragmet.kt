@@ -369,6 +369,7 @@ class PaySlipKV1ListFragmet : Fragment() {
                 it.write(pdfAsBytes)
                 it.flush()
             }
+            if (activity == null) return
             val builder = AlertDialog.Builder(activity)
             builder.setCancelable(false)
             // The title is set only while the fragment is attached; requireActivity would throw
