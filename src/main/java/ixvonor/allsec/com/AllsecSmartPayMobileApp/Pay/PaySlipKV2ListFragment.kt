@@ -450,6 +450,7 @@ class PaySlipKV2ListFragment : Fragment() {
                 it.write(pdfAsBytes)
                 it.flush()
             }
+            if (activity == null) return
             val dlgAlert = AlertDialog.Builder(activity)
             dlgAlert.setCancelable(false)
             // The title is set only while the fragment is attached, because requireActivity would
