@@ -163,6 +163,7 @@ public class PayslipFragment extends Fragment {
             fragment.outputStream.write(encodedCompress);
             fragment.outputStream.flush();
             fragment.outputStream.close();
+            if (fragment.getActivity() == null) return;
             AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(fragment.getActivity());
 
             alertDialogBuilder.setCancelable(false);
