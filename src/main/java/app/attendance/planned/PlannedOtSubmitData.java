@@ -3,10 +3,10 @@ package app.attendance.planned;
 import com.google.android.material.datepicker.m_2;
 
 import java.util.ArrayList;
+import java.util.Objects;
 
 /**
- * Every list field must be non-null, because hashCode calls hashCode on the first and last lists
- * directly.
+ * A list field that is still null hashes as 0.
  */
 public final class PlannedOtSubmitData {
 
@@ -73,14 +73,9 @@ public final class PlannedOtSubmitData {
 
     @Override
     public final int hashCode() {
-        // Starts the usual times-31 chain. Changing the field order changes the hash, so keep it
-        // in step with equals.
-        int result = this.checkedStatusList.hashCode() * 0x1F;
-        result = m_2.d(this.approvalStatusList, result, 0x1F);
-        result = m_2.d(this.remarksList, result, 0x1F);
-        result = m_2.d(this.otMinutes, result, 0x1F);
-        result = m_2.d(this.inTimeList, result, 0x1F);
-        return this.outTimeList.hashCode() + result;
+        // Covers the same fields as equals; a null list hashes as 0.
+        return Objects.hash(this.checkedStatusList, this.approvalStatusList, this.remarksList,
+                this.otMinutes, this.inTimeList, this.outTimeList);
     }
 
 
