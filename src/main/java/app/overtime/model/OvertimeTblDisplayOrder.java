@@ -32,7 +32,7 @@ public final class OvertimeTblDisplayOrder {
 
     @Override
     public final int hashCode() {
-        return columns.hashCode() + m_2.c(displaySequence, tableName.hashCode() * 31, 31);
+        return (columns == null ? 0 : columns.hashCode()) + m_2.c(displaySequence, (tableName == null ? 0 : tableName.hashCode()) * 31, 31);
     }
 
     @Override
