@@ -5,6 +5,7 @@ import Z5.c_2;
 import com.google.android.material.datepicker.m_2;
 
 import java.util.ArrayList;
+import java.util.Objects;
 
 /**
  * Ten raw lists with no element type fixed here. equals, hashCode and toString all cover the same
@@ -37,9 +38,9 @@ public final class AutoGenMultipleRequest {
 
     @Override
     public int hashCode() {
-        // Starts from inDateList's hash times 31 and adds dateList's hash last. Both are called
-        // directly, so inDateList and dateList must be non-null before hashing.
-        return m_2.d(this.allowEditList, m_2.d(this.totalHrsList, m_2.d(this.checkedList, m_2.d(this.processList, m_2.d(this.remarksList, m_2.d(this.outTimeList, m_2.d(this.outDateList, m_2.d(this.inTimeList, this.inDateList.hashCode() * 31, 31), 31), 31), 31), 31), 31), 31), 31) + this.dateList.hashCode();
+        // A null list hashes as 0.
+        return Objects.hash(this.inDateList, this.inTimeList, this.outDateList, this.outTimeList, this.remarksList,
+                this.processList, this.checkedList, this.totalHrsList, this.allowEditList, this.dateList);
     }
 
     @Override
