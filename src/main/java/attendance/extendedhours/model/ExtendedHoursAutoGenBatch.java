@@ -1,8 +1,7 @@
 package attendance.extendedhours.model;
 
-import com.google.android.material.datepicker.m_2;
-
 import java.util.ArrayList;
+import java.util.Objects;
 
 /**
  * Ten public, mutable lists. Equality, hashing and printing each cover all ten of them.
@@ -53,10 +52,10 @@ public final class ExtendedHoursAutoGenBatch {
 
     @Override
     public final int hashCode() {
-        // inDates and dates are dereferenced directly, so both must be non-null before hashing.
-        // Changing any list after the object is stored as a HashMap key or HashSet member can make
-        // it unfindable.
-        return this.dates.hashCode() + m_2.d(this.allowEdits, m_2.d(this.totalHours, m_2.d(this.checkedFlags, m_2.d(this.processes, m_2.d(this.remarks, m_2.d(this.outTimes, m_2.d(this.outDates, m_2.d(this.inTimes, this.inDates.hashCode() * 31, 31), 31), 31), 31), 31), 31), 31), 31);
+        // A null list hashes as 0. Changing any list after the object is stored as a HashMap key
+        // or HashSet member can make it unfindable.
+        return Objects.hash(this.inDates, this.inTimes, this.outDates, this.outTimes, this.remarks,
+                this.processes, this.checkedFlags, this.totalHours, this.allowEdits, this.dates);
     }
 
     @Override
