@@ -50,9 +50,8 @@ public final class ExtendedHoursDisplayOrder {
 
     @Override
     public final int hashCode() {
-        // tableName and entries are dereferenced directly, so both must be non-null before
-        // hashing.
-        return this.entries.hashCode() + m_2.c(this.displaySequence, this.tableName.hashCode() * 31, 31);
+        // A null tableName or entries hashes as 0.
+        return (this.entries == null ? 0 : this.entries.hashCode()) + m_2.c(this.displaySequence, (this.tableName == null ? 0 : this.tableName.hashCode()) * 31, 31);
     }
 
     @Override
