@@ -3,7 +3,7 @@ package attendance.extendedhours.model;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Employee.AttendanceHelper;
 
 /**
- * Mutable text and value pair. Both fields must be non-null before hashCode is called.
+ * Mutable text and value pair. A null field hashes as 0.
  */
 public final class ExtendedHoursDropDownModel {
 
@@ -38,7 +38,7 @@ public final class ExtendedHoursDropDownModel {
     public final int hashCode() {
         // For example, a textField hash of 2 and a valueField hash of 5 give 2 * 31 + 5 = 67.
         // Large hashes wrap around in int arithmetic.
-        return this.valueField.hashCode() + this.textField.hashCode() * 31;
+        return (this.valueField == null ? 0 : this.valueField.hashCode()) + (this.textField == null ? 0 : this.textField.hashCode()) * 31;
     }
 
     @Override
