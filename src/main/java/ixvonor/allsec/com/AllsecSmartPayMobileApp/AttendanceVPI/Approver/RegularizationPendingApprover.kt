@@ -737,10 +737,10 @@ class RegularizationPendingApprover(
 
         try {
             // FileOutputStream replaces any existing file of the same name in the folder.
-            val inStream = FileOutputStream(file)
-            inStream.write(bytes)
-            inStream.flush()
-            inStream.close()
+            FileOutputStream(file).use { inStream ->
+                inStream.write(bytes)
+                inStream.flush()
+            }
 
             val success_alert: n_2 = n_2(
                 requireContext()
