@@ -411,10 +411,10 @@ class AttendanceTwoPendingApprover(
             if (!file.canonicalPath.startsWith(basePath)) {
                 throw IOException("Invalid attachment name: $file_name")
             }
-            val fos = FileOutputStream(file)
-            fos.write(data)
-            fos.flush()
-            fos.close()
+            FileOutputStream(file).use { fos ->
+                fos.write(data)
+                fos.flush()
+            }
             val builder = n_2(requireContext())
             builder.a.k = false
             builder.a.d = activity!!.resources.getString(R.string.app_name)
