@@ -1166,10 +1166,10 @@ public class InfoStoreGridItemDeclarationActivity extends BaseActivity {
         // the chosen name.
         File out = AppUtils.uniqueFile(new File(d0_2.n(result, new StringBuilder(), "/", f_name)), result, f_name);
         try {
-            FileOutputStream f_out = new FileOutputStream(out);
-            f_out.write(data);
-            f_out.flush();
-            f_out.close();
+            try (FileOutputStream f_out = new FileOutputStream(out)) {
+                f_out.write(data);
+                f_out.flush();
+            }
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setCancelable(false);
             builder.setTitle(getResources().getString(2132017758));
