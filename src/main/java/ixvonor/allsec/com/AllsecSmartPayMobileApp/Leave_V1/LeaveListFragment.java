@@ -445,10 +445,10 @@ public final class LeaveListFragment extends Fragment implements ActionListener 
         try {
             // Errors are only printed. The success dialog appears only after write and close both
             // complete.
-            FileOutputStream outputStream = new FileOutputStream(attachment);
-            outputStream.write(data);
-            outputStream.flush();
-            outputStream.close();
+            try (FileOutputStream outputStream = new FileOutputStream(attachment)) {
+                outputStream.write(data);
+                outputStream.flush();
+            }
             String msg = "Attachment is saved to " + attachmentDir.getAbsolutePath() + "/";
             final File filePath = attachment;
             final AlertDialog.Builder builder = new AlertDialog.Builder(activity);
