@@ -327,10 +327,10 @@ public class Leave_V1PendingApprover extends Fragment implements ActionListener 
         // The whole body is held in memory before the file is opened.
         byte[] getAttachment = StreamUtils.readBytes(bodyIn);
         try {
-            FileOutputStream fos = new FileOutputStream(file);
-            fos.write(getAttachment);
-            fos.flush();
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(file)) {
+                fos.write(getAttachment);
+                fos.flush();
+            }
 
             AlertDialog.Builder builder = new AlertDialog.Builder(this.hostActivity);
             // Not cancelable, so the user must choose Ok or Open to close it.
