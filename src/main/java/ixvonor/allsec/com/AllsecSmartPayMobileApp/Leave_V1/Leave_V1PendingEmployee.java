@@ -359,10 +359,10 @@ public class Leave_V1PendingEmployee extends Fragment {
         // The whole body is read into memory before the file is opened.
         byte[] buffer = StreamUtils.readBytes(fis);
         try {
-            FileOutputStream fos = new FileOutputStream(file);
-            fos.write(buffer);
-            fos.flush();
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(file)) {
+                fos.write(buffer);
+                fos.flush();
+            }
             // The dialog appears only after the write has completed. Open hands the written file
             // to OpenFileListener.
             AlertDialog.Builder alert = new AlertDialog.Builder(context);
