@@ -1374,10 +1374,10 @@ public class Leave_V1RequestActivity extends BaseActivity implements View.OnClic
         // The whole body is read into memory before anything is written.
         byte[] b = StreamUtils.readBytes(inputStream);
         try {
-            FileOutputStream fos = new FileOutputStream(file);
-            fos.write(b);
-            fos.flush();
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(file)) {
+                fos.write(b);
+                fos.flush();
+            }
 
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setCancelable(false);
