@@ -332,10 +332,10 @@ class PaySlip_ViewFile_Fragmet : Fragment() {
 
         try {
             // A failure to open or write only prints the stack trace, and no dialog is shown.
-            val outputStream = FileOutputStream(temp_File)
-            outputStream.write(b)
-            outputStream.flush()
-            outputStream.close()
+            FileOutputStream(temp_File).use { outputStream ->
+                outputStream.write(b)
+                outputStream.flush()
+            }
 
 
             val adb = AlertDialog.Builder(requireContext())
