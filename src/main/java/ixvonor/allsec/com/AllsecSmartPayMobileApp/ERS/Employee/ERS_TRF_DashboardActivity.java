@@ -615,9 +615,10 @@ public class ERS_TRF_DashboardActivity extends BaseActivity implements View.OnCl
                     e.printStackTrace();
                 }
             }
-        }else if (requestCode == 0 && resultCode == RESULT_OK){
+        }else if (requestCode == 0 && resultCode == RESULT_OK && data != null && data.getExtras() != null){
             // Camera result. The thumbnail Bitmap in the "data" extra is first written to the
-            // gallery, so it gets a content URI like a picked file.
+            // gallery, so it gets a content URI like a picked file. A result without extras adds
+            // nothing.
             Uri selectedImg = AppUtils.saveBitmapToGallery(context,(Bitmap)data.getExtras().get("data"));
             File f = new File(String.valueOf(selectedImg));
             String name=f.getName();
