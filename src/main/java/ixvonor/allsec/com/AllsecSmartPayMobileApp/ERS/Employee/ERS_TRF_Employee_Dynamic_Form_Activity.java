@@ -258,7 +258,6 @@ public class ERS_TRF_Employee_Dynamic_Form_Activity extends BaseActivity impleme
             ContentResolver cR;
             MimeTypeMap mime;
             String extension;
-            InputStream inputStream;
             byte[] bArray;
             if (data.getData() == null) {
                 if (data.getClipData() == null) {
@@ -282,8 +281,7 @@ public class ERS_TRF_Employee_Dynamic_Form_Activity extends BaseActivity impleme
                         if (extension.equals("png") || extension.equalsIgnoreCase("jpg") || extension.equalsIgnoreCase("jpeg") || extension.equalsIgnoreCase("pdf") || extension.equals("doc") || extension.equals("docx") || extension.equals("xls") || extension.equals("xlsx")) {
                             if (extension.equalsIgnoreCase("pdf") || extension.equals("doc") || extension.equals("docx") || extension.equals("xls") || extension.equals("xlsx")) {
                                 try {
-                                    inputStream = getContentResolver().openInputStream(clipUri);
-                                    bArray = StreamUtils.readBytes(inputStream);
+                                    bArray = readUriBytes(clipUri);
                                     if (bArray.length / 1024 < 1024) {
 
                                         InputStream inputStream2 = getContentResolver().openInputStream(clipUri);
@@ -344,7 +342,9 @@ public class ERS_TRF_Employee_Dynamic_Form_Activity extends BaseActivity impleme
                             return;
                         }
                     } catch (Exception e2) {
+                        // A check that throws, e.g. on a file shorter than its signature, refuses it.
                         e2.printStackTrace();
+                        return;
                     }
                     if (attachmentNames.contains(doc)) {
                         duplicateNames.add(doc);
@@ -375,7 +375,7 @@ public class ERS_TRF_Employee_Dynamic_Form_Activity extends BaseActivity impleme
                             try {
                                 InputStream inputStream2 = getContentResolver().openInputStream(clipUri);
                                 try {
-                                    encodedString = Base64.encodeToString(StreamUtils.readBytes(getContentResolver().openInputStream(clipUri)), Base64.DEFAULT);
+                                    encodedString = Base64.encodeToString(readUriBytes(clipUri), Base64.DEFAULT);
                                     selectedAttachments.add(new app.model6.UriRecord(clipUri, doc, extension, encodedString));
                                     attachmentAdapter.notifyDataSetChanged();
                                 } finally {
@@ -388,7 +388,7 @@ public class ERS_TRF_Employee_Dynamic_Form_Activity extends BaseActivity impleme
                             try {
                                 InputStream inputStream2 = getContentResolver().openInputStream(clipUri);
                                 try {
-                                    encodedString = Base64.encodeToString(StreamUtils.readBytes(getContentResolver().openInputStream(clipUri)), Base64.DEFAULT);
+                                    encodedString = Base64.encodeToString(readUriBytes(clipUri), Base64.DEFAULT);
                                     selectedAttachments.add(new app.model6.UriRecord(clipUri, doc, extension, encodedString));
                                     attachmentAdapter.notifyDataSetChanged();
                                 } finally {
@@ -401,7 +401,7 @@ public class ERS_TRF_Employee_Dynamic_Form_Activity extends BaseActivity impleme
                             try {
                                 InputStream inputStream2 = getContentResolver().openInputStream(clipUri);
                                 try {
-                                    encodedString = Base64.encodeToString(StreamUtils.readBytes(getContentResolver().openInputStream(clipUri)), Base64.DEFAULT);
+                                    encodedString = Base64.encodeToString(readUriBytes(clipUri), Base64.DEFAULT);
                                     selectedAttachments.add(new app.model6.UriRecord(clipUri, doc, extension, encodedString));
                                     attachmentAdapter.notifyDataSetChanged();
                                 } finally {
@@ -446,8 +446,7 @@ public class ERS_TRF_Employee_Dynamic_Form_Activity extends BaseActivity impleme
                     if (extension.equals("png") || extension.equalsIgnoreCase("jpg") || extension.equalsIgnoreCase("jpeg") || extension.equalsIgnoreCase("pdf") || extension.equals("doc") || extension.equals("docx") || extension.equals("xls") || extension.equals("xlsx")) {
                         if (extension.equalsIgnoreCase("pdf") || extension.equals("doc") || extension.equals("docx") || extension.equals("xls") || extension.equals("xlsx")) {
                             try {
-                                inputStream = getContentResolver().openInputStream(uri);
-                                bArray = StreamUtils.readBytes(inputStream);
+                                bArray = readUriBytes(uri);
                                 if (bArray.length / 1024 < 1024) {
 
                                     InputStream inputStream2 = getContentResolver().openInputStream(uri);
@@ -509,6 +508,7 @@ public class ERS_TRF_Employee_Dynamic_Form_Activity extends BaseActivity impleme
                     }
                 } catch (Exception e2) {
                     e2.printStackTrace();
+                    return;
                 }
                 if (attachmentNames.contains(fileExtensionName)) {
                     String msg = "You are already choosen the selected file\n\n \u2022 " + fileExtensionName;
@@ -542,7 +542,7 @@ public class ERS_TRF_Employee_Dynamic_Form_Activity extends BaseActivity impleme
                     try {
                         InputStream inputStream2 = getContentResolver().openInputStream(uri);
                         try {
-                            encodedString = Base64.encodeToString(StreamUtils.readBytes(getContentResolver().openInputStream(uri)), Base64.DEFAULT);
+                            encodedString = Base64.encodeToString(readUriBytes(uri), Base64.DEFAULT);
                             selectedAttachments.add(new app.model6.UriRecord(uri, fileExtensionName, extension, encodedString));
                             attachmentAdapter.notifyDataSetChanged();
                         } finally {
@@ -555,7 +555,7 @@ public class ERS_TRF_Employee_Dynamic_Form_Activity extends BaseActivity impleme
                     try {
                         InputStream inputStream2 = getContentResolver().openInputStream(uri);
                         try {
-                            encodedString = Base64.encodeToString(StreamUtils.readBytes(getContentResolver().openInputStream(uri)), Base64.DEFAULT);
+                            encodedString = Base64.encodeToString(readUriBytes(uri), Base64.DEFAULT);
                             selectedAttachments.add(new app.model6.UriRecord(uri, fileExtensionName, extension, encodedString));
                             attachmentAdapter.notifyDataSetChanged();
                         } finally {
@@ -568,7 +568,7 @@ public class ERS_TRF_Employee_Dynamic_Form_Activity extends BaseActivity impleme
                     try {
                         InputStream inputStream2 = getContentResolver().openInputStream(uri);
                         try {
-                            encodedString = Base64.encodeToString(StreamUtils.readBytes(getContentResolver().openInputStream(uri)), Base64.DEFAULT);
+                            encodedString = Base64.encodeToString(readUriBytes(uri), Base64.DEFAULT);
                             selectedAttachments.add(new app.model6.UriRecord(uri, fileExtensionName, extension, encodedString));
                             attachmentAdapter.notifyDataSetChanged();
                         } finally {
@@ -579,7 +579,7 @@ public class ERS_TRF_Employee_Dynamic_Form_Activity extends BaseActivity impleme
                     }
                 }
             }
-        } else if (requestCode == 0 && resultCode == RESULT_OK) {
+        } else if (requestCode == 0 && resultCode == RESULT_OK && data != null && data.getExtras() != null) {
             uri = AppUtils.saveBitmapToGallery(this, (Bitmap) data.getExtras().get("data"));
             File selectedOutputPath2 = new File(String.valueOf(uri));
             String encodedString2 = selectedOutputPath2.getName();
@@ -597,6 +597,12 @@ public class ERS_TRF_Employee_Dynamic_Form_Activity extends BaseActivity impleme
                     e.printStackTrace();
                 }
             }
+        }
+    }
+
+    private byte[] readUriBytes(Uri uri) throws IOException {
+        try (InputStream in = getContentResolver().openInputStream(uri)) {
+            return StreamUtils.readBytes(in);
         }
     }
 
