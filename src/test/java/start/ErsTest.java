@@ -435,4 +435,19 @@ public class ErsTest {
         assertEquals("Enter Remarks", ShadowToast.getTextOfLatestToast());
         assertEquals("PENDING", ErsServices.claims.get("E100").get(1)[4]);
     }
+
+    /** A camera that answers without a picture leaves the TRF settlement and its line's form open. */
+    @Test
+    public void photoWithoutPicture() throws Exception {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_MEDIA_IMAGES);
+        start.login();
+        app.steps("tap ESS; tap Expense Claims; click fab_pending_onduty; tap Travel Settlement");
+        app.steps("tap 500 Client meeting; click layoutHead; pick Take Photo");
+        Shadows.shadowOf(app.current).receiveResult(Shadows.shadowOf(app.current).getNextStartedActivityForResult().intent, android.app.Activity.RESULT_OK, null);
+        assertEquals("ERS_TRF_DashboardActivity", start.screen());
+        app.steps("click addBatchButton; click linearsubmit; pick Take Photo");
+        Shadows.shadowOf(app.current).receiveResult(Shadows.shadowOf(app.current).getNextStartedActivityForResult().intent, android.app.Activity.RESULT_OK, null);
+        assertEquals("ERS_TRF_Employee_Dynamic_Form_Activity", start.screen());
+    }
 }
