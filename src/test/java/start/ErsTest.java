@@ -450,4 +450,18 @@ public class ErsTest {
         Shadows.shadowOf(app.current).receiveResult(Shadows.shadowOf(app.current).getNextStartedActivityForResult().intent, android.app.Activity.RESULT_OK, null);
         assertEquals("ERS_TRF_Employee_Dynamic_Form_Activity", start.screen());
     }
+
+    /** A receipt shorter than a PDF's signature is refused on the TRF line form, so the line is not saved with it. */
+    @Test
+    public void shortReceiptRefused() throws Exception {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES);
+        start.login();
+        app.steps("tap ESS; tap Expense Claims; click fab_pending_onduty; tap Travel Settlement");
+        app.steps("tap 500 Client meeting; click addBatchButton; fill Amount* = 800; click linearsubmit; pick Choose from Library");
+        java.io.File pdf = new java.io.File(java.nio.file.Files.createTempDirectory("picked").toFile(), "hotel.pdf");
+        java.nio.file.Files.write(pdf.toPath(), "%P".getBytes(StandardCharsets.ISO_8859_1));
+        app.run("file " + pdf);
+        app.steps("click submit");
+        assertEquals("Please choose Receipt", ShadowToast.getTextOfLatestToast());
+    }
 }
