@@ -484,6 +484,11 @@ public class LeaveRequestActivity extends Fragment implements View.OnClickListen
                     // When the content resolver reports no known type, extension is null and the
                     // signature check is skipped.
                     if (extension != null && !isValidFileSignature(imgHexContent, ".".concat(extension.toUpperCase()))) {
+                        encodedPhoto = null;
+                        attachmentFileName = null;
+                        attachmentSizeKb = 0;
+                        attachmentNameView.setText("");
+                        previewLayout.setVisibility(View.GONE);
                         Toast.makeText(getActivity(), "Please Select Valid File", Toast.LENGTH_LONG).show();
                         return;
                     }
@@ -540,7 +545,8 @@ public class LeaveRequestActivity extends Fragment implements View.OnClickListen
                 previewLayout.setVisibility(View.GONE);
                 Toast.makeText(getActivity(), "Please Select Valid File", Toast.LENGTH_LONG).show();
             }
-        } else if (requestCode == 0 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == 0 && resultCode == Activity.RESULT_OK
+                && data != null && data.getExtras() != null) {
             Bitmap bitmap = (Bitmap) data.getExtras().get("data");
             photoView.setImageBitmap(bitmap);
             previewLayout.setOnClickListener(new BitmapPreviewClickListener(this, bitmap, 0));
@@ -587,8 +593,8 @@ public class LeaveRequestActivity extends Fragment implements View.OnClickListen
                 LinearLayout relativeLayout = (LinearLayout) getActivity().findViewById(containerId);
                 // Resetting the slot first means a pick that fails or is rejected below leaves an
                 // empty entry. attachmentsWithinLimit then treats that entry as missing for a
-                // mandatory attachment. The row is drawn before validation, so a rejected file
-                // still shows its name.
+                // mandatory attachment. The row is drawn before validation and removed again when
+                // the file is rejected.
                 attachmentEntries.set(attachmentIndex, new LeaveEntry(0L, "", ""));
                 relativeLayout.removeAllViews();
                 View bottomSheetView = getActivity().getLayoutInflater().inflate(R.layout.general_collapse_item, null);
@@ -624,6 +630,7 @@ public class LeaveRequestActivity extends Fragment implements View.OnClickListen
                     String imgHexContent = LeaveRequestActivity.ByteArrayToString(imageBytes);
 
                     if (extension != null && !isValidFileSignature(imgHexContent, ".".concat(extension.toUpperCase()))) {
+                        relativeLayout.removeAllViews();
                         Toast.makeText(getActivity(), "Please Select Valid File", Toast.LENGTH_LONG).show();
                         return;
                     }
@@ -675,9 +682,11 @@ public class LeaveRequestActivity extends Fragment implements View.OnClickListen
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                ((LinearLayout) getActivity().findViewById(containerId)).removeAllViews();
                 Toast.makeText(getActivity(), "Please Select Valid File", Toast.LENGTH_LONG).show();
             }
-        } else if (requestCode == REQUEST_CAMERA_DYNAMIC && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == REQUEST_CAMERA_DYNAMIC && resultCode == Activity.RESULT_OK
+                && data != null && data.getExtras() != null) {
             // ACTION_IMAGE_CAPTURE without an output URI returns only a small bitmap in the "data"
             // extra. Saving it to the gallery gives a URI, and that URI's MIME type supplies the
             // extension.
