@@ -1000,9 +1000,11 @@ public class Leave_V1RequestActivity extends BaseActivity implements View.OnClic
             if (data.getData() == null) {
                 if (data.getClipData() != null) {
                     int count1 = data.getClipData().getItemCount();
-                    // The list is cleared before validation, so a refused selection leaves no
-                    // attachments behind.
+                    // The list, the shown name and a single file's bytes are cleared before
+                    // validation, so a refused selection leaves no attachments behind.
                     attachmentList.clear();
+                    attachmentTextView.setText("");
+                    attachmentBytes = null;
                     long tcs1 = 0;
 
                     // first pass: check type and signature of every file and add up the size
@@ -1195,9 +1197,9 @@ public class Leave_V1RequestActivity extends BaseActivity implements View.OnClic
                                 is = getContentResolver().openInputStream(uri);
                                 b = StreamUtils.readBytes(is);
                                 int kilobytes = b.length / 1024;
-                                // The file is kept only when its size is below the limit.
-                                // Otherwise only a message is shown and attachmentBytes is left as
-                                // it was.
+                                // The file is kept only when its size is below the limit and
+                                // its signature matches. Otherwise a message is shown and the
+                                // name and attachmentBytes are cleared.
                                 if (kilobytes < maxAttachmentSizeKb) {
                                     is = getContentResolver().openInputStream(uri);
                                     attachmentBytes = new byte[b.length];
@@ -1207,17 +1209,22 @@ public class Leave_V1RequestActivity extends BaseActivity implements View.OnClic
                                     String mediaFormat1 = ".".concat(ext.toUpperCase());
                                     String strfiledata = ByteArrayToString(attachmentBytes);
                                     boolean validFile = isValidFileSignature(strfiledata, mediaFormat1);
-                                    // A failed signature check only shows a message.
                                     if (validFile == false) {
                                         toast = Toast.makeText(this, "Please Select Valid File", Toast.LENGTH_LONG);
                                         toast.show();
+                                        attachmentTextView.setText("");
+                                        attachmentBytes = null;
                                     }
                                 } else {
                                     toast = Toast.makeText(this, "Please choose attachment less than " + maxAttachmentSizeKb + " KB", Toast.LENGTH_LONG);
                                     toast.show();
+                                    attachmentTextView.setText("");
+                                    attachmentBytes = null;
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                attachmentTextView.setText("");
+                                attachmentBytes = null;
                             }
                         } else if (ext.equalsIgnoreCase("png")
                                 || ext.equalsIgnoreCase("jpg")
@@ -1235,9 +1242,12 @@ public class Leave_V1RequestActivity extends BaseActivity implements View.OnClic
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    attachmentTextView.setText("");
+                    attachmentBytes = null;
                 }
             }
-        } else if (requestCode == 0 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == 0 && resultCode == Activity.RESULT_OK
+                && data != null && data.getExtras() != null) {
             Bundle extras = data.getExtras();
             // Without an output URI, the camera returns a small bitmap in the "data" extra.
             bitmap = (Bitmap) extras.get("data");
