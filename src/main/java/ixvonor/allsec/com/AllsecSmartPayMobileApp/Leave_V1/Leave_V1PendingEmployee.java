@@ -410,7 +410,7 @@ public class Leave_V1PendingEmployee extends Fragment {
             int year = 0, month = 0, day = 0;
             // The hint text means no date yet, so the picker opens on today; otherwise it opens on
             // the field's dd/MM/yyyy value. Calendar months count from 0, as DatePickerDialog
-            // expects, so March is 2. If parsing fails, year, month and day stay 0.
+            // expects, so March is 2. If parsing fails, the picker opens on today.
             if (datestring.equals(DATE_HINT)) {
                 year = c.get(Calendar.YEAR);
                 month = c.get(Calendar.MONTH);
@@ -426,6 +426,9 @@ public class Leave_V1PendingEmployee extends Fragment {
                     day = cal.get(Calendar.DAY_OF_MONTH);
                 } catch (ParseException e) {
                     e.printStackTrace();
+                    year = c.get(Calendar.YEAR);
+                    month = c.get(Calendar.MONTH);
+                    day = c.get(Calendar.DAY_OF_MONTH);
                 }
             }
             DatePickerDialog dialog = new DatePickerDialog(getActivity(),this, year, month, day);
@@ -505,6 +508,9 @@ public class Leave_V1PendingEmployee extends Fragment {
                     day = cal.get(Calendar.DAY_OF_MONTH);
                 } catch (ParseException e) {
                     e.printStackTrace();
+                    year = c.get(Calendar.YEAR);
+                    month = c.get(Calendar.MONTH);
+                    day = c.get(Calendar.DAY_OF_MONTH);
                 }
             }
             DatePickerDialog dialog = new DatePickerDialog(getActivity(),this, year, month, day);
