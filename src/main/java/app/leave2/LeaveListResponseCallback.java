@@ -104,9 +104,10 @@ public final class LeaveListResponseCallback implements ResponseListener2 {
                     }
                     fragment.refreshLayout.setRefreshing(false);
                 } else {
-                    // A non-"200" code shows the server message, and a "Login" redirect logs out.
-                    // The refresh indicator is left running.
+                    // A non-"200" code shows the server message and stops the refresh indicator,
+                    // and a "Login" redirect logs out.
                     Toast.makeText(fragment.getActivity(), responseMessage, Toast.LENGTH_LONG).show();
+                    fragment.refreshLayout.setRefreshing(false);
                     if (redirectScreen.equals("Login")) {
                         SlidingDrawer sd = new SlidingDrawer();
                         sd.userLogout(fragment.getActivity());
