@@ -620,4 +620,21 @@ public class LeaveTest {
         app.steps("touch toolbarh; tap Leave; tap My Leave; click pending_cancellation_layout");
         assertNotNull(StartApp.shownView(app.top(), R.id.empty_text));
     }
+
+    /** A picked file that fails the type's check (no PDF header) is refused: the request goes without it. */
+    @Test
+    public void refusedAttachmentNotSent() throws Exception {
+        openLeaveRequest();
+        fill("Sick Leave", "11/01/2027", "13/01/2027");
+        app.steps("touch toDateLayout; pick Family; date incidentDateInput 8/1/2027; click attachLayout; pick Choose from Library; allow");
+        File bad = new File(Files.createTempDirectory("picked").toFile(), "note.pdf");
+        Files.write(bad.toPath(), "not a document".getBytes(StandardCharsets.US_ASCII));
+        app.run("file " + bad);
+        assertEquals("Please Select Valid File", ShadowToast.getTextOfLatestToast());
+        start.type("remarksText", "Family function");
+        start.step("submitRequestButton");
+        start.step("button1");
+        assertEquals(1, LeaveServices.requests.get("E100").size());
+        assertTrue(LeaveServices.attachments.isEmpty());
+    }
 }
