@@ -2354,8 +2354,8 @@ public class FormExitEntry extends BaseActivity {
                             e.printStackTrace();
                         }
                     } else if (extension.equalsIgnoreCase("png") || extension.equalsIgnoreCase("jpg") || extension.equalsIgnoreCase("jpeg") || extension.equalsIgnoreCase("gif")) {
-                        try {
-                            byte[] rawContent = StreamUtils.readStream(getContentResolver().openInputStream(selectedImageUri));
+                        try (InputStream imageStream = getContentResolver().openInputStream(selectedImageUri)) {
+                            byte[] rawContent = StreamUtils.readStream(imageStream);
                             uploadAttachment(fileName, extension.toUpperCase(), rawContent);
                         } catch (FileNotFoundException fe) {
                             fe.printStackTrace();
@@ -2365,7 +2365,8 @@ public class FormExitEntry extends BaseActivity {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } else if (requestCode == 0 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == 0 && resultCode == Activity.RESULT_OK
+                && data != null && data.getExtras() != null) {
             Bundle extras = data.getExtras();
             // Without EXTRA_OUTPUT, the camera returns only a thumbnail bitmap under "data". That
             // bitmap is saved first so it can be read back as a stream.
@@ -2381,8 +2382,8 @@ public class FormExitEntry extends BaseActivity {
             String fileName = basename.concat(".").concat(extension);
             // Only JPEG captures are uploaded; any other saved type is dropped without a message.
             if (extension.equalsIgnoreCase("jpg") || extension.equalsIgnoreCase("jpeg")) {
-                try {
-                    byte[] rawContent = StreamUtils.readStream(getContentResolver().openInputStream(selectedImageUri));
+                try (InputStream imageStream = getContentResolver().openInputStream(selectedImageUri)) {
+                    byte[] rawContent = StreamUtils.readStream(imageStream);
                     uploadAttachment(fileName, extension.toUpperCase(), rawContent);
                 } catch (FileNotFoundException fe) {
                     fe.printStackTrace();
