@@ -1301,8 +1301,8 @@ public class SurveyActivity extends BaseActivity {
                             exc.printStackTrace();
                         }
                     } else {
-                        try {
-                            byte fileBuff[] = StreamUtils.readBytes(getContentResolver().openInputStream(currentFileUri));
+                        try (InputStream imageStream = getContentResolver().openInputStream(currentFileUri)) {
+                            byte fileBuff[] = StreamUtils.readBytes(imageStream);
                             uploadFile(fileBuff, displayName);
                         } catch (FileNotFoundException e) {
                             e.printStackTrace();
@@ -1317,7 +1317,8 @@ public class SurveyActivity extends BaseActivity {
             }
 
         }
-        else if (requestCode == REQUEST_IMAGE_CAPTURE && resultCode == RESULT_OK) {
+        else if (requestCode == REQUEST_IMAGE_CAPTURE && resultCode == RESULT_OK
+                && data != null && data.getExtras() != null) {
 
             // The image is read from the "data" extra of the result, which is a Bitmap. It is
             // saved to the gallery first so it can be read back as bytes through its URI.
@@ -1340,8 +1341,8 @@ public class SurveyActivity extends BaseActivity {
             if (extension.equalsIgnoreCase("jpg") || extension.equalsIgnoreCase("jpeg")) {
                 fileName =  fileName+"." + extension;
 
-                try {
-                    byte fileBuff[] = StreamUtils.readBytes(getContentResolver().openInputStream(uri));
+                try (InputStream imageStream = getContentResolver().openInputStream(uri)) {
+                    byte fileBuff[] = StreamUtils.readBytes(imageStream);
                     uploadFile(fileBuff, fileName);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
