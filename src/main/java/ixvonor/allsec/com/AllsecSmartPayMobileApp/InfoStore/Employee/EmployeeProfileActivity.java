@@ -497,7 +497,7 @@ public class EmployeeProfileActivity extends BaseActivity {
                 startActivityForResult(intent, 203);
             }
         } else if (requestCode == REQUEST_IMAGE_CAPTURE) {
-            if (resultCode == RESULT_OK) {
+            if (resultCode == RESULT_OK && data != null && data.getExtras() != null) {
                 Bundle extras = data.getExtras();
                 // ACTION_IMAGE_CAPTURE without EXTRA_OUTPUT returns only a small thumbnail in the
                 // "data" extra. It is saved to the gallery so the cropper gets a Uri to read.
