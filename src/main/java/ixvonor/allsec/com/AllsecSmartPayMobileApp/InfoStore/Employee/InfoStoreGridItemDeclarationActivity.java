@@ -2064,7 +2064,10 @@ public class InfoStoreGridItemDeclarationActivity extends BaseActivity {
                     if (s_x.equalsIgnoreCase("pdf") || s_x.equalsIgnoreCase("doc") || s_x.equalsIgnoreCase("docx")
                             || s_x.equalsIgnoreCase("xls") || s_x.equalsIgnoreCase("xlsx") || s_x.equalsIgnoreCase("zip")) {
                         try {
-                            byte[] finalData = StreamUtils.readBytes(getContentResolver().openInputStream(uri));
+                            byte[] finalData;
+                            try (InputStream sizeStream = getContentResolver().openInputStream(uri)) {
+                                finalData = StreamUtils.readBytes(sizeStream);
+                            }
                             // Size is compared in whole kilobytes by integer division. With a
                             // limit of 2048, a file of 2,097,151 bytes gives 2047 and passes,
                             // while 2,097,152 bytes gives 2048 and is refused. With the default
@@ -2077,6 +2080,7 @@ public class InfoStoreGridItemDeclarationActivity extends BaseActivity {
                                 byte[] docByteArray = new byte[finalData.length];
                                 if (inputStream != null) {
                                     docByteArray = StreamUtils.readBytes(inputStream);
+                                    inputStream.close();
                                 }
                                 // Hex dump of the file, checked against known file signatures
                                 StringBuilder strBuilder = new StringBuilder(docByteArray.length * 2);
@@ -2135,9 +2139,9 @@ public class InfoStoreGridItemDeclarationActivity extends BaseActivity {
                 Uri photoUri = AppUtils.saveBitmapToGallery(this, photo);
                 String photoName = AppUtils.getFileName(this, photoUri);
                 String photoExt = MimeTypeMap.getSingleton().getExtensionFromMimeType(getContentResolver().getType(photoUri));
-                try {
-                    uploadAttachment(StreamUtils.readStream(getContentResolver().openInputStream(photoUri)), photoName, photoExt, photo);
-                } catch (FileNotFoundException e) {
+                try (InputStream photoStream = getContentResolver().openInputStream(photoUri)) {
+                    uploadAttachment(StreamUtils.readStream(photoStream), photoName, photoExt, photo);
+                } catch (IOException e) {
                     e.printStackTrace();
                 }
                 return;
@@ -2175,7 +2179,11 @@ public class InfoStoreGridItemDeclarationActivity extends BaseActivity {
                 e.printStackTrace();
                 return;
             }
-            uploadAttachment(StreamUtils.readStream(inputStream), fileName, extFileName, bitmap);
+            try (InputStream cropStream = inputStream) {
+                uploadAttachment(StreamUtils.readStream(cropStream), fileName, extFileName, bitmap);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
             return;
         }
         applyChooserResult(r_item);
