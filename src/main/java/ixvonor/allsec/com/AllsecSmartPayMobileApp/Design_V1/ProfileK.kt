@@ -743,9 +743,10 @@ class ProfileK : Fragment() {
         } else if (requestCode == REQUEST_CAMERA && resultCode == RESULT_OK) {
             var bm: Bitmap? = null
 
-            val extras = data!!.extras
-            // The camera result holds only the thumbnail bitmap from the "data" extra.
-            bm = extras!!.get("data") as Bitmap?
+            val extras = data?.extras
+            // The camera result holds only the thumbnail bitmap from the "data" extra. A result
+            // without it gives null, which writeImagefile does not save.
+            bm = extras?.get("data") as Bitmap?
 
             writeImagefile(bm)
 
