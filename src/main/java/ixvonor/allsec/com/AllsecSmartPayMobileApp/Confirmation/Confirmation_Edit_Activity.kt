@@ -1754,7 +1754,7 @@ class Confirmation_Edit_Activity : BaseActivity() {
         make_Validation_All()
     }
 
-    // Opens a date picker preset to the date already in the field (or today when empty).
+    // Opens a date picker preset to the date already in the field (or today when empty or unparsable).
     private fun onDynamicFormTouch(i: Int, i2: Int, edtView: EditText, clientChangeFomulaBind: String, view: View, motionEvent: MotionEvent): Boolean {
         // Acts only on finger-up over an EditText. The method returns false in every case, so the
         // touch is never consumed.
@@ -1783,6 +1783,9 @@ class Confirmation_Edit_Activity : BaseActivity() {
                     mDay = mCalendar[Calendar.DATE]
                 } catch (e: ParseException) {
                     e.printStackTrace()
+                    mYear = instance[Calendar.YEAR]
+                    mMonth = instance[Calendar.MONTH]
+                    mDay = instance[Calendar.DATE]
                 }
             }
             // Calendar months are 0-based, which is what DatePickerDialog expects, so mMonth is
@@ -3598,7 +3601,7 @@ class Confirmation_Edit_Activity : BaseActivity() {
                         if (!extension.equals("png", true) && !extension.equals("jpg", true) && !extension.equals("jpeg", true) && !extension.equals("gif", true)) return
                         try {
                             val stream = getContentResolver().openInputStream(fileUri)
-                            val buff = StreamUtils.toByteArray(stream!!)
+                            val buff = stream!!.use { StreamUtils.toByteArray(it) }
                             upload_File(buff, filenameext!!, extension!!.uppercase(Locale.getDefault()))
                         } catch (e: FileNotFoundException) {
                             e.printStackTrace()
@@ -3611,7 +3614,7 @@ class Confirmation_Edit_Activity : BaseActivity() {
                         }
                     } else {
                         val stream = getContentResolver().openInputStream(fileUri)
-                        val pdfInByte = StreamUtils.toByteArray(stream)
+                        val pdfInByte = stream.use { StreamUtils.toByteArray(it) }
                         // The size is in whole KB by integer division, so 1500 bytes count as 1.
                         // It must be strictly below temp_file_length, which means that with a
                         // limit of 0 every document is rejected.
@@ -3625,7 +3628,7 @@ class Confirmation_Edit_Activity : BaseActivity() {
                             val pdf_byte_for_hex = if (byteStream_for_hex == null) {
                                 ByteArray(pdfInByte.size)
                             } else {
-                                StreamUtils.toByteArray(byteStream_for_hex)
+                                byteStream_for_hex.use { StreamUtils.toByteArray(it) }
                             }
                             val pdf_hex_for_validate = AppUtils.bytesToHex(pdf_byte_for_hex)!!
 
@@ -3671,7 +3674,7 @@ class Confirmation_Edit_Activity : BaseActivity() {
                     ).show()
                 }
             }
-        } else if (requestCode == REQUEST_CAMERA && resultCode == RESULT_OK) {
+        } else if (requestCode == REQUEST_CAMERA && resultCode == RESULT_OK && data?.getExtras() != null) {
             val bundle = data!!.getExtras()
             // The camera result carries the bitmap in the "data" extra. It is saved to the gallery
             // first so that it can be read back through a content URI like a picked file.
@@ -3694,7 +3697,7 @@ class Confirmation_Edit_Activity : BaseActivity() {
             if (extension.equals("jpg", true) || extension.equals("jpeg", true)) {
                 try {
                     val stream = getContentResolver().openInputStream(fileUri)
-                    val buff = StreamUtils.toByteArray(stream!!)
+                    val buff = stream!!.use { StreamUtils.toByteArray(it) }
                     upload_File(buff, filenameext, extension!!.uppercase(Locale.getDefault()))
                 } catch (e: FileNotFoundException) {
                     e.printStackTrace()
