@@ -272,4 +272,27 @@ public class DocumentTest {
                 .findFragmentById(ixvonor.allsec.com.AllsecSmartPayMobileApp.R.id.my_nav_host_fragm).getChildFragmentManager()
                 .getPrimaryNavigationFragment().getClass().getSimpleName();
     }
+
+    /**
+     * Form 11's previous employment (29.5): a picked PDF too short for the type's check is refused
+     * like one that fails it, so submit saves the form without uploading it.
+     */
+    @Test
+    public void form11ShortDocument() throws Exception {
+        java.util.Map<String, String> saved = new java.util.HashMap<>();
+        for (String field : ("FATHER_SPOUSE_NAME=Mohan Rao;MOTHER_NAME=Lata Rao;AADHAR=123412341234;GENDER=Female;MARITAL_STATUS=Unmarried;"
+                + "DOB=14/02/1995;RELATION=Father;PERMANENT_ADDRESS=Pune;PERMANENT_PINCODE=411001;CURRENT_ADDRESS=Pune;CURRENT_PINCODE=411001;"
+                + "MOBILE_NO=9876543210;PAN=ABCDE1234F;NAME_AS_PAN=ASHA RAO;BANK_AC_NO=50100012345678;IFSC=HDFC0001234").split(";")) {
+            saved.put(field.split("=")[0], field.split("=")[1]);
+        }
+        DocumentServices.form11s.put("E100", saved); // the earlier parts as saved
+        app.steps("tap ESS; tap Form 11; click nextbtn; click nextbtn; click nextbtn");
+        assertEquals("Form_11_PrevEmpFragment", part());
+        File pdf = new File(org.robolectric.RuntimeEnvironment.getApplication().getExternalFilesDir(null), "short.pdf");
+        Files.write(pdf.toPath(), "%P".getBytes(java.nio.charset.StandardCharsets.ISO_8859_1));
+        app.steps("check epf_btn; fill UAN = 100765432109; fill Previous PF number = MHBAN001234500000123; date doj_txtval 1/6/2019;"
+                + " tap Upload document; pick Choose from Library; file " + pdf + "; click submit");
+        assertEquals("Y", saved.get("PREVIOUS_PF_STATUS"));
+        assertNull(DocumentServices.form11Files.get("E100"));
+    }
 }

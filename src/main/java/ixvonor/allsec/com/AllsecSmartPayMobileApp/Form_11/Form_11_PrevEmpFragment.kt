@@ -198,7 +198,7 @@ class Form_11_PrevEmpFragment : Fragment() {
     }
     /**
      * Opens on ACTION_UP so one tap shows one dialog. Returning false lets the field still get the
-     * touch. An empty field starts the picker on today.
+     * touch. An empty or unparsable field starts the picker on today.
      */
     private fun onDojTouched(view: View, event: MotionEvent): Boolean {
         if (event.action == MotionEvent.ACTION_UP) {
@@ -209,10 +209,7 @@ class Form_11_PrevEmpFragment : Fragment() {
 
             val initialDate = doj_txt.text.toString().trim()
             if (initialDate != "") {
-                // An unparsable date leaves the picker at zero values
-                year = 0
-                month = 0
-                day = 0
+                // An unparsable date leaves the picker on today
                 try {
                     val dateFormat = SimpleDateFormat(date_format, Locale.US)
                     val date = dateFormat.parse(initialDate)!!
@@ -243,10 +240,7 @@ class Form_11_PrevEmpFragment : Fragment() {
 
             val initialDate = doe_txt.text.toString().trim()
             if (initialDate != "") {
-                // An unparsable date leaves the picker at zero values
-                year = 0
-                month = 0
-                day = 0
+                // An unparsable date leaves the picker on today
                 try {
                     val dateFormat = SimpleDateFormat(date_format, Locale.US)
                     val date = dateFormat.parse(initialDate)!!
@@ -963,7 +957,8 @@ class Form_11_PrevEmpFragment : Fragment() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // The chosen name is shown and stored in the host before the type, size and signature
-        // checks run. A document that fails the size or signature check hides the row again.
+        // checks run. A document that fails the size or signature check, or whose check throws,
+        // hides the row again and drops buff.
         if (requestCode == SELECT_FILE && resultCode == Activity.RESULT_OK) {
             val file_path = data!!.data
             if (file_path != null) {
@@ -990,21 +985,21 @@ class Form_11_PrevEmpFragment : Fragment() {
                             if (!(fileExtn == "pdf" || fileExtn == "doc" || fileExtn == "docx" || fileExtn == "xls" || fileExtn == "xlsx" || fileExtn == "zip")) {
                                 if (fileExtn == "png" || fileExtn == "jpg" || fileExtn == "jpeg" || fileExtn == "gif") {
                                     val `is`: InputStream = requireContext().getContentResolver().openInputStream(file_path)!!
-                                    val attachment: ByteArray = StreamUtils.readBytes(`is`)
+                                    val attachment: ByteArray = `is`.use { StreamUtils.readBytes(it) }
                                     buff = attachment
                                 }
 
 
                             } else {
                                 val `is`: InputStream = requireContext().getContentResolver().openInputStream(file_path)!!
-                                val filebuff: ByteArray = StreamUtils.readBytes(`is`)
+                                val filebuff: ByteArray = `is`.use { StreamUtils.readBytes(it) }
                                 // Only the document types reach this size and signature check.
                                 // Images go through the branch above with neither check.
                                 if (filebuff.size / 1024 < temp_file_length) {
                                     val `is1`: InputStream? = requireContext().getContentResolver().openInputStream(file_path)
                                     buff = ByteArray(filebuff.size)
                                     if (`is1` != null) {
-                                        buff = StreamUtils.readBytes(`is1`)
+                                        buff = `is1`.use { StreamUtils.readBytes(it) }
                                     }
                                     val data_as_hex: String = Leave_V1RequestActivity.ByteArrayToString(buff!!)
                                     fileExtn = fileExtn!!.uppercase(Locale.getDefault())
@@ -1033,6 +1028,8 @@ class Form_11_PrevEmpFragment : Fragment() {
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
+                            buff = null
+                            linePathTextLl.visibility = View.GONE
                         }
 
                     }
@@ -1041,7 +1038,7 @@ class Form_11_PrevEmpFragment : Fragment() {
                 }
 
             }
-        } else if (requestCode == REQUEST_CAMERA_STATIC && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == REQUEST_CAMERA_STATIC && resultCode == Activity.RESULT_OK && data?.extras != null) {
             val extras = data!!.extras
             val bitmap_static: Bitmap? = extras!!.get("data") as Bitmap?
             val imageUri_static: Uri = AppUtils.getImageUri(requireContext(), bitmap_static)
@@ -1060,7 +1057,7 @@ class Form_11_PrevEmpFragment : Fragment() {
             if (fileExtn == "jpg" || fileExtn == "jpeg") {
                 try {
                     val `is`: InputStream = requireContext().getContentResolver().openInputStream(imageUri_static)!!
-                    val attachment: ByteArray = StreamUtils.readBytes(`is`)
+                    val attachment: ByteArray = `is`.use { StreamUtils.readBytes(it) }
                     buff = attachment
                 } catch (e: FileNotFoundException) {
                     e.printStackTrace()
