@@ -743,9 +743,10 @@ public class ReimbursementIndividualActvity extends BaseActivity implements Depe
                 selectedFileNameView.setText("");
             }
 
-        }else if(requestCode == 0 && resultCode == RESULT_OK){
+        }else if(requestCode == 0 && resultCode == RESULT_OK && data != null && data.getExtras() != null){
             // The camera intent returns its bitmap in the "data" extra. The bitmap is saved to the
-            // gallery to get a Uri, from which the name and MIME type are read.
+            // gallery to get a Uri, from which the name and MIME type are read. A result without
+            // extras is treated as no picture.
             Bitmap bitmap1 = (Bitmap)data.getExtras().get("data");
             previewImage.setImageBitmap(bitmap1);
             previewLayout.setOnClickListener(new ButtonClickListener(19, this, bitmap1));
@@ -1302,8 +1303,8 @@ public class ReimbursementIndividualActvity extends BaseActivity implements Depe
     }
 
     /**
-     * Date picker for the "from" field. The starting date is today when datestring is empty,
-     * otherwise that date parsed as dd/MM/yyyy.
+     * Date picker for the "from" field. The starting date is today when datestring is empty or
+     * not a dd/MM/yyyy date, otherwise that date.
      */
     @SuppressLint("ValidFragment")
     public static class DatePickerFragment extends DialogFragment
@@ -1335,6 +1336,9 @@ public class ReimbursementIndividualActvity extends BaseActivity implements Depe
 
                 } catch (ParseException e) {
                     e.printStackTrace();
+                    year = c.get(Calendar.YEAR);
+                    month = c.get(Calendar.MONTH);
+                    day = c.get(Calendar.DAY_OF_MONTH);
                 }
 
             }
@@ -1423,6 +1427,9 @@ public class ReimbursementIndividualActvity extends BaseActivity implements Depe
 
                 } catch (ParseException e) {
                     e.printStackTrace();
+                    year = c.get(Calendar.YEAR);
+                    month = c.get(Calendar.MONTH);
+                    day = c.get(Calendar.DAY_OF_MONTH);
                 }
 
             }
