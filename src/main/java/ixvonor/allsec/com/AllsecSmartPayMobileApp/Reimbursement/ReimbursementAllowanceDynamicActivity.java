@@ -585,10 +585,11 @@ public class ReimbursementAllowanceDynamicActivity extends BaseActivity implemen
                 e5.printStackTrace();
                 this.fileNameView.setText("");
             }
-        } else if (requestCode == 0 && resultCode == -1) {
+        } else if (requestCode == 0 && resultCode == -1 && data != null && data.getExtras() != null) {
             Bundle extras = data.getExtras();
             // With no output Uri the capture intent returns only a small bitmap in the "data"
-            // extra. That bitmap is what gets shown and stored.
+            // extra. That bitmap is what gets shown and stored. A result without extras is
+            // treated as no picture.
             Bitmap capturedBitmap = (Bitmap) extras.get("data");
             this.previewImage.setImageBitmap(capturedBitmap);
             this.previewLayout.setOnClickListener(new ButtonClickListener(14, this, capturedBitmap));
