@@ -248,7 +248,7 @@ public class AttendanceCorrectionActivity extends androidx.fragment.app.Fragment
         @SuppressLint("ResourceType")
         @Override
         public Dialog onCreateDialog(final Bundle savedInstanceState) {
-            // If the text cannot be parsed, these stay 0 and the dialog is opened with them.
+            // If the text cannot be parsed, the dialog opens on today.
             int year = 0,month = 0,day = 0;
             Calendar cal;
             final Calendar calendar = Calendar.getInstance();
@@ -272,6 +272,9 @@ public class AttendanceCorrectionActivity extends androidx.fragment.app.Fragment
 
                 } catch (ParseException e) {
                     e.printStackTrace();
+                    year = calendar.get(Calendar.YEAR);
+                    month = calendar.get(Calendar.MONTH);
+                    day = calendar.get(Calendar.DAY_OF_MONTH);
                 }
             }
 
@@ -356,6 +359,9 @@ public class AttendanceCorrectionActivity extends androidx.fragment.app.Fragment
                     day = cal.get(Calendar.DAY_OF_MONTH);
                 } catch (ParseException e) {
                     e.printStackTrace();
+                    year = calendar.get(Calendar.YEAR);
+                    month = calendar.get(Calendar.MONTH);
+                    day = calendar.get(Calendar.DAY_OF_MONTH);
                 }
             }
 
@@ -432,6 +438,9 @@ public class AttendanceCorrectionActivity extends androidx.fragment.app.Fragment
                     day = cal.get(Calendar.DAY_OF_MONTH);
                 } catch (ParseException e) {
                     e.printStackTrace();
+                    year = calendar.get(Calendar.YEAR);
+                    month = calendar.get(Calendar.MONTH);
+                    day = calendar.get(Calendar.DAY_OF_MONTH);
                 }
             }
 
