@@ -772,7 +772,7 @@ class OverTimeRequest_NewRequest : BaseActivity() {
                             try {
                                 val size: Long
                                 inputStreamgallery = contentResolver.openInputStream(uri)
-                                val bytes = getBytes(inputStreamgallery!!)
+                                val bytes = inputStreamgallery!!.use { getBytes(it) }
                                 // Integer division to whole KB against a strict limit: with the
                                 // default of 12, a file of 12 287 bytes counts as 11 and passes,
                                 // while 12 288 bytes counts as 12 and is refused.
@@ -787,7 +787,7 @@ class OverTimeRequest_NewRequest : BaseActivity() {
                                     )
                                     buff = ByteArray(bytes.size)
                                     if (`is` != null) {
-                                        buff = getBytes(`is`)
+                                        buff = `is`.use { getBytes(it) }
                                     }
                                     val hexString = ByteArrayToString(buff!!)
                                     val validate: Boolean
@@ -815,6 +815,7 @@ class OverTimeRequest_NewRequest : BaseActivity() {
                                 }
                             } catch (e: Exception) {
                                 e.printStackTrace()
+                                clear_Attachment()
                             }
                         } else {
                             val extnValue =
@@ -832,7 +833,7 @@ class OverTimeRequest_NewRequest : BaseActivity() {
                                 val inputStreamgallery: InputStream?
                                 try {
                                     inputStreamgallery = contentResolver.openInputStream(uri)
-                                    buff = getBytes(inputStreamgallery!!)
+                                    buff = inputStreamgallery!!.use { getBytes(it) }
                                     val hexString = ByteArrayToString(buff!!)
                                     val validate = validate_file(
                                         hexString,
@@ -849,12 +850,14 @@ class OverTimeRequest_NewRequest : BaseActivity() {
                                     }
                                 } catch (e: FileNotFoundException) {
                                     e.printStackTrace()
+                                    clear_Attachment()
                                 }
                             }
                         }
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    clear_Attachment()
                 }
             }
         } else if (requestCode == REQUEST_CAMERA_STATIC && resultCode == RESULT_OK) {
