@@ -382,4 +382,24 @@ public class ReimbursementTest {
         app.run("click button1");
         assertEquals("Menu_Container_Activity", start.screen());
     }
+
+    /** A camera that answers without a picture leaves the claim form, and the travel claim's form, open. */
+    @Test
+    public void photoWithoutPicture() throws Exception {
+        claimForm();
+        Shadows.shadowOf(app.current.getApplication()).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.READ_MEDIA_IMAGES);
+        app.steps("click attachLayout; tap Take Photo");
+        noPicture();
+        assertEquals("ReimbursementAllowanceDynamicActivity", start.screen());
+        app.steps("back; click submitMyClaimButton in Leave Travel Allowance; click attachLayout; tap Take Photo");
+        noPicture();
+        assertEquals("ReimbursementIndividualActvity", start.screen());
+    }
+
+    /** The camera started last answers OK without any data. */
+    void noPicture() throws Exception {
+        org.robolectric.shadows.ShadowActivity shadow = Shadows.shadowOf(app.current);
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, android.app.Activity.RESULT_OK, null);
+        app.settle();
+    }
 }
