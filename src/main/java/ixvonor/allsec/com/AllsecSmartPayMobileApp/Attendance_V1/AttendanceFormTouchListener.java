@@ -37,7 +37,7 @@ public final class AttendanceFormTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         // These are only fallback values for the date branches; each date branch sets them from
-        // today or from the parsed field text.
+        // the parsed field text, or from today when the field is empty or doesn't parse.
         int year = 0;
         int month = 0;
         int day = 0;
@@ -111,6 +111,9 @@ public final class AttendanceFormTouchListener implements View.OnTouchListener {
                     }
                     catch (ParseException e) {
                         e.printStackTrace();
+                        year = currentTime.get(Calendar.YEAR);
+                        month = currentTime.get(Calendar.MONTH);
+                        day = currentTime.get(Calendar.DAY_OF_MONTH);
                     }
                 }
                 // Codes 0, 1 and 2 tell the date callback which field to fill: the single date,
@@ -143,6 +146,9 @@ public final class AttendanceFormTouchListener implements View.OnTouchListener {
                     }
                     catch (ParseException e) {
                         e.printStackTrace();
+                        year = currentTime.get(Calendar.YEAR);
+                        month = currentTime.get(Calendar.MONTH);
+                        day = currentTime.get(Calendar.DAY_OF_MONTH);
                     }
                 }
                 AttendanceDatePickerListener datePickerListener = new AttendanceDatePickerListener(1, this);
@@ -171,6 +177,9 @@ public final class AttendanceFormTouchListener implements View.OnTouchListener {
                     }
                     catch (ParseException e) {
                         e.printStackTrace();
+                        year = currentTime.get(Calendar.YEAR);
+                        month = currentTime.get(Calendar.MONTH);
+                        day = currentTime.get(Calendar.DAY_OF_MONTH);
                     }
                 }
                 AttendanceDatePickerListener datePickerListener = new AttendanceDatePickerListener(2, this);
