@@ -28,6 +28,8 @@ import core.app.shared.modules.attendance.model.DisplayOrderItem;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyFactory;
 import java.security.MessageDigest;
@@ -47,6 +49,7 @@ import javax.crypto.spec.SecretKeySpec;
 import org.json.JSONObject;
 
 import app.profile.model.MenuModel;
+import streams.StreamUtils;
 
 /**
  * Helpers shared by every screen: the encrypted preference stores, the saved colour theme,
@@ -249,6 +252,13 @@ public final class AppUtils {
             }
         }
         return name != null ? name : uri.getLastPathSegment();
+    }
+
+    /** The whole content behind a picked uri; the stream is closed after the read. */
+    public static byte[] readUriBytes(Context context, Uri uri) throws IOException {
+        try (InputStream in = context.getContentResolver().openInputStream(uri)) {
+            return StreamUtils.readBytes(in);
+        }
     }
 
     /**

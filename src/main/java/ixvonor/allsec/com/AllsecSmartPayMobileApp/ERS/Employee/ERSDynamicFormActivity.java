@@ -1460,7 +1460,7 @@ public class ERSDynamicFormActivity extends BaseActivity implements View.OnClick
                         if (mime.equalsIgnoreCase("pdf") || mime.equalsIgnoreCase("doc") || mime.equalsIgnoreCase("docx") || mime.equalsIgnoreCase("xls") || mime.equalsIgnoreCase("xlsx")) {
                             try {
                                 // Size in kilobytes; attachments must stay under 1 MB
-                                byte[] fileBytes = readUriBytes(imageUri);
+                                byte[] fileBytes = AppUtils.readUriBytes(this, imageUri);
                                 if (fileBytes.length / 1024 >= 1024L) {
                                     Toast.makeText(this, "Please choose attachment less than 1 MB", Toast.LENGTH_LONG).show();
                                     return;
@@ -1526,7 +1526,7 @@ public class ERSDynamicFormActivity extends BaseActivity implements View.OnClick
                                 try {
                                     InputStream inputStream = this.getContentResolver().openInputStream(imageUri);
                                     try {
-                                        String base64File = Base64.encodeToString(readUriBytes(imageUri), Base64.DEFAULT);
+                                        String base64File = Base64.encodeToString(AppUtils.readUriBytes(this, imageUri), Base64.DEFAULT);
                                         pickedFiles.add(new UriRecord(imageUri, file_name, mime, base64File));
                                         attachmentAdapter.notifyDataSetChanged();
                                     } finally {
@@ -1539,7 +1539,7 @@ public class ERSDynamicFormActivity extends BaseActivity implements View.OnClick
                                 try {
                                     InputStream inputStream = this.getContentResolver().openInputStream(imageUri);
                                     try {
-                                        String base64File = Base64.encodeToString(readUriBytes(imageUri), Base64.DEFAULT);
+                                        String base64File = Base64.encodeToString(AppUtils.readUriBytes(this, imageUri), Base64.DEFAULT);
                                         pickedFiles.add(new UriRecord(imageUri, file_name, mime, base64File));
                                         attachmentAdapter.notifyDataSetChanged();
                                     } finally {
@@ -1552,7 +1552,7 @@ public class ERSDynamicFormActivity extends BaseActivity implements View.OnClick
                                 try {
                                     InputStream inputStream = this.getContentResolver().openInputStream(imageUri);
                                     try {
-                                        String base64File = Base64.encodeToString(readUriBytes(imageUri), Base64.DEFAULT);
+                                        String base64File = Base64.encodeToString(AppUtils.readUriBytes(this, imageUri), Base64.DEFAULT);
                                         pickedFiles.add(new UriRecord(imageUri, file_name, mime, base64File));
                                         attachmentAdapter.notifyDataSetChanged();
                                     } finally {
@@ -1605,11 +1605,11 @@ public class ERSDynamicFormActivity extends BaseActivity implements View.OnClick
                 }
                 if (mime.equalsIgnoreCase("pdf") || mime.equalsIgnoreCase("doc") || mime.equalsIgnoreCase("docx") || mime.equalsIgnoreCase("xls") || mime.equalsIgnoreCase("xlsx")) {
                     try {
-                        if (readUriBytes(imageUri).length / 1024 >= 1024L) {
+                        if (AppUtils.readUriBytes(this, imageUri).length / 1024 >= 1024L) {
                             Toast.makeText(this, "Please choose attachment less than 1 MB", Toast.LENGTH_LONG).show();
                             return;
                         }
-                        if (!hasValidSignature(ByteArrayToString(readUriBytes(imageUri)), ".".concat(mime.toUpperCase()))) {
+                        if (!hasValidSignature(ByteArrayToString(AppUtils.readUriBytes(this, imageUri)), ".".concat(mime.toUpperCase()))) {
                             Toast.makeText(this, "Please Select Valid File", Toast.LENGTH_LONG).show();
                             return;
                         }
@@ -1671,8 +1671,8 @@ public class ERSDynamicFormActivity extends BaseActivity implements View.OnClick
                         try {
                             InputStream inputStream = this.getContentResolver().openInputStream(imageUri);
                             try {
-                                if (readUriBytes(imageUri).length / 1024 < 1024L) {
-                                    byte[] fileBytes = readUriBytes(imageUri);
+                                if (AppUtils.readUriBytes(this, imageUri).length / 1024 < 1024L) {
+                                    byte[] fileBytes = AppUtils.readUriBytes(this, imageUri);
                                     if (!hasValidSignature(ByteArrayToString(fileBytes), ".".concat(mime.toUpperCase()))) {
                                         Toast.makeText(this, "Please Select Valid File", Toast.LENGTH_LONG).show();
                                         return;
@@ -1693,7 +1693,7 @@ public class ERSDynamicFormActivity extends BaseActivity implements View.OnClick
                         try {
                             InputStream inputStream = this.getContentResolver().openInputStream(imageUri);
                             try {
-                                String base64File = Base64.encodeToString(readUriBytes(imageUri), Base64.DEFAULT);
+                                String base64File = Base64.encodeToString(AppUtils.readUriBytes(this, imageUri), Base64.DEFAULT);
                                 pickedFiles.add(new UriRecord(imageUri, file_name, mime, base64File));
                                 attachmentAdapter.notifyDataSetChanged();
                             } finally {
@@ -1706,7 +1706,7 @@ public class ERSDynamicFormActivity extends BaseActivity implements View.OnClick
                         try {
                             InputStream inputStream = this.getContentResolver().openInputStream(imageUri);
                             try {
-                                String base64File = Base64.encodeToString(readUriBytes(imageUri), Base64.DEFAULT);
+                                String base64File = Base64.encodeToString(AppUtils.readUriBytes(this, imageUri), Base64.DEFAULT);
                                 pickedFiles.add(new UriRecord(imageUri, file_name, mime, base64File));
                                 attachmentAdapter.notifyDataSetChanged();
                             } finally {
@@ -2418,12 +2418,6 @@ public class ERSDynamicFormActivity extends BaseActivity implements View.OnClick
         for (final byte b : data)
             stringBuilder.append(String.format("%02X-", b));
         return stringBuilder + "";
-    }
-
-    private byte[] readUriBytes(Uri uri) throws IOException {
-        try (InputStream in = getContentResolver().openInputStream(uri)) {
-            return StreamUtils.readBytes(in);
-        }
     }
 
     public final boolean checkPermission(String action) {

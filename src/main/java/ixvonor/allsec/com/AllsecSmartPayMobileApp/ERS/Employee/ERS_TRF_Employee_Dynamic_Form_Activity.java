@@ -281,7 +281,7 @@ public class ERS_TRF_Employee_Dynamic_Form_Activity extends BaseActivity impleme
                         if (extension.equals("png") || extension.equalsIgnoreCase("jpg") || extension.equalsIgnoreCase("jpeg") || extension.equalsIgnoreCase("pdf") || extension.equals("doc") || extension.equals("docx") || extension.equals("xls") || extension.equals("xlsx")) {
                             if (extension.equalsIgnoreCase("pdf") || extension.equals("doc") || extension.equals("docx") || extension.equals("xls") || extension.equals("xlsx")) {
                                 try {
-                                    bArray = readUriBytes(clipUri);
+                                    bArray = AppUtils.readUriBytes(this, clipUri);
                                     if (bArray.length / 1024 < 1024) {
 
                                         InputStream inputStream2 = getContentResolver().openInputStream(clipUri);
@@ -375,7 +375,7 @@ public class ERS_TRF_Employee_Dynamic_Form_Activity extends BaseActivity impleme
                             try {
                                 InputStream inputStream2 = getContentResolver().openInputStream(clipUri);
                                 try {
-                                    encodedString = Base64.encodeToString(readUriBytes(clipUri), Base64.DEFAULT);
+                                    encodedString = Base64.encodeToString(AppUtils.readUriBytes(this, clipUri), Base64.DEFAULT);
                                     selectedAttachments.add(new app.model6.UriRecord(clipUri, doc, extension, encodedString));
                                     attachmentAdapter.notifyDataSetChanged();
                                 } finally {
@@ -388,7 +388,7 @@ public class ERS_TRF_Employee_Dynamic_Form_Activity extends BaseActivity impleme
                             try {
                                 InputStream inputStream2 = getContentResolver().openInputStream(clipUri);
                                 try {
-                                    encodedString = Base64.encodeToString(readUriBytes(clipUri), Base64.DEFAULT);
+                                    encodedString = Base64.encodeToString(AppUtils.readUriBytes(this, clipUri), Base64.DEFAULT);
                                     selectedAttachments.add(new app.model6.UriRecord(clipUri, doc, extension, encodedString));
                                     attachmentAdapter.notifyDataSetChanged();
                                 } finally {
@@ -401,7 +401,7 @@ public class ERS_TRF_Employee_Dynamic_Form_Activity extends BaseActivity impleme
                             try {
                                 InputStream inputStream2 = getContentResolver().openInputStream(clipUri);
                                 try {
-                                    encodedString = Base64.encodeToString(readUriBytes(clipUri), Base64.DEFAULT);
+                                    encodedString = Base64.encodeToString(AppUtils.readUriBytes(this, clipUri), Base64.DEFAULT);
                                     selectedAttachments.add(new app.model6.UriRecord(clipUri, doc, extension, encodedString));
                                     attachmentAdapter.notifyDataSetChanged();
                                 } finally {
@@ -446,7 +446,7 @@ public class ERS_TRF_Employee_Dynamic_Form_Activity extends BaseActivity impleme
                     if (extension.equals("png") || extension.equalsIgnoreCase("jpg") || extension.equalsIgnoreCase("jpeg") || extension.equalsIgnoreCase("pdf") || extension.equals("doc") || extension.equals("docx") || extension.equals("xls") || extension.equals("xlsx")) {
                         if (extension.equalsIgnoreCase("pdf") || extension.equals("doc") || extension.equals("docx") || extension.equals("xls") || extension.equals("xlsx")) {
                             try {
-                                bArray = readUriBytes(uri);
+                                bArray = AppUtils.readUriBytes(this, uri);
                                 if (bArray.length / 1024 < 1024) {
 
                                     InputStream inputStream2 = getContentResolver().openInputStream(uri);
@@ -542,7 +542,7 @@ public class ERS_TRF_Employee_Dynamic_Form_Activity extends BaseActivity impleme
                     try {
                         InputStream inputStream2 = getContentResolver().openInputStream(uri);
                         try {
-                            encodedString = Base64.encodeToString(readUriBytes(uri), Base64.DEFAULT);
+                            encodedString = Base64.encodeToString(AppUtils.readUriBytes(this, uri), Base64.DEFAULT);
                             selectedAttachments.add(new app.model6.UriRecord(uri, fileExtensionName, extension, encodedString));
                             attachmentAdapter.notifyDataSetChanged();
                         } finally {
@@ -555,7 +555,7 @@ public class ERS_TRF_Employee_Dynamic_Form_Activity extends BaseActivity impleme
                     try {
                         InputStream inputStream2 = getContentResolver().openInputStream(uri);
                         try {
-                            encodedString = Base64.encodeToString(readUriBytes(uri), Base64.DEFAULT);
+                            encodedString = Base64.encodeToString(AppUtils.readUriBytes(this, uri), Base64.DEFAULT);
                             selectedAttachments.add(new app.model6.UriRecord(uri, fileExtensionName, extension, encodedString));
                             attachmentAdapter.notifyDataSetChanged();
                         } finally {
@@ -568,7 +568,7 @@ public class ERS_TRF_Employee_Dynamic_Form_Activity extends BaseActivity impleme
                     try {
                         InputStream inputStream2 = getContentResolver().openInputStream(uri);
                         try {
-                            encodedString = Base64.encodeToString(readUriBytes(uri), Base64.DEFAULT);
+                            encodedString = Base64.encodeToString(AppUtils.readUriBytes(this, uri), Base64.DEFAULT);
                             selectedAttachments.add(new app.model6.UriRecord(uri, fileExtensionName, extension, encodedString));
                             attachmentAdapter.notifyDataSetChanged();
                         } finally {
@@ -597,12 +597,6 @@ public class ERS_TRF_Employee_Dynamic_Form_Activity extends BaseActivity impleme
                     e.printStackTrace();
                 }
             }
-        }
-    }
-
-    private byte[] readUriBytes(Uri uri) throws IOException {
-        try (InputStream in = getContentResolver().openInputStream(uri)) {
-            return StreamUtils.readBytes(in);
         }
     }
 
