@@ -1526,7 +1526,7 @@ public class ERSDynamicFormActivity extends BaseActivity implements View.OnClick
                                 try {
                                     InputStream inputStream = this.getContentResolver().openInputStream(imageUri);
                                     try {
-                                        String base64File = Base64.encodeToString(AppUtils.readUriBytes(this, imageUri), Base64.DEFAULT);
+                                        String base64File = Base64.encodeToString(StreamUtils.readBytes(inputStream), Base64.DEFAULT);
                                         pickedFiles.add(new UriRecord(imageUri, file_name, mime, base64File));
                                         attachmentAdapter.notifyDataSetChanged();
                                     } finally {
@@ -1539,7 +1539,7 @@ public class ERSDynamicFormActivity extends BaseActivity implements View.OnClick
                                 try {
                                     InputStream inputStream = this.getContentResolver().openInputStream(imageUri);
                                     try {
-                                        String base64File = Base64.encodeToString(AppUtils.readUriBytes(this, imageUri), Base64.DEFAULT);
+                                        String base64File = Base64.encodeToString(StreamUtils.readBytes(inputStream), Base64.DEFAULT);
                                         pickedFiles.add(new UriRecord(imageUri, file_name, mime, base64File));
                                         attachmentAdapter.notifyDataSetChanged();
                                     } finally {
@@ -1552,7 +1552,7 @@ public class ERSDynamicFormActivity extends BaseActivity implements View.OnClick
                                 try {
                                     InputStream inputStream = this.getContentResolver().openInputStream(imageUri);
                                     try {
-                                        String base64File = Base64.encodeToString(AppUtils.readUriBytes(this, imageUri), Base64.DEFAULT);
+                                        String base64File = Base64.encodeToString(StreamUtils.readBytes(inputStream), Base64.DEFAULT);
                                         pickedFiles.add(new UriRecord(imageUri, file_name, mime, base64File));
                                         attachmentAdapter.notifyDataSetChanged();
                                     } finally {
@@ -1605,11 +1605,12 @@ public class ERSDynamicFormActivity extends BaseActivity implements View.OnClick
                 }
                 if (mime.equalsIgnoreCase("pdf") || mime.equalsIgnoreCase("doc") || mime.equalsIgnoreCase("docx") || mime.equalsIgnoreCase("xls") || mime.equalsIgnoreCase("xlsx")) {
                     try {
-                        if (AppUtils.readUriBytes(this, imageUri).length / 1024 >= 1024L) {
+                        byte[] fileBytes = AppUtils.readUriBytes(this, imageUri);
+                        if (fileBytes.length / 1024 >= 1024L) {
                             Toast.makeText(this, "Please choose attachment less than 1 MB", Toast.LENGTH_LONG).show();
                             return;
                         }
-                        if (!hasValidSignature(ByteArrayToString(AppUtils.readUriBytes(this, imageUri)), ".".concat(mime.toUpperCase()))) {
+                        if (!hasValidSignature(ByteArrayToString(fileBytes), ".".concat(mime.toUpperCase()))) {
                             Toast.makeText(this, "Please Select Valid File", Toast.LENGTH_LONG).show();
                             return;
                         }
@@ -1671,8 +1672,8 @@ public class ERSDynamicFormActivity extends BaseActivity implements View.OnClick
                         try {
                             InputStream inputStream = this.getContentResolver().openInputStream(imageUri);
                             try {
-                                if (AppUtils.readUriBytes(this, imageUri).length / 1024 < 1024L) {
-                                    byte[] fileBytes = AppUtils.readUriBytes(this, imageUri);
+                                byte[] fileBytes = StreamUtils.readBytes(inputStream);
+                                if (fileBytes.length / 1024 < 1024L) {
                                     if (!hasValidSignature(ByteArrayToString(fileBytes), ".".concat(mime.toUpperCase()))) {
                                         Toast.makeText(this, "Please Select Valid File", Toast.LENGTH_LONG).show();
                                         return;
@@ -1693,7 +1694,7 @@ public class ERSDynamicFormActivity extends BaseActivity implements View.OnClick
                         try {
                             InputStream inputStream = this.getContentResolver().openInputStream(imageUri);
                             try {
-                                String base64File = Base64.encodeToString(AppUtils.readUriBytes(this, imageUri), Base64.DEFAULT);
+                                String base64File = Base64.encodeToString(StreamUtils.readBytes(inputStream), Base64.DEFAULT);
                                 pickedFiles.add(new UriRecord(imageUri, file_name, mime, base64File));
                                 attachmentAdapter.notifyDataSetChanged();
                             } finally {
@@ -1706,7 +1707,7 @@ public class ERSDynamicFormActivity extends BaseActivity implements View.OnClick
                         try {
                             InputStream inputStream = this.getContentResolver().openInputStream(imageUri);
                             try {
-                                String base64File = Base64.encodeToString(AppUtils.readUriBytes(this, imageUri), Base64.DEFAULT);
+                                String base64File = Base64.encodeToString(StreamUtils.readBytes(inputStream), Base64.DEFAULT);
                                 pickedFiles.add(new UriRecord(imageUri, file_name, mime, base64File));
                                 attachmentAdapter.notifyDataSetChanged();
                             } finally {

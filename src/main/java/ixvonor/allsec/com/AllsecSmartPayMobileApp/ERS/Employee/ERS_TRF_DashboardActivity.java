@@ -296,10 +296,11 @@ public class ERS_TRF_DashboardActivity extends BaseActivity implements View.OnCl
                         if(extension.equalsIgnoreCase("png") || extension.equalsIgnoreCase("jpg") || extension.equalsIgnoreCase("jpeg") || extension.equalsIgnoreCase("pdf") || extension.equalsIgnoreCase("doc") || extension.equalsIgnoreCase("docx") || extension.equalsIgnoreCase("xls") || extension.equalsIgnoreCase("xlsx")) {
                             if (extension.equalsIgnoreCase("pdf") || extension.equalsIgnoreCase("doc") || extension.equalsIgnoreCase("docx") || extension.equalsIgnoreCase("xls") || extension.equalsIgnoreCase("xlsx")) {
                                 try {
+                                    byte[] imageBytes = AppUtils.readUriBytes(context, selectedImg);
                                     // Size in whole KB by integer division. 1,048,575 bytes gives
                                     // 1023 and passes, while 1,048,576 bytes gives 1024 and is
                                     // rejected.
-                                    attachmentAdapter.fileSizeKb = AppUtils.readUriBytes(context, selectedImg).length / 1024;
+                                    attachmentAdapter.fileSizeKb = imageBytes.length / 1024;
                                     if (attachmentAdapter.fileSizeKb >= 1024) {
                                         Toast.makeText(context, "Please choose attachment less than 1 MB", Toast.LENGTH_LONG).show();
                                         // This return leaves the whole method. Files earlier in
@@ -307,7 +308,6 @@ public class ERS_TRF_DashboardActivity extends BaseActivity implements View.OnCl
                                         // at, and the duplicate dialog is not shown.
                                         return;
                                     }
-                                    byte[] imageBytes = AppUtils.readUriBytes(context, selectedImg);
                                     // The content is turned into hex and checked against the
                                     // extension written as ".PDF", ".DOCX" and so on. A file whose
                                     // header does not fit its MIME type is refused.
@@ -386,7 +386,7 @@ public class ERS_TRF_DashboardActivity extends BaseActivity implements View.OnCl
                                     try {
                                         // Read the entire InputStream to a byte array
                                         // Encode the byte array to a Base64 string
-                                        byte[] imageBytes = AppUtils.readUriBytes(context, selectedImg);
+                                        byte[] imageBytes = StreamUtils.readBytes(inputStream);
                                         // Base64.DEFAULT inserts a line break every 76 characters
                                         // of the encoded text.
                                         String base64string = Base64.encodeToString(imageBytes, Base64.DEFAULT);
@@ -403,7 +403,7 @@ public class ERS_TRF_DashboardActivity extends BaseActivity implements View.OnCl
                                     try {
                                         // Read the entire InputStream to a byte array
                                         // Encode the byte array to a Base64 string
-                                        byte[] imageBytes = AppUtils.readUriBytes(context, selectedImg);
+                                        byte[] imageBytes = StreamUtils.readBytes(inputStream);
                                         String base64string = Base64.encodeToString(imageBytes, Base64.DEFAULT);
                                         attachmentAdapter.addFile(selectedImg, Fname, extension, base64string);
                                     } finally {
@@ -418,7 +418,7 @@ public class ERS_TRF_DashboardActivity extends BaseActivity implements View.OnCl
                                     try {
                                         // Read the entire InputStream to a byte array
                                         // Encode the byte array to a Base64 string
-                                        byte[] imageBytes = AppUtils.readUriBytes(context, selectedImg);
+                                        byte[] imageBytes = StreamUtils.readBytes(inputStream);
                                         String base64string = Base64.encodeToString(imageBytes, Base64.DEFAULT);
                                         attachmentAdapter.addFile(selectedImg, Fname, extension, base64string);
                                     } finally {
@@ -472,12 +472,12 @@ public class ERS_TRF_DashboardActivity extends BaseActivity implements View.OnCl
                     if (extension.equalsIgnoreCase("png") || extension.equalsIgnoreCase("jpg") || extension.equalsIgnoreCase("jpeg") || extension.equalsIgnoreCase("pdf") || extension.equalsIgnoreCase("doc") || extension.equalsIgnoreCase("docx") || extension.equalsIgnoreCase("xls") || extension.equalsIgnoreCase("xlsx")) {
                         if (extension.equalsIgnoreCase("pdf") || extension.equalsIgnoreCase("doc") || extension.equalsIgnoreCase("docx") || extension.equalsIgnoreCase("xls") || extension.equalsIgnoreCase("xlsx")) {
                             try {
-                                attachmentAdapter.fileSizeKb = AppUtils.readUriBytes(context, selectedImg).length / 1024;
+                                byte[] pdfBytes = AppUtils.readUriBytes(context, selectedImg);
+                                attachmentAdapter.fileSizeKb = pdfBytes.length / 1024;
                                 if (attachmentAdapter.fileSizeKb >= 1024) {
                                     Toast.makeText(context, "Please choose attachment less than 1 MB", Toast.LENGTH_LONG).show();
                                     return;
                                 }
-                                byte[] pdfBytes = AppUtils.readUriBytes(context, selectedImg);
                                 String pdfHex = AppUtils.bytesToHex(pdfBytes);
                                 String pdfExt = ".".concat(extension.toUpperCase());
                                 if (!AttachmentAdapter.matchesMagicBytes(pdfHex, pdfExt)) {
@@ -557,9 +557,9 @@ public class ERS_TRF_DashboardActivity extends BaseActivity implements View.OnCl
                             try {
                                 InputStream inputStream = context.getContentResolver().openInputStream(selectedImg);
                                 try {
-                                    attachmentAdapter.fileSizeKb = AppUtils.readUriBytes(context, selectedImg).length / 1024;
+                                    byte[] imageBytes = StreamUtils.readBytes(inputStream);
+                                    attachmentAdapter.fileSizeKb = imageBytes.length / 1024;
                                     if (attachmentAdapter.fileSizeKb < 1024) {
-                                        byte[] imageBytes = AppUtils.readUriBytes(context, selectedImg);
                                         String hexUpload = AppUtils.bytesToHex(imageBytes);
                                         String uploadExt = ".".concat(extension.toUpperCase());
                                         if (AttachmentAdapter.matchesMagicBytes(hexUpload, uploadExt)) {
@@ -582,7 +582,7 @@ public class ERS_TRF_DashboardActivity extends BaseActivity implements View.OnCl
                             try {
                                 InputStream inputStream = context.getContentResolver().openInputStream(selectedImg);
                                 try {
-                                    attachmentAdapter.addFile(selectedImg, Fname, extension, Base64.encodeToString(AppUtils.readUriBytes(context, selectedImg), Base64.DEFAULT));
+                                    attachmentAdapter.addFile(selectedImg, Fname, extension, Base64.encodeToString(StreamUtils.readBytes(inputStream), Base64.DEFAULT));
                                 } finally {
                                     inputStream.close();
                                 }
@@ -594,7 +594,7 @@ public class ERS_TRF_DashboardActivity extends BaseActivity implements View.OnCl
                             try {
                                 InputStream inputStream = context.getContentResolver().openInputStream(selectedImg);
                                 try {
-                                    attachmentAdapter.addFile(selectedImg, Fname, extension, Base64.encodeToString(AppUtils.readUriBytes(context, selectedImg), Base64.DEFAULT));
+                                    attachmentAdapter.addFile(selectedImg, Fname, extension, Base64.encodeToString(StreamUtils.readBytes(inputStream), Base64.DEFAULT));
                                 } finally {
                                     inputStream.close();
                                 }

@@ -375,7 +375,7 @@ public class ERS_TRF_Employee_Dynamic_Form_Activity extends BaseActivity impleme
                             try {
                                 InputStream inputStream2 = getContentResolver().openInputStream(clipUri);
                                 try {
-                                    encodedString = Base64.encodeToString(AppUtils.readUriBytes(this, clipUri), Base64.DEFAULT);
+                                    encodedString = Base64.encodeToString(StreamUtils.readBytes(inputStream2), Base64.DEFAULT);
                                     selectedAttachments.add(new app.model6.UriRecord(clipUri, doc, extension, encodedString));
                                     attachmentAdapter.notifyDataSetChanged();
                                 } finally {
@@ -388,7 +388,7 @@ public class ERS_TRF_Employee_Dynamic_Form_Activity extends BaseActivity impleme
                             try {
                                 InputStream inputStream2 = getContentResolver().openInputStream(clipUri);
                                 try {
-                                    encodedString = Base64.encodeToString(AppUtils.readUriBytes(this, clipUri), Base64.DEFAULT);
+                                    encodedString = Base64.encodeToString(StreamUtils.readBytes(inputStream2), Base64.DEFAULT);
                                     selectedAttachments.add(new app.model6.UriRecord(clipUri, doc, extension, encodedString));
                                     attachmentAdapter.notifyDataSetChanged();
                                 } finally {
@@ -401,7 +401,7 @@ public class ERS_TRF_Employee_Dynamic_Form_Activity extends BaseActivity impleme
                             try {
                                 InputStream inputStream2 = getContentResolver().openInputStream(clipUri);
                                 try {
-                                    encodedString = Base64.encodeToString(AppUtils.readUriBytes(this, clipUri), Base64.DEFAULT);
+                                    encodedString = Base64.encodeToString(StreamUtils.readBytes(inputStream2), Base64.DEFAULT);
                                     selectedAttachments.add(new app.model6.UriRecord(clipUri, doc, extension, encodedString));
                                     attachmentAdapter.notifyDataSetChanged();
                                 } finally {
@@ -542,7 +542,7 @@ public class ERS_TRF_Employee_Dynamic_Form_Activity extends BaseActivity impleme
                     try {
                         InputStream inputStream2 = getContentResolver().openInputStream(uri);
                         try {
-                            encodedString = Base64.encodeToString(AppUtils.readUriBytes(this, uri), Base64.DEFAULT);
+                            encodedString = Base64.encodeToString(StreamUtils.readBytes(inputStream2), Base64.DEFAULT);
                             selectedAttachments.add(new app.model6.UriRecord(uri, fileExtensionName, extension, encodedString));
                             attachmentAdapter.notifyDataSetChanged();
                         } finally {
@@ -555,7 +555,7 @@ public class ERS_TRF_Employee_Dynamic_Form_Activity extends BaseActivity impleme
                     try {
                         InputStream inputStream2 = getContentResolver().openInputStream(uri);
                         try {
-                            encodedString = Base64.encodeToString(AppUtils.readUriBytes(this, uri), Base64.DEFAULT);
+                            encodedString = Base64.encodeToString(StreamUtils.readBytes(inputStream2), Base64.DEFAULT);
                             selectedAttachments.add(new app.model6.UriRecord(uri, fileExtensionName, extension, encodedString));
                             attachmentAdapter.notifyDataSetChanged();
                         } finally {
@@ -568,7 +568,7 @@ public class ERS_TRF_Employee_Dynamic_Form_Activity extends BaseActivity impleme
                     try {
                         InputStream inputStream2 = getContentResolver().openInputStream(uri);
                         try {
-                            encodedString = Base64.encodeToString(AppUtils.readUriBytes(this, uri), Base64.DEFAULT);
+                            encodedString = Base64.encodeToString(StreamUtils.readBytes(inputStream2), Base64.DEFAULT);
                             selectedAttachments.add(new app.model6.UriRecord(uri, fileExtensionName, extension, encodedString));
                             attachmentAdapter.notifyDataSetChanged();
                         } finally {
