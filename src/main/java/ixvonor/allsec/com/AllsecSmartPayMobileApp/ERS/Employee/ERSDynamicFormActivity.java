@@ -1763,9 +1763,7 @@ public class ERSDynamicFormActivity extends BaseActivity implements View.OnClick
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        if (id == R.id.submit_button) {
-            collectFormulas("save");
-        } else if (id == R.id.save_button) {
+        if (id == R.id.submit_button || id == R.id.save_button) {
             collectFormulas("save");
         }
     }
