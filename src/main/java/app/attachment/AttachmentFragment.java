@@ -145,7 +145,7 @@ public class AttachmentFragment extends Fragment {
             if (getActivity() == null) return;
             AlertDialog.Builder dialog = new AlertDialog.Builder(getActivity());
             dialog.setCancelable(false);
-            if (getActivity() != null) dialog.setTitle(getActivity().getResources().getString(R.string.app_name));
+            dialog.setTitle(getActivity().getResources().getString(R.string.app_name));
             dialog.setMessage("Attachment is saved to " + fileDir.getAbsolutePath() + "/");
             dialog.setInverseBackgroundForced(true);
             dialog.setPositiveButton("Ok", new DialogButtonListener(1, this));

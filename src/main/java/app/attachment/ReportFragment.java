@@ -161,9 +161,7 @@ public class ReportFragment extends Fragment {
             // which receives the final path.
             alertDialog.setCancelable(false);
 
-            if (getActivity() != null) {
-                alertDialog.setTitle(getActivity().getResources().getString(R.string.url_file));
-            }
+            alertDialog.setTitle(getActivity().getResources().getString(R.string.url_file));
             String alertString = "Attachment is saved to";
             // Shows the directory only, not the saved file name.
             alertDialog.setMessage(alertString + " " + fileOut.getAbsolutePath() + "/");

@@ -265,11 +265,8 @@ public class DocumentSignatureFragment extends Fragment {
             if (getActivity() == null) return;
             AlertDialog.Builder alertDialog = new AlertDialog.Builder(getActivity());
             alertDialog.setCancelable(false);
-            String themed_string;
-            if(getActivity()!=null){
-                themed_string = getActivity().getResources().getString(R.string.thats_themed_string);
-                alertDialog.setTitle(themed_string);
-            }
+            String themed_string = getActivity().getResources().getString(R.string.thats_themed_string);
+            alertDialog.setTitle(themed_string);
             alertDialog.setMessage("Attachment is saved to " + file.getAbsolutePath() +"/");
             alertDialog.setInverseBackgroundForced(true);
             alertDialog.setPositiveButton("Ok", new DialogClickHandler(13,this));

@@ -223,9 +223,7 @@ implements ItemClickListener {
             }
             AlertDialog.Builder dialog = new AlertDialog.Builder(this.getActivity());
             dialog.setCancelable(false);
-            if (this.getActivity() != null) {
-                dialog.setTitle(this.getActivity().getResources().getString(2132017758));
-            }
+            dialog.setTitle(this.getActivity().getResources().getString(2132017758));
             // The message names the folder, not the saved file name.
             dialog.setMessage((CharSequence)("Attachment is saved to " + outFile.getAbsolutePath() + "/"));
             dialog.setInverseBackgroundForced(true);

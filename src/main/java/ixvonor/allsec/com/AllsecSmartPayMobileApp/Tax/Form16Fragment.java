@@ -273,9 +273,7 @@ public class Form16Fragment extends Fragment {
             if (form16Fragment.getActivity() == null) return;
             AlertDialog.Builder builder = new AlertDialog.Builder(form16Fragment.getActivity());
             builder.setCancelable(false);
-            if (form16Fragment.getActivity() != null){
-                builder.setTitle(form16Fragment.getActivity().getResources().getString(R.string.app_name));
-            }
+            builder.setTitle(form16Fragment.getActivity().getResources().getString(R.string.app_name));
             builder.setMessage("Attachment is saved to " + dir.getAbsolutePath() + "/\nForm16 is in Zip file format. Download a Zip & Unzip app in your mobile to access this.");
             builder.setInverseBackgroundForced(true);
             builder.setPositiveButton("Ok", new DismissDialogListener(1));

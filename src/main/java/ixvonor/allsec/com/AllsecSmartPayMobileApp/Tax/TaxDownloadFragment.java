@@ -78,9 +78,7 @@ public class TaxDownloadFragment extends Fragment {
             if (fragment.getActivity() == null) return;
             AlertDialog.Builder positiveButton = new AlertDialog.Builder(fragment.getActivity());
             AlertDialog.Builder cancelable = positiveButton.setCancelable(false);
-            if (fragment.getActivity() != null) {
-                cancelable.setTitle(fragment.getActivity().getResources().getString(R.string.picalert));
-            }
+            cancelable.setTitle(fragment.getActivity().getResources().getString(R.string.picalert));
             // The message names the folder, not the saved file's name.
             cancelable.setMessage("Attachment is saved to " + file.getAbsolutePath() + "/");
             cancelable.setInverseBackgroundForced(true);

@@ -103,9 +103,7 @@ public class TaxFragment extends Fragment {
             AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
             // Not cancellable, so the dialog closes only through Ok or Open.
             builder.setCancelable(false);
-            if (fragment.getActivity() != null) {
-                builder.setTitle(fragment.getActivity().getResources().getString(R.string.appNameSpl));
-            }
+            builder.setTitle(fragment.getActivity().getResources().getString(R.string.appNameSpl));
             builder.setMessage("Tax Computation is saved to " + file.getAbsolutePath() + "/");
             builder.setInverseBackgroundForced(true);
             builder.setPositiveButton("Ok", new DialogClickHandler(25, fragment));
