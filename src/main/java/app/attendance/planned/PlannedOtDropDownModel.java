@@ -2,6 +2,8 @@ package app.attendance.planned;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Employee.UiHelper;
 
+import java.util.Objects;
+
 /**
  * A field that is still null hashes as 0.
  */
@@ -35,7 +37,7 @@ public final class PlannedOtDropDownModel {
     public final int hashCode() {
         // This is 31 times the textField hash plus the valueField hash. Example: text "a" (97),
         // value "b" (98) gives 97*31+98 = 3105.
-        return (this.valueField == null ? 0 : this.valueField.hashCode()) + (this.textField == null ? 0 : this.textField.hashCode()) * 0x1F;
+        return Objects.hashCode(this.valueField) + Objects.hashCode(this.textField) * 0x1F;
     }
 
 

@@ -3,6 +3,7 @@ package app.overtime.model;
 import com.google.android.material.datepicker.m_2;
 
 import java.util.ArrayList;
+import java.util.Objects;
 
 public final class OvertimeTblDisplayOrder {
     public final ArrayList columns;
@@ -32,7 +33,7 @@ public final class OvertimeTblDisplayOrder {
 
     @Override
     public final int hashCode() {
-        return (columns == null ? 0 : columns.hashCode()) + m_2.c(displaySequence, (tableName == null ? 0 : tableName.hashCode()) * 31, 31);
+        return Objects.hashCode(columns) + m_2.c(displaySequence, Objects.hashCode(tableName) * 31, 31);
     }
 
     @Override

@@ -5,6 +5,7 @@ import app.employee.JsonResponse;
 import com.google.android.material.datepicker.m_2;
 
 import java.util.ArrayList;
+import java.util.Objects;
 
 public final class ExtendedHoursDisplayOrder {
 
@@ -51,7 +52,7 @@ public final class ExtendedHoursDisplayOrder {
     @Override
     public final int hashCode() {
         // A null tableName or entries hashes as 0.
-        return (this.entries == null ? 0 : this.entries.hashCode()) + m_2.c(this.displaySequence, (this.tableName == null ? 0 : this.tableName.hashCode()) * 31, 31);
+        return Objects.hashCode(this.entries) + m_2.c(this.displaySequence, Objects.hashCode(this.tableName) * 31, 31);
     }
 
     @Override

@@ -2,6 +2,8 @@ package attendance.extendedhours.model;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Employee.AttendanceHelper;
 
+import java.util.Objects;
+
 /**
  * Mutable text and value pair. A null field hashes as 0.
  */
@@ -38,7 +40,7 @@ public final class ExtendedHoursDropDownModel {
     public final int hashCode() {
         // For example, a textField hash of 2 and a valueField hash of 5 give 2 * 31 + 5 = 67.
         // Large hashes wrap around in int arithmetic.
-        return (this.valueField == null ? 0 : this.valueField.hashCode()) + (this.textField == null ? 0 : this.textField.hashCode()) * 31;
+        return Objects.hashCode(this.valueField) + Objects.hashCode(this.textField) * 31;
     }
 
     @Override
