@@ -103,12 +103,6 @@ public final class ReimbursementAdapter extends ArrayAdapter {
       BillEntry entry = data[position];
       String ID = entry.id;
       String text = entry.displayAttribute;
-      // Each bind overwrites these adapter-wide fields. They describe the last row bound, so each
-      // icon listener sets them back to its own row before the click listener reads them.
-      fromDate = entry.fromDate;
-      toDate = entry.toDate;
-      componentId = entry.componentId;
-      claimId = entry.claimId;
 
       // Listeners are replaced on every bind so that a recycled row carries this position's ID
       // rather than its previous one.

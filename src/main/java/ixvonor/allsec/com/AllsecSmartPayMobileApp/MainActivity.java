@@ -1540,8 +1540,6 @@ public class MainActivity extends BaseActivity {
             if(cursor2.moveToFirst())
             {
                 fieldsModels1 = LanguageDbHelper.readLanguages(cursor2);
-            } else {
-                cursor1.close();
             }
             cursor2.close();
         } else {
@@ -1575,7 +1573,6 @@ public class MainActivity extends BaseActivity {
                     fieldsModels1.addAll(LanguageDbHelper.readLanguages(cursor2));
                 }
                 cursor2.close();
-                cursor1.close();
             }
 
 

@@ -202,14 +202,12 @@ public final class LeaveResponseHandler implements ResponseListener2 {
                         adapter.checkedStates.clear();
                         adapter.statusCodes.clear();
                         adapter.remarks.clear();
-                        if (adapter.items.size() != adapter.checkedStates.size()) {
-                            for (int i = 0; i < adapter.items.size(); i++) {
-                                adapter.checkedStates.add(i, false);
-                                adapter.statusCodes.add(i, "P");
-                                adapter.remarks.add(i, "");
-                            }
-                            adapter.notifyDataSetChanged();
+                        for (int i = 0; i < adapter.items.size(); i++) {
+                            adapter.checkedStates.add(i, false);
+                            adapter.statusCodes.add(i, "P");
+                            adapter.remarks.add(i, "");
                         }
+                        adapter.notifyDataSetChanged();
                     } else {
                         fragment.emptyText.setVisibility(View.VISIBLE);
                         fragment.pullRefresh.setVisibility(View.GONE);
@@ -322,29 +320,7 @@ public final class LeaveResponseHandler implements ResponseListener2 {
     @Override
     public final void onError(String resultCode, String error) {
         // Every mode shows only resultCode; the error text is not displayed.
-        switch (this.mode) {
-            case 0: {
-                Toast.makeText(fragment.getActivity(), resultCode, Toast.LENGTH_LONG).show();
-                break;
-            }
-            case 1: {
-                Toast.makeText(fragment.getActivity(), resultCode, Toast.LENGTH_LONG).show();
-                fragment.pullRefresh.setRefreshing(false);
-                break;
-            }
-            case 2: {
-                Toast.makeText(fragment.getActivity(), resultCode, Toast.LENGTH_LONG).show();
-                fragment.pullRefresh.setRefreshing(false);
-                break;
-            }
-            case 3: {
-                Toast.makeText(fragment.getActivity(), resultCode, Toast.LENGTH_LONG).show();
-                break;
-            }
-            default: {
-                Toast.makeText(fragment.getActivity(), resultCode, Toast.LENGTH_LONG).show();
-                break;
-            }
-        }
+        Toast.makeText(fragment.getActivity(), resultCode, Toast.LENGTH_LONG).show();
+        if (this.mode == 1 || this.mode == 2) fragment.pullRefresh.setRefreshing(false);
     }
 }

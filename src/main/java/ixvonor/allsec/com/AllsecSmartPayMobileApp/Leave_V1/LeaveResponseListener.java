@@ -37,11 +37,6 @@ public final class LeaveResponseListener implements ResponseListener2 {
                 Toast.makeText(fragment.getActivity(), message, Toast.LENGTH_LONG).show();
                 break;
             }
-            case 1: {
-                Toast.makeText(fragment.getActivity(), message, Toast.LENGTH_LONG).show();
-                fragment.swipeRefresh.setRefreshing(false);
-                break;
-            }
             default: {
                 Toast.makeText(fragment.getActivity(), message, Toast.LENGTH_LONG).show();
                 fragment.swipeRefresh.setRefreshing(false);

@@ -1910,8 +1910,6 @@ public class InfoStoreGridItemDeclarationActivity extends BaseActivity {
         // field without the clear flag keeps its value.
         if (clearFlag.equals("Y") || childRefFieldAttrValue.length() == 0) {
             submitDependentFormula();
-        } else if (access.equals("R") && formula.length() > 0 && clearFlag.equals("Y")) {
-            submitDependentFormula();
         }
     }
 
