@@ -3,6 +3,7 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.Leave;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance.AttendanceTextWatcher;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Employee.UiHelper;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.ExtendedHours.ExtendedHoursUtil;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.ExtendedHours.ExtendedHoursUtils;
 import app.leave.util.LeaveDateResponseHandler;
 import app.network2.ApiClient;
@@ -442,15 +443,6 @@ public class LeaveRequestActivity extends Fragment implements View.OnClickListen
         return Base64.encodeToString(byteArrayImage, Base64.DEFAULT);
     }
 
-    private static void closeQuietly(InputStream stream) {
-        if (stream == null) return;
-        try {
-            stream.close();
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
-    }
-
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
@@ -496,7 +488,7 @@ public class LeaveRequestActivity extends Fragment implements View.OnClickListen
                 } catch (IOException e) {
                     e.printStackTrace();
                 } finally {
-                    closeQuietly(inputStream);
+                    ExtendedHoursUtil.process(inputStream);
                 }
 
                 // Only JPEG and PDF set encodedPhoto and attachmentSizeKb. For any other type
@@ -509,7 +501,7 @@ public class LeaveRequestActivity extends Fragment implements View.OnClickListen
                         try {
                             bitmap = BitmapFactory.decodeStream(jpegStream);
                         } finally {
-                            closeQuietly(jpegStream);
+                            ExtendedHoursUtil.process(jpegStream);
                         }
                         // The image is decoded and re-compressed at quality 100. The stored size
                         // and Base64 data therefore describe the re-encoded JPEG, not the original
@@ -528,7 +520,7 @@ public class LeaveRequestActivity extends Fragment implements View.OnClickListen
                     try {
                         imageBytes = StreamUtils.readAll(inputStream);
                     } finally {
-                        closeQuietly(inputStream);
+                        ExtendedHoursUtil.process(inputStream);
                     }
                     // Integer division floors the size: 1500 bytes gives 1 KB, and anything under
                     // 1024 bytes gives 0.
@@ -565,7 +557,7 @@ public class LeaveRequestActivity extends Fragment implements View.OnClickListen
                     try {
                         bitmap1 = BitmapFactory.decodeStream(photoStream);
                     } finally {
-                        closeQuietly(photoStream);
+                        ExtendedHoursUtil.process(photoStream);
                     }
                     encodedPhoto = bitmapToBase64(bitmap1);
                     previewLayout.setVisibility(View.VISIBLE);
@@ -638,7 +630,7 @@ public class LeaveRequestActivity extends Fragment implements View.OnClickListen
                 } catch (IOException e) {
                     e.printStackTrace();
                 } finally {
-                    closeQuietly(inputStream);
+                    ExtendedHoursUtil.process(inputStream);
                 }
 
 
@@ -649,7 +641,7 @@ public class LeaveRequestActivity extends Fragment implements View.OnClickListen
                         try {
                             bitmap = BitmapFactory.decodeStream(jpegStream);
                         } finally {
-                            closeQuietly(jpegStream);
+                            ExtendedHoursUtil.process(jpegStream);
                         }
 
                         ByteArrayOutputStream bao = new ByteArrayOutputStream();
@@ -674,7 +666,7 @@ public class LeaveRequestActivity extends Fragment implements View.OnClickListen
                     try {
                         imageBytes = StreamUtils.readAll(inputStream);
                     } finally {
-                        closeQuietly(inputStream);
+                        ExtendedHoursUtil.process(inputStream);
                     }
                     long attachmentSize = imageBytes.length / 1024;
                     String encodedPdf = Base64.encodeToString(imageBytes, Base64.DEFAULT);
@@ -731,7 +723,7 @@ public class LeaveRequestActivity extends Fragment implements View.OnClickListen
                     try {
                         bitmap1 = BitmapFactory.decodeStream(photoStream);
                     } finally {
-                        closeQuietly(photoStream);
+                        ExtendedHoursUtil.process(photoStream);
                     }
                     String encodedImage = bitmapToBase64(bitmap1);
                     ByteArrayOutputStream os = new ByteArrayOutputStream();

@@ -69,6 +69,7 @@ import app.network2.ApiClient;
 import app.insurance.response.ButtonClickListener;
 import reimbursement.ReimbursementAdapter;
 import streams.StreamUtils;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.ExtendedHours.ExtendedHoursUtil;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.ExtendedHours.ExtendedHoursUtils;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Employee.UiHelper;
 
@@ -547,13 +548,13 @@ public class ReimbursementAllowanceDynamicActivity extends BaseActivity implemen
                 } catch (IOException e2) {
                     e2.printStackTrace();
                 } finally {
-                    closeQuietly(inputStream);
+                    ExtendedHoursUtil.process(inputStream);
                 }
                 if (this.fileExtension.equalsIgnoreCase("png") || this.fileExtension.equalsIgnoreCase("jpg") || this.fileExtension.equalsIgnoreCase("jpeg")) {
                     try {
                         InputStream imageStream = this.getContentResolver().openInputStream(pickedFileUri);
                         Bitmap bitmap = BitmapFactory.decodeStream(imageStream);
-                        closeQuietly(imageStream);
+                        ExtendedHoursUtil.process(imageStream);
                         // Images are decoded and re-compressed, so the uploaded bytes and
                         // fileSizeKb come from encodeBitmapToBase64, not from the original file.
                         this.fileBase64 = this.encodeBitmapToBase64(bitmap, this.fileExtension);
@@ -574,7 +575,7 @@ public class ReimbursementAllowanceDynamicActivity extends BaseActivity implemen
                     }
                     InputStream docStream = this.getContentResolver().openInputStream(pickedFileUri);
                     byte[] fileBytes2 = StreamUtils.readBytes(docStream);
-                    closeQuietly(docStream);
+                    ExtendedHoursUtil.process(docStream);
                     // PDF and DOCX bytes are sent as read. Size is in whole kilobytes by integer
                     // division, e.g. 2,500 bytes gives 2.
                     this.fileSizeKb = fileBytes2.length / 1024;
@@ -608,7 +609,7 @@ public class ReimbursementAllowanceDynamicActivity extends BaseActivity implemen
                 try {
                     InputStream bStream = this.getContentResolver().openInputStream(capturedUri);
                     Bitmap bitmapB = BitmapFactory.decodeStream(bStream);
-                    closeQuietly(bStream);
+                    ExtendedHoursUtil.process(bStream);
                     this.fileBase64 = this.encodeBitmapToBase64(bitmapB, this.fileExtension);
                     this.previewLayout.setVisibility(0);
                 } catch (FileNotFoundException e6) {
@@ -1001,15 +1002,6 @@ public class ReimbursementAllowanceDynamicActivity extends BaseActivity implemen
             }
             default:
                 return false;
-        }
-    }
-
-    private static void closeQuietly(InputStream stream) {
-        if (stream == null) return;
-        try {
-            stream.close();
-        } catch (IOException e) {
-            e.printStackTrace();
         }
     }
 

@@ -264,10 +264,11 @@ public class Form16Fragment extends Fragment {
         byte[] bytes = Base64.decode(content, Base64.DEFAULT);
 
         try {
-            form16Fragment.outputStream = new FileOutputStream(file);
-            form16Fragment.outputStream.write(bytes);
-            form16Fragment.outputStream.flush();
-            form16Fragment.outputStream.close();
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                form16Fragment.outputStream = out;
+                out.write(bytes);
+                out.flush();
+            }
             // The dialog appears only after the write completes, and not once the fragment is
             // detached. On FileNotFoundException or IOException the error is printed and toasted.
             if (form16Fragment.getActivity() == null) return;
@@ -283,7 +284,6 @@ public class Form16Fragment extends Fragment {
             e.printStackTrace();
             if (form16Fragment.getActivity() != null) Toast.makeText(form16Fragment.getActivity(), R.string.errortryagain, Toast.LENGTH_SHORT).show();
         } catch (IOException e) {
-            closeQuietly(form16Fragment.outputStream);
             e.printStackTrace();
             if (form16Fragment.getActivity() != null) Toast.makeText(form16Fragment.getActivity(), R.string.errortryagain, Toast.LENGTH_SHORT).show();
         }
@@ -338,12 +338,11 @@ public class Form16Fragment extends Fragment {
             File file = new File(dir.getAbsolutePath() + "/" + fileName);
             file = AppUtils.uniqueFile(file, dir, fileName);
             byte[] bytes = StreamUtils.readBytes(content);
-            FileOutputStream fileStream = null;
             try {
-                fileStream = new FileOutputStream(file);
-                fileStream.write(bytes);
-                fileStream.flush();
-                fileStream.close();
+                try (FileOutputStream fileStream = new FileOutputStream(file)) {
+                    fileStream.write(bytes);
+                    fileStream.flush();
+                }
                 if (getActivity() == null) return;
                 AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                 builder.setCancelable(false);
@@ -357,7 +356,6 @@ public class Form16Fragment extends Fragment {
                 e2.printStackTrace();
                 if (getActivity() != null) Toast.makeText(getActivity(), R.string.errortryagain, Toast.LENGTH_SHORT).show();
             } catch (IOException e3) {
-                closeQuietly(fileStream);
                 e3.printStackTrace();
                 if (getActivity() != null) Toast.makeText(getActivity(), R.string.errortryagain, Toast.LENGTH_SHORT).show();
             }
@@ -400,14 +398,5 @@ public class Form16Fragment extends Fragment {
      */
     private static String baseName(String name) {
         return new File(name).getName();
-    }
-
-    private static void closeQuietly(FileOutputStream stream) {
-        if (stream != null) {
-            try {
-                stream.close();
-            } catch (IOException ignored) {
-            }
-        }
     }
 }

@@ -1,6 +1,7 @@
 package ixvonor.allsec.com.AllsecSmartPayMobileApp.Leave.Employee;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.ExtendedHours.ExtendedHoursUtil;
 
 import model.Attachment;
 
@@ -594,7 +595,7 @@ public class EmployeePending_DetailsActivity extends BaseActivity {
                 ioe.printStackTrace();
                 AppUtils.saveFailed(this, fullPath);
             } finally {
-                closeOutputStream();
+                ExtendedHoursUtil.process(this.outputStream);
             }
 
         } else if (dir.mkdirs()) {
@@ -621,21 +622,11 @@ public class EmployeePending_DetailsActivity extends BaseActivity {
                 ioe.printStackTrace();
                 AppUtils.saveFailed(this, fullPath);
             } finally {
-                closeOutputStream();
+                ExtendedHoursUtil.process(this.outputStream);
             }
 
         }
 
-    }
-
-    private void closeOutputStream() {
-        if (this.outputStream != null) {
-            try {
-                this.outputStream.close();
-            } catch (IOException ioe) {
-                ioe.printStackTrace();
-            }
-        }
     }
 
     @Override
