@@ -252,12 +252,10 @@ public class AttendanceCorrectionActivity extends androidx.fragment.app.Fragment
             int year = 0,month = 0,day = 0;
             Calendar cal;
             final Calendar calendar = Calendar.getInstance();
-            if (datestring.equals(upperDatePattern)) {
-                year = calendar.get(Calendar.YEAR);
-                month = calendar.get(Calendar.MONTH);
-                day = calendar.get(Calendar.DAY_OF_MONTH);
-
-            } else {
+            year = calendar.get(Calendar.YEAR);
+            month = calendar.get(Calendar.MONTH);
+            day = calendar.get(Calendar.DAY_OF_MONTH);
+            if (!datestring.equals(upperDatePattern)) {
                 // Parse the date already shown in the field
                 DateFormat formatter = new SimpleDateFormat(defaultDatePattern,
                         Locale.US);
@@ -272,9 +270,6 @@ public class AttendanceCorrectionActivity extends androidx.fragment.app.Fragment
 
                 } catch (ParseException e) {
                     e.printStackTrace();
-                    year = calendar.get(Calendar.YEAR);
-                    month = calendar.get(Calendar.MONTH);
-                    day = calendar.get(Calendar.DAY_OF_MONTH);
                 }
             }
 
@@ -340,12 +335,10 @@ public class AttendanceCorrectionActivity extends androidx.fragment.app.Fragment
             Calendar cal;
 
             final Calendar calendar = Calendar.getInstance();
-            if (datestring.equals(upperDatePattern)) {
-                year = calendar.get(Calendar.YEAR);
-                month = calendar.get(Calendar.MONTH);
-                day = calendar.get(Calendar.DAY_OF_MONTH);
-
-            } else {
+            year = calendar.get(Calendar.YEAR);
+            month = calendar.get(Calendar.MONTH);
+            day = calendar.get(Calendar.DAY_OF_MONTH);
+            if (!datestring.equals(upperDatePattern)) {
                 // Parse the date already shown in the field
                 DateFormat formatter = new SimpleDateFormat(defaultDatePattern,
                         Locale.US);
@@ -359,9 +352,6 @@ public class AttendanceCorrectionActivity extends androidx.fragment.app.Fragment
                     day = cal.get(Calendar.DAY_OF_MONTH);
                 } catch (ParseException e) {
                     e.printStackTrace();
-                    year = calendar.get(Calendar.YEAR);
-                    month = calendar.get(Calendar.MONTH);
-                    day = calendar.get(Calendar.DAY_OF_MONTH);
                 }
             }
 
@@ -419,12 +409,10 @@ public class AttendanceCorrectionActivity extends androidx.fragment.app.Fragment
             Calendar cal;
 
             final Calendar calendar = Calendar.getInstance();
-            if (datestring.equals(upperDatePattern)) {
-                year = calendar.get(Calendar.YEAR);
-                month = calendar.get(Calendar.MONTH);
-                day = calendar.get(Calendar.DAY_OF_MONTH);
-
-            } else {
+            year = calendar.get(Calendar.YEAR);
+            month = calendar.get(Calendar.MONTH);
+            day = calendar.get(Calendar.DAY_OF_MONTH);
+            if (!datestring.equals(upperDatePattern)) {
                 // Parse the date already shown in the field
                 DateFormat formatter = new SimpleDateFormat(defaultDatePattern,
                         Locale.US);
@@ -438,9 +426,6 @@ public class AttendanceCorrectionActivity extends androidx.fragment.app.Fragment
                     day = cal.get(Calendar.DAY_OF_MONTH);
                 } catch (ParseException e) {
                     e.printStackTrace();
-                    year = calendar.get(Calendar.YEAR);
-                    month = calendar.get(Calendar.MONTH);
-                    day = calendar.get(Calendar.DAY_OF_MONTH);
                 }
             }
 

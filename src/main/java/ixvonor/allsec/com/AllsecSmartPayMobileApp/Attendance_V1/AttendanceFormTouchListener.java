@@ -36,8 +36,8 @@ public final class AttendanceFormTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        // These are only fallback values for the date branches; each date branch sets them from
-        // the parsed field text, or from today when the field is empty or doesn't parse.
+        // These are only fallback values for the date branches; each date branch first sets them
+        // to today, then to the field's date when the field is not empty and its text parses.
         int year = 0;
         int month = 0;
         int day = 0;
@@ -95,11 +95,10 @@ public final class AttendanceFormTouchListener implements View.OnTouchListener {
                 // An empty field opens the picker on today. Otherwise the picker opens on the
                 // field's date, parsed with the form's date pattern in Locale.US.
                 String dateString = m_2.n(Attendance_V1FormActivity.dateInput);
-                if (dateString.equals("")) {
-                    year = currentTime.get(Calendar.YEAR);
-                    month = currentTime.get(Calendar.MONTH);
-                    day = currentTime.get(Calendar.DAY_OF_MONTH);
-                } else {
+                year = currentTime.get(Calendar.YEAR);
+                month = currentTime.get(Calendar.MONTH);
+                day = currentTime.get(Calendar.DAY_OF_MONTH);
+                if (!dateString.equals("")) {
                     SimpleDateFormat sdf = new SimpleDateFormat(Attendance_V1FormActivity.datePattern, Locale.US);
                     try {
                         Date date = sdf.parse(dateString);
@@ -111,9 +110,6 @@ public final class AttendanceFormTouchListener implements View.OnTouchListener {
                     }
                     catch (ParseException e) {
                         e.printStackTrace();
-                        year = currentTime.get(Calendar.YEAR);
-                        month = currentTime.get(Calendar.MONTH);
-                        day = currentTime.get(Calendar.DAY_OF_MONTH);
                     }
                 }
                 // Codes 0, 1 and 2 tell the date callback which field to fill: the single date,
@@ -130,11 +126,10 @@ public final class AttendanceFormTouchListener implements View.OnTouchListener {
                 if (motionEvent.getAction() != 1) break;
                 Calendar currentTime = Calendar.getInstance();
                 String dateString = m_2.n(this.activity.inputFromField);
-                if (dateString.equals("")) {
-                    year = currentTime.get(Calendar.YEAR);
-                    month = currentTime.get(Calendar.MONTH);
-                    day = currentTime.get(Calendar.DAY_OF_MONTH);
-                } else {
+                year = currentTime.get(Calendar.YEAR);
+                month = currentTime.get(Calendar.MONTH);
+                day = currentTime.get(Calendar.DAY_OF_MONTH);
+                if (!dateString.equals("")) {
                     SimpleDateFormat sdf = new SimpleDateFormat(Attendance_V1FormActivity.datePattern, Locale.US);
                     try {
                         Date date = sdf.parse(dateString);
@@ -146,9 +141,6 @@ public final class AttendanceFormTouchListener implements View.OnTouchListener {
                     }
                     catch (ParseException e) {
                         e.printStackTrace();
-                        year = currentTime.get(Calendar.YEAR);
-                        month = currentTime.get(Calendar.MONTH);
-                        day = currentTime.get(Calendar.DAY_OF_MONTH);
                     }
                 }
                 AttendanceDatePickerListener datePickerListener = new AttendanceDatePickerListener(1, this);
@@ -161,11 +153,10 @@ public final class AttendanceFormTouchListener implements View.OnTouchListener {
                 if (motionEvent.getAction() != 1) break;
                 Calendar currentTime = Calendar.getInstance();
                 String dateString = m_2.n(this.activity.inputToField);
-                if (dateString.equals("")) {
-                    year = currentTime.get(Calendar.YEAR);
-                    month = currentTime.get(Calendar.MONTH);
-                    day = currentTime.get(Calendar.DAY_OF_MONTH);
-                } else {
+                year = currentTime.get(Calendar.YEAR);
+                month = currentTime.get(Calendar.MONTH);
+                day = currentTime.get(Calendar.DAY_OF_MONTH);
+                if (!dateString.equals("")) {
                     SimpleDateFormat sdf = new SimpleDateFormat(Attendance_V1FormActivity.datePattern, Locale.US);
                     try {
                         Date date = sdf.parse(dateString);
@@ -177,9 +168,6 @@ public final class AttendanceFormTouchListener implements View.OnTouchListener {
                     }
                     catch (ParseException e) {
                         e.printStackTrace();
-                        year = currentTime.get(Calendar.YEAR);
-                        month = currentTime.get(Calendar.MONTH);
-                        day = currentTime.get(Calendar.DAY_OF_MONTH);
                     }
                 }
                 AttendanceDatePickerListener datePickerListener = new AttendanceDatePickerListener(2, this);

@@ -411,11 +411,10 @@ public class Leave_V1PendingEmployee extends Fragment {
             // The hint text means no date yet, so the picker opens on today; otherwise it opens on
             // the field's dd/MM/yyyy value. Calendar months count from 0, as DatePickerDialog
             // expects, so March is 2. If parsing fails, the picker opens on today.
-            if (datestring.equals(DATE_HINT)) {
-                year = c.get(Calendar.YEAR);
-                month = c.get(Calendar.MONTH);
-                day = c.get(Calendar.DAY_OF_MONTH);
-            } else {
+            year = c.get(Calendar.YEAR);
+            month = c.get(Calendar.MONTH);
+            day = c.get(Calendar.DAY_OF_MONTH);
+            if (!datestring.equals(DATE_HINT)) {
                 SimpleDateFormat format = new SimpleDateFormat(DATE_FORMAT, Locale.US);
                 try {
                     Date d = format.parse(datestring);
@@ -426,9 +425,6 @@ public class Leave_V1PendingEmployee extends Fragment {
                     day = cal.get(Calendar.DAY_OF_MONTH);
                 } catch (ParseException e) {
                     e.printStackTrace();
-                    year = c.get(Calendar.YEAR);
-                    month = c.get(Calendar.MONTH);
-                    day = c.get(Calendar.DAY_OF_MONTH);
                 }
             }
             DatePickerDialog dialog = new DatePickerDialog(getActivity(),this, year, month, day);
@@ -493,11 +489,10 @@ public class Leave_V1PendingEmployee extends Fragment {
             final Calendar c = Calendar.getInstance();
             int year = 0, month = 0, day = 0;
             // The start date follows the same rule as in DatePickerFragment.
-            if (datestring.equals(DATE_HINT)) {
-                year = c.get(Calendar.YEAR);
-                month = c.get(Calendar.MONTH);
-                day = c.get(Calendar.DAY_OF_MONTH);
-            } else {
+            year = c.get(Calendar.YEAR);
+            month = c.get(Calendar.MONTH);
+            day = c.get(Calendar.DAY_OF_MONTH);
+            if (!datestring.equals(DATE_HINT)) {
                 SimpleDateFormat format = new SimpleDateFormat(DATE_FORMAT, Locale.US);
                 try {
                     Date d = format.parse(datestring);
@@ -508,9 +503,6 @@ public class Leave_V1PendingEmployee extends Fragment {
                     day = cal.get(Calendar.DAY_OF_MONTH);
                 } catch (ParseException e) {
                     e.printStackTrace();
-                    year = c.get(Calendar.YEAR);
-                    month = c.get(Calendar.MONTH);
-                    day = c.get(Calendar.DAY_OF_MONTH);
                 }
             }
             DatePickerDialog dialog = new DatePickerDialog(getActivity(),this, year, month, day);

@@ -1318,11 +1318,10 @@ public class ReimbursementIndividualActvity extends BaseActivity implements Depe
 
             final Calendar c = Calendar.getInstance();
             int year = 0, month = 0, day = 0;
-            if (datestring.equals("")) {
-                year = c.get(Calendar.YEAR);
-                month = c.get(Calendar.MONTH);
-                day = c.get(Calendar.DAY_OF_MONTH);
-            } else {
+            year = c.get(Calendar.YEAR);
+            month = c.get(Calendar.MONTH);
+            day = c.get(Calendar.DAY_OF_MONTH);
+            if (!datestring.equals("")) {
                 DateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy", java.util.Locale.US);
                 Date convertedDate = null;
                 try {
@@ -1336,9 +1335,6 @@ public class ReimbursementIndividualActvity extends BaseActivity implements Depe
 
                 } catch (ParseException e) {
                     e.printStackTrace();
-                    year = c.get(Calendar.YEAR);
-                    month = c.get(Calendar.MONTH);
-                    day = c.get(Calendar.DAY_OF_MONTH);
                 }
 
             }
@@ -1409,11 +1405,10 @@ public class ReimbursementIndividualActvity extends BaseActivity implements Depe
 
             final Calendar c = Calendar.getInstance();
             int year = 0, month = 0, day = 0;
-            if (datestring.equals("")) {
-                year = c.get(Calendar.YEAR);
-                month = c.get(Calendar.MONTH);
-                day = c.get(Calendar.DAY_OF_MONTH);
-            } else {
+            year = c.get(Calendar.YEAR);
+            month = c.get(Calendar.MONTH);
+            day = c.get(Calendar.DAY_OF_MONTH);
+            if (!datestring.equals("")) {
                 DateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy", java.util.Locale.US);
                 Date convertedDate = null;
                 try {
@@ -1427,9 +1422,6 @@ public class ReimbursementIndividualActvity extends BaseActivity implements Depe
 
                 } catch (ParseException e) {
                     e.printStackTrace();
-                    year = c.get(Calendar.YEAR);
-                    month = c.get(Calendar.MONTH);
-                    day = c.get(Calendar.DAY_OF_MONTH);
                 }
 
             }

@@ -189,17 +189,15 @@ public class EmployeeFormActivity extends BaseActivity implements View.OnClickLi
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
             final Calendar c = Calendar.getInstance();
-            // These stay 0 unless today's date or a parsed date replaces them.
             int year = 0, month = 0, day = 0;
             // A field still showing its placeholder opens the picker on today. Otherwise its text
             // is parsed with datePattern.
-            if (datestring.equals("DD/MM/YYYY")) {
-                year = c.get(Calendar.YEAR);
-                // Calendar.MONTH is zero-based, which is what DatePickerDialog expects, so no
-                // adjustment is needed.
-                month = c.get(Calendar.MONTH);
-                day = c.get(Calendar.DAY_OF_MONTH);
-            } else {
+            year = c.get(Calendar.YEAR);
+            // Calendar.MONTH is zero-based, which is what DatePickerDialog expects, so no
+            // adjustment is needed.
+            month = c.get(Calendar.MONTH);
+            day = c.get(Calendar.DAY_OF_MONTH);
+            if (!datestring.equals("DD/MM/YYYY")) {
                 // Locale.US keeps digit parsing independent of the device locale.
                 SimpleDateFormat simpleDate = new SimpleDateFormat(datePattern, Locale.US);
                 try {
@@ -212,9 +210,6 @@ public class EmployeeFormActivity extends BaseActivity implements View.OnClickLi
                 } catch (ParseException e) {
                     // On a parse failure the trace is logged and the dialog opens on today.
                     e.printStackTrace();
-                    year = c.get(Calendar.YEAR);
-                    month = c.get(Calendar.MONTH);
-                    day = c.get(Calendar.DAY_OF_MONTH);
                 }
             }
 

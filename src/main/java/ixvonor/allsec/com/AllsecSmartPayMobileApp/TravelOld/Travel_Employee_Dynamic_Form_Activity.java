@@ -303,12 +303,10 @@ public class Travel_Employee_Dynamic_Form_Activity extends BaseActivity implemen
             // dd/MM/yyyy; if parsing fails, the picker opens at today.
             int y = 0, mnth = 0, d = 0;
 
-            if(datestring.equals("")) {
-                y = c.get(Calendar.YEAR);
-                mnth = c.get(Calendar.MONTH);
-                d = c.get(Calendar.DAY_OF_MONTH);
-            }
-            else {
+            y = c.get(Calendar.YEAR);
+            mnth = c.get(Calendar.MONTH);
+            d = c.get(Calendar.DAY_OF_MONTH);
+            if(!datestring.equals("")) {
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.US);
 
                 try {
@@ -320,9 +318,6 @@ public class Travel_Employee_Dynamic_Form_Activity extends BaseActivity implemen
                     d = gc.get(Calendar.DAY_OF_MONTH);
                 } catch (ParseException e) {
                     e.printStackTrace();
-                    y = c.get(Calendar.YEAR);
-                    mnth = c.get(Calendar.MONTH);
-                    d = c.get(Calendar.DAY_OF_MONTH);
                 }
 
             }

@@ -112,11 +112,10 @@ public class TravelInputResult  extends BaseActivity implements  View.OnClickLis
             Calendar cal = Calendar.getInstance();
             // An empty field opens the picker on today's date. Otherwise the text is parsed with
             // the same dd/MM/yyyy pattern the activity writes.
-            if (datestring.equals("")) {
-                year = cal.get(Calendar.YEAR);
-                month = cal.get(Calendar.MONTH);
-                day = cal.get(Calendar.DAY_OF_MONTH);
-            } else {
+            year = cal.get(Calendar.YEAR);
+            month = cal.get(Calendar.MONTH);
+            day = cal.get(Calendar.DAY_OF_MONTH);
+            if (!datestring.equals("")) {
                 SimpleDateFormat daterepresent = new SimpleDateFormat("dd/MM/yyyy", Locale.US);
                 Date dateselected = null;
                 try {
@@ -128,9 +127,6 @@ public class TravelInputResult  extends BaseActivity implements  View.OnClickLis
                     day = cal.get(Calendar.DAY_OF_MONTH);
                 } catch (ParseException e) {
                     e.printStackTrace();
-                    year = cal.get(Calendar.YEAR);
-                    month = cal.get(Calendar.MONTH);
-                    day = cal.get(Calendar.DAY_OF_MONTH);
                 }
             }
             // month is the zero-based Calendar.MONTH value, which DatePickerDialog expects.
