@@ -42,7 +42,6 @@ import com.google.android.material.datepicker.m_2;
 import app.network2.ApiClient;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -911,10 +910,6 @@ public class InfoStoreEditActivity extends BaseActivity {
 
             AlertDialog alertDialog = alertDialogBuilder.create();
             alertDialog.show();
-        } catch (FileNotFoundException e) {
-            e.printStackTrace();
-            outFile.delete();
-            showErrorDialog("Attachment could not be saved");
         } catch (IOException e) {
             e.printStackTrace();
             outFile.delete();

@@ -39,7 +39,6 @@ import app.leave2.CancellationApprovedFileListener;
 import app.leave2.DismissAlertListener;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -146,9 +145,6 @@ public class ApproverCancellationApprovedDetailsActivity extends BaseActivity {
                 builder.setPositiveButton("Ok", new DismissAlertListener(3));
                 builder.setNegativeButton("Open", new CancellationApprovedFileListener(this, uniqueFile, 0));
                 builder.create().show();
-            } catch (FileNotFoundException e) {
-                e.printStackTrace();
-                AppUtils.saveFailed(this, uniqueFile);
             } catch (IOException e2) {
                 e2.printStackTrace();
                 AppUtils.saveFailed(this, uniqueFile);
@@ -170,9 +166,6 @@ public class ApproverCancellationApprovedDetailsActivity extends BaseActivity {
                 builder2.setPositiveButton("Ok", new DismissAlertListener(0));
                 builder2.setNegativeButton("Open", new CancellationApprovedFileListener(this, uniqueFile2, 1));
                 builder2.create().show();
-            } catch (FileNotFoundException e3) {
-                e3.printStackTrace();
-                AppUtils.saveFailed(this, uniqueFile2);
             } catch (IOException e4) {
                 e4.printStackTrace();
                 AppUtils.saveFailed(this, uniqueFile2);

@@ -51,7 +51,6 @@ import app.boxes.AppUtils;
 import pdf.PermissionDialog;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -359,9 +358,6 @@ public class ApproverCancellationPendingDetailsActivity extends BaseActivity {
 				alertDialogBuilder.d("Ok", new DismissDialogListener3(0));
 				alertDialogBuilder.c("Open", new FileDeleteDialogListener(this,savedFilefinal,1));
 				alertDialogBuilder.a().show();
-			} catch (FileNotFoundException exception) {
-				exception.printStackTrace();
-				AppUtils.saveFailed(this, savedFilefinal);
 			} catch (IOException exception) {
 				exception.printStackTrace();
 				AppUtils.saveFailed(this, savedFilefinal);
@@ -390,9 +386,6 @@ public class ApproverCancellationPendingDetailsActivity extends BaseActivity {
 				alertDialogBuilder.d("Ok", new DismissDialogListener3(1));
 				alertDialogBuilder.c("Open", new FileDeleteDialogListener(this,savedFilefinal,2));
 				alertDialogBuilder.a().show();
-			} catch (FileNotFoundException exception) {
-				exception.printStackTrace();
-				AppUtils.saveFailed(this, savedFilefinal);
 			} catch (IOException exception) {
 				exception.printStackTrace();
 				AppUtils.saveFailed(this, savedFilefinal);

@@ -40,7 +40,6 @@ import app.network2.ApiClient;
 import app.boxes.AppUtils;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -279,9 +278,6 @@ public class ApproverCancellationRejectedDetailsActivity extends BaseActivity {
                 builder.setNegativeButton("Open", new RejectedFileDeleteDialogListener(this, file, 0));
                 AlertDialog alert = builder.create();
                 alert.show();
-            } catch(FileNotFoundException e) {
-                e.printStackTrace();
-                AppUtils.saveFailed(this, file);
             } catch(IOException e) {
                 e.printStackTrace();
                 AppUtils.saveFailed(this, file);
@@ -309,9 +305,6 @@ public class ApproverCancellationRejectedDetailsActivity extends BaseActivity {
                     builder.setNegativeButton("Open", new RejectedFileDeleteDialogListener(this, file, 1));
                     AlertDialog alert = builder.create();
                     alert.show();
-                } catch(FileNotFoundException e) {
-                    e.printStackTrace();
-                    AppUtils.saveFailed(this, file);
                 } catch(IOException e) {
                     e.printStackTrace();
                     AppUtils.saveFailed(this, file);

@@ -55,7 +55,6 @@ import app.network2.ApiClient;
 import app.boxes.AppUtils;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -626,9 +625,6 @@ public class ApproverPendingLeaveRequest_DetailsActivity extends BaseActivity {
                 alertDialogBuilder.d("Ok", new DismissDialogListener(0));
                 alertDialogBuilder.c("Open", new FileActionListener(this, file, 0));
                 alertDialogBuilder.a().show();
-            } catch (FileNotFoundException e) {
-                e.printStackTrace();
-                AppUtils.saveFailed(this, file);
             } catch (IOException e) {
                 e.printStackTrace();
                 AppUtils.saveFailed(this, file);
@@ -655,9 +651,6 @@ public class ApproverPendingLeaveRequest_DetailsActivity extends BaseActivity {
                 alertDialogBuilder.d("Ok", new DismissDialogListener(1));
                 alertDialogBuilder.c("Open", new FileActionListener(this, file, 1));
                 alertDialogBuilder.a().show();
-            } catch (FileNotFoundException e) {
-                e.printStackTrace();
-                AppUtils.saveFailed(this, file);
             } catch (IOException e) {
                 e.printStackTrace();
                 AppUtils.saveFailed(this, file);

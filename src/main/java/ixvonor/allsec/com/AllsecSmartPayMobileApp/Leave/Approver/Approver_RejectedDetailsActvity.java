@@ -46,7 +46,6 @@ import app.network2.ApiClient;
 import app.boxes.AppUtils;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -284,9 +283,6 @@ public class Approver_RejectedDetailsActvity extends BaseActivity {
                 AlertDialog alert11 = builder1.create();
                 alert11.show();
 
-            } catch (FileNotFoundException e) {
-                e.printStackTrace();
-                AppUtils.saveFailed(this, file);
             } catch (IOException e) {
                 e.printStackTrace();
                 AppUtils.saveFailed(this, file);
@@ -321,9 +317,6 @@ public class Approver_RejectedDetailsActvity extends BaseActivity {
                 AlertDialog alert11 = builder1.create();
                 alert11.show();
 
-            } catch (FileNotFoundException e) {
-                e.printStackTrace();
-                AppUtils.saveFailed(this, file);
             } catch (IOException e) {
                 e.printStackTrace();
                 AppUtils.saveFailed(this, file);

@@ -46,7 +46,6 @@ import common.AppConstants;
 import common.BaseActivity;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -391,9 +390,6 @@ public class EmployeeApproved_Cancellations_DetailsActivity extends BaseActivity
 
                 AlertDialog al = alertDialog.create();
                 al.show();
-            } catch (FileNotFoundException e) {
-                e.printStackTrace();
-                AppUtils.saveFailed(this, file);
             } catch (IOException e) {
                 e.printStackTrace();
                 AppUtils.saveFailed(this, file);
@@ -437,9 +433,6 @@ public class EmployeeApproved_Cancellations_DetailsActivity extends BaseActivity
 
                     AlertDialog al = alertDialog.create();
                     al.show();
-                } catch (FileNotFoundException e) {
-                    e.printStackTrace();
-                    AppUtils.saveFailed(this, file);
                 } catch (IOException e) {
                     e.printStackTrace();
                     AppUtils.saveFailed(this, file);

@@ -48,7 +48,6 @@ import app.network2.ApiClient;
 import app.boxes.AppUtils;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -464,9 +463,6 @@ public class EmployeeApproved_DetailsActivity extends BaseActivity {
                 final AlertDialog dialog = builder.create();
                 dialog.show();
 
-            } catch (FileNotFoundException e) {
-                e.printStackTrace();
-                AppUtils.saveFailed(this, output);
             } catch (IOException e) {
                 e.printStackTrace();
                 AppUtils.saveFailed(this, output);
@@ -502,10 +498,7 @@ public class EmployeeApproved_DetailsActivity extends BaseActivity {
                    builder.setNegativeButton("Open", new ApprovedDetailsFileDialogListener(this, output, 3));
                    final AlertDialog dialog = builder.create();
                    dialog.show();
-               } catch (FileNotFoundException e) {
-               e.printStackTrace();
-               AppUtils.saveFailed(this, output);
-            } catch (IOException e) {
+               } catch (IOException e) {
                e.printStackTrace();
                AppUtils.saveFailed(this, output);
             }

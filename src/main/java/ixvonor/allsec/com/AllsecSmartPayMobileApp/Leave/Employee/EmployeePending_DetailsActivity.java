@@ -48,7 +48,6 @@ import app.network2.ApiClient;
 import app.boxes.AppUtils;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -588,9 +587,6 @@ public class EmployeePending_DetailsActivity extends BaseActivity {
                 builder.setNegativeButton("Open", new PendingDetailsFileDialogListener(EmployeePending_DetailsActivity.this, fullPath, 3));
                 AlertDialog dialog = builder.create();
                 dialog.show();
-            } catch (FileNotFoundException fnfe) {
-                fnfe.printStackTrace();
-                AppUtils.saveFailed(this, fullPath);
             } catch (IOException ioe) {
                 ioe.printStackTrace();
                 AppUtils.saveFailed(this, fullPath);
@@ -615,9 +611,6 @@ public class EmployeePending_DetailsActivity extends BaseActivity {
                 builder.setNegativeButton("Open", new PendingDetailsFileDialogListener(EmployeePending_DetailsActivity.this, fullPath, 0));
                 AlertDialog dialog = builder.create();
                 dialog.show();
-            } catch (FileNotFoundException fnfe) {
-                fnfe.printStackTrace();
-                AppUtils.saveFailed(this, fullPath);
             } catch (IOException ioe) {
                 ioe.printStackTrace();
                 AppUtils.saveFailed(this, fullPath);

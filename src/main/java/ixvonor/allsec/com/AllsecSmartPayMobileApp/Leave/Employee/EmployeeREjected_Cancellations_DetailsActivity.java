@@ -44,7 +44,6 @@ import app.network2.ApiClient;
 import app.boxes.AppUtils;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -424,9 +423,6 @@ public class EmployeeREjected_Cancellations_DetailsActivity extends BaseActivity
 				builder.setPositiveButton("Ok", new DialogDismissListener(1));
 				builder.setNegativeButton("Open", new AttachmentDeleteListener(this, finalFile, 2));
 				builder.create().show();
-			} catch (FileNotFoundException e) {
-				e.printStackTrace();
-				AppUtils.saveFailed(this, uniqueFile);
 			} catch (IOException e2) {
 				e2.printStackTrace();
 				AppUtils.saveFailed(this, uniqueFile);
@@ -449,9 +445,6 @@ public class EmployeeREjected_Cancellations_DetailsActivity extends BaseActivity
 				builder.setPositiveButton("Ok", new DialogDismissListener(2));
 				builder.setNegativeButton("Open", new AttachmentDeleteListener(this, finalFile, 3));
 				builder.create().show();
-			} catch (FileNotFoundException e3) {
-				e3.printStackTrace();
-				AppUtils.saveFailed(this, uniqueFile2);
 			} catch (IOException e4) {
 				e4.printStackTrace();
 				AppUtils.saveFailed(this, uniqueFile2);

@@ -43,7 +43,6 @@ import app.network2.ApiClient;
 import app.boxes.AppUtils;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -303,9 +302,6 @@ public class EmployeeRejected_DetailsActivity extends BaseActivity {
                 builder.setNegativeButton("Open", new RejectedDetailsFileDialogListener(EmployeeRejected_DetailsActivity.this, filename, 2));
                 AlertDialog dialog = builder.create();
                 dialog.show();
-            } catch (FileNotFoundException e) {
-                e.printStackTrace();
-                showSaveFailed(filename);
             } catch (IOException e) {
                 e.printStackTrace();
                 showSaveFailed(filename);
@@ -340,9 +336,6 @@ public class EmployeeRejected_DetailsActivity extends BaseActivity {
                     builder.setNegativeButton("Open", new RejectedDetailsFileDialogListener(EmployeeRejected_DetailsActivity.this, filename, 3));
                     AlertDialog dialog = builder.create();
                     dialog.show();
-                } catch (FileNotFoundException e) {
-                    e.printStackTrace();
-                    showSaveFailed(filename);
                 } catch (IOException e) {
                     e.printStackTrace();
                     showSaveFailed(filename);
