@@ -263,13 +263,12 @@ public class Approver_RejectedDetailsActvity extends BaseActivity {
         if (folder.exists()) {
             File file = AppUtils.uniqueFile(new File(d0_2.m(folder, "/", fName)), folder, fName);
             byte[] pdfAsBytes = Base64.decode(attch, 0);
-            FileOutputStream os = null;
             try {
                 // append is false, so an existing file at this path is truncated, not extended.
-                os = new FileOutputStream(file, false);
-                os.write(pdfAsBytes);
-                os.flush();
-                os.close();
+                try (FileOutputStream os = new FileOutputStream(file, false)) {
+                    os.write(pdfAsBytes);
+                    os.flush();
+                }
 
                 // The dialog is not cancelable, so it stays until the user taps "Ok" or "Open".
                 // "Open" hands the written file to RejectedDetailsFileListener.
@@ -286,26 +285,17 @@ public class Approver_RejectedDetailsActvity extends BaseActivity {
             } catch (IOException e) {
                 e.printStackTrace();
                 AppUtils.saveFailed(this, file);
-            } finally {
-                try {
-                    if (os != null) {
-                        os.close();
-                    }
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
             }
         } else {
             // If the folder is missing and cannot be created, the save is abandoned silently.
             if (!folder.mkdirs()) return;
             File file = AppUtils.uniqueFile(new File(d0_2.m(folder, "/", fName)), folder, fName);
             byte[] pdfAsBytes = Base64.decode(attch, 0);
-            FileOutputStream os = null;
             try {
-                os = new FileOutputStream(file, false);
-                os.write(pdfAsBytes);
-                os.flush();
-                os.close();
+                try (FileOutputStream os = new FileOutputStream(file, false)) {
+                    os.write(pdfAsBytes);
+                    os.flush();
+                }
 
                 AlertDialog.Builder builder1 = new AlertDialog.Builder(this);
                 builder1.setCancelable(false);
@@ -320,14 +310,6 @@ public class Approver_RejectedDetailsActvity extends BaseActivity {
             } catch (IOException e) {
                 e.printStackTrace();
                 AppUtils.saveFailed(this, file);
-            } finally {
-                try {
-                    if (os != null) {
-                        os.close();
-                    }
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
             }
         }
 

@@ -365,12 +365,11 @@ public class EmployeeApproved_Cancellations_DetailsActivity extends BaseActivity
             // Malformed Base64 throws IllegalArgumentException here, outside the try, so it
             // reaches the caller instead of being caught.
             byte[] pdfBytes = Base64.decode(base64Data, Base64.DEFAULT);
-            FileOutputStream fos = null;
             try {
-                fos = new FileOutputStream(file);
-                fos.write(pdfBytes);
-                fos.flush();
-                fos.close();
+                try (FileOutputStream fos = new FileOutputStream(file)) {
+                    fos.write(pdfBytes);
+                    fos.flush();
+                }
                 // The dialog lambda can capture only an effectively final variable, and file was
                 // reassigned above, so this copy is required.
                 File finalFile = file;
@@ -393,14 +392,6 @@ public class EmployeeApproved_Cancellations_DetailsActivity extends BaseActivity
             } catch (IOException e) {
                 e.printStackTrace();
                 AppUtils.saveFailed(this, file);
-            } finally {
-                if (fos != null) {
-                    try {
-                        fos.close();
-                    } catch (IOException e) {
-                        e.printStackTrace();
-                    }
-                }
             }
         } else {
             boolean mkdir = downloadFolder.mkdirs();
@@ -410,12 +401,11 @@ public class EmployeeApproved_Cancellations_DetailsActivity extends BaseActivity
                 file = AppUtils.uniqueFile(file, downloadFolder, fileName);
 
                 byte[] pdfBytes = Base64.decode(base64Data, Base64.DEFAULT);
-                FileOutputStream fos = null;
                 try {
-                    fos = new FileOutputStream(file);
-                    fos.write(pdfBytes);
-                    fos.flush();
-                    fos.close();
+                    try (FileOutputStream fos = new FileOutputStream(file)) {
+                        fos.write(pdfBytes);
+                        fos.flush();
+                    }
                     File finalFile = file;
 
                     AlertDialog.Builder alertDialog = new AlertDialog.Builder(EmployeeApproved_Cancellations_DetailsActivity.this);
@@ -436,14 +426,6 @@ public class EmployeeApproved_Cancellations_DetailsActivity extends BaseActivity
                 } catch (IOException e) {
                     e.printStackTrace();
                     AppUtils.saveFailed(this, file);
-                } finally {
-                    if (fos != null) {
-                        try {
-                            fos.close();
-                        } catch (IOException e) {
-                            e.printStackTrace();
-                        }
-                    }
                 }
             }
         }

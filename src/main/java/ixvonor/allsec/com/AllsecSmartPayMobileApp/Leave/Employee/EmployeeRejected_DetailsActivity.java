@@ -287,12 +287,11 @@ public class EmployeeRejected_DetailsActivity extends BaseActivity {
             // The PDF bytes are written exactly as decoded, with no re-encoding. Base64.decode
             // throws IllegalArgumentException on malformed input, before any file is opened.
             byte[] pdfAsBytes = Base64.decode(attachData, 0);
-            FileOutputStream os = null;
             try {
-                os = new FileOutputStream(filename);
-                os.write(pdfAsBytes);
-                os.flush();
-                os.close();
+                try (FileOutputStream os = new FileOutputStream(filename)) {
+                    os.write(pdfAsBytes);
+                    os.flush();
+                }
                 AlertDialog.Builder builder = new AlertDialog.Builder(EmployeeRejected_DetailsActivity.this);
                 builder.setCancelable(false);
                 builder.setTitle(getResources().getString(R.string.saved));
@@ -305,14 +304,6 @@ public class EmployeeRejected_DetailsActivity extends BaseActivity {
             } catch (IOException e) {
                 e.printStackTrace();
                 showSaveFailed(filename);
-            } finally {
-                if (os != null) {
-                    try {
-                        os.close();
-                    } catch (IOException e) {
-                        e.printStackTrace();
-                    }
-                }
             }
         } else {
             boolean success = directory.mkdirs();
@@ -321,12 +312,11 @@ public class EmployeeRejected_DetailsActivity extends BaseActivity {
                 filename = AppUtils.uniqueFile(new File(directory + "/" + fileName), directory, fileName);
 
                 byte[] pdfAsBytes = Base64.decode(attachData, 0);
-                FileOutputStream os = null;
                 try {
-                    os = new FileOutputStream(filename);
-                    os.write(pdfAsBytes);
-                    os.flush();
-                    os.close();
+                    try (FileOutputStream os = new FileOutputStream(filename)) {
+                        os.write(pdfAsBytes);
+                        os.flush();
+                    }
                     AlertDialog.Builder builder = new AlertDialog.Builder(EmployeeRejected_DetailsActivity.this);
                     builder.setCancelable(false);
                     builder.setTitle(getResources().getString(R.string.saved));
@@ -339,14 +329,6 @@ public class EmployeeRejected_DetailsActivity extends BaseActivity {
                 } catch (IOException e) {
                     e.printStackTrace();
                     showSaveFailed(filename);
-                } finally {
-                    if (os != null) {
-                        try {
-                            os.close();
-                        } catch (IOException e) {
-                            e.printStackTrace();
-                        }
-                    }
                 }
             } else {
                 return;
