@@ -32,7 +32,6 @@ import common.AppConstants;
 import common.BaseActivity;
 
 import java.util.ArrayList;
-import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.json.JSONArray;
@@ -50,45 +49,14 @@ public class TaxDeclarationRentActivity extends BaseActivity {
      */
     public final String panPattern = "^[A-Z]{3}[ABCFGHLJPT][A-Z][0-9]{4}[A-Z]$";
 
-    // Checks all four PANs when every one is filled, otherwise every filled PAN.
+    // Every non-empty PAN has to match panPattern; empty PANs are skipped, so four empty PANs pass.
+    // For example, "", "ABCPE1234F", "x", "" returns false. Arguments must be non-null.
     public static boolean isLandlordPanValid(TaxDeclarationRentActivity activity, String s, String s2, String s3, String s4) {
-        final String pan1 = s;
-        final String pan2 = s2;
-        final String pan3 = s3;
-        final String pan4 = s4;
-        final String panPattern = activity.panPattern;
-        // Any empty PAN takes this branch. With all four empty the result is true, so a form with
-        // no PANs passes.
-        if (pan1.equals("")|| pan2.equals("") ||pan3.equals("") || pan4.equals("")) {
-            Matcher matcher;
-            // When PAN 1 is empty, the first non-empty PAN among 2, 3 and 4 is matched here, and
-            // every other filled PAN is checked below. For example, "", "ABCPE1234F", "x", "" returns false.
-            if (pan1.equals("")) {
-                if (!pan2.equals("")) {
-                    matcher = Pattern.compile(panPattern).matcher(pan2);
-                } else if (!pan3.equals("")) {
-                    matcher = Pattern.compile(panPattern).matcher(pan3);
-                } else if (!pan4.equals("")) {
-                    matcher = Pattern.compile(panPattern).matcher(pan4);
-                }else {
-                    return true;
-                }
-            } else {
-                matcher = Pattern.compile(panPattern).matcher(pan1);
-            }
-            return matcher.matches()
-                    && (pan2.equals("") || Pattern.compile(panPattern).matcher(pan2).matches())
-                    && (pan3.equals("") || Pattern.compile(panPattern).matcher(pan3).matches())
-                    && (pan4.equals("") || Pattern.compile(panPattern).matcher(pan4).matches());
-        } else {
-            // This branch is reached only when all four PANs are filled. matches() must cover each
-            // whole string, so all four have to fit the pattern.
-            Matcher matcher1 = Pattern.compile(panPattern).matcher(pan1);
-            Matcher matcher2 = Pattern.compile(panPattern).matcher(pan2);
-            Matcher matcher3 = Pattern.compile(panPattern).matcher(pan3);
-            Matcher matcher4 = Pattern.compile(panPattern).matcher(pan4);
-            return matcher1.matches() && matcher2.matches() && matcher3.matches() && matcher4.matches();
+        Pattern p = Pattern.compile(activity.panPattern);
+        for (String pan : new String[]{s, s2, s3, s4}) {
+            if (!pan.equals("") && !p.matcher(pan).matches()) return false;
         }
+        return true;
     }
 
     /**
