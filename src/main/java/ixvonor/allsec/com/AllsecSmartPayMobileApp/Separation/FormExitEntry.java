@@ -1038,18 +1038,11 @@ public class FormExitEntry extends BaseActivity {
         // "P" and parts[22] is "Y". Otherwise the rule below decides between skipping and
         // evaluating.
         if ((!actionMode.equals("P") || !submit.equals("Y")) && dColumn.length() != 0) {
-            // writable fields move on to the next formula; read-only ones are evaluated only when flagged for submit
-            if (!s21.equals("R")) {
+            // Writable fields move on to the next formula; read-only ones are evaluated only when
+            // parts[13] is non-empty and they are flagged for submit, otherwise they are skipped too.
+            if (!s21.equals("R") || s14.length() <= 0 || !submit.equals("Y")) {
                 // Pre-increment: when the list runs out, formulaIndex is left one past the last
                 // item. Each skipped formula adds one level of recursion.
-                if (++formulaIndex < formulaItems.size()) {
-                    processFormulas();
-                }
-                return;
-            }
-            // A read-only formula that is not evaluated is skipped, and the chain moves on to the
-            // next one.
-            if (s14.length() <= 0 || !submit.equals("Y")) {
                 if (++formulaIndex < formulaItems.size()) {
                     processFormulas();
                 }
