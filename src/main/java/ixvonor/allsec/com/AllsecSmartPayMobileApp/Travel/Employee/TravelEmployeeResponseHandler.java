@@ -326,9 +326,8 @@ public final class TravelEmployeeResponseHandler implements ResponseListener2 {
                         // include-flag field whose first value is "" or "0" stops the scan.
                         // Example: first values "5", "0", "7" with no flags give subCount 2.
                         LinearLayout subLayout[] = null;
-                        int subCount = Math.min(1, currentItem.rows.size());
                         ArrayList<Integer> countedRows = new ArrayList<Integer>();
-                        if(subCount > 0)
+                        if(currentItem.rows.size() > 0)
                             countedRows.add(0);
 
                         for(int i = 1; i < currentItem.rows.size(); i++) {
@@ -337,7 +336,6 @@ public final class TravelEmployeeResponseHandler implements ResponseListener2 {
                                 for(int j = 0; j < currentItem.rows.get(i).items.size(); j++) {
                                     if(((FormField) currentItem.rows.get(i).items.get(j)).primaryKey.equals("Y")) {
                                         if(!((FormField) currentItem.rows.get(i).items.get(0)).userInputValue.equals("") && !((FormField) currentItem.rows.get(i).items.get(0)).userInputValue.equals("0")) {
-                                            subCount++;
                                             countedRows.add(i);
                                         }
 
@@ -348,7 +346,6 @@ public final class TravelEmployeeResponseHandler implements ResponseListener2 {
 
                                 if(!hasHeader) {
                                     if(!((FormField) currentItem.rows.get(i).items.get(0)).userInputValue.equals("") && !((FormField) currentItem.rows.get(i).items.get(0)).userInputValue.equals("0")) {
-                                        subCount++;
                                         countedRows.add(i);
                                     } else
                                         break;
@@ -358,6 +355,7 @@ public final class TravelEmployeeResponseHandler implements ResponseListener2 {
 
                         // One sub-layout per counted section. Sections are then taken by the
                         // indexes recorded while counting.
+                        int subCount = countedRows.size();
                         subLayout = new LinearLayout[subCount];
 
                         for(int s = 0; s < subCount; s++) {
