@@ -193,28 +193,7 @@ public class TaxDeclarationFormActivity extends BaseActivity implements View.OnC
 
             // Locate widget to apply calculated result
             for (int componentIndex = 0; componentIndex < context.components.size(); componentIndex++) {
-                String ageFlag = context.components.get(componentIndex).ageFlag;
-                String ageDoj = context.components.get(componentIndex).dateFlag;
-                String compType = context.components.get(componentIndex).controlType;
-                String inputOne = context.components.get(componentIndex).fieldOneType;
-                String inputTwo = context.components.get(componentIndex).fieldTwoType;
-                String inputThree = context.components.get(componentIndex).fieldThreeType;
-                String inputFour = context.components.get(componentIndex).fieldFourType;
-
-                // Increment field counter based on active input sources count
-                if (!inputOne.equals("") && !inputOne.equals("null") && context.components.get(componentIndex).fieldOneHidden.equals("N")) widgetIndex++;
-                if (!inputTwo.equals("") && !inputTwo.equals("null")) widgetIndex++;
-                if (!inputThree.equals("") && !inputThree.equals("null")) widgetIndex++;
-                if (!inputFour.equals("") && !inputFour.equals("null")) widgetIndex++;
-
-                // Add offset for complex component types
-                if (compType.equals("D")) {
-                    widgetIndex = ageFlag.equals("Y") ? widgetIndex + 2 : widgetIndex + 1;
-                } else if (compType.equals("T")) {
-                    widgetIndex = ageDoj.equals("Y") ? widgetIndex + 2 : widgetIndex + 1;
-                } else {
-                    widgetIndex++;
-                }
+                widgetIndex += widgetCount(context.components.get(componentIndex));
 
                 // Execute calculation on target component
                 if (currentFormula.equals(context.components.get(componentIndex).subComponent)) {
@@ -228,27 +207,8 @@ public class TaxDeclarationFormActivity extends BaseActivity implements View.OnC
                     for (int varIndex = 0; varIndex < targetVars.length; varIndex++) {
                         int varFieldIndex = -1;
                         for (int searchIndex = 0; searchIndex < context.components.size(); searchIndex++) {
-                            String searchAge = context.components.get(searchIndex).ageFlag;
-                            String searchDoj = context.components.get(searchIndex).dateFlag;
-                            String searchType = context.components.get(searchIndex).controlType;
-                            String searchIn1 = context.components.get(searchIndex).fieldOneType;
-                            String searchIn2 = context.components.get(searchIndex).fieldTwoType;
-                            String searchIn3 = context.components.get(searchIndex).fieldThreeType;
-                            String searchIn4 = context.components.get(searchIndex).fieldFourType;
-
                             // Mirror widget indexing from main traversal
-                            if (!searchIn1.equals("") && !searchIn1.equals("null") && context.components.get(searchIndex).fieldOneHidden.equals("N")) varFieldIndex++;
-                            if (!searchIn2.equals("") && !searchIn2.equals("null")) varFieldIndex++;
-                            if (!searchIn3.equals("") && !searchIn3.equals("null")) varFieldIndex++;
-                            if (!searchIn4.equals("") && !searchIn4.equals("null")) varFieldIndex++;
-
-                            if (searchType.equals("D")) {
-                                varFieldIndex = searchAge.equals("Y") ? varFieldIndex + 2 : varFieldIndex + 1;
-                            } else if (searchType.equals("T")) {
-                                varFieldIndex = searchDoj.equals("Y") ? varFieldIndex + 2 : varFieldIndex + 1;
-                            } else {
-                                varFieldIndex++;
-                            }
+                            varFieldIndex += widgetCount(context.components.get(searchIndex));
 
                             // A token matches a component when it equals "#" followed by that
                             // component's subComponent.
@@ -428,47 +388,9 @@ public class TaxDeclarationFormActivity extends BaseActivity implements View.OnC
 
         // Loop through all grouped form values to find related sub-fields
         for (int categoryIndex = 0; categoryIndex < components.size(); categoryIndex++) {
-            String s_Age = components.get(categoryIndex).ageFlag;
-            String s_DateFlag = components.get(categoryIndex).dateFlag;
             String type = components.get(categoryIndex).controlType;
-            String codeone = components.get(categoryIndex).fieldOneType;
-            String codetwo = components.get(categoryIndex).fieldTwoType;
-            String codethree = components.get(categoryIndex).fieldThreeType;
-            String codefour = components.get(categoryIndex).fieldFourType;
 
-            // Track field group indexing based on active input slots
-            if (!codeone.equals("") && !codeone.equals("null") && components.get(categoryIndex).fieldOneHidden.equals("N")) {
-                group++;
-            }
-
-            if (!codetwo.equals("") && !codetwo.equals("null")) {
-                group++;
-            }
-
-            if (!codethree.equals("") && !codethree.equals("null")) {
-                group++;
-            }
-
-            if (!codefour.equals("") && !codefour.equals("null")) {
-                group++;
-            }
-
-            // Increment grouping index based on widget type
-            if (type.equals("D")) {
-                if (s_Age.equals("Y")) {
-                    group = group + 2;
-                } else {
-                    group++;
-                }
-            } else if (type.equals("T")) {
-                if (s_DateFlag.equals("Y")) {
-                    group = group + 2;
-                } else {
-                    group++;
-                }
-            } else {
-                group++;
-            }
+            group += widgetCount(components.get(categoryIndex));
 
             String s_text = editTexts.get(group).getText().toString();
 
@@ -573,46 +495,7 @@ public class TaxDeclarationFormActivity extends BaseActivity implements View.OnC
 
                                     // Traverse components again to assign target value
                                     for (int innercomponent = 0; innercomponent < components.size(); innercomponent++) {
-                                        String innerAge = components.get(innercomponent).ageFlag;
-                                        String innerDoj = components.get(innercomponent).dateFlag;
-                                        String innerType = components.get(innercomponent).controlType;
-                                        String innerCode1 = components.get(innercomponent).fieldOneType;
-                                        String innerCode2 = components.get(innercomponent).fieldTwoType;
-                                        String innerCode3 = components.get(innercomponent).fieldThreeType;
-                                        String innerCode4 = components.get(innercomponent).fieldFourType;
-
-                                        // Track inner field index using valid value fields
-                                        if (!innerCode1.equals("") && !innerCode1.equals("null") && components.get(innercomponent).fieldOneHidden.equals("N")) {
-                                            innergroup++;
-                                        }
-
-                                        if (!innerCode2.equals("") && !innerCode2.equals("null")) {
-                                            innergroup++;
-                                        }
-
-                                        if (!innerCode3.equals("") && !innerCode3.equals("null")) {
-                                            innergroup++;
-                                        }
-
-                                        if (!innerCode4.equals("") && !innerCode4.equals("null")) {
-                                            innergroup++;
-                                        }
-
-                                        if (innerType.equals("D")) {
-                                            if (innerAge.equals("Y")) {
-                                                innergroup = innergroup + 2;
-                                            } else {
-                                                innergroup++;
-                                            }
-                                        } else if (innerType.equals("T")) {
-                                            if (innerDoj.equals("Y")) {
-                                                innergroup = innergroup + 2;
-                                            } else {
-                                                innergroup++;
-                                            }
-                                        } else {
-                                            innergroup++;
-                                        }
+                                        innergroup += widgetCount(components.get(innercomponent));
 
                                         String borderText = editTexts.get(innergroup).getText().toString();
                                         String borderSubComponent = components.get(innercomponent).subComponent;
@@ -1779,18 +1662,26 @@ public class TaxDeclarationFormActivity extends BaseActivity implements View.OnC
         }
     }
 
+    // Number of editTexts widgets one component's row adds: one per filled field slot (field one
+    // only when fieldOneHidden is "N"), plus 2 for D with ageFlag "Y" or T with dateFlag "Y",
+    // else 1. The walks over components add these up to reach a component's last widget.
+    static int widgetCount(DeclarationComponent comp) {
+        int count = 0;
+        if (!comp.fieldOneType.equals("") && !comp.fieldOneType.equals("null") && comp.fieldOneHidden.equals("N")) count++;
+        if (!comp.fieldTwoType.equals("") && !comp.fieldTwoType.equals("null")) count++;
+        if (!comp.fieldThreeType.equals("") && !comp.fieldThreeType.equals("null")) count++;
+        if (!comp.fieldFourType.equals("") && !comp.fieldFourType.equals("null")) count++;
+        if (comp.controlType.equals("D")) count += comp.ageFlag.equals("Y") ? 2 : 1;
+        else if (comp.controlType.equals("T")) count += comp.dateFlag.equals("Y") ? 2 : 1;
+        else count++;
+        return count;
+    }
+
     // Index in editTexts of the component's last widget, using the same walk as the other methods.
     final int valueWidgetIndex(int componentIndex) {
         int index = -1;
         for (int c = 0; c <= componentIndex; c++) {
-            DeclarationComponent comp = components.get(c);
-            if (!comp.fieldOneType.equals("") && !comp.fieldOneType.equals("null") && comp.fieldOneHidden.equals("N")) index++;
-            if (!comp.fieldTwoType.equals("") && !comp.fieldTwoType.equals("null")) index++;
-            if (!comp.fieldThreeType.equals("") && !comp.fieldThreeType.equals("null")) index++;
-            if (!comp.fieldFourType.equals("") && !comp.fieldFourType.equals("null")) index++;
-            if (comp.controlType.equals("D")) index += comp.ageFlag.equals("Y") ? 2 : 1;
-            else if (comp.controlType.equals("T")) index += comp.dateFlag.equals("Y") ? 2 : 1;
-            else index++;
+            index += widgetCount(components.get(c));
         }
         return index;
     }
@@ -2009,38 +1900,13 @@ public class TaxDeclarationFormActivity extends BaseActivity implements View.OnC
                         // its limit in the message.
                         count = -1;
                         for (int categoryIndex = 0; categoryIndex < components.size(); categoryIndex++) {
-                            String s_Age = components.get(categoryIndex).ageFlag;
-                            String s_DateFlag = components.get(categoryIndex).dateFlag;
-                            String type = components.get(categoryIndex).controlType;
                             String p0_option = components.get(categoryIndex).limitCheck;
                             String limitOne = components.get(categoryIndex).fieldOneLimits;
                             String limitTwo = components.get(categoryIndex).fieldTwoLimits;
                             String limitThree = components.get(categoryIndex).fieldThreeLimits;
                             String limitFour = components.get(categoryIndex).fieldFourLimits;
-                            String codeone = components.get(categoryIndex).fieldOneType;
-                            String codetwo = components.get(categoryIndex).fieldTwoType;
-                            String codethree = components.get(categoryIndex).fieldThreeType;
-                            String codefour = components.get(categoryIndex).fieldFourType;
 
-                            // Track field group indexing based on active input slots
-                            if (!codeone.equals("") && !codeone.equals("null") && components.get(categoryIndex).fieldOneHidden.equals("N"))
-                                count++;
-                            if (!codetwo.equals("") && !codetwo.equals("null")) count++;
-                            if (!codethree.equals("") && !codethree.equals("null"))
-                                count++;
-                            if (!codefour.equals("") && !codefour.equals("null")) count++;
-
-                            // Increment grouping index based on widget type
-                            if (type.equals("D")) {
-                                if (s_Age.equals("Y"))
-                                    count = count + 2;
-                                else count++;
-
-                            } else if (type.equals("T")) {
-                                if (s_DateFlag.equals("Y"))
-                                    count = count + 2;
-                                else count++;
-                            } else count++;
+                            count += widgetCount(components.get(categoryIndex));
 
                             // Fetch the current value in the input field
                             String s_text = editTexts.get(count).getText().toString();
