@@ -45,9 +45,8 @@ public final class ActivityClickListener3 implements View.OnClickListener {
                 deleteDialog.create().show();
                 return;
             case 1:
-                // The dates, component id and claim id are read from the adapter when the click
-                // happens. They therefore belong to the row most recently bound in getView, which
-                // may not be this row. Only itemId is fixed per row.
+                // The dates, component id and claim id are read from the adapter, which the row's
+                // click wrapper (ReimbursementAdapter.forEntry) sets to this row's just before.
                 String fromDate = adapter2.fromDate;
                 String toDate = adapter2.toDate;
                 String componentId = adapter2.componentId;
