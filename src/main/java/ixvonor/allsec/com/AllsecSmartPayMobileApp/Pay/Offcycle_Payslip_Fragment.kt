@@ -439,21 +439,16 @@ class Offcycle_Payslip_Fragment : Fragment()
             if (!outputFile.canonicalPath.startsWith(basePath + File.separator)) {
                 return
             }
-            // The stream is closed after the write and again in the finally block, so a failing
-            // write does not leave it open in this field.
+            // use closes the stream even when the write fails.
             os = FileOutputStream(outputFile)
-            os!!.write(filee)
-
-            os!!.flush()
-            os!!.close()
+            os!!.use {
+                it.write(filee)
+                it.flush()
+            }
             if (activity == null) return
             val edlg: AlertDialog.Builder = AlertDialog.Builder(activity)
             edlg.setCancelable(false)
-            // The title is set only while the fragment is attached; the message and buttons are
-            // set regardless.
-            if (activity != null) {
-                edlg.setTitle(requireActivity().resources.getString(R.string.app_name))
-            }
+            edlg.setTitle(requireActivity().resources.getString(R.string.app_name))
             edlg.setMessage("Pay Slip is saved to ${downloads_path.getAbsolutePath()}/")
             edlg.setInverseBackgroundForced(true)
             edlg.setPositiveButton("Ok", PayDialogClickListener(3))
@@ -463,8 +458,6 @@ class Offcycle_Payslip_Fragment : Fragment()
             e.printStackTrace()
         } catch (e: IOException) {
             e.printStackTrace()
-        } finally {
-            try { os?.close() } catch (e: IOException) { }
         }
     }
 

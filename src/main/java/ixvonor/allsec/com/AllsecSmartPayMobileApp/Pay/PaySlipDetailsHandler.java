@@ -33,14 +33,7 @@ public final class PaySlipDetailsHandler implements selectedValues.ResponseListe
     @Override
     public final void onError(String error_val, String error_short) {
         // Every mode reports a failed request with a toast.
-        switch (mode) {
-            case 0:
-                Toast.makeText(activity, error_val, Toast.LENGTH_LONG).show();
-                return;
-            default:
-                Toast.makeText(activity, error_val, Toast.LENGTH_LONG).show();
-                return;
-        }
+        Toast.makeText(activity, error_val, Toast.LENGTH_LONG).show();
     }
 
     @Override

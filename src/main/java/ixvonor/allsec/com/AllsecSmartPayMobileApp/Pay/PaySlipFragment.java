@@ -72,16 +72,15 @@ public LinearLayout container;
         File mpath = AppUtils.uniqueFile(file1,file,lon1);
         byte[] data = Base64.decode(lon, Base64.DEFAULT);
         try {
-            fragment.outputStream = new FileOutputStream(mpath);
-            fragment.outputStream.write(data);
-            fragment.outputStream.flush();
-            fragment.outputStream.close();
+            try (FileOutputStream out = new FileOutputStream(mpath)) {
+                fragment.outputStream = out;
+                out.write(data);
+                out.flush();
+            }
             if (fragment.getActivity() == null) return;
             AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
             builder.setCancelable(false);
-            // The title is set only while the fragment is attached to an activity.
-            if (fragment.getActivity() != null)
-                builder.setTitle(fragment.getActivity().getResources().getString(R.string.downloadedSuccesful));
+            builder.setTitle(fragment.getActivity().getResources().getString(R.string.downloadedSuccesful));
             // The message shows the directory, not the final file name chosen by uniqueFile.
             builder.setMessage("Pay Slip is saved to " + file.getAbsolutePath() + "/");
             builder.setInverseBackgroundForced(true);
@@ -94,14 +93,6 @@ public LinearLayout container;
             e.printStackTrace();
         } catch (IOException e2) {
             e2.printStackTrace();
-        } finally {
-            if (fragment.outputStream != null) {
-                try {
-                    fragment.outputStream.close();
-                } catch (IOException e3) {
-                    e3.printStackTrace();
-                }
-            }
         }
     }
 

@@ -372,11 +372,7 @@ class PaySlipKV1ListFragmet : Fragment() {
             if (activity == null) return
             val builder = AlertDialog.Builder(activity)
             builder.setCancelable(false)
-            // The title is set only while the fragment is attached; requireActivity would throw
-            // otherwise.
-            if (activity != null) {
-                builder.setTitle(requireActivity().resources.getString(R.string.alertmsg))
-            }
+            builder.setTitle(requireActivity().resources.getString(R.string.alertmsg))
             builder.setMessage("Pay Slip is saved to " + dwldsPath.absolutePath + "/")
             builder.setInverseBackgroundForced(true)
             builder.setPositiveButton("Ok", PayDialogClickListener(4))

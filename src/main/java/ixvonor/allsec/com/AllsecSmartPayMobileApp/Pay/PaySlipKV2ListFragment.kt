@@ -453,11 +453,7 @@ class PaySlipKV2ListFragment : Fragment() {
             if (activity == null) return
             val dlgAlert = AlertDialog.Builder(activity)
             dlgAlert.setCancelable(false)
-            // The title is set only while the fragment is attached, because requireActivity would
-            // throw otherwise. The message is shown either way.
-            if (activity != null) {
-                dlgAlert.setTitle(requireActivity().resources.getString(R.string.success_dialog_title))
-            }
+            dlgAlert.setTitle(requireActivity().resources.getString(R.string.success_dialog_title))
             dlgAlert.setMessage("Pay Slip is saved to " + downloadsPath.absolutePath + "/")
             dlgAlert.setInverseBackgroundForced(true)
             dlgAlert.setPositiveButton("Ok", PayDialogClickListener(5))

@@ -159,16 +159,16 @@ public class PayslipFragment extends Fragment {
             if (!isInsideFolder(file, folder)) {
                 return;
             }
-            fragment.outputStream = new FileOutputStream(file);
-            fragment.outputStream.write(encodedCompress);
-            fragment.outputStream.flush();
-            fragment.outputStream.close();
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                fragment.outputStream = out;
+                out.write(encodedCompress);
+                out.flush();
+            }
             if (fragment.getActivity() == null) return;
             AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(fragment.getActivity());
 
             alertDialogBuilder.setCancelable(false);
-            if (fragment.getActivity() != null)
-                alertDialogBuilder.setTitle(fragment.getActivity().getResources().getString(R.string.success));
+            alertDialogBuilder.setTitle(fragment.getActivity().getResources().getString(R.string.success));
 
             String path = folder.getAbsolutePath() + "/";
             alertDialogBuilder.setMessage("Pay Slip is saved to " + path);
@@ -181,12 +181,6 @@ public class PayslipFragment extends Fragment {
             ex.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
-            if (fragment.outputStream != null) {
-                try {
-                    fragment.outputStream.close();
-                } catch (IOException ignored) {
-                }
-            }
         }
     }
 

@@ -64,7 +64,6 @@ import binding.StatementBinding
 import com.google.android.material.textfield.TextInputEditText
 
 import java.io.File
-import java.io.FileNotFoundException
 import java.io.FileOutputStream
 import java.io.IOException
 import java.io.InputStream
@@ -512,9 +511,6 @@ class CommonStatement_Fragment : Fragment() {
             builder.setNegativeButton("Open"){ dialog,which -> onFileDialogClick(this, finalDwldsPath, dialog, which) }
             val dialog = builder.create()
             dialog.show()
-        } catch (e: FileNotFoundException) {
-            e.printStackTrace()
-            alert("Unable to save the attachment")
         } catch (e: IOException) {
             e.printStackTrace()
             alert("Unable to save the attachment")

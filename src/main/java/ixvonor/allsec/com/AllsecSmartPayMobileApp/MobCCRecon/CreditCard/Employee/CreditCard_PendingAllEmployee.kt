@@ -65,7 +65,6 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.textfield.TextInputEditText
 
 import java.io.File
-import java.io.FileNotFoundException
 import java.io.FileOutputStream
 import java.io.IOException
 import java.io.InputStream
@@ -455,9 +454,6 @@ class CreditCard_PendingAllEmployee(
                 }
                 .create()
                 .show()
-        } catch (e: FileNotFoundException) {
-            e.printStackTrace()
-            AppUtils.saveFailed(activity, targetFile)
         } catch (e: IOException) {
             e.printStackTrace()
             AppUtils.saveFailed(activity, targetFile)

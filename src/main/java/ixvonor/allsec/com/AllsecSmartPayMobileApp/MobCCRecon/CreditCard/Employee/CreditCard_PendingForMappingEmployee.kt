@@ -1310,9 +1310,6 @@ class CreditCard_PendingForMappingEmployee(
             ) { dialog, which -> onFileDialogClick(this, file, dialog, which) }
 
             alertDialog.create().show()
-        } catch (e: FileNotFoundException) {
-            e.printStackTrace()
-            AppUtils.saveFailed(activity, file)
         } catch (e: IOException) {
             e.printStackTrace()
             AppUtils.saveFailed(activity, file)
