@@ -180,8 +180,6 @@ class Overtime_Pastdate_DashBoardApprover : Fragment() {
 
             selected_position = arguments.getInt("ot_pastdate_selected_position_approver", 0)
 
-            search.setOnClickListener(OvertimeApproverClickListener(this, 2))
-
 
         } else {
             val extraOrDefault: Int? =
@@ -222,10 +220,9 @@ class Overtime_Pastdate_DashBoardApprover : Fragment() {
             activity?.intent?.removeExtra("toDate")
             activity?.intent?.removeExtra("employeeCodes")
 
-
-            search.setOnClickListener(OvertimeApproverClickListener(this, 2))
-
         }
+        // The search button gets its listener on both branches.
+        search.setOnClickListener(OvertimeApproverClickListener(this, 2))
 
         return binding.getRoot()
     }

@@ -302,6 +302,7 @@ class CommonStatement_Fragment : Fragment() {
     private fun load_StatementList(selectedText: String) {
         // Shows the period whose statement is loaded; callers fill value_field_al first.
         statement_year_tv.setText(value_field_al.first { it.value == selectedText }.key)
+        // The loaded period sets selectedmonth, which is what the PDF download sends.
         selectedmonth = selectedText
         pagename_tv.text=PAGE_NAME
         // Cleared before fetching because the statement-list observer appends, so each fetch
@@ -757,9 +758,6 @@ class CommonStatement_Fragment : Fragment() {
             pagename_tv.text=PAGE_NAME
             statement_year_tv.setText(value_field_al[which].key)
             val selectedText: String = value_field_al[which].value
-            // The loaded period sets selectedmonth, which is what the PDF download
-            // sends.
-            selectedmonth = selectedText
             load_StatementList(selectedText)
             dialogInterface.dismiss()
         }

@@ -432,8 +432,9 @@ class NPS_Fragment : Fragment() {
 
                         // Table2 is read after Table, so these override the amount and submit
                         // settings made from S_ALLOW_UPDATE.
-                        nps_value_edtView.isEnabled = enableFlag.isNotEmpty() && enableFlag != "N" && enableFlag != "null"
-                        submitbtn.visibility = if (enableFlag.isNotEmpty() && enableFlag != "N" && enableFlag != "null") View.VISIBLE else View.GONE
+                        val editable = enableFlag.isNotEmpty() && enableFlag != "N" && enableFlag != "null"
+                        nps_value_edtView.isEnabled = editable
+                        submitbtn.visibility = if (editable) View.VISIBLE else View.GONE
                         if (complanValue == "" || complanValue == "null") complanValue = "0"
                         hdnComplanValue = complanValue
                         // A complan value between 1 and 499 after rounding locks the form; 0 does
