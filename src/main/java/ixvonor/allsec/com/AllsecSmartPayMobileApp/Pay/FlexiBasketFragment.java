@@ -114,6 +114,11 @@ public class FlexiBasketFragment extends Fragment implements View.OnClickListene
     public FlexiBasketFragment() {
     }
 
+    // Wraps a typed value in single quotes for a formula, doubling any single quote inside it.
+    private static String quoteLiteral(String value) {
+        return "'" + value.replace("'", "''") + "'";
+    }
+
     // Collects the formulas of every component whose configuration mentions the given short name and runs them.
     public static void runCalculationForRows(FlexiBasketFragment fragment, String shortName) throws JSONException {
         JSONArray formulaGroups = new JSONArray();
@@ -321,7 +326,7 @@ public class FlexiBasketFragment extends Fragment implements View.OnClickListene
                 }
 
                 if (format.equals("S")) {
-                    optionsValue = "'" + optionsValue.replace("'", "''") + "'";
+                    optionsValue = quoteLiteral(optionsValue);
                 }
             } else {
                 optionsValue = "";
@@ -330,7 +335,7 @@ public class FlexiBasketFragment extends Fragment implements View.OnClickListene
             // Quoting happens after the blank check, so an empty string value becomes '' in the
             // formula.
             if (format.equals("S")) {
-                mnthlyValue = "'" + mnthlyValue.replace("'", "''") + "'";
+                mnthlyValue = quoteLiteral(mnthlyValue);
             }
 
             // Every component gets an entry, V rows included. V rows contribute an empty value.
@@ -571,14 +576,14 @@ public class FlexiBasketFragment extends Fragment implements View.OnClickListene
                 }
 
                 if (format.equals("S")) {
-                    optionsValue = "'" + optionsValue.replace("'", "''") + "'";
+                    optionsValue = quoteLiteral(optionsValue);
                 }
             } else {
                 optionsValue = "";
             }
 
             if (format.equals("S")) {
-                mnthlyValue = "'" + mnthlyValue.replace("'", "''") + "'";
+                mnthlyValue = quoteLiteral(mnthlyValue);
             }
 
             listOfFormulaValues1.add(new FormulaValue(prefix, mnthlyValue, optionsValue));
@@ -2121,7 +2126,7 @@ public class FlexiBasketFragment extends Fragment implements View.OnClickListene
                 }
 
                 if (format.equals("S")) {
-                    optionsValue = "'" + optionsValue.replace("'", "''") + "'";
+                    optionsValue = quoteLiteral(optionsValue);
                 }
 
             } else {
@@ -2140,12 +2145,12 @@ public class FlexiBasketFragment extends Fragment implements View.OnClickListene
                 }
 
                 if (format.equals("S")) {
-                    optionsValue = "'" + optionsValue.replace("'", "''") + "'";
+                    optionsValue = quoteLiteral(optionsValue);
                 }
             }
 
             if (format.equals("S")) {
-                mnthlyValue = "'" + mnthlyValue.replace("'", "''") + "'";
+                mnthlyValue = quoteLiteral(mnthlyValue);
             }
 
             listOfFormulaValues1.add(new FormulaValue(prefix, mnthlyValue, optionsValue));
