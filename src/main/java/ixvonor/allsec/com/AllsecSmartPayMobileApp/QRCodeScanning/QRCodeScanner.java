@@ -127,13 +127,10 @@ public class QRCodeScanner extends BaseActivity {
             descriptionView.setText(description);
         }
 
-        // The preview starts here only if the permission is already held; otherwise it starts from
-        // onRequestPermissionsResult once the user grants it.
+        // With the permission already held, the preview starts in onResume; otherwise it starts
+        // from onRequestPermissionsResult once the user grants it.
         if (ContextCompat.checkSelfPermission(QRCodeScanner.this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             requestCameraPermission();
-        } else {
-
-            codeScanner.startPreview();
         }
 
 
