@@ -103,7 +103,7 @@ public class PendingQueriesFragment extends Fragment {
         // The url is baseUrl followed by queryRaisePath, the same endpoint the query submit uses.
         String url= com.google.android.material.datepicker.m_2.p(mySwipeRefreshLayout,true).append(AppConstants.baseUrl).append(AppConstants.queryRaisePath).toString();
         JSONObject jSONObject = new JSONObject();
-        getResources().getString(2132017537);
+        getResources().getString(R.string.empty_json);
         try {
             // moduleId "7" with queryStatus "P" asks for pending queries. A JSONException only
             // prints, and the partial body is still posted.

@@ -97,22 +97,22 @@ public final class QueryRaiseClickListener implements View.OnClickListener {
                     // with a blank line. Fields are listed in form order.
                     String message = "";
                     if (activity.categoryLayout.getVisibility() == View.VISIBLE && categorySelected.equals("")) {
-                        message = message + "\n" + activity.getResources().getString(2132017939);
+                        message = message + "\n" + activity.getResources().getString(R.string.category_missing);
                     }
                     if (activity.subjectLayout.getVisibility() == View.VISIBLE && subjectSelected.equals("")) {
-                        message = UiHelper.newStringBuilder(message, "\n").append(activity.getResources().getString(2132017942)).toString();
+                        message = UiHelper.newStringBuilder(message, "\n").append(activity.getResources().getString(R.string.subject_missing)).toString();
                     }
                     if (activity.priorityLayout.getVisibility() == View.VISIBLE && prioritySelected.equals("")) {
-                        message = UiHelper.newStringBuilder(message, "\n").append(activity.getResources().getString(2132017940)).toString();
+                        message = UiHelper.newStringBuilder(message, "\n").append(activity.getResources().getString(R.string.priority_missing)).toString();
                     }
                     if (activity.descriptionLayout.getVisibility() == View.VISIBLE && attachmentSelected.equals("")) {
-                        message = UiHelper.newStringBuilder(message, "\n").append(activity.getResources().getString(2132017941)).toString();
+                        message = UiHelper.newStringBuilder(message, "\n").append(activity.getResources().getString(R.string.attachment_missing)).toString();
                     }
                     if (activity.attachmentLayout.getVisibility() == View.VISIBLE && queryEntered.equals("")) {
-                        message = UiHelper.newStringBuilder(message, "\n").append(activity.getResources().getString(2132017938)).toString();
+                        message = UiHelper.newStringBuilder(message, "\n").append(activity.getResources().getString(R.string.query_missing)).toString();
                     }
                     if (activity.submitLayout.getVisibility() == View.VISIBLE && descriptionEntered.equals("")) {
-                        message = UiHelper.newStringBuilder(message, "\n").append(activity.getResources().getString(2132017937)).toString();
+                        message = UiHelper.newStringBuilder(message, "\n").append(activity.getResources().getString(R.string.description_missing)).toString();
                     }
                     AlertDialog.Builder serverDialog = new AlertDialog.Builder(activity);
                     serverDialog.setCancelable(true);
@@ -129,7 +129,7 @@ public final class QueryRaiseClickListener implements View.OnClickListener {
                     // The submit and both query lists use the same path; moduleId "3" here and "7"
                     // in the list fragments tell the requests apart.
                     String url = AppConstants.baseUrl + AppConstants.queryRaisePath;
-                    activity.getResources().getString(2132017892);
+                    activity.getResources().getString(R.string.submit_request);
                     JSONObject requestData = new JSONObject();
                     // A JSONException is only printed, and the request is still posted with
                     // whatever keys were added before it.

@@ -18,6 +18,7 @@ import model.QueryFieldFlags;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Callback for replies on the help-desk query-raise screen. requestType picks which reply shape is
@@ -66,13 +67,13 @@ public final class QueryRaiseResponseHandler implements selectedValues.ResponseL
                         statuscode = rec.getString("redirectScreen").trim();
                     }
                     AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
-                    dialogBuilder.setTitle(activity.getResources().getString(2132017482));
+                    dialogBuilder.setTitle(activity.getResources().getString(R.string.response));
                     dialogBuilder.setCancelable(false);
                     dialogBuilder.setMessage(activity.pendingValue);
 
                     // statuscode is handed to the button listener so the OK action can use the
                     // server's redirect value.
-                    dialogBuilder.setPositiveButton(activity.getResources().getString(2132017165), new DialogActionListener(20, this, statuscode));
+                    dialogBuilder.setPositiveButton(activity.getResources().getString(R.string.ok), new DialogActionListener(20, this, statuscode));
 
                     dialogBuilder.create().show();
                     return;

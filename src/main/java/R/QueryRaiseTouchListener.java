@@ -11,6 +11,7 @@ import android.widget.Toast;
 import androidx.lifecycle.d0_2;
 
 import java.util.ArrayList;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Touch handler that opens the single-choice pickers. requestType picks both the list shown and
@@ -36,7 +37,7 @@ public final class QueryRaiseTouchListener implements View.OnTouchListener {
                     // The builder is stored on the activity, replacing any earlier one, so the
                     // click handlers reach the current picker through it.
                     activity.dialogBuilder = new AlertDialog.Builder(activity);
-                    activity.dialogBuilder.setTitle(activity.getResources().getString(2132017772));
+                    activity.dialogBuilder.setTitle(activity.getResources().getString(R.string.select_category));
                     dialogBuilder = activity.dialogBuilder;
                     ArrayList<String> arrayList = activity.categoryItems;
                     // -1 opens the list with no item preselected.
@@ -51,23 +52,23 @@ public final class QueryRaiseTouchListener implements View.OnTouchListener {
                     // when both fail.
                     if (!d0_2.x(activity.categoryInput, "")) {
                         activity.dialogBuilder = new AlertDialog.Builder(activity);
-                        activity.dialogBuilder.setTitle(activity.getResources().getString(2132017775));
+                        activity.dialogBuilder.setTitle(activity.getResources().getString(R.string.select_subject));
                         dialogBuilder = activity.dialogBuilder;
                         ArrayList<String> arrayList2 = activity.subjectItems;
                         dialogBuilder.setSingleChoiceItems((CharSequence[]) arrayList2.toArray(new String[arrayList2.size()]), -1, new DialogClickHandler(19, this));
                         activity.dialogBuilder.create().show();
                     } else {
-                        Toast.makeText(activity, activity.getResources().getString(2132017780), Toast.LENGTH_LONG).show();
+                        Toast.makeText(activity, activity.getResources().getString(R.string.category_required), Toast.LENGTH_LONG).show();
                     }
                 }
                 return false;
             case 2:
                 if (motionEvent.getAction() == 1) {
                     if (d0_2.x(activity.categoryInput, "") || d0_2.x(activity.subjectInput, "")) {
-                        Toast.makeText(activity, d0_2.x(activity.categoryInput, "") ? activity.getResources().getString(2132017780) : activity.getResources().getString(2132017781), Toast.LENGTH_LONG).show();
+                        Toast.makeText(activity, d0_2.x(activity.categoryInput, "") ? activity.getResources().getString(R.string.category_required) : activity.getResources().getString(R.string.subject_required), Toast.LENGTH_LONG).show();
                     } else {
                         activity.dialogBuilder = new AlertDialog.Builder(activity);
-                        activity.dialogBuilder.setTitle(activity.getResources().getString(2132017773));
+                        activity.dialogBuilder.setTitle(activity.getResources().getString(R.string.select_priority));
                         AlertDialog.Builder dialogBuilder2 = activity.dialogBuilder;
                         ArrayList<String> arrayList3 = activity.priorityItems;
                         dialogBuilder2.setSingleChoiceItems((CharSequence[]) arrayList3.toArray(new String[arrayList3.size()]), -1, new DialogClickHandler(20, this));
@@ -79,7 +80,7 @@ public final class QueryRaiseTouchListener implements View.OnTouchListener {
             default:
                 if (motionEvent.getAction() == 1) {
                     activity.dialogBuilder = new AlertDialog.Builder(activity);
-                    activity.dialogBuilder.setTitle(activity.getResources().getString(2132017774));
+                    activity.dialogBuilder.setTitle(activity.getResources().getString(R.string.select_status));
                     dialogBuilder = activity.dialogBuilder;
                     ArrayList<String> arrayList4 = activity.statusItems;
                     dialogBuilder.setSingleChoiceItems((CharSequence[]) arrayList4.toArray(new String[arrayList4.size()]), -1, new DialogClickHandler(21, this));

@@ -65,17 +65,17 @@ public final class ReplyPopupClickListener implements View.OnClickListener {
                 return;
             default:
                 // Popup listing the pending statuses to choose from
-                View popupView = this.activity.getLayoutInflater().inflate(2131558692, null);
+                View popupView = this.activity.getLayoutInflater().inflate(R.layout.popup_reply_status, null);
                 // -1 is MATCH_PARENT, so the popup fills the screen. Each opening replaces the
                 // shared reference in SharedPopupHolder.
                 SharedPopupHolder.sharedPopup = new PopupWindow(popupView, -1, -1);
                 // Focusable so the popup receives input, including the back key, while shown.
                 SharedPopupHolder.sharedPopup.setFocusable(true);
                 SharedPopupHolder.sharedPopup.update();
-                TextView firstStatusText = (TextView) popupView.findViewById(2131363981);
-                TextView secondStatusText = (TextView) popupView.findViewById(2131364027);
-                TextView thirdStatusText = (TextView) popupView.findViewById(2131363708);
-                TextView fourthStatusText = (TextView) popupView.findViewById(2131363983);
+                TextView firstStatusText = (TextView) popupView.findViewById(R.id.firstStatusText);
+                TextView secondStatusText = (TextView) popupView.findViewById(R.id.secondStatusText);
+                TextView thirdStatusText = (TextView) popupView.findViewById(R.id.thirdStatusText);
+                TextView fourthStatusText = (TextView) popupView.findViewById(R.id.fourthStatusText);
                 // Only the first four pending statuses are shown, and extra entries are ignored.
                 // With fewer than four, the remaining labels keep their layout text.
                 for (int i = 0; i < this.activity.pendingMessages.size(); i++) {
@@ -90,11 +90,11 @@ public final class ReplyPopupClickListener implements View.OnClickListener {
                         fourthStatusText.setText(status);
                     }
                 }
-                ImageView closeButton = (ImageView) popupView.findViewById(2131362464);
-                LinearLayout firstStatusRow = (LinearLayout) popupView.findViewById(2131363982);
-                LinearLayout secondStatusRow = (LinearLayout) popupView.findViewById(2131364028);
-                LinearLayout thirdStatusRow = (LinearLayout) popupView.findViewById(2131363709);
-                LinearLayout fourthStatusRow = (LinearLayout) popupView.findViewById(2131362021);
+                ImageView closeButton = (ImageView) popupView.findViewById(R.id.closeButton);
+                LinearLayout firstStatusRow = (LinearLayout) popupView.findViewById(R.id.firstStatusRow);
+                LinearLayout secondStatusRow = (LinearLayout) popupView.findViewById(R.id.secondStatusRow);
+                LinearLayout thirdStatusRow = (LinearLayout) popupView.findViewById(R.id.thirdStatusRow);
+                LinearLayout fourthStatusRow = (LinearLayout) popupView.findViewById(R.id.fourthStatusRow);
                 // Each row gets its own label, so a click reads the status text shown in that row.
                 firstStatusRow.setOnClickListener(new ReplyFieldClickListener(this, firstStatusText, 0));
                 secondStatusRow.setOnClickListener(new ReplyFieldClickListener(this, secondStatusText, 1));

@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Parses the server responses for the replied-details screen, and type selects the response shape.
@@ -56,16 +57,16 @@ public final class ReplyResponseHandler implements selectedValues.ResponseListen
                         redirectTarget = detail.getString("redirectScreen").trim();
                     }
                     AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
-                    builder.setTitle(this.activity.getResources().getString(2132017482));
+                    builder.setTitle(this.activity.getResources().getString(R.string.response));
                     // Not cancelable, so the dialog can be left only through its button.
                     builder.setCancelable(false);
                     builder.setMessage(this.activity.replyText);
                     // Only an exact "Dashboard" match, after trimming, gets the navigating
                     // listener type 0.
                     if (redirectTarget.equals("Dashboard")) {
-                        builder.setPositiveButton(this.activity.getResources().getString(2132017165), new ReplyDialogOpenListener(this, 0));
+                        builder.setPositiveButton(this.activity.getResources().getString(R.string.ok), new ReplyDialogOpenListener(this, 0));
                     } else {
-                        builder.setPositiveButton(this.activity.getResources().getString(2132017165), new ReplyDialogOpenListener(this, 1));
+                        builder.setPositiveButton(this.activity.getResources().getString(R.string.ok), new ReplyDialogOpenListener(this, 1));
                     }
                     builder.create().show();
                     return;
@@ -92,15 +93,15 @@ public final class ReplyResponseHandler implements selectedValues.ResponseListen
                         redirectTarget = detail.getString("redirectScreen").trim();
                     }
                     AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
-                    builder.setTitle(this.activity.getResources().getString(2132017482));
+                    builder.setTitle(this.activity.getResources().getString(R.string.response));
                     builder.setCancelable(false);
                     builder.setMessage(this.activity.replyText);
                     if (redirectTarget.equals("Dashboard")) {
                         // Type 1 uses ReplyDialogButtonListener, whose non-Dashboard button
                         // dismisses the dialog explicitly.
-                        builder.setPositiveButton(this.activity.getResources().getString(2132017165), new ReplyDialogButtonListener(this, 0));
+                        builder.setPositiveButton(this.activity.getResources().getString(R.string.ok), new ReplyDialogButtonListener(this, 0));
                     } else {
-                        builder.setPositiveButton(this.activity.getResources().getString(2132017165), new ReplyDialogButtonListener(this, 1));
+                        builder.setPositiveButton(this.activity.getResources().getString(R.string.ok), new ReplyDialogButtonListener(this, 1));
                     }
                     builder.create().show();
                     return;

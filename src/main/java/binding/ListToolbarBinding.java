@@ -13,6 +13,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.google.android.material.appbar.AppBarLayout;
 
 import app.service.ViewFinder;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 public final class ListToolbarBinding {
 
@@ -33,31 +34,31 @@ public final class ListToolbarBinding {
      * must exist, but only four are kept.
      */
     public static ListToolbarBinding inflate(LayoutInflater inflater) {
-        View view = inflater.inflate(2131558583, null, false);
+        View view = inflater.inflate(R.layout.layout_list_toolbar, null, false);
         // id always holds the ID about to be looked up, so when a lookup returns null the
         // exception names that view.
-        int id = 2131362596;
+        int id = R.id.firstLabel;
         // This label, the expandable list, the app bar and the last label are not stored, but a
         // layout missing any of them still throws.
-        TextView firstLabel = (TextView) ViewFinder.findChildViewById(2131362596, view);
+        TextView firstLabel = (TextView) ViewFinder.findChildViewById(R.id.firstLabel, view);
         if (firstLabel != null) {
-            id = 2131362729;
-            ListView listView = (ListView) ViewFinder.findChildViewById(2131362729, view);
+            id = R.id.listView;
+            ListView listView = (ListView) ViewFinder.findChildViewById(R.id.listView, view);
             if (listView != null) {
-                id = 2131362807;
-                ExpandableListView expandableListView = (ExpandableListView) ViewFinder.findChildViewById(2131362807, view);
+                id = R.id.expandableList;
+                ExpandableListView expandableListView = (ExpandableListView) ViewFinder.findChildViewById(R.id.expandableList, view);
                 if (expandableListView != null) {
-                    id = 2131364072;
-                    EditText editText = (EditText) ViewFinder.findChildViewById(2131364072, view);
+                    id = R.id.searchBox;
+                    EditText editText = (EditText) ViewFinder.findChildViewById(R.id.searchBox, view);
                     if (editText != null) {
-                        id = 2131364422;
-                        AppBarLayout appBarLayout = (AppBarLayout) ViewFinder.findChildViewById(2131364422, view);
+                        id = R.id.appBarLayout;
+                        AppBarLayout appBarLayout = (AppBarLayout) ViewFinder.findChildViewById(R.id.appBarLayout, view);
                         if (appBarLayout != null) {
-                            id = 2131364426;
-                            Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(2131364426, view);
+                            id = R.id.searchToolbar;
+                            Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(R.id.searchToolbar, view);
                             if (toolbar != null) {
-                                id = 2131364432;
-                                TextView lastLabel = (TextView) ViewFinder.findChildViewById(2131364432, view);
+                                id = R.id.titleText;
+                                TextView lastLabel = (TextView) ViewFinder.findChildViewById(R.id.titleText, view);
                                 if (lastLabel != null) {
                                     // The inflated root must be a LinearLayout, or this cast
                                     // throws ClassCastException.

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.service.ViewFinder;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Twelve references: the root, ten child views and a nested FabBinding for the included layout.
@@ -64,43 +65,43 @@ public final class RefreshItemBinding {
      * params but the caller must add the view. All eleven children must exist or this throws.
      */
     public static RefreshItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        View view = layoutInflater.inflate(2131558609, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.layout_refresh_list, viewGroup, false);
         // id tracks the lookup in progress, so the exception names the first missing view. Once
         // one view is absent, later views are not checked.
-        int id = 2131362258;
-        TextView label = (TextView) ViewFinder.findChildViewById(2131362258, view);
+        int id = R.id.clearFiltersText;
+        TextView label = (TextView) ViewFinder.findChildViewById(R.id.clearFiltersText, view);
         if (label != null) {
-            id = 2131362296;
-            CheckBox checkBox = (CheckBox) ViewFinder.findChildViewById(2131362296, view);
+            id = R.id.selectAllCheckBox;
+            CheckBox checkBox = (CheckBox) ViewFinder.findChildViewById(R.id.selectAllCheckBox, view);
             if (checkBox != null) {
-                id = 2131362377;
-                LinearLayout row = (LinearLayout) ViewFinder.findChildViewById(2131362377, view);
+                id = R.id.selectAllLayout;
+                LinearLayout row = (LinearLayout) ViewFinder.findChildViewById(R.id.selectAllLayout, view);
                 if (row != null) {
-                    id = 2131362380;
-                    ImageView icon = (ImageView) ViewFinder.findChildViewById(2131362380, view);
+                    id = R.id.filterIcon;
+                    ImageView icon = (ImageView) ViewFinder.findChildViewById(R.id.filterIcon, view);
                     if (icon != null) {
-                        id = 2131363488;
-                        Button button = (Button) ViewFinder.findChildViewById(2131363488, view);
+                        id = R.id.actionButton;
+                        Button button = (Button) ViewFinder.findChildViewById(R.id.actionButton, view);
                         if (button != null) {
-                            id = 2131363580;
-                            TextView labelTwo = (TextView) ViewFinder.findChildViewById(2131363580, view);
+                            id = R.id.emptyText;
+                            TextView labelTwo = (TextView) ViewFinder.findChildViewById(R.id.emptyText, view);
                             if (labelTwo != null) {
-                                id = 2131363759;
-                                RecyclerView recycler = (RecyclerView) ViewFinder.findChildViewById(2131363759, view);
+                                id = R.id.recyclerView;
+                                RecyclerView recycler = (RecyclerView) ViewFinder.findChildViewById(R.id.recyclerView, view);
                                 if (recycler != null) {
-                                    id = 2131364087;
-                                    LinearLayout footer = (LinearLayout) ViewFinder.findChildViewById(2131364087, view);
+                                    id = R.id.footerLayoutPanel;
+                                    LinearLayout footer = (LinearLayout) ViewFinder.findChildViewById(R.id.footerLayoutPanel, view);
                                     if (footer != null) {
-                                        id = 2131364104;
-                                        TextView labelThree = (TextView) ViewFinder.findChildViewById(2131364104, view);
+                                        id = R.id.listTitle;
+                                        TextView labelThree = (TextView) ViewFinder.findChildViewById(R.id.listTitle, view);
                                         if (labelThree != null) {
-                                            id = 2131364269;
-                                            SwipeRefreshLayout refresh = (SwipeRefreshLayout) ViewFinder.findChildViewById(2131364269, view);
+                                            id = R.id.swipeRefresh;
+                                            SwipeRefreshLayout refresh = (SwipeRefreshLayout) ViewFinder.findChildViewById(R.id.swipeRefresh, view);
                                             if (refresh != null) {
-                                                id = 2131364522;
+                                                id = R.id.emptyState;
                                                 // The include is found as a plain View and handed to
                                                 // FabBinding.bind; the result is stored as include.
-                                                View includeView = ViewFinder.findChildViewById(2131364522, view);
+                                                View includeView = ViewFinder.findChildViewById(R.id.emptyState, view);
                                                 if (includeView != null) {
                                                     // The root is cast to LinearLayout; a different root
                                                     // type throws ClassCastException here.

@@ -72,8 +72,8 @@ public final class ClaimListAdapter extends ArrayAdapter {
 
         // Both tints are resolved once per adapter, so a theme change after construction does not
         // reach rows drawn later.
-        unselectedTint = ThemeUtils.resolveColor(context, 2130968707);
-        selectedTint = context.getResources().getColor(2131100569);
+        unselectedTint = ThemeUtils.resolveColor(context, R.attr.unselectedTint);
+        selectedTint = context.getResources().getColor(R.color.highlight);
     }
 
     // Picks a single option by name: it becomes the one selected and all the others are cleared; then the list is redrawn.
@@ -199,54 +199,54 @@ public final class ClaimListAdapter extends ArrayAdapter {
                 final int CAM2 = position % 10;
 
                 if (CAM2 == 0) {
-                    empViewHolder.textPopItem.setBackgroundResource(2131231484);
-                    m_2.x(context, 2131099833, empViewHolder.textPopItem);
-                    empViewHolder.selectionMark.setBackgroundResource(2131231505);
+                    empViewHolder.textPopItem.setBackgroundResource(R.drawable.name_bg_0);
+                    m_2.x(context, R.color.row_color_0, empViewHolder.textPopItem);
+                    empViewHolder.selectionMark.setBackgroundResource(R.drawable.divider_bg_0);
 
                 } else if (CAM2 == 1) {
-                    empViewHolder.textPopItem.setBackgroundResource(2131231485);
-                    m_2.x(context, 2131099834, empViewHolder.textPopItem);
-                    empViewHolder.selectionMark.setBackgroundResource(2131231506);
+                    empViewHolder.textPopItem.setBackgroundResource(R.drawable.name_bg_1);
+                    m_2.x(context, R.color.row_color_1, empViewHolder.textPopItem);
+                    empViewHolder.selectionMark.setBackgroundResource(R.drawable.divider_bg_1);
 
                 } else if (CAM2 == 2) {
-                    empViewHolder.textPopItem.setBackgroundResource(2131231486);
-                    m_2.x(context, 2131099835, empViewHolder.textPopItem);
-                    empViewHolder.selectionMark.setBackgroundResource(2131231507);
+                    empViewHolder.textPopItem.setBackgroundResource(R.drawable.name_bg_2);
+                    m_2.x(context, R.color.row_color_2, empViewHolder.textPopItem);
+                    empViewHolder.selectionMark.setBackgroundResource(R.drawable.divider_bg_2);
 
                 } else if (CAM2 == 3) {
-                    empViewHolder.textPopItem.setBackgroundResource(2131231487);
-                    m_2.x(context, 2131099836, empViewHolder.textPopItem);
-                    empViewHolder.selectionMark.setBackgroundResource(2131231508);
+                    empViewHolder.textPopItem.setBackgroundResource(R.drawable.name_bg_3);
+                    m_2.x(context, R.color.row_color_3, empViewHolder.textPopItem);
+                    empViewHolder.selectionMark.setBackgroundResource(R.drawable.divider_bg_3);
 
                 } else if (CAM2 == 4) {
-                    empViewHolder.textPopItem.setBackgroundResource(2131231488);
-                    m_2.x(context, 2131099837, empViewHolder.textPopItem);
-                    empViewHolder.selectionMark.setBackgroundResource(2131231509);
+                    empViewHolder.textPopItem.setBackgroundResource(R.drawable.name_bg_4);
+                    m_2.x(context, R.color.row_color_4, empViewHolder.textPopItem);
+                    empViewHolder.selectionMark.setBackgroundResource(R.drawable.divider_bg_4);
 
                 } else if (CAM2 == 5) {
-                    empViewHolder.textPopItem.setBackgroundResource(2131231489);
-                    m_2.x(context, 2131099838, empViewHolder.textPopItem);
-                    empViewHolder.selectionMark.setBackgroundResource(2131231510);
+                    empViewHolder.textPopItem.setBackgroundResource(R.drawable.name_bg_5);
+                    m_2.x(context, R.color.row_color_5, empViewHolder.textPopItem);
+                    empViewHolder.selectionMark.setBackgroundResource(R.drawable.divider_bg_5);
 
                 } else if (CAM2 == 6) {
-                    empViewHolder.textPopItem.setBackgroundResource(2131231490);
-                    m_2.x(context, 2131099839, empViewHolder.textPopItem);
-                    empViewHolder.selectionMark.setBackgroundResource(2131231511);
+                    empViewHolder.textPopItem.setBackgroundResource(R.drawable.name_bg_6);
+                    m_2.x(context, R.color.row_color_6, empViewHolder.textPopItem);
+                    empViewHolder.selectionMark.setBackgroundResource(R.drawable.divider_bg_6);
 
                 } else if (CAM2 == 7) {
-                    empViewHolder.textPopItem.setBackgroundResource(2131231491);
-                    m_2.x(context, 2131099840, empViewHolder.textPopItem);
-                    empViewHolder.selectionMark.setBackgroundResource(2131231512);
+                    empViewHolder.textPopItem.setBackgroundResource(R.drawable.name_bg_7);
+                    m_2.x(context, R.color.row_color_7, empViewHolder.textPopItem);
+                    empViewHolder.selectionMark.setBackgroundResource(R.drawable.divider_bg_7);
 
                 } else if (CAM2 == 8) {
-                    empViewHolder.textPopItem.setBackgroundResource(2131231492);
-                    m_2.x(context, 2131099841, empViewHolder.textPopItem);
-                    empViewHolder.selectionMark.setBackgroundResource(2131231513);
+                    empViewHolder.textPopItem.setBackgroundResource(R.drawable.name_bg_8);
+                    m_2.x(context, R.color.row_color_8, empViewHolder.textPopItem);
+                    empViewHolder.selectionMark.setBackgroundResource(R.drawable.divider_bg_8);
 
                 } else if (CAM2 == 9) {
-                    empViewHolder.textPopItem.setBackgroundResource(2131231483);
-                    m_2.x(context, 2131099832, empViewHolder.textPopItem);
-                    empViewHolder.selectionMark.setBackgroundResource(2131231504);
+                    empViewHolder.textPopItem.setBackgroundResource(R.drawable.name_bg_9);
+                    m_2.x(context, R.color.row_color_9, empViewHolder.textPopItem);
+                    empViewHolder.selectionMark.setBackgroundResource(R.drawable.divider_bg_9);
 
                 }
 
@@ -328,54 +328,54 @@ public final class ClaimListAdapter extends ArrayAdapter {
                 // Cycle through 10 color schemes by position
                 final int CAM = position % 10;
                 if (CAM == 0) {
-                    viewHolderItems.textItemID.setBackgroundResource(2131231484);
-                    m_2.x(context, 2131099833, viewHolderItems.textItemID);
-                    viewHolderItems.markForCheck.setBackgroundResource(2131231505);
+                    viewHolderItems.textItemID.setBackgroundResource(R.drawable.name_bg_0);
+                    m_2.x(context, R.color.row_color_0, viewHolderItems.textItemID);
+                    viewHolderItems.markForCheck.setBackgroundResource(R.drawable.divider_bg_0);
 
                 } else if (CAM == 1) {
-                    viewHolderItems.textItemID.setBackgroundResource(2131231485);
-                    m_2.x(context, 2131099834, viewHolderItems.textItemID);
-                    viewHolderItems.markForCheck.setBackgroundResource(2131231506);
+                    viewHolderItems.textItemID.setBackgroundResource(R.drawable.name_bg_1);
+                    m_2.x(context, R.color.row_color_1, viewHolderItems.textItemID);
+                    viewHolderItems.markForCheck.setBackgroundResource(R.drawable.divider_bg_1);
 
                 } else if (CAM == 2) {
-                    viewHolderItems.textItemID.setBackgroundResource(2131231486);
-                    m_2.x(context, 2131099835, viewHolderItems.textItemID);
-                    viewHolderItems.markForCheck.setBackgroundResource(2131231507);
+                    viewHolderItems.textItemID.setBackgroundResource(R.drawable.name_bg_2);
+                    m_2.x(context, R.color.row_color_2, viewHolderItems.textItemID);
+                    viewHolderItems.markForCheck.setBackgroundResource(R.drawable.divider_bg_2);
 
                 } else if (CAM == 3) {
-                    viewHolderItems.textItemID.setBackgroundResource(2131231487);
-                    m_2.x(context, 2131099836, viewHolderItems.textItemID);
-                    viewHolderItems.markForCheck.setBackgroundResource(2131231508);
+                    viewHolderItems.textItemID.setBackgroundResource(R.drawable.name_bg_3);
+                    m_2.x(context, R.color.row_color_3, viewHolderItems.textItemID);
+                    viewHolderItems.markForCheck.setBackgroundResource(R.drawable.divider_bg_3);
 
                 } else if (CAM == 4) {
-                    viewHolderItems.textItemID.setBackgroundResource(2131231488);
-                    m_2.x(context, 2131099837, viewHolderItems.textItemID);
-                    viewHolderItems.markForCheck.setBackgroundResource(2131231509);
+                    viewHolderItems.textItemID.setBackgroundResource(R.drawable.name_bg_4);
+                    m_2.x(context, R.color.row_color_4, viewHolderItems.textItemID);
+                    viewHolderItems.markForCheck.setBackgroundResource(R.drawable.divider_bg_4);
 
                 } else if (CAM == 5) {
-                    viewHolderItems.textItemID.setBackgroundResource(2131231489);
-                    m_2.x(context, 2131099838, viewHolderItems.textItemID);
-                    viewHolderItems.markForCheck.setBackgroundResource(2131231510);
+                    viewHolderItems.textItemID.setBackgroundResource(R.drawable.name_bg_5);
+                    m_2.x(context, R.color.row_color_5, viewHolderItems.textItemID);
+                    viewHolderItems.markForCheck.setBackgroundResource(R.drawable.divider_bg_5);
 
                 } else if (CAM == 6) {
-                    viewHolderItems.textItemID.setBackgroundResource(2131231490);
-                    m_2.x(context, 2131099839, viewHolderItems.textItemID);
-                    viewHolderItems.markForCheck.setBackgroundResource(2131231511);
+                    viewHolderItems.textItemID.setBackgroundResource(R.drawable.name_bg_6);
+                    m_2.x(context, R.color.row_color_6, viewHolderItems.textItemID);
+                    viewHolderItems.markForCheck.setBackgroundResource(R.drawable.divider_bg_6);
 
                 } else if (CAM == 7) {
-                    viewHolderItems.textItemID.setBackgroundResource(2131231491);
-                    m_2.x(context, 2131099840, viewHolderItems.textItemID);
-                    viewHolderItems.markForCheck.setBackgroundResource(2131231512);
+                    viewHolderItems.textItemID.setBackgroundResource(R.drawable.name_bg_7);
+                    m_2.x(context, R.color.row_color_7, viewHolderItems.textItemID);
+                    viewHolderItems.markForCheck.setBackgroundResource(R.drawable.divider_bg_7);
 
                 } else if (CAM == 8) {
-                    viewHolderItems.textItemID.setBackgroundResource(2131231492);
-                    m_2.x(context, 2131099841, viewHolderItems.textItemID);
-                    viewHolderItems.markForCheck.setBackgroundResource(2131231513);
+                    viewHolderItems.textItemID.setBackgroundResource(R.drawable.name_bg_8);
+                    m_2.x(context, R.color.row_color_8, viewHolderItems.textItemID);
+                    viewHolderItems.markForCheck.setBackgroundResource(R.drawable.divider_bg_8);
 
                 } else if (CAM == 9) {
-                    viewHolderItems.textItemID.setBackgroundResource(2131231483);
-                    m_2.x(context, 2131099832, viewHolderItems.textItemID);
-                    viewHolderItems.markForCheck.setBackgroundResource(2131231504);
+                    viewHolderItems.textItemID.setBackgroundResource(R.drawable.name_bg_9);
+                    m_2.x(context, R.color.row_color_9, viewHolderItems.textItemID);
+                    viewHolderItems.markForCheck.setBackgroundResource(R.drawable.divider_bg_9);
 
                 }
 

@@ -160,7 +160,7 @@ public final class EmployeeTabAdapter extends DelayedLoader {
                             imageView.setImageResource(R.drawable.ic_leave_01_h_new);
                             break;
                         case 2:
-                            imageView.setImageResource(2131231066);
+                            imageView.setImageResource(R.drawable.ic_ers_tab_status_white);
                             break;
                         default:
                             imageView.setImageResource(R.drawable.ic_leave_10_h_new);
@@ -202,7 +202,7 @@ public final class EmployeeTabAdapter extends DelayedLoader {
                             imageView1.setImageResource(R.drawable.ic_leave_01_h_new);
                             break;
                         case 2:
-                            imageView1.setImageResource(2131231066);
+                            imageView1.setImageResource(R.drawable.ic_ers_tab_status_white);
                             break;
                         default:
                             imageView1.setImageResource(R.drawable.ic_leave_10_h_new);

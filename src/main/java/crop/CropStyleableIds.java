@@ -1,15 +1,17 @@
 package crop;
 
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
+
 /**
  * Ascending attribute ids. Styled values read with this array are indexed by position in it, so
  * keep the order.
  */
 public abstract class CropStyleableIds {
   public static final int[] styleableIds = {
-      2130968978, 2130968979, 2130968980, 2130968981, 2130968982, 2130968983, 2130968984,
-      2130968985, 2130968986, 2130968987, 2130968988, 2130968989, 2130968990, 2130968991,
-      2130968992, 2130968993, 2130968994, 2130968995, 2130968996, 2130968997, 2130968998,
-      2130968999, 2130969000, 2130969001, 2130969002, 2130969003, 2130969004, 2130969005,
-      2130969006, 2130969007, 2130969008, 2130969009
+      R.attr.cropAspectRatioX, R.attr.cropAspectRatioY, R.attr.cropAutoZoomEnabled, R.attr.cropBackgroundColor, R.attr.cropBorderCornerColor, R.attr.cropBorderCornerLength, R.attr.cropBorderCornerOffset,
+      R.attr.cropBorderCornerThickness, R.attr.cropBorderLineColor, R.attr.cropBorderLineThickness, R.attr.cropFixAspectRatio, R.attr.cropFlipHorizontally, R.attr.cropFlipVertically, R.attr.cropGuidelines,
+      R.attr.cropGuidelinesColor, R.attr.cropGuidelinesThickness, R.attr.cropInitialCropWindowPaddingRatio, R.attr.cropMaxCropResultHeightPX, R.attr.cropMaxCropResultWidthPX, R.attr.cropMaxZoom, R.attr.cropMinCropResultHeightPX,
+      R.attr.cropMinCropResultWidthPX, R.attr.cropMinCropWindowHeight, R.attr.cropMinCropWindowWidth, R.attr.cropMultiTouchEnabled, R.attr.cropSaveBitmapToInstanceState, R.attr.cropScaleType, R.attr.cropShape,
+      R.attr.cropShowCropOverlay, R.attr.cropShowProgressBar, R.attr.cropSnapRadius, R.attr.cropTouchRadius
   };
 }

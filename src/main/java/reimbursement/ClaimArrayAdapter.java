@@ -13,6 +13,7 @@ import java.util.ArrayList;
 
 import app.actions.ItemClickListener;
 import app.cache.JourneyItem;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Rows are drawn from items by position, not from the list passed to the superclass. items must
@@ -45,10 +46,10 @@ public final class ClaimArrayAdapter extends ArrayAdapter {
             convertView = ((Activity) this.context).getLayoutInflater().inflate(this.layoutResId, parent, false);
 
             holder = new ClaimViewHolder();
-            holder.titleView = (TextView) convertView.findViewById(2131363557);
-            holder.editIcon = (ImageView) convertView.findViewById(2131362524);
-            holder.checkIcon = (ImageView) convertView.findViewById(2131362651);
-            holder.deleteIcon = (ImageView) convertView.findViewById(2131364602);
+            holder.titleView = (TextView) convertView.findViewById(R.id.claimTitle);
+            holder.editIcon = (ImageView) convertView.findViewById(R.id.editIcon);
+            holder.checkIcon = (ImageView) convertView.findViewById(R.id.checkIcon);
+            holder.deleteIcon = (ImageView) convertView.findViewById(R.id.deleteActionIcon);
 
             // Icon visibility is set only when a row is inflated, so recycled rows keep it. "1"
             // shows edit and check and removes delete (GONE). "0" hides edit and check but keeps

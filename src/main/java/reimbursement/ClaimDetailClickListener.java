@@ -8,6 +8,7 @@ import org.json.JSONObject;
 
 import app.network2.ApiClient;
 import common.AppConstants;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Both branches post the same moduleId "15" payload. Only the type given to ClaimListCallback
@@ -37,7 +38,7 @@ public final class ClaimDetailClickListener implements View.OnClickListener {
                 String url2 = AppConstants.baseUrl + AppConstants.endpointPath;
                 JSONObject payload2 = new JSONObject();
                 Context context3 = claimAdapter.context;
-                context3.getResources().getString(2132017537);
+                context3.getResources().getString(R.string.empty_json);
 
                 try {
                     payload2.accumulate("moduleId", "15");
@@ -56,7 +57,7 @@ public final class ClaimDetailClickListener implements View.OnClickListener {
                 String url = AppConstants.baseUrl + AppConstants.endpointPath;
                 JSONObject payload = new JSONObject();
                 Context context2 = claimAdapter.context;
-                context2.getResources().getString(2132017537);
+                context2.getResources().getString(R.string.empty_json);
 
                 try {
                     payload.accumulate("moduleId", "15");

@@ -13,6 +13,7 @@ import java.util.ArrayList;
 
 import app.cache.ReimbursementModel;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Adapter for an expandable list whose groups are savedAttachmentList.ClaimGroup items and whose
@@ -112,19 +113,19 @@ public final class ClaimListAdapter extends BaseExpandableListAdapter implements
         // taps. The listeners below capture their own trimmed values.
         this.currentChild = (savedAttachmentList.ClaimChild) getChild(i, i2);
         if (view == null) {
-            view = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(2131559269, (ViewGroup) null);
+            view = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(R.layout.row_claim_field, (ViewGroup) null);
         }
         // Static, so it holds the icon of the most recently bound row, shared across all instances
         // of this adapter.
-        statusIcon = (ImageView) view.findViewById(2131362524);
-        ImageView imageView2 = (ImageView) view.findViewById(2131364244);
-        ImageView imageView = (ImageView) view.findViewById(2131362651);
-        TextView textView2 = (TextView) view.findViewById(2131362331);
-        TextView textView3 = (TextView) view.findViewById(2131361801);
-        TextView textView = (TextView) view.findViewById(2131362188);
-        TextView textView4 = (TextView) view.findViewById(2131362184);
-        ImageView imageView3 = (ImageView) view.findViewById(2131362537);
-        TextView textView5 = (TextView) view.findViewById(2131362536);
+        statusIcon = (ImageView) view.findViewById(R.id.editIcon);
+        ImageView imageView2 = (ImageView) view.findViewById(R.id.submitRequestButton);
+        ImageView imageView = (ImageView) view.findViewById(R.id.checkIcon);
+        TextView textView2 = (TextView) view.findViewById(R.id.fieldTitle);
+        TextView textView3 = (TextView) view.findViewById(R.id.fieldLabel);
+        TextView textView = (TextView) view.findViewById(R.id.fieldValue);
+        TextView textView4 = (TextView) view.findViewById(R.id.metaLabel);
+        ImageView imageView3 = (ImageView) view.findViewById(R.id.claimStatusIcon);
+        TextView textView5 = (TextView) view.findViewById(R.id.actionLabel);
         // Throws NullPointerException when shortCode is null, before any view state is changed.
         this.currentChild.shortCode.getClass();
         // Every field read below must be non-null, since trim() is called on each one.
@@ -274,48 +275,48 @@ public final class ClaimListAdapter extends BaseExpandableListAdapter implements
         savedAttachmentList.ClaimGroup claimGroup = (savedAttachmentList.ClaimGroup) this.groups.get(i);
         Context context = this.context;
         if (view == null) {
-            view = ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(2131559273, (ViewGroup) null);
+            view = ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(R.layout.row_claim_group, (ViewGroup) null);
         }
-        ImageView imageView = (ImageView) view.findViewById(2131363941);
+        ImageView imageView = (ImageView) view.findViewById(R.id.claimIcon);
         String iconCode = claimGroup.icon.trim();
         // Maps the group's icon code to a theme attribute; unknown codes use the default icon.
         int attribute;
         if (iconCode.equals("ICN_PROF_ATTIRE_REIMB")) {
-            attribute = 2130969316;
+            attribute = R.attr.icon_attire;
         } else if (iconCode.equals("ICN_BOOK")) {
-            attribute = 2130969359;
+            attribute = R.attr.icon_book;
         } else if (iconCode.equals("ICN_CAR_EXP")) {
-            attribute = 2130969320;
+            attribute = R.attr.icon_car;
         } else if (iconCode.equals("ICN_PDF")) {
-            attribute = 2130969362;
+            attribute = R.attr.icon_pdf;
         } else if (iconCode.equals("ICN_CAR_MAINT")) {
             // Shares its theme attribute with ICN_CAR_EXP.
-            attribute = 2130969320;
+            attribute = R.attr.icon_car;
         } else if (iconCode.equals("ICN_INTERNET")) {
-            attribute = 2130969347;
+            attribute = R.attr.icon_internet;
         } else if (iconCode.equals("ICN_GYM")) {
-            attribute = 2130969342;
+            attribute = R.attr.icon_gym;
         } else if (iconCode.equals("ICN_DRIVER")) {
-            attribute = 2130969336;
+            attribute = R.attr.icon_driver;
         } else if (iconCode.equals("ICN_LTA")) {
-            attribute = 2130969350;
+            attribute = R.attr.icon_lta;
         } else if (iconCode.equals("ICN_MEDICAL")) {
-            attribute = 2130969351;
+            attribute = R.attr.icon_medical;
         } else if (iconCode.equals("ICN_FUEL")) {
-            attribute = 2130969341;
+            attribute = R.attr.icon_fuel;
         } else if (iconCode.equals("ICN_TELEPHONE")) {
-            attribute = 2130969375;
+            attribute = R.attr.icon_telephone;
         } else if (iconCode.equals("ICN_CONV")) {
-            attribute = 2130969322;
+            attribute = R.attr.icon_conveyance;
         } else if (iconCode.equals("ICN_ENTERTAINMENT")) {
-            attribute = 2130969338;
+            attribute = R.attr.icon_entertainment;
         } else {
-            attribute = 2130969355;
+            attribute = R.attr.icon_claim_default;
         }
         // The icon is resolved through the current theme attribute, so the drawable follows the
         // active theme.
         imageView.setImageResource(ThemeUtils.resolveResourceId(context, attribute));
-        TextView textView = (TextView) view.findViewById(2131363035);
+        TextView textView = (TextView) view.findViewById(R.id.dialogTitle);
         // title must be non-null, since it is trimmed.
         String title = claimGroup.payElement;
         textView.setText(title.trim());

@@ -16,6 +16,7 @@ import selectedValues.ResponseListener2;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Handles the moduleId "15" reply. On "200" it rebuilds adapter.claimList and then posts moduleId
@@ -110,7 +111,7 @@ public final class ClaimListCallback implements ResponseListener2 {
 
                     String url2 = AppConstants.baseUrl + AppConstants.endpointPath;
                     Context context3 = this.adapter.context;
-                    context3.getResources().getString(2132017537);
+                    context3.getResources().getString(R.string.empty_json);
                     JSONObject payload2 = new JSONObject();
 
                     try {
@@ -188,7 +189,7 @@ public final class ClaimListCallback implements ResponseListener2 {
                     String url = AppConstants.baseUrl + AppConstants.endpointPath;
                     JSONObject payload = new JSONObject();
                     Context context2 = this.adapter.context;
-                    context2.getResources().getString(2132017537);
+                    context2.getResources().getString(R.string.empty_json);
 
                     try {
                         payload.accumulate("moduleId", "16");

@@ -20,6 +20,7 @@ import common.AppConstants;
 import savedAttachmentList.ClaimChild;
 import savedAttachmentList.ClaimGroup;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Adapter for the expandable claim list. Groups are ClaimGroup objects with ClaimChild rows, read
@@ -57,7 +58,7 @@ public final class ExpandableClaimAdapter extends BaseExpandableListAdapter impl
     public static void requestClaimDetails(ExpandableClaimAdapter adapter, String claimId, String componentId, String fromDate, String toDate) {
         Context context2 = adapter.context;
         // The string is discarded. The call can only throw if the resource is absent.
-        context2.getResources().getString(2132017537);
+        context2.getResources().getString(R.string.empty_json);
         String url = AppConstants.baseUrl + AppConstants.endpointPath;
         JSONObject payload = new JSONObject();
 
@@ -87,7 +88,7 @@ public final class ExpandableClaimAdapter extends BaseExpandableListAdapter impl
     public void loadTravelModules() {
         String url = AppConstants.baseUrl + AppConstants.endpointPath;
         Context context2 = this.context;
-        context2.getResources().getString(2132017537);
+        context2.getResources().getString(R.string.empty_json);
         JSONObject payload = new JSONObject();
 
         try {
@@ -115,7 +116,7 @@ public final class ExpandableClaimAdapter extends BaseExpandableListAdapter impl
 
         String url = AppConstants.baseUrl + AppConstants.endpointPath;
         Context context2 = this.context;
-        context2.getResources().getString(2132017537);
+        context2.getResources().getString(R.string.empty_json);
         JSONObject payload = new JSONObject();
 
         try {
@@ -132,7 +133,7 @@ public final class ExpandableClaimAdapter extends BaseExpandableListAdapter impl
 
         String url2 = AppConstants.baseUrl + AppConstants.endpointPath;
         Context context3 = this.context;
-        context3.getResources().getString(2132017537);
+        context3.getResources().getString(R.string.empty_json);
         JSONObject payload2 = new JSONObject();
 
         try {
@@ -169,16 +170,16 @@ public final class ExpandableClaimAdapter extends BaseExpandableListAdapter impl
 
         View rowView = convertView;
         if (convertView == null) {
-            rowView = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(2131559270, null);
+            rowView = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(R.layout.row_claim_field_detail, null);
         }
 
-        final TextView fieldTitle = (TextView) rowView.findViewById(2131362331);
-        TextView fieldLabel = (TextView) rowView.findViewById(2131361801);
-        final TextView fieldValue = (TextView) rowView.findViewById(2131362188);
-        TextView actionLabel = (TextView) rowView.findViewById(2131362536);
-        TextView metaLabel = (TextView) rowView.findViewById(2131362184);
-        ImageView actionImage = (ImageView) rowView.findViewById(2131364596);
-        ImageView actionIcon = (ImageView) rowView.findViewById(2131364602);
+        final TextView fieldTitle = (TextView) rowView.findViewById(R.id.fieldTitle);
+        TextView fieldLabel = (TextView) rowView.findViewById(R.id.fieldLabel);
+        final TextView fieldValue = (TextView) rowView.findViewById(R.id.fieldValue);
+        TextView actionLabel = (TextView) rowView.findViewById(R.id.actionLabel);
+        TextView metaLabel = (TextView) rowView.findViewById(R.id.metaLabel);
+        ImageView actionImage = (ImageView) rowView.findViewById(R.id.actionImage);
+        ImageView actionIcon = (ImageView) rowView.findViewById(R.id.deleteActionIcon);
 
         // Each trim needs a non-null field, or binding throws a NullPointerException. The trimmed
         // values are captured for this row's click listener.
@@ -265,10 +266,10 @@ public final class ExpandableClaimAdapter extends BaseExpandableListAdapter impl
 
         View rowView = convertView;
         if (convertView == null) {
-            rowView = ((LayoutInflater) context2.getSystemService("layout_inflater")).inflate(2131559273, null);
+            rowView = ((LayoutInflater) context2.getSystemService("layout_inflater")).inflate(R.layout.row_claim_group, null);
         }
 
-        ImageView iconView = (ImageView) rowView.findViewById(2131363941);
+        ImageView iconView = (ImageView) rowView.findViewById(R.id.claimIcon);
 
         // A null iconKey throws here. Any key not listed below gets the default attribute.
         String iconKey = group.icon.trim();
@@ -277,50 +278,50 @@ public final class ExpandableClaimAdapter extends BaseExpandableListAdapter impl
         // theme attributes, resolved to the drawable below
         switch (iconKey) {
             case "ICN_PROF_ATTIRE_REIMB":
-                imageResId = 2130969316;
+                imageResId = R.attr.icon_attire;
                 break;
             case "ICN_BOOK":
-                imageResId = 2130969359;
+                imageResId = R.attr.icon_book;
                 break;
             // ICN_CAR_EXP and ICN_CAR_MAINT share one attribute, so both show the same icon.
             case "ICN_CAR_EXP":
-                imageResId = 2130969320;
+                imageResId = R.attr.icon_car;
                 break;
             case "ICN_PDF":
-                imageResId = 2130969362;
+                imageResId = R.attr.icon_pdf;
                 break;
             case "ICN_CAR_MAINT":
-                imageResId = 2130969320;
+                imageResId = R.attr.icon_car;
                 break;
             case "ICN_INTERNET":
-                imageResId = 2130969347;
+                imageResId = R.attr.icon_internet;
                 break;
             case "ICN_GYM":
-                imageResId = 2130969342;
+                imageResId = R.attr.icon_gym;
                 break;
             case "ICN_DRIVER":
-                imageResId = 2130969336;
+                imageResId = R.attr.icon_driver;
                 break;
             case "ICN_LTA":
-                imageResId = 2130969350;
+                imageResId = R.attr.icon_lta;
                 break;
             case "ICN_MEDICAL":
-                imageResId = 2130969351;
+                imageResId = R.attr.icon_medical;
                 break;
             case "ICN_FUEL":
-                imageResId = 2130969341;
+                imageResId = R.attr.icon_fuel;
                 break;
             case "ICN_TELEPHONE":
-                imageResId = 2130969375;
+                imageResId = R.attr.icon_telephone;
                 break;
             case "ICN_CONV":
-                imageResId = 2130969322;
+                imageResId = R.attr.icon_conveyance;
                 break;
             case "ICN_ENTERTAINMENT":
-                imageResId = 2130969338;
+                imageResId = R.attr.icon_entertainment;
                 break;
             default:
-                imageResId = 2130969355;
+                imageResId = R.attr.icon_claim_default;
                 break;
         }
 
@@ -328,7 +329,7 @@ public final class ExpandableClaimAdapter extends BaseExpandableListAdapter impl
         int drawableResId = ThemeUtils.resolveResourceId(context2, imageResId);
         iconView.setImageResource(drawableResId);
 
-        TextView titleView = (TextView) rowView.findViewById(2131363035);
+        TextView titleView = (TextView) rowView.findViewById(R.id.dialogTitle);
         titleView.setText(group.payElement.trim());
 
         return rowView;

@@ -8,6 +8,7 @@ import org.json.JSONObject;
 
 import app.network2.ApiClient;
 import common.AppConstants;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Posts a moduleId "15" request for the journey adapter's session. The response goes to a
@@ -35,7 +36,7 @@ public final class ModuleRequestClickListener implements View.OnClickListener {
         switch (type) {
             case 0: {
                 Context context = journeyAdapter.context;
-                context.getResources().getString(2132017537);
+                context.getResources().getString(R.string.empty_json);
                 String str3 = AppConstants.baseUrl + AppConstants.moduleDataPath;
                 JSONObject jSONObject = new JSONObject();
                 try {
@@ -53,7 +54,7 @@ public final class ModuleRequestClickListener implements View.OnClickListener {
             }
             default: {
                 Context context2 = journeyAdapter.context;
-                context2.getResources().getString(2132017537);
+                context2.getResources().getString(R.string.empty_json);
                 String str4 = AppConstants.baseUrl + AppConstants.moduleDataPath;
                 JSONObject jSONObject2 = new JSONObject();
                 try {

@@ -16,6 +16,7 @@ import org.json.JSONObject;
 import app.cache.JourneyItem;
 import app.network2.ApiClient;
 import common.AppConstants;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Handles the moduleId "15" response. On success it rebuilds adapter.displayNames and posts one
@@ -134,7 +135,7 @@ public final class ModuleResponseHandler implements selectedValues.ResponseListe
                         String str9 = journeyAdapter.purpose;
                         String str10 = journeyAdapter.status;
                         Context context2 = journeyAdapter.context;
-                        context2.getResources().getString(2132017537);
+                        context2.getResources().getString(R.string.empty_json);
                         String str11 = AppConstants.baseUrl + AppConstants.moduleDataPath;
                         JSONObject jSONObject3 = new JSONObject();
                         try {
@@ -224,7 +225,7 @@ public final class ModuleResponseHandler implements selectedValues.ResponseListe
                         String str20 = AppConstants.baseUrl + AppConstants.moduleDataPath;
                         JSONObject jSONObject6 = new JSONObject();
                         Context context3 = journeyAdapter.context;
-                        context3.getResources().getString(2132017537);
+                        context3.getResources().getString(R.string.empty_json);
                         try {
                             jSONObject6.accumulate("moduleId", "17");
                             jSONObject6.accumulate("empId", journeyAdapter.periodToValue);

@@ -66,7 +66,7 @@ public final class ReimbursementExpandableAdapter
         // old text until the setText calls below replace it.
         if (convertView == null) {
             LayoutInflater inflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
-            childView = inflater.inflate(2131559268, null);
+            childView = inflater.inflate(R.layout.row_reimbursement_child, null);
         }
 
         TextView headingTxt = (TextView) childView.findViewById(R.id.headingTxt);
@@ -108,7 +108,7 @@ public final class ReimbursementExpandableAdapter
         View groupView = convertView;
         if (convertView == null) {
             LayoutInflater inflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
-            groupView = inflater.inflate(2131559272, null);
+            groupView = inflater.inflate(R.layout.row_reimbursement_group, null);
         }
 
         TextView heading1Txt = (TextView) groupView.findViewById(R.id.heading1Txt);
@@ -133,53 +133,53 @@ public final class ReimbursementExpandableAdapter
         // Theme attribute of the icon for each component type
         switch (iconName) {
             case "ICN_FUEL":
-                iconResId = ThemeUtils.resolveThemeIcon(context, 2130969341);
+                iconResId = ThemeUtils.resolveThemeIcon(context, R.attr.icon_fuel);
                 break;
             case "ICN_LTA":
-                iconResId = ThemeUtils.resolveThemeIcon(context, 2130969350);
+                iconResId = ThemeUtils.resolveThemeIcon(context, R.attr.icon_lta);
                 break;
             case "ICN_TELEPHONE":
-                iconResId = ThemeUtils.resolveThemeIcon(context, 2130969375);
+                iconResId = ThemeUtils.resolveThemeIcon(context, R.attr.icon_telephone);
                 break;
             case "ICN_PROF_ATTIRE_REIMB":
-                iconResId = ThemeUtils.resolveThemeIcon(context, 2130969316);
+                iconResId = ThemeUtils.resolveThemeIcon(context, R.attr.icon_attire);
                 break;
             // ICN_CAR_EXP and ICN_CAR_MAINT resolve the same attribute, so both show the same
             // icon.
             case "ICN_CAR_EXP":
-                iconResId = ThemeUtils.resolveThemeIcon(context, 2130969320);
+                iconResId = ThemeUtils.resolveThemeIcon(context, R.attr.icon_car);
                 break;
             case "ICN_CAR_MAINT":
-                iconResId = ThemeUtils.resolveThemeIcon(context, 2130969320);
+                iconResId = ThemeUtils.resolveThemeIcon(context, R.attr.icon_car);
                 break;
             case "ICN_MEDICAL":
-                iconResId = ThemeUtils.resolveThemeIcon(context, 2130969351);
+                iconResId = ThemeUtils.resolveThemeIcon(context, R.attr.icon_medical);
                 break;
             case "ICN_BOOK":
-                iconResId = ThemeUtils.resolveThemeIcon(context, 2130969359);
+                iconResId = ThemeUtils.resolveThemeIcon(context, R.attr.icon_book);
                 break;
             case "ICN_CONV":
-                iconResId = ThemeUtils.resolveThemeIcon(context, 2130969322);
+                iconResId = ThemeUtils.resolveThemeIcon(context, R.attr.icon_conveyance);
                 break;
             case "ICN_DRIVER":
-                iconResId = ThemeUtils.resolveThemeIcon(context, 2130969336);
+                iconResId = ThemeUtils.resolveThemeIcon(context, R.attr.icon_driver);
                 break;
             case "ICN_ENTERTAINMENT":
-                iconResId = ThemeUtils.resolveThemeIcon(context, 2130969338);
+                iconResId = ThemeUtils.resolveThemeIcon(context, R.attr.icon_entertainment);
                 break;
             case "ICN_GYM":
-                iconResId = ThemeUtils.resolveThemeIcon(context, 2130969342);
+                iconResId = ThemeUtils.resolveThemeIcon(context, R.attr.icon_gym);
                 break;
 
             case "ICN_PDF":
-                iconResId = ThemeUtils.resolveThemeIcon(context, 2130969362);
+                iconResId = ThemeUtils.resolveThemeIcon(context, R.attr.icon_pdf);
                 break;
 
             case "ICN_INTERNET":
-                iconResId = ThemeUtils.resolveThemeIcon(context, 2130969347);
+                iconResId = ThemeUtils.resolveThemeIcon(context, R.attr.icon_internet);
                 break;
             default:
-                iconResId = ThemeUtils.resolveThemeIcon(context, 2130969355);
+                iconResId = ThemeUtils.resolveThemeIcon(context, R.attr.icon_claim_default);
                 break;
         }
         expandIcon.setImageResource(iconResId);

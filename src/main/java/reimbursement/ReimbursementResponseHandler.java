@@ -321,7 +321,7 @@ public final class ReimbursementResponseHandler implements ResponseListener2 {
                     String apiPath = AppConstants.baseUrl + AppConstants.apiPath;
 
                     Context contextMenuContext = owner.context;
-                    contextMenuContext.getResources().getString(2132017537);
+                    contextMenuContext.getResources().getString(R.string.empty_json);
 
                     JSONObject requestObject = new JSONObject();
                     // If accumulate throws, the request is still sent with whatever fields were

@@ -497,7 +497,7 @@ public final class ResponseHandler2 implements ResponseListener2 {
                             Context requestContext = viewModel.context;
                             // The result is discarded, but the lookup still throws if that
                             // resource is absent from the context.
-                            requestContext.getResources().getString(2132017537);
+                            requestContext.getResources().getString(R.string.empty_json);
                             // accumulate on a fresh object stores each new key once. If it throws,
                             // the exception is only logged, and the request is still posted with
                             // the keys added so far.

@@ -147,7 +147,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 DetailsAdapter detailsAdapter = (DetailsAdapter) target;
                 String positionId = (String) argument;
                 String url = AppConstants.baseUrl + AppConstants.rectificationUrl;
-                detailsAdapter.context.getString(2132017537);
+                detailsAdapter.context.getString(R.string.empty_json);
                 JSONObject jsonObject = new JSONObject();
                 // On a fresh JSONObject each accumulate acts like put; a repeated key would turn
                 // its value into an array. If an exception is caught, the request is still posted
@@ -189,7 +189,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 String url = AppConstants.baseUrl + AppConstants.approvalUrl;
                 JSONObject jsonObject = new JSONObject();
                 Resources resources = adapter.context.getResources();
-                resources.getString(2132017537);
+                resources.getString(R.string.empty_json);
                 try {
                     jsonObject.accumulate("moduleId", "19");
                     jsonObject.accumulate("employeeId", adapter.employeeId);
@@ -232,7 +232,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 String searchText = (item.text.trim());
                 String url = AppConstants.baseUrl + AppConstants.searchUrl;
                 Resources resources = fragment.getResources();
-                resources.getString(2132017537);
+                resources.getString(R.string.empty_json);
                 JSONObject jsonObject = new JSONObject();
                 try {
                     jsonObject.accumulate("moduleId", "1");
@@ -676,7 +676,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (dialogNeed.equals("1")) {
                     AlertDialog.Builder alertDialog = new AlertDialog.Builder(disciplinaryActivity);
                     alertDialog.setCancelable(false);
-                    alertDialog.setTitle(disciplinaryActivity.getResources().getString(2132017758));
+                    alertDialog.setTitle(disciplinaryActivity.getResources().getString(R.string.alert));
                     alertDialog.setMessage(dialogMessage);
                     alertDialog.setInverseBackgroundForced(true);
                     alertDialog.setPositiveButton("Ok", new TrfDialogClickListener(flowTypeId, moduleName, 1, disciplinaryActivity));
@@ -820,7 +820,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // requestWindowFeature has to be called before setContentView, or Android throws
                 // an AndroidRuntimeException.
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                dialog.setContentView(2131558695);
+                dialog.setContentView(R.layout.dialog_image_preview);
                 ImageView imageView = dialog.findViewById(R.id.imgFullImage);
                 // Shows the bitmap as given in the argument; the dialog does not scale or copy it.
                 imageView.setImageBitmap(bmp);

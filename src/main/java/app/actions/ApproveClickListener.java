@@ -6,6 +6,7 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import app.data.CorrectionConfig;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Mode 0 comes from the first constructor and asks to approve. Mode 1 comes from the second
@@ -63,7 +64,7 @@ public final class ApproveClickListener implements View.OnClickListener {
                         // Remarks".
                         View remarksView = holder.container.findViewWithTag("Approver Remarks");
                         if (remarksView != null) {
-                            remarks2 = com.google.android.material.datepicker.m_2.l((EditText) remarksView.findViewById(2131362074));
+                            remarks2 = com.google.android.material.datepicker.m_2.l((EditText) remarksView.findViewById(R.id.et_remarks));
                         }
 
                         // Empty remarks block the reject dialog and show a toast instead.

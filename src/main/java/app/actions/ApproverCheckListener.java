@@ -9,6 +9,7 @@ import app.leave.callbacks2.ApprovalAdapter;
 import app.leave.callbacks2.ApprovalViewHolder;
 
 import com.google.android.material.textfield.TextInputEditText;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Mirrors a checkbox into the adapter's per-position checked list and status list, and updates the
@@ -78,7 +79,7 @@ public final class ApproverCheckListener implements CompoundButton.OnCheckedChan
 
                 for (int i = 0; i < labels.length; ++i) {
                     if (labels[i].equals("Approver Status")) {
-                        TextInputEditText textInputEditText3 = ((ApprovalViewHolder) holder).itemsLayout.getChildAt(i).findViewById(2131362046);
+                        TextInputEditText textInputEditText3 = ((ApprovalViewHolder) holder).itemsLayout.getChildAt(i).findViewById(R.id.approverStatusInput);
 
                         if (status.equals("A")) {
                             textInputEditText3.setText("Approve");

@@ -11,6 +11,7 @@ import common.AppConstants;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Click handler for one rectification entry. Action 0 posts a request for this id. Any other
@@ -39,7 +40,7 @@ public final class RectificationClickListener implements View.OnClickListener {
                 RequestAdapter requestAdapter = this.presenter;
                 requestAdapter.getClass();
                 String finalUrl = AppConstants.baseUrl + AppConstants.rectificationEndpoint;
-                requestAdapter.context.getResources().getString(2132017537);
+                requestAdapter.context.getResources().getString(R.string.empty_json);
                 JSONObject params = new JSONObject();
                 // accumulate on a fresh key behaves like put. A JSONException here is only logged,
                 // and the request is still sent with whatever keys were set.

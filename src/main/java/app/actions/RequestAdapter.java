@@ -25,6 +25,7 @@ import java.util.ArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Builds each request card from one JSON record. Every heading that exists as a key in the record
@@ -71,10 +72,10 @@ public final class RequestAdapter extends RecyclerView.Adapter {
     }
 
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View view = LayoutInflater.from(this.context).inflate(2131558649, viewGroup, false);
+        View view = LayoutInflater.from(this.context).inflate(R.layout.row_card_container, viewGroup, false);
         ItemViewHolder holder = new ItemViewHolder(view);
 
-        holder.container = view.findViewById(2131362312);
+        holder.container = view.findViewById(R.id.container);
 
         return holder;
     }
@@ -124,19 +125,19 @@ public final class RequestAdapter extends RecyclerView.Adapter {
                     String heading = headings[i];
                     if (json.has(heading)) {
 
-                        View row = ((Activity) context).getLayoutInflater().inflate(2131558875, null);
-                        TextView headerTextView = row.findViewById(2131363200);
-                        TextView valueTextView = row.findViewById(2131364590);
+                        View row = ((Activity) context).getLayoutInflater().inflate(R.layout.row_request_field, null);
+                        TextView headerTextView = row.findViewById(R.id.keyLabel);
+                        TextView valueTextView = row.findViewById(R.id.valueTextView);
 
-                        AppCompatImageView approve = row.findViewById(2131361830);
-                        AppCompatImageView reject = row.findViewById(2131361829);
-                        AppCompatImageView info = row.findViewById(2131361827);
+                        AppCompatImageView approve = row.findViewById(R.id.actionApprove);
+                        AppCompatImageView reject = row.findViewById(R.id.actionReject);
+                        AppCompatImageView info = row.findViewById(R.id.actionInfo);
 
-                        CheckBox checkBox = row.findViewById(2131362292);
+                        CheckBox checkBox = row.findViewById(R.id.a_check);
 
-                        LinearLayout select = row.findViewById(2131363195);
-                        LinearLayout valueLayout = row.findViewById(2131364587);
-                        LinearLayout actionLayout = row.findViewById(2131361832);
+                        LinearLayout select = row.findViewById(R.id.selectLayout);
+                        LinearLayout valueLayout = row.findViewById(R.id.valueLayout);
+                        LinearLayout actionLayout = row.findViewById(R.id.actionLayout);
 
 
                         headerTextView.setText(heading);
@@ -179,11 +180,11 @@ public final class RequestAdapter extends RecyclerView.Adapter {
 
                         if (heading.equals("Status")) {
 
-                            valueTextView.setBackground(ResourcesCompat.getDrawable(context.getResources(), 2131231689, null));
+                            valueTextView.setBackground(ResourcesCompat.getDrawable(context.getResources(), R.drawable.bg_status_value, null));
 
                             // Status defaults to the theme colour. "A" turns it green, "R" red,
                             // and any other code keeps the theme colour.
-                            int color = ThemeUtils.resolveColor(context, 2130969709);
+                            int color = ThemeUtils.resolveColor(context, R.attr.statusColor);
                             if (approvalStatus.equals("A")) {
                                 color = Color.GREEN;
 
@@ -282,7 +283,7 @@ public final class RequestAdapter extends RecyclerView.Adapter {
         JSONObject jsonPost = new JSONObject();
 
         Context context = adapter.context;
-        context.getResources().getString(2132017343);
+        context.getResources().getString(R.string.delete_request);
 
         try {
             // accumulate on a fresh key stores a plain value, the same as put.

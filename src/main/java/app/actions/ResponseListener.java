@@ -307,7 +307,7 @@ public final class ResponseListener implements ResponseCallback {
 
             spinnerIntermediate.setContentWidth(ViewGroup.LayoutParams.MATCH_PARENT);
             spinnerIntermediate.setDropDownGravity(8388613);
-            LabelListAdapter fileAdapter = new LabelListAdapter(2131558771, 0, this1.context, "emp_trf_intermediate", elements);
+            LabelListAdapter fileAdapter = new LabelListAdapter(R.layout.row_label_icon, 0, this1.context, "emp_trf_intermediate", elements);
 
             // extra must be the View the popup drops down from.
             spinnerIntermediate.setAnchorView((View) this.extra);

@@ -75,9 +75,9 @@ public final class TabsPagerAdapter extends DelayedLoader {
             tabTitles.add("Approved");
             tabTitles.add("Rejected");
         }
-        selectedBackground = ThemeUtils.getThemeColor(fragmentActivity, 2130970036);
-        ThemeUtils.getThemeColor(fragmentActivity, 2130970041);
-        selectedTextColor = ThemeUtils.getThemeTextColor(fragmentActivity, 2130969031);
+        selectedBackground = ThemeUtils.getThemeColor(fragmentActivity, R.attr.tab_selected_background);
+        ThemeUtils.getThemeColor(fragmentActivity, R.attr.tab_unselected_background);
+        selectedTextColor = ThemeUtils.getThemeTextColor(fragmentActivity, R.attr.selectedTabTextColor);
     }
 
 
@@ -92,9 +92,9 @@ public final class TabsPagerAdapter extends DelayedLoader {
         this.tabTitles = leaveRequestsStatusResults;
         this.selectedIndex = selectedIndex;
         this.itemCount = leaveRequestsStatusResults.size();
-        this.selectedBackground = ThemeUtils.getThemeColor(activity, 2130970036);
-        ThemeUtils.getThemeColor(activity, 2130970041);
-        this.selectedTextColor = ThemeUtils.getThemeTextColor(activity, 2130969031);
+        this.selectedBackground = ThemeUtils.getThemeColor(activity, R.attr.tab_selected_background);
+        ThemeUtils.getThemeColor(activity, R.attr.tab_unselected_background);
+        this.selectedTextColor = ThemeUtils.getThemeTextColor(activity, R.attr.selectedTabTextColor);
         this.textOne = str;
         this.textTwo = str2;
         this.textThree = str3;
@@ -215,9 +215,9 @@ public final class TabsPagerAdapter extends DelayedLoader {
                 // Positions past 3, the extra tabs of a seven-tab layout, use a different layout
                 // resource.
                 if (position > 3) {
-                    view = LayoutInflater.from(context).inflate(2131558655, null);
+                    view = LayoutInflater.from(context).inflate(R.layout.custom_tab_compact, null);
                 } else {
-                    view = LayoutInflater.from(context).inflate(2131558654, null);
+                    view = LayoutInflater.from(context).inflate(R.layout.custom_tab, null);
                 }
                 TextView textView = (TextView) view.findViewById(R.id.lblCount);
                 // The fixed title strings go into lblCount, and labels entries go into lblTitle.
@@ -226,7 +226,7 @@ public final class TabsPagerAdapter extends DelayedLoader {
                 TextView textView2 = (TextView) view.findViewById(R.id.lblTitle);
                 textView2.setText((CharSequence) ((ArrayList) labels).get(position));
                 LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.tabContainer);
-                context.getResources().getDimension(2131165351);
+                context.getResources().getDimension(R.dimen.tab_text_size);
                 if (selectedIndex == position) {
                     linearLayout.setBackground(ResourcesCompat.getDrawable(context.getResources(), selectedBackground, null));
                     textView.setTextColor(selectedTextColor);
@@ -236,13 +236,13 @@ public final class TabsPagerAdapter extends DelayedLoader {
             }
             default:
             {
-                View view2 = LayoutInflater.from(context).inflate(2131558654, null);
+                View view2 = LayoutInflater.from(context).inflate(R.layout.custom_tab, null);
                 TextView textView3 = (TextView) view2.findViewById(R.id.lblCount);
                 textView3.setText(((TabHeaderData) tabTitles.get(position)).title);
                 TextView textView4 = (TextView) view2.findViewById(R.id.lblTitle);
                 textView4.setText(((TabHeaderData) tabTitles.get(position)).subtitle);
                 LinearLayout linearLayout2 = (LinearLayout) view2.findViewById(R.id.tabContainer);
-                context.getResources().getDimension(2131165351);
+                context.getResources().getDimension(R.dimen.tab_text_size);
                 if (selectedIndex == position) {
                     linearLayout2.setBackground(ResourcesCompat.getDrawable(context.getResources(), selectedBackground, null));
                     textView3.setTextColor(selectedTextColor);

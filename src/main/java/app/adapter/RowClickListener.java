@@ -13,6 +13,7 @@ import app.attachment2.JsonResponseHandler;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * A click on a result row. actionType 0 is the whole row and any other value is the icon.
@@ -51,7 +52,7 @@ public final class RowClickListener implements View.OnClickListener {
             String url = AppConstants.baseUrl + AppConstants.employeeSearchPath;
             JSONObject request = new JSONObject();
             Context context = outerInstance.context;
-            context.getResources().getString(2132017537);
+            context.getResources().getString(R.string.empty_json);
             try {
                // accumulate works like put on a new key. Repeating a key turns its value into an
                // array.

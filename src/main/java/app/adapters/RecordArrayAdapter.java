@@ -18,6 +18,7 @@ import app.report.model.ApprovalRecord;
 import app.travel.ViewHolder;
 
 import java.util.ArrayList;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Adapter that draws one of four row layouts, picked once by viewType; every item must be the
@@ -54,11 +55,11 @@ public final class RecordArrayAdapter extends ArrayAdapter {
                 if (convertView == null) {
                     convertView = ((Activity) this.context).getLayoutInflater().inflate(this.layoutRes, parent, false);
                     holder = new SummaryViewHolder();
-                    holder.titleView = convertView.findViewById(2131363060);
-                    holder.descriptionView = convertView.findViewById(2131363064);
-                    holder.dateView = convertView.findViewById(2131363063);
-                    holder.typeView = convertView.findViewById(2131363068);
-                    holder.colorView = convertView.findViewById(2131363069);
+                    holder.titleView = convertView.findViewById(R.id.recordTitle);
+                    holder.descriptionView = convertView.findViewById(R.id.recordDescription);
+                    holder.dateView = convertView.findViewById(R.id.recordDate);
+                    holder.typeView = convertView.findViewById(R.id.recordType);
+                    holder.colorView = convertView.findViewById(R.id.recordColor);
                     convertView.setTag(holder);
                 } else {
                     holder = (SummaryViewHolder) convertView.getTag();
@@ -84,11 +85,11 @@ public final class RecordArrayAdapter extends ArrayAdapter {
                 // Exact, case-sensitive match: "Public Holiday" or "public" takes the third
                 // background, not the first.
                 if (type.equals("Public")) {
-                    holder.colorView.setBackgroundResource(2131231636);
+                    holder.colorView.setBackgroundResource(R.drawable.bg_holiday_public);
                 } else if (type.equals("Optional")) {
-                    holder.colorView.setBackgroundResource(2131231608);
+                    holder.colorView.setBackgroundResource(R.drawable.bg_holiday_optional);
                 } else {
-                    holder.colorView.setBackgroundResource(2131231609);
+                    holder.colorView.setBackgroundResource(R.drawable.bg_holiday_other);
                 }
                 break;
             }
@@ -97,11 +98,11 @@ public final class RecordArrayAdapter extends ArrayAdapter {
                 if (convertView == null) {
                     convertView = ((Activity) this.context).getLayoutInflater().inflate(this.layoutRes, parent, false);
                     holder = new ViewHolder();
-                    holder.employeeView = convertView.findViewById(2131362731);
-                    holder.typeView = convertView.findViewById(2131364543);
-                    holder.dateView = convertView.findViewById(2131362930);
-                    holder.taskTypeView = convertView.findViewById(2131362928);
-                    holder.placeView = convertView.findViewById(2131362066);
+                    holder.employeeView = convertView.findViewById(R.id.employeeText);
+                    holder.typeView = convertView.findViewById(R.id.typeText);
+                    holder.dateView = convertView.findViewById(R.id.recordDateText);
+                    holder.taskTypeView = convertView.findViewById(R.id.taskTypeText);
+                    holder.placeView = convertView.findViewById(R.id.placeText);
                     convertView.setTag(holder);
                 } else {
                     holder = (ViewHolder) convertView.getTag();
@@ -134,12 +135,12 @@ public final class RecordArrayAdapter extends ArrayAdapter {
                     holder = new DetailViewHolder();
                     // placeView and claimView use the ids that case 1 binds to taskTypeView and
                     // placeView, so this layout must place those fields accordingly.
-                    holder.employeeView = convertView.findViewById(2131362731);
-                    holder.typeView = convertView.findViewById(2131364543);
-                    holder.reasonView = convertView.findViewById(2131364525);
-                    holder.dateView = convertView.findViewById(2131362930);
-                    holder.placeView = convertView.findViewById(2131362928);
-                    holder.claimView = convertView.findViewById(2131362066);
+                    holder.employeeView = convertView.findViewById(R.id.employeeText);
+                    holder.typeView = convertView.findViewById(R.id.typeText);
+                    holder.reasonView = convertView.findViewById(R.id.reasonText);
+                    holder.dateView = convertView.findViewById(R.id.recordDateText);
+                    holder.placeView = convertView.findViewById(R.id.taskTypeText);
+                    holder.claimView = convertView.findViewById(R.id.placeText);
                     convertView.setTag(holder);
                 } else {
                     holder = (DetailViewHolder) convertView.getTag();
@@ -172,13 +173,13 @@ public final class RecordArrayAdapter extends ArrayAdapter {
                 if (convertView == null) {
                     convertView = ((Activity) this.context).getLayoutInflater().inflate(this.layoutRes, parent, false);
                     holder = new HolidayDetailViewHolder();
-                    holder.nameView = convertView.findViewById(2131362817);
-                    holder.statusView = convertView.findViewById(2131364366);
-                    holder.applyDateView = convertView.findViewById(2131362351);
-                    holder.leaveTypeView = convertView.findViewById(2131362485);
-                    holder.employeeCodeView = convertView.findViewById(2131362731);
-                    holder.statusDescriptionView = convertView.findViewById(2131364541);
-                    holder.consumedView = convertView.findViewById(2131362014);
+                    holder.nameView = convertView.findViewById(R.id.nameText);
+                    holder.statusView = convertView.findViewById(R.id.statusName);
+                    holder.applyDateView = convertView.findViewById(R.id.dateText);
+                    holder.leaveTypeView = convertView.findViewById(R.id.countText);
+                    holder.employeeCodeView = convertView.findViewById(R.id.employeeText);
+                    holder.statusDescriptionView = convertView.findViewById(R.id.statusDescriptionText);
+                    holder.consumedView = convertView.findViewById(R.id.consumedText);
                     convertView.setTag(holder);
                 } else {
                     holder = (HolidayDetailViewHolder) convertView.getTag();
@@ -194,55 +195,55 @@ public final class RecordArrayAdapter extends ArrayAdapter {
                 switch (position % 10) {
                     case 0:
                     case 10: {
-                        holder.statusView.setBackgroundResource(2131231474);
+                        holder.statusView.setBackgroundResource(R.drawable.badge_bg_0);
                         break;
                     }
                     case 1: {
-                        holder.statusView.setBackgroundResource(2131231475);
+                        holder.statusView.setBackgroundResource(R.drawable.badge_bg_1);
                         break;
                     }
                     case 2: {
-                        holder.statusView.setBackgroundResource(2131231476);
+                        holder.statusView.setBackgroundResource(R.drawable.badge_bg_2);
                         break;
                     }
                     case 3: {
-                        holder.statusView.setBackgroundResource(2131231477);
+                        holder.statusView.setBackgroundResource(R.drawable.badge_bg_3);
                         break;
                     }
                     case 4: {
-                        holder.statusView.setBackgroundResource(2131231478);
+                        holder.statusView.setBackgroundResource(R.drawable.badge_bg_4);
                         break;
                     }
                     case 5: {
-                        holder.statusView.setBackgroundResource(2131231479);
+                        holder.statusView.setBackgroundResource(R.drawable.badge_bg_5);
                         break;
                     }
                     case 6: {
-                        holder.statusView.setBackgroundResource(2131231480);
+                        holder.statusView.setBackgroundResource(R.drawable.badge_bg_6);
                         break;
                     }
                     case 7: {
-                        holder.statusView.setBackgroundResource(2131231481);
+                        holder.statusView.setBackgroundResource(R.drawable.badge_bg_7);
                         break;
                     }
                     case 8: {
-                        holder.statusView.setBackgroundResource(2131231482);
+                        holder.statusView.setBackgroundResource(R.drawable.badge_bg_8);
                         break;
                     }
                     case 9: {
-                        holder.statusView.setBackgroundResource(2131231473);
+                        holder.statusView.setBackgroundResource(R.drawable.badge_bg_9);
                         break;
                     }
                     case 11: {
-                        holder.statusView.setBackgroundResource(2131231475);
+                        holder.statusView.setBackgroundResource(R.drawable.badge_bg_1);
                         break;
                     }
                     case 12: {
-                        holder.statusView.setBackgroundResource(2131231476);
+                        holder.statusView.setBackgroundResource(R.drawable.badge_bg_2);
                         break;
                     }
                     case 13: {
-                        holder.statusView.setBackgroundResource(2131231477);
+                        holder.statusView.setBackgroundResource(R.drawable.badge_bg_3);
                         break;
                     }
                 }

@@ -36,12 +36,12 @@ public final class RowAdapter extends ArrayAdapter {
     public final Object tertiary;
 
     public RowAdapter(FragmentActivity activity, ArrayList items, String action) {
-        super(activity, 2131559178, items);
+        super(activity, R.layout.row_travel_expense, items);
         this.mode = 1;
         this.secondary = new ArrayList();
         // Same id as the one given to super, so inflation at bind time uses the layout the base
         // adapter was built with.
-        this.selectedIndex = 2131559178;
+        this.selectedIndex = R.layout.row_travel_expense;
         this.primary = activity;
         this.tertiary = items;
         this.action = action;
@@ -55,7 +55,7 @@ public final class RowAdapter extends ArrayAdapter {
                 if (view == null) {
                     itemViewHolder = new ItemViewHolder();
                     // The tag set below is what lets a recycled view skip these lookups.
-                    view = LayoutInflater.from(getContext()).inflate(2131558453, viewGroup, false);
+                    view = LayoutInflater.from(getContext()).inflate(R.layout.row_three_text_check, viewGroup, false);
                     itemViewHolder.firstText = (TextView) view.findViewById(R.id.text_1);
                     itemViewHolder.secondText = (TextView) view.findViewById(R.id.text_2);
                     itemViewHolder.thirdText = (TextView) view.findViewById(R.id.text_3);
@@ -92,11 +92,11 @@ public final class RowAdapter extends ArrayAdapter {
                     // which holds because action is fixed for the adapter's lifetime.
                     if (actionName.equals("edit")) {
                         imageView = expenseViewHolder.purposeView;
-                        imageRes = 2131231352;
+                        imageRes = R.drawable.ic_row_edit;
                         imageView.setImageResource(imageRes);
                     } else if (actionName.equals("view")) {
                         imageView = expenseViewHolder.purposeView;
-                        imageRes = 2131231443;
+                        imageRes = R.drawable.ic_row_view;
                         imageView.setImageResource(imageRes);
                     }
                     view.setTag(expenseViewHolder);
@@ -116,55 +116,55 @@ public final class RowAdapter extends ArrayAdapter {
                     case 0:
                     case 10:
                         backgroundView = expenseViewHolder.timeRangeView;
-                        backgroundRes = 2131231474;
+                        backgroundRes = R.drawable.badge_bg_0;
                         break;
                     case 1:
                         backgroundView = expenseViewHolder.timeRangeView;
-                        backgroundRes = 2131231475;
+                        backgroundRes = R.drawable.badge_bg_1;
                         break;
                     case 2:
                         backgroundView = expenseViewHolder.timeRangeView;
-                        backgroundRes = 2131231476;
+                        backgroundRes = R.drawable.badge_bg_2;
                         break;
                     case 3:
                         backgroundView = expenseViewHolder.timeRangeView;
-                        backgroundRes = 2131231477;
+                        backgroundRes = R.drawable.badge_bg_3;
                         break;
                     case 4:
                         backgroundView = expenseViewHolder.timeRangeView;
-                        backgroundRes = 2131231478;
+                        backgroundRes = R.drawable.badge_bg_4;
                         break;
                     case 5:
                         backgroundView = expenseViewHolder.timeRangeView;
-                        backgroundRes = 2131231479;
+                        backgroundRes = R.drawable.badge_bg_5;
                         break;
                     case 6:
                         backgroundView = expenseViewHolder.timeRangeView;
-                        backgroundRes = 2131231480;
+                        backgroundRes = R.drawable.badge_bg_6;
                         break;
                     case 7:
                         backgroundView = expenseViewHolder.timeRangeView;
-                        backgroundRes = 2131231481;
+                        backgroundRes = R.drawable.badge_bg_7;
                         break;
                     case 8:
                         backgroundView = expenseViewHolder.timeRangeView;
-                        backgroundRes = 2131231482;
+                        backgroundRes = R.drawable.badge_bg_8;
                         break;
                     case 9:
                         backgroundView = expenseViewHolder.timeRangeView;
-                        backgroundRes = 2131231473;
+                        backgroundRes = R.drawable.badge_bg_9;
                         break;
                     case 11:
                         backgroundView = expenseViewHolder.timeRangeView;
-                        backgroundRes = 2131231475;
+                        backgroundRes = R.drawable.badge_bg_1;
                         break;
                     case 12:
                         backgroundView = expenseViewHolder.timeRangeView;
-                        backgroundRes = 2131231476;
+                        backgroundRes = R.drawable.badge_bg_2;
                         break;
                     case 13:
                         backgroundView = expenseViewHolder.timeRangeView;
-                        backgroundRes = 2131231477;
+                        backgroundRes = R.drawable.badge_bg_3;
                         break;
                     default:
                         return view;
@@ -176,7 +176,7 @@ public final class RowAdapter extends ArrayAdapter {
     }
 
     public RowAdapter(Activity activity, String[] primaryValues, String[] secondaryValues, String[] tertiaryValues) {
-        super(activity, 2131558453, primaryValues);
+        super(activity, R.layout.row_three_text_check, primaryValues);
         this.mode = 0;
         this.selectedIndex = -1;
         this.action = activity;

@@ -52,12 +52,12 @@ public final class TabPagerAdapter extends DelayedLoader {
                 pageCount = 2;
                 // Attribute ids are resolved against the activity theme. The second lookup's
                 // result is not kept.
-                selectedBackground = ThemeUtils.resolveAttrResId(context, 2130970036);
-                ThemeUtils.resolveAttrResId(context, 2130970041);
+                selectedBackground = ThemeUtils.resolveAttrResId(context, R.attr.tab_selected_background);
+                ThemeUtils.resolveAttrResId(context, R.attr.tab_unselected_background);
                 // The switch body is one scope, so selectedColor declared in case 0 is assigned
                 // without redeclaration in later cases. Moving or removing this declaration breaks
                 // them.
-                int selectedColor = ThemeUtils.resolveAttrColor(context, 2130969031);
+                int selectedColor = ThemeUtils.resolveAttrColor(context, R.attr.selectedTabTextColor);
                 this.selectedTextColor = selectedColor;
                 break;
             case 1:
@@ -65,9 +65,9 @@ public final class TabPagerAdapter extends DelayedLoader {
                 this.context = context;
                 this.selectedIndex = count;
                 pageCount=2;
-                selectedBackground = ThemeUtils.resolveAttrResId(context, 2130970036);
-                ThemeUtils.resolveAttrResId(context, 2130970041);
-                selectedColor = ThemeUtils.resolveAttrColor(context, 2130969031);
+                selectedBackground = ThemeUtils.resolveAttrResId(context, R.attr.tab_selected_background);
+                ThemeUtils.resolveAttrResId(context, R.attr.tab_unselected_background);
+                selectedColor = ThemeUtils.resolveAttrColor(context, R.attr.selectedTabTextColor);
                 this.selectedTextColor = selectedColor;
                 break;
             case 2:
@@ -75,9 +75,9 @@ public final class TabPagerAdapter extends DelayedLoader {
                 this.context = context;
                 this.selectedIndex = count;
                 pageCount = 3;
-                selectedBackground = ThemeUtils.resolveAttrResId(context, 2130970036);
-                ThemeUtils.resolveAttrResId(context, 2130970041);
-                selectedColor = ThemeUtils.resolveAttrColor(context, 2130969031);
+                selectedBackground = ThemeUtils.resolveAttrResId(context, R.attr.tab_selected_background);
+                ThemeUtils.resolveAttrResId(context, R.attr.tab_unselected_background);
+                selectedColor = ThemeUtils.resolveAttrColor(context, R.attr.selectedTabTextColor);
                 this.selectedTextColor = selectedColor;
                 break;
             default:
@@ -85,9 +85,9 @@ public final class TabPagerAdapter extends DelayedLoader {
                 this.context = context;
                 this.selectedIndex = count;
                 pageCount = 2;
-                selectedBackground = ThemeUtils.resolveAttrResId(context, 2130970036);
-                ThemeUtils.resolveAttrResId(context, 2130970041);
-                selectedColor = ThemeUtils.resolveAttrColor(context, 2130969031);
+                selectedBackground = ThemeUtils.resolveAttrResId(context, R.attr.tab_selected_background);
+                ThemeUtils.resolveAttrResId(context, R.attr.tab_unselected_background);
+                selectedColor = ThemeUtils.resolveAttrColor(context, R.attr.selectedTabTextColor);
                 this.selectedTextColor = selectedColor;
                 break;
         }

@@ -28,6 +28,7 @@ import common.BaseActivity;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * One adapter serving four row kinds chosen by viewType: 0 binds an AttendanceItem array, 2 binds
@@ -73,11 +74,11 @@ public final class CheckableListAdapter extends ArrayAdapter {
      * selectedCodes. selectedCodes must not be null, and auxData starts null here.
      */
     public CheckableListAdapter(int type, BaseActivity activity, String selectedCodes, ArrayList list) {
-        super(activity, 2131559023, list);
+        super(activity, R.layout.row_check_item, list);
         viewType = type;
         checkStates = new ArrayList();
         selectedStates = new ArrayList();
-        layoutRes = 2131559023;
+        layoutRes = R.layout.row_check_item;
         context = activity;
         items = list;
         itemsCopy = new ArrayList();
@@ -205,13 +206,13 @@ public final class CheckableListAdapter extends ArrayAdapter {
                 if (convertView == null) {
                     row = ((Activity) context).getLayoutInflater().inflate(layoutRes, parent, false);
                     holder = new ItemViewHolder();
-                    holder.titleView = (TextView) row.findViewById(2131363233);
-                    holder.subtitleView = (TextView) row.findViewById(2131362495);
-                    holder.statusView = (TextView) row.findViewById(2131364410);
-                    CardView card = (CardView) row.findViewById(2131362269);
-                    holder.valueView = (TextView) row.findViewById(2131364356);
-                    holder.checkBox = (CheckBox) row.findViewById(2131362298);
-                    LinearLayout layout = (LinearLayout) row.findViewById(2131364647);
+                    holder.titleView = (TextView) row.findViewById(R.id.titleView);
+                    holder.subtitleView = (TextView) row.findViewById(R.id.subtitleText);
+                    holder.statusView = (TextView) row.findViewById(R.id.statusView);
+                    CardView card = (CardView) row.findViewById(R.id.card);
+                    holder.valueView = (TextView) row.findViewById(R.id.valueView);
+                    holder.checkBox = (CheckBox) row.findViewById(R.id.checkBox);
+                    LinearLayout layout = (LinearLayout) row.findViewById(R.id.rowContainer);
                     row.setTag(holder);
                 } else {
                     holder = (ItemViewHolder) convertView.getTag();
@@ -223,34 +224,34 @@ public final class CheckableListAdapter extends ArrayAdapter {
                     // Background cycles with the row position
                     switch (position % 10) {
                         case 0:
-                            holder.valueView.setBackgroundResource(2131231474);
+                            holder.valueView.setBackgroundResource(R.drawable.badge_bg_0);
                             break;
                         case 1:
-                            holder.valueView.setBackgroundResource(2131231475);
+                            holder.valueView.setBackgroundResource(R.drawable.badge_bg_1);
                             break;
                         case 2:
-                            holder.valueView.setBackgroundResource(2131231476);
+                            holder.valueView.setBackgroundResource(R.drawable.badge_bg_2);
                             break;
                         case 3:
-                            holder.valueView.setBackgroundResource(2131231477);
+                            holder.valueView.setBackgroundResource(R.drawable.badge_bg_3);
                             break;
                         case 4:
-                            holder.valueView.setBackgroundResource(2131231478);
+                            holder.valueView.setBackgroundResource(R.drawable.badge_bg_4);
                             break;
                         case 5:
-                            holder.valueView.setBackgroundResource(2131231479);
+                            holder.valueView.setBackgroundResource(R.drawable.badge_bg_5);
                             break;
                         case 6:
-                            holder.valueView.setBackgroundResource(2131231480);
+                            holder.valueView.setBackgroundResource(R.drawable.badge_bg_6);
                             break;
                         case 7:
-                            holder.valueView.setBackgroundResource(2131231481);
+                            holder.valueView.setBackgroundResource(R.drawable.badge_bg_7);
                             break;
                         case 8:
-                            holder.valueView.setBackgroundResource(2131231482);
+                            holder.valueView.setBackgroundResource(R.drawable.badge_bg_8);
                             break;
                         case 9:
-                            holder.valueView.setBackgroundResource(2131231473);
+                            holder.valueView.setBackgroundResource(R.drawable.badge_bg_9);
                             break;
                     }
 
@@ -290,11 +291,11 @@ public final class CheckableListAdapter extends ArrayAdapter {
                 if (convertView == null) {
                     row = LayoutInflater.from(context).inflate(layoutRes, parent, false);
                     holder = new RowHolder();
-                    holder.labelView = (TextView) row.findViewById(2131362719);
-                    holder.valueView = (TextView) row.findViewById(2131362734);
-                    holder.hintView = (TextView) row.findViewById(2131362722);
-                    holder.statusView = (TextView) row.findViewById(2131362720);
-                    holder.checkBox = (CheckBox) row.findViewById(2131362292);
+                    holder.labelView = (TextView) row.findViewById(R.id.checkLabel);
+                    holder.valueView = (TextView) row.findViewById(R.id.checkValue);
+                    holder.hintView = (TextView) row.findViewById(R.id.checkHint);
+                    holder.statusView = (TextView) row.findViewById(R.id.checkStatus);
+                    holder.checkBox = (CheckBox) row.findViewById(R.id.a_check);
                     row.setTag(holder);
                 } else {
                     holder = (RowHolder) convertView.getTag();
@@ -331,15 +332,15 @@ public final class CheckableListAdapter extends ArrayAdapter {
                 if (convertView == null) {
                     row = ((Activity) context).getLayoutInflater().inflate(layoutRes, parent, false);
                     holder = new HelpDeskRowHolder();
-                    holder.titleView = (TextView) row.findViewById(2131363233);
-                    holder.subtitleView = (TextView) row.findViewById(2131362495);
-                    TextView statusView = (TextView) row.findViewById(2131364410);
-                    CardView card = (CardView) row.findViewById(2131362269);
-                    holder.valueView = (TextView) row.findViewById(2131364356);
-                    holder.checkBox = (CheckBox) row.findViewById(2131362298);
-                    TextView extraView = (TextView) row.findViewById(2131362508);
-                    holder.detailView = (TextView) row.findViewById(2131364381);
-                    holder.countView = (TextView) row.findViewById(2131364369);
+                    holder.titleView = (TextView) row.findViewById(R.id.titleView);
+                    holder.subtitleView = (TextView) row.findViewById(R.id.subtitleText);
+                    TextView statusView = (TextView) row.findViewById(R.id.statusView);
+                    CardView card = (CardView) row.findViewById(R.id.card);
+                    holder.valueView = (TextView) row.findViewById(R.id.valueView);
+                    holder.checkBox = (CheckBox) row.findViewById(R.id.checkBox);
+                    TextView extraView = (TextView) row.findViewById(R.id.extraText);
+                    holder.detailView = (TextView) row.findViewById(R.id.categoryText);
+                    holder.countView = (TextView) row.findViewById(R.id.quantityText);
                     row.setTag(holder);
                 } else {
                     holder = (HelpDeskRowHolder) convertView.getTag();
@@ -349,34 +350,34 @@ public final class CheckableListAdapter extends ArrayAdapter {
                     // Background cycles with the row position
                     switch (position % 10) {
                         case 0:
-                            holder.valueView.setBackgroundResource(2131231474);
+                            holder.valueView.setBackgroundResource(R.drawable.badge_bg_0);
                             break;
                         case 1:
-                            holder.valueView.setBackgroundResource(2131231475);
+                            holder.valueView.setBackgroundResource(R.drawable.badge_bg_1);
                             break;
                         case 2:
-                            holder.valueView.setBackgroundResource(2131231476);
+                            holder.valueView.setBackgroundResource(R.drawable.badge_bg_2);
                             break;
                         case 3:
-                            holder.valueView.setBackgroundResource(2131231477);
+                            holder.valueView.setBackgroundResource(R.drawable.badge_bg_3);
                             break;
                         case 4:
-                            holder.valueView.setBackgroundResource(2131231478);
+                            holder.valueView.setBackgroundResource(R.drawable.badge_bg_4);
                             break;
                         case 5:
-                            holder.valueView.setBackgroundResource(2131231479);
+                            holder.valueView.setBackgroundResource(R.drawable.badge_bg_5);
                             break;
                         case 6:
-                            holder.valueView.setBackgroundResource(2131231480);
+                            holder.valueView.setBackgroundResource(R.drawable.badge_bg_6);
                             break;
                         case 7:
-                            holder.valueView.setBackgroundResource(2131231481);
+                            holder.valueView.setBackgroundResource(R.drawable.badge_bg_7);
                             break;
                         case 8:
-                            holder.valueView.setBackgroundResource(2131231482);
+                            holder.valueView.setBackgroundResource(R.drawable.badge_bg_8);
                             break;
                         case 9:
-                            holder.valueView.setBackgroundResource(2131231473);
+                            holder.valueView.setBackgroundResource(R.drawable.badge_bg_9);
                             break;
                     }
 
@@ -415,11 +416,11 @@ public final class CheckableListAdapter extends ArrayAdapter {
                 if (convertView == null) {
                     row = LayoutInflater.from(context).inflate(layoutRes, parent, false);
                     holder = new RowViews();
-                    holder.titleView = (TextView) row.findViewById(2131362719);
-                    holder.subtitleView = (TextView) row.findViewById(2131362734);
-                    holder.dateView = (TextView) row.findViewById(2131362722);
-                    holder.amountView = (TextView) row.findViewById(2131362720);
-                    holder.selectBox = (CheckBox) row.findViewById(2131362292);
+                    holder.titleView = (TextView) row.findViewById(R.id.checkLabel);
+                    holder.subtitleView = (TextView) row.findViewById(R.id.checkValue);
+                    holder.dateView = (TextView) row.findViewById(R.id.checkHint);
+                    holder.amountView = (TextView) row.findViewById(R.id.checkStatus);
+                    holder.selectBox = (CheckBox) row.findViewById(R.id.a_check);
                     row.setTag(holder);
                 } else {
                     holder = (RowViews) convertView.getTag();
@@ -485,12 +486,12 @@ public final class CheckableListAdapter extends ArrayAdapter {
      * and its value view shown.
      */
     public CheckableListAdapter(FragmentActivity activity, AttendanceItem[] entries) {
-        super(activity, 2131558513, entries);
+        super(activity, R.layout.row_attendance_item, entries);
         viewType = 0;
         data = null;
         items = new ArrayList();
         itemsCopy = new ArrayList();
-        layoutRes = 2131558513;
+        layoutRes = R.layout.row_attendance_item;
         context = activity;
         data = entries;
         checkStates = new ArrayList(((AttendanceItem[]) data).length);

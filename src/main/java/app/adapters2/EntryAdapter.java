@@ -18,6 +18,7 @@ import app.adapters.CheckChangeListener;
 import app.calendar.model.AttendanceItem;
 
 import java.util.ArrayList;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Attendance rows with four parallel per-row flag lists, each indexed by position.
@@ -106,14 +107,14 @@ public final class EntryAdapter extends ArrayAdapter<Object> {
         if (convertView == null) {
             convertView = ((Activity) context).getLayoutInflater().inflate(layoutRes, parent, false);
             holder = new RowViewHolder2();
-            holder.titleView = (TextView) convertView.findViewById(2131363233);
-            holder.subtitleView = (TextView) convertView.findViewById(2131362495);
-            holder.detailView = (TextView) convertView.findViewById(2131364410);
-            CardView card = (CardView) convertView.findViewById(2131362269);
-            holder.valueView = (TextView) convertView.findViewById(2131364356);
-            holder.checkBox = (CheckBox) convertView.findViewById(2131362298);
-            holder.imageView = (ImageView) convertView.findViewById(2131362678);
-            LinearLayout layout = (LinearLayout) convertView.findViewById(2131364647);
+            holder.titleView = (TextView) convertView.findViewById(R.id.titleView);
+            holder.subtitleView = (TextView) convertView.findViewById(R.id.subtitleText);
+            holder.detailView = (TextView) convertView.findViewById(R.id.statusView);
+            CardView card = (CardView) convertView.findViewById(R.id.card);
+            holder.valueView = (TextView) convertView.findViewById(R.id.valueView);
+            holder.checkBox = (CheckBox) convertView.findViewById(R.id.checkBox);
+            holder.imageView = (ImageView) convertView.findViewById(R.id.entryImage);
+            LinearLayout layout = (LinearLayout) convertView.findViewById(R.id.rowContainer);
             convertView.setTag(holder);
         } else {
             holder = (RowViewHolder2) convertView.getTag();
@@ -124,34 +125,34 @@ public final class EntryAdapter extends ArrayAdapter<Object> {
             // Background cycles with the row position
             switch (position % 10) {
                 case 0:
-                    holder.valueView.setBackgroundResource(2131231474);
+                    holder.valueView.setBackgroundResource(R.drawable.badge_bg_0);
                     break;
                 case 1:
-                    holder.valueView.setBackgroundResource(2131231475);
+                    holder.valueView.setBackgroundResource(R.drawable.badge_bg_1);
                     break;
                 case 2:
-                    holder.valueView.setBackgroundResource(2131231476);
+                    holder.valueView.setBackgroundResource(R.drawable.badge_bg_2);
                     break;
                 case 3:
-                    holder.valueView.setBackgroundResource(2131231477);
+                    holder.valueView.setBackgroundResource(R.drawable.badge_bg_3);
                     break;
                 case 4:
-                    holder.valueView.setBackgroundResource(2131231478);
+                    holder.valueView.setBackgroundResource(R.drawable.badge_bg_4);
                     break;
                 case 5:
-                    holder.valueView.setBackgroundResource(2131231479);
+                    holder.valueView.setBackgroundResource(R.drawable.badge_bg_5);
                     break;
                 case 6:
-                    holder.valueView.setBackgroundResource(2131231480);
+                    holder.valueView.setBackgroundResource(R.drawable.badge_bg_6);
                     break;
                 case 7:
-                    holder.valueView.setBackgroundResource(2131231481);
+                    holder.valueView.setBackgroundResource(R.drawable.badge_bg_7);
                     break;
                 case 8:
-                    holder.valueView.setBackgroundResource(2131231482);
+                    holder.valueView.setBackgroundResource(R.drawable.badge_bg_8);
                     break;
                 case 9:
-                    holder.valueView.setBackgroundResource(2131231473);
+                    holder.valueView.setBackgroundResource(R.drawable.badge_bg_9);
                     break;
             }
 

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Each group is a PairModel: primary is the key into children and secondary is the header text.
@@ -45,11 +46,11 @@ public final class ExpandableGroupAdapter
         View recycled = view;
         View row;
         if (recycled == null) {
-            row = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(2131558494, null);
+            row = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(R.layout.row_expandable_group, null);
         } else {
             row = recycled;
         }
-        ((LinearLayout) row.findViewById(2131362134)).setOnClickListener(new MultiActionClickListener(groupPosition, 0, this));
+        ((LinearLayout) row.findViewById(R.id.groupRow)).setOnClickListener(new MultiActionClickListener(groupPosition, 0, this));
         return row;
     }
 
@@ -82,14 +83,14 @@ public final class ExpandableGroupAdapter
         View recycled = view;
         View row;
         if (recycled == null) {
-            row = ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(2131558515, null);
+            row = ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(R.layout.row_expandable_child, null);
         } else {
             row = recycled;
         }
-        TextView titleView = (TextView) row.findViewById(2131363225);
+        TextView titleView = (TextView) row.findViewById(R.id.tvKeyLabel);
         titleView.setText(title);
-        int ic_expand_more = ThemeUtils.resolveResourceId(context, 2130969354);
-        int ic_expand_less = ThemeUtils.resolveResourceId(context, 2130969360);
+        int ic_expand_more = ThemeUtils.resolveResourceId(context, R.attr.icon_expand_more);
+        int ic_expand_less = ThemeUtils.resolveResourceId(context, R.attr.icon_expand_less);
         if (isExpanded) {
             titleView.setCompoundDrawablesWithIntrinsicBounds(ic_expand_more, 0, 0, 0);
         } else {

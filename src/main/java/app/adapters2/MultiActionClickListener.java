@@ -204,7 +204,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 if (!((ClaimDetail) t.rows.get(i)).detailLabel4.equals("")) dataEmp.add(new DetailPair(((ClaimDetail) t.rows.get(i)).detailLabel4, ((ClaimDetail) t.rows.get(i)).detailValue4));
                 if (!((ClaimDetail) t.rows.get(i)).detailLabel5.equals("")) dataEmp.add(new DetailPair(((ClaimDetail) t.rows.get(i)).detailLabel5, ((ClaimDetail) t.rows.get(i)).detailValue5));
 
-                LabelListAdapter empDetailsAdapter = new LabelListAdapter(2131558771, 0, t.context, "empeditsaved", dataEmp);
+                LabelListAdapter empDetailsAdapter = new LabelListAdapter(R.layout.row_label_icon, 0, t.context, "empeditsaved", dataEmp);
                 // The anchor, adapter and width are all set before show, so the popup opens under
                 // the tapped view at its measured size.
                 t.actionBar.setAnchorView(v);
@@ -393,14 +393,14 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 String title = ((FormRecord) FormAdapter.records.get(i)).title;
                 Context context = t.context;
                 LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-                View customView = inflater.inflate(2131559169, null, false);
+                View customView = inflater.inflate(R.layout.dialog_allowance_list, null, false);
                 // Padding is cleared on both the body and the custom title so neither adds an
                 // inset inside the dialog frame.
                 customView.setPadding(0, 0, 0, 0);
                 AlertDialog.Builder builder = new AlertDialog.Builder(context);
                 ListView listView = (ListView) customView.findViewById(R.id.allowancelist);
                 listView.setAdapter(new MultiRowAdapter(R.layout.allowance_popup, 1, context, items));
-                View customTitle = inflater.inflate(2131558756, null);
+                View customTitle = inflater.inflate(R.layout.dialog_allowance_title, null);
                 builder.setCustomTitle(customTitle);
                 customTitle.setPadding(0, 0, 0, 0);
                 ImageView exit = (ImageView) customTitle.findViewById(R.id.exit);

@@ -22,6 +22,7 @@ import app.calendar.model.ApproverAttendanceItem;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Row adapter with two fixed modes chosen by constructor. Mode 0 binds an ApproverAttendanceItem
@@ -53,9 +54,9 @@ public final class SelectableArrayAdapter extends ArrayAdapter {
      * array gives three empty lists and no rows.
      */
     public SelectableArrayAdapter(FragmentActivity context, ApproverAttendanceItem[] items) {
-        super(context, 2131558487, items);
+        super(context, R.layout.row_approver_attendance, items);
         this.mode = 0;
-        this.layoutResId = 2131558487;
+        this.layoutResId = R.layout.row_approver_attendance;
         this.context = context;
         this.dataArray = items;
         this.items = new ArrayList(((ApproverAttendanceItem[]) this.dataArray).length);
@@ -84,10 +85,10 @@ public final class SelectableArrayAdapter extends ArrayAdapter {
      * notifyDataSetChanged.
      */
     public SelectableArrayAdapter(Context context, ArrayList items, String dataArray, String visibilityFlags) {
-        super(context, 2131558798, items);
+        super(context, R.layout.row_approver_request, items);
         this.mode = 1;
         this.checkedStates = new ArrayList();
-        this.layoutResId = 2131558798;
+        this.layoutResId = R.layout.row_approver_request;
         this.context = context;
         this.items = items;
         this.dataArray = dataArray;
@@ -123,13 +124,13 @@ public final class SelectableArrayAdapter extends ArrayAdapter {
                 if (view == null) {
                     view = ((Activity) this.context).getLayoutInflater().inflate(this.layoutResId, parent, false);
                     holder = new AttendanceRowHolder();
-                    holder.titleView = (TextView) view.findViewById(2131363233);
-                    holder.subtitleView = (TextView) view.findViewById(2131362495);
-                    TextView extraText = (TextView) view.findViewById(2131364410);
-                    CardView card = (CardView) view.findViewById(2131362269);
-                    holder.badgeView = (TextView) view.findViewById(2131364356);
-                    holder.checkBox = (CheckBox) view.findViewById(2131362298);
-                    LinearLayout container = (LinearLayout) view.findViewById(2131364647);
+                    holder.titleView = (TextView) view.findViewById(R.id.titleView);
+                    holder.subtitleView = (TextView) view.findViewById(R.id.subtitleText);
+                    TextView extraText = (TextView) view.findViewById(R.id.statusView);
+                    CardView card = (CardView) view.findViewById(R.id.card);
+                    holder.badgeView = (TextView) view.findViewById(R.id.valueView);
+                    holder.checkBox = (CheckBox) view.findViewById(R.id.checkBox);
+                    LinearLayout container = (LinearLayout) view.findViewById(R.id.rowContainer);
                     view.setTag(holder);
                 } else {
                     holder = (AttendanceRowHolder) view.getTag();
@@ -142,34 +143,34 @@ public final class SelectableArrayAdapter extends ArrayAdapter {
                         // Positions 0–8 step through consecutive backgrounds, 9 takes the one
                         // before them, and the cycle repeats every 10 rows.
                         case 0:
-                            holder.badgeView.setBackgroundResource(2131231474);
+                            holder.badgeView.setBackgroundResource(R.drawable.badge_bg_0);
                             break;
                         case 1:
-                            holder.badgeView.setBackgroundResource(2131231475);
+                            holder.badgeView.setBackgroundResource(R.drawable.badge_bg_1);
                             break;
                         case 2:
-                            holder.badgeView.setBackgroundResource(2131231476);
+                            holder.badgeView.setBackgroundResource(R.drawable.badge_bg_2);
                             break;
                         case 3:
-                            holder.badgeView.setBackgroundResource(2131231477);
+                            holder.badgeView.setBackgroundResource(R.drawable.badge_bg_3);
                             break;
                         case 4:
-                            holder.badgeView.setBackgroundResource(2131231478);
+                            holder.badgeView.setBackgroundResource(R.drawable.badge_bg_4);
                             break;
                         case 5:
-                            holder.badgeView.setBackgroundResource(2131231479);
+                            holder.badgeView.setBackgroundResource(R.drawable.badge_bg_5);
                             break;
                         case 6:
-                            holder.badgeView.setBackgroundResource(2131231480);
+                            holder.badgeView.setBackgroundResource(R.drawable.badge_bg_6);
                             break;
                         case 7:
-                            holder.badgeView.setBackgroundResource(2131231481);
+                            holder.badgeView.setBackgroundResource(R.drawable.badge_bg_7);
                             break;
                         case 8:
-                            holder.badgeView.setBackgroundResource(2131231482);
+                            holder.badgeView.setBackgroundResource(R.drawable.badge_bg_8);
                             break;
                         case 9:
-                            holder.badgeView.setBackgroundResource(2131231473);
+                            holder.badgeView.setBackgroundResource(R.drawable.badge_bg_9);
                             break;
                         default:
                             break;
@@ -206,14 +207,14 @@ public final class SelectableArrayAdapter extends ArrayAdapter {
                 if (view == null) {
                     view = ((Activity) this.context).getLayoutInflater().inflate(this.layoutResId, parent, false);
                     holder = new ItemViewHolder();
-                    holder.primaryView = (TextView) view.findViewById(2131362937);
-                    holder.secondaryView = (TextView) view.findViewById(2131364463);
-                    holder.fromView = (TextView) view.findViewById(2131362939);
-                    holder.toView = (TextView) view.findViewById(2131364476);
-                    holder.detailView = (TextView) view.findViewById(2131363879);
-                    holder.remarkView = (TextView) view.findViewById(2131364465);
-                    holder.headerView = (TextView) view.findViewById(2131364080);
-                    holder.actionIcon = (ImageView) view.findViewById(2131362651);
+                    holder.primaryView = (TextView) view.findViewById(R.id.primaryText);
+                    holder.secondaryView = (TextView) view.findViewById(R.id.secondaryText);
+                    holder.fromView = (TextView) view.findViewById(R.id.fromText);
+                    holder.toView = (TextView) view.findViewById(R.id.toText);
+                    holder.detailView = (TextView) view.findViewById(R.id.detailText);
+                    holder.remarkView = (TextView) view.findViewById(R.id.remarkText);
+                    holder.headerView = (TextView) view.findViewById(R.id.headerView);
+                    holder.actionIcon = (ImageView) view.findViewById(R.id.checkIcon);
                     view.setTag(holder);
                 } else {
                     holder = (ItemViewHolder) view.getTag();

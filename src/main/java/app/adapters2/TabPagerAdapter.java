@@ -32,6 +32,7 @@ import androidx.lifecycle.Lifecycle;
 import app.pager.support.DelayedLoader;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Pager for approval screens. mode fixes the tab titles, the page count and which fragment each
@@ -65,9 +66,9 @@ public final class TabPagerAdapter extends DelayedLoader {
                 // getTabView indexes this by tab position, so it needs at least tabCount entries.
                 this.tabLabels = tabLabels;
                 this.selectedIndex = selectedIndex;
-                this.selectedBackground = ThemeUtils.resolveResourceId(context, 2130970036);
-                ThemeUtils.resolveResourceId(context, 2130970041);
-                this.selectedTextColor = ThemeUtils.resolveColor(context, 2130969031);
+                this.selectedBackground = ThemeUtils.resolveResourceId(context, R.attr.tab_selected_background);
+                ThemeUtils.resolveResourceId(context, R.attr.tab_unselected_background);
+                this.selectedTextColor = ThemeUtils.resolveColor(context, R.attr.selectedTabTextColor);
                 break;
             case 1:
                 this.tabTitles = new String[]{"Pending for Approval", "Pending to Submit/ Saved", "Approved/Rejected", "Attendance Cancelled"};
@@ -75,9 +76,9 @@ public final class TabPagerAdapter extends DelayedLoader {
                 this.context = context;
                 this.tabLabels = tabLabels;
                 this.selectedIndex = selectedIndex;
-                this.selectedBackground = ThemeUtils.resolveResourceId(context, 2130970036);
-                ThemeUtils.resolveResourceId(context, 2130970041);
-                this.selectedTextColor = ThemeUtils.resolveColor(context, 2130969031);
+                this.selectedBackground = ThemeUtils.resolveResourceId(context, R.attr.tab_selected_background);
+                ThemeUtils.resolveResourceId(context, R.attr.tab_unselected_background);
+                this.selectedTextColor = ThemeUtils.resolveColor(context, R.attr.selectedTabTextColor);
                 break;
             case 2:
                 this.tabTitles = new String[]{"Pending", "Approved", "Rejected"};
@@ -85,9 +86,9 @@ public final class TabPagerAdapter extends DelayedLoader {
                 this.context = context;
                 this.tabLabels = tabLabels;
                 this.selectedIndex = selectedIndex;
-                this.selectedBackground = ThemeUtils.resolveResourceId(context, 2130970036);
-                ThemeUtils.resolveResourceId(context, 2130970041);
-                this.selectedTextColor = ThemeUtils.resolveColor(context, 2130969031);
+                this.selectedBackground = ThemeUtils.resolveResourceId(context, R.attr.tab_selected_background);
+                ThemeUtils.resolveResourceId(context, R.attr.tab_unselected_background);
+                this.selectedTextColor = ThemeUtils.resolveColor(context, R.attr.selectedTabTextColor);
                 break;
             case 3:
                 this.tabTitles = new String[]{"Pending", "Approved", "Rejected"};
@@ -95,9 +96,9 @@ public final class TabPagerAdapter extends DelayedLoader {
                 this.context = context;
                 this.tabLabels = tabLabels;
                 this.selectedIndex = selectedIndex;
-                this.selectedBackground = ThemeUtils.resolveResourceId(context, 2130970036);
-                ThemeUtils.resolveResourceId(context, 2130970041);
-                this.selectedTextColor = ThemeUtils.resolveColor(context, 2130969031);
+                this.selectedBackground = ThemeUtils.resolveResourceId(context, R.attr.tab_selected_background);
+                ThemeUtils.resolveResourceId(context, R.attr.tab_unselected_background);
+                this.selectedTextColor = ThemeUtils.resolveColor(context, R.attr.selectedTabTextColor);
                 break;
             case 4:
                 this.tabTitles = new String[]{"Pending", "Approved", "Rejected"};
@@ -105,9 +106,9 @@ public final class TabPagerAdapter extends DelayedLoader {
                 this.context = context;
                 this.tabLabels = tabLabels;
                 this.selectedIndex = selectedIndex;
-                this.selectedBackground = ThemeUtils.resolveResourceId(context, 2130970036);
-                ThemeUtils.resolveResourceId(context, 2130970041);
-                this.selectedTextColor = ThemeUtils.resolveColor(context, 2130969031);
+                this.selectedBackground = ThemeUtils.resolveResourceId(context, R.attr.tab_selected_background);
+                ThemeUtils.resolveResourceId(context, R.attr.tab_unselected_background);
+                this.selectedTextColor = ThemeUtils.resolveColor(context, R.attr.selectedTabTextColor);
                 break;
             case 5:
                 this.tabTitles = new String[]{"Pending", "Approved", "Rejected"};
@@ -115,9 +116,9 @@ public final class TabPagerAdapter extends DelayedLoader {
                 this.context = context;
                 this.tabLabels = tabLabels;
                 this.selectedIndex = selectedIndex;
-                this.selectedBackground = ThemeUtils.resolveResourceId(context, 2130970036);
-                ThemeUtils.resolveResourceId(context, 2130970041);
-                this.selectedTextColor = ThemeUtils.resolveColor(context, 2130969031);
+                this.selectedBackground = ThemeUtils.resolveResourceId(context, R.attr.tab_selected_background);
+                ThemeUtils.resolveResourceId(context, R.attr.tab_unselected_background);
+                this.selectedTextColor = ThemeUtils.resolveColor(context, R.attr.selectedTabTextColor);
                 break;
             default:
                 this.tabTitles = new String[]{"Pending", "Approved", "Rejected", "Cancelled"};
@@ -125,9 +126,9 @@ public final class TabPagerAdapter extends DelayedLoader {
                 this.context = context;
                 this.tabLabels = tabLabels;
                 this.selectedIndex = selectedIndex;
-                this.selectedBackground = ThemeUtils.resolveResourceId(context, 2130970036);
-                ThemeUtils.resolveResourceId(context, 2130970041);
-                this.selectedTextColor = ThemeUtils.resolveColor(context, 2130969031);
+                this.selectedBackground = ThemeUtils.resolveResourceId(context, R.attr.tab_selected_background);
+                ThemeUtils.resolveResourceId(context, R.attr.tab_unselected_background);
+                this.selectedTextColor = ThemeUtils.resolveColor(context, R.attr.selectedTabTextColor);
         }
     }
 
@@ -154,13 +155,13 @@ public final class TabPagerAdapter extends DelayedLoader {
     public View getTabView(int position) {
         switch (this.mode) {
             case 0:
-                View tabView = LayoutInflater.from(this.context).inflate(2131558654, null);
-                TextView titleView = (TextView) tabView.findViewById(2131364289);
+                View tabView = LayoutInflater.from(this.context).inflate(R.layout.custom_tab, null);
+                TextView titleView = (TextView) tabView.findViewById(R.id.lblTitle);
                 titleView.setText(this.tabTitles[position]);
-                TextView labelView = (TextView) tabView.findViewById(2131364286);
+                TextView labelView = (TextView) tabView.findViewById(R.id.lblCount);
                 labelView.setText(this.tabLabels[position]);
-                LinearLayout linearLayout = (LinearLayout) tabView.findViewById(2131364283);
-                this.context.getResources().getDimension(2131165351);
+                LinearLayout linearLayout = (LinearLayout) tabView.findViewById(R.id.tabContainer);
+                this.context.getResources().getDimension(R.dimen.tab_text_size);
                 // The highlight is only ever added, never cleared, because each call starts from a
                 // freshly inflated view.
                 if (this.selectedIndex == position) {
@@ -170,13 +171,13 @@ public final class TabPagerAdapter extends DelayedLoader {
                 }
                 return tabView;
             case 1:
-                tabView = LayoutInflater.from(this.context).inflate(2131558654, null);
-                titleView = (TextView) tabView.findViewById(2131364289);
+                tabView = LayoutInflater.from(this.context).inflate(R.layout.custom_tab, null);
+                titleView = (TextView) tabView.findViewById(R.id.lblTitle);
                 titleView.setText(this.tabTitles[position]);
-                labelView = (TextView) tabView.findViewById(2131364286);
+                labelView = (TextView) tabView.findViewById(R.id.lblCount);
                 labelView.setText(this.tabLabels[position]);
-                linearLayout = (LinearLayout) tabView.findViewById(2131364283);
-                this.context.getResources().getDimension(2131165351);
+                linearLayout = (LinearLayout) tabView.findViewById(R.id.tabContainer);
+                this.context.getResources().getDimension(R.dimen.tab_text_size);
                 if (this.selectedIndex == position) {
                     linearLayout.setBackground(ResourcesCompat.getDrawable(this.context.getResources(), this.selectedBackground, null));
                     titleView.setTextColor(this.selectedTextColor);
@@ -184,12 +185,12 @@ public final class TabPagerAdapter extends DelayedLoader {
                 }
                 return tabView;
             case 2:
-                tabView = LayoutInflater.from(this.context).inflate(2131558654, null);
-                titleView = (TextView) tabView.findViewById(2131364289);
+                tabView = LayoutInflater.from(this.context).inflate(R.layout.custom_tab, null);
+                titleView = (TextView) tabView.findViewById(R.id.lblTitle);
                 titleView.setText(this.tabTitles[position]);
-                labelView = (TextView) tabView.findViewById(2131364286);
+                labelView = (TextView) tabView.findViewById(R.id.lblCount);
                 labelView.setText(this.tabLabels[position]);
-                linearLayout = (LinearLayout) tabView.findViewById(2131364283);
+                linearLayout = (LinearLayout) tabView.findViewById(R.id.tabContainer);
                 if (this.selectedIndex == position) {
                     linearLayout.setBackground(ResourcesCompat.getDrawable(this.context.getResources(), this.selectedBackground, null));
                     titleView.setTextColor(this.selectedTextColor);
@@ -197,12 +198,12 @@ public final class TabPagerAdapter extends DelayedLoader {
                 }
                 return tabView;
             case 3:
-                tabView = LayoutInflater.from(this.context).inflate(2131558654, null);
-                titleView = (TextView) tabView.findViewById(2131364289);
+                tabView = LayoutInflater.from(this.context).inflate(R.layout.custom_tab, null);
+                titleView = (TextView) tabView.findViewById(R.id.lblTitle);
                 titleView.setText(this.tabTitles[position]);
-                labelView = (TextView) tabView.findViewById(2131364286);
+                labelView = (TextView) tabView.findViewById(R.id.lblCount);
                 labelView.setText(this.tabLabels[position]);
-                linearLayout = (LinearLayout) tabView.findViewById(2131364283);
+                linearLayout = (LinearLayout) tabView.findViewById(R.id.tabContainer);
                 if (this.selectedIndex == position) {
                     linearLayout.setBackground(ResourcesCompat.getDrawable(this.context.getResources(), this.selectedBackground, null));
                     titleView.setTextColor(this.selectedTextColor);
@@ -210,13 +211,13 @@ public final class TabPagerAdapter extends DelayedLoader {
                 }
                 return tabView;
             case 4:
-                tabView = LayoutInflater.from(this.context).inflate(2131558654, null);
-                titleView = (TextView) tabView.findViewById(2131364289);
+                tabView = LayoutInflater.from(this.context).inflate(R.layout.custom_tab, null);
+                titleView = (TextView) tabView.findViewById(R.id.lblTitle);
                 titleView.setText(this.tabTitles[position]);
-                labelView = (TextView) tabView.findViewById(2131364286);
+                labelView = (TextView) tabView.findViewById(R.id.lblCount);
                 labelView.setText(this.tabLabels[position]);
-                linearLayout = (LinearLayout) tabView.findViewById(2131364283);
-                this.context.getResources().getDimension(2131165351);
+                linearLayout = (LinearLayout) tabView.findViewById(R.id.tabContainer);
+                this.context.getResources().getDimension(R.dimen.tab_text_size);
                 if (this.selectedIndex == position) {
                     linearLayout.setBackground(ResourcesCompat.getDrawable(this.context.getResources(), this.selectedBackground, null));
                     titleView.setTextColor(this.selectedTextColor);
@@ -224,12 +225,12 @@ public final class TabPagerAdapter extends DelayedLoader {
                 }
                 return tabView;
             default:
-                tabView = LayoutInflater.from(this.context).inflate(2131558654, null);
-                titleView = (TextView) tabView.findViewById(2131364289);
+                tabView = LayoutInflater.from(this.context).inflate(R.layout.custom_tab, null);
+                titleView = (TextView) tabView.findViewById(R.id.lblTitle);
                 titleView.setText(this.tabTitles[position]);
-                labelView = (TextView) tabView.findViewById(2131364286);
+                labelView = (TextView) tabView.findViewById(R.id.lblCount);
                 labelView.setText(this.tabLabels[position]);
-                linearLayout = (LinearLayout) tabView.findViewById(2131364283);
+                linearLayout = (LinearLayout) tabView.findViewById(R.id.tabContainer);
                 if (this.selectedIndex == position) {
                     linearLayout.setBackground(ResourcesCompat.getDrawable(this.context.getResources(), this.selectedBackground, null));
                     titleView.setTextColor(this.selectedTextColor);

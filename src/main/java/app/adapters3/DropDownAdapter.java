@@ -16,6 +16,7 @@ import app.employee.ValueModel;
 import app.leave.util.LeaveDateResponseHandler;
 
 import java.util.ArrayList;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Rows come from items, not from the ArrayAdapter's own storage, so items must be replaced to
@@ -31,7 +32,7 @@ public final class DropDownAdapter extends ArrayAdapter<Object> implements Filte
      * label and the helper are only stored here.
      */
     public DropDownAdapter(ERSDynamicFormActivity activity, String label) {
-        super((Context) activity, 2131558639);
+        super((Context) activity, R.layout.row_dropdown);
         this.context = activity;
         this.label = label;
         this.helper = new LeaveDateResponseHandler();
@@ -61,16 +62,16 @@ public final class DropDownAdapter extends ArrayAdapter<Object> implements Filte
         // True for every row except the last.
         boolean z = nPosition != this.items.size() - 1;
         // The last row uses its own layout and gets no text.
-        int i = 2131558638;
+        int i = R.layout.row_dropdown_item;
         if (z) {
-            i = 2131558639;
+            i = R.layout.row_dropdown;
         }
         // convertView is ignored, so every call inflates a new view with no parent.
         View vInflate = layoutInflater.inflate(i, (ViewGroup) null);
         // Same test as above. It must stay in step with the layout choice, because only the normal
         // row is given text.
         if (nPosition != this.items.size() - 1) {
-            ((TextView) vInflate.findViewById(2131362156)).setText(this.items.get(nPosition).value);
+            ((TextView) vInflate.findViewById(R.id.dropDownText)).setText(this.items.get(nPosition).value);
         }
         return vInflate;
     }

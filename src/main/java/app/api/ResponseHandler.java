@@ -118,6 +118,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils;
 import app.dashboard.InfoStoreNavClickListener;
 import config.TabConfigurator;
 import approval.TabTitleConfigurator;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * One handler serves many screens: callbackId picks the branch, and owner is the screen object
@@ -199,10 +200,10 @@ public final class ResponseHandler implements ConsumerCallback, ResponseListener
             // switches.
             activity.container.removeAllViews();
             for (int i = 0; i < activity.items.size(); i++) {
-                View view = activity.getLayoutInflater().inflate(2131558963, null);
+                View view = activity.getLayoutInflater().inflate(R.layout.row_setting_switch, null);
                 SettingsModel settingsModel = (SettingsModel) activity.items.get(i);
-                Switch settingSwitch = (Switch) view.findViewById(2131364273);
-                LinearLayout linearLayout = (LinearLayout) view.findViewById(2131362865);
+                Switch settingSwitch = (Switch) view.findViewById(R.id.settingSwitch);
+                LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.settingLayout);
                 settingSwitch.setText(settingsModel.description);
                 String active = settingsModel.active;
                 // Only "A" and "I" set the switch. Any other value leaves it in the state the
@@ -274,7 +275,7 @@ public final class ResponseHandler implements ConsumerCallback, ResponseListener
                 transaction = d0_2.j(fragmentManager, fragmentManager);
                 transaction.e(android.R.anim.fade_in, android.R.anim.fade_out, 0, 0);
             }
-            transaction.d(2131362906, fragment, null);
+            transaction.d(R.id.fragmentContainer, fragment, null);
             transaction.g(true);
         } else {
             Context context = (SlidingDrawer) owner;
@@ -327,13 +328,13 @@ public final class ResponseHandler implements ConsumerCallback, ResponseListener
                 // adapter.pageNames holds this same array, not a copy. The localized strings written
                 // into titles below therefore replace the English defaults the adapter shows.
                 adapter.pageNames = titles;
-                adapter.pageTypes = new int[]{2131231720, 2131231721, 2131231719};
-                adapter.pageIds = new int[]{2131231723, 2131231724, 2131231722};
+                adapter.pageTypes = new int[]{R.drawable.ic_tab_pending, R.drawable.ic_tab_replied, R.drawable.ic_tab_closed};
+                adapter.pageIds = new int[]{R.drawable.ic_tab_pending_selected, R.drawable.ic_tab_replied_selected, R.drawable.ic_tab_closed_selected};
                 adapter.context = activity;
                 adapter.selectedPage = selectedTab;
-                titles[0] = activity.getResources().getString(2132017763);
-                titles[1] = activity.getResources().getString(2132017817);
-                titles[2] = activity.getResources().getString(2132017291);
+                titles[0] = activity.getResources().getString(R.string.tab_pending);
+                titles[1] = activity.getResources().getString(R.string.tab_replied);
+                titles[2] = activity.getResources().getString(R.string.tab_closed);
                 adapter.itemCount = 3;
                 // The adapter shares the fragment's tabCounts array. Whatever is later written
                 // into tabCounts is what the adapter reads.
@@ -472,7 +473,7 @@ public final class ResponseHandler implements ConsumerCallback, ResponseListener
                             androidx.appcompat.app.n_2 builder = new androidx.appcompat.app.n_2(fragment.getActivity());
                             androidx.appcompat.app.k_2 dialogParams = builder.a;
                             dialogParams.k = false;
-                            dialogParams.d = fragment.getResources().getString(2132017758);
+                            dialogParams.d = fragment.getResources().getString(R.string.alert);
                             dialogParams.f = alertMessage;
                             builder.b();
                             // The parsed stage, module, flow and form values, together with the
@@ -545,7 +546,7 @@ public final class ResponseHandler implements ConsumerCallback, ResponseListener
                 }
                 // The adapter wraps a fresh array, so later changes to originalItems show only
                 // after a new adapter is set.
-                activity.itemAdapter = new ArrayAdapter<>(activity, 2131559304,
+                activity.itemAdapter = new ArrayAdapter<>(activity, R.layout.simple_list_item,
                         (String[]) activity.originalItems.toArray(new String[activity.originalItems.size()]));
                 activity.listView.setAdapter(activity.itemAdapter);
             }
@@ -839,7 +840,7 @@ public final class ResponseHandler implements ConsumerCallback, ResponseListener
             // With no rows the empty message replaces the list, and the adapter is left as it was.
             if (fragment.items.length > 0) {
                 CheckableListAdapter adapter = fragment.adapter = new CheckableListAdapter(fragment.getActivity(),
-                        2131558856, fragment.items);
+                        R.layout.row_helpdesk_item, fragment.items);
                 fragment.listView.setAdapter(adapter);
                 fragment.adapter.notifyDataSetChanged();
                 fragment.emptyText.setVisibility(8);
@@ -915,7 +916,7 @@ public final class ResponseHandler implements ConsumerCallback, ResponseListener
             }
             if (fragment.item.length > 0) {
                 CheckableListAdapter adapter = fragment.adapter = new CheckableListAdapter(fragment.getActivity(),
-                        2131558856, fragment.item);
+                        R.layout.row_helpdesk_item, fragment.item);
                 fragment.lvMain.setAdapter(adapter);
                 fragment.adapter.notifyDataSetChanged();
                 fragment.no_data_tv.setVisibility(8);
@@ -986,7 +987,7 @@ public final class ResponseHandler implements ConsumerCallback, ResponseListener
             }
             if (fragment.item.length > 0) {
                 CheckableListAdapter adapter = fragment.adapter = new CheckableListAdapter(fragment.getActivity(),
-                        2131558858, fragment.item);
+                        R.layout.row_helpdesk_item_alt, fragment.item);
                 fragment.lvMain.setAdapter(adapter);
                 fragment.adapter.notifyDataSetChanged();
                 fragment.no_data_tv.setVisibility(8);
@@ -1078,7 +1079,7 @@ public final class ResponseHandler implements ConsumerCallback, ResponseListener
                 }
                 // The adapter wraps a fresh array, so later changes to filteredItems show only
                 // after a new adapter is set.
-                activity.adapter = new ArrayAdapter<>(activity, 2131559304,
+                activity.adapter = new ArrayAdapter<>(activity, R.layout.simple_list_item,
                         (String[]) activity.filteredItems.toArray(new String[activity.filteredItems.size()]));
                 activity.listView.setAdapter(activity.adapter);
                 activity.adapter.notifyDataSetChanged();
@@ -1128,47 +1129,47 @@ public final class ResponseHandler implements ConsumerCallback, ResponseListener
             // Old rows are removed before the rebuild, so a reload does not duplicate them.
             activity.containerLayout.removeAllViews();
             for (int i = 0; i < items.size(); i++) {
-                View view = activity.getLayoutInflater().inflate(2131558929, null);
-                View itemLayout = (LinearLayout) view.findViewById(2131364307);
-                AppCompatImageView iconView = (AppCompatImageView) view.findViewById(2131362407);
-                TextView titleView = (TextView) view.findViewById(2131362405);
-                TextView subtitleView = (TextView) view.findViewById(2131362406);
+                View view = activity.getLayoutInflater().inflate(R.layout.row_info_block, null);
+                View itemLayout = (LinearLayout) view.findViewById(R.id.itemLayout);
+                AppCompatImageView iconView = (AppCompatImageView) view.findViewById(R.id.itemIcon);
+                TextView titleView = (TextView) view.findViewById(R.id.itemTitle);
+                TextView subtitleView = (TextView) view.findViewById(R.id.itemSubtitle);
                 String blockId = ((InfoBlock) items.get(i)).blockId;
                 String blockName = ((InfoBlock) items.get(i)).blockName;
                 // Icon theme attribute chosen by block id
                 int iconAttr;
                 if (blockId.equals("1")) {
-                    iconAttr = 2130969367;
+                    iconAttr = R.attr.icon_block_1;
                 } else if (blockId.equals("2")) {
-                    iconAttr = 2130969368;
+                    iconAttr = R.attr.icon_block_2;
                 } else if (blockId.equals("3")) {
-                    iconAttr = 2130969369;
+                    iconAttr = R.attr.icon_block_3;
                 } else if (blockId.equals("4")) {
-                    iconAttr = 2130969370;
+                    iconAttr = R.attr.icon_block_4;
                 } else if (blockId.equals("5")) {
-                    iconAttr = 2130969371;
+                    iconAttr = R.attr.icon_block_5;
                 } else if (blockId.equals("6")) {
-                    iconAttr = 2130969365;
+                    iconAttr = R.attr.icon_block_6;
                 } else if (blockId.equals("7")) {
-                    iconAttr = 2130969346;
+                    iconAttr = R.attr.icon_block_7;
                 } else if (blockId.equals("9")) {
-                    iconAttr = 2130969361;
+                    iconAttr = R.attr.icon_block_9;
                 } else if (blockId.equals("15")) {
-                    iconAttr = 2130969372;
+                    iconAttr = R.attr.icon_block_15;
                 } else if (blockId.equals("16")) {
-                    iconAttr = 2130969366;
+                    iconAttr = R.attr.icon_block_16;
                 } else if (blockId.equals("14")) {
-                    iconAttr = 2130969345;
+                    iconAttr = R.attr.icon_block_14;
                 } else if (blockId.equals("8")) {
-                    iconAttr = 2130969356;
+                    iconAttr = R.attr.icon_block_8;
                 } else if (blockId.equals("18")) {
-                    iconAttr = 2130969345;
+                    iconAttr = R.attr.icon_block_14;
                 } else if (blockId.equals("19")) {
-                    iconAttr = 2130969337;
+                    iconAttr = R.attr.icon_block_19;
                 } else {
                     // Any id not listed above, such as "10" to "13" or "17", falls back to this
                     // default attribute.
-                    iconAttr = 2130969136;
+                    iconAttr = R.attr.icon_block_default;
                 }
                 int iconRes = ThemeUtils.resolveResourceId(activity, iconAttr);
                 iconView.setImageResource(iconRes);
@@ -1282,8 +1283,8 @@ public final class ResponseHandler implements ConsumerCallback, ResponseListener
             }
             // The views are looked up again on every load, and the pager and tabs get a new
             // adapter and listeners each time.
-            activity.viewPager = (ViewPager2) activity.findViewById(2131364618);
-            activity.tabLayout = (TabLayout) activity.findViewById(2131364290);
+            activity.viewPager = (ViewPager2) activity.findViewById(R.id.viewPager);
+            activity.tabLayout = (TabLayout) activity.findViewById(R.id.tabLayout);
             // The adapter receives pageTitles itself, refilled above.
             TabsPagerAdapter adapter = activity.pagerAdapter = new TabsPagerAdapter(activity.getSupportFragmentManager(),
                     activity, activity.pageTitles, activity.selectedPosition, activity.stageId, activity.flowType,
@@ -1341,7 +1342,7 @@ public final class ResponseHandler implements ConsumerCallback, ResponseListener
                     activity.filteredItems.add(new AutoCompleteItem(textField, valueField));
                     activity.allItems.add(textField);
                 }
-                activity.adapter = new ArrayAdapter<>(activity, 2131559304,
+                activity.adapter = new ArrayAdapter<>(activity, R.layout.simple_list_item,
                         (String[]) activity.allItems.toArray(new String[activity.allItems.size()]));
                 activity.listView.setAdapter(activity.adapter);
                 if (!activity.selectedValue.equals("")) {
@@ -1391,7 +1392,7 @@ public final class ResponseHandler implements ConsumerCallback, ResponseListener
                 }
                 // The adapter wraps a fresh array, so later changes to valueList show only
                 // after a new adapter is set.
-                activity.adapter = new ArrayAdapter<>(activity, 2131559304,
+                activity.adapter = new ArrayAdapter<>(activity, R.layout.simple_list_item,
                         (String[]) activity.valueList.toArray(new String[activity.valueList.size()]));
                 activity.listView.setAdapter(activity.adapter);
             }
@@ -1455,7 +1456,7 @@ public final class ResponseHandler implements ConsumerCallback, ResponseListener
             }
             // With no rows the empty view replaces the list.
             if (fragment.leaves.length > 0) {
-                SelectionAdapter adapter = fragment.adapter = new SelectionAdapter(fragment.getActivity(), 2131558471,
+                SelectionAdapter adapter = fragment.adapter = new SelectionAdapter(fragment.getActivity(), R.layout.row_leave_selection,
                         fragment.leaves, 1);
                 fragment.listView.setAdapter(adapter);
                 fragment.adapter.notifyDataSetChanged();
@@ -1704,12 +1705,12 @@ public final class ResponseHandler implements ConsumerCallback, ResponseListener
                         // them.
                         activity.dynamicDetailsLayout.removeAllViews();
                         for (int i = 0; i < list.size(); i++) {
-                            View view = activity.getLayoutInflater().inflate(2131559003, null);
-                            TextView labelView = (TextView) view.findViewById(2131362147);
-                            TextView valueView = (TextView) view.findViewById(2131362148);
-                            TextView headerView = (TextView) view.findViewById(2131363025);
-                            View attachmentIcon = (AppCompatImageView) view.findViewById(2131362146);
-                            View rowLayout = (LinearLayout) view.findViewById(2131363571);
+                            View view = activity.getLayoutInflater().inflate(R.layout.row_label_value_attachment, null);
+                            TextView labelView = (TextView) view.findViewById(R.id.labelText);
+                            TextView valueView = (TextView) view.findViewById(R.id.valueText);
+                            TextView headerView = (TextView) view.findViewById(R.id.headerLabel);
+                            View attachmentIcon = (AppCompatImageView) view.findViewById(R.id.attachmentIcon);
+                            View rowLayout = (LinearLayout) view.findViewById(R.id.detailRowLayout);
                             String attribute = ((Attachment) list.get(i)).attribute;
                             String value = ((Attachment) list.get(i)).attributeValue;
                             String fileName = ((Attachment) list.get(i)).fileName;
@@ -1794,7 +1795,7 @@ public final class ResponseHandler implements ConsumerCallback, ResponseListener
                             ItemData[] leaves = fragment.items;
                             fragment.emptyView.setVisibility(8);
                             fragment.refreshLayout.setVisibility(0);
-                            SelectionAdapter adapter = fragment.adapter = new SelectionAdapter(activity, 2131558471,
+                            SelectionAdapter adapter = fragment.adapter = new SelectionAdapter(activity, R.layout.row_leave_selection,
                                     leaves, 1);
                             fragment.listView.setAdapter(adapter);
                             fragment.adapter.notifyDataSetChanged();
@@ -1835,12 +1836,12 @@ public final class ResponseHandler implements ConsumerCallback, ResponseListener
                         ArrayList list = activity.items;
                         activity.dynamicViewLayout.removeAllViews();
                         for (int i = 0; i < list.size(); i++) {
-                            View view = activity.getLayoutInflater().inflate(2131559003, null);
-                            TextView labelView = (TextView) view.findViewById(2131362147);
-                            TextView valueView = (TextView) view.findViewById(2131362148);
-                            TextView headerView = (TextView) view.findViewById(2131363025);
-                            View attachmentIcon = (AppCompatImageView) view.findViewById(2131362146);
-                            View rowLayout = (LinearLayout) view.findViewById(2131363571);
+                            View view = activity.getLayoutInflater().inflate(R.layout.row_label_value_attachment, null);
+                            TextView labelView = (TextView) view.findViewById(R.id.labelText);
+                            TextView valueView = (TextView) view.findViewById(R.id.valueText);
+                            TextView headerView = (TextView) view.findViewById(R.id.headerLabel);
+                            View attachmentIcon = (AppCompatImageView) view.findViewById(R.id.attachmentIcon);
+                            View rowLayout = (LinearLayout) view.findViewById(R.id.detailRowLayout);
                             String attribute = ((Attachment) list.get(i)).attribute;
                             String value = ((Attachment) list.get(i)).attributeValue;
                             String fileName = ((Attachment) list.get(i)).fileName;
@@ -1978,7 +1979,7 @@ public final class ResponseHandler implements ConsumerCallback, ResponseListener
                             ItemData[] leaves = fragment.leaves;
                             fragment.emptyView.setVisibility(8);
                             fragment.refreshLayout.setVisibility(0);
-                            SelectionAdapter adapter = fragment.adapter = new SelectionAdapter(activity, 2131558471,
+                            SelectionAdapter adapter = fragment.adapter = new SelectionAdapter(activity, R.layout.row_leave_selection,
                                     leaves, 1);
                             fragment.listView.setAdapter(adapter);
                             fragment.adapter.notifyDataSetChanged();
@@ -2019,12 +2020,12 @@ public final class ResponseHandler implements ConsumerCallback, ResponseListener
                         ArrayList list = actvity.items;
                         actvity.detailsLayout.removeAllViews();
                         for (int i = 0; i < list.size(); i++) {
-                            View view = actvity.getLayoutInflater().inflate(2131559003, null);
-                            TextView labelView = (TextView) view.findViewById(2131362147);
-                            TextView valueView = (TextView) view.findViewById(2131362148);
-                            TextView headerView = (TextView) view.findViewById(2131363025);
-                            View attachmentIcon = (AppCompatImageView) view.findViewById(2131362146);
-                            View rowLayout = (LinearLayout) view.findViewById(2131363571);
+                            View view = actvity.getLayoutInflater().inflate(R.layout.row_label_value_attachment, null);
+                            TextView labelView = (TextView) view.findViewById(R.id.labelText);
+                            TextView valueView = (TextView) view.findViewById(R.id.valueText);
+                            TextView headerView = (TextView) view.findViewById(R.id.headerLabel);
+                            View attachmentIcon = (AppCompatImageView) view.findViewById(R.id.attachmentIcon);
+                            View rowLayout = (LinearLayout) view.findViewById(R.id.detailRowLayout);
                             String attribute = ((Attachment) list.get(i)).attribute;
                             String value = ((Attachment) list.get(i)).attributeValue;
                             String fileName = ((Attachment) list.get(i)).fileName;
@@ -2158,7 +2159,7 @@ public final class ResponseHandler implements ConsumerCallback, ResponseListener
                             ItemData[] leaves = fragment.detailItems;
                             fragment.statusText.setVisibility(8);
                             fragment.refreshLayout.setVisibility(0);
-                            SelectionAdapter adapter = fragment.adapter = new SelectionAdapter(activity, 2131558471,
+                            SelectionAdapter adapter = fragment.adapter = new SelectionAdapter(activity, R.layout.row_leave_selection,
                                     leaves, 1);
                             fragment.listView.setAdapter(adapter);
                             fragment.adapter.notifyDataSetChanged();
@@ -2199,12 +2200,12 @@ public final class ResponseHandler implements ConsumerCallback, ResponseListener
                         ArrayList list = actvity.items;
                         actvity.dynamicLayout.removeAllViews();
                         for (int i = 0; i < list.size(); i++) {
-                            View view = actvity.getLayoutInflater().inflate(2131559003, null);
-                            TextView labelView = (TextView) view.findViewById(2131362147);
-                            TextView valueView = (TextView) view.findViewById(2131362148);
-                            TextView headerView = (TextView) view.findViewById(2131363025);
-                            View attachmentIcon = (AppCompatImageView) view.findViewById(2131362146);
-                            View rowLayout = (LinearLayout) view.findViewById(2131363571);
+                            View view = actvity.getLayoutInflater().inflate(R.layout.row_label_value_attachment, null);
+                            TextView labelView = (TextView) view.findViewById(R.id.labelText);
+                            TextView valueView = (TextView) view.findViewById(R.id.valueText);
+                            TextView headerView = (TextView) view.findViewById(R.id.headerLabel);
+                            View attachmentIcon = (AppCompatImageView) view.findViewById(R.id.attachmentIcon);
+                            View rowLayout = (LinearLayout) view.findViewById(R.id.detailRowLayout);
                             String attribute = ((Attachment) list.get(i)).attribute;
                             String value = ((Attachment) list.get(i)).attributeValue;
                             String fileName = ((Attachment) list.get(i)).fileName;
@@ -2258,12 +2259,12 @@ public final class ResponseHandler implements ConsumerCallback, ResponseListener
                         ArrayList list = activity.items;
                         activity.itemRootLayout.removeAllViews();
                         for (int i = 0; i < list.size(); i++) {
-                            View view = activity.getLayoutInflater().inflate(2131559003, null);
-                            TextView labelView = (TextView) view.findViewById(2131362147);
-                            TextView valueView = (TextView) view.findViewById(2131362148);
-                            TextView headerView = (TextView) view.findViewById(2131363025);
-                            View attachmentIcon = (AppCompatImageView) view.findViewById(2131362146);
-                            View rowLayout = (LinearLayout) view.findViewById(2131363571);
+                            View view = activity.getLayoutInflater().inflate(R.layout.row_label_value_attachment, null);
+                            TextView labelView = (TextView) view.findViewById(R.id.labelText);
+                            TextView valueView = (TextView) view.findViewById(R.id.valueText);
+                            TextView headerView = (TextView) view.findViewById(R.id.headerLabel);
+                            View attachmentIcon = (AppCompatImageView) view.findViewById(R.id.attachmentIcon);
+                            View rowLayout = (LinearLayout) view.findViewById(R.id.detailRowLayout);
                             String attribute = ((Attachment) list.get(i)).attribute;
                             String value = ((Attachment) list.get(i)).attributeValue;
                             String fileName = ((Attachment) list.get(i)).fileName;

@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Handles the several replies of the manual-correction approver screen, and variant picks the
@@ -99,7 +100,7 @@ public final class ApproverResponseHandler extends LambdaBase implements Functio
                     String URL = sb.append(AppConstants.moduleRequestPath).toString();
 
 
-                    JSONObject postData = ExtendedHoursUtils.emptyJsonFromResource(ctx, 2132017537, "getString(...)");
+                    JSONObject postData = ExtendedHoursUtils.emptyJsonFromResource(ctx, R.string.empty_json, "getString(...)");
                     try{
                         postData.accumulate("moduleId","7");
                         postData.accumulate("submoduleId","0");

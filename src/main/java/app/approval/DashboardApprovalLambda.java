@@ -19,6 +19,7 @@ import java.util.Locale;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Index 0 receives the date format string and requests details. Any other index receives the JSON
@@ -60,7 +61,7 @@ public final class DashboardApprovalLambda extends LambdaBase implements Functio
                             .append(AppConstants.baseUrl).append(AppConstants.requestDetailsPath).toString();
                     // Fields are added to this object below, and it is sent even if adding one
                     // fails.
-                    JSONObject requestBody = ExtendedHoursUtils.emptyJsonFromResource(context, 2132017537, "getString(...)");
+                    JSONObject requestBody = ExtendedHoursUtils.emptyJsonFromResource(context, R.string.empty_json, "getString(...)");
                     try {
                         requestBody.accumulate("moduleId", "8");
                         requestBody.accumulate("submoduleId", "0");

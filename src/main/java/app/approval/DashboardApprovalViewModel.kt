@@ -12,6 +12,7 @@ import app.network2.ApiClient
 import common.AppConstants
 
 import org.json.JSONException
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R
 
 /**
  * The regularization approver dashboard's data: the session and filter fields sent with each
@@ -73,7 +74,7 @@ class DashboardApprovalViewModel : ViewModel() {
     fun fetchApprovals() {
         val url = ExtendedHoursUtils.newStringBuilder(context)
             .append(AppConstants.baseUrl).append(AppConstants.moduleRequestPath).toString()
-        val body = ExtendedHoursUtils.emptyJsonFromResource(context, 2132017537, "getString(...)")
+        val body = ExtendedHoursUtils.emptyJsonFromResource(context, R.string.empty_json, "getString(...)")
         try {
             body.accumulate("moduleId", "1")
             body.accumulate("submoduleId", "4")

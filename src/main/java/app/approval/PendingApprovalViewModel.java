@@ -15,6 +15,7 @@ import app.network2.ApiClient;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 public final class PendingApprovalViewModel extends ViewModel {
 	public String employeeCode;
@@ -118,7 +119,7 @@ public final class PendingApprovalViewModel extends ViewModel {
 	}
 
 	private JSONObject requestBody(String moduleId) {
-		JSONObject requestBody = ExtendedHoursUtils.emptyJsonFromResource(this.context, 2132017537, "getString(...)");
+		JSONObject requestBody = ExtendedHoursUtils.emptyJsonFromResource(this.context, R.string.empty_json, "getString(...)");
 		try {
 			requestBody.accumulate("moduleId", moduleId);
 			requestBody.accumulate("employeeId", this.employeeId);
@@ -146,7 +147,7 @@ public final class PendingApprovalViewModel extends ViewModel {
 		Context context = this.context;
 		String endpoint = ExtendedHoursUtils.newStringBuilder(context)
 				.append(AppConstants.baseUrl).append(AppConstants.endpointPath).toString();
-		JSONObject requestBody = ExtendedHoursUtils.emptyJsonFromResource(context, 2132017537, "getString(...)");
+		JSONObject requestBody = ExtendedHoursUtils.emptyJsonFromResource(context, R.string.empty_json, "getString(...)");
 		try {
 			String moduleId = "9";
 			// accumulate on a new key acts like put. Calling it twice with the same key would turn

@@ -15,6 +15,7 @@ import kotlin.Lazy;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Holds the session and filter fields copied into each request body. Every string starts empty
@@ -93,7 +94,7 @@ public final class PendingRequestViewModel extends ViewModel {
         String URL = sb.append(AppConstants.moduleRequestPath).toString();
 
 
-        JSONObject postData = ExtendedHoursUtils.emptyJsonFromResource(ctx, 2132017537, "getString(...)");
+        JSONObject postData = ExtendedHoursUtils.emptyJsonFromResource(ctx, R.string.empty_json, "getString(...)");
         try{
             // accumulate turns a key that already exists into an array, so each key is added
             // exactly once.

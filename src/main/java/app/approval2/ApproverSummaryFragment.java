@@ -23,6 +23,7 @@ import common.AppConstants;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Posts a Pending request each time the view is created. Each of the two click areas opens the
@@ -42,8 +43,8 @@ public class ApproverSummaryFragment extends Fragment
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The layout is inflated without a parent, so the container's layout params are ignored.
-        View v = inflater.inflate(2131559183, null);
-        ScrollView rootLayout = (ScrollView) v.findViewById(2131364053);
+        View v = inflater.inflate(R.layout.fragment_approver_summary, null);
+        ScrollView rootLayout = (ScrollView) v.findViewById(R.id.scrollContainer);
 
         prefs = AppUtils.getEncryptedPrefs(getActivity(),
                 "mypre");
@@ -57,11 +58,11 @@ public class ApproverSummaryFragment extends Fragment
         employeeId = prefs.getString("employeeId", "");
         mobileUserId = prefs.getString("mobileUserId", "");
 
-        first_click=v.findViewById(2131363761);
-        second_click=v.findViewById(2131362196);
+        first_click=v.findViewById(R.id.firstClick);
+        second_click=v.findViewById(R.id.secondClick);
 
-        first_count=v.findViewById(2131363760);
-        second_count=v.findViewById(2131362197);
+        first_count=v.findViewById(R.id.firstCount);
+        second_count=v.findViewById(R.id.secondCount);
 
 
         // This fragment listens to both areas, and onClick tells them apart by view id.
@@ -74,7 +75,7 @@ public class ApproverSummaryFragment extends Fragment
 
         JSONObject json = new JSONObject();
         Resources res = getResources();
-        String json1 = res.getString(2132017537);
+        String json1 = res.getString(R.string.empty_json);
 
         try {
             // Create the JSON object to pass parameters to web service
@@ -104,14 +105,14 @@ public class ApproverSummaryFragment extends Fragment
         switch (id){
             // Case labels must equal the ids passed to findViewById above, or a tap matches no
             // case and does nothing.
-            case 2131363761:
+            case R.id.firstClick:
                 Intent firstIntent = new Intent(getActivity(), HotelDeskAppproverTabActivity.class);
                 firstIntent.putExtra("selectedposition", 0);
                 startActivity(firstIntent);
 
                 break;
 
-            case 2131362196:
+            case R.id.secondClick:
 
                 Intent secondIntent = new Intent(getActivity(), HotelDeskAppproverTabActivity.class);
                 secondIntent.putExtra("selectedposition", 1);

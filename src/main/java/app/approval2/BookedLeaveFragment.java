@@ -29,6 +29,7 @@ import java.util.ArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Lists leaves requested with status BOOKEDWITHACTUAL. The request is sent once on first
@@ -67,7 +68,7 @@ public class BookedLeaveFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The layout is inflated with no parent, so the container's layout params are not applied.
-        View v = inflater.inflate(2131559194, null, false);
+        View v = inflater.inflate(R.layout.fragment_leave_list, null, false);
         // prefs is static, so every instance shares the preferences opened last.
         prefs = AppUtils.getEncryptedPrefs(getActivity(),
                 "mypre");
@@ -80,13 +81,13 @@ public class BookedLeaveFragment extends Fragment {
         mobileUserId = prefs.getString("mobileUserId", "");
 
 
-        listView = (ListView) v.findViewById(2131363755);
-        refreshLayout = v.findViewById(2131364269);
-        emptyView = (TextView) v.findViewById(2131363580);
+        listView = (ListView) v.findViewById(R.id.itemList);
+        refreshLayout = v.findViewById(R.id.swipeRefresh);
+        emptyView = (TextView) v.findViewById(R.id.emptyText);
 
         items = new ArrayList<>();
 
-        adapter = new RecordArrayAdapter(2131558865,1, getActivity(), items);
+        adapter = new RecordArrayAdapter(R.layout.row_leave_record,1, getActivity(), items);
         listView.setAdapter(adapter);
 
         refreshLayout.setOnRefreshListener(new CameraPermissionCallback(14, this));
@@ -121,7 +122,7 @@ public class BookedLeaveFragment extends Fragment {
 
         JSONObject json = new JSONObject();
         Resources res = getResources();
-        String json1 = res.getString(2132017537);
+        String json1 = res.getString(R.string.empty_json);
 
         try {
             // Create the JSON object to pass parameters to web service

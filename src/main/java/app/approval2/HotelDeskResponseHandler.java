@@ -19,6 +19,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /** Response handler for hotel desk submit (mode 0) and load (any other mode). */
 public final class HotelDeskResponseHandler implements ResponseListener2 {
@@ -218,9 +219,9 @@ public final class HotelDeskResponseHandler implements ResponseListener2 {
                                             // A new adapter is built on each load. Its static
                                             // per-position maps are overwritten below for every
                                             // row index.
-                                            TravelAdapter newItem = new TravelAdapter(activity, 2131558866, activityItemList);
+                                            TravelAdapter newItem = new TravelAdapter(activity, R.layout.row_hotel_desk, activityItemList);
                                             newItem.typeLists = new ArrayList<>();
-                                            int layoutItemId2 = 2131558866;
+                                            int layoutItemId2 = R.layout.row_hotel_desk;
                                             newItem.layoutId = layoutItemId2;
                                             newItem.context = activity;
                                             // items is static, so every TravelAdapter instance now

@@ -17,6 +17,7 @@ import common.AppConstants;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Mode 0 returns to the drawer. Any other mode posts every list row's hotel fields to the approval
@@ -37,7 +38,7 @@ public final class HotelDeskSubmitClickListener implements View.OnClickListener 
             default:
                 String url = AppConstants.baseUrl + AppConstants.apiPath;
                 JSONObject json = new JSONObject();
-                activity.getResources().getString(2132017892);
+                activity.getResources().getString(R.string.submit_request);
                 try {
                     json.accumulate("moduleId", "3");
                     json.accumulate("empId", activity.employeeId);
@@ -63,10 +64,10 @@ public final class HotelDeskSubmitClickListener implements View.OnClickListener 
                             // whatever it binds for position i.
                             rowView = listView.getAdapter().getView(i, null, listView);
                         }
-                        EditText hotelNameText = (EditText) rowView.findViewById(2131363081);
-                        EditText hotelAddressText = (EditText) rowView.findViewById(2131363080);
-                        EditText occupancyText = (EditText) rowView.findViewById(2131363626);
-                        EditText tariffText = (EditText) rowView.findViewById(2131364304);
+                        EditText hotelNameText = (EditText) rowView.findViewById(R.id.name_edit);
+                        EditText hotelAddressText = (EditText) rowView.findViewById(R.id.value_edit);
+                        EditText occupancyText = (EditText) rowView.findViewById(R.id.occupancy_edit);
+                        EditText tariffText = (EditText) rowView.findViewById(R.id.expense_edit);
                         String occupancyLabel = occupancyText.getText().toString().trim();
                         // This is the default when the typed occupancy matches no option text. If
                         // several texts match, the last match wins.

@@ -29,6 +29,7 @@ import java.util.ArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Lists leaves requested with status Pending. The request is sent once on first visibility and
@@ -67,7 +68,7 @@ public class PendingLeaveFragment extends Fragment{
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The layout is inflated with no parent, so the container's layout params are not applied.
-        View v = inflater.inflate(2131559194, null, false);
+        View v = inflater.inflate(R.layout.fragment_leave_list, null, false);
         // prefs is static and shared by all instances, holding whichever preferences were opened
         // last.
         prefs = AppUtils.getEncryptedPrefs(getActivity(),
@@ -81,13 +82,13 @@ public class PendingLeaveFragment extends Fragment{
         mobileUserId = prefs.getString("mobileUserId", "");
 
 
-        listView = (ListView) v.findViewById(2131363755);
-        refreshLayout = v.findViewById(2131364269);
-        emptyView = (TextView) v.findViewById(2131363580);
+        listView = (ListView) v.findViewById(R.id.itemList);
+        refreshLayout = v.findViewById(R.id.swipeRefresh);
+        emptyView = (TextView) v.findViewById(R.id.emptyText);
 
         items = new ArrayList<>();
 
-        adapter = new RecordArrayAdapter(2131558865,1, getActivity(), items);
+        adapter = new RecordArrayAdapter(R.layout.row_leave_record,1, getActivity(), items);
         listView.setAdapter(adapter);
 
         refreshLayout.setOnRefreshListener(new DispatchHandler(15, this));
@@ -122,7 +123,7 @@ public class PendingLeaveFragment extends Fragment{
 
         JSONObject json = new JSONObject();
         Resources res = getResources();
-        String json1 = res.getString(2132017537);
+        String json1 = res.getString(R.string.empty_json);
 
         try {
             // Create the JSON object to pass parameters to web service

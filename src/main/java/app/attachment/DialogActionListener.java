@@ -214,10 +214,10 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 ((ERSApprover_PendingDetailsActivity)target).getResources().getString(R.string.delete_action_message);
 
                 if ( ((String) payload).equals("approveorreject")){
-                    ((ERSApprover_PendingDetailsActivity)target).getResources().getString(2132017892);
+                    ((ERSApprover_PendingDetailsActivity)target).getResources().getString(R.string.submit_request);
                 }
                 else if((((String)payload)).equals("return")){
-                    ((ERSApprover_PendingDetailsActivity)target).getResources().getString(2132017821);
+                    ((ERSApprover_PendingDetailsActivity)target).getResources().getString(R.string.return_request);
                 }
 
                 try {
@@ -582,7 +582,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
 
         JSONObject body = new JSONObject();
         android.content.res.Resources res = adapter.context.getResources();
-        res.getString(2132017343);
+        res.getString(R.string.delete_request);
 
         try {
             body.accumulate("moduleId", "5");
@@ -637,7 +637,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
 
         JSONObject body = new JSONObject();
         android.content.res.Resources res = adapter.context.getResources();
-        res.getString(2132017343);
+        res.getString(R.string.delete_request);
 
         try {
             body.accumulate("moduleId", "12");

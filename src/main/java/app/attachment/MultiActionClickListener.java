@@ -294,7 +294,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 View titleView = layoutInflater.inflate(R.layout.custom_title, (ViewGroup) null);
                 builder.setCustomTitle(titleView);
                 ImageView closeIcon = (ImageView) titleView.findViewById(R.id.closeicon);
-                ((TextView) titleView.findViewById(R.id.title)).setText(2132017722);
+                ((TextView) titleView.findViewById(R.id.title)).setText(R.string.description);
                 builder.setCustomTitle(titleView);
                 builder.setView(contentView);
                 // show() returns the dialog. The close icon can only be wired after this, because
@@ -356,7 +356,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 View insuranceTitleView = insuranceInflater.inflate(R.layout.custom_title, (ViewGroup) null);
                 insuranceBuilder.setCustomTitle(insuranceTitleView);
                 ImageView insuranceCloseIcon = (ImageView) insuranceTitleView.findViewById(R.id.closeicon);
-                ((TextView) insuranceTitleView.findViewById(R.id.title)).setText(2132017722);
+                ((TextView) insuranceTitleView.findViewById(R.id.title)).setText(R.string.description);
                 insuranceBuilder.setCustomTitle(insuranceTitleView);
                 insuranceBuilder.setView(insuranceContentView);
                 AlertDialog insuranceDialog = insuranceBuilder.show();
@@ -386,7 +386,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 SharedPreferences pwaPrefs = PWAActivity.prefs;
                 pWAActivity.getClass();
                 int popupWidth = 0;
-                ListPopupWindow listPopupWindow = new ListPopupWindow(pWAActivity, null, 0, 2132083014);
+                ListPopupWindow listPopupWindow = new ListPopupWindow(pWAActivity, null, 0, R.style.ListPopupStyle);
                 listPopupWindow.setContentWidth(-1);
                 listPopupWindow.setDropDownGravity(Gravity.END);
                 // -1 is 0xFFFFFFFF, which gives the list an opaque white background.

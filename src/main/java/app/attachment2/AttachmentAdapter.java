@@ -21,6 +21,7 @@ import app.model6.UriRecord;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.util.ArrayList;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Binds UriRecord items to attachment rows. Each row's ItemIconHolder is kept in the view's tag so
@@ -34,7 +35,7 @@ public final class AttachmentAdapter extends ArrayAdapter
     public AttachmentAdapter(final Context context, final ArrayList list) {
         // getView below inflates the same layout itself, so this id only serves ArrayAdapter's own
         // defaults.
-        super(context, 2131558753, list);
+        super(context, R.layout.row_attachment, list);
         this.items = list;
         this.context = context;
     }
@@ -60,12 +61,12 @@ public final class AttachmentAdapter extends ArrayAdapter
             viewHolder = new ItemIconHolder();
             // The context passed to the constructor must be an Activity, or this cast throws
             // ClassCastException on the first fresh row.
-            view2 = ((Activity) (Context) this.context).getLayoutInflater().inflate(2131558753, viewGroup, false);
-            final LinearLayout layout = (LinearLayout) view2.findViewById(2131363222);//R.id.rel_save_pdf
-            viewHolder.title = (TextView) view2.findViewById(2131364364);
-            viewHolder.iconFirst = (AppCompatImageView) view2.findViewById(2131363090);//R.id.imgFile
-            viewHolder.iconSecond = (AppCompatImageView) view2.findViewById(2131362250);//R.id.iv_attachment_save
-            viewHolder.iconThird = (AppCompatImageView) view2.findViewById(2131364604);//R.id.iv_attachment_remove
+            view2 = ((Activity) (Context) this.context).getLayoutInflater().inflate(R.layout.row_attachment, viewGroup, false);
+            final LinearLayout layout = (LinearLayout) view2.findViewById(R.id.rel_save_pdf);//R.id.rel_save_pdf
+            viewHolder.title = (TextView) view2.findViewById(R.id.fileNameText);
+            viewHolder.iconFirst = (AppCompatImageView) view2.findViewById(R.id.imgFile);//R.id.imgFile
+            viewHolder.iconSecond = (AppCompatImageView) view2.findViewById(R.id.iv_attachment_save);//R.id.iv_attachment_save
+            viewHolder.iconThird = (AppCompatImageView) view2.findViewById(R.id.iv_attachment_remove);//R.id.iv_attachment_remove
             view2.setTag(viewHolder);
         }
         else {
@@ -106,16 +107,16 @@ public final class AttachmentAdapter extends ArrayAdapter
                 }
             }
             else if (name.equalsIgnoreCase("pdf")) {
-                viewHolder.iconFirst.setImageDrawable(ResourcesCompat.getDrawable(((Context) this.context).getResources(), 2131231620, (Resources.Theme)null));
+                viewHolder.iconFirst.setImageDrawable(ResourcesCompat.getDrawable(((Context) this.context).getResources(), R.drawable.ic_file_pdf, (Resources.Theme)null));
             }
             else if (name.equalsIgnoreCase("doc")) {
-                viewHolder.iconFirst.setImageDrawable(ResourcesCompat.getDrawable(((Context) this.context).getResources(), 2131230987, (Resources.Theme)null));
+                viewHolder.iconFirst.setImageDrawable(ResourcesCompat.getDrawable(((Context) this.context).getResources(), R.drawable.ic_file_doc, (Resources.Theme)null));
             }
             else if (name.equalsIgnoreCase("docx")) {
-                viewHolder.iconFirst.setImageDrawable(ResourcesCompat.getDrawable(((Context) this.context).getResources(), 2131230988, (Resources.Theme)null));
+                viewHolder.iconFirst.setImageDrawable(ResourcesCompat.getDrawable(((Context) this.context).getResources(), R.drawable.ic_file_docx, (Resources.Theme)null));
             }
             else if (name.equalsIgnoreCase("xls") || name.equalsIgnoreCase("xlsx")) {
-                viewHolder.iconFirst.setImageDrawable(ResourcesCompat.getDrawable(((Context) this.context).getResources(), 2131231862, (Resources.Theme)null));
+                viewHolder.iconFirst.setImageDrawable(ResourcesCompat.getDrawable(((Context) this.context).getResources(), R.drawable.ic_file_xls, (Resources.Theme)null));
             }
             else {
                 // Unknown extensions clear the image, so a recycled row does not keep showing an

@@ -245,7 +245,7 @@ public final class ErsPagerAdapter extends t2.f_2 {
                         break;
 
                     case 2:
-                        iv1.setImageResource(2131231065);
+                        iv1.setImageResource(R.drawable.ic_ers_tab_status);
                         iv1.setPadding(dimension1, dimension1, dimension1, dimension1);
                         break;
                 }
@@ -266,7 +266,7 @@ public final class ErsPagerAdapter extends t2.f_2 {
                             break;
 
                         case 2:
-                            iv1.setImageResource(2131231066);
+                            iv1.setImageResource(R.drawable.ic_ers_tab_status_white);
                             break;
 
                         default:

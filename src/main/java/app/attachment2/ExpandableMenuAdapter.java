@@ -23,6 +23,7 @@ import android.widget.TextView;
 
 import java.util.HashMap;
 import java.util.List;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * One adapter serves several list shapes, and type selects which model classes the groups and
@@ -142,10 +143,10 @@ public final class ExpandableMenuAdapter extends BaseExpandableListAdapter
                 final String childSubtitle = this.getChildSubtitle(groupPosition, childPosition);
                 if (view == null) {
                     // With a null parent, the inflated root's layout parameters are not applied.
-                    view = ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(2131558779, (ViewGroup) null);//R.layout.item_child_details
+                    view = ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(R.layout.item_child_details, (ViewGroup) null);//R.layout.item_child_details
                 }
-                final TextView textView = (TextView) view.findViewById(2131363228);//R.id.tvClaimDetails
-                final TextView textView2 = (TextView) view.findViewById(2131363230);//R.id.tvClaimDetailValues
+                final TextView textView = (TextView) view.findViewById(R.id.tvClaimDetails);//R.id.tvClaimDetails
+                final TextView textView2 = (TextView) view.findViewById(R.id.tvClaimDetailValues);//R.id.tvClaimDetailValues
                 textView.setText(child);
                 textView2.setText(childSubtitle);
                 return view;
@@ -155,11 +156,11 @@ public final class ExpandableMenuAdapter extends BaseExpandableListAdapter
                 // others. With 3 children, only position 2 (count - 1) gets it.
                 final String child = (String) this.getChild(groupPosition, childPosition);
                 if (view == null) {
-                    view = ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(2131558812, (ViewGroup) null);//R.layout.item_child_attachment_save_mode
+                    view = ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(R.layout.item_child_attachment_save_mode, (ViewGroup) null);//R.layout.item_child_attachment_save_mode
                 }
-                ((TextView) view.findViewById(2131363228)).setText(child);//R.id.tvClaimDetails
-                ((ImageView) view.findViewById(2131362622)).setImageResource(ThemeUtils.resolveResourceId(context, (this.getChildrenCount(groupPosition) - 1 == childPosition) ? 2130969072 : 2130969071));
-                final ImageView imageView = (ImageView) view.findViewById(2131362819);//R.id.userImg
+                ((TextView) view.findViewById(R.id.tvClaimDetails)).setText(child);//R.id.tvClaimDetails
+                ((ImageView) view.findViewById(R.id.childConnector)).setImageResource(ThemeUtils.resolveResourceId(context, (this.getChildrenCount(groupPosition) - 1 == childPosition) ? R.attr.childConnectorLastIcon : R.attr.childConnectorIcon));
+                final ImageView imageView = (ImageView) view.findViewById(R.id.userImg);//R.id.userImg
                 // Trimming lets keys with surrounding spaces still match. A null iconKey throws
                 // NullPointerException.
                 final String iconKey = ((MenuGroup) this.groups.get(groupPosition)).iconKey.trim();
@@ -167,29 +168,29 @@ public final class ExpandableMenuAdapter extends BaseExpandableListAdapter
                 // those picked for the group row in getGroupView.
                 int iconAttr;
                 if (iconKey.equals("ICN_LEAVE_LEVEL1")) {
-                    iconAttr = 2130969349;
+                    iconAttr = R.attr.icon_leave;
                 }
                 else if (iconKey.equals("ICN_ATTENDANCE_LEVEL1")) {
-                    iconAttr = 2130969317;
+                    iconAttr = R.attr.icon_attendance_child;
                 }
                 else if (iconKey.equals("ICN_PAY_LEVEL1")) {
-                    iconAttr = 2130969357;
+                    iconAttr = R.attr.icon_pay_child;
                 }
                 else if (iconKey.equals("ICN_TAX_LEVEL1")) {
-                    iconAttr = 2130969373;
+                    iconAttr = R.attr.icon_tax_child;
                 }
                 else if (iconKey.equals("ICN_REIMB_LEVEL1")) {
-                    iconAttr = 2130969363;
+                    iconAttr = R.attr.icon_reimbursement_child;
                 }
                 else if (iconKey.equals("ICN_HELPDESK_LEVEL1")) {
-                    iconAttr = 2130969343;
+                    iconAttr = R.attr.icon_helpdesk_child;
                 }
                 else {
                     // claim, travel request and any other key share one icon
                     if (!iconKey.equals("ICN_ERS_CLAIM")) {
                         iconKey.equals("ICN_TRF_REQUEST");
                     }
-                    iconAttr = 2130969340;
+                    iconAttr = R.attr.icon_child_default;
                 }
                 imageView.setImageResource(ThemeUtils.resolveResourceId(context, iconAttr));
                 return view;
@@ -198,10 +199,10 @@ public final class ExpandableMenuAdapter extends BaseExpandableListAdapter
                 final String child = (String) this.getChild(groupPosition, childPosition);
                 final String childSubtitle = this.getChildSubtitle(groupPosition, childPosition);
                 if (view == null) {
-                    view = ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(2131559216, (ViewGroup) null);//R.layout.item_key_value_simple
+                    view = ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(R.layout.item_key_value_simple, (ViewGroup) null);//R.layout.item_key_value_simple
                 }
-                final TextView textView = (TextView) view.findViewById(2131363228);//R.id.tvClaimDetails
-                final TextView textView2 = (TextView) view.findViewById(2131363230);//R.id.tvClaimDetailValues
+                final TextView textView = (TextView) view.findViewById(R.id.tvClaimDetails);//R.id.tvClaimDetails
+                final TextView textView2 = (TextView) view.findViewById(R.id.tvClaimDetailValues);//R.id.tvClaimDetailValues
                 textView.setText(child);
                 textView2.setText(childSubtitle);
                 return view;
@@ -210,10 +211,10 @@ public final class ExpandableMenuAdapter extends BaseExpandableListAdapter
                 final String child = (String) this.getChild(groupPosition, childPosition);
                 final String childSubtitle = this.getChildSubtitle(groupPosition, childPosition);
                 if (view == null) {
-                    view = ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(2131559337, (ViewGroup) null);//R.layout.item_child_my_claims
+                    view = ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(R.layout.item_child_my_claims, (ViewGroup) null);//R.layout.item_child_my_claims
                 }
-                final TextView textView = (TextView) view.findViewById(2131363228);//R.id.tvClaimDetails
-                final TextView textView2 = (TextView) view.findViewById(2131363230);//R.id.tvClaimDetailValues
+                final TextView textView = (TextView) view.findViewById(R.id.tvClaimDetails);//R.id.tvClaimDetails
+                final TextView textView2 = (TextView) view.findViewById(R.id.tvClaimDetailValues);//R.id.tvClaimDetailValues
                 textView.setText(child);
                 textView2.setText(childSubtitle);
                 return view;
@@ -222,10 +223,10 @@ public final class ExpandableMenuAdapter extends BaseExpandableListAdapter
                 final String child = (String) this.getChild(groupPosition, childPosition);
                 final String childSubtitle = this.getChildSubtitle(groupPosition, childPosition);
                 if (view == null) {
-                    view = ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(2131559333, (ViewGroup) null);//R.layout.item_group_attendance_difference_timing
+                    view = ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(R.layout.item_group_attendance_difference_timing, (ViewGroup) null);//R.layout.item_group_attendance_difference_timing
                 }
-                final TextView textView = (TextView) view.findViewById(2131363228);//R.id.tvClaimDetails
-                final TextView textView2 = (TextView) view.findViewById(2131363230);//R.id.tvClaimDetailValues
+                final TextView textView = (TextView) view.findViewById(R.id.tvClaimDetails);//R.id.tvClaimDetails
+                final TextView textView2 = (TextView) view.findViewById(R.id.tvClaimDetailValues);//R.id.tvClaimDetailValues
                 textView.setText(child);
                 textView2.setText(childSubtitle);
                 return view;
@@ -326,17 +327,17 @@ public final class ExpandableMenuAdapter extends BaseExpandableListAdapter
                 final String groupSubtitle = this.getGroupSubtitle(groupPosition);
                 View view1;
                 if (view == null) {
-                    view1 = ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(2131558781, (ViewGroup) null);
+                    view1 = ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(R.layout.item_group_key_value, (ViewGroup) null);
                 }
                 else {
                     view1 = view;
                 }
-                final TextView textView = (TextView) view1.findViewById(2131363225);//R.id.tvKeyLabel
-                final TextView textView2 = (TextView) view1.findViewById(2131363227);
+                final TextView textView = (TextView) view1.findViewById(R.id.tvKeyLabel);//R.id.tvKeyLabel
+                final TextView textView2 = (TextView) view1.findViewById(R.id.tvKeyValue);
                 textView.setText(group);
                 textView2.setText(groupSubtitle);
                 final int childrenCount = this.getChildrenCount(groupPosition);
-                final ImageView imageView = (ImageView) view1.findViewById(2131363741);//R.id.iv_my_claims
+                final ImageView imageView = (ImageView) view1.findViewById(R.id.iv_my_claims);//R.id.iv_my_claims
                 // An empty subtitle is GONE and frees its space. A non-empty one is made VISIBLE
                 // again, because the view may be recycled.
                 if (groupSubtitle.equals("")) {
@@ -352,47 +353,47 @@ public final class ExpandableMenuAdapter extends BaseExpandableListAdapter
                     if (groupSubtitle.equals("")) {
                         // Only a group with neither children nor a subtitle gets this text
                         // appearance. Every other case uses the second style.
-                        textView.setTextAppearance(context, 2132083928);
+                        textView.setTextAppearance(context, R.style.MenuGroupTextSingle);
                     }
                     else {
-                        textView.setTextAppearance(context, 2132083929);
+                        textView.setTextAppearance(context, R.style.MenuGroupText);
                     }
                 }
                 else {
                     imageView.setVisibility(0);
-                    textView.setTextAppearance(context, 2132083929);
+                    textView.setTextAppearance(context, R.style.MenuGroupText);
                 }
-                imageView.setImageResource(isExpanded ? 2131230858 : 2131230856);//R.drawable.ic_expand_less / ic_expand_more
+                imageView.setImageResource(isExpanded ? R.drawable.ic_expand_less : R.drawable.ic_expand_more);//R.drawable.ic_expand_less / ic_expand_more
                 return view1;
             }
             case 1: {
                 final String title = ((MenuGroup) this.getGroup(groupPosition)).title;
                 View view1;
                 if (view == null) {
-                    view1 = ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(2131558731, (ViewGroup) null);//R.layout.item_group_attachment_save_mode
+                    view1 = ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(R.layout.item_group_attachment_save_mode, (ViewGroup) null);//R.layout.item_group_attachment_save_mode
                 }
                 else {
                     view1 = view;
                 }
-                final TextView textView = (TextView) view1.findViewById(2131363225);//R.id.tvKeyLabel
+                final TextView textView = (TextView) view1.findViewById(R.id.tvKeyLabel);//R.id.tvKeyLabel
                 // Resets to normal weight, since a recycled view may have been styled elsewhere.
                 textView.setTypeface(null, 0);
                 textView.setText(title);
-                final ImageView imageView = (ImageView) view1.findViewById(2131362818);//R.id.iv_setting
-                final ImageView imageView2 = (ImageView) view1.findViewById(2131362819);//R.id.userImg
+                final ImageView imageView = (ImageView) view1.findViewById(R.id.iv_setting);//R.id.iv_setting
+                final ImageView imageView2 = (ImageView) view1.findViewById(R.id.userImg);//R.id.userImg
                 final int childrenCount = this.getChildrenCount(groupPosition);
                 final String iconKey = ((MenuGroup) groups.get(groupPosition)).iconKey.trim();
                 // Unknown keys fall back to the last attribute. Here ICN_ERS_CLAIM and
                 // ICN_TRF_REQUEST get separate icons, while child rows give them one shared icon.
                 imageView2.setImageResource(ThemeUtils.resolveResourceId(context,
-                        iconKey.equals("ICN_LEAVE_LEVEL1") ? 2130969349
-                        : iconKey.equals("ICN_ATTENDANCE_LEVEL1") ? 2130969315
-                        : iconKey.equals("ICN_PAY_LEVEL1") ? 2130969358
-                        : iconKey.equals("ICN_TAX_LEVEL1") ? 2130969374
-                        : iconKey.equals("ICN_REIMB_LEVEL1") ? 2130969364
-                        : iconKey.equals("ICN_HELPDESK_LEVEL1") ? 2130969344
-                        : iconKey.equals("ICN_ERS_CLAIM") ? 2130969339
-                        : iconKey.equals("ICN_TRF_REQUEST") ? 2130969377 : 2130969321));
+                        iconKey.equals("ICN_LEAVE_LEVEL1") ? R.attr.icon_leave
+                        : iconKey.equals("ICN_ATTENDANCE_LEVEL1") ? R.attr.icon_attendance
+                        : iconKey.equals("ICN_PAY_LEVEL1") ? R.attr.icon_pay
+                        : iconKey.equals("ICN_TAX_LEVEL1") ? R.attr.icon_tax
+                        : iconKey.equals("ICN_REIMB_LEVEL1") ? R.attr.icon_reimbursement
+                        : iconKey.equals("ICN_HELPDESK_LEVEL1") ? R.attr.icon_helpdesk
+                        : iconKey.equals("ICN_ERS_CLAIM") ? R.attr.icon_ers_claim
+                        : iconKey.equals("ICN_TRF_REQUEST") ? R.attr.icon_travel_request : R.attr.icon_menu_default));
                 if (childrenCount == 0) {
                     imageView.setVisibility(4);
                 }
@@ -401,8 +402,8 @@ public final class ExpandableMenuAdapter extends BaseExpandableListAdapter
                 }
                 // Unlike the other types, the expand indicator comes from theme attributes rather
                 // than fixed drawables.
-                final int expandedIcon = ThemeUtils.resolveResourceId(context, 2130969353);
-                final int collapsedIcon = ThemeUtils.resolveResourceId(context, 2130969352);
+                final int expandedIcon = ThemeUtils.resolveResourceId(context, R.attr.icon_group_expanded);
+                final int collapsedIcon = ThemeUtils.resolveResourceId(context, R.attr.icon_group_collapsed);
                 imageView.setImageResource(!isExpanded ? collapsedIcon : expandedIcon);
                 return view1;
             }
@@ -411,24 +412,24 @@ public final class ExpandableMenuAdapter extends BaseExpandableListAdapter
                 final String groupSubtitle = this.getGroupSubtitle(groupPosition);
                 View view1;
                 if (view == null) {
-                    view1 = ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(2131559217, (ViewGroup) null);
+                    view1 = ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(R.layout.item_group_key_value_icon, (ViewGroup) null);
                 }
                 else {
                     view1 = view;
                 }
-                final TextView textView = (TextView) view1.findViewById(2131363225);//R.id.tvKeyLabel
-                final TextView textView2 = (TextView) view1.findViewById(2131363227);
+                final TextView textView = (TextView) view1.findViewById(R.id.tvKeyLabel);//R.id.tvKeyLabel
+                final TextView textView2 = (TextView) view1.findViewById(R.id.tvKeyValue);
                 textView.setText(group);
                 textView2.setText(groupSubtitle);
                 final int childrenCount = this.getChildrenCount(groupPosition);
-                final ImageView imageView = (ImageView) view1.findViewById(2131363741);//R.id.iv_my_claims
+                final ImageView imageView = (ImageView) view1.findViewById(R.id.iv_my_claims);//R.id.iv_my_claims
                 if (childrenCount == 0) {
                     imageView.setVisibility(4);
                 }
                 else {
                     imageView.setVisibility(0);
                 }
-                imageView.setImageResource(isExpanded ? 2131230858 : 2131230856);//R.drawable.ic_expand_less / ic_expand_more
+                imageView.setImageResource(isExpanded ? R.drawable.ic_expand_less : R.drawable.ic_expand_more);//R.drawable.ic_expand_less / ic_expand_more
                 return view1;
             }
             case 3: {
@@ -440,14 +441,14 @@ public final class ExpandableMenuAdapter extends BaseExpandableListAdapter
                 final String s3 = ((GroupDetail) groups.get(groupPosition)).templateId;
                 View view1;
                 if (view == null) {
-                    view1 = ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(2131559338, (ViewGroup) null); //R.layout.item_group_my_claims_header
+                    view1 = ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(R.layout.item_group_my_claims_header, (ViewGroup) null); //R.layout.item_group_my_claims_header
                 }
                 else {
                     view1 = view;
                 }
-                final TextView textView2 = (TextView) view1.findViewById(2131363225);//R.id.tvKeyLabel
-                final TextView textView = (TextView) view1.findViewById(2131363227);
-                final ImageView imageView = (ImageView) view1.findViewById(2131363741);//R.id.iv_my_claims
+                final TextView textView2 = (TextView) view1.findViewById(R.id.tvKeyLabel);//R.id.tvKeyLabel
+                final TextView textView = (TextView) view1.findViewById(R.id.tvKeyValue);
+                final ImageView imageView = (ImageView) view1.findViewById(R.id.iv_my_claims);//R.id.iv_my_claims
                 textView2.setTypeface(null, 1);
                 textView2.setText(s);
                 textView.setText(ghost);
@@ -468,7 +469,7 @@ public final class ExpandableMenuAdapter extends BaseExpandableListAdapter
                 else {
                     imageView.setVisibility(0);
                 }
-                imageView.setImageResource(isExpanded ? 2131230858 : 2131230856);//R.drawable.ic_expand_less / ic_expand_more
+                imageView.setImageResource(isExpanded ? R.drawable.ic_expand_less : R.drawable.ic_expand_more);//R.drawable.ic_expand_less / ic_expand_more
                 // "Y" hides the subtitle with GONE. Any other value shows it, which restores
                 // recycled rows.
                 if (s3.equals("Y")) {
@@ -484,21 +485,21 @@ public final class ExpandableMenuAdapter extends BaseExpandableListAdapter
                 final String s8 = (String) this.getGroup(groupPosition);
                 View view1;
                 if (view == null) {
-                    view1 = ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(2131559334, (ViewGroup) null); //R.layout.item_group_logged_history
+                    view1 = ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(R.layout.item_group_logged_history, (ViewGroup) null); //R.layout.item_group_logged_history
                 }
                 else {
                     view1 = view;
                 }
-                ((TextView) view1.findViewById(2131363225)).setText(s8);//R.id.tvKeyLabel
+                ((TextView) view1.findViewById(R.id.tvKeyLabel)).setText(s8);//R.id.tvKeyLabel
                 final int childrenCount = this.getChildrenCount(groupPosition);
-                final ImageView imageView5 = (ImageView) view1.findViewById(2131363741);//R.id.iv_my_claims
+                final ImageView imageView5 = (ImageView) view1.findViewById(R.id.iv_my_claims);//R.id.iv_my_claims
                 if (childrenCount == 0) {
                     imageView5.setVisibility(4);
                 }
                 else {
                     imageView5.setVisibility(0);
                 }
-                imageView5.setImageResource(isExpanded ? 2131230858 : 2131230856);//R.drawable.ic_expand_less / ic_expand_more
+                imageView5.setImageResource(isExpanded ? R.drawable.ic_expand_less : R.drawable.ic_expand_more);//R.drawable.ic_expand_less / ic_expand_more
                 return view1;
             }
         }

@@ -146,9 +146,9 @@ public final class MultiRowAdapter extends ArrayAdapter {
      * Sets mode 2, which getView handles in its default branch.
      */
     public MultiRowAdapter(FragmentActivity context, AppUtils[] products) {
-		super(context, 2131558657, products);
+		super(context, R.layout.row_product, products);
 
-		this.layoutId = 2131558657;
+		this.layoutId = R.layout.row_product;
 		this.context = context;
 		this.items = products;
 		this.mode = 2;

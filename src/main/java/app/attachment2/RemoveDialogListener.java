@@ -9,6 +9,7 @@ import common.AppConstants;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Action 0 dismisses the dialog and posts the removal request. Any other action only dismisses.
@@ -38,7 +39,7 @@ public final class RemoveDialogListener implements DialogInterface.OnClickListen
                 final String s = ((UriRecord)parent.adapter.items.get(parent.position)).shareSubject;
                 final String s2 = ((UriRecord)parent.adapter.items.get(parent.position)).shareTitle;
                 final String s3 = AppConstants.baseUrl + AppConstants.endpoint;
-                parent.adapter.context.getResources().getString(2132017537);
+                parent.adapter.context.getResources().getString(R.string.empty_json);
                 final JSONObject jsonObject = new JSONObject();
                 try {
                     // accumulate on an absent key stores the value as put does. Repeating a key

@@ -1,10 +1,12 @@
 package app.calendar;
 
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
+
 /**
  * Attribute resource IDs read when the horizontal calendar view is inflated from XML.
  */
 public abstract class CalendarAttributes {
-    public static final int[] attributeIds = {2130968857, 2130968858, 2130968866, 2130968867, 2130968920,
-            2130968921, 2130969866, 2130969868, 2130969929, 2130969930, 2130969932, 2130970096,
-            2130970098};
+    public static final int[] attributeIds = {R.attr.colorBottomText, R.attr.colorBottomTextSelected, R.attr.colorMiddleText, R.attr.colorMiddleTextSelected, R.attr.colorTopText,
+            R.attr.colorTopTextSelected, R.attr.selectedDateBackground, R.attr.selectorColor, R.attr.sizeBottomText, R.attr.sizeMiddleText, R.attr.sizeTopText, R.attr.textColorNormal,
+            R.attr.textColorSelected};
 }

@@ -19,6 +19,7 @@ import kotlin.Unit;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Handles one dashboard JSON response. The kind chosen at construction picks the shape: 0 reads
@@ -148,7 +149,7 @@ public final class DashboardResponseParser extends kotlin.jvm.internal.Lambda<Un
                     Context context = viewModel.context;
                     String url = ExtendedHoursUtils.newStringBuilder(context)
                             .append(AppConstants.baseUrl).append(AppConstants.API_PATH).append(AppConstants.CC_DASHBOARD_METHOD).toString();
-                    JSONObject request = ExtendedHoursUtils.emptyJsonFromResource(context, 2132017537, "getString(...)");
+                    JSONObject request = ExtendedHoursUtils.emptyJsonFromResource(context, R.string.empty_json, "getString(...)");
                     // A JSONException is only printed. The post still goes out, carrying the
                     // fields added before the failure.
                     try {

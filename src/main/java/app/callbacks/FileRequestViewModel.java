@@ -19,6 +19,7 @@ import common.AppConstants;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.ExtendedHours.ExtendedHoursUtils;
 
 import kotlin.Lazy;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 public final class FileRequestViewModel extends ViewModel
 {
@@ -63,7 +64,7 @@ public final class FileRequestViewModel extends ViewModel
         builder.append(AppConstants.baseUrl);
         builder.append(AppConstants.endpoint);
         final String sb = builder.toString();
-        final int n = 2132017537;
+        final int n = R.string.empty_json;
         final JSONObject object = ExtendedHoursUtils.emptyJsonFromResource(context, n, "getString(...)");
         try {
             // accumulate turns an existing key into an array, so the starting object must not

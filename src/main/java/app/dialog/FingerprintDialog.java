@@ -17,6 +17,7 @@ import androidx.core.hardware.fingerprint.FingerprintManagerCompat;
 import androidx.core.os.CancellationSignal;
 
 import app.approval.ui.DialogClickListener;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Builds a cancelable fingerprint prompt. Authentication starts in the constructor, before show()
@@ -36,16 +37,16 @@ public final class FingerprintDialog {
     }
 
     public FingerprintDialog(Activity activity) {
-        this.builder = new n_2(activity, 2132082991);
+        this.builder = new n_2(activity, R.style.FingerprintDialog);
         DialogClickListener cancelListener = new DialogClickListener(12, this);
         k_2 params = this.builder.a;
         params.i = params.a.getText(android.R.string.cancel);
         params.j = cancelListener;
         params.m = new DrawerDismissListener(3, this);
 
-        View inflate = activity.getLayoutInflater().inflate(2131558813, null);
-        this.icon = (AppCompatImageView) inflate.findViewById(2131362862);
-        this.message = (TextView) inflate.findViewById(2131362863);
+        View inflate = activity.getLayoutInflater().inflate(R.layout.dialog_fingerprint, null);
+        this.icon = (AppCompatImageView) inflate.findViewById(R.id.fingerprintIcon);
+        this.message = (TextView) inflate.findViewById(R.id.fingerprintMessage);
         params.r = inflate;
         // The signal stored on the session is the same one passed to authenticate, so cancelling
         // it ends this scan.

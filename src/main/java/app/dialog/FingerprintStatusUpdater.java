@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.content.res.ResourcesCompat;
 
 import com.google.android.material.datepicker.m_2;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Applies authentication results to the holder's icon and message, using the given context for
@@ -38,9 +39,9 @@ public final class FingerprintStatusUpdater implements FingerprintStatusListener
     @Override
     public final void showSuccess() {
         AppCompatImageView appCompatImageView = this.holder.icon;
-        appCompatImageView.setImageDrawable(ResourcesCompat.getDrawable(this.context.getResources(), 2131231170, null));
-        this.holder.message.setText(this.context.getResources().getString(2132017440));
-        m_2.x(this.context, 2131099810, this.holder.message);
+        appCompatImageView.setImageDrawable(ResourcesCompat.getDrawable(this.context.getResources(), R.drawable.ic_fingerprint_success, null));
+        this.holder.message.setText(this.context.getResources().getString(R.string.fingerprint_recognized));
+        m_2.x(this.context, R.color.fingerprint_success, this.holder.message);
         // The holder's listener is told only after the icon and text are updated.
         this.holder.listener.showSuccess();
     }
@@ -48,9 +49,9 @@ public final class FingerprintStatusUpdater implements FingerprintStatusListener
     @Override
     public final void showError() {
         AppCompatImageView appCompatImageView = this.holder.icon;
-        appCompatImageView.setImageDrawable(ResourcesCompat.getDrawable(this.context.getResources(), 2131231171, null));
-        this.holder.message.setText(this.context.getResources().getString(2132017441));
-        this.holder.message.setTextColor(this.context.getResources().getColor(2131099809));
+        appCompatImageView.setImageDrawable(ResourcesCompat.getDrawable(this.context.getResources(), R.drawable.ic_fingerprint_error, null));
+        this.holder.message.setText(this.context.getResources().getString(R.string.fingerprint_not_recognised));
+        this.holder.message.setTextColor(this.context.getResources().getColor(R.color.fingerprint_error));
         // A Handler created here posts to the calling thread's looper; the task runs with this
         // updater about one second later.
         new Handler().postDelayed(new TaskDispatcher(20, this), 1000);

@@ -13,6 +13,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import reimbursement.DependentResponseListener;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Type 0 opens a stage from a pipe-separated row value. Any other type sends exitData unchanged as
@@ -74,7 +75,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
                     String apiUrl = AppConstants.baseUrl + AppConstants.apiPath;
                     Context tottContext = adapter.context;
-                    tottContext.getResources().getString(2132017537);
+                    tottContext.getResources().getString(R.string.empty_json);
 
                     JSONObject apiRequest = new JSONObject();
                     // A failed accumulate is only logged. The request still goes out with whatever
@@ -112,7 +113,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 StageListAdapter adapter3 = adapter;
                 String apiUrl2 = AppConstants.baseUrl + AppConstants.apiPath;
                 Context tottContext2 = adapter3.context;
-                tottContext2.getResources().getString(2132017537);
+                tottContext2.getResources().getString(R.string.empty_json);
 
                 // Unlike type 0, exitData is not split here; StageListAdapter passes the bare
                 // exitId for this type.

@@ -30,6 +30,7 @@ import java.util.ArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 // --- CLASS: Adapter ---
 public final class StageListAdapter extends RecyclerView.Adapter {
@@ -116,19 +117,19 @@ public final class StageListAdapter extends RecyclerView.Adapter {
 
                             // Because the parent is null, the root's layout attributes are not
                             // applied.
-                            labelButtonView = inflater.inflate(2131558907, null);
+                            labelButtonView = inflater.inflate(R.layout.row_stage_field, null);
 
-                            TextView keyLabel = (TextView) labelButtonView.findViewById(2131363200);
-                            TextView valueField = (TextView) labelButtonView.findViewById(2131364590);
-                            AppCompatImageView buttonIcon = (AppCompatImageView) labelButtonView.findViewById(2131361824);
-                            LinearLayout groupInfo = (LinearLayout) labelButtonView.findViewById(2131364587);
-                            LinearLayout liButtons = (LinearLayout) labelButtonView.findViewById(2131361832);
+                            TextView keyLabel = (TextView) labelButtonView.findViewById(R.id.keyLabel);
+                            TextView valueField = (TextView) labelButtonView.findViewById(R.id.valueTextView);
+                            AppCompatImageView buttonIcon = (AppCompatImageView) labelButtonView.findViewById(R.id.rowButtonIcon);
+                            LinearLayout groupInfo = (LinearLayout) labelButtonView.findViewById(R.id.valueLayout);
+                            LinearLayout liButtons = (LinearLayout) labelButtonView.findViewById(R.id.actionLayout);
 
                             keyLabel.setText(((TextPair) textPair.get(i)).first);
                             groupInfo.setVisibility(8);
                             liButtons.setVisibility(0);
-                            int accent = ThemeUtils.resolveInt(ctx, 2130969030);
-                            keyLabel.setTextColor(ThemeUtils.resolveColor(ctx, 2130968708));
+                            int accent = ThemeUtils.resolveInt(ctx, R.attr.stageButtonBackground);
+                            keyLabel.setTextColor(ThemeUtils.resolveColor(ctx, R.attr.accentTextColor));
                             labelButtonView.setBackground(ResourcesCompat.getDrawable(((Activity)ctx).getResources(), accent, null));
                             buttonIcon.setOnClickListener(new ActionClickListener(this, tripleFirst, 0));
                             viewHolder.containerLayout.addView(labelButtonView);
@@ -142,13 +143,13 @@ public final class StageListAdapter extends RecyclerView.Adapter {
 
                             LayoutInflater inflater2 = act2.getLayoutInflater();
 
-                            View colView = inflater2.inflate(2131558907, null);
+                            View colView = inflater2.inflate(R.layout.row_stage_field, null);
 
-                            TextView keyLabel2 = (TextView) colView.findViewById(2131363200);
-                            TextView valueField2 = (TextView) colView.findViewById(2131364590);
-                            AppCompatImageView buttonIcon2 = (AppCompatImageView) colView.findViewById(2131361824);
-                            LinearLayout groupInfo2 = (LinearLayout) colView.findViewById(2131364587);
-                            LinearLayout liButtons2 = (LinearLayout) colView.findViewById(2131361832);
+                            TextView keyLabel2 = (TextView) colView.findViewById(R.id.keyLabel);
+                            TextView valueField2 = (TextView) colView.findViewById(R.id.valueTextView);
+                            AppCompatImageView buttonIcon2 = (AppCompatImageView) colView.findViewById(R.id.rowButtonIcon);
+                            LinearLayout groupInfo2 = (LinearLayout) colView.findViewById(R.id.valueLayout);
+                            LinearLayout liButtons2 = (LinearLayout) colView.findViewById(R.id.actionLayout);
                             keyLabel2.setText(labelGroup);
                             groupInfo2.setVisibility(0);
                             liButtons2.setVisibility(8);
@@ -202,9 +203,9 @@ public final class StageListAdapter extends RecyclerView.Adapter {
                                     } else if (!downloadValue.equals("") && labelGroup.equalsIgnoreCase("DOWNLOAD")) {
                                         groupInfo2.setVisibility(8);
                                         liButtons2.setVisibility(8);
-                                        LinearLayout liDownload = (LinearLayout) colView.findViewById(2131362607);
+                                        LinearLayout liDownload = (LinearLayout) colView.findViewById(R.id.downloadLayout);
                                         liDownload.setVisibility(0);
-                                        TextView iconDownload = (TextView) colView.findViewById(2131362612);
+                                        TextView iconDownload = (TextView) colView.findViewById(R.id.downloadIconText);
                                         iconDownload.setTypeface(Typeface.createFromAsset(this.context.getAssets(), "fonts/fontawesome-webfont.ttf"));
                                         iconDownload.setOnClickListener(new ActionClickListener2(exitId, thirdValue, downloadValue, 2, this));
                                     }
@@ -214,7 +215,7 @@ public final class StageListAdapter extends RecyclerView.Adapter {
                                     // catch stops building this row and every later label.
                                     if (newVal.equals(labelGroup) && statusValue.equals(statusKey)) {
                                         Context ctx3 = this.context;
-                                        valueField2.setBackground(ResourcesCompat.getDrawable(ctx3.getResources(), 2131231689, null));
+                                        valueField2.setBackground(ResourcesCompat.getDrawable(ctx3.getResources(), R.drawable.bg_status_value, null));
                                         valueField2.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(colorValue)));
                                         // -1 is opaque white.
                                         valueField2.setTextColor(-1);
@@ -241,9 +242,9 @@ public final class StageListAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches item views itself; parent still
         // supplies the layout params.
-        View itemView = LayoutInflater.from(this.context).inflate(2131558649, parent, false);
+        View itemView = LayoutInflater.from(this.context).inflate(R.layout.row_card_container, parent, false);
         ItemViewHolder viewHolder = new ItemViewHolder(itemView);
-        viewHolder.containerLayout = (LinearLayout) itemView.findViewById(2131362312);
+        viewHolder.containerLayout = (LinearLayout) itemView.findViewById(R.id.container);
         return viewHolder;
     }
 }

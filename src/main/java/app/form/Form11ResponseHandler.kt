@@ -21,6 +21,7 @@ import app.form.AuthResponseListener as ApiResponseCallback2
 import org.json.JSONException
 import org.json.JSONObject
 import java.util.Locale
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R
 
 /**
  * Implements (Any?) -> Unit so it can be passed as a plain callback. The mode fixed at
@@ -171,7 +172,7 @@ class Form11ResponseHandler(
                 viewModel.formatId = columnId
                 val context = viewModel.c
                 val url = AppConstants.BASE_URL + AppConstants.FORM11_FORMAT_URL
-                val requestJson = ExtendedHoursUtils.createRequestJson(context, 2132017537, "getString(...)")
+                val requestJson = ExtendedHoursUtils.createRequestJson(context, R.string.empty_json, "getString(...)")
                 // accumulate adds to an existing key instead of replacing it. If createRequestJson
                 // already put one of these keys, that value becomes a JSON array. A JSONException
                 // is only printed, and the request is still posted with the keys added before the
@@ -1126,12 +1127,12 @@ class Form11ResponseHandler(
                             var nav_Menu: Menu = activity.navigation_view.getMenu();
                             if (viewNominee == "Y") {
                                 activity.enbaleNomniee = true;
-                                nav_Menu!!.findItem(2131362900).setVisible(true);
-                                nav_Menu.findItem(2131362629).setVisible(true);
+                                nav_Menu!!.findItem(R.id.form2note).setVisible(true);
+                                nav_Menu.findItem(R.id.form2).setVisible(true);
                             } else {
                                 activity.enbaleNomniee = false;
-                                nav_Menu!!.findItem(2131362900).setVisible(false);
-                                nav_Menu.findItem(2131362629).setVisible(false);
+                                nav_Menu!!.findItem(R.id.form2note).setVisible(false);
+                                nav_Menu.findItem(R.id.form2).setVisible(false);
                             }
                         } else viewNominee = "";
                         activity.employee_personalAllow_al.add(

@@ -183,17 +183,17 @@ public final class LeaveActionResponse implements
                     this.activity.attachmentLayout.removeAllViews();
                     for (int position = 0; position < items.size(); ++position) {
                         final View row = this.activity.getLayoutInflater().inflate(
-                                2131559003, null);
+                                R.layout.row_label_value_attachment, null);
                         final TextView labelView = row.findViewById(
-                                2131362147);
+                                R.id.labelText);
                         final TextView valueView = row.findViewById(
-                                2131362148);
+                                R.id.valueText);
                         final TextView headerView = row.findViewById(
-                                2131363025);
+                                R.id.headerLabel);
                         final AppCompatImageView attachmentIcon = row.findViewById(
-                                2131362146);
+                                R.id.attachmentIcon);
                         final LinearLayout detailLayout = row.findViewById(
-                                2131363571);
+                                R.id.detailRowLayout);
                         final String attribute = ((Attachment) items.get(position)).attribute;
                         final String attributeValue = ((Attachment) items.get(position)).attributeValue;
                         final String attachmentFileName = ((Attachment) items.get(position)).fileName;
@@ -230,7 +230,7 @@ public final class LeaveActionResponse implements
                     // it as it was.
                     if (items.size() > 0) {
                         final RelativeLayout emptyLayout = this.activity.findViewById(
-                                2131362081);
+                                R.id.attachmentPreview);
                         emptyLayout.setVisibility(View.GONE);
                     }
                 }

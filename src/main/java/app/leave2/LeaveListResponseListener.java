@@ -110,7 +110,7 @@ public final class LeaveListResponseListener implements ResponseListener2 {
                 // An empty result shows the empty view and hides the refresh layout. Nothing here
                 // makes them visible again on a later non-empty load.
                 if (pendingCancellationFragment3.detailItems.length > 0) {
-                    pendingCancellationFragment3.adapter = new SelectionAdapter(this.owner.getActivity(), 2131558475, this.owner.detailItems, 0);
+                    pendingCancellationFragment3.adapter = new SelectionAdapter(this.owner.getActivity(), R.layout.row_cancellation_selection, this.owner.detailItems, 0);
                     PendingCancellationFragment.listView.setAdapter(this.owner.adapter);
                     this.owner.adapter.notifyDataSetChanged();
                 } else {

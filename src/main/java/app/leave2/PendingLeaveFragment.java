@@ -45,7 +45,7 @@ public class PendingLeaveFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131558468, (ViewGroup) null, false);
+        View view = inflater.inflate(R.layout.fragment_pending_leave, (ViewGroup) null, false);
         // prefs is static, so each onCreateView replaces it for all instances. Missing keys become
         // empty strings and are sent as such in the request body.
         prefs = AppUtils.getEncryptedPrefs(getActivity(), "mypre");
@@ -80,7 +80,7 @@ public class PendingLeaveFragment extends Fragment {
         urlString.append(AppConstants.baseUrl);
         urlString.append(AppConstants.requestListPath);
         String url = urlString.toString();
-        getResources().getString(2132017537);
+        getResources().getString(R.string.empty_json);
         JSONObject body = new JSONObject();
 
         try {

@@ -51,7 +51,7 @@ public class RejectedLeaveFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        View rootView = inflater.inflate(2131558469, null, false);
+        View rootView = inflater.inflate(R.layout.fragment_rejected_leave_list, null, false);
 
         // Session values come from the encrypted "mypre" preferences. A missing key reads as "",
         // and that empty string is sent unchanged in the request.

@@ -333,7 +333,7 @@ public final class ResponseDispatcher implements ResponseListener2, SwipeRefresh
         switch (kind) {
             case 6: {
                 StatusPagerAdapter adapter = ((AttendanceDashBoardEmployee) target).pagerAdapter;
-                View tabView = LayoutInflater.from(adapter.context).inflate(position > 3 ? 2131558655 : 2131558654, null);
+                View tabView = LayoutInflater.from(adapter.context).inflate(position > 3 ? R.layout.custom_tab_compact : R.layout.custom_tab, null);
                 TextView title = (TextView) tabView.findViewById(R.id.lblCount);
                 title.setText(String.valueOf(adapter.pendingItems.get(position)));
                 TextView count = (TextView) tabView.findViewById(R.id.lblTitle);

@@ -52,6 +52,7 @@ import javax.crypto.NoSuchPaddingException;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Wraps one Context. It reads identity values from encrypted prefs once, at construction, then
@@ -243,14 +244,14 @@ public class ApiClient {
      */
     public static void startRequest(final ApiClient apiClient, final String s, final JSONObject jsonObject, final ResponseHandler responseHandler) {
         final Context context = apiClient.context;
-        apiClient.progressDialog = new ProgressDialog(context, 2132083068);
+        apiClient.progressDialog = new ProgressDialog(context, R.style.ProgressDialogTheme);
         apiClient.progressDialog.setCancelable(false);
         final String body = apiClient.buildRequestBody(jsonObject);
         final RequestQueue requestQueue = NumericUtils.getRequestQueue(context, apiClient.requestQueue);
         if (apiClient.isNetworkAvailable()) {
             apiClient.progressDialog.show();
             final ProgressBar progressBar = (ProgressBar) apiClient.progressDialog.findViewById(android.R.id.progress);
-            final int attr = ThemeUtils.resolveAttr(context, 2130968893);
+            final int attr = ThemeUtils.resolveAttr(context, R.attr.colorPrimaryDark);
             progressBar.getIndeterminateDrawable().setColorFilter(attr, PorterDuff.Mode.SRC_IN);
             // lastRequestTime is set only when a request is actually queued.
             apiClient.lastRequestTime = System.currentTimeMillis();
@@ -267,7 +268,7 @@ public class ApiClient {
      */
     public void postDeviceInfo(final String s, final JSONObject jsonObject, final String mobileUserId, final selectedValues.ResponseListener2 responseListener2) {
         final Context context = this.context;
-        this.progressDialog = new ProgressDialog(context, 2132083068);
+        this.progressDialog = new ProgressDialog(context, R.style.ProgressDialogTheme);
         this.progressDialog.setCancelable(false);
         this.mobileUserId = mobileUserId;
         final String body = this.buildRequestBody(jsonObject);
@@ -353,7 +354,7 @@ public class ApiClient {
         if (this.isNetworkAvailable()) {
             this.progressDialog.show();
             final ProgressBar progressBar = (ProgressBar) this.progressDialog.findViewById(android.R.id.progress);
-            final int attr = ThemeUtils.resolveAttr(context, 2130968893);
+            final int attr = ThemeUtils.resolveAttr(context, R.attr.colorPrimaryDark);
             progressBar.getIndeterminateDrawable().setColorFilter(attr, PorterDuff.Mode.SRC_IN);
             this.lastRequestTime = System.currentTimeMillis();
             final BaseRequest request = new SessionRequest(this, s, jsonObject, new ApiCallback2(this, jsonObject, s, responseListener2, 7), new ApiCallback2(this, responseListener2, s, jsonObject, 8), mobileUserId, body, string2);
@@ -368,13 +369,13 @@ public class ApiClient {
      */
     public void postEncrypted(final String s, final JSONObject jsonObject, final ConfigResponseListener configResponseListener) {
         final Context context = this.context;
-        this.progressDialog = new ProgressDialog(context, 2132083068);
+        this.progressDialog = new ProgressDialog(context, R.style.ProgressDialogTheme);
         this.progressDialog.setCancelable(false);
         final RequestQueue requestQueue = NumericUtils.getRequestQueue(context, this.requestQueue);
         if (this.isNetworkAvailable()) {
             this.progressDialog.show();
             final ProgressBar progressBar = (ProgressBar) this.progressDialog.findViewById(android.R.id.progress);
-            final int attr = ThemeUtils.resolveAttr(context, 2130968893);
+            final int attr = ThemeUtils.resolveAttr(context, R.attr.colorPrimaryDark);
             progressBar.getIndeterminateDrawable().setColorFilter(attr, PorterDuff.Mode.SRC_IN);
             this.lastRequestTime = System.currentTimeMillis();
             final BaseRequest request = new LegacyRequest(this, s, jsonObject, new ApiCallback(this, jsonObject, s,configResponseListener,2), new ApiCallback(this, configResponseListener, s, jsonObject,3));
@@ -389,7 +390,7 @@ public class ApiClient {
      */
     public void postPinChange(final String s, final JSONObject jsonObject, final selectedValues.ResponseListener2 responseListener2) {
         final Context context = this.context;
-        this.progressDialog = new ProgressDialog(context, 2132083068);
+        this.progressDialog = new ProgressDialog(context, R.style.ProgressDialogTheme);
         this.progressDialog.setCancelable(false);
         final String body = this.buildRequestBody(jsonObject);
         if (jsonObject.has("userPin")) {
@@ -399,7 +400,7 @@ public class ApiClient {
         if (this.isNetworkAvailable()) {
             this.progressDialog.show();
             final ProgressBar progressBar = (ProgressBar) this.progressDialog.findViewById(android.R.id.progress);
-            final int attr = ThemeUtils.resolveAttr(context, 2130968893);
+            final int attr = ThemeUtils.resolveAttr(context, R.attr.colorPrimaryDark);
             progressBar.getIndeterminateDrawable().setColorFilter(attr, PorterDuff.Mode.SRC_IN);
             this.lastRequestTime = System.currentTimeMillis();
             final BaseRequest request = new AuthorizedRequest(this, s, jsonObject, new ApiCallback2(this, jsonObject, s, responseListener2,2), new ApiCallback2(this, responseListener2, s, jsonObject,4), body, 2);
@@ -414,7 +415,7 @@ public class ApiClient {
      */
     public void postUserPin(final String s, final JSONObject jsonObject, final selectedValues.NetworkCallback networkCallback) {
         final Context context = this.context;
-        this.progressDialog = new ProgressDialog(context, 2132083068);
+        this.progressDialog = new ProgressDialog(context, R.style.ProgressDialogTheme);
         this.progressDialog.setCancelable(false);
         final String body = this.buildRequestBody(jsonObject);
         if (jsonObject.has("userPin")) {
@@ -424,7 +425,7 @@ public class ApiClient {
         if (this.isNetworkAvailable()) {
             this.progressDialog.show();
             final ProgressBar progressBar = (ProgressBar) this.progressDialog.findViewById(android.R.id.progress);
-            final int attr = ThemeUtils.resolveAttr(context, 2130968893);
+            final int attr = ThemeUtils.resolveAttr(context, R.attr.colorPrimaryDark);
             progressBar.getIndeterminateDrawable().setColorFilter(attr, PorterDuff.Mode.SRC_IN);
             this.lastRequestTime = System.currentTimeMillis();
             final BaseRequest request = new HeaderRequest(this, s, jsonObject, new LoggingResponseHandler(this, s, jsonObject,networkCallback,0), new LoggingResponseHandler(this, networkCallback, s, jsonObject,1), body,0);
@@ -461,14 +462,14 @@ public class ApiClient {
 
     public void postWithVerifier(final String s, final JSONObject jsonObject, final selectedValues.JsonResponseCallback jsonResponseCallback) {
         final Context context = this.context;
-        this.progressDialog = new ProgressDialog(context, 2132083068);
+        this.progressDialog = new ProgressDialog(context, R.style.ProgressDialogTheme);
         this.progressDialog.setCancelable(false);
         final String body = this.buildRequestBody(jsonObject);
         final RequestQueue requestQueue = NumericUtils.getRequestQueue(context, this.requestQueue);
         if (this.isNetworkAvailable()) {
             this.progressDialog.show();
             final ProgressBar progressBar = (ProgressBar) this.progressDialog.findViewById(android.R.id.progress);
-            final int attr = ThemeUtils.resolveAttr(context, 2130968893);
+            final int attr = ThemeUtils.resolveAttr(context, R.attr.colorPrimaryDark);
             progressBar.getIndeterminateDrawable().setColorFilter(attr, PorterDuff.Mode.SRC_IN);
             this.lastRequestTime = System.currentTimeMillis();
             final BaseRequest request = new AuthenticatedRequest(this, s, jsonObject, new ApiCallback(this, jsonObject, s,jsonResponseCallback,0), new ApiCallback(this, jsonResponseCallback, s, jsonObject,1), body);
@@ -483,13 +484,13 @@ public class ApiClient {
      */
     public void postDialogRequest(final String s, final JSONObject jsonObject, final selectedValues.ResponseListener2 resultCallback) {
         final Context context = this.context;
-        final ProgressDialog progressDialog = new ProgressDialog(context, 2132083068);
+        final ProgressDialog progressDialog = new ProgressDialog(context, R.style.ProgressDialogTheme);
         progressDialog.setCancelable(false);
         final String body = this.buildRequestBody(jsonObject);
         if (this.isNetworkAvailable()) {
             progressDialog.show();
             final ProgressBar progressBar = (ProgressBar) progressDialog.findViewById(android.R.id.progress);
-            final int attr = ThemeUtils.resolveAttr(context, 2130968893);
+            final int attr = ThemeUtils.resolveAttr(context, R.attr.colorPrimaryDark);
             progressBar.getIndeterminateDrawable().setColorFilter(attr, PorterDuff.Mode.SRC_IN);
             this.lastRequestTime = System.currentTimeMillis();
             final BaseRequest request = new AuthorizedRequest(this, s, jsonObject, new ProgressResponseHandler(this, jsonObject, s,progressDialog,resultCallback), new ProgressResponseHandler(this, progressDialog, resultCallback, s, jsonObject), body,0);
@@ -511,7 +512,7 @@ public class ApiClient {
         if (this.isNetworkAvailable()) {
             progressDialog.show();
             final ProgressBar progressBar = (ProgressBar) progressDialog.findViewById(android.R.id.progress);
-            final int attr = ThemeUtils.resolveAttr(context, 2130968893);
+            final int attr = ThemeUtils.resolveAttr(context, R.attr.colorPrimaryDark);
             progressBar.getIndeterminateDrawable().setColorFilter(attr, PorterDuff.Mode.SRC_IN);
             this.lastRequestTime = System.currentTimeMillis();
             final BaseRequest request = new MultipartRequest(method, new app.insurance.response.ResponseHandler(this, method, responseListener, progressDialog),new ProgressResponseHandler2(this, progressDialog, responseListener), headers);

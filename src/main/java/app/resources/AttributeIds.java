@@ -1,155 +1,157 @@
 package app.resources;
 
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
+
 public abstract class AttributeIds {
 
     /**
      * The ids in every array are in ascending order. A new id goes at its sorted place rather than
      * at the end, which moves the index of every entry after it.
      */
-    public static final int[] compatAttrs = {16842964, 16843919, 16844096, 2130969104, 2130969146, 2130969528,
-            2130969529, 2130969530, 2130969974};
+    public static final int[] compatAttrs = {16842964, 16843919, 16844096, R.attr.elevation, R.attr.expanded, R.attr.liftOnScroll,
+            R.attr.liftOnScrollColor, R.attr.liftOnScrollTargetViewId, R.attr.statusBarForeground};
 
-    public static final int[] iconAttrs = {2130969522, 2130969523, 2130969524};
+    public static final int[] iconAttrs = {R.attr.layout_scrollEffect, R.attr.layout_scrollFlags, R.attr.layout_scrollInterpolator};
 
-    public static final int[] textAttrs = {2130968648, 2130968662, 2130968674, 2130968675, 2130968676, 2130968677,
-            2130968678, 2130968680, 2130968681, 2130968682, 2130968683, 2130968684, 2130968685, 2130968686, 2130968687,
-            2130968688, 2130968689, 2130968690, 2130969299, 2130969300, 2130969445, 2130969614, 2130969619, 2130969715,
-            2130969717, 2130970227, 2130970228};
+    public static final int[] textAttrs = {R.attr.autoAdjustToWithinGrandparentBounds, R.attr.backgroundColor, R.attr.badgeGravity, R.attr.badgeHeight, R.attr.badgeRadius, R.attr.badgeShapeAppearance,
+            R.attr.badgeShapeAppearanceOverlay, R.attr.badgeText, R.attr.badgeTextAppearance, R.attr.badgeTextColor, R.attr.badgeVerticalPadding, R.attr.badgeWidePadding, R.attr.badgeWidth, R.attr.badgeWithTextHeight, R.attr.badgeWithTextRadius,
+            R.attr.badgeWithTextShapeAppearance, R.attr.badgeWithTextShapeAppearanceOverlay, R.attr.badgeWithTextWidth, R.attr.horizontalOffset, R.attr.horizontalOffsetWithText, R.attr.largeFontVerticalOffsetAdjustment, R.attr.maxCharacterCount, R.attr.maxNumber, R.attr.number,
+            R.attr.offsetAlignmentMode, R.attr.verticalOffset, R.attr.verticalOffsetWithText};
 
     /**
      * Some ids appear in several arrays. For example, 2130969871 and 2130969879 occur in many of
      * them, so a change to one array does not carry over to the others.
      */
-    public static final int[] colorAttrs = {16843072, 2130968926, 2130969410, 2130969871, 2130969879};
+    public static final int[] colorAttrs = {16843072, R.attr.compatShadowEnabled, R.attr.itemHorizontalTranslationEnabled, R.attr.shapeAppearance, R.attr.shapeAppearanceOverlay};
 
-    public static final int[] dimensionAttrs = {16843039, 16843040, 16843840, 2130968670, 2130968697, 2130968698,
-            2130968699, 2130968700, 2130968701, 2130968703, 2130968704, 2130968705, 2130968706, 2130969261, 2130969560,
-            2130969561, 2130969562, 2130969731, 2130969733, 2130969734, 2130969738, 2130969871, 2130969879,
-            2130969904};
+    public static final int[] dimensionAttrs = {16843039, 16843040, 16843840, R.attr.backgroundTint, R.attr.behavior_draggable, R.attr.behavior_expandedOffset,
+            R.attr.behavior_fitToContents, R.attr.behavior_halfExpandedRatio, R.attr.behavior_hideable, R.attr.behavior_peekHeight, R.attr.behavior_saveFlags, R.attr.behavior_significantVelocityThreshold, R.attr.behavior_skipCollapsed, R.attr.gestureInsetBottomIgnored, R.attr.marginLeftSystemWindowInsets,
+            R.attr.marginRightSystemWindowInsets, R.attr.marginTopSystemWindowInsets, R.attr.paddingBottomSystemWindowInsets, R.attr.paddingLeftSystemWindowInsets, R.attr.paddingRightSystemWindowInsets, R.attr.paddingTopSystemWindowInsets, R.attr.shapeAppearance, R.attr.shapeAppearanceOverlay,
+            R.attr.shouldRemoveExpandedCorners};
 
-    public static final int[] paddingAttrs = {2130968766, 2130968767, 2130968768, 2130968769, 2130968770, 2130968771,
-            2130968772, 2130968773, 2130968774, 2130968775, 2130968776};
+    public static final int[] paddingAttrs = {R.attr.carousel_alignment, R.attr.carousel_backwardTransition, R.attr.carousel_emptyViewsBehavior, R.attr.carousel_firstView, R.attr.carousel_forwardTransition, R.attr.carousel_infinite,
+            R.attr.carousel_nextState, R.attr.carousel_previousState, R.attr.carousel_touchUpMode, R.attr.carousel_touchUp_dampeningFactor, R.attr.carousel_touchUp_velocityThreshold};
 
     public static final int[] layoutAttrs = {16842804, 16842901, 16842904, 16842923, 16843039, 16843087, 16843237,
-            2130968786, 2130968787, 2130968791, 2130968792, 2130968795, 2130968796, 2130968797, 2130968799, 2130968800,
-            2130968801, 2130968802, 2130968803, 2130968804, 2130968805, 2130968810, 2130968811, 2130968812, 2130968814,
-            2130968835, 2130968836, 2130968837, 2130968838, 2130968839, 2130968840, 2130968841, 2130969121, 2130969286,
-            2130969307, 2130969312, 2130969835, 2130969871, 2130969879, 2130969912, 2130970099, 2130970115};
+            R.attr.checkedIcon, R.attr.checkedIconEnabled, R.attr.checkedIconTint, R.attr.checkedIconVisible, R.attr.chipBackgroundColor, R.attr.chipCornerRadius, R.attr.chipEndPadding, R.attr.chipIcon, R.attr.chipIconEnabled,
+            R.attr.chipIconSize, R.attr.chipIconTint, R.attr.chipIconVisible, R.attr.chipMinHeight, R.attr.chipMinTouchTargetSize, R.attr.chipStartPadding, R.attr.chipStrokeColor, R.attr.chipStrokeWidth, R.attr.chipSurfaceColor,
+            R.attr.closeIcon, R.attr.closeIconEnabled, R.attr.closeIconEndPadding, R.attr.closeIconSize, R.attr.closeIconStartPadding, R.attr.closeIconTint, R.attr.closeIconVisible, R.attr.ensureMinTouchTargetSize, R.attr.hideMotionSpec,
+            R.attr.iconEndPadding, R.attr.iconStartPadding, R.attr.rippleColor, R.attr.shapeAppearance, R.attr.shapeAppearanceOverlay, R.attr.showMotionSpec, R.attr.textEndPadding, R.attr.textStartPadding};
 
-    public static final int[] marginAttrs = {2130968831, 2130968834};
+    public static final int[] marginAttrs = {R.attr.clockFaceBackgroundColor, R.attr.clockNumberTextColor};
 
-    public static final int[] gravityAttrs = {2130968832, 2130969592, 2130969869};
+    public static final int[] gravityAttrs = {R.attr.clockHandColor, R.attr.materialCircleRadius, R.attr.selectorSize};
 
     /**
      * spacingAttrs and shapeAttrs both begin with 2130968695, but shapeAttrs holds only that one
      * id.
      */
-    public static final int[] spacingAttrs = {2130968695, 2130968696};
+    public static final int[] spacingAttrs = {R.attr.behavior_autoHide, R.attr.behavior_autoShrink};
 
-    public static final int[] backgroundAttrs = {16842766, 2130968670, 2130968671, 2130968712, 2130969104, 2130969121,
-            2130969171, 2130969172, 2130969178, 2130969179, 2130969180, 2130969182, 2130969186, 2130969187, 2130969188,
-            2130969286, 2130969304, 2130969617, 2130969804, 2130969835, 2130969871, 2130969879, 2130969912,
-            2130970221};
+    public static final int[] backgroundAttrs = {16842766, R.attr.backgroundTint, R.attr.backgroundTintMode, R.attr.borderWidth, R.attr.elevation, R.attr.ensureMinTouchTargetSize,
+            R.attr.fabCustomSize, R.attr.fabSize, R.attr.fab_colorDisabled, R.attr.fab_colorNormal, R.attr.fab_colorPressed, R.attr.fab_icon, R.attr.fab_size, R.attr.fab_stroke_visible, R.attr.fab_title,
+            R.attr.hideMotionSpec, R.attr.hoveredFocusedTranslationZ, R.attr.maxImageSize, R.attr.pressedTranslationZ, R.attr.rippleColor, R.attr.shapeAppearance, R.attr.shapeAppearanceOverlay, R.attr.showMotionSpec,
+            R.attr.useCompatPadding};
 
     /**
      * Single-entry arrays like this one still give their id a position of 0.
      */
-    public static final int[] shapeAttrs = {2130968695};
+    public static final int[] shapeAttrs = {R.attr.behavior_autoHide};
 
-    public static final int[] strokeAttrs = {2130969427, 2130969533};
+    public static final int[] strokeAttrs = {R.attr.itemSpacing, R.attr.lineSpacing};
 
-    public static final int[] visibilityAttrs = {16843017, 16843264, 2130969248};
+    public static final int[] visibilityAttrs = {16843017, 16843264, R.attr.foregroundInsidePadding};
 
-    public static final int[] alignAttrs = {2130969560, 2130969561, 2130969562, 2130969731, 2130969733, 2130969734,
-            2130969736, 2130969738};
+    public static final int[] alignAttrs = {R.attr.marginLeftSystemWindowInsets, R.attr.marginRightSystemWindowInsets, R.attr.marginTopSystemWindowInsets, R.attr.paddingBottomSystemWindowInsets, R.attr.paddingLeftSystemWindowInsets, R.attr.paddingRightSystemWindowInsets,
+            R.attr.paddingStartSystemWindowInsets, R.attr.paddingTopSystemWindowInsets};
 
-    public static final int[] motionAttrs = {2130968663, 2130968664, 2130968665, 2130968666, 2130968670};
+    public static final int[] motionAttrs = {R.attr.backgroundInsetBottom, R.attr.backgroundInsetEnd, R.attr.backgroundInsetStart, R.attr.backgroundInsetTop, R.attr.backgroundTint};
 
-    public static final int[] rippleAttrs = {16843296, 16843916, 2130969092, 2130969921, 2130969922, 2130969923,
-            2130969924};
+    public static final int[] rippleAttrs = {16843296, 16843916, R.attr.dropDownBackgroundTint, R.attr.simpleItemLayout, R.attr.simpleItemSelectedColor, R.attr.simpleItemSelectedRippleColor,
+            R.attr.simpleItems};
 
-    public static final int[] sizeAttrs = {16842964, 16843191, 16843192, 16843193, 16843194, 16843237, 2130968670,
-            2130968671, 2130968965, 2130969104, 2130969306, 2130969308, 2130969309, 2130969310, 2130969313, 2130969314,
-            2130969835, 2130969871, 2130969879, 2130969976, 2130969977, 2130970167};
+    public static final int[] sizeAttrs = {16842964, 16843191, 16843192, 16843193, 16843194, 16843237, R.attr.backgroundTint,
+            R.attr.backgroundTintMode, R.attr.cornerRadius, R.attr.elevation, R.attr.icon, R.attr.iconGravity, R.attr.iconPadding, R.attr.iconSize, R.attr.iconTint, R.attr.iconTintMode,
+            R.attr.rippleColor, R.attr.shapeAppearance, R.attr.shapeAppearanceOverlay, R.attr.strokeColor, R.attr.strokeWidth, R.attr.toggleCheckedStateOnClick};
 
-    public static final int[] cornerAttrs = {16842766, 2130968784, 2130969867, 2130969928};
+    public static final int[] cornerAttrs = {16842766, R.attr.checkedButton, R.attr.selectionRequired, R.attr.singleSelection};
 
-    public static final int[] checkAttrs = {16843277, 2130968670, 2130969036, 2130969038, 2130969039, 2130969040,
-            2130969706, 2130969818, 2130970255, 2130970256, 2130970257};
+    public static final int[] checkAttrs = {16843277, R.attr.backgroundTint, R.attr.dayInvalidStyle, R.attr.daySelectedStyle, R.attr.dayStyle, R.attr.dayTodayStyle,
+            R.attr.nestedScrollable, R.attr.rangeFillColor, R.attr.yearSelectedStyle, R.attr.yearStyle, R.attr.yearTodayStyle};
 
-    public static final int[] scrollAttrs = {16843191, 16843192, 16843193, 16843194, 2130969408, 2130969420,
-            2130969421, 2130969428, 2130969429, 2130969434};
+    public static final int[] scrollAttrs = {16843191, 16843192, 16843193, 16843194, R.attr.itemFillColor, R.attr.itemShapeAppearance,
+            R.attr.itemShapeAppearanceOverlay, R.attr.itemStrokeColor, R.attr.itemStrokeWidth, R.attr.itemTextColor};
 
-    public static final int[] toolbarAttrs = {16843015, 2130968738, 2130968740, 2130968742, 2130968743, 2130968748,
-            2130968777, 2130968793, 2130969125, 2130969132, 2130970223};
+    public static final int[] toolbarAttrs = {16843015, R.attr.buttonCompat, R.attr.buttonIcon, R.attr.buttonIconTint, R.attr.buttonIconTintMode, R.attr.buttonTint,
+            R.attr.centerIfNoTextEnabled, R.attr.checkedState, R.attr.errorAccessibilityLabel, R.attr.errorShown, R.attr.useMaterialThemeColors};
 
-    public static final int[] tintAttrs = {2130968748, 2130970223};
+    public static final int[] tintAttrs = {R.attr.buttonTint, R.attr.useMaterialThemeColors};
 
     /**
      * This pair also appears, in the same relative order, in dimensionAttrs, layoutAttrs,
      * backgroundAttrs, sizeAttrs, chipAttrs, sliderAttrs, progressAttrs and navigationAttrs.
      */
-    public static final int[] elevationAttrs = {2130969871, 2130969879};
+    public static final int[] elevationAttrs = {R.attr.shapeAppearance, R.attr.shapeAppearanceOverlay};
 
-    public static final int[] searchAttrs = {16843958, 16844159, 2130969532};
+    public static final int[] searchAttrs = {16843958, 16844159, R.attr.lineHeight};
 
     /**
      * Shares its last two ids with searchAttrs and its first with layoutAttrs and menuAttrs.
      */
-    public static final int[] switchAttrs = {16842804, 16844159, 2130969532};
+    public static final int[] switchAttrs = {16842804, 16844159, R.attr.lineHeight};
 
-    public static final int[] tabAttrs = {2130969555, 2130969557, 2130969699, 2130969985, 2130970151};
+    public static final int[] tabAttrs = {R.attr.logoAdjustViewBounds, R.attr.logoScaleType, R.attr.navigationIconTint, R.attr.subtitleCentered, R.attr.titleCentered};
 
-    public static final int[] radioAttrs = {16843093, 16843097, 16843173, 2130969559, 2130969871};
+    public static final int[] radioAttrs = {16843093, 16843097, 16843173, R.attr.marginHorizontal, R.attr.shapeAppearance};
 
-    public static final int[] textFieldAttrs = {2130968615, 2130968670, 2130969104, 2130969406, 2130969407, 2130969412,
-            2130969413, 2130969417, 2130969418, 2130969419, 2130969431, 2130969432, 2130969433, 2130969434, 2130969443,
-            2130969624};
+    public static final int[] textFieldAttrs = {R.attr.activeIndicatorLabelPadding, R.attr.backgroundTint, R.attr.elevation, R.attr.itemActiveIndicatorStyle, R.attr.itemBackground, R.attr.itemIconSize,
+            R.attr.itemIconTint, R.attr.itemPaddingBottom, R.attr.itemPaddingTop, R.attr.itemRippleColor, R.attr.itemTextAppearanceActive, R.attr.itemTextAppearanceActiveBoldEnabled, R.attr.itemTextAppearanceInactive, R.attr.itemTextColor, R.attr.labelVisibilityMode,
+            R.attr.menu};
 
-    public static final int[] chipAttrs = {16842931, 16842964, 16842973, 16843039, 2130968715, 2130969066, 2130969067,
-            2130969090, 2130969104, 2130969272, 2130969407, 2130969409, 2130969411, 2130969412, 2130969413, 2130969414,
-            2130969419, 2130969420, 2130969421, 2130969422, 2130969423, 2130969424, 2130969425, 2130969426, 2130969430,
-            2130969432, 2130969434, 2130969435, 2130969624, 2130969871, 2130969879, 2130969979, 2130969980, 2130969981,
-            2130969982, 2130970178};
+    public static final int[] chipAttrs = {16842931, 16842964, 16842973, 16843039, R.attr.bottomInsetScrimEnabled, R.attr.dividerInsetEnd, R.attr.dividerInsetStart,
+            R.attr.drawerLayoutCornerSize, R.attr.elevation, R.attr.headerLayout, R.attr.itemBackground, R.attr.itemHorizontalPadding, R.attr.itemIconPadding, R.attr.itemIconSize, R.attr.itemIconTint, R.attr.itemMaxLines,
+            R.attr.itemRippleColor, R.attr.itemShapeAppearance, R.attr.itemShapeAppearanceOverlay, R.attr.itemShapeFillColor, R.attr.itemShapeInsetBottom, R.attr.itemShapeInsetEnd, R.attr.itemShapeInsetStart, R.attr.itemShapeInsetTop, R.attr.itemTextAppearance,
+            R.attr.itemTextAppearanceActiveBoldEnabled, R.attr.itemTextColor, R.attr.itemVerticalPadding, R.attr.menu, R.attr.shapeAppearance, R.attr.shapeAppearanceOverlay, R.attr.subheaderColor, R.attr.subheaderInsetEnd, R.attr.subheaderInsetStart,
+            R.attr.subheaderTextAppearance, R.attr.topInsetScrimEnabled};
 
-    public static final int[] flowAttrs = {2130969592};
+    public static final int[] flowAttrs = {R.attr.materialCircleRadius};
 
-    public static final int[] gridAttrs = {2130969399};
+    public static final int[] gridAttrs = {R.attr.insetForeground};
 
-    public static final int[] barrierAttrs = {2130968702};
+    public static final int[] barrierAttrs = {R.attr.behavior_overlapTop};
 
-    public static final int[] carouselAttrs = {2130968960, 2130968961, 2130968962, 2130968963, 2130968964, 2130968966,
-            2130968967, 2130968968, 2130968969, 2130968970};
+    public static final int[] carouselAttrs = {R.attr.cornerFamily, R.attr.cornerFamilyBottomLeft, R.attr.cornerFamilyBottomRight, R.attr.cornerFamilyTopLeft, R.attr.cornerFamilyTopRight, R.attr.cornerSize,
+            R.attr.cornerSizeBottomLeft, R.attr.cornerSizeBottomRight, R.attr.cornerSizeTopLeft, R.attr.cornerSizeTopRight};
 
-    public static final int[] sliderAttrs = {16843039, 16843040, 16843840, 2130968670, 2130968697, 2130968959,
-            2130969871, 2130969879};
+    public static final int[] sliderAttrs = {16843039, 16843040, 16843840, R.attr.backgroundTint, R.attr.behavior_draggable, R.attr.coplanarSiblingViewId,
+            R.attr.shapeAppearance, R.attr.shapeAppearanceOverlay};
 
-    public static final int[] progressAttrs = {16843039, 2130968613, 2130968639, 2130968667, 2130968670, 2130968671,
-            2130969104, 2130969612, 2130969871, 2130969879};
+    public static final int[] progressAttrs = {16843039, R.attr.actionTextColorAlpha, R.attr.animationMode, R.attr.backgroundOverlayColorAlpha, R.attr.backgroundTint, R.attr.backgroundTintMode,
+            R.attr.elevation, R.attr.maxActionInlineWidth, R.attr.shapeAppearance, R.attr.shapeAppearanceOverlay};
 
-    public static final int[] fontAttrs = {2130970004, 2130970005, 2130970006, 2130970007, 2130970008, 2130970009,
-            2130970010, 2130970011, 2130970012, 2130970013, 2130970014, 2130970015, 2130970016, 2130970017, 2130970018,
-            2130970019, 2130970020, 2130970021, 2130970022, 2130970023, 2130970024, 2130970025, 2130970027, 2130970028,
-            2130970030, 2130970031, 2130970032};
+    public static final int[] fontAttrs = {R.attr.tabBackground, R.attr.tabContentStart, R.attr.tabGravity, R.attr.tabIconTint, R.attr.tabIconTintMode, R.attr.tabIndicator,
+            R.attr.tabIndicatorAnimationDuration, R.attr.tabIndicatorAnimationMode, R.attr.tabIndicatorColor, R.attr.tabIndicatorFullWidth, R.attr.tabIndicatorGravity, R.attr.tabIndicatorHeight, R.attr.tabInlineLabel, R.attr.tabMaxWidth, R.attr.tabMinWidth,
+            R.attr.tabMode, R.attr.tabPadding, R.attr.tabPaddingBottom, R.attr.tabPaddingEnd, R.attr.tabPaddingStart, R.attr.tabPaddingTop, R.attr.tabRippleColor, R.attr.tabSelectedTextAppearance, R.attr.tabSelectedTextColor,
+            R.attr.tabTextAppearance, R.attr.tabTextColor, R.attr.tabUnboundedRipple};
 
     public static final int[] inputAttrs = {16842901, 16842902, 16842903, 16842904, 16842906, 16842907, 16843105,
-            16843106, 16843107, 16843108, 16843692, 16844165, 2130969235, 2130969244, 2130970051, 2130970109};
+            16843106, 16843107, 16843108, 16843692, 16844165, R.attr.fontFamily, R.attr.fontVariationSettings, R.attr.textAllCaps, R.attr.textLocale};
 
-    public static final int[] groupAttrs = {2130970104};
+    public static final int[] groupAttrs = {R.attr.textInputLayoutFocusedRectEnabled};
 
     public static final int[] navigationAttrs = {16842766, 16842906, 16843039, 16843071, 16843088, 16843095, 16843098,
-            2130968721, 2130968722, 2130968723, 2130968724, 2130968725, 2130968726, 2130968727, 2130968728, 2130968729,
-            2130968730, 2130968731, 2130968971, 2130968972, 2130968973, 2130968974, 2130968975, 2130968976, 2130969013,
-            2130969014, 2130969111, 2130969112, 2130969113, 2130969114, 2130969115, 2130969116, 2130969117, 2130969118,
-            2130969126, 2130969127, 2130969128, 2130969129, 2130969130, 2130969131, 2130969133, 2130969134, 2130969147,
-            2130969281, 2130969282, 2130969283, 2130969284, 2130969290, 2130969291, 2130969292, 2130969293, 2130969744,
-            2130969745, 2130969746, 2130969747, 2130969748, 2130969771, 2130969772, 2130969773, 2130969800, 2130969801,
-            2130969802, 2130969871, 2130969879, 2130969957, 2130969958, 2130969959, 2130969960, 2130969961, 2130969962,
-            2130969963, 2130969989, 2130969990, 2130969991};
+            R.attr.boxBackgroundColor, R.attr.boxBackgroundMode, R.attr.boxCollapsedPaddingTop, R.attr.boxCornerRadiusBottomEnd, R.attr.boxCornerRadiusBottomStart, R.attr.boxCornerRadiusTopEnd, R.attr.boxCornerRadiusTopStart, R.attr.boxStrokeColor, R.attr.boxStrokeErrorColor,
+            R.attr.boxStrokeWidth, R.attr.boxStrokeWidthFocused, R.attr.counterEnabled, R.attr.counterMaxLength, R.attr.counterOverflowTextAppearance, R.attr.counterOverflowTextColor, R.attr.counterTextAppearance, R.attr.counterTextColor, R.attr.cursorColor,
+            R.attr.cursorErrorColor, R.attr.endIconCheckable, R.attr.endIconContentDescription, R.attr.endIconDrawable, R.attr.endIconMinSize, R.attr.endIconMode, R.attr.endIconScaleType, R.attr.endIconTint, R.attr.endIconTintMode,
+            R.attr.errorAccessibilityLiveRegion, R.attr.errorContentDescription, R.attr.errorEnabled, R.attr.errorIconDrawable, R.attr.errorIconTint, R.attr.errorIconTintMode, R.attr.errorTextAppearance, R.attr.errorTextColor, R.attr.expandedHintEnabled,
+            R.attr.helperText, R.attr.helperTextEnabled, R.attr.helperTextTextAppearance, R.attr.helperTextTextColor, R.attr.hintAnimationEnabled, R.attr.hintEnabled, R.attr.hintTextAppearance, R.attr.hintTextColor, R.attr.passwordToggleContentDescription,
+            R.attr.passwordToggleDrawable, R.attr.passwordToggleEnabled, R.attr.passwordToggleTint, R.attr.passwordToggleTintMode, R.attr.placeholderText, R.attr.placeholderTextAppearance, R.attr.placeholderTextColor, R.attr.prefixText, R.attr.prefixTextAppearance,
+            R.attr.prefixTextColor, R.attr.shapeAppearance, R.attr.shapeAppearanceOverlay, R.attr.startIconCheckable, R.attr.startIconContentDescription, R.attr.startIconDrawable, R.attr.startIconMinSize, R.attr.startIconScaleType, R.attr.startIconTint,
+            R.attr.startIconTintMode, R.attr.suffixText, R.attr.suffixTextAppearance, R.attr.suffixTextColor};
 
-    public static final int[] menuAttrs = {16842804, 2130969119, 2130969120};
+    public static final int[] menuAttrs = {16842804, R.attr.enforceMaterialTheme, R.attr.enforceTextAppearance};
 
     public static final int[] providerAttrs = {16842804, 16842904, 16842965, 16842998, 16843071, 16843072, 16843087,
-            2130968670, 2130969911};
+            R.attr.backgroundTint, R.attr.showMarker};
 
 }

@@ -53,11 +53,11 @@ public class SurveyFormFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View view = layoutInflater.inflate(2131559328, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.fragment_survey_form, viewGroup, false);
         // The preferences must be opened before any of the fields below are read.
         prefs = AppUtils.getEncryptedPrefs(getActivity(), "mypre");
         SharedPreferences.Editor editor = prefs.edit();
-        this.container = (LinearLayout) view.findViewById(2131362645);
+        this.container = (LinearLayout) view.findViewById(R.id.itemContainer);
         Language_Change_Activity.applyStoredLocale(getActivity());
         // Missing keys read as empty strings, so the request is still sent, just with blank
         // values.
@@ -69,13 +69,13 @@ public class SurveyFormFragment extends Fragment {
         String stringValue2 = prefs.getString("positionTitle", "");
         this.role = prefs.getString("role", "");
         this.employeeCode = prefs.getString("employeeCode", "");
-        int attrColor = ThemeUtils.resolveAttr(getActivity(), 2130968673);
-        int attrColor2 = ThemeUtils.resolveAttr(getActivity(), 2130969294);
+        int attrColor = ThemeUtils.resolveAttr(getActivity(), R.attr.backgroundColorAccent);
+        int attrColor2 = ThemeUtils.resolveAttr(getActivity(), R.attr.hintInsideTextColor);
         this.items = new ArrayList();
-        this.primaryColorAttr = ThemeUtils.resolveAttr(getActivity(), 2130968891);
-        this.accentColorAttr = ThemeUtils.resolveAttr(getActivity(), 2130968893);
+        this.primaryColorAttr = ThemeUtils.resolveAttr(getActivity(), R.attr.colorPrimary);
+        this.accentColorAttr = ThemeUtils.resolveAttr(getActivity(), R.attr.colorPrimaryDark);
         String str = AppConstants.baseUrl + AppConstants.apiEndpoint;
-        String stringValue3 = getResources().getString(2132017537);
+        String stringValue3 = getResources().getString(R.string.empty_json);
         JSONObject jSONObject = new JSONObject();
         try {
             // Each key is added once to a fresh object, so accumulate behaves like put here.

@@ -18,6 +18,7 @@ import kotlin.Lazy;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * primaryLiveData and primaryState resolve to one shared I_2, and secondaryLiveData and
@@ -56,7 +57,7 @@ public final class ApiRequestViewModel extends ViewModel {
         this.jsonRequest = jsonRequest;
         Context context = this.context;
         String url = ExtendedHoursUtils.newStringBuilder(context).append(AppConstants.baseUrl).append(AppConstants.errorLogPath).toString();
-        JSONObject request = ExtendedHoursUtils.emptyJsonFromResource(context, 2132017537, "getString(...)");
+        JSONObject request = ExtendedHoursUtils.emptyJsonFromResource(context, R.string.empty_json, "getString(...)");
         try {
             String value = this.companyId;
             if (value == null) {

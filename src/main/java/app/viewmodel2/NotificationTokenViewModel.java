@@ -18,6 +18,7 @@ import kotlin.Lazy;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * context must be assigned before register. It is read here without a check.
@@ -43,7 +44,7 @@ public final class NotificationTokenViewModel extends ViewModel {
         this.notificationToken = notificationToken;
         Context context = this.context;
         String url = ExtendedHoursUtils.newStringBuilder(context).append(AppConstants.baseUrl).append(AppConstants.notificationTokenPath).toString();
-        JSONObject request = ExtendedHoursUtils.emptyJsonFromResource(context, 2132017537, "getString(...)");
+        JSONObject request = ExtendedHoursUtils.emptyJsonFromResource(context, R.string.empty_json, "getString(...)");
         try {
             // accumulate turns an existing key into a JSONArray, so the body from the resource
             // must not already hold these keys.

@@ -30,6 +30,7 @@ import android.webkit.WebViewClient;
 
 import androidx.appcompat.app.AlertControllerParams;
 import androidx.appcompat.app.AlertDialogBuilder;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * WebViewClient shared by several screens. {@link #kind} tells which host {@link #target} is:
@@ -167,7 +168,7 @@ public final class MultiWebViewClient extends WebViewClient {
                 Agrement_Activity agrement_Activity = (Agrement_Activity) target;
                 agrement_Activity.progressbar.setVisibility(8);
                 AlertDialog.Builder builder = new AlertDialog.Builder(agrement_Activity);
-                builder.setMessage(2132017725);
+                builder.setMessage(R.string.ssl_error);
                 builder.setPositiveButton("continue", new SslErrorDialogListener(sslErrorHandler, 1));
                 builder.setNegativeButton("cancel", new SslErrorDialogListener(sslErrorHandler, 1));
                 builder.create().show();
@@ -177,7 +178,7 @@ public final class MultiWebViewClient extends WebViewClient {
             case 1: {
                 AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(((ReconWebFragment) target).getActivity());
                 AlertControllerParams alertController = alertDialogBuilder.params;
-                alertController.message = alertController.context.getText(2132017725);
+                alertController.message = alertController.context.getText(R.string.ssl_error);
                 alertDialogBuilder.setPositiveButton("continue", new SslProceedCancelListener(sslErrorHandler, 0));
                 alertDialogBuilder.setNegativeButton("cancel", new SslProceedCancelListener(sslErrorHandler, 1));
                 alertDialogBuilder.create().show();
@@ -186,7 +187,7 @@ public final class MultiWebViewClient extends WebViewClient {
 
             case 2: {
                 AlertDialog.Builder builder2 = new AlertDialog.Builder((Dynamic_Web_View_Activity) target);
-                builder2.setMessage(2132017725);
+                builder2.setMessage(R.string.ssl_error);
                 builder2.setPositiveButton("continue", new SslErrorDialogListener(sslErrorHandler, 1));
                 builder2.setNegativeButton("cancel", new SslErrorDialogListener(sslErrorHandler, 1));
                 builder2.create().show();
@@ -195,7 +196,7 @@ public final class MultiWebViewClient extends WebViewClient {
 
             case 4: {
                 AlertDialog.Builder builder3 = new AlertDialog.Builder(((DashboardFragment) target).getActivity());
-                builder3.setMessage(2132017725);
+                builder3.setMessage(R.string.ssl_error);
                 builder3.setPositiveButton("continue", new SslDialogListener(sslErrorHandler, 1));
                 builder3.setNegativeButton("cancel", new SslDialogListener(sslErrorHandler, 1));
                 builder3.create().show();
@@ -207,7 +208,7 @@ public final class MultiWebViewClient extends WebViewClient {
                 Intrinsics.checkNotNullParameter(sslErrorHandler, "handler");
                 Intrinsics.checkNotNullParameter(sslError, "error");
                 AlertDialog.Builder builder4 = new AlertDialog.Builder((SSOKSignInActivity) target);
-                builder4.setMessage(2132017725);
+                builder4.setMessage(R.string.ssl_error);
                 builder4.setPositiveButton("continue", new SslErrorDecisionListener(sslErrorHandler, 0));
                 builder4.setNegativeButton("cancel", new SslErrorDecisionListener(sslErrorHandler, 1));
                 builder4.create().show();
@@ -216,7 +217,7 @@ public final class MultiWebViewClient extends WebViewClient {
 
             case 6: {
                 AlertDialog.Builder builder5 = new AlertDialog.Builder((SSOSignInActivity) target);
-                builder5.setMessage(2132017725);
+                builder5.setMessage(R.string.ssl_error);
                 builder5.setPositiveButton("continue", new SslErrorChoiceListener(sslErrorHandler, 0));
                 builder5.setNegativeButton("cancel", new SslErrorChoiceListener(sslErrorHandler, 1));
                 builder5.create().show();
@@ -225,7 +226,7 @@ public final class MultiWebViewClient extends WebViewClient {
 
             case 7: {
                 AlertDialog.Builder builder6 = new AlertDialog.Builder((SignupProcedureActivity) target);
-                builder6.setMessage(2132017725);
+                builder6.setMessage(R.string.ssl_error);
                 builder6.setPositiveButton("continue", new SslErrorProceedListener(sslErrorHandler, 0));
                 builder6.setNegativeButton("cancel", new SslErrorProceedListener(sslErrorHandler, 1));
                 builder6.create().show();
@@ -234,7 +235,7 @@ public final class MultiWebViewClient extends WebViewClient {
 
             case 8: {
                 AlertDialog.Builder builder7 = new AlertDialog.Builder((TermsandConditionsActivity) target);
-                builder7.setMessage(2132017725);
+                builder7.setMessage(R.string.ssl_error);
                 builder7.setPositiveButton("continue", new SslErrorCancelListener(sslErrorHandler, 0));
                 builder7.setNegativeButton("cancel", new SslErrorCancelListener(sslErrorHandler, 1));
                 builder7.create().show();

@@ -11,6 +11,7 @@ import com.google.android.material.carousel.CarouselLayoutManager;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Item decoration that draws one line per entry in items over the RecyclerView. Each line runs
@@ -35,7 +36,7 @@ public final class CarouselDecoration extends RecyclerView.ItemDecoration {
         super.onDrawOver(canvas, parent);
         float centerXPercentage = 0.0f;
         // The dimension resource replaces the 5.0f stroke width set in the constructor.
-        paint.setStrokeWidth(parent.getResources().getDimension(2131165479));
+        paint.setStrokeWidth(parent.getResources().getDimension(R.dimen.carousel_debug_stroke));
         for (Object item : (List<Object>) items) {
             item.getClass();
             // Blend the two debug colors channel by channel

@@ -120,9 +120,9 @@ public final class FormAdapter extends ArrayAdapter {
             viewHolder.g = inflate.findViewById(R.id.SettleBaseCurrVal);
             viewHolder.h = inflate.findViewById(R.id.TaxVal);
 
-            EditText amountInput = (EditText) inflate.findViewById(2131362689);
+            EditText amountInput = (EditText) inflate.findViewById(R.id.amountInput);
             viewHolder.j = inflate.findViewById(R.id.Field1plValue);
-            EditText settlementInput = (EditText) inflate.findViewById(2131363427);
+            EditText settlementInput = (EditText) inflate.findViewById(R.id.settlementInput);
             viewHolder.k = inflate.findViewById(R.id.TaxCurrVal);
             viewHolder.n = inflate.findViewById(R.id.Field1plDropDown);
             viewHolder.o = inflate.findViewById(R.id.TaxDropDown);

@@ -26,6 +26,7 @@ import java.util.ArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Shows the list requested with status APPROVED_REJECTED. It also switches the toolbars owned by
@@ -55,7 +56,7 @@ public class LeaveApprovalFragment extends Fragment {
     public final void loadLeaveHistory() {
         // Only sends the request; the reply goes to ApiResponseCallback with selector 7.
         String url = AppConstants.baseUrl + AppConstants.dashboardPath;
-        String responseString = getResources().getString(2132017537);
+        String responseString = getResources().getString(R.string.empty_json);
         JSONObject jSONObject = new JSONObject();
         try {
             jSONObject.accumulate("moduleId", "7");
@@ -74,7 +75,7 @@ public class LeaveApprovalFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(2131559379, null);
+        View inflate = layoutInflater.inflate(R.layout.fragment_leave_approval, null);
         // Must run before loadLeaveHistory so the request carries the session values read here.
         preferences = AppUtils.getEncryptedPrefs(getActivity(), "mypre");
         preferences.edit();
@@ -83,26 +84,26 @@ public class LeaveApprovalFragment extends Fragment {
         this.companyId = preferences.getString("companyId", "");
         this.employeeId = preferences.getString("employeeId", "");
         this.userCode = preferences.getString("mobileUserId", "");
-        this.listView = inflate.findViewById(2131363308);
-        this.emptyMessage = inflate.findViewById(2131363580);
-        this.swipeRefresh = inflate.findViewById(2131364269);
+        this.listView = inflate.findViewById(R.id.approvalList);
+        this.emptyMessage = inflate.findViewById(R.id.emptyText);
+        this.swipeRefresh = inflate.findViewById(R.id.swipeRefresh);
         this.swipeRefresh.setOnRefreshListener(new DispatchHandler(12, this));
         // These toolbars live in the host activity's layout, not this fragment's view. Sibling
         // fragments therefore share them.
-        this.originalToolbar = getActivity().findViewById(2131364443);
-        this.selectionToolbar = getActivity().findViewById(2131364440);
-        this.actionToolbar = getActivity().findViewById(2131364441);
-        this.secondaryToolbar = getActivity().findViewById(2131364442);
-        this.tertiaryToolbar = getActivity().findViewById(2131362781);
+        this.originalToolbar = getActivity().findViewById(R.id.originalToolbar);
+        this.selectionToolbar = getActivity().findViewById(R.id.selectionToolbar);
+        this.actionToolbar = getActivity().findViewById(R.id.actionToolbar);
+        this.secondaryToolbar = getActivity().findViewById(R.id.secondaryToolbar);
+        this.tertiaryToolbar = getActivity().findViewById(R.id.tertiaryToolbar);
         loadLeaveHistory();
         // The adapter wraps this.items itself, so it shows whatever that list holds.
-        this.adapter = new ClaimListAdapter(2131559378, 0, getActivity(), this.items);
+        this.adapter = new ClaimListAdapter(R.layout.row_leave_approval, 0, getActivity(), this.items);
         this.listView.setAdapter(this.adapter);
-        View findViewById = getActivity().findViewById(2131364440);
-        getActivity().findViewById(2131364443);
-        ImageView imageView = findViewById.findViewById(2131362374);
-        ImageView imageView2 = findViewById.findViewById(2131362529);
-        ImageView imageView3 = findViewById.findViewById(2131363994);
+        View findViewById = getActivity().findViewById(R.id.selectionToolbar);
+        getActivity().findViewById(R.id.originalToolbar);
+        ImageView imageView = findViewById.findViewById(R.id.selectionActionFirst);
+        ImageView imageView2 = findViewById.findViewById(R.id.selectionActionSecond);
+        ImageView imageView3 = findViewById.findViewById(R.id.selectionActionThird);
         // 8 is View.GONE and 0 is View.VISIBLE.
         imageView2.setVisibility(8);
         imageView3.setVisibility(0);

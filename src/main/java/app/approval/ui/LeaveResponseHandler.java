@@ -16,6 +16,7 @@ import selectedValues.ResponseListener2;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Position 0 handles the return-action reply. Any other position parses the pending list into
@@ -134,7 +135,7 @@ public final class LeaveResponseHandler implements ResponseListener2 {
                     // getActivity() is null once the fragment is detached. In that case the items
                     // are kept but no adapter is built.
                     if (pendingListFragment.getActivity() != null) {
-                        pendingListFragment.adapter = new ClaimListAdapter(2131559378, 0, pendingListFragment.getActivity(), pendingListFragment.items);
+                        pendingListFragment.adapter = new ClaimListAdapter(R.layout.row_leave_approval, 0, pendingListFragment.getActivity(), pendingListFragment.items);
                         pendingListFragment.listView.setAdapter(pendingListFragment.adapter);
                         pendingListFragment.adapter.notifyDataSetChanged();
                         return;

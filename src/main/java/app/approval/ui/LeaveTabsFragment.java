@@ -23,6 +23,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Tab host. It sends the request with moduleId "7" and status "PENDINNG", and the reply goes to
@@ -56,14 +57,14 @@ public class LeaveTabsFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        ViewGroup inflate = (ViewGroup) layoutInflater.inflate(2131559384, (ViewGroup) null);
+        ViewGroup inflate = (ViewGroup) layoutInflater.inflate(R.layout.fragment_leave_tabs, (ViewGroup) null);
         // Colours and text appearances are resolved from theme attributes, so the tabs follow the
         // active theme.
-        this.selectedTabColor = ThemeUtils.resolveColor(getActivity(), 2130969708);
-        this.unselectedTabColor = ThemeUtils.resolveColor(getActivity(), 2130969707);
-        this.selectedTabTextAppearance = ThemeUtils.resolveResourceId(getActivity(), 2130969137);
-        this.unselectedTabTextAppearance = ThemeUtils.resolveResourceId(getActivity(), 2130969138);
-        this.viewPager = inflate.findViewById(2131364618);
+        this.selectedTabColor = ThemeUtils.resolveColor(getActivity(), R.attr.tabSelectedColor);
+        this.unselectedTabColor = ThemeUtils.resolveColor(getActivity(), R.attr.tabUnselectedColor);
+        this.selectedTabTextAppearance = ThemeUtils.resolveResourceId(getActivity(), R.attr.selectedTabAppearance);
+        this.unselectedTabTextAppearance = ThemeUtils.resolveResourceId(getActivity(), R.attr.unselectedTabAppearance);
+        this.viewPager = inflate.findViewById(R.id.viewPager);
         Intent intent = getActivity().getIntent();
         // Only "0" and "1" change the page; any other value is ignored. TabNumber must be a String
         // extra, because getString returns null for other types and equals would then throw.
@@ -88,12 +89,12 @@ public class LeaveTabsFragment extends Fragment {
         this.employeeId = preferences.getString("employeeId", "");
         String position = preferences.getString("positionTitle", "");
         this.userCode = preferences.getString("mobileUserId", "");
-        this.tabLayout = inflate.findViewById(2131364290);
+        this.tabLayout = inflate.findViewById(R.id.tabLayout);
         // 1 is TabLayout.MODE_FIXED and 0 is TabLayout.GRAVITY_FILL.
         this.tabLayout.setTabMode(1);
         this.tabLayout.setTabGravity(0);
         String store_data_url = AppConstants.baseUrl + AppConstants.dashboardPath;
-        String string = getResources().getString(2132017537);
+        String string = getResources().getString(R.string.empty_json);
         JSONObject store_input_params = new JSONObject();
         try {
             store_input_params.accumulate("moduleId", "7");

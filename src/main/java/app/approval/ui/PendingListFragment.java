@@ -80,7 +80,7 @@ public class PendingListFragment extends Fragment {
         // The request is posted here, before the adapter and the state views below are assigned.
         loadPendingList();
 
-        adapter = new ClaimListAdapter(2131559378, 0, getActivity(), items);
+        adapter = new ClaimListAdapter(R.layout.row_leave_approval, 0, getActivity(), items);
         // The state views are looked up in the hosting activity, not in rootView, so the activity
         // layout must contain these ids.
         loadingView = getActivity().findViewById(R.id.loading);

@@ -8,6 +8,7 @@ import app.network2.ApiClient;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Yes (0) sends the return request; any other position only dismisses.
@@ -33,7 +34,7 @@ public final class ReturnDialogClickListener implements DialogInterface.OnClickL
                 SharedPreferences sharedPreferences2 = PendingListFragment.prefs;
                 fragment.getClass();
                 String store_data_url = AppConstants.baseUrl + AppConstants.dashboardPath;
-                String string = fragment.getResources().getString(2132017821);
+                String string = fragment.getResources().getString(R.string.return_request);
                 JSONObject store_input_params = new JSONObject();
                 try {
                     store_input_params.accumulate("moduleId", "11");

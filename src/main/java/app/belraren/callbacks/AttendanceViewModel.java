@@ -25,6 +25,7 @@ import androidx.lifecycle.ViewModel;
 import kotlin.Lazy;
 
 import app.common.Intrinsics;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * The session fields start empty and must be set before a request uses them; approvalsLiveData is
@@ -65,7 +66,7 @@ public final class AttendanceViewModel extends ViewModel {
         final Context ctx = this.context;
         String url = ExtendedHoursUtils.newStringBuilder(ctx).append(AppConstants.baseUrl)
                 .append(AppConstants.approverCountPath).toString();
-        JSONObject requestBody = ExtendedHoursUtils.emptyJsonFromResource(ctx, 2132017537, "getString(...)");
+        JSONObject requestBody = ExtendedHoursUtils.emptyJsonFromResource(ctx, R.string.empty_json, "getString(...)");
         try {
             requestBody.accumulate("moduleId", "7");
             requestBody.accumulate("submoduleId", "1");

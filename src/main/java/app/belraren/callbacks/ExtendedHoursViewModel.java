@@ -17,6 +17,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.common.Intrinsics;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Request parameters default to empty strings, so any not set beforehand are sent empty. Factory
@@ -65,7 +66,7 @@ public final class ExtendedHoursViewModel extends ViewModel {
 
     /** The request list query's common keys (module 7, submodule 1, the session and the status). */
     private JSONObject requestListBody(Context ctx) {
-        JSONObject requestBody = ExtendedHoursUtils.emptyJsonFromResource(ctx, 2132017537, "getString(...)");
+        JSONObject requestBody = ExtendedHoursUtils.emptyJsonFromResource(ctx, R.string.empty_json, "getString(...)");
         // accumulate turns a key that is already present into an array, so each key must be added
         // only once per body.
         try {
@@ -108,7 +109,7 @@ public final class ExtendedHoursViewModel extends ViewModel {
         Context ctx = this.context;
         String url = ExtendedHoursUtils.newStringBuilder(ctx).append(AppConstants.baseUrl)
                 .append(AppConstants.approveSelectedPath).toString();
-        JSONObject requestBody = ExtendedHoursUtils.emptyJsonFromResource(ctx, 2132017537, "getString(...)");
+        JSONObject requestBody = ExtendedHoursUtils.emptyJsonFromResource(ctx, R.string.empty_json, "getString(...)");
         try {
             requestBody.accumulate("moduleId", "7");
             requestBody.accumulate("submoduleId", "1");

@@ -96,7 +96,7 @@ public final class EmployeeActionClickListener implements View.OnClickListener {
                         View itemView = activity.headerLayout.getChildAt(i);
                         itemView.setVisibility(View.VISIBLE);
                     }
-                    activity.helpIcon.setImageResource(2131231470);
+                    activity.helpIcon.setImageResource(R.drawable.ic_collapse_list);
                     activity.hasData = false;
                 } else {
                     for (int i = 0; i < activity.headerLayout.getChildCount(); i++) {
@@ -109,7 +109,7 @@ public final class EmployeeActionClickListener implements View.OnClickListener {
                             itemView.setVisibility(View.GONE);
                         }
                     }
-                    activity.helpIcon.setImageResource(2131231552);
+                    activity.helpIcon.setImageResource(R.drawable.ic_expand_list);
                     activity.hasData = true;
                 }
 

@@ -21,6 +21,7 @@ import org.json.JSONObject;
 import app.actions.ItemClickListener;
 import app.model.FieldSet;
 import app.model.ObjectPair;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Mode 0 fills the activity's profile fields, progress and image flag; any other mode rebuilds the
@@ -176,10 +177,10 @@ public final class EmployeeProfileResponseHandler implements selectedValues.Resp
                     // Cleared first so a repeated response does not duplicate the buttons.
                     activity.headerLayout.removeAllViews();
                     for (int index = 0; index < moduleStages.size(); index++) {
-                        View itemView = activity.getLayoutInflater().inflate(2131558991, null);
-                        LinearLayout stageContainer = (LinearLayout) itemView.findViewById(2131363164);
-                        AppCompatImageView stageIcon = (AppCompatImageView) itemView.findViewById(2131362407);
-                        TextView stageName = (TextView) itemView.findViewById(2131362405);
+                        View itemView = activity.getLayoutInflater().inflate(R.layout.row_profile_stage, null);
+                        LinearLayout stageContainer = (LinearLayout) itemView.findViewById(R.id.stageContainer);
+                        AppCompatImageView stageIcon = (AppCompatImageView) itemView.findViewById(R.id.itemIcon);
+                        TextView stageName = (TextView) itemView.findViewById(R.id.itemTitle);
                         String stage_code = moduleStages.get(index).code;
                         String stage_name = moduleStages.get(index).name;
                         String stage_region = moduleStages.get(index).region;
@@ -214,7 +215,7 @@ public final class EmployeeProfileResponseHandler implements selectedValues.Resp
                         GradientDrawable.Orientation orientation = GradientDrawable.Orientation.TOP_BOTTOM;
                         if (start_color.equals("") || end_color.equals("")) {
 
-                            stageContainer.setBackground(ResourcesCompat.getDrawable(activity.getResources(), 2131231659, null));
+                            stageContainer.setBackground(ResourcesCompat.getDrawable(activity.getResources(), R.drawable.bg_stage_default, null));
                         } else {
                             // Both values must be colours that parseColor accepts, such as "#4d4d4d";
                             // otherwise parseColor throws IllegalArgumentException.
@@ -224,29 +225,29 @@ public final class EmployeeProfileResponseHandler implements selectedValues.Resp
                         }
                         // Unknown or empty icon codes fall back to the same icon as ICN_INFO_BI.
                         if (stage_region.equals("ICN_INFO_BI")) {
-                            stageIcon.setImageDrawable(ResourcesCompat.getDrawable(activity.getResources(), 2131231205, null));
+                            stageIcon.setImageDrawable(ResourcesCompat.getDrawable(activity.getResources(), R.drawable.ic_info_bi, null));
                         } else if (stage_region.equals("ICN_INFO_OI")) {
-                            stageIcon.setImageDrawable(ResourcesCompat.getDrawable(activity.getResources(), 2131231204, null));
+                            stageIcon.setImageDrawable(ResourcesCompat.getDrawable(activity.getResources(), R.drawable.ic_info_oi, null));
                         } else if (stage_region.equals("ICN_INFO_CI")) {
-                            stageIcon.setImageDrawable(ResourcesCompat.getDrawable(activity.getResources(), 2131231198, null));
+                            stageIcon.setImageDrawable(ResourcesCompat.getDrawable(activity.getResources(), R.drawable.ic_info_ci, null));
                         } else if (stage_region.equals("ICN_INFO_ECI")) {
-                            stageIcon.setImageDrawable(ResourcesCompat.getDrawable(activity.getResources(), 2131231199, null));
+                            stageIcon.setImageDrawable(ResourcesCompat.getDrawable(activity.getResources(), R.drawable.ic_info_eci, null));
                         } else if (stage_region.equals("ICN_INFO_RYFFJ")) {
-                            stageIcon.setImageDrawable(ResourcesCompat.getDrawable(activity.getResources(), 2131231207, null));
+                            stageIcon.setImageDrawable(ResourcesCompat.getDrawable(activity.getResources(), R.drawable.ic_info_ryffj, null));
                         } else if (stage_region.equals("ICN_INFO_AD")) {
-                            stageIcon.setImageDrawable(ResourcesCompat.getDrawable(activity.getResources(), 2131231197, null));
+                            stageIcon.setImageDrawable(ResourcesCompat.getDrawable(activity.getResources(), R.drawable.ic_info_ad, null));
                         } else if (stage_region.equals("ICN_INFO_PED")) {
-                            stageIcon.setImageDrawable(ResourcesCompat.getDrawable(activity.getResources(), 2131231206, null));
+                            stageIcon.setImageDrawable(ResourcesCompat.getDrawable(activity.getResources(), R.drawable.ic_info_ped, null));
                         } else if (stage_region.equals("ICN_INFO_FI")) {
-                            stageIcon.setImageDrawable(ResourcesCompat.getDrawable(activity.getResources(), 2131231201, null));
+                            stageIcon.setImageDrawable(ResourcesCompat.getDrawable(activity.getResources(), R.drawable.ic_info_fi, null));
                         } else if (stage_region.equals("ICN_INFO_FIO")) {
-                            stageIcon.setImageDrawable(ResourcesCompat.getDrawable(activity.getResources(), 2131231200, null));
+                            stageIcon.setImageDrawable(ResourcesCompat.getDrawable(activity.getResources(), R.drawable.ic_info_fio, null));
                         } else if (stage_region.equals("ICN_INFO_KD")) {
-                            stageIcon.setImageDrawable(ResourcesCompat.getDrawable(activity.getResources(), 2131231203, null));
+                            stageIcon.setImageDrawable(ResourcesCompat.getDrawable(activity.getResources(), R.drawable.ic_info_kd, null));
                         } else if (stage_region.equals("ICN_INFO_GI")) {
-                            stageIcon.setImageDrawable(ResourcesCompat.getDrawable(activity.getResources(), 2131231202, null));
+                            stageIcon.setImageDrawable(ResourcesCompat.getDrawable(activity.getResources(), R.drawable.ic_info_gi, null));
                         } else {
-                            stageIcon.setImageDrawable(ResourcesCompat.getDrawable(activity.getResources(), 2131231205, null));
+                            stageIcon.setImageDrawable(ResourcesCompat.getDrawable(activity.getResources(), R.drawable.ic_info_bi, null));
                         }
                         // Clicking a stage hands its code and name to ItemClickListener in mode
                         // 11.

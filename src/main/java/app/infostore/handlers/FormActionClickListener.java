@@ -368,9 +368,9 @@ public final class FormActionClickListener implements View.OnClickListener {
                     // throws.
                     for (int i = 0; i < ((ArrayList) fragment.answersBySection.get(((CategorySelection) fragment.sections.get(fragment.sectionIndex)).key)).size(); i++) {
                         View childAt = ((LinearLayout) secondArg).getChildAt(i);
-                        AppCompatImageView arrowView = (AppCompatImageView) childAt.findViewById(2131362601);
-                        LinearLayout childLayout = (LinearLayout) childAt.findViewById(2131362313);
-                        arrowView.setBackground(ResourcesCompat.getDrawable(fragment.getResources(), 2131230856, null));
+                        AppCompatImageView arrowView = (AppCompatImageView) childAt.findViewById(R.id.expandImg);
+                        LinearLayout childLayout = (LinearLayout) childAt.findViewById(R.id.rowLayout);
+                        arrowView.setBackground(ResourcesCompat.getDrawable(fragment.getResources(), R.drawable.ic_expand_more, null));
                         childLayout.setVisibility(View.GONE);
                     }
                     detailLayout.setVisibility(View.VISIBLE);
@@ -378,7 +378,7 @@ public final class FormActionClickListener implements View.OnClickListener {
                     // or closed ("C").
                     fragment.visibilityStates.set(fragment.sectionIndex, new ExpandState(index, "O"));
                     ((AppCompatImageView) thirdArg)
-                            .setBackground(ResourcesCompat.getDrawable(fragment.getResources(), 2131230858, null));
+                            .setBackground(ResourcesCompat.getDrawable(fragment.getResources(), R.drawable.ic_expand_less, null));
                     // The footer and both buttons stay hidden while a row is open and reappear
                     // when it collapses.
                     fragment.fieldsLayout.setVisibility(View.GONE);
@@ -391,7 +391,7 @@ public final class FormActionClickListener implements View.OnClickListener {
                     detailLayout.setVisibility(View.GONE);
                     AppCompatImageView toggleIcon = (AppCompatImageView) thirdArg;
                     CustomTravelFragment fragment = (CustomTravelFragment) owner;
-                    toggleIcon.setBackground(ResourcesCompat.getDrawable(fragment.getResources(), 2131230856, null));
+                    toggleIcon.setBackground(ResourcesCompat.getDrawable(fragment.getResources(), R.drawable.ic_expand_more, null));
                     fragment.visibilityStates.set(fragment.sectionIndex, new ExpandState(index, "C"));
                     // On collapse, when the category has fewer items than there are templates, the
                     // template at the index equal to the item count is loaded. For example, 2

@@ -69,7 +69,7 @@ public final class InsuranceClickListener implements View.OnClickListener {
                 this.activity.draftButton.setClickable(false);
                 this.activity.progressDialog.show();
                 ProgressBar progressBar = (ProgressBar) this.activity.progressDialog.findViewById(android.R.id.progress);
-                progressBar.getIndeterminateDrawable().setColorFilter(ThemeUtils.resolveColorAttr(this.activity, 2130968893), PorterDuff.Mode.SRC_IN);
+                progressBar.getIndeterminateDrawable().setColorFilter(ThemeUtils.resolveColorAttr(this.activity, R.attr.colorPrimaryDark), PorterDuff.Mode.SRC_IN);
                 // Validates the fields section by section and stops at the first invalid one
                 int i2 = 0;
                 while (true) {

@@ -24,6 +24,7 @@ import java.util.Iterator;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Handles server responses for InsuranceActivity, with type selecting the request. 0 fills section
@@ -201,7 +202,7 @@ public final class InsuranceResponseCallback implements ResponseListener2 {
                                 // Not cancelable, so it closes only through Ok. That button
                                 // receives RedirectHome and RedirectDashboard.
                                 builder.setCancelable(false);
-                                builder.setTitle(this.activity.getResources().getString(2132017758));
+                                builder.setTitle(this.activity.getResources().getString(R.string.alert));
                                 StringBuilder sb = new StringBuilder();
                                 sb.append(this.fieldName);
                                 sb.append(" was Successfull");

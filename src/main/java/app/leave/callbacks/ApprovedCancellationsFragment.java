@@ -47,7 +47,7 @@ public class ApprovedCancellationsFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View f = inflater.inflate(2131558737, null, false);
+        View f = inflater.inflate(R.layout.fragment_approved_cancellations, null, false);
         // The prefs field is static and shared by every instance. Missing keys become empty
         // strings and are still sent in the request.
         prefs = AppUtils.getEncryptedPrefs(getActivity(), "mypre");

@@ -62,7 +62,7 @@ public class ApprovedLeaveFragment extends Fragment {
         companyId = prefs.getString("companyId", "");
         employeeId = prefs.getString("employeeId", "");
 
-        listView = f.findViewById(2131362056);
+        listView = f.findViewById(R.id.approvedLeaveList);
         refreshLayout = (SwipeRefreshLayout) f.findViewById(R.id.swipe_container);
         refreshLayout.setOnRefreshListener(new ResponseDispatcher(26, this));
         // Posted so it runs on the UI thread after the view is attached, not during inflation.

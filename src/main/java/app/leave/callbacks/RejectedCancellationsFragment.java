@@ -47,7 +47,7 @@ public class RejectedCancellationsFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View f = inflater.inflate(2131558739, null, false);
+        View f = inflater.inflate(R.layout.fragment_rejected_cancellations, null, false);
         // The prefs field is static and shared across instances. Absent keys become empty strings
         // and go into the request unchanged.
         prefs = AppUtils.getEncryptedPrefs(getActivity(), "mypre");

@@ -57,7 +57,7 @@ public class RejectedLeaveFragment extends Fragment {
         sessionKey = prefs.getString("sessionKey", "");
         companyId = prefs.getString("companyId", "");
         employeeId = prefs.getString("employeeId", "");
-        listView = f.findViewById(2131363950);
+        listView = f.findViewById(R.id.rejectedLeaveList);
 
         emptyView = f.findViewById(R.id.empty_text);
         refreshLayout = (SwipeRefreshLayout) f.findViewById(R.id.swipe_container);

@@ -26,6 +26,7 @@ import common.AppConstants;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * A single listener for several behaviors, selected by mode. The untyped fields are cast
@@ -72,7 +73,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     String url = AppConstants.baseUrl + AppConstants.apiPath;
                     JSONObject json = new JSONObject();
                     Context context = owner.context;
-                    context.getResources().getString(2132017343);
+                    context.getResources().getString(R.string.delete_request);
 
                     try {
                         json.accumulate("moduleId", "16");
@@ -102,7 +103,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 SlidingDrawer drawer = (SlidingDrawer)target;
 
                 if(!drawer.isListening) {
-                    ((AppCompatImageView)icon).setBackgroundResource(2131231547);
+                    ((AppCompatImageView)icon).setBackgroundResource(R.drawable.ic_mic_listening);
                     drawer.isListening = true;
                     ((Typewriter)input).setVisibility(0);
                     ((LinearLayout)layout).setVisibility(8);
@@ -125,7 +126,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
 
                 else {
-                    ((AppCompatImageView)icon).setBackgroundResource(2131231546);
+                    ((AppCompatImageView)icon).setBackgroundResource(R.drawable.ic_mic_idle);
                     drawer.isListening = false;
                     ((Typewriter)input).setVisibility(0);
                     ((Typewriter)input).setText("");
@@ -142,7 +143,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 SlidingDrawer_New drawer_new = (SlidingDrawer_New)target;
 
                 if(!drawer_new.isListening) {
-                    ((AppCompatImageView)icon).setBackgroundResource(2131231547);
+                    ((AppCompatImageView)icon).setBackgroundResource(R.drawable.ic_mic_listening);
                     drawer_new.isListening = true;
                     ((Typewriter)input).setVisibility(0);
                     ((LinearLayout)layout).setVisibility(8);
@@ -163,7 +164,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
 
                 else {
-                    ((AppCompatImageView)icon).setBackgroundResource(2131231546);
+                    ((AppCompatImageView)icon).setBackgroundResource(R.drawable.ic_mic_idle);
                     drawer_new.isListening = false;
                     ((Typewriter)input).setVisibility(0);
                     ((Typewriter)input).setText("");
@@ -180,7 +181,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 if(visibleFlag[0]) {
                     ((TextView)layout).setText((String)icon);
-                    ((TextView)layout).setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131231347, 0);
+                    ((TextView)layout).setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_password_visible, 0);
                     // Shows the digits. Input type 2 is TYPE_CLASS_NUMBER.
                     visibleFlag[0] = false;
                     ((EditText)text).setInputType(2);
@@ -188,7 +189,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 else {
                     ((TextView)layout).setText((String)progress);
-                    ((TextView)layout).setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131231345, 0);
+                    ((TextView)layout).setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_password_hidden, 0);
                     // Masks the digits. Input type 18 is TYPE_CLASS_NUMBER |
                     // TYPE_NUMBER_VARIATION_PASSWORD (2 | 16).
                     visibleFlag[0] = true;

@@ -89,7 +89,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 String encryptRsa = AppUtils.encryptRsa(str3);
                 String str4 = AppConstants.baseUrl + AppConstants.statusEndpoint;
                 JSONObject jSONObject = new JSONObject();
-                notificationsListActivity.getResources().getString(2132017343);
+                notificationsListActivity.getResources().getString(R.string.delete_request);
                 try {
                     // A JSONException here is only logged, and the request is still posted with
                     // whatever keys were added.

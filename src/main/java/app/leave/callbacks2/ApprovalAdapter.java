@@ -102,7 +102,7 @@ public final class ApprovalAdapter extends RecyclerView.Adapter {
 
             String url = AppConstants.baseUrl + AppConstants.approvalEndpoint;
             JSONObject params = new JSONObject();
-            context.getResources().getString(2132017537);
+            context.getResources().getString(R.string.empty_json);
             try {
                 final int moduleId = 15;
                 // moduleId is sent as the string "15", not a number.
@@ -251,7 +251,7 @@ public final class ApprovalAdapter extends RecyclerView.Adapter {
                     if (!row.has(colName)) continue;
 
                     LayoutInflater inf = ((Activity) context).getLayoutInflater();
-                    View convertView = inf.inflate(2131558894, null);
+                    View convertView = inf.inflate(R.layout.row_approval_field, null);
                     // N_REGREQ_ID and Select are still added, just hidden, so they keep their
                     // place in child order.
                     if(colName.equalsIgnoreCase("N_REGREQ_ID")){
@@ -265,9 +265,9 @@ public final class ApprovalAdapter extends RecyclerView.Adapter {
                     AppCompatImageView actionLayoutimgviewapplied       = convertView.findViewById(R.id.list_item_approve_ic);
                     AppCompatImageView actionLayoutimgviewrejected      = convertView.findViewById(R.id.list_item_reject_ic);
                     AppCompatImageView actionLayoutimgviewcanceled      = convertView.findViewById(R.id.list_item_cancel_ic);
-                    CheckBox finalCheckBox                              = convertView.findViewById(2131362292);
+                    CheckBox finalCheckBox                              = convertView.findViewById(R.id.a_check);
                     LinearLayout dataLayout                             = convertView.findViewById(R.id.list_item_data_layout);
-                    LinearLayout actionLayout                           = convertView.findViewById(2131361832);
+                    LinearLayout actionLayout                           = convertView.findViewById(R.id.actionLayout);
                     EditText ed_value_remarks                           = convertView.findViewById(R.id.list_item_input_txt);
                     TextInputEditText ed_value                          = convertView.findViewById(R.id.list_item_input_txt_value);
                     lb_value.setText(colName);
@@ -300,11 +300,11 @@ public final class ApprovalAdapter extends RecyclerView.Adapter {
                     if (colName.equals("Leave Period")) {
                         data_value.setBackground(
                                 ResourcesCompat.getDrawable(context.getResources(),
-                                        2131231689,
+                                        R.drawable.bg_status_value,
                                         null));
                         // The badge uses the theme colour unless the approver status is "A"
                         // (green) or "R" (red).
-                        int colorToUse = ThemeUtils.resolveColor(context, 2130969709);
+                        int colorToUse = ThemeUtils.resolveColor(context, R.attr.statusColor);
                         if (approverStatus.equals("A"))      colorToUse = Color.GREEN;
                         else if (approverStatus.equals("R")) colorToUse = Color.RED;
                         data_value.setBackgroundTintList(
@@ -410,7 +410,7 @@ public final class ApprovalAdapter extends RecyclerView.Adapter {
         Context context = this.context;
         LayoutInflater inflater = LayoutInflater.from(context);
         // The view is inflated against the parent but not attached, which RecyclerView requires.
-        View view = inflater.inflate(2131558652, viewGroup, false);
+        View view = inflater.inflate(R.layout.row_approval_card, viewGroup, false);
         return new ApprovalViewHolder(this, view);
     }
 }

@@ -9,6 +9,7 @@ import common.AppConstants;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Dialog button handler. Mode 0 sends a request for owner.requestId and then closes the dialog.
@@ -34,7 +35,7 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
                     String url = AppConstants.baseUrl + AppConstants.apiPath;
                     JSONObject json = new JSONObject();
                     Context context = adapter.context;
-                    context.getResources().getString(2132017343);
+                    context.getResources().getString(R.string.delete_request);
 
                     try {
                         // The adapter's toDate, fromDate, reason and leaveType fields are sent as

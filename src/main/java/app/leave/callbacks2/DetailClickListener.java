@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.google.android.material.textfield.TextInputEditText;
 
 import org.json.JSONObject;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * The argument order of the constructor picks the mode. (owner, key, json, title) gives mode 1,
@@ -49,15 +50,15 @@ public final class DetailClickListener implements View.OnClickListener {
                 String userRole = owner.userRole;
                 Context context = owner.context;
                 Activity activity = (Activity)context;
-                View parentView = activity.getLayoutInflater().inflate(2131558744, null, false);
+                View parentView = activity.getLayoutInflater().inflate(R.layout.dialog_leave_detail, null, false);
                 parentView.setPadding(0, 0, 0, 0);
                 AlertDialog.Builder builder = new AlertDialog.Builder(context);
-                TextInputEditText requestIdEdit = (TextInputEditText)parentView.findViewById(2131363927);
-                TextInputEditText startDateEdit = (TextInputEditText)parentView.findViewById(2131362441);
-                TextInputEditText dayTypeEdit = (TextInputEditText)parentView.findViewById(2131362506);
-                TextInputEditText daysEdit = (TextInputEditText)parentView.findViewById(2131362513);
-                TextInputEditText reasonEdit = (TextInputEditText)parentView.findViewById(2131363922);
-                Button okButton = (Button)parentView.findViewById(2131362230);
+                TextInputEditText requestIdEdit = (TextInputEditText)parentView.findViewById(R.id.requestIdEdit);
+                TextInputEditText startDateEdit = (TextInputEditText)parentView.findViewById(R.id.startDateEdit);
+                TextInputEditText dayTypeEdit = (TextInputEditText)parentView.findViewById(R.id.dayTypeEdit);
+                TextInputEditText daysEdit = (TextInputEditText)parentView.findViewById(R.id.daysEdit);
+                TextInputEditText reasonEdit = (TextInputEditText)parentView.findViewById(R.id.reasonEdit);
+                Button okButton = (Button)parentView.findViewById(R.id.okButton);
 
                 try {
                     // Each field is filled only when its key exists. One failure leaves the
@@ -75,12 +76,12 @@ public final class DetailClickListener implements View.OnClickListener {
                     e1.printStackTrace();
                 }
 
-                View titleView = activity.getLayoutInflater().inflate(2131558805, null);
+                View titleView = activity.getLayoutInflater().inflate(R.layout.dialog_custom_title, null);
                 builder.setCustomTitle(titleView);
 
-                ImageView closeImage = (ImageView)titleView.findViewById(2131362246);
+                ImageView closeImage = (ImageView)titleView.findViewById(R.id.closeIcon);
 
-                AlertDialog dialog = com.google.android.material.datepicker.m_2.e((TextView)titleView.findViewById(2131363035),
+                AlertDialog dialog = com.google.android.material.datepicker.m_2.e((TextView)titleView.findViewById(R.id.dialogTitle),
                         "Cancellation Request", builder, titleView, parentView);
 
                 closeImage.setOnClickListener(new app.actions.ActionClickListener(5, owner, dialog));

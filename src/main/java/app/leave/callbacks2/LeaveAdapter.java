@@ -22,6 +22,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils;
 import java.util.ArrayList;
 
 import org.json.JSONObject;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Builds each leave row as one inflated column per configured header that the row's JSON contains.
@@ -84,16 +85,16 @@ public final class LeaveAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 while (i < setColumn.length) {
                     String headerName = setColumn[i];
                     if (object.has(headerName)) {
-                        View columnView = ((Activity) context2).getLayoutInflater().inflate(2131558893, null);
-                        TextView textView = (TextView) columnView.findViewById(2131363200);
-                        TextView valueView = (TextView) columnView.findViewById(2131364590);
-                        AppCompatImageView reGenerateIcon = (AppCompatImageView) columnView.findViewById(2131361830);
-                        AppCompatImageView utilIcon = (AppCompatImageView) columnView.findViewById(2131361829);
-                        AppCompatImageView punchIcon = (AppCompatImageView) columnView.findViewById(2131361827);
-                        AppCompatImageView deleteIcon = (AppCompatImageView) columnView.findViewById(2131361835);
-                        CheckBox selectCheckbox = (CheckBox) columnView.findViewById(2131362292);
-                        LinearLayout valueLayout = (LinearLayout) columnView.findViewById(2131364587);
-                        LinearLayout actionLayout = (LinearLayout) columnView.findViewById(2131361832);
+                        View columnView = ((Activity) context2).getLayoutInflater().inflate(R.layout.row_leave_field, null);
+                        TextView textView = (TextView) columnView.findViewById(R.id.keyLabel);
+                        TextView valueView = (TextView) columnView.findViewById(R.id.valueTextView);
+                        AppCompatImageView reGenerateIcon = (AppCompatImageView) columnView.findViewById(R.id.actionApprove);
+                        AppCompatImageView utilIcon = (AppCompatImageView) columnView.findViewById(R.id.actionReject);
+                        AppCompatImageView punchIcon = (AppCompatImageView) columnView.findViewById(R.id.actionInfo);
+                        AppCompatImageView deleteIcon = (AppCompatImageView) columnView.findViewById(R.id.actionDelete);
+                        CheckBox selectCheckbox = (CheckBox) columnView.findViewById(R.id.a_check);
+                        LinearLayout valueLayout = (LinearLayout) columnView.findViewById(R.id.valueLayout);
+                        LinearLayout actionLayout = (LinearLayout) columnView.findViewById(R.id.actionLayout);
                         textView.setText(headerName);
                         valueLayout.setVisibility(0);
                         actionLayout.setVisibility(8);
@@ -158,22 +159,22 @@ public final class LeaveAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         // Leave Period and No of Days get the same themed badge and differ only in
                         // their click code.
                         if (headerName.equals("Leave Period")) {
-                            valueView.setBackground(ResourcesCompat.getDrawable(context2.getResources(), 2131231689, null));
-                            valueView.setBackgroundTintList(ColorStateList.valueOf(ThemeUtils.resolveColor(context2, 2130969709)));
+                            valueView.setBackground(ResourcesCompat.getDrawable(context2.getResources(), R.drawable.bg_status_value, null));
+                            valueView.setBackgroundTintList(ColorStateList.valueOf(ThemeUtils.resolveColor(context2, R.attr.statusColor)));
                             valueView.setTextColor(-1);
                             valueView.setOnClickListener(new LeaveActionClickListener(this, empId, 3));
                         }
                         if (headerName.equals("No of Days")) {
-                            valueView.setBackground(ResourcesCompat.getDrawable(context2.getResources(), 2131231689, null));
-                            valueView.setBackgroundTintList(ColorStateList.valueOf(ThemeUtils.resolveColor(context2, 2130969709)));
+                            valueView.setBackground(ResourcesCompat.getDrawable(context2.getResources(), R.drawable.bg_status_value, null));
+                            valueView.setBackgroundTintList(ColorStateList.valueOf(ThemeUtils.resolveColor(context2, R.attr.statusColor)));
                             valueView.setTextColor(-1);
                             valueView.setOnClickListener(new LeaveActionClickListener(this, empId, 4));
                         }
                         // A and R replace the theme tint with fixed colours. Every other status
                         // keeps the theme colour.
                         if (headerName.equals("Status")) {
-                            valueView.setBackground(ResourcesCompat.getDrawable(context2.getResources(), 2131231689, null));
-                            int i4 = ThemeUtils.resolveColor(context2, 2130969709);
+                            valueView.setBackground(ResourcesCompat.getDrawable(context2.getResources(), R.drawable.bg_status_value, null));
+                            int i4 = ThemeUtils.resolveColor(context2, R.attr.statusColor);
                             if (leaveStatus.equals("A")) {
                                 i4 = -16711936;
                             } else if (leaveStatus.equals("R")) {
@@ -205,8 +206,8 @@ public final class LeaveAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
         // Container must be found here, because binding assumes it is non-null.
-        LeaveViewHolder holder = new LeaveViewHolder(LayoutInflater.from(context).inflate(2131558649, parent, false));
-        holder.container = (LinearLayout) holder.itemView.findViewById(2131362312);
+        LeaveViewHolder holder = new LeaveViewHolder(LayoutInflater.from(context).inflate(R.layout.row_card_container, parent, false));
+        holder.container = (LinearLayout) holder.itemView.findViewById(R.id.container);
         return holder;
     }
 

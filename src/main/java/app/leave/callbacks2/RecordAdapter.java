@@ -18,6 +18,7 @@ import app.employee.LabelPair;
 import java.util.ArrayList;
 
 import org.json.JSONObject;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 public final class RecordAdapter extends RecyclerView.Adapter {
     public Context context;
@@ -68,17 +69,17 @@ public final class RecordAdapter extends RecyclerView.Adapter {
 
                     // Columns missing from the record are skipped rather than shown blank.
                     if(json.has(column)) {
-                        View row = ((Activity)context).getLayoutInflater().inflate(2131558893, null);
+                        View row = ((Activity)context).getLayoutInflater().inflate(R.layout.row_leave_field, null);
 
-                        TextView titleView = (TextView)row.findViewById(2131363200);
-                        TextView valueView = (TextView)row.findViewById(2131364590);
-                        AppCompatImageView icon1View = (AppCompatImageView)row.findViewById(2131361830);
-                        AppCompatImageView icon2View = (AppCompatImageView)row.findViewById(2131361829);
-                        AppCompatImageView icon3View = (AppCompatImageView)row.findViewById(2131361827);
-                        AppCompatImageView icon4View = (AppCompatImageView)row.findViewById(2131361835);
-                        CheckBox checkBox = (CheckBox)row.findViewById(2131362292);
-                        LinearLayout nameLayout = (LinearLayout)row.findViewById(2131364587);
-                        LinearLayout valueLayout = (LinearLayout)row.findViewById(2131361832);
+                        TextView titleView = (TextView)row.findViewById(R.id.keyLabel);
+                        TextView valueView = (TextView)row.findViewById(R.id.valueTextView);
+                        AppCompatImageView icon1View = (AppCompatImageView)row.findViewById(R.id.actionApprove);
+                        AppCompatImageView icon2View = (AppCompatImageView)row.findViewById(R.id.actionReject);
+                        AppCompatImageView icon3View = (AppCompatImageView)row.findViewById(R.id.actionInfo);
+                        AppCompatImageView icon4View = (AppCompatImageView)row.findViewById(R.id.actionDelete);
+                        CheckBox checkBox = (CheckBox)row.findViewById(R.id.a_check);
+                        LinearLayout nameLayout = (LinearLayout)row.findViewById(R.id.valueLayout);
+                        LinearLayout valueLayout = (LinearLayout)row.findViewById(R.id.actionLayout);
 
                         titleView.setText(column);
                         // 0 is View.VISIBLE and 8 is View.GONE.
@@ -107,9 +108,9 @@ public final class RecordAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflated without attaching, because RecyclerView attaches the item view itself.
-        View itemView = LayoutInflater.from(context).inflate(2131558649, parent, false);
+        View itemView = LayoutInflater.from(context).inflate(R.layout.row_card_container, parent, false);
         ItemViewHolder viewHolder = new ItemViewHolder(itemView);
-        viewHolder.container = (LinearLayout)itemView.findViewById(2131362312);
+        viewHolder.container = (LinearLayout)itemView.findViewById(R.id.container);
         return viewHolder;
     }
 }

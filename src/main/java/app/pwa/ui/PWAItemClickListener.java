@@ -104,7 +104,7 @@ public final class PWAItemClickListener implements AdapterView.OnItemClickListen
                                 R.anim.slide_out_left);
                         break;
                     case "S_GEO_FENCING":
-                        activity.getResources().getString(2132017537);
+                        activity.getResources().getString(R.string.empty_json);
                         String url = AppConstants.baseUrl + AppConstants.geoFencingPath;
                         JSONObject jsonObject = new JSONObject();
                         try {

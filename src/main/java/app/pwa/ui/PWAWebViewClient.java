@@ -15,6 +15,7 @@ import android.webkit.WebViewClient;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 public final class PWAWebViewClient extends WebViewClient {
 
@@ -82,7 +83,7 @@ public final class PWAWebViewClient extends WebViewClient {
     @Override
     public void onReceivedSslError(WebView view, final SslErrorHandler handler, SslError error) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        builder.setMessage(2132017725);
+        builder.setMessage(R.string.ssl_error);
         builder.setPositiveButton("continue", new SslErrorDialogListener(handler, 1));
         builder.setNegativeButton("cancel", new SslErrorDialogListener(handler, 1));
         final AlertDialog dialog = builder.create();

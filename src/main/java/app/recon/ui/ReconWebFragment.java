@@ -46,7 +46,7 @@ public class ReconWebFragment extends Fragment {
 
     public final void postSessionInfo() {
         String url = AppConstants.baseUrl + AppConstants.sessionInfoPath;
-        getResources().getString(2132017537);
+        getResources().getString(R.string.empty_json);
 
         // Preference values default to an empty string, so every key is sent even when nothing was
         // stored.
@@ -77,7 +77,7 @@ public class ReconWebFragment extends Fragment {
         // and this fragment does not clear it.
         getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         // With a null parent the inflated root's layout parameters are dropped.
-        final ViewGroup viewGroup2 = (ViewGroup) layoutInflater.inflate(2131558833, null);
+        final ViewGroup viewGroup2 = (ViewGroup) layoutInflater.inflate(R.layout.fragment_recon_web, null);
 
         // The static prefs field is replaced each time the view is created and is shared by all
         // instances.

@@ -17,6 +17,7 @@ import app.travel.approval.model.TravelApprovalItem;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 // Click handler for TravelDesk_Approver_PendingDetailsActivity
 public final class ActualAmountClickListener implements View.OnClickListener {
@@ -52,7 +53,7 @@ public final class ActualAmountClickListener implements View.OnClickListener {
                 // the first blank one.
                 for (int i = 0; i <activity.listView.getAdapter().getCount(); i++) {
                     View Obj = activity.getListItemView(i, activity.listView);
-                    EditText edittext_actualamt = (EditText) Obj.findViewById(2131361947);
+                    EditText edittext_actualamt = (EditText) Obj.findViewById(R.id.actual_amount);
                     // The value is trimmed, so input made only of whitespace counts as blank.
                     String actual_amount = edittext_actualamt.getText().toString().trim();
 
@@ -83,7 +84,7 @@ public final class ActualAmountClickListener implements View.OnClickListener {
                             JSONObject items = new JSONObject();
 
                             View Obj = activity.getListItemView(i, activity.listView);
-                            EditText edittext_actualamt = (EditText) Obj.findViewById(2131361947);
+                            EditText edittext_actualamt = (EditText) Obj.findViewById(R.id.actual_amount);
                             String actual_amount = edittext_actualamt.getText().toString().trim();
 
                             items.accumulate("N_CLAIM_ID", ((TravelApprovalItem) activity.itemList.get(i)).claimId);

@@ -25,6 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONException;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Shows claim rows, each with a checkbox, two labelled values and a detail icon. The constructor
@@ -65,7 +66,7 @@ public final class CheckRowAdapter extends ArrayAdapter {
                 target = listAdapter.getView(i, null, lv);
             }
 
-            CheckBox cb = (CheckBox) target.findViewById(2131363033);
+            CheckBox cb = (CheckBox) target.findViewById(R.id.rowSelect);
             cb.setChecked(false);
         }
 
@@ -88,14 +89,14 @@ public final class CheckRowAdapter extends ArrayAdapter {
             holder = new CheckRowHolder();
 
             holder.checkBox = (CheckBox) convertView
-                    .findViewById(2131363033);
-            holder.value1 = (TextView) convertView.findViewById(2131362143);
-            holder.value2 = (TextView) convertView.findViewById(2131362145);
-            holder.thumbnail = (ImageView) convertView.findViewById(2131362685);
-            holder.label1 = (TextView) convertView.findViewById(2131362142);
-            holder.label2 = (TextView) convertView.findViewById(2131362144);
+                    .findViewById(R.id.rowSelect);
+            holder.value1 = (TextView) convertView.findViewById(R.id.value1);
+            holder.value2 = (TextView) convertView.findViewById(R.id.value2);
+            holder.thumbnail = (ImageView) convertView.findViewById(R.id.thumbnail);
+            holder.label1 = (TextView) convertView.findViewById(R.id.label1);
+            holder.label2 = (TextView) convertView.findViewById(R.id.label2);
             holder.iconView = (TextView) convertView
-                    .findViewById(2131362110);
+                    .findViewById(R.id.previewThumbnail);
             // The font is loaded only when a row is first inflated. Recycled rows keep the
             // typeface already set.
             Typeface font = Typeface.createFromAsset(context

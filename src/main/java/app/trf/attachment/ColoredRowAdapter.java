@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.reimbursement.model.ClaimItem;
 
 import java.util.ArrayList;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Claim list drawn with a fixed layout and a cycling color per row. It has no selection state.
@@ -27,9 +28,9 @@ public final class ColoredRowAdapter extends ArrayAdapter {
      * Activity, because getView casts it to get the inflater.
      */
     public ColoredRowAdapter(final FragmentActivity context, final ArrayList claims) {
-        super(context, 2131558765, claims);
+        super(context, R.layout.row_colored_claim, claims);
 
-        layoutRes = 2131558765;
+        layoutRes = R.layout.row_colored_claim;
 
         new ArrayList<View>();
 
@@ -45,13 +46,13 @@ public final class ColoredRowAdapter extends ArrayAdapter {
                     .inflate(layoutRes, parent, false);
 
             holder = new ItemRowHolder();
-            holder.title = (TextView) convertView.findViewById(2131362815);
-            holder.name = (TextView) convertView.findViewById(2131364366);
-            holder.date = (TextView) convertView.findViewById(2131362351);
-            holder.count = (TextView) convertView.findViewById(2131362485);
-            holder.divider = convertView.findViewById(2131363302);
-            holder.status = (TextView) convertView.findViewById(2131364536);
-            holder.detailsRow = (LinearLayout) convertView.findViewById(2131364544);
+            holder.title = (TextView) convertView.findViewById(R.id.rowTitle);
+            holder.name = (TextView) convertView.findViewById(R.id.statusName);
+            holder.date = (TextView) convertView.findViewById(R.id.dateText);
+            holder.count = (TextView) convertView.findViewById(R.id.countText);
+            holder.divider = convertView.findViewById(R.id.divider);
+            holder.status = (TextView) convertView.findViewById(R.id.statusLabelText);
+            holder.detailsRow = (LinearLayout) convertView.findViewById(R.id.rowB);
 
             convertView.setTag(holder);
 
@@ -82,89 +83,89 @@ public final class ColoredRowAdapter extends ArrayAdapter {
         switch (colorIndex) {
             case 0:
             case 10:
-                holder.name.setBackgroundResource(2131231484);
+                holder.name.setBackgroundResource(R.drawable.name_bg_0);
 
-                com.google.android.material.datepicker.m_2.x(context, 2131099833, holder.name);
+                com.google.android.material.datepicker.m_2.x(context, R.color.row_color_0, holder.name);
 
-                holder.divider.setBackgroundResource(2131231505);
+                holder.divider.setBackgroundResource(R.drawable.divider_bg_0);
 
                 break;
             case 1:
             case 11:
-                holder.name.setBackgroundResource(2131231485);
+                holder.name.setBackgroundResource(R.drawable.name_bg_1);
 
-                com.google.android.material.datepicker.m_2.x(context, 2131099834, holder.name);
+                com.google.android.material.datepicker.m_2.x(context, R.color.row_color_1, holder.name);
 
 
-                holder.divider.setBackgroundResource(2131231506);
+                holder.divider.setBackgroundResource(R.drawable.divider_bg_1);
 
                 break;
             case 2:
             case 12:
-                holder.name.setBackgroundResource(2131231486);
+                holder.name.setBackgroundResource(R.drawable.name_bg_2);
 
-                com.google.android.material.datepicker.m_2.x(context, 2131099835, holder.name);
+                com.google.android.material.datepicker.m_2.x(context, R.color.row_color_2, holder.name);
 
-                holder.divider.setBackgroundResource(2131231507);
+                holder.divider.setBackgroundResource(R.drawable.divider_bg_2);
 
                 break;
             case 3:
             case 13:
-                holder.name.setBackgroundResource(2131231487);
+                holder.name.setBackgroundResource(R.drawable.name_bg_3);
 
-                com.google.android.material.datepicker.m_2.x(context, 2131099836, holder.name);
+                com.google.android.material.datepicker.m_2.x(context, R.color.row_color_3, holder.name);
 
 
-                holder.divider.setBackgroundResource(2131231508);
+                holder.divider.setBackgroundResource(R.drawable.divider_bg_3);
 
 
                 break;
             case 4:
-                holder.name.setBackgroundResource(2131231488);
+                holder.name.setBackgroundResource(R.drawable.name_bg_4);
 
-                com.google.android.material.datepicker.m_2.x(context, 2131099837, holder.name);
+                com.google.android.material.datepicker.m_2.x(context, R.color.row_color_4, holder.name);
 
-                holder.divider.setBackgroundResource(2131231509);
+                holder.divider.setBackgroundResource(R.drawable.divider_bg_4);
 
                 break;
             case 5:
-                holder.name.setBackgroundResource(2131231489);
+                holder.name.setBackgroundResource(R.drawable.name_bg_5);
 
-                com.google.android.material.datepicker.m_2.x(context, 2131099838, holder.name);
+                com.google.android.material.datepicker.m_2.x(context, R.color.row_color_5, holder.name);
 
-                holder.divider.setBackgroundResource(2131231510);
+                holder.divider.setBackgroundResource(R.drawable.divider_bg_5);
 
                 break;
             case 6:
-                holder.name.setBackgroundResource(2131231490);
+                holder.name.setBackgroundResource(R.drawable.name_bg_6);
 
-                com.google.android.material.datepicker.m_2.x(context, 2131099839, holder.name);
+                com.google.android.material.datepicker.m_2.x(context, R.color.row_color_6, holder.name);
 
-                holder.divider.setBackgroundResource(2131231511);
+                holder.divider.setBackgroundResource(R.drawable.divider_bg_6);
 
                 break;
             case 7:
-                holder.name.setBackgroundResource(2131231491);
+                holder.name.setBackgroundResource(R.drawable.name_bg_7);
 
-                com.google.android.material.datepicker.m_2.x(context, 2131099840, holder.name);
+                com.google.android.material.datepicker.m_2.x(context, R.color.row_color_7, holder.name);
 
-                holder.divider.setBackgroundResource(2131231512);
+                holder.divider.setBackgroundResource(R.drawable.divider_bg_7);
 
                 break;
             case 8:
-                holder.name.setBackgroundResource(2131231492);
+                holder.name.setBackgroundResource(R.drawable.name_bg_8);
 
-                com.google.android.material.datepicker.m_2.x(context, 2131099841, holder.name);
+                com.google.android.material.datepicker.m_2.x(context, R.color.row_color_8, holder.name);
 
-                holder.divider.setBackgroundResource(2131231513);
+                holder.divider.setBackgroundResource(R.drawable.divider_bg_8);
 
                 break;
             case 9:
-                holder.name.setBackgroundResource(2131231483);
+                holder.name.setBackgroundResource(R.drawable.name_bg_9);
 
-                com.google.android.material.datepicker.m_2.x(context, 2131099832, holder.name);
+                com.google.android.material.datepicker.m_2.x(context, R.color.row_color_9, holder.name);
 
-                holder.divider.setBackgroundResource(2131231504);
+                holder.divider.setBackgroundResource(R.drawable.divider_bg_9);
 
                 break;
         }

@@ -8,6 +8,7 @@ import common.AppConstants;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Buttons of the removal dialog from TrfRowClickListener mode 3. Position 0 sends the delete, and
@@ -36,7 +37,7 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
                 int index = this.parent.position;
                 AttachmentAdapter screen = this.parent.screen;
 
-                String msgGenericError = screen.context.getResources().getString(2132017537);
+                String msgGenericError = screen.context.getResources().getString(R.string.empty_json);
                 String Module_Id = "16";
                 String Emp_Id = screen.empId;
                 String Company_Id = screen.companyId;

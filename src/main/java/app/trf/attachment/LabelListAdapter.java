@@ -13,6 +13,7 @@ import app.exit.LabelHolder;
 import app.model6.DetailPair;
 
 import java.util.ArrayList;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Type 0 shows DetailPair labels, each with a tappable icon. Any other type shows plain strings.
@@ -96,7 +97,7 @@ public final class LabelListAdapter extends BaseAdapter {
 
                     _holder = new LabelHolder();
                     _holder.labelText = (TextView) convertView
-                            .findViewById(2131364322);
+                            .findViewById(R.id.text);
 
                     convertView.setTag(_holder);
                 } else {
@@ -116,9 +117,9 @@ public final class LabelListAdapter extends BaseAdapter {
 
                     holder = new TwoTextHolder();
                     holder.label = (TextView) convertView
-                            .findViewById(2131364322);
+                            .findViewById(R.id.text);
                     holder.iconView = (TextView) convertView
-                            .findViewById(2131362609);
+                            .findViewById(R.id.labelIcon);
 
                     convertView.setTag(holder);
                 } else {

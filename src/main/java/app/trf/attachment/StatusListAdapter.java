@@ -15,6 +15,7 @@ import app.reimbursement.model.SelectableItem;
 
 import java.util.ArrayList;
 import java.util.List;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Shows claim rows with a selection icon and tint. rows supplies the content and items the
@@ -75,16 +76,16 @@ public final class StatusListAdapter extends ArrayAdapter {
                             false);
 
             holder = new DetailRowHolder();
-            holder.titleView = (TextView) convertView.findViewById(2131362815);
-            holder.nameView = (TextView) convertView.findViewById(2131364366);
-            holder.dateView = (TextView) convertView.findViewById(2131362351);
-            holder.countView = (TextView) convertView.findViewById(2131362485);
-            holder.iconView = (TextView) convertView.findViewById(2131364098);
-            holder.divider = convertView.findViewById(2131363302);
-            holder.rowA = (LinearLayout) convertView.findViewById(2131362493);
-            holder.rowC = (LinearLayout) convertView.findViewById(2131362166);
-            holder.statusView = (TextView) convertView.findViewById(2131364536);
-            holder.rowB = (LinearLayout) convertView.findViewById(2131364544);
+            holder.titleView = (TextView) convertView.findViewById(R.id.rowTitle);
+            holder.nameView = (TextView) convertView.findViewById(R.id.statusName);
+            holder.dateView = (TextView) convertView.findViewById(R.id.dateText);
+            holder.countView = (TextView) convertView.findViewById(R.id.countText);
+            holder.iconView = (TextView) convertView.findViewById(R.id.iconText);
+            holder.divider = convertView.findViewById(R.id.divider);
+            holder.rowA = (LinearLayout) convertView.findViewById(R.id.rowA);
+            holder.rowC = (LinearLayout) convertView.findViewById(R.id.rowC);
+            holder.statusView = (TextView) convertView.findViewById(R.id.statusLabelText);
+            holder.rowB = (LinearLayout) convertView.findViewById(R.id.rowB);
 
             convertView.setTag(holder);
 
@@ -126,55 +127,55 @@ public final class StatusListAdapter extends ArrayAdapter {
         // and sets the divider background. The three always change together. For example, position
         // 23 gives index 3.
         if (colorIndex == 0) {
-            holder.nameView.setBackgroundResource(2131231484);
-            com.google.android.material.datepicker.m_2.x(context, 2131099833, holder.nameView);
+            holder.nameView.setBackgroundResource(R.drawable.name_bg_0);
+            com.google.android.material.datepicker.m_2.x(context, R.color.row_color_0, holder.nameView);
 
-            holder.divider.setBackgroundResource(2131231505);
+            holder.divider.setBackgroundResource(R.drawable.divider_bg_0);
         } else if (colorIndex == 1) {
-            holder.nameView.setBackgroundResource(2131231485);
-            com.google.android.material.datepicker.m_2.x(context, 2131099834, holder.nameView);
+            holder.nameView.setBackgroundResource(R.drawable.name_bg_1);
+            com.google.android.material.datepicker.m_2.x(context, R.color.row_color_1, holder.nameView);
 
-            holder.divider.setBackgroundResource(2131231506);
+            holder.divider.setBackgroundResource(R.drawable.divider_bg_1);
         } else if (colorIndex == 2) {
-            holder.nameView.setBackgroundResource(2131231486);
-            com.google.android.material.datepicker.m_2.x(context, 2131099835, holder.nameView);
+            holder.nameView.setBackgroundResource(R.drawable.name_bg_2);
+            com.google.android.material.datepicker.m_2.x(context, R.color.row_color_2, holder.nameView);
 
-            holder.divider.setBackgroundResource(2131231507);
+            holder.divider.setBackgroundResource(R.drawable.divider_bg_2);
         } else if (colorIndex == 3) {
-            holder.nameView.setBackgroundResource(2131231487);
-            com.google.android.material.datepicker.m_2.x(context, 2131099836, holder.nameView);
+            holder.nameView.setBackgroundResource(R.drawable.name_bg_3);
+            com.google.android.material.datepicker.m_2.x(context, R.color.row_color_3, holder.nameView);
 
-            holder.divider.setBackgroundResource(2131231508);
+            holder.divider.setBackgroundResource(R.drawable.divider_bg_3);
         } else if (colorIndex == 4) {
-            holder.nameView.setBackgroundResource(2131231488);
-            com.google.android.material.datepicker.m_2.x(context, 2131099837, holder.nameView);
+            holder.nameView.setBackgroundResource(R.drawable.name_bg_4);
+            com.google.android.material.datepicker.m_2.x(context, R.color.row_color_4, holder.nameView);
 
-            holder.divider.setBackgroundResource(2131231509);
+            holder.divider.setBackgroundResource(R.drawable.divider_bg_4);
         } else if (colorIndex == 5) {
-            holder.nameView.setBackgroundResource(2131231489);
-            com.google.android.material.datepicker.m_2.x(context, 2131099838, holder.nameView);
+            holder.nameView.setBackgroundResource(R.drawable.name_bg_5);
+            com.google.android.material.datepicker.m_2.x(context, R.color.row_color_5, holder.nameView);
 
-            holder.divider.setBackgroundResource(2131231510);
+            holder.divider.setBackgroundResource(R.drawable.divider_bg_5);
         } else if (colorIndex == 6) {
-            holder.nameView.setBackgroundResource(2131231490);
-            com.google.android.material.datepicker.m_2.x(context, 2131099839, holder.nameView);
+            holder.nameView.setBackgroundResource(R.drawable.name_bg_6);
+            com.google.android.material.datepicker.m_2.x(context, R.color.row_color_6, holder.nameView);
 
-            holder.divider.setBackgroundResource(2131231511);
+            holder.divider.setBackgroundResource(R.drawable.divider_bg_6);
         } else if (colorIndex == 7) {
-            holder.nameView.setBackgroundResource(2131231491);
-            com.google.android.material.datepicker.m_2.x(context, 2131099840, holder.nameView);
+            holder.nameView.setBackgroundResource(R.drawable.name_bg_7);
+            com.google.android.material.datepicker.m_2.x(context, R.color.row_color_7, holder.nameView);
 
-            holder.divider.setBackgroundResource(2131231512);
+            holder.divider.setBackgroundResource(R.drawable.divider_bg_7);
         } else if (colorIndex == 8) {
-            holder.nameView.setBackgroundResource(2131231492);
-            com.google.android.material.datepicker.m_2.x(context, 2131099841, holder.nameView);
+            holder.nameView.setBackgroundResource(R.drawable.name_bg_8);
+            com.google.android.material.datepicker.m_2.x(context, R.color.row_color_8, holder.nameView);
 
-            holder.divider.setBackgroundResource(2131231513);
+            holder.divider.setBackgroundResource(R.drawable.divider_bg_8);
         } else if (colorIndex == 9) {
-            holder.nameView.setBackgroundResource(2131231483);
-            com.google.android.material.datepicker.m_2.x(context, 2131099832, holder.nameView);
+            holder.nameView.setBackgroundResource(R.drawable.name_bg_9);
+            com.google.android.material.datepicker.m_2.x(context, R.color.row_color_9, holder.nameView);
 
-            holder.divider.setBackgroundResource(2131231504);
+            holder.divider.setBackgroundResource(R.drawable.divider_bg_9);
         }
 
         // Both branches set the icon visibility and the tint. A recycled row therefore never

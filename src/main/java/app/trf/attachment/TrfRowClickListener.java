@@ -188,7 +188,7 @@ public final class TrfRowClickListener implements View.OnClickListener {
                     String Module_Id = "26";
                     JSONObject list_of = new JSONObject();
                     Context context = screen.context;
-                    context.getResources().getString(2132017537);
+                    context.getResources().getString(R.string.empty_json);
                     try {
                         list_of.accumulate("moduleId", Module_Id);
                         list_of.accumulate("empId", Emp_Id);

@@ -12,6 +12,7 @@ import common.BaseActivity;
 import savedAttachmentList.MenuEntry;
 
 import java.util.ArrayList;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Shows two kinds of item, chosen by type. Type 0 shows FormData names, and any other value shows
@@ -80,8 +81,8 @@ public final class TypedListAdapter extends BaseAdapter {
                     // layout's root are not applied.
                     convertView = this.inflater.inflate(this.layoutRes, null);
                     textHolder = new TextHolder();
-                    textHolder.text = (TextView) convertView.findViewById(2131364322);
-                    ImageView imageView = (ImageView) convertView.findViewById(2131363101);
+                    textHolder.text = (TextView) convertView.findViewById(R.id.text);
+                    ImageView imageView = (ImageView) convertView.findViewById(R.id.previewImage);
 
                     convertView.setTag(textHolder);
                 } else {
@@ -98,8 +99,8 @@ public final class TypedListAdapter extends BaseAdapter {
                 if (convertView == null) {
                     convertView = this.inflater.inflate(this.layoutRes, null);
                     menuTextHolder = new TextHolder();
-                    menuTextHolder.text = (TextView) convertView.findViewById(2131364322);
-                    ImageView imageView2 = (ImageView) convertView.findViewById(2131363101);
+                    menuTextHolder.text = (TextView) convertView.findViewById(R.id.text);
+                    ImageView imageView2 = (ImageView) convertView.findViewById(R.id.previewImage);
 
                     convertView.setTag(menuTextHolder);
                 } else {

@@ -22,7 +22,7 @@ public final class ResolvedAttributes {
   public ResolvedAttributes(Context context) {
     // Falls back to false when the theme does not define the attribute.
     enabled = MaterialAttributes.resolveBoolean(context, R.attr.enableMotionBackdrop, false);
-    primaryColor = j_2.i(context, 2130969106, 0);
+    primaryColor = j_2.i(context, R.attr.elevationOverlayColor, 0);
     secondaryColor = j_2.i(context, R.attr.colorSecondary, 0);
     surfaceColor = j_2.i(context, R.attr.colorSurfaceDim, 0);
     // Scale from dp to pixels, e.g. 2.0 on a 320 dpi screen.

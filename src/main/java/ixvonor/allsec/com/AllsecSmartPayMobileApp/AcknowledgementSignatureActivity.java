@@ -63,7 +63,7 @@ public class AcknowledgementSignatureActivity extends BaseActivity {
         builder.append(AppConstants.baseUrl);
         builder.append(AppConstants.uploadSignatureEndpoint);
         final String string = builder.toString();
-        activity.getResources().getString(2132017537);
+        activity.getResources().getString(R.string.empty_json);
         JSONObject o = new JSONObject();
         try {
             o.accumulate("moduleId", "2");
@@ -85,7 +85,7 @@ public class AcknowledgementSignatureActivity extends BaseActivity {
     public final void onCreate(final Bundle bundle) {
         super.onCreate(bundle);
         AppUtils.applyTheme(this);
-        this.setContentView(2131558726);
+        this.setContentView(R.layout.activity_signature);
         // 0 is SCREEN_ORIENTATION_LANDSCAPE.
         this.setRequestedOrientation(0);
         this.sp = AppUtils.getEncryptedPrefs(this, "mypre");
@@ -107,14 +107,14 @@ public class AcknowledgementSignatureActivity extends BaseActivity {
             // here even though the constructor sets it to "".
             this.shortCode = extras.getString("Code");
         }
-        this.submitButton = (Button)this.findViewById(2131362951);
-        this.btnCancel = (Button)this.findViewById(2131362249);
-        this.btnClear = (Button)this.findViewById(2131362354);
-        this.signatureContainer = (LinearLayout)this.findViewById(2131364156);
-        this.toolbar = (Toolbar)this.findViewById(2131364424);
-        this.imageView = (ImageView)this.findViewById(2131363860);
-        this.toolbar.setTitleTextColor(ContextCompat.getColor(this, 2131099729));
-        this.toolbar.setNavigationIcon(2131230857);
+        this.submitButton = (Button)this.findViewById(R.id.submitButton);
+        this.btnCancel = (Button)this.findViewById(R.id.cancelButton);
+        this.btnClear = (Button)this.findViewById(R.id.clearButton);
+        this.signatureContainer = (LinearLayout)this.findViewById(R.id.signatureLayout);
+        this.toolbar = (Toolbar)this.findViewById(R.id.toolbar);
+        this.imageView = (ImageView)this.findViewById(R.id.homeIcon);
+        this.toolbar.setTitleTextColor(ContextCompat.getColor(this, R.color.toolbar_title));
+        this.toolbar.setNavigationIcon(R.drawable.ic_toolbar_back);
         this.signatureCanvas = new SignatureView(this, this.getApplicationContext());
         // White background, added with -1, -1 (MATCH_PARENT) so the pad fills signatureContainer.
         this.signatureCanvas.setBackgroundColor(-1);

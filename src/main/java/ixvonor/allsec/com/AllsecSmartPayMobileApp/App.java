@@ -127,8 +127,8 @@ public class App extends Application implements LifecycleObserver, Application.A
         // Milliseconds truncated to int. Posts in different milliseconds get different ids, but
         // two in the same millisecond share one id and the second replaces the first.
         int notificationId = (int) Calendar.getInstance().getTimeInMillis();
-        String channelId = this.getString(2132017339);
-        String channelName = this.getString(2132017340);
+        String channelId = this.getString(R.string.notification_channel_id);
+        String channelName = this.getString(R.string.notification_channel_name);
         if (this.notificationManager == null) {
             this.notificationManager = (NotificationManager) this.getSystemService("notification");
         }
@@ -191,7 +191,7 @@ public class App extends Application implements LifecycleObserver, Application.A
 
             PendingIntent pendingIntent = PendingIntent.getActivity(this, notificationId, target, flags);
             builder.setContentTitle(title);
-            builder.setSmallIcon(2131231385);
+            builder.setSmallIcon(R.drawable.ic_notification_small);
             builder.setContentText(message);
             // -1 is DEFAULT_ALL: default sound, vibration and lights.
             builder.setDefaults(-1);
@@ -242,7 +242,7 @@ public class App extends Application implements LifecycleObserver, Application.A
 
             PendingIntent pendingIntent = PendingIntent.getActivity(this, notificationId, target, flags);
             builder.setContentTitle(title);
-            builder.setSmallIcon(2131231385);
+            builder.setSmallIcon(R.drawable.ic_notification_small);
             builder.setContentText(message);
             builder.setDefaults(-1);
             builder.setAutoCancel(true);

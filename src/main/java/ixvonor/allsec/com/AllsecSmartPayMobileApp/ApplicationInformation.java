@@ -27,16 +27,16 @@ public class ApplicationInformation extends BaseActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         AppUtils.applyTheme(this);
-        this.setContentView(2131558448);
-        Toolbar bar = (Toolbar)this.findViewById(2131364424);
+        this.setContentView(R.layout.activity_application_information);
+        Toolbar bar = (Toolbar)this.findViewById(R.id.toolbar);
         this.toolbar = bar;
-        bar.setTitleTextColor(ContextCompat.getColor(this, 2131099729));
-        this.toolbar.setNavigationIcon(2131230857);
+        bar.setTitleTextColor(ContextCompat.getColor(this, R.color.toolbar_title));
+        this.toolbar.setNavigationIcon(R.drawable.ic_toolbar_back);
         this.toolbar.setNavigationOnClickListener(new ApplicationInformationClickListener(this, 0));
-        this.versionNameView = (TextView)this.findViewById(2131364593);
-        this.yearView = (TextView)this.findViewById(2131362473);
-        this.helpView = (TextView)this.findViewById(2131364319);
-        this.versionCodeView = (TextView)this.findViewById(2131364594);
+        this.versionNameView = (TextView)this.findViewById(R.id.versionNameText);
+        this.yearView = (TextView)this.findViewById(R.id.yearText);
+        this.helpView = (TextView)this.findViewById(R.id.helpText);
+        this.versionCodeView = (TextView)this.findViewById(R.id.versionCodeText);
         this.helpView.setOnClickListener(new ApplicationInformationClickListener(this, 1));
         try {
             PackageManager packageManager = this.getPackageManager();

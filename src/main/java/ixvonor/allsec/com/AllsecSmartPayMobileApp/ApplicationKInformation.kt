@@ -32,9 +32,9 @@ class ApplicationKInformation : BaseActivity() {
         AppUtils.applyTheme(this)
         // Views are inflated and looked up one by one, and any missing required child stops the
         // screen.
-        val view = layoutInflater.inflate(2131558449, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_application_info_k, null, false)
         // Id of the view being looked up; reported when the layout lacks it
-        var missingId = 2131362473
+        var missingId = R.id.yearText
         // Each lookup first stores its id in missingId. A null result makes the block yield null,
         // and missingId then names the view that was absent.
         val inflated = run {
@@ -43,31 +43,31 @@ class ApplicationKInformation : BaseActivity() {
             val root = view as RelativeLayout
             // This assignment must come before its own lookup, or a failure would report the
             // previous id.
-            missingId = 2131363860
+            missingId = R.id.homeIcon
             val iconImage = ViewLookup.findChildViewById(missingId, view) as ImageView?
                 ?: return@run null
-            missingId = 2131364186
+            missingId = R.id.infoLogo
             val logoImage = ViewLookup.findChildViewById(missingId, view) as ImageView?
                 ?: return@run null
-            missingId = 2131364319
+            missingId = R.id.helpText
             val licenseText = ViewLookup.findChildViewById(missingId, view) as TextView?
                 ?: return@run null
-            missingId = 2131364422
+            missingId = R.id.appBarLayout
             val appBar = ViewLookup.findChildViewById(missingId, view) as AppBarLayout?
                 ?: return@run null
-            missingId = 2131364424
+            missingId = R.id.toolbar
             val toolbarView = ViewLookup.findChildViewById(missingId, view) as Toolbar?
                 ?: return@run null
-            missingId = 2131364432
+            missingId = R.id.titleText
             val headerText = ViewLookup.findChildViewById(missingId, view) as TextView?
                 ?: return@run null
-            missingId = 2131364553
+            missingId = R.id.infoVersionLabel
             val labelText = ViewLookup.findChildViewById(missingId, view) as TextView?
                 ?: return@run null
-            missingId = 2131364593
+            missingId = R.id.versionNameText
             val versionNameText = ViewLookup.findChildViewById(missingId, view) as TextView?
                 ?: return@run null
-            missingId = 2131364594
+            missingId = R.id.versionCodeText
             val versionCodeText = ViewLookup.findChildViewById(missingId, view) as TextView?
                 ?: return@run null
             // The builder's field names do not match the views. Later code reads them back by

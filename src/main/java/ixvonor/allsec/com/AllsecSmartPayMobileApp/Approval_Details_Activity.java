@@ -25,13 +25,13 @@ public class Approval_Details_Activity extends BaseActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        this.setContentView(2131558454);
-        Toolbar bar = (Toolbar)this.findViewById(2131364424);
+        this.setContentView(R.layout.activity_approval_details);
+        Toolbar bar = (Toolbar)this.findViewById(R.id.toolbar);
         this.toolbar = bar;
-        bar.setTitleTextColor(ContextCompat.getColor(this, 2131099729));
-        this.toolbar.setNavigationIcon(2131230857);
+        bar.setTitleTextColor(ContextCompat.getColor(this, R.color.toolbar_title));
+        this.toolbar.setNavigationIcon(R.drawable.ic_toolbar_back);
         this.toolbar.setNavigationOnClickListener(new MultiActionClickListener(3, this));
-        TextInputEditText detailsText = (TextInputEditText)this.findViewById(2131362388);
+        TextInputEditText detailsText = (TextInputEditText)this.findViewById(R.id.remarksText);
         this.leaveDetailsText = detailsText;
         detailsText.setEnabled(false);
         // Black is set after disabling, so the text does not take the greyed disabled colour.

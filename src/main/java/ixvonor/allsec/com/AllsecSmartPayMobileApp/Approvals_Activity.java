@@ -43,14 +43,14 @@ public class Approvals_Activity extends BaseActivity implements AdapterView.OnIt
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        this.setContentView(2131558451);
-        Toolbar bar = (Toolbar)this.findViewById(2131364424);
+        this.setContentView(R.layout.activity_approvals);
+        Toolbar bar = (Toolbar)this.findViewById(R.id.toolbar);
         this.toolbar = bar;
-        bar.setTitleTextColor(ContextCompat.getColor(this, 2131099729));
-        this.toolbar.setNavigationIcon(2131230857);
-        selectAllCheckBox = (CheckBox)this.findViewById(2131362296);
+        bar.setTitleTextColor(ContextCompat.getColor(this, R.color.toolbar_title));
+        this.toolbar.setNavigationIcon(R.drawable.ic_toolbar_back);
+        selectAllCheckBox = (CheckBox)this.findViewById(R.id.selectAllCheckBox);
         this.toolbar.setNavigationOnClickListener(new MultiActionClickListener(4, this));
-        leaveList = (ListView)this.findViewById(2131363312);
+        leaveList = (ListView)this.findViewById(R.id.leaveList);
         String[] dates = this.LEAVE_DATE;
         String[] types = this.LEAVE_TYPE;
         String[] names = this.LEAVE_NAME;
@@ -70,8 +70,8 @@ public class Approvals_Activity extends BaseActivity implements AdapterView.OnIt
         for (int index = 0; index < this.adapter.getCount(); ++index) {
             View child = leaveList.getChildAt(index);
             if (child != null) {
-                CheckBox rowCheckBox = (CheckBox)child.findViewById(2131362298);
-                TextView rowText = (TextView)child.findViewById(2131364356);
+                CheckBox rowCheckBox = (CheckBox)child.findViewById(R.id.checkBox);
+                TextView rowText = (TextView)child.findViewById(R.id.valueView);
                 rowText.setVisibility(8);
                 rowCheckBox.setVisibility(0);
             }

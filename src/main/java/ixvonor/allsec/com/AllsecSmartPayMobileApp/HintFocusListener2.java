@@ -30,7 +30,7 @@ public final class HintFocusListener2 implements View.OnFocusChangeListener {
         switch (i) {
             case 0:
                 if (z) {
-                    ((EditText) view).setHint(((ChangePasswordActivity) obj).getString(2132017387));
+                    ((EditText) view).setHint(((ChangePasswordActivity) obj).getString(R.string.hint_current_password));
                     return;
                 } else {
                     ((EditText) view).setHint("");
@@ -38,7 +38,7 @@ public final class HintFocusListener2 implements View.OnFocusChangeListener {
                 }
             case 1:
                 if (z) {
-                    ((EditText) view).setHint(((ChangePasswordActivity) obj).getString(2132017384));
+                    ((EditText) view).setHint(((ChangePasswordActivity) obj).getString(R.string.hint_new_password));
                     return;
                 } else {
                     ((EditText) view).setHint("");
@@ -46,7 +46,7 @@ public final class HintFocusListener2 implements View.OnFocusChangeListener {
                 }
             case 2:
                 if (z) {
-                    ((EditText) view).setHint(((ChangePasswordActivity) obj).getString(2132017383));
+                    ((EditText) view).setHint(((ChangePasswordActivity) obj).getString(R.string.hint_confirm_password));
                     return;
                 } else {
                     ((EditText) view).setHint("");

@@ -35,7 +35,7 @@ public final class LanguageSelectListener implements DialogInterface.OnClickList
         Language_Change_Activity languageActivity = this.activity;
         String url2 = AppConstants.baseUrl + AppConstants.apiPath;
         JSONObject jsonObject2 = new JSONObject();
-        languageActivity.getResources().getString(2132017925);
+        languageActivity.getResources().getString(R.string.service_name);
         try {
             jsonObject2.accumulate("moduleId", "2");
             jsonObject2.accumulate("empId", languageActivity.employeeId);

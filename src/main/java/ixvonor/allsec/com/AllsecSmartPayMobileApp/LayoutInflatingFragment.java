@@ -10,6 +10,6 @@ public class LayoutInflatingFragment extends androidx.fragment.app.Fragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The layout is inflated with a null parent, so the layout params of its root are not
         // applied.
-        return (ViewGroup)inflater.inflate(2131559210, null);
+        return (ViewGroup)inflater.inflate(R.layout.fragment_blank, null);
     }
 }

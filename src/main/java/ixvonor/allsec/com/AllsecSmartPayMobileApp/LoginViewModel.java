@@ -41,7 +41,7 @@ public final class LoginViewModel extends ViewModel {
         AppConstants.baseUrl = (kotlin.text.v_2.u(charSequence, "S") ? "https://uat.payroll.example:444/MobileServiceUAT/service/" : "https://live.payroll.example/mobileservices/api/");
         final String string = ExtendedHoursUtils.appendTwo(new StringBuilder(), AppConstants.baseUrl, "Login/post");
         final JSONObject jsonObject = new JSONObject();
-        Z5.c_2.k(activity.getString(2132017537), "getString(...)");
+        Z5.c_2.k(activity.getString(R.string.empty_json), "getString(...)");
         try {
             jsonObject.accumulate("moduleId", "6");
             final String charSequence2 = this.user_name;

@@ -38,11 +38,11 @@ public final class PasswordVisibilityTouchListener implements View.OnTouchListen
                         // out of step, the next tap shows the wrong icon for the current state.
                         if (!changePasswordActivity.showOldPassword.booleanValue()) {
                             changePasswordActivity.oldPasswordInput.setTransformationMethod(new ModeTransformation(0));
-                            changePasswordActivity.oldPasswordInput.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 2131231347, 0);
+                            changePasswordActivity.oldPasswordInput.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_password_visible, 0);
                             changePasswordActivity.showOldPassword = true;
                         } else {
                             changePasswordActivity.showOldPassword = false;
-                            changePasswordActivity.oldPasswordInput.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 2131231345, 0);
+                            changePasswordActivity.oldPasswordInput.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_password_hidden, 0);
                             changePasswordActivity.oldPasswordInput.setTransformationMethod(new ModeTransformation(1));
                         }
                     }
@@ -60,11 +60,11 @@ public final class PasswordVisibilityTouchListener implements View.OnTouchListen
                     if (x2 >= ExtendedHoursUtils.remainingWidth(changePasswordActivity2.newPasswordInput.getCompoundDrawables()[2], width2)) {
                         if (!changePasswordActivity2.showNewPassword.booleanValue()) {
                             changePasswordActivity2.newPasswordInput.setTransformationMethod(new ModeTransformation(0));
-                            changePasswordActivity2.newPasswordInput.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 2131231347, 0);
+                            changePasswordActivity2.newPasswordInput.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_password_visible, 0);
                             changePasswordActivity2.showNewPassword = true;
                         } else {
                             changePasswordActivity2.showNewPassword = false;
-                            changePasswordActivity2.newPasswordInput.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 2131231345, 0);
+                            changePasswordActivity2.newPasswordInput.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_password_hidden, 0);
                             changePasswordActivity2.newPasswordInput.setTransformationMethod(new ModeTransformation(1));
                         }
                     }
@@ -80,11 +80,11 @@ public final class PasswordVisibilityTouchListener implements View.OnTouchListen
                     if (x3 >= ExtendedHoursUtils.remainingWidth(changePasswordActivity3.confirmPasswordInput.getCompoundDrawables()[2], width3)) {
                         if (!changePasswordActivity3.showConfirmPassword.booleanValue()) {
                             changePasswordActivity3.confirmPasswordInput.setTransformationMethod(new ModeTransformation(0));
-                            changePasswordActivity3.confirmPasswordInput.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 2131231347, 0);
+                            changePasswordActivity3.confirmPasswordInput.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_password_visible, 0);
                             changePasswordActivity3.showConfirmPassword = true;
                         } else {
                             changePasswordActivity3.showConfirmPassword = false;
-                            changePasswordActivity3.confirmPasswordInput.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 2131231345, 0);
+                            changePasswordActivity3.confirmPasswordInput.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_password_hidden, 0);
                             changePasswordActivity3.confirmPasswordInput.setTransformationMethod(new ModeTransformation(1));
                         }
                     }

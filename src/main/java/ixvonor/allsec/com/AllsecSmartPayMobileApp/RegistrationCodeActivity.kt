@@ -222,15 +222,15 @@ class RegistrationCodeActivity : BaseActivity() {
             // of whitespace counts as empty.
             user_name = editTextUsername.text.toString().trim { it <= ' ' }
             if (user_name == "") {
-                Toast.makeText(this, 2132017386, Toast.LENGTH_LONG).show()
+                Toast.makeText(this, R.string.enter_user_name, Toast.LENGTH_LONG).show()
                 val animation = AnimationUtils.loadAnimation(this, R.anim.shake)
-                findViewById<View>(2131362655).startAnimation(animation)
+                findViewById<View>(R.id.loginForm).startAnimation(animation)
             } else {
                 // The captcha only has to be solved while its section is shown
                 if (captchall.visibility == View.VISIBLE) {
                     // An empty entry gets its own message before any comparison.
                     if (captchaInput.text.toString().trim { it <= ' ' } == "") {
-                        Toast.makeText(this, 2132017379, Toast.LENGTH_LONG).show()
+                        Toast.makeText(this, R.string.enter_captcha, Toast.LENGTH_LONG).show()
                         return@with
                     }
                     val enteredCaptcha = captchaInput.text.toString().trim { it <= ' ' }
@@ -239,7 +239,7 @@ class RegistrationCodeActivity : BaseActivity() {
                     // trimmed at its ends, and the match is case-sensitive. For example, a code of
                     // "a B 3" accepts "aB3" but not "a B 3" or "ab3".
                     if (enteredCaptcha != Regex("\\s+").replace(captchaCode, "")) {
-                        Toast.makeText(this, 2132017380, Toast.LENGTH_LONG).show()
+                        Toast.makeText(this, R.string.captcha_mismatch, Toast.LENGTH_LONG).show()
                         return@with
                     }
                 }

@@ -22,10 +22,10 @@ class SSOKSignInActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The WebView is the only required child; if it is absent, the error names its resource.
-        val view = layoutInflater.inflate(2131559322, null, false)
-        val webviewid = ViewLookup.findChildViewById(2131364640, view) as WebView?
+        val view = layoutInflater.inflate(R.layout.activity_sso_sign_in, null, false)
+        val webviewid = ViewLookup.findChildViewById(R.id.webviewid, view) as WebView?
         if (webviewid == null) {
-            val resourceName = view.resources.getResourceName(2131364640)
+            val resourceName = view.resources.getResourceName(R.id.webviewid)
             throw NullPointerException("Missing required view with ID: " + resourceName)
         }
         val layout = view as RelativeLayout

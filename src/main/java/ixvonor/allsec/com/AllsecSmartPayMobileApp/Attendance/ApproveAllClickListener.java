@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 public final class ApproveAllClickListener implements View.OnClickListener {
    public final int id;
@@ -53,7 +54,7 @@ public final class ApproveAllClickListener implements View.OnClickListener {
             View itemView = this.listActivity.listView.getChildAt(i - this.listActivity.listView.getFirstVisiblePosition());
             boolean checked;
             if (itemView != null) {
-               CheckBox selectedCheckBox = (CheckBox) itemView.findViewById(2131362298);
+               CheckBox selectedCheckBox = (CheckBox) itemView.findViewById(R.id.checkBox);
                checked = selectedCheckBox.isChecked();
             } else {
                checked = Boolean.TRUE.equals(this.listActivity.adapter.items.get(i));
@@ -69,7 +70,7 @@ public final class ApproveAllClickListener implements View.OnClickListener {
          String employeeId = this.listActivity.employeeId;
          String companyId = this.listActivity.companyId;
          JSONArray approvals = new JSONArray();
-         adapter.context.getResources().getString(2132017537);
+         adapter.context.getResources().getString(R.string.empty_json);
          // Serial numbers count only selected rows, so they run without gaps; for example,
          // selected rows 0 and 4 get "1" and "2".
          int serialNo = 1;

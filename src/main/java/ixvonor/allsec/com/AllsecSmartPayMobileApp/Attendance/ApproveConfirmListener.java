@@ -10,6 +10,7 @@ import org.json.JSONObject;
 import com.google.android.material.datepicker.m_2;
 import config.ApiConstants;
 import app.network2.ApiClient;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Yes/No buttons of the approve confirmation dialog.
@@ -36,7 +37,7 @@ public final class ApproveConfirmListener implements DialogInterface.OnClickList
                 dialog.dismiss();
                 String remStr05 = m_2.n(this.parent.activity.reasonInput);
                 String url05 = AppConstants.baseUrl + ApiConstants.approvalEndpoint;
-                this.parent.activity.getResources().getString(2132017537);
+                this.parent.activity.getResources().getString(R.string.empty_json);
                 JSONObject jo05 = new JSONObject();
                 try {
                     // This body matches RejectConfirmListener except for S_APPROVAL_STATUS "A" and

@@ -57,7 +57,7 @@ public class ApproverAttendanceRejectedDetailsActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         AppUtils.applyTheme(this);
-        setContentView(2131558478);
+        setContentView(R.layout.activity_approver_attendance_rejected_details);
         // prefs is static, so it holds the instance from whichever screen last ran onCreate.
         // Missing keys fall back to "", and the design version falls back to "V".
         prefs = AppUtils.getEncryptedPrefs(this,"mypre");
@@ -68,16 +68,16 @@ public class ApproverAttendanceRejectedDetailsActivity extends BaseActivity {
         employeeId = prefs.getString("employeeId", "");
         designVersion = prefs.getString("app_design_version", "V");
 
-        toolbar = findViewById(2131364424);
-        toolbar.setTitleTextColor(ContextCompat.getColor(this, 2131099729));
-        toolbar.setNavigationIcon(2131230857);
+        toolbar = findViewById(R.id.toolbar);
+        toolbar.setTitleTextColor(ContextCompat.getColor(this, R.color.toolbar_title));
+        toolbar.setNavigationIcon(R.drawable.ic_toolbar_back);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        ImageView iv_home=(ImageView) findViewById(2131363860);
+        ImageView iv_home=(ImageView) findViewById(R.id.homeIcon);
         iv_home.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -92,34 +92,34 @@ public class ApproverAttendanceRejectedDetailsActivity extends BaseActivity {
         });
 
 
-        textViewTitle = (TextView) findViewById(2131362733);
-        textView_c_emp_code = (TextView) findViewById(2131362717);
-        textView_attendance_date = (TextView) findViewById(2131362121);
-        textView_correction_type = (TextView) findViewById(2131362442);
-        textView_getinoutime = (TextView) findViewById(2131363166);
-        textView_approved_intime = (TextView) findViewById(2131362082);
-        textView_approved_outtime = (TextView) findViewById(2131362059);
-        textView_remarks = (TextView) findViewById(2131363972);
-        textViewSummaryView = (TextView) findViewById(2131363989);
-        textView_employee_name = (TextView) findViewById(2131362732);
-        textViewAttendanceDate = findViewById(2131362487);
-        actualOutTimeView = (TextView) findViewById(2131361960);
-        actualInTimeView = (TextView) findViewById(2131361952);
-        textViewEquivalentHours = findViewById(2131364137);
+        textViewTitle = (TextView) findViewById(R.id.detailsTitle);
+        textView_c_emp_code = (TextView) findViewById(R.id.employeeCodeText);
+        textView_attendance_date = (TextView) findViewById(R.id.attendanceDateText);
+        textView_correction_type = (TextView) findViewById(R.id.correctionTypeText);
+        textView_getinoutime = (TextView) findViewById(R.id.inOutTimeText);
+        textView_approved_intime = (TextView) findViewById(R.id.approvedInTimeText);
+        textView_approved_outtime = (TextView) findViewById(R.id.approvedOutTimeText);
+        textView_remarks = (TextView) findViewById(R.id.managerRemarksText);
+        textViewSummaryView = (TextView) findViewById(R.id.summaryView);
+        textView_employee_name = (TextView) findViewById(R.id.employeeName);
+        textViewAttendanceDate = findViewById(R.id.requestDateText);
+        actualOutTimeView = (TextView) findViewById(R.id.actualOutTimeText);
+        actualInTimeView = (TextView) findViewById(R.id.actualInTimeText);
+        textViewEquivalentHours = findViewById(R.id.equivalentHoursText);
 
-        layoutOne = (LinearLayout) findViewById(2131362931);
-        layoutTwo = (LinearLayout) findViewById(2131364130);
-        layoutThree = (LinearLayout) findViewById(2131361950);
-        layoutFour = (LinearLayout) findViewById(2131361941);
+        layoutOne = (LinearLayout) findViewById(R.id.layoutFirst);
+        layoutTwo = (LinearLayout) findViewById(R.id.layoutThird);
+        layoutThree = (LinearLayout) findViewById(R.id.layoutFourth);
+        layoutFour = (LinearLayout) findViewById(R.id.layoutFifth);
 
-        textViewActivity=findViewById(2131361946);
+        textViewActivity=findViewById(R.id.activityText);
 
-        textViewStatus=findViewById(2131362123);
-        textViewrectificationReason=findViewById(2131362437);
-        textViewFooter=findViewById(2131361948);
-        textViewExtraSpace=findViewById(2131361958);
-        managerRemarkView = (TextView) findViewById(2131364125);
-        shiftNoView = (TextView) findViewById(2131361940);
+        textViewStatus=findViewById(R.id.headerText);
+        textViewrectificationReason=findViewById(R.id.titleText2);
+        textViewFooter=findViewById(R.id.footerText);
+        textViewExtraSpace=findViewById(R.id.extraSpaceText);
+        managerRemarkView = (TextView) findViewById(R.id.shiftLabel);
+        shiftNoView = (TextView) findViewById(R.id.summaryText);
 
         Intent intent = getIntent();
         // getExtras() is used without a null check, so this screen must be started with extras.
@@ -147,7 +147,7 @@ public class ApproverAttendanceRejectedDetailsActivity extends BaseActivity {
         String moduleName = "3";
 
         String server_url = AppConstants.BASE_URL + AppConstants.API_PATH;
-        getResources().getString(2132017537);
+        getResources().getString(R.string.empty_json);
 
 
         // Module "3" is looked up by date and request id, and its reply is read for
@@ -228,7 +228,7 @@ public class ApproverAttendanceRejectedDetailsActivity extends BaseActivity {
         String moduleName1 = "17";
 
         String server_url1 = AppConstants.BASE_URL + AppConstants.API_PATH;
-        getResources().getString(2132017537);
+        getResources().getString(R.string.empty_json);
 
 
         JSONObject my_json_array1 = new JSONObject();

@@ -55,7 +55,7 @@ public class AttendanceApprovedRejectedDeatailslActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         AppUtils.applyTheme(this);
-        setContentView(2131558483);
+        setContentView(R.layout.activity_attendance_approved_rejected_details);
         prefs = AppUtils.getEncryptedPrefs(this,"mypre");
         // prefs is static and shared by every instance of this class.
         SharedPreferences.Editor editor = prefs.edit();
@@ -66,16 +66,16 @@ public class AttendanceApprovedRejectedDeatailslActivity extends BaseActivity {
         designVersion = prefs.getString("app_design_version", "V");
 
 
-        toolbar = findViewById(2131364424);
-        toolbar.setTitleTextColor(ContextCompat.getColor(this, 2131099729));
-        toolbar.setNavigationIcon(2131230857);
+        toolbar = findViewById(R.id.toolbar);
+        toolbar.setTitleTextColor(ContextCompat.getColor(this, R.color.toolbar_title));
+        toolbar.setNavigationIcon(R.drawable.ic_toolbar_back);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        ImageView iv_home=(ImageView) findViewById(2131363860);
+        ImageView iv_home=(ImageView) findViewById(R.id.homeIcon);
         iv_home.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -88,38 +88,38 @@ public class AttendanceApprovedRejectedDeatailslActivity extends BaseActivity {
                 overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             }
         });
-        textViewRemarks=findViewById(2131363232);
-        textViewCorrectionDate=findViewById(2131362135);
-        txtactIn=(TextView) findViewById(2131361954);
-        txtactOut=(TextView) findViewById(2131361957);
-        txtnewIn=(TextView) findViewById(2131362932);
-        txtnewOut=(TextView) findViewById(2131364397);
-        txtnewMin=(TextView) findViewById(2131363168);
-        txtactMin=(TextView) findViewById(2131363669);
-        textViewEquivalentHours=findViewById(2131364137);
-        txtRemarks = (TextView) findViewById(2131362388);
-        txtRectificationType = (TextView) findViewById(2131363928);
-        txtAttendanceDate = (TextView) findViewById(2131362487);
-        txtSts = (TextView) findViewById(2131364219);
-        btnCancel = (Button) findViewById(2131362249);
+        textViewRemarks=findViewById(R.id.remarksLabel);
+        textViewCorrectionDate=findViewById(R.id.correctionDateText);
+        txtactIn=(TextView) findViewById(R.id.actualInText);
+        txtactOut=(TextView) findViewById(R.id.actualOutText);
+        txtnewIn=(TextView) findViewById(R.id.newInText);
+        txtnewOut=(TextView) findViewById(R.id.newOutText);
+        txtnewMin=(TextView) findViewById(R.id.newMinText);
+        txtactMin=(TextView) findViewById(R.id.actualMinText);
+        textViewEquivalentHours=findViewById(R.id.equivalentHoursText);
+        txtRemarks = (TextView) findViewById(R.id.remarksText);
+        txtRectificationType = (TextView) findViewById(R.id.rectificationTypeText);
+        txtAttendanceDate = (TextView) findViewById(R.id.requestDateText);
+        txtSts = (TextView) findViewById(R.id.statusText);
+        btnCancel = (Button) findViewById(R.id.cancelButton);
 
-        layoutFirst = (LinearLayout) findViewById(2131362931);
-        layoutSecond = (LinearLayout) findViewById(2131363135);
-        layoutThird = (LinearLayout) findViewById(2131364130);
-        layoutFifth = (LinearLayout) findViewById(2131361941);
+        layoutFirst = (LinearLayout) findViewById(R.id.layoutFirst);
+        layoutSecond = (LinearLayout) findViewById(R.id.layoutSecond);
+        layoutThird = (LinearLayout) findViewById(R.id.layoutThird);
+        layoutFifth = (LinearLayout) findViewById(R.id.layoutFifth);
 
-        textViewActivity=findViewById(2131361946);
-        textViewHeader=findViewById(2131362123);
-        textViewTitle=findViewById(2131362437);
-        textViewFooter=findViewById(2131361948);
-        textViewExtraSpace=findViewById(2131361958);
-        txtnewKnIn=(TextView) findViewById(2131362933);
-        textViewSummaryView = (TextView) findViewById(2131361940);
-        txtnewKnOut=(TextView) findViewById(2131364415);
-        txtactKnIn=(TextView) findViewById(2131363169);
-        txtactKnOut=(TextView) findViewById(2131363673);
-        textViewShiftName=findViewById(2131364125);
-        layoutFourth = (LinearLayout) findViewById(2131361950);
+        textViewActivity=findViewById(R.id.activityText);
+        textViewHeader=findViewById(R.id.headerText);
+        textViewTitle=findViewById(R.id.titleText2);
+        textViewFooter=findViewById(R.id.footerText);
+        textViewExtraSpace=findViewById(R.id.extraSpaceText);
+        txtnewKnIn=(TextView) findViewById(R.id.newInKnText);
+        textViewSummaryView = (TextView) findViewById(R.id.summaryText);
+        txtnewKnOut=(TextView) findViewById(R.id.newOutKnText);
+        txtactKnIn=(TextView) findViewById(R.id.actualKnInText);
+        txtactKnOut=(TextView) findViewById(R.id.actualKnOutText);
+        textViewShiftName=findViewById(R.id.shiftLabel);
+        layoutFourth = (LinearLayout) findViewById(R.id.layoutFourth);
 
 
         final Intent intent = getIntent();
@@ -318,7 +318,7 @@ public class AttendanceApprovedRejectedDeatailslActivity extends BaseActivity {
                                      // decides the summary text and layoutFifth visibility.
                                      String moduleName1 = "17";
                                      String server_url1 = AppConstants.BASE_URL + AppConstants.API_PATH;
-                                     getResources().getString(2132017537);
+                                     getResources().getString(R.string.empty_json);
 
 
                                      JSONObject my_json_array1 = new JSONObject();
@@ -382,7 +382,7 @@ public class AttendanceApprovedRejectedDeatailslActivity extends BaseActivity {
         String moduleName = "3";
 
         String server_url = AppConstants.BASE_URL + AppConstants.API_PATH;
-        getResources().getString(2132017537);
+        getResources().getString(R.string.empty_json);
 
 
 

@@ -57,16 +57,16 @@ public class AttendanceApproverTabsActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         AppUtils.applyTheme(this);
-        setContentView(2131558491);
+        setContentView(R.layout.activity_attendance_approver_tabs);
 
-        toolbar = findViewById(2131364424);
-        toolbar.setTitleTextColor(ContextCompat.getColor(this, 2131099729));
-        toolbar.setNavigationIcon(2131230857);
+        toolbar = findViewById(R.id.toolbar);
+        toolbar.setTitleTextColor(ContextCompat.getColor(this, R.color.toolbar_title));
+        toolbar.setNavigationIcon(R.drawable.ic_toolbar_back);
 
-        ThemeUtils.resolveAttr(this, 2130969708);
-        ThemeUtils.resolveAttr(this, 2130969707);
-        primaryColorAttr = ThemeUtils.resolveAttrValue(this, 2130970036);
-        secondaryColorAttr = ThemeUtils.resolveAttrValue(this, 2130970041);
+        ThemeUtils.resolveAttr(this, R.attr.tabSelectedColor);
+        ThemeUtils.resolveAttr(this, R.attr.tabUnselectedColor);
+        primaryColorAttr = ThemeUtils.resolveAttrValue(this, R.attr.tab_selected_background);
+        secondaryColorAttr = ThemeUtils.resolveAttrValue(this, R.attr.tab_unselected_background);
 
 
 
@@ -79,10 +79,10 @@ public class AttendanceApproverTabsActivity extends BaseActivity {
         mobileUserId = prefs.getString("mobileUserId", "");
         designVersion = prefs.getString("app_design_version", "V");
 
-        primaryColorAttr = ThemeUtils.resolveAttrValue(this, 2130970036);
-        firstAttr = ThemeUtils.resolveAttr(this, 2130969031);
-        secondAttr = ThemeUtils.resolveAttr(this, 2130969294);
-        thirdAttr = ThemeUtils.resolveAttr(this, 2130969400);
+        primaryColorAttr = ThemeUtils.resolveAttrValue(this, R.attr.tab_selected_background);
+        firstAttr = ThemeUtils.resolveAttr(this, R.attr.selectedTabTextColor);
+        secondAttr = ThemeUtils.resolveAttr(this, R.attr.hintInsideTextColor);
+        thirdAttr = ThemeUtils.resolveAttr(this, R.attr.primaryTextColor);
         // Defaults to 0 when the extra is absent.
         selectedPosition = getIntent().getIntExtra("selectedposition", 0);
         // fromScreen is null when the launcher supplied no "from" extra. In V1 a null value sends
@@ -124,7 +124,7 @@ public class AttendanceApproverTabsActivity extends BaseActivity {
 
             }
         });
-        ImageView iv_home=(ImageView) findViewById(2131363860);
+        ImageView iv_home=(ImageView) findViewById(R.id.homeIcon);
 
         iv_home.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -150,12 +150,12 @@ public class AttendanceApproverTabsActivity extends BaseActivity {
             }
         });
 
-        viewPager =  findViewById(2131364618);
-        tabLayout =  findViewById(2131364290);
+        viewPager =  findViewById(R.id.viewPager);
+        tabLayout =  findViewById(R.id.tabLayout);
 
         String moduleName1 = "6";
         String server_url1 = AppConstants.BASE_URL + AppConstants.API_PATH;
-        getResources().getString(2132017537);
+        getResources().getString(R.string.empty_json);
 
         JSONObject my_json_array1 = new JSONObject();
         try

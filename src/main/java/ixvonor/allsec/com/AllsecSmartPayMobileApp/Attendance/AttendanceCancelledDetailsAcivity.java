@@ -47,11 +47,11 @@ public class AttendanceCancelledDetailsAcivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         AppUtils.applyTheme(this);
-        setContentView(2131558501);
+        setContentView(R.layout.activity_attendance_cancelled_details);
 
-        toolbar = findViewById(2131364424);
-        toolbar.setTitleTextColor(ContextCompat.getColor(this, 2131099729));
-        toolbar.setNavigationIcon(2131230857);
+        toolbar = findViewById(R.id.toolbar);
+        toolbar.setTitleTextColor(ContextCompat.getColor(this, R.color.toolbar_title));
+        toolbar.setNavigationIcon(R.drawable.ic_toolbar_back);
 
         // prefs is static and shared by every instance of this class. Missing keys fall back to
         // "", and the design version falls back to "V".
@@ -70,7 +70,7 @@ public class AttendanceCancelledDetailsAcivity extends BaseActivity {
                 finish();
             }
         });
-        ImageView iv_home=(ImageView) findViewById(2131363860);
+        ImageView iv_home=(ImageView) findViewById(R.id.homeIcon);
         iv_home.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -84,34 +84,34 @@ public class AttendanceCancelledDetailsAcivity extends BaseActivity {
             }
         });
 
-        textViewRemarks=findViewById(2131363232);
-        textViewCorrectionDate=findViewById(2131362135);
-        txtactIn=(TextView) findViewById(2131361954);
-        txtactOut=(TextView) findViewById(2131361957);
-        txtnewIn=(TextView) findViewById(2131362932);
-        txtnewOut=(TextView) findViewById(2131364397);
-        txtnewMin=(TextView) findViewById(2131363168);
-        txtactMin=(TextView) findViewById(2131363669);
-        textViewEquivalentHours=findViewById(2131364137);
-        txtRemarks = (TextView) findViewById(2131362388);
-        txtRectificationType = (TextView) findViewById(2131363928);
-        txtAttendanceDate = (TextView) findViewById(2131362487);
-        layoutFirst = (LinearLayout) findViewById(2131362931);
-        layoutSecond = (LinearLayout) findViewById(2131363135);
-        layoutThird = (LinearLayout) findViewById(2131364130);
-        layoutFourth = (LinearLayout) findViewById(2131361950);
-        layoutFifth = (LinearLayout) findViewById(2131361941);
-        textViewActivity=findViewById(2131361946);
-        textViewHeader=findViewById(2131362123);
-        textViewTitle=findViewById(2131362437);
-        textViewFooter=findViewById(2131361948);
-        textViewExtraSpace=findViewById(2131361958);
-        txtnewKnIn=(TextView) findViewById(2131362933);
-        txtnewKnOut=(TextView) findViewById(2131364415);
-        txtactKnIn=(TextView) findViewById(2131363169);
-        txtactKnOut=(TextView) findViewById(2131363673);
-        textViewShiftName=findViewById(2131364125);
-        textViewSummaryView = (TextView) findViewById(2131361940);
+        textViewRemarks=findViewById(R.id.remarksLabel);
+        textViewCorrectionDate=findViewById(R.id.correctionDateText);
+        txtactIn=(TextView) findViewById(R.id.actualInText);
+        txtactOut=(TextView) findViewById(R.id.actualOutText);
+        txtnewIn=(TextView) findViewById(R.id.newInText);
+        txtnewOut=(TextView) findViewById(R.id.newOutText);
+        txtnewMin=(TextView) findViewById(R.id.newMinText);
+        txtactMin=(TextView) findViewById(R.id.actualMinText);
+        textViewEquivalentHours=findViewById(R.id.equivalentHoursText);
+        txtRemarks = (TextView) findViewById(R.id.remarksText);
+        txtRectificationType = (TextView) findViewById(R.id.rectificationTypeText);
+        txtAttendanceDate = (TextView) findViewById(R.id.requestDateText);
+        layoutFirst = (LinearLayout) findViewById(R.id.layoutFirst);
+        layoutSecond = (LinearLayout) findViewById(R.id.layoutSecond);
+        layoutThird = (LinearLayout) findViewById(R.id.layoutThird);
+        layoutFourth = (LinearLayout) findViewById(R.id.layoutFourth);
+        layoutFifth = (LinearLayout) findViewById(R.id.layoutFifth);
+        textViewActivity=findViewById(R.id.activityText);
+        textViewHeader=findViewById(R.id.headerText);
+        textViewTitle=findViewById(R.id.titleText2);
+        textViewFooter=findViewById(R.id.footerText);
+        textViewExtraSpace=findViewById(R.id.extraSpaceText);
+        txtnewKnIn=(TextView) findViewById(R.id.newInKnText);
+        txtnewKnOut=(TextView) findViewById(R.id.newOutKnText);
+        txtactKnIn=(TextView) findViewById(R.id.actualKnInText);
+        txtactKnOut=(TextView) findViewById(R.id.actualKnOutText);
+        textViewShiftName=findViewById(R.id.shiftLabel);
+        textViewSummaryView = (TextView) findViewById(R.id.summaryText);
 
         final Intent intent = getIntent();
         // getExtras() is used without a null check, so this screen must be started with extras.
@@ -138,7 +138,7 @@ public class AttendanceCancelledDetailsAcivity extends BaseActivity {
         String moduleName1 = "17";
 
         String server_url1 = AppConstants.BASE_URL + AppConstants.API_PATH;
-        getResources().getString(2132017537);
+        getResources().getString(R.string.empty_json);
 
 
         JSONObject my_json_array1 = new JSONObject();
@@ -197,7 +197,7 @@ public class AttendanceCancelledDetailsAcivity extends BaseActivity {
         String moduleName = "3";
 
         String server_url = AppConstants.BASE_URL + AppConstants.API_PATH;
-        getResources().getString(2132017537);
+        getResources().getString(R.string.empty_json);
 
 
 

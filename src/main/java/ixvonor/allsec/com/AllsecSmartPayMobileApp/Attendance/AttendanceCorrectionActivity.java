@@ -41,6 +41,7 @@ import app.boxes.AppUtils;
 import app.network2.ApiClient;
 import app.util.StringUtils;
 import app.calendar.model.ApprovalItem;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Builds the attendance correction screen. The views, session values and picked values are static
@@ -142,7 +143,7 @@ public class AttendanceCorrectionActivity extends androidx.fragment.app.Fragment
         selectedDate = com.google.android.material.datepicker.m_2.n(dateField);
 
         String loginurl = AppConstants.baseUrl + AppConstants.attendanceUrl;
-        String name = activity.getResources().getString(2132017537);
+        String name = activity.getResources().getString(R.string.empty_json);
 
         JSONObject requestObject = new JSONObject();
         try {
@@ -170,7 +171,7 @@ public class AttendanceCorrectionActivity extends androidx.fragment.app.Fragment
         String loginurl = AppConstants.baseUrl + AppConstants.attendanceUrl;
 
         JSONObject requestObject = new JSONObject();
-        String name = activity.getResources().getString(2132017537);
+        String name = activity.getResources().getString(R.string.empty_json);
         try {
             requestObject.accumulate("moduleId", "13");
             requestObject.accumulate("empId", employeeId);
@@ -188,7 +189,7 @@ public class AttendanceCorrectionActivity extends androidx.fragment.app.Fragment
 
     public final void fetchLeaveBalance(final Activity activity) {
         String loginurl = AppConstants.baseUrl + AppConstants.attendanceUrl;
-        String name = activity.getResources().getString(2132017537);
+        String name = activity.getResources().getString(R.string.empty_json);
 
         JSONObject requestObject = new JSONObject();
         try {
@@ -281,7 +282,7 @@ public class AttendanceCorrectionActivity extends androidx.fragment.app.Fragment
             tv.setPadding(20, 20, 20, 20);
             tv.setGravity(Gravity.CENTER);
             tv.setTextSize(1, 20);
-            String value = getString(2132017334);
+            String value = getString(R.string.select_date);
             tv.setText(value);
 
             String TextColor = "#ff0000";
@@ -295,7 +296,7 @@ public class AttendanceCorrectionActivity extends androidx.fragment.app.Fragment
             // day.
             picker.getDatePicker().setMaxDate(currentDate.getTime());
 
-            picker.setTitle(getString(2132017334));
+            picker.setTitle(getString(R.string.select_date));
 
             return picker;
         }
@@ -362,7 +363,7 @@ public class AttendanceCorrectionActivity extends androidx.fragment.app.Fragment
             tv.setPadding(20, 20, 20, 20);
             tv.setGravity(Gravity.CENTER);
             tv.setTextSize(1, 20);
-            String value = getString(2132017334);
+            String value = getString(R.string.select_date);
             tv.setText(value);
 
             String TextColor = "#ff0000";
@@ -370,7 +371,7 @@ public class AttendanceCorrectionActivity extends androidx.fragment.app.Fragment
 
             ExtendedHoursUtils.styleDatePicker(TextColor,tv,BackgroundColor,picker, 393216);
 
-            String value1 = getString(2132017334);
+            String value1 = getString(R.string.select_date);
             picker.setTitle(value1);
 
             return picker;
@@ -436,7 +437,7 @@ public class AttendanceCorrectionActivity extends androidx.fragment.app.Fragment
             tv.setPadding(20, 20, 20, 20);
             tv.setGravity(Gravity.CENTER);
             tv.setTextSize(1, 20);
-            String value = getString(2132017334);
+            String value = getString(R.string.select_date);
             tv.setText(value);
 
             String TextColor = "#ff0000";
@@ -444,7 +445,7 @@ public class AttendanceCorrectionActivity extends androidx.fragment.app.Fragment
 
             ExtendedHoursUtils.styleDatePicker(TextColor,tv,BackgroundColor,picker, 393216);
 
-            picker.setTitle(getString(2132017334));
+            picker.setTitle(getString(R.string.select_date));
 
             return picker;
         }
@@ -454,11 +455,11 @@ public class AttendanceCorrectionActivity extends androidx.fragment.app.Fragment
     public final View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
         // A null root means layout params from the layout's top element are not applied here; the
         // returned view is attached by the host.
-        ViewGroup rootView = (ViewGroup) inflater.inflate(2131558496, null);
+        ViewGroup rootView = (ViewGroup) inflater.inflate(R.layout.fragment_attendance_correction, null);
 
-        toolbar=(Toolbar) rootView.findViewById(2131364425);
-        toolbar.setTitleTextColor(ContextCompat.getColor(getActivity(), 2131099729));
-        toolbar.setNavigationIcon(2131230857);
+        toolbar=(Toolbar) rootView.findViewById(R.id.formToolbar);
+        toolbar.setTitleTextColor(ContextCompat.getColor(getActivity(), R.color.toolbar_title));
+        toolbar.setNavigationIcon(R.drawable.ic_toolbar_back);
 
         // Missing keys read as "" for the session values and "V" for appDesignVersion;
         // onBackPressed in the tabs screen branches on "V" and "V1".
@@ -473,67 +474,67 @@ public class AttendanceCorrectionActivity extends androidx.fragment.app.Fragment
 
         toolbar.setNavigationOnClickListener(new AttendanceCorrectionClickListener(this, 0));
 
-        ImageView cancelIconimg = (ImageView) rootView.findViewById(2131363860);
+        ImageView cancelIconimg = (ImageView) rootView.findViewById(R.id.homeIcon);
         cancelIconimg.setOnClickListener(new AttendanceCorrectionClickListener(this, 1));
 
-        dateField=(TextInputEditText)rootView.findViewById(2131362138);
-        inTimeField=(TextInputEditText)rootView.findViewById(2131362434);
-        outTimeField=(TextInputEditText)rootView.findViewById(2131364131);
+        dateField=(TextInputEditText)rootView.findViewById(R.id.dateField);
+        inTimeField=(TextInputEditText)rootView.findViewById(R.id.inTimeField);
+        outTimeField=(TextInputEditText)rootView.findViewById(R.id.outTimeField);
 
-        fromDateField=(TextInputEditText) rootView.findViewById(2131362934);
+        fromDateField=(TextInputEditText) rootView.findViewById(R.id.fromDateField);
         String fromDate = fromDateField.getText().toString();
-        toDateField=(TextInputEditText) rootView.findViewById(2131364417);
+        toDateField=(TextInputEditText) rootView.findViewById(R.id.toDateField);
         String toDate = toDateField.getText().toString();
 
-        headerLayout=(LinearLayout)rootView.findViewById(2131364130);
-        footerLayout=(LinearLayout)rootView.findViewById(2131362492);
-        contentLayout=(LinearLayout)rootView.findViewById(2131362931);
-        bottomLayout=(LinearLayout)rootView.findViewById(2131363135);
-        reasonField=(TextInputEditText)rootView.findViewById(2131363171);
+        headerLayout=(LinearLayout)rootView.findViewById(R.id.layoutThird);
+        footerLayout=(LinearLayout)rootView.findViewById(R.id.footerLayout);
+        contentLayout=(LinearLayout)rootView.findViewById(R.id.layoutFirst);
+        bottomLayout=(LinearLayout)rootView.findViewById(R.id.layoutSecond);
+        reasonField=(TextInputEditText)rootView.findViewById(R.id.reasonField);
         String reasonText = reasonField.getText().toString();
 
-        noteField=(TextInputEditText)rootView.findViewById(2131363674);
+        noteField=(TextInputEditText)rootView.findViewById(R.id.noteField);
         String note = noteField.getText().toString();
 
-        remarksField=(TextInputEditText)rootView.findViewById(2131362388);
+        remarksField=(TextInputEditText)rootView.findViewById(R.id.remarksText);
         remarksField.setImeOptions(6);
         remarksField.setRawInputType(1);
-        submitButton=(Button)rootView.findViewById(2131364035);
+        submitButton=(Button)rootView.findViewById(R.id.formSubmitButton);
 
-        breakStartField=(TextInputEditText)rootView.findViewById(2131361953);
-        breakEndField=(TextInputEditText)rootView.findViewById(2131361962);
-        shiftField=(TextInputEditText)rootView.findViewById(2131364128);
-        locationField=(TextInputEditText)rootView.findViewById(2131364658);
-        refreshButton = (Button)rootView.findViewById(2131364247);
+        breakStartField=(TextInputEditText)rootView.findViewById(R.id.breakStartField);
+        breakEndField=(TextInputEditText)rootView.findViewById(R.id.breakEndField);
+        shiftField=(TextInputEditText)rootView.findViewById(R.id.shiftField);
+        locationField=(TextInputEditText)rootView.findViewById(R.id.locationField);
+        refreshButton = (Button)rootView.findViewById(R.id.refreshButton);
 
-        shiftLayout=(LinearLayout)rootView.findViewById(2131361950);
-        locationLayout=(LinearLayout)rootView.findViewById(2131364655);
-        reasonLayout=(LinearLayout)rootView.findViewById(2131361941);
-        notesField=(TextInputEditText)rootView.findViewById(2131361944);
+        shiftLayout=(LinearLayout)rootView.findViewById(R.id.layoutFourth);
+        locationLayout=(LinearLayout)rootView.findViewById(R.id.locationLayout);
+        reasonLayout=(LinearLayout)rootView.findViewById(R.id.layoutFifth);
+        notesField=(TextInputEditText)rootView.findViewById(R.id.notesField);
 
         // dateList is static and outlives the view, so it is emptied each time the view is
         // rebuilt.
         dateList.clear();
 
-        dateLabel = (TextView)rootView.findViewById(2131362123);
-        inTimeLabel = (TextView)rootView.findViewById(2131362437);
-        outTimeLabel = (TextView)rootView.findViewById(2131364140);
-        breakStartLabel = (TextView)rootView.findViewById(2131361948);
-        breakEndLabel = (TextView)rootView.findViewById(2131361958);
-        reasonLabel = (TextView)rootView.findViewById(2131364656);
-        noteLabel = (TextView)rootView.findViewById(2131362491);
-        shiftLabel = (TextView)rootView.findViewById(2131364125);
-        locationLabel = (TextView)rootView.findViewById(2131361940);
-        totalLabel = (TextView)rootView.findViewById(2131362933);
-        statusLabel = (TextView)rootView.findViewById(2131364415);
-        approverLabel = (TextView)rootView.findViewById(2131363169);
-        createdLabel = (TextView)rootView.findViewById(2131363673);
-        updatedLabel = (TextView)rootView.findViewById(2131363969);
+        dateLabel = (TextView)rootView.findViewById(R.id.headerText);
+        inTimeLabel = (TextView)rootView.findViewById(R.id.titleText2);
+        outTimeLabel = (TextView)rootView.findViewById(R.id.outTimeLabel);
+        breakStartLabel = (TextView)rootView.findViewById(R.id.footerText);
+        breakEndLabel = (TextView)rootView.findViewById(R.id.extraSpaceText);
+        reasonLabel = (TextView)rootView.findViewById(R.id.reasonLabel);
+        noteLabel = (TextView)rootView.findViewById(R.id.noteLabel);
+        shiftLabel = (TextView)rootView.findViewById(R.id.shiftLabel);
+        locationLabel = (TextView)rootView.findViewById(R.id.summaryText);
+        totalLabel = (TextView)rootView.findViewById(R.id.newInKnText);
+        statusLabel = (TextView)rootView.findViewById(R.id.newOutKnText);
+        approverLabel = (TextView)rootView.findViewById(R.id.actualKnInText);
+        createdLabel = (TextView)rootView.findViewById(R.id.actualKnOutText);
+        updatedLabel = (TextView)rootView.findViewById(R.id.updatedLabel);
 
         // The first request has no date field, unlike the three date-based fetches. Its response
         // goes to AttendanceCorrectionResponseListener with code 0.
         String loginurl = AppConstants.baseUrl + AppConstants.attendanceUrl;
-        String message = getResources().getString(2132017537);
+        String message = getResources().getString(R.string.empty_json);
         JSONObject requestObject = new JSONObject();
         try {
             requestObject.accumulate("moduleId", "17");

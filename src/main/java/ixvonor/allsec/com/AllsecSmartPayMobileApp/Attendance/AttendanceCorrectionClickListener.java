@@ -103,18 +103,18 @@ public final class AttendanceCorrectionClickListener implements View.OnClickList
                                 ExtendedHoursUtils.showToast(fragment.inTimeLabel, new StringBuilder("Please Enter "), fragment.getActivity(), 1);
                                 return;
                             }
-                            if (fragment.outTimeValue.equals(fragment.getActivity().getResources().getString(2132017849))) {
+                            if (fragment.outTimeValue.equals(fragment.getActivity().getResources().getString(R.string.select))) {
                                 ExtendedHoursUtils.showToast(fragment.dateLabel, new StringBuilder("Please Select "), fragment.getActivity(), 1);
                                 return;
                             }
                             // Location and status are required only when the current page's entry
                             // has exactly "Y" in its flag. The value is compared with a string
                             // resource, not with an empty string.
-                            if (AttendanceCorrectionActivity.outTimeList.get(fragment.pageIndex).enableShift.equals("Y") && fragment.locationValue.equals(fragment.getActivity().getResources().getString(2132017857))) {
+                            if (AttendanceCorrectionActivity.outTimeList.get(fragment.pageIndex).enableShift.equals("Y") && fragment.locationValue.equals(fragment.getActivity().getResources().getString(R.string.select_location))) {
                                 ExtendedHoursUtils.showToast(fragment.shiftLabel, new StringBuilder("Please Select "), fragment.getActivity(), 1);
                                 return;
                             }
-                            if (AttendanceCorrectionActivity.outTimeList.get(fragment.pageIndex).enableActivity.equals("Y") && fragment.statusValue.equals(fragment.getActivity().getResources().getString(2132017208))) {
+                            if (AttendanceCorrectionActivity.outTimeList.get(fragment.pageIndex).enableActivity.equals("Y") && fragment.statusValue.equals(fragment.getActivity().getResources().getString(R.string.select_activity))) {
                                 ExtendedHoursUtils.showToast(fragment.locationLabel, new StringBuilder("Please Select "), fragment.getActivity(), 1);
                                 return;
                             }
@@ -173,7 +173,7 @@ public final class AttendanceCorrectionClickListener implements View.OnClickList
                     if (fragment.inTimeValue.equals(AttendanceCorrectionActivity.upperDatePattern)) {
                         ExtendedHoursUtils.showToast(fragment.inTimeLabel, new StringBuilder("Please Enter "), fragment.getActivity(), 1);
                         return;
-                    } else if (fragment.outTimeValue.equals(fragment.getActivity().getResources().getString(2132017849))) {
+                    } else if (fragment.outTimeValue.equals(fragment.getActivity().getResources().getString(R.string.select))) {
                         ExtendedHoursUtils.showToast(fragment.dateLabel, new StringBuilder("Please Select "), fragment.getActivity(), 1);
                         return;
                     } else if (fragment.shiftValue.equals("")) {
@@ -199,15 +199,15 @@ public final class AttendanceCorrectionClickListener implements View.OnClickList
                             if (fragment.inTimeValue.equals(AttendanceCorrectionActivity.upperDatePattern)) {
                                 ExtendedHoursUtils.showToast(fragment.inTimeLabel, new StringBuilder("Please Enter "), fragment.getActivity(), 1);
                                 return;
-                            } else if (fragment.outTimeValue.equals(fragment.getActivity().getResources().getString(2132017849))) {
+                            } else if (fragment.outTimeValue.equals(fragment.getActivity().getResources().getString(R.string.select))) {
                                 ExtendedHoursUtils.showToast(fragment.dateLabel, new StringBuilder("Please Select "), fragment.getActivity(), 1);
                                 return;
-                            } else if (AttendanceCorrectionActivity.outTimeList.get(fragment.pageIndex).enableShift.equals("Y") && fragment.locationValue.equals(fragment.getActivity().getResources().getString(2132017857))) {
+                            } else if (AttendanceCorrectionActivity.outTimeList.get(fragment.pageIndex).enableShift.equals("Y") && fragment.locationValue.equals(fragment.getActivity().getResources().getString(R.string.select_location))) {
                                 // Builds the same "Please Select " message as the other checks,
                                 // calling Toast directly instead of the helper.
                                 Toast.makeText(fragment.getActivity(), "Please Select " + fragment.shiftLabel.getText().toString(), 1).show();
                                 return;
-                            } else if (AttendanceCorrectionActivity.outTimeList.get(fragment.pageIndex).enableActivity.equals("Y") && fragment.statusValue.equals(fragment.getActivity().getResources().getString(2132017208))) {
+                            } else if (AttendanceCorrectionActivity.outTimeList.get(fragment.pageIndex).enableActivity.equals("Y") && fragment.statusValue.equals(fragment.getActivity().getResources().getString(R.string.select_activity))) {
                                 ExtendedHoursUtils.showToast(fragment.locationLabel, new StringBuilder("Please Select "), fragment.getActivity(), 1);
                                 return;
                             }
@@ -252,7 +252,7 @@ public final class AttendanceCorrectionClickListener implements View.OnClickList
                     if (fragment.inTimeValue.equals(AttendanceCorrectionActivity.upperDatePattern)) {
                         ExtendedHoursUtils.showToast(fragment.inTimeLabel, new StringBuilder("Please Enter "), fragment.getActivity(), 1);
                         return;
-                    } else if (fragment.outTimeValue.equals(fragment.getActivity().getResources().getString(2132017849))) {
+                    } else if (fragment.outTimeValue.equals(fragment.getActivity().getResources().getString(R.string.select))) {
                         ExtendedHoursUtils.showToast(fragment.dateLabel, new StringBuilder("Please Select "), fragment.getActivity(), 1);
                         return;
                     } else if (fragment.shiftValue.equals("")) {

@@ -52,15 +52,15 @@ public class AttendanceCorrectionTabsActivity extends BaseActivity {
         // Runs before setContentView, so views inflated from the layout see the applied theme.
         AppUtils.applyTheme(this);
 
-        setContentView(2131558505);
-        toolbar=findViewById(2131364424);
-        toolbar.setTitleTextColor(ContextCompat.getColor(this, 2131099729));
-        toolbar.setNavigationIcon(2131230857);
+        setContentView(R.layout.activity_attendance_correction_tabs);
+        toolbar=findViewById(R.id.toolbar);
+        toolbar.setTitleTextColor(ContextCompat.getColor(this, R.color.toolbar_title));
+        toolbar.setNavigationIcon(R.drawable.ic_toolbar_back);
 
-        ThemeUtils.getThemeAttr(this,2130969708);
-        ThemeUtils.getThemeAttr(this,2130969707);
-        primaryColor=ThemeUtils.getThemeColor(this,2130970036);
-        accentColor=ThemeUtils.getThemeColor(this,2130970041);
+        ThemeUtils.getThemeAttr(this,R.attr.tabSelectedColor);
+        ThemeUtils.getThemeAttr(this,R.attr.tabUnselectedColor);
+        primaryColor=ThemeUtils.getThemeColor(this,R.attr.tab_selected_background);
+        accentColor=ThemeUtils.getThemeColor(this,R.attr.tab_unselected_background);
         preferences=AppUtils.getEncryptedPrefs(this,"mypre");
         preferences.getString("mobileUserName", "");
         sessionKey=preferences.getString("sessionKey", "");
@@ -69,10 +69,10 @@ public class AttendanceCorrectionTabsActivity extends BaseActivity {
         preferences.getString("mobileUserId", "");
         appDesignVersion=preferences.getString("app_design_version", "V");
 
-        primaryColor=ThemeUtils.getThemeColor(this,2130970036);
-        iconStyle=ThemeUtils.getThemeAttr(this,2130969031);
-        tabStyle=ThemeUtils.getThemeAttr(this,2130969294);
-        titleStyle=ThemeUtils.getThemeAttr(this,2130969400);
+        primaryColor=ThemeUtils.getThemeColor(this,R.attr.tab_selected_background);
+        iconStyle=ThemeUtils.getThemeAttr(this,R.attr.selectedTabTextColor);
+        tabStyle=ThemeUtils.getThemeAttr(this,R.attr.hintInsideTextColor);
+        titleStyle=ThemeUtils.getThemeAttr(this,R.attr.primaryTextColor);
 
         Intent intent = getIntent();
 
@@ -82,14 +82,14 @@ public class AttendanceCorrectionTabsActivity extends BaseActivity {
 
         toolbar.setNavigationOnClickListener(new CorrectionTabsClickListener(this, 0));
 
-        ImageView cancelIconimg = (ImageView) findViewById(2131363860);
+        ImageView cancelIconimg = (ImageView) findViewById(R.id.homeIcon);
         cancelIconimg.setOnClickListener(new CorrectionTabsClickListener(this, 1));
 
-        viewPager =  findViewById(2131364618);
-        tabLayout = findViewById(2131364290);
+        viewPager =  findViewById(R.id.viewPager);
+        tabLayout = findViewById(R.id.tabLayout);
 
         String url = AppConstants.baseUrl + AppConstants.correctionTabsUrl;
-        String message = getResources().getString(2132017537);
+        String message = getResources().getString(R.string.empty_json);
 
         JSONObject requestObject = new JSONObject();
         try {

@@ -13,6 +13,7 @@ import callback.ResponseCallback;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Callback for the details screen's requests. Action 0 applies label texts, 1 applies the
@@ -200,10 +201,10 @@ public final class AttendanceDetailsResponseHandler implements ResponseCallback 
                     // Both branches show the same button text; only the listener action differs, 0
                     // for "Dashboard" and 1 otherwise.
                     if (redirect.equals("Dashboard")) {
-                        buttonText = activity.getResources().getString(2132017165);
+                        buttonText = activity.getResources().getString(R.string.ok);
                         listener = new ApprovedRejectedDialogListener(this, 0);
                     } else {
-                        buttonText = activity.getResources().getString(2132017165);
+                        buttonText = activity.getResources().getString(R.string.ok);
                         listener = new ApprovedRejectedDialogListener(this, 1);
                     }
                     builder.setPositiveButton(buttonText, listener);

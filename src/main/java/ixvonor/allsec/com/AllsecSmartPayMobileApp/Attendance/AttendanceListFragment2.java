@@ -27,6 +27,7 @@ import java.util.ArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 public class AttendanceListFragment2 extends Fragment
 {
@@ -58,7 +59,7 @@ public class AttendanceListFragment2 extends Fragment
 	public final void loadAttendance()
 	{
 		String apiUrl = m_2.p(refreshLayout, true).append(AppConstants.baseUrl).append(ApiConstants.endpoint).toString();
-		getResources().getString(2132017537);
+		getResources().getString(R.string.empty_json);
 		JSONObject params = new JSONObject();
 		try
 		{
@@ -81,7 +82,7 @@ public class AttendanceListFragment2 extends Fragment
 	@Override
 	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
-		View view = inflater.inflate(2131558503, null, false);
+		View view = inflater.inflate(R.layout.fragment_attendance_list, null, false);
 		prefs = SharedPrefsHelper.getEncryptedPrefs(getActivity(), "mypre");
 		prefs.edit();
 		prefs.getString("mobileUserName", "");
@@ -89,12 +90,12 @@ public class AttendanceListFragment2 extends Fragment
 		sessionKey = prefs.getString("sessionKey", "");
 		companyId = prefs.getString("companyId", "");
 		employeeId = prefs.getString("employeeId", "");
-		listView = (ListView) view.findViewById(2131363759);
-		listView = (ListView) view.findViewById(2131363759);
+		listView = (ListView) view.findViewById(R.id.recyclerView);
+		listView = (ListView) view.findViewById(R.id.recyclerView);
 		listView.setOnItemClickListener(new AttendanceListItemClickListener(1, this));
-		refreshLayout = (SwipeRefreshLayout) view.findViewById(2131364269);
+		refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipeRefresh);
 		refreshLayout.setOnRefreshListener(new SwipeRefreshCallback(2, this));
-		emptyView = (TextView) view.findViewById(2131363580);
+		emptyView = (TextView) view.findViewById(R.id.emptyText);
 		// Posting defers the runnable until the refresh layout is attached and can run UI work.
 		refreshLayout.post(new RefreshTask(1, this));
 		return view;

@@ -31,6 +31,7 @@ import java.util.ArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Lists attendance rectifications pending approval. PendingAttendanceCallback fills results,
@@ -69,7 +70,7 @@ public class AttendancePendingFragment extends Fragment {
                              Bundle savedInstanceState) {
 
         View rootView = inflater.inflate(
-                2131558503, null, false);
+                R.layout.fragment_attendance_list, null, false);
         // A missing key yields an empty string, which is later sent in the request as is.
         pref = SharedPrefsHelper.getEncryptedPrefs(getActivity(), "mypre");
         pref.edit();
@@ -78,21 +79,21 @@ public class AttendancePendingFragment extends Fragment {
         companyId = pref.getString("companyId", "");
         employeeId = pref.getString("employeeId", "");
         mobileUserId = pref.getString("mobileUserId", "");
-        listview = (ListView) rootView.findViewById(2131363759);
-        checkBox = (CheckBox) rootView.findViewById(2131362297);
-        button1 = (Button) rootView.findViewById(2131363488);
-        seletallLyt = (LinearLayout) rootView.findViewById(2131362377);
-        TextView title = (TextView) rootView.findViewById(2131364104);
+        listview = (ListView) rootView.findViewById(R.id.recyclerView);
+        checkBox = (CheckBox) rootView.findViewById(R.id.pendingSelectAllCheckBox);
+        button1 = (Button) rootView.findViewById(R.id.actionButton);
+        seletallLyt = (LinearLayout) rootView.findViewById(R.id.selectAllLayout);
+        TextView title = (TextView) rootView.findViewById(R.id.listTitle);
         // The select-all row and its checkbox start hidden.
         seletallLyt.setVisibility(View.GONE);
-        ed = (ImageView) rootView.findViewById(2131362380);
+        ed = (ImageView) rootView.findViewById(R.id.filterIcon);
 
-        swipeRefreshLayout = (SwipeRefreshLayout) rootView.findViewById(2131364269);
+        swipeRefreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.swipeRefresh);
         listview.setOnItemClickListener(new AttendanceListItemClickListener(5, this));
         ed.setOnClickListener(new SelectedRectificationClickListener(this, 0));
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshCallback(4, this));
 
-        noResults = (TextView) rootView.findViewById(2131363580);
+        noResults = (TextView) rootView.findViewById(R.id.emptyText);
 
         // View.post queues the runnable on the UI thread, so it runs after this view setup.
         swipeRefreshLayout.post(new RefreshTask(5, this));
@@ -125,7 +126,7 @@ public class AttendancePendingFragment extends Fragment {
         String url = m_2
                 .p(swipeRefreshLayout, true).append(AppConstants.baseUrl)
                 .append(ApiConstants.pendingListEndpoint).toString();
-        getResources().getString(2132017537);
+        getResources().getString(R.string.empty_json);
         // On a fresh object, accumulate stores a value the way put does. A second accumulate with
         // the same key would turn the value into an array.
         JSONObject jo = new JSONObject();

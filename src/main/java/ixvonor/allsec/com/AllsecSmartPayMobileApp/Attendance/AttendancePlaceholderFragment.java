@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Fragment that only inflates a fixed layout. It holds no state and no logic.
@@ -18,6 +19,6 @@ public class AttendancePlaceholderFragment extends Fragment {
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // The null parent with attach false means the layout root gets no layout params from a
         // container.
-        return layoutInflater.inflate(2131558497, null, false);
+        return layoutInflater.inflate(R.layout.fragment_attendance_placeholder, null, false);
     }
 }

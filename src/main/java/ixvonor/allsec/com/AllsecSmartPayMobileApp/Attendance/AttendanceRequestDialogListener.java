@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Dialog button listener for AttendanceCorrectionActivity; caseId selects the action. Cases 0 and
@@ -52,7 +53,7 @@ public final class AttendanceRequestDialogListener implements DialogInterface.On
                 }
                 // If notesField still shows the default resource text, no activity was chosen, so
                 // the value sent as "activity" is blanked.
-                if (attendanceCorrectionActivity.notesField.getText().toString().equals(attendanceCorrectionActivity.getActivity().getResources().getString(2132017208))) {
+                if (attendanceCorrectionActivity.notesField.getText().toString().equals(attendanceCorrectionActivity.getActivity().getResources().getString(R.string.select_activity))) {
                     attendanceCorrectionActivity.approverValue = "";
                 }
                 String str = AppConstants.baseUrl + AppConstants.correctionEndpoint;
@@ -98,7 +99,7 @@ public final class AttendanceRequestDialogListener implements DialogInterface.On
                 AttendanceCorrectionActivity.selectedBreakStart = com.google.android.material.datepicker.m_2.n(AttendanceCorrectionActivity.reasonField);
                 AttendanceCorrectionActivity.selectedBreakEnd = com.google.android.material.datepicker.m_2.n(AttendanceCorrectionActivity.noteField);
                 AttendanceCorrectionActivity.selectedReason = com.google.android.material.datepicker.m_2.n(AttendanceCorrectionActivity.remarksField);
-                attendanceCorrectionActivity.getResources().getString(2132017892);
+                attendanceCorrectionActivity.getResources().getString(R.string.submit_request);
                 if (AttendanceCorrectionActivity.selectedInTime.equals(AttendanceCorrectionActivity.upperDatePattern)) {
                     AttendanceCorrectionActivity.selectedInTime = "";
                 }
@@ -114,7 +115,7 @@ public final class AttendanceRequestDialogListener implements DialogInterface.On
                 if (AttendanceCorrectionActivity.outTimeField.getText().toString().equals("Select Shift Details")) {
                     attendanceCorrectionActivity.messageText = "";
                 }
-                if (attendanceCorrectionActivity.notesField.getText().toString().equals(attendanceCorrectionActivity.getActivity().getResources().getString(2132017208))) {
+                if (attendanceCorrectionActivity.notesField.getText().toString().equals(attendanceCorrectionActivity.getActivity().getResources().getString(R.string.select_activity))) {
                     attendanceCorrectionActivity.approverValue = "";
                 }
                 String str2 = AppConstants.baseUrl + AppConstants.correctionEndpoint;

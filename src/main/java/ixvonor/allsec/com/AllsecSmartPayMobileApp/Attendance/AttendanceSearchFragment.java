@@ -27,6 +27,7 @@ import java.util.Iterator;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 public class AttendanceSearchFragment extends Fragment
 {
@@ -85,12 +86,12 @@ public class AttendanceSearchFragment extends Fragment
 	@Override
 	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
-		View view = (ViewGroup) inflater.inflate(2131558488, null);
-		toolbar = (Toolbar) view.findViewById(2131364426);
-		toolbar.setTitleTextColor(ContextCompat.getColor(getActivity(), 2131099729));
-		toolbar.setNavigationIcon(2131230857);
-		searchBox = (EditText) view.findViewById(2131364072);
-		expandableList = (ExpandableListView) view.findViewById(2131362807);
+		View view = (ViewGroup) inflater.inflate(R.layout.fragment_attendance_search, null);
+		toolbar = (Toolbar) view.findViewById(R.id.searchToolbar);
+		toolbar.setTitleTextColor(ContextCompat.getColor(getActivity(), R.color.toolbar_title));
+		toolbar.setNavigationIcon(R.drawable.ic_toolbar_back);
+		searchBox = (EditText) view.findViewById(R.id.searchBox);
+		expandableList = (ExpandableListView) view.findViewById(R.id.expandableList);
 		// Starts empty, so a search made before data arrives produces an empty list.
 		employees = new ArrayList();
 		new ArrayList();

@@ -14,6 +14,7 @@ import android.text.TextWatcher;
 import util.StringUtils;
 
 import com.google.android.material.textfield.TextInputLayout;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * One TextWatcher serving several screens. mode picks both the target type and the behaviour, and
@@ -47,9 +48,9 @@ public final class AttendanceTextWatcher
                 // leaves the last message on screen.
                 if (!(string.equals("") || string2.equals(""))) {
                     if (string.equals(string2)) {
-                        activity.headerText.setText(2132017864);
+                        activity.headerText.setText(R.string.passwords_match);
                     } else {
-                        activity.headerText.setText(2132017865);
+                        activity.headerText.setText(R.string.passwords_do_not_match);
                     }
                 }
                 break;
@@ -67,9 +68,9 @@ public final class AttendanceTextWatcher
                     return;
                 }
                 if (StringUtils.areEqual(string5, string6)) {
-                    activity2.getShowmatches().setText(2132017864);
+                    activity2.getShowmatches().setText(R.string.passwords_match);
                 } else {
-                    activity2.getShowmatches().setText(2132017865);
+                    activity2.getShowmatches().setText(R.string.passwords_do_not_match);
                 }
                 break;
             }

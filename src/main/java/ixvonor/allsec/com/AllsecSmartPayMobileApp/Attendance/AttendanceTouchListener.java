@@ -35,6 +35,7 @@ import android.widget.Toast;
 
 import java.util.ArrayList;
 import java.util.Calendar;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * One touch listener shared by many screens. action selects the branch, and target must be the
@@ -203,11 +204,11 @@ public final class AttendanceTouchListener implements View.OnTouchListener {
                         if (x >= ExtendedHoursUtils.remainingWidth(mainActivity.passwordInput.getCompoundDrawables()[2], width)) {
                             if (mainActivity.enabledFlag) {
                                 mainActivity.enabledFlag = Boolean.valueOf(false);
-                                mainActivity.passwordInput.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 2131231345, 0);
+                                mainActivity.passwordInput.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_password_hidden, 0);
                                 mainActivity.passwordInput.setTransformationMethod(new MaskingTransformation(1));
                             } else {
                                 mainActivity.passwordInput.setTransformationMethod(new MaskingTransformation(0));
-                                mainActivity.passwordInput.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 2131231347, 0);
+                                mainActivity.passwordInput.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_password_visible, 0);
                                 mainActivity.enabledFlag = Boolean.valueOf(true);
                             }
                         }
@@ -218,7 +219,7 @@ public final class AttendanceTouchListener implements View.OnTouchListener {
                 if (event.getAction() == 1) {
                     PayslipFragment payslipFragment = (PayslipFragment) this.target;
                     payslipFragment.dialogBuilder = new AlertDialog.Builder(payslipFragment.getActivity());
-                    payslipFragment.dialogBuilder.setTitle(payslipFragment.getResources().getString(2132017853));
+                    payslipFragment.dialogBuilder.setTitle(payslipFragment.getResources().getString(R.string.select_month));
                     ArrayList children = payslipFragment.children;
                     payslipFragment.dialogBuilder.setSingleChoiceItems((CharSequence[]) children.toArray(new CharSequence[children.size()]), -1, new ChoiceClickHandler(2, this));
                     payslipFragment.dialogBuilder.create().show();
@@ -268,7 +269,7 @@ public final class AttendanceTouchListener implements View.OnTouchListener {
                 if (event.getAction() == 1) {
                     Form16Fragment form16Fragment = (Form16Fragment) this.target;
                     form16Fragment.dialogBuilder = new AlertDialog.Builder(form16Fragment.getActivity());
-                    form16Fragment.dialogBuilder.setTitle(form16Fragment.getResources().getString(2132017844));
+                    form16Fragment.dialogBuilder.setTitle(form16Fragment.getResources().getString(R.string.select_year));
                     ArrayList configLabels = form16Fragment.configLabels;
                     form16Fragment.dialogBuilder.setSingleChoiceItems((CharSequence[]) configLabels.toArray(new CharSequence[configLabels.size()]), -1, new ChoiceClickHandler(24, this));
                     form16Fragment.dialogBuilder.create().show();

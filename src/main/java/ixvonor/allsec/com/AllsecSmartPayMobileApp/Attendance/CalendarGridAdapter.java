@@ -23,6 +23,7 @@ import java.util.Calendar;
 import java.util.GregorianCalendar;
 import java.util.HashMap;
 import java.util.Locale;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Backs the attendance month grid for two hosts. mode 0 is an AttendanceEmployeeCalendarDetails
@@ -273,15 +274,15 @@ public final class CalendarGridAdapter extends BaseAdapter implements View.OnCli
                 if (n >= details.gvCalendar.getChildCount()) {
                     return;
                 }
-                textView = (TextView) details.gvCalendar.getChildAt(n).findViewById(2131362245);
+                textView = (TextView) details.gvCalendar.getChildAt(n).findViewById(R.id.dayLabel);
                 if (textView.getTag().toString().equals(s)) {
                     break;
                 }
                 n++;
             }
-            final int background = ThemeUtils.resolveResourceId(context, 2130969073);
+            final int background = ThemeUtils.resolveResourceId(context, R.attr.calendarSelectedDayBackground);
             textView.setBackground(ResourcesCompat.getDrawable(details.getResources(), background, null));
-            textView.setTextColor(details.getResources().getColor(2131100608));
+            textView.setTextColor(details.getResources().getColor(R.color.calendar_selected_text));
         }
         else {
             AttendanceCalendarFragment fragment;
@@ -291,15 +292,15 @@ public final class CalendarGridAdapter extends BaseAdapter implements View.OnCli
                 if (n >= fragment.calendarGridView.getChildCount()) {
                     return;
                 }
-                textView = (TextView) fragment.calendarGridView.getChildAt(n).findViewById(2131362245);
+                textView = (TextView) fragment.calendarGridView.getChildAt(n).findViewById(R.id.dayLabel);
                 if (textView.getTag().toString().equals(s)) {
                     break;
                 }
                 n++;
             }
-            final int background = ThemeUtils.resolveResourceId(context, 2130969073);
+            final int background = ThemeUtils.resolveResourceId(context, R.attr.calendarSelectedDayBackground);
             textView.setBackground(ResourcesCompat.getDrawable(fragment.getResources(), background, null));
-            textView.setTextColor(fragment.getResources().getColor(2131100608));
+            textView.setTextColor(fragment.getResources().getColor(R.color.calendar_selected_text));
         }
     }
 
@@ -319,7 +320,7 @@ public final class CalendarGridAdapter extends BaseAdapter implements View.OnCli
                 final View child = details.gvCalendar.getChildAt(n);
                 // A child that is missing at index n is skipped in this mode.
                 if (child != null) {
-                    final TextView textView = (TextView)child.findViewById(2131362245);
+                    final TextView textView = (TextView)child.findViewById(R.id.dayLabel);
                     final String[] split = ((String) list.get(n)).split("-");
                     final String s = split[0];
                     final String s2 = split[2];
@@ -327,13 +328,13 @@ public final class CalendarGridAdapter extends BaseAdapter implements View.OnCli
                     // GREY padding cells take one theme colour. WHITE and BLUE cells share
                     // another, since the today highlight is applied only in getView.
                     if (split[1].equals("GREY")) {
-                        textView.setTextColor(ThemeUtils.resolveColor(context, 2130969805));
+                        textView.setTextColor(ThemeUtils.resolveColor(context, R.attr.calendarGreyTextColor));
                     }
                     if (split[1].equals("WHITE")) {
-                        textView.setTextColor(ThemeUtils.resolveColor(context, 2130969012));
+                        textView.setTextColor(ThemeUtils.resolveColor(context, R.attr.calendarDayTextColor));
                     }
                     if (split[1].equals("BLUE")) {
-                        textView.setTextColor(ThemeUtils.resolveColor(context, 2130969012));
+                        textView.setTextColor(ThemeUtils.resolveColor(context, R.attr.calendarDayTextColor));
                     }
                     textView.setBackground(null);
                     textView.getTag().toString();
@@ -348,19 +349,19 @@ public final class CalendarGridAdapter extends BaseAdapter implements View.OnCli
                 if (child2 == null) {
                     continue;
                 }
-                final TextView textView2 = (TextView) child2.findViewById(2131362245);
+                final TextView textView2 = (TextView) child2.findViewById(R.id.dayLabel);
                 final String[] split2 = ((String) list.get(n2)).split("-");
                 final String s4 = split2[0];
                 final String s5 = split2[2];
                 final String s6 = split2[3];
                 if (split2[1].equals("GREY")) {
-                    textView2.setTextColor(ThemeUtils.resolveColor(context, 2130969805));
+                    textView2.setTextColor(ThemeUtils.resolveColor(context, R.attr.calendarGreyTextColor));
                 }
                 if (split2[1].equals("WHITE")) {
-                    textView2.setTextColor(ThemeUtils.resolveColor(context, 2130969012));
+                    textView2.setTextColor(ThemeUtils.resolveColor(context, R.attr.calendarDayTextColor));
                 }
                 if (split2[1].equals("BLUE")) {
-                    textView2.setTextColor(ThemeUtils.resolveColor(context, 2130969012));
+                    textView2.setTextColor(ThemeUtils.resolveColor(context, R.attr.calendarDayTextColor));
                 }
                 textView2.setBackground(null);
                 textView2.getTag().toString();
@@ -393,13 +394,13 @@ public final class CalendarGridAdapter extends BaseAdapter implements View.OnCli
             new ArrayList();
             if (view == null) {
                 // A layout is inflated only when the grid passes no recycled view.
-                view = ((LayoutInflater)context.getSystemService("layout_inflater")).inflate(2131559300, viewGroup, false);
+                view = ((LayoutInflater)context.getSystemService("layout_inflater")).inflate(R.layout.cell_calendar_day, viewGroup, false);
             }
-            dayLabel = (TextView)view.findViewById(2131362245);
-            primaryMarker = (TextView)view.findViewById(2131362783);
-            secondaryMarker = (TextView)view.findViewById(2131362784);
-            tertiaryMarker = (TextView)view.findViewById(2131362785);
-            markerRow = (LinearLayout)view.findViewById(2131362786);
+            dayLabel = (TextView)view.findViewById(R.id.dayLabel);
+            primaryMarker = (TextView)view.findViewById(R.id.primaryMarker);
+            secondaryMarker = (TextView)view.findViewById(R.id.secondaryMarker);
+            tertiaryMarker = (TextView)view.findViewById(R.id.tertiaryMarker);
+            markerRow = (LinearLayout)view.findViewById(R.id.markerRow);
             // Views are recycled, so every marker is hidden first. Otherwise a cell would keep the
             // markers of the day it showed before. Visibility 4 is INVISIBLE, which keeps the
             // layout space.
@@ -416,7 +417,7 @@ public final class CalendarGridAdapter extends BaseAdapter implements View.OnCli
             // counts is keyed by the day number alone, such as "5". The same number in a GREY cell
             // from a neighbouring month therefore gets the same badge.
             if (!hashMap.isEmpty() && hashMap.containsKey(s)) {
-                countBadge = (TextView)view.findViewById(2131363624);
+                countBadge = (TextView)view.findViewById(R.id.countBadge);
                 final Integer n3 = (Integer)hashMap.get(s);
                 countBadge.setText(n3.toString());
             }
@@ -460,22 +461,22 @@ public final class CalendarGridAdapter extends BaseAdapter implements View.OnCli
                         // leave, then partialPresent "Y", then present "Y". Only the first that
                         // applies sets the primary marker.
                         if (s9.equals("Y")) {
-                            primaryMarker.setBackground(ResourcesCompat.getDrawable(details.getResources(), 2131231127, null));
+                            primaryMarker.setBackground(ResourcesCompat.getDrawable(details.getResources(), R.drawable.calendar_marker_highlight, null));
                             primaryMarker.setVisibility(0);
                             markerRow.setVisibility(0);
                         }
                         else if (!s5.equals("")) {
-                            primaryMarker.setBackground(ResourcesCompat.getDrawable(details.getResources(), 2131231861, null));
+                            primaryMarker.setBackground(ResourcesCompat.getDrawable(details.getResources(), R.drawable.calendar_marker_status, null));
                             primaryMarker.setVisibility(0);
                             markerRow.setVisibility(0);
                         }
                         else if (s8.equals("Y")) {
-                            primaryMarker.setBackground(ResourcesCompat.getDrawable(details.getResources(), 2131231456, null));
+                            primaryMarker.setBackground(ResourcesCompat.getDrawable(details.getResources(), R.drawable.calendar_marker_alert, null));
                             primaryMarker.setVisibility(0);
                             markerRow.setVisibility(0);
                         }
                         else if (s7.equals("Y")) {
-                            primaryMarker.setBackground(ResourcesCompat.getDrawable(details.getResources(), 2131230839, null));
+                            primaryMarker.setBackground(ResourcesCompat.getDrawable(details.getResources(), R.drawable.calendar_marker_mark, null));
                             primaryMarker.setVisibility(0);
                             markerRow.setVisibility(0);
                         }
@@ -483,12 +484,12 @@ public final class CalendarGridAdapter extends BaseAdapter implements View.OnCli
                         // shown, and takes the primary slot when nothing else did.
                         if (!s6.equals("")) {
                             if (primaryMarker.getVisibility() == 0) {
-                                secondaryMarker.setBackground(ResourcesCompat.getDrawable(details.getResources(), 2131230871, null));
+                                secondaryMarker.setBackground(ResourcesCompat.getDrawable(details.getResources(), R.drawable.calendar_marker_remark, null));
                                 secondaryMarker.setVisibility(0);
                                 markerRow.setVisibility(0);
                             }
                             else {
-                                primaryMarker.setBackground(ResourcesCompat.getDrawable(details.getResources(), 2131230871, null));
+                                primaryMarker.setBackground(ResourcesCompat.getDrawable(details.getResources(), R.drawable.calendar_marker_remark, null));
                                 primaryMarker.setVisibility(0);
                                 markerRow.setVisibility(0);
                             }
@@ -512,28 +513,28 @@ public final class CalendarGridAdapter extends BaseAdapter implements View.OnCli
             // Style 0 is Typeface.NORMAL, reset because the view may be recycled.
             dayLabel.setTypeface(null, 0);
             if (split[1].equals("GREY")) {
-                final int a = ThemeUtils.resolveColor(context, 2130969805);
+                final int a = ThemeUtils.resolveColor(context, R.attr.calendarGreyTextColor);
                 dayLabel.setTextColor(a);
-                final int b = ThemeUtils.resolveResourceId(context, 2130968625);
+                final int b = ThemeUtils.resolveResourceId(context, R.attr.calendarDayBackground);
                 dayLabel.setBackground(ResourcesCompat.getDrawable(details.getResources(), b, null));
             }
             if (split[1].equals("WHITE")) {
-                final int a2 = ThemeUtils.resolveColor(context, 2130969012);
+                final int a2 = ThemeUtils.resolveColor(context, R.attr.calendarDayTextColor);
                 dayLabel.setTextColor(a2);
-                final int b2 = ThemeUtils.resolveResourceId(context, 2130968625);
+                final int b2 = ThemeUtils.resolveResourceId(context, R.attr.calendarDayBackground);
                 dayLabel.setBackground(ResourcesCompat.getDrawable(details.getResources(), b2, null));
             }
             // A BLUE cell first gets the plain day colour. The highlight and details pane follow
             // only when the full date matches.
             if (split[1].equals("BLUE")) {
-                final int a3 = ThemeUtils.resolveColor(context, 2130969012);
+                final int a3 = ThemeUtils.resolveColor(context, R.attr.calendarDayTextColor);
                 dayLabel.setTextColor(a3);
                 try {
                     // Round-tripping through the same pattern normalises the day, so
                     // "5/March/2024" compares as "05/March/2024".
                     if (q12.equals(simpleDateFormat3.format(simpleDateFormat3.parse(string)))) {
-                        dayLabel.setTextColor(details.getResources().getColor(2131100608));
-                        final int b3 = ThemeUtils.resolveResourceId(context, 2130969073);
+                        dayLabel.setTextColor(details.getResources().getColor(R.color.calendar_selected_text));
+                        final int b3 = ThemeUtils.resolveResourceId(context, R.attr.calendarSelectedDayBackground);
                         dayLabel.setBackground(ResourcesCompat.getDrawable(details.getResources(), b3, null));
                         CalendarEntry calendarEntry = null;
                         // Only the last matching entry survives this loop. With several records
@@ -559,13 +560,13 @@ public final class CalendarGridAdapter extends BaseAdapter implements View.OnCli
         final ArrayList<CalendarEntry> dayEntries2 = new ArrayList<CalendarEntry>();
         new ArrayList();
         if (view == null) {
-            view = ((LayoutInflater)context.getSystemService("layout_inflater")).inflate(2131559300, viewGroup, false);
+            view = ((LayoutInflater)context.getSystemService("layout_inflater")).inflate(R.layout.cell_calendar_day, viewGroup, false);
         }
-        dayLabel = (TextView)view.findViewById(2131362245);
-        primaryMarker = (TextView)view.findViewById(2131362783);
-        secondaryMarker = (TextView)view.findViewById(2131362784);
-        tertiaryMarker = (TextView)view.findViewById(2131362785);
-        markerRow = (LinearLayout)view.findViewById(2131362786);
+        dayLabel = (TextView)view.findViewById(R.id.dayLabel);
+        primaryMarker = (TextView)view.findViewById(R.id.primaryMarker);
+        secondaryMarker = (TextView)view.findViewById(R.id.secondaryMarker);
+        tertiaryMarker = (TextView)view.findViewById(R.id.tertiaryMarker);
+        markerRow = (LinearLayout)view.findViewById(R.id.markerRow);
         primaryMarker.setVisibility(4);
         secondaryMarker.setVisibility(4);
         tertiaryMarker.setVisibility(4);
@@ -575,7 +576,7 @@ public final class CalendarGridAdapter extends BaseAdapter implements View.OnCli
         final String s12 = split2[2];
         final String s13 = split2[3];
         if (!hashMap.isEmpty() && hashMap.containsKey(s11)) {
-            countBadge = (TextView)view.findViewById(2131363624);
+            countBadge = (TextView)view.findViewById(R.id.countBadge);
             final Integer n4 = (Integer)hashMap.get(s11);
             countBadge.setText(n4.toString());
         }
@@ -610,35 +611,35 @@ public final class CalendarGridAdapter extends BaseAdapter implements View.OnCli
                         s19 = (s18 = (s17 = "N"));
                     }
                     if (s19.equals("Y")) {
-                        primaryMarker.setBackground(ResourcesCompat.getDrawable(fragment.requireActivity().getResources(), 2131231127, null));
+                        primaryMarker.setBackground(ResourcesCompat.getDrawable(fragment.requireActivity().getResources(), R.drawable.calendar_marker_highlight, null));
                         primaryMarker.setVisibility(0);
                         markerRow.setVisibility(0);
                     }
                     else if (s15.equals("")) {
                         if (s18.equals("Y")) {
-                            primaryMarker.setBackground(ResourcesCompat.getDrawable(fragment.requireActivity().getResources(), 2131231456, null));
+                            primaryMarker.setBackground(ResourcesCompat.getDrawable(fragment.requireActivity().getResources(), R.drawable.calendar_marker_alert, null));
                             primaryMarker.setVisibility(0);
                             markerRow.setVisibility(0);
                         }
                         else if (s17.equals("Y")) {
-                            primaryMarker.setBackground(ResourcesCompat.getDrawable(fragment.requireActivity().getResources(), 2131230839, null));
+                            primaryMarker.setBackground(ResourcesCompat.getDrawable(fragment.requireActivity().getResources(), R.drawable.calendar_marker_mark, null));
                             primaryMarker.setVisibility(0);
                             markerRow.setVisibility(0);
                         }
                     }
                     else {
-                        primaryMarker.setBackground(ResourcesCompat.getDrawable(fragment.requireActivity().getResources(), 2131231861, null));
+                        primaryMarker.setBackground(ResourcesCompat.getDrawable(fragment.requireActivity().getResources(), R.drawable.calendar_marker_status, null));
                         primaryMarker.setVisibility(0);
                         markerRow.setVisibility(0);
                     }
                     if (!s16.equals("")) {
                         if (primaryMarker.getVisibility() == 0) {
-                            secondaryMarker.setBackground(ResourcesCompat.getDrawable(fragment.requireActivity().getResources(), 2131230871, null));
+                            secondaryMarker.setBackground(ResourcesCompat.getDrawable(fragment.requireActivity().getResources(), R.drawable.calendar_marker_remark, null));
                             secondaryMarker.setVisibility(0);
                             markerRow.setVisibility(0);
                         }
                         else {
-                            primaryMarker.setBackground(ResourcesCompat.getDrawable(fragment.requireActivity().getResources(), 2131230871, null));
+                            primaryMarker.setBackground(ResourcesCompat.getDrawable(fragment.requireActivity().getResources(), R.drawable.calendar_marker_remark, null));
                             primaryMarker.setVisibility(0);
                             markerRow.setVisibility(0);
                         }
@@ -657,26 +658,26 @@ public final class CalendarGridAdapter extends BaseAdapter implements View.OnCli
         final String string2 = s11 + "/" + s12 + "/" + s13;
         dayLabel.setTypeface(null, 0);
         if (split2[1].equals("GREY")) {
-            final int a5 = ThemeUtils.resolveColor(context, 2130969805);
+            final int a5 = ThemeUtils.resolveColor(context, R.attr.calendarGreyTextColor);
             dayLabel.setTextColor(a5);
-            final int b4 = ThemeUtils.resolveResourceId(context, 2130968625);
+            final int b4 = ThemeUtils.resolveResourceId(context, R.attr.calendarDayBackground);
             dayLabel.setBackground(ResourcesCompat.getDrawable(fragment.getResources(), b4, null));
         }
         if (split2[1].equals("WHITE")) {
-            final int a6 = ThemeUtils.resolveColor(context, 2130969012);
+            final int a6 = ThemeUtils.resolveColor(context, R.attr.calendarDayTextColor);
             dayLabel.setTextColor(a6);
-            final int b5 = ThemeUtils.resolveResourceId(context, 2130968625);
+            final int b5 = ThemeUtils.resolveResourceId(context, R.attr.calendarDayBackground);
             dayLabel.setBackground(ResourcesCompat.getDrawable(fragment.getResources(), b5, null));
         }
         if (split2[1].equals("BLUE")) {
-            final int a7 = ThemeUtils.resolveColor(context, 2130969012);
+            final int a7 = ThemeUtils.resolveColor(context, R.attr.calendarDayTextColor);
             dayLabel.setTextColor(a7);
             try {
                 // Same normalising round trip as in the first mode. A match shows the last entry
                 // through the fragment instead of the activity's own views.
                 if (q13.equals(simpleDateFormat6.format(simpleDateFormat6.parse(string2)))) {
-                    dayLabel.setTextColor(fragment.getResources().getColor(2131100608));
-                    final int b6 = ThemeUtils.resolveResourceId(context, 2130969073);
+                    dayLabel.setTextColor(fragment.getResources().getColor(R.color.calendar_selected_text));
+                    final int b6 = ThemeUtils.resolveResourceId(context, R.attr.calendarSelectedDayBackground);
                     dayLabel.setBackground(ResourcesCompat.getDrawable(fragment.getResources(), b6, null));
                     CalendarEntry calendarEntry2 = null;
                     for (int l = 0; l < dayEntries2.size(); ++l) {

@@ -41,7 +41,7 @@ public final class LeaveOrAttendanceClickListener implements View.OnClickListene
                     a_2 transaction = d0_2.j(fragmentManager, fragmentManager);
                     // The button text serves as both the transaction tag and the new screen title.
                     // The selected date comes from titleView untrimmed.
-                    transaction.d(2131362906, new LeaveRequestActivity(attendanceCalendarFragment.titleView.getText().toString()), attendanceCalendarFragment.secondButton.getText().toString());
+                    transaction.d(R.id.fragmentContainer, new LeaveRequestActivity(attendanceCalendarFragment.titleView.getText().toString()), attendanceCalendarFragment.secondButton.getText().toString());
                     transaction.g(false);
                     // The title is updated differently by design version. Under "V" the host
                     // activity must be a SlidingDrawer, or the cast throws.
@@ -66,7 +66,7 @@ public final class LeaveOrAttendanceClickListener implements View.OnClickListene
                 if (attendanceCalendarFragment2.primaryTarget.equals("")) {
                     FragmentManager fragmentManager2 = attendanceCalendarFragment2.getFragmentManager();
                     a_2 transaction2 = d0_2.j(fragmentManager2, fragmentManager2);
-                    transaction2.d(2131362906, new AttendanceCorrectionActivity(attendanceCalendarFragment2.titleView.getText().toString()), attendanceCalendarFragment2.firstButton.getText().toString());
+                    transaction2.d(R.id.fragmentContainer, new AttendanceCorrectionActivity(attendanceCalendarFragment2.titleView.getText().toString()), attendanceCalendarFragment2.firstButton.getText().toString());
                     transaction2.g(false);
                     if (attendanceCalendarFragment2.appDesignVersion.equals("V1")) {
                         ((TextView) attendanceCalendarFragment2.requireActivity().findViewById(R.id.title)).setText(attendanceCalendarFragment2.firstButton.getText().toString());

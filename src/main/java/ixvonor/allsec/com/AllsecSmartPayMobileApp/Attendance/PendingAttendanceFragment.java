@@ -133,7 +133,7 @@ public class PendingAttendanceFragment extends Fragment {
         String status = "P";
         String moduleId = "2";
         JSONObject data = new JSONObject();
-        getResources().getString(2132017537);
+        getResources().getString(R.string.empty_json);
         try {
             data.accumulate("moduleId", moduleId);
             data.accumulate("empId", employeeId);

@@ -89,7 +89,7 @@ public class RejectedAttendanceFragment extends Fragment {
         String status = "R";
         String moduleId = "10";
         String role = "RM";
-        getResources().getString(2132017537);
+        getResources().getString(R.string.empty_json);
         JSONObject data = new JSONObject();
         try {
             data.accumulate("moduleId", moduleId);

@@ -115,9 +115,9 @@ public final class TabStyler implements d_2 {
         // custom view must therefore hold a TextView, a second TextView and a LinearLayout under
         // them. If an id is missing, findViewById returns null and the next call on it throws
         // NullPointerException. If the view has another type, the cast throws ClassCastException.
-        TextView tvTabTitle = (TextView) customView.findViewById(2131364289);
-        TextView tvTabCount = (TextView) customView.findViewById(2131364286);
-        LinearLayout llTabBackground = (LinearLayout) customView.findViewById(2131364283);
+        TextView tvTabTitle = (TextView) customView.findViewById(R.id.lblTitle);
+        TextView tvTabCount = (TextView) customView.findViewById(R.id.lblCount);
+        LinearLayout llTabBackground = (LinearLayout) customView.findViewById(R.id.tabContainer);
         int i2 = tab.d;
         // Only positions 0 to 2 get the selected styling. Any other position moves the pager
         // without a restyle.
@@ -135,9 +135,9 @@ public final class TabStyler implements d_2 {
       }
       case 13: {
         View customView2 = tab.e;
-        TextView tvTabName = (TextView) customView2.findViewById(2131364289);
-        TextView tvTabCount2 = (TextView) customView2.findViewById(2131364286);
-        LinearLayout llTabBg = (LinearLayout) customView2.findViewById(2131364283);
+        TextView tvTabName = (TextView) customView2.findViewById(R.id.lblTitle);
+        TextView tvTabCount2 = (TextView) customView2.findViewById(R.id.lblCount);
+        LinearLayout llTabBg = (LinearLayout) customView2.findViewById(R.id.tabContainer);
         int i3 = tab.d;
         // Positions 0, 1 and 2 get identical styling. Any other position keeps its previous look
         // and only moves the pager.
@@ -169,9 +169,9 @@ public final class TabStyler implements d_2 {
       }
       case 14: {
         View customView3 = tab.e;
-        TextView textView = (TextView) customView3.findViewById(2131364289);
-        TextView textView2 = (TextView) customView3.findViewById(2131364286);
-        LinearLayout linearLayout = (LinearLayout) customView3.findViewById(2131364283);
+        TextView textView = (TextView) customView3.findViewById(R.id.lblTitle);
+        TextView textView2 = (TextView) customView3.findViewById(R.id.lblCount);
+        LinearLayout linearLayout = (LinearLayout) customView3.findViewById(R.id.tabContainer);
         int i4 = tab.d;
         // The styled range is 0 to 2. Higher positions are not restyled.
         if (i4 == 0 || i4 == 1 || i4 == 2) {
@@ -189,9 +189,9 @@ public final class TabStyler implements d_2 {
       }
       case 15: {
         View customView4 = tab.e;
-        TextView tv1 = (TextView) customView4.findViewById(2131364289);
-        TextView tv2 = (TextView) customView4.findViewById(2131364286);
-        LinearLayout lv1 = (LinearLayout) customView4.findViewById(2131364283);
+        TextView tv1 = (TextView) customView4.findViewById(R.id.lblTitle);
+        TextView tv2 = (TextView) customView4.findViewById(R.id.lblCount);
+        LinearLayout lv1 = (LinearLayout) customView4.findViewById(R.id.tabContainer);
         int i5 = tab.d;
         // The three branches are identical, and positions outside 0 to 2 are not restyled.
         if (i5 == 0) {
@@ -220,9 +220,9 @@ public final class TabStyler implements d_2 {
       }
       case 16: {
         View customView5 = tab.e;
-        TextView tab_tv_1 = (TextView) customView5.findViewById(2131364289);
-        TextView tab_tv_2 = (TextView) customView5.findViewById(2131364286);
-        LinearLayout tab_layout_1 = (LinearLayout) customView5.findViewById(2131364283);
+        TextView tab_tv_1 = (TextView) customView5.findViewById(R.id.lblTitle);
+        TextView tab_tv_2 = (TextView) customView5.findViewById(R.id.lblCount);
+        LinearLayout tab_layout_1 = (LinearLayout) customView5.findViewById(R.id.tabContainer);
         int position2 = tab.d;
         // Only positions 0 to 2 get the selected drawable and text color.
         if (position2 == 0 || position2 == 1 || position2 == 2) {
@@ -240,9 +240,9 @@ public final class TabStyler implements d_2 {
       }
       case 17: {
         View customView6 = tab.e;
-        TextView tab_tv_12 = (TextView) customView6.findViewById(2131364289);
-        TextView tab_tv_22 = (TextView) customView6.findViewById(2131364286);
-        LinearLayout tab_layout_12 = (LinearLayout) customView6.findViewById(2131364283);
+        TextView tab_tv_12 = (TextView) customView6.findViewById(R.id.lblTitle);
+        TextView tab_tv_22 = (TextView) customView6.findViewById(R.id.lblCount);
+        LinearLayout tab_layout_12 = (LinearLayout) customView6.findViewById(R.id.tabContainer);
         int i6 = tab.d;
         // Positions 0 to 2 share one look; primaryColor is passed as a drawable resource id,
         // tabTextColor as an ARGB color.
@@ -268,9 +268,9 @@ public final class TabStyler implements d_2 {
       }
       case 18: {
         View customView7 = tab.e;
-        TextView tab_tv_13 = (TextView) customView7.findViewById(2131364289);
-        TextView tab_tv_23 = (TextView) customView7.findViewById(2131364286);
-        LinearLayout tab_layout_13 = (LinearLayout) customView7.findViewById(2131364283);
+        TextView tab_tv_13 = (TextView) customView7.findViewById(R.id.lblTitle);
+        TextView tab_tv_23 = (TextView) customView7.findViewById(R.id.lblCount);
+        LinearLayout tab_layout_13 = (LinearLayout) customView7.findViewById(R.id.tabContainer);
         int position3 = tab.d;
         // The selected look applies to positions 0 to 2 only.
         if (position3 == 0 || position3 == 1 || position3 == 2) {
@@ -288,9 +288,9 @@ public final class TabStyler implements d_2 {
       }
       case 19: {
         View customView8 = tab.e;
-        TextView tv12 = (TextView) customView8.findViewById(2131364289);
-        TextView tv22 = (TextView) customView8.findViewById(2131364286);
-        LinearLayout lv12 = (LinearLayout) customView8.findViewById(2131364283);
+        TextView tv12 = (TextView) customView8.findViewById(R.id.lblTitle);
+        TextView tv22 = (TextView) customView8.findViewById(R.id.lblCount);
+        LinearLayout lv12 = (LinearLayout) customView8.findViewById(R.id.tabContainer);
         int i7 = tab.d;
         // tabSelectedColor is used as a drawable resource id, and tabBackgroundColor as the ARGB
         // text color. Only positions 0 to 2 are styled.
@@ -316,9 +316,9 @@ public final class TabStyler implements d_2 {
       }
       case 20: {
         View customView9 = tab.e;
-        TextView tab_tv_14 = (TextView) customView9.findViewById(2131364289);
-        TextView tab_tv_24 = (TextView) customView9.findViewById(2131364286);
-        LinearLayout tab_layout_14 = (LinearLayout) customView9.findViewById(2131364283);
+        TextView tab_tv_14 = (TextView) customView9.findViewById(R.id.lblTitle);
+        TextView tab_tv_24 = (TextView) customView9.findViewById(R.id.lblCount);
+        LinearLayout tab_layout_14 = (LinearLayout) customView9.findViewById(R.id.tabContainer);
         int i8 = tab.d;
         // Positions 0 to 3 get the secondaryColor background. Positions 4 to 6 get
         // approverColorAccent. Both ranges use approverColorBorder for the two text views, and
@@ -339,9 +339,9 @@ public final class TabStyler implements d_2 {
       }
       case 21: {
         View customView10 = tab.e;
-        TextView tab_tv_15 = (TextView) customView10.findViewById(2131364289);
-        TextView tab_tv_25 = (TextView) customView10.findViewById(2131364286);
-        LinearLayout tab_layout_15 = (LinearLayout) customView10.findViewById(2131364283);
+        TextView tab_tv_15 = (TextView) customView10.findViewById(R.id.lblTitle);
+        TextView tab_tv_25 = (TextView) customView10.findViewById(R.id.lblCount);
+        LinearLayout tab_layout_15 = (LinearLayout) customView10.findViewById(R.id.tabContainer);
         int i9 = tab.d;
         // Positions 0 to 3 use secondaryColor and positions 4 to 5 use employeeColorAccent as
         // background. Position 6 and up only move the pager.
@@ -361,9 +361,9 @@ public final class TabStyler implements d_2 {
       }
       case 22: {
         View customView11 = tab.e;
-        TextView tab_tv_16 = (TextView) customView11.findViewById(2131364289);
-        TextView tab_tv_26 = (TextView) customView11.findViewById(2131364286);
-        LinearLayout tab_layout_16 = (LinearLayout) customView11.findViewById(2131364283);
+        TextView tab_tv_16 = (TextView) customView11.findViewById(R.id.lblTitle);
+        TextView tab_tv_26 = (TextView) customView11.findViewById(R.id.lblCount);
+        LinearLayout tab_layout_16 = (LinearLayout) customView11.findViewById(R.id.tabContainer);
         int position4 = tab.d;
         // Positions 0 to 3 take the selected drawable, and 4 to 6 take the cancelled-theme
         // drawable. Both ranges use the same selected text color.
@@ -391,9 +391,9 @@ public final class TabStyler implements d_2 {
       }
       case 23: {
         View customView12 = tab.e;
-        TextView tab_tv_17 = (TextView) customView12.findViewById(2131364289);
-        TextView tab_tv_27 = (TextView) customView12.findViewById(2131364286);
-        LinearLayout tab_layout_17 = (LinearLayout) customView12.findViewById(2131364283);
+        TextView tab_tv_17 = (TextView) customView12.findViewById(R.id.lblTitle);
+        TextView tab_tv_27 = (TextView) customView12.findViewById(R.id.lblCount);
+        LinearLayout tab_layout_17 = (LinearLayout) customView12.findViewById(R.id.tabContainer);
         int position5 = tab.d;
         // Positions 0 to 3 use the selected drawable and 4 to 7 the cancelled-theme drawable. This
         // gives eight styled positions, one more than the approver screen of kind 22.
@@ -421,13 +421,13 @@ public final class TabStyler implements d_2 {
         // host is cast before the null check below, so a wrong host type fails even for a tab
         // without a custom view.
         ConfirmationDashboard confirmationDashboard = (ConfirmationDashboard) host;
-        confirmationDashboard.getResources().getDimension(2131165351);
+        confirmationDashboard.getResources().getDimension(R.dimen.tab_text_size);
         // A tab without a custom view skips all styling, but the pager below still moves. host has
         // already been cast above, so a wrong host type throws even for such a tab.
         if (customView13 != null) {
-            TextView counttv = (TextView) customView13.findViewById(2131364289);
-            TextView conttv = (TextView) customView13.findViewById(2131364286);
-            LinearLayout lv13 = (LinearLayout) customView13.findViewById(2131364283);
+            TextView counttv = (TextView) customView13.findViewById(R.id.lblTitle);
+            TextView conttv = (TextView) customView13.findViewById(R.id.lblCount);
+            LinearLayout lv13 = (LinearLayout) customView13.findViewById(R.id.tabContainer);
             // The selected background is applied whatever the position. Only the text colors are
             // limited to positions 0 to 2.
             lv13.setBackground(confirmationDashboard.getResources().getDrawable(confirmationDashboard.getTab_selected_drawable()));
@@ -444,15 +444,15 @@ public final class TabStyler implements d_2 {
         // The cast comes before the null checks, so a wrong host type fails even when the tab has
         // no custom view.
         TabbedDashboardFragment tabbedDashboardFragment = (TabbedDashboardFragment) host;
-        tabbedDashboardFragment.getResources().getDimension(2131165351);
+        tabbedDashboardFragment.getResources().getDimension(R.dimen.tab_text_size);
         View customView14 = tab.e;
         TextView tvTabName2 = null;
         TextView textView3 = null;
         LinearLayout tab_layout_18 = null;
         if (customView14 != null) {
-            TextView tab_tv_19 = (TextView) customView14.findViewById(2131364289);
-            TextView tab_tv_28 = (TextView) customView14.findViewById(2131364286);
-            LinearLayout tab_layout_19 = (LinearLayout) customView14.findViewById(2131364283);
+            TextView tab_tv_19 = (TextView) customView14.findViewById(R.id.lblTitle);
+            TextView tab_tv_28 = (TextView) customView14.findViewById(R.id.lblCount);
+            LinearLayout tab_layout_19 = (LinearLayout) customView14.findViewById(R.id.tabContainer);
             textView3 = tab_tv_28;
             tvTabName2 = tab_tv_19;
             tab_layout_18 = tab_layout_19;
@@ -489,14 +489,14 @@ public final class TabStyler implements d_2 {
       case 26: ((HelpDeskTabActivity) host).viewPager.setCurrentItem(tab.d); break;
       case 27: {
         InfoStoreTabsDashboardActivity infoStoreTabsDashboardActivity = (InfoStoreTabsDashboardActivity) host;
-        infoStoreTabsDashboardActivity.getResources().getDimension(2131165351);
+        infoStoreTabsDashboardActivity.getResources().getDimension(R.dimen.tab_text_size);
         View customView15 = tab.e;
         // A tab without a custom view only moves the pager. The background is applied for every
         // position, but the selected text color only for positions 0 to 2.
         if (customView15 != null) {
-            TextView counttv2 = (TextView) customView15.findViewById(2131364289);
-            TextView conttv2 = (TextView) customView15.findViewById(2131364286);
-            LinearLayout lv14 = (LinearLayout) customView15.findViewById(2131364283);
+            TextView counttv2 = (TextView) customView15.findViewById(R.id.lblTitle);
+            TextView conttv2 = (TextView) customView15.findViewById(R.id.lblCount);
+            LinearLayout lv14 = (LinearLayout) customView15.findViewById(R.id.tabContainer);
             lv14.setBackground(ResourcesCompat.getDrawable(infoStoreTabsDashboardActivity.getResources(), infoStoreTabsDashboardActivity.selectedTabBg, null));
             int i11 = tab.d;
             if (i11 == 0 || i11 == 1 || i11 == 2) {
@@ -510,11 +510,11 @@ public final class TabStyler implements d_2 {
       case 28: {
         // This branch reads the custom view without a null check, so every tab must have one.
         ApproverCancellationTabsActivity approverCancellationTabsActivity = (ApproverCancellationTabsActivity) host;
-        approverCancellationTabsActivity.getResources().getDimension(2131165351);
+        approverCancellationTabsActivity.getResources().getDimension(R.dimen.tab_text_size);
         View customView16 = tab.e;
-        TextView counttv3 = (TextView) customView16.findViewById(2131364289);
-        TextView conttv3 = (TextView) customView16.findViewById(2131364286);
-        LinearLayout lv15 = (LinearLayout) customView16.findViewById(2131364283);
+        TextView counttv3 = (TextView) customView16.findViewById(R.id.lblTitle);
+        TextView conttv3 = (TextView) customView16.findViewById(R.id.lblCount);
+        LinearLayout lv15 = (LinearLayout) customView16.findViewById(R.id.tabContainer);
         // The background is set for every position; the text color only for 0 to 2.
         // accentColor holds the theme's accent colour itself, not a resource id.
         lv15.setBackground(new android.graphics.drawable.ColorDrawable(approverCancellationTabsActivity.accentColor));
@@ -529,11 +529,11 @@ public final class TabStyler implements d_2 {
       default: {
         // Every kind outside 0 to 28 lands here, so host must be an Approver_LeaveRequestActivity.
         Approver_LeaveRequestActivity approver_LeaveRequestActivity = (Approver_LeaveRequestActivity) host;
-        approver_LeaveRequestActivity.getResources().getDimension(2131165351);
+        approver_LeaveRequestActivity.getResources().getDimension(R.dimen.tab_text_size);
         View customView17 = tab.e;
-        TextView counttv4 = (TextView) customView17.findViewById(2131364289);
-        TextView conttv4 = (TextView) customView17.findViewById(2131364286);
-        LinearLayout lv16 = (LinearLayout) customView17.findViewById(2131364283);
+        TextView counttv4 = (TextView) customView17.findViewById(R.id.lblTitle);
+        TextView conttv4 = (TextView) customView17.findViewById(R.id.lblCount);
+        LinearLayout lv16 = (LinearLayout) customView17.findViewById(R.id.tabContainer);
         // The background applies to every position, and the text colors to 0 to 2 only.
         lv16.setBackground(ResourcesCompat.getDrawable(approver_LeaveRequestActivity.getResources(), approver_LeaveRequestActivity.textColor, null));
         int i13 = tab.d;
@@ -563,7 +563,7 @@ public final class TabStyler implements d_2 {
         // This kind hides the count on both selection and unselection, so the count never shows
         // while this listener is attached.
         AttendanceTabsFragment this_apply = (AttendanceTabsFragment) host;
-        this_apply.getResources().getDimension(2131165351);
+        this_apply.getResources().getDimension(R.dimen.tab_text_size);
         TextView tvTabName = (TextView) customView.findViewById(R.id.ttl);
         TextView tvTabCount = (TextView) customView.findViewById(R.id.subttl);
         // 8 is View.GONE. The count view takes no space, so the tab is laid out from the name
@@ -598,9 +598,9 @@ public final class TabStyler implements d_2 {
       case 6: unselectManualCorrectionTab(tab); break;
       case 7: {
         View customView18 = tab.e;
-        TextView tvTabName2 = (TextView) customView18.findViewById(2131364289);
-        TextView tvTabCount2 = (TextView) customView18.findViewById(2131364286);
-        LinearLayout llTabBg2 = (LinearLayout) customView18.findViewById(2131364283);
+        TextView tvTabName2 = (TextView) customView18.findViewById(R.id.lblTitle);
+        TextView tvTabCount2 = (TextView) customView18.findViewById(R.id.lblCount);
+        LinearLayout llTabBg2 = (LinearLayout) customView18.findViewById(R.id.tabContainer);
         RegularizationDashboard dashboard = (RegularizationDashboard) host;
         // The unselected background is applied to every position before the range check.
         llTabBg2.setBackground(dashboard.getResources().getDrawable(dashboard.getTab_unselected_drawable()));
@@ -614,9 +614,9 @@ public final class TabStyler implements d_2 {
       }
       case 8: {
         View customView19 = tab.e;
-        TextView tvTabName3 = (TextView) customView19.findViewById(2131364289);
-        TextView tvTabCount3 = (TextView) customView19.findViewById(2131364286);
-        LinearLayout llTabBg3 = (LinearLayout) customView19.findViewById(2131364283);
+        TextView tvTabName3 = (TextView) customView19.findViewById(R.id.lblTitle);
+        TextView tvTabCount3 = (TextView) customView19.findViewById(R.id.lblCount);
+        LinearLayout llTabBg3 = (LinearLayout) customView19.findViewById(R.id.tabContainer);
         ExtendedHours_DashBoardApprover extendedHours_DashBoardApprover = (ExtendedHours_DashBoardApprover) host;
         Resources resources8 = extendedHours_DashBoardApprover.getResources();
         Integer tab_unselected_drawable = extendedHours_DashBoardApprover.getTab_unselected_drawable();
@@ -635,9 +635,9 @@ public final class TabStyler implements d_2 {
       }
       case 9: {
         View customView20 = tab.e;
-        TextView tabName = (TextView) customView20.findViewById(2131364289);
-        TextView tabCount = (TextView) customView20.findViewById(2131364286);
-        LinearLayout tabBackground2 = (LinearLayout) customView20.findViewById(2131364283);
+        TextView tabName = (TextView) customView20.findViewById(R.id.lblTitle);
+        TextView tabCount = (TextView) customView20.findViewById(R.id.lblCount);
+        LinearLayout tabBackground2 = (LinearLayout) customView20.findViewById(R.id.tabContainer);
         ExtendedHoursTabsFragment extendedHoursTabsFragment = (ExtendedHoursTabsFragment) host;
         // unselectedTabColor is used as a drawable resource id.
         tabBackground2.setBackground(extendedHoursTabsFragment.getResources().getDrawable(extendedHoursTabsFragment.unselectedTabColor));
@@ -660,9 +660,9 @@ public final class TabStyler implements d_2 {
       }
       case 10: {
         View customView21 = tab.e;
-        TextView tvTabTitle2 = (TextView) customView21.findViewById(2131364289);
-        TextView tvTabCount4 = (TextView) customView21.findViewById(2131364286);
-        LinearLayout llTabBackground3 = (LinearLayout) customView21.findViewById(2131364283);
+        TextView tvTabTitle2 = (TextView) customView21.findViewById(R.id.lblTitle);
+        TextView tvTabCount4 = (TextView) customView21.findViewById(R.id.lblCount);
+        LinearLayout llTabBackground3 = (LinearLayout) customView21.findViewById(R.id.tabContainer);
         NDRequest_DashBoardApprover nDRequest_DashBoardApprover = (NDRequest_DashBoardApprover) host;
         // The drawable getter's result is passed straight to getDrawable and unboxed implicitly.
         llTabBackground3.setBackground(ResourcesCompat.getDrawable(nDRequest_DashBoardApprover.getResources(), nDRequest_DashBoardApprover.getTab_unselected_drawable(), null));
@@ -677,9 +677,9 @@ public final class TabStyler implements d_2 {
       }
       case 11: {
         View customView22 = tab.e;
-        TextView tvTabName4 = (TextView) customView22.findViewById(2131364289);
-        TextView tvTabCount5 = (TextView) customView22.findViewById(2131364286);
-        LinearLayout llTabBg4 = (LinearLayout) customView22.findViewById(2131364283);
+        TextView tvTabName4 = (TextView) customView22.findViewById(R.id.lblTitle);
+        TextView tvTabCount5 = (TextView) customView22.findViewById(R.id.lblCount);
+        LinearLayout llTabBg4 = (LinearLayout) customView22.findViewById(R.id.tabContainer);
         EmployeeAttendanceFragment employeeAttendanceFragment = (EmployeeAttendanceFragment) host;
         // accentColor is used as a drawable resource id for every position.
         llTabBg4.setBackground(employeeAttendanceFragment.getResources().getDrawable(employeeAttendanceFragment.accentColor));
@@ -700,9 +700,9 @@ public final class TabStyler implements d_2 {
       }
       case 12: {
         View customView23 = tab.e;
-        TextView tvTabTitle3 = (TextView) customView23.findViewById(2131364289);
-        TextView tvTabCount6 = (TextView) customView23.findViewById(2131364286);
-        LinearLayout llTabBackground4 = (LinearLayout) customView23.findViewById(2131364283);
+        TextView tvTabTitle3 = (TextView) customView23.findViewById(R.id.lblTitle);
+        TextView tvTabCount6 = (TextView) customView23.findViewById(R.id.lblCount);
+        LinearLayout llTabBackground4 = (LinearLayout) customView23.findViewById(R.id.tabContainer);
         OBRequest_DashBoardApprover oBRequest_DashBoardApprover2 = (OBRequest_DashBoardApprover) host;
         // The background is reset for every position, and text colors only for 0 to 2.
         llTabBackground4.setBackground(ResourcesCompat.getDrawable(oBRequest_DashBoardApprover2.getResources(), oBRequest_DashBoardApprover2.getTab_unselected_drawable(), null));
@@ -715,9 +715,9 @@ public final class TabStyler implements d_2 {
       }
       case 13: {
         View customView24 = tab.e;
-        TextView tvTabName5 = (TextView) customView24.findViewById(2131364289);
-        TextView tvTabCount7 = (TextView) customView24.findViewById(2131364286);
-        LinearLayout llTabBg5 = (LinearLayout) customView24.findViewById(2131364283);
+        TextView tvTabName5 = (TextView) customView24.findViewById(R.id.lblTitle);
+        TextView tvTabCount7 = (TextView) customView24.findViewById(R.id.lblCount);
+        LinearLayout llTabBg5 = (LinearLayout) customView24.findViewById(R.id.tabContainer);
         ExtendedHoursFragment extendedHoursFragment2 = (ExtendedHoursFragment) host;
         // requireContext() throws if the fragment is detached. secondaryColor must name a drawable
         // or color resource.
@@ -738,9 +738,9 @@ public final class TabStyler implements d_2 {
       }
       case 14: {
         View customView25 = tab.e;
-        TextView textView4 = (TextView) customView25.findViewById(2131364289);
-        TextView textView5 = (TextView) customView25.findViewById(2131364286);
-        LinearLayout linearLayout2 = (LinearLayout) customView25.findViewById(2131364283);
+        TextView textView4 = (TextView) customView25.findViewById(R.id.lblTitle);
+        TextView textView5 = (TextView) customView25.findViewById(R.id.lblCount);
+        LinearLayout linearLayout2 = (LinearLayout) customView25.findViewById(R.id.tabContainer);
         OvertimeRequest_DashBoardApprover overtimeRequest_DashBoardApprover2 = (OvertimeRequest_DashBoardApprover) host;
         // The unselected background applies to all positions, and the text colors below to 0 to 2.
         linearLayout2.setBackground(ResourcesCompat.getDrawable(overtimeRequest_DashBoardApprover2.getResources(), overtimeRequest_DashBoardApprover2.getTab_unselected_drawable(), null));
@@ -753,9 +753,9 @@ public final class TabStyler implements d_2 {
       }
       case 15: {
         View customView26 = tab.e;
-        TextView tv13 = (TextView) customView26.findViewById(2131364289);
-        TextView tv23 = (TextView) customView26.findViewById(2131364286);
-        LinearLayout lv17 = (LinearLayout) customView26.findViewById(2131364283);
+        TextView tv13 = (TextView) customView26.findViewById(R.id.lblTitle);
+        TextView tv23 = (TextView) customView26.findViewById(R.id.lblCount);
+        LinearLayout lv17 = (LinearLayout) customView26.findViewById(R.id.tabContainer);
         OvertimeRequestFragment overtimeRequestFragment4 = (OvertimeRequestFragment) host;
         // hintColor is used as a drawable resource id here.
         lv17.setBackground(overtimeRequestFragment4.getResources().getDrawable(overtimeRequestFragment4.hintColor));
@@ -776,9 +776,9 @@ public final class TabStyler implements d_2 {
       }
       case 16: {
         View customView27 = tab.e;
-        TextView textView6 = (TextView) customView27.findViewById(2131364289);
-        TextView textView7 = (TextView) customView27.findViewById(2131364286);
-        LinearLayout linearLayout3 = (LinearLayout) customView27.findViewById(2131364283);
+        TextView textView6 = (TextView) customView27.findViewById(R.id.lblTitle);
+        TextView textView7 = (TextView) customView27.findViewById(R.id.lblCount);
+        LinearLayout linearLayout3 = (LinearLayout) customView27.findViewById(R.id.tabContainer);
         PlannedOT_DashBoardApprover plannedOT_DashBoardApprover2 = (PlannedOT_DashBoardApprover) host;
         // This background is set for every position; the text colors are limited to 0 to 2 below.
         linearLayout3.setBackground(ResourcesCompat.getDrawable(plannedOT_DashBoardApprover2.getResources(), plannedOT_DashBoardApprover2.getTab_unselected_drawable(), null));
@@ -791,9 +791,9 @@ public final class TabStyler implements d_2 {
       }
       case 17: {
         View customView28 = tab.e;
-        TextView tab_tv_110 = (TextView) customView28.findViewById(2131364289);
-        TextView tab_tv_29 = (TextView) customView28.findViewById(2131364286);
-        LinearLayout tab_layout_110 = (LinearLayout) customView28.findViewById(2131364283);
+        TextView tab_tv_110 = (TextView) customView28.findViewById(R.id.lblTitle);
+        TextView tab_tv_29 = (TextView) customView28.findViewById(R.id.lblCount);
+        LinearLayout tab_layout_110 = (LinearLayout) customView28.findViewById(R.id.tabContainer);
         PlannedOtTabsFragment plannedOtTabsFragment4 = (PlannedOtTabsFragment) host;
         // onPrimaryColor is passed as a drawable resource id.
         tab_layout_110.setBackground(plannedOtTabsFragment4.getResources().getDrawable(plannedOtTabsFragment4.onPrimaryColor));
@@ -813,9 +813,9 @@ public final class TabStyler implements d_2 {
       }
       case 18: {
         View customView29 = tab.e;
-        TextView tab_tv_111 = (TextView) customView29.findViewById(2131364289);
-        TextView tab_tv_210 = (TextView) customView29.findViewById(2131364286);
-        LinearLayout tab_layout_111 = (LinearLayout) customView29.findViewById(2131364283);
+        TextView tab_tv_111 = (TextView) customView29.findViewById(R.id.lblTitle);
+        TextView tab_tv_210 = (TextView) customView29.findViewById(R.id.lblCount);
+        LinearLayout tab_layout_111 = (LinearLayout) customView29.findViewById(R.id.tabContainer);
         PlannedOvertimeRequest_DashBoardApprover plannedOvertimeRequest_DashBoardApprover2 = (PlannedOvertimeRequest_DashBoardApprover) host;
         // The background is swapped regardless of position.
         tab_layout_111.setBackground(ResourcesCompat.getDrawable(plannedOvertimeRequest_DashBoardApprover2.getResources(), plannedOvertimeRequest_DashBoardApprover2.getTab_unselected_drawable(), null));
@@ -828,9 +828,9 @@ public final class TabStyler implements d_2 {
       }
       case 19: {
         View customView30 = tab.e;
-        TextView tv14 = (TextView) customView30.findViewById(2131364289);
-        TextView tv24 = (TextView) customView30.findViewById(2131364286);
-        LinearLayout lv18 = (LinearLayout) customView30.findViewById(2131364283);
+        TextView tv14 = (TextView) customView30.findViewById(R.id.lblTitle);
+        TextView tv24 = (TextView) customView30.findViewById(R.id.lblCount);
+        LinearLayout lv18 = (LinearLayout) customView30.findViewById(R.id.tabContainer);
         PlannedOvertimeRequestFragment plannedOvertimeRequestFragment4 = (PlannedOvertimeRequestFragment) host;
         // tabUnselectedColor is used as a drawable resource id.
         lv18.setBackground(plannedOvertimeRequestFragment4.getResources().getDrawable(plannedOvertimeRequestFragment4.tabUnselectedColor));
@@ -851,9 +851,9 @@ public final class TabStyler implements d_2 {
       }
       case 20: {
         View customView31 = tab.e;
-        TextView tab_tv_112 = (TextView) customView31.findViewById(2131364289);
-        TextView tab_tv_211 = (TextView) customView31.findViewById(2131364286);
-        LinearLayout tab_layout_112 = (LinearLayout) customView31.findViewById(2131364283);
+        TextView tab_tv_112 = (TextView) customView31.findViewById(R.id.lblTitle);
+        TextView tab_tv_211 = (TextView) customView31.findViewById(R.id.lblCount);
+        LinearLayout tab_layout_112 = (LinearLayout) customView31.findViewById(R.id.tabContainer);
         AttendanceDashBoardApprover attendanceDashBoardApprover3 = (AttendanceDashBoardApprover) host;
         // The tertiaryColor background applies to every position.
         tab_layout_112.setBackground(ResourcesCompat.getDrawable(attendanceDashBoardApprover3.getResources(), attendanceDashBoardApprover3.tertiaryColor, null));
@@ -868,9 +868,9 @@ public final class TabStyler implements d_2 {
       }
       case 21: {
         View customView32 = tab.e;
-        TextView tab_tv_113 = (TextView) customView32.findViewById(2131364289);
-        TextView tab_tv_212 = (TextView) customView32.findViewById(2131364286);
-        LinearLayout tab_layout_113 = (LinearLayout) customView32.findViewById(2131364283);
+        TextView tab_tv_113 = (TextView) customView32.findViewById(R.id.lblTitle);
+        TextView tab_tv_212 = (TextView) customView32.findViewById(R.id.lblCount);
+        LinearLayout tab_layout_113 = (LinearLayout) customView32.findViewById(R.id.tabContainer);
         AttendanceDashBoardEmployee attendanceDashBoardEmployee3 = (AttendanceDashBoardEmployee) host;
         tab_layout_113.setBackground(ResourcesCompat.getDrawable(attendanceDashBoardEmployee3.getResources(), attendanceDashBoardEmployee3.tertiaryColor, null));
         int i31 = tab.d;
@@ -883,9 +883,9 @@ public final class TabStyler implements d_2 {
       }
       case 22: {
         View customView33 = tab.e;
-        TextView tab_tv_114 = (TextView) customView33.findViewById(2131364289);
-        TextView tab_tv_213 = (TextView) customView33.findViewById(2131364286);
-        LinearLayout tab_layout_114 = (LinearLayout) customView33.findViewById(2131364283);
+        TextView tab_tv_114 = (TextView) customView33.findViewById(R.id.lblTitle);
+        TextView tab_tv_213 = (TextView) customView33.findViewById(R.id.lblCount);
+        LinearLayout tab_layout_114 = (LinearLayout) customView33.findViewById(R.id.tabContainer);
         AttendanceTwoDashBoardApprover attendanceTwoDashBoardApprover3 = (AttendanceTwoDashBoardApprover) host;
         Resources resources9 = attendanceTwoDashBoardApprover3.getResources();
         Integer tab_unselected_drawable2 = attendanceTwoDashBoardApprover3.getTab_unselected_drawable();
@@ -902,9 +902,9 @@ public final class TabStyler implements d_2 {
       }
       case 23: {
         View customView34 = tab.e;
-        TextView tab_tv_115 = (TextView) customView34.findViewById(2131364289);
-        TextView tab_tv_214 = (TextView) customView34.findViewById(2131364286);
-        LinearLayout tab_layout_115 = (LinearLayout) customView34.findViewById(2131364283);
+        TextView tab_tv_115 = (TextView) customView34.findViewById(R.id.lblTitle);
+        TextView tab_tv_214 = (TextView) customView34.findViewById(R.id.lblCount);
+        LinearLayout tab_layout_115 = (LinearLayout) customView34.findViewById(R.id.tabContainer);
         AttendanceTwoDashboardEmployee attendanceTwoDashboardEmployee4 = (AttendanceTwoDashboardEmployee) host;
         // The unselected drawable is applied for every position.
         tab_layout_115.setBackground(attendanceTwoDashboardEmployee4.getResources().getDrawable(attendanceTwoDashboardEmployee4.getTab_unselected_drawable()));
@@ -920,10 +920,10 @@ public final class TabStyler implements d_2 {
         View customView35 = tab.e;
         // Unlike the first callback, this branch reads the custom view without a null check.
         ConfirmationDashboard confirmationDashboard2 = (ConfirmationDashboard) host;
-        confirmationDashboard2.getResources().getDimension(2131165351);
-        TextView counttv5 = (TextView) customView35.findViewById(2131364289);
-        TextView conttv5 = (TextView) customView35.findViewById(2131364286);
-        LinearLayout lv19 = (LinearLayout) customView35.findViewById(2131364283);
+        confirmationDashboard2.getResources().getDimension(R.dimen.tab_text_size);
+        TextView counttv5 = (TextView) customView35.findViewById(R.id.lblTitle);
+        TextView conttv5 = (TextView) customView35.findViewById(R.id.lblCount);
+        LinearLayout lv19 = (LinearLayout) customView35.findViewById(R.id.tabContainer);
         // The unselected background is applied before the range check, so it covers every
         // position.
         lv19.setBackground(confirmationDashboard2.getResources().getDrawable(confirmationDashboard2.getTab_unselected_drawable()));
@@ -937,15 +937,15 @@ public final class TabStyler implements d_2 {
       case 25: {
         View customView36 = tab.e;
         TabbedDashboardFragment this_apply2 = (TabbedDashboardFragment) host;
-        this_apply2.getResources().getDimension(2131165351);
+        this_apply2.getResources().getDimension(R.dimen.tab_text_size);
         TextView tvTabName6 = null;
         TextView textView8 = null;
         LinearLayout tab_layout_116 = null;
         // All three lookups stay null when the tab has no custom view.
         if (customView36 != null) {
-            TextView tab_tv_117 = (TextView) customView36.findViewById(2131364289);
-            TextView tab_tv_215 = (TextView) customView36.findViewById(2131364286);
-            LinearLayout tab_layout_117 = (LinearLayout) customView36.findViewById(2131364283);
+            TextView tab_tv_117 = (TextView) customView36.findViewById(R.id.lblTitle);
+            TextView tab_tv_215 = (TextView) customView36.findViewById(R.id.lblCount);
+            LinearLayout tab_layout_117 = (LinearLayout) customView36.findViewById(R.id.tabContainer);
             textView8 = tab_tv_215;
             tvTabName6 = tab_tv_117;
             tab_layout_116 = tab_layout_117;
@@ -980,10 +980,10 @@ public final class TabStyler implements d_2 {
       case 27: {
         View customView53 = tab.e;
         InfoStoreTabsDashboardActivity infoStoreTabsDashboardActivity2 = (InfoStoreTabsDashboardActivity) host;
-        infoStoreTabsDashboardActivity2.getResources().getDimension(2131165351);
-        TextView counttv8 = (TextView) customView53.findViewById(2131364289);
-        TextView conttv8 = (TextView) customView53.findViewById(2131364286);
-        LinearLayout lv114 = (LinearLayout) customView53.findViewById(2131364283);
+        infoStoreTabsDashboardActivity2.getResources().getDimension(R.dimen.tab_text_size);
+        TextView counttv8 = (TextView) customView53.findViewById(R.id.lblTitle);
+        TextView conttv8 = (TextView) customView53.findViewById(R.id.lblCount);
+        LinearLayout lv114 = (LinearLayout) customView53.findViewById(R.id.tabContainer);
         // This background covers all positions; the text colors are limited to 0 to 2.
         lv114.setBackground(ResourcesCompat.getDrawable(infoStoreTabsDashboardActivity2.getResources(), infoStoreTabsDashboardActivity2.tabUnselectedBackground, null));
         int i48 = tab.d;
@@ -996,13 +996,13 @@ public final class TabStyler implements d_2 {
       case 28: {
         View customView54 = tab.e;
         ApproverCancellationTabsActivity approverCancellationTabsActivity2 = (ApproverCancellationTabsActivity) host;
-        approverCancellationTabsActivity2.getResources().getDimension(2131165351);
-        TextView tvTabName10 = (TextView) customView54.findViewById(2131364289);
+        approverCancellationTabsActivity2.getResources().getDimension(R.dimen.tab_text_size);
+        TextView tvTabName10 = (TextView) customView54.findViewById(R.id.lblTitle);
         // This first color assignment is the fallback for positions outside 0 to 2. Positions 0 to
         // 2 overwrite it a few lines down.
         tvTabName10.setTextColor(approverCancellationTabsActivity2.primaryColor);
-        TextView tab_tv_222 = (TextView) customView54.findViewById(2131364286);
-        LinearLayout tab_layout_126 = (LinearLayout) customView54.findViewById(2131364283);
+        TextView tab_tv_222 = (TextView) customView54.findViewById(R.id.lblCount);
+        LinearLayout tab_layout_126 = (LinearLayout) customView54.findViewById(R.id.tabContainer);
         // tabIndicatorColor holds a colour itself, not a resource id.
         tab_layout_126.setBackground(new android.graphics.drawable.ColorDrawable(approverCancellationTabsActivity2.tabIndicatorColor));
         int i49 = tab.d;
@@ -1017,13 +1017,13 @@ public final class TabStyler implements d_2 {
       default: {
         View customView37 = tab.e;
         Approver_LeaveRequestActivity approver_LeaveRequestActivity2 = (Approver_LeaveRequestActivity) host;
-        approver_LeaveRequestActivity2.getResources().getDimension(2131165351);
-        TextView tvTabName7 = (TextView) customView37.findViewById(2131364289);
+        approver_LeaveRequestActivity2.getResources().getDimension(R.dimen.tab_text_size);
+        TextView tvTabName7 = (TextView) customView37.findViewById(R.id.lblTitle);
         // The title color set here is what positions outside 0 to 2 keep. Positions 0 to 2 replace
         // it below.
         tvTabName7.setTextColor(approver_LeaveRequestActivity2.primaryColor);
-        TextView tab_tv_218 = (TextView) customView37.findViewById(2131364286);
-        LinearLayout tab_layout_118 = (LinearLayout) customView37.findViewById(2131364283);
+        TextView tab_tv_218 = (TextView) customView37.findViewById(R.id.lblCount);
+        LinearLayout tab_layout_118 = (LinearLayout) customView37.findViewById(R.id.tabContainer);
         tab_layout_118.setBackground(ResourcesCompat.getDrawable(approver_LeaveRequestActivity2.getResources(), approver_LeaveRequestActivity2.accentColor, null));
         int i35 = tab.d;
         if (i35 == 0 || i35 == 1 || i35 == 2) {
@@ -1066,10 +1066,10 @@ public final class TabStyler implements d_2 {
         OBRequest_DashBoardApprover oBRequest_DashBoardApprover3 = (OBRequest_DashBoardApprover) host;
         // The lookup needs the host's resources to be available, so it fails the same way the
         // drawable lookups below would.
-        oBRequest_DashBoardApprover3.getResources().getDimension(2131165351);
-        TextView tvTabTitle4 = (TextView) customView38.findViewById(2131364289);
-        TextView tvTabCount8 = (TextView) customView38.findViewById(2131364286);
-        LinearLayout llTabBackground5 = (LinearLayout) customView38.findViewById(2131364283);
+        oBRequest_DashBoardApprover3.getResources().getDimension(R.dimen.tab_text_size);
+        TextView tvTabTitle4 = (TextView) customView38.findViewById(R.id.lblTitle);
+        TextView tvTabCount8 = (TextView) customView38.findViewById(R.id.lblCount);
+        LinearLayout llTabBackground5 = (LinearLayout) customView38.findViewById(R.id.tabContainer);
         int i36 = tab.d;
         if (i36 == 0 || i36 == 1 || i36 == 2) {
             Resources resources10 = oBRequest_DashBoardApprover3.getResources();
@@ -1085,9 +1085,9 @@ public final class TabStyler implements d_2 {
       }
       case 13: {
         View customView39 = tab.e;
-        TextView tvTabName8 = (TextView) customView39.findViewById(2131364289);
-        TextView tvTabCount9 = (TextView) customView39.findViewById(2131364286);
-        LinearLayout llTabBg6 = (LinearLayout) customView39.findViewById(2131364283);
+        TextView tvTabName8 = (TextView) customView39.findViewById(R.id.lblTitle);
+        TextView tvTabCount9 = (TextView) customView39.findViewById(R.id.lblCount);
+        LinearLayout llTabBg6 = (LinearLayout) customView39.findViewById(R.id.tabContainer);
         int i37 = tab.d;
         // Positions 0 to 2 share one look; other positions only move the pager.
         if (i37 == 0) {
@@ -1114,10 +1114,10 @@ public final class TabStyler implements d_2 {
       case 14: {
         View customView40 = tab.e;
         OvertimeRequest_DashBoardApprover overtimeRequest_DashBoardApprover3 = (OvertimeRequest_DashBoardApprover) host;
-        overtimeRequest_DashBoardApprover3.getResources().getDimension(2131165351);
-        TextView textView9 = (TextView) customView40.findViewById(2131364289);
-        TextView textView10 = (TextView) customView40.findViewById(2131364286);
-        LinearLayout linearLayout4 = (LinearLayout) customView40.findViewById(2131364283);
+        overtimeRequest_DashBoardApprover3.getResources().getDimension(R.dimen.tab_text_size);
+        TextView textView9 = (TextView) customView40.findViewById(R.id.lblTitle);
+        TextView textView10 = (TextView) customView40.findViewById(R.id.lblCount);
+        LinearLayout linearLayout4 = (LinearLayout) customView40.findViewById(R.id.tabContainer);
         int i38 = tab.d;
         if (i38 == 0 || i38 == 1 || i38 == 2) {
             Resources resources11 = overtimeRequest_DashBoardApprover3.getResources();
@@ -1135,10 +1135,10 @@ public final class TabStyler implements d_2 {
         View customView41 = tab.e;
         // host is cast once up front, so a wrong host type throws before any styling.
         OvertimeRequestFragment overtimeRequestFragment5 = (OvertimeRequestFragment) host;
-        overtimeRequestFragment5.getResources().getDimension(2131165351);
-        TextView tv15 = (TextView) customView41.findViewById(2131364289);
-        TextView tv25 = (TextView) customView41.findViewById(2131364286);
-        LinearLayout lv110 = (LinearLayout) customView41.findViewById(2131364283);
+        overtimeRequestFragment5.getResources().getDimension(R.dimen.tab_text_size);
+        TextView tv15 = (TextView) customView41.findViewById(R.id.lblTitle);
+        TextView tv25 = (TextView) customView41.findViewById(R.id.lblCount);
+        LinearLayout lv110 = (LinearLayout) customView41.findViewById(R.id.tabContainer);
         int i39 = tab.d;
         if (i39 == 0) {
             lv110.setBackground(overtimeRequestFragment5.getResources().getDrawable(overtimeRequestFragment5.textColor));
@@ -1160,10 +1160,10 @@ public final class TabStyler implements d_2 {
       case 16: {
         View customView42 = tab.e;
         PlannedOT_DashBoardApprover plannedOT_DashBoardApprover3 = (PlannedOT_DashBoardApprover) host;
-        plannedOT_DashBoardApprover3.getResources().getDimension(2131165351);
-        TextView textView11 = (TextView) customView42.findViewById(2131364289);
-        TextView textView12 = (TextView) customView42.findViewById(2131364286);
-        LinearLayout linearLayout5 = (LinearLayout) customView42.findViewById(2131364283);
+        plannedOT_DashBoardApprover3.getResources().getDimension(R.dimen.tab_text_size);
+        TextView textView11 = (TextView) customView42.findViewById(R.id.lblTitle);
+        TextView textView12 = (TextView) customView42.findViewById(R.id.lblCount);
+        LinearLayout linearLayout5 = (LinearLayout) customView42.findViewById(R.id.tabContainer);
         int i40 = tab.d;
         if (i40 == 0 || i40 == 1 || i40 == 2) {
             Resources resources12 = plannedOT_DashBoardApprover3.getResources();
@@ -1180,10 +1180,10 @@ public final class TabStyler implements d_2 {
       case 17: {
         View customView43 = tab.e;
         PlannedOtTabsFragment plannedOtTabsFragment5 = (PlannedOtTabsFragment) host;
-        plannedOtTabsFragment5.getResources().getDimension(2131165351);
-        TextView tab_tv_118 = (TextView) customView43.findViewById(2131364289);
-        TextView tab_tv_216 = (TextView) customView43.findViewById(2131364286);
-        LinearLayout tab_layout_119 = (LinearLayout) customView43.findViewById(2131364283);
+        plannedOtTabsFragment5.getResources().getDimension(R.dimen.tab_text_size);
+        TextView tab_tv_118 = (TextView) customView43.findViewById(R.id.lblTitle);
+        TextView tab_tv_216 = (TextView) customView43.findViewById(R.id.lblCount);
+        LinearLayout tab_layout_119 = (LinearLayout) customView43.findViewById(R.id.tabContainer);
         int i41 = tab.d;
         if (i41 == 0) {
             tab_layout_119.setBackground(plannedOtTabsFragment5.getResources().getDrawable(plannedOtTabsFragment5.primaryColor));
@@ -1205,10 +1205,10 @@ public final class TabStyler implements d_2 {
       case 18: {
         View customView44 = tab.e;
         PlannedOvertimeRequest_DashBoardApprover plannedOvertimeRequest_DashBoardApprover3 = (PlannedOvertimeRequest_DashBoardApprover) host;
-        plannedOvertimeRequest_DashBoardApprover3.getResources().getDimension(2131165351);
-        TextView textView13 = (TextView) customView44.findViewById(2131364289);
-        TextView textView14 = (TextView) customView44.findViewById(2131364286);
-        LinearLayout linearLayout6 = (LinearLayout) customView44.findViewById(2131364283);
+        plannedOvertimeRequest_DashBoardApprover3.getResources().getDimension(R.dimen.tab_text_size);
+        TextView textView13 = (TextView) customView44.findViewById(R.id.lblTitle);
+        TextView textView14 = (TextView) customView44.findViewById(R.id.lblCount);
+        LinearLayout linearLayout6 = (LinearLayout) customView44.findViewById(R.id.tabContainer);
         int i42 = tab.d;
         if (i42 == 0 || i42 == 1 || i42 == 2) {
             Resources resources13 = plannedOvertimeRequest_DashBoardApprover3.getResources();
@@ -1225,10 +1225,10 @@ public final class TabStyler implements d_2 {
       case 19: {
         View customView45 = tab.e;
         PlannedOvertimeRequestFragment plannedOvertimeRequestFragment5 = (PlannedOvertimeRequestFragment) host;
-        plannedOvertimeRequestFragment5.getResources().getDimension(2131165351);
-        TextView tv16 = (TextView) customView45.findViewById(2131364289);
-        TextView tv26 = (TextView) customView45.findViewById(2131364286);
-        LinearLayout lv111 = (LinearLayout) customView45.findViewById(2131364283);
+        plannedOvertimeRequestFragment5.getResources().getDimension(R.dimen.tab_text_size);
+        TextView tv16 = (TextView) customView45.findViewById(R.id.lblTitle);
+        TextView tv26 = (TextView) customView45.findViewById(R.id.lblCount);
+        LinearLayout lv111 = (LinearLayout) customView45.findViewById(R.id.tabContainer);
         int i43 = tab.d;
         if (i43 == 0) {
             lv111.setBackground(plannedOvertimeRequestFragment5.getResources().getDrawable(plannedOvertimeRequestFragment5.tabSelectedColor));
@@ -1250,10 +1250,10 @@ public final class TabStyler implements d_2 {
       case 20: {
         View customView46 = tab.e;
         AttendanceDashBoardApprover attendanceDashBoardApprover4 = (AttendanceDashBoardApprover) host;
-        attendanceDashBoardApprover4.getResources().getDimension(2131165351);
-        TextView tab_tv_119 = (TextView) customView46.findViewById(2131364289);
-        TextView tab_tv_217 = (TextView) customView46.findViewById(2131364286);
-        LinearLayout tab_layout_120 = (LinearLayout) customView46.findViewById(2131364283);
+        attendanceDashBoardApprover4.getResources().getDimension(R.dimen.tab_text_size);
+        TextView tab_tv_119 = (TextView) customView46.findViewById(R.id.lblTitle);
+        TextView tab_tv_217 = (TextView) customView46.findViewById(R.id.lblCount);
+        LinearLayout tab_layout_120 = (LinearLayout) customView46.findViewById(R.id.tabContainer);
         int i44 = tab.d;
         // Positions 0 to 3 and 4 to 6 get different backgrounds but the same border text color.
         if (i44 == 0 || i44 == 1 || i44 == 2 || i44 == 3) {
@@ -1271,10 +1271,10 @@ public final class TabStyler implements d_2 {
       case 21: {
         View customView47 = tab.e;
         AttendanceDashBoardEmployee attendanceDashBoardEmployee5 = (AttendanceDashBoardEmployee) host;
-        attendanceDashBoardEmployee5.getResources().getDimension(2131165351);
-        TextView tab_tv_120 = (TextView) customView47.findViewById(2131364289);
-        TextView tab_tv_218 = (TextView) customView47.findViewById(2131364286);
-        LinearLayout tab_layout_121 = (LinearLayout) customView47.findViewById(2131364283);
+        attendanceDashBoardEmployee5.getResources().getDimension(R.dimen.tab_text_size);
+        TextView tab_tv_120 = (TextView) customView47.findViewById(R.id.lblTitle);
+        TextView tab_tv_218 = (TextView) customView47.findViewById(R.id.lblCount);
+        LinearLayout tab_layout_121 = (LinearLayout) customView47.findViewById(R.id.tabContainer);
         int i45 = tab.d;
         // The employee screen styles positions 0 to 3 and 4 to 5. Position 6 and above only move
         // the pager.
@@ -1293,10 +1293,10 @@ public final class TabStyler implements d_2 {
       case 22: {
         View customView48 = tab.e;
         AttendanceTwoDashBoardApprover attendanceTwoDashBoardApprover4 = (AttendanceTwoDashBoardApprover) host;
-        attendanceTwoDashBoardApprover4.getResources().getDimension(2131165351);
-        TextView tab_tv_121 = (TextView) customView48.findViewById(2131364289);
-        TextView tab_tv_219 = (TextView) customView48.findViewById(2131364286);
-        LinearLayout tab_layout_122 = (LinearLayout) customView48.findViewById(2131364283);
+        attendanceTwoDashBoardApprover4.getResources().getDimension(R.dimen.tab_text_size);
+        TextView tab_tv_121 = (TextView) customView48.findViewById(R.id.lblTitle);
+        TextView tab_tv_219 = (TextView) customView48.findViewById(R.id.lblCount);
+        LinearLayout tab_layout_122 = (LinearLayout) customView48.findViewById(R.id.tabContainer);
         int position8 = tab.d;
         // The ranges 0 to 3 and 4 to 6 select the drawable; both use the same text color.
         if (position8 == 0 || position8 == 1 || position8 == 2 || position8 == 3) {
@@ -1322,10 +1322,10 @@ public final class TabStyler implements d_2 {
       case 23: {
         View customView49 = tab.e;
         AttendanceTwoDashboardEmployee attendanceTwoDashboardEmployee5 = (AttendanceTwoDashboardEmployee) host;
-        attendanceTwoDashboardEmployee5.getResources().getDimension(2131165351);
-        TextView tab_tv_122 = (TextView) customView49.findViewById(2131364289);
-        TextView tab_tv_220 = (TextView) customView49.findViewById(2131364286);
-        LinearLayout tab_layout_123 = (LinearLayout) customView49.findViewById(2131364283);
+        attendanceTwoDashboardEmployee5.getResources().getDimension(R.dimen.tab_text_size);
+        TextView tab_tv_122 = (TextView) customView49.findViewById(R.id.lblTitle);
+        TextView tab_tv_220 = (TextView) customView49.findViewById(R.id.lblCount);
+        LinearLayout tab_layout_123 = (LinearLayout) customView49.findViewById(R.id.tabContainer);
         int position9 = tab.d;
         // The ranges 0 to 3 and 4 to 7 choose between the selected and cancelled-theme drawables.
         if (position9 == 0 || position9 == 1 || position9 == 2 || position9 == 3) {
@@ -1348,10 +1348,10 @@ public final class TabStyler implements d_2 {
       case 24: {
         View customView50 = tab.e;
         ConfirmationDashboard confirmationDashboard3 = (ConfirmationDashboard) host;
-        confirmationDashboard3.getResources().getDimension(2131165351);
-        TextView counttv6 = (TextView) customView50.findViewById(2131364289);
-        TextView conttv6 = (TextView) customView50.findViewById(2131364286);
-        LinearLayout lv112 = (LinearLayout) customView50.findViewById(2131364283);
+        confirmationDashboard3.getResources().getDimension(R.dimen.tab_text_size);
+        TextView counttv6 = (TextView) customView50.findViewById(R.id.lblTitle);
+        TextView conttv6 = (TextView) customView50.findViewById(R.id.lblCount);
+        LinearLayout lv112 = (LinearLayout) customView50.findViewById(R.id.tabContainer);
         // The custom view is read without a null check here, unlike kind 24 in the first callback.
         // The background still applies to every position.
         lv112.setBackground(confirmationDashboard3.getResources().getDrawable(confirmationDashboard3.getTab_selected_drawable()));
@@ -1366,16 +1366,16 @@ public final class TabStyler implements d_2 {
       case 25: {
         View customView51 = tab.e;
         TabbedDashboardFragment this_apply3 = (TabbedDashboardFragment) host;
-        this_apply3.getResources().getDimension(2131165351);
+        this_apply3.getResources().getDimension(R.dimen.tab_text_size);
         TextView tvTabName9 = null;
         TextView textView15 = null;
         LinearLayout tab_layout_124 = null;
         // As in the other callbacks, a missing custom view leaves the three views null and skips
         // styling.
         if (customView51 != null) {
-            TextView tab_tv_124 = (TextView) customView51.findViewById(2131364289);
-            TextView tab_tv_221 = (TextView) customView51.findViewById(2131364286);
-            LinearLayout tab_layout_125 = (LinearLayout) customView51.findViewById(2131364283);
+            TextView tab_tv_124 = (TextView) customView51.findViewById(R.id.lblTitle);
+            TextView tab_tv_221 = (TextView) customView51.findViewById(R.id.lblCount);
+            LinearLayout tab_layout_125 = (LinearLayout) customView51.findViewById(R.id.tabContainer);
             textView15 = tab_tv_221;
             tvTabName9 = tab_tv_124;
             tab_layout_124 = tab_layout_125;
@@ -1408,10 +1408,10 @@ public final class TabStyler implements d_2 {
       case 27: {
         View customView55 = tab.e;
         InfoStoreTabsDashboardActivity infoStoreTabsDashboardActivity3 = (InfoStoreTabsDashboardActivity) host;
-        infoStoreTabsDashboardActivity3.getResources().getDimension(2131165351);
-        TextView counttv9 = (TextView) customView55.findViewById(2131364289);
-        TextView conttv9 = (TextView) customView55.findViewById(2131364286);
-        LinearLayout lv115 = (LinearLayout) customView55.findViewById(2131364283);
+        infoStoreTabsDashboardActivity3.getResources().getDimension(R.dimen.tab_text_size);
+        TextView counttv9 = (TextView) customView55.findViewById(R.id.lblTitle);
+        TextView conttv9 = (TextView) customView55.findViewById(R.id.lblCount);
+        LinearLayout lv115 = (LinearLayout) customView55.findViewById(R.id.tabContainer);
         // The background is applied for every position, and the selected text color for 0 to 2.
         lv115.setBackground(ResourcesCompat.getDrawable(infoStoreTabsDashboardActivity3.getResources(), infoStoreTabsDashboardActivity3.selectedTabBg, null));
         int i50 = tab.d;
@@ -1425,10 +1425,10 @@ public final class TabStyler implements d_2 {
       case 28: {
         View customView56 = tab.e;
         ApproverCancellationTabsActivity approverCancellationTabsActivity3 = (ApproverCancellationTabsActivity) host;
-        approverCancellationTabsActivity3.getResources().getDimension(2131165351);
-        TextView counttv10 = (TextView) customView56.findViewById(2131364289);
-        TextView conttv10 = (TextView) customView56.findViewById(2131364286);
-        LinearLayout lv116 = (LinearLayout) customView56.findViewById(2131364283);
+        approverCancellationTabsActivity3.getResources().getDimension(R.dimen.tab_text_size);
+        TextView counttv10 = (TextView) customView56.findViewById(R.id.lblTitle);
+        TextView conttv10 = (TextView) customView56.findViewById(R.id.lblCount);
+        LinearLayout lv116 = (LinearLayout) customView56.findViewById(R.id.tabContainer);
         // This background applies to all positions; the text colors only to 0 to 2.
         lv116.setBackground(new android.graphics.drawable.ColorDrawable(approverCancellationTabsActivity3.accentColor));
         int i51 = tab.d;
@@ -1442,10 +1442,10 @@ public final class TabStyler implements d_2 {
       default: {
         View customView52 = tab.e;
         Approver_LeaveRequestActivity approver_LeaveRequestActivity3 = (Approver_LeaveRequestActivity) host;
-        approver_LeaveRequestActivity3.getResources().getDimension(2131165351);
-        TextView counttv7 = (TextView) customView52.findViewById(2131364289);
-        TextView conttv7 = (TextView) customView52.findViewById(2131364286);
-        LinearLayout lv113 = (LinearLayout) customView52.findViewById(2131364283);
+        approver_LeaveRequestActivity3.getResources().getDimension(R.dimen.tab_text_size);
+        TextView counttv7 = (TextView) customView52.findViewById(R.id.lblTitle);
+        TextView conttv7 = (TextView) customView52.findViewById(R.id.lblCount);
+        LinearLayout lv113 = (LinearLayout) customView52.findViewById(R.id.tabContainer);
         // This is the default kind: host must be an Approver_LeaveRequestActivity. The background
         // applies to all positions.
         lv113.setBackground(ResourcesCompat.getDrawable(approver_LeaveRequestActivity3.getResources(), approver_LeaveRequestActivity3.textColor, null));
@@ -1466,9 +1466,9 @@ public final class TabStyler implements d_2 {
    */
   private void selectNdRequestEmployeeTab(g_2 tab) {
     View customView = tab.e;
-    TextView tvTabTitle = (TextView) customView.findViewById(2131364289);
-    TextView tvTabCount = (TextView) customView.findViewById(2131364286);
-    LinearLayout llTabBackground = (LinearLayout) customView.findViewById(2131364283);
+    TextView tvTabTitle = (TextView) customView.findViewById(R.id.lblTitle);
+    TextView tvTabCount = (TextView) customView.findViewById(R.id.lblCount);
+    LinearLayout llTabBackground = (LinearLayout) customView.findViewById(R.id.tabContainer);
     int i = tab.d;
     if (i == 0) {
         EmployeeAttendanceFragment employeeAttendanceFragment = (EmployeeAttendanceFragment) host;
@@ -1496,9 +1496,9 @@ public final class TabStyler implements d_2 {
    */
   private void unselectAttendanceApproverTab(g_2 tab) {
     View customView = tab.e;
-    TextView tvTabTitle = (TextView) customView.findViewById(2131364289);
-    TextView tvTabCount = (TextView) customView.findViewById(2131364286);
-    LinearLayout llTabBackground = (LinearLayout) customView.findViewById(2131364283);
+    TextView tvTabTitle = (TextView) customView.findViewById(R.id.lblTitle);
+    TextView tvTabCount = (TextView) customView.findViewById(R.id.lblCount);
+    LinearLayout llTabBackground = (LinearLayout) customView.findViewById(R.id.tabContainer);
     AttendanceApproverTabsActivity attendanceApproverTabsActivity = (AttendanceApproverTabsActivity) host;
     llTabBackground.setBackground(ResourcesCompat.getDrawable(attendanceApproverTabsActivity.getResources(), attendanceApproverTabsActivity.secondaryColorAttr, null));
     int i = tab.d;
@@ -1515,9 +1515,9 @@ public final class TabStyler implements d_2 {
    */
   private void unselectAttendanceCorrectionTab(g_2 tab) {
     View customView = tab.e;
-    TextView tvTabTitle = (TextView) customView.findViewById(2131364289);
-    TextView tvTabCount = (TextView) customView.findViewById(2131364286);
-    LinearLayout llTabBackground = (LinearLayout) customView.findViewById(2131364283);
+    TextView tvTabTitle = (TextView) customView.findViewById(R.id.lblTitle);
+    TextView tvTabCount = (TextView) customView.findViewById(R.id.lblCount);
+    LinearLayout llTabBackground = (LinearLayout) customView.findViewById(R.id.tabContainer);
     AttendanceCorrectionTabsActivity attendanceCorrectionTabsActivity = (AttendanceCorrectionTabsActivity) host;
     llTabBackground.setBackground(ResourcesCompat.getDrawable(attendanceCorrectionTabsActivity.getResources(), attendanceCorrectionTabsActivity.accentColor, null));
     int i = tab.d;
@@ -1534,13 +1534,13 @@ public final class TabStyler implements d_2 {
   private void unselectAttendanceTab(g_2 tab) {
     View customView = tab.e;
     AttendanceTabsFragment2 this_apply = (AttendanceTabsFragment2) host;
-    this_apply.getResources().getDimension(2131165351);
-    TextView tvTabName = (TextView) customView.findViewById(2131364289);
-    TextView tvTabCount = (TextView) customView.findViewById(2131364286);
+    this_apply.getResources().getDimension(R.dimen.tab_text_size);
+    TextView tvTabName = (TextView) customView.findViewById(R.id.lblTitle);
+    TextView tvTabCount = (TextView) customView.findViewById(R.id.lblCount);
     // The count is hidden on both selection and unselection for this kind, so this listener never
     // shows it. Its color is still set below.
     tvTabCount.setVisibility(8);
-    LinearLayout llTabBg = (LinearLayout) customView.findViewById(2131364283);
+    LinearLayout llTabBg = (LinearLayout) customView.findViewById(R.id.tabContainer);
     llTabBg.setBackground(ResourcesCompat.getDrawable(this_apply.getResources(), this_apply.accentColor, null));
     int i = tab.d;
     if (i == 0 || i == 1 || i == 2) {
@@ -1555,9 +1555,9 @@ public final class TabStyler implements d_2 {
    */
   private void unselectManualCorrectionApprovalTab(g_2 tab) {
     View customView = tab.e;
-    TextView tvTabName = (TextView) customView.findViewById(2131364289);
-    TextView tvTabCount = (TextView) customView.findViewById(2131364286);
-    LinearLayout llTabBg = (LinearLayout) customView.findViewById(2131364283);
+    TextView tvTabName = (TextView) customView.findViewById(R.id.lblTitle);
+    TextView tvTabCount = (TextView) customView.findViewById(R.id.lblCount);
+    LinearLayout llTabBg = (LinearLayout) customView.findViewById(R.id.tabContainer);
     ManualCorrection_DashboardApproval manualCorrection_DashboardApproval = (ManualCorrection_DashboardApproval) host;
     llTabBg.setBackground(ResourcesCompat.getDrawable(manualCorrection_DashboardApproval.getResources(), manualCorrection_DashboardApproval.getTab_unselected_drawable(), null));
     int i = tab.d;
@@ -1575,9 +1575,9 @@ public final class TabStyler implements d_2 {
    */
   private void unselectRegularizationApprovalTab(g_2 tab) {
     View customView = tab.e;
-    TextView tvTabName = (TextView) customView.findViewById(2131364289);
-    TextView tvTabCount = (TextView) customView.findViewById(2131364286);
-    LinearLayout llTabBg = (LinearLayout) customView.findViewById(2131364283);
+    TextView tvTabName = (TextView) customView.findViewById(R.id.lblTitle);
+    TextView tvTabCount = (TextView) customView.findViewById(R.id.lblCount);
+    LinearLayout llTabBg = (LinearLayout) customView.findViewById(R.id.tabContainer);
     RegularizationDashboardApproval regularizationDashboardApproval = (RegularizationDashboardApproval) host;
     llTabBg.setBackground(ResourcesCompat.getDrawable(regularizationDashboardApproval.getResources(), regularizationDashboardApproval.getTab_unselected_drawable(), null));
     int i = tab.d;
@@ -1595,9 +1595,9 @@ public final class TabStyler implements d_2 {
    */
   private void unselectManualCorrectionTab(g_2 tab) {
     View customView = tab.e;
-    TextView tvTabName = (TextView) customView.findViewById(2131364289);
-    TextView tvTabCount = (TextView) customView.findViewById(2131364286);
-    LinearLayout llTabBg = (LinearLayout) customView.findViewById(2131364283);
+    TextView tvTabName = (TextView) customView.findViewById(R.id.lblTitle);
+    TextView tvTabCount = (TextView) customView.findViewById(R.id.lblCount);
+    LinearLayout llTabBg = (LinearLayout) customView.findViewById(R.id.tabContainer);
     ManualCorrection_Dashboard manualCorrection_Dashboard = (ManualCorrection_Dashboard) host;
     llTabBg.setBackground(manualCorrection_Dashboard.getResources().getDrawable(manualCorrection_Dashboard.getTab_unselected_drawable()));
     int i = tab.d;
@@ -1614,10 +1614,10 @@ public final class TabStyler implements d_2 {
   private void selectAttendanceApproverTab(g_2 tab) {
     View customView = tab.e;
     Object obj = host;
-    ((AttendanceApproverTabsActivity) obj).getResources().getDimension(2131165351);
-    TextView tvTabTitle = (TextView) customView.findViewById(2131364289);
-    TextView tvTabCount = (TextView) customView.findViewById(2131364286);
-    LinearLayout llTabBackground = (LinearLayout) customView.findViewById(2131364283);
+    ((AttendanceApproverTabsActivity) obj).getResources().getDimension(R.dimen.tab_text_size);
+    TextView tvTabTitle = (TextView) customView.findViewById(R.id.lblTitle);
+    TextView tvTabCount = (TextView) customView.findViewById(R.id.lblCount);
+    LinearLayout llTabBackground = (LinearLayout) customView.findViewById(R.id.tabContainer);
     llTabBackground.setBackground(ResourcesCompat.getDrawable(((AttendanceApproverTabsActivity) obj).getResources(), ((AttendanceApproverTabsActivity) obj).primaryColorAttr, null));
     int i = tab.d;
     if (i == 0 || i == 1 || i == 2 || i == 3) {
@@ -1633,10 +1633,10 @@ public final class TabStyler implements d_2 {
   private void selectAttendanceCorrectionTab(g_2 tab) {
     View customView = tab.e;
     Object obj = host;
-    ((AttendanceCorrectionTabsActivity) obj).getResources().getDimension(2131165351);
-    TextView tvTabTitle = (TextView) customView.findViewById(2131364289);
-    TextView tvTabCount = (TextView) customView.findViewById(2131364286);
-    LinearLayout llTabBackground = (LinearLayout) customView.findViewById(2131364283);
+    ((AttendanceCorrectionTabsActivity) obj).getResources().getDimension(R.dimen.tab_text_size);
+    TextView tvTabTitle = (TextView) customView.findViewById(R.id.lblTitle);
+    TextView tvTabCount = (TextView) customView.findViewById(R.id.lblCount);
+    LinearLayout llTabBackground = (LinearLayout) customView.findViewById(R.id.tabContainer);
     llTabBackground.setBackground(ResourcesCompat.getDrawable(((AttendanceCorrectionTabsActivity) obj).getResources(), ((AttendanceCorrectionTabsActivity) obj).primaryColor, null));
     int i = tab.d;
     if (i == 0 || i == 1 || i == 2 || i == 3) {
@@ -1653,12 +1653,12 @@ public final class TabStyler implements d_2 {
   private void selectAttendanceTab(g_2 tab) {
     View customView = tab.e;
     Object obj = host;
-    ((AttendanceTabsFragment2) obj).getResources().getDimension(2131165351);
-    TextView tvTabName = (TextView) customView.findViewById(2131364289);
-    TextView tvTabCount = (TextView) customView.findViewById(2131364286);
+    ((AttendanceTabsFragment2) obj).getResources().getDimension(R.dimen.tab_text_size);
+    TextView tvTabName = (TextView) customView.findViewById(R.id.lblTitle);
+    TextView tvTabCount = (TextView) customView.findViewById(R.id.lblCount);
     // This hides the count again on every selection, matching the unselected path.
     tvTabCount.setVisibility(8);
-    LinearLayout llTabBg = (LinearLayout) customView.findViewById(2131364283);
+    LinearLayout llTabBg = (LinearLayout) customView.findViewById(R.id.tabContainer);
     llTabBg.setBackground(ResourcesCompat.getDrawable(((AttendanceTabsFragment2) obj).getResources(), ((AttendanceTabsFragment2) obj).primaryColor, null));
     int i = tab.d;
     if (i == 0 || i == 1 || i == 2) {
@@ -1675,7 +1675,7 @@ public final class TabStyler implements d_2 {
   private void selectApprovalTab(g_2 tab) {
     View customView = tab.e;
     Object obj = host;
-    ((AttendanceTabsFragment) obj).getResources().getDimension(2131165351);
+    ((AttendanceTabsFragment) obj).getResources().getDimension(R.dimen.tab_text_size);
     TextView tvTabName = (TextView) customView.findViewById(R.id.ttl);
     TextView tvTabCount = (TextView) customView.findViewById(R.id.subttl);
     tvTabCount.setVisibility(8);
@@ -1704,10 +1704,10 @@ public final class TabStyler implements d_2 {
   private void selectManualCorrectionApprovalTab(g_2 tab) {
     View customView = tab.e;
     Object obj = host;
-    ((ManualCorrection_DashboardApproval) obj).getResources().getDimension(2131165351);
-    TextView tvTabName = (TextView) customView.findViewById(2131364289);
-    TextView tvTabCount = (TextView) customView.findViewById(2131364286);
-    LinearLayout llTabBg = (LinearLayout) customView.findViewById(2131364283);
+    ((ManualCorrection_DashboardApproval) obj).getResources().getDimension(R.dimen.tab_text_size);
+    TextView tvTabName = (TextView) customView.findViewById(R.id.lblTitle);
+    TextView tvTabCount = (TextView) customView.findViewById(R.id.lblCount);
+    LinearLayout llTabBg = (LinearLayout) customView.findViewById(R.id.tabContainer);
     int i = tab.d;
     // Any position outside 0 to 6 goes to the early return below.
     if (i == 0 || i == 1 || i == 2 || i == 3) {
@@ -1735,10 +1735,10 @@ public final class TabStyler implements d_2 {
   private void selectRegularizationApprovalTab(g_2 tab) {
     View customView = tab.e;
     Object obj = host;
-    ((RegularizationDashboardApproval) obj).getResources().getDimension(2131165351);
-    TextView tvTabName = (TextView) customView.findViewById(2131364289);
-    TextView tvTabCount = (TextView) customView.findViewById(2131364286);
-    LinearLayout llTabBg = (LinearLayout) customView.findViewById(2131364283);
+    ((RegularizationDashboardApproval) obj).getResources().getDimension(R.dimen.tab_text_size);
+    TextView tvTabName = (TextView) customView.findViewById(R.id.lblTitle);
+    TextView tvTabCount = (TextView) customView.findViewById(R.id.lblCount);
+    LinearLayout llTabBg = (LinearLayout) customView.findViewById(R.id.tabContainer);
     int i = tab.d;
     if (i == 0 || i == 1 || i == 2 || i == 3) {
         llTabBg.setBackground(ResourcesCompat.getDrawable(((RegularizationDashboardApproval) obj).getResources(), ((RegularizationDashboardApproval) obj).getTab_selected_drawable(), null));
@@ -1764,10 +1764,10 @@ public final class TabStyler implements d_2 {
   private void selectManualCorrectionTab(g_2 tab) {
     View customView = tab.e;
     Object obj = host;
-    ((ManualCorrection_Dashboard) obj).getResources().getDimension(2131165351);
-    TextView tvTabName = (TextView) customView.findViewById(2131364289);
-    TextView tvTabCount = (TextView) customView.findViewById(2131364286);
-    LinearLayout llTabBg = (LinearLayout) customView.findViewById(2131364283);
+    ((ManualCorrection_Dashboard) obj).getResources().getDimension(R.dimen.tab_text_size);
+    TextView tvTabName = (TextView) customView.findViewById(R.id.lblTitle);
+    TextView tvTabCount = (TextView) customView.findViewById(R.id.lblCount);
+    LinearLayout llTabBg = (LinearLayout) customView.findViewById(R.id.tabContainer);
     int i = tab.d;
     if (i == 0 || i == 1 || i == 2 || i == 3) {
         llTabBg.setBackground(((ManualCorrection_Dashboard) obj).getResources().getDrawable(((ManualCorrection_Dashboard) obj).getTab_selected_drawable()));
@@ -1790,10 +1790,10 @@ public final class TabStyler implements d_2 {
   private void selectRegularizationTab(g_2 tab) {
     View customView = tab.e;
     Object obj = host;
-    ((RegularizationDashboard) obj).getResources().getDimension(2131165351);
-    TextView tvTabName = (TextView) customView.findViewById(2131364289);
-    TextView tvTabCount = (TextView) customView.findViewById(2131364286);
-    LinearLayout llTabBg = (LinearLayout) customView.findViewById(2131364283);
+    ((RegularizationDashboard) obj).getResources().getDimension(R.dimen.tab_text_size);
+    TextView tvTabName = (TextView) customView.findViewById(R.id.lblTitle);
+    TextView tvTabCount = (TextView) customView.findViewById(R.id.lblCount);
+    LinearLayout llTabBg = (LinearLayout) customView.findViewById(R.id.tabContainer);
     int i = tab.d;
     if (i == 0 || i == 1 || i == 2 || i == 3) {
         llTabBg.setBackground(((RegularizationDashboard) obj).getResources().getDrawable(((RegularizationDashboard) obj).getTab_selected_drawable()));
@@ -1815,10 +1815,10 @@ public final class TabStyler implements d_2 {
   private void selectExtendedHoursApproverTab(g_2 tab) {
     View customView = tab.e;
     Object obj = host;
-    ((ExtendedHours_DashBoardApprover) obj).getResources().getDimension(2131165351);
-    TextView tvTabName = (TextView) customView.findViewById(2131364289);
-    TextView tvTabCount = (TextView) customView.findViewById(2131364286);
-    LinearLayout llTabBg = (LinearLayout) customView.findViewById(2131364283);
+    ((ExtendedHours_DashBoardApprover) obj).getResources().getDimension(R.dimen.tab_text_size);
+    TextView tvTabName = (TextView) customView.findViewById(R.id.lblTitle);
+    TextView tvTabCount = (TextView) customView.findViewById(R.id.lblCount);
+    LinearLayout llTabBg = (LinearLayout) customView.findViewById(R.id.tabContainer);
     int i = tab.d;
     if (i == 0 || i == 1 || i == 2) {
         llTabBg.setBackground(ResourcesCompat.getDrawable(((ExtendedHours_DashBoardApprover) obj).getResources(), ((ExtendedHours_DashBoardApprover) obj).getTab_selected_drawable(), null));
@@ -1837,10 +1837,10 @@ public final class TabStyler implements d_2 {
   private void selectExtendedHoursEmployeeTab(g_2 tab) {
     View customView = tab.e;
     Object obj = host;
-    ((ExtendedHoursTabsFragment) obj).getResources().getDimension(2131165351);
-    TextView tvTabName = (TextView) customView.findViewById(2131364289);
-    TextView tvTabCount = (TextView) customView.findViewById(2131364286);
-    LinearLayout llTabBg = (LinearLayout) customView.findViewById(2131364283);
+    ((ExtendedHoursTabsFragment) obj).getResources().getDimension(R.dimen.tab_text_size);
+    TextView tvTabName = (TextView) customView.findViewById(R.id.lblTitle);
+    TextView tvTabCount = (TextView) customView.findViewById(R.id.lblCount);
+    LinearLayout llTabBg = (LinearLayout) customView.findViewById(R.id.tabContainer);
     int i = tab.d;
     // Positions 0, 1 and 2 get identical styling. Other positions only move the pager.
     if (i == 0) {
@@ -1867,10 +1867,10 @@ public final class TabStyler implements d_2 {
   private void selectNdRequestApproverTab(g_2 tab) {
     View customView = tab.e;
     Object obj = host;
-    ((NDRequest_DashBoardApprover) obj).getResources().getDimension(2131165351);
-    TextView tvTabTitle = (TextView) customView.findViewById(2131364289);
-    TextView tvTabCount = (TextView) customView.findViewById(2131364286);
-    LinearLayout llTabBackground = (LinearLayout) customView.findViewById(2131364283);
+    ((NDRequest_DashBoardApprover) obj).getResources().getDimension(R.dimen.tab_text_size);
+    TextView tvTabTitle = (TextView) customView.findViewById(R.id.lblTitle);
+    TextView tvTabCount = (TextView) customView.findViewById(R.id.lblCount);
+    LinearLayout llTabBackground = (LinearLayout) customView.findViewById(R.id.tabContainer);
     int i = tab.d;
     if (i == 0 || i == 1 || i == 2) {
         llTabBackground.setBackground(ResourcesCompat.getDrawable(((NDRequest_DashBoardApprover) obj).getResources(), ((NDRequest_DashBoardApprover) obj).getTab_selected_drawable(), null));
@@ -1889,10 +1889,10 @@ public final class TabStyler implements d_2 {
   private void reselectNdRequestEmployeeTab(g_2 tab) {
     View customView = tab.e;
     Object obj = host;
-    ((EmployeeAttendanceFragment) obj).getResources().getDimension(2131165351);
-    TextView tvTabTitle = (TextView) customView.findViewById(2131364289);
-    TextView tvTabCount = (TextView) customView.findViewById(2131364286);
-    LinearLayout llTabBackground = (LinearLayout) customView.findViewById(2131364283);
+    ((EmployeeAttendanceFragment) obj).getResources().getDimension(R.dimen.tab_text_size);
+    TextView tvTabTitle = (TextView) customView.findViewById(R.id.lblTitle);
+    TextView tvTabCount = (TextView) customView.findViewById(R.id.lblCount);
+    LinearLayout llTabBackground = (LinearLayout) customView.findViewById(R.id.tabContainer);
     int i = tab.d;
     if (i == 0) {
         llTabBackground.setBackground(((EmployeeAttendanceFragment) obj).getResources().getDrawable(((EmployeeAttendanceFragment) obj).primaryColor));
@@ -1917,9 +1917,9 @@ public final class TabStyler implements d_2 {
    */
   private void applyAttendanceApproverSelection(g_2 tab) {
     View customView = tab.e;
-    TextView tvTabTitle = (TextView) customView.findViewById(2131364289);
-    TextView tvTabCount = (TextView) customView.findViewById(2131364286);
-    LinearLayout llTabBackground = (LinearLayout) customView.findViewById(2131364283);
+    TextView tvTabTitle = (TextView) customView.findViewById(R.id.lblTitle);
+    TextView tvTabCount = (TextView) customView.findViewById(R.id.lblCount);
+    LinearLayout llTabBackground = (LinearLayout) customView.findViewById(R.id.tabContainer);
     AttendanceApproverTabsActivity attendanceApproverTabsActivity = (AttendanceApproverTabsActivity) host;
     llTabBackground.setBackground(ResourcesCompat.getDrawable(attendanceApproverTabsActivity.getResources(), attendanceApproverTabsActivity.primaryColorAttr, null));
     int i = tab.d;
@@ -1936,9 +1936,9 @@ public final class TabStyler implements d_2 {
    */
   private void applyAttendanceCorrectionSelection(g_2 tab) {
     View customView = tab.e;
-    TextView tvTabTitle = (TextView) customView.findViewById(2131364289);
-    TextView tvTabCount = (TextView) customView.findViewById(2131364286);
-    LinearLayout llTabBackground = (LinearLayout) customView.findViewById(2131364283);
+    TextView tvTabTitle = (TextView) customView.findViewById(R.id.lblTitle);
+    TextView tvTabCount = (TextView) customView.findViewById(R.id.lblCount);
+    LinearLayout llTabBackground = (LinearLayout) customView.findViewById(R.id.tabContainer);
     AttendanceCorrectionTabsActivity attendanceCorrectionTabsActivity = (AttendanceCorrectionTabsActivity) host;
     llTabBackground.setBackground(ResourcesCompat.getDrawable(attendanceCorrectionTabsActivity.getResources(), attendanceCorrectionTabsActivity.primaryColor, null));
     int i = tab.d;
@@ -1955,11 +1955,11 @@ public final class TabStyler implements d_2 {
    */
   private void applyAttendanceSelection(g_2 tab) {
     Object obj = host;
-    ((AttendanceTabsFragment2) obj).getResources().getDimension(2131165351);
+    ((AttendanceTabsFragment2) obj).getResources().getDimension(R.dimen.tab_text_size);
     View customView = tab.e;
-    TextView tvTabName = (TextView) customView.findViewById(2131364289);
-    TextView tvTabCount = (TextView) customView.findViewById(2131364286);
-    LinearLayout llTabBg = (LinearLayout) customView.findViewById(2131364283);
+    TextView tvTabName = (TextView) customView.findViewById(R.id.lblTitle);
+    TextView tvTabCount = (TextView) customView.findViewById(R.id.lblCount);
+    LinearLayout llTabBg = (LinearLayout) customView.findViewById(R.id.tabContainer);
     llTabBg.setBackground(ResourcesCompat.getDrawable(((AttendanceTabsFragment2) obj).getResources(), ((AttendanceTabsFragment2) obj).primaryColor, null));
     // The order against the background change above does not matter, since both only set view
     // properties.
@@ -1978,7 +1978,7 @@ public final class TabStyler implements d_2 {
    */
   private void applyApprovalSelection(g_2 tab) {
     Object obj = host;
-    ((AttendanceTabsFragment) obj).getResources().getDimension(2131165351);
+    ((AttendanceTabsFragment) obj).getResources().getDimension(R.dimen.tab_text_size);
     View customView = tab.e;
     TextView tvTabName = (TextView) customView.findViewById(R.id.ttl);
     TextView tvTabCount = (TextView) customView.findViewById(R.id.subttl);
@@ -2007,9 +2007,9 @@ public final class TabStyler implements d_2 {
    */
   private void applyManualCorrectionApprovalSelection(g_2 tab) {
     View customView = tab.e;
-    TextView tvTabName = (TextView) customView.findViewById(2131364289);
-    TextView tvTabCount = (TextView) customView.findViewById(2131364286);
-    LinearLayout llTabBg = (LinearLayout) customView.findViewById(2131364283);
+    TextView tvTabName = (TextView) customView.findViewById(R.id.lblTitle);
+    TextView tvTabCount = (TextView) customView.findViewById(R.id.lblCount);
+    LinearLayout llTabBg = (LinearLayout) customView.findViewById(R.id.tabContainer);
     int i = tab.d;
     if (i == 0 || i == 1 || i == 2 || i == 3) {
         Object obj = host;
@@ -2046,9 +2046,9 @@ public final class TabStyler implements d_2 {
    */
   private void applyRegularizationApprovalSelection(g_2 tab) {
     View customView = tab.e;
-    TextView tvTabName = (TextView) customView.findViewById(2131364289);
-    TextView tvTabCount = (TextView) customView.findViewById(2131364286);
-    LinearLayout llTabBg = (LinearLayout) customView.findViewById(2131364283);
+    TextView tvTabName = (TextView) customView.findViewById(R.id.lblTitle);
+    TextView tvTabCount = (TextView) customView.findViewById(R.id.lblCount);
+    LinearLayout llTabBg = (LinearLayout) customView.findViewById(R.id.tabContainer);
     int i = tab.d;
     if (i == 0 || i == 1 || i == 2 || i == 3) {
         Object obj = host;
@@ -2085,9 +2085,9 @@ public final class TabStyler implements d_2 {
    */
   private void applyManualCorrectionSelection(g_2 tab) {
     View customView = tab.e;
-    TextView tvTabName = (TextView) customView.findViewById(2131364289);
-    TextView tvTabCount = (TextView) customView.findViewById(2131364286);
-    LinearLayout llTabBg = (LinearLayout) customView.findViewById(2131364283);
+    TextView tvTabName = (TextView) customView.findViewById(R.id.lblTitle);
+    TextView tvTabCount = (TextView) customView.findViewById(R.id.lblCount);
+    LinearLayout llTabBg = (LinearLayout) customView.findViewById(R.id.tabContainer);
     int i = tab.d;
     if (i == 0 || i == 1 || i == 2 || i == 3) {
         Object obj = host;
@@ -2111,9 +2111,9 @@ public final class TabStyler implements d_2 {
    */
   private void applyRegularizationSelection(g_2 tab) {
     View customView = tab.e;
-    TextView tvTabName = (TextView) customView.findViewById(2131364289);
-    TextView tvTabCount = (TextView) customView.findViewById(2131364286);
-    LinearLayout llTabBg = (LinearLayout) customView.findViewById(2131364283);
+    TextView tvTabName = (TextView) customView.findViewById(R.id.lblTitle);
+    TextView tvTabCount = (TextView) customView.findViewById(R.id.lblCount);
+    LinearLayout llTabBg = (LinearLayout) customView.findViewById(R.id.tabContainer);
     int i = tab.d;
     if (i == 0 || i == 1 || i == 2 || i == 3) {
         Object obj = host;
@@ -2136,9 +2136,9 @@ public final class TabStyler implements d_2 {
    */
   private void applyExtendedHoursApproverSelection(g_2 tab) {
     View customView = tab.e;
-    TextView tvTabName = (TextView) customView.findViewById(2131364289);
-    TextView tvTabCount = (TextView) customView.findViewById(2131364286);
-    LinearLayout llTabBg = (LinearLayout) customView.findViewById(2131364283);
+    TextView tvTabName = (TextView) customView.findViewById(R.id.lblTitle);
+    TextView tvTabCount = (TextView) customView.findViewById(R.id.lblCount);
+    LinearLayout llTabBg = (LinearLayout) customView.findViewById(R.id.tabContainer);
     int i = tab.d;
     if (i == 0 || i == 1 || i == 2) {
         Object obj = host;
@@ -2157,9 +2157,9 @@ public final class TabStyler implements d_2 {
    */
   private void applyExtendedHoursEmployeeSelection(g_2 tab) {
     View customView = tab.e;
-    TextView tvTabName = (TextView) customView.findViewById(2131364289);
-    TextView tvTabCount = (TextView) customView.findViewById(2131364286);
-    LinearLayout llTabBg = (LinearLayout) customView.findViewById(2131364283);
+    TextView tvTabName = (TextView) customView.findViewById(R.id.lblTitle);
+    TextView tvTabCount = (TextView) customView.findViewById(R.id.lblCount);
+    LinearLayout llTabBg = (LinearLayout) customView.findViewById(R.id.tabContainer);
     int i = tab.d;
     if (i == 0) {
         Object obj = host;
@@ -2187,9 +2187,9 @@ public final class TabStyler implements d_2 {
    */
   private void applyNdRequestApproverSelection(g_2 tab) {
     View customView = tab.e;
-    TextView tvTabName = (TextView) customView.findViewById(2131364289);
-    TextView tvTabCount = (TextView) customView.findViewById(2131364286);
-    LinearLayout llTabBg = (LinearLayout) customView.findViewById(2131364283);
+    TextView tvTabName = (TextView) customView.findViewById(R.id.lblTitle);
+    TextView tvTabCount = (TextView) customView.findViewById(R.id.lblCount);
+    LinearLayout llTabBg = (LinearLayout) customView.findViewById(R.id.tabContainer);
     int i = tab.d;
     if (i == 0 || i == 1 || i == 2) {
         Object obj = host;

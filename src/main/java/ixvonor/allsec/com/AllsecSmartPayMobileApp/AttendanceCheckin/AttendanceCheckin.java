@@ -49,6 +49,7 @@ import java.util.HashMap;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Check-in/check-out screen. It loads the session from encrypted prefs and requests the current
@@ -95,7 +96,7 @@ public class AttendanceCheckin extends BaseActivity implements OnMapReadyCallbac
      * set: "1" for check-in, "0" for check-out.
      */
     public static void sendCheckInOut(AttendanceCheckin attendanceCheckin) {
-        attendanceCheckin.getResources().getString(2132017537);
+        attendanceCheckin.getResources().getString(R.string.empty_json);
         String str = AppConstants.baseUrl + AppConstants.attendanceEndpoint;
         JSONObject jSONObject = new JSONObject();
         try {
@@ -278,7 +279,7 @@ public class AttendanceCheckin extends BaseActivity implements OnMapReadyCallbac
      * location. The reply goes to AttendanceResponseCallback case 0.
      */
     public final void alertConfirm() {
-        getResources().getString(2132017537);
+        getResources().getString(R.string.empty_json);
         String str = AppConstants.baseUrl + AppConstants.attendanceEndpoint;
         JSONObject jSONObject = new JSONObject();
         try {
@@ -318,13 +319,13 @@ public class AttendanceCheckin extends BaseActivity implements OnMapReadyCallbac
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         AppUtils.applyTheme(this);
-        setContentView(2131558535);
-        LinearLayout linearLayout = (LinearLayout) findViewById(2131362303);
-        this.Btn_CheckIn = (Button) findViewById(2131362305);
-        this.Btn_CheckOut = (Button) findViewById(2131362306);
-        this.ChkBox_Rect = (CheckBox) findViewById(2131364646);
-        this.Txt_Status = (TextView) findViewById(2131363137);
-        this.Txt_Time = (TextView) findViewById(2131363671);
+        setContentView(R.layout.activity_attendance_checkin);
+        LinearLayout linearLayout = (LinearLayout) findViewById(R.id.checkinLayout);
+        this.Btn_CheckIn = (Button) findViewById(R.id.checkInButton);
+        this.Btn_CheckOut = (Button) findViewById(R.id.checkOutButton);
+        this.ChkBox_Rect = (CheckBox) findViewById(R.id.rectificationCheckBox);
+        this.Txt_Status = (TextView) findViewById(R.id.statusLabel);
+        this.Txt_Time = (TextView) findViewById(R.id.timeLabel);
         this.Btn_CheckIn.setOnClickListener(this);
         this.Btn_CheckOut.setOnClickListener(this);
         // Values missing from the prefs come back as "" and are posted to the server as they are.
@@ -337,14 +338,14 @@ public class AttendanceCheckin extends BaseActivity implements OnMapReadyCallbac
         this.userId = preferences.getString("mobileUserId", "");
         this.employeeCode = preferences.getString("employeeCode", "");
         this.role = preferences.getString("role", "");
-        ThemeUtils.applyColorAttribute(this, 2130969264);
-        this.toolbar = (Toolbar) findViewById(2131364428);
-        this.toolbar.setTitleTextColor(ContextCompat.getColor(this, 2131099729));
-        this.toolbar.setNavigationIcon(2131230857);
+        ThemeUtils.applyColorAttribute(this, R.attr.headerColor);
+        this.toolbar = (Toolbar) findViewById(R.id.checkinToolbar);
+        this.toolbar.setTitleTextColor(ContextCompat.getColor(this, R.color.toolbar_title));
+        this.toolbar.setNavigationIcon(R.drawable.ic_toolbar_back);
         this.toolbar.setNavigationOnClickListener(new ActivityFinishClickListener(this, 0));
-        this.Txt_LinkDescription = (TextView) findViewById(2131364432);
-        TextView textView = (TextView) findViewById(2131363588);
-        TextView textView2 = (TextView) findViewById(2131363318);
+        this.Txt_LinkDescription = (TextView) findViewById(R.id.titleText);
+        TextView textView = (TextView) findViewById(R.id.helpIcon);
+        TextView textView2 = (TextView) findViewById(R.id.linkText);
         String stringExtra = getIntent().getStringExtra("link_description");
         // getExtras() must not be null: starting this screen without extras throws here. A missing
         // "location" key defaults to "N", which means no map and no location tracking.
@@ -355,10 +356,10 @@ public class AttendanceCheckin extends BaseActivity implements OnMapReadyCallbac
             e.printStackTrace();
         }
         this.Txt_LinkDescription.setText(stringExtra);
-        ((ImageView) findViewById(2131363860)).setOnClickListener(new ActivityFinishClickListener(this, 1));
-        this.Txt_StatusValue = (TextView) findViewById(2131363173);
-        this.Txt_TimeValue = (TextView) findViewById(2131363676);
-        this.mapFragment = (MapFragment) getFragmentManager().findFragmentById(2131363348);
+        ((ImageView) findViewById(R.id.homeIcon)).setOnClickListener(new ActivityFinishClickListener(this, 1));
+        this.Txt_StatusValue = (TextView) findViewById(R.id.statusValueText);
+        this.Txt_TimeValue = (TextView) findViewById(R.id.timeValueText);
+        this.mapFragment = (MapFragment) getFragmentManager().findFragmentById(R.id.map);
         // The map stays hidden unless the location setting is "Y".
         this.mapFragment.getView().setVisibility(8);
         // The status request does not depend on location, so it is sent before the map and API
@@ -488,7 +489,7 @@ public class AttendanceCheckin extends BaseActivity implements OnMapReadyCallbac
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
         switch (view.getId()) {
-            case 2131362305:
+            case R.id.checkInButton:
                 if (!this.locationSetting.equals("Y")) {
                     InOutConfrm();
                     return;
@@ -499,7 +500,7 @@ public class AttendanceCheckin extends BaseActivity implements OnMapReadyCallbac
                     validateCheckInOut("in");
                     return;
                 }
-            case 2131362306:
+            case R.id.checkOutButton:
                 if (!this.locationSetting.equals("Y")) {
                     InOutConfrm1();
                     return;

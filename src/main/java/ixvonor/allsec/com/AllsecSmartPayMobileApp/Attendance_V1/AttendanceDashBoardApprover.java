@@ -88,15 +88,15 @@ public class AttendanceDashBoardApprover extends Fragment {
 	@SuppressLint("WrongThread")
 	@Override
 	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		final View root = (ViewGroup) inflater.inflate(2131558527, null);
-		ThemeUtils.resolveColor(getActivity(), 2130969708);
-		primaryColor = ThemeUtils.resolveColor(getActivity(), 2130969707);
-		secondaryColor = ThemeUtils.resolveDimension(getActivity(), 2130970036);
-		tertiaryColor = ThemeUtils.resolveDimension(getActivity(), 2130970041);
-		approverColorAccent = ThemeUtils.resolveDimension(getActivity(), 2130970037);
-		approverColorBorder = ThemeUtils.resolveColor(getActivity(), 2130969031);
-		approverColorText = ThemeUtils.resolveColor(getActivity(), 2130969294);
-		approverColorBackground = ThemeUtils.resolveColor(getActivity(), 2130969400);
+		final View root = (ViewGroup) inflater.inflate(R.layout.fragment_attendance_dashboard_approver, null);
+		ThemeUtils.resolveColor(getActivity(), R.attr.tabSelectedColor);
+		primaryColor = ThemeUtils.resolveColor(getActivity(), R.attr.tabUnselectedColor);
+		secondaryColor = ThemeUtils.resolveDimension(getActivity(), R.attr.tab_selected_background);
+		tertiaryColor = ThemeUtils.resolveDimension(getActivity(), R.attr.tab_unselected_background);
+		approverColorAccent = ThemeUtils.resolveDimension(getActivity(), R.attr.tab_background);
+		approverColorBorder = ThemeUtils.resolveColor(getActivity(), R.attr.selectedTabTextColor);
+		approverColorText = ThemeUtils.resolveColor(getActivity(), R.attr.hintInsideTextColor);
+		approverColorBackground = ThemeUtils.resolveColor(getActivity(), R.attr.primaryTextColor);
 		myPreference = AppUtils.getEncryptedPrefs(getActivity(), "mypre");
 		myPreference.edit();
 		myPreference.getString("mobileUserName", "");
@@ -162,7 +162,7 @@ public class AttendanceDashBoardApprover extends Fragment {
 		// Dashboard request. Values missing from preferences are sent as empty strings.
 		String serverEmployeeUrl = AppConstants.baseUrl + AppConstants.apiEndpoint;
 		JSONObject requestPINObj = new JSONObject();
-		getResources().getString(2132017537);
+		getResources().getString(R.string.empty_json);
 		try{
 			requestPINObj.accumulate("moduleId", "2");
 			requestPINObj.accumulate("submoduleId", "4");
@@ -439,9 +439,9 @@ public class AttendanceDashBoardApprover extends Fragment {
 			messageTextView.setPadding(20, 20, 20, 20);
 			messageTextView.setGravity(Gravity.CENTER);
 			messageTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 20);
-			messageTextView.setText(getString(2132017334));
+			messageTextView.setText(getString(R.string.select_date));
 			ExtendedHoursUtils.styleDatePicker("#ff0000", messageTextView, "#FFD2DAA7", dialog, 393216);
-			dialog.setTitle(getString(2132017334));
+			dialog.setTitle(getString(R.string.select_date));
 			return dialog;
 		}
 
@@ -516,9 +516,9 @@ public class AttendanceDashBoardApprover extends Fragment {
 			messageTextView.setPadding(20, 20, 20, 20);
 			messageTextView.setGravity(Gravity.CENTER);
 			messageTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 20);
-			messageTextView.setText(getString(2132017334));
+			messageTextView.setText(getString(R.string.select_date));
 			ExtendedHoursUtils.styleDatePicker("#ff0000", messageTextView, "#FFD2DAA7", dialog, 393216);
-			dialog.setTitle(getString(2132017334));
+			dialog.setTitle(getString(R.string.select_date));
 			return dialog;
 		}
 

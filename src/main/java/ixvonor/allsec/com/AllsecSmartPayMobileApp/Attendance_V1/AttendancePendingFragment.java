@@ -222,10 +222,10 @@ public final class AttendancePendingFragment extends Fragment {
         this.userCode = AttendancePendingFragment.authenticatedPreferences.getString("mobileUserId", "");
         this.role = AttendancePendingFragment.authenticatedPreferences.getString("role", "");
         this.recyclerView = (RecyclerView)inflate.findViewById(R.id.recycler_view);
-        final CheckBox checkBox = (CheckBox)inflate.findViewById(2131362297);
+        final CheckBox checkBox = (CheckBox)inflate.findViewById(R.id.pendingSelectAllCheckBox);
         this.submitButton = (Button)inflate.findViewById(R.id.submit_button);
         this.bottomLayout = (LinearLayout)inflate.findViewById(R.id.bottom_layout);
-        final TextView textView = (TextView)inflate.findViewById(2131364104);
+        final TextView textView = (TextView)inflate.findViewById(R.id.listTitle);
         this.bottomLayout.setVisibility(View.GONE);
         final ImageView imageView = (ImageView)inflate.findViewById(R.id.fab_icon);
         this.employeeNames = new ArrayList();

@@ -21,6 +21,7 @@ import java.util.Locale;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * The index picks which response this instance parses. Indexes 0 and 1 load the correction lists,
@@ -400,7 +401,7 @@ public final class AttendanceV1ResponseListener implements ResponseListener2 {
                     // is read. A JSONException further down does not cancel it.
                     final String WS_URL = AppConstants.baseUrl + AppConstants.attendanceEndpoint;
                     JSONObject body1 = new JSONObject();
-                    activity.getResources().getString(2132017537);
+                    activity.getResources().getString(R.string.empty_json);
                     try {
                         body1.accumulate("moduleId", "2");
                         body1.accumulate("submoduleId", "4");
@@ -458,7 +459,7 @@ public final class AttendanceV1ResponseListener implements ResponseListener2 {
 
                                 final String WS_URL2 = AppConstants.baseUrl + AppConstants.attendanceEndpoint;
                                 JSONObject body2 = new JSONObject();
-                                activity.getResources().getString(2132017537);
+                                activity.getResources().getString(R.string.empty_json);
                                 try {
                                     body2.accumulate("moduleId", "2");
                                     body2.accumulate("submoduleId", "4");

@@ -15,6 +15,7 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import java.util.ArrayList;
 import java.util.List;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Click listener for the pending-attendance screen. Case 0 applies the export, 1 leaves selection
@@ -118,17 +119,17 @@ public final void onClick(View v) {
 			default:{
 			 // Reset so a type from an earlier dialog is not carried over.
 			 fragment.rectificationTypeId = "";
-                View dialogView = fragment.getLayoutInflater().inflate(2131559022, null, false);
+                View dialogView = fragment.getLayoutInflater().inflate(R.layout.dialog_attendance_filter, null, false);
                 dialogView.setPadding(0, 0, 0, 0);
-                Button apply = (Button) dialogView.findViewById(2131362820);
-                final TextInputEditText remarks = (TextInputEditText) dialogView.findViewById(2131364182);
+                Button apply = (Button) dialogView.findViewById(R.id.applyButton);
+                final TextInputEditText remarks = (TextInputEditText) dialogView.findViewById(R.id.remarksInput);
 				
                 remarks.setText("");
                 // The fragment's date and code fields are rebound to this new dialog's views on
                 // every open. Listeners that read them therefore act on the latest dialog.
-                fragment.editTextStartDate = (TextInputEditText) dialogView.findViewById(2131362914);
-                fragment.editTextEndDate = (TextInputEditText) dialogView.findViewById(2131364394);
-                fragment.editTextEmployeeCodes = (TextInputEditText) dialogView.findViewById(2131362718);
+                fragment.editTextStartDate = (TextInputEditText) dialogView.findViewById(R.id.fromDateInput);
+                fragment.editTextEndDate = (TextInputEditText) dialogView.findViewById(R.id.toDateInput);
+                fragment.editTextEmployeeCodes = (TextInputEditText) dialogView.findViewById(R.id.employeeCodesInput);
 
                
                 // Both dates start at the placeholder, which TouchHandler and case 0 treat as

@@ -269,7 +269,7 @@ case 18:{
 	{
 	    String url0 = AppConstants.baseUrl + AppConstants.apiPath;
 
-        String WAStrFailed = activity.getResources().getString(2132017537);
+        String WAStrFailed = activity.getResources().getString(R.string.empty_json);
         JSONObject requestData = new JSONObject();
 
         // A JSONException is only printed, so the request still goes out with whatever keys were
@@ -310,7 +310,7 @@ case 19:{
 	     String url0 = AppConstants.baseUrl + AppConstants.apiPath;
 
         JSONObject requestData = new JSONObject();
-        String WAStrFailed = activity.getResources().getString(2132017537);
+        String WAStrFailed = activity.getResources().getString(R.string.empty_json);
        
 
         try {

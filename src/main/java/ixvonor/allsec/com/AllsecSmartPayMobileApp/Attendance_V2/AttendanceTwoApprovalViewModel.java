@@ -13,6 +13,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.Extende
 import common.AppConstants;
 import app.common.Intrinsics;
 import app.network2.ApiClient;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Holds the filter and session fields for attendance approval, plus the LiveData that
@@ -110,7 +111,7 @@ public final class AttendanceTwoApprovalViewModel extends ViewModel {
 
         JSONObject requestJson = ExtendedHoursUtils.emptyJsonFromResource(
                 ctx,
-                2132017537,
+                R.string.empty_json,
                 "getString(...)"
         );
 

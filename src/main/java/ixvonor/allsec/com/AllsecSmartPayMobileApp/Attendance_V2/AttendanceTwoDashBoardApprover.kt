@@ -260,7 +260,7 @@ class AttendanceTwoDashBoardApprover : Fragment() {
             .append(AppConstants.baseUrl)
             .append(AppConstants.ATTENDANCE_DASHBOARD_URL)
             .toString()
-        val payload = ExtendedHoursUtils.jsonFromString(requestContext, 2132017537, "getString(...)")
+        val payload = ExtendedHoursUtils.jsonFromString(requestContext, R.string.empty_json, "getString(...)")
         // org.json accumulate turns an existing key's value into an array instead of replacing it.
         // A key already present in the template would therefore be sent as a list.
         try {
@@ -753,7 +753,7 @@ class AttendanceTwoDashBoardApprover : Fragment() {
         fun onStatusFieldTouch(fragment: AttendanceTwoDashBoardApprover, field: TextInputEditText, v: View?, e: MotionEvent): Boolean {
             if (e.action == MotionEvent.ACTION_UP) {
                 val builder = androidx.appcompat.app.AlertDialog.Builder(fragment.activity!!)
-                builder.setTitle(fragment.getString(2132017805))
+                builder.setTitle(fragment.getString(R.string.select_option))
                 // text_field_al and value_field_al are parallel lists, so label i selects value i.
                 // Both must keep the same length and order.
                 builder.setItems(fragment.text_field_al.toTypedArray()) { di, i -> onLeaveTypeSelected(field, fragment, di, i) }

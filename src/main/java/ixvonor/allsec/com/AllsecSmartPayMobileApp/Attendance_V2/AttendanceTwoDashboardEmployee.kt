@@ -629,7 +629,7 @@ class AttendanceTwoDashboardEmployee : Fragment() {
         fun onEmployeeCodeFieldTouch(fragment: AttendanceTwoDashboardEmployee, field: TextInputEditText, v: View?, event: MotionEvent): Boolean {
             if (event.action == MotionEvent.ACTION_UP) {
                 val builder = AlertDialog.Builder(fragment.requireActivity())
-                builder.setTitle(fragment.getString(2132017805))
+                builder.setTitle(fragment.getString(R.string.select_option))
                 builder.setItems(fragment.text_field_al!!.toTypedArray()) { di, i -> onLeaveTypeChosen(field, fragment, di, i) }
                 builder.create().show()
             }

@@ -226,7 +226,7 @@ class AttendanceTwoFormActivity : BaseActivity(), CompoundButton.OnCheckedChange
         val activity = viewModel.activity!!  // Use the ViewModel's activity
         val url = AppConstants.baseUrl + AppConstants.rectificationDetailsEndpoint
         val inputBody = JSONObject()
-        viewModel.activity!!.resources.getString(2132017537)
+        viewModel.activity!!.resources.getString(R.string.empty_json)
 
         // Every value is a string, so accumulate only adds each key once here; a JSONException is
         // printed and the request is still sent with whatever keys were added.
@@ -257,7 +257,7 @@ class AttendanceTwoFormActivity : BaseActivity(), CompoundButton.OnCheckedChange
         val activity = viewModel.activity!!  // Use the ViewModel's activity
         val url = AppConstants.baseUrl + AppConstants.rectificationDetailsEndpoint
         val inputBody = JSONObject()
-        viewModel.activity!!.resources.getString(2132017537)
+        viewModel.activity!!.resources.getString(R.string.empty_json)
 
         try {
             inputBody.apply {
@@ -786,7 +786,7 @@ class AttendanceTwoFormActivity : BaseActivity(), CompoundButton.OnCheckedChange
         val apiClient = ApiClient(activity)
         val url = AppConstants.baseUrl + AppConstants.submitEndpoint
         // The looked-up string is not used.
-        activity.resources.getString(2132017537)
+        activity.resources.getString(R.string.empty_json)
 
         apiClient.postPinChange(url, viewModel.Post_order, response)
     }

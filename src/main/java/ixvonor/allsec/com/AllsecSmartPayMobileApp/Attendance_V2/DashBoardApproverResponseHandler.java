@@ -18,6 +18,7 @@ import app.boxes.LambdaBase;
 import app.network2.ApiClient;
 import kotlin.jvm.internal.Intrinsics;
 import app.util.StringUtils;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Function1 callback that handles the JSON responses loaded for the dashboard approver screen.
@@ -90,7 +91,7 @@ public final class DashBoardApproverResponseHandler extends LambdaBase implement
                             .append(AppConstants.approverListPath).toString();
 
                     JSONObject inputParam = ExtendedHoursUtils.newRequestJson(context,
-                            2132017537, "getString(...)");
+                            R.string.empty_json, "getString(...)");
                     try {
                         // accumulate turns an existing key into an array. Each key must be added
                         // once and must not already be set by newRequestJson.

@@ -248,7 +248,7 @@ public final class AmountTextWatcher2
             // the page and action bar title stay as they were.
             case "Reimbursement_Booking": {
                 // No fragment is shown here; the request result is handled by ResponseHandler
-                String result = drawer.getResources().getString(2132017537);
+                String result = drawer.getResources().getString(R.string.empty_json);
                 String url = AppConstants.baseUrl + AppConstants.reimbursementBookingPath;
                 JSONObject jsObj = new JSONObject();
                 // A JSONException is only printed. The request is still posted with whatever
@@ -360,7 +360,7 @@ public final class AmountTextWatcher2
         if(title.equalsIgnoreCase("MARQET")) {
             activity.profileImage.setVisibility(View.VISIBLE);
             activity.titleView.setVisibility(View.GONE);
-            activity.profileImage.setImageResource(2131231530);
+            activity.profileImage.setImageResource(R.drawable.img_marqet_profile);
         }else{
             activity.titleView.setVisibility(View.VISIBLE);
             activity.profileImage.setVisibility(View.GONE);

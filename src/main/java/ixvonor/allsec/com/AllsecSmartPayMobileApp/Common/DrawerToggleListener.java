@@ -9,6 +9,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import drawer.DrawerSlideListener;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 public final class DrawerToggleListener implements DrawerSlideListener {
     public final ActionBarDrawerToggle.Delegate delegate;
@@ -35,8 +36,8 @@ public final class DrawerToggleListener implements DrawerSlideListener {
             this.delegate = new androidx.appcompat.app.Z_2(activity);
         }
         this.drawerLayout = drawerLayout;
-        this.openDrawerDescriptionRes = 2132017733;
-        this.closeDrawerDescriptionRes = 2132017290;
+        this.openDrawerDescriptionRes = R.string.navigation_drawer_open;
+        this.closeDrawerDescriptionRes = R.string.navigation_drawer_close;
         // Built only after the delegate is set, since its argument comes from the delegate's themed
         // context.
         this.arrowDrawable = new DrawerArrowDrawable(this.delegate.getActionBarThemedContext());

@@ -42,12 +42,12 @@ public class SettingsActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         AppUtils.applyTheme(this);
-        setContentView(2131559308);
+        setContentView(R.layout.activity_settings);
 
         toolbar = (Toolbar) findViewById(R.id.toolbar_settings_k);
 
-        toolbar.setTitleTextColor(ContextCompat.getColor(SettingsActivity.this, 2131099729));
-        toolbar.setNavigationIcon(2131230857);
+        toolbar.setTitleTextColor(ContextCompat.getColor(SettingsActivity.this, R.color.toolbar_title));
+        toolbar.setNavigationIcon(R.drawable.ic_toolbar_back);
 
 
         container = findViewById(R.id.container);
@@ -83,7 +83,7 @@ public class SettingsActivity extends BaseActivity {
         JSONObject jsonBody = new JSONObject();
 
         Resources resources = this.getResources();
-        String servicename = resources.getString(2132017537);
+        String servicename = resources.getString(R.string.empty_json);
 
         try {
             jsonBody.accumulate("moduleId", "1");
@@ -183,7 +183,7 @@ public class SettingsActivity extends BaseActivity {
         JSONObject jsonBody = new JSONObject();
 
         Resources resources = activity.getResources();
-        String servicename = resources.getString(2132017925);
+        String servicename = resources.getString(R.string.service_name);
 
         String encryptfirebasetoken = activity.RSAEncryptPublickey(activity.firebasetoken);
 

@@ -363,7 +363,7 @@ public class SlidingDrawer extends BaseActivity
         this.navigationView.setNavigationItemSelectedListener(new DrawerMenuListener(this,tag));
 
         ActionBarDrawerToggle actionBarDrawerToggle = new ActionBarDrawerToggle(this, this.drawerLayout,
-                this.toolbar, 2132017733, 2132017290);
+                this.toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         this.drawerLayout.setDrawerListener(actionBarDrawerToggle);
         actionBarDrawerToggle.syncState();
 

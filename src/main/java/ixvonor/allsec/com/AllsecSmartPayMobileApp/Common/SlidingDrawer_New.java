@@ -539,141 +539,141 @@ public class SlidingDrawer_New extends BaseActivity
         // This starting value is kept only by the two night-differential codes, which break
         // without assigning resId. These numbers are raw resource ids rather than R references, so
         // they are tied to the ids the build assigns.
-        int resId = 2131231236;
+        int resId = R.drawable.ic_menu_night_differential;
         switch (menuIconCode) {
             case "ICN_COMPLAN":
             case "ICN_PAY_SALARY":
-                icon.setImageResource(2131231255);
+                icon.setImageResource(R.drawable.ic_menu_complan);
                 return;
             case "ICN_DOCUMENT_MANAGEMENT":
-                resId = 2131231167;
+                resId = R.drawable.ic_menu_document_management;
                 break;
             case "ICN_LEGACY_PAYSLIP":
-                resId = 2131231210;
+                resId = R.drawable.ic_menu_legacy_payslip;
                 break;
             case "ICN_NPS":
-                resId = 2131231237;
+                resId = R.drawable.ic_menu_nps;
                 break;
             case "ICN_VPF":
-                resId = 2131231276;
+                resId = R.drawable.ic_menu_vpf;
                 break;
             case "ICN_NIGHT_DIFFERENTIAL_APPROVAL":
             case "ICN_NIGHT_DIFFERENTIAL_REQUEST":
                 break;
             case "S_GEO_FENCING":
-                resId = 2131231176;
+                resId = R.drawable.ic_menu_geo_fencing;
                 break;
             case "ICN_OFFCYCLE_PAY_SLIP":
-                resId = 2131231239;
+                resId = R.drawable.ic_menu_offcycle_payslip;
                 break;
             case "ICN_TAX_COMPUTATION":
-                resId = 2131231253;
+                resId = R.drawable.ic_menu_tax_computation;
                 break;
             case "INC_INSURANCE":
-                resId = 2131231208;
+                resId = R.drawable.ic_menu_insurance;
                 break;
             case "ICN_REIMBURSEMENT_BOOKING":
-                resId = 2131231252;
+                resId = R.drawable.ic_menu_reimbursement_booking;
                 break;
             case "ICN_Planned_Overtime_Approval":
             case "ICN_Planned_Overtime_And_Stretch_Request":
             case "ICN_EMPLOYEE_PLANNED_OT_APPROVAL":
             case "ICN_EXTENDED_HOURS_REQUEST":
-                icon.setImageResource(2131231242);
+                icon.setImageResource(R.drawable.ic_menu_overtime_request);
                 return;
             case "ICN_AMS_APPROVER_DASHBOARD":
             case "ICN_AMS_APPROVER_REQUEST":
-                icon.setImageResource(2131231249);
+                icon.setImageResource(R.drawable.ic_menu_ams_approver);
                 return;
             case "ICN_ABSCOND_LETTER":
             case "ICN_ABSCOND_WARNING_LETTER":
-                icon.setImageResource(2131231213);
+                icon.setImageResource(R.drawable.ic_menu_abscond_letter);
                 return;
             case "ICN_INFOSTORE_L2":
-                resId = 2131231196;
+                resId = R.drawable.ic_menu_infostore;
                 break;
             case "ICN_Overtime_Approval_Bill_NonBill":
             case "ICN_PLANNED_OVERTIME_REQUEST_VPI":
             case "ICN_Unplanned_Exception_Handling":
             case "ICN_EXCEPTION_HANDLING_APPROVAL_BILLANDNONBILL":
-                icon.setImageResource(2131231241);
+                icon.setImageResource(R.drawable.ic_menu_overtime_approval);
                 return;
             case "INC_UTILITIES":
-                resId = 2131231275;
+                resId = R.drawable.ic_menu_utilities;
                 break;
             case "ICN_REIMBURSEMENT_SLIP":
-                resId = 2131231251;
+                resId = R.drawable.ic_menu_reimbursement_slip;
                 break;
             case "ICN_SEPARATION_L2":
-                resId = 2131231266;
+                resId = R.drawable.ic_menu_separation;
                 break;
             case "ICN_DISCIPLINARY_L2":
-                resId = 2131231166;
+                resId = R.drawable.ic_menu_disciplinary;
                 break;
             case "ICN_../TAX/TAXVOUCHINGHOME.ASPX":
-                resId = 2131231274;
+                resId = R.drawable.ic_menu_tax_vouching;
                 break;
             case "ICN_ATT_CLOCK_IN_OUT":
-                resId = 2131230903;
+                resId = R.drawable.ic_menu_clock_in_out;
                 break;
             case "ICN_ON_OFFICIAL_DUTY_REQUEST":
             case "ICN_On_Official_Duty_Request":
             case "ICN_ON_OFFICIAL_DUTY_APPROVAL":
-                icon.setImageResource(2131231240);
+                icon.setImageResource(R.drawable.ic_menu_official_duty);
                 return;
             case "ICN_TAX_DECLARATION":
-                resId = 2131231254;
+                resId = R.drawable.ic_menu_tax_declaration;
                 break;
             case "ICN_AMS_EMPLOYEE_DASHBOARD":
-                resId = 2131231247;
+                resId = R.drawable.ic_menu_ams_employee_dashboard;
                 break;
             case "ICN_PF_STATEMENT":
-                resId = 2131231238;
+                resId = R.drawable.ic_menu_pf_statement;
                 break;
             case "ICN_ATT_REC_APP_DB":
             case "ICN_ATT_RECTIFICATION":
-                icon.setImageResource(2131231243);
+                icon.setImageResource(R.drawable.ic_menu_rectification_approval);
                 return;
             case "ICN_PAY_SLIP":
-                resId = 2131231250;
+                resId = R.drawable.ic_menu_payslip;
                 break;
             case "ICN_ATT_CAL":
-                resId = 2131231245;
+                resId = R.drawable.ic_menu_attendance_calendar;
                 break;
             case "ICN_ATT_REC_EMP_DB":
             case "ICN_MANUAL_CORRECTION_APPROVAL":
-                icon.setImageResource(2131231244);
+                icon.setImageResource(R.drawable.ic_menu_manual_correction_approval);
                 return;
             case "ICN_On_Official_Duty_Approval":
             case "ICN_MANUAL_CORRECTION_REQUEST":
-                icon.setImageResource(2131231218);
+                icon.setImageResource(R.drawable.ic_menu_manual_correction_request);
                 return;
             case "ICN_FORM16":
-                resId = 2131231174;
+                resId = R.drawable.ic_menu_form16;
                 break;
             case "INC_ESS_AIMS":
-                resId = 2131231168;
+                resId = R.drawable.ic_menu_ess_aims;
                 break;
             case "INC_LEGACY_REIMBURSEMENT_SLIP":
-                resId = 2131231211;
+                resId = R.drawable.ic_menu_legacy_reimbursement_slip;
                 break;
             case "ICN_AMS_HOLIDAY_LIST":
-                resId = 2131231248;
+                resId = R.drawable.ic_menu_holiday_list;
                 break;
             case "ICN_SUPERANNUATION_STATEMENT":
-                resId = 2131231273;
+                resId = R.drawable.ic_menu_superannuation_statement;
                 break;
             case "ICN_LEGACY_TAXSLIP":
-                resId = 2131231212;
+                resId = R.drawable.ic_menu_legacy_taxslip;
                 break;
             case "ICN_NPS_STATEMENT":
-                resId = 2131231257;
+                resId = R.drawable.ic_menu_nps_statement;
                 break;
             case "INC_EMPLOYEE_ID":
-                resId = 2131231195;
+                resId = R.drawable.ic_menu_employee_id;
                 break;
             default:
-                resId = 2131231165;
+                resId = R.drawable.ic_menu_default;
                 break;
         }
 

@@ -111,19 +111,19 @@ public final class SpeechStateListener
         switch (mode) {
             case 0:
                 this.progressBar.setIndeterminate(true);
-                this.micIcon.setBackgroundResource(2131231546);
+                this.micIcon.setBackgroundResource(R.drawable.ic_mic_idle);
                 ((SlidingDrawer) this.drawer).isListening = false;
                 this.hintView.setVisibility(8);
                 break;
             case 1:
                 this.progressBar.setIndeterminate(true);
-                this.micIcon.setBackgroundResource(2131231546);
+                this.micIcon.setBackgroundResource(R.drawable.ic_mic_idle);
                 ((SlidingDrawer_New) this.drawer).isListening = false;
                 this.hintView.setVisibility(8);
                 break;
             default:
                 this.progressBar.setIndeterminate(true);
-                this.micIcon.setBackgroundResource(2131231546);
+                this.micIcon.setBackgroundResource(R.drawable.ic_mic_idle);
                 ((SlidingDrawer_New_K) this.drawer).setMicrophone_on(false);
                 this.hintView.setVisibility(8);
                 break;
@@ -138,21 +138,21 @@ public final class SpeechStateListener
     public void onError(int n) {
         switch (mode) {
             case 0:
-                this.micIcon.setBackgroundResource(2131231546);
+                this.micIcon.setBackgroundResource(R.drawable.ic_mic_idle);
                 ((SlidingDrawer) this.drawer).isListening = false;
                 this.hintView.setText("");
                 this.progressBar.setIndeterminate(false);
                 this.progressBar.setVisibility(8);
                 break;
             case 1:
-                this.micIcon.setBackgroundResource(2131231546);
+                this.micIcon.setBackgroundResource(R.drawable.ic_mic_idle);
                 ((SlidingDrawer_New) this.drawer).isListening = false;
                 this.hintView.setText("");
                 this.progressBar.setIndeterminate(false);
                 this.progressBar.setVisibility(8);
                 break;
             default:
-                this.micIcon.setBackgroundResource(2131231546);
+                this.micIcon.setBackgroundResource(R.drawable.ic_mic_idle);
                 ((SlidingDrawer_New_K) this.drawer).setMicrophone_on(false);
                 this.hintView.setText("");
                 this.progressBar.setIndeterminate(false);

@@ -144,8 +144,8 @@ class ConfirmationDashboard : BaseActivity() {
         }
         tool_lay.setTitleTextColor(ContextCompat.getColor(this, R.color.white))
         tool_lay.setNavigationIcon(R.drawable.accesories_icon1)
-        tab_textcolor = ThemeUtils.resolveColor(this, 2130969708)
-        tab_selected_textcolor = ThemeUtils.resolveColor(this, 2130969707)
+        tab_textcolor = ThemeUtils.resolveColor(this, R.attr.tabSelectedColor)
+        tab_selected_textcolor = ThemeUtils.resolveColor(this, R.attr.tabUnselectedColor)
         tab_selected_drawable = ThemeUtils.resolveResourceId(this, R.attr.selected_tab_indicator)
         tab_unselected_drawable = ThemeUtils.resolveResourceId(this, R.attr.tab_unselected_drawable)
         sharedPref = AppUtils.createEncryptedSharedPreferences(this, "mypre")
@@ -161,11 +161,11 @@ class ConfirmationDashboard : BaseActivity() {
         app_design_version = sharedPref.getString("app_design_version", "V")
         tab_selected_drawable = ThemeUtils.resolveResourceId(this, R.attr.selected_tab_indicator)
         tab_selected_count_text_color =
-            ThemeUtils.resolveColor(this, 2130969031)
+            ThemeUtils.resolveColor(this, R.attr.selectedTabTextColor)
         tab_unselected_count_color =
-            ThemeUtils.resolveColor(this, 2130969294)
+            ThemeUtils.resolveColor(this, R.attr.hintInsideTextColor)
         tab_unselected_text_color =
-            ThemeUtils.resolveColor(this, 2130969400)
+            ThemeUtils.resolveColor(this, R.attr.primaryTextColor)
         // Defaults to 0, the first tab.
         selectedposition = intent.getIntExtra("selectedposition", 0)
         // Requires the launching intent to carry extras. Both filters default to "", so tab_count
@@ -261,7 +261,7 @@ class ConfirmationDashboard : BaseActivity() {
         adapter.tabCount = tabHeaderDataArray.size
         adapter.selectedDrawable = ThemeUtils.resolveResourceId(activity, R.attr.selected_tab_indicator)
         ThemeUtils.resolveResourceId(activity, R.attr.tab_unselected_drawable)
-        adapter.selectedTextColor = ThemeUtils.resolveColor(activity, 2130969031)
+        adapter.selectedTextColor = ThemeUtils.resolveColor(activity, R.attr.selectedTabTextColor)
         adapter.stageId = proceedStaging
         adapter.flowType = proceedFlow
         adapter.formType = proceedForm

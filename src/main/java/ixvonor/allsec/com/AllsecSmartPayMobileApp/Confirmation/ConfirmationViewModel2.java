@@ -13,6 +13,7 @@ import app.network2.ApiClient;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 public final class ConfirmationViewModel2 extends ViewModel {
     /**
@@ -106,7 +107,7 @@ public final class ConfirmationViewModel2 extends ViewModel {
         String url = AppConstants.baseUrl + AppConstants.confirmationUpdatePath;
         // accumulate turns a key that is already present into an array, so the starting object
         // must not already hold any of these keys.
-        JSONObject data = ExtendedHoursUtils.emptyJsonFromResource(c, 2132017537, "getString(...)");
+        JSONObject data = ExtendedHoursUtils.emptyJsonFromResource(c, R.string.empty_json, "getString(...)");
         try {
             data.accumulate("moduleId", "4");
             data.accumulate("subModuleId", "0");
@@ -205,7 +206,7 @@ public final class ConfirmationViewModel2 extends ViewModel {
 
     /** The session part of every request of this screen, with the given module. */
     private JSONObject request(String moduleId) {
-        JSONObject data = ExtendedHoursUtils.emptyJsonFromResource(getContext(), 2132017537, "getString(...)");
+        JSONObject data = ExtendedHoursUtils.emptyJsonFromResource(getContext(), R.string.empty_json, "getString(...)");
         try {
             data.accumulate("moduleId", moduleId);
             data.accumulate("subModuleId", "0");

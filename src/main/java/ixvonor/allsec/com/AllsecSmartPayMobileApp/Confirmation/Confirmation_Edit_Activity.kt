@@ -1841,7 +1841,7 @@ class Confirmation_Edit_Activity : BaseActivity() {
         viewModel.fileName = temp_file_name
         val context = viewModel.getContext()
         val s = AppConstants.baseUrl + AppConstants.endpoint;
-        val jsparams = ExtendedHoursUtils.emptyJsonFromResource(context, 2132017537, "getString(...)")
+        val jsparams = ExtendedHoursUtils.emptyJsonFromResource(context, R.string.empty_json, "getString(...)")
         try {
             jsparams.accumulate("moduleId", "12")
             jsparams.accumulate("subModuleId", "0")
@@ -1997,7 +1997,7 @@ class Confirmation_Edit_Activity : BaseActivity() {
         viewModel.moduleName = moduleName!!
         val context = viewModel.getContext()
         val s = AppConstants.baseUrl + AppConstants.endpoint
-        val jsparams = ExtendedHoursUtils.emptyJsonFromResource(context, 2132017537, "getString(...)")
+        val jsparams = ExtendedHoursUtils.emptyJsonFromResource(context, R.string.empty_json, "getString(...)")
         try {
             jsparams.accumulate("moduleId", "8")
             jsparams.accumulate("subModuleId", "0")
@@ -2325,7 +2325,7 @@ class Confirmation_Edit_Activity : BaseActivity() {
 
             context.let {
                 val url                     = AppConstants.baseUrl + AppConstants.apiPath
-                val jsonRequest             = JSONObject(it.getString(2132017537))
+                val jsonRequest             = JSONObject(it.getString(R.string.empty_json))
 
                 try {
                     jsonRequest.let {

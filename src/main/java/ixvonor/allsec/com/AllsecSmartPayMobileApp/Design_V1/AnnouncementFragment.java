@@ -49,7 +49,7 @@ public class AnnouncementFragment extends androidx.fragment.app.Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        View v = inflater.inflate(2131558835, container, false);
+        View v = inflater.inflate(R.layout.fragment_announcement, container, false);
 
 
         // pre is static, so every instance of this fragment shares one preferences handle and
@@ -67,17 +67,17 @@ public class AnnouncementFragment extends androidx.fragment.app.Fragment {
 
 
         v.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-        LinearLayout llMenuContainer = v.findViewById(2131362310);
+        LinearLayout llMenuContainer = v.findViewById(R.id.panelcontent);
         // The row is inflated without a parent, so it takes its layout params when addView
         // attaches it below.
-        View itemView = getLayoutInflater().inflate(2131559314, null);
+        View itemView = getLayoutInflater().inflate(R.layout.row_announcement, null);
 
 
 
 
-        TextView tvAnnounceTime = (TextView)itemView.findViewById(2131362026);
-        TextView tvAnnounceEndTime = itemView.findViewById(2131362027);
-        TextView tvAnnounceTitle = itemView.findViewById(2131362025);
+        TextView tvAnnounceTime = (TextView)itemView.findViewById(R.id.announceTime);
+        TextView tvAnnounceEndTime = itemView.findViewById(R.id.announceEndTime);
+        TextView tvAnnounceTitle = itemView.findViewById(R.id.announceTitle);
         // Requires arguments holding announcement_al. onCreate sets announcement only when
         // arguments exist, and timeRange must be non-null for equals below.
         String title = announcement.m;

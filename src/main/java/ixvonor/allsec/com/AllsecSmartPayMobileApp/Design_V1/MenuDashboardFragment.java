@@ -473,7 +473,7 @@ public class MenuDashboardFragment extends Fragment {
                 break;
 
             case "ICN_../TAX/TAXVOUCHINGHOME.ASPX":
-                imgIcon.setImageResource(2131231274);
+                imgIcon.setImageResource(R.drawable.ic_menu_tax_vouching);
                 break;
             case "ICN_ATT_CLOCK_IN_OUT":
                 imgIcon.setImageResource(R.drawable.inc_clock_in_out);

@@ -94,7 +94,7 @@ public class MenuSliderFragment extends Fragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because the fragment manager adds the returned view itself.
         // Attaching it here as well would give the view a second parent.
-        View rootView = inflater.inflate(2131558836, container, false);
+        View rootView = inflater.inflate(R.layout.fragment_menu_slider, container, false);
 
         preferences = AppUtils.getEncryptedPrefs(getActivity(), "mypre");
         SharedPreferences.Editor editor = preferences.edit();
@@ -128,19 +128,19 @@ public class MenuSliderFragment extends Fragment {
 
         slider_name.setText(title);
 
-        int menu_icon_placeholder = 2131231186;
+        int menu_icon_placeholder = R.drawable.ic_slider_leave;
         // A switch on a String throws NullPointerException when the value is null, so every slider
         // item needs a title. Titles other than the three listed keep the default icon, which
         // "Leave" also sets explicitly.
         switch (title) {
             case "Helpdesk":
-                menu_icon_placeholder = 2131231185;
+                menu_icon_placeholder = R.drawable.ic_slider_helpdesk;
                 break;
             case "Attendance":
-                menu_icon_placeholder = 2131231184;
+                menu_icon_placeholder = R.drawable.ic_slider_attendance;
                 break;
             case "Leave":
-                menu_icon_placeholder = 2131231186;
+                menu_icon_placeholder = R.drawable.ic_slider_leave;
                 break;
         }
         menu_icon.setBackgroundResource(menu_icon_placeholder);
@@ -156,7 +156,7 @@ public class MenuSliderFragment extends Fragment {
         for (int i = 0; i < roundOff; i++) {
             // Inflated with no parent, the row root's XML layout attributes are not turned into
             // layout params. addView below supplies the container's defaults instead.
-            View row = getLayoutInflater().inflate(2131559315, null);
+            View row = getLayoutInflater().inflate(R.layout.row_menu_slider, null);
 
             // Row i holds announcements 2i and 2i+1, so row 2 shows indices 4 and 5. Only the
             // right index can run past the end, and that is checked below.
@@ -672,7 +672,7 @@ public class MenuSliderFragment extends Fragment {
         switch (link) {
             case "Reimbursement_Booking":
                 Resources res = getResources();
-                String tableName = res.getString(2132017537);
+                String tableName = res.getString(R.string.empty_json);
                 String reimbursement_search_url = AppConstants.baseUrl + AppConstants.reimbursementPath;
                 JSONObject body_all = new JSONObject();
                 // Each key is set once, so accumulate behaves like put. If it throws, the trace is
@@ -696,7 +696,7 @@ public class MenuSliderFragment extends Fragment {
                 if (getActivity() == null)
                     return;
                 Resources res_fencing = getResources();
-                String tableName_fencing = res_fencing.getString(2132017537);
+                String tableName_fencing = res_fencing.getString(R.string.empty_json);
                 String fencing_search_url = AppConstants.baseUrl + AppConstants.geoFencingPath;
                 JSONObject body_all_fencing = new JSONObject();
                 try {

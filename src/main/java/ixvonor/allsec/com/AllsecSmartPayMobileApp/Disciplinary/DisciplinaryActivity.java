@@ -192,7 +192,7 @@ public class DisciplinaryActivity extends BaseActivity {
 		
 		String url = AppConstants.baseUrl+ AppConstants.apiPath ;
 		
-		getResources().getString(2132017537);
+		getResources().getString(R.string.empty_json);
 		
 		JSONObject jsonRequest = new JSONObject();
 		ArrayList formulaParamsList;
@@ -407,7 +407,7 @@ public class DisciplinaryActivity extends BaseActivity {
 		
 		String url = AppConstants.baseUrl+ AppConstants.apiPath ;
 		
-		getResources().getString(2132017537);
+		getResources().getString(R.string.empty_json);
 		
 		JSONObject jsonRequest = new JSONObject();
 
@@ -711,13 +711,13 @@ public class DisciplinaryActivity extends BaseActivity {
 
         AppUtils.initActivity(this);
 
-        setContentView(2131558728);
+        setContentView(R.layout.activity_disciplinary);
         
-        ThemeUtils.resolveAttribute(this, 2130969444);
-        primaryColorAttr = ThemeUtils.resolveAttribute(this, 2130969400);
-		accentColorAttr = ThemeUtils.resolveAttribute(this, 2130969294);
-        ThemeUtils.resolveAttribute(this, 2130969103);
-        dimenAttr = ThemeUtils.resolveDimension(this, 2130969102);
+        ThemeUtils.resolveAttribute(this, R.attr.labelColor);
+        primaryColorAttr = ThemeUtils.resolveAttribute(this, R.attr.primaryTextColor);
+		accentColorAttr = ThemeUtils.resolveAttribute(this, R.attr.hintInsideTextColor);
+        ThemeUtils.resolveAttribute(this, R.attr.editTextColor);
+        dimenAttr = ThemeUtils.resolveDimension(this, R.attr.editTextBackground);
         
 		sharedPrefs = AppUtils.getSharedPreferences(this, "mypre");
 
@@ -735,22 +735,22 @@ public class DisciplinaryActivity extends BaseActivity {
 
 		Bundle b = getIntent().getExtras();
 
-		headerImage = (ImageView)findViewById(2131363860);
-		titleText = (TextView)findViewById(2131364432);
-		toolbar = (Toolbar)findViewById(2131364424);
+		headerImage = (ImageView)findViewById(R.id.homeIcon);
+		titleText = (TextView)findViewById(R.id.titleText);
+		toolbar = (Toolbar)findViewById(R.id.toolbar);
 		
-		topSectionLayout = (LinearLayout)findViewById(2131362725);
-		middleSectionLayout = (LinearLayout)findViewById(2131362902);
-		footerSectionLayout = (LinearLayout)findViewById(2131362227);
+		topSectionLayout = (LinearLayout)findViewById(R.id.topSectionLayout);
+		middleSectionLayout = (LinearLayout)findViewById(R.id.middleSectionLayout);
+		footerSectionLayout = (LinearLayout)findViewById(R.id.footerSectionLayout);
 		
-		LinearLayout detailedsegment = (LinearLayout)findViewById(2131363487);
+		LinearLayout detailedsegment = (LinearLayout)findViewById(R.id.actionsLayout);
 		
-		attachmentLayout = (LinearLayout)findViewById(2131362860);
-		disclaimerLayout = (LinearLayout)findViewById(2131363589);
-		disclaimerCheckBox = (CheckBox) findViewById(2131362543);
+		attachmentLayout = (LinearLayout)findViewById(R.id.disciplinaryAttachmentLayout);
+		disclaimerLayout = (LinearLayout)findViewById(R.id.disclaimerLayout);
+		disclaimerCheckBox = (CheckBox) findViewById(R.id.disclaimerCheckBox);
 		
-		helpIcon = (AppCompatImageView) findViewById(2131363588); 
-		attachmentIcon = (AppCompatImageView) findViewById(2131363330);
+		helpIcon = (AppCompatImageView) findViewById(R.id.helpIcon); 
+		attachmentIcon = (AppCompatImageView) findViewById(R.id.disciplinaryAttachmentIcon);
 		
 		if (b != null) {
 			
@@ -837,7 +837,7 @@ public class DisciplinaryActivity extends BaseActivity {
 		relationList = new ArrayList<String>();
 		
 		toolbar.setTitleTextColor(ContextCompat.getColor(this,
-				2131099729));
+				R.color.toolbar_title));
 		
 		toolbar.setNavigationOnClickListener(new ClickListener(this, 2));
 
@@ -856,7 +856,7 @@ public class DisciplinaryActivity extends BaseActivity {
 		
 		String url = AppConstants.baseUrl + AppConstants.apiPath;
 
-		getResources().getString(2132017537);
+		getResources().getString(R.string.empty_json);
 
 		JSONObject jsonRequest = new JSONObject();
 
@@ -939,7 +939,7 @@ public class DisciplinaryActivity extends BaseActivity {
 			exception.printStackTrace();
 		} 
 
-		getString(2132017537);
+		getString(R.string.empty_json);
 		
 		ApiRequest request = new ApiRequest(this);
 		
@@ -1025,7 +1025,7 @@ public class DisciplinaryActivity extends BaseActivity {
 			
 			builder.setCancelable(false);			
 			
-			builder.setTitle(getResources().getString(2132017758));
+			builder.setTitle(getResources().getString(R.string.alert));
 
 			String alertMessage = "Attachment is saved to "
 					+ folder.getAbsolutePath() + "/";
@@ -1084,7 +1084,7 @@ public class DisciplinaryActivity extends BaseActivity {
 
 		String url = AppConstants.baseUrl + AppConstants.apiPath;
 
-		getResources().getString(2132017537);
+		getResources().getString(R.string.empty_json);
 		
 		JSONObject jsonRequest = new JSONObject();
 
@@ -1264,7 +1264,7 @@ public class DisciplinaryActivity extends BaseActivity {
 		
 		String url = AppConstants.baseUrl + AppConstants.apiPath;
 
-		getResources().getString(2132017537);
+		getResources().getString(R.string.empty_json);
 		
 		JSONObject jsonRequest = new JSONObject();
 
@@ -1569,7 +1569,7 @@ public class DisciplinaryActivity extends BaseActivity {
 
 			String url = AppConstants.baseUrl + AppConstants.apiPath;
 
-			getResources().getString(2132017537);
+			getResources().getString(R.string.empty_json);
 
 			JSONObject jsonRequest = new JSONObject();
 
@@ -1618,7 +1618,7 @@ public class DisciplinaryActivity extends BaseActivity {
 		
 		String url = AppConstants.baseUrl + AppConstants.apiPath ;
 		
-		getResources().getString(2132017537);
+		getResources().getString(R.string.empty_json);
 		
 		JSONObject jsonRequest = new JSONObject();
 		
@@ -1675,7 +1675,7 @@ public class DisciplinaryActivity extends BaseActivity {
 	public final void show_Validation_Message(String message) {
 		android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(this);
 		builder.setCancelable(true);
-		builder.setTitle(getResources().getString(2132017758));
+		builder.setTitle(getResources().getString(R.string.alert));
 		builder.setMessage(message);
 		builder.setInverseBackgroundForced(true);
 		builder.setPositiveButton("Ok", new DialogOkListener(this,0));

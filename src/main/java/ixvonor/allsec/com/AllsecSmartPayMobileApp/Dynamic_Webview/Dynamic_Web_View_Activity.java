@@ -86,7 +86,7 @@ public class Dynamic_Web_View_Activity extends BaseActivity {
         setContentView(R.layout.activity_dynamic_web_view);
 
 
-        ThemeUtils.resolveThemeAttr(Dynamic_Web_View_Activity.this, 2130969444);
+        ThemeUtils.resolveThemeAttr(Dynamic_Web_View_Activity.this, R.attr.labelColor);
         ThemeUtils.resolveThemeAttr(Dynamic_Web_View_Activity.this,R.attr.lightcolor);
         ThemeUtils.resolveThemeAttr(Dynamic_Web_View_Activity.this,R.attr.fab_color);
         ThemeUtils.resolveThemeAttr(Dynamic_Web_View_Activity.this,R.attr.colorbackground);

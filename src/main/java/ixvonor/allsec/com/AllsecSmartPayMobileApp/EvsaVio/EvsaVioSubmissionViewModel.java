@@ -11,6 +11,7 @@ import common.AppConstants;
 import app.common.KotlinRuntime;
 import kotlin.Lazy;
 import app.network2.ApiClient;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Holds the request parameters and one lazily created LiveData per request. Callbacks locate the
@@ -168,7 +169,7 @@ public final class EvsaVioSubmissionViewModel extends ViewModel {
         String url = AppConstants.baseUrl + AppConstants.downloadPath;
         // Every request body starts from the object returned for this resource id, and all three
         // request methods use the same id.
-        JSONObject json = ExtendedHoursUtils.emptyJsonFromResource(context, 2132017537, "getString(...)");
+        JSONObject json = ExtendedHoursUtils.emptyJsonFromResource(context, R.string.empty_json, "getString(...)");
         // accumulate turns a value into an array when the key already exists, so a key already
         // present in the base object would be sent as an array.
         try {
@@ -196,7 +197,7 @@ public final class EvsaVioSubmissionViewModel extends ViewModel {
         this.form_vcCommand = form_vcCommand;
         Context context = this.getContext();
         String url = AppConstants.baseUrl + AppConstants.formPath;
-        JSONObject json = ExtendedHoursUtils.emptyJsonFromResource(context, 2132017537, "getString(...)");
+        JSONObject json = ExtendedHoursUtils.emptyJsonFromResource(context, R.string.empty_json, "getString(...)");
         try {
             // moduleId and subModuleId are sent as strings, not numbers.
             json.accumulate("moduleId", "20");
@@ -247,7 +248,7 @@ public final class EvsaVioSubmissionViewModel extends ViewModel {
         this.formcode = formcode;
         Context context = this.getContext();
         String url = AppConstants.baseUrl + AppConstants.formPath;
-        JSONObject json = ExtendedHoursUtils.emptyJsonFromResource(context, 2132017537, "getString(...)");
+        JSONObject json = ExtendedHoursUtils.emptyJsonFromResource(context, R.string.empty_json, "getString(...)");
         try {
             // moduleId is "18" here but "20" in submitFormCommand, although both post to formPath.
             json.accumulate("moduleId", "18");

@@ -6,6 +6,7 @@ import org.json.JSONObject;
 import approval.DownloadCallback;
 import common.AppConstants;
 import app.network2.ApiClient;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Holds the session fields sent with download requests and the lazily created observable holders.
@@ -47,7 +48,7 @@ public final class EvsaVioViewModel2 extends androidx.lifecycle.ViewModel {
       androidx.appcompat.app.AppCompatActivity activity = this.activity;
       Z5.c_2.i(activity);
       String url = AppConstants.baseUrl + AppConstants.formDownloadPath;
-      Z5.c_2.k(activity.getResources().getString(2132017537), "getString(...)");
+      Z5.c_2.k(activity.getResources().getString(R.string.empty_json), "getString(...)");
       JSONObject object = new JSONObject();
       try {
          object.accumulate("moduleId", "20");

@@ -12,6 +12,7 @@ import approval.DownloadCallback;
 import common.AppConstants;
 import kotlin.Lazy;
 import app.network2.ApiClient;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Each result has two Lazy fields: a *Data one holding the MutableLiveData that
@@ -125,7 +126,7 @@ extends ViewModel {
         this.fileName = string;
         Context context = this.getContext();
         String url = AppConstants.baseUrl + AppConstants.fileDownloadPath;
-        JSONObject object = ExtendedHoursUtils.buildRequestJson(context, 2132017537, "getString(...)");
+        JSONObject object = ExtendedHoursUtils.buildRequestJson(context, R.string.empty_json, "getString(...)");
         try {
             String string2 = this.fileName;
             if (string2 == null) {

@@ -3659,7 +3659,7 @@ class EvsaVio_EditActivity : BaseActivity() {
 
             val context: Context = viewModel.getContext()
             var URL = AppConstants.baseUrl + AppConstants.servicePath
-            val requestName: String = context.getString(2132017537)
+            val requestName: String = context.getString(R.string.empty_json)
             var jsonObject: JSONObject = JSONObject()
             // If accumulate throws, the exception is only printed and the request is still posted
             // with whatever was added.
@@ -3831,7 +3831,7 @@ class EvsaVio_EditActivity : BaseActivity() {
 
         val context: Context = viewModel.getContext()
         var URL = AppConstants.baseUrl + AppConstants.servicePath
-        val requestName: String = context.getString(2132017537)
+        val requestName: String = context.getString(R.string.empty_json)
         var jsonObject: JSONObject = JSONObject()
         try {
             jsonObject.accumulate("moduleId", "2")

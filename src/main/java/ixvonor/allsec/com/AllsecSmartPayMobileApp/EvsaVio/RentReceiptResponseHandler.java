@@ -18,6 +18,7 @@ import http.HttpHeader;
 import app.evsavio.model.EvsaVioRentReceiptDetails;
 import app.approval.HtmlUtils;
 import app.network2.ApiClient;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Handles responses for the rent receipt form. Id 0 loads receipt rows, id 1 checks a message
@@ -167,7 +168,7 @@ public final class RentReceiptResponseHandler extends kotlin.jvm.internal.Lambda
                         EvsaVio_RentReceipt_FormActivity viewModelActivity = viewModel.activity;
                         Z5.c_2.i(viewModelActivity);
                         String url = AppConstants.baseUrl + AppConstants.formDownloadPath;
-                        Z5.c_2.k(viewModelActivity.getResources().getString(2132017537), "getString(...)");
+                        Z5.c_2.k(viewModelActivity.getResources().getString(R.string.empty_json), "getString(...)");
                         JSONObject request = new JSONObject();
                         try {
                            // Sends subModuleId "1", while requestDownload in the view model sends

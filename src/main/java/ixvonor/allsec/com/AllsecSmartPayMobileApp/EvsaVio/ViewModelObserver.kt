@@ -6,6 +6,7 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import app.employee.CodePair
 import org.json.JSONObject
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R
 
 /**
  * Handles the drop-down response: it fills the activity's text and value lists and then makes the
@@ -67,7 +68,7 @@ class ViewModelObserver(private val activity: EvsaVio_ViewEdit_Activity) :
             // touch event.
             if (motionEvent.action == MotionEvent.ACTION_UP) {
                 AlertDialog.Builder(activity).apply {
-                    setTitle(activity.getString(2132017805))
+                    setTitle(activity.getString(R.string.select_option))
                     setItems(
                         activity.text_field_al.toTypedArray(),
                         EvsaVioViewEditDialogListener(activity, 0)

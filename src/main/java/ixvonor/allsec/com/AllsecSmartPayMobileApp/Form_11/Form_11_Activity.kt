@@ -473,7 +473,7 @@ class Form_11_Activity : BaseActivity() {
         singleOptionContainer.addView(singleOptionView)
         val customHeader = layoutInflater.inflate(R.layout.content_base_heading, null)
         builder.setCustomTitle(customHeader)
-        val logo = customHeader.findViewById<ImageView>(2131362246)
+        val logo = customHeader.findViewById<ImageView>(R.id.closeIcon)
         val title_tv = customHeader.findViewById<TextView>(R.id.title)
         title_tv.text = wTitle
 
@@ -550,11 +550,11 @@ class Form_11_Activity : BaseActivity() {
     fun create_Chart(tabCount: Int, stepVal: Int) {
         form11ChartLl!!.removeAllViews()
         for (i in 1..tabCount) {
-            val view = layoutInflater.inflate(2131558914, null)
-            val startLine = view.findViewById<View>(2131364462)
-            val stepIv = view.findViewById<ImageView>(2131363124)
-            val stepTickIv = view.findViewById<ImageView>(2131364313)
-            val endLine = view.findViewById<View>(2131362206)
+            val view = layoutInflater.inflate(R.layout.row_form11_step, null)
+            val startLine = view.findViewById<View>(R.id.topLine)
+            val stepIv = view.findViewById<ImageView>(R.id.stepIcon)
+            val stepTickIv = view.findViewById<ImageView>(R.id.stepTickIcon)
+            val endLine = view.findViewById<View>(R.id.bottomLine)
             // The start line is hidden on every step. The end line is also hidden on the last step
             // when there is more than one, so no connector trails past it.
             if (i == 1 || i != tabCount) {
@@ -1339,10 +1339,10 @@ class Form_11_Activity : BaseActivity() {
         fun onHomeClicked(activity: Form_11_Activity, view: View): Unit = with(activity) {
             if (employeeDetailsLl!!.visibility == View.VISIBLE) {
                 employeeDetailsLl!!.visibility = View.GONE
-                chartShowHideIv!!.setImageDrawable(resources.getDrawable(2131230856))
+                chartShowHideIv!!.setImageDrawable(resources.getDrawable(R.drawable.ic_expand_more))
             } else {
                 employeeDetailsLl!!.visibility = View.VISIBLE
-                chartShowHideIv!!.setImageDrawable(resources.getDrawable(2131230858))
+                chartShowHideIv!!.setImageDrawable(resources.getDrawable(R.drawable.ic_expand_less))
             }
         }
 

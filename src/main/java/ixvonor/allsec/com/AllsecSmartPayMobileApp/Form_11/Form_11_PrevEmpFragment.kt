@@ -162,9 +162,9 @@ class Form_11_PrevEmpFragment : Fragment() {
 
 
 
-    private fun onPfNavClicked(view: View) = NavHostFragment.findNavController(this).navigate(2131361930)
-    private fun onNextNavClicked(view: View) = NavHostFragment.findNavController(this).navigate(2131361929)
-    private fun onPrevNavClicked(view: View) = NavHostFragment.findNavController(this).navigate(2131361928)
+    private fun onPfNavClicked(view: View) = NavHostFragment.findNavController(this).navigate(R.id.action_pf_details)
+    private fun onNextNavClicked(view: View) = NavHostFragment.findNavController(this).navigate(R.id.action_next)
+    private fun onPrevNavClicked(view: View) = NavHostFragment.findNavController(this).navigate(R.id.action_prev_employer)
     private fun onDownloadPassbookClicked(view: View) = form_11parentActvity.dwnld_Passbook()
     /**
      * Hides the row, which is enough to stop saveData from uploading buff.
@@ -322,7 +322,7 @@ class Form_11_PrevEmpFragment : Fragment() {
 
     private fun onSelectImageClicked(view: View) {
          selectImage()
-         cancel.setImageDrawable(resources.getDrawable(2131231409))
+         cancel.setImageDrawable(resources.getDrawable(R.drawable.ic_attachment_added))
     }
     /**
      * Turning EPF off clears the PF number and UAN, so saveData writes empty strings for them.
@@ -367,11 +367,11 @@ class Form_11_PrevEmpFragment : Fragment() {
 
     private fun onInternationalWorkerNavClicked(view: View) {
         form_11parentActvity.intrnlWrkr.isClickable = true
-        NavHostFragment.findNavController(this).navigate(2131361930)
+        NavHostFragment.findNavController(this).navigate(R.id.action_pf_details)
     }
     private fun onSchemeNavClicked(view: View) {
         form_11parentActvity.intrnlWrkr.isClickable = true
-        NavHostFragment.findNavController(this).navigate(2131361929)
+        NavHostFragment.findNavController(this).navigate(R.id.action_next)
     }
     /**
      * The chart step count starts at 3 and adds one each for international worker and for nominee.
@@ -399,7 +399,7 @@ class Form_11_PrevEmpFragment : Fragment() {
     }
     private fun onRpfcNavClicked(view: View) {
         form_11parentActvity.intrnlWrkr.isClickable = true
-        NavHostFragment.findNavController(this).navigate(2131361928)
+        NavHostFragment.findNavController(this).navigate(R.id.action_prev_employer)
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -409,7 +409,7 @@ class Form_11_PrevEmpFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         AppUtils.prepareActivity(requireActivity())
-        val view = layoutInflater.inflate(2131558830, container, false)
+        val view = layoutInflater.inflate(R.layout.fragment_form11_prev_employment, container, false)
 
         binding = Form11PrevEmpBinding.bind(view)
         submitbtn = binding.submit
@@ -445,11 +445,11 @@ class Form_11_PrevEmpFragment : Fragment() {
         val font = Typeface.createFromAsset(requireContext().assets, "fonts/fontawesome-webfont.ttf")
 
         dwnld.setTypeface(font)
-        label_color = ThemeUtils.getColorAttr(context, 2130969444)
-        inside_text_color = ThemeUtils.getColorAttr(context, 2130969400)
-        hint_inside_text_color = ThemeUtils.getColorAttr(context, 2130969294)
-        edittext_line_tintcolor = ThemeUtils.getColorAttr(context, 2130969103)
-        edittext_background_rectangle_theme = ThemeUtils.getResourceAttr(context, 2130969102)
+        label_color = ThemeUtils.getColorAttr(context, R.attr.labelColor)
+        inside_text_color = ThemeUtils.getColorAttr(context, R.attr.primaryTextColor)
+        hint_inside_text_color = ThemeUtils.getColorAttr(context, R.attr.hintInsideTextColor)
+        edittext_line_tintcolor = ThemeUtils.getColorAttr(context, R.attr.editTextColor)
+        edittext_background_rectangle_theme = ThemeUtils.getResourceAttr(context, R.attr.editTextBackground)
         sharedPref = AppUtils.getPreferences(requireContext(), "mypre")
         editor = sharedPref!!.edit()
         MobileUserName = sharedPref!!.getString("mobileUserName", "")
@@ -1220,7 +1220,7 @@ class Form_11_PrevEmpFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         edittext_background_rectangle_theme =
-            ThemeUtils.getResourceAttr(context, 2130969102)
+            ThemeUtils.getResourceAttr(context, R.attr.editTextBackground)
     }
 
     /**

@@ -32,6 +32,7 @@ import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Shows one closed help-desk ticket from the intent extras, and requests the ticket's details from
@@ -71,11 +72,11 @@ public class HelpDeskClosedDetailsActivity extends BaseActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         AppUtils.applyTheme(this);
-        setContentView(2131558851);
-        Toolbar toolbar = (Toolbar) findViewById(2131364424);
+        setContentView(R.layout.activity_helpdesk_closed_details);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         this.mtoolbar = toolbar;
-        this.mtoolbar.setTitleTextColor(ContextCompat.getColor(this, 2131099729));
-        this.mtoolbar.setNavigationIcon(2131230857);
+        this.mtoolbar.setTitleTextColor(ContextCompat.getColor(this, R.color.toolbar_title));
+        this.mtoolbar.setNavigationIcon(R.drawable.ic_toolbar_back);
         // Every new instance overwrites the static preferences field. Missing keys read as "", and
         // the design version defaults to "V".
         preferences = AppUtils.getEncryptedPrefs(this, "mypre");
@@ -95,15 +96,15 @@ public class HelpDeskClosedDetailsActivity extends BaseActivity {
         } else {
             getWindow().getDecorView().setLayoutDirection(0);
         }
-        ((ImageView) findViewById(2131363860)).setOnClickListener(new ClosedDetailsClickListener(this, 1));
-        this.description = (TextView) findViewById(2131362546);
-        this.r1 = (TextView) findViewById(2131364218);
-        this.r2 = (TextView) findViewById(2131364370);
-        this.s2 = (TextView) findViewById(2131363834);
-        this.s3 = (TextView) findViewById(2131364233);
-        this.s4 = (TextView) findViewById(2131363902);
-        this.priority_layout = (LinearLayout) findViewById(2131363837);
-        ((LinearLayout) findViewById(2131363903)).setVisibility(0);
+        ((ImageView) findViewById(R.id.homeIcon)).setOnClickListener(new ClosedDetailsClickListener(this, 1));
+        this.description = (TextView) findViewById(R.id.descriptionText);
+        this.r1 = (TextView) findViewById(R.id.ticketStatusText);
+        this.r2 = (TextView) findViewById(R.id.ticketNumberText);
+        this.s2 = (TextView) findViewById(R.id.priorityText);
+        this.s3 = (TextView) findViewById(R.id.subjectText);
+        this.s4 = (TextView) findViewById(R.id.ratingText);
+        this.priority_layout = (LinearLayout) findViewById(R.id.priorityLayout);
+        ((LinearLayout) findViewById(R.id.ratingLayout)).setVisibility(0);
         // The extras must be present. A null bundle throws here, and a missing ticket_number or
         // priority throws NullPointerException below.
         Bundle extras = getIntent().getExtras();
@@ -139,7 +140,7 @@ public class HelpDeskClosedDetailsActivity extends BaseActivity {
         ApiClient apiClient = new ApiClient(this);
         String url = AppConstants.baseUrl + AppConstants.ticketUrlPath;
         JSONObject requestBody = new JSONObject();
-        getResources().getString(2132017537);
+        getResources().getString(R.string.empty_json);
         try {
             // moduleId is sent as the string "9", not a number.
             requestBody.accumulate("moduleId", "9");
@@ -155,7 +156,7 @@ public class HelpDeskClosedDetailsActivity extends BaseActivity {
         // ResponseHandler type 6 handles the reply for this screen. The pending screen uses type
         // 8.
         apiClient.postPinChange(url, requestBody, new ResponseHandler(6, this));
-        this.listView = (ListView) findViewById(2131363450);
+        this.listView = (ListView) findViewById(R.id.historyListView);
         OptionListAdapter optionListAdapter = new OptionListAdapter(getApplicationContext());
         this.mAdapter = optionListAdapter;
         this.listView.setAdapter(optionListAdapter);

@@ -32,6 +32,7 @@ import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Shows one pending help-desk ticket from the intent extras, and requests the ticket's details
@@ -69,11 +70,11 @@ public class HelpDeskPendingDetailsActivity extends BaseActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         AppUtils.applyTheme(this);
-        setContentView(2131558855);
-        Toolbar toolbar = (Toolbar) findViewById(2131364424);
+        setContentView(R.layout.activity_helpdesk_pending_details);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         this.mtoolbar = toolbar;
-        this.mtoolbar.setTitleTextColor(ContextCompat.getColor(this, 2131099729));
-        this.mtoolbar.setNavigationIcon(2131230857);
+        this.mtoolbar.setTitleTextColor(ContextCompat.getColor(this, R.color.toolbar_title));
+        this.mtoolbar.setNavigationIcon(R.drawable.ic_toolbar_back);
         // Every new instance overwrites the static preferences field. Missing keys read as "", and
         // the design version defaults to "V".
         preferences = AppUtils.getEncryptedPrefs(this, "mypre");
@@ -93,13 +94,13 @@ public class HelpDeskPendingDetailsActivity extends BaseActivity {
         } else {
             getWindow().getDecorView().setLayoutDirection(0);
         }
-        ((ImageView) findViewById(2131363860)).setOnClickListener(new PendingDetailsClickListener(this, 1));
-        this.description = (TextView) findViewById(2131362546);
-        this.r1 = (TextView) findViewById(2131364218);
-        this.r2 = (TextView) findViewById(2131364370);
-        this.s2 = (TextView) findViewById(2131363834);
-        this.s3 = (TextView) findViewById(2131364233);
-        this.priority_layout = (LinearLayout) findViewById(2131363837);
+        ((ImageView) findViewById(R.id.homeIcon)).setOnClickListener(new PendingDetailsClickListener(this, 1));
+        this.description = (TextView) findViewById(R.id.descriptionText);
+        this.r1 = (TextView) findViewById(R.id.ticketStatusText);
+        this.r2 = (TextView) findViewById(R.id.ticketNumberText);
+        this.s2 = (TextView) findViewById(R.id.priorityText);
+        this.s3 = (TextView) findViewById(R.id.subjectText);
+        this.priority_layout = (LinearLayout) findViewById(R.id.priorityLayout);
         // The extras must be present. A null bundle throws here, and a missing priority or
         // ticket_number throws NullPointerException below.
         Bundle extras = getIntent().getExtras();
@@ -130,7 +131,7 @@ public class HelpDeskPendingDetailsActivity extends BaseActivity {
             displayTicketNumber = this.tickt_number;
         }
         String url = AppConstants.baseUrl + AppConstants.ticketUrlPath;
-        getResources().getString(2132017537);
+        getResources().getString(R.string.empty_json);
         JSONObject requestBody = new JSONObject();
         try {
             // moduleId is sent as the string "9", not a number.
@@ -146,7 +147,7 @@ public class HelpDeskPendingDetailsActivity extends BaseActivity {
         }
         // ResponseHandler type 8 handles the reply for this screen. The closed screen uses type 6.
         new ApiClient(this).postPinChange(url, requestBody, new ResponseHandler(8, this));
-        this.listView = (ListView) findViewById(2131363450);
+        this.listView = (ListView) findViewById(R.id.historyListView);
         OptionListAdapter optionListAdapter = new OptionListAdapter(getApplicationContext());
         this.mAdapter = optionListAdapter;
         this.listView.setAdapter(optionListAdapter);

@@ -56,33 +56,33 @@ public class HelpDeskTabActivity extends BaseActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         AppUtils.applyTheme(this);
-        setContentView(2131558861);
+        setContentView(R.layout.activity_helpdesk_tabs);
         Language_Change_Activity.applyStoredLocale(this);
         if (Locale.getDefault().getLanguage().equals("ar")) {
             getWindow().getDecorView().setLayoutDirection(1);
         } else {
             getWindow().getDecorView().setLayoutDirection(0);
         }
-        Toolbar toolbar = (Toolbar) findViewById(2131364424);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         this.toolbartab = toolbar;
-        this.toolbartab.setTitleTextColor(ContextCompat.getColor(this, 2131099729));
-        this.toolbartab.setNavigationIcon(2131230857);
+        this.toolbartab.setTitleTextColor(ContextCompat.getColor(this, R.color.toolbar_title));
+        this.toolbartab.setNavigationIcon(R.drawable.ic_toolbar_back);
         this.toolbartab.setNavigationOnClickListener(new TabActivityClickListener(this, 0));
-        ((ImageView) findViewById(2131363860)).setOnClickListener(new TabActivityClickListener(this, 1));
+        ((ImageView) findViewById(R.id.homeIcon)).setOnClickListener(new TabActivityClickListener(this, 1));
         // A missing extra opens the first tab (0).
         this.s2 = getIntent().getIntExtra("selectedposition", 0);
-        this.viewPager = (ViewPager2) findViewById(2131364618);
-        this.tabLayout = (TabLayout) findViewById(2131364290);
+        this.viewPager = (ViewPager2) findViewById(R.id.viewPager);
+        this.tabLayout = (TabLayout) findViewById(R.id.tabLayout);
         // Tabs are added in the same order as the adapter arrays. Position i in pageNames,
         // pageTypes and pageIds belongs to tab i.
         TabLayout.Tab tabItemRef = this.tabLayout.newTab();
-        tabItemRef.setText(getResources().getText(2132017763));
+        tabItemRef.setText(getResources().getText(R.string.tab_pending));
         this.tabLayout.addTab(tabItemRef);
         TabLayout.Tab tabItemRef1 = this.tabLayout.newTab();
-        tabItemRef1.setText(getResources().getText(2132017817));
+        tabItemRef1.setText(getResources().getText(R.string.tab_replied));
         this.tabLayout.addTab(tabItemRef1);
         TabLayout.Tab tabItemRef2 = this.tabLayout.newTab();
-        tabItemRef2.setText(getResources().getText(2132017291));
+        tabItemRef2.setText(getResources().getText(R.string.tab_closed));
         this.tabLayout.addTab(tabItemRef2);
         this.tabLayout.setOnTabSelectedListener(new TabStyler(26, this));
         FragmentManager fragmentManager = getSupportFragmentManager();
@@ -90,8 +90,8 @@ public class HelpDeskTabActivity extends BaseActivity {
         Lifecycle lifecycle = getLifecycle();
         PageAdapter adapter = new PageAdapter(fragmentManager, lifecycle);
         adapter.pageNames = new String[]{"Pending", "Replied", "Closed"};
-        adapter.pageTypes = new int[]{2131231720, 2131231721, 2131231719};
-        adapter.pageIds = new int[]{2131231723, 2131231724, 2131231722};
+        adapter.pageTypes = new int[]{R.drawable.ic_tab_pending, R.drawable.ic_tab_replied, R.drawable.ic_tab_closed};
+        adapter.pageIds = new int[]{R.drawable.ic_tab_pending_selected, R.drawable.ic_tab_replied_selected, R.drawable.ic_tab_closed_selected};
         // The page count follows the tab count, so a new tab needs a matching entry in all three
         // arrays.
         adapter.itemCount = tabCount;

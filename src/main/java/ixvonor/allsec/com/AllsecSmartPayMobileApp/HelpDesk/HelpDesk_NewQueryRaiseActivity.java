@@ -110,7 +110,7 @@ public class HelpDesk_NewQueryRaiseActivity extends BaseActivity {
 
         categoryLayout = findViewById(R.id.frameLayout_category);
         subjectLayout = findViewById(R.id.frameLayout_subject);
-        priorityLayout = findViewById(2131362559);
+        priorityLayout = findViewById(R.id.priorityInputLayout);
         descriptionLayout = findViewById(R.id.frameLayout_querydescription);
         attachmentLayout = findViewById(R.id.frameLayout_attachments);
         submitLayout = findViewById(R.id.frameLayout_description);
@@ -121,15 +121,15 @@ public class HelpDesk_NewQueryRaiseActivity extends BaseActivity {
         statuses = new ArrayList<>();
 
         submitButton = findViewById(R.id.button_send);
-        sendButton = findViewById(2131362249);
+        sendButton = findViewById(R.id.cancelButton);
         descriptionInput = findViewById(R.id.et_queryDescriptionField);
         queryInput = findViewById(R.id.et_generalQueryTicketField);
         descriptionInput.setImeOptions(EditorInfo.IME_ACTION_DONE);
         descriptionInput.setRawInputType(InputType.TYPE_CLASS_TEXT);
         categoryInput = findViewById(R.id.et_categoryField);
-        subjectInput = findViewById(2131364555);
-        priorityInput = findViewById(2131362557);
-        attachmentInput = findViewById(2131363835);
+        subjectInput = findViewById(R.id.subjectInput);
+        priorityInput = findViewById(R.id.priorityInput);
+        attachmentInput = findViewById(R.id.attachmentInput);
         // All optional sections start hidden, and nothing in this method shows them again.
         categoryLayout.setVisibility(View.GONE);
         subjectLayout.setVisibility(View.GONE);

@@ -105,12 +105,12 @@ public class HelpDesk_RepliedDetailsActivity extends BaseActivity {
         // Callers must pass extras that include non-null ticket_number and priority. Both are
         // dereferenced below, and getExtras returns null when the intent carries no extras.
         Bundle bundle = getIntent().getExtras();
-        descriptionView = findViewById(2131362546);
+        descriptionView = findViewById(R.id.descriptionText);
         statusView = findViewById(R.id.et_statusField);
         ticketNoView = findViewById(R.id.et_ticketNo);
-        priorityView = findViewById(2131363834);
-        subjectView = findViewById(2131364233);
-        priorityLayout = findViewById(2131363837);
+        priorityView = findViewById(R.id.priorityText);
+        subjectView = findViewById(R.id.subjectText);
+        priorityLayout = findViewById(R.id.priorityLayout);
 
         ticketNumber = bundle.getString("ticket_number");
         subject = bundle.getString("subject");
@@ -150,7 +150,7 @@ public class HelpDesk_RepliedDetailsActivity extends BaseActivity {
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         replyInput.setOnKeyListener(new ReplyKeyListener(0, this));
         replyInput.setOnTouchListener(new AttendanceTouchListener(4, this));
-        sendButton= findViewById(2131362371);
+        sendButton= findViewById(R.id.replySendButton);
         // Always-scroll keeps the newest entry in view whenever the adapter adds a message.
         repliesList.setTranscriptMode(ListView.TRANSCRIPT_MODE_ALWAYS_SCROLL);
         repliesList.setAdapter(replyAdapter);

@@ -116,11 +116,11 @@ public class InfoStoreEditActivity extends BaseActivity {
         AppUtils.applyTheme(this);
         setContentView(R.layout.activity_edit_info_store);
 
-        ThemeUtils.getThemeColor(this, 2130969444);
-        primaryColor = ThemeUtils.getThemeColor(this, 2130969400);
-        accentColor = ThemeUtils.getThemeColor(this, 2130969294);
-        ThemeUtils.getThemeColor(this, 2130969103);
-        cornerRadius = ThemeUtils.getThemeDimension(this, 2130969102);
+        ThemeUtils.getThemeColor(this, R.attr.labelColor);
+        primaryColor = ThemeUtils.getThemeColor(this, R.attr.primaryTextColor);
+        accentColor = ThemeUtils.getThemeColor(this, R.attr.hintInsideTextColor);
+        ThemeUtils.getThemeColor(this, R.attr.editTextColor);
+        cornerRadius = ThemeUtils.getThemeDimension(this, R.attr.editTextBackground);
 
         // Session and identity values come from preferences with "" defaults, so later requests
         // send empty strings rather than null when a key is missing.

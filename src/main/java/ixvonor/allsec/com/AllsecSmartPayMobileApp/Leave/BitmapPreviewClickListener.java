@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Shows the given bitmap in a dialog without a title bar. Mode 0 stores the dialog in
@@ -29,16 +30,16 @@ public final class BitmapPreviewClickListener implements View.OnClickListener {
             case 0: {
                 activity.progressDialog = new Dialog(activity.getActivity());
                 activity.progressDialog.requestWindowFeature(1);
-                activity.progressDialog.setContentView(2131558695);
-                ((ImageView) activity.progressDialog.findViewById(2131363101)).setImageBitmap(bitmap);
+                activity.progressDialog.setContentView(R.layout.dialog_image_preview);
+                ((ImageView) activity.progressDialog.findViewById(R.id.previewImage)).setImageBitmap(bitmap);
                 activity.progressDialog.show();
                 return;
             }
             default: {
                 Dialog dialog = new Dialog(activity.getActivity());
                 dialog.requestWindowFeature(1);
-                dialog.setContentView(2131558695);
-                ((ImageView) dialog.findViewById(2131363101)).setImageBitmap(bitmap);
+                dialog.setContentView(R.layout.dialog_image_preview);
+                ((ImageView) dialog.findViewById(R.id.previewImage)).setImageBitmap(bitmap);
                 dialog.show();
                 return;
             }

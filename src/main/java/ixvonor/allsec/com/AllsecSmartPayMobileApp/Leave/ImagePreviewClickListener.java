@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.graphics.BitmapFactory;
 import android.view.View;
 import android.widget.ImageView;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Shows imageBytes decoded in a dialog without a title bar; feature 1 is Window.FEATURE_NO_TITLE.
@@ -32,8 +33,8 @@ public final class ImagePreviewClickListener implements View.OnClickListener {
                 activity.progressDialog.requestWindowFeature(1);
                 // Bytes that cannot be decoded give a null bitmap and an empty image. Null
                 // imageBytes throws on length.
-                activity.progressDialog.setContentView(2131558695);
-                ((ImageView) activity.progressDialog.findViewById(2131363101))
+                activity.progressDialog.setContentView(R.layout.dialog_image_preview);
+                ((ImageView) activity.progressDialog.findViewById(R.id.previewImage))
                         .setImageBitmap(BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length));
                 activity.progressDialog.show();
                 return;
@@ -41,8 +42,8 @@ public final class ImagePreviewClickListener implements View.OnClickListener {
             default: {
                 Dialog dialog = new Dialog(activity.getActivity());
                 dialog.requestWindowFeature(1);
-                dialog.setContentView(2131558695);
-                ((ImageView) dialog.findViewById(2131363101))
+                dialog.setContentView(R.layout.dialog_image_preview);
+                ((ImageView) dialog.findViewById(R.id.previewImage))
                         .setImageBitmap(BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length));
                 dialog.show();
                 return;

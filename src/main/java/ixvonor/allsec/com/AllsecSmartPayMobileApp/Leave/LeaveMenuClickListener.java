@@ -72,15 +72,15 @@ public final class LeaveMenuClickListener implements View.OnClickListener {
             }
             case 4: {
                 AlertDialog.Builder builder = new AlertDialog.Builder(leaveRequestActivity.getActivity());
-                View view2 = leaveRequestActivity.getActivity().getLayoutInflater().inflate(2131558658, null);
+                View view2 = leaveRequestActivity.getActivity().getLayoutInflater().inflate(R.layout.popup_leave_menu, null);
                 builder.setView(view2);
-                ListView listView = (ListView) view2.findViewById(2131363307);
-                LinearLayout layout = (LinearLayout) view2.findViewById(2131363276);
+                ListView listView = (ListView) view2.findViewById(R.id.menuList);
+                LinearLayout layout = (LinearLayout) view2.findViewById(R.id.menuLayout);
                 if (leaveRequestActivity.getActivity() != null) {
                     listView.setAdapter(new MultiRowAdapter(leaveRequestActivity.getActivity(), null));
                 }
                 LeaveMenuClickListener closeListener = new LeaveMenuClickListener(leaveRequestActivity, 1);
-                ((ImageView) view2.findViewById(2131362219)).setOnClickListener(closeListener);
+                ((ImageView) view2.findViewById(R.id.closeMenuIcon)).setOnClickListener(closeListener);
                 closeListener.shownDialog = builder.show();
                 return;
             }
@@ -88,7 +88,7 @@ public final class LeaveMenuClickListener implements View.OnClickListener {
                 // The chooser opens before the icon changes.
                 LeaveRequestActivity.showAttachmentOptions(leaveRequestActivity, "static");
                 leaveRequestActivity.attachmentButton.setImageDrawable(
-                        ResourcesCompat.getDrawable(leaveRequestActivity.getResources(), 2131231409, null));
+                        ResourcesCompat.getDrawable(leaveRequestActivity.getResources(), R.drawable.ic_attachment_added, null));
                 return;
             }
         }

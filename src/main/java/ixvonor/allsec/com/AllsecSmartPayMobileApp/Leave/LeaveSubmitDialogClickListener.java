@@ -12,6 +12,7 @@ import savedAttachmentList.LeaveType;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Button handler for leave dialogs. Mode 2 sends the leave request; every other mode only
@@ -45,7 +46,7 @@ public final class LeaveSubmitDialogClickListener implements DialogInterface.OnC
                             com.google.android.material.datepicker.m_2.n(LeaveRequestActivity.fromDateField);
                     LeaveRequestActivity.toDateText =
                             com.google.android.material.datepicker.m_2.n(LeaveRequestActivity.toDateField);
-                    activity.getResources().getString(2132017892);
+                    activity.getResources().getString(R.string.submit_request);
                     // The request stops here when fileSize is over 2048; exactly 2048 passes. The
                     // dialog is already dismissed, so only the toast remains.
                     if (activity.attachmentSizeKb > 2048L) {

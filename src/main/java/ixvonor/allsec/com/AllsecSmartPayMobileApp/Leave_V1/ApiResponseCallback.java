@@ -146,7 +146,7 @@ public final class ApiResponseCallback implements selectedValues.ResponseListene
                 fragment.swipeRefresh.setVisibility(empty ? View.GONE : View.VISIBLE);
                 // The adapter keeps one selection entry per item it was built with, so it is built anew.
                 if (!empty && fragment.getActivity() != null) {
-                    fragment.adapter = new ClaimListAdapter(2131559378, 0, fragment.getActivity(), fragment.items);
+                    fragment.adapter = new ClaimListAdapter(R.layout.row_leave_approval, 0, fragment.getActivity(), fragment.items);
                     fragment.listView.setAdapter(fragment.adapter);
                 }
                 return;

@@ -50,7 +50,7 @@ public final class LeaveActionClickListener implements View.OnClickListener {
             case 0: {
                 String url = AppConstants.baseUrl + AppConstants.leaveApiPath;
                 JSONObject obj = new JSONObject();
-                this.activity.getResources().getString(2132017537);
+                this.activity.getResources().getString(R.string.empty_json);
                 try {
                     // accumulate on a fresh object acts like put. A key added twice would turn
                     // into a JSON array. If a JSONException is thrown, the request is still posted
@@ -98,7 +98,7 @@ public final class LeaveActionClickListener implements View.OnClickListener {
                 // decides the index each one has.
                 builder.setItems(choiceArray, new DialogChoiceListener(4, this.activity, choiceArray));
                 builder.show();
-                this.activity.attachmentIcon.setImageDrawable(ResourcesCompat.getDrawable(this.activity.getResources(), 2131231409, null));
+                this.activity.attachmentIcon.setImageDrawable(ResourcesCompat.getDrawable(this.activity.getResources(), R.drawable.ic_attachment_added, null));
                 return;
             case 2:
                 // Checks run in form order and only the first missing field is reported. Date
@@ -130,7 +130,7 @@ public final class LeaveActionClickListener implements View.OnClickListener {
                     }
                     String url = AppConstants.baseUrl + AppConstants.leaveApiPath;
                     JSONObject obj = new JSONObject();
-                    this.activity.getResources().getString(2132017537);
+                    this.activity.getResources().getString(R.string.empty_json);
                     try {
                         String selectedDate;
                         // With multi-date selection the pre-built selectedDates string is sent as
@@ -260,9 +260,9 @@ public final class LeaveActionClickListener implements View.OnClickListener {
                 if (this.activity.reasonLayout.getVisibility() == 0 && d0_2.x(this.activity.reasonInput, "")) {
                     Toast.makeText(this.activity, "Please enter Reason", 0).show();
                 } else if (!d0_2.x(this.activity.emailInput, "") && !Pattern.compile(this.activity.emailPattern).matcher(com.google.android.material.datepicker.m_2.n(this.activity.emailInput)).matches()) {
-                    Toast.makeText(this.activity, "Please enter valid " + this.activity.getString(2132017157), 0).show();
+                    Toast.makeText(this.activity, "Please enter valid " + this.activity.getString(R.string.email_id), 0).show();
                 } else if (!d0_2.x(this.activity.phoneInput, "") && ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Employee.UiHelper.trimmedLength(this.activity.phoneInput) < 10) {
-                    Toast.makeText(this.activity, "Please enter valid " + this.activity.getString(2132017317), 0).show();
+                    Toast.makeText(this.activity, "Please enter valid " + this.activity.getString(R.string.phone_number), 0).show();
                 } else if (this.activity.declarationLayout.getVisibility() == 0 && !this.activity.declarationCheckBox.isChecked()) {
                     Toast.makeText(this.activity, "Select Declaration", 0).show();
                 }
@@ -292,9 +292,9 @@ public final class LeaveActionClickListener implements View.OnClickListener {
                     } else if (this.activity.reasonLayout.getVisibility() == 0 && d0_2.x(this.activity.reasonInput, "")) {
                         msg = "Please enter Reason";
                     } else if (!d0_2.x(this.activity.emailInput, "") && !Pattern.compile(this.activity.emailPattern).matcher(com.google.android.material.datepicker.m_2.n(this.activity.emailInput)).matches()) {
-                        msg = "Please enter valid " + this.activity.getString(2132017157);
+                        msg = "Please enter valid " + this.activity.getString(R.string.email_id);
                     } else if (!d0_2.x(this.activity.phoneInput, "") && ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Employee.UiHelper.trimmedLength(this.activity.phoneInput) < 10) {
-                        msg = "Please enter valid " + this.activity.getString(2132017317);
+                        msg = "Please enter valid " + this.activity.getString(R.string.phone_number);
                     } else if (this.activity.declarationLayout.getVisibility() == 0 && !this.activity.declarationCheckBox.isChecked()) {
                         msg = "Select Declaration";
                     } else {
@@ -345,11 +345,11 @@ public final class LeaveActionClickListener implements View.OnClickListener {
                 return;
             case 7:
                 SimpleDateFormat simpleDateFormat = Leave_V1RequestActivity.dateFormat;
-                View view2 = ((LayoutInflater) this.activity.getSystemService("layout_inflater")).inflate(2131558807, null, false);
+                View view2 = ((LayoutInflater) this.activity.getSystemService("layout_inflater")).inflate(R.layout.dialog_note_webview, null, false);
                 view2.setPadding(0, 0, 0, 0);
                 AlertDialog.Builder builder4 = new AlertDialog.Builder(this.activity);
-                ((TextView) view2.findViewById(2131363484)).setText(this.activity.requestStatus);
-                WebView webView = (WebView) view2.findViewById(2131363485);
+                ((TextView) view2.findViewById(R.id.noteText)).setText(this.activity.requestStatus);
+                WebView webView = (WebView) view2.findViewById(R.id.webView);
                 // A null base URL gives relative links in the HTML no base to resolve against.
                 webView.loadDataWithBaseURL(null, this.activity.requestStatus, "text/html", "UTF-8", null);
                 builder4.setView(view2);

@@ -96,16 +96,16 @@ public class LeaveDashBoardApprover extends Fragment {
     @Nullable
     @Override
     public final View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        ViewGroup rootView = (ViewGroup) inflater.inflate(2131559030, null);
+        ViewGroup rootView = (ViewGroup) inflater.inflate(R.layout.fragment_leave_dashboard_approver, null);
         // Resolve the theme colours used by this screen
-        primaryColor = ThemeUtils.resolveThemeColor(getActivity(), 2130969708);
-        primaryColor = ThemeUtils.resolveThemeColor(getActivity(), 2130969707);
-        primaryTextColor = ThemeUtils.resolveColor(getActivity(), 2130970036);
-        secondaryTextColor = ThemeUtils.resolveColor(getActivity(), 2130970041);
-         hintTextColor = ThemeUtils.resolveColor(getActivity(), 2130970037);
-        accentColor = ThemeUtils.resolveThemeColor(getActivity(), 2130969031);
-        tabIndicatorColor = ThemeUtils.resolveThemeColor(getActivity(), 2130969294);
-        tabSelectedTextColor = ThemeUtils.resolveThemeColor(getActivity(), 2130969400);
+        primaryColor = ThemeUtils.resolveThemeColor(getActivity(), R.attr.tabSelectedColor);
+        primaryColor = ThemeUtils.resolveThemeColor(getActivity(), R.attr.tabUnselectedColor);
+        primaryTextColor = ThemeUtils.resolveColor(getActivity(), R.attr.tab_selected_background);
+        secondaryTextColor = ThemeUtils.resolveColor(getActivity(), R.attr.tab_unselected_background);
+         hintTextColor = ThemeUtils.resolveColor(getActivity(), R.attr.tab_background);
+        accentColor = ThemeUtils.resolveThemeColor(getActivity(), R.attr.selectedTabTextColor);
+        tabIndicatorColor = ThemeUtils.resolveThemeColor(getActivity(), R.attr.hintInsideTextColor);
+        tabSelectedTextColor = ThemeUtils.resolveThemeColor(getActivity(), R.attr.primaryTextColor);
 
 
         preferences = AppUtils.getEncryptedPrefs(getActivity(),"mypre");
@@ -182,7 +182,7 @@ public class LeaveDashBoardApprover extends Fragment {
 
         String url= AppConstants.baseUrl+AppConstants.inputTextColor;
         JSONObject approverWiseLeaveRequest=new JSONObject();
-        String loadingMessage=getResources().getString(2132017537);
+        String loadingMessage=getResources().getString(R.string.empty_json);
         try {
 
             // Each key is added once. On a fresh JSONObject, accumulate then stores a plain value;
@@ -282,13 +282,13 @@ public class LeaveDashBoardApprover extends Fragment {
             tv.setPadding(20, 20, 20, 20);
             tv.setGravity(Gravity.CENTER);
             tv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 20);
-            tv.setText(this.getString(2132017334));
+            tv.setText(this.getString(R.string.select_date));
 
             String color = "#ff0000";
             String color1 = "#FFD2DAA7";
 
             ExtendedHoursUtils.styleDatePicker(color, tv, color1, datePickerDialog, 0x00060000);
-            datePickerDialog.setTitle(this.getString(2132017334));
+            datePickerDialog.setTitle(this.getString(R.string.select_date));
             return datePickerDialog;
 
         }
@@ -380,13 +380,13 @@ public class LeaveDashBoardApprover extends Fragment {
             tv.setPadding(20, 20, 20, 20);
             tv.setGravity(Gravity.CENTER);
             tv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 20);
-            tv.setText(this.getString(2132017334));
+            tv.setText(this.getString(R.string.select_date));
 
             String color = "#ff0000";
             String color1 = "#FFD2DAA7";
 
             ExtendedHoursUtils.styleDatePicker(color, tv, color1, datePickerDialog, 0x00060000);
-            datePickerDialog.setTitle(this.getString(2132017334));
+            datePickerDialog.setTitle(this.getString(R.string.select_date));
             return datePickerDialog;
 
         }

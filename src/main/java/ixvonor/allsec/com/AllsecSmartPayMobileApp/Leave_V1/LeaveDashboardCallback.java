@@ -253,9 +253,9 @@ public final class LeaveDashboardCallback implements ResponseListener2{
                     pagerAdapter.searchLeaveType = leaveDashboardEmployee.searchLeaveType;
                     pagerAdapter.itemCount = leaveDashboardEmployee.allLeaves.size();
                     pagerAdapter.extras = leaveDashboardEmployee.rejectedLeaves;
-                    pagerAdapter.themeColor = ThemeUtils.resolveColor(activity, 2130970036);
-                    ThemeUtils.resolveColor(activity, 2130970041);
-                    pagerAdapter.themeAttribute = ThemeUtils.resolveAttribute(activity, 2130969031);
+                    pagerAdapter.themeColor = ThemeUtils.resolveColor(activity, R.attr.tab_selected_background);
+                    ThemeUtils.resolveColor(activity, R.attr.tab_unselected_background);
+                    pagerAdapter.themeAttribute = ThemeUtils.resolveAttribute(activity, R.attr.selectedTabTextColor);
                     leaveDashboardEmployee.pagerAdapter = pagerAdapter;
 
 

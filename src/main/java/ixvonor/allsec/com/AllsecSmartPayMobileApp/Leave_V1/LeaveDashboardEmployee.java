@@ -86,16 +86,16 @@ public class LeaveDashboardEmployee extends Fragment {
     @androidx.annotation.Nullable
     @Override
     public final View onCreateView(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup container, @androidx.annotation.Nullable Bundle savedInstanceState) {
-        ViewGroup rootView = (ViewGroup) inflater.inflate(2131559031, null);
+        ViewGroup rootView = (ViewGroup) inflater.inflate(R.layout.fragment_leave_dashboard_employee, null);
         // Resolve the theme colours used by this screen
-        primaryColor = ThemeUtils.resolveThemeColor(getActivity(), 2130969708);
-        primaryColor = ThemeUtils.resolveThemeColor(getActivity(), 2130969707);
-        primaryTextColor = ThemeUtils.resolveColor(getActivity(), 2130970036);
-        secondaryTextColor = ThemeUtils.resolveColor(getActivity(), 2130970041);
-        ThemeUtils.resolveColor(getActivity(), 2130970037);
-        accentColor = ThemeUtils.resolveThemeColor(getActivity(), 2130969031);
-        tabIndicatorColor = ThemeUtils.resolveThemeColor(getActivity(), 2130969294);
-        tabSelectedTextColor = ThemeUtils.resolveThemeColor(getActivity(), 2130969400);
+        primaryColor = ThemeUtils.resolveThemeColor(getActivity(), R.attr.tabSelectedColor);
+        primaryColor = ThemeUtils.resolveThemeColor(getActivity(), R.attr.tabUnselectedColor);
+        primaryTextColor = ThemeUtils.resolveColor(getActivity(), R.attr.tab_selected_background);
+        secondaryTextColor = ThemeUtils.resolveColor(getActivity(), R.attr.tab_unselected_background);
+        ThemeUtils.resolveColor(getActivity(), R.attr.tab_background);
+        accentColor = ThemeUtils.resolveThemeColor(getActivity(), R.attr.selectedTabTextColor);
+        tabIndicatorColor = ThemeUtils.resolveThemeColor(getActivity(), R.attr.hintInsideTextColor);
+        tabSelectedTextColor = ThemeUtils.resolveThemeColor(getActivity(), R.attr.primaryTextColor);
 
 
         preferences = AppUtils.getEncryptedPrefs(getActivity(),"mypre");
@@ -160,7 +160,7 @@ public class LeaveDashboardEmployee extends Fragment {
 
         String url= AppConstants.baseUrl+AppConstants.inputTextColor;
         JSONObject approverWiseLeaveRequest=new JSONObject();
-        String loadingMessage=getResources().getString(2132017537);
+        String loadingMessage=getResources().getString(R.string.empty_json);
         try {
 
             // Each key is added once, so accumulate stores plain values here; a repeated key would
@@ -259,13 +259,13 @@ public class LeaveDashboardEmployee extends Fragment {
             tv.setPadding(20, 20, 20, 20);
             tv.setGravity(Gravity.CENTER);
             tv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 20);
-            tv.setText(this.getString(2132017334));
+            tv.setText(this.getString(R.string.select_date));
 
             String color = "#ff0000";
             String color1 = "#FFD2DAA7";
 
             ExtendedHoursUtils.styleDatePicker(color, tv, color1, datePickerDialog, 0x00060000);
-            datePickerDialog.setTitle(this.getString(2132017334));
+            datePickerDialog.setTitle(this.getString(R.string.select_date));
             return datePickerDialog;
 
         }
@@ -356,13 +356,13 @@ public class LeaveDashboardEmployee extends Fragment {
             tv.setPadding(20, 20, 20, 20);
             tv.setGravity(Gravity.CENTER);
             tv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 20);
-            tv.setText(this.getString(2132017334));
+            tv.setText(this.getString(R.string.select_date));
 
             String color = "#ff0000";
             String color1 = "#FFD2DAA7";
 
             ExtendedHoursUtils.styleDatePicker(color, tv, color1, datePickerDialog, 0x00060000);
-            datePickerDialog.setTitle(this.getString(2132017334));
+            datePickerDialog.setTitle(this.getString(R.string.select_date));
             return datePickerDialog;
 
         }

@@ -86,7 +86,7 @@ public final class LeaveDashboardResponseHandler implements selectedValues.Respo
                     String url = AppConstants.baseUrl + AppConstants.leaveApproverDashboardUrl;
                     // On a fresh object, accumulate adds each key once, so it acts like put here.
                     JSONObject requestBody = new JSONObject();
-                    leaveDashBoardApprover.getResources().getString(2132017537);
+                    leaveDashBoardApprover.getResources().getString(R.string.empty_json);
                     try {
                         requestBody.accumulate("moduleId", "13");
                         requestBody.accumulate("employeeId", leaveDashBoardApprover.employeeId);
@@ -258,9 +258,9 @@ public final class LeaveDashboardResponseHandler implements selectedValues.Respo
                         tabTitles.add("Approved");
                         tabTitles.add("Rejected");
                     }
-                    pagerAdapter.selectedTextColor = ThemeUtils.getColorAttr(leaveDashBoardApprover2.getActivity(), 2130969031);
-                    ThemeUtils.getColorAttr(leaveDashBoardApprover2.getActivity(), 2130970041);
-                    pagerAdapter.selectedBackgroundRes = ThemeUtils.getColorStateListAttr(leaveDashBoardApprover2.getActivity(), 2130970036);
+                    pagerAdapter.selectedTextColor = ThemeUtils.getColorAttr(leaveDashBoardApprover2.getActivity(), R.attr.selectedTabTextColor);
+                    ThemeUtils.getColorAttr(leaveDashBoardApprover2.getActivity(), R.attr.tab_unselected_background);
+                    pagerAdapter.selectedBackgroundRes = ThemeUtils.getColorStateListAttr(leaveDashBoardApprover2.getActivity(), R.attr.tab_selected_background);
                     leaveDashBoardApprover2.pagerAdapter = pagerAdapter;
                     leaveDashBoardApprover2.viewPager.setAdapter(leaveDashBoardApprover2.pagerAdapter);
                     // The previously selected page is restored after the adapter is replaced.

@@ -388,7 +388,7 @@ public class Leave_V1PendingApprover extends Fragment implements ActionListener 
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131559024, null, false);
+        View view = inflater.inflate(R.layout.fragment_leave_pending_approver, null, false);
         sharedPreferences = AppUtils.getEncryptedPrefs(getActivity(), "mypre");
         sharedPreferences.edit();
         sharedPreferences.getString("mobileUserName", "");
@@ -399,13 +399,13 @@ public class Leave_V1PendingApprover extends Fragment implements ActionListener 
         role = sharedPreferences.getString("role", "");
         sharedPreferences.getString("COMPANYCODE", "");
         hostActivity = getActivity();
-        recyclerView = (RecyclerView) view.findViewById(2131363759);
-        view.findViewById(2131362296);
-        submitButton = (Button) view.findViewById(2131363488);
-        filterLayout = (LinearLayout) view.findViewById(2131362377);
-        view.findViewById(2131364104);
+        recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+        view.findViewById(R.id.selectAllCheckBox);
+        submitButton = (Button) view.findViewById(R.id.actionButton);
+        filterLayout = (LinearLayout) view.findViewById(R.id.selectAllLayout);
+        view.findViewById(R.id.listTitle);
         filterLayout.setVisibility(View.GONE);
-        view.findViewById(2131362380);
+        view.findViewById(R.id.filterIcon);
         leaveList = new ArrayList<>();
         leaveStatusList = new ArrayList<>();
         filteredList = new ArrayList<>();
@@ -441,13 +441,13 @@ public class Leave_V1PendingApprover extends Fragment implements ActionListener 
         recyclerView.setAdapter(approvalAdapter);
         layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
-        clearFiltersView = (TextView) view.findViewById(2131362258);
-        selectAllCheckBox = (CheckBox) view.findViewById(2131362296);
-        filterPanel = (LinearLayout) view.findViewById(2131364087);
-        pullRefresh = (SwipeRefreshLayout) view.findViewById(2131364269);
+        clearFiltersView = (TextView) view.findViewById(R.id.clearFiltersText);
+        selectAllCheckBox = (CheckBox) view.findViewById(R.id.selectAllCheckBox);
+        filterPanel = (LinearLayout) view.findViewById(R.id.footerLayoutPanel);
+        pullRefresh = (SwipeRefreshLayout) view.findViewById(R.id.swipeRefresh);
         pullRefresh.setOnRefreshListener(new ResponseHandler(28, this));
-        emptyText = (TextView) view.findViewById(2131363580);
-        emptyState = view.findViewById(2131364522);
+        emptyText = (TextView) view.findViewById(R.id.emptyText);
+        emptyState = view.findViewById(R.id.emptyState);
         // post runs the task later on the UI thread, once the view is attached.
         pullRefresh.post(new LeaveCompOffRefreshRunnable(1, this));
         // scrollListener is built in the constructor, so it is non-null here.
@@ -455,7 +455,7 @@ public class Leave_V1PendingApprover extends Fragment implements ActionListener 
         clearFiltersView.setOnClickListener(new LeaveClickListener(this, 1));
         selectAllCheckBox.setOnCheckedChangeListener(new CheckedChangeHandler(11, this));
         submitButton.setOnClickListener(new LeaveClickListener(this, 2));
-        ((FloatingActionButton) view.findViewById(2131362821)).setOnClickListener(new LeaveClickListener(this, 3));
+        ((FloatingActionButton) view.findViewById(R.id.filterFab)).setOnClickListener(new LeaveClickListener(this, 3));
 
         // Initial load of the pending requests
         String url = AppConstants.BASE_URL + AppConstants.LEAVE_LIST_URL;
@@ -636,9 +636,9 @@ public class Leave_V1PendingApprover extends Fragment implements ActionListener 
             titleView.setPadding(20, 20, 20, 20);
             titleView.setGravity(17);
             titleView.setTextSize(1, 20.0F);
-            titleView.setText(getString(2132017334));
+            titleView.setText(getString(R.string.select_date));
             ExtendedHoursUtils.styleDatePicker("#ff0000", titleView, "#FFD2DAA7", dialog, 393216);
-            dialog.setTitle(getString(2132017334));
+            dialog.setTitle(getString(R.string.select_date));
             return dialog;
         }
 
@@ -703,9 +703,9 @@ public class Leave_V1PendingApprover extends Fragment implements ActionListener 
             titleView.setPadding(20, 20, 20, 20);
             titleView.setGravity(17);
             titleView.setTextSize(1, 20.0F);
-            titleView.setText(getString(2132017334));
+            titleView.setText(getString(R.string.select_date));
             ExtendedHoursUtils.styleDatePicker("#ff0000", titleView, "#FFD2DAA7", dialog, 393216);
-            dialog.setTitle(getString(2132017334));
+            dialog.setTitle(getString(R.string.select_date));
             return dialog;
         }
 

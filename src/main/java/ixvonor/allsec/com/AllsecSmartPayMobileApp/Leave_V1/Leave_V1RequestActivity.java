@@ -146,10 +146,10 @@ public class Leave_V1RequestActivity extends BaseActivity implements View.OnClic
             title.setPadding(20, 20, 20, 20);
             title.setGravity(Gravity.CENTER);
             title.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 20);
-            title.setText(getString(2132017334));
+            title.setText(getString(R.string.select_date));
             ExtendedHoursUtils.styleDatePicker("#ff0000", title,
                     "#FFD2DAA7", datePickerDialog, 0x00060000);
-            datePickerDialog.setTitle((getString(2132017334)));
+            datePickerDialog.setTitle((getString(R.string.select_date)));
             return datePickerDialog;
         }
 
@@ -214,10 +214,10 @@ public class Leave_V1RequestActivity extends BaseActivity implements View.OnClic
             title.setPadding(20, 20, 20, 20);
             title.setGravity(Gravity.CENTER);
             title.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 20);
-            title.setText(getString(2132017334));
+            title.setText(getString(R.string.select_date));
             ExtendedHoursUtils.styleDatePicker("#ff0000", title,
                     "#FFD2DAA7", datePickerDialog, 0x00060000);
-            datePickerDialog.setTitle((getString(2132017334)));
+            datePickerDialog.setTitle((getString(R.string.select_date)));
             return datePickerDialog;
         }
 
@@ -238,7 +238,7 @@ public class Leave_V1RequestActivity extends BaseActivity implements View.OnClic
     public static void fetchLeaveMaster(Leave_V1RequestActivity leaveActivity) {
         String main_url = AppConstants.baseUrl + AppConstants.apiEndpoint;
         JSONObject jsonObject = new JSONObject();
-        leaveActivity.getResources().getString(2132017537);
+        leaveActivity.getResources().getString(R.string.empty_json);
         try {
             jsonObject.accumulate("moduleId", "7");
             jsonObject.accumulate("employeeId", employeeId);
@@ -260,7 +260,7 @@ public class Leave_V1RequestActivity extends BaseActivity implements View.OnClic
     public static void fetchLeavePolicy(Leave_V1RequestActivity leaveActivity) {
         String main_url = AppConstants.baseUrl + AppConstants.apiEndpoint;
         JSONObject jsonObject = new JSONObject();
-        leaveActivity.getResources().getString(2132017537);
+        leaveActivity.getResources().getString(R.string.empty_json);
         try {
             jsonObject.accumulate("moduleId", "3");
             jsonObject.accumulate("employeeId", employeeId);
@@ -297,10 +297,10 @@ public class Leave_V1RequestActivity extends BaseActivity implements View.OnClic
         sp_mypre.getString("COMPANYCODE", "");
         sp_mypre.getString("mobileUserId", "");
         LayoutInflater inflater = InfoDisplayer.getLayoutInflater();
-        View convertView = (View) inflater.inflate(2131559017,
+        View convertView = (View) inflater.inflate(R.layout.dialog_leave_history,
                 null, false);
 
-        final RecyclerView lv = (RecyclerView) convertView.findViewById(2131363306);
+        final RecyclerView lv = (RecyclerView) convertView.findViewById(R.id.historyList);
         convertView.setPadding(0, 0, 0, 0);
         androidx.appcompat.app.n_2 dialog = new androidx.appcompat.app.n_2(InfoDisplayer);
         lv.setAdapter(leaveAdapter);
@@ -308,10 +308,10 @@ public class Leave_V1RequestActivity extends BaseActivity implements View.OnClic
         androidx.appcompat.app.k_2 alertParams = dialog.a;
 
         LayoutInflater inflaternew = InfoDisplayer.getLayoutInflater();
-        View dialgview = inflaternew.inflate(2131558805, null);
+        View dialgview = inflaternew.inflate(R.layout.dialog_custom_title, null);
         alertParams.e = dialgview;
-        final ImageView closebutonimg = (ImageView) dialgview.findViewById(2131362246);
-        final TextView messagetxt = (TextView) dialgview.findViewById(2131363035);
+        final ImageView closebutonimg = (ImageView) dialgview.findViewById(R.id.closeIcon);
+        final TextView messagetxt = (TextView) dialgview.findViewById(R.id.dialogTitle);
         // The message is rendered as HTML, so tags sent by the server show as formatting rather
         // than as text.
         messagetxt.setText(Html.fromHtml(message));
@@ -333,7 +333,7 @@ public class Leave_V1RequestActivity extends BaseActivity implements View.OnClic
         leaveActivity.scrollView.setVisibility(View.VISIBLE);
         String main_url = AppConstants.baseUrl + AppConstants.apiEndpoint;
         JSONObject jsonObject = new JSONObject();
-        leaveActivity.getResources().getString(2132017537);
+        leaveActivity.getResources().getString(R.string.empty_json);
         try {
             jsonObject.accumulate("moduleId", "26");
             jsonObject.accumulate("submoduleId", "1");
@@ -395,7 +395,7 @@ public class Leave_V1RequestActivity extends BaseActivity implements View.OnClic
                                                  String attachmentRequestId, String status) {
         String insertLeaveReqUrl = AppConstants.baseUrl + AppConstants.apiEndpoint;
         JSONObject jsonObject = new JSONObject();
-        leaveActivity.getResources().getString(2132017537);
+        leaveActivity.getResources().getString(R.string.empty_json);
         JSONArray jsonArray = new JSONArray();
         // the day details are sent only when at least one day is not a full day
         for (int i = 0; i < dayEntries.size(); i++) {
@@ -726,84 +726,84 @@ public class Leave_V1RequestActivity extends BaseActivity implements View.OnClic
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         AppUtils.applyTheme(this);
-        setContentView(2131559131);
+        setContentView(R.layout.activity_leave_request);
         // Recomputed before the date inputs get their placeholder text below, so both use the same
         // pattern.
         datePatternUpper = datePattern.toUpperCase();
 
-        AppBarLayout appBarLayout = (AppBarLayout) findViewById(2131364422);
-        toolbar = (Toolbar) findViewById(2131364424);
-        titleTextView = (TextView) findViewById(2131364432);
-        leaveTypeLayout = (LinearLayout) findViewById(2131363231);
-        subLeaveLayout = (LinearLayout) findViewById(2131364230);
-        attachmentLayout = (LinearLayout) findViewById(2131362390);
-        findViewById(2131362909);
-        fromDateLayout = (LinearLayout) findViewById(2131362918);
-        findViewById(2131364392);
-        toDateLayout = (LinearLayout) findViewById(2131364416);
-        dateSplitLayout = (LinearLayout) findViewById(2131363106);
-        incidentDateLayout = (LinearLayout) findViewById(2131363139);
-        addDateLayout = (LinearLayout) findViewById(2131361968);
-        ruleLayout = (LinearLayout) findViewById(2131363912);
-        contactLayout = (LinearLayout) findViewById(2131362108);
-        attachmentFileLayout = (LinearLayout) findViewById(2131363281);
-        showHistoryIcon = (ImageView) findViewById(2131363860);
-        findViewById(2131363239);
-        leaveTypeInput = (TextInputEditText) findViewById(2131364182);
-        leaveTypeTextView = (TextView) findViewById(2131364237);
-        subLeaveInput = (TextInputEditText) findViewById(2131364183);
-        dateSplitTextView = (TextView) findViewById(2131362923);
-        fromDateInput = (TextInputEditText) findViewById(2131362914);
-        halfDayLayout = findViewById(2131364094);
-        contactInput = (TextInputEditText) findViewById(2131364099);
-        toDateTextView = (TextView) findViewById(2131364406);
-        toDateInput = (TextInputEditText) findViewById(2131364394);
-        halfDayLabel = findViewById(2131364097);
-        alternateContactInput = (TextInputEditText) findViewById(2131364100);
-        incidentDateTextView = (TextView) findViewById(2131363167);
-        addDateTextView = (TextView) findViewById(2131361971);
-        incidentDateInput = (TextInputEditText) findViewById(2131363141);
-        addDateInput = (TextInputEditText) findViewById(2131361970);
-        contactTextView = (TextView) findViewById(2131361811);
-        mailImageView = (ImageView) findViewById(2131363117);
-        address1Input = (TextInputEditText) findViewById(2131362417);
-        address2Input = (TextInputEditText) findViewById(2131362420);
-        emailInput = (TextInputEditText) findViewById(2131362695);
-        phoneInput = (TextInputEditText) findViewById(2131362423);
-        ruleTextView = (TextView) findViewById(2131363923);
-        TextView superiorContact1TxtVw = (TextView) findViewById(2131361812);
-        reasonInput = (TextInputEditText) findViewById(2131362388);
-        noAddressLayout = (LinearLayout) findViewById(2131362218);
-        addressLayout = (LinearLayout) findViewById(2131362908);
-        superiorAddressLayout = (LinearLayout) findViewById(2131364391);
-        ImageView attachmentImageView = (ImageView) findViewById(2131363090);
-        attachmentTextView = (TextView) findViewById(2131364364);
-        attachmentWarningTextView = (TextView) findViewById(2131363239);
-        attachmentDeleteIcon = (TextView) findViewById(2131362602);
-        attachmentIcon = (ImageView) findViewById(2131362250);
-        resetButton = (Button) findViewById(2131364030);
-        submitButton = (Button) findViewById(2131364244);
-        ruleButton = (Button) findViewById(2131363987);
-        incidentPlaceInput = (TextInputEditText) findViewById(2131363140);
+        AppBarLayout appBarLayout = (AppBarLayout) findViewById(R.id.appBarLayout);
+        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        titleTextView = (TextView) findViewById(R.id.titleText);
+        leaveTypeLayout = (LinearLayout) findViewById(R.id.leaveTypeLayout);
+        subLeaveLayout = (LinearLayout) findViewById(R.id.subLeaveLayout);
+        attachmentLayout = (LinearLayout) findViewById(R.id.attachmentLayout);
+        findViewById(R.id.fromDateTitle);
+        fromDateLayout = (LinearLayout) findViewById(R.id.fromDateLayout);
+        findViewById(R.id.toDateTitle);
+        toDateLayout = (LinearLayout) findViewById(R.id.toDateLayout);
+        dateSplitLayout = (LinearLayout) findViewById(R.id.dateSplitLayout);
+        incidentDateLayout = (LinearLayout) findViewById(R.id.incidentDateLayout);
+        addDateLayout = (LinearLayout) findViewById(R.id.addDateLayout);
+        ruleLayout = (LinearLayout) findViewById(R.id.ruleLayout);
+        contactLayout = (LinearLayout) findViewById(R.id.contactLayout);
+        attachmentFileLayout = (LinearLayout) findViewById(R.id.attachmentFileLayout);
+        showHistoryIcon = (ImageView) findViewById(R.id.homeIcon);
+        findViewById(R.id.attachmentWarningText);
+        leaveTypeInput = (TextInputEditText) findViewById(R.id.remarksInput);
+        leaveTypeTextView = (TextView) findViewById(R.id.leaveTypeLabel);
+        subLeaveInput = (TextInputEditText) findViewById(R.id.subLeaveInput);
+        dateSplitTextView = (TextView) findViewById(R.id.dateSplitText);
+        fromDateInput = (TextInputEditText) findViewById(R.id.fromDateInput);
+        halfDayLayout = findViewById(R.id.contactInputLayout);
+        contactInput = (TextInputEditText) findViewById(R.id.contactInput);
+        toDateTextView = (TextView) findViewById(R.id.toDateLabel);
+        toDateInput = (TextInputEditText) findViewById(R.id.toDateInput);
+        halfDayLabel = findViewById(R.id.alternateContactInputLayout);
+        alternateContactInput = (TextInputEditText) findViewById(R.id.alternateContactInput);
+        incidentDateTextView = (TextView) findViewById(R.id.incidentDateTitle);
+        addDateTextView = (TextView) findViewById(R.id.addDateText);
+        incidentDateInput = (TextInputEditText) findViewById(R.id.incidentDateInput);
+        addDateInput = (TextInputEditText) findViewById(R.id.addDateInput);
+        contactTextView = (TextView) findViewById(R.id.contactText);
+        mailImageView = (ImageView) findViewById(R.id.mailIcon);
+        address1Input = (TextInputEditText) findViewById(R.id.address1Input);
+        address2Input = (TextInputEditText) findViewById(R.id.address2Input);
+        emailInput = (TextInputEditText) findViewById(R.id.emailInput);
+        phoneInput = (TextInputEditText) findViewById(R.id.phoneInput);
+        ruleTextView = (TextView) findViewById(R.id.ruleText);
+        TextView superiorContact1TxtVw = (TextView) findViewById(R.id.superiorContactText);
+        reasonInput = (TextInputEditText) findViewById(R.id.remarksText);
+        noAddressLayout = (LinearLayout) findViewById(R.id.attachLayout);
+        addressLayout = (LinearLayout) findViewById(R.id.addressLayout);
+        superiorAddressLayout = (LinearLayout) findViewById(R.id.superiorAddressLayout);
+        ImageView attachmentImageView = (ImageView) findViewById(R.id.imgFile);
+        attachmentTextView = (TextView) findViewById(R.id.fileNameText);
+        attachmentWarningTextView = (TextView) findViewById(R.id.attachmentWarningText);
+        attachmentDeleteIcon = (TextView) findViewById(R.id.attachmentDeleteIcon);
+        attachmentIcon = (ImageView) findViewById(R.id.iv_attachment_save);
+        resetButton = (Button) findViewById(R.id.resetButton);
+        submitButton = (Button) findViewById(R.id.submitRequestButton);
+        ruleButton = (Button) findViewById(R.id.ruleButton);
+        incidentPlaceInput = (TextInputEditText) findViewById(R.id.incidentPlaceInput);
         // From and to dates start out as the placeholder that the validity check reads as "not
         // chosen".
         fromDateInput.setText(datePatternUpper);
         toDateInput.setText(datePatternUpper);
 
-        dateSplitRowsLayout = (LinearLayout) findViewById(2131362504);
-        dateSplitSwitch = (Switch) findViewById(2131362505);
-        noFromToDateLayout = (LinearLayout) findViewById(2131363247);
-        scrollView = (NestedScrollView) findViewById(2131363254);
-        topTextView = (TextView) findViewById(2131363580);
-        address1Title = (TextView) findViewById(2131362418);
-        address2Title = (TextView) findViewById(2131362421);
-        emailTitle = (TextView) findViewById(2131362696);
-        phoneTitle = (TextView) findViewById(2131362424);
-        superiorContactTitle = (TextView) findViewById(2131362847);
-        declarationLayout = (LinearLayout) findViewById(2131361881);
-        declarationCheckBox = (CheckBox) findViewById(2131361883);
-        infoIcon = (AppCompatImageView) findViewById(2131363588);
-        infoTextView = (TextView) findViewById(2131362584);
+        dateSplitRowsLayout = (LinearLayout) findViewById(R.id.dateSplitRowsLayout);
+        dateSplitSwitch = (Switch) findViewById(R.id.dateSplitSwitch);
+        noFromToDateLayout = (LinearLayout) findViewById(R.id.noFromToDateLayout);
+        scrollView = (NestedScrollView) findViewById(R.id.scrollView);
+        topTextView = (TextView) findViewById(R.id.emptyText);
+        address1Title = (TextView) findViewById(R.id.address1Title);
+        address2Title = (TextView) findViewById(R.id.address2Title);
+        emailTitle = (TextView) findViewById(R.id.emailTitle);
+        phoneTitle = (TextView) findViewById(R.id.phoneTitle);
+        superiorContactTitle = (TextView) findViewById(R.id.superiorContactTitle);
+        declarationLayout = (LinearLayout) findViewById(R.id.declarationLayout);
+        declarationCheckBox = (CheckBox) findViewById(R.id.declarationCheckBox);
+        infoIcon = (AppCompatImageView) findViewById(R.id.helpIcon);
+        infoTextView = (TextView) findViewById(R.id.infoText);
         subLeaveLabel = (TextView) findViewById(R.id.subLeaveLabel);
         tv_count = (TextView) findViewById(R.id.tv_count);
         et_location = (EditText) findViewById(R.id.et_location);
@@ -834,9 +834,9 @@ public class Leave_V1RequestActivity extends BaseActivity implements View.OnClic
             String description = extras.getString("link_description", pageTitle);
             titleTextView.setText(description);
         }
-        toolbar.setTitleTextColor(ContextCompat.getColor(this, 2131099729));
+        toolbar.setTitleTextColor(ContextCompat.getColor(this, R.color.toolbar_title));
 
-        toolbar.setNavigationIcon(2131230857);
+        toolbar.setNavigationIcon(R.drawable.ic_toolbar_back);
 
         pendingItems = new ArrayList();
         leaveTypeNames = new ArrayList();
@@ -853,14 +853,14 @@ public class Leave_V1RequestActivity extends BaseActivity implements View.OnClic
         attachmentList = new ArrayList();
         existingAttachments = new ArrayList();
 
-        address1Layout = (LinearLayout) findViewById(2131362416);
-        address2Layout = (LinearLayout) findViewById(2131362419);
-        emailLayout = (LinearLayout) findViewById(2131362694);
-        phoneLayout = (LinearLayout) findViewById(2131362422);
+        address1Layout = (LinearLayout) findViewById(R.id.address1Layout);
+        address2Layout = (LinearLayout) findViewById(R.id.address2Layout);
+        emailLayout = (LinearLayout) findViewById(R.id.emailLayout);
+        phoneLayout = (LinearLayout) findViewById(R.id.phoneLayout);
 
-        ThemeUtils.applyThemeAttribute(this, 2130969444);
-        ThemeUtils.applyThemeAttribute(this, 2130969400);
-        ThemeUtils.applyThemeAttribute(this, 2130969103);
+        ThemeUtils.applyThemeAttribute(this, R.attr.labelColor);
+        ThemeUtils.applyThemeAttribute(this, R.attr.primaryTextColor);
+        ThemeUtils.applyThemeAttribute(this, R.attr.editTextColor);
 
         firstDynamicLayout = new LinearLayout(this);
         firstDynamicLayout.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
@@ -875,7 +875,7 @@ public class Leave_V1RequestActivity extends BaseActivity implements View.OnClic
         Intent intent = getIntent();
         String leaveTypeUrl = AppConstants.baseUrl + AppConstants.apiEndpoint;
         JSONObject jsonObject_LeaveType = new JSONObject();
-        getResources().getString(2132017537);
+        getResources().getString(R.string.empty_json);
         try {
             // Loads the leave types (moduleId 1, submodule 5, status "P"). The reply, along with
             // the launching intent, goes to branch 6 of LeaveCompOffResponseHandler.
@@ -924,7 +924,7 @@ public class Leave_V1RequestActivity extends BaseActivity implements View.OnClic
 
         String cf_LeaveReqUrl = AppConstants.baseUrl + AppConstants.apiEndpoint;
         JSONObject jsonObject_LeaveReq = new JSONObject();
-        getResources().getString(2132017537);
+        getResources().getString(R.string.empty_json);
         try {
             jsonObject_LeaveReq.accumulate("moduleId", "3");
             jsonObject_LeaveReq.accumulate("employeeId", employeeId);
@@ -956,7 +956,7 @@ public class Leave_V1RequestActivity extends BaseActivity implements View.OnClic
         // 7.
         String main_url = AppConstants.baseUrl + AppConstants.apiEndpoint;
         JSONObject jsonObject = new JSONObject();
-        getString(2132017537);
+        getString(R.string.empty_json);
         try {
             jsonObject.accumulate("moduleId", "27");
             jsonObject.accumulate("employeeId", employeeId);
@@ -1330,7 +1330,7 @@ public class Leave_V1RequestActivity extends BaseActivity implements View.OnClic
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        getString(2132017537);
+        getString(R.string.empty_json);
         new ApiClient(this).postUserPin(req_url_downloadattachment, jsonObject_attachment, new ResponseDispatcher(14, this));
     }
 
@@ -1391,7 +1391,7 @@ public class Leave_V1RequestActivity extends BaseActivity implements View.OnClic
 
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setCancelable(false);
-            builder.setTitle(getResources().getString(2132017758));
+            builder.setTitle(getResources().getString(R.string.alert));
             builder.setMessage("Attachment is saved to " + RootPath.getAbsolutePath() + "/");
             builder.setInverseBackgroundForced(true);
             DismissDialogListener positiveButtonClick = new DismissDialogListener(0);
@@ -1431,7 +1431,7 @@ public class Leave_V1RequestActivity extends BaseActivity implements View.OnClic
     public final void submitLeaveRequest(String status) {
         String insertLeaveReqUrl = AppConstants.baseUrl + AppConstants.apiEndpoint;
         JSONObject jsonObject = new JSONObject();
-        getResources().getString(2132017537);
+        getResources().getString(R.string.empty_json);
         reason = com.google.android.material.datepicker.m_2.n(reasonInput);
         contactAddress1 = com.google.android.material.datepicker.m_2.n(address1Input);
         contactAddress2 = com.google.android.material.datepicker.m_2.n(address2Input);

@@ -59,6 +59,7 @@ import com.google.android.gms.tasks.Task;
 import tasks.TaskContinuation;
 import tasks.TaskFailure;
 import tasks.TaskResult;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * One Runnable that does one of many unrelated jobs, picked by taskType in run(). The cast of
@@ -472,7 +473,7 @@ public final class OpenFileTask implements Runnable {
                 QRCodeScanner qrCodeScanner = (QRCodeScanner)((CameraPermissionCallback)target).target;
                 String string = ((Result)this.payload).getText();
                 SharedPreferences sharedPreferences = QRCodeScanner.preferences;
-                qrCodeScanner.getResources().getString(2132017537);
+                qrCodeScanner.getResources().getString(R.string.empty_json);
                 String string3 = AppConstants.baseUrl + AppConstants.qrScanPath;
                 JSONObject jsonObject = new JSONObject();
                 try {

@@ -118,7 +118,7 @@ public class ComplanDetailsFragment extends Fragment implements View.OnClickList
                     postData2.accumulate("userCode", userCode);
                     postData2.accumulate("SessionKey", sessionKey);
                     JSONArray subArr = new JSONArray();
-                    getResources().getString(2132017892);
+                    getResources().getString(R.string.submit_request);
                     // Walks every adapter position, not only the visible ones. Off-screen
                     // positions get a freshly built view from getViewByPosition.
                     for (i=0;i<detailList.getAdapter().getCount();i++) {
@@ -359,7 +359,7 @@ public class ComplanDetailsFragment extends Fragment implements View.OnClickList
 
         // Inflated with a null parent, so the root is not attached here and gets no layout params
         // from container.
-        View rootView =    (ViewGroup) inflater.inflate(2131558660, null);
+        View rootView =    (ViewGroup) inflater.inflate(R.layout.fragment_complan_details, null);
 
         toolbar =rootView. findViewById(R.id.toolbar);
         toolbar.setTitleTextColor(ContextCompat.getColor(getActivity(), R.color.yellow_dark));
@@ -395,7 +395,7 @@ public class ComplanDetailsFragment extends Fragment implements View.OnClickList
         this.taxText = rootView.findViewById(R.id.taxes);
         this.bonusText = rootView.findViewById(R.id.bonus);
         this.arrearText = rootView.findViewById(R.id.loans_advances);
-        this.buttonBarLayout = rootView.findViewById(2131362396);
+        this.buttonBarLayout = rootView.findViewById(R.id.complanLayout);
 
         this.submitButton.setOnClickListener(this);
         this.confirmButton.setOnClickListener(this);

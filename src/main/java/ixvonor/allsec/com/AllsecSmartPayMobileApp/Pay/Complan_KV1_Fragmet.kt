@@ -1753,7 +1753,7 @@ class Complan_KV1_Fragmet : Fragment() {
                     // annual field.
                     if (complaN_TYPE == "M") {
                         ShortCode_Value =
-                            componentView.findViewById<AppCompatEditText>(2131363431).text.toString().trim { it <= ' ' }
+                            componentView.findViewById<AppCompatEditText>(R.id.monthlyInput).text.toString().trim { it <= ' ' }
                     } else {
                         ShortCode_Value =
                             componentView.findViewById<AppCompatEditText>(R.id.annualInput).text.toString().trim { it <= ' ' }
@@ -2309,71 +2309,71 @@ class Complan_KV1_Fragmet : Fragment() {
         // Inflated with no parent and not attached, so the root takes no layout params from
         // container. It must be a RelativeLayout, because the binding cast further down would fail
         // otherwise.
-        val view: View = layoutInflater.inflate(2131558661, null, false)
+        val view: View = layoutInflater.inflate(R.layout.fragment_complan, null, false)
         // every required child view must be present; i holds the id reported when one is missing
-        var i = 2131362392
+        var i = R.id.complanRoot
         // The as-casts are nullable only for a missing view. A view that exists with a different
         // type throws ClassCastException here instead of reaching the NullPointerException at the
         // end.
-        val coordinatorLayout = view.findViewById<View?>(2131362392) as LinearLayout?
+        val coordinatorLayout = view.findViewById<View?>(R.id.complanRoot) as LinearLayout?
         if (coordinatorLayout != null) {
-            i = 2131362394
+            i = R.id.complanList
             // Only coordinatorLayout, lastUpdateTv, profileImage, submitButton, timePeriodTv and
             // toolbar are kept for the binding. The other children are checked for presence only.
-            if (view.findViewById<View?>(2131362394) as ListView? != null) {
-                i = 2131362396
-                if (view.findViewById<View?>(2131362396) as LinearLayout? != null) {
-                    i = 2131362397
-                    if (view.findViewById<View?>(2131362397) as TextView? != null) {
-                        i = 2131363038
-                        if (view.findViewById<View?>(2131363038) as TextView? != null) {
-                            i = 2131363039
-                            if (view.findViewById<View?>(2131363039) as TextView? != null) {
-                                i = 2131363044
-                                if (view.findViewById<View?>(2131363044) as TextView? != null) {
-                                    i = 2131363045
-                                    if (view.findViewById<View?>(2131363045) as TextView? != null) {
-                                        i = 2131363046
-                                        if (view.findViewById<View?>(2131363046) as TextView? != null) {
-                                            i = 2131363049
-                                            if (view.findViewById<View?>(2131363049) as LinearLayout? != null) {
-                                                i = 2131363217
-                                                val lastUpdateTv = view.findViewById<View?>(2131363217) as TextView?
+            if (view.findViewById<View?>(R.id.complanList) as ListView? != null) {
+                i = R.id.complanLayout
+                if (view.findViewById<View?>(R.id.complanLayout) as LinearLayout? != null) {
+                    i = R.id.complanTitle
+                    if (view.findViewById<View?>(R.id.complanTitle) as TextView? != null) {
+                        i = R.id.complanEmployeeName
+                        if (view.findViewById<View?>(R.id.complanEmployeeName) as TextView? != null) {
+                            i = R.id.complanEmployeeCode
+                            if (view.findViewById<View?>(R.id.complanEmployeeCode) as TextView? != null) {
+                                i = R.id.complanDesignation
+                                if (view.findViewById<View?>(R.id.complanDesignation) as TextView? != null) {
+                                    i = R.id.complanDepartment
+                                    if (view.findViewById<View?>(R.id.complanDepartment) as TextView? != null) {
+                                        i = R.id.complanLocation
+                                        if (view.findViewById<View?>(R.id.complanLocation) as TextView? != null) {
+                                            i = R.id.complanGradeLayout
+                                            if (view.findViewById<View?>(R.id.complanGradeLayout) as LinearLayout? != null) {
+                                                i = R.id.lastUpdateText
+                                                val lastUpdateTv = view.findViewById<View?>(R.id.lastUpdateText) as TextView?
                                                 if (lastUpdateTv != null) {
-                                                    i = 2131363285
-                                                    if (view.findViewById<View?>(2131363285) as LinearLayout? != null) {
-                                                        i = 2131363296
-                                                        if (view.findViewById<View?>(2131363296) as LinearLayout? != null) {
-                                                            i = 2131363410
-                                                            if (view.findViewById<View?>(2131363410) as Button? != null) {
-                                                                i = 2131363580
-                                                                if (view.findViewById<View?>(2131363580) as TextView? != null) {
-                                                                    i = 2131363581
-                                                                    if (view.findViewById<View?>(2131363581) as TextView? != null) {
-                                                                        i = 2131363656
-                                                                        if (view.findViewById<View?>(2131363656) as LinearLayout? != null) {
-                                                                            i = 2131363860
-                                                                            val profileImage = view.findViewById<View?>(2131363860) as ImageView?
+                                                    i = R.id.complanCtcLayout
+                                                    if (view.findViewById<View?>(R.id.complanCtcLayout) as LinearLayout? != null) {
+                                                        i = R.id.complanGrossLayout
+                                                        if (view.findViewById<View?>(R.id.complanGrossLayout) as LinearLayout? != null) {
+                                                            i = R.id.complanNetButton
+                                                            if (view.findViewById<View?>(R.id.complanNetButton) as Button? != null) {
+                                                                i = R.id.emptyText
+                                                                if (view.findViewById<View?>(R.id.emptyText) as TextView? != null) {
+                                                                    i = R.id.complanFooter
+                                                                    if (view.findViewById<View?>(R.id.complanFooter) as TextView? != null) {
+                                                                        i = R.id.complanRemarksLayout
+                                                                        if (view.findViewById<View?>(R.id.complanRemarksLayout) as LinearLayout? != null) {
+                                                                            i = R.id.homeIcon
+                                                                            val profileImage = view.findViewById<View?>(R.id.homeIcon) as ImageView?
                                                                             if (profileImage != null) {
-                                                                                i = 2131363961
-                                                                                if (view.findViewById<View?>(2131363961) as LinearLayout? != null) {
-                                                                                    i = 2131364030
-                                                                                    if (view.findViewById<View?>(2131364030) as Button? != null) {
-                                                                                        i = 2131364250
-                                                                                        val submitButton = view.findViewById<View?>(2131364250) as Button?
+                                                                                i = R.id.complanPeriodLayout
+                                                                                if (view.findViewById<View?>(R.id.complanPeriodLayout) as LinearLayout? != null) {
+                                                                                    i = R.id.resetButton
+                                                                                    if (view.findViewById<View?>(R.id.resetButton) as Button? != null) {
+                                                                                        i = R.id.complanSubmit
+                                                                                        val submitButton = view.findViewById<View?>(R.id.complanSubmit) as Button?
                                                                                         if (submitButton != null) {
-                                                                                            i = 2131364377
-                                                                                            val timePeriodTv = view.findViewById<View?>(2131364377) as TextView?
+                                                                                            i = R.id.timePeriodText
+                                                                                            val timePeriodTv = view.findViewById<View?>(R.id.timePeriodText) as TextView?
                                                                                             if (timePeriodTv != null) {
-                                                                                                i = 2131364422
-                                                                                                if (view.findViewById<View?>(2131364422) as AppBarLayout? != null) {
-                                                                                                    i = 2131364425
-                                                                                                    val toolbar = view.findViewById<View?>(2131364425) as Toolbar?
+                                                                                                i = R.id.appBarLayout
+                                                                                                if (view.findViewById<View?>(R.id.appBarLayout) as AppBarLayout? != null) {
+                                                                                                    i = R.id.formToolbar
+                                                                                                    val toolbar = view.findViewById<View?>(R.id.formToolbar) as Toolbar?
                                                                                                     if (toolbar != null) {
-                                                                                                        i = 2131364432
-                                                                                                        if (view.findViewById<View?>(2131364432) as TextView? != null) {
-                                                                                                            i = 2131364585
-                                                                                                            if (view.findViewById<View?>(2131364585) as Button? != null) {
+                                                                                                        i = R.id.titleText
+                                                                                                        if (view.findViewById<View?>(R.id.titleText) as TextView? != null) {
+                                                                                                            i = R.id.complanDownloadButton
+                                                                                                            if (view.findViewById<View?>(R.id.complanDownloadButton) as Button? != null) {
                                                                                                                 // Every lookup above has succeeded by this point, so
                                                                                                                 // the non-null views can be handed to the binding.
                                                                                                                 binding = ComplanBinding(
@@ -2390,10 +2390,10 @@ class Complan_KV1_Fragmet : Fragment() {
                                                                                                                 binding.toolbarAttCorr.setTitleTextColor(
                                                                                                                     ContextCompat.getColor(
                                                                                                                         requireActivity(),
-                                                                                                                        2131099729
+                                                                                                                        R.color.toolbar_title
                                                                                                                     )
                                                                                                                 )
-                                                                                                                binding.toolbarAttCorr.setNavigationIcon(2131230857)
+                                                                                                                binding.toolbarAttCorr.setNavigationIcon(R.drawable.ic_toolbar_back)
                                                                                                                 // The "!!" on the next line throws
                                                                                                                 // NullPointerException if no preferences object is
                                                                                                                 // returned, before any session value is read.
@@ -3127,10 +3127,10 @@ class Complan_KV1_Fragmet : Fragment() {
                             // Child c of complan_components_ll is treated as the row for
                             // configArrayList[c]. The layout must keep children in config order.
                             val childAt = complan_components_ll.getChildAt(c)
-                            val annual_et: AppCompatEditText = childAt.findViewById(2131362032)
-                            val options_tv: TextView = childAt.findViewById<AppCompatEditText>(2131362395)
-                            val monthly_et: AppCompatEditText = childAt.findViewById(2131363431)
-                            val eligibility_tv: TextView = childAt.findViewById(2131362692)
+                            val annual_et: AppCompatEditText = childAt.findViewById(R.id.annualInput)
+                            val options_tv: TextView = childAt.findViewById<AppCompatEditText>(R.id.optionsInput)
+                            val monthly_et: AppCompatEditText = childAt.findViewById(R.id.monthlyInput)
+                            val eligibility_tv: TextView = childAt.findViewById(R.id.eligibilityText)
                             if (component_id == n_COMPONENT_ID) {
                                 // enable or disable editing
                                 if (c_FORMULA_REF == "AE") {
@@ -3364,10 +3364,10 @@ class Complan_KV1_Fragmet : Fragment() {
                                 visible_flag = "1"
                             }
                             val childAt = complan_components_ll.getChildAt(c)
-                            val annual_et: AppCompatEditText = childAt.findViewById(2131362032)
-                            val options_et: AppCompatEditText? = childAt.findViewById(2131362395)
-                            val monthly_et: AppCompatEditText = childAt.findViewById(2131363431)
-                            val eligibility_tv: TextView = childAt.findViewById(2131362692)
+                            val annual_et: AppCompatEditText = childAt.findViewById(R.id.annualInput)
+                            val options_et: AppCompatEditText? = childAt.findViewById(R.id.optionsInput)
+                            val monthly_et: AppCompatEditText = childAt.findViewById(R.id.monthlyInput)
+                            val eligibility_tv: TextView = childAt.findViewById(R.id.eligibilityText)
                             if (component_id == n_COMPONENT_ID) {
                                 // enable or disable editing
                                 if (c_FORMULA_REF == "AE") {
@@ -3546,10 +3546,10 @@ class Complan_KV1_Fragmet : Fragment() {
                                 visible_flag = "1"
                             }
                             val childAt = complan_components_ll.getChildAt(c)
-                            val annual_et: AppCompatEditText = childAt.findViewById(2131362032)
-                            val options_et: AppCompatEditText? = childAt.findViewById(2131362395)
-                            val monthly_et: AppCompatEditText? = childAt.findViewById(2131363431)
-                            val eligibility_tv: TextView? = childAt.findViewById(2131362692)
+                            val annual_et: AppCompatEditText = childAt.findViewById(R.id.annualInput)
+                            val options_et: AppCompatEditText? = childAt.findViewById(R.id.optionsInput)
+                            val monthly_et: AppCompatEditText? = childAt.findViewById(R.id.monthlyInput)
+                            val eligibility_tv: TextView? = childAt.findViewById(R.id.eligibilityText)
                             // show or hide the row
                             if (component_id == n_COMPONENT_ID && c_FORMULA_REF == "D") {
                                 // A "1" shows the row unless its annual value reads "0" and
@@ -3641,7 +3641,7 @@ class Complan_KV1_Fragmet : Fragment() {
             val monthDefaultTxtET =
                 webviewLayout.findViewById(R.id.monthlyInput) as AppCompatEditText
             val componentTV =
-                webviewLayout.findViewById(2131362692) as TextView
+                webviewLayout.findViewById(R.id.eligibilityText) as TextView
             // A "DL" field takes its value from the selected dropdown entry at the same index x.
             // Every other type uses the month default text.
             val valueTV = if (annualField == "T") monthDefaultTxtET.text.toString() else if (annualField == "DL") ddl_data_selected_al!![x]!! else monthDefaultTxtET.text.toString()

@@ -96,8 +96,8 @@ public final class PaySlipDetailsHandler implements selectedValues.ResponseListe
                         ArrayList<PayslipSubComponentItem> sub_comp_data_recv = ((GroupedListModel) paySlip_v1_details_activity.values.get(i)).items;
                         for (int l = 0; l < sub_comp_data_recv.size(); l++) {
                             View sub_row_view = paySlip_v1_details_activity.getLayoutInflater().inflate(R.layout.activity_payslip_comp_sub_comp_row, null);
-                            TextView subcomp_s_component = (TextView) sub_row_view.findViewById(2131363228);
-                            TextView subcomp_s_type = (TextView) sub_row_view.findViewById(2131363230);
+                            TextView subcomp_s_component = (TextView) sub_row_view.findViewById(R.id.tvClaimDetails);
+                            TextView subcomp_s_type = (TextView) sub_row_view.findViewById(R.id.tvClaimDetailValues);
                             subcomp_s_component.setText(((PayslipSubComponentItem) sub_comp_data_recv.get(l)).component);
                             subcomp_s_type.setText(((PayslipSubComponentItem) sub_comp_data_recv.get(l)).amount);
                             paySlip_v1_details_activity.detailsLayout.addView(sub_row_view);
@@ -142,7 +142,7 @@ public final class PaySlipDetailsHandler implements selectedValues.ResponseListe
                     while (i < paySlip_v1_details_activity.items.size()) {
                         View row_view2 = paySlip_v1_details_activity.getLayoutInflater().inflate(R.layout.activity_payslip_code_name_row, null);
                         TextView rowTextCode = (TextView) row_view2.findViewById(R.id.row_code);
-                        TextView rowTextName = (TextView) row_view2.findViewById(2131364591);
+                        TextView rowTextName = (TextView) row_view2.findViewById(R.id.rowTextName);
                         rowTextCode.setText(((CodeNameModel) paySlip_v1_details_activity.items.get(i)).code);
                         rowTextName.setText(((CodeNameModel) paySlip_v1_details_activity.items.get(i)).name);
                         paySlip_v1_details_activity.contentLayout.addView(row_view2);

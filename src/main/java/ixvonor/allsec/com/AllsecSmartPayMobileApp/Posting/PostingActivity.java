@@ -59,6 +59,7 @@ import org.json.JSONObject;
 import pdf.PermissionDialog;
 
 import streams.StreamUtils;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Lists postings for one posting type and status, fetched noRecords at a time, and saves a
@@ -126,7 +127,7 @@ public class PostingActivity extends BaseActivity {
     public static void loadPostings(PostingActivity activity) {
         activity.pageNo = 1;
         String url = m_2.p(activity.swipeRefresh, true).append(AppConstants.baseUrl).append(AppConstants.postingListPath).toString();
-        activity.getResources().getString(2132017537);
+        activity.getResources().getString(R.string.empty_json);
 
         JSONObject jsonObject = new JSONObject();
         try {
@@ -237,7 +238,7 @@ public class PostingActivity extends BaseActivity {
 
             AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
             dialogBuilder.setCancelable(false);
-            dialogBuilder.setTitle(getResources().getString(2132017758));
+            dialogBuilder.setTitle(getResources().getString(R.string.alert));
             // Only the folder is shown, and the saved name may differ from the one sent in the
             // header.
             dialogBuilder.setMessage("Attachment is saved to " + targetDir.getAbsolutePath() + "/");
@@ -272,7 +273,7 @@ public class PostingActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         AppUtils.applyTheme(this);
-        setContentView(2131559233);
+        setContentView(R.layout.activity_posting);
 
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
@@ -300,15 +301,15 @@ public class PostingActivity extends BaseActivity {
         preferences.getString("COMPANYCODE", "");
         preferences.getString("app_design_version", "V");
 
-        toolbar = findViewById(2131364424);
-        headerImage = findViewById(2131363860);
-        toolbar.setTitleTextColor(ContextCompat.getColor(this, 2131099729));
-        toolbar.setNavigationIcon(2131230857);
-        swipeRefresh = findViewById(2131364269);
+        toolbar = findViewById(R.id.toolbar);
+        headerImage = findViewById(R.id.homeIcon);
+        toolbar.setTitleTextColor(ContextCompat.getColor(this, R.color.toolbar_title));
+        toolbar.setNavigationIcon(R.drawable.ic_toolbar_back);
+        swipeRefresh = findViewById(R.id.swipeRefresh);
 
-        postingList = findViewById(2131363759);
-        emptyText = findViewById(2131363580);
-        titleText = findViewById(2131364432);
+        postingList = findViewById(R.id.recyclerView);
+        emptyText = findViewById(R.id.emptyText);
+        titleText = findViewById(R.id.titleText);
 
         postingItems = new ArrayList();
         secondItems = new ArrayList();
@@ -344,10 +345,10 @@ public class PostingActivity extends BaseActivity {
         postingAdapter = adapter;
         postingList.setAdapter(postingAdapter);
 
-        filterText = findViewById(2131362258);
-        selectAllBox = findViewById(2131362296);
-        emptyLayout = findViewById(2131364087);
-        actionButton = findViewById(2131363488);
+        filterText = findViewById(R.id.clearFiltersText);
+        selectAllBox = findViewById(R.id.selectAllCheckBox);
+        emptyLayout = findViewById(R.id.footerLayoutPanel);
+        actionButton = findViewById(R.id.actionButton);
 
         headerImage.setOnClickListener(new PostingClickListener(this, 0));
         toolbar.setNavigationOnClickListener(new PostingClickListener(this, 1));

@@ -89,7 +89,7 @@ public final class AttachmentSaveResponseHandler implements ApiCallback {
                             AlertDialog.Builder builder = new AlertDialog.Builder(context);
                             // Not cancelable, so the user must choose Ok or Open.
                             builder.setCancelable(false);
-                            builder.setTitle(context.getResources().getString(2132017758));
+                            builder.setTitle(context.getResources().getString(R.string.alert));
                             // The message names only the folder, not the file.
                             builder.setMessage("Attachment is saved to " + file2.getAbsolutePath() + "/");
                             builder.setInverseBackgroundForced(true);
@@ -117,7 +117,7 @@ public final class AttachmentSaveResponseHandler implements ApiCallback {
                             decodeByteArray.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream3);
                             AlertDialog.Builder builder2 = new AlertDialog.Builder(context);
                             builder2.setCancelable(false);
-                            builder2.setTitle(context.getResources().getString(2132017758));
+                            builder2.setTitle(context.getResources().getString(R.string.alert));
                             builder2.setMessage("Attachment is saved to " + file2.getAbsolutePath() + "/");
                             builder2.setInverseBackgroundForced(true);
                             builder2.setPositiveButton("Ok", new DismissDialogOnClickListener(1));
@@ -172,7 +172,7 @@ public final class AttachmentSaveResponseHandler implements ApiCallback {
                             }
                             AlertDialog.Builder builder3 = new AlertDialog.Builder(context);
                             builder3.setCancelable(false);
-                            builder3.setTitle(context.getResources().getString(2132017758));
+                            builder3.setTitle(context.getResources().getString(R.string.alert));
                             builder3.setMessage("Attachment is saved to " + file5.getAbsolutePath() + "/");
                             builder3.setInverseBackgroundForced(true);
                             builder3.setPositiveButton("Ok", new DismissClickListener(0));
@@ -201,7 +201,7 @@ public final class AttachmentSaveResponseHandler implements ApiCallback {
                             }
                             AlertDialog.Builder builder4 = new AlertDialog.Builder(context);
                             builder4.setCancelable(false);
-                            builder4.setTitle(context.getResources().getString(2132017758));
+                            builder4.setTitle(context.getResources().getString(R.string.alert));
                             builder4.setMessage("Attachment is saved to " + file5.getAbsolutePath() + "/");
                             builder4.setInverseBackgroundForced(true);
                             builder4.setPositiveButton("Ok", new DismissClickListener(1));

@@ -44,7 +44,7 @@ public final class ClaimOkDialogListener implements DialogInterface.OnClickListe
                     String toDate = item.toDate;
                     String claim = (String) item.claimGroup;
                     String url = AppConstants.baseUrl + AppConstants.claimsPath;
-                    fragment.getActivity().getResources().getString(2132017892);
+                    fragment.getActivity().getResources().getString(R.string.submit_request);
                     final JSONObject param = new JSONObject();
                     try {
                         // Module "11" is the NON_LTA submit, and its reply goes to

@@ -72,6 +72,7 @@ import streams.StreamUtils;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.ExtendedHours.ExtendedHoursUtil;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.ExtendedHours.ExtendedHoursUtils;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Employee.UiHelper;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Screen for one reimbursement claim. Form fields are described by fieldDefinitions with matching
@@ -452,7 +453,7 @@ public class ReimbursementAllowanceDynamicActivity extends BaseActivity implemen
      */
     public final void loadPayElements() {
         String fullUrl = AppConstants.baseUrl + AppConstants.apiPath;
-        this.getResources().getString(2132017537);
+        this.getResources().getString(R.string.empty_json);
         JSONObject requestJson = new JSONObject();
         try {
             requestJson.accumulate("moduleId", "5");
@@ -569,9 +570,9 @@ public class ReimbursementAllowanceDynamicActivity extends BaseActivity implemen
                     }
                 } else if (this.fileExtension.equalsIgnoreCase("docx") || this.fileExtension.equalsIgnoreCase("pdf")) {
                     if (this.fileExtension.equalsIgnoreCase("docx")) {
-                        this.previewImage.setImageDrawable(ResourcesCompat.getDrawable(this.getResources(), 2131230988, null));
+                        this.previewImage.setImageDrawable(ResourcesCompat.getDrawable(this.getResources(), R.drawable.ic_file_docx, null));
                     } else {
-                        this.previewImage.setImageDrawable(ResourcesCompat.getDrawable(this.getResources(), 2131231620, null));
+                        this.previewImage.setImageDrawable(ResourcesCompat.getDrawable(this.getResources(), R.drawable.ic_file_pdf, null));
                     }
                     InputStream docStream = this.getContentResolver().openInputStream(pickedFileUri);
                     byte[] fileBytes2 = StreamUtils.readBytes(docStream);
@@ -625,12 +626,12 @@ public class ReimbursementAllowanceDynamicActivity extends BaseActivity implemen
         int i = v.getId();
         // Clearing resets nId to "0" and blanks every input; fieldValues keeps its previous
         // values.
-        if (i == 2131362355) {
+        if (i == R.id.clearFormButton) {
             this.nId = "0";
             for (int j = 0; j < this.inputFields.size(); ++j) {
                 ((EditText) this.inputFields.get(j)).setText("");
             }
-        } else if (i == 2131364032) {
+        } else if (i == R.id.addButton) {
             // validCount ends as 0 at the first required field left empty, and as 1 otherwise.
             // With no field definitions the loop never runs and validCount stays 0. No message
             // then matches and nothing is saved.
@@ -684,7 +685,7 @@ public class ReimbursementAllowanceDynamicActivity extends BaseActivity implemen
             }
             // The add button submits as "save".
             this.submitClaim("save");
-        } else if (i == 2131364037) {
+        } else if (i == R.id.saveButton) {
             for (int n = 0; n < this.fieldDefinitions.size(); ++n) {
                 String fieldLabel = ((ReimbursementModel) this.fieldDefinitions.get(n)).mandatory;
                 String fieldValue = m_2.l((EditText) this.inputFields.get(n));
@@ -735,11 +736,11 @@ public class ReimbursementAllowanceDynamicActivity extends BaseActivity implemen
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         AppUtils.applyTheme(this);
-        this.setContentView(2131559276);
-        this.primaryColor = ThemeUtils.getThemeColor(this, 2130969444);
-        this.accentColor = ThemeUtils.getThemeColor(this, 2130969400);
-        ThemeUtils.getThemeColor(this, 2130969103);
-        this.textSize = ThemeUtils.getThemeSize(this, 2130969102);
+        this.setContentView(R.layout.activity_reimbursement_allowance);
+        this.primaryColor = ThemeUtils.getThemeColor(this, R.attr.labelColor);
+        this.accentColor = ThemeUtils.getThemeColor(this, R.attr.primaryTextColor);
+        ThemeUtils.getThemeColor(this, R.attr.editTextColor);
+        this.textSize = ThemeUtils.getThemeSize(this, R.attr.editTextBackground);
         // Session and identity values come from encrypted preferences; missing keys become "", and
         // appDesignVersion defaults to "V".
         preferences = AppUtils.getEncryptedPrefs(this, "mypre");
@@ -789,9 +790,9 @@ public class ReimbursementAllowanceDynamicActivity extends BaseActivity implemen
             ((TextEntry) this.attributeList.get(8)).value = this.attribute9;
             ((TextEntry) this.attributeList.get(9)).value = this.attribute10;
         }
-        this.claimIdLayout = (LinearLayout) this.findViewById(2131362334);
-        TextView claimIdLabel = (TextView) this.findViewById(2131362335);
-        this.claimIdField = (TextInputEditText) this.findViewById(2131362333);
+        this.claimIdLayout = (LinearLayout) this.findViewById(R.id.claimIdLayout);
+        TextView claimIdLabel = (TextView) this.findViewById(R.id.claimIdLabel);
+        this.claimIdField = (TextInputEditText) this.findViewById(R.id.claimIdField);
         // The claim id row is shown only for an existing claim, one that is neither "" nor "0".
         if (!this.claimId.equals("") && !this.claimId.equals("0")) {
             this.claimIdLayout.setVisibility(0);
@@ -799,38 +800,38 @@ public class ReimbursementAllowanceDynamicActivity extends BaseActivity implemen
         } else {
             this.claimIdLayout.setVisibility(8);
         }
-        this.toolbar = (Toolbar) this.findViewById(2131364424);
-        this.toolbar.setTitleTextColor(ContextCompat.getColor(this, 2131099729));
-        this.toolbar.setNavigationIcon(2131230857);
-        this.fileNameView = (TextView) this.findViewById(2131364364);
-        this.previewImage = (ImageView) this.findViewById(2131363090);
-        this.cameraIcon = (ImageView) this.findViewById(2131362111);
-        this.deleteIcon = (ImageView) this.findViewById(2131363550);
+        this.toolbar = (Toolbar) this.findViewById(R.id.toolbar);
+        this.toolbar.setTitleTextColor(ContextCompat.getColor(this, R.color.toolbar_title));
+        this.toolbar.setNavigationIcon(R.drawable.ic_toolbar_back);
+        this.fileNameView = (TextView) this.findViewById(R.id.fileNameText);
+        this.previewImage = (ImageView) this.findViewById(R.id.imgFile);
+        this.cameraIcon = (ImageView) this.findViewById(R.id.cameraIcon);
+        this.deleteIcon = (ImageView) this.findViewById(R.id.deleteIcon);
         this.deleteIcon.setOnClickListener(new ReimbursementButtonClickListener(this, 0));
-        this.formContainer = (LinearLayout) this.findViewById(2131362632);
+        this.formContainer = (LinearLayout) this.findViewById(R.id.formContainer);
         this.toolbar.setNavigationOnClickListener(new ReimbursementButtonClickListener(this, 1));
-        ((TextView) this.findViewById(2131364432)).setText(this.payElement);
+        ((TextView) this.findViewById(R.id.titleText)).setText(this.payElement);
         // dateFormat is static and set here. DatePickerFragment.onDateSet formats with it, so the
         // picker depends on this activity having been created.
         dateFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.US);
         ArrayList unusedList = new ArrayList();
         dateTargetField = new EditText(this);
         this.hiddenEditText = new EditText(this);
-        RelativeLayout linearLayoutMain = (RelativeLayout) this.findViewById(2131363942);
-        ScrollView listViewHost = (ScrollView) this.findViewById(2131364053);
+        RelativeLayout linearLayoutMain = (RelativeLayout) this.findViewById(R.id.mainLayout);
+        ScrollView listViewHost = (ScrollView) this.findViewById(R.id.scrollContainer);
         this.formLayout = new LinearLayout(this);
         RelativeLayout.LayoutParams wrapParams = new RelativeLayout.LayoutParams(-1, -2);
         this.formLayout.setLayoutParams(wrapParams);
         this.formLayout.setOrientation(1);
         this.formContainer.addView(this.formLayout);
-        this.fileRowLayout = (LinearLayout) this.findViewById(2131362107);
-        this.previewLayout = (LinearLayout) this.findViewById(2131363277);
-        this.addPhotoIcon = (ImageView) this.findViewById(2131362250);
+        this.fileRowLayout = (LinearLayout) this.findViewById(R.id.uploadLayout);
+        this.previewLayout = (LinearLayout) this.findViewById(R.id.filePreviewLayout);
+        this.addPhotoIcon = (ImageView) this.findViewById(R.id.iv_attachment_save);
         this.addPhotoIcon.setOnClickListener(new ReimbursementButtonClickListener(this, 2));
-        ((LinearLayout) this.findViewById(2131362218)).setOnClickListener(new ReimbursementButtonClickListener(this, 3));
-        this.addButton = (Button) this.findViewById(2131364032);
+        ((LinearLayout) this.findViewById(R.id.attachLayout)).setOnClickListener(new ReimbursementButtonClickListener(this, 3));
+        this.addButton = (Button) this.findViewById(R.id.addButton);
         this.addButton.setOnClickListener(this);
-        this.saveButton = (Button) this.findViewById(2131364037);
+        this.saveButton = (Button) this.findViewById(R.id.saveButton);
         // Save-and-add stays hidden unless editable is "1" and saveaddbtnvisible is "true".
         this.saveButton.setVisibility(8);
         this.saveButton.setOnClickListener(this);
@@ -839,7 +840,7 @@ public class ReimbursementAllowanceDynamicActivity extends BaseActivity implemen
         } else if (this.editable.equals("1") && this.saveAddVisible.equals("true")) {
             this.saveButton.setVisibility(0);
         }
-        this.clearButton = (Button) this.findViewById(2131362355);
+        this.clearButton = (Button) this.findViewById(R.id.clearFormButton);
         this.clearButton.setOnClickListener(this);
         // Gives fieldValues ten empty slots, so set() in onClick and get() in submitClaim have
         // entries to use.
@@ -858,7 +859,7 @@ public class ReimbursementAllowanceDynamicActivity extends BaseActivity implemen
             this.deleteIcon.setVisibility(0);
         }
         String fullUrl = AppConstants.baseUrl + AppConstants.apiPath;
-        this.getResources().getString(2132017537);
+        this.getResources().getString(R.string.empty_json);
         JSONObject requestJson = new JSONObject();
         try {
             requestJson.accumulate("moduleId", "2");
@@ -870,9 +871,9 @@ public class ReimbursementAllowanceDynamicActivity extends BaseActivity implemen
         }
         // moduleId "2" request; the reply goes to handler mode 1.
         new ApiClient(this).postPinChange(fullUrl, requestJson, new ReimbursementResponseHandler3(this, 0x1));
-        ImageView backArrow = (ImageView) this.findViewById(2131363860);
+        ImageView backArrow = (ImageView) this.findViewById(R.id.homeIcon);
         backArrow.setOnClickListener(new ReimbursementButtonClickListener(this, 5));
-        this.getResources().getString(2132017537);
+        this.getResources().getString(R.string.empty_json);
         String fullUrl2 = AppConstants.baseUrl + AppConstants.apiPath;
         JSONObject requestJson2 = new JSONObject();
         try {
@@ -1111,9 +1112,9 @@ public class ReimbursementAllowanceDynamicActivity extends BaseActivity implemen
             // 17 is Gravity.CENTER; size unit 1 is dip.
             dateTitle.setGravity(17);
             dateTitle.setTextSize(1, 20.0f);
-            dateTitle.setText(this.getString(2132017334));
+            dateTitle.setText(this.getString(R.string.select_date));
             ExtendedHoursUtils.styleDatePicker("#ff0000", dateTitle, "#FFD2DAA7", picker, 393216);
-            picker.setTitle(this.getString(2132017334));
+            picker.setTitle(this.getString(R.string.select_date));
             return picker;
         }
 

@@ -42,7 +42,7 @@ public final class ReimbursementButtonClickListener implements View.OnClickListe
         if (i == 0) {
             String str = AppConstants.baseUrl + AppConstants.reimbursementListPath;
             JSONObject jSONObject = new JSONObject();
-            reimbursementAllowanceDynamicActivity.getResources().getString(2132017537);
+            reimbursementAllowanceDynamicActivity.getResources().getString(R.string.empty_json);
             try {
                 // On a fresh JSONObject, accumulate acts like put. Adding the same key twice would
                 // turn its value into an array.
@@ -70,7 +70,7 @@ public final class ReimbursementButtonClickListener implements View.OnClickListe
             AlertDialog.Builder builder = new AlertDialog.Builder(reimbursementAllowanceDynamicActivity);
             // Mode 4 inflates the same layout. Mode 0 keeps the list as rightListView and mode 4
             // as attachmentListView, and both overwrite claimIdView.
-            View inflate = reimbursementAllowanceDynamicActivity.getLayoutInflater().inflate(2131558691, null);
+            View inflate = reimbursementAllowanceDynamicActivity.getLayoutInflater().inflate(R.layout.dialog_attachment_list, null);
             builder.setView(inflate);
             builder.setTitle("Claim Lists");
             reimbursementAllowanceDynamicActivity.rightListView = (ListView) inflate.findViewById(R.id.non_lta_attachment_lists);
@@ -93,7 +93,7 @@ public final class ReimbursementButtonClickListener implements View.OnClickListe
                         }
                         reimbursementAllowanceDynamicActivity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                     } else {
-                        reimbursementAllowanceDynamicActivity.getResources().getString(2132017537);
+                        reimbursementAllowanceDynamicActivity.getResources().getString(R.string.empty_json);
                         String str2 = AppConstants.baseUrl + AppConstants.reimbursementListPath;
                         JSONObject jSONObject2 = new JSONObject();
                         try {
@@ -117,7 +117,7 @@ public final class ReimbursementButtonClickListener implements View.OnClickListe
                         ApiClient apiClient2 = new ApiClient(reimbursementAllowanceDynamicActivity);
                         apiClient2.postPinChange(str2, jSONObject2, new ReimbursementResponseHandler3(reimbursementAllowanceDynamicActivity, 4));
                         AlertDialog.Builder builder2 = new AlertDialog.Builder(reimbursementAllowanceDynamicActivity);
-                        View inflate2 = reimbursementAllowanceDynamicActivity.getLayoutInflater().inflate(2131558691, null);
+                        View inflate2 = reimbursementAllowanceDynamicActivity.getLayoutInflater().inflate(R.layout.dialog_attachment_list, null);
                         builder2.setView(inflate2);
                         builder2.setTitle("Attachment Files Lists");
                         reimbursementAllowanceDynamicActivity.attachmentListView = (ListView) inflate2.findViewById(R.id.non_lta_attachment_lists);
@@ -134,7 +134,7 @@ public final class ReimbursementButtonClickListener implements View.OnClickListe
                     builder3.show();
                     // The icon changes as soon as the chooser opens, whichever option is picked,
                     // including Cancel.
-                    reimbursementAllowanceDynamicActivity.addPhotoIcon.setImageDrawable(ResourcesCompat.getDrawable(reimbursementAllowanceDynamicActivity.getResources(), 2131231409, null));
+                    reimbursementAllowanceDynamicActivity.addPhotoIcon.setImageDrawable(ResourcesCompat.getDrawable(reimbursementAllowanceDynamicActivity.getResources(), R.drawable.ic_attachment_added, null));
                 }
             } else {
                 AlertDialog.Builder builder4 = new AlertDialog.Builder(reimbursementAllowanceDynamicActivity);

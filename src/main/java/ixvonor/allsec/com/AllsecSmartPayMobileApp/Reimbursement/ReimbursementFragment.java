@@ -94,7 +94,7 @@ public class ReimbursementFragment extends Fragment {
         this.scrollView = (ScrollView) child;
 
         /* Linear container */
-        child = rootView.findViewById(2131363938);
+        child = rootView.findViewById(R.id.reimbursementChild);
         this.container = (LinearLayout) child;
 
         // Must exist before the request below, because the details reply clears and fills it.
@@ -117,7 +117,7 @@ public class ReimbursementFragment extends Fragment {
 
         child = rootView.findViewById(R.id.search_field);
         this.searchField = (TextInputEditText) child;
-        child = rootView.findViewById(2131363580);
+        child = rootView.findViewById(R.id.emptyText);
         this.emptyText = (TextView) child;
 
         child = rootView.findViewById(R.id.simpleExpandableListView);

@@ -817,7 +817,7 @@ public class ReimbursementIndividualActvity extends BaseActivity implements Depe
         selectedFileNameView=findViewById(R.id.textViewDocument);
         previewImage=findViewById(R.id.preview_image);
         TextInputEditText remarks  = (TextInputEditText) findViewById(R.id.edit_text_subject_email);
-        TextInputEditText secondaryField = (TextInputEditText) findViewById(2131362000);
+        TextInputEditText secondaryField = (TextInputEditText) findViewById(R.id.secondaryField);
 
         originField = (TextInputEditText) findViewById(R.id.edit_text_subject_email_origin);
         destinationField = (TextInputEditText) findViewById(R.id.edit_text_subject_email_destination);
@@ -1003,7 +1003,7 @@ public class ReimbursementIndividualActvity extends BaseActivity implements Depe
         attachIcon=findViewById(R.id.iv_attachment);
         attachIcon.setOnClickListener(new IndividualActionClickListener(this,6));
 
-        ((LinearLayout) findViewById(2131362218)).setOnClickListener(new IndividualActionClickListener(this,7));
+        ((LinearLayout) findViewById(R.id.attachLayout)).setOnClickListener(new IndividualActionClickListener(this,7));
 
         backIcon=findViewById(R.id.back_icon);
         homeIcon=findViewById(R.id.home_icon);

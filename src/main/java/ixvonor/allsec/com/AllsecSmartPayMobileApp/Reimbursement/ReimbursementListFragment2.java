@@ -198,7 +198,7 @@ public class ReimbursementListFragment2 extends Fragment {
         this.designVersion = prefs.getString("app_design_version", "V");
 
         listView = rootView.findViewById(R.id.expandableListView);
-        totalText = rootView.findViewById(2131363580);
+        totalText = rootView.findViewById(R.id.emptyText);
 
         String url = AppConstants.baseUrl + AppConstants.claimsPath;
         getResources().getString(R.string.parse_error);
@@ -219,7 +219,7 @@ public class ReimbursementListFragment2 extends Fragment {
         apiClient.postPinChange(url, param, new
                 ReimbursementResponseHandler(this, 4));
 
-        this.container = rootView.findViewById(2131363935);
+        this.container = rootView.findViewById(R.id.reimbursementContainer);
         scrollView = rootView.findViewById(R.id.scrollView);
 
         // The adapter is set up field by field and loads its own claim list

@@ -31,6 +31,7 @@ import selectedValues.ResponseListener2;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Parses one kind of server response for the reimbursement screen and writes the result into the
@@ -237,7 +238,7 @@ public final class ReimbursementResponseHandler3 implements ResponseListener2 {
                             ReimbursementAllowanceDynamicActivity.dateTargetField.setId(View.generateViewId());
                             ReimbursementAllowanceDynamicActivity.dateTargetField.setOnTouchListener(new DatePickerTouchListener(this));
                             this.activity.inputFields.add(ReimbursementAllowanceDynamicActivity.dateTargetField);
-                            ReimbursementAllowanceDynamicActivity.dateTargetField.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 2131231287, 0);
+                            ReimbursementAllowanceDynamicActivity.dateTargetField.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_date_field, 0);
                             ReimbursementAllowanceDynamicActivity.dateTargetField.setHint(s);
                             ReimbursementAllowanceDynamicActivity.dateTargetField.setFilters(new InputFilter[]{new InputFilter.LengthFilter(Integer.parseInt(reimbursementModel.size))});
                             ReimbursementAllowanceDynamicActivity.dateTargetField.setTextSize(15.0f);
@@ -293,7 +294,7 @@ public final class ReimbursementResponseHandler3 implements ResponseListener2 {
                             this.activity.hiddenEditText.setId(View.generateViewId());
                             this.activity.hiddenEditText.getText().toString().trim();
                             this.activity.inputFields.add(this.activity.hiddenEditText);
-                            this.activity.hiddenEditText.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 2131231334, 0);
+                            this.activity.hiddenEditText.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_dropdown_field, 0);
                             this.activity.hiddenEditText.setFocusable(false);
                             // i4 counts only dropdown rows, so the listener's index is the
                             // position of this dropdown among the dropdowns in this response. Its
@@ -601,10 +602,10 @@ public final class ReimbursementResponseHandler3 implements ResponseListener2 {
                         int adapterStyle = this.activity.nonLtaBack;
                         // The adapter's fields are assigned after the constructor, so the values
                         // set here are the ones the adapter uses.
-                        ReimbursementAdapter reimbursementAdapter = new ReimbursementAdapter(this.activity, 2131559274, optionDefinitions);
+                        ReimbursementAdapter reimbursementAdapter = new ReimbursementAdapter(this.activity, R.layout.row_reimbursement_option, optionDefinitions);
                         reimbursementAdapter.data = null;
                         reimbursementAdapter.entryList = UiHelper.createArrayList();
-                        reimbursementAdapter.layoutResID = 2131559274;
+                        reimbursementAdapter.layoutResID = R.layout.row_reimbursement_option;
                         reimbursementAdapter.context = this.activity;
                         reimbursementAdapter.data = optionDefinitions;
                         reimbursementAdapter.editableFlag = editable;

@@ -26,6 +26,7 @@ import java.util.Locale;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Parses the reply to one reimbursement request. requestType picks the branch: 0 to 4, with any
@@ -317,11 +318,11 @@ public final class ReimbursementResponseHandler4 implements selectedValues.Respo
                         journeyArray = reimbursementIndividualActvity.journeyItems;
                         String editableFlag = reimbursementIndividualActvity.editableFlag;
                         int nonLtaBack = reimbursementIndividualActvity.nonLtaBack;
-                        journeyAdapter = new JourneyAdapter(reimbursementIndividualActvity, 2131559274, journeyArray);
+                        journeyAdapter = new JourneyAdapter(reimbursementIndividualActvity, R.layout.row_reimbursement_option, journeyArray);
                         journeyAdapter.items = null;
                         journeyAdapter.journeys = UiHelper.createArrayList();
                         journeyAdapter.displayNames = new ArrayList();
-                        journeyAdapter.layoutResId = 2131559274;
+                        journeyAdapter.layoutResId = R.layout.row_reimbursement_option;
                         journeyAdapter.context = reimbursementIndividualActvity;
                         journeyAdapter.editableFlag = editableFlag;
                         journeyAdapter.items = journeyArray;

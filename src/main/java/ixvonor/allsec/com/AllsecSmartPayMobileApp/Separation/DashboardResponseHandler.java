@@ -132,7 +132,7 @@ public final class DashboardResponseHandler implements selectedValues.ResponseLi
                     }
 
                     activity.viewPager = activity.findViewById(R.id.fab);
-                    activity.tabLayout = activity.findViewById(2131364290);
+                    activity.tabLayout = activity.findViewById(R.id.tabLayout);
 
                     FragmentManager fragmentManager = activity.getSupportFragmentManager();
                     ArrayList<TabHeaderData> dashboardList = activity.tabTitles;
@@ -149,9 +149,9 @@ public final class DashboardResponseHandler implements selectedValues.ResponseLi
                     pageAdapter.pages = dashboardList;
                     pageAdapter.selectedPage = selectedPosition;
                     pageAdapter.pageCount = dashboardList.size();
-                    pageAdapter.mode = ThemeUtils.resolveAttribute(activity, 2130970036);
-                    ThemeUtils.resolveAttribute(activity, 2130970041);
-                    pageAdapter.pageIndex = ThemeUtils.resolveAttributeValue(activity, 2130969031);
+                    pageAdapter.mode = ThemeUtils.resolveAttribute(activity, R.attr.tab_selected_background);
+                    ThemeUtils.resolveAttribute(activity, R.attr.tab_unselected_background);
+                    pageAdapter.pageIndex = ThemeUtils.resolveAttributeValue(activity, R.attr.selectedTabTextColor);
                     pageAdapter.sessionKey = stagingId;
                     pageAdapter.userName = flowType;
                     activity.themeHelper = pageAdapter;

@@ -35,6 +35,7 @@ import java.util.Locale;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Handles the exit screen's responses, with kind picking the shape. Kind 2 loads separation data,
@@ -210,8 +211,8 @@ public final class ExitScreenResponseHandler implements selectedValues.ResponseL
                         this.entry.datePattern = dateFormatTable.getJSONObject(0).getString("dateFormat");
                     }
                     this.entry.headerContainer.removeAllViews();
-                    this.entry.submitText.setText(2132017627);
-                    this.entry.submitText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131230856, 0);
+                    this.entry.submitText.setText(R.string.more);
+                    this.entry.submitText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_expand_more, 0);
                     JsonResponse firstAttributes;
                     if (this.entry.fieldResponses.size() > 0) {
                         firstAttributes = (JsonResponse) this.entry.fieldResponses.get(0);
@@ -239,9 +240,9 @@ public final class ExitScreenResponseHandler implements selectedValues.ResponseL
                         String source = parts[3];
                         String attributeKey = parts[7];
                         String valueType = parts[4];
-                        View view = this.entry.getLayoutInflater().inflate(2131558806, null);
-                        TextView labelView = (TextView) view.findViewById(2131363194);
-                        TextView valueView = (TextView) view.findViewById(2131364586);
+                        View view = this.entry.getLayoutInflater().inflate(R.layout.row_exit_label_value, null);
+                        TextView labelView = (TextView) view.findViewById(R.id.exitLabel);
+                        TextView valueView = (TextView) view.findViewById(R.id.exitValue);
                         // Without an attributes row only the label is set, and the value view
                         // keeps its inflated content.
                         if (firstAttributes != null) {
@@ -343,16 +344,16 @@ public final class ExitScreenResponseHandler implements selectedValues.ResponseL
                         this.entry.footerLayout.setVisibility(0);
                     }
                     this.entry.footerContainer.removeAllViews();
-                    View header = this.entry.getLayoutInflater().inflate(2131558902, null);
+                    View header = this.entry.getLayoutInflater().inflate(R.layout.layout_exit_stage_header, null);
                     this.entry.footerContainer.addView(header);
                     for (int i = 0; i < this.entry.itemList.size(); ++i) {
-                        View stageView = this.entry.getLayoutInflater().inflate(2131558901, null);
-                        TextView stageNameView = (TextView) stageView.findViewById(2131364200);
-                        TextView employeeNameView = (TextView) stageView.findViewById(2131362704);
-                        TextView updatedOnView = (TextView) stageView.findViewById(2131362509);
-                        View topLine = stageView.findViewById(2131364462);
-                        View icon = (ImageView) stageView.findViewById(2131363124);
-                        View bottomLine = stageView.findViewById(2131362206);
+                        View stageView = this.entry.getLayoutInflater().inflate(R.layout.row_exit_stage, null);
+                        TextView stageNameView = (TextView) stageView.findViewById(R.id.stageNameText);
+                        TextView employeeNameView = (TextView) stageView.findViewById(R.id.employeeNameText);
+                        TextView updatedOnView = (TextView) stageView.findViewById(R.id.updatedOnText);
+                        View topLine = stageView.findViewById(R.id.topLine);
+                        View icon = (ImageView) stageView.findViewById(R.id.stepIcon);
+                        View bottomLine = stageView.findViewById(R.id.bottomLine);
                         // First and middle rows hide the top connector. The last row keeps it and
                         // makes the bottom connector INVISIBLE, which keeps its space. A single
                         // stage takes the first-row branch, so its bottom connector stays visible.
@@ -433,8 +434,8 @@ public final class ExitScreenResponseHandler implements selectedValues.ResponseL
                     this.entry.actionLayout.removeAllViews();
                     for (int n = 0; n < this.entry.attachmentList.size(); ++n) {
                         ButtonItem buttonItem = (ButtonItem) this.entry.attachmentList.get(n);
-                        View buttonView = this.entry.getLayoutInflater().inflate(2131558900, null);
-                        Button button = (Button) buttonView.findViewById(2131364035);
+                        View buttonView = this.entry.getLayoutInflater().inflate(R.layout.layout_exit_button, null);
+                        Button button = (Button) buttonView.findViewById(R.id.formSubmitButton);
                         button.setText(((ButtonItem) this.entry.attachmentList.get(n)).caption);
                         button.setOnClickListener(new ButtonClickListener(22, this.entry, buttonItem));
                         this.entry.actionLayout.addView(buttonView);
@@ -444,7 +445,7 @@ public final class ExitScreenResponseHandler implements selectedValues.ResponseL
                     // separation-data response set, or otherwise the earlier value of
                     // entry.exitId.
                     String url = AppConstants.baseUrl + AppConstants.exitStagesPath;
-                    this.entry.getResources().getString(2132017537);
+                    this.entry.getResources().getString(R.string.empty_json);
                     JSONObject request = new JSONObject();
                     try {
                         request.accumulate("moduleId", "7");

@@ -567,7 +567,7 @@ public class FormExitEntry extends BaseActivity {
                 // Header rows are matched by position: child a of headerContainer must belong to
                 // headerFields.get(a).
                 View v = headerContainer.getChildAt(a);
-                TextView t = v.findViewById(2131364586);
+                TextView t = v.findViewById(R.id.exitValue);
                 String textValue = m_2.m(t);
                 // Dates are re-encoded to dd/MM/yyyy. An entry that doesn't parse in datePattern
                 // throws a RuntimeException out of the method, and nothing is sent.
@@ -1537,7 +1537,7 @@ public class FormExitEntry extends BaseActivity {
                         if (part_split_option.length > 1) {
                             String label_list = part_split_option[0];
                             String value_lst = part_split_option[1];
-                            int color = ThemeUtils.getThemeColor(this, 2130968708);
+                            int color = ThemeUtils.getThemeColor(this, R.attr.accentTextColor);
                             RadioButton child = new RadioButton(this);
                             ColorStateList list = ColorStateList.valueOf(color);
                             child.setButtonTintList(list);
@@ -2395,7 +2395,7 @@ public class FormExitEntry extends BaseActivity {
         ThemeUtils.getThemeColor(this, R.attr.content_color_hint);
         textColor = ThemeUtils.getThemeColor(this, R.attr.content_color);
         hintColor = ThemeUtils.getThemeColor(this, R.attr.content_color_700);
-        ThemeUtils.getThemeColor(this, 2130969103);
+        ThemeUtils.getThemeColor(this, R.attr.editTextColor);
         backgroundRes = ThemeUtils.getThemeResource(this, R.attr.content_color_highlight_background);
         // Session values all come from the encrypted "mypre" store. Missing keys become "", except
         // designVersion, which defaults to "V".
@@ -2472,7 +2472,7 @@ public class FormExitEntry extends BaseActivity {
         ImageView imgMenu = findViewById(R.id.img_menu);
         submitText = (TextView) findViewById(R.id.submit_text);
         actionLayout = findViewById(R.id.actionlayout);
-        infoIcon = (ImageView) findViewById(2131362290);
+        infoIcon = (ImageView) findViewById(R.id.infoIcon);
         footerLayout = (LinearLayout) findViewById(R.id.footer_layout);
         helpIcon = findViewById(R.id.helpicon);
         imgMenu.setOnClickListener(new FormExitClickListener(this, 1));
@@ -2890,7 +2890,7 @@ public class FormExitEntry extends BaseActivity {
             String access_mode = innerParts[20];
 
             View v = headerContainer.getChildAt(a);
-            TextView t = v.findViewById(2131364586);
+            TextView t = v.findViewById(R.id.exitValue);
             String textValue = m_2.m(t);
             JSONObject innerObject = new JSONObject();
             try {

@@ -39,6 +39,7 @@ import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Shows records fetched from the service in a RecyclerView with pull-to-refresh. Rows are drawn by
@@ -128,7 +129,7 @@ implements ItemClickListener {
         this.itemsList.clear();
         this.pageNo = 1;
         String URL = AppConstants.baseUrl + ApiConstants.servicePath;
-        this.getResources().getString(2132017537);
+        this.getResources().getString(R.string.empty_json);
         JSONObject json = new JSONObject();
         try {
             json.accumulate("moduleId", "8");
@@ -223,7 +224,7 @@ implements ItemClickListener {
             }
             AlertDialog.Builder dialog = new AlertDialog.Builder(this.getActivity());
             dialog.setCancelable(false);
-            dialog.setTitle(this.getActivity().getResources().getString(2132017758));
+            dialog.setTitle(this.getActivity().getResources().getString(R.string.alert));
             // The message names the folder, not the saved file name.
             dialog.setMessage((CharSequence)("Attachment is saved to " + outFile.getAbsolutePath() + "/"));
             dialog.setInverseBackgroundForced(true);
@@ -247,8 +248,8 @@ implements ItemClickListener {
      */
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(2131558809, null, false);
-        this.emptyView = (TextView) rootView.findViewById(2131363580);
+        View rootView = inflater.inflate(R.layout.fragment_separation_list, null, false);
+        this.emptyView = (TextView) rootView.findViewById(R.id.emptyText);
         prefs = AppUtils.getEncryptedPrefs(this.getActivity(), "mypre");
         prefs.edit();
         prefs.getString("mobileUserName", "");
@@ -257,8 +258,8 @@ implements ItemClickListener {
         this.employeeId = prefs.getString("employeeId", "");
         this.role = prefs.getString("role", "");
         this.companyCode = prefs.getString("COMPANYCODE", "");
-        this.recyclerView = (RecyclerView) rootView.findViewById(2131363755);
-        this.pullToRefresh = (SwipeRefreshLayout) rootView.findViewById(2131364269);
+        this.recyclerView = (RecyclerView) rootView.findViewById(R.id.itemList);
+        this.pullToRefresh = (SwipeRefreshLayout) rootView.findViewById(R.id.swipeRefresh);
         // These lists are handed to the adapter by reference. Clearing or filling itemsList in
         // load_Data therefore changes the adapter's items directly.
         this.itemsList = new ArrayList();
@@ -331,7 +332,7 @@ implements ItemClickListener {
         catch (JSONException e) {
             e.printStackTrace();
         }
-        this.getString(2132017537);
+        this.getString(R.string.empty_json);
         ApiClient asyncHttpPost = new ApiClient(this.getActivity());
         asyncHttpPost.postUserPin(URL, paramsJSONOBJ, new ixvonor.allsec.com.AllsecSmartPayMobileApp.ERS.Approver.ResponseDispatcher(19, this));
     }

@@ -68,7 +68,7 @@ public class SeparationTabsDashboardActivity extends BaseActivity implements Vie
         toolbar.setTitleTextColor(ContextCompat.getColor(this, R.color.white));
         toolbar.setNavigationIcon(R.drawable.ic_back);
         ThemeUtils.getThemeAttribute(this, R.attr.colorOnPrimaryVariant);
-        ThemeUtils.getThemeAttribute(this, 2130969707);
+        ThemeUtils.getThemeAttribute(this, R.attr.tabUnselectedColor);
         colorPrimary = ThemeUtils.getThemeColor(this, R.attr.colorPrimary);
         colorSecondary = ThemeUtils.getThemeColor(this, R.attr.colorSecondary);
 

@@ -183,10 +183,10 @@ public class SurveyActivity extends BaseActivity {
 
 
         ThemeUtils.applyThemeAttribute(SurveyActivity.this, R.attr.Theme_ColorSecondary);
-        ThemeUtils.resolveThemeAttribute(SurveyActivity.this, 2130969444);
+        ThemeUtils.resolveThemeAttribute(SurveyActivity.this, R.attr.labelColor);
          // Only these three colors are kept in fields; the other resolved values are not stored.
          primaryColor = ThemeUtils.resolveThemeAttribute(SurveyActivity.this, R.attr.Theme_100);
-         accentColor = ThemeUtils.resolveThemeAttribute(SurveyActivity.this, 2130969294);
+         accentColor = ThemeUtils.resolveThemeAttribute(SurveyActivity.this, R.attr.hintInsideTextColor);
          textColor = ThemeUtils.resolveThemeAttribute(SurveyActivity.this, R.attr.DashboardTextColor);
        int  cornerRadius = ThemeUtils.resolveThemeAttribute(SurveyActivity.this, R.attr.theme_borderRadius);
 

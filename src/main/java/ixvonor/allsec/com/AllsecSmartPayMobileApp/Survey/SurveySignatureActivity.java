@@ -17,6 +17,7 @@ import app.boxes.AppUtils;
 import app.survey.SignatureButtonClickListener;
 
 import common.BaseActivity;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Signature capture screen. A SignatureView fills the container, and five controls share one
@@ -43,7 +44,7 @@ extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         AppUtils.applyTheme(this);
-        setContentView(2131558726);
+        setContentView(R.layout.activity_signature);
         // 0 is SCREEN_ORIENTATION_LANDSCAPE, which gives the drawing area more width.
         setRequestedOrientation(0);
         prefs = AppUtils.getEncryptedPrefs(this, "mypre");
@@ -62,14 +63,14 @@ extends BaseActivity {
         // When no design version is stored, "V" is used.
         this.DesignVersion = this.prefs.getString("app_design_version", "V");
         this.prefs.getString("employeeCode", "");
-        this.firstButton = (Button)this.findViewById(2131362951);
-        this.thirdButton = (Button)this.findViewById(2131362249);
-        this.secondButton = (Button)this.findViewById(2131362354);
-        this.signatureContainer = (LinearLayout)this.findViewById(2131364156);
-        this.toolbar = (Toolbar)this.findViewById(2131364424);
-        this.iconView = (ImageView)this.findViewById(2131363860);
-        this.toolbar.setTitleTextColor(ContextCompat.getColor(this, 2131099729));
-        this.toolbar.setNavigationIcon(2131230857);
+        this.firstButton = (Button)this.findViewById(R.id.submitButton);
+        this.thirdButton = (Button)this.findViewById(R.id.cancelButton);
+        this.secondButton = (Button)this.findViewById(R.id.clearButton);
+        this.signatureContainer = (LinearLayout)this.findViewById(R.id.signatureLayout);
+        this.toolbar = (Toolbar)this.findViewById(R.id.toolbar);
+        this.iconView = (ImageView)this.findViewById(R.id.homeIcon);
+        this.toolbar.setTitleTextColor(ContextCompat.getColor(this, R.color.toolbar_title));
+        this.toolbar.setNavigationIcon(R.drawable.ic_toolbar_back);
         this.signatureView = new SignatureView(this, this.getApplicationContext());
         // -1 is the ARGB value 0xFFFFFFFF, which is opaque white.
         this.signatureView.setBackgroundColor(-1);

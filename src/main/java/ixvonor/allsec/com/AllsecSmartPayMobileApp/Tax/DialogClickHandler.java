@@ -709,7 +709,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                         TaxDeclarationFormActivity activity = listener.activity;
                         String url = AppConstants.baseUrl + AppConstants.componentDetailsPath;
                         String requestFailureTitle = activity.getResources()
-                                .getString(2132017537);
+                                .getString(R.string.empty_json);
                         JSONObject actObj = new JSONObject();
                         // A JSONException is only logged. The request is still sent with whatever
                         // keys were added before the failure.
@@ -1660,7 +1660,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
 
 
                 String requestFailureTitle = travelViewActivity.getResources()
-                        .getString(2132017537);
+                        .getString(R.string.empty_json);
 
                 String url = AppConstants.baseUrl + AppConstants.travelActionPath;
                 JSONObject actObj = new JSONObject();

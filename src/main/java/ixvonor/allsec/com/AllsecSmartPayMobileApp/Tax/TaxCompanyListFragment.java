@@ -21,6 +21,7 @@ import app.model2.TaxDeclarationItem;
 import app.network2.ApiClient;
 import common.AppConstants;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Leave_V1.ApiResponseCallback;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Lists tax components for the signed-in employee. The request is posted when the view is created,
@@ -45,7 +46,7 @@ public class TaxCompanyListFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ViewGroup viewGroup = (ViewGroup) inflater.inflate(2131559349, null);
+        ViewGroup viewGroup = (ViewGroup) inflater.inflate(R.layout.fragment_tax_company_list, null);
         SharedPreferences sharedPreferences = app.boxes.m_2.g(getActivity(), "mypre");
         // The preferences are held in a static field, so every instance shares the ones stored by
         // the latest onCreateView.
@@ -58,12 +59,12 @@ public class TaxCompanyListFragment extends Fragment {
         // Missing preference keys come back as empty strings and are still sent, so the request
         // goes out with blanks rather than being skipped.
         this.mobileUserId = preferences.getString("mobileUserId", "");
-        this.layout = (LinearLayout) viewGroup.findViewById(2131362645);
-        this.emptyText = (TextView) viewGroup.findViewById(2131364620);
+        this.layout = (LinearLayout) viewGroup.findViewById(R.id.itemContainer);
+        this.emptyText = (TextView) viewGroup.findViewById(R.id.emptyMessage);
         // items is replaced with a new empty list each time the view is created.
         this.items = new ArrayList<>();
         String url = AppConstants.baseUrl + AppConstants.taxComponentsPath;
-        getResources().getString(2132017537);
+        getResources().getString(R.string.empty_json);
         JSONObject request = new JSONObject();
         // A JSONException is only logged, and the request is still posted with whatever keys were
         // added before it.

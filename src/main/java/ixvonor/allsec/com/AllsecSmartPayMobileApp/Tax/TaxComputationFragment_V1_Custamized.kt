@@ -94,7 +94,7 @@ class TaxComputationFragment_V1_Custamized : Fragment() {
         viewModel.download_name = tite_file_name
         val context = viewModel.context
         val url = AppConstants.baseUrl + AppConstants.taxComputationUrl
-        context.resources.getString(2132017537)
+        context.resources.getString(R.string.empty_json)
         val jsonObject = JSONObject()
         try {
             // moduleId selects the operation on the shared tax computation endpoint (tax computation): "3" lists
@@ -118,7 +118,7 @@ class TaxComputationFragment_V1_Custamized : Fragment() {
     private fun loadMonths() {
         val context = viewModel.context
         val url = AppConstants.baseUrl + AppConstants.taxComputationUrl
-        viewModel.context.resources.getString(2132017537)
+        viewModel.context.resources.getString(R.string.empty_json)
         val jsonObject = JSONObject()
         try {
             jsonObject.accumulate("moduleId", "3")
@@ -139,7 +139,7 @@ class TaxComputationFragment_V1_Custamized : Fragment() {
         viewModel.payDate = payDate
         val context = viewModel.context
         val url = AppConstants.baseUrl + AppConstants.taxComputationUrl
-        viewModel.context.resources.getString(2132017537)
+        viewModel.context.resources.getString(R.string.empty_json)
         val jsonObject = JSONObject()
         try {
             jsonObject.accumulate("moduleId", "4")

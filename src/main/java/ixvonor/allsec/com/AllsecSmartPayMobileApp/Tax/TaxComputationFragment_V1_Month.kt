@@ -325,9 +325,9 @@ class TaxComputationFragment_V1_Month : Fragment() {
             if (employeeInfo_al!!.size > 0) employeeInfo_al!![0] else null
         for (i in employeeHeaderArrayList!!.indices) {
             val employeeHeader: EmployeeConfig = employeeHeaderArrayList!![i]
-            val employeeDetailLayout: View = layoutInflater.inflate(2131559343, null)
-            val labelTv: TextView = employeeDetailLayout.findViewById(2131363198)
-            val valueTv: TextView = employeeDetailLayout.findViewById(2131364592)
+            val employeeDetailLayout: View = layoutInflater.inflate(R.layout.row_tax_employee_detail, null)
+            val labelTv: TextView = employeeDetailLayout.findViewById(R.id.detailLabel)
+            val valueTv: TextView = employeeDetailLayout.findViewById(R.id.detailValue)
             if (employeeInfo != null) {
                 val infoJson: JSONObject = employeeInfo.json
                 val columnKey: String = employeeHeader.S_COLUMN_NAME
@@ -375,14 +375,14 @@ class TaxComputationFragment_V1_Month : Fragment() {
                     maincompList_al!!.get(i).monthSubComponents.get(0).displayOrder.split("|")
 
                 val singlecomponentsLayout_subquestenLayout: View =
-                    layoutInflater.inflate(2131559340, null)
+                    layoutInflater.inflate(R.layout.layout_tax_component_single, null)
                 val subquestionDescTv: TextView =
-                    singlecomponentsLayout_subquestenLayout.findViewById(2131363346)
+                    singlecomponentsLayout_subquestenLayout.findViewById(R.id.componentName)
 
                 subquestionDescTv.text = headerString
 
                 val suqestion_desc_layout: LinearLayout =
-                    singlecomponentsLayout_subquestenLayout.findViewById(2131362312)
+                    singlecomponentsLayout_subquestenLayout.findViewById(R.id.container)
 
                 val suqestion_desc_not_found: View =
                     singlecomponentsLayout_subquestenLayout.findViewById<LinearLayout>(R.id.noricordfound)
@@ -391,11 +391,11 @@ class TaxComputationFragment_V1_Month : Fragment() {
 
                 for (j in s_subComponentsList.indices) {
                     val componentsLayout_subquestenLayout: View =
-                        layoutInflater.inflate(2131559341, null)
+                        layoutInflater.inflate(R.layout.layout_tax_component_group, null)
                     val subquestiontv: TextView =
-                        componentsLayout_subquestenLayout.findViewById(2131363225)
+                        componentsLayout_subquestenLayout.findViewById(R.id.tvKeyLabel)
                     val answertv: View =
-                        componentsLayout_subquestenLayout.findViewById<TextView>(2131363227)
+                        componentsLayout_subquestenLayout.findViewById<TextView>(R.id.tvKeyValue)
 
                     val mjj: JSONObject = s_subComponentsList.get(j).json
 
@@ -414,7 +414,7 @@ class TaxComputationFragment_V1_Month : Fragment() {
                     suqestion_desc_layout.addView(componentsLayout_subquestenLayout)
 
                     val columnsLayout: ViewGroup =
-                        componentsLayout_subquestenLayout.findViewById<LinearLayout>(2131362312)
+                        componentsLayout_subquestenLayout.findViewById<LinearLayout>(R.id.container)
                     columnsLayout.removeAllViews()
 
                     if (mjj.has("VC_DISPLAYZERO") == true) {
@@ -429,9 +429,9 @@ class TaxComputationFragment_V1_Month : Fragment() {
                             && displayOrderList[k] != "VC_HIGHLIGHTS"
                             && displayOrderList[k] != "VC_DISPLAYZERO"
                         ) {
-                            val columnLayout: View = layoutInflater.inflate(2131559346, null)
-                            val columnNameTv: TextView = columnLayout.findViewById(2131363228)
-                            val columnValueTv: TextView = columnLayout.findViewById(2131363230)
+                            val columnLayout: View = layoutInflater.inflate(R.layout.row_tax_column, null)
+                            val columnNameTv: TextView = columnLayout.findViewById(R.id.tvClaimDetails)
+                            val columnValueTv: TextView = columnLayout.findViewById(R.id.tvClaimDetailValues)
                             val columnValue: String = mjj.getString(displayOrderList[k])
                             columnNameTv.text = displayOrderList[k]
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {

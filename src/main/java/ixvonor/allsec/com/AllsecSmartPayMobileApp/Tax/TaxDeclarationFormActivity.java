@@ -2025,7 +2025,7 @@ public class TaxDeclarationFormActivity extends BaseActivity implements View.OnC
         hintColor = ThemeUtils.getThemeColor(this, R.attr.edit_text_prompt_color);
         ThemeUtils.getThemeColor(this, R.attr.app_activity_title_bgcolor);
 
-        backgroundDrawable = ThemeUtils.getThemeDrawable(this, 2130969102);
+        backgroundDrawable = ThemeUtils.getThemeDrawable(this, R.attr.editTextBackground);
 
         // Session values are read from encrypted preferences. A missing key reads as "".
         prefs = AppUtils.getEncryptedPrefs(this, "mypre");
@@ -2060,7 +2060,7 @@ public class TaxDeclarationFormActivity extends BaseActivity implements View.OnC
         toolbar.setTitleTextColor(ContextCompat.getColor(this, R.color.white));
         toolbar.setNavigationIcon(R.drawable.style_button_back);
         toolbar.setNavigationOnClickListener(new TaxNavigationClickListener(this, 0));
-        final ImageView imageView = (ImageView) findViewById(2131363860);
+        final ImageView imageView = (ImageView) findViewById(R.id.homeIcon);
         imageView.setOnClickListener(new TaxNavigationClickListener(this, 1));
 
         components = new ArrayList<>();
@@ -2075,10 +2075,10 @@ public class TaxDeclarationFormActivity extends BaseActivity implements View.OnC
         // The rows container must be attached before buildFormRows adds rows to it.
         formContainer.addView(rowsLayout);
 
-        codeView = findViewById(2131364024);
-        descriptionView = findViewById(2131364025);
-        limitView = findViewById(2131363493);
-        limitLayout = findViewById(2131363270);
+        codeView = findViewById(R.id.codeText);
+        descriptionView = findViewById(R.id.declarationDescription);
+        limitView = findViewById(R.id.limitText);
+        limitLayout = findViewById(R.id.limitLayout);
 
         // Extras are required; a missing key makes the trim or equals calls below throw.
         Bundle extras = getIntent().getExtras();

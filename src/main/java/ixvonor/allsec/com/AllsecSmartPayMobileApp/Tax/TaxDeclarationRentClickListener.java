@@ -308,8 +308,8 @@ public final class TaxDeclarationRentClickListener implements View.OnClickListen
                 View contentView = layoutInflater.inflate(R.layout.custom_landlord_popup, null, false);
                 contentView.setPadding(0, 0, 0, 0);
                 AlertDialog.Builder builder = new AlertDialog.Builder(taxDeclarationRentActivity);
-                ((TextView) contentView.findViewById(2131363484)).setText(taxDeclarationRentActivity.landlordDetails);
-                ((WebView) contentView.findViewById(2131363485)).loadDataWithBaseURL(null, taxDeclarationRentActivity.landlordDetails, "text/html", "UTF-8", null);
+                ((TextView) contentView.findViewById(R.id.noteText)).setText(taxDeclarationRentActivity.landlordDetails);
+                ((WebView) contentView.findViewById(R.id.webView)).loadDataWithBaseURL(null, taxDeclarationRentActivity.landlordDetails, "text/html", "UTF-8", null);
                 // The title view is inflated separately and set as the custom title before the
                 // dialog is built, so its image and title views already exist when they are looked
                 // up.

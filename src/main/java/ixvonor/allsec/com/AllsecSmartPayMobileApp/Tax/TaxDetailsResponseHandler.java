@@ -15,6 +15,7 @@ import kotlin.Unit;
 import kotlin.text.v_2;
 import org.json.JSONArray;
 import org.json.JSONObject;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 // Kind 0 fills the month list, kind 1 the tax details, any other kind saves a downloaded PDF.
 public final class TaxDetailsResponseHandler extends kotlin.jvm.internal.Lambda implements i6.l_2 {
@@ -261,15 +262,15 @@ public final class TaxDetailsResponseHandler extends kotlin.jvm.internal.Lambda 
                      Z5.c_2.e(highlights, "null");
                      Z5.c_2.e(displayZero, "null");
                      // Each row gets its own copy of the column titles.
-                     View rowView = target.getLayoutInflater().inflate(2131559331, (ViewGroup)null);
+                     View rowView = target.getLayoutInflater().inflate(R.layout.row_tax_component, (ViewGroup)null);
                      Z5.c_2.k(rowView, "inflate(...)");
-                     TextView descriptionView = (TextView)rowView.findViewById(2131363710);
-                     TextView actualHeaderView = (TextView)rowView.findViewById(2131363037);
-                     TextView actualView = (TextView)rowView.findViewById(2131361961);
-                     TextView projectedHeaderView = (TextView)rowView.findViewById(2131363047);
-                     TextView projectedView = (TextView)rowView.findViewById(2131363875);
-                     TextView taxableHeaderView = (TextView)rowView.findViewById(2131363048);
-                     TextView taxableView = (TextView)rowView.findViewById(2131364473);
+                     TextView descriptionView = (TextView)rowView.findViewById(R.id.componentDescription);
+                     TextView actualHeaderView = (TextView)rowView.findViewById(R.id.actualHeaderText);
+                     TextView actualView = (TextView)rowView.findViewById(R.id.actualText);
+                     TextView projectedHeaderView = (TextView)rowView.findViewById(R.id.projectedHeaderText);
+                     TextView projectedView = (TextView)rowView.findViewById(R.id.projectedText);
+                     TextView taxableHeaderView = (TextView)rowView.findViewById(R.id.taxableHeaderText);
+                     TextView taxableView = (TextView)rowView.findViewById(R.id.taxableText);
                      actualHeaderView.setText(actualHeader);
                      projectedHeaderView.setText(projectedHeader);
                      taxableHeaderView.setText(taxableHeader);

@@ -201,7 +201,7 @@ public final class TaxItemClickListener implements View.OnClickListener {
                     }
                     ((LinearLayout) value).setVisibility(8);
                     ((AppCompatImageView) target)
-                            .setBackground(ResourcesCompat.getDrawable(fragment.getResources(), 2131230856, null));
+                            .setBackground(ResourcesCompat.getDrawable(fragment.getResources(), R.drawable.ic_expand_more, null));
                     // These run after either branch, so all three views are always left visible
                     // whatever the branches set above.
                     fragment.fieldsLayout.setVisibility(0);

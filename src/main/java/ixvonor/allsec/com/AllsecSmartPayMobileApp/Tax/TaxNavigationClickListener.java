@@ -68,22 +68,22 @@ implements View.OnClickListener {
             default: {
                 SharedPreferences prefs = TaxDeclarationFormActivity.prefs;
                 LayoutInflater nDialogInflater = (LayoutInflater)this.UserSettingsActivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-                View dialogView = nDialogInflater.inflate(2131559352, null, false);
+                View dialogView = nDialogInflater.inflate(R.layout.dialog_note_content, null, false);
                 // Padding is cleared so the content fills the dialog body.
                 dialogView.setPadding(0, 0, 0, 0);
                 AlertDialog.Builder ngBuilder = new AlertDialog.Builder((Context)this.UserSettingsActivity);
-                TextView textView = dialogView.findViewById(2131363484);
-                WebView webview = dialogView.findViewById(2131363485);
+                TextView textView = dialogView.findViewById(R.id.noteText);
+                WebView webview = dialogView.findViewById(R.id.webView);
                 webview.loadDataWithBaseURL(null, this.UserSettingsActivity.pendingValueOne, "text/html", "UTF-8", null);
 
                 textView.setText((CharSequence)this.UserSettingsActivity.pendingValueOne);
-                View dialog_title = nDialogInflater.inflate(2131559332, null);
+                View dialog_title = nDialogInflater.inflate(R.layout.dialog_title_close, null);
                 ngBuilder.setCustomTitle(dialog_title);
 
-                ImageView dialogImage = dialog_title.findViewById(2131362246);
+                ImageView dialogImage = dialog_title.findViewById(R.id.closeIcon);
                 // The built dialog is passed to the title image's ButtonClickListener (code 24),
                 // which gets the dialog instance itself.
-                AlertDialog dialog = com.google.android.material.datepicker.m_2.e((TextView) dialog_title.findViewById(2131363035),
+                AlertDialog dialog = com.google.android.material.datepicker.m_2.e((TextView) dialog_title.findViewById(R.id.dialogTitle),
                         this.UserSettingsActivity.pendingValueTwo, ngBuilder, dialog_title, dialogView);
                 dialogImage.setOnClickListener(new ButtonClickListener(24, this.UserSettingsActivity, dialog));
             }

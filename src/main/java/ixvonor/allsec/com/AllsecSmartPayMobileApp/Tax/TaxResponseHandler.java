@@ -18,6 +18,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * One handler serves three fragment callbacks, chosen by kind. Kind 0 takes the pay-month list
@@ -248,15 +249,15 @@ public final class TaxResponseHandler extends Lambda implements Function1 {
                                 Intrinsics.areEqual(displayZero, "null");
                                 // The row is inflated with no parent, so it is attached only by
                                 // the addView call below.
-                                View view = taxComputationFragment_V1_Custamized.getLayoutInflater().inflate(2131559331, null);
+                                View view = taxComputationFragment_V1_Custamized.getLayoutInflater().inflate(R.layout.row_tax_component, null);
                                 Intrinsics.checkNotNullExpressionValue(view, "inflate(...)");
-                                TextView descriptionText = (TextView) view.findViewById(2131363710);
-                                TextView actualHeaderText = (TextView) view.findViewById(2131363037);
-                                TextView actualText = (TextView) view.findViewById(2131361961);
-                                TextView projectedHeaderText = (TextView) view.findViewById(2131363047);
-                                TextView projectedText = (TextView) view.findViewById(2131363875);
-                                TextView taxableHeaderText = (TextView) view.findViewById(2131363048);
-                                TextView taxableText = (TextView) view.findViewById(2131364473);
+                                TextView descriptionText = (TextView) view.findViewById(R.id.componentDescription);
+                                TextView actualHeaderText = (TextView) view.findViewById(R.id.actualHeaderText);
+                                TextView actualText = (TextView) view.findViewById(R.id.actualText);
+                                TextView projectedHeaderText = (TextView) view.findViewById(R.id.projectedHeaderText);
+                                TextView projectedText = (TextView) view.findViewById(R.id.projectedText);
+                                TextView taxableHeaderText = (TextView) view.findViewById(R.id.taxableHeaderText);
+                                TextView taxableText = (TextView) view.findViewById(R.id.taxableText);
                                 // Every row repeats the same three column titles.
                                 actualHeaderText.setText(actualHeader);
                                 projectedHeaderText.setText(projectedHeader);

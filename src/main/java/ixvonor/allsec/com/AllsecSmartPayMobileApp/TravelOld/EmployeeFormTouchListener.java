@@ -4,6 +4,7 @@ import app.actions.TimePickerCallback;
 import common.AppConstants;
 import app.approval.ui.DialogClickListener;
 import app.network2.ApiClient;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * One touch listener serves six fields of EmployeeFormActivity, chosen by mode. Each case acts
@@ -45,7 +46,7 @@ public final class EmployeeFormTouchListener implements android.view.View.OnTouc
                             java.lang.String searchText = com.google.android.material.datepicker.m_2.l(activity.searchEditText);
                             java.lang.String str = AppConstants.baseUrl + AppConstants.apiPath;
                             org.json.JSONObject jsonObject = new org.json.JSONObject();
-                            activity.getResources().getString(2132017537);
+                            activity.getResources().getString(R.string.empty_json);
                             try {
                                 // moduleId "4" searches. EmployeeFormResponseListener mode 0
                                 // replaces itemList with the results.

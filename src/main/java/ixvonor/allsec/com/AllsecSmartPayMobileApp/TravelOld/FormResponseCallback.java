@@ -33,6 +33,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Handles one API response for the dynamic travel form. mode picks the handler: 0 treats the
@@ -94,7 +95,7 @@ public final class FormResponseCallback implements ResponseListener2 {
                             builder.setCancelable(false);
                             builder.setMessage(vC_RESPONSE_MESSAGE);
                             builder.setInverseBackgroundForced(true);
-                            builder.setPositiveButton(activity.getResources().getString(2132017165), new DialogClickHandler(21, this, claimId));
+                            builder.setPositiveButton(activity.getResources().getString(R.string.ok), new DialogClickHandler(21, this, claimId));
                             AlertDialog builder2 = builder.create();
                             builder2.show();
                         } else {
@@ -424,7 +425,7 @@ public final class FormResponseCallback implements ResponseListener2 {
                                 // The listener receives the attribute index i so it can find this
                                 // field's current text.
                                 activity.editText.setOnTouchListener(new DateFieldTouchListener(activity, i));
-                                activity.editText.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 2131231287, 0);
+                                activity.editText.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_date_field, 0);
                                 activity.editText.getBackground().setColorFilter(activity.strokeColor, PorterDuff.Mode.SRC_IN);
                                 activity.editText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL | InputType.TYPE_NUMBER_FLAG_SIGNED);
                             } else if (activity.editType.equals("view")) {
@@ -489,7 +490,7 @@ public final class FormResponseCallback implements ResponseListener2 {
                             if (activity.editType.equals("edit")) {
                                 activity.editText.setRawInputType(InputType.TYPE_NULL);
                                 activity.editText.setOnTouchListener(new PickerTouchListener2(i, 3, activity));
-                                activity.editText.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 2131231334, 0);
+                                activity.editText.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_dropdown_field, 0);
                                 activity.editText.getBackground().setColorFilter(activity.strokeColor, PorterDuff.Mode.SRC_IN);
                             } else if (activity.editType.equals("view")) {
                                 activity.editText.setRawInputType(InputType.TYPE_NULL);

@@ -45,7 +45,7 @@ public class PendingApprovalFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131558767, null, false);
+        View view = inflater.inflate(R.layout.fragment_request_list, null, false);
         prefs = AppUtils.getEncryptedPrefs(getActivity(), "mypre");
         prefs.edit();
 
@@ -79,7 +79,7 @@ public class PendingApprovalFragment extends Fragment {
                 .append(AppConstants.baseUrl)
                 .append(AppConstants.requestListPath).toString();
         JSONObject getPost = new JSONObject();
-        getResources().getString(2132017537);
+        getResources().getString(R.string.empty_json);
         try {
             getPost.accumulate("moduleId", "1");
             getPost.accumulate("empId", employeeId);

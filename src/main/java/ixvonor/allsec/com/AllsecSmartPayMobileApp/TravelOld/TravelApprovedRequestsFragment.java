@@ -47,7 +47,7 @@ public class TravelApprovedRequestsFragment extends Fragment {
     public final void loadRequests() {
         StringBuilder url = com.google.android.material.datepicker.m_2.p(this.swipeRefreshLayout, true).append(AppConstants.baseUrl).append(AppConstants.apiPath);
         JSONObject request = new JSONObject();
-        getResources().getString(2132017537);
+        getResources().getString(R.string.empty_json);
         try {
             request.accumulate("moduleId", "9");
             request.accumulate("empId", this.employeeId);
@@ -74,7 +74,7 @@ public class TravelApprovedRequestsFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(2131559180, null, false);
+        View inflate = layoutInflater.inflate(R.layout.fragment_travel_requests, null, false);
         // prefs is static, so every instance overwrites the same field. A missing key reads as an
         // empty string and is sent as is.
         prefs = AppUtils.getEncryptedPrefs(getActivity(), "mypre");
@@ -88,7 +88,7 @@ public class TravelApprovedRequestsFragment extends Fragment {
         this.swipeRefreshLayout = (SwipeRefreshLayout) inflate.findViewById(R.id.swipeRefreshLayout);
         this.emptyView = (TextView) inflate.findViewById(R.id.trachEmpty);
         this.requests = new ArrayList<>();
-        this.adapter = new RecordArrayAdapter(2131559172, 3, getActivity(), this.requests);
+        this.adapter = new RecordArrayAdapter(R.layout.row_travel_request, 3, getActivity(), this.requests);
         this.listView.setAdapter(this.adapter);
         this.swipeRefreshLayout.setOnRefreshListener(new CameraPermissionCallback(17, this));
         // Posted, so the runnable runs on the UI thread after onCreateView has returned.

@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Handles server replies for the approver detail screen. Action 0 is the submit result and
@@ -126,8 +127,8 @@ public final class TravelApproverResponseHandler implements selectedValues.Respo
                     }
                     // FormAdapter keeps row state in static maps keyed by position, shared by all
                     // instances. records is set so the reset button reads these same rows.
-                    FormAdapter adapter = new FormAdapter(dialog, 2131559173, dialog.items);
-                    adapter.layoutResId = 2131559173;
+                    FormAdapter adapter = new FormAdapter(dialog, R.layout.row_travel_form, dialog.items);
+                    adapter.layoutResId = R.layout.row_travel_form;
                     adapter.context = dialog;
                     FormAdapter.records = dialog.items;
                     adapter.choices = dialog.detailItems; adapter.options = dialog.otherItems; adapter.editable = dialog.editable;

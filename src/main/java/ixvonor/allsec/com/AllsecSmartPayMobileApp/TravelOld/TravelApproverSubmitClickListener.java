@@ -56,7 +56,7 @@ public final class TravelApproverSubmitClickListener implements View.OnClickList
                 if (valid) {
                     StringBuilder u = new StringBuilder().append(AppConstants.baseUrl).append(AppConstants.apiPath);
                     JSONObject v2 = new JSONObject();
-                    vv.getResources().getString(2132017537);
+                    vv.getResources().getString(R.string.empty_json);
                     try {
                         // moduleId 11 marks this as the submission. The same employee id goes as
                         // both empId and approverId.

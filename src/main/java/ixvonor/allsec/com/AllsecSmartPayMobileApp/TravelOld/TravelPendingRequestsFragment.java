@@ -47,7 +47,7 @@ public class TravelPendingRequestsFragment extends Fragment {
         StringBuilder url = com.google.android.material.datepicker.m_2.p(this.swipeRefreshLayout, true)
                 .append(AppConstants.baseUrl).append(AppConstants.apiPath);
         JSONObject request = new JSONObject();
-        this.getResources().getString(2132017537);
+        this.getResources().getString(R.string.empty_json);
         try {
             request.accumulate("moduleId", "9"); request.accumulate("empId", this.employeeId); request.accumulate("approverId", this.employeeId);
             // Only PENDING rows with moduleId 9. The approved tab sends the same module with
@@ -68,7 +68,7 @@ public class TravelPendingRequestsFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View inflate = inflater.inflate(2131559180, null, false);
+        View inflate = inflater.inflate(R.layout.fragment_travel_requests, null, false);
         // prefs is static, so each instance reassigns the one shared field. Missing keys read as
         // empty strings.
         prefs = AppUtils.getEncryptedPrefs(this.getActivity(), "mypre");
@@ -82,7 +82,7 @@ public class TravelPendingRequestsFragment extends Fragment {
         this.swipeRefreshLayout = (SwipeRefreshLayout) inflate.findViewById(R.id.swipeRefreshLayout);
         this.emptyView = (TextView) inflate.findViewById(R.id.trachEmpty);
         this.requests = new ArrayList<>();
-        this.adapter = new RecordArrayAdapter(2131559172, 3, this.getActivity(), this.requests);
+        this.adapter = new RecordArrayAdapter(R.layout.row_travel_request, 3, this.getActivity(), this.requests);
         this.listView.setAdapter(this.adapter);
         // The refresh listener here is an ApiResponseCallback, where the other two travel tabs use
         // CameraPermissionCallback.

@@ -48,7 +48,7 @@ public class TravelStatusRequestsFragment extends Fragment {
         StringBuilder url = com.google.android.material.datepicker.m_2.p(this.swipeRefreshLayout, true)
                 .append(AppConstants.baseUrl).append(AppConstants.apiPath);
         JSONObject request = new JSONObject();
-        this.getResources().getString(2132017537);
+        this.getResources().getString(R.string.empty_json);
         try {
             // moduleId 1 here, while the approver tabs send 9.
             request.accumulate("moduleId", "1"); request.accumulate("empId", this.employeeId); request.accumulate("companyId", this.companyId);
@@ -68,7 +68,7 @@ public class TravelStatusRequestsFragment extends Fragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Different layout from the approver tabs, but it still needs trachList,
         // swipeRefreshLayout and trachEmpty.
-        View inflate = inflater.inflate(2131558767, null, false);
+        View inflate = inflater.inflate(R.layout.fragment_request_list, null, false);
         // prefs is static and shared by all instances. A missing key reads as an empty string.
         prefs = AppUtils.getEncryptedPrefs(this.getActivity(), "mypre");
         prefs.edit();

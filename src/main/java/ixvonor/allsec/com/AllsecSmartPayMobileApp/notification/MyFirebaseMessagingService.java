@@ -49,6 +49,7 @@ import compat.ApiHelper;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 public class MyFirebaseMessagingService extends FirebaseMessagingService
 {
@@ -123,7 +124,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
         // the user's settings for it.
         if (Build.VERSION.SDK_INT >= 26)
         {
-            NotificationChannel channel = ApiHelper.createNotificationChannel(getString(2132017339), getString(2132017339));
+            NotificationChannel channel = ApiHelper.createNotificationChannel(getString(R.string.notification_channel_id), getString(R.string.notification_channel_id));
             ApiHelper.configureChannel(channel);
             NotificationManager mnotmanager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
             mnotmanager.createNotificationChannel(channel);
@@ -212,24 +213,24 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
 
         // This must be the same string as the channel id created above, or the notification goes
         // to a channel that does not exist.
-        String CHANNEL_ID = getString(2132017339); // The id of the channel.
+        String CHANNEL_ID = getString(R.string.notification_channel_id); // The id of the channel.
 
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this, CHANNEL_ID);
         mBuilder.setContentTitle(Html.fromHtml(title));
         mBuilder.setAutoCancel(true);
         mBuilder.setPriority(Notification.PRIORITY_DEFAULT);
-        mBuilder.setSmallIcon(2131231385);
+        mBuilder.setSmallIcon(R.drawable.ic_notification_small);
         mBuilder.setStyle(new NotificationCompat.DecoratedCustomViewStyle());
 
-        RemoteViews smallView = new RemoteViews(getApplicationContext().getPackageName(), 2131558693);
-        smallView.setTextViewText(2131362840, Html.fromHtml(title));
-        smallView.setTextViewText(2131362834, Html.fromHtml(body));
+        RemoteViews smallView = new RemoteViews(getApplicationContext().getPackageName(), R.layout.notification_small);
+        smallView.setTextViewText(R.id.notificationTitle, Html.fromHtml(title));
+        smallView.setTextViewText(R.id.notificationBody, Html.fromHtml(body));
 
         // The image is downloaded on the current thread. A bad URL or a failed download throws out
         // of this method, so nothing is posted.
         if (!(image.equals("")))
         {
-            smallView.setViewVisibility(2131362838, View.VISIBLE);
+            smallView.setViewVisibility(R.id.notificationImage, View.VISIBLE);
             URL url = null;
             try { url = new URL(image); }
             catch (IOException e) { throw new RuntimeException(e); }
@@ -240,21 +241,21 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
             } catch (IOException e) {
                 throw new RuntimeException(e);
             }
-            smallView.setImageViewBitmap(2131362838, bmp);
+            smallView.setImageViewBitmap(R.id.notificationImage, bmp);
         }
         else {
-            smallView.setViewVisibility(2131362838, View.GONE);
+            smallView.setViewVisibility(R.id.notificationImage, View.GONE);
         }
         mBuilder.setCustomContentView(smallView);
 
 
-        RemoteViews bigView = new RemoteViews(getApplicationContext().getPackageName(), 2131558694);
-        bigView.setTextViewText(2131362840, Html.fromHtml(title));
-        bigView.setTextViewText(2131362834, Html.fromHtml(body));
+        RemoteViews bigView = new RemoteViews(getApplicationContext().getPackageName(), R.layout.notification_big);
+        bigView.setTextViewText(R.id.notificationTitle, Html.fromHtml(title));
+        bigView.setTextViewText(R.id.notificationBody, Html.fromHtml(body));
 
         // The image is downloaded a second time for the expanded view.
         if (!(image.equals(""))) {
-            bigView.setViewVisibility(2131362838, View.VISIBLE);
+            bigView.setViewVisibility(R.id.notificationImage, View.VISIBLE);
             URL url = null;
             try { url = new URL(image); }
             catch (IOException e) {
@@ -263,10 +264,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
             Bitmap bmp = null;
             try (InputStream in = (InputStream) url.getContent()) { bmp = BitmapFactory.decodeStream(in); }
             catch (IOException e) { throw new RuntimeException(e); }
-            bigView.setImageViewBitmap(2131362838, bmp);
+            bigView.setImageViewBitmap(R.id.notificationImage, bmp);
         }
         else {
-            bigView.setViewVisibility(2131362838, View.GONE);
+            bigView.setViewVisibility(R.id.notificationImage, View.GONE);
         }
 
         mBuilder.setCustomBigContentView(bigView);
@@ -327,7 +328,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
                         PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE
                 );
                 // Add the notification action
-                mBuilder.addAction(2131230876, action, actionPendingIntent);
+                mBuilder.addAction(R.drawable.ic_notification_action, action, actionPendingIntent);
             }
         }
 

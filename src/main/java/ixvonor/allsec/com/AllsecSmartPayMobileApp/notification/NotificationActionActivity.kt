@@ -96,7 +96,7 @@ class NotificationActionActivity : BaseActivity() {
         editor.putBoolean("google_places_search_distance", false)
         editor.apply()
 
-        findViewById<ImageView>(2131363860).setOnClickListener { doFinish() }
+        findViewById<ImageView>(R.id.homeIcon).setOnClickListener { doFinish() }
         tool_lay.setNavigationOnClickListener { doFinish() }
 
         // The view model is scoped to this activity's store, so the same instance survives
@@ -141,7 +141,7 @@ class NotificationActionActivity : BaseActivity() {
                     jsonObject.accumulate("companyId", viewModel.companyId)
                 } catch (e: Exception) {
                 }
-                viewModel.activity!!.resources.getString(2132017537)
+                viewModel.activity!!.resources.getString(R.string.empty_json)
                 ApiRequest(requestActivity).sendRequest(
                     url,
                     jsonObject,

@@ -20,6 +20,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 
 import common.BaseActivity;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Shows one notification's title as styled text, its body as HTML in a WebView, and an optional
@@ -39,16 +40,16 @@ public class NotificationsDetailsActivity extends BaseActivity
     {
         super.onCreate(savedInstanceState);
 
-        setContentView(2131559152);
+        setContentView(R.layout.activity_notification_details);
 
-        toolbar = findViewById(2131364424);
-        toolbar.setTitleTextColor(ContextCompat.getColor(this, 2131099729));
-        toolbar.setNavigationIcon(2131230857);
+        toolbar = findViewById(R.id.toolbar);
+        toolbar.setTitleTextColor(ContextCompat.getColor(this, R.color.toolbar_title));
+        toolbar.setNavigationIcon(R.drawable.ic_toolbar_back);
         toolbar.setNavigationOnClickListener(new TravelClickHandler(1, this));
 
-        titleView  = findViewById(2131364389);
-        bodyView   = findViewById(2131362191);
-        imageView  = findViewById(2131363595);
+        titleView  = findViewById(R.id.sectionTitle);
+        bodyView   = findViewById(R.id.bodyText);
+        imageView  = findViewById(R.id.notificationImageView);
 
         if (getIntent().getExtras() != null)
         {

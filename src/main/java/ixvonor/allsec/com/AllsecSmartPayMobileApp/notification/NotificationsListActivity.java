@@ -37,6 +37,7 @@ import callbacks.NotificationHolder;
 import callbacks.ApproverTabSelectedListener;
 
 import adapters.NotificationAdapter;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Lists notifications from the server, with pull-to-refresh and a touch helper on the rows. Rows
@@ -64,13 +65,13 @@ public class NotificationsListActivity extends BaseActivity implements ActionCli
     {
         super.onCreate(savedInstanceState);
         AppUtils.applyTheme(this);
-        setContentView(2131559153);
+        setContentView(R.layout.activity_notifications_list);
 
-        toolbar = findViewById(2131364424);
-        toolbar.setTitleTextColor(ContextCompat.getColor(this, 2131099729));
-        toolbar.setNavigationIcon(2131230857);
+        toolbar = findViewById(R.id.toolbar);
+        toolbar.setTitleTextColor(ContextCompat.getColor(this, R.color.toolbar_title));
+        toolbar.setNavigationIcon(R.drawable.ic_toolbar_back);
 
-        refreshLayout   = findViewById(2131364269);
+        refreshLayout   = findViewById(R.id.swipeRefresh);
 
         // Session variables
         prefs       = AppUtils.getEncryptedPrefs(this, "mypre");
@@ -87,8 +88,8 @@ public class NotificationsListActivity extends BaseActivity implements ActionCli
 
         toolbar.setNavigationOnClickListener(new TravelClickHandler(2, this));
 
-        recyclerView = findViewById(2131363599);
-        emptyView = findViewById(2131363580);
+        recyclerView = findViewById(R.id.notificationList);
+        emptyView = findViewById(R.id.emptyText);
         items = new ArrayList<>();
         // The list starts empty and is filled by the response handler of loadNotifications.
         adapter = new NotificationAdapter(this, items, this, 0 );
@@ -118,7 +119,7 @@ public class NotificationsListActivity extends BaseActivity implements ActionCli
         JSONObject jsonObject = new JSONObject();
         String moduleid = "2";
         String messageStatus = "P";
-        String errorMessage = getResources().getString(2132017537);
+        String errorMessage = getResources().getString(R.string.empty_json);
         try {
             // On a fresh object accumulate acts like put. Adding the same key twice would turn its
             // value into an array.
@@ -142,7 +143,7 @@ public class NotificationsListActivity extends BaseActivity implements ActionCli
         String url = AppConstants.baseUrl + AppConstants.notificationsEndpoint;
         JSONObject jsonObject = new JSONObject();
         String notificationid = notification_item.a;
-        String errorMessage = notificationsListActivity.getResources().getString(2132017343);
+        String errorMessage = notificationsListActivity.getResources().getString(R.string.delete_request);
         try {
             jsonObject.accumulate("moduleId", "4");
             jsonObject.accumulate("empId", notificationsListActivity.employeeId);

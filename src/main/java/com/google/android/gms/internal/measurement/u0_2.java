@@ -25,6 +25,7 @@ import com.google.android.material.tabs.TabLayoutMediator;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * A small callback whose kind, fixed at construction, picks what it does with its two values n
@@ -56,10 +57,10 @@ public final class u0_2 implements TabLayoutMediator.TabConfigurationStrategy, R
                 // Title and count on the custom tab; the selected tab gets its icon background
                 // and white text, the others their second background and light grey text.
                 PageAdapter adapter = (PageAdapter) this.o;
-                View view = LayoutInflater.from(adapter.context).inflate(2131558654, null);
-                TextView title = (TextView) view.findViewById(2131364289);
-                TextView count = (TextView) view.findViewById(2131364286);
-                LinearLayout container = (LinearLayout) view.findViewById(2131364283);
+                View view = LayoutInflater.from(adapter.context).inflate(R.layout.custom_tab, null);
+                TextView title = (TextView) view.findViewById(R.id.lblTitle);
+                TextView count = (TextView) view.findViewById(R.id.lblCount);
+                LinearLayout container = (LinearLayout) view.findViewById(R.id.tabContainer);
                 title.setText(adapter.pageNames[position]);
                 count.setText(adapter.pageTitles[position]);
                 boolean selected = adapter.selectedPage == position;

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.internal.Intrinsics;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Row holder for the approver recon list. Each of the four views is fetched by ID, null-checked,
@@ -20,16 +21,16 @@ public final class BelraRenAppViewHolder extends RecyclerView.ViewHolder {
 
    public BelraRenAppViewHolder(BelraRenAppListAdaptar adapter, View itemView) {
       super(itemView);
-      View temp = itemView.findViewById(2131362312);
+      View temp = itemView.findViewById(R.id.container);
       Intrinsics.checkNotNullExpressionValue(temp, "findViewById(...)");
       this.child_ll = (LinearLayout)temp;
-      temp = itemView.findViewById(2131362295);
+      temp = itemView.findViewById(R.id.rootLayout);
       Intrinsics.checkNotNullExpressionValue(temp, "findViewById(...)");
       this.check_boxll = (LinearLayout)temp;
-      temp = itemView.findViewById(2131364088);
+      temp = itemView.findViewById(R.id.selectionCheckBox);
       Intrinsics.checkNotNullExpressionValue(temp, "findViewById(...)");
       this.select_checkbox = (CheckBox)temp;
-      temp = itemView.findViewById(2131362475);
+      temp = itemView.findViewById(R.id.statusLayout);
       Intrinsics.checkNotNullExpressionValue(temp, "findViewById(...)");
       this.selectAll_checkBox = (CheckBox)temp;
       // Only pending ("P") items can be selected

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.internal.Intrinsics;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 public final class BelraRenViewHolder extends RecyclerView.ViewHolder {
    public final LinearLayout child_ll;
@@ -20,16 +21,16 @@ public final class BelraRenViewHolder extends RecyclerView.ViewHolder {
     */
    public BelraRenViewHolder(BelraRenListAdapter adapter, View itemView) {
       super(itemView);
-      View temp = itemView.findViewById(2131362312);
+      View temp = itemView.findViewById(R.id.container);
       Intrinsics.checkNotNullExpressionValue(temp, "findViewById(...)");
       this.child_ll = (LinearLayout)temp;
-      temp = itemView.findViewById(2131362295);
+      temp = itemView.findViewById(R.id.rootLayout);
       Intrinsics.checkNotNullExpressionValue(temp, "findViewById(...)");
       this.check_boxll = (LinearLayout)temp;
-      temp = itemView.findViewById(2131364088);
+      temp = itemView.findViewById(R.id.selectionCheckBox);
       Intrinsics.checkNotNullExpressionValue(temp, "findViewById(...)");
       this.select_checkbox = (CheckBox)temp;
-      temp = itemView.findViewById(2131362475);
+      temp = itemView.findViewById(R.id.statusLayout);
       Intrinsics.checkNotNullExpressionValue(temp, "findViewById(...)");
       this.selectAll_checkBox = (CheckBox)temp;
       // Only items with status "4" can be selected

@@ -281,7 +281,7 @@ class Form_11_Nominee_ListAdapter(
         fun confirmDelete(adapter: Form_11_Nominee_ListAdapter, position: Int, view: View?) {
             val builder = AlertDialog.Builder(adapter.context)
             builder.setCancelable(true)
-            builder.setTitle(adapter.context!!.resources.getString(2132017758))
+            builder.setTitle(adapter.context!!.resources.getString(R.string.alert))
             builder.setMessage("Are you sure want to delete the record")
             builder.setInverseBackgroundForced(true)
             builder.setNegativeButton("No") { dialog, which -> dismissDialog(dialog, which) }

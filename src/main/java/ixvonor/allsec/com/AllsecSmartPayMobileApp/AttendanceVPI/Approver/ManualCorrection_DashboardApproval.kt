@@ -122,19 +122,19 @@ class ManualCorrection_DashboardApproval : Fragment() {
     ): View {
 
         binding = TabPagerBinding.inflate(layoutInflater, container, false)
-        tab_textcolor = ThemeUtils.getThemeColor(activity, 2130969708)
-        tab_selected_textcolor = ThemeUtils.getThemeColor(activity, 2130969707)
+        tab_textcolor = ThemeUtils.getThemeColor(activity, R.attr.tabSelectedColor)
+        tab_selected_textcolor = ThemeUtils.getThemeColor(activity, R.attr.tabUnselectedColor)
         tab_selected_drawable =
-            ThemeUtils.getThemeDrawable(activity, 2130970036)
+            ThemeUtils.getThemeDrawable(activity, R.attr.tab_selected_background)
         tab_unselected_drawable =
-            ThemeUtils.getThemeDrawable(activity, 2130970041)
+            ThemeUtils.getThemeDrawable(activity, R.attr.tab_unselected_background)
         tab_rounded_corner_selected_theme_cancelled =
-            ThemeUtils.getThemeDrawable(activity, 2130970037)
+            ThemeUtils.getThemeDrawable(activity, R.attr.tab_background)
 
         tab_selected_count_text_color =
-            ThemeUtils.getThemeColor(activity, 2130969031)
-        tab_unselected_count_color = ThemeUtils.getThemeColor(activity, 2130969294)
-        tab_unselected_text_color = ThemeUtils.getThemeColor(activity, 2130969400)
+            ThemeUtils.getThemeColor(activity, R.attr.selectedTabTextColor)
+        tab_unselected_count_color = ThemeUtils.getThemeColor(activity, R.attr.hintInsideTextColor)
+        tab_unselected_text_color = ThemeUtils.getThemeColor(activity, R.attr.primaryTextColor)
         // A missing key turns into "", so the viewModel can receive empty session values rather
         // than null.
         sharedPref = AppUtils.getPreferences(context, "mypre")!!

@@ -21,6 +21,7 @@ import app.boxes.LambdaBase;
 import app.employee.JsonResponse;
 import app.network2.ApiClient;
 import kotlin.jvm.internal.Intrinsics;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Handles one JSON reply for the manual correction fragment. The variant fixed at construction
@@ -60,7 +61,7 @@ public final class EmployeeRequestCallback extends LambdaBase implements i6.l_2 
                     Context context = viewModel.context;
                     String url = ExtendedHoursUtils.baseUrlBuilder(context)
                             .append(AppConstants.SERVICE_PATH).append(AppConstants.REQUEST_LIST_ENDPOINT).toString();
-                    JSONObject request = ExtendedHoursUtils.requestBody(context, 2132017537, "getString(...)");
+                    JSONObject request = ExtendedHoursUtils.requestBody(context, R.string.empty_json, "getString(...)");
                     // accumulate turns an existing key into an array, so none of these keys should
                     // already be in the body from requestBody. A failure is only logged, and the
                     // request is still posted with the fields added so far.

@@ -156,7 +156,7 @@ public final class ManualCorrectionResponseHandler extends kotlin.jvm.internal.L
                     androidx.appcompat.app.AppCompatActivity host = viewModel.requestScreen;
                     Intrinsics.checkNotNull(host);
                     // The resolved string itself is not used.
-                    Intrinsics.checkNotNullExpressionValue(host.getResources().getString(2132017537), "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(host.getResources().getString(R.string.empty_json), "getString(...)");
                     try {
                         // The params object is new on each call, so accumulate acts like put here.
                         // Adding the same key twice would turn its value into an array.

@@ -481,13 +481,13 @@ class ManualCorrection_Dashboard : Fragment() {
             dialog_titleView.gravity = Gravity.CENTER
             dialog_titleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 20F)
 
-            dialog_titleView.text = getString(2132017334)
+            dialog_titleView.text = getString(R.string.select_date)
             dialog_titleView.setTextColor(Color.parseColor("#ff0000"))
             dialog_titleView.setBackgroundColor(Color.parseColor("#FFD2DAA7"))
             // This blocks focus to the picker's inner fields, so the keyboard does not open and
             // dates change only through the picker controls.
             dialog_datepicker.datePicker.descendantFocusability = ViewGroup.FOCUS_BLOCK_DESCENDANTS
-            dialog_datepicker.setTitle(getString(2132017334))
+            dialog_datepicker.setTitle(getString(R.string.select_date))
             return dialog_datepicker
         }
 
@@ -568,11 +568,11 @@ class ManualCorrection_Dashboard : Fragment() {
             dialog_titleView.gravity = Gravity.CENTER
             dialog_titleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 20F)
 
-            dialog_titleView.text = getString(2132017334)
+            dialog_titleView.text = getString(R.string.select_date)
             dialog_titleView.setTextColor(Color.parseColor("#ff0000"))
             dialog_titleView.setBackgroundColor(Color.parseColor("#FFD2DAA7"))
             dialog_datepicker.datePicker.descendantFocusability = ViewGroup.FOCUS_BLOCK_DESCENDANTS
-            dialog_datepicker.setTitle(getString(2132017334))
+            dialog_datepicker.setTitle(getString(R.string.select_date))
             return dialog_datepicker
         }
 

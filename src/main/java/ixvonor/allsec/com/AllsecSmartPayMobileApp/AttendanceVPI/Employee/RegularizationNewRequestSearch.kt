@@ -132,15 +132,15 @@ class RegularizationNewRequestSearch : BaseActivity(),
         binding = RegularizationSearchBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        label_color = ThemeUtils.getThemeColor(context, 2130969444)
-        inside_text_color = ThemeUtils.getThemeColor(context, 2130969400)
-        hint_inside_text_color = ThemeUtils.getThemeColor(context, 2130969294)
-        edittext_line_tintcolor = ThemeUtils.getThemeColor(context, 2130969103)
-        edittext_background_rectangle_theme = ThemeUtils.getThemeResource(context, 2130969102)
+        label_color = ThemeUtils.getThemeColor(context, R.attr.labelColor)
+        inside_text_color = ThemeUtils.getThemeColor(context, R.attr.primaryTextColor)
+        hint_inside_text_color = ThemeUtils.getThemeColor(context, R.attr.hintInsideTextColor)
+        edittext_line_tintcolor = ThemeUtils.getThemeColor(context, R.attr.editTextColor)
+        edittext_background_rectangle_theme = ThemeUtils.getThemeResource(context, R.attr.editTextBackground)
 
         tool_lay = binding.toolbar2
-        tool_lay.setTitleTextColor(ContextCompat.getColor(context, 2131099729))
-        tool_lay.setNavigationIcon(2131230857)
+        tool_lay.setTitleTextColor(ContextCompat.getColor(context, R.color.toolbar_title))
+        tool_lay.setNavigationIcon(R.drawable.ic_toolbar_back)
         toolbar_title = binding.toolbarTitle
 
         val extras = intent.extras

@@ -304,7 +304,7 @@ class RegularizationRequest : BaseActivity() {
         // Initiate the request
         val request = viewModel.context!!
         val url = AppConstants.baseUrl + AppConstants.regularizationUrl
-        request.resources.getString(2132017537)
+        request.resources.getString(R.string.empty_json)
         val requestObject = JSONObject()
         try {
             // On a new JSONObject, accumulate stores each key as a plain value. It would only
@@ -707,7 +707,7 @@ class RegularizationRequest : BaseActivity() {
         val request = viewModel.context!!
         val url = AppConstants.baseUrl + AppConstants.regularizationUrl
         val postOrder = viewModel.post_order
-        viewModel.context!!.resources.getString(2132017537)
+        viewModel.context!!.resources.getString(R.string.empty_json)
         ApiClient(request).postRequest(url, postOrder, RegularizationApiCallback(viewModel, request, 2))
     }
 

@@ -53,7 +53,7 @@ class RegularizationRequestCallback(private val request: RegularizationRequest, 
                 val activity = viewModel.context!!
                 val c = AppConstants.baseUrl + AppConstants.regularizationRequestEndpoint
                 val payload = JSONObject()
-                viewModel.context!!.resources.getString(2132017537)
+                viewModel.context!!.resources.getString(R.string.empty_json)
                 try {
                     // On a fresh JSONObject, accumulate acts like put. Adding the same key twice
                     // would turn its value into an array.

@@ -139,7 +139,7 @@ class BelraRenAppDashboard : Fragment() {
     ): View {
 
         binding = TabPagerSixthBinding.inflate(layoutInflater, container, false)
-        tab_textcolor=ThemeUtils.getThemeColor(activity, 2130969708)
+        tab_textcolor=ThemeUtils.getThemeColor(activity, R.attr.tabSelectedColor)
         tab_selected_textcolor= ThemeUtils.getThemeColor(activity, R.attr.textColorMainInverse)
         tab_selected_drawable= ThemeUtils.getThemeResource(activity, R.attr.tab_selected_drawable)
         tab_unselected_drawable=ThemeUtils.getThemeResource(activity, R.attr.tab_unselected_drawable)
@@ -461,15 +461,15 @@ class BelraRenAppDashboard : Fragment() {
          */
         @JvmStatic
         fun configureTab(adapter: BelraRenAppPagerAdapter, tab: TabLayout.Tab, i: Int) {
-            val layoutId = if (i > 3) 2131558655 else 2131558654
+            val layoutId = if (i > 3) R.layout.custom_tab_compact else R.layout.custom_tab
             val tabContext = adapter.context
             val tabView = LayoutInflater.from(tabContext).inflate(layoutId, null)
             val titleTextView = tabView.findViewById<TextView>(R.id.item_selected)
             titleTextView.setText(adapter.items[i].toString())
-            val countTextView = tabView.findViewById<TextView>(2131364286)
+            val countTextView = tabView.findViewById<TextView>(R.id.lblCount)
             countTextView.setText(adapter.itemList[i].toString())
-            val tabBackground = tabView.findViewById<LinearLayout>(2131364283)
-            tabContext.resources.getDimension(2131165351)
+            val tabBackground = tabView.findViewById<LinearLayout>(R.id.tabContainer)
+            tabContext.resources.getDimension(R.dimen.tab_text_size)
             if (adapter.pageMode == i) {
                 // The cast relies on the adapter having been built with the activity as its
                 // context.

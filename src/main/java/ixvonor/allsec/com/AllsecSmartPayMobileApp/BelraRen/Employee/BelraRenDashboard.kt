@@ -166,7 +166,7 @@ class BelraRenDashboard : Fragment() {
         dialogunlockscreen.setPadding(0, 0, 0, 0)
 
         val submitButton = dialogunlockscreen.findViewById<View>(R.id.submit) as Button
-        val cancelButton = dialogunlockscreen.findViewById<View>(2131363987) as Button
+        val cancelButton = dialogunlockscreen.findViewById<View>(R.id.ruleButton) as Button
         from_Month_ = dialogunlockscreen.findViewById<View>(R.id.from_fromdate) as TextInputEditText?
         to_Month_ = dialogunlockscreen.findViewById<View>(R.id.to_approver_name) as TextInputEditText?
         employee_code_tie = dialogunlockscreen.findViewById<View>(R.id.et_employee_codes) as TextInputEditText?
@@ -507,7 +507,7 @@ class BelraRenDashboard : Fragment() {
         ll.visibility = View.VISIBLE
         no_data.visibility = View.GONE
         val view_inflated = layoutInflater.inflate(
-            2131558971, null
+            R.layout.layout_belraren_text, null
         )
         val Lay = view_inflated.findViewById<View>(R.id.textview)
         val fieldName = view_inflated
@@ -815,13 +815,13 @@ class BelraRenDashboard : Fragment() {
             tv.setPadding(20, 20, 20, 20)
             tv.gravity = Gravity.CENTER
             tv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 20.0f)
-            tv.text = getString(2132017334)
+            tv.text = getString(R.string.select_date)
             tv.setTextColor(Color.parseColor("#ff0000"))
             tv.setBackgroundColor(Color.parseColor("#FFD2DAA7"))
             // Blocks focus on the picker's child fields, so the date is changed only through the
             // picker controls and not by typing.
             dialog.datePicker.descendantFocusability = ViewGroup.FOCUS_BLOCK_DESCENDANTS
-            dialog.setTitle(getString(2132017334))
+            dialog.setTitle(getString(R.string.select_date))
             return dialog
         }
 
@@ -898,11 +898,11 @@ class BelraRenDashboard : Fragment() {
             tv.setPadding(20, 20, 20, 20)
             tv.gravity = Gravity.CENTER
             tv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 20.0f)
-            tv.text = getString(2132017334)
+            tv.text = getString(R.string.select_date)
             tv.setTextColor(Color.parseColor("#ff0000"))
             tv.setBackgroundColor(Color.parseColor("#FFD2DAA7"))
             dialog.datePicker.descendantFocusability = ViewGroup.FOCUS_BLOCK_DESCENDANTS
-            dialog.setTitle(getString(2132017334))
+            dialog.setTitle(getString(R.string.select_date))
             return dialog
         }
 

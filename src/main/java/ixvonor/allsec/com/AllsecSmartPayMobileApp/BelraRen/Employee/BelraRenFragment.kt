@@ -609,10 +609,10 @@ class BelraRenFragment(statusCode: String, fromMonth: String, fromYear: String,
         approver_info_rl!!.setOnClickListener {
             if (approver_layout_ll!!.visibility == View.VISIBLE) {
                 approver_layout_ll!!.visibility = View.GONE
-                open_close_icon!!.setImageDrawable(ResourcesCompat.getDrawable(resources, 2131230856, null))
+                open_close_icon!!.setImageDrawable(ResourcesCompat.getDrawable(resources, R.drawable.ic_expand_more, null))
             } else {
                 approver_layout_ll!!.visibility = View.VISIBLE
-                open_close_icon!!.setImageDrawable(ResourcesCompat.getDrawable(resources, 2131230858, null))
+                open_close_icon!!.setImageDrawable(ResourcesCompat.getDrawable(resources, R.drawable.ic_expand_less, null))
             }
         }
 

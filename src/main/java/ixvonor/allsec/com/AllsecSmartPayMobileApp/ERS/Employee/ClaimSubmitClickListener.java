@@ -47,7 +47,7 @@ public final class ClaimSubmitClickListener implements DialogInterface.OnClickLi
             case 4:
                 dialogInterface.dismiss();
                 String str = AppConstants.baseUrl + AppConstants.endpoint;
-                activity.getResources().getString(2132017892);
+                activity.getResources().getString(R.string.submit_request);
 
                 final JSONObject postData = new JSONObject();
                 // Set when any expense item is editable ("Y"). ERS_CLAIM_INFO is sent only

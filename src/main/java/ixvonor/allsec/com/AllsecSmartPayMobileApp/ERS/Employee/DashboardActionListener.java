@@ -30,11 +30,11 @@ public final class DashboardActionListener implements View.OnClickListener {
                 // new state.
                 if (activity.headerContainer.getVisibility() == 0) {
                     activity.headerContainer.setVisibility(8);
-                    activity.toggleIcon.setImageDrawable(ResourcesCompat.getDrawable(activity.getResources(), 2131230856, null));
+                    activity.toggleIcon.setImageDrawable(ResourcesCompat.getDrawable(activity.getResources(), R.drawable.ic_expand_more, null));
                     return;
                 } else {
                     activity.headerContainer.setVisibility(0);
-                    activity.toggleIcon.setImageDrawable(ResourcesCompat.getDrawable(activity.getResources(), 2131230858, null));
+                    activity.toggleIcon.setImageDrawable(ResourcesCompat.getDrawable(activity.getResources(), R.drawable.ic_expand_less, null));
                     return;
                 }
             case 1: {

@@ -46,7 +46,7 @@ public final class DetailsActionListener implements View.OnClickListener {
                 ERSEmployee_Pending_Approved_Rejected_DetailsActivity detailsActivity = (ERSEmployee_Pending_Approved_Rejected_DetailsActivity) baseActivity;
                 int i = 0;
                 // Builds a dropdown of the claim's files, anchored to the clicked view.
-                final ListPopupWindow popupWindow = new ListPopupWindow((Context) detailsActivity, (AttributeSet) null, 0, 2132083014);
+                final ListPopupWindow popupWindow = new ListPopupWindow((Context) detailsActivity, (AttributeSet) null, 0, R.style.ListPopupStyle);
                 popupWindow.setContentWidth(-1);
                 popupWindow.setDropDownGravity(8388613);
                 popupWindow.setBackgroundDrawable(new ColorDrawable(-1));

@@ -68,15 +68,15 @@ public final class DrataniaFormClickListener implements View.OnClickListener {
 						Context.LAYOUT_INFLATER_SERVICE);
 
 				View noteView = layoutInflater.inflate(
-					2131559352, null, false);
+					R.layout.dialog_note_content, null, false);
 				noteView.setPadding(0,
 					0, 0, 0);
 
 				AlertDialog.Builder builder = new AlertDialog.Builder(
 					this.activity);
 
-				TextView et = noteView.findViewById(2131363484);
-				WebView webView = (WebView) noteView.findViewById(2131363485);
+				TextView et = noteView.findViewById(R.id.noteText);
+				WebView webView = (WebView) noteView.findViewById(R.id.webView);
 				String unUseStr = this.activity.unusedText;
 
 				// The same unusedText is loaded as HTML into the WebView and set as plain text on
@@ -85,15 +85,15 @@ public final class DrataniaFormClickListener implements View.OnClickListener {
 				webView.loadDataWithBaseURL(null, unUseStr, "text/html", "UTF-8", null);
 				et.setText(unUseStr);
 				View titleView = layoutInflater.inflate(
-					2131559332, null);
+					R.layout.dialog_title_close, null);
 
 				builder.setCustomTitle(titleView);
 				ImageView close_img = (ImageView) titleView
-					.findViewById(2131362246);
+					.findViewById(R.id.closeIcon);
 
 				// Builds the dialog from the title text and the note view.
 				AlertDialog alert = com.google.android.material.datepicker.m_2.e(
-					(TextView) titleView.findViewById(2131363035),
+					(TextView) titleView.findViewById(R.id.dialogTitle),
 					this.activity.noteLabel, builder, titleView, noteView);
 
 				// The close icon's listener is given the built dialog, so the icon is wired only

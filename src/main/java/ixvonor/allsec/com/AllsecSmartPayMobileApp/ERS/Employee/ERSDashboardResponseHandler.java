@@ -27,6 +27,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 public final class ERSDashboardResponseHandler implements selectedValues.ResponseListener2 {
     public final ERS_TRF_DashboardActivity activity;
@@ -328,23 +329,23 @@ public final class ERSDashboardResponseHandler implements selectedValues.Respons
                         for (int i = 0; i < activity.claimInfoList.size(); i++) {
                             // Inflated with the container as parent but not attached, so the root
                             // layout parameters from the XML are kept. addView below attaches it.
-                            View dashboard_viewType1 = activity.inflater.inflate(2131558775, activity.formContainer, false);
-                            TextView lblTitle = dashboard_viewType1.findViewById(2131362571);
-                            TextView lblDescription = dashboard_viewType1.findViewById(2131362572);
+                            View dashboard_viewType1 = activity.inflater.inflate(R.layout.layout_claim_info, activity.formContainer, false);
+                            TextView lblTitle = dashboard_viewType1.findViewById(R.id.claimInfoTitle);
+                            TextView lblDescription = dashboard_viewType1.findViewById(R.id.claimInfoDescription);
                             lblTitle.setText(activity.claimInfoList.get(i).title);
                             lblDescription.setText(activity.claimInfoList.get(i).subtitle);
-                            AppCompatImageView imgHeaderIcon = dashboard_viewType1.findViewById(2131362810);
+                            AppCompatImageView imgHeaderIcon = dashboard_viewType1.findViewById(R.id.claimInfoIcon);
                             // Unknown icon names fall back to the same image as IcnExpAmount.
                             if (activity.claimInfoList.get(i).detail.equals("IcnExpAmount")) {
-                                imgHeaderIcon.setBackgroundResource(2131231049);
+                                imgHeaderIcon.setBackgroundResource(R.drawable.ic_claim_expense_amount);
                             } else if (activity.claimInfoList.get(i).detail.equals("IcnAdvanceRec")) {
-                                imgHeaderIcon.setBackgroundResource(2131231061);
+                                imgHeaderIcon.setBackgroundResource(R.drawable.ic_claim_advance_received);
                             } else if (activity.claimInfoList.get(i).detail.equals("IcnPayabletoComp")) {
-                                imgHeaderIcon.setBackgroundResource(2131231050);
+                                imgHeaderIcon.setBackgroundResource(R.drawable.ic_claim_payable_to_company);
                             } else if (activity.claimInfoList.get(i).detail.equals("IcnPayabletoEmp")) {
-                                imgHeaderIcon.setBackgroundResource(2131231064);
+                                imgHeaderIcon.setBackgroundResource(R.drawable.ic_claim_payable_to_employee);
                             } else
-                                imgHeaderIcon.setBackgroundResource(2131231049);
+                                imgHeaderIcon.setBackgroundResource(R.drawable.ic_claim_expense_amount);
 
                             activity.formContainer.addView(dashboard_viewType1);
                         }
@@ -365,9 +366,9 @@ public final class ERSDashboardResponseHandler implements selectedValues.Respons
                         for (int i = 0; i < numOfBatches; i++) {
                             // Inflating with a null parent drops the layout_ attributes of the XML
                             // root element.
-                            View dashboard_viewtype2 = activity.getLayoutInflater().inflate(2131558803, null);
-                            FloatingActionButton fba = dashboard_viewtype2.findViewById(2131361965);
-                            LinearLayout batch_grid_layout = dashboard_viewtype2.findViewById(2131364538);
+                            View dashboard_viewtype2 = activity.getLayoutInflater().inflate(R.layout.layout_batch_grid, null);
+                            FloatingActionButton fba = dashboard_viewtype2.findViewById(R.id.addBatchButton);
+                            LinearLayout batch_grid_layout = dashboard_viewtype2.findViewById(R.id.batchGridLayout);
                             // i is both the position in batchContainer and the claimBatches index.
                             // This holds only because the shown batches are always a prefix of the
                             // list.
@@ -378,8 +379,8 @@ public final class ERSDashboardResponseHandler implements selectedValues.Respons
                             // two-cell rows the grid needs.
                             final int half = size / 2;
                             final int halfLength = half + (size % 2);
-                            View grid_child = activity.getLayoutInflater().inflate(2131558801, null);
-                            TextView txtBatchIcon = grid_child.findViewById(2131363224);
+                            View grid_child = activity.getLayoutInflater().inflate(R.layout.layout_batch_tile, null);
+                            TextView txtBatchIcon = grid_child.findViewById(R.id.batchIcon);
                             String Icn = activity.claimBatches.get(i).icon;
 
                             // The icon text set below is drawn with this icon font, one glyph per
@@ -391,17 +392,17 @@ public final class ERSDashboardResponseHandler implements selectedValues.Respons
                             txtBatchIcon.setTextSize(32);
                             txtBatchIcon.setTextColor(activity.highlightColor);
                             if (Icn.equals("IcnAir"))
-                                txtBatchIcon.setText(activity.getResources().getString(2132017411));
+                                txtBatchIcon.setText(activity.getResources().getString(R.string.fa_plane));
                             else if (Icn.equals("IcnTrain"))
-                                txtBatchIcon.setText(activity.getResources().getString(2132017413));
+                                txtBatchIcon.setText(activity.getResources().getString(R.string.fa_train));
                             else if (Icn.equals("IcnBus"))
-                                txtBatchIcon.setText(activity.getResources().getString(2132017412));
+                                txtBatchIcon.setText(activity.getResources().getString(R.string.fa_bus));
                             else
-                                txtBatchIcon.setText(activity.getResources().getString(2132017410));
+                                txtBatchIcon.setText(activity.getResources().getString(R.string.fa_briefcase));
 
                             LinearLayout[] dynamic = new LinearLayout[halfLength];
                             LinearLayout[] linearLayouts = new LinearLayout[size];
-                            LinearLayout dynamicll = grid_child.findViewById(2131362636);
+                            LinearLayout dynamicll = grid_child.findViewById(R.id.dynamicLayout);
 
                             /*------- inflate grid holder -------*/
 
@@ -410,12 +411,12 @@ public final class ERSDashboardResponseHandler implements selectedValues.Respons
                                 // 2, 4 and so on. With 5 controls the rows hold (0,1), (2,3) and
                                 // (4), and the right cell of the last row keeps its inflated
                                 // content.
-                                View layoutholder = activity.getLayoutInflater().inflate(2131558802, null);
+                                View layoutholder = activity.getLayoutInflater().inflate(R.layout.layout_batch_fields, null);
 
-                                TextView textfield11 = layoutholder.findViewById(2131363258);
-                                TextView txtvalue11 = layoutholder.findViewById(2131363260);
-                                TextView textfield22 = layoutholder.findViewById(2131364005);
-                                TextView txtvalue22 = layoutholder.findViewById(2131364007);
+                                TextView textfield11 = layoutholder.findViewById(R.id.batchField1);
+                                TextView txtvalue11 = layoutholder.findViewById(R.id.batchValue1);
+                                TextView textfield22 = layoutholder.findViewById(R.id.batchField2);
+                                TextView txtvalue22 = layoutholder.findViewById(R.id.batchValue2);
 
                                 if (k < activity.claimBatches.get(i).details.size()) {
                                     activity.bindDetail(activity.claimBatches.get(i).details.get(k), textfield11, txtvalue11);
@@ -436,7 +437,7 @@ public final class ERSDashboardResponseHandler implements selectedValues.Respons
                                     3, 1);
                             lp.setMargins(0, 0, 0, 20);
                             line.setLayoutParams(lp);
-                            line.setBackground(ResourcesCompat.getDrawable(activity.getResources(), 2131231688, null));
+                            line.setBackground(ResourcesCompat.getDrawable(activity.getResources(), R.drawable.bg_batch_line, null));
                             activity.headerContainer.addView(dashboard_viewtype2);
                             activity.headerContainer.addView(line);
 
@@ -675,7 +676,7 @@ public final class ERSDashboardResponseHandler implements selectedValues.Respons
                         editText.setCursorVisible(false);
                         editText.setInputType(InputType.TYPE_NULL);
                         editText.setOnTouchListener(new PickerTouchListener2(i, 1, activity));
-                        editText.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 2131231334, 0);
+                        editText.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_dropdown_field, 0);
                         inputTextView.addView(editText, editLayoutParams);
                         // getEditText returns the EditText just added to this layout.
                         inputTextView.getEditText().setBackgroundTintList(ColorStateList.valueOf(activity.borderColor));

@@ -21,6 +21,7 @@ import selectedValues.ResponseListener2;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Handles server replies for the per-diem form. Mode 0 is the submit result; any other mode loads
@@ -160,11 +161,11 @@ public final class ERSDrataniaResponseListener implements ResponseListener2 {
                activity.rowContainer.removeAllViews();
 
                for (int i = 0; i < activity.dateList.size(); ++i) {
-                  View rowView = activity.getLayoutInflater().inflate(2131558784, null);
-                  AppCompatEditText txtDate = (AppCompatEditText) rowView.findViewById(2131362488);
-                  TextView txtTotal = (TextView) rowView.findViewById(2131363577);
-                  AppCompatEditText edtMeal = (AppCompatEditText) rowView.findViewById(2131363564);
-                  TextView txtVoucher = (TextView) rowView.findViewById(2131362016);
+                  View rowView = activity.getLayoutInflater().inflate(R.layout.row_voucher, null);
+                  AppCompatEditText txtDate = (AppCompatEditText) rowView.findViewById(R.id.meal_date);
+                  TextView txtTotal = (TextView) rowView.findViewById(R.id.totalText);
+                  AppCompatEditText edtMeal = (AppCompatEditText) rowView.findViewById(R.id.mealInput);
+                  TextView txtVoucher = (TextView) rowView.findViewById(R.id.amount_value);
                   txtDate.setText(((ErsDrataniaForm) activity.dateList.get(i)).date);
                   txtDate.setFocusable(false);
                   txtDate.setCursorVisible(false);
@@ -189,7 +190,7 @@ public final class ERSDrataniaResponseListener implements ResponseListener2 {
                      edtMeal.setFocusable(false);
                      edtMeal.setInputType(0);
                      edtMeal.setCursorVisible(false);
-                     edtMeal.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 2131231334, 0);
+                     edtMeal.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_dropdown_field, 0);
                      edtMeal.setOnTouchListener(new PickTypeTouchListener(activity, edtMeal, i, txtVoucher));
                   }
 

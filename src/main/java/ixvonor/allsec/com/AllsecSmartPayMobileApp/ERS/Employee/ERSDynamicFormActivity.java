@@ -484,9 +484,9 @@ public class ERSDynamicFormActivity extends BaseActivity implements View.OnClick
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                     LinearLayout label_layout = new LinearLayout(this);
                     label_layout.setOrientation(LinearLayout.VERTICAL);
-                    View view = getLayoutInflater().inflate(2131558897, null);
-                    TextView label_txt = (TextView) view.findViewById(2131363150);
-                    ImageView image_view = (ImageView) view.findViewById(2131363148);
+                    View view = getLayoutInflater().inflate(R.layout.layout_form_label, null);
+                    TextView label_txt = (TextView) view.findViewById(R.id.fieldLabelText);
+                    ImageView image_view = (ImageView) view.findViewById(R.id.mandatoryIcon);
                     label_txt.setText(er_attribute_name);
                     if (isMandatoryAttachment.equals("Y")) {
                         image_view.setVisibility(View.VISIBLE);
@@ -525,9 +525,9 @@ public class ERSDynamicFormActivity extends BaseActivity implements View.OnClick
                     LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                     LinearLayout ll = new LinearLayout(this);
                     ll.setOrientation(LinearLayout.VERTICAL);
-                    View view = getLayoutInflater().inflate(2131558897, null);
-                    TextView tv = (TextView) view.findViewById(2131363150);
-                    ImageView iv = (ImageView) view.findViewById(2131363148);
+                    View view = getLayoutInflater().inflate(R.layout.layout_form_label, null);
+                    TextView tv = (TextView) view.findViewById(R.id.fieldLabelText);
+                    ImageView iv = (ImageView) view.findViewById(R.id.mandatoryIcon);
                     tv.setText(er_attribute_name);
                     if (isMandatoryAttachment.equals("Y")) {
                         iv.setVisibility(View.VISIBLE);
@@ -570,7 +570,7 @@ public class ERSDynamicFormActivity extends BaseActivity implements View.OnClick
                         } else {
                             etProperty.setFocusable(false);
                             etProperty.setCursorVisible(false);
-                            etProperty.setBackground(getDrawable(2131231048));
+                            etProperty.setBackground(getDrawable(R.drawable.bg_form_field));
                         }
                     } else if (er_attribute_type.equals("I")) {
                         etProperty.setInputType(InputType.TYPE_CLASS_NUMBER);
@@ -583,7 +583,7 @@ public class ERSDynamicFormActivity extends BaseActivity implements View.OnClick
                         } else {
                             etProperty.setFocusable(false);
                             etProperty.setCursorVisible(false);
-                            etProperty.setBackground(getDrawable(2131231048));
+                            etProperty.setBackground(getDrawable(R.drawable.bg_form_field));
                         }
                     } else if (er_attribute_type.equals("M")) {
                         etProperty.setLines(4);
@@ -599,7 +599,7 @@ public class ERSDynamicFormActivity extends BaseActivity implements View.OnClick
                         } else {
                             etProperty.setFocusable(false);
                             etProperty.setCursorVisible(false);
-                            etProperty.setBackground(getDrawable(2131231048));
+                            etProperty.setBackground(getDrawable(R.drawable.bg_form_field));
                         }
                     } else if (er_attribute_type.equals("C")) {
                         etProperty.setLines(1);
@@ -612,7 +612,7 @@ public class ERSDynamicFormActivity extends BaseActivity implements View.OnClick
                         } else {
                             etProperty.setFocusable(false);
                             etProperty.setCursorVisible(false);
-                            etProperty.setBackground(getDrawable(2131231048));
+                            etProperty.setBackground(getDrawable(R.drawable.bg_form_field));
                         }
                         if (AutoCompleteTextId.equals("1")) {
                             autoTextView.setLines(1);
@@ -630,7 +630,7 @@ public class ERSDynamicFormActivity extends BaseActivity implements View.OnClick
                         etProperty.setFocusable(false);
                         etProperty.setCursorVisible(false);
                         etProperty.setOnTouchListener(new DatePickerTouchListener(this, j, etProperty, 0));
-                        etProperty.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 2131231287, 0);
+                        etProperty.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_date_field, 0);
                         etProperty.setText(((FormField) array.get(j)).getValue());
                     } else if (er_attribute_type.equals("B")) {
                         etProperty.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED | InputType.TYPE_NUMBER_FLAG_DECIMAL);
@@ -643,7 +643,7 @@ public class ERSDynamicFormActivity extends BaseActivity implements View.OnClick
                         } else {
                             etProperty.setFocusable(false);
                             etProperty.setCursorVisible(false);
-                            etProperty.setBackground(getDrawable(2131231048));
+                            etProperty.setBackground(getDrawable(R.drawable.bg_form_field));
                         }
                     }
 
@@ -691,9 +691,9 @@ public class ERSDynamicFormActivity extends BaseActivity implements View.OnClick
                     LinearLayout.LayoutParams lp1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                     LinearLayout ll1 = new LinearLayout(this);
                     ll1.setOrientation(LinearLayout.VERTICAL);
-                    View view1 = getLayoutInflater().inflate(2131558897, null);
-                    TextView tv1 = (TextView) view1.findViewById(2131363150);
-                    ImageView iv1 = (ImageView) view1.findViewById(2131363148);
+                    View view1 = getLayoutInflater().inflate(R.layout.layout_form_label, null);
+                    TextView tv1 = (TextView) view1.findViewById(R.id.fieldLabelText);
+                    ImageView iv1 = (ImageView) view1.findViewById(R.id.mandatoryIcon);
                     tv1.setText(er_attribute_name);
                     if (isMandatoryAttachment.equals("Y")) {
                         iv1.setVisibility(View.VISIBLE);
@@ -725,7 +725,7 @@ public class ERSDynamicFormActivity extends BaseActivity implements View.OnClick
                     } else {
                         etText.setFocusable(false);
                         etText.setCursorVisible(false);
-                        etText.setBackground(getDrawable(2131231048));
+                        etText.setBackground(getDrawable(R.drawable.bg_form_field));
                     }
                     etText.setPadding(15, 25, 15, 25);
                     inputViews.add(etText);
@@ -737,9 +737,9 @@ public class ERSDynamicFormActivity extends BaseActivity implements View.OnClick
                     LinearLayout.LayoutParams lp2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                     LinearLayout ll2 = new LinearLayout(this);
                     ll2.setOrientation(LinearLayout.VERTICAL);
-                    View view2 = getLayoutInflater().inflate(2131558897, null);
-                    TextView tv2 = (TextView) view2.findViewById(2131363150);
-                    ImageView iv2 = (ImageView) view2.findViewById(2131363148);
+                    View view2 = getLayoutInflater().inflate(R.layout.layout_form_label, null);
+                    TextView tv2 = (TextView) view2.findViewById(R.id.fieldLabelText);
+                    ImageView iv2 = (ImageView) view2.findViewById(R.id.mandatoryIcon);
                     tv2.setText(er_attribute_name);
                     if (isMandatoryAttachment.equals("Y")) {
                         iv2.setVisibility(View.VISIBLE);
@@ -756,7 +756,7 @@ public class ERSDynamicFormActivity extends BaseActivity implements View.OnClick
                     etDBOListItem.setBackground(getDrawable(this.backgroundRes));
                     etDBOListItem.setPadding(15, 25, 15, 25);
                     etDBOListItem.setImeOptions(EditorInfo.IME_ACTION_DONE);
-                    etDBOListItem.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 2131231334, 0);
+                    etDBOListItem.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_dropdown_field, 0);
                     etDBOListItem.setFocusable(false);
                     selectedValues.set(j, ((FormField) array.get(j)).getValue());
                     etDBOListItem.setText(((FormField) array.get(j)).displayText);
@@ -770,9 +770,9 @@ public class ERSDynamicFormActivity extends BaseActivity implements View.OnClick
                     LinearLayout.LayoutParams lp5 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                     LinearLayout ll5 = new LinearLayout(this);
                     ll5.setOrientation(LinearLayout.VERTICAL);
-                    View view5 = getLayoutInflater().inflate(2131558897, null);
-                    TextView tv5 = (TextView) view5.findViewById(2131363150);
-                    ImageView iv5 = (ImageView) view5.findViewById(2131363148);
+                    View view5 = getLayoutInflater().inflate(R.layout.layout_form_label, null);
+                    TextView tv5 = (TextView) view5.findViewById(R.id.fieldLabelText);
+                    ImageView iv5 = (ImageView) view5.findViewById(R.id.mandatoryIcon);
                     tv5.setText(er_attribute_name);
                     if (isMandatoryAttachment.equals("Y")) {
                         iv5.setVisibility(View.VISIBLE);
@@ -793,7 +793,7 @@ public class ERSDynamicFormActivity extends BaseActivity implements View.OnClick
                             etTextListItem.setText(((String[]) listValues.get(j))[l]);
                         }
                     }
-                    etTextListItem.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 2131231334, 0);
+                    etTextListItem.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_dropdown_field, 0);
                     etTextListItem.setFocusable(false);
                     etTextListItem.setPadding(15, 25, 15, 25);
                     String str87 = ((FormField) array.get(j)).getValue();
@@ -813,9 +813,9 @@ public class ERSDynamicFormActivity extends BaseActivity implements View.OnClick
                     LinearLayout.LayoutParams lp6 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                     LinearLayout ll6 = new LinearLayout(this);
                     ll6.setOrientation(LinearLayout.VERTICAL);
-                    View view6 = getLayoutInflater().inflate(2131558897, null);
-                    TextView tv6 = (TextView) view6.findViewById(2131363150);
-                    ImageView iv6 = (ImageView) view6.findViewById(2131363148);
+                    View view6 = getLayoutInflater().inflate(R.layout.layout_form_label, null);
+                    TextView tv6 = (TextView) view6.findViewById(R.id.fieldLabelText);
+                    ImageView iv6 = (ImageView) view6.findViewById(R.id.mandatoryIcon);
                     tv6.setText(er_attribute_name);
                     if (isMandatoryAttachment.equals("Y")) {
                         iv6.setVisibility(View.VISIBLE);
@@ -834,9 +834,9 @@ public class ERSDynamicFormActivity extends BaseActivity implements View.OnClick
                     LinearLayout.LayoutParams lp7 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                     LinearLayout ll7 = new LinearLayout(this);
                     ll7.setOrientation(LinearLayout.VERTICAL);
-                    View view7 = getLayoutInflater().inflate(2131558897, null);
-                    TextView tv7 = (TextView) view7.findViewById(2131363150);
-                    ImageView iv7 = (ImageView) view7.findViewById(2131363148);
+                    View view7 = getLayoutInflater().inflate(R.layout.layout_form_label, null);
+                    TextView tv7 = (TextView) view7.findViewById(R.id.fieldLabelText);
+                    ImageView iv7 = (ImageView) view7.findViewById(R.id.mandatoryIcon);
                     tv7.setText(er_attribute_name);
                     if (isMandatoryAttachment.equals("Y")) {
                         iv7.setVisibility(View.VISIBLE);
@@ -879,7 +879,7 @@ public class ERSDynamicFormActivity extends BaseActivity implements View.OnClick
                         } else {
                             etProperty.setFocusable(false);
                             etProperty.setCursorVisible(false);
-                            etProperty.setBackground(getDrawable(2131231048));
+                            etProperty.setBackground(getDrawable(R.drawable.bg_form_field));
                         }
                     } else if (er_attribute_type.equals("I")) {
                         etProperty.setInputType(InputType.TYPE_CLASS_NUMBER);
@@ -892,7 +892,7 @@ public class ERSDynamicFormActivity extends BaseActivity implements View.OnClick
                         } else {
                             etProperty.setFocusable(false);
                             etProperty.setCursorVisible(false);
-                            etProperty.setBackground(getDrawable(2131231048));
+                            etProperty.setBackground(getDrawable(R.drawable.bg_form_field));
                         }
                     } else if (er_attribute_type.equals("M")) {
                         etProperty.setLines(4);
@@ -908,7 +908,7 @@ public class ERSDynamicFormActivity extends BaseActivity implements View.OnClick
                         } else {
                             etProperty.setFocusable(false);
                             etProperty.setCursorVisible(false);
-                            etProperty.setBackground(getDrawable(2131231048));
+                            etProperty.setBackground(getDrawable(R.drawable.bg_form_field));
                         }
                     } else if (er_attribute_type.equals("C")) {
                         etProperty.setLines(1);
@@ -921,7 +921,7 @@ public class ERSDynamicFormActivity extends BaseActivity implements View.OnClick
                         } else {
                             etProperty.setFocusable(false);
                             etProperty.setCursorVisible(false);
-                            etProperty.setBackground(getDrawable(2131231048));
+                            etProperty.setBackground(getDrawable(R.drawable.bg_form_field));
                         }
                         if (AutoCompleteTextId.equals("1")) {
                             autoTextView.setLines(1);
@@ -939,7 +939,7 @@ public class ERSDynamicFormActivity extends BaseActivity implements View.OnClick
                         etProperty.setFocusable(false);
                         etProperty.setCursorVisible(false);
                         etProperty.setOnTouchListener(new DatePickerTouchListener(this, j, etProperty, 1));
-                        etProperty.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 2131231287, 0);
+                        etProperty.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_date_field, 0);
                         etProperty.setText(((FormField) array.get(j)).getValue());
                     } else if (er_attribute_type.equals("B")) {
                         etProperty.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED | InputType.TYPE_NUMBER_FLAG_DECIMAL);
@@ -952,7 +952,7 @@ public class ERSDynamicFormActivity extends BaseActivity implements View.OnClick
                         } else {
                             etProperty.setFocusable(false);
                             etProperty.setCursorVisible(false);
-                            etProperty.setBackground(getDrawable(2131231048));
+                            etProperty.setBackground(getDrawable(R.drawable.bg_form_field));
                         }
                     }
 
@@ -1045,9 +1045,9 @@ public class ERSDynamicFormActivity extends BaseActivity implements View.OnClick
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                     LinearLayout label_layout = new LinearLayout(this);
                     label_layout.setOrientation(LinearLayout.VERTICAL);
-                    View view = getLayoutInflater().inflate(2131558897, null);
-                    TextView label_txt = (TextView) view.findViewById(2131363150);
-                    ImageView image_view = (ImageView) view.findViewById(2131363148);
+                    View view = getLayoutInflater().inflate(R.layout.layout_form_label, null);
+                    TextView label_txt = (TextView) view.findViewById(R.id.fieldLabelText);
+                    ImageView image_view = (ImageView) view.findViewById(R.id.mandatoryIcon);
                     label_txt.setText(er_attribute_name);
                     if (isMandatoryAttachment.equals("Y")) {
                         image_view.setVisibility(View.VISIBLE);
@@ -1086,9 +1086,9 @@ public class ERSDynamicFormActivity extends BaseActivity implements View.OnClick
                     LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                     LinearLayout ll = new LinearLayout(this);
                     ll.setOrientation(LinearLayout.VERTICAL);
-                    View view = getLayoutInflater().inflate(2131558897, null);
-                    TextView tv = (TextView) view.findViewById(2131363150);
-                    ImageView iv = (ImageView) view.findViewById(2131363148);
+                    View view = getLayoutInflater().inflate(R.layout.layout_form_label, null);
+                    TextView tv = (TextView) view.findViewById(R.id.fieldLabelText);
+                    ImageView iv = (ImageView) view.findViewById(R.id.mandatoryIcon);
                     tv.setText(er_attribute_name);
                     if (isMandatoryAttachment.equals("Y")) {
                         iv.setVisibility(View.VISIBLE);
@@ -1131,7 +1131,7 @@ public class ERSDynamicFormActivity extends BaseActivity implements View.OnClick
                         } else {
                             etProperty.setFocusable(false);
                             etProperty.setCursorVisible(false);
-                            etProperty.setBackground(getDrawable(2131231048));
+                            etProperty.setBackground(getDrawable(R.drawable.bg_form_field));
                         }
                     } else if (er_attribute_type.equals("I")) {
                         etProperty.setInputType(InputType.TYPE_CLASS_NUMBER);
@@ -1144,7 +1144,7 @@ public class ERSDynamicFormActivity extends BaseActivity implements View.OnClick
                         } else {
                             etProperty.setFocusable(false);
                             etProperty.setCursorVisible(false);
-                            etProperty.setBackground(getDrawable(2131231048));
+                            etProperty.setBackground(getDrawable(R.drawable.bg_form_field));
                         }
                     } else if (er_attribute_type.equals("M")) {
                         etProperty.setLines(4);
@@ -1160,7 +1160,7 @@ public class ERSDynamicFormActivity extends BaseActivity implements View.OnClick
                         } else {
                             etProperty.setFocusable(false);
                             etProperty.setCursorVisible(false);
-                            etProperty.setBackground(getDrawable(2131231048));
+                            etProperty.setBackground(getDrawable(R.drawable.bg_form_field));
                         }
                     } else if (er_attribute_type.equals("C")) {
                         etProperty.setLines(1);
@@ -1173,7 +1173,7 @@ public class ERSDynamicFormActivity extends BaseActivity implements View.OnClick
                         } else {
                             etProperty.setFocusable(false);
                             etProperty.setCursorVisible(false);
-                            etProperty.setBackground(getDrawable(2131231048));
+                            etProperty.setBackground(getDrawable(R.drawable.bg_form_field));
                         }
                         if (AutoCompleteTextId.equals("1")) {
                             autoTextView.setLines(1);
@@ -1191,7 +1191,7 @@ public class ERSDynamicFormActivity extends BaseActivity implements View.OnClick
                         etProperty.setFocusable(false);
                         etProperty.setCursorVisible(false);
                         etProperty.setOnTouchListener(new DatePickerTouchListener(this, k, etProperty, 2));
-                        etProperty.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 2131231287, 0);
+                        etProperty.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_date_field, 0);
                         etProperty.setText(((FormField) headerFormRows.get(k)).getValue());
                     }
 
@@ -1235,9 +1235,9 @@ public class ERSDynamicFormActivity extends BaseActivity implements View.OnClick
                     LinearLayout.LayoutParams lp1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                     LinearLayout ll1 = new LinearLayout(this);
                     ll1.setOrientation(LinearLayout.VERTICAL);
-                    View view1 = getLayoutInflater().inflate(2131558897, null);
-                    TextView tv1 = (TextView) view1.findViewById(2131363150);
-                    ImageView iv1 = (ImageView) view1.findViewById(2131363148);
+                    View view1 = getLayoutInflater().inflate(R.layout.layout_form_label, null);
+                    TextView tv1 = (TextView) view1.findViewById(R.id.fieldLabelText);
+                    ImageView iv1 = (ImageView) view1.findViewById(R.id.mandatoryIcon);
                     tv1.setText(er_attribute_name);
                     if (isMandatoryAttachment.equals("Y")) {
                         iv1.setVisibility(View.VISIBLE);
@@ -1269,7 +1269,7 @@ public class ERSDynamicFormActivity extends BaseActivity implements View.OnClick
                     } else {
                         etText.setFocusable(false);
                         etText.setCursorVisible(false);
-                        etText.setBackground(getDrawable(2131231048));
+                        etText.setBackground(getDrawable(R.drawable.bg_form_field));
                     }
                     etText.setPadding(15, 25, 15, 25);
                     headerInputViews.add(etText);
@@ -1281,9 +1281,9 @@ public class ERSDynamicFormActivity extends BaseActivity implements View.OnClick
                     LinearLayout.LayoutParams lp2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                     LinearLayout ll2 = new LinearLayout(this);
                     ll2.setOrientation(LinearLayout.VERTICAL);
-                    View view2 = getLayoutInflater().inflate(2131558897, null);
-                    TextView tv2 = (TextView) view2.findViewById(2131363150);
-                    ImageView iv2 = (ImageView) view2.findViewById(2131363148);
+                    View view2 = getLayoutInflater().inflate(R.layout.layout_form_label, null);
+                    TextView tv2 = (TextView) view2.findViewById(R.id.fieldLabelText);
+                    ImageView iv2 = (ImageView) view2.findViewById(R.id.mandatoryIcon);
                     tv2.setText(er_attribute_name);
                     if (isMandatoryAttachment.equals("Y")) {
                         iv2.setVisibility(View.VISIBLE);
@@ -1300,7 +1300,7 @@ public class ERSDynamicFormActivity extends BaseActivity implements View.OnClick
                     etDBOListItem.setBackground(getDrawable(this.backgroundRes));
                     etDBOListItem.setPadding(15, 25, 15, 25);
                     etDBOListItem.setImeOptions(EditorInfo.IME_ACTION_DONE);
-                    etDBOListItem.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 2131231334, 0);
+                    etDBOListItem.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_dropdown_field, 0);
                     etDBOListItem.setFocusable(false);
                     headerSelectedValues.set(k, ((FormField) headerFormRows.get(k)).getValue());
                     etDBOListItem.setText(((FormField) headerFormRows.get(k)).displayText);
@@ -1314,9 +1314,9 @@ public class ERSDynamicFormActivity extends BaseActivity implements View.OnClick
                     LinearLayout.LayoutParams lp5 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                     LinearLayout ll5 = new LinearLayout(this);
                     ll5.setOrientation(LinearLayout.VERTICAL);
-                    View view5 = getLayoutInflater().inflate(2131558897, null);
-                    TextView tv5 = (TextView) view5.findViewById(2131363150);
-                    ImageView iv5 = (ImageView) view5.findViewById(2131363148);
+                    View view5 = getLayoutInflater().inflate(R.layout.layout_form_label, null);
+                    TextView tv5 = (TextView) view5.findViewById(R.id.fieldLabelText);
+                    ImageView iv5 = (ImageView) view5.findViewById(R.id.mandatoryIcon);
                     tv5.setText(er_attribute_name);
                     if (isMandatoryAttachment.equals("Y")) {
                         iv5.setVisibility(View.VISIBLE);
@@ -1338,7 +1338,7 @@ public class ERSDynamicFormActivity extends BaseActivity implements View.OnClick
                             etTextListItem.setText(((String[]) headerListValues.get(k))[l]);
                         }
                     }
-                    etTextListItem.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 2131231334, 0);
+                    etTextListItem.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_dropdown_field, 0);
                     etTextListItem.setFocusable(false);
                     etTextListItem.setPadding(15, 25, 15, 25);
                     String str87 = ((FormField) headerFormRows.get(k)).getValue();
@@ -1358,9 +1358,9 @@ public class ERSDynamicFormActivity extends BaseActivity implements View.OnClick
                     LinearLayout.LayoutParams lp6 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                     LinearLayout ll6 = new LinearLayout(this);
                     ll6.setOrientation(LinearLayout.VERTICAL);
-                    View view6 = getLayoutInflater().inflate(2131558897, null);
-                    TextView tv6 = (TextView) view6.findViewById(2131363150);
-                    ImageView iv6 = (ImageView) view6.findViewById(2131363148);
+                    View view6 = getLayoutInflater().inflate(R.layout.layout_form_label, null);
+                    TextView tv6 = (TextView) view6.findViewById(R.id.fieldLabelText);
+                    ImageView iv6 = (ImageView) view6.findViewById(R.id.mandatoryIcon);
                     tv6.setText(er_attribute_name);
                     if (isMandatoryAttachment.equals("Y")) {
                         iv6.setVisibility(View.VISIBLE);
@@ -1774,10 +1774,10 @@ public class ERSDynamicFormActivity extends BaseActivity implements View.OnClick
         AppUtils.applyTheme(this);
         setContentView(R.layout.reimbursement_dynamic_form);
 
-        ThemeUtils.getColor(this, 2130969444);
+        ThemeUtils.getColor(this, R.attr.labelColor);
         textColor = ThemeUtils.getColor(this, R.attr.text_color);
         hintColor = ThemeUtils.getColor(this, R.attr.text_color_hint);
-        ThemeUtils.getColor(this, 2130969103);
+        ThemeUtils.getColor(this, R.attr.editTextColor);
         backgroundRes = ThemeUtils.getResourceId(this, R.attr.et_background);
 
         toolbar = (Toolbar) findViewById(R.id.custom_toolbar);

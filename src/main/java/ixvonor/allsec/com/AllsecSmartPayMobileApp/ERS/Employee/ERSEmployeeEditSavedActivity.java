@@ -159,7 +159,7 @@ public class ERSEmployeeEditSavedActivity extends BaseActivity implements View.O
         ((ImageView) findViewById(R.id.HowToUse)).setOnClickListener(new EmployeeEditClickListener(this, 1));
 
         listView = findViewById(R.id.list_View);
-        popupWindow = new androidx.appcompat.widget.ListPopupWindow(this, null, 0, 2132083014);
+        popupWindow = new androidx.appcompat.widget.ListPopupWindow(this, null, 0, R.style.ListPopupStyle);
         swipeRefresh = findViewById(R.id.pullToRefresh);
         titleText = findViewById(R.id.dynamic_title_txt);
         claimNoText = findViewById(R.id.claimno);

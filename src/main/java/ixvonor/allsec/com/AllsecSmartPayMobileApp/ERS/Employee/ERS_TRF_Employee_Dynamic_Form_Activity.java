@@ -121,7 +121,7 @@ public class ERS_TRF_Employee_Dynamic_Form_Activity extends BaseActivity impleme
     public static void loadExpenseDetails(ERS_TRF_Employee_Dynamic_Form_Activity activity) {
         String api_link = AppConstants.baseUrl + AppConstants.endpoint;
         JSONObject obj = new JSONObject();
-        activity.getResources().getString(2132017537);
+        activity.getResources().getString(R.string.empty_json);
         try {
             obj.accumulate("moduleId", "3");
             obj.accumulate("empId", activity.employeeId);
@@ -144,7 +144,7 @@ public class ERS_TRF_Employee_Dynamic_Form_Activity extends BaseActivity impleme
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         AppUtils.applyTheme(this);
-        setContentView(2131558793);
+        setContentView(R.layout.activity_ers_trf_dynamic_form);
         prefs = AppUtils.getEncryptedPrefs(this, "mypre");
         prefs.edit();
         prefs.getString("mobileUserName", "");
@@ -153,14 +153,14 @@ public class ERS_TRF_Employee_Dynamic_Form_Activity extends BaseActivity impleme
         employeeId = prefs.getString("employeeId", "");
         mobileUserId = prefs.getString("mobileUserId", "");
         designVersion = prefs.getString("app_design_version", "V");
-        labelColor = ThemeUtils.resolveColor(this, 2130969444);
-        inputTextColor = ThemeUtils.resolveColor(this, 2130969400);
-        hintColor = ThemeUtils.resolveColor(this, 2130969294);
-        accentColor = ThemeUtils.resolveColor(this, 2130969103);
+        labelColor = ThemeUtils.resolveColor(this, R.attr.labelColor);
+        inputTextColor = ThemeUtils.resolveColor(this, R.attr.primaryTextColor);
+        hintColor = ThemeUtils.resolveColor(this, R.attr.hintInsideTextColor);
+        accentColor = ThemeUtils.resolveColor(this, R.attr.editTextColor);
         new SimpleDateFormat("dd/MM/yyyy", Locale.US);
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        toolbar.setTitleTextColor(ContextCompat.getColor(this, 2131099729));
-        toolbar.setNavigationIcon(2131230857);
+        toolbar.setTitleTextColor(ContextCompat.getColor(this, R.color.toolbar_title));
+        toolbar.setNavigationIcon(R.drawable.ic_toolbar_back);
         ((ImageView) findViewById(R.id.id_menu)).setOnClickListener(new NavigationOrAttachClickListener(this, 0));
         Bundle extras = getIntent().getExtras();
         trfEntryId = extras.getString("trfEntryId", "");
@@ -220,7 +220,7 @@ public class ERS_TRF_Employee_Dynamic_Form_Activity extends BaseActivity impleme
         fileRemoveIcon = (AppCompatImageView) findViewById(R.id.fileRemove1);
         String api_link = AppConstants.baseUrl + AppConstants.endpoint;
         JSONObject obj = new JSONObject();
-        getResources().getString(2132017537);
+        getResources().getString(R.string.empty_json);
         try {
             obj.accumulate("moduleId", "20");
             obj.accumulate("empId", employeeId);
@@ -846,7 +846,7 @@ public class ERS_TRF_Employee_Dynamic_Form_Activity extends BaseActivity impleme
                                 ui.setImeOptions(6);
                                 ui.setText(Value);
                                 ui.setOnTouchListener(new PickerTouchListener(this, i, ui, 1));
-                                ui.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 2131231287, 0);
+                                ui.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_date_field, 0);
                                 ui.setFocusable(false);
                                 ui.setCursorVisible(false);
                                 String stro = formFields.get(i).getValue().equals("") ? formFields.get(i).getDefaultValue() : formFields.get(i).getValue();
@@ -943,7 +943,7 @@ public class ERS_TRF_Employee_Dynamic_Form_Activity extends BaseActivity impleme
                             }
                             k++;
                         }
-                        etcontrol[0].setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 2131231334, 0);
+                        etcontrol[0].setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_dropdown_field, 0);
                         etcontrol[0].setFocusable(false);
                         etcontrol[0].setPadding(2, 2, 2, 50);
                         final String defaultText = formFields.get(i).getDefaultValue();
@@ -1277,7 +1277,7 @@ public class ERS_TRF_Employee_Dynamic_Form_Activity extends BaseActivity impleme
             formulaSent = true;
             String api_link = AppConstants.baseUrl + AppConstants.endpoint;
             JSONObject obj = new JSONObject();
-            getResources().getString(2132017537);
+            getResources().getString(R.string.empty_json);
             try {
                 obj.accumulate("moduleId", "15");
                 obj.accumulate("empId", employeeId);

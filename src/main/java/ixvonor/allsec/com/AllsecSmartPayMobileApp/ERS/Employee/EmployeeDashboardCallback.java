@@ -241,8 +241,8 @@ public final class EmployeeDashboardCallback implements ResponseListener2 {
                         if (fragment.getActivity() != null) {
                             Context context = fragment.getActivity();
                             ArrayList<ClaimItem> items = fragment.al;
-                            StatusListAdapter listAdapter = new StatusListAdapter(context, 2131558766, items);
-                            listAdapter.layoutRes = 2131558766;
+                            StatusListAdapter listAdapter = new StatusListAdapter(context, R.layout.row_status_claim, items);
+                            listAdapter.layoutRes = R.layout.row_status_claim;
                             listAdapter.context = context;
                             listAdapter.rows = items;
                             // Recreated with each adapter, so a refresh drops any earlier
@@ -255,8 +255,8 @@ public final class EmployeeDashboardCallback implements ResponseListener2 {
                                 selectable.selected = false;
                                 listAdapter.items.add(selectable);
                             }
-                            listAdapter.defaultTint = ThemeUtils.resolveColor(context, 2130968707);
-                            listAdapter.selectedTint = context.getResources().getColor(2131100569);
+                            listAdapter.defaultTint = ThemeUtils.resolveColor(context, R.attr.unselectedTint);
+                            listAdapter.selectedTint = context.getResources().getColor(R.color.highlight);
                             fragment.adapter = listAdapter;
                             fragment.ls.setAdapter(listAdapter);
                             fragment.adapter.notifyDataSetChanged();

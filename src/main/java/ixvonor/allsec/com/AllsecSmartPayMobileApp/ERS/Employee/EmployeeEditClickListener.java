@@ -83,7 +83,7 @@ public final class EmployeeEditClickListener implements View.OnClickListener {
                 // Sends the same session fields as the claim submit, but with moduleId "9". The
                 // reply is handled in mode 3.
                 String URL = AppConstants.baseUrl + AppConstants.endpoint;
-                activity.getResources().getString(2132017537);
+                activity.getResources().getString(R.string.empty_json);
 
                 final JSONObject postData = new JSONObject();
                 try {

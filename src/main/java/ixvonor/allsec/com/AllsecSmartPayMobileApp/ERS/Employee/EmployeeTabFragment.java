@@ -57,13 +57,13 @@ public class EmployeeTabFragment extends androidx.fragment.app.Fragment {
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
 
-        View view = (ViewGroup) inflater.inflate(2131558792, null);
+        View view = (ViewGroup) inflater.inflate(R.layout.fragment_employee_tabs, null);
         // These theme-resolved colours and backgrounds are read by TabSelectionListener mode 0.
         // They must be set before any tab event fires.
-        unselectedTextColor = ThemeUtils.resolveColorAttr(getActivity(), 2130969708);
-        selectedTextColor = ThemeUtils.resolveColorAttr(getActivity(), 2130969707);
-        selectedBackground = ThemeUtils.resolveResourceAttr(getActivity(), 2130969137);
-        unselectedBackground = ThemeUtils.resolveResourceAttr(getActivity(), 2130969138);
+        unselectedTextColor = ThemeUtils.resolveColorAttr(getActivity(), R.attr.tabSelectedColor);
+        selectedTextColor = ThemeUtils.resolveColorAttr(getActivity(), R.attr.tabUnselectedColor);
+        selectedBackground = ThemeUtils.resolveResourceAttr(getActivity(), R.attr.selectedTabAppearance);
+        unselectedBackground = ThemeUtils.resolveResourceAttr(getActivity(), R.attr.unselectedTabAppearance);
 
         preferences = AppUtils.getEncryptedPrefs(
                 getActivity(), "mypre");
@@ -104,7 +104,7 @@ public class EmployeeTabFragment extends androidx.fragment.app.Fragment {
 
         String appdynamicFormstatusurl = AppConstants.baseUrl + AppConstants.endpoint;
         JSONObject empobj = new JSONObject();
-        getResources().getString(2132017537);
+        getResources().getString(R.string.empty_json);
         // accumulate on a fresh object stores each key once, the same as put here.
         try {
             empobj.accumulate("moduleId", "2");

@@ -1357,7 +1357,7 @@ public final class ErsResponseHandler implements ResponseListener2, ItemBinder, 
                     // The adapter shows only the texts. The matching values stay in dataList at
                     // the same index.
                     String[] listItems_SS = ((ERS_DropDownDBChooserActivity) this.target).filteredList.toArray(new String[((ERS_DropDownDBChooserActivity) this.target).filteredList.size()]);
-                    ArrayAdapter listAdapter_SS = ((ERS_DropDownDBChooserActivity) this.target).listAdapter = new ArrayAdapter<>((ERS_DropDownDBChooserActivity) this.target, 2131559304, listItems_SS);
+                    ArrayAdapter listAdapter_SS = ((ERS_DropDownDBChooserActivity) this.target).listAdapter = new ArrayAdapter<>((ERS_DropDownDBChooserActivity) this.target, R.layout.simple_list_item, listItems_SS);
                     ((ERS_DropDownDBChooserActivity) this.target).itemList.setAdapter(listAdapter_SS);
                     ((ERS_DropDownDBChooserActivity) this.target).itemList.setItemChecked(selectedIndex_SS, true);
                     return;

@@ -133,7 +133,7 @@ public final class EvsaVioMenuListener implements SearchView.OnQueryTextListener
                 switch (item.getItemId()) {
                     // Every adapter read below is preceded by a null check, so a missing adapter
                     // throws NullPointerException before any request is built.
-                    case 2131363515: {
+                    case R.id.menu_view: {
                         EvsaVioSubmissionActivity activity = (EvsaVioSubmissionActivity) host;
                         EvsaVio_Submission_ListAdapter panAdapter = activity.getAdapter();
                         Intrinsics.checkNotNull(panAdapter);
@@ -200,7 +200,7 @@ public final class EvsaVioMenuListener implements SearchView.OnQueryTextListener
                             // Every request posts to the same URL. Only the moduleId and
                             // subModuleId in the body tell them apart.
                             String url = AppConstants.baseUrl + AppConstants.apiPath;
-                            JSONObject requestJson = ExtendedHoursUtils.emptyJsonFromResource(context, 2132017537, "getString(...)");
+                            JSONObject requestJson = ExtendedHoursUtils.emptyJsonFromResource(context, R.string.empty_json, "getString(...)");
                             try {
                                 // This is the only request that uses moduleId "9" and postUserPin.
                                 // All the others go through postPinChange. accumulate turns a key
@@ -300,11 +300,11 @@ public final class EvsaVioMenuListener implements SearchView.OnQueryTextListener
                     // Each item id sends a fixed module 6 submodule, and the view-edit screen uses
                     // the same pairs. 2131363528 sends 1, 2131363516 sends 2, 2131363514 sends 3
                     // and 2131363525 sends 4. 2131363530 sends 5 and appears on this screen only.
-                    case 2131363514: {
+                    case R.id.menu_edit: {
                         EvsaVioSubmissionViewModel viewModel = ((EvsaVioSubmissionActivity) host).getViewModel();
                         Context context = viewModel.getContext();
                         String url = AppConstants.baseUrl + AppConstants.apiPath;
-                        JSONObject requestJson = ExtendedHoursUtils.emptyJsonFromResource(context, 2132017537, "getString(...)");
+                        JSONObject requestJson = ExtendedHoursUtils.emptyJsonFromResource(context, R.string.empty_json, "getString(...)");
                         try {
                             requestJson.accumulate("moduleId", "6");
                             requestJson.accumulate("subModuleId", "3");
@@ -319,11 +319,11 @@ public final class EvsaVioMenuListener implements SearchView.OnQueryTextListener
                         new ApiClient(context).postPinChange(url, requestJson, new NetworkResponseCallback(viewModel, context, 2));
                         break;
                     }
-                    case 2131363516: {
+                    case R.id.menu_delete: {
                         EvsaVioSubmissionViewModel viewModel = ((EvsaVioSubmissionActivity) host).getViewModel();
                         Context context = viewModel.getContext();
                         String url = AppConstants.baseUrl + AppConstants.apiPath;
-                        JSONObject requestJson = ExtendedHoursUtils.emptyJsonFromResource(context, 2132017537, "getString(...)");
+                        JSONObject requestJson = ExtendedHoursUtils.emptyJsonFromResource(context, R.string.empty_json, "getString(...)");
                         try {
                             requestJson.accumulate("moduleId", "6");
                             requestJson.accumulate("subModuleId", "2");
@@ -336,11 +336,11 @@ public final class EvsaVioMenuListener implements SearchView.OnQueryTextListener
                         new ApiClient(context).postPinChange(url, requestJson, new NetworkResponseCallback(viewModel, context, 3));
                         break;
                     }
-                    case 2131363525: {
+                    case R.id.menu_approve: {
                         EvsaVioSubmissionViewModel viewModel = ((EvsaVioSubmissionActivity) host).getViewModel();
                         Context context = viewModel.getContext();
                         String url = AppConstants.baseUrl + AppConstants.apiPath;
-                        JSONObject requestJson = ExtendedHoursUtils.emptyJsonFromResource(context, 2132017537, "getString(...)");
+                        JSONObject requestJson = ExtendedHoursUtils.emptyJsonFromResource(context, R.string.empty_json, "getString(...)");
                         try {
                             requestJson.accumulate("moduleId", "6");
                             requestJson.accumulate("subModuleId", "4");
@@ -356,7 +356,7 @@ public final class EvsaVioMenuListener implements SearchView.OnQueryTextListener
                     // finYear and phaseType are written to the view model only after both pass
                     // their null checks, so the throw branches further down cannot be reached from
                     // this path.
-                    case 2131363530: {
+                    case R.id.menu_download: {
                         EvsaVioSubmissionActivity activity = (EvsaVioSubmissionActivity) host;
                         EvsaVio_Submission_ListAdapter uploadFlagAdapter = activity.getAdapter();
                         Intrinsics.checkNotNull(uploadFlagAdapter);
@@ -377,7 +377,7 @@ public final class EvsaVioMenuListener implements SearchView.OnQueryTextListener
                             viewModel.phaseType = phase;
                             Context context = viewModel.getContext();
                             String url = AppConstants.baseUrl + AppConstants.apiPath;
-                            JSONObject requestJson = ExtendedHoursUtils.emptyJsonFromResource(context, 2132017537, "getString(...)");
+                            JSONObject requestJson = ExtendedHoursUtils.emptyJsonFromResource(context, R.string.empty_json, "getString(...)");
                             try {
                                 requestJson.accumulate("moduleId", "6");
                                 requestJson.accumulate("subModuleId", "5");
@@ -410,7 +410,7 @@ public final class EvsaVioMenuListener implements SearchView.OnQueryTextListener
                             break;
                         }
                     }
-                    case 2131363527: {
+                    case R.id.menu_reject: {
                         EvsaVioSubmissionActivity activity = (EvsaVioSubmissionActivity) host;
                         // Opens a new EvsaVioSubmissionActivity from this same screen and
                         // forwards link_description and temp_value, so the new instance gets the
@@ -422,11 +422,11 @@ public final class EvsaVioMenuListener implements SearchView.OnQueryTextListener
                         activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                         break;
                     }
-                    case 2131363528: {
+                    case R.id.menu_add: {
                         EvsaVioSubmissionViewModel viewModel = ((EvsaVioSubmissionActivity) host).getViewModel();
                         Context context = viewModel.getContext();
                         String url = AppConstants.baseUrl + AppConstants.apiPath;
-                        JSONObject requestJson = ExtendedHoursUtils.emptyJsonFromResource(context, 2132017537, "getString(...)");
+                        JSONObject requestJson = ExtendedHoursUtils.emptyJsonFromResource(context, R.string.empty_json, "getString(...)");
                         try {
                             requestJson.accumulate("moduleId", "6");
                             requestJson.accumulate("subModuleId", "1");
@@ -450,7 +450,7 @@ public final class EvsaVioMenuListener implements SearchView.OnQueryTextListener
                 Intrinsics.checkNotNullParameter(item, "item");
                 // The edit screen acts on this item only. Any other id just closes the drawer and
                 // returns true.
-                if (item.getItemId() == 2131363517) {
+                if (item.getItemId() == R.id.menu_history) {
                     EvsaVio_EditActivity activity = (EvsaVio_EditActivity) host;
                     EvsaVioViewModel viewModel = activity.getViewModel();
                     String pageFlag = activity.getPageFlag();
@@ -464,7 +464,7 @@ public final class EvsaVioMenuListener implements SearchView.OnQueryTextListener
                     viewModel.taxElementId = taxElementId;
                     Context context = viewModel.getContext();
                     String url = AppConstants.baseUrl + AppConstants.apiPath;
-                    JSONObject requestJson = ExtendedHoursUtils.emptyJsonFromResource(context, 2132017537, "getString(...)");
+                    JSONObject requestJson = ExtendedHoursUtils.emptyJsonFromResource(context, R.string.empty_json, "getString(...)");
                     try {
                         requestJson.accumulate("moduleId", "2");
                         requestJson.accumulate("subModuleId", "4");
@@ -513,12 +513,12 @@ public final class EvsaVioMenuListener implements SearchView.OnQueryTextListener
             default: {
                 Intrinsics.checkNotNullParameter(item, "item");
                 switch (item.getItemId()) {
-                    case 2131363516: {
+                    case R.id.menu_delete: {
                         EvsaVio_ViewEdit_Activity activity = (EvsaVio_ViewEdit_Activity) host;
                         EvsaVioViewModel4 viewModel = activity.getViewModel();
                         Context context = viewModel.getContext();
                         String url = AppConstants.baseUrl + AppConstants.apiPath;
-                        JSONObject requestJson = ExtendedHoursUtils.emptyJsonFromResource(context, 2132017537, "getString(...)");
+                        JSONObject requestJson = ExtendedHoursUtils.emptyJsonFromResource(context, R.string.empty_json, "getString(...)");
                         try {
                             requestJson.accumulate("moduleId", "6");
                             requestJson.accumulate("subModuleId", "2");
@@ -531,12 +531,12 @@ public final class EvsaVioMenuListener implements SearchView.OnQueryTextListener
                         new ApiClient(context).postPinChange(url, requestJson, new AuthResponseCallback(viewModel, context, 3));
                         break;
                     }
-                    case 2131363514: {
+                    case R.id.menu_edit: {
                         EvsaVio_ViewEdit_Activity activity = (EvsaVio_ViewEdit_Activity) host;
                         EvsaVioViewModel4 viewModel = activity.getViewModel();
                         Context context = viewModel.getContext();
                         String url = AppConstants.baseUrl + AppConstants.apiPath;
-                        JSONObject requestJson = ExtendedHoursUtils.emptyJsonFromResource(context, 2132017537, "getString(...)");
+                        JSONObject requestJson = ExtendedHoursUtils.emptyJsonFromResource(context, R.string.empty_json, "getString(...)");
                         try {
                             requestJson.accumulate("moduleId", "6");
                             requestJson.accumulate("subModuleId", "3");
@@ -549,7 +549,7 @@ public final class EvsaVioMenuListener implements SearchView.OnQueryTextListener
                         new ApiClient(context).postPinChange(url, requestJson, new AuthResponseCallback(viewModel, context, 2));
                         break;
                     }
-                    case 2131363527: {
+                    case R.id.menu_reject: {
                         EvsaVio_ViewEdit_Activity activity = (EvsaVio_ViewEdit_Activity) host;
                         Intent intent = new Intent(activity, EvsaVioSubmissionActivity.class);
                         intent.putExtra("link_description", activity.getLink_description());
@@ -558,12 +558,12 @@ public final class EvsaVioMenuListener implements SearchView.OnQueryTextListener
                         activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                         break;
                     }
-                    case 2131363525: {
+                    case R.id.menu_approve: {
                         EvsaVio_ViewEdit_Activity activity = (EvsaVio_ViewEdit_Activity) host;
                         EvsaVioViewModel4 viewModel = activity.getViewModel();
                         Context context = viewModel.getContext();
                         String url = AppConstants.baseUrl + AppConstants.apiPath;
-                        JSONObject requestJson = ExtendedHoursUtils.emptyJsonFromResource(context, 2132017537, "getString(...)");
+                        JSONObject requestJson = ExtendedHoursUtils.emptyJsonFromResource(context, R.string.empty_json, "getString(...)");
                         try {
                             requestJson.accumulate("moduleId", "6");
                             requestJson.accumulate("subModuleId", "4");
@@ -576,7 +576,7 @@ public final class EvsaVioMenuListener implements SearchView.OnQueryTextListener
                         new ApiClient(context).postPinChange(url, requestJson, new AuthResponseCallback(viewModel, context, 0));
                         break;
                     }
-                    case 2131363517: {
+                    case R.id.menu_history: {
                         EvsaVio_ViewEdit_Activity activity = (EvsaVio_ViewEdit_Activity) host;
                         EvsaVioViewModel4 viewModel = activity.getViewModel();
                         String pageFlag = activity.getPageFlag();
@@ -588,7 +588,7 @@ public final class EvsaVioMenuListener implements SearchView.OnQueryTextListener
                         viewModel.taxElementId = taxElementId;
                         Context context = viewModel.getContext();
                         String url = AppConstants.baseUrl + AppConstants.apiPath;
-                        JSONObject requestJson = ExtendedHoursUtils.emptyJsonFromResource(context, 2132017537, "getString(...)");
+                        JSONObject requestJson = ExtendedHoursUtils.emptyJsonFromResource(context, R.string.empty_json, "getString(...)");
                         try {
                             requestJson.accumulate("moduleId", "2");
                             requestJson.accumulate("subModuleId", "4");
@@ -624,7 +624,7 @@ public final class EvsaVioMenuListener implements SearchView.OnQueryTextListener
                         new ApiClient(context).postPinChange(url, requestJson, new AuthResponseCallback(viewModel, context, 5));
                         break;
                     }
-                    case 2131363528: {
+                    case R.id.menu_add: {
                         androidx.lifecycle.LiveData reportValue = (androidx.lifecycle.LiveData) ((EvsaVio_ViewEdit_Activity) host).getViewModel().reportLiveData.getValue();
                         break;
                     }

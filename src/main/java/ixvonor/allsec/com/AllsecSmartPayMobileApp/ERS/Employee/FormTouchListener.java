@@ -68,19 +68,19 @@ public final class FormTouchListener implements View.OnTouchListener {
                 // Press and action 9 show the highlighted background. Release restores the normal
                 // one and opens the popup. Any other action uses the fixed drawable.
                 if (motionEvent.getAction() == 0) {
-                    int resolveAttr = ThemeUtils.resolveAttr((ERSNewClaimDashboard) baseActivity, 2130970046);
+                    int resolveAttr = ThemeUtils.resolveAttr((ERSNewClaimDashboard) baseActivity, R.attr.tile_pressed_background);
                     linearLayoutArr[i].setBackgroundResource(resolveAttr);
                     // Padding is reapplied after every background change because
                     // setBackgroundResource replaces the padding with the drawable's own.
                     linearLayoutArr[i].setPadding(0, 75, 0, 75);
                 } else if (motionEvent.getAction() == 9) {
-                    int resolveAttr2 = ThemeUtils.resolveAttr((ERSNewClaimDashboard) baseActivity, 2130970046);
+                    int resolveAttr2 = ThemeUtils.resolveAttr((ERSNewClaimDashboard) baseActivity, R.attr.tile_pressed_background);
                     linearLayoutArr[i].setBackgroundResource(resolveAttr2);
                     linearLayoutArr[i].setPadding(0, 75, 0, 75);
                 } else if (motionEvent.getAction() == 1) {
                     ERSNewClaimDashboard dashboard = (ERSNewClaimDashboard) baseActivity;
-                    ThemeUtils.resolveAttr(dashboard, 2130970047);
-                    int resolveAttr3 = ThemeUtils.resolveAttr(dashboard, 2130970047);
+                    ThemeUtils.resolveAttr(dashboard, R.attr.tile_background);
+                    int resolveAttr3 = ThemeUtils.resolveAttr(dashboard, R.attr.tile_background);
                     linearLayoutArr[i].setBackgroundResource(resolveAttr3);
                     linearLayoutArr[i].setPadding(0, 75, 0, 75);
                     ArrayList claimTypes = (ArrayList) this.viewRows;
@@ -99,7 +99,7 @@ public final class FormTouchListener implements View.OnTouchListener {
                     // Items are looked up by employeeType. An empty list shows a toast only for
                     // TRF-based types; otherwise nothing appears.
                     ArrayList expenseItems = (ArrayList) ((HashMap) this.extra).get(this.employeeType);
-                    ListPopupWindow popupWindow = new ListPopupWindow(dashboard, null, 0, 2132083014);
+                    ListPopupWindow popupWindow = new ListPopupWindow(dashboard, null, 0, R.style.ListPopupStyle);
                     popupWindow.setContentWidth(-1);
                     popupWindow.setDropDownGravity(8388613);
                     popupWindow.setBackgroundDrawable(new ColorDrawable(-1));
@@ -108,7 +108,7 @@ public final class FormTouchListener implements View.OnTouchListener {
                             Toast.makeText(dashboard, "There are no TR’s to raise claim", 1).show();
                         }
                     } else {
-                        TypedListAdapter typedListAdapter = new TypedListAdapter(2131558789, 0, dashboard, expenseItems);
+                        TypedListAdapter typedListAdapter = new TypedListAdapter(R.layout.row_typed_text, 0, dashboard, expenseItems);
                         popupWindow.setAnchorView(view);
                         popupWindow.setAdapter(typedListAdapter);
                         popupWindow.setOnItemClickListener(new ExpenseItemClickListener(this, expenseItems));
@@ -159,7 +159,7 @@ public final class FormTouchListener implements View.OnTouchListener {
                     // Action 0 consumes every event, so the row's own click handling never runs.
                     return true;
                 } else {
-                    linearLayoutArr[i].setBackgroundResource(2131231789);
+                    linearLayoutArr[i].setBackgroundResource(R.drawable.bg_claim_row);
                     linearLayoutArr[i].setPadding(0, 75, 0, 75);
                 }
                 return true;

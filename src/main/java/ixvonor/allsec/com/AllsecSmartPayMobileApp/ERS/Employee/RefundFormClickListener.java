@@ -53,13 +53,13 @@ public final class RefundFormClickListener implements View.OnClickListener {
             default:
                 SharedPreferences sharedPreferences = ERS_TRF_Refund_Form_Activity.prefs;
                 LayoutInflater layoutInflater = (LayoutInflater) refundActivity.getSystemService("layout_inflater");
-                View contentView = layoutInflater.inflate(2131559352, null, false);
+                View contentView = layoutInflater.inflate(R.layout.dialog_note_content, null, false);
                 contentView.setPadding(0, 0, 0, 0);
                 AlertDialog.Builder builder = new AlertDialog.Builder(refundActivity);
                 TextView textView = (TextView) contentView.findViewById(R.id.contentText);
                 ((WebView) contentView.findViewById(R.id.webView)).loadDataWithBaseURL(null, refundActivity.blankText, "text/html", "UTF-8", (String) null);
                 textView.setText(refundActivity.blankText);
-                View titleView = layoutInflater.inflate(2131559332, null);
+                View titleView = layoutInflater.inflate(R.layout.dialog_title_close, null);
                 builder.setCustomTitle(titleView);
                 ImageView imageView = (ImageView) titleView.findViewById(R.id.dialogAddNewRowBtn);
                 AlertDialog create = com.google.android.material.datepicker.m_2.e((TextView) titleView.findViewById(R.id.dialogTitle), refundActivity.noteLabel, builder, titleView, contentView);

@@ -11,6 +11,7 @@ import app.reimbursement.model.GroupedItems;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Dialog button handler on the TRF dashboard. Every action dismisses the dialog first.
@@ -40,7 +41,7 @@ public final class SubmitClaimDialogListener implements DialogInterface.OnClickL
                 dialogInterface.dismiss();
                 SharedPreferences sharedPreferences = ERS_TRF_DashboardActivity.prefs;
                 String url = AppConstants.baseUrl + AppConstants.ERS_REQUEST_CONFIG;
-                activity.getResources().getString(2132017892);
+                activity.getResources().getString(R.string.submit_request);
                 JSONObject request = new JSONObject();
                 try {
                     // The module id is sent as the string "7", not as a number.

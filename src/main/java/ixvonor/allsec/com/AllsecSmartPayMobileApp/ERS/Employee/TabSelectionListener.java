@@ -32,7 +32,7 @@ public final class TabSelectionListener implements n4.d_2 {
                 EmployeeTabFragment frag = (EmployeeTabFragment) f;
                 // Both states use the same padding, so the icon keeps its size when the state
                 // toggles.
-                int padding = (int) frag.getResources().getDimension(2131165351);
+                int padding = (int) frag.getResources().getDimension(R.dimen.tab_text_size);
                 View view = tabItem.view;
                 ((TextView) view.findViewById(R.id.tab_title)).setTextColor(frag.selectedTextColor);
                 TextView label = (TextView) view.findViewById(R.id.tab_subtitle);
@@ -45,11 +45,11 @@ public final class TabSelectionListener implements n4.d_2 {
                 // image, but colour, background and padding still change.
                 int position = tabItem.getPosition();
                 if (position == 0) {
-                    icon.setImageResource(2131231082);
+                    icon.setImageResource(R.drawable.ic_blue_checked_white);
                 } else if (position == 1) {
-                    icon.setImageResource(2131231068);
+                    icon.setImageResource(R.drawable.ic_cp_pending_icon_white);
                 } else if (position == 2) {
-                    icon.setImageResource(2131231066);
+                    icon.setImageResource(R.drawable.ic_ers_tab_status_white);
                 }
                 // The pager follows the tab only after the styling is applied.
                 frag.pager.setCurrentItem(tabItem.getPosition());
@@ -70,7 +70,7 @@ public final class TabSelectionListener implements n4.d_2 {
             case 0:
                 View view = tabItem.view;
                 EmployeeTabFragment frag = (EmployeeTabFragment) f;
-                int padding = (int) frag.getResources().getDimension(2131165351);
+                int padding = (int) frag.getResources().getDimension(R.dimen.tab_text_size);
                 TextView title = (TextView) view.findViewById(R.id.tab_title);
                 title.setTextColor(frag.unselectedTextColor);
                 TextView label = (TextView) view.findViewById(R.id.tab_subtitle);
@@ -81,11 +81,11 @@ public final class TabSelectionListener implements n4.d_2 {
                 if (position == 0) {
                     // Unselected tabs use their own set of drawables, separate from the selected
                     // set used for the same positions.
-                    icon.setImageResource(2131231081);
+                    icon.setImageResource(R.drawable.ic_blue_checked);
                 } else if (position == 1) {
-                    icon.setImageResource(2131231067);
+                    icon.setImageResource(R.drawable.ic_cp_pending_icon);
                 } else if (position == 2) {
-                    icon.setImageResource(2131231065);
+                    icon.setImageResource(R.drawable.ic_ers_tab_status);
                 }
                 return;
             // In activity mode, unselect does nothing. The pager is driven only from select.
@@ -105,7 +105,7 @@ public final class TabSelectionListener implements n4.d_2 {
             case 0:
                 View view = tabItem.view;
                 EmployeeTabFragment frag = (EmployeeTabFragment) f;
-                int padding = (int) frag.getResources().getDimension(2131165351);
+                int padding = (int) frag.getResources().getDimension(R.dimen.tab_text_size);
                 TextView title = (TextView) view.findViewById(R.id.tab_title);
                 title.setTextColor(frag.selectedTextColor);
                 TextView label = (TextView) view.findViewById(R.id.tab_subtitle);
@@ -114,11 +114,11 @@ public final class TabSelectionListener implements n4.d_2 {
                 icon.setPadding(padding, padding, padding, padding);
                 int position = tabItem.getPosition();
                 if (position == 0) {
-                    icon.setImageResource(2131231082);
+                    icon.setImageResource(R.drawable.ic_blue_checked_white);
                 } else if (position == 1) {
-                    icon.setImageResource(2131231068);
+                    icon.setImageResource(R.drawable.ic_cp_pending_icon_white);
                 } else if (position == 2) {
-                    icon.setImageResource(2131231066);
+                    icon.setImageResource(R.drawable.ic_ers_tab_status_white);
                 }
                 frag.pager.setCurrentItem(tabItem.getPosition());
                 return;

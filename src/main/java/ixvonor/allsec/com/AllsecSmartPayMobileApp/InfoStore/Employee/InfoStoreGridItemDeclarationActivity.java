@@ -121,6 +121,7 @@ import org.json.JSONObject;
 
 import common.AppConstants;
 import common.BaseActivity;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 public class InfoStoreGridItemDeclarationActivity extends BaseActivity {
     public static final int INITIAL_ZERO = 0;
@@ -299,7 +300,7 @@ public class InfoStoreGridItemDeclarationActivity extends BaseActivity {
     public static void submitStageAction(InfoStoreGridItemDeclarationActivity activity, String selectedPopItem,
                                          String formId, String appReqStatus) {
         String baseURL = AppConstants.baseUrl + AppConstants.infoStoreUrl;
-        activity.getResources().getString(2132017537);
+        activity.getResources().getString(R.string.empty_json);
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.accumulate("moduleId", "18");
@@ -461,18 +462,18 @@ public class InfoStoreGridItemDeclarationActivity extends BaseActivity {
             ArrayList<StringHolder> entries = activity.sectionList.get(sectionIndex).entries;
             // Views are built only after the option lists of every section exist, because cascade
             // filtering during the build works on those lists.
-            View sectionView = activity.getLayoutInflater().inflate(2131558892, null);
-            TextView sectionTitle = (TextView) sectionView.findViewById(2131364389);
-            LinearLayout editLayout = (LinearLayout) sectionView.findViewById(2131364600);
+            View sectionView = activity.getLayoutInflater().inflate(R.layout.layout_infostore_section, null);
+            TextView sectionTitle = (TextView) sectionView.findViewById(R.id.sectionTitle);
+            LinearLayout editLayout = (LinearLayout) sectionView.findViewById(R.id.editLayout);
             // When groupList is not empty, it must hold an entry for every section. formItems must
             // as well, since both are read by sectionIndex.
             if (activity.groupList.size() > 0) {
                 ArrayList<ButtonItem> actions = activity.groupList.get(sectionIndex).items;
-                LinearLayout buttonLayout = (LinearLayout) sectionView.findViewById(2131362227);
+                LinearLayout buttonLayout = (LinearLayout) sectionView.findViewById(R.id.footerSectionLayout);
                 buttonLayout.removeAllViews();
                 for (int actionIndex = 0; actionIndex < actions.size(); actionIndex++) {
-                    View buttonView = activity.getLayoutInflater().inflate(2131558986, null);
-                    Button button = (Button) buttonView.findViewById(2131362220);
+                    View buttonView = activity.getLayoutInflater().inflate(R.layout.layout_section_button, null);
+                    Button button = (Button) buttonView.findViewById(R.id.sectionButton);
                     String label = actions.get(actionIndex).caption;
                     String action = actions.get(actionIndex).action;
                     button.setText(label);
@@ -489,7 +490,7 @@ public class InfoStoreGridItemDeclarationActivity extends BaseActivity {
             editLayout.setVisibility(activity.editableFlag.equals("Y") ? View.VISIBLE : View.GONE);
             editLayout.setOnClickListener(new InfoStoreNavigationClickListener(activity, 1));
             sectionTitle.setText(form.title);
-            LinearLayout fieldContainer = (LinearLayout) sectionView.findViewById(2131362310);
+            LinearLayout fieldContainer = (LinearLayout) sectionView.findViewById(R.id.panelcontent);
             fieldContainer.removeAllViews();
             LinearLayout column = new LinearLayout(activity);
             column.setLayoutParams(new RelativeLayout.LayoutParams(-1, -2));
@@ -559,9 +560,9 @@ public class InfoStoreGridItemDeclarationActivity extends BaseActivity {
                 if (controlType.equals("TEXTBOX")) {
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
                     new LinearLayout(activity).setOrientation(1);
-                    View labelView = activity.getLayoutInflater().inflate(2131558932, null);
-                    TextView labelText = (TextView) labelView.findViewById(2131363150);
-                    ((ImageView) labelView.findViewById(2131363148)).setVisibility(mandatory.equals("1") ? View.VISIBLE : View.GONE);
+                    View labelView = activity.getLayoutInflater().inflate(R.layout.layout_field_label, null);
+                    TextView labelText = (TextView) labelView.findViewById(R.id.fieldLabelText);
+                    ((ImageView) labelView.findViewById(R.id.mandatoryIcon)).setVisibility(mandatory.equals("1") ? View.VISIBLE : View.GONE);
                     labelText.setText(fieldLabel);
                     EditText editText = new EditText(activity);
                     editText.setId(View.generateViewId());
@@ -617,9 +618,9 @@ public class InfoStoreGridItemDeclarationActivity extends BaseActivity {
                 } else if (controlType.equals("TEXTAREA")) {
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
                     new LinearLayout(activity).setOrientation(1);
-                    View labelView = activity.getLayoutInflater().inflate(2131558932, null);
-                    TextView labelText = (TextView) labelView.findViewById(2131363150);
-                    ((ImageView) labelView.findViewById(2131363148)).setVisibility(mandatory.equals("1") ? View.VISIBLE : View.GONE);
+                    View labelView = activity.getLayoutInflater().inflate(R.layout.layout_field_label, null);
+                    TextView labelText = (TextView) labelView.findViewById(R.id.fieldLabelText);
+                    ((ImageView) labelView.findViewById(R.id.mandatoryIcon)).setVisibility(mandatory.equals("1") ? View.VISIBLE : View.GONE);
                     labelText.setText(fieldLabel);
                     EditText editText = new EditText(activity);
                     editText.setId(View.generateViewId());
@@ -667,9 +668,9 @@ public class InfoStoreGridItemDeclarationActivity extends BaseActivity {
                 } else if (controlType.equals("DATEPICKER")) {
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
                     new LinearLayout(activity).setOrientation(1);
-                    View labelView = activity.getLayoutInflater().inflate(2131558932, null);
-                    TextView labelText = (TextView) labelView.findViewById(2131363150);
-                    ((ImageView) labelView.findViewById(2131363148)).setVisibility(mandatory.equals("1") ? View.VISIBLE : View.GONE);
+                    View labelView = activity.getLayoutInflater().inflate(R.layout.layout_field_label, null);
+                    TextView labelText = (TextView) labelView.findViewById(R.id.fieldLabelText);
+                    ((ImageView) labelView.findViewById(R.id.mandatoryIcon)).setVisibility(mandatory.equals("1") ? View.VISIBLE : View.GONE);
                     labelText.setText(fieldLabel);
                     EditText editText = new EditText(activity);
                     editText.setId(View.generateViewId());
@@ -709,16 +710,16 @@ public class InfoStoreGridItemDeclarationActivity extends BaseActivity {
                         editText.setOnTouchListener(new DatePickerTouchListener(activity, sectionIndex, fieldIndex, editText, dependentFieldIds, 2));
                     }
                     sectionViews.add(editText);
-                    editText.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 2131231287, 0);
+                    editText.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_date_field, 0);
                     params.setMargins(20, 40, 20, 0);
                     fieldLayouts[fieldIndex].addView(labelView);
                     fieldLayouts[fieldIndex].addView(editText);
                 } else if (controlType.equals("DROPDOWNLIST")) {
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
                     new LinearLayout(activity).setOrientation(1);
-                    View labelView = activity.getLayoutInflater().inflate(2131558932, null);
-                    TextView labelText = (TextView) labelView.findViewById(2131363150);
-                    ImageView mandatoryIcon = (ImageView) labelView.findViewById(2131363148);
+                    View labelView = activity.getLayoutInflater().inflate(R.layout.layout_field_label, null);
+                    TextView labelText = (TextView) labelView.findViewById(R.id.fieldLabelText);
+                    ImageView mandatoryIcon = (ImageView) labelView.findViewById(R.id.mandatoryIcon);
                     if (mandatory.equals("1")) {
                         mandatoryIcon.setVisibility(View.VISIBLE);
                     } else {
@@ -763,7 +764,7 @@ public class InfoStoreGridItemDeclarationActivity extends BaseActivity {
                         dropDownText[0].setOnTouchListener(null);
                         dropDownText[0].getBackground().setColorFilter(0, PorterDuff.Mode.SRC_IN);
                     } else {
-                        dropDownText[0].setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 2131231334, 0);
+                        dropDownText[0].setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_dropdown_field, 0);
                         dropDownText[0].setOnTouchListener(new PickTypesTouchListener(activity, sectionIndex, fieldIndex, dropDownText,
                                 dependentFieldIds, cascadeFlag, childFieldRef, sectionIndex, fieldId));
                     }
@@ -774,9 +775,9 @@ public class InfoStoreGridItemDeclarationActivity extends BaseActivity {
                 } else if (controlType.equals("DROPDOWNLIST:DB") || controlType.equals("BUTTON:DB")) {
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
                     new LinearLayout(activity).setOrientation(1);
-                    View labelView = activity.getLayoutInflater().inflate(2131558932, null);
-                    TextView labelText = (TextView) labelView.findViewById(2131363150);
-                    ((ImageView) labelView.findViewById(2131363148)).setVisibility(mandatory.equals("1") ? View.VISIBLE : View.GONE);
+                    View labelView = activity.getLayoutInflater().inflate(R.layout.layout_field_label, null);
+                    TextView labelText = (TextView) labelView.findViewById(R.id.fieldLabelText);
+                    ((ImageView) labelView.findViewById(R.id.mandatoryIcon)).setVisibility(mandatory.equals("1") ? View.VISIBLE : View.GONE);
                     labelText.setText(fieldLabel);
                     EditText editText = new EditText(activity);
                     editText.setId(View.generateViewId());
@@ -793,7 +794,7 @@ public class InfoStoreGridItemDeclarationActivity extends BaseActivity {
                     editText.setBackground(activity.getDrawable(activity.fieldBackground));
                     editText.setPadding(15, 25, 15, 25);
                     editText.setImeOptions(6);
-                    editText.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 2131231334, 0);
+                    editText.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_dropdown_field, 0);
                     editText.setFocusable(false);
                     String savedValue = activity.getJsonValue(sectionIndex, fieldName).trim();
                     editText.setText(savedValue);
@@ -805,7 +806,7 @@ public class InfoStoreGridItemDeclarationActivity extends BaseActivity {
                         editText.setOnTouchListener(null);
                         editText.getBackground().setColorFilter(0, PorterDuff.Mode.SRC_IN);
                     } else {
-                        editText.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 2131231334, 0);
+                        editText.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_dropdown_field, 0);
                         editText.setOnClickListener(new ListChooserClickListener(activity, listValues, fieldLabel, fieldName, sectionIndex, fieldIndex, 1));
                     }
                     fieldLayouts[fieldIndex].addView(labelView);
@@ -815,9 +816,9 @@ public class InfoStoreGridItemDeclarationActivity extends BaseActivity {
                 } else if (controlType.equals("AUTOCOMPLEDTEXT:DB")) {
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
                     new LinearLayout(activity).setOrientation(1);
-                    View labelView = activity.getLayoutInflater().inflate(2131558932, null);
-                    TextView labelText = (TextView) labelView.findViewById(2131363150);
-                    ImageView mandatoryIcon = (ImageView) labelView.findViewById(2131363148);
+                    View labelView = activity.getLayoutInflater().inflate(R.layout.layout_field_label, null);
+                    TextView labelText = (TextView) labelView.findViewById(R.id.fieldLabelText);
+                    ImageView mandatoryIcon = (ImageView) labelView.findViewById(R.id.mandatoryIcon);
                     if (mandatory.equals("1")) {
                         mandatoryIcon.setVisibility(View.VISIBLE);
                     } else {
@@ -854,9 +855,9 @@ public class InfoStoreGridItemDeclarationActivity extends BaseActivity {
                 } else if (controlType.equals("EMPLOYEEATTRIBUTE")) {
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
                     new LinearLayout(activity).setOrientation(1);
-                    View labelView = activity.getLayoutInflater().inflate(2131558932, null);
-                    TextView labelText = (TextView) labelView.findViewById(2131363150);
-                    ImageView mandatoryIcon = (ImageView) labelView.findViewById(2131363148);
+                    View labelView = activity.getLayoutInflater().inflate(R.layout.layout_field_label, null);
+                    TextView labelText = (TextView) labelView.findViewById(R.id.fieldLabelText);
+                    ImageView mandatoryIcon = (ImageView) labelView.findViewById(R.id.mandatoryIcon);
                     if (mandatory.equals("1")) {
                         mandatoryIcon.setVisibility(View.VISIBLE);
                     } else {
@@ -904,26 +905,26 @@ public class InfoStoreGridItemDeclarationActivity extends BaseActivity {
                 } else if (controlType.equals("FILEUPLOAD")) {
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
                     new LinearLayout(activity).setOrientation(1);
-                    View labelView = activity.getLayoutInflater().inflate(2131558932, null);
-                    TextView labelText = (TextView) labelView.findViewById(2131363150);
-                    ImageView mandatoryIcon = (ImageView) labelView.findViewById(2131363148);
+                    View labelView = activity.getLayoutInflater().inflate(R.layout.layout_field_label, null);
+                    TextView labelText = (TextView) labelView.findViewById(R.id.fieldLabelText);
+                    ImageView mandatoryIcon = (ImageView) labelView.findViewById(R.id.mandatoryIcon);
                     if (mandatory.equals("1")) {
                         mandatoryIcon.setVisibility(View.VISIBLE);
                     } else {
                         mandatoryIcon.setVisibility(View.GONE);
                     }
                     labelText.setText(fieldLabel);
-                    View attachmentView = activity.getLayoutInflater().inflate(2131558903, null);
-                    LinearLayout attachLayout = (LinearLayout) attachmentView.findViewById(2131362218);
-                    LinearLayout previewLayout = (LinearLayout) attachmentView.findViewById(2131362109);
-                    ImageView fileIcon = (ImageView) attachmentView.findViewById(2131363090);
-                    TextView fileNameText = (TextView) attachmentView.findViewById(2131364364);
-                    TextView filePathText = (TextView) attachmentView.findViewById(2131364351);
-                    ImageView removeIcon = (ImageView) attachmentView.findViewById(2131362250);
-                    LinearLayout uploadLayout = (LinearLayout) attachmentView.findViewById(2131362107);
-                    TextView downloadIcon = (TextView) attachmentView.findViewById(2131362611);
+                    View attachmentView = activity.getLayoutInflater().inflate(R.layout.layout_infostore_attachment, null);
+                    LinearLayout attachLayout = (LinearLayout) attachmentView.findViewById(R.id.attachLayout);
+                    LinearLayout previewLayout = (LinearLayout) attachmentView.findViewById(R.id.previewLayout);
+                    ImageView fileIcon = (ImageView) attachmentView.findViewById(R.id.imgFile);
+                    TextView fileNameText = (TextView) attachmentView.findViewById(R.id.fileNameText);
+                    TextView filePathText = (TextView) attachmentView.findViewById(R.id.filePathText);
+                    ImageView removeIcon = (ImageView) attachmentView.findViewById(R.id.iv_attachment_save);
+                    LinearLayout uploadLayout = (LinearLayout) attachmentView.findViewById(R.id.uploadLayout);
+                    TextView downloadIcon = (TextView) attachmentView.findViewById(R.id.downloadIcon);
                     downloadIcon.setTypeface(Typeface.createFromAsset(activity.getAssets(), "fonts/fontawesome-webfont.ttf"));
-                    AppCompatImageView previewIcon = (AppCompatImageView) attachmentView.findViewById(2131364604);
+                    AppCompatImageView previewIcon = (AppCompatImageView) attachmentView.findViewById(R.id.iv_attachment_remove);
                     String savedValue = activity.getJsonValue(sectionIndex, fieldName);
                     // Only access "W" allows picking and removing a file. Any other value gives a
                     // view-only attachment with the download icon always shown.
@@ -957,15 +958,15 @@ public class InfoStoreGridItemDeclarationActivity extends BaseActivity {
                         String[] nameParts = savedValue.split("\\.");
                         String extension = nameParts[nameParts.length - 1];
                         if (extension.equalsIgnoreCase("pdf")) {
-                            fileIcon.setImageDrawable(ResourcesCompat.getDrawable(activity.getResources(), 2131231620, null));
+                            fileIcon.setImageDrawable(ResourcesCompat.getDrawable(activity.getResources(), R.drawable.ic_file_pdf, null));
                         } else if (extension.equalsIgnoreCase("doc")) {
-                            fileIcon.setImageDrawable(ResourcesCompat.getDrawable(activity.getResources(), 2131230987, null));
+                            fileIcon.setImageDrawable(ResourcesCompat.getDrawable(activity.getResources(), R.drawable.ic_file_doc, null));
                         } else if (extension.equalsIgnoreCase("docx")) {
-                            fileIcon.setImageDrawable(ResourcesCompat.getDrawable(activity.getResources(), 2131230988, null));
+                            fileIcon.setImageDrawable(ResourcesCompat.getDrawable(activity.getResources(), R.drawable.ic_file_docx, null));
                         } else if (!extension.equalsIgnoreCase("xls") && !extension.equalsIgnoreCase("xlsx")) {
                             fileIcon.setImageBitmap(null);
                         } else {
-                            fileIcon.setImageDrawable(ResourcesCompat.getDrawable(activity.getResources(), 2131231862, null));
+                            fileIcon.setImageDrawable(ResourcesCompat.getDrawable(activity.getResources(), R.drawable.ic_file_xls, null));
                         }
                     } else {
                         previewLayout.setVisibility(View.GONE);
@@ -977,9 +978,9 @@ public class InfoStoreGridItemDeclarationActivity extends BaseActivity {
                 } else if (controlType.equals("RADIOBUTTONLIST")) {
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
                     new LinearLayout(activity).setOrientation(1);
-                    View labelView = activity.getLayoutInflater().inflate(2131558932, null);
-                    TextView labelText = (TextView) labelView.findViewById(2131363150);
-                    ImageView mandatoryIcon = (ImageView) labelView.findViewById(2131363148);
+                    View labelView = activity.getLayoutInflater().inflate(R.layout.layout_field_label, null);
+                    TextView labelText = (TextView) labelView.findViewById(R.id.fieldLabelText);
+                    ImageView mandatoryIcon = (ImageView) labelView.findViewById(R.id.mandatoryIcon);
                     if (mandatory.equals("1")) {
                         mandatoryIcon.setVisibility(View.VISIBLE);
                     } else {
@@ -997,7 +998,7 @@ public class InfoStoreGridItemDeclarationActivity extends BaseActivity {
                         if (radioParts.length > 1) {
                             String radioLabel = radioParts[0];
                             String radioValue = radioParts[1];
-                            int accentColor = ThemeUtils.resolveColor(activity, 2130968708);
+                            int accentColor = ThemeUtils.resolveColor(activity, R.attr.accentTextColor);
                             RadioButton radioButton = new RadioButton(activity);
                             radioButton.setButtonTintList(ColorStateList.valueOf(accentColor));
                             radioButton.setId(View.generateViewId());
@@ -1033,9 +1034,9 @@ public class InfoStoreGridItemDeclarationActivity extends BaseActivity {
                 } else {
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
                     new LinearLayout(activity).setOrientation(1);
-                    View labelView = activity.getLayoutInflater().inflate(2131558932, null);
-                    TextView labelText = (TextView) labelView.findViewById(2131363150);
-                    ((ImageView) labelView.findViewById(2131363148)).setVisibility(mandatory.equals("1") ? View.VISIBLE : View.GONE);
+                    View labelView = activity.getLayoutInflater().inflate(R.layout.layout_field_label, null);
+                    TextView labelText = (TextView) labelView.findViewById(R.id.fieldLabelText);
+                    ((ImageView) labelView.findViewById(R.id.mandatoryIcon)).setVisibility(mandatory.equals("1") ? View.VISIBLE : View.GONE);
                     labelText.setText(fieldLabel);
                     EditText editText = new EditText(activity);
                     editText.setId(View.generateViewId());
@@ -1104,7 +1105,7 @@ public class InfoStoreGridItemDeclarationActivity extends BaseActivity {
      */
     public static void submitFormStatus(InfoStoreGridItemDeclarationActivity activity, String selectedPopItem, String appReqStatus) {
         String baseURL = AppConstants.baseUrl + AppConstants.infoStoreUrl;
-        activity.getResources().getString(2132017537);
+        activity.getResources().getString(R.string.empty_json);
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.accumulate("moduleId", "19");
@@ -1172,7 +1173,7 @@ public class InfoStoreGridItemDeclarationActivity extends BaseActivity {
             }
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setCancelable(false);
-            builder.setTitle(getResources().getString(2132017758));
+            builder.setTitle(getResources().getString(R.string.alert));
             // The message shows the directory only, not the file name.
             builder.setMessage("Attachment is saved to " + result.getAbsolutePath() + "/");
             builder.setInverseBackgroundForced(true);
@@ -1220,7 +1221,7 @@ public class InfoStoreGridItemDeclarationActivity extends BaseActivity {
     public final void displayMessageWithClickListener(String message) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setCancelable(true);
-        builder.setTitle(getResources().getString(2132017758));
+        builder.setTitle(getResources().getString(R.string.alert));
         // The message is parsed as HTML, so markup in it is rendered rather than shown.
         builder.setMessage(Html.fromHtml(message));
         builder.setInverseBackgroundForced(true);
@@ -1249,7 +1250,7 @@ public class InfoStoreGridItemDeclarationActivity extends BaseActivity {
                 statusDescription2 = "";
             }
             String baseURL = AppConstants.baseUrl + AppConstants.infoStoreUrl;
-            getResources().getString(2132017537);
+            getResources().getString(R.string.empty_json);
             JSONObject jsonObject = new JSONObject();
             JSONArray t_masterDataArray = new JSONArray();
             int j_1 = 1;
@@ -1312,7 +1313,7 @@ public class InfoStoreGridItemDeclarationActivity extends BaseActivity {
                         // An attachment view is not an EditText, so the switch leaves it empty.
                         // Its value comes from the path TextView inside it.
                         if (f_icon.equals("FILEUPLOAD")) {
-                            f_value = m_2.m((TextView) fieldView.findViewById(2131364351));
+                            f_value = m_2.m((TextView) fieldView.findViewById(R.id.filePathText));
                         }
                         JSONObject data = new JSONObject();
                         try {
@@ -1363,7 +1364,7 @@ public class InfoStoreGridItemDeclarationActivity extends BaseActivity {
                 statusDescription2 = "";
             }
             String baseURL = AppConstants.baseUrl + AppConstants.infoStoreUrl;
-            getResources().getString(2132017537);
+            getResources().getString(R.string.empty_json);
             JSONObject jsonObject = new JSONObject();
             JSONArray t_masterDataArray = new JSONArray();
             int j_1 = 1;
@@ -1412,7 +1413,7 @@ public class InfoStoreGridItemDeclarationActivity extends BaseActivity {
                             f_value = "0";
                         }
                         if (f_icon.equals("FILEUPLOAD")) {
-                            f_value = m_2.m((TextView) fieldView.findViewById(2131364351));
+                            f_value = m_2.m((TextView) fieldView.findViewById(R.id.filePathText));
                         }
                         JSONObject data = new JSONObject();
                         try {
@@ -1458,7 +1459,7 @@ public class InfoStoreGridItemDeclarationActivity extends BaseActivity {
             String status_Success2 = items[0];
             String statusDescription2 = items[1];
             String baseURL = AppConstants.baseUrl + AppConstants.infoStoreUrl;
-            getResources().getString(2132017537);
+            getResources().getString(R.string.empty_json);
             JSONObject jsonObject = new JSONObject();
             JSONArray t_masterDataArray = new JSONArray();
             int j_1 = 1;
@@ -1508,7 +1509,7 @@ public class InfoStoreGridItemDeclarationActivity extends BaseActivity {
                             f_value = "0";
                         }
                         if (f_icon.equals("FILEUPLOAD")) {
-                            f_value = m_2.m((TextView) fieldView.findViewById(2131364351));
+                            f_value = m_2.m((TextView) fieldView.findViewById(R.id.filePathText));
                         }
                         JSONObject data = new JSONObject();
                         try {
@@ -1553,8 +1554,8 @@ public class InfoStoreGridItemDeclarationActivity extends BaseActivity {
      */
     public final void uploadAttachment(byte[] bytes, String fileName, String s_x, Bitmap bitmap) {
         String baseURL = AppConstants.baseUrl + AppConstants.uploadUrl;
-        String message = getString(2132017537);
-        ProgressDialog progressDialog = new ProgressDialog(this, 2132083068);
+        String message = getString(R.string.empty_json);
+        ProgressDialog progressDialog = new ProgressDialog(this, R.style.ProgressDialogTheme);
         progressDialog.setMessage(message);
         progressDialog.setCancelable(false);
         ConnectivityManager conMgr = (ConnectivityManager) getSystemService("connectivity");
@@ -1566,7 +1567,7 @@ public class InfoStoreGridItemDeclarationActivity extends BaseActivity {
             progressDialog.show();
             // The dialog's progress bar exists only after show(), so the tint is applied after it.
             ProgressBar mProgress = (ProgressBar) progressDialog.findViewById(android.R.id.progress);
-            int progressBarColor = ThemeUtils.resolveColor(this, 2130968893);
+            int progressBarColor = ThemeUtils.resolveColor(this, R.attr.colorPrimaryDark);
             mProgress.getIndeterminateDrawable().setColorFilter(progressBarColor, PorterDuff.Mode.SRC_IN);
             String requestBody = new ApiClient(this).buildRequestBody(new JSONObject());
             // This context object carries the activity, the dialog, the name, the extension and
@@ -1606,7 +1607,7 @@ public class InfoStoreGridItemDeclarationActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        getString(2132017537);
+        getString(R.string.empty_json);
         new ApiClient(this).postUserPin(baseURL, jsonObject, new ResponseDispatcher(12, this));
     }
 
@@ -1742,7 +1743,7 @@ public class InfoStoreGridItemDeclarationActivity extends BaseActivity {
      */
     public final void submitFormulaValues(String selectedPopItem, String level, String flowType, int sectionIndex) {
         String baseURL = AppConstants.baseUrl + AppConstants.infoStoreUrl;
-        getResources().getString(2132017537);
+        getResources().getString(R.string.empty_json);
         JSONObject jsonObject = new JSONObject();
         String formulaData = formulaList.get(formulaIndex).formula;
         ArrayList<NameValue> valueList = new ArrayList<>();
@@ -1919,7 +1920,7 @@ public class InfoStoreGridItemDeclarationActivity extends BaseActivity {
      */
     public final void submitDependentFormula() {
         String baseURL = AppConstants.baseUrl + AppConstants.infoStoreUrl;
-        getResources().getString(2132017537);
+        getResources().getString(R.string.empty_json);
         JSONObject jsonObject = new JSONObject();
         String formulaData = dependentFields.get(dependentIndex).formula;
         String masterFormulaRefField = dependentFields.get(dependentIndex).fieldName;
@@ -2196,18 +2197,18 @@ public class InfoStoreGridItemDeclarationActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         AppUtils.applyTheme(this);
-        setContentView(2131558994);
-        ThemeUtils.resolveColor(this, 2130969444);
-        textColor = ThemeUtils.resolveColor(this, 2130969400);
-        hintColor = ThemeUtils.resolveColor(this, 2130969294);
-        ThemeUtils.resolveColor(this, 2130969103);
-        fieldBackground = ThemeUtils.resolveResourceId(this, 2130969102);
-        txtTitle = (TextView) findViewById(2131364432);
-        formContainer = (LinearLayout) findViewById(2131362902);
-        toolbar = (Toolbar) findViewById(2131364424);
-        actionLayout = (LinearLayout) findViewById(2131363487);
-        attachButton = (ImageView) findViewById(2131363860);
-        footerLayout = (LinearLayout) findViewById(2131363486);
+        setContentView(R.layout.activity_infostore_grid_declaration);
+        ThemeUtils.resolveColor(this, R.attr.labelColor);
+        textColor = ThemeUtils.resolveColor(this, R.attr.primaryTextColor);
+        hintColor = ThemeUtils.resolveColor(this, R.attr.hintInsideTextColor);
+        ThemeUtils.resolveColor(this, R.attr.editTextColor);
+        fieldBackground = ThemeUtils.resolveResourceId(this, R.attr.editTextBackground);
+        txtTitle = (TextView) findViewById(R.id.titleText);
+        formContainer = (LinearLayout) findViewById(R.id.middleSectionLayout);
+        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        actionLayout = (LinearLayout) findViewById(R.id.actionsLayout);
+        attachButton = (ImageView) findViewById(R.id.homeIcon);
+        footerLayout = (LinearLayout) findViewById(R.id.footerActions);
         formItems = new ArrayList<>();
         dataRows = new ArrayList<>();
         headerRows = new ArrayList<>();
@@ -2225,9 +2226,9 @@ public class InfoStoreGridItemDeclarationActivity extends BaseActivity {
         formulaList = new ArrayList<>();
         pendingList = new ArrayList<>();
         valueList = new ArrayList<>();
-        toolbar = (Toolbar) findViewById(2131364424);
-        toolbar.setTitleTextColor(ContextCompat.getColor(this, 2131099729));
-        toolbar.setNavigationIcon(2131230857);
+        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar.setTitleTextColor(ContextCompat.getColor(this, R.color.toolbar_title));
+        toolbar.setNavigationIcon(R.drawable.ic_toolbar_back);
         prefs = AppUtils.getEncryptedPrefs(this, "mypre");
         prefs.edit();
         prefs.getString("mobileUserName", "");
@@ -2258,7 +2259,7 @@ public class InfoStoreGridItemDeclarationActivity extends BaseActivity {
         toolbar.setNavigationOnClickListener(new InfoStoreNavigationClickListener(this, 0));
         attachButton.setOnClickListener(new InfoStoreNavigationClickListener(this, 2));
         String baseURL = AppConstants.baseUrl + AppConstants.infoStoreUrl;
-        getResources().getString(2132017537);
+        getResources().getString(R.string.empty_json);
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.accumulate("moduleId", "9");
@@ -2293,7 +2294,7 @@ public class InfoStoreGridItemDeclarationActivity extends BaseActivity {
             e.printStackTrace();
         }
         String baseURL = AppConstants.baseUrl + AppConstants.infoStoreUrl;
-        getResources().getString(2132017537);
+        getResources().getString(R.string.empty_json);
         JSONObject jsonObject = new JSONObject();
         JSONArray t_masterDataArray = new JSONArray();
         try {
@@ -2511,7 +2512,7 @@ public class InfoStoreGridItemDeclarationActivity extends BaseActivity {
 
         if (getJsonVal.length() == 0) {
             String baseURL = AppConstants.baseUrl + AppConstants.infoStoreUrl;
-            getResources().getString(2132017537);
+            getResources().getString(R.string.empty_json);
             JSONObject jsonObject = new JSONObject();
             String formulaDataKeyValue = dropDownFormulas.get(dropDownIndex).fieldTitle;
             String stageId_key_value = dropDownFormulas.get(dropDownIndex).fieldName;
@@ -2604,7 +2605,7 @@ public class InfoStoreGridItemDeclarationActivity extends BaseActivity {
      */
     public final void loadFormDetails() {
         String baseURL = AppConstants.baseUrl + AppConstants.infoStoreUrl;
-        getResources().getString(2132017537);
+        getResources().getString(R.string.empty_json);
         JSONObject jsonObject = new JSONObject();
         formId = formItems.get(stageIndex).code;
         formSubType = formItems.get(stageIndex).summary;
@@ -2651,7 +2652,7 @@ public class InfoStoreGridItemDeclarationActivity extends BaseActivity {
      */
     public final void submitStageValues(String selectedPopItem, String level, String flowType, int sectionIndex) {
         String baseURL = AppConstants.baseUrl + AppConstants.infoStoreUrl;
-        getResources().getString(2132017537);
+        getResources().getString(R.string.empty_json);
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.accumulate("moduleId", "14");
@@ -2711,7 +2712,7 @@ public class InfoStoreGridItemDeclarationActivity extends BaseActivity {
      */
     public final void submitInfoCapture(String attributeId) {
         String baseURL = AppConstants.baseUrl + AppConstants.infoStoreUrl;
-        getResources().getString(2132017537);
+        getResources().getString(R.string.empty_json);
         JSONObject jsonObject = new JSONObject();
         JSONArray t_infoArray = new JSONArray();
         for (int s_p = 0; s_p < sectionList.size(); s_p++) {

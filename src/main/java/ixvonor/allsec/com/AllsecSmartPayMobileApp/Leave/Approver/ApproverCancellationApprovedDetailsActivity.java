@@ -53,6 +53,7 @@ import pdf.PermissionDialog;
 
 import common.AppConstants;
 import common.BaseActivity;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 public class ApproverCancellationApprovedDetailsActivity extends BaseActivity {
     /**
@@ -139,7 +140,7 @@ public class ApproverCancellationApprovedDetailsActivity extends BaseActivity {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 // Not cancelable, so the dialog closes only through Ok or Open.
                 builder.setCancelable(false);
-                builder.setTitle(getResources().getString(2132017758));
+                builder.setTitle(getResources().getString(R.string.alert));
                 builder.setMessage("Attachment is saved to " + file.getAbsolutePath() + "/");
                 builder.setInverseBackgroundForced(true);
                 builder.setPositiveButton("Ok", new DismissAlertListener(3));
@@ -160,7 +161,7 @@ public class ApproverCancellationApprovedDetailsActivity extends BaseActivity {
                 }
                 AlertDialog.Builder builder2 = new AlertDialog.Builder(this);
                 builder2.setCancelable(false);
-                builder2.setTitle(getResources().getString(2132017758));
+                builder2.setTitle(getResources().getString(R.string.alert));
                 builder2.setMessage("Attachment is saved to " + file.getAbsolutePath() + "/");
                 builder2.setInverseBackgroundForced(true);
                 builder2.setPositiveButton("Ok", new DismissAlertListener(0));
@@ -188,7 +189,7 @@ public class ApproverCancellationApprovedDetailsActivity extends BaseActivity {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 builder.setCancelable(false);
-                builder.setTitle(getResources().getString(2132017758));
+                builder.setTitle(getResources().getString(R.string.alert));
                 builder.setMessage("Attachment is saved to " + file.getAbsolutePath() + "/");
                 builder.setInverseBackgroundForced(true);
                 builder.setPositiveButton("Ok", new DismissAlertListener(1));
@@ -215,7 +216,7 @@ public class ApproverCancellationApprovedDetailsActivity extends BaseActivity {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream2);
                 AlertDialog.Builder builder2 = new AlertDialog.Builder(this);
                 builder2.setCancelable(false);
-                builder2.setTitle(getResources().getString(2132017758));
+                builder2.setTitle(getResources().getString(R.string.alert));
                 builder2.setMessage("Attachment is saved to " + file.getAbsolutePath() + "/");
                 builder2.setInverseBackgroundForced(true);
                 builder2.setPositiveButton("Ok", new DismissAlertListener(2));
@@ -240,11 +241,11 @@ public class ApproverCancellationApprovedDetailsActivity extends BaseActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         AppUtils.applyTheme(this);
-        setContentView(2131558459);
-        Toolbar toolbar = (Toolbar) findViewById(2131364424);
+        setContentView(R.layout.activity_approver_cancellation_details);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         this.toolbar = toolbar;
-        toolbar.setTitleTextColor(ContextCompat.getColor(this, 2131099729));
-        this.toolbar.setNavigationIcon(2131230857);
+        toolbar.setTitleTextColor(ContextCompat.getColor(this, R.color.toolbar_title));
+        this.toolbar.setNavigationIcon(R.drawable.ic_toolbar_back);
         this.toolbar.setNavigationOnClickListener(new ApprovedCancellationClickListener(this, 0));
         // Missing session values come back as "", and those empty strings are what gets sent in
         // the request.
@@ -256,18 +257,18 @@ public class ApproverCancellationApprovedDetailsActivity extends BaseActivity {
         this.employeeId = preferences.getString("employeeId", "");
         preferences.getString("mobileUserId", "");
         this.appDesignVersion = preferences.getString("app_design_version", "V");
-        ((ImageView) findViewById(2131363860)).setOnClickListener(new ApprovedCancellationClickListener(this, 1));
-        this.employeeNameText = (TextView) findViewById(2131363232);
-        this.leaveTypeText = (TextView) findViewById(2131363251);
-        this.fromDateText = (TextView) findViewById(2131362554);
-        this.toDateText = (TextView) findViewById(2131362555);
-        this.requestDateText = (TextView) findViewById(2131362487);
-        this.reasonText = (TextView) findViewById(2131362388);
-        this.requestStatusText = (TextView) findViewById(2131364227);
-        this.fromHalfDayText = (TextView) findViewById(2131362935);
-        this.toHalfDayText = (TextView) findViewById(2131364420);
-        this.incidentDateLayout = (LinearLayout) findViewById(2131363155);
-        this.incidentDateText = (TextView) findViewById(2131363154);
+        ((ImageView) findViewById(R.id.homeIcon)).setOnClickListener(new ApprovedCancellationClickListener(this, 1));
+        this.employeeNameText = (TextView) findViewById(R.id.remarksLabel);
+        this.leaveTypeText = (TextView) findViewById(R.id.leaveTypeText);
+        this.fromDateText = (TextView) findViewById(R.id.fromDateText);
+        this.toDateText = (TextView) findViewById(R.id.toDateText);
+        this.requestDateText = (TextView) findViewById(R.id.requestDateText);
+        this.reasonText = (TextView) findViewById(R.id.remarksText);
+        this.requestStatusText = (TextView) findViewById(R.id.requestStatusText);
+        this.fromHalfDayText = (TextView) findViewById(R.id.fromHalfDayText);
+        this.toHalfDayText = (TextView) findViewById(R.id.toHalfDayText);
+        this.incidentDateLayout = (LinearLayout) findViewById(R.id.incidentDateRow);
+        this.incidentDateText = (TextView) findViewById(R.id.incidentDateText);
         // The launching intent must carry these extras. dynamiC_VIEW and incidentDate are
         // dereferenced below and must not be null.
         Bundle extras = getIntent().getExtras();
@@ -283,9 +284,9 @@ public class ApproverCancellationApprovedDetailsActivity extends BaseActivity {
         this.requestId = extras.getString("reqid");
         String string10 = extras.getString("incidentDate");
         String string11 = extras.getString("dynamiC_VIEW");
-        this.detailsCard = (CardView) findViewById(2131362269);
-        this.staticDetailsLayout = (LinearLayout) findViewById(2131364217);
-        this.dynamicDetailsLayout = (LinearLayout) findViewById(2131362640);
+        this.detailsCard = (CardView) findViewById(R.id.card);
+        this.staticDetailsLayout = (LinearLayout) findViewById(R.id.staticDetailsLayout);
+        this.dynamicDetailsLayout = (LinearLayout) findViewById(R.id.dynamicDetailsLayout);
         this.dynamicItems = new ArrayList();
         // Compared exactly and case-sensitively with "Y". Any other value uses the static layout
         // filled from the extras.
@@ -295,7 +296,7 @@ public class ApproverCancellationApprovedDetailsActivity extends BaseActivity {
             this.staticDetailsLayout.setVisibility(8);
             this.dynamicDetailsLayout.setVisibility(0);
             String str = AppConstants.baseUrl + AppConstants.leaveDetailsPath;
-            getResources().getString(2132017537);
+            getResources().getString(R.string.empty_json);
             // Every key is new on this object, so accumulate stores plain values the same way put
             // would.
             JSONObject jSONObject = new JSONObject();

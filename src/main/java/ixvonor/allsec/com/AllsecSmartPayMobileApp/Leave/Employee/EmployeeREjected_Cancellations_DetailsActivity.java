@@ -89,7 +89,7 @@ public class EmployeeREjected_Cancellations_DetailsActivity extends BaseActivity
     public final void onCreate(Bundle bundle) {
 	    super.onCreate(bundle);
 	    AppUtils.applyTheme(this);
-	    setContentView(2131559288);
+	    setContentView(R.layout.activity_rejected_cancellation_details);
 
 	    SharedPreferences encryptedPrefs = AppUtils.getEncryptedPrefs(this, "mypre");
 	    this.preferences = encryptedPrefs;

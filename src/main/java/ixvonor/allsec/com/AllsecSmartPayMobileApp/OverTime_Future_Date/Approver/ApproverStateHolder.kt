@@ -10,6 +10,7 @@ import common.AppConstants
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.ExtendedHours.ExtendedHoursUtils
 import org.json.JSONException
 import org.json.JSONObject
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R
 
 /**
  * The planned overtime approver dashboard's session values, filters and tab counts. The counts
@@ -64,7 +65,7 @@ class ApproverStateHolder : ViewModel() {
         val context = context ?: return
         val url = AppConstants.baseUrl + AppConstants.plannedOtApproverPath
         listOf("P" to 0, "A,R" to 1).forEach { (countStatus, index) ->
-            val request = ExtendedHoursUtils.jsonFromResource(context, 2132017537, "getString(...)")
+            val request = ExtendedHoursUtils.jsonFromResource(context, R.string.empty_json, "getString(...)")
             try {
                 request.accumulate("moduleId", "1")
                 request.accumulate("companyId", companyId)

@@ -17,6 +17,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.ExtendedHours.ExtendedHoursUtils;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Index 0 applies the date format and then requests the OT list. Any other index applies tab
@@ -83,7 +84,7 @@ public final class DashboardResponseHandler extends Lambda implements Function1 
                     viewModel.noRecord = no_Record;
 
                     String url = ExtendedHoursUtils.newStringBuilder(viewModel.context).append(AppConstants.baseUrl).append(AppConstants.plannedOtPath).toString();
-                    final JSONObject mainJson = ExtendedHoursUtils.jsonFromResource(viewModel.context, 2132017537, "getString(...)");
+                    final JSONObject mainJson = ExtendedHoursUtils.jsonFromResource(viewModel.context, R.string.empty_json, "getString(...)");
                     try {
                         // moduleId "5" is the list fetch on the same path that the approval
                         // submission uses with "7".

@@ -268,7 +268,7 @@ class Overtime_Futuredate_DashBoardApprover : Fragment() {
         tab_rounded_corner_selected_theme_cancelled = ThemeUtils.resolveResourceId(activity, R.attr. tab_rounded_corner_all_corner)
         tab_selected_count_text_color = ThemeUtils.resolveColor(activity, R.attr. colorAccent)
         tab_unselected_count_color = ThemeUtils.resolveColor(activity, R.attr. tab_text_color_sec)
-        tab_unselected_text_color = ThemeUtils.resolveColor(activity, 2130969400)
+        tab_unselected_text_color = ThemeUtils.resolveColor(activity, R.attr.primaryTextColor)
         // The !! throws if the "mypre" preferences cannot be opened. Missing keys read as empty
         // strings.
         sharedPref = AppUtils.getPreferences(context, "mypre")!!

@@ -17,6 +17,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.ExtendedHours.ExtendedHoursUtils;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Each LiveData and its response getter is created lazily on first access, and only once per view
@@ -97,7 +98,7 @@ public final class PlannedOtApprovalViewModel extends ViewModel {
     public final void submitPlannedOtApproval(JSONArray jsonArray1) {
         jsonArray = jsonArray1;
         String url = ExtendedHoursUtils.newStringBuilder(context).append(AppConstants.baseUrl).append(AppConstants.plannedOtPath).toString();
-        final JSONObject mainJen = ExtendedHoursUtils.jsonFromResource(context, 2132017537, "getString(...)");
+        final JSONObject mainJen = ExtendedHoursUtils.jsonFromResource(context, R.string.empty_json, "getString(...)");
         try {
             // moduleId "7" marks this as the approval submission. The dashboard list request posts
             // to the same path with "5".
@@ -140,7 +141,7 @@ public final class PlannedOtApprovalViewModel extends ViewModel {
     }
 
     private JSONObject sessionRequest(String moduleId) {
-        JSONObject request = ExtendedHoursUtils.jsonFromResource(context, 2132017537, "getString(...)");
+        JSONObject request = ExtendedHoursUtils.jsonFromResource(context, R.string.empty_json, "getString(...)");
         try {
             request.accumulate("moduleId", moduleId);
             request.accumulate("companyId", companyId);

@@ -91,7 +91,7 @@ class OT_FutureDate_DropdownDbChooserActivity : BaseActivity() {
             val context = viewModel.c
             val url =
                 AppConstants.baseUrl + AppConstants.apiPath
-            context.getString(2132017537)
+            context.getString(R.string.empty_json)
             val body = JSONObject()
             try {
                 // accumulate on a fresh object acts like put. Reusing a key here would turn its

@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * One callback type handles two responses: index 0 reads the overtime-applicability row, and any
@@ -90,7 +91,7 @@ public final class OverTimeResponseHandler extends kotlin.jvm.internal.Lambda im
                                 Context context = viewModel.context;
                                 String url = ExtendedHoursUtils.baseUrlBuilder(context)
                                         .append(AppConstants.API_PATH).append(AppConstants.OVERTIME_LIST_PATH).toString();
-                                JSONObject request = ExtendedHoursUtils.emptyJsonFromResource(context, 2132017537, "getString(...)");
+                                JSONObject request = ExtendedHoursUtils.emptyJsonFromResource(context, R.string.empty_json, "getString(...)");
                                 // Fields are added with accumulate, so a key the template already
                                 // holds turns into an array instead of being replaced.
                                 try {

@@ -18,6 +18,7 @@ import kotlin.jvm.internal.Lambda;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Handles API responses for Overtime_Pastdate_DashBoardApprover.
@@ -95,7 +96,7 @@ public final class ApproverDashboardResponseHandler extends Lambda implements i6
                     viewModel.noRecord = noRecord;
                     Context context = viewModel.context;
                     String url = ExtendedHoursUtils.newStringBuilder(context).append(AppConstants.baseUrl).append(AppConstants.apiPath).toString();
-                    JSONObject jsonObject4 = ExtendedHoursUtils.emptyJsonFromResource(context, 2132017537, "getString(...)");
+                    JSONObject jsonObject4 = ExtendedHoursUtils.emptyJsonFromResource(context, R.string.empty_json, "getString(...)");
                     try {
                         jsonObject4.accumulate("moduleId", "5");
                         jsonObject4.accumulate("companyId", viewModel.companyId);

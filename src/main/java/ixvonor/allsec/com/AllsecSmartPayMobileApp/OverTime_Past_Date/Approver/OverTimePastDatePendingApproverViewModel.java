@@ -14,6 +14,7 @@ import kotlin.Lazy;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * View model of the past-date overtime approver dashboard. getdatainapiCall keeps the request
@@ -69,7 +70,7 @@ public final class OverTimePastDatePendingApproverViewModel extends ViewModel {
     public final void loadTabCount() {
         Context context = this.context;
         String url = ExtendedHoursUtils.newStringBuilder(context).append(AppConstants.baseUrl).append(AppConstants.apiPath).toString();
-        JSONObject request = ExtendedHoursUtils.emptyJsonFromResource(context, 2132017537, "getString(...)");
+        JSONObject request = ExtendedHoursUtils.emptyJsonFromResource(context, R.string.empty_json, "getString(...)");
         try {
             request.accumulate("moduleId", "2");
             request.accumulate("subModuleId", "5");

@@ -16,6 +16,7 @@ import org.json.JSONObject;
 import common.AppConstants;
 import app.common.KotlinSupport;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.ExtendedHours.ExtendedHoursUtils;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * The FACTORY_ holders each own a fresh MutableLiveData. Each LiveDataGetter holder returns one of
@@ -55,7 +56,7 @@ public final class OvertimeApprovalViewModel extends ViewModel {
       Context context = this.context;
       String url = ExtendedHoursUtils.newStringBuilder(context)
             .append(AppConstants.baseUrl).append(AppConstants.overtimeApprovalEndpoint).toString();
-      JSONObject request = ExtendedHoursUtils.emptyJsonFromResource(context, 2132017537, "getString(...)");
+      JSONObject request = ExtendedHoursUtils.emptyJsonFromResource(context, R.string.empty_json, "getString(...)");
 
       try {
          // accumulate turns a key that already exists into an array. moduleId is sent as the
@@ -100,7 +101,7 @@ public final class OvertimeApprovalViewModel extends ViewModel {
    }
 
    private JSONObject sessionRequest(String moduleId) {
-      JSONObject request = ExtendedHoursUtils.emptyJsonFromResource(context, 2132017537, "getString(...)");
+      JSONObject request = ExtendedHoursUtils.emptyJsonFromResource(context, R.string.empty_json, "getString(...)");
       try {
          request.accumulate("moduleId", moduleId);
          request.accumulate("companyId", this.companyId);

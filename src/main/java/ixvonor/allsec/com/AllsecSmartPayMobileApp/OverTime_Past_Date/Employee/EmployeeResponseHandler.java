@@ -26,6 +26,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.Extende
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.OverTime.OverTime_FutureDate.OverTimeDateAdapter;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.EmployeeShiftTIme.DispatchCallback;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Leave_V1.Leave_Comp_Off.DialogClickRouter;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Handles API responses for OverTimePastDateFragment.
@@ -83,7 +84,7 @@ public final class EmployeeResponseHandler extends Lambda implements i6.l_2 {
                                 }
                                 Context context = employeeViewModel.context;
                                 String url = ExtendedHoursUtils.newStringBuilder(context).append(AppConstants.baseUrl).append(AppConstants.apiPath).toString();
-                                JSONObject jsonObject2 = ExtendedHoursUtils.emptyJsonFromResource(context, 2132017537, "getString(...)");
+                                JSONObject jsonObject2 = ExtendedHoursUtils.emptyJsonFromResource(context, R.string.empty_json, "getString(...)");
                                 try {
                                     // Always asks for the first page of 10 records with an empty
                                     // status.

@@ -22,6 +22,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.OverTime_Future_Date.Employee.
 import java.util.ArrayList
 
 import org.json.JSONException
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R
 
 class OverTimePastDateFragment : Fragment() {
 
@@ -74,11 +75,11 @@ class OverTimePastDateFragment : Fragment() {
         selectedPosition = requireActivity().intent.getIntExtra("ot_pastdate_selected_position", 0)
 
         // Colors resolved from theme attributes
-        primaryColor = ThemeUtils.resolveAttribute(context, 2130970036)
-        accentColor = ThemeUtils.resolveAttribute(context, 2130970041)
-        textColor = ThemeUtils.resolveColor(context, 2130969031)
-        selectedTextColor = ThemeUtils.resolveColor(activity, 2130969294)
-        unselectedTextColor = ThemeUtils.resolveColor(activity, 2130969400)
+        primaryColor = ThemeUtils.resolveAttribute(context, R.attr.tab_selected_background)
+        accentColor = ThemeUtils.resolveAttribute(context, R.attr.tab_unselected_background)
+        textColor = ThemeUtils.resolveColor(context, R.attr.selectedTabTextColor)
+        selectedTextColor = ThemeUtils.resolveColor(activity, R.attr.hintInsideTextColor)
+        unselectedTextColor = ThemeUtils.resolveColor(activity, R.attr.primaryTextColor)
 
         val preferences = AppUtils.getEncryptedPrefs(context, "mypre")
         // When the preferences object is null, this yields the literal text "null" rather than
@@ -117,7 +118,7 @@ class OverTimePastDateFragment : Fragment() {
             .append(AppConstants.apiPath)
             .toString()
         val requestBody = ExtendedHoursUtils.emptyJsonFromResource(context,
-            2132017537, "getString(...)")
+            R.string.empty_json, "getString(...)")
         // A JSONException is only logged, and the request is still posted with whatever fields
         // were added.
         try {

@@ -194,7 +194,7 @@ class OverTimeResponseHandler(
                     val activity = viewModel.activity!!
                     val url = AppConstants.BASE_URL + AppConstants.REQUEST_DETAILS_URL
                     val body = JSONObject()
-                    viewModel.activity!!.resources.getString(2132017537)
+                    viewModel.activity!!.resources.getString(R.string.empty_json)
                     try {
                         // accumulate on a fresh object behaves like put here. If it throws, the
                         // body is still posted with whatever keys were added.

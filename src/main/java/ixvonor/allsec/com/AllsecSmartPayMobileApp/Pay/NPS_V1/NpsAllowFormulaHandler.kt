@@ -9,6 +9,7 @@ import android.widget.EditText
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 import org.json.JSONObject
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R
 
 /**
  * Handles an allow-edit formula response: applies the returned value to the editability
@@ -93,7 +94,7 @@ class NpsAllowFormulaHandler(private val fragment: NPS_Fragment_V1) :
                                         box.element = fragment.allEds!![i][j] as EditText
                                         if (sValue == "1" && sActive == "Y") {
                                             box.element.setCompoundDrawablesRelativeWithIntrinsicBounds(
-                                                0, 0, 2131231334, 0
+                                                0, 0, R.drawable.ic_dropdown_field, 0
                                             )
                                             box.element.setOnTouchListener(
                                                 NpsTouchListener(fragment, i, j, box, 0)

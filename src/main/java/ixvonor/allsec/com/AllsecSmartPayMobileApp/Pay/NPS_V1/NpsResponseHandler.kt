@@ -13,6 +13,7 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 import java.util.Locale
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R
 
 /**
  * Handles the JSON responses of the NPS screen; [kind] selects the step the response belongs to:
@@ -40,7 +41,7 @@ class NpsResponseHandler(private val fragment: NPS_Fragment_V1, private val kind
 
                 val context: Context = fragment.viewModel.context
                 val myUrl: String = AppConstants.BASE_URL + AppConstants.NPS_API_PATH
-                fragment.viewModel.context.resources.getString(2132017537)
+                fragment.viewModel.context.resources.getString(R.string.empty_json)
                 val request = JSONObject()
                 try {
                     // accumulate on a fresh object acts like put. A JSONException drops the
@@ -178,7 +179,7 @@ class NpsResponseHandler(private val fragment: NPS_Fragment_V1, private val kind
 
                 val context: Context = fragment.viewModel.context
                 val myUrl: String = AppConstants.BASE_URL + AppConstants.NPS_API_PATH
-                fragment.viewModel.context.resources.getString(2132017537)
+                fragment.viewModel.context.resources.getString(R.string.empty_json)
                 val request = JSONObject()
                 try {
                     request.accumulate("moduleId", "2")

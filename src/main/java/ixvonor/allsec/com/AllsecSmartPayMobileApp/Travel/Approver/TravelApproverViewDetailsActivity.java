@@ -32,6 +32,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Shows one travel request to an approver. Two detail requests are issued from onCreate.
@@ -96,12 +97,12 @@ public class TravelApproverViewDetailsActivity extends BaseActivity {
         TextView textView;
         super.onCreate(savedInstanceState);
         AppUtils.accessAutoApplyDesign(this);
-        setContentView(2131559380);
-        this.accentColor = ThemeUtils.resolveColor(this, 2130969444);
-        this.textColor = ThemeUtils.resolveColor(this, 2130969400);
-        this.selectedColor = ThemeUtils.resolveColor(this, 2130969103);
-        ThemeUtils.resolveColorAttr(this, 2130970116);
-        this.strokeColor = ThemeUtils.resolveColorAttr(this, 2130969102);
+        setContentView(R.layout.activity_travel_approver_details);
+        this.accentColor = ThemeUtils.resolveColor(this, R.attr.labelColor);
+        this.textColor = ThemeUtils.resolveColor(this, R.attr.primaryTextColor);
+        this.selectedColor = ThemeUtils.resolveColor(this, R.attr.editTextColor);
+        ThemeUtils.resolveColorAttr(this, R.attr.themeColor);
+        this.strokeColor = ThemeUtils.resolveColorAttr(this, R.attr.editTextBackground);
         prefs = AppUtils.getEncryptShareprefs(this, "mypre");
         prefs.edit();
         prefs.getString("mobileUserName", "");
@@ -112,24 +113,24 @@ public class TravelApproverViewDetailsActivity extends BaseActivity {
         this.userId = prefs.getString("mobileUserId", "");
         // "V" is used when no design version has been stored.
         this.app_design_version = prefs.getString("app_design_version", "V");
-        this.container = (LinearLayout) findViewById(2131362644);
-        this.fromToText = (TextView) findViewById(2131362703);
-        this.description = (TextView) findViewById(2131362701);
-        this.toolbar = (Toolbar) findViewById(2131364424);
-        this.toolbar.setTitleTextColor(ContextCompat.getColor(this, 2131099729));
-        this.toolbar.setNavigationIcon(2131230857);
-        this.statusText = (TextView) findViewById(2131364221);
-        this.headerIconFirst = (ImageView) findViewById(2131362327);
-        this.headerIconSecond = (ImageView) findViewById(2131362340);
-        this.headerIconThird = (ImageView) findViewById(2131362339);
-        this.requiredDate = (TextView) findViewById(2131362509);
-        this.shortCodeText = (TextView) findViewById(2131364142);
+        this.container = (LinearLayout) findViewById(R.id.travelContainer);
+        this.fromToText = (TextView) findViewById(R.id.fromToText);
+        this.description = (TextView) findViewById(R.id.travelDescription);
+        this.toolbar = (Toolbar) findViewById(R.id.toolbar);
+        this.toolbar.setTitleTextColor(ContextCompat.getColor(this, R.color.toolbar_title));
+        this.toolbar.setNavigationIcon(R.drawable.ic_toolbar_back);
+        this.statusText = (TextView) findViewById(R.id.travelStatusText);
+        this.headerIconFirst = (ImageView) findViewById(R.id.headerIconFirst);
+        this.headerIconSecond = (ImageView) findViewById(R.id.headerIconSecond);
+        this.headerIconThird = (ImageView) findViewById(R.id.headerIconThird);
+        this.requiredDate = (TextView) findViewById(R.id.updatedOnText);
+        this.shortCodeText = (TextView) findViewById(R.id.shortCodeText);
         this.pendency_firsts = new ArrayList();
         this.pendency_seconds = new ArrayList();
-        this.detailsLayout = (RelativeLayout) findViewById(2131362078);
-        this.detailsContainer = (LinearLayout) findViewById(2131362077);
+        this.detailsLayout = (RelativeLayout) findViewById(R.id.detailsLayout);
+        this.detailsContainer = (LinearLayout) findViewById(R.id.detailsContainer);
         this.entries = new ArrayList();
-        ((ImageView) findViewById(2131363860)).setOnClickListener(new NavigationClickListener(this, 0));
+        ((ImageView) findViewById(R.id.homeIcon)).setOnClickListener(new NavigationClickListener(this, 0));
         // Without extras, every field keeps its default: position 0 and empty strings. The header
         // icons then keep their layout visibility.
         Bundle bundle_details = getIntent().getExtras();
@@ -186,9 +187,9 @@ public class TravelApproverViewDetailsActivity extends BaseActivity {
         this.statusContainer.setOrientation(1);
         // Built in code and added as the last child of container.
         this.container.addView(this.statusContainer);
-        this.backButton = (ImageView) findViewById(2131363809);
+        this.backButton = (ImageView) findViewById(R.id.backButton);
         this.detailsLayout.setOnClickListener(new NavigationClickListener(this, 2));
-        getResources().getString(2132017537);
+        getResources().getString(R.string.empty_json);
         String request_url = AppConstants.baseUrl + AppConstants.endpoint;
         JSONObject jObjectUDF = new JSONObject();
         try {
@@ -210,7 +211,7 @@ public class TravelApproverViewDetailsActivity extends BaseActivity {
         // Both requests go to the same URL. Handler kind 0 here and kind 1 below keep the two
         // responses apart.
         requestHandler.postPinChange(request_url, jObjectUDF, new TravelApproverResponseHandler(this, 0));
-        getResources().getString(2132017537);
+        getResources().getString(R.string.empty_json);
         String request_url2 = AppConstants.baseUrl + AppConstants.endpoint;
         JSONObject jObjectUDF2 = new JSONObject();
         try {

@@ -8,6 +8,7 @@ import org.json.JSONObject;
 
 import app.network2.ApiClient;
 import common.AppConstants;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Answers of the delete confirmation. Action 0 sends the delete request; any other value only
@@ -31,7 +32,7 @@ public final class DeleteDialogListener implements DialogInterface.OnClickListen
                 SharedPreferences preferences = TravelEmployeeDashboardFragment.preferences;
                 TravelEmployeeDashboardFragment fragment = this.fragment;
                 String url = AppConstants.baseUrl + AppConstants.apiPath;
-                fragment.getResources().getString(2132017343);
+                fragment.getResources().getString(R.string.delete_request);
                 JSONObject postParam = new JSONObject();
                 // The delete request uses moduleId "4". The trip id is taken from the fragment's
                 // filterText and the user code from mobileUserId. A JSONException still lets the

@@ -8,6 +8,7 @@ import org.json.JSONObject;
 
 import app.network2.ApiClient;
 import common.AppConstants;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Answers of the return confirmation. Action 0 sends the return request; any other value only
@@ -31,7 +32,7 @@ public final class ReturnDialogListener implements DialogInterface.OnClickListen
                 SharedPreferences preferences = TravelListFragment.preferences;
                 TravelListFragment fragment = this.fragment;
                 String url = AppConstants.baseUrl + AppConstants.apiPath;
-                fragment.getResources().getString(2132017821);
+                fragment.getResources().getString(R.string.return_request);
                 JSONObject postParam = new JSONObject();
                 // The return request uses moduleId "6". blockId and tripId come from the fragment
                 // and are empty strings until assigned there. A JSONException still lets the

@@ -13,6 +13,7 @@ import androidx.preference.Preference;
 
 import app.pwa.ui.PWAItemClickListener;
 import app.util.PopupListAdapter;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Click listener shared by several screens. The action code picks the behaviour and fixes the type
@@ -34,7 +35,7 @@ public final class TravelClickHandler implements View.OnClickListener {
                 // Action 0 expects a TravelEmployeeFragment and opens its dropdownItems in a popup
                 // anchored to the clicked view.
                 TravelEmployeeFragment fragment = (TravelEmployeeFragment) target;
-                ListPopupWindow popupWindow = new ListPopupWindow(fragment.getActivity(), null, 0, 2132083014);
+                ListPopupWindow popupWindow = new ListPopupWindow(fragment.getActivity(), null, 0, R.style.ListPopupStyle);
                 popupWindow.setContentWidth(-1);
                 popupWindow.setDropDownGravity(8388613);
                 popupWindow.setBackgroundDrawable(new ColorDrawable(-1));

@@ -50,11 +50,11 @@ public class TravelEmployeeFragment extends Fragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated without a parent, so no layout params from the container are applied to the
         // root.
-        View root = inflater.inflate(2131559385, null);
-        primaryColor = ThemeUtils.getThemeColor(getActivity(), 2130969708);
-        accentColor = ThemeUtils.getThemeColor(getActivity(), 2130969707);
-        selectedTabColor = ThemeUtils.getThemeAttrColor(getActivity(), 2130969137);
-        tabTextColor = ThemeUtils.getThemeAttrColor(getActivity(), 2130969138);
+        View root = inflater.inflate(R.layout.fragment_travel_employee, null);
+        primaryColor = ThemeUtils.getThemeColor(getActivity(), R.attr.tabSelectedColor);
+        accentColor = ThemeUtils.getThemeColor(getActivity(), R.attr.tabUnselectedColor);
+        selectedTabColor = ThemeUtils.getThemeAttrColor(getActivity(), R.attr.selectedTabAppearance);
+        tabTextColor = ThemeUtils.getThemeAttrColor(getActivity(), R.attr.unselectedTabAppearance);
         addButton = (FloatingActionButton) root.findViewById(R.id.addravelClaim);
 
         viewPager = (ViewPager2) root.findViewById(R.id.pager);
@@ -94,7 +94,7 @@ public class TravelEmployeeFragment extends Fragment {
         tabLayout.setTabMode(TabLayout.MODE_FIXED);
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
         String url = AppConstants.baseUrl + AppConstants.apiPath;
-        String SelectedTabNames = this.getResources().getString(2132017537);
+        String SelectedTabNames = this.getResources().getString(R.string.empty_json);
         JSONObject postParam = new JSONObject();
         // Request for travel items in SAVED status. If a field cannot be added, the request is
         // still sent with the fields added before it.

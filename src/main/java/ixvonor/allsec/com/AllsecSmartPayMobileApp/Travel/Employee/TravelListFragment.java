@@ -53,7 +53,7 @@ public class TravelListFragment extends Fragment {
      * the reply.
      */
     public final void fetchSubmittedTravels() {
-        String TravelLogName = getResources().getString(2132017537);
+        String TravelLogName = getResources().getString(R.string.empty_json);
         String apiFullUrl = AppConstants.baseUrl + AppConstants.apiPath;
         JSONObject postParam = new JSONObject();
         try {
@@ -84,7 +84,7 @@ public class TravelListFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View root = inflater.inflate(2131559389, null);
+        View root = inflater.inflate(R.layout.fragment_travel_list, null);
         preferences = AppUtils.getEncryptedPrefs(getActivity(), "mypre");
         SharedPreferences.Editor editor = preferences.edit();
         preferences.getString("mobileUserName", "");
@@ -116,7 +116,7 @@ public class TravelListFragment extends Fragment {
         myReturnButton.setVisibility(View.VISIBLE);
         // An adapter over the still empty list is set at once, so a back or return click can clear
         // its selection before the reply replaces it.
-        this.listAdapter = new ClaimListAdapter(2131559388, 1, getActivity(), travelItems);
+        this.listAdapter = new ClaimListAdapter(R.layout.row_travel_claim, 1, getActivity(), travelItems);
         listView.setAdapter(listAdapter);
 
         myBackButton.setOnClickListener(new ReturnClickListener(this, 0));

@@ -16,6 +16,7 @@ import selectedValues.ResponseListener2;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Handles replies for TravelListFragment: action 0 for the return request, any other value for the
@@ -125,7 +126,7 @@ public final class TravelResponseCallback2 implements ResponseListener2 {
                     fragment.refreshLayout.setVisibility(View.VISIBLE);
                     // The adapter is rebuilt only while the fragment is attached to an activity.
                     if (fragment.getActivity() != null) {
-                        fragment.listAdapter = new ClaimListAdapter(2131559388, 1, fragment.getActivity(), fragment.travelItems);
+                        fragment.listAdapter = new ClaimListAdapter(R.layout.row_travel_claim, 1, fragment.getActivity(), fragment.travelItems);
                         fragment.listView.setAdapter(fragment.listAdapter);
                         ((ClaimListAdapter) fragment.listAdapter).notifyDataSetChanged();
                     }

@@ -7,6 +7,7 @@ import android.widget.CheckBox;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 public final class ListViewHolder extends RecyclerView.ViewHolder {
     public final static int VIEW_TYPE = 0;
@@ -19,13 +20,13 @@ public final class ListViewHolder extends RecyclerView.ViewHolder {
      */
     public ListViewHolder(NDRequest_ListAdapter adapter, View view) {
         super(view);
-        View findViewById = view.findViewById(2131362312);
+        View findViewById = view.findViewById(R.id.container);
         Z5.c_2.k(findViewById, "findViewById(...)");
         this.childLayout = (LinearLayout) findViewById;
-        View findViewById2 = view.findViewById(2131362295);
+        View findViewById2 = view.findViewById(R.id.rootLayout);
         Z5.c_2.k(findViewById2, "findViewById(...)");
         this.check_boxll = (LinearLayout) findViewById2;
-        View findViewById3 = view.findViewById(2131364088);
+        View findViewById3 = view.findViewById(R.id.selectionCheckBox);
         Z5.c_2.k(findViewById3, "findViewById(...)");
         this.select_checkbox = (CheckBox) findViewById3;
         // Long press is attached only when the adapter status is "P". This holder passes 4 to

@@ -491,7 +491,7 @@ class PlannedOT_ApproverListAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ApproverViewHolder {
-        val view = LayoutInflater.from(context).inflate(2131558652, parent, false)
+        val view = LayoutInflater.from(context).inflate(R.layout.row_approval_card, parent, false)
         return ApproverViewHolder(this, view)
     }
 

@@ -5,6 +5,7 @@ import android.widget.CheckBox;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 public final class Leave_CompOff_ItemHolder extends RecyclerView.ViewHolder {
     public final LinearLayout rootLayout;
@@ -16,10 +17,10 @@ public final class Leave_CompOff_ItemHolder extends RecyclerView.ViewHolder {
 
         // Views are looked up once, when the holder is created. A missing ID leaves its field
         // null, and a view of the wrong type throws on the cast.
-        this.rootLayout = (LinearLayout) view.findViewById(2131362295);
-        this.checkBox = (CheckBox) view.findViewById(2131364088);
+        this.rootLayout = (LinearLayout) view.findViewById(R.id.rootLayout);
+        this.checkBox = (CheckBox) view.findViewById(R.id.selectionCheckBox);
 
-        View itemView = view.findViewById(2131362312);
+        View itemView = view.findViewById(R.id.container);
         this.contentLayout = (LinearLayout) itemView;
     }
 }

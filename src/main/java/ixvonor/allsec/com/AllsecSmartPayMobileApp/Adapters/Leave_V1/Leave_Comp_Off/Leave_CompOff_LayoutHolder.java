@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 public final class Leave_CompOff_LayoutHolder extends RecyclerView.ViewHolder {
     public final LinearLayout layout;
@@ -12,7 +13,7 @@ public final class Leave_CompOff_LayoutHolder extends RecyclerView.ViewHolder {
         super(view);
         // This is the same ID as contentLayout in Leave_CompOff_ItemHolder. A missing view leaves
         // layout null, and a view of another type throws on the cast.
-        View findViewById = view.findViewById(2131362312);
+        View findViewById = view.findViewById(R.id.container);
         this.layout = (LinearLayout) findViewById;
     }
 }

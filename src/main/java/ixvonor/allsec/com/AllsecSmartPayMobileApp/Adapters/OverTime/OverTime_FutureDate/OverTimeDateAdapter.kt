@@ -85,7 +85,7 @@ class OverTimeDateAdapter(
             0 -> {
                 // Positions above 3 inflate a different layout, which must also contain tabText,
                 // tabDate and linLayout for the casts below to succeed.
-                val row = ExtendedHoursUtils.inflateView(context, if (position > 3) 2131558655 else R.layout.custom_tab, null, "inflate(...)")
+                val row = ExtendedHoursUtils.inflateView(context, if (position > 3) R.layout.custom_tab_compact else R.layout.custom_tab, null, "inflate(...)")
                 val textViewEmp = row.findViewById<View>(R.id.tabText) as TextView
                 textViewEmp.text = labels!![position]
                 val textViewDate = row.findViewById<View>(R.id.tabDate) as TextView
@@ -105,7 +105,7 @@ class OverTimeDateAdapter(
 
             }
             else -> {
-                val row = ExtendedHoursUtils.inflateView(context, if (position > 3) 2131558655 else R.layout.custom_tab, null, "inflate(...)")
+                val row = ExtendedHoursUtils.inflateView(context, if (position > 3) R.layout.custom_tab_compact else R.layout.custom_tab, null, "inflate(...)")
                 val textViewEmp = row.findViewById<View>(R.id.tabText) as TextView
                 textViewEmp.text = labels!![position]
                 val textViewDate = row.findViewById<View>(R.id.tabDate) as TextView

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.internal.Intrinsics;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Row holder for the approver future-date list. viewType is always 0.
@@ -25,13 +26,13 @@ public final class OverTimeFutureDateViewHolder extends RecyclerView.ViewHolder 
 
    public OverTimeFutureDateViewHolder(OverTime_FutureDate_ApproverListAdapter adapter, View itemView) {
       super(itemView);
-      View temp = itemView.findViewById(2131362312);
+      View temp = itemView.findViewById(R.id.container);
       Intrinsics.checkNotNullExpressionValue(temp, "findViewById(...)");
       this.childLayout = (LinearLayout)temp;
-      temp = itemView.findViewById(2131362295);
+      temp = itemView.findViewById(R.id.rootLayout);
       Intrinsics.checkNotNullExpressionValue(temp, "findViewById(...)");
       this.parentLayout = (LinearLayout)temp;
-      temp = itemView.findViewById(2131364088);
+      temp = itemView.findViewById(R.id.selectionCheckBox);
       Intrinsics.checkNotNullExpressionValue(temp, "findViewById(...)");
       this.checkBox = (CheckBox)temp;
       // Long press is only offered for pending ("P") items

@@ -15,6 +15,7 @@ import kotlin.Lazy;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Holds the approver screen's filter values, request array and counters. Each source is paired
@@ -90,7 +91,7 @@ public final class ApproverViewModel extends ViewModel {
     }
 
     private JSONObject newRequest(String moduleId, String subModuleId) {
-        JSONObject request = ExtendedHoursUtils.emptyJsonFromResource(context, 2132017537, "getString(...)");
+        JSONObject request = ExtendedHoursUtils.emptyJsonFromResource(context, R.string.empty_json, "getString(...)");
         try {
             request.accumulate("moduleId", moduleId);
             request.accumulate("subModuleId", subModuleId);

@@ -20,6 +20,7 @@ import kotlin.Unit;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Response handler for the approver dashboard. Kind selects the shape parsed: 0 is an action
@@ -87,7 +88,7 @@ public final class ExtendedHoursApproverResponseHandler extends LambdaBase imple
                     Context context = viewModel.context;
                     String url = ExtendedHoursUtils.newUrlBuilder(context)
                             .append(AppConstants.baseUrl).append(AppConstants.requestEndpoint).toString();
-                    JSONObject requestBody = ExtendedHoursUtils.newRequestBody(context, 2132017537, "getString(...)");
+                    JSONObject requestBody = ExtendedHoursUtils.newRequestBody(context, R.string.empty_json, "getString(...)");
                     // The filter values are read from the view model at this moment. billable and
                     // Status are always sent empty.
                     try {

@@ -15,6 +15,7 @@ import kotlin.Lazy;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Filter and session fields start as empty strings until the screen fills them. context stays null
@@ -60,7 +61,7 @@ public final class ExtendedHoursApproverViewModel extends ViewModel {
         String url = ExtendedHoursUtils.newUrlBuilder(context2)
                 .append(AppConstants.baseUrl).append(AppConstants.requestEndpoint).toString();
         JSONObject jSONObject = new JSONObject();
-        KotlinUtils.checkNotNullExpressionValue(context2.getResources().getString(2132017537), "getString(...)");
+        KotlinUtils.checkNotNullExpressionValue(context2.getResources().getString(R.string.empty_json), "getString(...)");
         try {
             jSONObject.accumulate("moduleId", "2");
             jSONObject.accumulate("subModuleId", "0");

@@ -96,7 +96,7 @@ class ExtendedHours_DashBoardApprover : Fragment() {
         binding = TabPagerThirdBinding.inflate(layoutInflater, container, false)
         tab_selected_textcolor = ThemeUtils.resolveColor(activity, R.attr.text_theme)
         tab_selected_drawable = ThemeUtils.resolveResourceId(activity, R.attr.rounded_corner_pending_theme_cancelled)
-        tab_unselected_drawable = ThemeUtils.resolveResourceId(activity, 2130970041)
+        tab_unselected_drawable = ThemeUtils.resolveResourceId(activity, R.attr.tab_unselected_background)
         tab_selected_count_text_color = ThemeUtils.resolveColor(activity, R.attr.selected_count_text_color)
         tab_unselected_count_color = ThemeUtils.resolveColor(activity, R.attr.tab_selected_count_color)
         tab_unselected_text_color = ThemeUtils.resolveColor(activity, R.attr.text_theme_primary)

@@ -17,6 +17,7 @@ import kotlin.Lazy;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Builds and sends a new extended-hours request. companyId, employeeId, sessionKey and
@@ -132,7 +133,7 @@ public final class EmployeeRequestViewModel extends ViewModel {
         // set when this runs.
         String url = AppConstants.baseUrl + AppConstants.requestPath;
         JSONObject requestBody = new JSONObject();
-        Z5.c_2.k(extendedHours_NewRequest.getResources().getString(2132017537), "getString(...)");
+        Z5.c_2.k(extendedHours_NewRequest.getResources().getString(R.string.empty_json), "getString(...)");
         // Fields are checked in order: companyId, employeeId, sessionKey, date, requestId. The
         // first null ends the method with an exception the JSONException catch does not take, so
         // no request goes out.

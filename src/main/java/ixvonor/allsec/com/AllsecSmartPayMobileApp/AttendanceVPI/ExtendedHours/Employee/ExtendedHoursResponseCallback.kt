@@ -121,7 +121,7 @@ class ExtendedHoursResponseCallback(private val request: ExtendedHours_NewReques
                     vm.AttDate = request.date
                     val context = vm.hostActivity!!
                     val URL = AppConstants.baseUrl + AppConstants.requestDetailsPath
-                    val label = vm.hostActivity!!.resources.getString(2132017537)
+                    val label = vm.hostActivity!!.resources.getString(R.string.empty_json)
 
                     val postdata = JSONObject()
                     // On a fresh object each accumulate adds its key once. If one throws, the post

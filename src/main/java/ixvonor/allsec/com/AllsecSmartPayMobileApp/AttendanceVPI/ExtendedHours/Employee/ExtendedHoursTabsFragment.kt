@@ -118,7 +118,7 @@ class ExtendedHoursTabsFragment : Fragment() {
         // providers below rather than from this call.
         val stringBuilder = ExtendedHoursUtils.newStringBuilder(context)
         val url = stringBuilder.append(AppConstants.baseUrl).append(AppConstants.extendedHoursPath).toString()
-        val postData = ExtendedHoursUtils.getEmptyJsonFromResource(context, 2132017537, "getString(...)")
+        val postData = ExtendedHoursUtils.getEmptyJsonFromResource(context, R.string.empty_json, "getString(...)")
         // accumulate() turns a repeated key into an array, so each key is added once. A
         // JSONException is only logged, and the request is still posted with whatever fields were
         // added.

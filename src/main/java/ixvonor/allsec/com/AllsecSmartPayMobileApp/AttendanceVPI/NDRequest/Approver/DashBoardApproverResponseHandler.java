@@ -23,6 +23,7 @@ import kotlin.Unit;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Handles the approver dashboard's JSON results. Index 0 checks for a message, index 1 reads the
@@ -132,7 +133,7 @@ public final class DashBoardApproverResponseHandler extends LambdaBase implement
                     // This body uses moduleId 6 and subModuleId 0, where fetchRequestDetails uses
                     // 1 and 5. It also adds status, employee code and the date range. accumulate
                     // turns a key into an array if that key is already present.
-                    JSONObject jSONObject3 = ExtendedHoursUtils.emptyJsonFromResource(context, 2132017537, "getString(...)");
+                    JSONObject jSONObject3 = ExtendedHoursUtils.emptyJsonFromResource(context, R.string.empty_json, "getString(...)");
                     try {
                         jSONObject3.accumulate("moduleId", "6");
                         jSONObject3.accumulate("subModuleId", "0");

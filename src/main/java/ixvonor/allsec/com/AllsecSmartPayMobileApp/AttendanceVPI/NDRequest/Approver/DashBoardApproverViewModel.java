@@ -16,6 +16,7 @@ import kotlin.Lazy;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Holds the approver request parameters and three details holders. The context and strings must be
@@ -68,7 +69,7 @@ public final class DashBoardApproverViewModel extends ViewModel {
         sbNewStringBuilder.append(AppConstants.baseUrl);
         sbNewStringBuilder.append(AppConstants.requestDetailsUrl);
         String string = sbNewStringBuilder.toString();
-        JSONObject jSONObject = ExtendedHoursUtils.emptyJsonFromResource(context, 2132017537, "getString(...)");
+        JSONObject jSONObject = ExtendedHoursUtils.emptyJsonFromResource(context, R.string.empty_json, "getString(...)");
         try {
             jSONObject.accumulate("moduleId", "1");
             jSONObject.accumulate("subModuleId", "5");

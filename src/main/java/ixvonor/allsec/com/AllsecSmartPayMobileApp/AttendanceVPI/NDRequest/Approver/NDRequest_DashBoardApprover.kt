@@ -152,7 +152,7 @@ class NDRequest_DashBoardApprover : Fragment() {
         (adapter.items as ArrayList<String?>).add(1, "Rejected")
         (adapter.items as ArrayList<String?>).add(2, "Pending for Approval")
         adapter.pendingCount = ThemeUtils.resolveResourceId(activity!!, R.attr.rounded_corner_pending_theme_cancelled)
-        adapter.rejectedCount = ThemeUtils.resolveResourceId(activity!!, 2130970041)
+        adapter.rejectedCount = ThemeUtils.resolveResourceId(activity!!, R.attr.tab_unselected_background)
         adapter.selectedCount = ThemeUtils.resolveColor(activity!!, R.attr.selected_count_text_color)
         // The adapter must be set before TabLayoutMediator.attach(), which needs an adapter on the
         // pager.
@@ -271,7 +271,7 @@ class NDRequest_DashBoardApprover : Fragment() {
         tab_textcolor = ThemeUtils.resolveColor(activity, R.attr.tab_text_color)
         tab_selected_textcolor = ThemeUtils.resolveColor(activity, R.attr.text_theme)
         tab_selected_drawable = ThemeUtils.resolveResourceId(activity, R.attr.rounded_corner_pending_theme_cancelled)
-        tab_unselected_drawable = ThemeUtils.resolveResourceId(activity, 2130970041)
+        tab_unselected_drawable = ThemeUtils.resolveResourceId(activity, R.attr.tab_unselected_background)
         tab_rounded_corner_selected_theme_cancelled = ThemeUtils.resolveResourceId(activity, R.attr.rounded_corner_selected_theme_cancelled)
 
         tab_selected_count_text_color = ThemeUtils.resolveColor(activity, R.attr.selected_count_text_color)
@@ -662,7 +662,7 @@ class NDRequest_DashBoardApprover : Fragment() {
 
         @JvmStatic
         fun configureTab(adapter: ApproverPagerAdapter, tab: TabLayout.Tab, position: Int) {
-            val layoutId = if (position > 3) 2131558655 else 2131558654
+            val layoutId = if (position > 3) R.layout.custom_tab_compact else R.layout.custom_tab
             val tabContext = adapter.context
             val tabView = LayoutInflater.from(tabContext).inflate(layoutId, null)
             val titleView = tabView.findViewById<TextView>(R.id.title)
@@ -670,7 +670,7 @@ class NDRequest_DashBoardApprover : Fragment() {
             val countView = tabView.findViewById<TextView>(R.id.count)
             countView.text = adapter.records[position] as CharSequence?
             val container = tabView.findViewById<LinearLayout>(R.id.container)
-            tabContext.resources.getDimension(2131165351)
+            tabContext.resources.getDimension(R.dimen.tab_text_size)
             // Only the tab at selected_position gets the highlighted background and count colour
             // when tabs are created. Later changes come from the listener set in tabAction.
             if (adapter.position == position) {

@@ -14,6 +14,7 @@ import kotlin.Lazy;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Holds the session fields and the live data holders for the pending-approver screen.
@@ -31,7 +32,7 @@ public final class PendingApproverViewModel extends ViewModel {
         String url = ExtendedHoursUtils.newStringBuilder(context)
                 .append(AppConstants.baseUrl).append(AppConstants.ndApprovalPath).toString();
         JSONObject request = ExtendedHoursUtils.emptyJsonFromResource(context,
-                2132017537, "getString(...)");
+                R.string.empty_json, "getString(...)");
         try {
             request.accumulate("moduleId", "7");
             request.accumulate("companyId", companyId);
@@ -125,7 +126,7 @@ public final class PendingApproverViewModel extends ViewModel {
     }
 
     private JSONObject newRequest(String moduleId, String subModuleId) {
-        JSONObject request = ExtendedHoursUtils.emptyJsonFromResource(context, 2132017537, "getString(...)");
+        JSONObject request = ExtendedHoursUtils.emptyJsonFromResource(context, R.string.empty_json, "getString(...)");
         try {
             request.accumulate("moduleId", moduleId);
             request.accumulate("subModuleId", subModuleId);

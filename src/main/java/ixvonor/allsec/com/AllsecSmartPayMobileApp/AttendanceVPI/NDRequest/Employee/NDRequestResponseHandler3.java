@@ -139,7 +139,7 @@ public final class NDRequestResponseHandler3 extends LambdaBase
                                 AppConstants.requestListPath;
                         JSONObject request_obj = new JSONObject();
 
-                        activity.getResources().getString(2132017537);
+                        activity.getResources().getString(R.string.empty_json);
 
                         try {
                             request_obj.

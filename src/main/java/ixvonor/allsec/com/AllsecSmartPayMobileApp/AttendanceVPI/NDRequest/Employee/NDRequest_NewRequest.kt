@@ -255,7 +255,7 @@ class NDRequest_NewRequest : BaseActivity() {
 
         val URL = AppConstants.baseUrl + AppConstants.ndRequestPath
         val jsonObject = JSONObject()
-        viewModel.activity!!.resources.getString(2132017537)
+        viewModel.activity!!.resources.getString(R.string.empty_json)
 
         try {
             jsonObject.accumulate("moduleId", "1")
@@ -371,7 +371,7 @@ class NDRequest_NewRequest : BaseActivity() {
 
         val URL = AppConstants.baseUrl + AppConstants.ndRequestPath
         val jsonObject = viewModel.payload
-        context.resources.getString(2132017537)
+        context.resources.getString(R.string.empty_json)
 
         ApiClient(context).postPinChange(
             URL, jsonObject,

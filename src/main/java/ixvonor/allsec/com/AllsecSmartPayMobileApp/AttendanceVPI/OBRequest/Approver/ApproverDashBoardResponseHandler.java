@@ -20,6 +20,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.util.StringUtils;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 // Handles the dashboard's API results; the index selects which result is being handled.
 public final class ApproverDashBoardResponseHandler extends kotlin.jvm.internal.Lambda implements i6.l_2 {
@@ -121,7 +122,7 @@ public final class ApproverDashBoardResponseHandler extends kotlin.jvm.internal.
                     Context context = viewModel.context;
                     String url = ExtendedHoursUtils.urlBuilder(context)
                             .append(AppConstants.baseUrl).append(AppConstants.servicePath).toString();
-                    JSONObject jsonobject = ExtendedHoursUtils.jsonFromResource(context, 2132017537, "getString(...)");
+                    JSONObject jsonobject = ExtendedHoursUtils.jsonFromResource(context, R.string.empty_json, "getString(...)");
                     try {
                         // Module 6 with callback index 1 means this reply is posted into
                         // secondaryDetails.

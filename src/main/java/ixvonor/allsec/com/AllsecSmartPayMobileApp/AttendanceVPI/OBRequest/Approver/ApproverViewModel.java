@@ -14,6 +14,7 @@ import kotlin.Lazy;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Request fields default to empty strings rather than null, and context is never set here, so
@@ -51,7 +52,7 @@ public final class ApproverViewModel extends ViewModel {
         Context context2 = this.context;
         String url = ExtendedHoursUtils.urlBuilder(context2)
                 .append(AppConstants.baseUrl).append(AppConstants.servicePath).toString();
-        JSONObject jSONObject = ExtendedHoursUtils.jsonFromResource(context2, 2132017537, "getString(...)");
+        JSONObject jSONObject = ExtendedHoursUtils.jsonFromResource(context2, R.string.empty_json, "getString(...)");
         try {
             jSONObject.accumulate("moduleId", "1");
             jSONObject.accumulate("subModuleId", "5");
@@ -68,7 +69,7 @@ public final class ApproverViewModel extends ViewModel {
         Context context2 = this.context;
         String url = ExtendedHoursUtils.urlBuilder(context2)
                 .append(AppConstants.baseUrl).append(AppConstants.servicePath).toString();
-        JSONObject jSONObject = ExtendedHoursUtils.jsonFromResource(context2, 2132017537, "getString(...)");
+        JSONObject jSONObject = ExtendedHoursUtils.jsonFromResource(context2, R.string.empty_json, "getString(...)");
         try {
             jSONObject.accumulate("moduleId", "2");
             jSONObject.accumulate("submoduleId", "1");

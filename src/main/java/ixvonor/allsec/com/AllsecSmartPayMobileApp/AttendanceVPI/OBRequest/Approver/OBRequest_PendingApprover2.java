@@ -18,6 +18,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.common.KotlinRuntime;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * View model for pending approvals. String fields start empty rather than null, so requests built
@@ -82,7 +83,7 @@ public final class OBRequest_PendingApprover2 extends ViewModel {
         String baseUrl = newStringBuilder.toString();
         // accumulate, unlike put, turns a key that is already present into an array, so this base
         // object must not already hold any of the keys added below.
-        JSONObject jsonObject = ExtendedHoursUtils.emptyJsonFromResource(context, 2132017537, "getString(...)");
+        JSONObject jsonObject = ExtendedHoursUtils.emptyJsonFromResource(context, R.string.empty_json, "getString(...)");
 
         try {
             jsonObject.accumulate("moduleId", "7");

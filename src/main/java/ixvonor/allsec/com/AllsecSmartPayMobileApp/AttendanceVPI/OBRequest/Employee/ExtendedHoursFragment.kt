@@ -105,7 +105,7 @@ class ExtendedHoursFragment : Fragment() {
         val ApiUrl =
             ExtendedHoursUtils.newUrlBuilder(context1).append(AppConstants.baseUrl)
                 .append(AppConstants.obRequestPath).toString()
-        val singleparams = ExtendedHoursUtils.newRequestParams(context1, 2132017537, "getString(...)")
+        val singleparams = ExtendedHoursUtils.newRequestParams(context1, R.string.empty_json, "getString(...)")
         try {
             // accumulate stores a value as-is under a new key, but turns an existing key into an
             // array.

@@ -239,7 +239,7 @@ public final class OBRequestResponseHandler extends LambdaBase implements Functi
                         JSONObject jSONObject11 = new JSONObject();
                         androidx.appcompat.app.AppCompatActivity hostActivity = viewModel.activity;
                         KotlinSupport.checkNotNull(hostActivity);
-                        KotlinSupport.checkExpressionNotNull(hostActivity.getResources().getString(2132017537), "getString(...)");
+                        KotlinSupport.checkExpressionNotNull(hostActivity.getResources().getString(R.string.empty_json), "getString(...)");
                         // A JSONException while building the body is only printed, and the request
                         // is still sent with the fields added so far.
                         try {

@@ -268,7 +268,7 @@ class OBRequest_NewRequest : BaseActivity() {
         // fields sent.
         val url = AppConstants.BASE_URL + AppConstants.OB_REQUEST_URL
         val obj = JSONObject()
-        activity.resources.getString(2132017537)
+        activity.resources.getString(R.string.empty_json)
         try {
             obj.accumulate("moduleId", "2")
             obj.accumulate("subModuleId", "1")
@@ -355,7 +355,7 @@ class OBRequest_NewRequest : BaseActivity() {
         viewModel.requestData = obj
         val activity = viewModel.activity!!
         val url = AppConstants.BASE_URL + AppConstants.OB_REQUEST_URL
-        activity.resources.getString(2132017537)
+        activity.resources.getString(R.string.empty_json)
         ApiClient(activity).postRequest(url, viewModel.requestData, ViewModelResponseCallback(viewModel, activity, 2))
     }
 

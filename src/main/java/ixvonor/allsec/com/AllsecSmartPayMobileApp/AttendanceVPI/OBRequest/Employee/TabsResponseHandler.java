@@ -95,7 +95,7 @@ public final class TabsResponseHandler extends Lambda implements Function1 {
                                 sb.append(AppConstants.baseUrl);
                                 sb.append(AppConstants.obRequestEndpoint);
                                 String url = sb.toString();
-                                JSONObject requestBody = ExtendedHoursUtils.emptyJsonFromResource(context, 2132017537, "getString(...)");
+                                JSONObject requestBody = ExtendedHoursUtils.emptyJsonFromResource(context, R.string.empty_json, "getString(...)");
                                 // accumulate turns a key that already holds a value into an array,
                                 // so these keys must not already be in the resource JSON. A
                                 // failure here is only logged, and the request is still posted

@@ -15,6 +15,7 @@ import kotlin.Lazy;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * The string fields start empty and go into request bodies as they are, so set them before
@@ -45,7 +46,7 @@ public final class ApproverViewModel extends ViewModel {
         Context localContext = this.context;
         String url = ExtendedHoursUtils.newUrlBuilder(localContext).append(AppConstants.baseUrl).append(AppConstants.endpoint).toString();
         JSONObject body = new JSONObject();
-        String token = localContext.getResources().getString(2132017537);
+        String token = localContext.getResources().getString(R.string.empty_json);
         try {
             body.accumulate("moduleId", "2");
             body.accumulate("subModuleId", "0");

@@ -18,6 +18,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.employee.CodePair;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Handles one of three approver dashboard replies, chosen by index. invoke(Object) casts its
@@ -93,7 +94,7 @@ public final class DashBoardApproverResponseHandler extends kotlin.jvm.internal.
                     this.approver.getNo_Record();
                     Context context = viewModel.context;
                     String url = ExtendedHoursUtils.newUrlBuilder(context).append(AppConstants.baseUrl).append(AppConstants.endpoint).toString();
-                    JSONObject jSONObject4 = ExtendedHoursUtils.newRequestBody(context, 2132017537, "getString(...)");
+                    JSONObject jSONObject4 = ExtendedHoursUtils.newRequestBody(context, R.string.empty_json, "getString(...)");
                     try {
                         // On a new key, accumulate stores the value the way put does. Adding the
                         // same key twice would turn its value into an array.

@@ -19,6 +19,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Holds session fields and the latest request state. companyId, employeeId, sessionKey and
@@ -69,7 +70,7 @@ public final class OverTimeRequestViewModel extends ViewModel {
         this.date = date;
         OverTimeRequest_NewRequest act = this.activity;
 
-        act.getResources().getString(2132017537);
+        act.getResources().getString(R.string.empty_json);
         String url = AppConstants.baseUrl + AppConstants.submitPath;
 
         JSONObject params = new JSONObject();
@@ -112,7 +113,7 @@ public final class OverTimeRequestViewModel extends ViewModel {
         this.data = data;
         AppCompatActivity act = this.activity;
 
-        act.getResources().getString(2132017537);
+        act.getResources().getString(R.string.empty_json);
         String url = AppConstants.baseUrl + AppConstants.uploadPath;
 
         JSONObject dummy = new JSONObject();

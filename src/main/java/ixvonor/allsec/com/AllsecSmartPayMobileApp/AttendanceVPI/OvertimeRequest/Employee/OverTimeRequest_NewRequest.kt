@@ -406,7 +406,7 @@ class OverTimeRequest_NewRequest : BaseActivity() {
         setContentView(binding.root)
         label_color = ThemeUtils.getThemeColor(context, R.attr.neutral_txt)
         inside_text_color = ThemeUtils.getThemeColor(context, R.attr.primary_txt)
-        hint_inside_text_color = ThemeUtils.getThemeColor(context, 2130969294)
+        hint_inside_text_color = ThemeUtils.getThemeColor(context, R.attr.hintInsideTextColor)
         edittext_line_tintcolor = ThemeUtils.getThemeColor(context, R.attr.line_clr)
         edittext_background_rectangle_theme = ThemeUtils.getThemeAttr(context, R.attr.tb_bg)
         tool_lay = binding.toolbar

@@ -91,7 +91,7 @@ public final class OvertimeDetailsResponseHandler extends Lambda implements Func
                             Context context = overtimeRequestViewModel.context;
                             String url = ExtendedHoursUtils.newStringBuilder(context)
                                     .append(AppConstants.baseUrl).append(AppConstants.overtimeDetailsPath).toString();
-                            JSONObject jsonFromResource = ExtendedHoursUtils.emptyJson(context, 2132017537, "getString(...)");
+                            JSONObject jsonFromResource = ExtendedHoursUtils.emptyJson(context, R.string.empty_json, "getString(...)");
                             // If a field fails to be added, the error is only printed. The request
                             // is still posted with whatever fields went in.
                             try {

@@ -59,22 +59,22 @@ class OvertimeRequestFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val view = layoutInflater.inflate(2131558598, container, false)
+        val view = layoutInflater.inflate(R.layout.fragment_overtime_request, container, false)
         // Every required child view is looked up; the first missing one is reported by its id
-        var missingId = 2131363860
-        if (ViewFinder.findChildView<ImageView>(2131363860, view) != null) {
+        var missingId = R.id.homeIcon
+        if (ViewFinder.findChildView<ImageView>(R.id.homeIcon, view) != null) {
             // missingId is advanced before each lookup, so when a check fails it still holds the
             // id that was just tried and the exception below names that view.
             missingId = R.id.tabLayout
             val tabs = ViewFinder.findChildView<TabLayout>(R.id.tabLayout, view)
             if (tabs != null) {
-                missingId = 2131364422
-                if (ViewFinder.findChildView<AppBarLayout>(2131364422, view) != null) {
-                    missingId = 2131364424
-                    val toolbar = ViewFinder.findChildView<Toolbar>(2131364424, view)
+                missingId = R.id.appBarLayout
+                if (ViewFinder.findChildView<AppBarLayout>(R.id.appBarLayout, view) != null) {
+                    missingId = R.id.toolbar
+                    val toolbar = ViewFinder.findChildView<Toolbar>(R.id.toolbar, view)
                     if (toolbar != null) {
-                        missingId = 2131364432
-                        if (ViewFinder.findChildView<TextView>(2131364432, view) != null) {
+                        missingId = R.id.titleText
+                        if (ViewFinder.findChildView<TextView>(R.id.titleText, view) != null) {
                             missingId = R.id.viewPager
                             val pager = ViewFinder.findChildView<ViewPager2>(R.id.viewPager, view)
                             if (pager != null) {
@@ -99,12 +99,12 @@ class OvertimeRequestFragment : Fragment() {
                                 tabTitles.add(1, "0")
                                 tabTitles.add(2, "0")
 
-                                textColor = ThemeUtils.resolveThemeColor(context, 2130970036)
-                                hintColor = ThemeUtils.resolveThemeColor(context, 2130970041)
-                                toolbarColor = ThemeUtils.resolveColorAttr(activity, 2130969707)
-                                backgroundColor = ThemeUtils.resolveColorAttr(context, 2130969031)
-                                dividerColor = ThemeUtils.resolveColorAttr(activity, 2130969294)
-                                tabIndicatorColor = ThemeUtils.resolveColorAttr(activity, 2130969400)
+                                textColor = ThemeUtils.resolveThemeColor(context, R.attr.tab_selected_background)
+                                hintColor = ThemeUtils.resolveThemeColor(context, R.attr.tab_unselected_background)
+                                toolbarColor = ThemeUtils.resolveColorAttr(activity, R.attr.tabUnselectedColor)
+                                backgroundColor = ThemeUtils.resolveColorAttr(context, R.attr.selectedTabTextColor)
+                                dividerColor = ThemeUtils.resolveColorAttr(activity, R.attr.hintInsideTextColor)
+                                tabIndicatorColor = ThemeUtils.resolveColorAttr(activity, R.attr.primaryTextColor)
 
                                 val sharedPref = AppUtils.getEncryptedPrefs(context, "mypre")
                                 mobileUserName = sharedPref?.getString("mobileUserName", "").toString()

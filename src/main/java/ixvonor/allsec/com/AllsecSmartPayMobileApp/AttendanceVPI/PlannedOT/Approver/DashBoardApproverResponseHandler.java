@@ -17,6 +17,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.Locale;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * One-argument function applied to a server response; the id picks the handling. Id 0 handles a
@@ -102,7 +103,7 @@ public final class DashBoardApproverResponseHandler extends kotlin.jvm.internal.
                     Context context = viewModel.context;
                     String url = ExtendedHoursUtils.newUrlBuilder(context)
                             .append(AppConstants.baseUrl).append(AppConstants.requestDetailsPath).toString();
-                    JSONObject request = ExtendedHoursUtils.emptyJsonFromResource(context, 2132017537, "getString(...)");
+                    JSONObject request = ExtendedHoursUtils.emptyJsonFromResource(context, R.string.empty_json, "getString(...)");
                     try {
                         // Module 7, submodule 0. Status, employee code and the date range come
                         // from the view model, so they must be set before this runs.

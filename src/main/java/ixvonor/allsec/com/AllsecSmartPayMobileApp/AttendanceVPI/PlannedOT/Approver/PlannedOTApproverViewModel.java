@@ -14,6 +14,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.ExtendedHours.ExtendedHoursUtils;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Holds request parameters and three sources, each with a provider that reads it back. The string
@@ -50,7 +51,7 @@ public final class PlannedOTApproverViewModel extends ViewModel {
         Context context = this.context;
         String url = ExtendedHoursUtils.newUrlBuilder(context)
                 .append(AppConstants.baseUrl).append(AppConstants.requestDetailsPath).toString();
-        JSONObject request = ExtendedHoursUtils.emptyJsonFromResource(context, 2132017537, "getString(...)");
+        JSONObject request = ExtendedHoursUtils.emptyJsonFromResource(context, R.string.empty_json, "getString(...)");
         try {
             // Module 1, submodule 5 sends only employee, company and session. Status, code and
             // dates are left out, unlike the details request.

@@ -17,6 +17,7 @@ import kotlin.Lazy;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Each *Data lazy resolves through LiveDataProvider to the same instance as its *LiveData lazy, so
@@ -56,7 +57,7 @@ public final class PlannedOTApproverViewModel2 extends ViewModel {
         this.jsonArray = jsonArray2;
         Context context2 = this.context;
         String url = ExtendedHoursUtils.newUrlBuilder(context2).append(AppConstants.baseUrl).append(AppConstants.endpoint).toString();
-        JSONObject jSONObject = ExtendedHoursUtils.jsonFromStringResource(context2, 2132017537, "getString(...)");
+        JSONObject jSONObject = ExtendedHoursUtils.jsonFromStringResource(context2, R.string.empty_json, "getString(...)");
         try {
             // accumulate turns a value into an array if the key already exists, so the resource
             // template must not already contain these keys.

@@ -98,7 +98,7 @@ class PlannedOT_DropdownDbChooserActivity : BaseActivity() {
             // request the dropdown entries from the server
             val requestContext = viewModel.c
             val url = AppConstants.BASE_URL + AppConstants.PLANNED_OT_DROPDOWN
-            val jsonObject = emptyJsonFromResource(requestContext, 2132017537, "getString(...)")
+            val jsonObject = emptyJsonFromResource(requestContext, R.string.empty_json, "getString(...)")
             try {
                 // accumulate turns a key already present in the template into an array instead of
                 // replacing it.

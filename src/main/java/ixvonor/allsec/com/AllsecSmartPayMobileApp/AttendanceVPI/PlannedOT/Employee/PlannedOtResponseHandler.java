@@ -33,6 +33,7 @@ import com.google.android.material.tabs.TabLayoutMediator;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Callback for the two planned-OT responses, chosen by kind. Kind 0 checks eligibility and sends
@@ -88,7 +89,7 @@ public final class PlannedOtResponseHandler extends LambdaBase implements Functi
                                 // The body starts from a JSON string resource and fields are added
                                 // to it. If the resource already holds one of these keys,
                                 // accumulate turns it into an array instead of replacing it.
-                                JSONObject emptyJsonFromResource = ExtendedHoursUtils.emptyJsonFromResource(context, 2132017537, "getString(...)");
+                                JSONObject emptyJsonFromResource = ExtendedHoursUtils.emptyJsonFromResource(context, R.string.empty_json, "getString(...)");
                                 try {
                                     emptyJsonFromResource.accumulate("moduleId", "1");
                                     emptyJsonFromResource.accumulate("subModuleId", "2");
@@ -194,8 +195,8 @@ public final class PlannedOtResponseHandler extends LambdaBase implements Functi
                         Intrinsics.checkNotNull(selectedTab);
                         View tabView = selectedTab.getCustomView();
                         Intrinsics.checkNotNull(tabView);
-                        ((TextView) tabView.findViewById(2131364289)).setTextColor(tabsFragment.toolbarColor);
-                        TextView textView = (TextView) tabView.findViewById(2131364286);
+                        ((TextView) tabView.findViewById(R.id.lblTitle)).setTextColor(tabsFragment.toolbarColor);
+                        TextView textView = (TextView) tabView.findViewById(R.id.lblCount);
                         tabLayout = tabsFragment.tabLayout;
                         Intrinsics.checkNotNull(tabLayout);
                         TabStyler tabSelectedListener = new TabStyler(17, tabsFragment);

@@ -23,6 +23,7 @@ import common.AppConstants
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils
 
 import org.json.JSONException
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R
 
 /**
  * Tab screen for planned OT: reads the session from encrypted prefs, posts the planned OT request
@@ -84,12 +85,12 @@ class PlannedOtTabsFragment : Fragment(){
 
 
         // Colors resolved from theme attributes
-        primaryColor = ThemeUtils.themeColorRes(context, 2130970036)
-        onPrimaryColor = ThemeUtils.themeColorRes(context, 2130970041)
-        toolbarColor = ThemeUtils.themeColor(activity, 2130969707)
-        tabTextColor = ThemeUtils.themeColor(context, 2130969031)
-        tabSelectedColor = ThemeUtils.themeColor(activity, 2130969294)
-        tabIndicatorColor = ThemeUtils.themeColor(activity, 2130969400)
+        primaryColor = ThemeUtils.themeColorRes(context, R.attr.tab_selected_background)
+        onPrimaryColor = ThemeUtils.themeColorRes(context, R.attr.tab_unselected_background)
+        toolbarColor = ThemeUtils.themeColor(activity, R.attr.tabUnselectedColor)
+        tabTextColor = ThemeUtils.themeColor(context, R.attr.selectedTabTextColor)
+        tabSelectedColor = ThemeUtils.themeColor(activity, R.attr.hintInsideTextColor)
+        tabIndicatorColor = ThemeUtils.themeColor(activity, R.attr.primaryTextColor)
 
         // Load session data and hand it to the view model
         with(binding) {
@@ -126,7 +127,7 @@ class PlannedOtTabsFragment : Fragment(){
 
         val context = viewModel.context
         val url = ExtendedHoursUtils.newStringBuilder(context).append(AppConstants.baseUrl).append(AppConstants.plannedOtPath).toString()
-        val loginRequest = ExtendedHoursUtils.emptyJsonFromResource(context, 2132017537, "getString(...)")
+        val loginRequest = ExtendedHoursUtils.emptyJsonFromResource(context, R.string.empty_json, "getString(...)")
         try {
             // accumulate adds a new key, but turns an existing value into an array, so keys
             // already in the resource template would become arrays.

@@ -18,6 +18,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import selectedValues.ResponseListener2;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Holds the fields for a planned overtime approval request. The strings start empty, and they and
@@ -78,7 +79,7 @@ public final class ApproverViewModel extends ViewModel {
         StringBuilder urlBuilder = ExtendedHoursUtils.newStringBuilder(ctx);
         urlBuilder.append(AppConstants.baseUrl).append(AppConstants.plannedOvertimeApprovalPath);
         String url = urlBuilder.toString();
-        JSONObject requestJson = ExtendedHoursUtils.emptyJsonFromResource(ctx, 2132017537, "getString(...)");
+        JSONObject requestJson = ExtendedHoursUtils.emptyJsonFromResource(ctx, R.string.empty_json, "getString(...)");
         // A JSONException here is only printed. The request is still sent with the keys added
         // before the failure.
         try {

@@ -28,6 +28,7 @@ import app.util.StringUtils;
 import Z5.c_2;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.ExtendedHours.ExtendedHoursUtils;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Handles three responses for the approver dashboard. Variant 0 is a single message row, 1 is the
@@ -117,7 +118,7 @@ public final class DashBoardApproverResponseHandler extends LambdaBase implement
                     Context context = viewModel.context;
                     String url = ExtendedHoursUtils.newStringBuilder(context)
                             .append(AppConstants.baseUrl).append(AppConstants.apiPath).toString();
-                    JSONObject request = ExtendedHoursUtils.emptyJsonFromResource(context, 2132017537, "getString(...)");
+                    JSONObject request = ExtendedHoursUtils.emptyJsonFromResource(context, R.string.empty_json, "getString(...)");
                     // A failure while adding a key is only printed. The request still goes out
                     // with the keys added before it.
                     try {

@@ -17,6 +17,7 @@ import org.json.JSONObject;
 import Z5.c_2;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.ExtendedHours.ExtendedHoursUtils;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
  * Holds the approver's session values and three lazily created live data objects that the response
@@ -58,7 +59,7 @@ public final class PlannedOvertimeApproverViewModel extends ViewModel {
         stringBuilderBaseUrl.append(AppConstants.baseUrl);
         stringBuilderBaseUrl.append(AppConstants.apiPath);
         String string = stringBuilderBaseUrl.toString();
-        JSONObject jSONObject = ExtendedHoursUtils.emptyJsonFromResource(mContext, 2132017537, "getString(...)");
+        JSONObject jSONObject = ExtendedHoursUtils.emptyJsonFromResource(mContext, R.string.empty_json, "getString(...)");
         try {
             jSONObject.accumulate("moduleId", "1");
             jSONObject.accumulate("subModuleId", "5");

@@ -60,9 +60,9 @@ class PlannedOvertimeRequest_DashBoardApprover : Fragment() {
         /** The custom view of one dashboard tab: its title, count and, when selected, its chip. */
         @JvmStatic
         fun configureTab(pendingApproverPagerAdapter: PendingApproverPagerAdapter, tab: TabLayout.Tab, i: Int) {
-            var layoutRes = 2131558654
+            var layoutRes = R.layout.custom_tab
             if (i > 3) {
-                layoutRes = 2131558655
+                layoutRes = R.layout.custom_tab_compact
             }
             val context = pendingApproverPagerAdapter.context
             val container =
@@ -77,7 +77,7 @@ class PlannedOvertimeRequest_DashBoardApprover : Fragment() {
                 pendingApproverPagerAdapter.fragmentItems!!.get(i)
             val layout =
                 container.findViewById<LinearLayout>(R.id.root)
-            context.resources.getDimension(2131165351)
+            context.resources.getDimension(R.dimen.tab_text_size)
             // set gradient to layout
             if (pendingApproverPagerAdapter.position == i) {
                 layout.background = ResourcesCompat.getDrawable(
@@ -185,27 +185,27 @@ class PlannedOvertimeRequest_DashBoardApprover : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = ActivityCallback.`inflate`(layoutInflater, container, false)
-        tab_textcolor = ThemeUtils.getThemeColor(getActivity(), 2130969708)
+        tab_textcolor = ThemeUtils.getThemeColor(getActivity(), R.attr.tabSelectedColor)
         tab_selected_textcolor =
-            ThemeUtils.getThemeColor(getActivity(), 2130969707)
+            ThemeUtils.getThemeColor(getActivity(), R.attr.tabUnselectedColor)
         tab_selected_drawable = ThemeUtils.getThemeDrawable(
             getActivity(),
-            2130970036
+            R.attr.tab_selected_background
         )
         tab_unselected_drawable = ThemeUtils.getThemeDrawable(
             getActivity(),
-            2130970041
+            R.attr.tab_unselected_background
         )
         tab_rounded_corner_selected_theme_cancelled = ThemeUtils.getThemeDrawable(
             getActivity(),
-            2130970037
+            R.attr.tab_background
         )
         tab_selected_count_text_color =
-            ThemeUtils.getThemeColor(getActivity(), 2130969031)
+            ThemeUtils.getThemeColor(getActivity(), R.attr.selectedTabTextColor)
         tab_unselected_count_color =
-            ThemeUtils.getThemeColor(getActivity(), 2130969294)
+            ThemeUtils.getThemeColor(getActivity(), R.attr.hintInsideTextColor)
         tab_unselected_text_color =
-            ThemeUtils.getThemeColor(getActivity(), 2130969400)
+            ThemeUtils.getThemeColor(getActivity(), R.attr.primaryTextColor)
         // The encrypted preferences must exist or the !! fails; missing keys read as empty
         // strings.
         sharedPref = AppUtils.getEncryptedPrefs(context, "mypre")!!
@@ -285,10 +285,10 @@ class PlannedOvertimeRequest_DashBoardApprover : Fragment() {
         pendingApproverPagerAdapter.items!!.add(1, "Rejected")
         pendingApproverPagerAdapter.items!!.add(2, "Pending for Approval")
         pendingApproverPagerAdapter.pageSize =
-            ThemeUtils.getThemeDrawable(activity, 2130970036)
-        ThemeUtils.getThemeDrawable(activity, 2130970041)
+            ThemeUtils.getThemeDrawable(activity, R.attr.tab_selected_background)
+        ThemeUtils.getThemeDrawable(activity, R.attr.tab_unselected_background)
         pendingApproverPagerAdapter.pageIndex =
-            ThemeUtils.getThemeColor(activity, 2130969031)
+            ThemeUtils.getThemeColor(activity, R.attr.selectedTabTextColor)
         viewPager.adapter = pendingApproverPagerAdapter
         viewPager.setCurrentItem(selected_position)
         // A limit of 3 keeps all three pages alive, so switching tabs does not recreate them.
@@ -335,7 +335,7 @@ class PlannedOvertimeRequest_DashBoardApprover : Fragment() {
         val postParams =
             ExtendedHoursUtils.emptyJsonFromResource(
                 viewModel.context,
-                2132017537,
+                R.string.empty_json,
                 "getString(...)"
             )
         // If accumulate throws, the error is logged and the request below still goes out with the
@@ -388,7 +388,7 @@ class PlannedOvertimeRequest_DashBoardApprover : Fragment() {
     @SuppressLint("ClickableViewAccessibility", "UseRequireInsteadOfGet")
     fun showSearchAlert() {
         val dialogView =
-            layoutInflater.inflate(2131558634, null, false)
+            layoutInflater.inflate(R.layout.dialog_planned_overtime_filter, null, false)
         dialogView.setPadding(0, 0, 0, 0)
         val applyButton =
             dialogView.findViewById<Button>(R.id.btn_ped_apply)
@@ -471,12 +471,12 @@ class PlannedOvertimeRequest_DashBoardApprover : Fragment() {
             title.setPadding(20, 20, 20, 20)
             title.gravity = Gravity.CENTER
             title.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 20f)
-            title.text = getString(2132017334)
+            title.text = getString(R.string.select_date)
             ExtendedHoursUtils.styleDatePicker(
                 "#ff0000", title, "#FFD2DAA7",
                 datePickerDialog, 393216
             )
-            datePickerDialog.setTitle(getString(2132017334))
+            datePickerDialog.setTitle(getString(R.string.select_date))
             return datePickerDialog
         }
 
@@ -566,12 +566,12 @@ class PlannedOvertimeRequest_DashBoardApprover : Fragment() {
             title.setPadding(20, 20, 20, 20)
             title.gravity = Gravity.CENTER
             title.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 20f)
-            title.text = getString(2132017334)
+            title.text = getString(R.string.select_date)
             ExtendedHoursUtils.styleDatePicker(
                 "#ff0000", title, "#FFD2DAA7",
                 dialog, 393216
             )
-            dialog.setTitle(getString(2132017334))
+            dialog.setTitle(getString(R.string.select_date))
             return dialog
         }
 

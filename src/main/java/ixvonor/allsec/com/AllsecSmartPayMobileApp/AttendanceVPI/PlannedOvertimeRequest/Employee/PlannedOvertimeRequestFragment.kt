@@ -70,20 +70,20 @@ class PlannedOvertimeRequestFragment : Fragment() {
         val root = layoutInflater.inflate(R.layout.toolbar_tablayout_viewpager, container, false)
 
         // Every required child must be present; the first missing one is reported by its resource name
-        var missingId = 2131363860
-        if ((ViewLookup.findChildViewById(2131363860, root) as ImageView?) != null) {
-            missingId = 2131364290
-            val tabs = ViewLookup.findChildViewById(2131364290, root) as TabLayout?
+        var missingId = R.id.homeIcon
+        if ((ViewLookup.findChildViewById(R.id.homeIcon, root) as ImageView?) != null) {
+            missingId = R.id.tabLayout
+            val tabs = ViewLookup.findChildViewById(R.id.tabLayout, root) as TabLayout?
             if (tabs != null) {
-                missingId = 2131364422
-                if ((ViewLookup.findChildViewById(2131364422, root) as AppBarLayout?) != null) {
-                    missingId = 2131364424
-                    val toolbar = ViewLookup.findChildViewById(2131364424, root) as Toolbar?
+                missingId = R.id.appBarLayout
+                if ((ViewLookup.findChildViewById(R.id.appBarLayout, root) as AppBarLayout?) != null) {
+                    missingId = R.id.toolbar
+                    val toolbar = ViewLookup.findChildViewById(R.id.toolbar, root) as Toolbar?
                     if (toolbar != null) {
-                        missingId = 2131364432
-                        if ((ViewLookup.findChildViewById(2131364432, root) as TextView?) != null) {
-                            missingId = 2131364618
-                            val pager = ViewLookup.findChildViewById(2131364618, root) as ViewPager2?
+                        missingId = R.id.titleText
+                        if ((ViewLookup.findChildViewById(R.id.titleText, root) as TextView?) != null) {
+                            missingId = R.id.viewPager
+                            val pager = ViewLookup.findChildViewById(R.id.viewPager, root) as ViewPager2?
                             if (pager != null) {
                                 // The binding is built only after all six lookups succeed. The
                                 // ImageView, AppBarLayout and TextView are checked for presence
@@ -106,13 +106,13 @@ class PlannedOvertimeRequestFragment : Fragment() {
                                 tabTitles.add(1, "0")
                                 tabTitles.add(2, "0")
 
-                                tabSelectedColor = ThemeUtils.getThemeValue(context, 2130970036)
-                                tabUnselectedColor = ThemeUtils.getThemeValue(context, 2130970041)
-                                tabIndicatorColor = ThemeUtils.getThemeColor(activity, 2130969707)
-                                tabBackgroundColor = ThemeUtils.getThemeColor(context, 2130969031)
+                                tabSelectedColor = ThemeUtils.getThemeValue(context, R.attr.tab_selected_background)
+                                tabUnselectedColor = ThemeUtils.getThemeValue(context, R.attr.tab_unselected_background)
+                                tabIndicatorColor = ThemeUtils.getThemeColor(activity, R.attr.tabUnselectedColor)
+                                tabBackgroundColor = ThemeUtils.getThemeColor(context, R.attr.selectedTabTextColor)
 
-                                toolbarColor = ThemeUtils.getThemeColor(activity, 2130969294)
-                                toolbarTextColor = ThemeUtils.getThemeColor(activity, 2130969400)
+                                toolbarColor = ThemeUtils.getThemeColor(activity, R.attr.hintInsideTextColor)
+                                toolbarTextColor = ThemeUtils.getThemeColor(activity, R.attr.primaryTextColor)
 
                                 // If the prefs are null, the !! on the sessionKey read throws.
                                 // After that read, Kotlin smart-casts sharedPreferences to

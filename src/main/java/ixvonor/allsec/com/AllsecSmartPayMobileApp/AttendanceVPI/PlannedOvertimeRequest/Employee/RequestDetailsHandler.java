@@ -90,7 +90,7 @@ public final class RequestDetailsHandler extends LambdaBase implements Function1
                                 PlannedOvertimeViewModel viewModel = fragment.viewModel;
                                 Context context = viewModel.context;
                                 String url = ExtendedHoursUtils.newStringBuilder(context).append(AppConstants.baseUrl).append(AppConstants.plannedOvertimeRequestPath).toString();
-                                JSONObject jsonObject = ExtendedHoursUtils.emptyJsonFromResource(context, 2132017537, "getString(...)");
+                                JSONObject jsonObject = ExtendedHoursUtils.emptyJsonFromResource(context, R.string.empty_json, "getString(...)");
                                 try {
                                     // accumulate turns a key that is already present into an
                                     // array, so these keys must not already be in the template.
