@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A contract that builds an intent from an input and converts the returned activity result
@@ -22,7 +23,7 @@ public abstract class ActivityResultContract {
     public @Nullable
     ResultValue getSynchronousResult(@NotNull Context context, Object input) {
         // The context argument is checked before returning, and the input is not used.
-        Z5.c_2.l(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Null tells the caller to launch the activity normally. Subclasses that do not override
         // this method always launch.
         return null;

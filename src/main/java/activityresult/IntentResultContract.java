@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Uses the given {@link Intent} unchanged as the launch intent and wraps the returned result
@@ -14,8 +15,8 @@ public final class IntentResultContract extends ActivityResultContract {
     @Override
     public Intent createIntent(Context context, Object input) {
         Intent tmpInput = (Intent) input;
-        Z5.c_2.l(context, "context");
-        Z5.c_2.l(tmpInput, "input");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(tmpInput, "input");
         // The input must be an Intent; any other type throws ClassCastException before the checks
         // run.
         return tmpInput;

@@ -9,6 +9,7 @@ import android.widget.CheckBox;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row of the employee overtime request list: the detail container and the selection checkbox
@@ -27,7 +28,7 @@ public final class OvertimeRequestViewHolder extends RecyclerView.ViewHolder {
         this.container = view.findViewById(R.id.container);
         this.check_boxll = view.findViewById(R.id.check_boxll);
         this.select_checkbox = view.findViewById(R.id.select_checkbox);
-        if (Z5.c_2.e(adapter.status, "P")) {
+        if (Intrinsics.areEqual(adapter.status, "P")) {
             view.setOnLongClickListener(new SelectAllLongClickListener(adapter, 8));
         } else {
             view.setOnLongClickListener(null);

@@ -13,6 +13,7 @@ import kotlin.Lazy;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.LazyKt;
 
 /**
  * Holds the session and range fields read when building the dashboard request. All start as "", so
@@ -47,15 +48,15 @@ public final class CreditCardDashboardViewModel extends ViewModel {
         this.toYear = "";
         // Each value sits in a Lazy. The factory kinds and provider kinds must agree: 0 login, 1
         // details, 2 header, 3 summary.
-        this.headerLiveData = Z5.c_2.M(LiveDataFactory.LIVE_DATA_2);
+        this.headerLiveData = LazyKt.lazy(LiveDataFactory.LIVE_DATA_2);
         // the header provider is created but not kept
-        Z5.c_2.M(new DashboardLiveDataProvider(this, 2));
-        this.summaryLiveData = Z5.c_2.M(LiveDataFactory.LIVE_DATA_3);
-        this.summaryLiveDataProvider = Z5.c_2.M(new DashboardLiveDataProvider(this, 3));
-        this.loginLiveData = Z5.c_2.M(LiveDataFactory.LIVE_DATA_0);
-        this.loginLiveDataProvider = Z5.c_2.M(new DashboardLiveDataProvider(this, 0));
-        this.detailsLiveData = Z5.c_2.M(LiveDataFactory.LIVE_DATA_1);
-        this.detailsLiveDataProvider = Z5.c_2.M(new DashboardLiveDataProvider(this, 1));
+        LazyKt.lazy(new DashboardLiveDataProvider(this, 2));
+        this.summaryLiveData = LazyKt.lazy(LiveDataFactory.LIVE_DATA_3);
+        this.summaryLiveDataProvider = LazyKt.lazy(new DashboardLiveDataProvider(this, 3));
+        this.loginLiveData = LazyKt.lazy(LiveDataFactory.LIVE_DATA_0);
+        this.loginLiveDataProvider = LazyKt.lazy(new DashboardLiveDataProvider(this, 0));
+        this.detailsLiveData = LazyKt.lazy(LiveDataFactory.LIVE_DATA_1);
+        this.detailsLiveDataProvider = LazyKt.lazy(new DashboardLiveDataProvider(this, 1));
     }
 
     private void post(String moduleId, int kind) {

@@ -1,11 +1,10 @@
 package app.enums;
 
-import Z5.c_2;
-
 import java.io.Serializable;
 
 import kotlin.collections.AbstractList;
 import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Entries are looked up by ordinal, so the array must hold each constant at the index equal to its
@@ -18,7 +17,7 @@ public final class EnumEntriesList<T extends Enum<T>> extends AbstractList<T> im
      * The array is stored as given, not copied.
      */
     public EnumEntriesList(T[] entries) {
-        c_2.l(entries, "entries");
+        Intrinsics.checkNotNullParameter(entries, "entries");
         this.entries = entries;
     }
 
@@ -29,7 +28,7 @@ public final class EnumEntriesList<T extends Enum<T>> extends AbstractList<T> im
             return false;
         }
         Enum element2 = (Enum) element;
-        c_2.l(element2, "element");
+        Intrinsics.checkNotNullParameter(element2, "element");
         // Compares by identity at the element's ordinal. For entries [A, B, C], contains(B) checks
         // entries[1] == B. A constant of another enum with ordinal 1 fails that check, and an
         // ordinal past the end gives false.
@@ -58,7 +57,7 @@ public final class EnumEntriesList<T extends Enum<T>> extends AbstractList<T> im
             return -1;
         }
         Enum element2 = (Enum) element;
-        c_2.l(element2, "element");
+        Intrinsics.checkNotNullParameter(element2, "element");
         int ordinal = element2.ordinal();
         return ((Enum) ArraysKt.getOrNull(this.entries, ordinal)) == element2 ? ordinal : -1;
     }
@@ -69,7 +68,7 @@ public final class EnumEntriesList<T extends Enum<T>> extends AbstractList<T> im
             return -1;
         }
         Enum element2 = (Enum) element;
-        c_2.l(element2, "element");
+        Intrinsics.checkNotNullParameter(element2, "element");
         return indexOf(element2);
     }
 }

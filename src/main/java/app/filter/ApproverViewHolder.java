@@ -9,6 +9,7 @@ import android.widget.CheckBox;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row of the overtime approval list: the detail rows and the selection checkbox with its layout.
@@ -26,7 +27,7 @@ public final class ApproverViewHolder extends RecyclerView.ViewHolder {
         this.details_layout = view.findViewById(R.id.detail_ll);
         this.check_boxll = view.findViewById(R.id.check_boxll);
         this.select_checkbox = view.findViewById(R.id.select_checkbox);
-        if (Z5.c_2.e(adapter.statusCode, "P")) {
+        if (Intrinsics.areEqual(adapter.statusCode, "P")) {
             view.setOnLongClickListener(new SelectAllLongClickListener(adapter, 7));
         } else {
             view.setOnLongClickListener(null);

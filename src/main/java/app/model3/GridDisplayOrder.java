@@ -2,9 +2,8 @@ package app.model3;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Employee.UiHelper;
 
-import Z5.c_2;
-
 import com.google.android.material.datepicker.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GridDisplayOrder {
     public final String description;
@@ -47,7 +46,7 @@ public final class GridDisplayOrder {
         GridDisplayOrder o = (GridDisplayOrder) other;
         // All three fields must match for equality, and hashCode uses the same three, so equal
         // objects always share a hash.
-        if (!c_2.e(this.shortCode, o.shortCode) || !c_2.e(this.description, o.description) || !c_2.e(this.displayOrder, o.displayOrder)) {
+        if (!Intrinsics.areEqual(this.shortCode, o.shortCode) || !Intrinsics.areEqual(this.description, o.description) || !Intrinsics.areEqual(this.displayOrder, o.displayOrder)) {
             return false;
         }
         return true;

@@ -2,9 +2,8 @@ package app.model3;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Employee.UiHelper;
 
-import Z5.c_2;
-
 import com.google.android.material.datepicker.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The fields are public and mutable while equals and hashCode read all nine. Changing one after
@@ -70,7 +69,7 @@ public final class ManualCorrectionActivityDetails {
             return false;
         }
         ManualCorrectionActivityDetails o = (ManualCorrectionActivityDetails) other;
-        if (!c_2.e(this.startDate, o.startDate) || !c_2.e(this.startTime, o.startTime) || !c_2.e(this.endDate, o.endDate) || !c_2.e(this.endTime, o.endTime) || !c_2.e(this.activityId, o.activityId) || !c_2.e(this.selectId, o.selectId) || !c_2.e(this.shiftId, o.shiftId) || !c_2.e(this.remarks, o.remarks) || !c_2.e(this.reason, o.reason)) {
+        if (!Intrinsics.areEqual(this.startDate, o.startDate) || !Intrinsics.areEqual(this.startTime, o.startTime) || !Intrinsics.areEqual(this.endDate, o.endDate) || !Intrinsics.areEqual(this.endTime, o.endTime) || !Intrinsics.areEqual(this.activityId, o.activityId) || !Intrinsics.areEqual(this.selectId, o.selectId) || !Intrinsics.areEqual(this.shiftId, o.shiftId) || !Intrinsics.areEqual(this.remarks, o.remarks) || !Intrinsics.areEqual(this.reason, o.reason)) {
             return false;
         }
         return true;

@@ -1,8 +1,7 @@
 package app.model3;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Employee.UiHelper;
-
-import Z5.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This has the same shape as TextValuePair, but the two never compare equal, because equals
@@ -37,7 +36,7 @@ public final class ManualCorrectionShiftDetails {
             return false;
         }
         ManualCorrectionShiftDetails o = (ManualCorrectionShiftDetails) other;
-        if (!c_2.e(this.text, o.text) || !c_2.e(this.value, o.value)) {
+        if (!Intrinsics.areEqual(this.text, o.text) || !Intrinsics.areEqual(this.value, o.value)) {
             return false;
         }
         return true;

@@ -2,9 +2,8 @@ package app.model3;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Employee.UiHelper;
 
-import Z5.c_2;
-
 import com.google.android.material.datepicker.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ManualCorrectionStatusDetails {
     public final String colourCode;
@@ -15,14 +14,14 @@ public final class ManualCorrectionStatusDetails {
 
     /**
      * The parameter is spelled staus and is stored in status; toString and the name passed to
-     * c_2.l keep that spelling.
+     * Intrinsics.checkNotNullParameter keep that spelling.
      */
     public ManualCorrectionStatusDetails(String header, String staus, String colourCode, String popupModuleId) {
-        // Each argument goes through c_2.l with its own name before any field is assigned.
-        c_2.l(header, "header");
-        c_2.l(staus, "staus");
-        c_2.l(colourCode, "colourCode");
-        c_2.l(popupModuleId, "popupModuleId");
+        // Each argument goes through Intrinsics.checkNotNullParameter with its own name before any field is assigned.
+        Intrinsics.checkNotNullParameter(header, "header");
+        Intrinsics.checkNotNullParameter(staus, "staus");
+        Intrinsics.checkNotNullParameter(colourCode, "colourCode");
+        Intrinsics.checkNotNullParameter(popupModuleId, "popupModuleId");
         this.header = header;
         this.status = staus;
         this.colourCode = colourCode;
@@ -54,7 +53,7 @@ public final class ManualCorrectionStatusDetails {
             return false;
         }
         ManualCorrectionStatusDetails o = (ManualCorrectionStatusDetails) other;
-        if (!c_2.e(this.header, o.header) || !c_2.e(this.status, o.status) || !c_2.e(this.colourCode, o.colourCode) || !c_2.e(this.popupModuleId, o.popupModuleId)) {
+        if (!Intrinsics.areEqual(this.header, o.header) || !Intrinsics.areEqual(this.status, o.status) || !Intrinsics.areEqual(this.colourCode, o.colourCode) || !Intrinsics.areEqual(this.popupModuleId, o.popupModuleId)) {
             return false;
         }
         return true;

@@ -2,9 +2,8 @@ package app.model3;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Employee.UiHelper;
 
-import Z5.c_2;
-
 import com.google.android.material.datepicker.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * employeeId takes part in equality, so the same text and value for different employees count as
@@ -45,7 +44,7 @@ public final class ShiftDetails {
             return false;
         }
         ShiftDetails o = (ShiftDetails) other;
-        if (!c_2.e(this.employeeId, o.employeeId) || !c_2.e(this.text, o.text) || !c_2.e(this.value, o.value)) {
+        if (!Intrinsics.areEqual(this.employeeId, o.employeeId) || !Intrinsics.areEqual(this.text, o.text) || !Intrinsics.areEqual(this.value, o.value)) {
             return false;
         }
         return true;

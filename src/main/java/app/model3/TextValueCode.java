@@ -2,9 +2,8 @@ package app.model3;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Employee.UiHelper;
 
-import Z5.c_2;
-
 import com.google.android.material.datepicker.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * equals and hashCode both cover all three fields, so a field added to one must be added to the
@@ -45,7 +44,7 @@ public final class TextValueCode {
             return false;
         }
         TextValueCode o = (TextValueCode) other;
-        if (!c_2.e(this.text, o.text) || !c_2.e(this.value, o.value) || !c_2.e(this.recCode, o.recCode)) {
+        if (!Intrinsics.areEqual(this.text, o.text) || !Intrinsics.areEqual(this.value, o.value) || !Intrinsics.areEqual(this.recCode, o.recCode)) {
             return false;
         }
         return true;

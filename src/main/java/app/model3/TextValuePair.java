@@ -1,8 +1,7 @@
 package app.model3;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Employee.UiHelper;
-
-import Z5.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both fields must be non-null, because hashCode calls hashCode on each directly and a null throws
@@ -37,7 +36,7 @@ public final class TextValuePair {
             return false;
         }
         TextValuePair o = (TextValuePair) other;
-        if (!c_2.e(this.text, o.text) || !c_2.e(this.value, o.value)) {
+        if (!Intrinsics.areEqual(this.text, o.text) || !Intrinsics.areEqual(this.value, o.value)) {
             return false;
         }
         return true;

@@ -1,11 +1,10 @@
 package app.requests;
 
-import Z5.c_2;
-
 import com.google.android.material.datepicker.m_2;
 
 import java.util.ArrayList;
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ten raw lists with no element type fixed here. equals, hashCode and toString all cover the same
@@ -33,7 +32,7 @@ public final class AutoGenMultipleRequest {
         }
         AutoGenMultipleRequest n_dRequest_AutoGen_Common_Multiple = (AutoGenMultipleRequest) obj;
         // All ten lists must match for two requests to be equal.
-        return c_2.e(this.inDateList, n_dRequest_AutoGen_Common_Multiple.inDateList) && c_2.e(this.inTimeList, n_dRequest_AutoGen_Common_Multiple.inTimeList) && c_2.e(this.outDateList, n_dRequest_AutoGen_Common_Multiple.outDateList) && c_2.e(this.outTimeList, n_dRequest_AutoGen_Common_Multiple.outTimeList) && c_2.e(this.remarksList, n_dRequest_AutoGen_Common_Multiple.remarksList) && c_2.e(this.processList, n_dRequest_AutoGen_Common_Multiple.processList) && c_2.e(this.checkedList, n_dRequest_AutoGen_Common_Multiple.checkedList) && c_2.e(this.totalHrsList, n_dRequest_AutoGen_Common_Multiple.totalHrsList) && c_2.e(this.allowEditList, n_dRequest_AutoGen_Common_Multiple.allowEditList) && c_2.e(this.dateList, n_dRequest_AutoGen_Common_Multiple.dateList);
+        return Intrinsics.areEqual(this.inDateList, n_dRequest_AutoGen_Common_Multiple.inDateList) && Intrinsics.areEqual(this.inTimeList, n_dRequest_AutoGen_Common_Multiple.inTimeList) && Intrinsics.areEqual(this.outDateList, n_dRequest_AutoGen_Common_Multiple.outDateList) && Intrinsics.areEqual(this.outTimeList, n_dRequest_AutoGen_Common_Multiple.outTimeList) && Intrinsics.areEqual(this.remarksList, n_dRequest_AutoGen_Common_Multiple.remarksList) && Intrinsics.areEqual(this.processList, n_dRequest_AutoGen_Common_Multiple.processList) && Intrinsics.areEqual(this.checkedList, n_dRequest_AutoGen_Common_Multiple.checkedList) && Intrinsics.areEqual(this.totalHrsList, n_dRequest_AutoGen_Common_Multiple.totalHrsList) && Intrinsics.areEqual(this.allowEditList, n_dRequest_AutoGen_Common_Multiple.allowEditList) && Intrinsics.areEqual(this.dateList, n_dRequest_AutoGen_Common_Multiple.dateList);
     }
 
     @Override

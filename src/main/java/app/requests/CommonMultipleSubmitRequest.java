@@ -1,10 +1,9 @@
 package app.requests;
 
-import Z5.c_2;
-
 import com.google.android.material.datepicker.m_2;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Six raw lists. equals, hashCode and toString cover the same fields and must change together.
@@ -43,7 +42,7 @@ public final class CommonMultipleSubmitRequest {
         }
         CommonMultipleSubmitRequest n_dRequest_Common_Multiple_submit = (CommonMultipleSubmitRequest) obj;
         // Equal only when all six lists match.
-        return c_2.e(this.checkedStatusList, n_dRequest_Common_Multiple_submit.checkedStatusList) && c_2.e(this.approvalStatusList, n_dRequest_Common_Multiple_submit.approvalStatusList) && c_2.e(this.remarksList, n_dRequest_Common_Multiple_submit.remarksList) && c_2.e(this.otMinutes, n_dRequest_Common_Multiple_submit.otMinutes) && c_2.e(this.inTimeList, n_dRequest_Common_Multiple_submit.inTimeList) && c_2.e(this.outTimeList, n_dRequest_Common_Multiple_submit.outTimeList);
+        return Intrinsics.areEqual(this.checkedStatusList, n_dRequest_Common_Multiple_submit.checkedStatusList) && Intrinsics.areEqual(this.approvalStatusList, n_dRequest_Common_Multiple_submit.approvalStatusList) && Intrinsics.areEqual(this.remarksList, n_dRequest_Common_Multiple_submit.remarksList) && Intrinsics.areEqual(this.otMinutes, n_dRequest_Common_Multiple_submit.otMinutes) && Intrinsics.areEqual(this.inTimeList, n_dRequest_Common_Multiple_submit.inTimeList) && Intrinsics.areEqual(this.outTimeList, n_dRequest_Common_Multiple_submit.outTimeList);
     }
 
     @Override

@@ -2,9 +2,8 @@ package app.requests;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Employee.StringBuilderUtil;
 
-import Z5.c_2;
-
 import com.google.android.material.datepicker.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Four string fields. equals, hashCode and toString all cover the same set.
@@ -36,7 +35,7 @@ public final class ConfigStatusDetails {
         }
         ConfigStatusDetails n_dRequest_ConfigStatusDetails = (ConfigStatusDetails) obj;
         // Equal only when header, status, colourCode and popupModuleId all match.
-        return c_2.e(this.header, n_dRequest_ConfigStatusDetails.header) && c_2.e(this.status, n_dRequest_ConfigStatusDetails.status) && c_2.e(this.colourCode, n_dRequest_ConfigStatusDetails.colourCode) && c_2.e(this.popupModuleId, n_dRequest_ConfigStatusDetails.popupModuleId);
+        return Intrinsics.areEqual(this.header, n_dRequest_ConfigStatusDetails.header) && Intrinsics.areEqual(this.status, n_dRequest_ConfigStatusDetails.status) && Intrinsics.areEqual(this.colourCode, n_dRequest_ConfigStatusDetails.colourCode) && Intrinsics.areEqual(this.popupModuleId, n_dRequest_ConfigStatusDetails.popupModuleId);
     }
 
     @Override

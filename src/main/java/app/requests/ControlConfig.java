@@ -2,9 +2,8 @@ package app.requests;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Employee.StringBuilderUtil;
 
-import Z5.c_2;
-
 import com.google.android.material.datepicker.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable after construction. mandatory and visible are kept as strings and are not interpreted
@@ -41,7 +40,7 @@ public final class ControlConfig {
         }
         ControlConfig n_dRequest_ControlConfig = (ControlConfig) obj;
         // Equal only when all four fields match.
-        return c_2.e(this.attributeName, n_dRequest_ControlConfig.attributeName) && c_2.e(this.mandatory, n_dRequest_ControlConfig.mandatory) && c_2.e(this.visible, n_dRequest_ControlConfig.visible) && c_2.e(this.description, n_dRequest_ControlConfig.description);
+        return Intrinsics.areEqual(this.attributeName, n_dRequest_ControlConfig.attributeName) && Intrinsics.areEqual(this.mandatory, n_dRequest_ControlConfig.mandatory) && Intrinsics.areEqual(this.visible, n_dRequest_ControlConfig.visible) && Intrinsics.areEqual(this.description, n_dRequest_ControlConfig.description);
     }
 
     @Override

@@ -1,8 +1,7 @@
 package app.requests;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Employee.StringBuilderUtil;
-
-import Z5.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two strings. equals and hashCode both cover exactly these.
@@ -25,7 +24,7 @@ public final class DropDownModel {
             return false;
         }
         DropDownModel drop = (DropDownModel) obj;
-        return c_2.e(this.textField, drop.textField) && c_2.e(this.valueField, drop.valueField);
+        return Intrinsics.areEqual(this.textField, drop.textField) && Intrinsics.areEqual(this.valueField, drop.valueField);
     }
 
     @Override

@@ -3,6 +3,7 @@ package app.attendance.planned;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Employee.UiHelper;
 
 import com.google.android.material.datepicker.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All four values are fixed at construction. Equal configs therefore keep equal hashes while they
@@ -41,19 +42,19 @@ public final class PlannedOtControlConfig {
             return false;
         }
 
-        if(!Z5.c_2.e(this.attributeName, ((PlannedOtControlConfig)other).attributeName)) {
+        if(!Intrinsics.areEqual(this.attributeName, ((PlannedOtControlConfig)other).attributeName)) {
             return false;
         }
 
-        if(!Z5.c_2.e(this.mandatory, ((PlannedOtControlConfig)other).mandatory)) {
+        if(!Intrinsics.areEqual(this.mandatory, ((PlannedOtControlConfig)other).mandatory)) {
             return false;
         }
 
-        if(!Z5.c_2.e(this.visible, ((PlannedOtControlConfig)other).visible)) {
+        if(!Intrinsics.areEqual(this.visible, ((PlannedOtControlConfig)other).visible)) {
             return false;
         }
 
-        if(!Z5.c_2.e(this.description, ((PlannedOtControlConfig)other).description)) {
+        if(!Intrinsics.areEqual(this.description, ((PlannedOtControlConfig)other).description)) {
             return false;
         }
         return true;

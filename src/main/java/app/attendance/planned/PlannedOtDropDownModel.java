@@ -3,6 +3,7 @@ package app.attendance.planned;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Employee.UiHelper;
 
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A field that is still null hashes as 0.
@@ -23,11 +24,11 @@ public final class PlannedOtDropDownModel {
             return false;
         }
 
-        if(!Z5.c_2.e(this.textField, ((PlannedOtDropDownModel)other).textField)) {
+        if(!Intrinsics.areEqual(this.textField, ((PlannedOtDropDownModel)other).textField)) {
             return false;
         }
 
-        if(!Z5.c_2.e(this.valueField, ((PlannedOtDropDownModel)other).valueField)) {
+        if(!Intrinsics.areEqual(this.valueField, ((PlannedOtDropDownModel)other).valueField)) {
             return false;
         }
         return true;

@@ -3,6 +3,7 @@ package app.attendance.planned;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Employee.UiHelper;
 
 import com.google.android.material.datepicker.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * hashCode needs header and popupModuleId non-null. It calls their hashCode directly and throws
@@ -34,19 +35,19 @@ public final class PlannedOtStatusDetails {
             return false;
         }
 
-        if(!Z5.c_2.e(this.header, ((PlannedOtStatusDetails)other).header)) {
+        if(!Intrinsics.areEqual(this.header, ((PlannedOtStatusDetails)other).header)) {
             return false;
         }
 
-        if(!Z5.c_2.e(this.status, ((PlannedOtStatusDetails)other).status)) {
+        if(!Intrinsics.areEqual(this.status, ((PlannedOtStatusDetails)other).status)) {
             return false;
         }
 
-        if(!Z5.c_2.e(this.colourCode, ((PlannedOtStatusDetails)other).colourCode)) {
+        if(!Intrinsics.areEqual(this.colourCode, ((PlannedOtStatusDetails)other).colourCode)) {
             return false;
         }
 
-        if(!Z5.c_2.e(this.popupModuleId, ((PlannedOtStatusDetails)other).popupModuleId)) {
+        if(!Intrinsics.areEqual(this.popupModuleId, ((PlannedOtStatusDetails)other).popupModuleId)) {
             return false;
         }
         return true;

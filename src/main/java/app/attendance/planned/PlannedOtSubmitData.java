@@ -4,6 +4,7 @@ import com.google.android.material.datepicker.m_2;
 
 import java.util.ArrayList;
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A list field that is still null hashes as 0.
@@ -45,27 +46,27 @@ public final class PlannedOtSubmitData {
             return false;
         }
 
-        if(!Z5.c_2.e(this.checkedStatusList, ((PlannedOtSubmitData)other).checkedStatusList)) {
+        if(!Intrinsics.areEqual(this.checkedStatusList, ((PlannedOtSubmitData)other).checkedStatusList)) {
             return false;
         }
 
-        if(!Z5.c_2.e(this.approvalStatusList, ((PlannedOtSubmitData)other).approvalStatusList)) {
+        if(!Intrinsics.areEqual(this.approvalStatusList, ((PlannedOtSubmitData)other).approvalStatusList)) {
             return false;
         }
 
-        if(!Z5.c_2.e(this.remarksList, ((PlannedOtSubmitData)other).remarksList)) {
+        if(!Intrinsics.areEqual(this.remarksList, ((PlannedOtSubmitData)other).remarksList)) {
             return false;
         }
 
-        if(!Z5.c_2.e(this.otMinutes, ((PlannedOtSubmitData)other).otMinutes)) {
+        if(!Intrinsics.areEqual(this.otMinutes, ((PlannedOtSubmitData)other).otMinutes)) {
             return false;
         }
 
-        if(!Z5.c_2.e(this.inTimeList, ((PlannedOtSubmitData)other).inTimeList)) {
+        if(!Intrinsics.areEqual(this.inTimeList, ((PlannedOtSubmitData)other).inTimeList)) {
             return false;
         }
 
-        if(!Z5.c_2.e(this.outTimeList, ((PlannedOtSubmitData)other).outTimeList)) {
+        if(!Intrinsics.areEqual(this.outTimeList, ((PlannedOtSubmitData)other).outTimeList)) {
             return false;
         }
         return true;

@@ -3,6 +3,7 @@ package app.download.ui;
 import android.view.View;
 
 import app.ers.model.ErsMlFileAttachmentModel;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards a click on one file row to the adapter's click listener, passing that item's filename.
@@ -30,7 +31,7 @@ public final class FileActionListener implements View.OnClickListener {
         switch (this.mode) {
             case 0: {
                 FileListAdapter adapter = this.owner;
-                Z5.c_2.l(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
                 obj = adapter.items.get(this.position);
                 // Items must be ErsMlFileAttachmentModel, or this cast throws ClassCastException.
                 str = ((ErsMlFileAttachmentModel) obj).filename;
@@ -39,7 +40,7 @@ public final class FileActionListener implements View.OnClickListener {
             }
             default: {
                 FileListAdapter adapter = this.owner;
-                Z5.c_2.l(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
                 obj = adapter.items.get(this.position);
                 str = ((ErsMlFileAttachmentModel) obj).filename;
 

@@ -3,6 +3,7 @@ package app.model.leave;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Employee.UiHelper;
 
 import com.google.android.material.datepicker.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This data class represents the model for an Compensatory Off approver employee,
@@ -38,19 +39,19 @@ public final class ApproverEmployeeSearchModel {
         if (obj instanceof ApproverEmployeeSearchModel) {
             ApproverEmployeeSearchModel leaveCompoffApproverEmployeeSearchModel = (ApproverEmployeeSearchModel) obj;
             // Fields are checked in declaration order, and the first mismatch returns false.
-            if (!Z5.c_2.e(this.EmployeeCode, leaveCompoffApproverEmployeeSearchModel.EmployeeCode)) {
+            if (!Intrinsics.areEqual(this.EmployeeCode, leaveCompoffApproverEmployeeSearchModel.EmployeeCode)) {
                 return false;
             }
-            if (!Z5.c_2.e(this.EmployeeName, leaveCompoffApproverEmployeeSearchModel.EmployeeName)) {
+            if (!Intrinsics.areEqual(this.EmployeeName, leaveCompoffApproverEmployeeSearchModel.EmployeeName)) {
                 return false;
             }
-            if (!Z5.c_2.e(this.JobPosition, leaveCompoffApproverEmployeeSearchModel.JobPosition)) {
+            if (!Intrinsics.areEqual(this.JobPosition, leaveCompoffApproverEmployeeSearchModel.JobPosition)) {
                 return false;
             }
-            if (!Z5.c_2.e(this.Department, leaveCompoffApproverEmployeeSearchModel.Department)) {
+            if (!Intrinsics.areEqual(this.Department, leaveCompoffApproverEmployeeSearchModel.Department)) {
                 return false;
             }
-            if (!Z5.c_2.e(this.Country, leaveCompoffApproverEmployeeSearchModel.Country)) {
+            if (!Intrinsics.areEqual(this.Country, leaveCompoffApproverEmployeeSearchModel.Country)) {
                 return false;
             }
             return true;

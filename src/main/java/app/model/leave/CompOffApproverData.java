@@ -6,6 +6,7 @@ import java.util.ArrayList;
 
 import app.employee.JsonResponse;
 import app.employee.LabelPair;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * list of tblDisplayOrder objects, a list of JSON objects,
@@ -37,10 +38,10 @@ public final class CompOffApproverData {
             return false;
         }
         CompOffApproverData compOffApproverData = (CompOffApproverData) obj;
-        if (!Z5.c_2.e(this.displayOrder, compOffApproverData.displayOrder)) {
+        if (!Intrinsics.areEqual(this.displayOrder, compOffApproverData.displayOrder)) {
             return false;
         }
-        if (!Z5.c_2.e(this.jsonObjectList, compOffApproverData.jsonObjectList)) {
+        if (!Intrinsics.areEqual(this.jsonObjectList, compOffApproverData.jsonObjectList)) {
             return false;
         }
         // The flag is compared last, only after both lists match.

@@ -3,6 +3,7 @@ package app.model.leave;
 import com.google.android.material.datepicker.m_2;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * lists of approver data
@@ -31,10 +32,10 @@ public final class CompOffApproverSearchData {
             return false;
         }
         CompOffApproverSearchData iCompoff_Approver_Search_data = (CompOffApproverSearchData) obj;
-        if (!Z5.c_2.e(this.list, iCompoff_Approver_Search_data.list)) {
+        if (!Intrinsics.areEqual(this.list, iCompoff_Approver_Search_data.list)) {
             return false;
         }
-        if (!Z5.c_2.e(this.originalList, iCompoff_Approver_Search_data.originalList)) {
+        if (!Intrinsics.areEqual(this.originalList, iCompoff_Approver_Search_data.originalList)) {
             return false;
         }
         return true;

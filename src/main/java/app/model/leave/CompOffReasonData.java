@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import app.employee.CodePair;
 
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * <p>
@@ -42,10 +43,10 @@ public final class CompOffReasonData {
         }
         if (obj instanceof CompOffReasonData) {
             CompOffReasonData CompOffReasonData = (CompOffReasonData) obj;
-            if (Z5.c_2.e(this.textFieldList, CompOffReasonData.textFieldList)) {
-                if (Z5.c_2.e(this.valueFieldList, CompOffReasonData.valueFieldList)) {
-                    if (Z5.c_2.e(this.jsonObject, CompOffReasonData.jsonObject)) {
-                        if (Z5.c_2.e(this.pageName, CompOffReasonData.pageName)) {
+            if (Intrinsics.areEqual(this.textFieldList, CompOffReasonData.textFieldList)) {
+                if (Intrinsics.areEqual(this.valueFieldList, CompOffReasonData.valueFieldList)) {
+                    if (Intrinsics.areEqual(this.jsonObject, CompOffReasonData.jsonObject)) {
+                        if (Intrinsics.areEqual(this.pageName, CompOffReasonData.pageName)) {
                             return true;
                         }
                     }

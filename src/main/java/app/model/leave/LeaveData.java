@@ -3,6 +3,7 @@ package app.model.leave;
 import com.google.android.material.datepicker.m_2;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * list of tblDisplayOrder objects, a list of JSON objects,
@@ -34,10 +35,10 @@ public final class LeaveData {
             return false;
         }
         LeaveData leaveData = (LeaveData) obj;
-        if (!Z5.c_2.e(this.displayOrder, leaveData.displayOrder)) {
+        if (!Intrinsics.areEqual(this.displayOrder, leaveData.displayOrder)) {
             return false;
         }
-        if (!Z5.c_2.e(this.jsonObjectList, leaveData.jsonObjectList)) {
+        if (!Intrinsics.areEqual(this.jsonObjectList, leaveData.jsonObjectList)) {
             return false;
         }
         if (this.reachedLastPosition != leaveData.reachedLastPosition) {

@@ -3,6 +3,7 @@ package app.overtime.model;
 import com.google.android.material.datepicker.m_2;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OvertimeCommonSubmit {
     public ArrayList approvalStatus;
@@ -33,25 +34,25 @@ public final class OvertimeCommonSubmit {
             return false;
         }
         OvertimeCommonSubmit overtimecommonsubmit = (OvertimeCommonSubmit)obj;
-        if (!Z5.c_2.e(checkedStatus, overtimecommonsubmit.checkedStatus)) {
+        if (!Intrinsics.areEqual(checkedStatus, overtimecommonsubmit.checkedStatus)) {
             return false;
         }
-        if (!Z5.c_2.e(approvalStatus, overtimecommonsubmit.approvalStatus)) {
+        if (!Intrinsics.areEqual(approvalStatus, overtimecommonsubmit.approvalStatus)) {
             return false;
         }
-        if (!Z5.c_2.e(remarks, overtimecommonsubmit.remarks)) {
+        if (!Intrinsics.areEqual(remarks, overtimecommonsubmit.remarks)) {
             return false;
         }
-        if (!Z5.c_2.e(billableCheckboxes, overtimecommonsubmit.billableCheckboxes)) {
+        if (!Intrinsics.areEqual(billableCheckboxes, overtimecommonsubmit.billableCheckboxes)) {
             return false;
         }
-        if (!Z5.c_2.e(billableHours, overtimecommonsubmit.billableHours)) {
+        if (!Intrinsics.areEqual(billableHours, overtimecommonsubmit.billableHours)) {
             return false;
         }
-        if (!Z5.c_2.e(clientNames, overtimecommonsubmit.clientNames)) {
+        if (!Intrinsics.areEqual(clientNames, overtimecommonsubmit.clientNames)) {
             return false;
         }
-        if (!Z5.c_2.e(contactPersons, overtimecommonsubmit.contactPersons)) {
+        if (!Intrinsics.areEqual(contactPersons, overtimecommonsubmit.contactPersons)) {
             return false;
         }
         return true;

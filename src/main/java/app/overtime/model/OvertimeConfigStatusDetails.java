@@ -1,6 +1,7 @@
 package app.overtime.model;
 
 import com.google.android.material.datepicker.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OvertimeConfigStatusDetails {
     public String colourCode;
@@ -25,16 +26,16 @@ public final class OvertimeConfigStatusDetails {
             return false;
         }
         OvertimeConfigStatusDetails overtimeconfigstatusdetails = (OvertimeConfigStatusDetails)obj;
-        if (!Z5.c_2.e(header, overtimeconfigstatusdetails.header)) {
+        if (!Intrinsics.areEqual(header, overtimeconfigstatusdetails.header)) {
             return false;
         }
-        if (!Z5.c_2.e(status, overtimeconfigstatusdetails.status)) {
+        if (!Intrinsics.areEqual(status, overtimeconfigstatusdetails.status)) {
             return false;
         }
-        if (!Z5.c_2.e(colourCode, overtimeconfigstatusdetails.colourCode)) {
+        if (!Intrinsics.areEqual(colourCode, overtimeconfigstatusdetails.colourCode)) {
             return false;
         }
-        if (!Z5.c_2.e(popupModuleId, overtimeconfigstatusdetails.popupModuleId)) {
+        if (!Intrinsics.areEqual(popupModuleId, overtimeconfigstatusdetails.popupModuleId)) {
             return false;
         }
         return true;

@@ -1,6 +1,7 @@
 package app.overtime.model;
 
 import com.google.android.material.datepicker.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OvertimeControlConfig {
     public final String attributeName;
@@ -17,16 +18,16 @@ public final class OvertimeControlConfig {
             return false;
         }
         OvertimeControlConfig overtimecontrolconfig = (OvertimeControlConfig)obj;
-        if (!Z5.c_2.e(attributeName, overtimecontrolconfig.attributeName)) {
+        if (!Intrinsics.areEqual(attributeName, overtimecontrolconfig.attributeName)) {
             return false;
         }
-        if (!Z5.c_2.e(mandatory, overtimecontrolconfig.mandatory)) {
+        if (!Intrinsics.areEqual(mandatory, overtimecontrolconfig.mandatory)) {
             return false;
         }
-        if (!Z5.c_2.e(visible, overtimecontrolconfig.visible)) {
+        if (!Intrinsics.areEqual(visible, overtimecontrolconfig.visible)) {
             return false;
         }
-        if (!Z5.c_2.e(description, overtimecontrolconfig.description)) {
+        if (!Intrinsics.areEqual(description, overtimecontrolconfig.description)) {
             return false;
         }
         return true;

@@ -1,5 +1,7 @@
 package app.overtime.model;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class OvertimeDropDownModel {
     public final String textField;
     public final String valueField;
@@ -13,10 +15,10 @@ public final class OvertimeDropDownModel {
             return false;
         }
         OvertimeDropDownModel overtimedropdownmodel = (OvertimeDropDownModel)obj;
-        if (!Z5.c_2.e(textField, overtimedropdownmodel.textField)) {
+        if (!Intrinsics.areEqual(textField, overtimedropdownmodel.textField)) {
             return false;
         }
-        if (!Z5.c_2.e(valueField, overtimedropdownmodel.valueField)) {
+        if (!Intrinsics.areEqual(valueField, overtimedropdownmodel.valueField)) {
             return false;
         }
         return true;
@@ -36,8 +38,8 @@ public final class OvertimeDropDownModel {
     }
 
     public OvertimeDropDownModel(String textField, String valueField) {
-        Z5.c_2.l(textField, "textField");
-        Z5.c_2.l(valueField, "valueField");
+        Intrinsics.checkNotNullParameter(textField, "textField");
+        Intrinsics.checkNotNullParameter(valueField, "valueField");
         this.textField = textField;
         this.valueField = valueField;
     }

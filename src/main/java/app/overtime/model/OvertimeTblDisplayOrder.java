@@ -4,6 +4,7 @@ import com.google.android.material.datepicker.m_2;
 
 import java.util.ArrayList;
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OvertimeTblDisplayOrder {
     public final ArrayList columns;
@@ -19,13 +20,13 @@ public final class OvertimeTblDisplayOrder {
             return false;
         }
         OvertimeTblDisplayOrder overtimetbldisplayorder = (OvertimeTblDisplayOrder)obj;
-        if (!Z5.c_2.e(tableName, overtimetbldisplayorder.tableName)) {
+        if (!Intrinsics.areEqual(tableName, overtimetbldisplayorder.tableName)) {
             return false;
         }
-        if (!Z5.c_2.e(displaySequence, overtimetbldisplayorder.displaySequence)) {
+        if (!Intrinsics.areEqual(displaySequence, overtimetbldisplayorder.displaySequence)) {
             return false;
         }
-        if (!Z5.c_2.e(columns, overtimetbldisplayorder.columns)) {
+        if (!Intrinsics.areEqual(columns, overtimetbldisplayorder.columns)) {
             return false;
         }
         return true;
@@ -45,7 +46,7 @@ public final class OvertimeTblDisplayOrder {
     }
 
     public OvertimeTblDisplayOrder(String tableName, String displaySequence, ArrayList columns) {
-        Z5.c_2.l(displaySequence, "displaySequence");
+        Intrinsics.checkNotNullParameter(displaySequence, "displaySequence");
         this.tableName = tableName;
         this.displaySequence = displaySequence;
         this.columns = columns;

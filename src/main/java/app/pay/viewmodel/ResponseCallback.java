@@ -11,6 +11,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import selectedValues.ResponseListener2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The index picks which view-model field a successful response is posted to.
@@ -58,7 +59,7 @@ public final class ResponseCallback implements ResponseListener2 {
             // dataSeven.
             case 0:
                 StatementViewModel viewModel = this.owner;
-                Z5.c_2.l(response, "response");
+                Intrinsics.checkNotNullParameter(response, "response");
 
                 // getJSONObject and getString throw JSONException on a missing key. All three
                 // fields must therefore be present even when the call succeeds.
@@ -69,7 +70,7 @@ public final class ResponseCallback implements ResponseListener2 {
 
                 // Success is the exact string "200". The whole response is posted, not just the
                 // inner AuthenticationResponse.
-                if (Z5.c_2.e(responseCode, "200")) {
+                if (Intrinsics.areEqual(responseCode, "200")) {
                     ((MutableLiveData) viewModel.dataOne.getValue()).postValue(response);
                 } else {
                     // This uses the view model's context, not the callback's own. getContext
@@ -78,62 +79,62 @@ public final class ResponseCallback implements ResponseListener2 {
 
                     // Logs out only when RedirectScreen is exactly "Login". Other failures just
                     // show the toast.
-                    if (Z5.c_2.e(redirectscreen, "Login"))
+                    if (Intrinsics.areEqual(redirectscreen, "Login"))
                         new SlidingDrawer().userLogout(viewModel.getContext());
                 }
                 break;
 
             case 1:
                 StatementViewModel viewModel1 = this.owner;
-                Z5.c_2.l(response, "response");
+                Intrinsics.checkNotNullParameter(response, "response");
                 JSONObject obj1 = response.getJSONObject("AuthenticationResponse");
                 String responseCode1 = obj1.getString("ResponseCode");
                 String responseMessage1 = obj1.getString("ResponseMessage");
                 String redirectscreen1 = obj1.getString("RedirectScreen");
 
-                if (Z5.c_2.e(responseCode1, "200")) {
+                if (Intrinsics.areEqual(responseCode1, "200")) {
                     ((MutableLiveData) viewModel1.dataTwo.getValue()).postValue(response);
                 } else {
                     Toast.makeText(viewModel1.getContext(), responseMessage1, Toast.LENGTH_LONG).show();
 
-                    if (Z5.c_2.e(redirectscreen1, "Login"))
+                    if (Intrinsics.areEqual(redirectscreen1, "Login"))
                         new SlidingDrawer().userLogout(viewModel1.getContext());
                 }
                 break;
 
             case 2:
                 StatementViewModel viewModel2 = this.owner;
-                Z5.c_2.l(response, "response");
+                Intrinsics.checkNotNullParameter(response, "response");
                 JSONObject obj2 = response.getJSONObject("AuthenticationResponse");
                 String responseCode2 = obj2.getString("ResponseCode");
                 String responseMessage2 = obj2.getString("ResponseMessage");
                 String redirectscreen2 = obj2.getString("RedirectScreen");
 
-                if (Z5.c_2.e(responseCode2, "200")) {
+                if (Intrinsics.areEqual(responseCode2, "200")) {
                     ((MutableLiveData) viewModel2.dataFour.getValue()).postValue(response);
                 } else {
                     Toast.makeText(viewModel2.getContext(), responseMessage2, Toast.LENGTH_LONG).show();
 
-                    if (Z5.c_2.e(redirectscreen2, "Login"))
+                    if (Intrinsics.areEqual(redirectscreen2, "Login"))
                         new SlidingDrawer().userLogout(viewModel2.getContext());
                 }
                 break;
 
             default:
                 StatementViewModel viewModel3 = this.owner;
-                Z5.c_2.l(response, "response");
+                Intrinsics.checkNotNullParameter(response, "response");
                 JSONObject obj3 = response.getJSONObject("AuthenticationResponse");
                 String responseCode3 = obj3.getString("ResponseCode");
                 String reponseMessage3 = obj3.getString("ResponseMessage");
                 String redirectscreen3 = obj3.getString("RedirectScreen");
 
-                if (Z5.c_2.e(responseCode3, "200")) {
+                if (Intrinsics.areEqual(responseCode3, "200")) {
 
                     ((MutableLiveData) viewModel3.dataSeven.getValue()).postValue(response);
                 } else {
                     Toast.makeText(viewModel3.getContext(), reponseMessage3, Toast.LENGTH_LONG).show();
 
-                    if (Z5.c_2.e(redirectscreen3, "Login"))
+                    if (Intrinsics.areEqual(redirectscreen3, "Login"))
                         new SlidingDrawer().userLogout(viewModel3.getContext());
                 }
                 break;

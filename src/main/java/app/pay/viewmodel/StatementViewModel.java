@@ -13,6 +13,8 @@ import kotlin.Lazy;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
 
 /**
  * The string fields must be assigned before their getters run. The getters never return null.
@@ -67,22 +69,22 @@ public final class StatementViewModel extends ViewModel {
      */
     public StatementViewModel() {
 
-        this.dataFour = Z5.c_2.M(LiveDataFactory.FOURTH_FACTORY);
+        this.dataFour = LazyKt.lazy(LiveDataFactory.FOURTH_FACTORY);
         // dataThree reads dataFour, dataSix reads dataTwo, dataNine reads dataOne, dataTen reads
         // dataSeven, and dataZero reads dataFive.
-        this.dataThree = Z5.c_2.M(new LiveDataGetter(this, 3));
-        this.dataTwo = Z5.c_2.M(LiveDataFactory.THIRD_FACTORY);
-        this.dataSix = Z5.c_2.M(new LiveDataGetter(this, 2));
-        this.dataOne = Z5.c_2.M(LiveDataFactory.SECOND_FACTORY);
-        this.dataNine = Z5.c_2.M(new LiveDataGetter(this, 1));
-        this.dataSeven = Z5.c_2.M(LiveDataFactory.FIFTH_FACTORY);
-        this.dataTen = Z5.c_2.M(new LiveDataGetter(this, 4));
-        this.dataFive = Z5.c_2.M(LiveDataFactory.FIRST_FACTORY);
-        this.dataZero = Z5.c_2.M(new LiveDataGetter(this, 0));
+        this.dataThree = LazyKt.lazy(new LiveDataGetter(this, 3));
+        this.dataTwo = LazyKt.lazy(LiveDataFactory.THIRD_FACTORY);
+        this.dataSix = LazyKt.lazy(new LiveDataGetter(this, 2));
+        this.dataOne = LazyKt.lazy(LiveDataFactory.SECOND_FACTORY);
+        this.dataNine = LazyKt.lazy(new LiveDataGetter(this, 1));
+        this.dataSeven = LazyKt.lazy(LiveDataFactory.FIFTH_FACTORY);
+        this.dataTen = LazyKt.lazy(new LiveDataGetter(this, 4));
+        this.dataFive = LazyKt.lazy(LiveDataFactory.FIRST_FACTORY);
+        this.dataZero = LazyKt.lazy(new LiveDataGetter(this, 0));
     }
 
     /**
-     * If context is unset, this calls Z5.c_2.n0 with the field name, then throws. It never returns
+     * If context is unset, this calls Intrinsics.throwUninitializedPropertyAccessException with the field name, then throws. It never returns
      * null.
      */
     public final Context getContext() {
@@ -91,7 +93,7 @@ public final class StatementViewModel extends ViewModel {
             return mcontext;
 
         }
-        Z5.c_2.n0("mcontext");
+        Intrinsics.throwUninitializedPropertyAccessException("mcontext");
         throw null;
     }
 
@@ -101,7 +103,7 @@ public final class StatementViewModel extends ViewModel {
             return moduleName;
 
         }
-        Z5.c_2.n0("moduleName");
+        Intrinsics.throwUninitializedPropertyAccessException("moduleName");
         throw null;
     }
 
@@ -110,7 +112,7 @@ public final class StatementViewModel extends ViewModel {
         if (cmopyid != null) {
             return cmopyid;
         }
-        Z5.c_2.n0("CompanyId");
+        Intrinsics.throwUninitializedPropertyAccessException("CompanyId");
         throw null;
     }
 
@@ -120,7 +122,7 @@ public final class StatementViewModel extends ViewModel {
             return empid;
 
         }
-        Z5.c_2.n0("EmployeeId");
+        Intrinsics.throwUninitializedPropertyAccessException("EmployeeId");
         throw null;
     }
 
@@ -129,7 +131,7 @@ public final class StatementViewModel extends ViewModel {
         if (skey != null) {
             return skey;
         }
-        Z5.c_2.n0("Session_Key");
+        Intrinsics.throwUninitializedPropertyAccessException("Session_Key");
         throw null;
     }
 

@@ -1,10 +1,9 @@
 package app.scan.align;
 
-import Z5.c_2;
-
 import com.google.zxing.NotFoundException;
 import com.google.zxing.ResultPoint;
 import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.detector.MathUtils;
 
 /**
  * Grows a box outward from a seed rectangle until its borders are clear, then finds one set pixel
@@ -250,13 +249,13 @@ public final class CornerDetector {
     float xDiff = startX - endX;
     float yDiff = startY - endY;
     // A zero length skips the loop and returns null, so the divisions below are never used.
-    int distance = c_2.c0((float) Math.sqrt(yDiff * yDiff + xDiff * xDiff));
+    int distance = MathUtils.round((float) Math.sqrt(yDiff * yDiff + xDiff * xDiff));
     float xStep = (endX - startX) / distance;
     float yStep = (endY - startY) / distance;
     // i stays below distance, so sampling begins at the start point.
     for (int i = 0; i < distance; i++) {
-      int x = c_2.c0(i * xStep + startX);
-      int y = c_2.c0(i * yStep + startY);
+      int x = MathUtils.round(i * xStep + startX);
+      int y = MathUtils.round(i * yStep + startY);
       if (image.get(x, y)) {
         return new ResultPoint(x, y);
       }

@@ -2,6 +2,7 @@ package attendance.extendedhours.model;
 
 import java.util.ArrayList;
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ten public, mutable lists. Equality, hashing and printing each cover all ten of them.
@@ -29,25 +30,25 @@ public final class ExtendedHoursAutoGenBatch {
         if (!(obj instanceof ExtendedHoursAutoGenBatch)) return false;
 
         ExtendedHoursAutoGenBatch extendedHours_AutoGen_Common_Multiple = (ExtendedHoursAutoGenBatch) obj;
-        if (!Z5.c_2.e(this.inDates, extendedHours_AutoGen_Common_Multiple.inDates))
+        if (!Intrinsics.areEqual(this.inDates, extendedHours_AutoGen_Common_Multiple.inDates))
             return false;
-        if (!Z5.c_2.e(this.inTimes, extendedHours_AutoGen_Common_Multiple.inTimes))
+        if (!Intrinsics.areEqual(this.inTimes, extendedHours_AutoGen_Common_Multiple.inTimes))
             return false;
-        if (!Z5.c_2.e(this.outDates, extendedHours_AutoGen_Common_Multiple.outDates))
+        if (!Intrinsics.areEqual(this.outDates, extendedHours_AutoGen_Common_Multiple.outDates))
             return false;
-        if (!Z5.c_2.e(this.outTimes, extendedHours_AutoGen_Common_Multiple.outTimes))
+        if (!Intrinsics.areEqual(this.outTimes, extendedHours_AutoGen_Common_Multiple.outTimes))
             return false;
-        if (!Z5.c_2.e(this.remarks, extendedHours_AutoGen_Common_Multiple.remarks))
+        if (!Intrinsics.areEqual(this.remarks, extendedHours_AutoGen_Common_Multiple.remarks))
             return false;
-        if (!Z5.c_2.e(this.processes, extendedHours_AutoGen_Common_Multiple.processes))
+        if (!Intrinsics.areEqual(this.processes, extendedHours_AutoGen_Common_Multiple.processes))
             return false;
-        if (!Z5.c_2.e(this.checkedFlags, extendedHours_AutoGen_Common_Multiple.checkedFlags))
+        if (!Intrinsics.areEqual(this.checkedFlags, extendedHours_AutoGen_Common_Multiple.checkedFlags))
             return false;
-        if (!Z5.c_2.e(this.totalHours, extendedHours_AutoGen_Common_Multiple.totalHours))
+        if (!Intrinsics.areEqual(this.totalHours, extendedHours_AutoGen_Common_Multiple.totalHours))
             return false;
-        if (!Z5.c_2.e(this.allowEdits, extendedHours_AutoGen_Common_Multiple.allowEdits))
+        if (!Intrinsics.areEqual(this.allowEdits, extendedHours_AutoGen_Common_Multiple.allowEdits))
             return false;
-        return Z5.c_2.e(this.dates, extendedHours_AutoGen_Common_Multiple.dates);
+        return Intrinsics.areEqual(this.dates, extendedHours_AutoGen_Common_Multiple.dates);
     }
 
     @Override

@@ -3,6 +3,7 @@ package attendance.extendedhours.model;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Employee.AttendanceHelper;
 
 import com.google.android.material.datepicker.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mutable status entry. Only status and colourCode have getters; header and popupModuleId are read
@@ -39,13 +40,13 @@ public final class ExtendedHoursConfigStatus {
         if (!(obj instanceof ExtendedHoursConfigStatus)) return false;
 
         ExtendedHoursConfigStatus extendedHours_ConfigStatusDetails = (ExtendedHoursConfigStatus) obj;
-        if (!Z5.c_2.e(this.header, extendedHours_ConfigStatusDetails.header))
+        if (!Intrinsics.areEqual(this.header, extendedHours_ConfigStatusDetails.header))
             return false;
-        if (!Z5.c_2.e(this.status, extendedHours_ConfigStatusDetails.status))
+        if (!Intrinsics.areEqual(this.status, extendedHours_ConfigStatusDetails.status))
             return false;
-        if (!Z5.c_2.e(this.colourCode, extendedHours_ConfigStatusDetails.colourCode))
+        if (!Intrinsics.areEqual(this.colourCode, extendedHours_ConfigStatusDetails.colourCode))
             return false;
-        return Z5.c_2.e(this.popupModuleId, extendedHours_ConfigStatusDetails.popupModuleId);
+        return Intrinsics.areEqual(this.popupModuleId, extendedHours_ConfigStatusDetails.popupModuleId);
     }
 
     @Override

@@ -3,6 +3,7 @@ package attendance.extendedhours.model;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Employee.AttendanceHelper;
 
 import com.google.android.material.datepicker.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All four fields are final Strings, so equals and hashCode give the same answer for the object's
@@ -47,13 +48,13 @@ public final class ExtendedHoursControlConfig {
         if (!(obj instanceof ExtendedHoursControlConfig)) return false;
 
         ExtendedHoursControlConfig extendedHours_ControlConfig = (ExtendedHoursControlConfig) obj;
-        if (!Z5.c_2.e(this.attributeName, extendedHours_ControlConfig.attributeName))
+        if (!Intrinsics.areEqual(this.attributeName, extendedHours_ControlConfig.attributeName))
             return false;
-        if (!Z5.c_2.e(this.mandatory, extendedHours_ControlConfig.mandatory))
+        if (!Intrinsics.areEqual(this.mandatory, extendedHours_ControlConfig.mandatory))
             return false;
-        if (!Z5.c_2.e(this.visible, extendedHours_ControlConfig.visible))
+        if (!Intrinsics.areEqual(this.visible, extendedHours_ControlConfig.visible))
             return false;
-        return Z5.c_2.e(this.description, extendedHours_ControlConfig.description);
+        return Intrinsics.areEqual(this.description, extendedHours_ControlConfig.description);
     }
 
     @Override

@@ -6,6 +6,7 @@ import com.google.android.material.datepicker.m_2;
 
 import java.util.ArrayList;
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ExtendedHoursDisplayOrder {
 
@@ -20,7 +21,7 @@ public final class ExtendedHoursDisplayOrder {
     public final ArrayList entries;
 
     public ExtendedHoursDisplayOrder(String tableName, String displaySequence, ArrayList arrayList) {
-        Z5.c_2.l(displaySequence, "displaySequence");
+        Intrinsics.checkNotNullParameter(displaySequence, "displaySequence");
         this.tableName = tableName;
         this.displaySequence = displaySequence;
         this.entries = arrayList;
@@ -42,11 +43,11 @@ public final class ExtendedHoursDisplayOrder {
         if (!(obj instanceof ExtendedHoursDisplayOrder)) return false;
 
         ExtendedHoursDisplayOrder extendedHours_TBLDisplayOrder = (ExtendedHoursDisplayOrder) obj;
-        if (!Z5.c_2.e(this.tableName, extendedHours_TBLDisplayOrder.tableName))
+        if (!Intrinsics.areEqual(this.tableName, extendedHours_TBLDisplayOrder.tableName))
             return false;
-        if (!Z5.c_2.e(this.displaySequence, extendedHours_TBLDisplayOrder.displaySequence))
+        if (!Intrinsics.areEqual(this.displaySequence, extendedHours_TBLDisplayOrder.displaySequence))
             return false;
-        return Z5.c_2.e(this.entries, extendedHours_TBLDisplayOrder.entries);
+        return Intrinsics.areEqual(this.entries, extendedHours_TBLDisplayOrder.entries);
     }
 
     @Override

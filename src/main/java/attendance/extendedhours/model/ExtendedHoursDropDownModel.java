@@ -3,6 +3,7 @@ package attendance.extendedhours.model;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Employee.AttendanceHelper;
 
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mutable text and value pair. A null field hashes as 0.
@@ -31,9 +32,9 @@ public final class ExtendedHoursDropDownModel {
         if (!(obj instanceof ExtendedHoursDropDownModel)) return false;
 
         ExtendedHoursDropDownModel extendedHours_DropDownModel = (ExtendedHoursDropDownModel) obj;
-        if (!Z5.c_2.e(this.textField, extendedHours_DropDownModel.textField))
+        if (!Intrinsics.areEqual(this.textField, extendedHours_DropDownModel.textField))
             return false;
-        return Z5.c_2.e(this.valueField, extendedHours_DropDownModel.valueField);
+        return Intrinsics.areEqual(this.valueField, extendedHours_DropDownModel.valueField);
     }
 
     @Override

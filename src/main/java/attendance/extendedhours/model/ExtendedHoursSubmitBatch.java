@@ -3,6 +3,7 @@ package attendance.extendedhours.model;
 import com.google.android.material.datepicker.m_2;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Seven public, mutable lists that are compared, hashed and printed as one value.
@@ -37,19 +38,19 @@ public final class ExtendedHoursSubmitBatch {
         // A difference in any single list makes two batches unequal. Keep the fields checked here
         // in step with hashCode.
         ExtendedHoursSubmitBatch extendedHours_Common_Multiple_submit = (ExtendedHoursSubmitBatch) obj;
-        if (!Z5.c_2.e(this.checkedStatuses, extendedHours_Common_Multiple_submit.checkedStatuses))
+        if (!Intrinsics.areEqual(this.checkedStatuses, extendedHours_Common_Multiple_submit.checkedStatuses))
             return false;
-        if (!Z5.c_2.e(this.approvalStatuses, extendedHours_Common_Multiple_submit.approvalStatuses))
+        if (!Intrinsics.areEqual(this.approvalStatuses, extendedHours_Common_Multiple_submit.approvalStatuses))
             return false;
-        if (!Z5.c_2.e(this.remarks, extendedHours_Common_Multiple_submit.remarks))
+        if (!Intrinsics.areEqual(this.remarks, extendedHours_Common_Multiple_submit.remarks))
             return false;
-        if (!Z5.c_2.e(this.billableCheckboxes, extendedHours_Common_Multiple_submit.billableCheckboxes))
+        if (!Intrinsics.areEqual(this.billableCheckboxes, extendedHours_Common_Multiple_submit.billableCheckboxes))
             return false;
-        if (!Z5.c_2.e(this.billableHours, extendedHours_Common_Multiple_submit.billableHours))
+        if (!Intrinsics.areEqual(this.billableHours, extendedHours_Common_Multiple_submit.billableHours))
             return false;
-        if (!Z5.c_2.e(this.clientNames, extendedHours_Common_Multiple_submit.clientNames))
+        if (!Intrinsics.areEqual(this.clientNames, extendedHours_Common_Multiple_submit.clientNames))
             return false;
-        return Z5.c_2.e(this.contactPersons, extendedHours_Common_Multiple_submit.contactPersons);
+        return Intrinsics.areEqual(this.contactPersons, extendedHours_Common_Multiple_submit.contactPersons);
     }
 
     @Override

@@ -10,6 +10,7 @@ import android.view.View;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One text watcher for several screens; kind picks the screen and view decides which field check
@@ -33,7 +34,7 @@ public final class FieldWatcher implements TextWatcher {
 
     public FieldWatcher(ChangePasswordKActivity target, TextInputEditText view) {
         this.kind=1;
-        Z5.c_2.l(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         this.target=target;
         this.view=view;
     }
@@ -69,7 +70,7 @@ public final class FieldWatcher implements TextWatcher {
                         return;
                 }
             case 1:
-                Z5.c_2.l(editable,"editable");
+                Intrinsics.checkNotNullParameter(editable,"editable");
                 ChangePasswordKActivity changePasswordKActivity = (ChangePasswordKActivity) target;
                 switch (((View) view).getId()) {
                     case R.id.et_cpnew_password:
@@ -109,7 +110,7 @@ public final class FieldWatcher implements TextWatcher {
                 }
             // Every kind above 3 lands here, so only the tax form constructor may set such a kind.
             default:
-                Z5.c_2.l(editable, "s");
+                Intrinsics.checkNotNullParameter(editable, "s");
                 ((TaxDeclarationHouseGridFormActivity) view).make_formula_Caluculaion((String) target);
                 return;
         }
@@ -120,14 +121,14 @@ public final class FieldWatcher implements TextWatcher {
             case 0:
                 return;
             case 1:
-                Z5.c_2.l(sequence,"charSequence");
+                Intrinsics.checkNotNullParameter(sequence,"charSequence");
                 return;
             case 2:
                 return;
             case 3:
                 return;
             default:
-                Z5.c_2.l(sequence, "s");
+                Intrinsics.checkNotNullParameter(sequence, "s");
                 return;
         }
     }
@@ -137,7 +138,7 @@ public final class FieldWatcher implements TextWatcher {
             case 0:
                 return;
             case 1:
-                Z5.c_2.l(sequence,"charSequence");
+                Intrinsics.checkNotNullParameter(sequence,"charSequence");
                 return;
             case 2:
                 // Kind 2 clears the layout error once any text is present, and leaves it as it is
@@ -149,7 +150,7 @@ public final class FieldWatcher implements TextWatcher {
             case 3:
                 return;
             default:
-                Z5.c_2.l(sequence, "s");
+                Intrinsics.checkNotNullParameter(sequence, "s");
                 return;
         }
     }

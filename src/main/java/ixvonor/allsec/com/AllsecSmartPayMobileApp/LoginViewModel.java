@@ -14,6 +14,8 @@ import kotlin.Lazy;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
 
 /**
  * View model for the login request; activity must be assigned before login is called.
@@ -21,32 +23,32 @@ import org.json.JSONObject;
 public final class LoginViewModel extends ViewModel {
     public String user_name;
     public RegistrationCodeActivity activity;
-    public final Lazy resultLiveData = Z5.c_2.M(LiveDataFactory.ALTERNATE);
+    public final Lazy resultLiveData = LazyKt.lazy(LiveDataFactory.ALTERNATE);
     /**
      * This supplier reads resultLiveData, so both fields yield one shared LiveData.
      */
-    public final Lazy liveData = Z5.c_2.M(new MultiSupplier(0, this));
+    public final Lazy liveData = LazyKt.lazy(new MultiSupplier(0, this));
 
     public final void login(final String user_name) {
-        Z5.c_2.l(user_name, "user_name");
+        Intrinsics.checkNotNullParameter(user_name, "user_name");
         this.user_name = user_name;
         final Context activity = this.activity;
-        Z5.c_2.i(activity);
+        Intrinsics.checkNotNull(activity);
         final String charSequence = this.user_name;
         if (charSequence == null) {
-            Z5.c_2.n0("user_name");
+            Intrinsics.throwUninitializedPropertyAccessException("user_name");
             return;
         }
         // User ids containing "S" are routed to the UAT service
         AppConstants.baseUrl = (kotlin.text.v_2.u(charSequence, "S") ? "https://uat.payroll.example:444/MobileServiceUAT/service/" : "https://live.payroll.example/mobileservices/api/");
         final String string = ExtendedHoursUtils.appendTwo(new StringBuilder(), AppConstants.baseUrl, "Login/post");
         final JSONObject jsonObject = new JSONObject();
-        Z5.c_2.k(activity.getString(R.string.empty_json), "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(activity.getString(R.string.empty_json), "getString(...)");
         try {
             jsonObject.accumulate("moduleId", "6");
             final String charSequence2 = this.user_name;
             if (charSequence2 == null) {
-                Z5.c_2.n0("user_name");
+                Intrinsics.throwUninitializedPropertyAccessException("user_name");
                 return;
             }
             jsonObject.accumulate("mobileUserId", charSequence2);
@@ -54,7 +56,7 @@ public final class LoginViewModel extends ViewModel {
             // The stored token is sent only when it is non-empty; its absence leaves accessToken
             // out of the body.
             final String string3 = AppUtils.getEncryptedPrefs(this.activity, "mypre").getString("firebasetoken", "");
-            if (!Z5.c_2.e(string3, "")) {
+            if (!Intrinsics.areEqual(string3, "")) {
                 jsonObject.accumulate("accessToken", string3);
             }
         }
@@ -64,7 +66,7 @@ public final class LoginViewModel extends ViewModel {
         final ApiClient apiClient = new ApiClient(this.activity);
         final String charSequence3 = this.user_name;
         if (charSequence3 == null) {
-            Z5.c_2.n0("user_name");
+            Intrinsics.throwUninitializedPropertyAccessException("user_name");
             return;
         }
         apiClient.postDeviceInfo(string, jsonObject, charSequence3, new ResponseHandler(27, this));

@@ -3,6 +3,7 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp;
 import android.graphics.Rect;
 import android.text.method.TransformationMethod;
 import android.view.View;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 masks the text; any other mode returns the source unchanged.
@@ -19,12 +20,12 @@ public final class MaskingTransformation2 implements TransformationMethod {
     public CharSequence getTransformation(CharSequence charSequence, View view) {
         switch (mode){
             case 0:
-                Z5.c_2.l(charSequence, "source");
-                Z5.c_2.l(view, "view");
+                Intrinsics.checkNotNullParameter(charSequence, "source");
+                Intrinsics.checkNotNullParameter(view, "view");
                 return new PasswordMaskingSequence(charSequence);
             default:
-                Z5.c_2.l(charSequence, "source");
-                Z5.c_2.l(view, "view");
+                Intrinsics.checkNotNullParameter(charSequence, "source");
+                Intrinsics.checkNotNullParameter(view, "view");
                 return charSequence;
 
         }
@@ -32,13 +33,13 @@ public final class MaskingTransformation2 implements TransformationMethod {
     public void onFocusChanged(View view, CharSequence charSequence, boolean b, int direction, Rect rect) {
         switch (mode){
             case 0:
-                Z5.c_2.l(view, "view");
-                Z5.c_2.l(charSequence, "sourceText");
+                Intrinsics.checkNotNullParameter(view, "view");
+                Intrinsics.checkNotNullParameter(charSequence, "sourceText");
                 charSequence.toString();
                 break;
             default:
-                Z5.c_2.l(view, "view");
-                Z5.c_2.l(charSequence, "sourceText");
+                Intrinsics.checkNotNullParameter(view, "view");
+                Intrinsics.checkNotNullParameter(charSequence, "sourceText");
         }
 
     }

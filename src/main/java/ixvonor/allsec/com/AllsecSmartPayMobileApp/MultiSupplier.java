@@ -27,6 +27,8 @@ import kotlin.Unit;
 
 import java.math.BigInteger;
 import java.util.Iterator;
+import kotlin.jvm.internal.ArrayIteratorKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dispatches on kind to one of many small suppliers; target must be the type that kind casts to,
@@ -70,25 +72,25 @@ public final class MultiSupplier extends LambdaBase implements i6.a_2 {
      */
     public final Iterator createIterator() {
         return switch (this.kind) {
-            case 13 -> Z5.c_2.K((Object[]) this.target);
+            case 13 -> ArrayIteratorKt.iterator((Object[]) this.target);
             case 14 -> {
                 float[] floats = (float[]) this.target;
-                Z5.c_2.l(floats, "array");
+                Intrinsics.checkNotNullParameter(floats, "array");
                 yield new FloatArrayIterator(floats);
             }
             case 15 -> {
                 double[] doubles = (double[]) this.target;
-                Z5.c_2.l(doubles, "array");
+                Intrinsics.checkNotNullParameter(doubles, "array");
                 yield new DoubleArrayIterator(doubles);
             }
             case 16 -> {
                 boolean[] booleans = (boolean[]) this.target;
-                Z5.c_2.l(booleans, "array");
+                Intrinsics.checkNotNullParameter(booleans, "array");
                 yield kotlin.jvm.internal.ArrayIteratorsKt.iterator(booleans);
             }
             case 17 -> {
                 char[] chars = (char[]) this.target;
-                Z5.c_2.l(chars, "array");
+                Intrinsics.checkNotNullParameter(chars, "array");
                 yield new CharArrayIterator(chars);
             }
             default -> ((Iterable) this.target).iterator();

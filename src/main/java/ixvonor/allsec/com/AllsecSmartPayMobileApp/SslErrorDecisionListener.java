@@ -2,6 +2,7 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp;
 
 import android.content.DialogInterface;
 import android.webkit.SslErrorHandler;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog listener for a WebView SSL error; both kinds call cancel() on the handler, so the load
@@ -20,12 +21,12 @@ public final class SslErrorDecisionListener implements DialogInterface.OnClickLi
         switch (kind){
             case 0:
                 final SslErrorHandler proceedHandler = this.handler;
-                Z5.c_2.l(proceedHandler, "$handler");
+                Intrinsics.checkNotNullParameter(proceedHandler, "$handler");
                 proceedHandler.cancel();
                 break;
             default:
                 final SslErrorHandler cancelHandler = this.handler;
-                Z5.c_2.l(cancelHandler, "$handler");
+                Intrinsics.checkNotNullParameter(cancelHandler, "$handler");
                 cancelHandler.cancel();
                 break;
         }

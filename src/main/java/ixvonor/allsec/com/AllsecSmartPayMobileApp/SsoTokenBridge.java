@@ -6,6 +6,7 @@ import android.webkit.JavascriptInterface;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bridge called from page script; it forwards the token to MainActivity as the "ssotoken" extra.
@@ -22,7 +23,7 @@ public final class SsoTokenBridge {
      */
     @JavascriptInterface
     public final void getValue(@NotNull final String ssoToken) {
-        Z5.c_2.l(ssoToken, "html");
+        Intrinsics.checkNotNullParameter(ssoToken, "html");
 
         final SSOKSignInActivity signInActivity = this.activity;
         final Intent intent = new Intent(signInActivity.getApplicationContext(), (Class)MainActivity.class);

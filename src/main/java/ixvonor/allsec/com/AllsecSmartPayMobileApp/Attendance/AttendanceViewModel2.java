@@ -1,6 +1,8 @@
 package ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance;
 
 import android.content.Context;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
 
 public final class AttendanceViewModel2 extends androidx.lifecycle.ViewModel {
    public String fromDate;
@@ -10,15 +12,15 @@ public final class AttendanceViewModel2 extends androidx.lifecycle.ViewModel {
    public String companyId;
    public String userName;
    public Context context;
-   public final kotlin.Lazy store$delegate = Z5.c_2.M(StoreFactory.INSTANCE);
-   public final kotlin.Lazy repository$delegate = Z5.c_2.M(new AttendanceBindingProvider(this, 0));
+   public final kotlin.Lazy store$delegate = LazyKt.lazy(StoreFactory.INSTANCE);
+   public final kotlin.Lazy repository$delegate = LazyKt.lazy(new AttendanceBindingProvider(this, 0));
 
    public final Context getContext() {
       Context context = this.context;
-      // context must be set before this is called; otherwise Z5.c_2.n0 gets the field name and, if
+      // context must be set before this is called; otherwise Intrinsics.throwUninitializedPropertyAccessException gets the field name and, if
       // it returns, a NullPointerException is thrown.
       if (context == null) {
-         Z5.c_2.n0("context");
+         Intrinsics.throwUninitializedPropertyAccessException("context");
          throw null;
       }
       return context;

@@ -1,6 +1,7 @@
 package ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance;
 
 import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 // Lets a Kotlin function observe LiveData; every id behaves the same.
 public final class FunctionObserver implements Observer, j6.j_2 {
@@ -21,7 +22,7 @@ public final class FunctionObserver implements Observer, j6.j_2 {
    public final boolean equals(Object other) {
       // Equality is judged only on the wrapped function against what the other side's a() returns;
       // id is ignored.
-      return other instanceof Observer && other instanceof j6.j_2 ? Z5.c_2.e(this.function, ((j6.j_2) other).a()) : false;
+      return other instanceof Observer && other instanceof j6.j_2 ? Intrinsics.areEqual(this.function, ((j6.j_2) other).a()) : false;
    }
 
    @Override

@@ -52,6 +52,7 @@ import org.json.JSONObject;
 
 import overtime.OvertimeRequestTabAdapter;
 import app.adapters.TabPagerAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 // Dispatches each callback to the captured target, chosen by kind.
 public final class SwitchCallbackAdapter implements
@@ -90,7 +91,7 @@ public final class SwitchCallbackAdapter implements
                 AttendanceTabsFragment fragment = (AttendanceTabsFragment) this.target;
                 SharedPreferences preferences = AttendanceTabsFragment.preferences;
                 TabPagerAdapter pagerAdapter = fragment.pagerAdapter;
-                Z5.c_2.i(pagerAdapter);
+                Intrinsics.checkNotNull(pagerAdapter);
                 tab.setCustomView(pagerAdapter.createTabView(position));
                 return;
             }
@@ -113,7 +114,7 @@ public final class SwitchCallbackAdapter implements
                 ExtendedHoursFragment dashboard = (ExtendedHoursFragment) this.target;
                 int currentTab = ExtendedHoursFragment.DEFAULT_POSITION;
                 ExtendedHours_PagerAdapter pagerAdapter = dashboard.pagerAdapter;
-                Z5.c_2.i(pagerAdapter);
+                Intrinsics.checkNotNull(pagerAdapter);
                 tab.setCustomView(pagerAdapter.createItemView(position));
                 return;
             }
@@ -124,7 +125,7 @@ public final class SwitchCallbackAdapter implements
                 OvertimeRequestFragment dashboard = (OvertimeRequestFragment) this.target;
                 int currentTab = OvertimeRequestFragment.initialTab;
                 ExtendedHours_PagerAdapter pagerAdapter = dashboard.adapter;
-                Z5.c_2.i(pagerAdapter);
+                Intrinsics.checkNotNull(pagerAdapter);
                 tab.setCustomView(pagerAdapter.createItemView(position));
                 return;
             }
@@ -135,7 +136,7 @@ public final class SwitchCallbackAdapter implements
                 PlannedOtTabsFragment dashboard = (PlannedOtTabsFragment) this.target;
                 int currentTab = PlannedOtTabsFragment.initialTabIndex;
                 ExtendedHours_PagerAdapter pagerAdapter = dashboard.pagerAdapter;
-                Z5.c_2.i(pagerAdapter);
+                Intrinsics.checkNotNull(pagerAdapter);
                 tab.setCustomView(pagerAdapter.createItemView(position));
                 return;
             }
@@ -146,7 +147,7 @@ public final class SwitchCallbackAdapter implements
                 PlannedOvertimeRequestFragment dashboard = (PlannedOvertimeRequestFragment) this.target;
                 int currentTab = PlannedOvertimeRequestFragment.DEFAULT_INDEX;
                 ExtendedHours_PagerAdapter pagerAdapter = dashboard.adapter;
-                Z5.c_2.i(pagerAdapter);
+                Intrinsics.checkNotNull(pagerAdapter);
                 tab.setCustomView(pagerAdapter.createItemView(position));
                 return;
             }
@@ -296,7 +297,7 @@ public final class SwitchCallbackAdapter implements
                     // missing does not stop the post.
                     authentication.optString("ResponseMessage");
                     authentication.optString("RedirectScreen");
-                    if (Z5.c_2.e(responseCode, "200")) {
+                    if (Intrinsics.areEqual(responseCode, "200")) {
                         ((androidx.lifecycle.MutableLiveData) viewModel.attachmentLiveData.getValue()).postValue(object);
                     }
                 } catch (JSONException e) {
@@ -317,7 +318,7 @@ public final class SwitchCallbackAdapter implements
                     String responseCode = authentication.getString("ResponseCode");
                     authentication.optString("ResponseMessage");
                     authentication.optString("RedirectScreen");
-                    if (Z5.c_2.e(responseCode, "200")) {
+                    if (Intrinsics.areEqual(responseCode, "200")) {
                         ((androidx.lifecycle.MutableLiveData) viewModel.uploadData.getValue()).postValue(object);
                     }
                 } catch (JSONException e) {

@@ -17,7 +17,6 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import Z5.c_2;
 import app.model.leave.CompOffApproverData;
 import app.model.leave.CompOffApproverSearchData;
 import app.model.leave.CompOffReasonData;
@@ -28,6 +27,7 @@ import app.model2.HouseGridPropertyGridModel;
 import java.util.ArrayList;
 
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 /* Routes a LiveData change to the handler selected by id. */
 public final class AttendanceTwoObserver implements Observer {
@@ -73,17 +73,17 @@ public final class AttendanceTwoObserver implements Observer {
                 // twice. A null items list makes addAll throw.
                 LeaveData leaveData = (LeaveData) obj;
                 int pageSize = CompOffListFragment.PAGE_SIZE;
-                c_2.l(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ArrayList dashboardList = fragment.dashboardList;
                 // A null dashboardList never reaches addAll. This check and each copy of it below
                 // ends in a throw.
                 if (dashboardList == null) {
-                    c_2.n0("dashboardList");
+                    Intrinsics.throwUninitializedPropertyAccessException("dashboardList");
                     throw null;
                 }
                 dashboardList.addAll(leaveData.jsonObjectList);
                 ArrayList typeList = leaveData.displayOrder;
-                c_2.l(typeList, "<set-?>");
+                Intrinsics.checkNotNullParameter(typeList, "<set-?>");
                 // typeList is replaced rather than merged, so the latest page's types are the ones
                 // passed to the adapter.
                 fragment.typeList = typeList;
@@ -91,64 +91,64 @@ public final class AttendanceTwoObserver implements Observer {
                 fragment.isLastPage = leaveData.reachedLastPosition;
                 Leave_Comp_Off_ListAdapter adapter = fragment.adapter;
                 if (adapter == null) {
-                    c_2.n0("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
                 ArrayList updatedList = fragment.dashboardList;
                 if (updatedList == null) {
-                    c_2.n0("dashboardList");
+                    Intrinsics.throwUninitializedPropertyAccessException("dashboardList");
                     throw null;
                 }
                 adapter.updateAdapter(updatedList, typeList);
                 RecyclerView.Adapter baseAdapter = fragment.adapter;
                 if (baseAdapter == null) {
-                    c_2.n0("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
                 baseAdapter.notifyDataSetChanged();
                 RecyclerView recyclerView = fragment.recyclerView;
-                c_2.i(recyclerView);
+                Intrinsics.checkNotNull(recyclerView);
                 Leave_Comp_Off_ListAdapter adapterToSet = fragment.adapter;
                 if (adapterToSet == null) {
-                    c_2.n0("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
                 recyclerView.setAdapter(adapterToSet);
                 RecyclerView listView = fragment.recyclerView;
-                c_2.i(listView);
+                Intrinsics.checkNotNull(listView);
                 listView.setLayoutManager(fragment.layoutManager);
                 ArrayList visibleList = fragment.dashboardList;
                 if (visibleList == null) {
-                    c_2.n0("dashboardList");
+                    Intrinsics.throwUninitializedPropertyAccessException("dashboardList");
                     throw null;
                 }
                 // 8 is View.GONE and 0 is View.VISIBLE. A non-empty list hides the no-data view
                 // and shows the refresh layout; an empty list does the reverse.
                 if (visibleList.size() > 0) {
                     View view = fragment.noDataView;
-                    c_2.i(view);
+                    Intrinsics.checkNotNull(view);
                     view.setVisibility(8);
                     View refreshView = fragment.swipeRefreshLayout;
-                    c_2.i(refreshView);
+                    Intrinsics.checkNotNull(refreshView);
                     refreshView.setVisibility(0);
                     RecyclerView.Adapter shownAdapter = fragment.adapter;
                     if (shownAdapter == null) {
-                        c_2.n0("adapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
                     shownAdapter.notifyDataSetChanged();
                 } else {
                     View view = fragment.noDataView;
-                    c_2.i(view);
+                    Intrinsics.checkNotNull(view);
                     view.setVisibility(0);
                     View refreshView = fragment.swipeRefreshLayout;
-                    c_2.i(refreshView);
+                    Intrinsics.checkNotNull(refreshView);
                     refreshView.setVisibility(8);
                 }
                 // The spinner is stopped and isLoading cleared only at the end. An exception in
                 // any earlier step leaves isLoading true and the spinner running.
                 SwipeRefreshLayout swipeRefreshLayout = fragment.swipeRefreshLayout;
-                c_2.i(swipeRefreshLayout);
+                Intrinsics.checkNotNull(swipeRefreshLayout);
                 swipeRefreshLayout.setRefreshing(false);
                 fragment.isLoading = false;
                 break;

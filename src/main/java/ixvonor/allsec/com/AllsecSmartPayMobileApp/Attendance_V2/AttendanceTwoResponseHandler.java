@@ -7,12 +7,12 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.datepicker.m_2;
 
-import Z5.c_2;
 import selectedValues.ResponseListener2;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Id 0 handles the date format response, and every other id handles the dashboard response.
@@ -49,7 +49,7 @@ public final class AttendanceTwoResponseHandler implements ResponseListener2 {
         AttendanceTwoViewModel2 attendanceTwoViewModel2 = this.viewModel;
         switch (i) {
             case 0:
-                c_2.l(response, "response");
+                Intrinsics.checkNotNullParameter(response, "response");
                 // getJSONObject and getString throw JSONException when a key is missing. All three
                 // authentication fields must therefore be present, even on success.
                 JSONObject jSONObject = response.getJSONObject("AuthenticationResponse");
@@ -59,7 +59,7 @@ public final class AttendanceTwoResponseHandler implements ResponseListener2 {
                 // The success branch reads RequestDetails. Otherwise the message and redirect
                 // screen go to m_2.A with "Login", and m_2.w runs only when that call returns
                 // true.
-                if (c_2.e(string, "200")) {
+                if (Intrinsics.areEqual(string, "200")) {
                     JSONObject jSONObject2 = response.getJSONObject("RequestDetails");
                     if (jSONObject2.has("Table")) {
                         JSONArray jSONArray = jSONObject2.getJSONArray("Table");
@@ -78,12 +78,12 @@ public final class AttendanceTwoResponseHandler implements ResponseListener2 {
                 }
                 break;
             default:
-                c_2.l(response, "response");
+                Intrinsics.checkNotNullParameter(response, "response");
                 JSONObject jSONObject3 = response.getJSONObject("AuthenticationResponse");
                 String string3 = jSONObject3.getString("ResponseCode");
                 String responseMessage2 = jSONObject3.getString("ResponseMessage");
                 String redirectScreen2 = jSONObject3.getString("RedirectScreen");
-                if (c_2.e(string3, "200")) {
+                if (Intrinsics.areEqual(string3, "200")) {
                     JSONObject jSONObject4 = response.getJSONObject("RequestDetails");
                     MutableLiveData dashboardLiveData = (MutableLiveData) attendanceTwoViewModel2.dashboardData.getValue();
                     // The whole RequestDetails object is posted without any check on its contents.

@@ -23,8 +23,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.Attendance_V2.Employe
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 import kotlin.Lazy;
-
-import Z5.c_2;
+import kotlin.LazyKt;
 
 public final class AttendanceTwoSearchViewModel extends ViewModel {
 
@@ -48,9 +47,9 @@ public final class AttendanceTwoSearchViewModel extends ViewModel {
 
     public String filterType;
 
-    public final Lazy itemsLiveData = c_2.M(new AttendanceBindingProvider(this, 14));
+    public final Lazy itemsLiveData = LazyKt.lazy(new AttendanceBindingProvider(this, 14));
 
-    public final Lazy itemsData = c_2.M(LiveDataFactory.itemsFactory);
+    public final Lazy itemsData = LazyKt.lazy(LiveDataFactory.itemsFactory);
 
     private LiveData adapterProvider;
 

@@ -10,9 +10,9 @@ import org.json.JSONObject;
 
 import kotlin.Lazy;
 
-import Z5.c_2;
 import app.network2.ApiClient;
 import common.AppConstants;
+import kotlin.LazyKt;
 
 public final class AttendanceTwoViewModel2 extends ViewModel {
     public Context appContext;
@@ -27,16 +27,16 @@ public final class AttendanceTwoViewModel2 extends ViewModel {
     public String reason = "";
     public String status = "";
 
-    public final Lazy dateFormatData = c_2.M(LiveDataFactory.dateFormatFactory);
+    public final Lazy dateFormatData = LazyKt.lazy(LiveDataFactory.dateFormatFactory);
 
     /**
      * The provider reads dateFormatData, so this resolves to the value dateFormatData holds.
      */
-    public final Lazy dateFormatLiveData = c_2.M(new AttendanceTwoLiveDataProvider(this, 1));
+    public final Lazy dateFormatLiveData = LazyKt.lazy(new AttendanceTwoLiveDataProvider(this, 1));
 
-    public final Lazy dashboardData = c_2.M(LiveDataFactory.dashboardFactory);
+    public final Lazy dashboardData = LazyKt.lazy(LiveDataFactory.dashboardFactory);
 
-    public final Lazy dashboardLiveData = c_2.M(new AttendanceTwoLiveDataProvider(this, 0));
+    public final Lazy dashboardLiveData = LazyKt.lazy(new AttendanceTwoLiveDataProvider(this, 0));
 
     /**
      * The session and filters of the employee dashboard, under the names the screen sets them:

@@ -14,6 +14,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
 
 public final class ConfirmationViewModel2 extends ViewModel {
     /**
@@ -51,28 +53,28 @@ public final class ConfirmationViewModel2 extends ViewModel {
     public String formId;
     public Context context;
     // Each pair holds a mutable live data and a lazily resolved view of it
-    public final kotlin.Lazy approveData = Z5.c_2.M(LiveDataFactory.FACTORY_11);
+    public final kotlin.Lazy approveData = LazyKt.lazy(LiveDataFactory.FACTORY_11);
     /**
      * Each provider index must resolve to the holder on the line above it: 4 approve, 2 fields, 3
      * update, 5 submit, 7 history, 6 reject, 1 details, 8 upload, 0 list.
      */
-    public final kotlin.Lazy approveResponse = Z5.c_2.M(new LiveDataProvider(this, 4));
-    public final kotlin.Lazy fieldsData = Z5.c_2.M(LiveDataFactory.FACTORY_12);
-    public final kotlin.Lazy fieldsResponse = Z5.c_2.M(new LiveDataProvider(this, 2));
-    public final kotlin.Lazy updateData = Z5.c_2.M(LiveDataFactory.FACTORY_13);
-    public final kotlin.Lazy updateResponse = Z5.c_2.M(new LiveDataProvider(this, 3));
-    public final kotlin.Lazy submitData = Z5.c_2.M(LiveDataFactory.FACTORY_14);
-    public final kotlin.Lazy submitResponse = Z5.c_2.M(new LiveDataProvider(this, 5));
-    public final kotlin.Lazy historyData = Z5.c_2.M(LiveDataFactory.FACTORY_15);
-    public final kotlin.Lazy historyResponse = Z5.c_2.M(new LiveDataProvider(this, 7));
-    public final kotlin.Lazy rejectData = Z5.c_2.M(LiveDataFactory.FACTORY_16);
-    public final kotlin.Lazy rejectResponse = Z5.c_2.M(new LiveDataProvider(this, 6));
-    public final kotlin.Lazy detailsData = Z5.c_2.M(LiveDataFactory.FACTORY_17);
-    public final kotlin.Lazy detailsResponse = Z5.c_2.M(new LiveDataProvider(this, 1));
-    public final kotlin.Lazy uploadData = Z5.c_2.M(LiveDataFactory.FACTORY_18);
-    public final kotlin.Lazy uploadResponse = Z5.c_2.M(new LiveDataProvider(this, 8));
-    public final kotlin.Lazy listData = Z5.c_2.M(LiveDataFactory.FACTORY_19);
-    public final kotlin.Lazy listResponse = Z5.c_2.M(new LiveDataProvider(this, 0));
+    public final kotlin.Lazy approveResponse = LazyKt.lazy(new LiveDataProvider(this, 4));
+    public final kotlin.Lazy fieldsData = LazyKt.lazy(LiveDataFactory.FACTORY_12);
+    public final kotlin.Lazy fieldsResponse = LazyKt.lazy(new LiveDataProvider(this, 2));
+    public final kotlin.Lazy updateData = LazyKt.lazy(LiveDataFactory.FACTORY_13);
+    public final kotlin.Lazy updateResponse = LazyKt.lazy(new LiveDataProvider(this, 3));
+    public final kotlin.Lazy submitData = LazyKt.lazy(LiveDataFactory.FACTORY_14);
+    public final kotlin.Lazy submitResponse = LazyKt.lazy(new LiveDataProvider(this, 5));
+    public final kotlin.Lazy historyData = LazyKt.lazy(LiveDataFactory.FACTORY_15);
+    public final kotlin.Lazy historyResponse = LazyKt.lazy(new LiveDataProvider(this, 7));
+    public final kotlin.Lazy rejectData = LazyKt.lazy(LiveDataFactory.FACTORY_16);
+    public final kotlin.Lazy rejectResponse = LazyKt.lazy(new LiveDataProvider(this, 6));
+    public final kotlin.Lazy detailsData = LazyKt.lazy(LiveDataFactory.FACTORY_17);
+    public final kotlin.Lazy detailsResponse = LazyKt.lazy(new LiveDataProvider(this, 1));
+    public final kotlin.Lazy uploadData = LazyKt.lazy(LiveDataFactory.FACTORY_18);
+    public final kotlin.Lazy uploadResponse = LazyKt.lazy(new LiveDataProvider(this, 8));
+    public final kotlin.Lazy listData = LazyKt.lazy(LiveDataFactory.FACTORY_19);
+    public final kotlin.Lazy listResponse = LazyKt.lazy(new LiveDataProvider(this, 0));
 
     /**
      * Stores the six arguments, then posts the update request, whose reply goes through
@@ -125,7 +127,7 @@ public final class ConfirmationViewModel2 extends ViewModel {
             if (str != null) {
                 update = str;
             } else {
-                Z5.c_2.n0("update");
+                Intrinsics.throwUninitializedPropertyAccessException("update");
                 throw null;
             }
             data.accumulate("Update", update);
@@ -135,7 +137,7 @@ public final class ConfirmationViewModel2 extends ViewModel {
             data.accumulate("REFID", getRefNo());
             String formulaValue = this.tempFormula;
             if (formulaValue == null) {
-                Z5.c_2.n0("tempFormula");
+                Intrinsics.throwUninitializedPropertyAccessException("tempFormula");
                 throw null;
             }
             data.accumulate("Formula", formulaValue);
@@ -231,7 +233,7 @@ public final class ConfirmationViewModel2 extends ViewModel {
         if (context != null) {
             return context;
         }
-        Z5.c_2.n0("c");
+        Intrinsics.throwUninitializedPropertyAccessException("c");
         throw null;
     }
 
@@ -240,7 +242,7 @@ public final class ConfirmationViewModel2 extends ViewModel {
         if (str != null) {
             return str;
         }
-        Z5.c_2.n0("CompanyId");
+        Intrinsics.throwUninitializedPropertyAccessException("CompanyId");
         throw null;
     }
 
@@ -249,7 +251,7 @@ public final class ConfirmationViewModel2 extends ViewModel {
         if (str != null) {
             return str;
         }
-        Z5.c_2.n0("EmployeeId");
+        Intrinsics.throwUninitializedPropertyAccessException("EmployeeId");
         throw null;
     }
 
@@ -258,7 +260,7 @@ public final class ConfirmationViewModel2 extends ViewModel {
         if (str != null) {
             return str;
         }
-        Z5.c_2.n0("flowType");
+        Intrinsics.throwUninitializedPropertyAccessException("flowType");
         throw null;
     }
 
@@ -267,7 +269,7 @@ public final class ConfirmationViewModel2 extends ViewModel {
         if (str != null) {
             return str;
         }
-        Z5.c_2.n0("MobileUserId");
+        Intrinsics.throwUninitializedPropertyAccessException("MobileUserId");
         throw null;
     }
 
@@ -276,7 +278,7 @@ public final class ConfirmationViewModel2 extends ViewModel {
         if (str != null) {
             return str;
         }
-        Z5.c_2.n0("moduleName");
+        Intrinsics.throwUninitializedPropertyAccessException("moduleName");
         throw null;
     }
 
@@ -285,7 +287,7 @@ public final class ConfirmationViewModel2 extends ViewModel {
         if (str != null) {
             return str;
         }
-        Z5.c_2.n0("refNo");
+        Intrinsics.throwUninitializedPropertyAccessException("refNo");
         throw null;
     }
 
@@ -294,7 +296,7 @@ public final class ConfirmationViewModel2 extends ViewModel {
         if (str != null) {
             return str;
         }
-        Z5.c_2.n0("Role");
+        Intrinsics.throwUninitializedPropertyAccessException("Role");
         throw null;
     }
 
@@ -303,7 +305,7 @@ public final class ConfirmationViewModel2 extends ViewModel {
         if (str != null) {
             return str;
         }
-        Z5.c_2.n0("stageId");
+        Intrinsics.throwUninitializedPropertyAccessException("stageId");
         throw null;
     }
 
@@ -312,7 +314,7 @@ public final class ConfirmationViewModel2 extends ViewModel {
         if (str != null) {
             return str;
         }
-        Z5.c_2.n0("Session_Key");
+        Intrinsics.throwUninitializedPropertyAccessException("Session_Key");
         throw null;
     }
 }

@@ -9,6 +9,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import selectedValues.ResponseListener2;
+import kotlin.jvm.internal.Intrinsics;
 
 // Posts a successful response to the live data chosen by type; otherwise may send the user to login
 public final class ResponseCallback implements ResponseListener2 {
@@ -39,7 +40,7 @@ public final class ResponseCallback implements ResponseListener2 {
                 String rm = auth.getString("ResponseMessage");
                 String rs = auth.getString("RedirectScreen");
                 // On "200" the whole response is posted, not just the authentication block.
-                if (Z5.c_2.e(rc, "200")) {
+                if (Intrinsics.areEqual(rc, "200")) {
                     ((MutableLiveData) this.viewModel.detailsData.getValue()).postValue(response);
                     return;
                 } else if (com.google.android.material.datepicker.m_2.A(this.context, rm, 1, rs, "Login")) {
@@ -58,7 +59,7 @@ public final class ResponseCallback implements ResponseListener2 {
                 String rc2 = auth2.getString("ResponseCode");
                 String rm2 = auth2.getString("ResponseMessage");
                 String rs2 = auth2.getString("RedirectScreen");
-                if (Z5.c_2.e(rc2, "200")) {
+                if (Intrinsics.areEqual(rc2, "200")) {
                     ((MutableLiveData) this.viewModel.fieldsData.getValue()).postValue(response);
                     return;
                 } else if (com.google.android.material.datepicker.m_2.A(this.context, rm2, 1, rs2, "Login")) {
@@ -72,7 +73,7 @@ public final class ResponseCallback implements ResponseListener2 {
                 String rc3 = auth3.getString("ResponseCode");
                 String rm3 = auth3.getString("ResponseMessage");
                 String rs3 = auth3.getString("RedirectScreen");
-                if (Z5.c_2.e(rc3, "200")) {
+                if (Intrinsics.areEqual(rc3, "200")) {
                     ((MutableLiveData) this.viewModel.updateData.getValue()).postValue(response);
                     return;
                 } else if (com.google.android.material.datepicker.m_2.A(this.context, rm3, 1, rs3, "Login")) {
@@ -86,7 +87,7 @@ public final class ResponseCallback implements ResponseListener2 {
                 String rc4 = auth4.getString("ResponseCode");
                 String rm4 = auth4.getString("ResponseMessage");
                 String rs4 = auth4.getString("RedirectScreen");
-                if (Z5.c_2.e(rc4, "200")) {
+                if (Intrinsics.areEqual(rc4, "200")) {
                     ((MutableLiveData) this.viewModel.approveData.getValue()).postValue(response);
                     return;
                 } else if (com.google.android.material.datepicker.m_2.A(this.context, rm4, 1, rs4, "Login")) {
@@ -100,7 +101,7 @@ public final class ResponseCallback implements ResponseListener2 {
                 String rc5 = auth5.getString("ResponseCode");
                 String rm5 = auth5.getString("ResponseMessage");
                 String rs5 = auth5.getString("RedirectScreen");
-                if (Z5.c_2.e(rc5, "200")) {
+                if (Intrinsics.areEqual(rc5, "200")) {
                     ((MutableLiveData) this.viewModel.submitData.getValue()).postValue(response);
                     return;
                 } else if (com.google.android.material.datepicker.m_2.A(this.context, rm5, 1, rs5, "Login")) {
@@ -114,7 +115,7 @@ public final class ResponseCallback implements ResponseListener2 {
                 String rc6 = auth6.getString("ResponseCode");
                 String rm6 = auth6.getString("ResponseMessage");
                 String rs6 = auth6.getString("RedirectScreen");
-                if (Z5.c_2.e(rc6, "200")) {
+                if (Intrinsics.areEqual(rc6, "200")) {
                     ((MutableLiveData) this.viewModel.rejectData.getValue()).postValue(response);
                     return;
                 } else if (com.google.android.material.datepicker.m_2.A(this.context, rm6, 1, rs6, "Login")) {
@@ -128,7 +129,7 @@ public final class ResponseCallback implements ResponseListener2 {
                 String rc7 = auth7.getString("ResponseCode");
                 String rm7 = auth7.getString("ResponseMessage");
                 String rs7 = auth7.getString("RedirectScreen");
-                if (Z5.c_2.e(rc7, "200")) {
+                if (Intrinsics.areEqual(rc7, "200")) {
                     ((MutableLiveData) this.viewModel.historyData.getValue()).postValue(response);
                     return;
                 } else if (com.google.android.material.datepicker.m_2.A(this.context, rm7, 1, rs7, "Login")) {

@@ -7,6 +7,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import selectedValues.ResponseListener2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Listener for JSON requests. A "200" response goes to loginResultLiveData for id 0, authLiveData
@@ -52,7 +53,7 @@ public final class AuthResponseListener implements ResponseListener2 {
       switch (id) {
          case 0:
             {
-               Z5.c_2.i(object);
+               Intrinsics.checkNotNull(object);
                // "AuthenticationResponse" and all three keys must exist, or getString throws
                // JSONException before the code is checked.
                JSONObject authResponse = object.getJSONObject("AuthenticationResponse");
@@ -70,14 +71,14 @@ public final class AuthResponseListener implements ResponseListener2 {
             }
          case 1:
             {
-               Z5.c_2.l(object, "response");
+               Intrinsics.checkNotNullParameter(object, "response");
                JSONObject authResponse = object.getJSONObject("AuthenticationResponse");
                String responseCode = authResponse.getString("ResponseCode");
                String responseMessage = authResponse.getString("ResponseMessage");
                String redirectScreen = authResponse.getString("RedirectScreen");
                // Same rules as id 0. Success feeds authLiveData, which is the target of the rent
                // receipt form's download request.
-               if (Z5.c_2.e(responseCode, "200")) {
+               if (Intrinsics.areEqual(responseCode, "200")) {
                   ((androidx.lifecycle.MutableLiveData) viewModel.authLiveData.getValue()).postValue(object);
                } else if (com.google.android.material.datepicker.m_2.A(context, responseMessage, 1, redirectScreen, "Login")) {
                   com.google.android.material.datepicker.m_2.w(context);
@@ -86,7 +87,7 @@ public final class AuthResponseListener implements ResponseListener2 {
             }
          default:
             {
-               Z5.c_2.i(object);
+               Intrinsics.checkNotNull(object);
                JSONObject authResponse = object.getJSONObject("AuthenticationResponse");
                String responseCode = authResponse.getString("ResponseCode");
                String responseMessage = authResponse.getString("ResponseMessage");

@@ -8,6 +8,7 @@ import org.json.JSONObject;
 
 import androidx.lifecycle.MutableLiveData;
 import selectedValues.ResponseListener2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles three requests. caseIndex 0 posts to loginResponseData, 1 to firstResponseData and any
@@ -43,7 +44,7 @@ public final class EvsaVioResponseListener2 implements ResponseListener2 {
     public final void onResponse(JSONObject response) throws JSONException {
         switch (this.caseIndex) {
             case 0:
-                Z5.c_2.l(response, "response");
+                Intrinsics.checkNotNullParameter(response, "response");
                 JSONObject auth_response_obj = response.getJSONObject("AuthenticationResponse");
                 String responseCode = auth_response_obj.getString("ResponseCode");
                 String smsg = auth_response_obj.getString("ResponseMessage");
@@ -51,7 +52,7 @@ public final class EvsaVioResponseListener2 implements ResponseListener2 {
                 // On "200" the whole response is posted, not only AuthenticationResponse.
                 // postValue may be called off the main thread. Any other code goes to m_2.A with
                 // "Login", and m_2.w runs only when that returns true.
-                if (Z5.c_2.e(responseCode, "200")) {
+                if (Intrinsics.areEqual(responseCode, "200")) {
                     ((MutableLiveData) this.viewModel.loginResponseData.getValue()).postValue(response);
                     return;
                 } else if (com.google.android.material.datepicker.m_2.A(this.context, smsg, 1, RedirectScreen, "Login")) {
@@ -61,12 +62,12 @@ public final class EvsaVioResponseListener2 implements ResponseListener2 {
                     return;
                 }
             case 1:
-                Z5.c_2.l(response, "response");
+                Intrinsics.checkNotNullParameter(response, "response");
                 JSONObject auth_response_obj2 = response.getJSONObject("AuthenticationResponse");
                 String responseCode2 = auth_response_obj2.getString("ResponseCode");
                 String s = auth_response_obj2.getString("ResponseMessage");
                 String RedirectScreen2 = auth_response_obj2.getString("RedirectScreen");
-                if (Z5.c_2.e(responseCode2, "200")) {
+                if (Intrinsics.areEqual(responseCode2, "200")) {
                     ((MutableLiveData) this.viewModel.firstResponseData.getValue()).postValue(response);
                     return;
                 } else if (com.google.android.material.datepicker.m_2.A(this.context, s, 1, RedirectScreen2, "Login")) {
@@ -76,12 +77,12 @@ public final class EvsaVioResponseListener2 implements ResponseListener2 {
                     return;
                 }
             default:
-                Z5.c_2.l(response, "response");
+                Intrinsics.checkNotNullParameter(response, "response");
                 JSONObject auth_response_obj3 = response.getJSONObject("AuthenticationResponse");
                 String responseCode3 = auth_response_obj3.getString("ResponseCode");
                 String s2 = auth_response_obj3.getString("ResponseMessage");
                 String RedirectScreen3 = auth_response_obj3.getString("RedirectScreen");
-                if (Z5.c_2.e(responseCode3, "200")) {
+                if (Intrinsics.areEqual(responseCode3, "200")) {
                     ((MutableLiveData) this.viewModel.secondResponseData.getValue()).postValue(response);
                     return;
                 } else if (com.google.android.material.datepicker.m_2.A(this.context, s2, 1, RedirectScreen3, "Login")) {

@@ -3,6 +3,7 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.EvsaVio;
 import android.content.DialogInterface;
 import android.content.Intent;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Case 0 forwards to onDialogButtonClick. Case 1 and every other value do the same thing: they
@@ -25,7 +26,7 @@ public final class EvsaVioSubmissionDialogListener implements DialogInterface.On
                 return;
             case 1:
                 final EvsaVioSubmissionActivity evsaVioSubmissionActivity = this.activity;
-                Z5.c_2.l(evsaVioSubmissionActivity, "this$0");
+                Intrinsics.checkNotNullParameter(evsaVioSubmissionActivity, "this$0");
                 // The current activity is not finished here, so the new screen opens on top of it.
                 // The transition override must come right after startActivity.
                 dialogInterface.dismiss();
@@ -37,7 +38,7 @@ public final class EvsaVioSubmissionDialogListener implements DialogInterface.On
                 return;
             default:
                 final EvsaVioSubmissionActivity evsaVioSubmissionActivity2 = this.activity;
-                Z5.c_2.l(evsaVioSubmissionActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(evsaVioSubmissionActivity2, "this$0");
                 dialogInterface.dismiss();
                 Intent intent2 = new Intent(evsaVioSubmissionActivity2, EvsaVioSubmissionActivity.class);
                 intent2.putExtra("link_description", evsaVioSubmissionActivity2.getLink_description());

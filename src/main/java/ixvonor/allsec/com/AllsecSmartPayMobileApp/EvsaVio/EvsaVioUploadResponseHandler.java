@@ -17,6 +17,7 @@ import kotlin.jvm.internal.Lambda;
 import app.employee.JsonResponse;
 import app.employee.LabelPair;
 import app.approval.HtmlUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class stands in for four response callbacks. The caseIndex fixed at construction picks the
@@ -74,7 +75,7 @@ public final class EvsaVioUploadResponseHandler extends Lambda implements Functi
                                 JSONObject extension_jObj = extension_jarr.getJSONObject(0);
                                 if (extension_jObj.has("FILETYPES")) {
                                     String temp_extensions = extension_jObj.getString("FILETYPES");
-                                    Z5.c_2.k(temp_extensions, "getString(...)");
+                                    Intrinsics.checkNotNullExpressionValue(temp_extensions, "getString(...)");
                                     this.activity.setTemp_extensions(temp_extensions);
                                 }
                             }
@@ -83,14 +84,14 @@ public final class EvsaVioUploadResponseHandler extends Lambda implements Functi
                             JSONObject display_order = json_obj.getJSONObject("DashBoardDeatils");
                             if (display_order.length() > 0) {
                                 ArrayList arrayList = this.activity.tblDisplayOrderArrayList;
-                                Z5.c_2.i(arrayList);
+                                Intrinsics.checkNotNull(arrayList);
                                 // This list is not cleared here, so each response appends another
                                 // header entry.
                                 LabelPair label_pair = new LabelPair("Table", "S_SUBCOMP_DESCRIPTION|IT_SECTION|N_DECLARED|N_PROOF|ACTION");
                                 arrayList.add(label_pair);    // Display order is hard coded
                                 if (display_order.has("Table")) {
                                     JSONArray resultsArray = display_order.getJSONArray("Table");
-                                    Z5.c_2.k(resultsArray, "getJSONArray(...)");
+                                    Intrinsics.checkNotNullExpressionValue(resultsArray, "getJSONArray(...)");
                                     int length = resultsArray.length();
                                     while (index < length) {
                                         JSONObject itemObj = resultsArray.getJSONObject(index);
@@ -100,14 +101,14 @@ public final class EvsaVioUploadResponseHandler extends Lambda implements Functi
                                         String N_TAX_ELEMENT_ID = "";
                                         if (itemObj.has("N_TAX_ELEMENT_ID")) {
                                             N_TAX_ELEMENT_ID = itemObj.getString("N_TAX_ELEMENT_ID");
-                                            Z5.c_2.k(N_TAX_ELEMENT_ID, "getString(...)");
+                                            Intrinsics.checkNotNullExpressionValue(N_TAX_ELEMENT_ID, "getString(...)");
                                         }
                                         JsonResponse data_response = new JsonResponse(itemObj);
                                         ArrayList arrayList2 = this.activity.grid_table_data;
-                                        Z5.c_2.i(arrayList2);
+                                        Intrinsics.checkNotNull(arrayList2);
                                         arrayList2.add(data_response);
                                         ArrayList arrayList3 = this.activity.grid_table_taxElement;
-                                        Z5.c_2.i(arrayList3);
+                                        Intrinsics.checkNotNull(arrayList3);
                                         arrayList3.add(N_TAX_ELEMENT_ID);
                                         index++;
                                     }
@@ -189,7 +190,7 @@ public final class EvsaVioUploadResponseHandler extends Lambda implements Functi
                                     String fileStatus = json_obj_4.getString("FileStatus");
                                     String fileName = json_obj_4.getString("FileName");
                                     String serverMessage = json_obj_4.getString("smessag");
-                                    Z5.c_2.k(serverMessage, "getString(...)");
+                                    Intrinsics.checkNotNullExpressionValue(serverMessage, "getString(...)");
                                     // An empty status or file name uses the server message
                                     // instead. A status other than "", "0" or "1" adds nothing for
                                     // that row.
@@ -199,7 +200,7 @@ public final class EvsaVioUploadResponseHandler extends Lambda implements Functi
                                     } else if (fileStatus.equals("0")) {
                                         StringBuilder stringBuilder3 = ExtendedHoursUtils.newStringBuilderOf(message);
                                         ArrayList<EvsaVioAttachmentModel> arrayList3 = this.activity.getAttachemnt_choosen_model_al();
-                                        Z5.c_2.i(arrayList3);
+                                        Intrinsics.checkNotNull(arrayList3);
                                         String string = arrayList3.get(index).name;
                                         String statusText = " is aleady exist ";
                                         messagePart = statusText;
@@ -207,7 +208,7 @@ public final class EvsaVioUploadResponseHandler extends Lambda implements Functi
                                     } else if (fileStatus.equals("1")) {
                                         StringBuilder stringBuilder4 = ExtendedHoursUtils.newStringBuilderOf(message);
                                         ArrayList<EvsaVioAttachmentModel> attachments = this.activity.getAttachemnt_choosen_model_al();
-                                        Z5.c_2.i(attachments);
+                                        Intrinsics.checkNotNull(attachments);
                                         String string2 = attachments.get(index).name;
                                         String statusText = " is upload successfully ";
                                         messagePart = statusText;

@@ -3,6 +3,7 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.EvsaVio;
 import android.content.DialogInterface;
 import android.content.Intent;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Case 0 forwards to the dropdown handler. Any other value opens EvsaVioSubmissionActivity,
@@ -25,7 +26,7 @@ public final class EvsaVioViewEditDialogListener implements DialogInterface.OnCl
                 return;
             default:
                 final EvsaVio_ViewEdit_Activity this_obj = this.activity;
-                Z5.c_2.l(this_obj, "this$0");
+                Intrinsics.checkNotNullParameter(this_obj, "this$0");
                 // The dialog is dismissed before navigating away. overridePendingTransition must
                 // follow startActivity directly to apply to that transition.
                 dialogInterface.dismiss();

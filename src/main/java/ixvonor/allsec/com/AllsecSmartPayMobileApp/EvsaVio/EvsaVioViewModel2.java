@@ -7,6 +7,8 @@ import approval.DownloadCallback;
 import common.AppConstants;
 import app.network2.ApiClient;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
 
 /**
  * Holds the session fields sent with download requests and the lazily created observable holders.
@@ -28,14 +30,14 @@ public final class EvsaVioViewModel2 extends androidx.lifecycle.ViewModel {
     * Each alias resolves through LiveDataProvider to the same object as the field above it; ids 1,
     * 3, 0 and 2 must match that class's mapping.
     */
-   public final kotlin.Lazy loginResultLiveData = Z5.c_2.M(LiveDataFactory.liveDataFactory2);
-   public final kotlin.Lazy<androidx.lifecycle.MutableLiveData<JSONObject>> loginResultAlias = Z5.c_2.M(new LiveDataProvider(this, 1));
-   public final kotlin.Lazy otpLiveData = Z5.c_2.M(LiveDataFactory.liveDataFactory1);
-   public final kotlin.Lazy<androidx.lifecycle.MutableLiveData<JSONObject>> otpAlias = Z5.c_2.M(new LiveDataProvider(this, 3));
-   public final kotlin.Lazy detailsLiveData = Z5.c_2.M(LiveDataFactory.liveDataFactory3);
-   public final kotlin.Lazy<androidx.lifecycle.MutableLiveData<JSONObject>> detailsAlias = Z5.c_2.M(new LiveDataProvider(this, 0));
-   public final kotlin.Lazy authLiveData = Z5.c_2.M(LiveDataFactory.liveDataFactory0);
-   public final kotlin.Lazy<androidx.lifecycle.MutableLiveData<JSONObject>> authAlias = Z5.c_2.M(new LiveDataProvider(this, 2));
+   public final kotlin.Lazy loginResultLiveData = LazyKt.lazy(LiveDataFactory.liveDataFactory2);
+   public final kotlin.Lazy<androidx.lifecycle.MutableLiveData<JSONObject>> loginResultAlias = LazyKt.lazy(new LiveDataProvider(this, 1));
+   public final kotlin.Lazy otpLiveData = LazyKt.lazy(LiveDataFactory.liveDataFactory1);
+   public final kotlin.Lazy<androidx.lifecycle.MutableLiveData<JSONObject>> otpAlias = LazyKt.lazy(new LiveDataProvider(this, 3));
+   public final kotlin.Lazy detailsLiveData = LazyKt.lazy(LiveDataFactory.liveDataFactory3);
+   public final kotlin.Lazy<androidx.lifecycle.MutableLiveData<JSONObject>> detailsAlias = LazyKt.lazy(new LiveDataProvider(this, 0));
+   public final kotlin.Lazy authLiveData = LazyKt.lazy(LiveDataFactory.liveDataFactory0);
+   public final kotlin.Lazy<androidx.lifecycle.MutableLiveData<JSONObject>> authAlias = LazyKt.lazy(new LiveDataProvider(this, 2));
 
    /**
     * The arguments are stored on the fields first because the request body reads them back from
@@ -46,9 +48,9 @@ public final class EvsaVioViewModel2 extends androidx.lifecycle.ViewModel {
       this.vcCommand = vcCommand;
       // activity must be set before this call.
       androidx.appcompat.app.AppCompatActivity activity = this.activity;
-      Z5.c_2.i(activity);
+      Intrinsics.checkNotNull(activity);
       String url = AppConstants.baseUrl + AppConstants.formDownloadPath;
-      Z5.c_2.k(activity.getResources().getString(R.string.empty_json), "getString(...)");
+      Intrinsics.checkNotNullExpressionValue(activity.getResources().getString(R.string.empty_json), "getString(...)");
       JSONObject object = new JSONObject();
       try {
          object.accumulate("moduleId", "20");
@@ -58,43 +60,43 @@ public final class EvsaVioViewModel2 extends androidx.lifecycle.ViewModel {
          String companyId = this.companyId;
          // Any null session field ends the call by throwing, so no request is sent.
          if (companyId == null) {
-            Z5.c_2.n0("CompanyId");
+            Intrinsics.throwUninitializedPropertyAccessException("CompanyId");
             throw null;
          }
          object.accumulate("companyId", companyId);
          String sessionKey = this.sessionKey;
          if (sessionKey == null) {
-            Z5.c_2.n0("Session_Key");
+            Intrinsics.throwUninitializedPropertyAccessException("Session_Key");
             throw null;
          }
          object.accumulate("SessionKey", sessionKey);
          String employeeId = this.employeeId;
          if (employeeId == null) {
-            Z5.c_2.n0("EmployeeId");
+            Intrinsics.throwUninitializedPropertyAccessException("EmployeeId");
             throw null;
          }
          object.accumulate("employeeId", employeeId);
          String companyCode = this.companyCode;
          if (companyCode == null) {
-            Z5.c_2.n0("CompanyCode");
+            Intrinsics.throwUninitializedPropertyAccessException("CompanyCode");
             throw null;
          }
          object.accumulate("companyCode", companyCode);
          String mobileUserId = this.mobileUserId;
          if (mobileUserId == null) {
-            Z5.c_2.n0("MobileUserId");
+            Intrinsics.throwUninitializedPropertyAccessException("MobileUserId");
             throw null;
          }
          object.accumulate("UPDATEDBY", mobileUserId);
          String currentFileName = this.fileName;
          if (currentFileName == null) {
-            Z5.c_2.n0("fileName");
+            Intrinsics.throwUninitializedPropertyAccessException("fileName");
             throw null;
          }
          object.accumulate("downloadFileName", currentFileName);
          String currentVcCommand = this.vcCommand;
          if (currentVcCommand == null) {
-            Z5.c_2.n0("form_vcCommand");
+            Intrinsics.throwUninitializedPropertyAccessException("form_vcCommand");
             throw null;
          }
          object.accumulate("VC_COMMAND_ARGUMENT", currentVcCommand);

@@ -6,6 +6,8 @@ import java.util.ArrayList;
 
 import androidx.lifecycle.ViewModel;
 import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
 
 /**
  * Each *ResponseData Lazy builds a MutableLiveData from LiveDataFactory, and each *ResponseLazy
@@ -27,14 +29,14 @@ public final class EvsaVioViewModel3 extends ViewModel {
     public String textValue9;
     public ArrayList list;
     public Context context;
-    public final Lazy loginResponseLazy = Z5.c_2.M(new EvsaVioLiveDataGetter(this, 0));
-    public final Lazy firstResponseData = Z5.c_2.M(LiveDataFactory.liveDataFactory3);
-    public final Lazy firstResponseLazy = Z5.c_2.M(new EvsaVioLiveDataGetter(this, 1));
-    public final Lazy secondResponseData = Z5.c_2.M(LiveDataFactory.liveDataFactory4);
-    public final Lazy secondResponseLazy = Z5.c_2.M(new EvsaVioLiveDataGetter(this, 2));
-    public final Lazy thirdResponseData = Z5.c_2.M(LiveDataFactory.liveDataFactory5);
-    public final Lazy thirdResponseLazy = Z5.c_2.M(new EvsaVioLiveDataGetter(this, 3));
-    public final Lazy loginResponseData = Z5.c_2.M(LiveDataFactory.liveDataFactory2);
+    public final Lazy loginResponseLazy = LazyKt.lazy(new EvsaVioLiveDataGetter(this, 0));
+    public final Lazy firstResponseData = LazyKt.lazy(LiveDataFactory.liveDataFactory3);
+    public final Lazy firstResponseLazy = LazyKt.lazy(new EvsaVioLiveDataGetter(this, 1));
+    public final Lazy secondResponseData = LazyKt.lazy(LiveDataFactory.liveDataFactory4);
+    public final Lazy secondResponseLazy = LazyKt.lazy(new EvsaVioLiveDataGetter(this, 2));
+    public final Lazy thirdResponseData = LazyKt.lazy(LiveDataFactory.liveDataFactory5);
+    public final Lazy thirdResponseLazy = LazyKt.lazy(new EvsaVioLiveDataGetter(this, 3));
+    public final Lazy loginResponseData = LazyKt.lazy(LiveDataFactory.liveDataFactory2);
 
     public EvsaVioViewModel3() {
     }
@@ -48,7 +50,7 @@ public final class EvsaVioViewModel3 extends ViewModel {
         if (context != null) {
             return context;
         }
-        Z5.c_2.n0("c");
+        Intrinsics.throwUninitializedPropertyAccessException("c");
         throw null;
     }
 }

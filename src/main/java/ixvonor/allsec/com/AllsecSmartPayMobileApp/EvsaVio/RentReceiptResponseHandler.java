@@ -19,6 +19,7 @@ import app.evsavio.model.EvsaVioRentReceiptDetails;
 import app.approval.HtmlUtils;
 import app.network2.ApiClient;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles responses for the rent receipt form. Id 0 loads receipt rows, id 1 checks a message
@@ -53,7 +54,7 @@ public final class RentReceiptResponseHandler extends kotlin.jvm.internal.Lambda
                // makes this cast throw ClassCastException.
                com.android.volley.toolbox.c_2 response = (com.android.volley.toolbox.c_2) o;
                List headers = Collections.unmodifiableList(response.b);
-               Z5.c_2.k(headers, "getHeaders(...)");
+               Intrinsics.checkNotNullExpressionValue(headers, "getHeaders(...)");
                int size = headers.size();
                String contentType = "";
                // The loop never breaks, so a repeated Content-Type leaves the last value. The
@@ -61,7 +62,7 @@ public final class RentReceiptResponseHandler extends kotlin.jvm.internal.Lambda
                for (int index = 0; index < size; index++) {
                   if (((HttpHeader) headers.get(index)).name.equalsIgnoreCase("Content-Type")) {
                      contentType = ((HttpHeader) headers.get(index)).value;
-                     Z5.c_2.k(contentType, "getValue(...)");
+                     Intrinsics.checkNotNullExpressionValue(contentType, "getValue(...)");
                   }
                }
                // A content type matching application/json is treated as a failed download: the
@@ -73,7 +74,7 @@ public final class RentReceiptResponseHandler extends kotlin.jvm.internal.Lambda
                   if (content == null) {
                      content = null;
                   }
-                  Z5.c_2.i(content);
+                  Intrinsics.checkNotNull(content);
                   // Non-JSON bodies are always saved under the fixed name "Form.pdf", whatever
                   // their actual type.
                   activity.save_Attachment(headers, content, response.c, "Form.pdf");
@@ -106,7 +107,7 @@ public final class RentReceiptResponseHandler extends kotlin.jvm.internal.Lambda
             case 0:
                {
                   JSONObject jsonObject = object.getJSONObject("RequestDetails");
-                  Z5.c_2.k(jsonObject, "getJSONObject(...)");
+                  Intrinsics.checkNotNullExpressionValue(jsonObject, "getJSONObject(...)");
                   // Without "Table", nothing is added. Rows are appended to the activity's list
                   // without clearing it, so a repeated response adds the same rows again.
                   if (jsonObject.has("Table")) {
@@ -123,13 +124,13 @@ public final class RentReceiptResponseHandler extends kotlin.jvm.internal.Lambda
                         String landlordName2 = row.getString("LANDLORD_NAME2");
                         String landlordAmount2 = row.getString("LANDLORD_AMOUNT2");
                         ArrayList<EvsaVioRentReceiptDetails> rentReceipt_al = activity.getRentReceipt_al();
-                        Z5.c_2.i(rentReceipt_al);
-                        Z5.c_2.i(rentMonth);
-                        Z5.c_2.i(amount);
-                        Z5.c_2.i(landlordName1);
-                        Z5.c_2.i(landlordAmount1);
-                        Z5.c_2.i(landlordName2);
-                        Z5.c_2.i(landlordAmount2);
+                        Intrinsics.checkNotNull(rentReceipt_al);
+                        Intrinsics.checkNotNull(rentMonth);
+                        Intrinsics.checkNotNull(amount);
+                        Intrinsics.checkNotNull(landlordName1);
+                        Intrinsics.checkNotNull(landlordAmount1);
+                        Intrinsics.checkNotNull(landlordName2);
+                        Intrinsics.checkNotNull(landlordAmount2);
                         rentReceipt_al.add(new EvsaVioRentReceiptDetails(rentMonth, amount, landlordName1, landlordAmount1, landlordName2, landlordAmount2));
                      }
                   }
@@ -139,14 +140,14 @@ public final class RentReceiptResponseHandler extends kotlin.jvm.internal.Lambda
             case 1:
                {
                   JSONObject jsonObject = object.getJSONObject("RequestDetails");
-                  Z5.c_2.k(jsonObject, "getJSONObject(...)");
+                  Intrinsics.checkNotNullExpressionValue(jsonObject, "getJSONObject(...)");
                   JSONArray jsonArray = jsonObject.getJSONArray("Result");
                   // An empty Result array does nothing: no message and no download request.
                   if (jsonArray.length() > 0) {
                      String value = jsonArray.getJSONObject(0).getString("Value");
                      // A non-empty Value is shown as a message and stops the download; only an
                      // empty Value leads to the request.
-                     if (!Z5.c_2.e(value, "")) {
+                     if (!Intrinsics.areEqual(value, "")) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                         builder.setCancelable(false);
                         // From API level 24 another call formats the message; older versions use
@@ -158,17 +159,17 @@ public final class RentReceiptResponseHandler extends kotlin.jvm.internal.Lambda
                      } else {
                         EvsaVioViewModel2 viewModel = activity.getViewModel();
                         String form_filename = activity.getForm_filename();
-                        Z5.c_2.i(form_filename);
+                        Intrinsics.checkNotNull(form_filename);
                         String vcCommand = activity.getVcCommand();
-                        Z5.c_2.i(vcCommand);
+                        Intrinsics.checkNotNull(vcCommand);
                         // Both values are stored on the view model first because the request body
                         // below reads them back from there.
                         viewModel.fileName = form_filename;
                         viewModel.vcCommand = vcCommand;
                         EvsaVio_RentReceipt_FormActivity viewModelActivity = viewModel.activity;
-                        Z5.c_2.i(viewModelActivity);
+                        Intrinsics.checkNotNull(viewModelActivity);
                         String url = AppConstants.baseUrl + AppConstants.formDownloadPath;
-                        Z5.c_2.k(viewModelActivity.getResources().getString(R.string.empty_json), "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(viewModelActivity.getResources().getString(R.string.empty_json), "getString(...)");
                         JSONObject request = new JSONObject();
                         try {
                            // Sends subModuleId "1", while requestDownload in the view model sends
@@ -179,43 +180,43 @@ public final class RentReceiptResponseHandler extends kotlin.jvm.internal.Lambda
                            // Any null session field ends the call by throwing, so no request is
                            // sent.
                            if (companyId == null) {
-                              Z5.c_2.n0("CompanyId");
+                              Intrinsics.throwUninitializedPropertyAccessException("CompanyId");
                               throw null;
                            }
                            request.accumulate("companyId", companyId);
                            String sessionKey = viewModel.sessionKey;
                            if (sessionKey == null) {
-                              Z5.c_2.n0("Session_Key");
+                              Intrinsics.throwUninitializedPropertyAccessException("Session_Key");
                               throw null;
                            }
                            request.accumulate("SessionKey", sessionKey);
                            String employeeId = viewModel.employeeId;
                            if (employeeId == null) {
-                              Z5.c_2.n0("EmployeeId");
+                              Intrinsics.throwUninitializedPropertyAccessException("EmployeeId");
                               throw null;
                            }
                            request.accumulate("employeeId", employeeId);
                            String companyCode = viewModel.companyCode;
                            if (companyCode == null) {
-                              Z5.c_2.n0("CompanyCode");
+                              Intrinsics.throwUninitializedPropertyAccessException("CompanyCode");
                               throw null;
                            }
                            request.accumulate("companyCode", companyCode);
                            String mobileUserId = viewModel.mobileUserId;
                            if (mobileUserId == null) {
-                              Z5.c_2.n0("MobileUserId");
+                              Intrinsics.throwUninitializedPropertyAccessException("MobileUserId");
                               throw null;
                            }
                            request.accumulate("UPDATEDBY", mobileUserId);
                            String fileName = viewModel.fileName;
                            if (fileName == null) {
-                              Z5.c_2.n0("fileName");
+                              Intrinsics.throwUninitializedPropertyAccessException("fileName");
                               throw null;
                            }
                            request.accumulate("downloadFileName", fileName);
                            String formVcCommand = viewModel.vcCommand;
                            if (formVcCommand == null) {
-                              Z5.c_2.n0("form_vcCommand");
+                              Intrinsics.throwUninitializedPropertyAccessException("form_vcCommand");
                               throw null;
                            }
                            request.accumulate("VC_COMMAND_ARGUMENT", formVcCommand);
@@ -235,7 +236,7 @@ public final class RentReceiptResponseHandler extends kotlin.jvm.internal.Lambda
                   // Without "FileHTML", no preview is shown and no error is raised.
                   if (jsonObject.has("FileHTML")) {
                      String fileHtml = jsonObject.getString("FileHTML");
-                     Z5.c_2.i(fileHtml);
+                     Intrinsics.checkNotNull(fileHtml);
                      activity.show_previewAlert(fileHtml);
                   }
                   return;

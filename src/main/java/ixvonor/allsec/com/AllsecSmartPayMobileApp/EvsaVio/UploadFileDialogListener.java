@@ -1,6 +1,7 @@
 package ixvonor.allsec.com.AllsecSmartPayMobileApp.EvsaVio;
 
 import android.content.DialogInterface;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog button listener for the upload screen. Id 0 submits; any other id dismisses the dialog
@@ -25,7 +26,7 @@ public final class UploadFileDialogListener implements DialogInterface.OnClickLi
             EvsaVio_UploadFile_Activity.submitUpload(activity, dialog, which);
             return;
          default:
-            Z5.c_2.l(activity, "this$0");
+            Intrinsics.checkNotNullParameter(activity, "this$0");
             dialog.dismiss();
             activity.create_uploadFormLayout();
             return;

@@ -9,10 +9,9 @@ import com.google.android.material.datepicker.m_2;
 
 import selectedValues.ResponseListener2;
 
-import Z5.c_2;
-
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Callback for the view model's server requests. Failures show a long toast. Responses are checked
@@ -59,7 +58,7 @@ public final class AuthResponseCallback implements ResponseListener2 {
         switch (variant) {
             case 0:
                 {
-                    c_2.l(response, "response");
+                    Intrinsics.checkNotNullParameter(response, "response");
                     JSONObject authenticationResponse = response.getJSONObject("AuthenticationResponse");
                     // ResponseCode, ResponseMessage and RedirectScreen are all required. getString
                     // throws JSONException for any missing key before the code is checked.
@@ -69,7 +68,7 @@ public final class AuthResponseCallback implements ResponseListener2 {
                     // Only the exact string "200" counts as success, and the whole response is
                     // posted, not just AuthenticationResponse. Otherwise nothing is posted, so
                     // observers get no update.
-                    if (c_2.e(responseCode, "200")) {
+                    if (Intrinsics.areEqual(responseCode, "200")) {
                         ((MutableLiveData)this.viewModel.liveDataLazy0.getValue()).postValue((Object)response);
                     } else if (m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
                         m_2.w((Context)this.context);
@@ -78,12 +77,12 @@ public final class AuthResponseCallback implements ResponseListener2 {
                 }
             case 1:
                 {
-                    c_2.l(response, "response");
+                    Intrinsics.checkNotNullParameter(response, "response");
                     JSONObject authenticationResponse = response.getJSONObject("AuthenticationResponse");
                     String responseCode = authenticationResponse.getString("ResponseCode");
                     String responseMessage = authenticationResponse.getString("ResponseMessage");
                     String redirectScreen = authenticationResponse.getString("RedirectScreen");
-                    if (c_2.e(responseCode, "200")) {
+                    if (Intrinsics.areEqual(responseCode, "200")) {
                         ((MutableLiveData)this.viewModel.liveDataLazy2.getValue()).postValue((Object)response);
                     } else if (m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
                         m_2.w((Context)this.context);
@@ -92,12 +91,12 @@ public final class AuthResponseCallback implements ResponseListener2 {
                 }
             case 2:
                 {
-                    c_2.l(response, "response");
+                    Intrinsics.checkNotNullParameter(response, "response");
                     JSONObject authenticationResponse = response.getJSONObject("AuthenticationResponse");
                     String responseCode = authenticationResponse.getString("ResponseCode");
                     String responseMessage = authenticationResponse.getString("ResponseMessage");
                     String redirectScreen = authenticationResponse.getString("RedirectScreen");
-                    if (c_2.e(responseCode, "200")) {
+                    if (Intrinsics.areEqual(responseCode, "200")) {
                         ((MutableLiveData)this.viewModel.liveDataLazy1.getValue()).postValue((Object)response);
                     } else if (m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
                         m_2.w((Context)this.context);
@@ -106,12 +105,12 @@ public final class AuthResponseCallback implements ResponseListener2 {
                 }
             case 3:
                 {
-                    c_2.l(response, "response");
+                    Intrinsics.checkNotNullParameter(response, "response");
                     JSONObject authenticationResponse = response.getJSONObject("AuthenticationResponse");
                     String responseCode = authenticationResponse.getString("ResponseCode");
                     String responseMessage = authenticationResponse.getString("ResponseMessage");
                     String redirectScreen = authenticationResponse.getString("RedirectScreen");
-                    if (c_2.e(responseCode, "200")) {
+                    if (Intrinsics.areEqual(responseCode, "200")) {
                         ((MutableLiveData)this.viewModel.liveDataLazy4.getValue()).postValue((Object)response);
                     } else if (m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
                         m_2.w((Context)this.context);
@@ -120,12 +119,12 @@ public final class AuthResponseCallback implements ResponseListener2 {
                 }
             default:
                 {
-                    c_2.l(response, "response");
+                    Intrinsics.checkNotNullParameter(response, "response");
                     JSONObject authenticationResponse = response.getJSONObject("AuthenticationResponse");
                     String responseCode = authenticationResponse.getString("ResponseCode");
                     String responseMessage = authenticationResponse.getString("ResponseMessage");
                     String redirectScreen = authenticationResponse.getString("RedirectScreen");
-                    if (c_2.e(responseCode, "200")) {
+                    if (Intrinsics.areEqual(responseCode, "200")) {
                         ((MutableLiveData)this.viewModel.liveDataLazy3.getValue()).postValue((Object)response);
                     } else if (m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
                         m_2.w((Context)this.context);

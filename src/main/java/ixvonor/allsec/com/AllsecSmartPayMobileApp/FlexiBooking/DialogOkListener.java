@@ -7,8 +7,8 @@ import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 
-import Z5.c_2;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ok handler for the S_OUTPUT dialogs. Both variants behave identically: they dismiss the dialog,
@@ -30,7 +30,7 @@ public final class DialogOkListener implements DialogInterface.OnClickListener {
         switch (variant) {
             case 0:
                 {
-                    c_2.l(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     dialog.dismiss();
                     Intent intent = new Intent(fragment.getActivity(), Menu_Container_Activity.class);
                     intent.putExtra("pageno", 39);
@@ -42,7 +42,7 @@ public final class DialogOkListener implements DialogInterface.OnClickListener {
                 }
             default:
                 {
-                    c_2.l(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     dialog.dismiss();
                     Intent intent = new Intent(fragment.getActivity(), Menu_Container_Activity.class);
                     intent.putExtra("pageno", 39);

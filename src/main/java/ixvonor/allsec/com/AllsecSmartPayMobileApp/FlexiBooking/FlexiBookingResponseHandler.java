@@ -18,8 +18,7 @@ import kotlin.Unit;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-
-import Z5.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles a JSON response for the booking screen. Variant 0 loads the first tab or shows the
@@ -70,20 +69,20 @@ public final class FlexiBookingResponseHandler extends n_2 implements Function1 
                                 // header (VISIBLE). An empty table does the reverse.
                                 fragment.loadTab("0");
                                 View noRecordView = fragment.getNoricordfound();
-                                c_2.i(noRecordView);
+                                Intrinsics.checkNotNull(noRecordView);
                                 noRecordView.setVisibility(8);
                                 View headerView = fragment.getTabHeader_ll();
-                                c_2.i(headerView);
+                                Intrinsics.checkNotNull(headerView);
                                 headerView.setVisibility(0);
                             } else {
                                 View noRecordView = fragment.getNoricordfound();
-                                c_2.i(noRecordView);
+                                Intrinsics.checkNotNull(noRecordView);
                                 noRecordView.setVisibility(0);
                                 View headerView = fragment.getTabHeader_ll();
-                                c_2.i(headerView);
+                                Intrinsics.checkNotNull(headerView);
                                 headerView.setVisibility(8);
                                 TextView noRecordText = fragment.getNoricordfound();
-                                c_2.i(noRecordText);
+                                Intrinsics.checkNotNull(noRecordText);
                                 noRecordText.setText("Not Applicable for You");
                                 AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getContext());
                                 // The dialog is not cancelable, so only the Ok button closes it.

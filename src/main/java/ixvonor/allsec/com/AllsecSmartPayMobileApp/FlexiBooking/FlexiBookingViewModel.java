@@ -12,8 +12,8 @@ import app.network2.ApiClient;
 import common.AppConstants;
 
 import kotlin.Lazy;
-
-import Z5.c_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
 
 /**
  * Holds the session identifiers and the five lazy holders that AuthResponseCallback posts to and
@@ -38,24 +38,24 @@ public final class FlexiBookingViewModel extends ViewModel {
     // endregion
 
     // region LiveData LazyValues
-    public final Lazy liveDataLazy0 = c_2.M(LiveDataFactory.FACTORY_0);
+    public final Lazy liveDataLazy0 = LazyKt.lazy(LiveDataFactory.FACTORY_0);
     /**
      * Each Source field reads its plain counterpart through LiveDataProvider, so once created both
      * yield the same object.
      */
-    public final Lazy liveDataLazy0Source$delegate = c_2.M(new LiveDataProvider(this, 0));
+    public final Lazy liveDataLazy0Source$delegate = LazyKt.lazy(new LiveDataProvider(this, 0));
 
-    public final Lazy liveDataLazy1 = c_2.M(LiveDataFactory.FACTORY_1);
-    public final Lazy liveDataLazy1Source$delegate = c_2.M(new LiveDataProvider(this, 1));
+    public final Lazy liveDataLazy1 = LazyKt.lazy(LiveDataFactory.FACTORY_1);
+    public final Lazy liveDataLazy1Source$delegate = LazyKt.lazy(new LiveDataProvider(this, 1));
 
-    public final Lazy liveDataLazy2 = c_2.M(LiveDataFactory.FACTORY_2);
-    public final Lazy liveDataLazy2Source$delegate = c_2.M(new LiveDataProvider(this, 2));
+    public final Lazy liveDataLazy2 = LazyKt.lazy(LiveDataFactory.FACTORY_2);
+    public final Lazy liveDataLazy2Source$delegate = LazyKt.lazy(new LiveDataProvider(this, 2));
 
-    public final Lazy liveDataLazy3 = c_2.M(LiveDataFactory.FACTORY_3);
-    public final Lazy liveDataLazy3Source$delegate = c_2.M(new LiveDataProvider(this, 3));
+    public final Lazy liveDataLazy3 = LazyKt.lazy(LiveDataFactory.FACTORY_3);
+    public final Lazy liveDataLazy3Source$delegate = LazyKt.lazy(new LiveDataProvider(this, 3));
 
-    public final Lazy liveDataLazy4 = c_2.M(LiveDataFactory.FACTORY_4);
-    public final Lazy liveDataLazy4Source$delegate = c_2.M(new LiveDataProvider(this, 4));
+    public final Lazy liveDataLazy4 = LazyKt.lazy(LiveDataFactory.FACTORY_4);
+    public final Lazy liveDataLazy4Source$delegate = LazyKt.lazy(new LiveDataProvider(this, 4));
     // endregion
 
 
@@ -67,7 +67,7 @@ public final class FlexiBookingViewModel extends ViewModel {
         if (str != null) {
             return str;
         }
-        c_2.n0("Session_Key");
+        Intrinsics.throwUninitializedPropertyAccessException("Session_Key");
         throw null;
     }
 
@@ -76,7 +76,7 @@ public final class FlexiBookingViewModel extends ViewModel {
         if (str != null) {
             return str;
         }
-        c_2.n0("EmployeeId");
+        Intrinsics.throwUninitializedPropertyAccessException("EmployeeId");
         throw null;
     }
 
@@ -85,7 +85,7 @@ public final class FlexiBookingViewModel extends ViewModel {
         if (str != null) {
             return str;
         }
-        c_2.n0("CompanyId");
+        Intrinsics.throwUninitializedPropertyAccessException("CompanyId");
         throw null;
     }
 
@@ -94,7 +94,7 @@ public final class FlexiBookingViewModel extends ViewModel {
         if (str != null) {
             return str;
         }
-        c_2.n0("MobileUserId");
+        Intrinsics.throwUninitializedPropertyAccessException("MobileUserId");
         throw null;
     }
 
@@ -104,7 +104,7 @@ public final class FlexiBookingViewModel extends ViewModel {
             return context;
         }
         // Context follows the same rule and must be set before first use.
-        c_2.n0("c");
+        Intrinsics.throwUninitializedPropertyAccessException("c");
         throw null;
     }
     // endregion

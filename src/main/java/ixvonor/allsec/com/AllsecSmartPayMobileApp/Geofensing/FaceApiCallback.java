@@ -15,6 +15,7 @@ import java.util.HashMap;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves several requests. callbackType picks the branch, and target must be the owner
@@ -109,7 +110,7 @@ public final class FaceApiCallback implements selectedValues.ResponseListener {
                 }
                 return;
             default:
-                Z5.c_2.l(response, "response");
+                Intrinsics.checkNotNullParameter(response, "response");
                 ((MutableLiveData) ((ApiRequestViewModel) owner).secondaryState.getValue()).postValue(response);
                 return;
         }

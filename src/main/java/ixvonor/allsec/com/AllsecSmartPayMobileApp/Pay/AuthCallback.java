@@ -11,6 +11,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import selectedValues.ResponseListener2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Routes an AuthenticationResponse to one of the view model's LiveData by variant: 0 goes to
@@ -34,7 +35,7 @@ public final class AuthCallback implements ResponseListener2 {
 
         switch (variant){
             case 0:
-                Z5.c_2.l(response, "response");
+                Intrinsics.checkNotNullParameter(response, "response");
             // Keys here are capitalised. getJSONObject and getString throw JSONException when a
             // key is missing, and that exception propagates to the caller.
             JSONObject jSONObject =response.getJSONObject("AuthenticationResponse");
@@ -45,7 +46,7 @@ public final class AuthCallback implements ResponseListener2 {
 
             // The success path posts the whole response, not the inner object. postValue lets this
             // run off the main thread.
-            if (Z5.c_2.e(responseCode, "200")) {
+            if (Intrinsics.areEqual(responseCode, "200")) {
                 ((MutableLiveData) viewModel.getErrorLiveData().getValue()).postValue(response);
             } else {
                 // 1 is Toast.LENGTH_LONG. This uses the view model's context, not the one passed
@@ -53,7 +54,7 @@ public final class AuthCallback implements ResponseListener2 {
                 Toast.makeText(viewModel.getContext(), responseMessage, 1).show();
                 // Logout is reached only on the failure path, when the check of RedirectScreen
                 // against "Login" passes.
-                if (Z5.c_2.e(redirectScreen, "Login")) {
+                if (Intrinsics.areEqual(redirectScreen, "Login")) {
                     new SlidingDrawer().userLogout(viewModel.getContext());
                 }
             }
@@ -63,34 +64,34 @@ public final class AuthCallback implements ResponseListener2 {
 
 
 
-                Z5.c_2.l(response, "response");
+                Intrinsics.checkNotNullParameter(response, "response");
                JSONObject jSONObject1 =response.getJSONObject("AuthenticationResponse");
 
                 String responseCode1 = jSONObject1.getString("ResponseCode");
                 String responseMessage1 = jSONObject1.getString("ResponseMessage");
                 String redirectScreen1 = jSONObject1.getString("RedirectScreen");
 
-                if (Z5.c_2.e(responseCode1, "200")) {
+                if (Intrinsics.areEqual(responseCode1, "200")) {
                     ((MutableLiveData) viewModel.getResultLiveData().getValue()).postValue(response);
                 } else {
                     Toast.makeText(viewModel.getContext(), responseMessage1, 1).show();
-                    if (Z5.c_2.e(redirectScreen1, "Login")) {
+                    if (Intrinsics.areEqual(redirectScreen1, "Login")) {
                         new SlidingDrawer().userLogout(viewModel.getContext());
                     }
                 }
                 return;
             default:
-                Z5.c_2.l(response, "response");
+                Intrinsics.checkNotNullParameter(response, "response");
                 JSONObject jSONObject2 =response.getJSONObject("AuthenticationResponse");
                 String responseCode2 = jSONObject2.getString("ResponseCode");
                 String responseMessage2 = jSONObject2.getString("ResponseMessage");
                 String redirectScreen2 = jSONObject2.getString("RedirectScreen");
 
-                if (Z5.c_2.e(responseCode2, "200")) {
+                if (Intrinsics.areEqual(responseCode2, "200")) {
                     ((MutableLiveData) viewModel.getMessageLiveData().getValue()).postValue(response);
                 } else {
                     Toast.makeText(viewModel.getContext(), responseMessage2, 1).show();
-                    if (Z5.c_2.e(redirectScreen2, "Login")) {
+                    if (Intrinsics.areEqual(redirectScreen2, "Login")) {
                         new SlidingDrawer().userLogout(viewModel.getContext());
                     }
                 }

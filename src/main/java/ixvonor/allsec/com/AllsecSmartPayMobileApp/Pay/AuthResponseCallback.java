@@ -9,6 +9,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Callback handler for payslip responses.
@@ -39,7 +40,7 @@ public final class AuthResponseCallback implements selectedValues.ResponseListen
         // receives the payslip file through LoginResponseCallback.
         switch (this.type){
             case 0:{
-                Z5.c_2.l(response, "response");
+                Intrinsics.checkNotNullParameter(response, "response");
 
                 // The keys here are capitalized (AuthenticationResponse, ResponseCode,
                 // ResponseMessage, RedirectScreen), unlike LoginResponseCallback. A payload with
@@ -50,7 +51,7 @@ public final class AuthResponseCallback implements selectedValues.ResponseListen
                 String responseMessage = authObj.getString("ResponseMessage");
                 String redirectScreen = authObj.getString("RedirectScreen");
 
-                if (Z5.c_2.e(responseCode, "200"))
+                if (Intrinsics.areEqual(responseCode, "200"))
                 {
                     ((MutableLiveData) this.owner.firstLiveData.getValue()).postValue(response);
                 }
@@ -60,7 +61,7 @@ public final class AuthResponseCallback implements selectedValues.ResponseListen
                     // rather than return null.
                     Toast.makeText(this.owner.getContext(), responseMessage, Toast.LENGTH_LONG).show();
 
-                    if (Z5.c_2.e(redirectScreen, "Login"))
+                    if (Intrinsics.areEqual(redirectScreen, "Login"))
                     {
                         new SlidingDrawer().userLogout(this.owner.getContext());
                     }
@@ -69,7 +70,7 @@ public final class AuthResponseCallback implements selectedValues.ResponseListen
             }
 
             default:{
-                Z5.c_2.l(response, "response");
+                Intrinsics.checkNotNullParameter(response, "response");
 
                 JSONObject authObj = response.getJSONObject("AuthenticationResponse");
 
@@ -77,7 +78,7 @@ public final class AuthResponseCallback implements selectedValues.ResponseListen
                 String responseMessage = authObj.getString("ResponseMessage");
                 String redirectScreen = authObj.getString("RedirectScreen");
 
-                if (Z5.c_2.e(responseCode, "200"))
+                if (Intrinsics.areEqual(responseCode, "200"))
                 {
                     ((MutableLiveData) this.owner.thirdLiveData.getValue()).postValue(response);
                 }
@@ -85,7 +86,7 @@ public final class AuthResponseCallback implements selectedValues.ResponseListen
                 {
                     Toast.makeText(this.owner.getContext(), responseMessage, Toast.LENGTH_LONG).show();
 
-                    if (Z5.c_2.e(redirectScreen, "Login"))
+                    if (Intrinsics.areEqual(redirectScreen, "Login"))
                     {
                         new SlidingDrawer().userLogout(this.owner.getContext());
                     }

@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModel;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  Callback for authentication-wrapped responses.
@@ -45,7 +46,7 @@ public final class LoginResponseCallback implements selectedValues.ApiCallback
         // class, the cast throws ClassCastException.
         switch (this.type){
             case 0:{
-                Z5.c_2.l(response, "response");
+                Intrinsics.checkNotNullParameter(response, "response");
 
                 // The keys here are lower camel case. The object and its three strings are all
                 // required. A missing key throws JSONException out of onResponse before anything
@@ -58,7 +59,7 @@ public final class LoginResponseCallback implements selectedValues.ApiCallback
                 // On success the whole response is posted, not only authenticationResponse.
                 // postValue hands the value to the main thread, and only the last of several quick
                 // posts reaches observers.
-                if (Z5.c_2.e(responseCode, "200"))
+                if (Intrinsics.areEqual(responseCode, "200"))
                 {
                     ((MutableLiveData) ((PaySlipViewModel) owner).secondLiveData.getValue()).postValue(response);
                 }
@@ -70,7 +71,7 @@ public final class LoginResponseCallback implements selectedValues.ApiCallback
 
                     // The redirect check runs after the toast, so the message is queued before
                     // logout starts.
-                    if (Z5.c_2.e(redirectScreen, "Login"))
+                    if (Intrinsics.areEqual(redirectScreen, "Login"))
                     {
                         new ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer().userLogout(((PaySlipViewModel)owner).getContext());
                     }
@@ -80,14 +81,14 @@ public final class LoginResponseCallback implements selectedValues.ApiCallback
 
             // Same flow as type 0, but the target is PayrollViewModel.payExtraResult.
             case 1:{
-                Z5.c_2.l(response, "response");
+                Intrinsics.checkNotNullParameter(response, "response");
 
                 JSONObject authObj = response.getJSONObject("authenticationResponse");
                 String responseCode = authObj.getString("responseCode");
                 String responseMessage = authObj.getString("responseMessage");
                 String redirectScreen = authObj.getString("redirectScreen");
 
-                if (Z5.c_2.e(responseCode, "200"))
+                if (Intrinsics.areEqual(responseCode, "200"))
                 {
                     ((MutableLiveData) ((PayrollViewModel) owner).payExtraResult.getValue()).postValue(response);
                 }
@@ -95,7 +96,7 @@ public final class LoginResponseCallback implements selectedValues.ApiCallback
                 {
                     Toast.makeText(((PayrollViewModel)owner).getContext(), responseMessage, Toast.LENGTH_LONG).show();
 
-                    if (Z5.c_2.e(redirectScreen, "Login"))
+                    if (Intrinsics.areEqual(redirectScreen, "Login"))
                     {
                         new ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer().userLogout(((PayrollViewModel)owner).getContext());
                     }
@@ -106,14 +107,14 @@ public final class LoginResponseCallback implements selectedValues.ApiCallback
             // Same flow, with the owner cast to PayrollDetailsViewModel and the result posted to
             // reimbursementResult.
             default:{
-                Z5.c_2.l(response, "response");
+                Intrinsics.checkNotNullParameter(response, "response");
 
                 JSONObject authObj = response.getJSONObject("authenticationResponse");
                 String responseCode = authObj.getString("responseCode");
                 String responseMessage = authObj.getString("responseMessage");
                 String redirectScreen = authObj.getString("redirectScreen");
 
-                if (Z5.c_2.e(responseCode, "200"))
+                if (Intrinsics.areEqual(responseCode, "200"))
                 {
                     ((MutableLiveData) ((PayrollDetailsViewModel) owner).reimbursementResult.getValue()).postValue(response);
                 }
@@ -121,7 +122,7 @@ public final class LoginResponseCallback implements selectedValues.ApiCallback
                 {
                     Toast.makeText(((PayrollDetailsViewModel)owner).getContext(), responseMessage, Toast.LENGTH_LONG).show();
 
-                    if (Z5.c_2.e(redirectScreen, "Login"))
+                    if (Intrinsics.areEqual(redirectScreen, "Login"))
                     {
                         new ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer().userLogout(((PayrollDetailsViewModel)owner).getContext());
                     }

@@ -9,6 +9,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import selectedValues.ResponseListener2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles replies for PayViewModel2 by index: 0 posts to third, 1 to second, 2 to fifth, and any
@@ -28,7 +29,7 @@ public final class PayResponseCallback implements ResponseListener2 {
     public void onResponse(JSONObject response) throws JSONException {
         switch (index) {
             case 0:
-                Z5.c_2.l(response, "response");
+                Intrinsics.checkNotNullParameter(response, "response");
                 // Keys here are lower camel case, unlike the capitalised keys AuthCallback reads.
                 // A missing key throws JSONException out of onResponse.
                 JSONObject jSONObject = response.getJSONObject("authenticationResponse");
@@ -39,7 +40,7 @@ public final class PayResponseCallback implements ResponseListener2 {
 
                 // Only the success path posts, and it posts the full response rather than the
                 // inner object.
-                if (Z5.c_2.e(responseCode, "200")) {
+                if (Intrinsics.areEqual(responseCode, "200")) {
                     ((MutableLiveData) viewModel.getThirdLiveData().getValue()).postValue(response);
                 } else if (com.google.android.material.datepicker.m_2.A(context, responseMessage, 1, redirectScreen, "Login")) {
                     // Runs only when the preceding call, given the message, 1, redirectScreen and
@@ -48,40 +49,40 @@ public final class PayResponseCallback implements ResponseListener2 {
                 }
                 return;
             case 1:
-                Z5.c_2.l(response, "response");
+                Intrinsics.checkNotNullParameter(response, "response");
                 JSONObject jSONObject1 = response.getJSONObject("authenticationResponse");
 
                 String responseCode1 = jSONObject1.getString("responseCode");
                 String responseMessage1 = jSONObject1.getString("responseMessage");
                 String redirectScreen1 = jSONObject1.getString("redirectScreen");
 
-                if (Z5.c_2.e(responseCode1, "200")) {
+                if (Intrinsics.areEqual(responseCode1, "200")) {
                     ((MutableLiveData) viewModel.getSecondLiveData().getValue()).postValue(response);
                 } else if (com.google.android.material.datepicker.m_2.A(context, responseMessage1, 1, redirectScreen1, "Login")) {
                     com.google.android.material.datepicker.m_2.w(context);
                 }
                 return;
             case 2:
-                Z5.c_2.l(response, "response");
+                Intrinsics.checkNotNullParameter(response, "response");
                 JSONObject jSONObject2 =response.getJSONObject("authenticationResponse");
                 String responseCode2 = jSONObject2.getString("responseCode");
                 String responseMessage2 = jSONObject2.getString("responseMessage");
                 String redirectScreen2 = jSONObject2.getString("redirectScreen");
 
-                if (Z5.c_2.e(responseCode2, "200")) {
+                if (Intrinsics.areEqual(responseCode2, "200")) {
                     ((MutableLiveData) viewModel.getFifthLiveData().getValue()).postValue(response);
                 } else if (com.google.android.material.datepicker.m_2.A(context, responseMessage2, 1, redirectScreen2, "Login")) {
                     com.google.android.material.datepicker.m_2.w(context);
                 }
                 return;
             default:
-                Z5.c_2.l(response, "response");
+                Intrinsics.checkNotNullParameter(response, "response");
                 JSONObject jSONObject3 =response.getJSONObject("authenticationResponse");
                 String responseCode3 = jSONObject3.getString("responseCode");
                 String responseMessage3 = jSONObject3.getString("responseMessage");
                 String redirectScreen3 = jSONObject3.getString("redirectScreen");
 
-                if (Z5.c_2.e(responseCode3, "200")) {
+                if (Intrinsics.areEqual(responseCode3, "200")) {
                     ((MutableLiveData) viewModel.getFourthLiveData().getValue()).postValue(response);
                 } else if (com.google.android.material.datepicker.m_2.A(context, responseMessage3, 1, redirectScreen3, "Login")) {
                     com.google.android.material.datepicker.m_2.w(context);
@@ -97,22 +98,22 @@ public final class PayResponseCallback implements ResponseListener2 {
         switch (index) {
             case 0:
                 Dialog dialog = viewModel.progressDialog;
-                Z5.c_2.i(dialog);
+                Intrinsics.checkNotNull(dialog);
                 dialog.dismiss();
                 return;
             case 1:
                 Dialog dialog1 = viewModel.progressDialog;
-                Z5.c_2.i(dialog1);
+                Intrinsics.checkNotNull(dialog1);
                 dialog1.dismiss();
                 return;
             case 2:
                 Dialog dialog2 = viewModel.progressDialog;
-                Z5.c_2.i(dialog2);
+                Intrinsics.checkNotNull(dialog2);
                 dialog2.dismiss();
                 return;
             default:
                 Dialog dialog3 = viewModel.progressDialog;
-                Z5.c_2.i(dialog3);
+                Intrinsics.checkNotNull(dialog3);
                 dialog3.dismiss();
         }
     }

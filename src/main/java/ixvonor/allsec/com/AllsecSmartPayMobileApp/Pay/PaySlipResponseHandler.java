@@ -14,6 +14,7 @@ import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action 0 reads the year table from a JSON result. Any other action treats the result as a
@@ -54,51 +55,51 @@ public final class PaySlipResponseHandler extends kotlin.jvm.internal.Lambda imp
                             String year = row.getString("n_YEAR");
                             String yearPartition = row.getString("n_YEAR_PARTITION");
                             ArrayList<PaySlipFileDetails> yearDropdown = this.fragment.getYear_dropdown_al();
-                            Z5.c_2.i(yearDropdown);
-                            Z5.c_2.i(format);
-                            Z5.c_2.i(displayOrder);
-                            Z5.c_2.i(displayText);
-                            Z5.c_2.i(valueText);
-                            Z5.c_2.i(year);
-                            Z5.c_2.i(yearPartition);
+                            Intrinsics.checkNotNull(yearDropdown);
+                            Intrinsics.checkNotNull(format);
+                            Intrinsics.checkNotNull(displayOrder);
+                            Intrinsics.checkNotNull(displayText);
+                            Intrinsics.checkNotNull(valueText);
+                            Intrinsics.checkNotNull(year);
+                            Intrinsics.checkNotNull(yearPartition);
                             yearDropdown.add(new PaySlipFileDetails(format, displayOrder, displayText, valueText, year, yearPartition));
                             ArrayList<String> years = this.fragment.getYear_string_al();
-                            Z5.c_2.i(years);
+                            Intrinsics.checkNotNull(years);
                             // Years are de-duplicated in first-seen order. Rows with years A, A, B
                             // give three dropdown entries but years [A, B].
                             if(!years.contains(year)) {
                                 ArrayList<String> yearList = this.fragment.getYear_string_al();
-                                Z5.c_2.i(yearList);
+                                Intrinsics.checkNotNull(yearList);
                                 yearList.add(year);
                             }
                         }
                     }
                     ArrayList<PaySlipFileDetails> yearDropdown = this.fragment.getYear_dropdown_al();
-                    Z5.c_2.i(yearDropdown);
+                    Intrinsics.checkNotNull(yearDropdown);
                     if(yearDropdown.size() > 0) {
                         View yearLayout = this.fragment.getYear_ll();
-                        Z5.c_2.i(yearLayout);
+                        Intrinsics.checkNotNull(yearLayout);
                         // 0 is VISIBLE and 8 is GONE, so the year row takes no space when it is
                         // empty.
                         yearLayout.setVisibility(0);
                         ArrayList<String> years = this.fragment.getYear_string_al();
-                        Z5.c_2.i(years);
+                        Intrinsics.checkNotNull(years);
                         int size = years.size();
                         ArrayList<String> yearList = this.fragment.getYear_string_al();
-                        Z5.c_2.i(yearList);
+                        Intrinsics.checkNotNull(yearList);
                         // The most recent year is the last entry.
                         int lastIndex = size - 1;
                         Object lastYear = yearList.get(lastIndex);
                         this.fragment.setSelected_year(((String) lastYear));
                         TextView yearText = this.fragment.getForm16_year();
-                        Z5.c_2.i(yearText);
+                        Intrinsics.checkNotNull(yearText);
                         ArrayList<String> yearValues = this.fragment.getYear_string_al();
-                        Z5.c_2.i(yearValues);
+                        Intrinsics.checkNotNull(yearValues);
                         yearText.setText(yearValues.get(lastIndex));
                     }
                     else {
                         View yearLayout = this.fragment.getYear_ll();
-                        Z5.c_2.i(yearLayout);
+                        Intrinsics.checkNotNull(yearLayout);
                         yearLayout.setVisibility(8);
                     }
                     // Month details load in both branches, after any selected year has been set.
@@ -123,7 +124,7 @@ public final class PaySlipResponseHandler extends kotlin.jvm.internal.Lambda imp
                         if(content == null) {
                             content = null;
                         }
-                        Z5.c_2.i(content);
+                        Intrinsics.checkNotNull(content);
                         // The file name is fixed whatever the response holds.
                         this.fragment.save_Attachment(headers, content, response.c, "Confimation Letter.pdf");
                     }

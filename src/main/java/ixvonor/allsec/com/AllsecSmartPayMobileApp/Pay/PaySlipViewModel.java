@@ -12,6 +12,8 @@ import kotlin.Lazy;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
 
 /**
  ViewModel for payslip-related data and network responses.
@@ -64,14 +66,14 @@ public final class PaySlipViewModel extends ViewModel
         // Each LiveData is paired with an OwnerStoreSupplier whose type maps back to it: 1 to
         // first, 2 to second and 0 to third. Changing one number without the other makes a store
         // read another response.
-        this.firstLiveData = Z5.c_2.M(LiveDataFactory.FACTORY_7);
-        this.firstOwnerStore = Z5.c_2.M(new OwnerStoreSupplier(this, 1));
+        this.firstLiveData = LazyKt.lazy(LiveDataFactory.FACTORY_7);
+        this.firstOwnerStore = LazyKt.lazy(new OwnerStoreSupplier(this, 1));
 
-        this.secondLiveData = Z5.c_2.M(LiveDataFactory.FACTORY_8);
-        this.secondOwnerStore = Z5.c_2.M(new OwnerStoreSupplier(this, 2));
+        this.secondLiveData = LazyKt.lazy(LiveDataFactory.FACTORY_8);
+        this.secondOwnerStore = LazyKt.lazy(new OwnerStoreSupplier(this, 2));
 
-        this.thirdLiveData = Z5.c_2.M(LiveDataFactory.FACTORY_9);
-        this.thirdOwnerStore = Z5.c_2.M(new OwnerStoreSupplier(this, 0));
+        this.thirdLiveData = LazyKt.lazy(LiveDataFactory.FACTORY_9);
+        this.thirdOwnerStore = LazyKt.lazy(new OwnerStoreSupplier(this, 0));
     }
 
     /**
@@ -83,7 +85,7 @@ public final class PaySlipViewModel extends ViewModel
         Context context = this.context;
         if (context == null)
         {
-            Z5.c_2.n0("mcontext");
+            Intrinsics.throwUninitializedPropertyAccessException("mcontext");
             throw null;
         } else
         {

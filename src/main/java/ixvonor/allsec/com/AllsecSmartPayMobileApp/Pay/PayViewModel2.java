@@ -14,6 +14,8 @@ import kotlin.Lazy;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
 
 /**
  * Holds session identifiers, a progress dialog and six lazily created LiveData. Each LiveData has
@@ -33,7 +35,7 @@ public final class PayViewModel2 extends ViewModel {
         if (context != null) {
             return context;
         }
-        Z5.c_2.n0("mcontext");
+        Intrinsics.throwUninitializedPropertyAccessException("mcontext");
         throw null;
     }
 
@@ -43,7 +45,7 @@ public final class PayViewModel2 extends ViewModel {
      */
     public ProgressDialog progressDialog=null;
 
-    public final Lazy<MutableLiveData<JSONObject>> firstLiveData = Z5.c_2.M(LiveDataFactory.FACTORY_0);
+    public final Lazy<MutableLiveData<JSONObject>> firstLiveData = LazyKt.lazy(LiveDataFactory.FACTORY_0);
 
     public final Lazy<MutableLiveData<JSONObject>> getFirstLiveData() {
         return this.firstLiveData;
@@ -53,18 +55,18 @@ public final class PayViewModel2 extends ViewModel {
      * The provider index must be the one LiveDataGetter maps back to firstLiveData. First access
      * also forces firstLiveData to be created.
      */
-    public final Lazy firstLiveDataProvider = Z5.c_2.M(new LiveDataGetter(this, 0));
+    public final Lazy firstLiveDataProvider = LazyKt.lazy(new LiveDataGetter(this, 0));
     public final Lazy getFirstLiveDataProvider() {
         return this.firstLiveDataProvider;
     }
 
-    public final Lazy<MutableLiveData<JSONObject>> secondLiveData = Z5.c_2.M(LiveDataFactory.FACTORY_2);
+    public final Lazy<MutableLiveData<JSONObject>> secondLiveData = LazyKt.lazy(LiveDataFactory.FACTORY_2);
 
     public final Lazy<MutableLiveData<JSONObject>> getSecondLiveData() {
         return this.secondLiveData;
     }
 
-    public final Lazy secondLiveDataProvider = Z5.c_2.M(new LiveDataGetter(this, 2));
+    public final Lazy secondLiveDataProvider = LazyKt.lazy(new LiveDataGetter(this, 2));
     public final Lazy getSecondLiveDataProvider() {
         return this.secondLiveDataProvider;
     }
@@ -73,46 +75,46 @@ public final class PayViewModel2 extends ViewModel {
      * Third uses factory 1 and getter 1, and fifth uses 3 with getter 3. These indices follow
      * LiveDataGetter's mapping, not the field order.
      */
-    public final Lazy<MutableLiveData<JSONObject>> thirdLiveData = Z5.c_2.M(LiveDataFactory.FACTORY_1);
+    public final Lazy<MutableLiveData<JSONObject>> thirdLiveData = LazyKt.lazy(LiveDataFactory.FACTORY_1);
 
     public final Lazy<MutableLiveData<JSONObject>> getThirdLiveData() {
         return this.thirdLiveData;
     }
 
-    public final Lazy thirdLiveDataProvider = Z5.c_2.M(new LiveDataGetter(this, 1));
+    public final Lazy thirdLiveDataProvider = LazyKt.lazy(new LiveDataGetter(this, 1));
 
     public final Lazy getThirdLiveDataProvider() {
         return this.thirdLiveDataProvider;
     }
 
-    public final Lazy<MutableLiveData<JSONObject>> fourthLiveData = Z5.c_2.M(LiveDataFactory.FACTORY_4);
+    public final Lazy<MutableLiveData<JSONObject>> fourthLiveData = LazyKt.lazy(LiveDataFactory.FACTORY_4);
     public final Lazy<MutableLiveData<JSONObject>> getFourthLiveData() {
         return this.fourthLiveData;
     }
 
-    public final Lazy fourthLiveDataProvider = Z5.c_2.M(new LiveDataGetter(this, 4));
+    public final Lazy fourthLiveDataProvider = LazyKt.lazy(new LiveDataGetter(this, 4));
 
     public final Lazy getFourthLiveDataProvider() {
         return this.fourthLiveDataProvider;
     }
 
-    public final Lazy<MutableLiveData<JSONObject>> fifthLiveData = Z5.c_2.M(LiveDataFactory.FACTORY_3);
+    public final Lazy<MutableLiveData<JSONObject>> fifthLiveData = LazyKt.lazy(LiveDataFactory.FACTORY_3);
 
     public final Lazy<MutableLiveData<JSONObject>> getFifthLiveData() {
         return this.fifthLiveData;
     }
 
-    public final Lazy fifthLiveDataProvider = Z5.c_2.M(new LiveDataGetter(this, 3));
+    public final Lazy fifthLiveDataProvider = LazyKt.lazy(new LiveDataGetter(this, 3));
     public final Lazy getFifthLiveDataProvider() {
         return this.fifthLiveDataProvider;
     }
 
-    public final Lazy<MutableLiveData<JSONObject>> sixthLiveData = Z5.c_2.M(LiveDataFactory.FACTORY_5);
+    public final Lazy<MutableLiveData<JSONObject>> sixthLiveData = LazyKt.lazy(LiveDataFactory.FACTORY_5);
     public final Lazy<MutableLiveData<JSONObject>> getSixthLiveData() {
         return this.sixthLiveData;
     }
 
-    public final Lazy sixthLiveDataProvider = Z5.c_2.M(new LiveDataGetter(this, 5));
+    public final Lazy sixthLiveDataProvider = LazyKt.lazy(new LiveDataGetter(this, 5));
 
     public final Lazy getSixthLiveDataProvider() {
         return this.sixthLiveDataProvider;
@@ -124,7 +126,7 @@ public final class PayViewModel2 extends ViewModel {
         if (str != null) {
             return str;
         }
-        Z5.c_2.n0("MobileUserId");
+        Intrinsics.throwUninitializedPropertyAccessException("MobileUserId");
         throw null;
     }
 
@@ -134,7 +136,7 @@ public final class PayViewModel2 extends ViewModel {
         if (str != null) {
             return str;
         }
-        Z5.c_2.n0("EmployeeId");
+        Intrinsics.throwUninitializedPropertyAccessException("EmployeeId");
         throw null;
     }
 
@@ -145,7 +147,7 @@ public final class PayViewModel2 extends ViewModel {
         if (str != null) {
             return str;
         }
-        Z5.c_2.n0("Session_Key");
+        Intrinsics.throwUninitializedPropertyAccessException("Session_Key");
         throw null;
     }
 
@@ -156,7 +158,7 @@ public final class PayViewModel2 extends ViewModel {
         if (str != null) {
             return str;
         }
-        Z5.c_2.n0("CompanyId");
+        Intrinsics.throwUninitializedPropertyAccessException("CompanyId");
         throw null;
     }
 

@@ -14,6 +14,8 @@ import kotlin.Lazy;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
 
 /**
  * Holds session identifiers and the VPF form values for one update request. It exposes three
@@ -24,7 +26,7 @@ public final class VpfUpdateViewModel extends ViewModel {
      * Each Lazy wraps its own factory constant, and LiveDataFactory builds a new MutableLiveData
      * on every call, so these three never share an instance.
      */
-    public final Lazy resultLiveData =Z5.c_2.M(LiveDataFactory.FACTORY_20);
+    public final Lazy resultLiveData =LazyKt.lazy(LiveDataFactory.FACTORY_20);
     public final Lazy getResultLiveData() {
         return this.resultLiveData;
     }
@@ -33,23 +35,23 @@ public final class VpfUpdateViewModel extends ViewModel {
      * Handler indices are 1 for result, 0 for error and 2 for message. Keep each one paired with
      * its LiveData.
      */
-    public final Lazy<MutableLiveData<JSONObject>> resultHandler =Z5.c_2.M(new ViewModelProviderSupplier(this,1));
+    public final Lazy<MutableLiveData<JSONObject>> resultHandler =LazyKt.lazy(new ViewModelProviderSupplier(this,1));
 
-    public final Lazy errorLiveData = Z5.c_2.M(LiveDataFactory.FACTORY_19);
+    public final Lazy errorLiveData = LazyKt.lazy(LiveDataFactory.FACTORY_19);
 
     public final Lazy getErrorLiveData() {
         return this.errorLiveData;
     }
 
-    public final Lazy<MutableLiveData<JSONObject>> errorHandler=Z5.c_2.M(new ViewModelProviderSupplier( this,0));
+    public final Lazy<MutableLiveData<JSONObject>> errorHandler=LazyKt.lazy(new ViewModelProviderSupplier( this,0));
 
 
-    public final Lazy messageLiveData=Z5.c_2.M(LiveDataFactory.FACTORY_21);
+    public final Lazy messageLiveData=LazyKt.lazy(LiveDataFactory.FACTORY_21);
     public final Lazy getMessageLiveData() {
         return this.messageLiveData;
     }
 
-    public final Lazy<MutableLiveData<JSONObject>> messageHandler=Z5.c_2.M(new ViewModelProviderSupplier(this,2));
+    public final Lazy<MutableLiveData<JSONObject>> messageHandler=LazyKt.lazy(new ViewModelProviderSupplier(this,2));
 
     public Context mcontext;
 
@@ -62,7 +64,7 @@ public final class VpfUpdateViewModel extends ViewModel {
         if (context != null) {
             return context;
         }
-        Z5.c_2.n0("mcontext");
+        Intrinsics.throwUninitializedPropertyAccessException("mcontext");
         throw null;
     }
 
@@ -77,7 +79,7 @@ public final class VpfUpdateViewModel extends ViewModel {
         if (str != null) {
             return str;
         }
-        Z5.c_2.n0("MobileUserId");
+        Intrinsics.throwUninitializedPropertyAccessException("MobileUserId");
         throw null;
     }
 
@@ -88,7 +90,7 @@ public final class VpfUpdateViewModel extends ViewModel {
         if (str != null) {
             return str;
         }
-        Z5.c_2.n0("EmployeeId");
+        Intrinsics.throwUninitializedPropertyAccessException("EmployeeId");
         throw null;
     }
 
@@ -99,7 +101,7 @@ public final class VpfUpdateViewModel extends ViewModel {
         if (str != null) {
             return str;
         }
-        Z5.c_2.n0("Session_Key");
+        Intrinsics.throwUninitializedPropertyAccessException("Session_Key");
         throw null;
     }
 
@@ -112,7 +114,7 @@ public final class VpfUpdateViewModel extends ViewModel {
         if (str != null) {
             return str;
         }
-        Z5.c_2.n0("CompanyCode");
+        Intrinsics.throwUninitializedPropertyAccessException("CompanyCode");
         throw null;
     }
 
@@ -123,7 +125,7 @@ public final class VpfUpdateViewModel extends ViewModel {
         if (str != null) {
             return str;
         }
-        Z5.c_2.n0("CompanyId");
+        Intrinsics.throwUninitializedPropertyAccessException("CompanyId");
         throw null;
     }
     public String vpfDate;
@@ -146,13 +148,13 @@ public final class VpfUpdateViewModel extends ViewModel {
     public void submitVpfUpdate( String vpfDate, String c_Option,String vc_peroption, String vc_percent,String vpf_value,
             String allow_Update,String lblEnableOutputParameter) {
 
-        Z5.c_2.l(vpfDate, "vpfDate");
-        Z5.c_2.l(c_Option, "c_Option");
-        Z5.c_2.l(vc_peroption, "vc_peroption");
-        Z5.c_2.l(vc_percent, "vc_percent");
-        Z5.c_2.l(vpf_value, "vpf_value");
-        Z5.c_2.l(allow_Update, "allow_Update");
-        Z5.c_2.l(lblEnableOutputParameter, "lblEnableOutputParameter");
+        Intrinsics.checkNotNullParameter(vpfDate, "vpfDate");
+        Intrinsics.checkNotNullParameter(c_Option, "c_Option");
+        Intrinsics.checkNotNullParameter(vc_peroption, "vc_peroption");
+        Intrinsics.checkNotNullParameter(vc_percent, "vc_percent");
+        Intrinsics.checkNotNullParameter(vpf_value, "vpf_value");
+        Intrinsics.checkNotNullParameter(allow_Update, "allow_Update");
+        Intrinsics.checkNotNullParameter(lblEnableOutputParameter, "lblEnableOutputParameter");
         this.vpfDate= vpfDate;
         this.c_Option=c_Option;
         this.vc_peroption=vc_peroption;
@@ -165,7 +167,7 @@ public final class VpfUpdateViewModel extends ViewModel {
         String value = AppConstants.baseUrl + AppConstants.vpfUpdatePath;
 
         String string = getContext().getResources().getString(R.string.VpfEditTitle);
-        Z5.c_2.k(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
 
         // accumulate on a fresh key acts like put. Repeating a key would turn its value into a
         // JSONArray, so each key must appear once.

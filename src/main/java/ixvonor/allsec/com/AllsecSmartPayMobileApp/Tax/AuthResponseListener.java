@@ -9,6 +9,7 @@ import androidx.lifecycle.MutableLiveData;
 import org.json.JSONException;
 import org.json.JSONObject;
 import selectedValues.ResponseListener2;
+import kotlin.jvm.internal.Intrinsics;
 
 // Kind 0 posts a successful response to the login data, any other kind to the details data.
 public final class AuthResponseListener implements ResponseListener2 {
@@ -50,14 +51,14 @@ public final class AuthResponseListener implements ResponseListener2 {
       String redirectScreen;
       switch(selected) {
       case 0:
-         Z5.c_2.l(response, "response");
+         Intrinsics.checkNotNullParameter(response, "response");
          // All three fields are read before the code is checked, so a missing RedirectScreen
          // throws JSONException even on success.
          authResponse = response.getJSONObject("AuthenticationResponse");
          responseCode = authResponse.getString("ResponseCode");
          responseMessage = authResponse.getString("ResponseMessage");
          redirectScreen = authResponse.getString("RedirectScreen");
-         if(Z5.c_2.e(responseCode, "200")) {
+         if(Intrinsics.areEqual(responseCode, "200")) {
             ((MutableLiveData)model.loginData.getValue()).postValue(response);
             return;
          }
@@ -65,23 +66,23 @@ public final class AuthResponseListener implements ResponseListener2 {
          // On any other code the server message is shown, and a RedirectScreen of Login also logs
          // the user out.
          Toast.makeText(model.getContext(), responseMessage, Toast.LENGTH_LONG).show();
-         if(Z5.c_2.e(redirectScreen, "Login")) {
+         if(Intrinsics.areEqual(redirectScreen, "Login")) {
             (new SlidingDrawer()).userLogout(model.getContext());
             return;
          }
          break;
       default:
          // Same handling as kind 0, but a success goes to detailsData.
-         Z5.c_2.l(response, "response");
+         Intrinsics.checkNotNullParameter(response, "response");
          authResponse = response.getJSONObject("AuthenticationResponse");
          responseCode = authResponse.getString("ResponseCode");
          responseMessage = authResponse.getString("ResponseMessage");
          redirectScreen = authResponse.getString("RedirectScreen");
-         if(Z5.c_2.e(responseCode, "200")) {
+         if(Intrinsics.areEqual(responseCode, "200")) {
             ((MutableLiveData)model.detailsData.getValue()).postValue(response);
          } else {
             Toast.makeText(model.getContext(), responseMessage, Toast.LENGTH_LONG).show();
-            if(Z5.c_2.e(redirectScreen, "Login")) {
+            if(Intrinsics.areEqual(redirectScreen, "Login")) {
                (new SlidingDrawer()).userLogout(model.getContext());
             }
          }

@@ -9,6 +9,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Response handler for the tax details view model. Index 0 posts to liveData1, and any other index
@@ -47,7 +48,7 @@ public final class TaxDetailsCallback implements selectedValues.ResponseListener
         TaxDetailsViewModel taxDetailsViewModel = this.viewModel;
         switch (index) {
             case 0:
-                Z5.c_2.l(response, "response");
+                Intrinsics.checkNotNullParameter(response, "response");
                 // Keys here are capitalized ("AuthenticationResponse", "ResponseCode"), unlike the
                 // lowercase keys read by TaxFragmentCallback. A missing key throws JSONException.
                 JSONObject authResponse = response.getJSONObject("AuthenticationResponse");
@@ -58,9 +59,9 @@ public final class TaxDetailsCallback implements selectedValues.ResponseListener
                 // posted, and a "Login" redirect also logs out. On success the whole response is
                 // posted with postValue, which may be called off the main thread. Posts made
                 // before the main thread runs keep only the latest.
-                if (!Z5.c_2.e(responseCode, "200")) {
+                if (!Intrinsics.areEqual(responseCode, "200")) {
                     Toast.makeText(taxDetailsViewModel.requireContext(), responseMessage, 1).show();
-                    if (Z5.c_2.e(redirectScreen, "Login")) {
+                    if (Intrinsics.areEqual(redirectScreen, "Login")) {
                         new SlidingDrawer().userLogout(taxDetailsViewModel.requireContext());
                         return;
                     }
@@ -69,14 +70,14 @@ public final class TaxDetailsCallback implements selectedValues.ResponseListener
                 ((MutableLiveData) taxDetailsViewModel.liveData1.getValue()).postValue(response);
                 return;
             default:
-                Z5.c_2.l(response, "response");
+                Intrinsics.checkNotNullParameter(response, "response");
                 JSONObject otherAuthResponse = response.getJSONObject("AuthenticationResponse");
                 String otherResponseCode = otherAuthResponse.getString("ResponseCode");
                 String otherResponseMessage = otherAuthResponse.getString("ResponseMessage");
                 String otherRedirectScreen = otherAuthResponse.getString("RedirectScreen");
-                if (!Z5.c_2.e(otherResponseCode, "200")) {
+                if (!Intrinsics.areEqual(otherResponseCode, "200")) {
                     Toast.makeText(taxDetailsViewModel.requireContext(), otherResponseMessage, 1).show();
-                    if (Z5.c_2.e(otherRedirectScreen, "Login")) {
+                    if (Intrinsics.areEqual(otherRedirectScreen, "Login")) {
                         new SlidingDrawer().userLogout(taxDetailsViewModel.requireContext());
                         return;
                     }

@@ -16,6 +16,7 @@ import kotlin.text.v_2;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
+import kotlin.jvm.internal.Intrinsics;
 
 // Kind 0 fills the month list, kind 1 the tax details, any other kind saves a downloaded PDF.
 public final class TaxDetailsResponseHandler extends kotlin.jvm.internal.Lambda implements i6.l_2 {
@@ -45,7 +46,7 @@ public final class TaxDetailsResponseHandler extends kotlin.jvm.internal.Lambda 
       default:
          com.android.volley.toolbox.c_2 response = (com.android.volley.toolbox.c_2)value;
          List headers = Collections.unmodifiableList(response.b);
-         Z5.c_2.k(headers, "getHeaders(...)");
+         Intrinsics.checkNotNullExpressionValue(headers, "getHeaders(...)");
          int size = headers.size();
 
          String contentType = "";
@@ -54,7 +55,7 @@ public final class TaxDetailsResponseHandler extends kotlin.jvm.internal.Lambda 
          for(int i = 0; i < size; ++i) {
             if(((HttpHeader) headers.get(i)).name.equalsIgnoreCase("Content-Type")) {
                contentType = ((HttpHeader) headers.get(i)).value;
-               Z5.c_2.k(contentType, "getValue(...)");
+               Intrinsics.checkNotNullExpressionValue(contentType, "getValue(...)");
             }
          }
 
@@ -62,7 +63,7 @@ public final class TaxDetailsResponseHandler extends kotlin.jvm.internal.Lambda 
          // Only the media type counts; parameters such as a charset are ignored.
          if(contentType.split(";")[0].trim().equalsIgnoreCase("application/pdf")) {
             InputStream content = response.d;
-            Z5.c_2.i(content);
+            Intrinsics.checkNotNull(content);
             target.save_Attachment(headers, content, response.c, "Confimation Letter.pdf");
             return unit;
          }
@@ -91,7 +92,7 @@ public final class TaxDetailsResponseHandler extends kotlin.jvm.internal.Lambda 
                configuration = requestDetails.getJSONObject("Configuration");
                if(configuration.has("Table2")) {
                   table = configuration.getJSONArray("Table2");
-                  Z5.c_2.k(table, "getJSONArray(...)");
+                  Intrinsics.checkNotNullExpressionValue(table, "getJSONArray(...)");
                   count = table.length();
 
                   // Dates are appended to whatever getMonths already holds, and the list is not
@@ -99,7 +100,7 @@ public final class TaxDetailsResponseHandler extends kotlin.jvm.internal.Lambda 
                   for(int i = 0; i < count; ++i) {
                      String payDate = table.getJSONObject(i).getString("D_PAY_DATE");
                      ArrayList months = target.getMonths();
-                     Z5.c_2.i(months);
+                     Intrinsics.checkNotNull(months);
                      months.add(payDate);
                   }
 
@@ -110,19 +111,19 @@ public final class TaxDetailsResponseHandler extends kotlin.jvm.internal.Lambda 
                      target.getNoricordfound().setVisibility(0);
                   } else {
                      ArrayList months = target.getMonths();
-                     Z5.c_2.i(months);
+                     Intrinsics.checkNotNull(months);
                      Object firstMonth = months.get(0);
-                     Z5.c_2.k(firstMonth, "get(...)");
+                     Intrinsics.checkNotNullExpressionValue(firstMonth, "get(...)");
                      target.setSelectedmonth((String)firstMonth);
                      months = target.getMonths();
-                     Z5.c_2.i(months);
+                     Intrinsics.checkNotNull(months);
                      firstMonth = months.get(0);
-                     Z5.c_2.k(firstMonth, "get(...)");
+                     Intrinsics.checkNotNullExpressionValue(firstMonth, "get(...)");
                      target.load_Details((String)firstMonth);
                      TextView taxMonth = target.getTax_month();
-                     Z5.c_2.i(taxMonth);
+                     Intrinsics.checkNotNull(taxMonth);
                      months = target.getMonths();
-                     Z5.c_2.i(months);
+                     Intrinsics.checkNotNull(months);
                      taxMonth.setText((CharSequence)months.get(0));
                      target.getMonths_sv().setVisibility(0);
                      target.getNoricordfound().setVisibility(8);
@@ -142,13 +143,13 @@ public final class TaxDetailsResponseHandler extends kotlin.jvm.internal.Lambda 
                      if(flagRow.has("PDF_Download_Flag")) {
                         String flag = flagRow.getString("PDF_Download_Flag");
                         View downloadButton;
-                        if(Z5.c_2.e(flag, "Y")) {
+                        if(Intrinsics.areEqual(flag, "Y")) {
                            downloadButton = target.getDownloadbtn();
-                           Z5.c_2.i(downloadButton);
+                           Intrinsics.checkNotNull(downloadButton);
                            downloadButton.setVisibility(0);
                         } else {
                            downloadButton = target.getDownloadbtn();
-                           Z5.c_2.i(downloadButton);
+                           Intrinsics.checkNotNull(downloadButton);
                            downloadButton.setVisibility(8);
                         }
                      }
@@ -174,7 +175,7 @@ public final class TaxDetailsResponseHandler extends kotlin.jvm.internal.Lambda 
                         table = headers.getJSONArray("Table");
                         if(table.length() > 0) {
                            String header = table.getJSONObject(0).getString("Header");
-                           Z5.c_2.i(header);
+                           Intrinsics.checkNotNull(header);
                            // The header row holds the column titles separated by a dagger sign.
                            List headerParts = v_2.s(header, new String[]{"†"});
                            // At least four parts are needed, or get throws
@@ -234,36 +235,36 @@ public final class TaxDetailsResponseHandler extends kotlin.jvm.internal.Lambda 
                      String displayZero = row.getString("VC_DISPLAYZERO");
                      // A JSON null comes back from getString as the text "null", so these fields
                      // show blank instead.
-                     if(Z5.c_2.e(description, "null")) {
+                     if(Intrinsics.areEqual(description, "null")) {
                         description = "";
                      }
 
-                     if(Z5.c_2.e(actual, "null")) {
+                     if(Intrinsics.areEqual(actual, "null")) {
                         actual = "";
                      }
 
-                     if(Z5.c_2.e(projected, "null")) {
+                     if(Intrinsics.areEqual(projected, "null")) {
                         projected = "";
                      }
 
-                     if(Z5.c_2.e(taxable, "null")) {
+                     if(Intrinsics.areEqual(taxable, "null")) {
                         taxable = "";
                      }
 
-                     Z5.c_2.e(type, "null");
-                     if(Z5.c_2.e(show, "null")) {
+                     Intrinsics.areEqual(type, "null");
+                     if(Intrinsics.areEqual(show, "null")) {
                         show = "";
                      }
 
-                     Z5.c_2.e(headerId, "null");
-                     Z5.c_2.e(bold, "null");
-                     Z5.c_2.e(beforeLine, "null");
-                     Z5.c_2.e(afterLine, "null");
-                     Z5.c_2.e(highlights, "null");
-                     Z5.c_2.e(displayZero, "null");
+                     Intrinsics.areEqual(headerId, "null");
+                     Intrinsics.areEqual(bold, "null");
+                     Intrinsics.areEqual(beforeLine, "null");
+                     Intrinsics.areEqual(afterLine, "null");
+                     Intrinsics.areEqual(highlights, "null");
+                     Intrinsics.areEqual(displayZero, "null");
                      // Each row gets its own copy of the column titles.
                      View rowView = target.getLayoutInflater().inflate(R.layout.row_tax_component, (ViewGroup)null);
-                     Z5.c_2.k(rowView, "inflate(...)");
+                     Intrinsics.checkNotNullExpressionValue(rowView, "inflate(...)");
                      TextView descriptionView = (TextView)rowView.findViewById(R.id.componentDescription);
                      TextView actualHeaderView = (TextView)rowView.findViewById(R.id.actualHeaderText);
                      TextView actualView = (TextView)rowView.findViewById(R.id.actualText);
@@ -280,7 +281,7 @@ public final class TaxDetailsResponseHandler extends kotlin.jvm.internal.Lambda 
                      taxableView.setText(taxable);
                      // Rows with SHOW set to N are built but never added, so they do not count
                      // toward the child count below.
-                     if(Z5.c_2.e(show, "N")) {
+                     if(Intrinsics.areEqual(show, "N")) {
                         continue;
                      }
 

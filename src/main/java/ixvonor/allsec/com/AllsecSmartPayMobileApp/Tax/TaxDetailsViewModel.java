@@ -5,6 +5,8 @@ import android.content.Context;
 import androidx.lifecycle.ViewModel;
 
 import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
 
 public final class TaxDetailsViewModel extends ViewModel {
 
@@ -27,7 +29,7 @@ public final class TaxDetailsViewModel extends ViewModel {
         if (context != null) {
             return context;
         }
-        Z5.c_2.n0("mcontext");
+        Intrinsics.throwUninitializedPropertyAccessException("mcontext");
         throw null;
     }
 
@@ -39,7 +41,7 @@ public final class TaxDetailsViewModel extends ViewModel {
         if (employeeId != null) {
             return employeeId;
         }
-        Z5.c_2.n0("EmployeeId");
+        Intrinsics.throwUninitializedPropertyAccessException("EmployeeId");
         throw null;
     }
 
@@ -47,10 +49,10 @@ public final class TaxDetailsViewModel extends ViewModel {
      * liveData0 to liveData2 wrap shared LiveDataProvider constants, and each lazyLiveDataN
      * resolves to liveDataN's value.
      */
-    public final Lazy liveData2 = Z5.c_2.M(LiveDataProvider.TWO);
-    public final Lazy lazyLiveData2 = Z5.c_2.M(new TaxDetailsLiveDataProvider(this, 2));
-    public final Lazy liveData1 = Z5.c_2.M(LiveDataProvider.ONE);
-    public final Lazy lazyLiveData1 = Z5.c_2.M(new TaxDetailsLiveDataProvider(this, 1));
-    public final Lazy liveData0 = Z5.c_2.M(LiveDataProvider.ZERO);
-    public final Lazy lazyLiveData0 = Z5.c_2.M(new TaxDetailsLiveDataProvider(this, 0));
+    public final Lazy liveData2 = LazyKt.lazy(LiveDataProvider.TWO);
+    public final Lazy lazyLiveData2 = LazyKt.lazy(new TaxDetailsLiveDataProvider(this, 2));
+    public final Lazy liveData1 = LazyKt.lazy(LiveDataProvider.ONE);
+    public final Lazy lazyLiveData1 = LazyKt.lazy(new TaxDetailsLiveDataProvider(this, 1));
+    public final Lazy liveData0 = LazyKt.lazy(LiveDataProvider.ZERO);
+    public final Lazy lazyLiveData0 = LazyKt.lazy(new TaxDetailsLiveDataProvider(this, 0));
 }

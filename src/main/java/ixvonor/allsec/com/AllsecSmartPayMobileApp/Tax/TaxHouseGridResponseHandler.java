@@ -18,6 +18,7 @@ import app.model2.HouseGridProperty;
 import app.model2.HouseGridPropertyGridModel;
 import app.model2.HouseGridPropertyList;
 import selectedValues.ResponseListener2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parses two server replies for the house grid screen. Mode 0 handles a reply whose first Table
@@ -52,7 +53,7 @@ public final class TaxHouseGridResponseHandler implements ResponseListener2 {
                     String redirectScreen = authResponse.getString("RedirectScreen");
                     // Only a "200" response code reads RequestDetails. Otherwise the message is
                     // shown, and a "Login" redirect logs the user out.
-                    if (Z5.c_2.e(responseCode, "200")) {
+                    if (Intrinsics.areEqual(responseCode, "200")) {
                         JSONArray table = response.getJSONObject("RequestDetails").getJSONArray("Table");
                         // An empty Table ends silently, and only the first row is read. Success
                         // messages use the short toast (0); failures use the long one (1).
@@ -64,7 +65,7 @@ public final class TaxHouseGridResponseHandler implements ResponseListener2 {
                             // A "Dashboard" redirect opens the house grid screen again with the
                             // same seven extras the list screen sends, so it shows the same
                             // component.
-                            if (Z5.c_2.e(rowRedirectScreen, "Dashboard")) {
+                            if (Intrinsics.areEqual(rowRedirectScreen, "Dashboard")) {
                                 Context context = viewModel.mcontext;
                                 Intent intent = new Intent(context, TaxDeclarationHouseGridActivity.class);
                                 Bundle bundle = new Bundle();
@@ -77,7 +78,7 @@ public final class TaxHouseGridResponseHandler implements ResponseListener2 {
                                 bundle.putString("taxType", viewModel.getTaxType());
                                 intent.putExtras(bundle);
                                 Context context1 = viewModel.mcontext;
-                                Z5.c_2.i(context1);
+                                Intrinsics.checkNotNull(context1);
                                 context1.startActivity(intent);
                                 return;
                             }
@@ -86,7 +87,7 @@ public final class TaxHouseGridResponseHandler implements ResponseListener2 {
                         return;
                     }
                     Toast.makeText(viewModel.mcontext, responseMessage, 1).show();
-                    if (!Z5.c_2.e(redirectScreen, "Login")) {
+                    if (!Intrinsics.areEqual(redirectScreen, "Login")) {
                         return;
                     }
                     new SlidingDrawer().userLogout(viewModel.mcontext);
@@ -98,7 +99,7 @@ public final class TaxHouseGridResponseHandler implements ResponseListener2 {
                     String responseCode = authResponse.getString("ResponseCode");
                     String responseMessage = authResponse.getString("ResponseMessage");
                     String redirectScreen = authResponse.getString("RedirectScreen");
-                    if (Z5.c_2.e(responseCode, "200")) {
+                    if (Intrinsics.areEqual(responseCode, "200")) {
                         JSONObject requestDetails = response.getJSONObject("RequestDetails");
                         ArrayList houseGrids = new ArrayList();
                         // Missing tables yield empty lists, so the posted model always holds both
@@ -123,19 +124,19 @@ public final class TaxHouseGridResponseHandler implements ResponseListener2 {
                                         String propertyOrder = property.getString("N_ORDER");
                                         // A JSON null read through getString arrives as the text
                                         // "null", and it is shown as "0".
-                                        if (Z5.c_2.e(propertyValue, "null")) {
+                                        if (Intrinsics.areEqual(propertyValue, "null")) {
                                             propertyValue = "0";
                                         }
-                                        if (Z5.c_2.e(gridId, propertyGridId)) {
-                                            Z5.c_2.i(propertyGridId);
-                                            Z5.c_2.i(propertyDescription);
-                                            Z5.c_2.i(propertyValue);
-                                            Z5.c_2.i(propertyOrder);
+                                        if (Intrinsics.areEqual(gridId, propertyGridId)) {
+                                            Intrinsics.checkNotNull(propertyGridId);
+                                            Intrinsics.checkNotNull(propertyDescription);
+                                            Intrinsics.checkNotNull(propertyValue);
+                                            Intrinsics.checkNotNull(propertyOrder);
                                             properties.add(new HouseGridProperty(propertyGridId, propertyDescription, propertyValue, propertyOrder));
                                         }
                                     }
                                 }
-                                Z5.c_2.i(gridId);
+                                Intrinsics.checkNotNull(gridId);
                                 houseGrids.add(new HouseGridPropertyList(gridId, properties));
                             }
                         }
@@ -147,11 +148,11 @@ public final class TaxHouseGridResponseHandler implements ResponseListener2 {
                                 JSONObject total = totalsTable.getJSONObject(i);
                                 String totalDescription = total.getString("Description");
                                 String totalValue = total.getString("Value");
-                                if (Z5.c_2.e(totalValue, "null")) {
+                                if (Intrinsics.areEqual(totalValue, "null")) {
                                     totalValue = "0";
                                 }
-                                Z5.c_2.i(totalDescription);
-                                Z5.c_2.i(totalValue);
+                                Intrinsics.checkNotNull(totalDescription);
+                                Intrinsics.checkNotNull(totalValue);
                                 bottomData.add(new BottomData(totalDescription, totalValue));
                             }
                         }
@@ -161,7 +162,7 @@ public final class TaxHouseGridResponseHandler implements ResponseListener2 {
                         return;
                     }
                     Toast.makeText(viewModel.mcontext, responseMessage, 1).show();
-                    if (!Z5.c_2.e(redirectScreen, "Login")) {
+                    if (!Intrinsics.areEqual(redirectScreen, "Login")) {
                         return;
                     }
                     new SlidingDrawer().userLogout(viewModel.mcontext);

@@ -9,6 +9,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Response handler for the tax summary view model. Index 0 posts to liveData4, 1 posts to
@@ -49,7 +50,7 @@ public final class TaxSummaryCallback implements selectedValues.ResponseListener
         TaxSummaryViewModel taxSummaryViewModel = this.viewModel;
         switch (index) {
             case 0:
-                Z5.c_2.l(response, "response");
+                Intrinsics.checkNotNullParameter(response, "response");
                 // Capitalized keys, as in TaxDetailsCallback. A missing key throws JSONException
                 // before anything is shown or posted.
                 JSONObject authResponse = response.getJSONObject("AuthenticationResponse");
@@ -59,9 +60,9 @@ public final class TaxSummaryCallback implements selectedValues.ResponseListener
                 // When the code check against "200" fails, the message is shown through the view
                 // model's context, which throws if unset, and nothing is posted. A "Login"
                 // redirect also logs out. On success the whole response is posted.
-                if (!Z5.c_2.e(responseCode, "200")) {
+                if (!Intrinsics.areEqual(responseCode, "200")) {
                     Toast.makeText(taxSummaryViewModel.requireContext(), responseMessage, 1).show();
-                    if (Z5.c_2.e(redirectScreen, "Login")) {
+                    if (Intrinsics.areEqual(redirectScreen, "Login")) {
                         new SlidingDrawer().userLogout(taxSummaryViewModel.requireContext());
                         return;
                     }
@@ -70,15 +71,15 @@ public final class TaxSummaryCallback implements selectedValues.ResponseListener
                 ((MutableLiveData) taxSummaryViewModel.liveData4.getValue()).postValue(response);
                 return;
             case 1:
-                Z5.c_2.l(response, "response");
+                Intrinsics.checkNotNullParameter(response, "response");
                 JSONObject secondAuthResponse = response.getJSONObject("AuthenticationResponse");
                 String secondResponseCode = secondAuthResponse.getString("ResponseCode");
                 String secondResponseMessage = secondAuthResponse.getString("ResponseMessage");
                 String secondRedirectScreen = secondAuthResponse.getString("RedirectScreen");
                 // Same flow as index 0, but the result goes to liveData5.
-                if (!Z5.c_2.e(secondResponseCode, "200")) {
+                if (!Intrinsics.areEqual(secondResponseCode, "200")) {
                     Toast.makeText(taxSummaryViewModel.requireContext(), secondResponseMessage, 1).show();
-                    if (Z5.c_2.e(secondRedirectScreen, "Login")) {
+                    if (Intrinsics.areEqual(secondRedirectScreen, "Login")) {
                         new SlidingDrawer().userLogout(taxSummaryViewModel.requireContext());
                         return;
                     }
@@ -87,15 +88,15 @@ public final class TaxSummaryCallback implements selectedValues.ResponseListener
                 ((MutableLiveData) taxSummaryViewModel.liveData5.getValue()).postValue(response);
                 return;
             default:
-                Z5.c_2.l(response, "response");
+                Intrinsics.checkNotNullParameter(response, "response");
                 JSONObject otherAuthResponse = response.getJSONObject("AuthenticationResponse");
                 String otherResponseCode = otherAuthResponse.getString("ResponseCode");
                 String otherResponseMessage = otherAuthResponse.getString("ResponseMessage");
                 String otherRedirectScreen = otherAuthResponse.getString("RedirectScreen");
                 // Same flow as index 0, but the result goes to liveData6.
-                if (!Z5.c_2.e(otherResponseCode, "200")) {
+                if (!Intrinsics.areEqual(otherResponseCode, "200")) {
                     Toast.makeText(taxSummaryViewModel.requireContext(), otherResponseMessage, 1).show();
-                    if (Z5.c_2.e(otherRedirectScreen, "Login")) {
+                    if (Intrinsics.areEqual(otherRedirectScreen, "Login")) {
                         new SlidingDrawer().userLogout(taxSummaryViewModel.requireContext());
                         return;
                     }

@@ -17,6 +17,8 @@ import kotlin.Lazy;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
 
 public final class TaxSummaryViewModel extends AndroidViewModel {
 
@@ -40,7 +42,7 @@ public final class TaxSummaryViewModel extends AndroidViewModel {
         if (context != null) {
             return context;
         }
-        Z5.c_2.n0("mcontext");
+        Intrinsics.throwUninitializedPropertyAccessException("mcontext");
         throw null;
     }
 
@@ -52,7 +54,7 @@ public final class TaxSummaryViewModel extends AndroidViewModel {
         if (employeeId != null) {
             return employeeId;
         }
-        Z5.c_2.n0("EmployeeId");
+        Intrinsics.throwUninitializedPropertyAccessException("EmployeeId");
         throw null;
     }
 
@@ -60,14 +62,14 @@ public final class TaxSummaryViewModel extends AndroidViewModel {
      * lazyLiveDataN$delegate resolves through TaxSummaryLiveDataProvider to the plain fields shifted by
      * three, from lazyLiveData0 to liveData3 up to lazyLiveData3 to liveData6.
      */
-    public final Lazy liveData6 = Z5.c_2.M(LiveDataProvider.SIX);
-    public final Lazy lazyLiveData3$delegate = Z5.c_2.M(new TaxSummaryLiveDataProvider(this, 3));
-    public final Lazy liveData5 = Z5.c_2.M(LiveDataProvider.FIVE);
-    public final Lazy lazyLiveData2$delegate = Z5.c_2.M(new TaxSummaryLiveDataProvider(this, 2));
-    public final Lazy liveData4 = Z5.c_2.M(LiveDataProvider.FOUR);
-    public final Lazy lazyLiveData1$delegate = Z5.c_2.M(new TaxSummaryLiveDataProvider(this, 1));
-    public final Lazy liveData3 = Z5.c_2.M(LiveDataProvider.THREE);
-    public final Lazy lazyLiveData0$delegate = Z5.c_2.M(new TaxSummaryLiveDataProvider(this, 0));
+    public final Lazy liveData6 = LazyKt.lazy(LiveDataProvider.SIX);
+    public final Lazy lazyLiveData3$delegate = LazyKt.lazy(new TaxSummaryLiveDataProvider(this, 3));
+    public final Lazy liveData5 = LazyKt.lazy(LiveDataProvider.FIVE);
+    public final Lazy lazyLiveData2$delegate = LazyKt.lazy(new TaxSummaryLiveDataProvider(this, 2));
+    public final Lazy liveData4 = LazyKt.lazy(LiveDataProvider.FOUR);
+    public final Lazy lazyLiveData1$delegate = LazyKt.lazy(new TaxSummaryLiveDataProvider(this, 1));
+    public final Lazy liveData3 = LazyKt.lazy(LiveDataProvider.THREE);
+    public final Lazy lazyLiveData0$delegate = LazyKt.lazy(new TaxSummaryLiveDataProvider(this, 0));
 
     public TaxSummaryViewModel(Application application) {
         super(application);

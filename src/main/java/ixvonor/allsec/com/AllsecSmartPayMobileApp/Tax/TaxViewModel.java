@@ -15,6 +15,8 @@ import common.AppConstants;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
 
 public final class TaxViewModel extends ViewModel {
    public String employeeId;
@@ -30,18 +32,18 @@ public final class TaxViewModel extends ViewModel {
     * Each Source field wraps a LiveDataSupplier whose kind matches its holder: 2 is details, 1 is
     * login and 0 is refresh.
     */
-   public final Lazy detailsData = Z5.c_2.M(LiveDataProvider.NINE);
-   public final Lazy detailsDataSource = Z5.c_2.M(new LiveDataSupplier(this, 2));
-   public final Lazy loginData = Z5.c_2.M(LiveDataProvider.EIGHT);
-   public final Lazy loginDataSource = Z5.c_2.M(new LiveDataSupplier(this, 1));
-   public final Lazy refreshData = Z5.c_2.M(LiveDataProvider.SEVEN);
-   public final Lazy refreshDataSource = Z5.c_2.M(new LiveDataSupplier(this, 0));
+   public final Lazy detailsData = LazyKt.lazy(LiveDataProvider.NINE);
+   public final Lazy detailsDataSource = LazyKt.lazy(new LiveDataSupplier(this, 2));
+   public final Lazy loginData = LazyKt.lazy(LiveDataProvider.EIGHT);
+   public final Lazy loginDataSource = LazyKt.lazy(new LiveDataSupplier(this, 1));
+   public final Lazy refreshData = LazyKt.lazy(LiveDataProvider.SEVEN);
+   public final Lazy refreshDataSource = LazyKt.lazy(new LiveDataSupplier(this, 0));
 
    public final Context getContext() {
       Context context = this.appContext;
       // Never returns null: if appContext was never set, the method ends in a throw.
       if(context == null) {
-         Z5.c_2.n0("mcontext");
+         Intrinsics.throwUninitializedPropertyAccessException("mcontext");
          throw null;
       }
       return context;
@@ -51,7 +53,7 @@ public final class TaxViewModel extends ViewModel {
       String id = this.employeeId;
       // Same rule as getContext, applied to employeeId.
       if(id == null) {
-         Z5.c_2.n0("EmployeeId");
+         Intrinsics.throwUninitializedPropertyAccessException("EmployeeId");
          throw null;
       }
       return id;

@@ -12,6 +12,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * All request fields start as empty strings, not null, so reading them before the screen fills
@@ -62,18 +63,18 @@ public final class AttendanceFormViewModel extends ViewModel {
       // pageIndex and pageSize are kept as strings and start at "0" rather than empty.
       this.pageIndex = "0";
       this.pageSize = "0";
-      this.dateFormatLiveData = Z5.c_2.M(LiveDataFactory.FACTORY_0);
+      this.dateFormatLiveData = LazyKt.lazy(LiveDataFactory.FACTORY_0);
       // The getters bound to this instance use kinds 0 to 4, each exactly once. Changing a kind
       // number changes which value that holder yields.
-      this.resultLiveData$delegate = Z5.c_2.M(new RegularizationLiveDataGetter(this, 2));
-      this.listLiveData = Z5.c_2.M(LiveDataFactory.FACTORY_0);
-      this.detailLiveData$delegate = Z5.c_2.M(new RegularizationLiveDataGetter(this, 3));
-      this.saveLiveData = Z5.c_2.M(LiveDataFactory.FACTORY_1);
-      this.deleteLiveData$delegate = Z5.c_2.M(new RegularizationLiveDataGetter(this, 4));
-      this.approvalLiveData = Z5.c_2.M(LiveDataFactory.FACTORY_1);
-      this.statusLiveData$delegate = Z5.c_2.M(new RegularizationLiveDataGetter(this, 1));
-      this.errorLiveData = Z5.c_2.M(LiveDataFactory.FACTORY_2);
-      this.loadLiveData$delegate = Z5.c_2.M(new RegularizationLiveDataGetter(this, 0));
+      this.resultLiveData$delegate = LazyKt.lazy(new RegularizationLiveDataGetter(this, 2));
+      this.listLiveData = LazyKt.lazy(LiveDataFactory.FACTORY_0);
+      this.detailLiveData$delegate = LazyKt.lazy(new RegularizationLiveDataGetter(this, 3));
+      this.saveLiveData = LazyKt.lazy(LiveDataFactory.FACTORY_1);
+      this.deleteLiveData$delegate = LazyKt.lazy(new RegularizationLiveDataGetter(this, 4));
+      this.approvalLiveData = LazyKt.lazy(LiveDataFactory.FACTORY_1);
+      this.statusLiveData$delegate = LazyKt.lazy(new RegularizationLiveDataGetter(this, 1));
+      this.errorLiveData = LazyKt.lazy(LiveDataFactory.FACTORY_2);
+      this.loadLiveData$delegate = LazyKt.lazy(new RegularizationLiveDataGetter(this, 0));
    }
 
    /**

@@ -8,6 +8,7 @@ import selectedValues.ResponseListener2;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles one server reply, chosen by the selector. 0 reads the date format, and any other value
@@ -45,7 +46,7 @@ public final class EmployeeResponseCallback implements ResponseListener2 {
         JSONArray jSONArray;
         switch (this.selector) {
             case 0:
-                Z5.c_2.l(jSONObject, "response");
+                Intrinsics.checkNotNullParameter(jSONObject, "response");
                 // getJSONObject and getString throw JSONException when a key is missing. A reply
                 // without AuthenticationResponse or any of its three fields therefore stops before
                 // any code check.
@@ -55,7 +56,7 @@ public final class EmployeeResponseCallback implements ResponseListener2 {
                 String string3 = jSONObject2.getString("RedirectScreen");
                 // Only the exact text "200" counts as success. Any other code, including "0200",
                 // falls through to the redirect check.
-                if (Z5.c_2.e(string, "200")) {
+                if (Intrinsics.areEqual(string, "200")) {
                     JSONObject jSONObject3 = jSONObject.getJSONObject("RequestDetails");
                     // Nothing is posted when Table is absent or empty. Only the first row's
                     // DateFormat is used.
@@ -75,14 +76,14 @@ public final class EmployeeResponseCallback implements ResponseListener2 {
                 }
                 return;
             default:
-                Z5.c_2.l(jSONObject, "response");
+                Intrinsics.checkNotNullParameter(jSONObject, "response");
                 JSONObject jSONObject4 = jSONObject.getJSONObject("AuthenticationResponse");
                 String string5 = jSONObject4.getString("ResponseCode");
                 String string6 = jSONObject4.getString("ResponseMessage");
                 String string7 = jSONObject4.getString("RedirectScreen");
                 // Success posts the whole RequestDetails object unfiltered. Other codes take the
                 // same redirect path as selector 0.
-                if (Z5.c_2.e(string5, "200")) {
+                if (Intrinsics.areEqual(string5, "200")) {
                     ((androidx.lifecycle.MutableLiveData) this.viewModel.detailsLiveDataHolder.getValue()).postValue(jSONObject.getJSONObject("RequestDetails"));
                     return;
                 }

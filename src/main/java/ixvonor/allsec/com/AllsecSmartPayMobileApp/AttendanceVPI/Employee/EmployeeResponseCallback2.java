@@ -9,6 +9,7 @@ import com.google.android.material.datepicker.m_2;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves five requests. kind decides which LiveData of the view model receives
@@ -55,7 +56,7 @@ public final class EmployeeResponseCallback2 implements selectedValues.ResponseL
       // postValue may be called off the main thread. If several posts arrive before dispatch,
       // observers see only the last one.
       case 0: {
-         Z5.c_2.l(response, "response");
+         Intrinsics.checkNotNullParameter(response, "response");
          // getJSONObject and getString throw JSONException when a key is missing. A reply without
          // AuthenticationResponse, or without any of its three fields, posts nothing and the
          // exception goes to the caller.
@@ -65,7 +66,7 @@ public final class EmployeeResponseCallback2 implements selectedValues.ResponseL
          String redirectScreen = authentication.getString("RedirectScreen");
          // Only the exact string "200" counts as success. Any other code goes to the redirect
          // check, and m_2.w runs only when m_2.A returns true.
-         if (Z5.c_2.e(responseCode, "200")) {
+         if (Intrinsics.areEqual(responseCode, "200")) {
             ((MutableLiveData) this.viewModel.errorLiveData.getValue()).postValue(response);
          } else if (m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
             m_2.w(this.context);
@@ -73,12 +74,12 @@ public final class EmployeeResponseCallback2 implements selectedValues.ResponseL
          break;
       }
       case 1: {
-         Z5.c_2.l(response, "response");
+         Intrinsics.checkNotNullParameter(response, "response");
          JSONObject authentication = response.getJSONObject("AuthenticationResponse");
          String responseCode = authentication.getString("ResponseCode");
          String responseMessage = authentication.getString("ResponseMessage");
          String redirectScreen = authentication.getString("RedirectScreen");
-         if (Z5.c_2.e(responseCode, "200")) {
+         if (Intrinsics.areEqual(responseCode, "200")) {
             ((MutableLiveData) this.viewModel.approvalLiveData.getValue()).postValue(response);
          } else if (m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
             m_2.w(this.context);
@@ -86,12 +87,12 @@ public final class EmployeeResponseCallback2 implements selectedValues.ResponseL
          break;
       }
       case 2: {
-         Z5.c_2.l(response, "response");
+         Intrinsics.checkNotNullParameter(response, "response");
          JSONObject authentication = response.getJSONObject("AuthenticationResponse");
          String responseCode = authentication.getString("ResponseCode");
          String responseMessage = authentication.getString("ResponseMessage");
          String redirectScreen = authentication.getString("RedirectScreen");
-         if (Z5.c_2.e(responseCode, "200")) {
+         if (Intrinsics.areEqual(responseCode, "200")) {
             // Kinds 2 and default post only the RequestDetails object, while kinds 0, 1 and 3 post
             // the whole reply. A success reply without RequestDetails throws here and posts
             // nothing.
@@ -103,12 +104,12 @@ public final class EmployeeResponseCallback2 implements selectedValues.ResponseL
          break;
       }
       case 3: {
-         Z5.c_2.l(response, "response");
+         Intrinsics.checkNotNullParameter(response, "response");
          JSONObject authentication = response.getJSONObject("AuthenticationResponse");
          String responseCode = authentication.getString("ResponseCode");
          String responseMessage = authentication.getString("ResponseMessage");
          String redirectScreen = authentication.getString("RedirectScreen");
-         if (Z5.c_2.e(responseCode, "200")) {
+         if (Intrinsics.areEqual(responseCode, "200")) {
             ((MutableLiveData) this.viewModel.listLiveData.getValue()).postValue(response);
          } else if (m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
             m_2.w(this.context);
@@ -116,12 +117,12 @@ public final class EmployeeResponseCallback2 implements selectedValues.ResponseL
          break;
       }
       default: {
-         Z5.c_2.l(response, "response");
+         Intrinsics.checkNotNullParameter(response, "response");
          JSONObject authentication = response.getJSONObject("AuthenticationResponse");
          String responseCode = authentication.getString("ResponseCode");
          String responseMessage = authentication.getString("ResponseMessage");
          String redirectScreen = authentication.getString("RedirectScreen");
-         if (Z5.c_2.e(responseCode, "200")) {
+         if (Intrinsics.areEqual(responseCode, "200")) {
             JSONObject requestDetails = response.getJSONObject("RequestDetails");
             ((MutableLiveData) this.viewModel.saveLiveData.getValue()).postValue(requestDetails);
          } else if (m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {

@@ -1,6 +1,7 @@
 package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.Employee;
 
 import android.content.Context;
+import kotlin.LazyKt;
 
 /* ---------- View Model ---------- */
 
@@ -25,18 +26,18 @@ public final class EmployeeViewModel2 extends androidx.lifecycle.ViewModel {
 
     public String    requestId    = "";
 
-    public final kotlin.Lazy dateFormatLiveDataHolder = Z5.c_2.M(LiveDataFactory.FACTORY_0);
+    public final kotlin.Lazy dateFormatLiveDataHolder = LazyKt.lazy(LiveDataFactory.FACTORY_0);
 
     /**
      * Each getter reads its holder through EmployeeViewModelLiveDataSupplier. Selector 1 reads the
      * date-format holder and selector 0 reads the details holder, so these numbers must stay in
      * step.
      */
-    public final kotlin.Lazy<androidx.lifecycle.MutableLiveData<org.json.JSONObject>> dateFormatLiveData = Z5.c_2.M(new EmployeeViewModelLiveDataSupplier(this, 1));
+    public final kotlin.Lazy<androidx.lifecycle.MutableLiveData<org.json.JSONObject>> dateFormatLiveData = LazyKt.lazy(new EmployeeViewModelLiveDataSupplier(this, 1));
 
-    public final kotlin.Lazy detailsLiveDataHolder    = Z5.c_2.M(LiveDataFactory.FACTORY_1);
+    public final kotlin.Lazy detailsLiveDataHolder    = LazyKt.lazy(LiveDataFactory.FACTORY_1);
 
-    public final kotlin.Lazy<androidx.lifecycle.MutableLiveData<org.json.JSONObject>> detailsLiveData = Z5.c_2.M(new EmployeeViewModelLiveDataSupplier(this, 0));
+    public final kotlin.Lazy<androidx.lifecycle.MutableLiveData<org.json.JSONObject>> detailsLiveData = LazyKt.lazy(new EmployeeViewModelLiveDataSupplier(this, 0));
 
     public final void setEmployeeCode(String employeeCode) {
         this.employeeCode = employeeCode;

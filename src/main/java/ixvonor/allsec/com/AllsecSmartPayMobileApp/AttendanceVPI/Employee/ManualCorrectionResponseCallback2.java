@@ -9,6 +9,7 @@ import com.google.android.material.datepicker.m_2;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each kind routes a successful reply to the LiveData of ManualCorrectionViewModel2 that the
@@ -65,12 +66,12 @@ public final class ManualCorrectionResponseCallback2 implements selectedValues.R
       case 0: {
          // Missing AuthenticationResponse or any of its three fields throws JSONException before
          // anything is posted.
-         Z5.c_2.l(response, "response");
+         Intrinsics.checkNotNullParameter(response, "response");
          JSONObject authentication = response.getJSONObject("AuthenticationResponse");
          String responseCode = authentication.getString("ResponseCode");
          String responseMessage = authentication.getString("ResponseMessage");
          String redirectScreen = authentication.getString("RedirectScreen");
-         if (Z5.c_2.e(responseCode, "200")) {
+         if (Intrinsics.areEqual(responseCode, "200")) {
             // Kinds 0, 1 and the default post only RequestDetails, while kinds 2 to 5 post the
             // whole reply. Observers must expect the matching shape.
             JSONObject requestDetails = response.getJSONObject("RequestDetails");
@@ -82,12 +83,12 @@ public final class ManualCorrectionResponseCallback2 implements selectedValues.R
          break;
       }
       case 1: {
-         Z5.c_2.l(response, "response");
+         Intrinsics.checkNotNullParameter(response, "response");
          JSONObject authentication = response.getJSONObject("AuthenticationResponse");
          String responseCode = authentication.getString("ResponseCode");
          String responseMessage = authentication.getString("ResponseMessage");
          String redirectScreen = authentication.getString("RedirectScreen");
-         if (Z5.c_2.e(responseCode, "200")) {
+         if (Intrinsics.areEqual(responseCode, "200")) {
             // The details of the request to cancel open the cancel popup.
             ((MutableLiveData) this.viewModel.employeeIdLiveData.getValue()).postValue(response.getJSONObject("RequestDetails"));
          } else if (m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
@@ -96,12 +97,12 @@ public final class ManualCorrectionResponseCallback2 implements selectedValues.R
          break;
       }
       case 2: {
-         Z5.c_2.l(response, "response");
+         Intrinsics.checkNotNullParameter(response, "response");
          JSONObject authentication = response.getJSONObject("AuthenticationResponse");
          String responseCode = authentication.getString("ResponseCode");
          String responseMessage = authentication.getString("ResponseMessage");
          String redirectScreen = authentication.getString("RedirectScreen");
-         if (Z5.c_2.e(responseCode, "200")) {
+         if (Intrinsics.areEqual(responseCode, "200")) {
             // The cancel with its reason is done: the screen says so and closes.
             ((MutableLiveData) this.viewModel.resultLiveData.getValue()).postValue(response);
          } else if (m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
@@ -110,12 +111,12 @@ public final class ManualCorrectionResponseCallback2 implements selectedValues.R
          break;
       }
       case 3: {
-         Z5.c_2.l(response, "response");
+         Intrinsics.checkNotNullParameter(response, "response");
          JSONObject authentication = response.getJSONObject("AuthenticationResponse");
          String responseCode = authentication.getString("ResponseCode");
          String responseMessage = authentication.getString("ResponseMessage");
          String redirectScreen = authentication.getString("RedirectScreen");
-         if (Z5.c_2.e(responseCode, "200")) {
+         if (Intrinsics.areEqual(responseCode, "200")) {
             ((MutableLiveData) this.viewModel.resultLiveData.getValue()).postValue(response);
          } else if (m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
             m_2.w(this.context);
@@ -123,12 +124,12 @@ public final class ManualCorrectionResponseCallback2 implements selectedValues.R
          break;
       }
       case 4: {
-         Z5.c_2.l(response, "response");
+         Intrinsics.checkNotNullParameter(response, "response");
          JSONObject authentication = response.getJSONObject("AuthenticationResponse");
          String responseCode = authentication.getString("ResponseCode");
          String responseMessage = authentication.getString("ResponseMessage");
          String redirectScreen = authentication.getString("RedirectScreen");
-         if (Z5.c_2.e(responseCode, "200")) {
+         if (Intrinsics.areEqual(responseCode, "200")) {
             // The activity details' dialog reads the whole reply.
             ((MutableLiveData) this.viewModel.dateFormatLiveData.getValue()).postValue(response);
          } else if (m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
@@ -137,12 +138,12 @@ public final class ManualCorrectionResponseCallback2 implements selectedValues.R
          break;
       }
       case 5: {
-         Z5.c_2.l(response, "response");
+         Intrinsics.checkNotNullParameter(response, "response");
          JSONObject authentication = response.getJSONObject("AuthenticationResponse");
          String responseCode = authentication.getString("ResponseCode");
          String responseMessage = authentication.getString("ResponseMessage");
          String redirectScreen = authentication.getString("RedirectScreen");
-         if (Z5.c_2.e(responseCode, "200")) {
+         if (Intrinsics.areEqual(responseCode, "200")) {
             // The status details' dialog reads the whole reply.
             ((MutableLiveData) this.viewModel.historyLiveData.getValue()).postValue(response);
          } else if (m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
@@ -151,9 +152,9 @@ public final class ManualCorrectionResponseCallback2 implements selectedValues.R
          break;
       }
       default: {
-         // This branch checks with Z5.c_2.i and responseCode.equals instead of Z5.c_2.e. getString
+         // This branch checks with Intrinsics.checkNotNull and responseCode.equals instead of Intrinsics.areEqual. getString
          // either returns a string or throws, so equals is never called on null.
-         Z5.c_2.i(response);
+         Intrinsics.checkNotNull(response);
          JSONObject authentication = response.getJSONObject("AuthenticationResponse");
          String responseCode = authentication.getString("ResponseCode");
          String responseMessage = authentication.getString("ResponseMessage");

@@ -6,6 +6,8 @@ import androidx.lifecycle.ViewModel;
 import kotlin.Lazy;
 
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
 
 /**
  * Unlike AttendanceFormViewModel, the string fields here start null. The getters below throw
@@ -44,13 +46,13 @@ public final class ManualCorrectionViewModel2 extends ViewModel {
    public final Lazy<MutableLiveData<JSONObject>> historyListLiveData;
 
     /**
-     * When rectificationId is unset, Z5.c_2.n0 gets the property name. The following throw null
+     * When rectificationId is unset, Intrinsics.throwUninitializedPropertyAccessException gets the property name. The following throw null
      * ends the call with a NullPointerException even if n0 returns.
      */
     public final String getRectificationId() {
         String value = this.RectificationId;
         if (value == null) {
-            Z5.c_2.n0("RectificationId");
+            Intrinsics.throwUninitializedPropertyAccessException("RectificationId");
             throw null;
         }
 
@@ -60,7 +62,7 @@ public final class ManualCorrectionViewModel2 extends ViewModel {
     public final String getCompanyId() {
         String value = this.CompanyId;
         if (value == null) {
-            Z5.c_2.n0("CompanyId");
+            Intrinsics.throwUninitializedPropertyAccessException("CompanyId");
             throw null;
         }
 
@@ -73,7 +75,7 @@ public final class ManualCorrectionViewModel2 extends ViewModel {
     public final String getSession_Key() {
         String value = this.Session_Key;
         if (value == null) {
-            Z5.c_2.n0("Session_Key");
+            Intrinsics.throwUninitializedPropertyAccessException("Session_Key");
             throw null;
         }
 
@@ -83,7 +85,7 @@ public final class ManualCorrectionViewModel2 extends ViewModel {
     public final String getEmployeeId() {
         String value = this.EmployeeId;
         if (value == null) {
-            Z5.c_2.n0("EmployeeId");
+            Intrinsics.throwUninitializedPropertyAccessException("EmployeeId");
             throw null;
         }
 
@@ -95,19 +97,19 @@ public final class ManualCorrectionViewModel2 extends ViewModel {
      * other holders come from shared factories.
      */
     public ManualCorrectionViewModel2() {
-      this.employeeIdLiveData = Z5.c_2.M(LiveDataFactory.FACTORY_0);
-      this.cancelDetailsLiveData = Z5.c_2.M(new ManualCorrectionLiveDataGetter(this, 2));
-      this.detailLiveData = Z5.c_2.M(LiveDataFactory.FACTORY_1);
-      this.listLiveData = Z5.c_2.M(new ManualCorrectionLiveDataGetter(this, 4));
-      this.resultLiveData = Z5.c_2.M(LiveDataFactory.FACTORY_2);
-      this.saveLiveData = Z5.c_2.M(new ManualCorrectionLiveDataGetter(this, 3));
-      this.deleteLiveData = Z5.c_2.M(LiveDataFactory.FACTORY_3);
-      this.approvalLiveData = Z5.c_2.M(new ManualCorrectionLiveDataGetter(this, 6));
-      this.statusLiveData = Z5.c_2.M(LiveDataFactory.FACTORY_4);
-      this.errorLiveData = Z5.c_2.M(new ManualCorrectionLiveDataGetter(this, 5));
-      this.dateFormatLiveData = Z5.c_2.M(LiveDataFactory.FACTORY_4);
-      this.loadLiveData = Z5.c_2.M(new ManualCorrectionLiveDataGetter(this, 0));
-      this.historyLiveData = Z5.c_2.M(LiveDataFactory.FACTORY_4);
-      this.historyListLiveData = Z5.c_2.M(new ManualCorrectionLiveDataGetter(this, 1));
+      this.employeeIdLiveData = LazyKt.lazy(LiveDataFactory.FACTORY_0);
+      this.cancelDetailsLiveData = LazyKt.lazy(new ManualCorrectionLiveDataGetter(this, 2));
+      this.detailLiveData = LazyKt.lazy(LiveDataFactory.FACTORY_1);
+      this.listLiveData = LazyKt.lazy(new ManualCorrectionLiveDataGetter(this, 4));
+      this.resultLiveData = LazyKt.lazy(LiveDataFactory.FACTORY_2);
+      this.saveLiveData = LazyKt.lazy(new ManualCorrectionLiveDataGetter(this, 3));
+      this.deleteLiveData = LazyKt.lazy(LiveDataFactory.FACTORY_3);
+      this.approvalLiveData = LazyKt.lazy(new ManualCorrectionLiveDataGetter(this, 6));
+      this.statusLiveData = LazyKt.lazy(LiveDataFactory.FACTORY_4);
+      this.errorLiveData = LazyKt.lazy(new ManualCorrectionLiveDataGetter(this, 5));
+      this.dateFormatLiveData = LazyKt.lazy(LiveDataFactory.FACTORY_4);
+      this.loadLiveData = LazyKt.lazy(new ManualCorrectionLiveDataGetter(this, 0));
+      this.historyLiveData = LazyKt.lazy(LiveDataFactory.FACTORY_4);
+      this.historyListLiveData = LazyKt.lazy(new ManualCorrectionLiveDataGetter(this, 1));
    }
 }

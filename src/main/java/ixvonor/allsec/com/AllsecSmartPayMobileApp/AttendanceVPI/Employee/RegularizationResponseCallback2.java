@@ -10,6 +10,7 @@ import com.google.android.material.datepicker.m_2;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 posts a date format string to dateFormatLiveData and kind 1 posts the whole reply to
@@ -41,14 +42,14 @@ public final class RegularizationResponseCallback2 implements selectedValues.Res
    public final void onResponse(JSONObject response) throws JSONException {
       switch(this.kind) {
       case 0: {
-         Z5.c_2.l(response, "response");
+         Intrinsics.checkNotNullParameter(response, "response");
          JSONObject authentication = response.getJSONObject("AuthenticationResponse");
          String responseCode = authentication.getString("ResponseCode");
          String responseMessage = authentication.getString("ResponseMessage");
          String redirectScreen = authentication.getString("RedirectScreen");
          // Missing AuthenticationResponse, ResponseCode, ResponseMessage or RedirectScreen throws
          // JSONException before any check.
-         if (Z5.c_2.e(responseCode, "200")) {
+         if (Intrinsics.areEqual(responseCode, "200")) {
             JSONObject requestDetails = response.getJSONObject("RequestDetails");
             // A success reply without a Table array, or with an empty one, posts nothing and shows
             // nothing. Observers keep the previous value.
@@ -68,9 +69,9 @@ public final class RegularizationResponseCallback2 implements selectedValues.Res
          break;
       }
       case 1: {
-         // Kind 1 and the default use Z5.c_2.i and String.equals. getString never returns null, so
+         // Kind 1 and the default use Intrinsics.checkNotNull and String.equals. getString never returns null, so
          // the "200" test cannot throw here.
-         Z5.c_2.i(response);
+         Intrinsics.checkNotNull(response);
          JSONObject authentication = response.getJSONObject("AuthenticationResponse");
          String responseCode = authentication.getString("ResponseCode");
          String responseMessage = authentication.getString("ResponseMessage");
@@ -83,7 +84,7 @@ public final class RegularizationResponseCallback2 implements selectedValues.Res
          break;
       }
       default: {
-         Z5.c_2.i(response);
+         Intrinsics.checkNotNull(response);
          JSONObject authentication = response.getJSONObject("AuthenticationResponse");
          String responseCode = authentication.getString("ResponseCode");
          String responseMessage = authentication.getString("ResponseMessage");

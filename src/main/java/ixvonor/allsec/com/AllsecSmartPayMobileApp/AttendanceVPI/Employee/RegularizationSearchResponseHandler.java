@@ -21,6 +21,7 @@ import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles several replies on the search screen, chosen by the selector. 0 is a cancel result, 1 a
@@ -55,7 +56,7 @@ public final class RegularizationSearchResponseHandler extends LambdaBase implem
                 regularizationNewRequestSearch.setDate_format(obj2);
                 // Empty text or the literal text "null" falls back to dd/MM/yyyy, so both hints
                 // below always show a pattern.
-                if (Z5.c_2.e(regularizationNewRequestSearch.getDate_format(), "") || Z5.c_2.e(regularizationNewRequestSearch.getDate_format(), "null")) {
+                if (Intrinsics.areEqual(regularizationNewRequestSearch.getDate_format(), "") || Intrinsics.areEqual(regularizationNewRequestSearch.getDate_format(), "null")) {
                     regularizationNewRequestSearch.setDate_format("dd/MM/yyyy");
                 }
                 String date_format = regularizationNewRequestSearch.getDate_format();
@@ -63,13 +64,13 @@ public final class RegularizationSearchResponseHandler extends LambdaBase implem
                 // Locale.ROOT keeps the result independent of the device language. For example,
                 // dd/MM/yyyy becomes DD/MM/YYYY, which is used only as the field hint.
                 String upperCase = date_format.toUpperCase(locale);
-                Z5.c_2.k(upperCase, "toUpperCase(...)");
+                Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
                 regularizationNewRequestSearch.setDate_format_upper_case(upperCase);
                 TextView from_date_tie = regularizationNewRequestSearch.getFrom_date_tie();
-                Z5.c_2.i(from_date_tie);
+                Intrinsics.checkNotNull(from_date_tie);
                 from_date_tie.setHint(regularizationNewRequestSearch.getDate_format_upper_case());
                 TextView to_date_tie = regularizationNewRequestSearch.getTo_date_tie();
-                Z5.c_2.i(to_date_tie);
+                Intrinsics.checkNotNull(to_date_tie);
                 to_date_tie.setHint(regularizationNewRequestSearch.getDate_format_upper_case());
                 return unit;
             case 2:
@@ -95,7 +96,7 @@ public final class RegularizationSearchResponseHandler extends LambdaBase implem
                     // If ActionStatus is missing, getJSONArray has already thrown.
                     if (jSONArray2.length() > 0) {
                         String string = jSONArray2.getJSONObject(0).getString("ResultMessage");
-                        boolean e = Z5.c_2.e(string, "");
+                        boolean e = Intrinsics.areEqual(string, "");
                         RegularizationNewRequestSearch regularizationNewRequestSearch = this.search;
                         // An empty ResultMessage means success: a toast is shown and the menu
                         // container opens with pageno 40. Any other text is shown as the message.
@@ -115,22 +116,22 @@ public final class RegularizationSearchResponseHandler extends LambdaBase implem
                     JSONObject jSONObject2 = jSONObject.getJSONObject("Details");
                     RegularizationNewRequestSearch regularizationNewRequestSearch2 = this.search;
                     ArrayList<JsonResponse> dashboard_list = regularizationNewRequestSearch2.getDashboard_list();
-                    Z5.c_2.i(dashboard_list);
+                    Intrinsics.checkNotNull(dashboard_list);
                     // The results lists and the row container are cleared before any parsing. If a
                     // later read throws, the screen keeps only the rows added before the failure.
                     dashboard_list.clear();
                     ArrayList<LabelPair> tblDisplayOrderArrayList = regularizationNewRequestSearch2.getTblDisplayOrderArrayList();
-                    Z5.c_2.i(tblDisplayOrderArrayList);
+                    Intrinsics.checkNotNull(tblDisplayOrderArrayList);
                     tblDisplayOrderArrayList.clear();
                     ViewGroup pendingforapprovallv = regularizationNewRequestSearch2.getPendingforapprovallv();
-                    Z5.c_2.i(pendingforapprovallv);
+                    Intrinsics.checkNotNull(pendingforapprovallv);
                     pendingforapprovallv.removeAllViews();
                     JSONArray jSONArray3 = jSONObject2.getJSONArray("Table");
                     int length = jSONArray3.length();
                     for (int i2 = 0; i2 < length; i2++) {
                         JSONObject jSONObject3 = jSONArray3.getJSONObject(i2);
                         ArrayList<JsonResponse> dashboard_list2 = regularizationNewRequestSearch2.getDashboard_list();
-                        Z5.c_2.i(dashboard_list2);
+                        Intrinsics.checkNotNull(dashboard_list2);
                         dashboard_list2.add(new JsonResponse(jSONObject3));
                     }
                     JSONArray jSONArray4 = jSONObject2.getJSONArray("TBLDisplayOrder");
@@ -148,7 +149,7 @@ public final class RegularizationSearchResponseHandler extends LambdaBase implem
                     // filled.
                     JSONObject jSONObject5 = jSONObject.getJSONObject("GridDisplayOrder");
                     ArrayList<GridDisplayOrder> gridDisplayOrder_al = regularizationNewRequestSearch2.getGridDisplayOrder_al();
-                    Z5.c_2.i(gridDisplayOrder_al);
+                    Intrinsics.checkNotNull(gridDisplayOrder_al);
                     gridDisplayOrder_al.clear();
                     JSONArray jSONArray5 = jSONObject5.getJSONArray("Table");
                     int length3 = jSONArray5.length();
@@ -158,39 +159,39 @@ public final class RegularizationSearchResponseHandler extends LambdaBase implem
                         String string5 = jSONObject6.getString("Description");
                         String string6 = jSONObject6.getString("DisplayOrder");
                         ArrayList<GridDisplayOrder> gridDisplayOrder_al2 = regularizationNewRequestSearch2.getGridDisplayOrder_al();
-                        Z5.c_2.i(gridDisplayOrder_al2);
-                        Z5.c_2.i(string4);
-                        Z5.c_2.i(string5);
-                        Z5.c_2.i(string6);
+                        Intrinsics.checkNotNull(gridDisplayOrder_al2);
+                        Intrinsics.checkNotNull(string4);
+                        Intrinsics.checkNotNull(string5);
+                        Intrinsics.checkNotNull(string6);
                         gridDisplayOrder_al2.add(new GridDisplayOrder(string4, string5, string6));
                     }
                     ArrayList<JsonResponse> dashboard_list3 = regularizationNewRequestSearch2.getDashboard_list();
-                    Z5.c_2.i(dashboard_list3);
+                    Intrinsics.checkNotNull(dashboard_list3);
                     // With rows, the no-record view is hidden and the list is shown; with none,
                     // the reverse happens. The adapter is notified only when rows exist.
                     // Visibility 8 is View.GONE and 0 is View.VISIBLE.
                     if (dashboard_list3.size() > 0) {
                         View noricordfound = regularizationNewRequestSearch2.getNoricordfound();
-                        Z5.c_2.i(noricordfound);
+                        Intrinsics.checkNotNull(noricordfound);
                         noricordfound.setVisibility(8);
                         View swipe_refresh_layout = regularizationNewRequestSearch2.getSwipe_refresh_layout();
-                        Z5.c_2.i(swipe_refresh_layout);
+                        Intrinsics.checkNotNull(swipe_refresh_layout);
                         swipe_refresh_layout.setVisibility(0);
                         androidx.recyclerview.widget.RecyclerView.Adapter adapter = regularizationNewRequestSearch2.getAdapter();
-                        Z5.c_2.i(adapter);
+                        Intrinsics.checkNotNull(adapter);
                         adapter.notifyDataSetChanged();
                     } else {
                         View noricordfound2 = regularizationNewRequestSearch2.getNoricordfound();
-                        Z5.c_2.i(noricordfound2);
+                        Intrinsics.checkNotNull(noricordfound2);
                         noricordfound2.setVisibility(0);
                         View swipe_refresh_layout2 = regularizationNewRequestSearch2.getSwipe_refresh_layout();
-                        Z5.c_2.i(swipe_refresh_layout2);
+                        Intrinsics.checkNotNull(swipe_refresh_layout2);
                         swipe_refresh_layout2.setVisibility(8);
                     }
                     // The spinner is stopped on both paths, but only when no read above has
                     // thrown.
                     SwipeRefreshLayout swipe_refresh_layout3 = regularizationNewRequestSearch2.getSwipe_refresh_layout();
-                    Z5.c_2.i(swipe_refresh_layout3);
+                    Intrinsics.checkNotNull(swipe_refresh_layout3);
                     swipe_refresh_layout3.setRefreshing(false);
                     return;
                 case 3:

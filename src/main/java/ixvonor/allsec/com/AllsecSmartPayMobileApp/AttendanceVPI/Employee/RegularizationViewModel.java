@@ -12,6 +12,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Each LiveData is paired with a provider whose RegularizationLiveDataProvider returns that same
@@ -39,11 +40,11 @@ public final class RegularizationViewModel extends ViewModel {
     public RegularizationRequest context;
 
    public RegularizationViewModel() {
-      this.dateFormatLiveData = Z5.c_2.M(LiveDataFactory.FACTORY_2);
-      this.dateFormatLiveDataProvider = Z5.c_2.M(new RegularizationLiveDataProvider(this, 0));
-      this.resultLiveData = Z5.c_2.M(LiveDataFactory.FACTORY_3);
-      this.resultLiveDataProvider = Z5.c_2.M(new RegularizationLiveDataProvider(this, 1));
-      this.listLiveData = Z5.c_2.M(LiveDataFactory.FACTORY_4);
-      this.listLiveDataProvider = Z5.c_2.M(new RegularizationLiveDataProvider(this, 2));
+      this.dateFormatLiveData = LazyKt.lazy(LiveDataFactory.FACTORY_2);
+      this.dateFormatLiveDataProvider = LazyKt.lazy(new RegularizationLiveDataProvider(this, 0));
+      this.resultLiveData = LazyKt.lazy(LiveDataFactory.FACTORY_3);
+      this.resultLiveDataProvider = LazyKt.lazy(new RegularizationLiveDataProvider(this, 1));
+      this.listLiveData = LazyKt.lazy(LiveDataFactory.FACTORY_4);
+      this.listLiveDataProvider = LazyKt.lazy(new RegularizationLiveDataProvider(this, 2));
    }
 }

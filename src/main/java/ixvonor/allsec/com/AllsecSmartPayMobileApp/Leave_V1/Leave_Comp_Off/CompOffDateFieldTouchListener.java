@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 import java.util.Calendar;
 
 import app.boxes.ObjectBox;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens a date picker for the comp-off From Date (mode 0) or To Date (any other mode).
@@ -33,26 +34,26 @@ public final class CompOffDateFieldTouchListener implements View.OnTouchListener
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         switch (this.mode) {
             case 0:
-                Z5.c_2.l(view, "v");
+                Intrinsics.checkNotNullParameter(view, "v");
                 // Reacts only when the touched view is the fragment's own field, and only on
                 // ACTION_UP. False is always returned, so the field keeps its normal touch
                 // handling.
                 if (view == this.fragment.getFrom_date_()) {
-                    Z5.c_2.i(motionEvent);
+                    Intrinsics.checkNotNull(motionEvent);
                     if (motionEvent.getAction() == 1) {
                         FragmentActivity activity = this.fragment.getActivity();
-                        Z5.c_2.i(activity);
+                        Intrinsics.checkNotNull(activity);
                         new DatePickerDialog(activity, this.dateSetListener, ((Calendar) this.holder.value).get(1), ((Calendar) this.holder.value).get(2), ((Calendar) this.holder.value).get(5)).show();
                     }
                 }
                 return false;
             default:
-                Z5.c_2.l(view, "v");
+                Intrinsics.checkNotNullParameter(view, "v");
                 if (view == this.fragment.getTo_Date_()) {
-                    Z5.c_2.i(motionEvent);
+                    Intrinsics.checkNotNull(motionEvent);
                     if (motionEvent.getAction() == 1) {
                         FragmentActivity activity = this.fragment.getActivity();
-                        Z5.c_2.i(activity);
+                        Intrinsics.checkNotNull(activity);
                         new DatePickerDialog(activity, this.dateSetListener, ((Calendar) this.holder.value).get(1), ((Calendar) this.holder.value).get(2), ((Calendar) this.holder.value).get(5)).show();
                     }
                 }

@@ -16,6 +16,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
+import kotlin.LazyKt;
 
 public final class LeaveCompOffFormViewModel extends ViewModel {
     public Context context;
@@ -32,7 +33,7 @@ public final class LeaveCompOffFormViewModel extends ViewModel {
 
     public final ArrayList<ApproverEmployeeSearchModel> selectedItems = new ArrayList<>();
 
-    public final kotlin.Lazy<MutableLiveData<CompOffApproverSearchData>> repository = Z5.c_2.M(new AttendanceBindingProvider(this, 22));
+    public final kotlin.Lazy<MutableLiveData<CompOffApproverSearchData>> repository = LazyKt.lazy(new AttendanceBindingProvider(this, 22));
 
 
     public String mobileUserName = "";

@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles server replies for the pending comp-off screen: mode 0 is a delete, mode 1 a status
@@ -56,7 +57,7 @@ public final class LeaveCompOffResponseListener implements selectedValues.Respon
         LeaveCompOffPendingEmloyeeViewModel  leaveCompOffPendingEmloyeeViewModel = this.viewModel;
         switch (currentMode) {
             case 0: {
-                Z5.c_2.l(jSONObject, "response");
+                Intrinsics.checkNotNullParameter(jSONObject, "response");
                 // ResponseCode is compared as the string "200", not as a number. The JSON getters
                 // throw JSONException if AuthenticationResponse or any of its three keys is
                 // absent.
@@ -64,7 +65,7 @@ public final class LeaveCompOffResponseListener implements selectedValues.Respon
                 String responseCode = authResponse.getString("ResponseCode");
                 String responseMessage = authResponse.getString("ResponseMessage");
                 String redirectScreen = authResponse.getString("RedirectScreen");
-                if (Z5.c_2.e(responseCode, "200")) {
+                if (Intrinsics.areEqual(responseCode, "200")) {
                     JSONObject requestDetails = jSONObject.getJSONObject("RequestDetails");
                     String actionMessage = "";
                     // A missing or empty ActionResult counts as success. Otherwise the Message of
@@ -79,7 +80,7 @@ public final class LeaveCompOffResponseListener implements selectedValues.Respon
                         Intent activity = new Intent(this.viewModel.mcontext, Menu_Container_Activity.class);
                         activity.putExtra("pageno", 24);
                         Context context = this.viewModel.mcontext;
-                        Z5.c_2.i(context);
+                        Intrinsics.checkNotNull(context);
                         context.startActivity(activity);
                         return;
                     }
@@ -90,19 +91,19 @@ public final class LeaveCompOffResponseListener implements selectedValues.Respon
                 // On any other code the server message is shown, and the user is logged out only
                 // when RedirectScreen is exactly "Login".
                 Toast.makeText(this.viewModel.mcontext, responseMessage, 1).show();
-                if (Z5.c_2.e(redirectScreen, "Login")) {
+                if (Intrinsics.areEqual(redirectScreen, "Login")) {
                     new SlidingDrawer().userLogout(this.viewModel.mcontext);
                     return;
                 }
                 return;
             }
             case 1: {
-                Z5.c_2.l(jSONObject, "response");
+                Intrinsics.checkNotNullParameter(jSONObject, "response");
                 JSONObject authResponse = jSONObject.getJSONObject("AuthenticationResponse");
                 String responseCode = authResponse.getString("ResponseCode");
                 String responseMessage = authResponse.getString("ResponseMessage");
                 String redirectScreen = authResponse.getString("RedirectScreen");
-                if (Z5.c_2.e(responseCode, "200")) {
+                if (Intrinsics.areEqual(responseCode, "200")) {
                     JSONObject requestDetails = jSONObject.getJSONObject("RequestDetails");
                     ArrayList statusRows = new ArrayList<>();
                     // Table is optional and leaves the status list empty when absent.
@@ -128,21 +129,21 @@ public final class LeaveCompOffResponseListener implements selectedValues.Respon
                     return;
                 }
                 Toast.makeText(this.viewModel.mcontext, responseMessage, 1).show();
-                if (Z5.c_2.e(redirectScreen, "Login")) {
+                if (Intrinsics.areEqual(redirectScreen, "Login")) {
                     new SlidingDrawer().userLogout(this.viewModel.mcontext);
                     return;
                 }
                 return;
             }
             default: {
-                Z5.c_2.l(jSONObject, "response");
+                Intrinsics.checkNotNullParameter(jSONObject, "response");
                 JSONObject authResponse = jSONObject.getJSONObject("AuthenticationResponse");
                 String responseCode = authResponse.getString("ResponseCode");
                 String responseMessage = authResponse.getString("ResponseMessage");
                 String redirectScreen = authResponse.getString("RedirectScreen");
                 // Submit follows the same rules as delete: it succeeds only when ActionResult
                 // gives no message.
-                if (Z5.c_2.e(responseCode, "200")) {
+                if (Intrinsics.areEqual(responseCode, "200")) {
                     JSONObject requestDetails = jSONObject.getJSONObject("RequestDetails");
                     String actionMessage = "";
                     if (requestDetails.has("ActionResult") && requestDetails.getJSONArray("ActionResult").length() > 0) {
@@ -154,7 +155,7 @@ public final class LeaveCompOffResponseListener implements selectedValues.Respon
                         Intent activity = new Intent(leaveCompOffPendingEmloyeeViewModel.mcontext, Menu_Container_Activity.class);
                         activity.putExtra("pageno", 24);
                         Context context = leaveCompOffPendingEmloyeeViewModel.mcontext;
-                        Z5.c_2.i(context);
+                        Intrinsics.checkNotNull(context);
                         context.startActivity(activity);
                         return;
                     }
@@ -163,7 +164,7 @@ public final class LeaveCompOffResponseListener implements selectedValues.Respon
                 }
 
                 Toast.makeText(leaveCompOffPendingEmloyeeViewModel.mcontext, responseMessage, 1).show();
-                if (Z5.c_2.e(redirectScreen, "Login")) {
+                if (Intrinsics.areEqual(redirectScreen, "Login")) {
                     new SlidingDrawer().userLogout(leaveCompOffPendingEmloyeeViewModel.mcontext);
                     return;
                 }

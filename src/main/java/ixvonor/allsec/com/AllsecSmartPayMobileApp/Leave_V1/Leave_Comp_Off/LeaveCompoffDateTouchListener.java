@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.boxes.ObjectBox;
 
 import java.util.Calendar;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens a date picker for the from-date field (index 0) or the to-date field (any other index).
@@ -35,16 +36,16 @@ public final class LeaveCompoffDateTouchListener implements View.OnTouchListener
         DatePickerDialog.OnDateSetListener dateSetListener = this.dateSetListener;
         switch (index) {
             case 0:
-                Z5.c_2.l(v, "v");
+                Intrinsics.checkNotNullParameter(v, "v");
                 // Reference check: the listener acts only when it is attached to the exact view
                 // the approver returns as its from-date field.
                 if (v == approver.getFrom_date_()) {
-                    Z5.c_2.i(event);
+                    Intrinsics.checkNotNull(event);
                     // Action 1 is MotionEvent.ACTION_UP, so one tap opens one dialog rather than
                     // one per down or move event.
                     if (event.getAction() == 1) {
                         FragmentActivity activity = approver.getActivity();
-                        Z5.c_2.i(activity);
+                        Intrinsics.checkNotNull(activity);
                         // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. MONTH is
                         // zero-based, which is what DatePickerDialog expects, so no adjustment is
                         // needed.
@@ -61,12 +62,12 @@ public final class LeaveCompoffDateTouchListener implements View.OnTouchListener
                 // still runs.
                 return false;
             default:
-                Z5.c_2.l(v, "v");
+                Intrinsics.checkNotNullParameter(v, "v");
                 if (v == approver.getTo_Date_()) {
-                    Z5.c_2.i(event);
+                    Intrinsics.checkNotNull(event);
                     if (event.getAction() == 1) {
                         FragmentActivity activity = approver.getActivity();
-                        Z5.c_2.i(activity);
+                        Intrinsics.checkNotNull(activity);
                         int year = ((Calendar) calendarHolder.value).get(1);
                         int month = ((Calendar) calendarHolder.value).get(2);
                         int dayOfMonth = ((Calendar) calendarHolder.value).get(5);

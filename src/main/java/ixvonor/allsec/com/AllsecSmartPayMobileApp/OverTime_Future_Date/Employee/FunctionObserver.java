@@ -1,6 +1,7 @@
 package ixvonor.allsec.com.AllsecSmartPayMobileApp.OverTime_Future_Date.Employee;
 
 import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The kind field never changes behaviour: every branch in this class does the same thing, so any
@@ -128,152 +129,152 @@ public final class FunctionObserver<T> implements Observer<T>, j6.j_2 {
                 // The other object must be both an Observer and a j6.j_2. If either test fails,
                 // the result is false, including for null.
                 if ((obj instanceof Observer) && (obj instanceof j6.j_2)) {
-                    z = Z5.c_2.e(function1, ((j6.j_2) obj).a());
+                    z = Intrinsics.areEqual(function1, ((j6.j_2) obj).a());
                 }
                 return z;
             case 1:
                 if ((obj instanceof Observer) && (obj instanceof j6.j_2)) {
-                    z = Z5.c_2.e(function1, ((j6.j_2) obj).a());
+                    z = Intrinsics.areEqual(function1, ((j6.j_2) obj).a());
                 }
                 return z;
             case 2:
                 if ((obj instanceof Observer) && (obj instanceof j6.j_2)) {
-                    z = Z5.c_2.e(function1, ((j6.j_2) obj).a());
+                    z = Intrinsics.areEqual(function1, ((j6.j_2) obj).a());
                 }
                 return z;
             case 3:
                 if ((obj instanceof Observer) && (obj instanceof j6.j_2)) {
-                    z = Z5.c_2.e(function1, ((j6.j_2) obj).a());
+                    z = Intrinsics.areEqual(function1, ((j6.j_2) obj).a());
                 }
                 return z;
             case 4:
                 if ((obj instanceof Observer) && (obj instanceof j6.j_2)) {
-                    z = Z5.c_2.e(function1, ((j6.j_2) obj).a());
+                    z = Intrinsics.areEqual(function1, ((j6.j_2) obj).a());
                 }
                 return z;
             case 5:
                 if ((obj instanceof Observer) && (obj instanceof j6.j_2)) {
-                    z = Z5.c_2.e(function1, ((j6.j_2) obj).a());
+                    z = Intrinsics.areEqual(function1, ((j6.j_2) obj).a());
                 }
                 return z;
             case 6:
                 if ((obj instanceof Observer) && (obj instanceof j6.j_2)) {
-                    z = Z5.c_2.e(function1, ((j6.j_2) obj).a());
+                    z = Intrinsics.areEqual(function1, ((j6.j_2) obj).a());
                 }
                 return z;
             case 7:
                 if ((obj instanceof Observer) && (obj instanceof j6.j_2)) {
-                    z = Z5.c_2.e(function1, ((j6.j_2) obj).a());
+                    z = Intrinsics.areEqual(function1, ((j6.j_2) obj).a());
                 }
                 return z;
             case 8:
                 if ((obj instanceof Observer) && (obj instanceof j6.j_2)) {
-                    z = Z5.c_2.e(function1, ((j6.j_2) obj).a());
+                    z = Intrinsics.areEqual(function1, ((j6.j_2) obj).a());
                 }
                 return z;
             case 9:
                 if ((obj instanceof Observer) && (obj instanceof j6.j_2)) {
-                    z = Z5.c_2.e(function1, ((j6.j_2) obj).a());
+                    z = Intrinsics.areEqual(function1, ((j6.j_2) obj).a());
                 }
                 return z;
             case 10:
                 if ((obj instanceof Observer) && (obj instanceof j6.j_2)) {
-                    z = Z5.c_2.e(function1, ((j6.j_2) obj).a());
+                    z = Intrinsics.areEqual(function1, ((j6.j_2) obj).a());
                 }
                 return z;
             case 11:
                 if ((obj instanceof Observer) && (obj instanceof j6.j_2)) {
-                    z = Z5.c_2.e(function1, ((j6.j_2) obj).a());
+                    z = Intrinsics.areEqual(function1, ((j6.j_2) obj).a());
                 }
                 return z;
             case 12:
                 if ((obj instanceof Observer) && (obj instanceof j6.j_2)) {
-                    z = Z5.c_2.e(function1, ((j6.j_2) obj).a());
+                    z = Intrinsics.areEqual(function1, ((j6.j_2) obj).a());
                 }
                 return z;
             case 13:
                 if ((obj instanceof Observer) && (obj instanceof j6.j_2)) {
-                    z = Z5.c_2.e(function1, ((j6.j_2) obj).a());
+                    z = Intrinsics.areEqual(function1, ((j6.j_2) obj).a());
                 }
                 return z;
             case 14:
                 if ((obj instanceof Observer) && (obj instanceof j6.j_2)) {
-                    z = Z5.c_2.e(function1, ((j6.j_2) obj).a());
+                    z = Intrinsics.areEqual(function1, ((j6.j_2) obj).a());
                 }
                 return z;
             case 15:
                 if ((obj instanceof Observer) && (obj instanceof j6.j_2)) {
-                    z = Z5.c_2.e(function1, ((j6.j_2) obj).a());
+                    z = Intrinsics.areEqual(function1, ((j6.j_2) obj).a());
                 }
                 return z;
             case 16:
                 if ((obj instanceof Observer) && (obj instanceof j6.j_2)) {
-                    z = Z5.c_2.e(function1, ((j6.j_2) obj).a());
+                    z = Intrinsics.areEqual(function1, ((j6.j_2) obj).a());
                 }
                 return z;
             case 17:
                 if ((obj instanceof Observer) && (obj instanceof j6.j_2)) {
-                    z = Z5.c_2.e(function1, ((j6.j_2) obj).a());
+                    z = Intrinsics.areEqual(function1, ((j6.j_2) obj).a());
                 }
                 return z;
             case 18:
                 if ((obj instanceof Observer) && (obj instanceof j6.j_2)) {
-                    z = Z5.c_2.e(function1, ((j6.j_2) obj).a());
+                    z = Intrinsics.areEqual(function1, ((j6.j_2) obj).a());
                 }
                 return z;
             case 19:
                 if ((obj instanceof Observer) && (obj instanceof j6.j_2)) {
-                    z = Z5.c_2.e(function1, ((j6.j_2) obj).a());
+                    z = Intrinsics.areEqual(function1, ((j6.j_2) obj).a());
                 }
                 return z;
             case 20:
                 if ((obj instanceof Observer) && (obj instanceof j6.j_2)) {
-                    z = Z5.c_2.e(function1, ((j6.j_2) obj).a());
+                    z = Intrinsics.areEqual(function1, ((j6.j_2) obj).a());
                 }
                 return z;
             case 21:
                 if ((obj instanceof Observer) && (obj instanceof j6.j_2)) {
-                    z = Z5.c_2.e(function1, ((j6.j_2) obj).a());
+                    z = Intrinsics.areEqual(function1, ((j6.j_2) obj).a());
                 }
                 return z;
             case 22:
                 if ((obj instanceof Observer) && (obj instanceof j6.j_2)) {
-                    z = Z5.c_2.e(function1, ((j6.j_2) obj).a());
+                    z = Intrinsics.areEqual(function1, ((j6.j_2) obj).a());
                 }
                 return z;
             case 23:
                 if ((obj instanceof Observer) && (obj instanceof j6.j_2)) {
-                    z = Z5.c_2.e(function1, ((j6.j_2) obj).a());
+                    z = Intrinsics.areEqual(function1, ((j6.j_2) obj).a());
                 }
                 return z;
             case 24:
                 if ((obj instanceof Observer) && (obj instanceof j6.j_2)) {
-                    z = Z5.c_2.e(function1, ((j6.j_2) obj).a());
+                    z = Intrinsics.areEqual(function1, ((j6.j_2) obj).a());
                 }
                 return z;
             case 25:
                 if ((obj instanceof Observer) && (obj instanceof j6.j_2)) {
-                    z = Z5.c_2.e(function1, ((j6.j_2) obj).a());
+                    z = Intrinsics.areEqual(function1, ((j6.j_2) obj).a());
                 }
                 return z;
             case 26:
                 if ((obj instanceof Observer) && (obj instanceof j6.j_2)) {
-                    z = Z5.c_2.e(function1, ((j6.j_2) obj).a());
+                    z = Intrinsics.areEqual(function1, ((j6.j_2) obj).a());
                 }
                 return z;
             case 27:
                 if ((obj instanceof Observer) && (obj instanceof j6.j_2)) {
-                    z = Z5.c_2.e(function1, ((j6.j_2) obj).a());
+                    z = Intrinsics.areEqual(function1, ((j6.j_2) obj).a());
                 }
                 return z;
             case 28:
                 if ((obj instanceof Observer) && (obj instanceof j6.j_2)) {
-                    z = Z5.c_2.e(function1, ((j6.j_2) obj).a());
+                    z = Intrinsics.areEqual(function1, ((j6.j_2) obj).a());
                 }
                 return z;
             default:
                 if ((obj instanceof Observer) && (obj instanceof j6.j_2)) {
-                    z = Z5.c_2.e(function1, ((j6.j_2) obj).a());
+                    z = Intrinsics.areEqual(function1, ((j6.j_2) obj).a());
                 }
                 return z;
         }

@@ -27,6 +27,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One callback type handles two responses: index 0 reads the overtime-applicability row, and any
@@ -80,12 +81,12 @@ public final class OverTimeResponseHandler extends kotlin.jvm.internal.Lambda im
                             String otApplicable = table.getJSONObject(0).getString("OT_APPLICABLE");
                             // If this check passes, the list request is sent; otherwise the same
                             // text becomes the dialog message.
-                            if (Z5.c_2.e(otApplicable, "")) {
+                            if (Intrinsics.areEqual(otApplicable, "")) {
                                 EmployeeViewModel viewModel = fragment.viewModel;
                                 // The throw after this call ends the branch, so no request is
                                 // built without a view model.
                                 if (viewModel == null) {
-                                    Z5.c_2.n0("viewModel");
+                                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                     throw null;
                                 }
                                 Context context = viewModel.context;
@@ -139,9 +140,9 @@ public final class OverTimeResponseHandler extends kotlin.jvm.internal.Lambda im
                                 String finalSubmit = counts.getString("N_FINALSUBMIT");
                                 // A count whose text passes the check against the literal "null"
                                 // is shown as "0". For example, N_PENDING "null" appears as 0.
-                                String approvedRejectedCount = Z5.c_2.e(approvedRejected, "null") ? "0" : approvedRejected;
-                                String pendingCount = Z5.c_2.e(pending, "null") ? "0" : pending;
-                                String finalSubmitCount = Z5.c_2.e(finalSubmit, "null") ? "0" : finalSubmit;
+                                String approvedRejectedCount = Intrinsics.areEqual(approvedRejected, "null") ? "0" : approvedRejected;
+                                String pendingCount = Intrinsics.areEqual(pending, "null") ? "0" : pending;
+                                String finalSubmitCount = Intrinsics.areEqual(finalSubmit, "null") ? "0" : finalSubmit;
                                 // The tab order is final submit, approved/rejected, then pending.
                                 // The list must already hold positions 0 to 2, or set throws.
                                 fragment.getTabcount().set(0, finalSubmitCount);
@@ -171,16 +172,16 @@ public final class OverTimeResponseHandler extends kotlin.jvm.internal.Lambda im
                         OverTimeDateAdapter adapter = new OverTimeDateAdapter(supportFragmentManager,
                                 lifecycle, activity, tabcount, tabTitles, 0, selectedBackgroundRes, selectedTextColor, fromDate, toDate, leaveType, 0);
                         ViewPager2 viewPager = fragment.viewPager;
-                        Z5.c_2.i(viewPager);
+                        Intrinsics.checkNotNull(viewPager);
                         viewPager.setAdapter(adapter);
                         TabLayout tabLayout = fragment.tabLayout;
-                        Z5.c_2.i(tabLayout);
+                        Intrinsics.checkNotNull(tabLayout);
                         ViewPager2 pager = fragment.viewPager;
-                        Z5.c_2.i(pager);
+                        Intrinsics.checkNotNull(pager);
                         DispatchCallback strategy = new DispatchCallback(15, adapter);
                         new n4.n_2(tabLayout, pager, strategy).a();
                         TabLayout tabs = fragment.tabLayout;
-                        Z5.c_2.i(tabs);
+                        Intrinsics.checkNotNull(tabs);
                         tabs.addOnTabSelectedListener(new TabStyleListener(11, fragment));
                     }
                     return;

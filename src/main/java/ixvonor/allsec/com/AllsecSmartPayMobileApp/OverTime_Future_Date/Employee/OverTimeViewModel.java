@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModel;
 import kotlin.Lazy;
 
 import org.json.JSONObject;
+import kotlin.LazyKt;
 
 public final class OverTimeViewModel extends ViewModel {
     /**
@@ -22,8 +23,8 @@ public final class OverTimeViewModel extends ViewModel {
     public final Lazy sessionLazy;
 
     public OverTimeViewModel() {
-        this.sessionLazy = Z5.c_2.M(LiveDataFactory.liveDataFactory2);
-        this.attendanceLazy = Z5.c_2.M(new AttendanceBindingProvider(this, 27));
+        this.sessionLazy = LazyKt.lazy(LiveDataFactory.liveDataFactory2);
+        this.attendanceLazy = LazyKt.lazy(new AttendanceBindingProvider(this, 27));
     }
 
     /** The dropdown reply, as the chooser screen observes it (attendanceLazy hands on sessionLazy's). */

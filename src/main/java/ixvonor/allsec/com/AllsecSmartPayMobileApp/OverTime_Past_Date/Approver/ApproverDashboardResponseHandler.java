@@ -19,6 +19,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles API responses for Overtime_Pastdate_DashBoardApprover.
@@ -69,10 +70,10 @@ public final class ApproverDashboardResponseHandler extends Lambda implements i6
                             jsonObject = jsonArray1.getJSONObject(0);
                             if (jsonObject.has("DateFormat")) {
                                 String date_format = jsonObject.getString("DateFormat");
-                                Z5.c_2.k(date_format, "getString(...)");
+                                Intrinsics.checkNotNullExpressionValue(date_format, "getString(...)");
                                 approver.setDate_format(date_format);
                             }
-                            if (Z5.c_2.e(approver.getDate_format(), "") || Z5.c_2.e(approver.getDate_format(), "null")) {
+                            if (Intrinsics.areEqual(approver.getDate_format(), "") || Intrinsics.areEqual(approver.getDate_format(), "null")) {
                                 // Fallback format used when the stored format matches either value
                                 // tested above.
                                 approver.setDate_format("dd/MM/yyyy");
@@ -81,9 +82,9 @@ public final class ApproverDashboardResponseHandler extends Lambda implements i6
                             // DD/MM/YYYY.
                             String date_format2 = approver.getDate_format();
                             Locale default1 = Locale.getDefault();
-                            Z5.c_2.k(default1, "getDefault(...)");
+                            Intrinsics.checkNotNullExpressionValue(default1, "getDefault(...)");
                             String upperCase = date_format2.toUpperCase(default1);
-                            Z5.c_2.k(upperCase, "toUpperCase(...)");
+                            Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
                             approver.setDate_format_uppercase(upperCase);
                         }
                     }
@@ -128,16 +129,16 @@ public final class ApproverDashboardResponseHandler extends Lambda implements i6
                             text2 = ExtendedHoursUtils.getTrimmedString(jsonObject2, "N_APPROVED", "getString(...)");
                             text3 = ExtendedHoursUtils.getTrimmedString(jsonObject2, "N_REJECTED", "getString(...)");
                             text4 = ExtendedHoursUtils.getTrimmedString(jsonObject2, "N_CANCELD", "getString(...)");
-                            if (Z5.c_2.e(text, "null")) {
+                            if (Intrinsics.areEqual(text, "null")) {
                                 text = "0";
                             }
-                            if (Z5.c_2.e(text2, "null")) {
+                            if (Intrinsics.areEqual(text2, "null")) {
                                 text2 = "0";
                             }
-                            if (Z5.c_2.e(text3, "null")) {
+                            if (Intrinsics.areEqual(text3, "null")) {
                                 text3 = "0";
                             }
-                            if (Z5.c_2.e(text4, "null")) {
+                            if (Intrinsics.areEqual(text4, "null")) {
                                 text4 = "0";
                             }
                             // Overwrites slots 0 to 3 as pending, approved, rejected, cancelled.
@@ -156,13 +157,13 @@ public final class ApproverDashboardResponseHandler extends Lambda implements i6
                             text = ExtendedHoursUtils.getTrimmedString(jsonObject2, "N_PENDING", "getString(...)");
                             text2 = ExtendedHoursUtils.getTrimmedString(jsonObject2, "N_APPROVED", "getString(...)");
                             text3 = ExtendedHoursUtils.getTrimmedString(jsonObject2, "N_REJECTED", "getString(...)");
-                            if (Z5.c_2.e(text, "null")) {
+                            if (Intrinsics.areEqual(text, "null")) {
                                 text = "0";
                             }
-                            if (Z5.c_2.e(text2, "null")) {
+                            if (Intrinsics.areEqual(text2, "null")) {
                                 text2 = "0";
                             }
-                            if (Z5.c_2.e(text3, "null")) {
+                            if (Intrinsics.areEqual(text3, "null")) {
                                 text3 = "0";
                             }
                             // Table1 counts are appended, not set, so tabcount grows by three on
@@ -184,7 +185,7 @@ public final class ApproverDashboardResponseHandler extends Lambda implements i6
                             approver.getText_field_al().add("All");
                             approver.getValue_field_al().add(new CodePair("All", ""));
                             jsonArray1 = jsonObject1.getJSONArray("Table");
-                            Z5.c_2.k(jsonArray1, "getJSONArray(...)");
+                            Intrinsics.checkNotNullExpressionValue(jsonArray1, "getJSONArray(...)");
                             int length = jsonArray1.length();
                             String string2;
                             String string3;

@@ -15,6 +15,7 @@ import kotlin.Lazy;
 import org.json.JSONException;
 import org.json.JSONObject;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
+import kotlin.LazyKt;
 
 /**
  * View model of the past-date overtime approver dashboard. getdatainapiCall keeps the request
@@ -36,10 +37,10 @@ public final class OverTimePastDatePendingApproverViewModel extends ViewModel {
     public int pageNo;
     public int noRecord;
 
-    public final Lazy lazyFirst = Z5.c_2.M(LazyViewModelFactory.FACTORY_0);
-    public final Lazy<MutableLiveData<JSONObject>> tabCountLiveData$delegate = Z5.c_2.M(new LazyViewModelGetter(this, 0));
-    public final Lazy lazySecond = Z5.c_2.M(LazyViewModelFactory.FACTORY_1);
-    public final Lazy<MutableLiveData<JSONObject>> statusLiveData$delegate = Z5.c_2.M(new LazyViewModelGetter(this, 1));
+    public final Lazy lazyFirst = LazyKt.lazy(LazyViewModelFactory.FACTORY_0);
+    public final Lazy<MutableLiveData<JSONObject>> tabCountLiveData$delegate = LazyKt.lazy(new LazyViewModelGetter(this, 0));
+    public final Lazy lazySecond = LazyKt.lazy(LazyViewModelFactory.FACTORY_1);
+    public final Lazy<MutableLiveData<JSONObject>> statusLiveData$delegate = LazyKt.lazy(new LazyViewModelGetter(this, 1));
 
     public final MutableLiveData<JSONObject> getTabCountLiveData() {
         return tabCountLiveData$delegate.getValue();

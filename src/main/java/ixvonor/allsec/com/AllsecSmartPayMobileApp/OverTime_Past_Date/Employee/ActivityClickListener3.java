@@ -8,6 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import org.json.JSONObject;
+import kotlin.LazyKt;
 
 /**
  * ViewModel with two lazily read values; the fields are fixed at construction and read through
@@ -22,9 +23,9 @@ public final class ActivityClickListener3 extends ViewModel {
     public String MobileUserId;
     public Context c;
 
-    public final kotlin.Lazy factory2Lazy = Z5.c_2.M(ViewModelStoreFactory.factory2);
+    public final kotlin.Lazy factory2Lazy = LazyKt.lazy(ViewModelStoreFactory.factory2);
 
-    public final kotlin.Lazy liveDataLazy = Z5.c_2.M(new AttendanceBindingProvider(this, 29));
+    public final kotlin.Lazy liveDataLazy = LazyKt.lazy(new AttendanceBindingProvider(this, 29));
 
     /** The holder that LeaveCompOffResponseHandler posts the dropdown reply into: factory2Lazy. */
     public final kotlin.Lazy lazyData = factory2Lazy;

@@ -3,6 +3,8 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.OverTime_Past_Date.Employee;
 import android.content.Context;
 
 import androidx.lifecycle.ViewModel;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
 
 /**
  * Holds the session fields and six response stores. handlerNLazy pairs with factory(N+3)Lazy; for
@@ -23,29 +25,29 @@ public final class AttendanceHelper extends ViewModel {
      */
     public Integer currentIndex = 0;
     public Integer lastIndex = 0;
-    public final kotlin.Lazy factory6Lazy = Z5.c_2.M(ViewModelStoreFactory.factory6);
+    public final kotlin.Lazy factory6Lazy = LazyKt.lazy(ViewModelStoreFactory.factory6);
 
-    public final kotlin.Lazy handler3Lazy = Z5.c_2.M(new ApiResponseHandler(this, 3));
+    public final kotlin.Lazy handler3Lazy = LazyKt.lazy(new ApiResponseHandler(this, 3));
 
-    public final kotlin.Lazy factory7Lazy = Z5.c_2.M(ViewModelStoreFactory.factory7);
+    public final kotlin.Lazy factory7Lazy = LazyKt.lazy(ViewModelStoreFactory.factory7);
 
-    public final kotlin.Lazy handler4Lazy = Z5.c_2.M(new ApiResponseHandler(this, 4));
+    public final kotlin.Lazy handler4Lazy = LazyKt.lazy(new ApiResponseHandler(this, 4));
 
-    public final kotlin.Lazy factory4Lazy = Z5.c_2.M(ViewModelStoreFactory.factory4);
+    public final kotlin.Lazy factory4Lazy = LazyKt.lazy(ViewModelStoreFactory.factory4);
 
-    public final kotlin.Lazy handler1Lazy = Z5.c_2.M(new ApiResponseHandler(this, 1));
+    public final kotlin.Lazy handler1Lazy = LazyKt.lazy(new ApiResponseHandler(this, 1));
 
-    public final kotlin.Lazy factory3Lazy = Z5.c_2.M(ViewModelStoreFactory.factory3);
+    public final kotlin.Lazy factory3Lazy = LazyKt.lazy(ViewModelStoreFactory.factory3);
 
-    public final kotlin.Lazy handler0Lazy = Z5.c_2.M(new ApiResponseHandler(this, 0));
+    public final kotlin.Lazy handler0Lazy = LazyKt.lazy(new ApiResponseHandler(this, 0));
 
-    public final kotlin.Lazy factory5Lazy = Z5.c_2.M(ViewModelStoreFactory.factory5);
+    public final kotlin.Lazy factory5Lazy = LazyKt.lazy(ViewModelStoreFactory.factory5);
 
-    public final kotlin.Lazy handler2Lazy = Z5.c_2.M(new ApiResponseHandler(this, 2));
+    public final kotlin.Lazy handler2Lazy = LazyKt.lazy(new ApiResponseHandler(this, 2));
 
-    public final kotlin.Lazy factory8Lazy = Z5.c_2.M(ViewModelStoreFactory.factory8);
+    public final kotlin.Lazy factory8Lazy = LazyKt.lazy(ViewModelStoreFactory.factory8);
 
-    public final kotlin.Lazy handler5Lazy = Z5.c_2.M(new ApiResponseHandler(this, 5));
+    public final kotlin.Lazy handler5Lazy = LazyKt.lazy(new ApiResponseHandler(this, 5));
 
     /**
      * A getter never returns null. If the field is unset, n0 is called with the field name, and
@@ -54,7 +56,7 @@ public final class AttendanceHelper extends ViewModel {
     public final Context getC() {
         Context c = this.c;
         if (c == null) {
-            Z5.c_2.n0("c");
+            Intrinsics.throwUninitializedPropertyAccessException("c");
             throw null;
         }
         return c;
@@ -66,7 +68,7 @@ public final class AttendanceHelper extends ViewModel {
     public final String getCompanyId() {
         String companyId = this.CompanyId;
         if (companyId == null) {
-            Z5.c_2.n0("CompanyId");
+            Intrinsics.throwUninitializedPropertyAccessException("CompanyId");
             throw null;
         }
         return companyId;
@@ -75,7 +77,7 @@ public final class AttendanceHelper extends ViewModel {
     public final String getEmployeeId() {
         String employeeId = this.EmployeeId;
         if (employeeId == null) {
-            Z5.c_2.n0("EmployeeId");
+            Intrinsics.throwUninitializedPropertyAccessException("EmployeeId");
             throw null;
         }
         return employeeId;
@@ -84,7 +86,7 @@ public final class AttendanceHelper extends ViewModel {
     public final String getMobileUserId() {
         String mobileUserId = this.MobileUserId;
         if (mobileUserId == null) {
-            Z5.c_2.n0("MobileUserId");
+            Intrinsics.throwUninitializedPropertyAccessException("MobileUserId");
             throw null;
         }
         return mobileUserId;
@@ -93,7 +95,7 @@ public final class AttendanceHelper extends ViewModel {
     public final String getSession_Key() {
         String sessionKey = this.Session_Key;
         if (sessionKey == null) {
-            Z5.c_2.n0("Session_Key");
+            Intrinsics.throwUninitializedPropertyAccessException("Session_Key");
             throw null;
         }
         return sessionKey;

@@ -12,6 +12,7 @@ import java.util.ArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles one JSON reply for OverTime_PastDate_Fragment. Index 0 is delete, 1 is cancel, 2 is
@@ -74,7 +75,7 @@ public final class CheckChangeListener extends LambdaBase implements i6.l_2 {
                             String errorMessage = validation.getString("msg_error");
                             // The first branch shows a fixed success text; the other shows
                             // msg_error exactly as the server sent it.
-                            if (Z5.c_2.e(errorMessage, "")) {
+                            if (Intrinsics.areEqual(errorMessage, "")) {
                                 AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getContext());
                                 // The dialog cannot be cancelled, so Ok is the only way out, and
                                 // Ok always leaves for menu page 31.
@@ -113,7 +114,7 @@ public final class CheckChangeListener extends LambdaBase implements i6.l_2 {
                             JSONObject validation = validationInfo.getJSONObject(0);
                             validation.getString("affectedCount");
                             String errorMessage = validation.getString("msg_error");
-                            if (Z5.c_2.e(errorMessage, "")) {
+                            if (Intrinsics.areEqual(errorMessage, "")) {
                                 AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getContext());
                                 builder.setCancelable(false);
                                 builder.setMessage("Canceled successfully");
@@ -173,7 +174,7 @@ public final class CheckChangeListener extends LambdaBase implements i6.l_2 {
                             JSONObject validation = validationInfo.getJSONObject(0);
                             validation.getString("affectedCount");
                             String errorMessage = validation.getString("msg_error");
-                            if (Z5.c_2.e(errorMessage, "")) {
+                            if (Intrinsics.areEqual(errorMessage, "")) {
                                 AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getContext());
                                 builder.setCancelable(false);
                                 builder.setMessage("Submit successfully");

@@ -9,6 +9,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import selectedValues.ResponseListener2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Response listener for EmployeeViewModel requests; posts successful responses
@@ -43,14 +44,14 @@ public final class EmployeeResponseCallback implements ResponseListener2 {
         // land before dispatch.
         switch (kind) {
             case 0: {
-                Z5.c_2.l(result, "response");
+                Intrinsics.checkNotNullParameter(result, "response");
                 JSONObject authenticationResponse = result.getJSONObject("AuthenticationResponse");
                 String responseCode = authenticationResponse.getString("ResponseCode");
                 String responseMessage = authenticationResponse.getString("ResponseMessage");
                 String redirectScreen = authenticationResponse.getString("RedirectScreen");
                 // Only a ResponseCode matching the string "200" posts the result. Any other code
                 // takes the redirect path instead.
-                if (Z5.c_2.e(responseCode, "200")) {
+                if (Intrinsics.areEqual(responseCode, "200")) {
                     ((MutableLiveData) vm.primaryLiveData.getValue()).postValue(result);
                 } else {
                     if (com.google.android.material.datepicker.m_2.A(ctx, responseMessage, 1, redirectScreen, "Login")) {
@@ -60,12 +61,12 @@ public final class EmployeeResponseCallback implements ResponseListener2 {
                 break;
             }
             default: {
-                Z5.c_2.l(result, "response");
+                Intrinsics.checkNotNullParameter(result, "response");
                 JSONObject authenticationResponse = result.getJSONObject("AuthenticationResponse");
                 String responseCode = authenticationResponse.getString("ResponseCode");
                 String responseMessage = authenticationResponse.getString("ResponseMessage");
                 String redirectScreen = authenticationResponse.getString("RedirectScreen");
-                if (Z5.c_2.e(responseCode, "200")) {
+                if (Intrinsics.areEqual(responseCode, "200")) {
                     ((MutableLiveData) vm.secondaryLiveData.getValue()).postValue(result);
                 } else {
                     if (com.google.android.material.datepicker.m_2.A(ctx, responseMessage, 1, redirectScreen, "Login")) {

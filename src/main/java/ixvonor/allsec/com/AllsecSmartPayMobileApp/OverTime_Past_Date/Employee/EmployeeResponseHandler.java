@@ -27,6 +27,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.OverTime.OverTime_Fut
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.EmployeeShiftTIme.DispatchCallback;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Leave_V1.Leave_Comp_Off.DialogClickRouter;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles API responses for OverTimePastDateFragment.
@@ -74,12 +75,12 @@ public final class EmployeeResponseHandler extends Lambda implements i6.l_2 {
                         JSONArray jsonArray1 = jsonObject1.getJSONArray("Table");
                         if (jsonArray1.length() > 0) {
                             String string2 = jsonArray1.getJSONObject(0).getString("OT_APPLICABLE");
-                            if (Z5.c_2.e(string2, "")) {
+                            if (Intrinsics.areEqual(string2, "")) {
                                 EmployeeViewModel employeeViewModel = fragment.viewModel;
                                 // viewModel must be assigned before this response arrives.
                                 // Otherwise this branch ends in a throw.
                                 if (employeeViewModel == null) {
-                                    Z5.c_2.n0("viewModel");
+                                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                     throw null;
                                 }
                                 Context context = employeeViewModel.context;
@@ -129,23 +130,23 @@ public final class EmployeeResponseHandler extends Lambda implements i6.l_2 {
                             try {
                                 JSONObject jsonObject2 = jsonArray.getJSONObject(0);
                                 String string4 = jsonObject2.getString("N_APPROVEDREJECTED");
-                                Z5.c_2.k(string4, "getString(...)");
+                                Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
                                 String string3 = jsonObject2.getString("N_PENDING");
-                                Z5.c_2.k(string3, "getString(...)");
+                                Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
                                 String string5 = jsonObject2.getString("N_FINALSUBMIT");
-                                Z5.c_2.k(string5, "getString(...)");
+                                Intrinsics.checkNotNullExpressionValue(string5, "getString(...)");
                                 String string6 = jsonObject2.getString("N_CANCEL");
-                                Z5.c_2.k(string6, "getString(...)");
-                                if (Z5.c_2.e(string4, "null")) {
+                                Intrinsics.checkNotNullExpressionValue(string6, "getString(...)");
+                                if (Intrinsics.areEqual(string4, "null")) {
                                     string4 = "0";
                                 }
-                                if (Z5.c_2.e(string3, "null")) {
+                                if (Intrinsics.areEqual(string3, "null")) {
                                     string3 = "0";
                                 }
-                                if (Z5.c_2.e(string5, "null")) {
+                                if (Intrinsics.areEqual(string5, "null")) {
                                     string5 = "0";
                                 }
-                                if (Z5.c_2.e(string6, "null")) {
+                                if (Intrinsics.areEqual(string6, "null")) {
                                     string6 = "0";
                                 }
                                 // Slot order follows the titles below. N_FINALSUBMIT fills slot 0,
@@ -166,34 +167,34 @@ public final class EmployeeResponseHandler extends Lambda implements i6.l_2 {
                         fragment.getTabTitles().set(2, "Pending for Approval");
                         fragment.getTabTitles().set(3, "Cancelled");
                         FragmentManager fragmentManager = fragment.requireActivity().getSupportFragmentManager();
-                        Z5.c_2.k(fragmentManager, "getSupportFragmentManager(...)");
+                        Intrinsics.checkNotNullExpressionValue(fragmentManager, "getSupportFragmentManager(...)");
                         Lifecycle lifecycle = fragment.getLifecycle();
-                        Z5.c_2.k(lifecycle, "<get-lifecycle>(...)");
+                        Intrinsics.checkNotNullExpressionValue(lifecycle, "<get-lifecycle>(...)");
                         FragmentActivity fragmentActivity = fragment.requireActivity();
-                        Z5.c_2.k(fragmentActivity, "requireActivity(...)");
+                        Intrinsics.checkNotNullExpressionValue(fragmentActivity, "requireActivity(...)");
                         // A new adapter is built on every response, replacing the previous one and
                         // its pages.
                         OverTimeDateAdapter adapter = new OverTimeDateAdapter(fragmentManager, lifecycle, fragmentActivity, fragment.getTabcount(), fragment.getTabTitles(), fragment.selectedPosition, fragment.primaryColor, fragment.textColor, fragment.fromDateStr, fragment.toDateStr, fragment.searchLeaveTypeValue, 1);
                         ViewPager2 viewPager22 = fragment.viewPager;
-                        Z5.c_2.i(viewPager22);
+                        Intrinsics.checkNotNull(viewPager22);
                         viewPager22.setAdapter(adapter);
                         ViewPager2 viewPager23 = fragment.viewPager;
-                        Z5.c_2.i(viewPager23);
+                        Intrinsics.checkNotNull(viewPager23);
                         // Must follow setAdapter, since the pager has no items to select before
                         // it.
                         viewPager23.setCurrentItem(fragment.selectedPosition);
                         ViewPager2 viewPager24 = fragment.viewPager;
-                        Z5.c_2.i(viewPager24);
+                        Intrinsics.checkNotNull(viewPager24);
                         // Keeps three pages off-screen. With four tabs, every visited page stays
                         // alive.
                         viewPager24.setOffscreenPageLimit(3);
                         TabLayout tabLayout2 = fragment.tabLayout;
-                        Z5.c_2.i(tabLayout2);
+                        Intrinsics.checkNotNull(tabLayout2);
                         ViewPager2 viewPager25 = fragment.viewPager;
-                        Z5.c_2.i(viewPager25);
+                        Intrinsics.checkNotNull(viewPager25);
                         new n4.n_2(tabLayout2, viewPager25, new DispatchCallback(19, adapter)).a();
                         TabLayout tabLayout3 = fragment.tabLayout;
-                        Z5.c_2.i(tabLayout3);
+                        Intrinsics.checkNotNull(tabLayout3);
                         tabLayout3.addOnTabSelectedListener(new TabStyleListener(13, fragment));
                     }
                     break;

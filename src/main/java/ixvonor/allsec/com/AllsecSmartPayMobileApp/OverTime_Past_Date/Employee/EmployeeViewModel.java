@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModel;
 import kotlin.Lazy;
 
 import org.json.JSONObject;
+import kotlin.LazyKt;
 
 /**
  * Request parameters default to empty strings until the owner sets them, and context starts out
@@ -21,12 +22,12 @@ public final class EmployeeViewModel extends ViewModel {
     public String userCode = "";
     public String status = "";
 
-    public final Lazy primaryLiveData = Z5.c_2.M(ViewModelStoreFactory.factory1);
+    public final Lazy primaryLiveData = LazyKt.lazy(ViewModelStoreFactory.factory1);
     /**
      * Holder index 1 reads the primary data and 0 the secondary. Swapping the indexes would cross
      * the two.
      */
-    public final Lazy<MutableLiveData<JSONObject>> primaryLiveDataHolder = Z5.c_2.M(new EmployeeLiveDataLambda(this, 1));
-    public final Lazy secondaryLiveData = Z5.c_2.M(ViewModelStoreFactory.factory0);
-    public final Lazy<MutableLiveData<JSONObject>> secondaryLiveDataHolder = Z5.c_2.M(new EmployeeLiveDataLambda(this, 0));
+    public final Lazy<MutableLiveData<JSONObject>> primaryLiveDataHolder = LazyKt.lazy(new EmployeeLiveDataLambda(this, 1));
+    public final Lazy secondaryLiveData = LazyKt.lazy(ViewModelStoreFactory.factory0);
+    public final Lazy<MutableLiveData<JSONObject>> secondaryLiveDataHolder = LazyKt.lazy(new EmployeeLiveDataLambda(this, 0));
 }

@@ -13,6 +13,7 @@ import kotlin.Lazy;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.LazyKt;
 
 public final class OverTimeViewModel extends ViewModel {
     public final Lazy detailsResult;
@@ -36,14 +37,14 @@ public final class OverTimeViewModel extends ViewModel {
     public String redirectScreen;
 
     public OverTimeViewModel() {
-        this.detailsResult = Z5.c_2.M(ViewModelStoreFactory.factory11);
-        this.detailsResultProvider = Z5.c_2.M(new OverTimeLiveDataProvider(this, 2));
-        this.listResult = Z5.c_2.M(ViewModelStoreFactory.factory9);
-        this.listResultProvider = Z5.c_2.M(new OverTimeLiveDataProvider(this, 0));
-        this.submitResult = Z5.c_2.M(ViewModelStoreFactory.factory12);
-        this.submitResultProvider = Z5.c_2.M(new OverTimeLiveDataProvider(this, 3));
-        this.approvalResult = Z5.c_2.M(ViewModelStoreFactory.factory10);
-        this.approvalResultProvider = Z5.c_2.M(new OverTimeLiveDataProvider(this, 1));
+        this.detailsResult = LazyKt.lazy(ViewModelStoreFactory.factory11);
+        this.detailsResultProvider = LazyKt.lazy(new OverTimeLiveDataProvider(this, 2));
+        this.listResult = LazyKt.lazy(ViewModelStoreFactory.factory9);
+        this.listResultProvider = LazyKt.lazy(new OverTimeLiveDataProvider(this, 0));
+        this.submitResult = LazyKt.lazy(ViewModelStoreFactory.factory12);
+        this.submitResultProvider = LazyKt.lazy(new OverTimeLiveDataProvider(this, 3));
+        this.approvalResult = LazyKt.lazy(ViewModelStoreFactory.factory10);
+        this.approvalResultProvider = LazyKt.lazy(new OverTimeLiveDataProvider(this, 1));
     }
 
     public final void getShiftDetails(String date) {

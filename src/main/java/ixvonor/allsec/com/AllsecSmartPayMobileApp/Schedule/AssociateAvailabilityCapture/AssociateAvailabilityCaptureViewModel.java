@@ -1,7 +1,5 @@
 package ixvonor.allsec.com.AllsecSmartPayMobileApp.Schedule.AssociateAvailabilityCapture;
 
-import Z5.c_2;
-
 import android.content.Context;
 
 import androidx.lifecycle.LiveData;
@@ -17,6 +15,7 @@ import app.network2.ApiClient;
 import common.AppConstants;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.ExtendedHours.ExtendedHoursUtils;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
+import kotlin.LazyKt;
 
 /**
  * Each field pair resolves to one MutableLiveData per view model instance. Declaration order does
@@ -25,20 +24,20 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 public final class AssociateAvailabilityCaptureViewModel extends ViewModel {
 
     // Each LiveData is paired with a second lazy that resolves to the same instance.
-    public final Lazy secondLiveData = c_2.M(LiveDataInitializer.secondFactory);
-    public final Lazy<LiveData<JSONObject>> secondLiveDataLazy = c_2.M(new LiveDataResolver(this, 1));
+    public final Lazy secondLiveData = LazyKt.lazy(LiveDataInitializer.secondFactory);
+    public final Lazy<LiveData<JSONObject>> secondLiveDataLazy = LazyKt.lazy(new LiveDataResolver(this, 1));
 
-    public final Lazy thirdLiveData = c_2.M(LiveDataInitializer.thirdFactory);
+    public final Lazy thirdLiveData = LazyKt.lazy(LiveDataInitializer.thirdFactory);
 
-    public final Lazy<LiveData<JSONObject>> thirdLiveDataLazy = c_2.M(new LiveDataResolver(this, 2));
+    public final Lazy<LiveData<JSONObject>> thirdLiveDataLazy = LazyKt.lazy(new LiveDataResolver(this, 2));
 
-    public final Lazy firstLiveData = c_2.M(LiveDataInitializer.firstFactory);
+    public final Lazy firstLiveData = LazyKt.lazy(LiveDataInitializer.firstFactory);
 
-    public final Lazy<LiveData<JSONObject>> firstLiveDataLazy = c_2.M(new LiveDataResolver(this, 0));
+    public final Lazy<LiveData<JSONObject>> firstLiveDataLazy = LazyKt.lazy(new LiveDataResolver(this, 0));
 
-    public final Lazy fourthLiveData = c_2.M(LiveDataInitializer.fourthFactory);
+    public final Lazy fourthLiveData = LazyKt.lazy(LiveDataInitializer.fourthFactory);
 
-    public final Lazy<LiveData<JSONObject>> fourthLiveDataLazy = c_2.M(new LiveDataResolver(this, 3));
+    public final Lazy<LiveData<JSONObject>> fourthLiveDataLazy = LazyKt.lazy(new LiveDataResolver(this, 3));
 
     /**
      * Plain public fields with no defaults, so each stays null until a caller assigns it.

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ApproverViewHolder extends RecyclerView.ViewHolder {
     public final CheckBox select_checkbox;
@@ -15,7 +16,7 @@ public final class ApproverViewHolder extends RecyclerView.ViewHolder {
     public final LinearLayout childLayout;
 
     /**
-     * Returns the child layout. If it is null, this calls Z5.c_2.n0 with "child_ll" and throws,
+     * Returns the child layout. If it is null, this calls Intrinsics.throwUninitializedPropertyAccessException with "child_ll" and throws,
      * and throw null is reached only if that call returns.
      */
     public final LinearLayout getChildLayout() {
@@ -23,29 +24,29 @@ public final class ApproverViewHolder extends RecyclerView.ViewHolder {
         if (existingLayout != null) {
             return existingLayout;
         }
-        Z5.c_2.n0("child_ll");
+        Intrinsics.throwUninitializedPropertyAccessException("child_ll");
         throw null;
     }
     public static final int VIEW_TYPE = 0;
 
     /**
-     * Each of the three views is looked up by resource id and passed through Z5.c_2.k before the
+     * Each of the three views is looked up by resource id and passed through Intrinsics.checkNotNullExpressionValue before the
      * cast.
      */
     public ApproverViewHolder(NDRequest_ApproverListAdapter adapter, View view) {
         super(view);
         View findViewById = view.findViewById(R.id.container);
-        Z5.c_2.k(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.childLayout = (LinearLayout) findViewById;
         View findViewById2 = view.findViewById(R.id.rootLayout);
-        Z5.c_2.k(findViewById2, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.check_boxll = (LinearLayout) findViewById2;
         View findViewById3 = view.findViewById(R.id.selectionCheckBox);
-        Z5.c_2.k(findViewById3, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         this.select_checkbox = (CheckBox) findViewById3;
         // A long-press listener is attached only when the adapter status code equals "P". Any
         // other status clears it.
-        if (Z5.c_2.e(adapter.getStatusCode(), "P")) {
+        if (Intrinsics.areEqual(adapter.getStatusCode(), "P")) {
             view.setOnLongClickListener(new SelectAllLongClickListener(adapter, 3));
         } else {
             view.setOnLongClickListener(null);

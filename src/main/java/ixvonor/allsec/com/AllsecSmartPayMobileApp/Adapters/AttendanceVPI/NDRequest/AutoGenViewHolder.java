@@ -5,6 +5,7 @@ import android.widget.CheckBox;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fields start null and the constructor does not fill them, so they must be assigned before use.
@@ -15,14 +16,14 @@ public final class AutoGenViewHolder extends RecyclerView.ViewHolder {
     public LinearLayout childLayout;
 
     /**
-     * If checkBoxLayout is null, this calls Z5.c_2.n0 with "check_boxll" and then throws.
+     * If checkBoxLayout is null, this calls Intrinsics.throwUninitializedPropertyAccessException with "check_boxll" and then throws.
      */
     public final LinearLayout getCheckBoxLayout() {
         LinearLayout linearLayout = this.checkBoxLayout;
         if (linearLayout != null) {
             return linearLayout;
         }
-        Z5.c_2.n0("check_boxll");
+        Intrinsics.throwUninitializedPropertyAccessException("check_boxll");
         throw null;
     }
 

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ListViewHolder extends RecyclerView.ViewHolder {
     public final static int VIEW_TYPE = 0;
@@ -21,17 +22,17 @@ public final class ListViewHolder extends RecyclerView.ViewHolder {
     public ListViewHolder(NDRequest_ListAdapter adapter, View view) {
         super(view);
         View findViewById = view.findViewById(R.id.container);
-        Z5.c_2.k(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.childLayout = (LinearLayout) findViewById;
         View findViewById2 = view.findViewById(R.id.rootLayout);
-        Z5.c_2.k(findViewById2, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.check_boxll = (LinearLayout) findViewById2;
         View findViewById3 = view.findViewById(R.id.selectionCheckBox);
-        Z5.c_2.k(findViewById3, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         this.select_checkbox = (CheckBox) findViewById3;
         // Long press is attached only when the adapter status is "P". This holder passes 4 to
         // SelectAllLongClickListener, where the approver holder passes 3.
-        if (Z5.c_2.e(adapter.getStatus(), "P")) {
+        if (Intrinsics.areEqual(adapter.getStatus(), "P")) {
             view.setOnLongClickListener(new SelectAllLongClickListener(adapter, 4));
         } else {
             view.setOnLongClickListener(null);

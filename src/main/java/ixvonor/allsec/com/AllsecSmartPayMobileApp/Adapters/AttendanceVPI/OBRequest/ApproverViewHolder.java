@@ -8,6 +8,7 @@ import android.widget.CheckBox;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the row's two layouts and its selection checkbox. The long-press behaviour is fixed once,
@@ -22,17 +23,17 @@ public final class ApproverViewHolder extends RecyclerView.ViewHolder {
     public ApproverViewHolder(OBRequest_ApproverListAdapter adapter, View v) {
         super(v);
         View childView = v.findViewById(R.id.mainLayout);
-        Z5.c_2.k(childView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(childView, "findViewById(...)");
         this.childLayout = (LinearLayout) childView;
         View rowView = v.findViewById(R.id.parentLayout);
-        Z5.c_2.k(rowView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(rowView, "findViewById(...)");
         this.check_boxll = (LinearLayout) rowView;
         View checkBoxView = v.findViewById(R.id.select);
-        Z5.c_2.k(checkBoxView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(checkBoxView, "findViewById(...)");
         this.select_checkbox = (CheckBox) checkBoxView;
         // Long-press select-all is set only when the adapter status is "P" or "A". Any other
         // status gets no long-press handler.
-        if (Z5.c_2.e(adapter.getStatusCode(), "P") || Z5.c_2.e(adapter.getStatusCode(), "A")) {
+        if (Intrinsics.areEqual(adapter.getStatusCode(), "P") || Intrinsics.areEqual(adapter.getStatusCode(), "A")) {
             // 5 is the variant number given to SelectAllLongClickListener. ListViewHolder passes 6
             // for its own adapter.
             v.setOnLongClickListener(new SelectAllLongClickListener(adapter, 5));
@@ -46,7 +47,7 @@ public final class ApproverViewHolder extends RecyclerView.ViewHolder {
         if (linearLayout != null) {
             return linearLayout;
         }
-        Z5.c_2.n0("child_ll");
+        Intrinsics.throwUninitializedPropertyAccessException("child_ll");
         throw null;
     }
 }

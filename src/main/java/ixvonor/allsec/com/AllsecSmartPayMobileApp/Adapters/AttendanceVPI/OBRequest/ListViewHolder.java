@@ -8,6 +8,7 @@ import android.widget.CheckBox;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row holder for OBRequest_ListAdapter. It has the same fields as ApproverViewHolder but no
@@ -22,17 +23,17 @@ public final class ListViewHolder extends RecyclerView.ViewHolder {
     public ListViewHolder(OBRequest_ListAdapter adapter, View v) {
         super(v);
         View childView = v.findViewById(R.id.mainLayout);
-        Z5.c_2.k(childView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(childView, "findViewById(...)");
         this.childLayout = (LinearLayout) childView;
         View rowView = v.findViewById(R.id.parentLayout);
-        Z5.c_2.k(rowView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(rowView, "findViewById(...)");
         this.check_boxll = (LinearLayout) rowView;
         View checkBoxView = v.findViewById(R.id.select);
-        Z5.c_2.k(checkBoxView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(checkBoxView, "findViewById(...)");
         this.select_checkbox = (CheckBox) checkBoxView;
         // Unlike ApproverViewHolder, only status "P" enables long-press select-all here. It passes
         // variant 6 where that holder passes 5.
-        if (Z5.c_2.e(adapter.getStatus(), "P")) {
+        if (Intrinsics.areEqual(adapter.getStatus(), "P")) {
             v.setOnLongClickListener(new SelectAllLongClickListener(adapter, 6));
         } else {
             v.setOnLongClickListener(null);

@@ -8,6 +8,7 @@ import android.widget.CheckBox;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row holder for the approver list. It looks up its child, header and checkbox views once, when it
@@ -27,19 +28,19 @@ public final class ApproverViewHolder extends RecyclerView.ViewHolder {
         super(view);
 
         View child_findView = view.findViewById(R.id.child_ll);
-        Z5.c_2.k(child_findView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(child_findView, "findViewById(...)");
         this.childLayout = (LinearLayout) child_findView;
 
         View header_findView = view.findViewById(R.id.header_ll);
-        Z5.c_2.k(header_findView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(header_findView, "findViewById(...)");
         this.headerLayout = (LinearLayout) header_findView;
 
         View check_findView = view.findViewById(R.id.chkBox);
-        Z5.c_2.k(check_findView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(check_findView, "findViewById(...)");
         this.checkBox = (CheckBox) check_findView;
 
         // Long-press selection is only offered for status codes "P" and "A".
-        if (!Z5.c_2.e(adapter.getStatusCode(), "P") && !Z5.c_2.e(adapter.getStatusCode(), "A")) {
+        if (!Intrinsics.areEqual(adapter.getStatusCode(), "P") && !Intrinsics.areEqual(adapter.getStatusCode(), "A")) {
             view.setOnLongClickListener(null);
         } else {
             // This holder passes 9 to SelectAllLongClickListener, while PlannedOTListViewHolder
@@ -53,7 +54,7 @@ public final class ApproverViewHolder extends RecyclerView.ViewHolder {
         if (childLayout != null) {
             return childLayout;
         }
-        Z5.c_2.n0("child_ll");
+        Intrinsics.throwUninitializedPropertyAccessException("child_ll");
         throw null;
     }
 

@@ -8,6 +8,7 @@ import android.widget.CheckBox;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PlannedOTListViewHolder extends RecyclerView.ViewHolder {
     public static final int INITIAL_FLAG = 0;
@@ -22,16 +23,16 @@ public final class PlannedOTListViewHolder extends RecyclerView.ViewHolder {
     public PlannedOTListViewHolder(PlannedOT_ListAdapter adapter, View itemView) {
         super(itemView);
         View findViewById = itemView.findViewById(R.id.child_ll);
-        Z5.c_2.k(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.childLayout = (LinearLayout) findViewById;
         View findViewById2 = itemView.findViewById(R.id.header_ll);
-        Z5.c_2.k(findViewById2, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.headerLayout = (LinearLayout) findViewById2;
         View findViewById3 = itemView.findViewById(R.id.chkBox);
-        Z5.c_2.k(findViewById3, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         this.checkBox = (CheckBox) findViewById3;
         // Long-press selection is only offered for status "P".
-        if (Z5.c_2.e(adapter.getStatus(), "P")) {
+        if (Intrinsics.areEqual(adapter.getStatus(), "P")) {
             itemView.setOnLongClickListener(new SelectAllLongClickListener(adapter, 10));
         } else {
             itemView.setOnLongClickListener(null);

@@ -8,6 +8,7 @@ import android.widget.CheckBox;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ApproverViewHolder extends RecyclerView.ViewHolder {
 
@@ -30,17 +31,17 @@ public final class ApproverViewHolder extends RecyclerView.ViewHolder {
     public ApproverViewHolder(PlannedOvertimeRequest_ApproverListAdapter adapter, View v) {
         super(v);
         View findViewById = v.findViewById(R.id.child_ll);
-        Z5.c_2.k(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.childLayout = (LinearLayout) findViewById;
         View findViewById2 = v.findViewById(R.id.detail_ll);
-        Z5.c_2.k(findViewById2, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.detailLayout = (LinearLayout) findViewById2;
         View findViewById3 = v.findViewById(R.id.select_cb);
-        Z5.c_2.k(findViewById3, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         this.selectCheckBox = (CheckBox) findViewById3;
         // The status code is read once per holder, so a later status change does not update the
         // long-click listener on existing holders.
-        if (!Z5.c_2.e(adapter.getStatusCode(), "P") && !Z5.c_2.e(adapter.getStatusCode(), "A")) {
+        if (!Intrinsics.areEqual(adapter.getStatusCode(), "P") && !Intrinsics.areEqual(adapter.getStatusCode(), "A")) {
             v.setOnLongClickListener(null);
         } else {
             v.setOnLongClickListener(new SelectAllLongClickListener(adapter, 11));

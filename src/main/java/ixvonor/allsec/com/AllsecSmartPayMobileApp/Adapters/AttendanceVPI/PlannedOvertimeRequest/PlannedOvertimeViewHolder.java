@@ -8,6 +8,7 @@ import android.widget.CheckBox;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PlannedOvertimeViewHolder extends RecyclerView.ViewHolder {
 
@@ -27,21 +28,21 @@ public final class PlannedOvertimeViewHolder extends RecyclerView.ViewHolder {
         super(v);
 
         View findViewById = v.findViewById(R.id.child_ll);
-        Z5.c_2.k(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.childLayout = (LinearLayout) findViewById;
 
         View findViewById2 = v.findViewById(R.id.detail_ll);
-        Z5.c_2.k(findViewById2, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.detailLayout = (LinearLayout) findViewById2;
 
         View findViewById3 = v.findViewById(R.id.select_cb);
-        Z5.c_2.k(findViewById3, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         this.selectCheckBox = (CheckBox) findViewById3;
 
 
         // The status is read once per holder, so existing holders keep their long-click listener
         // if it changes.
-        if (Z5.c_2.e(adapter.getStatus(), "P")) {
+        if (Intrinsics.areEqual(adapter.getStatus(), "P")) {
             v.setOnLongClickListener(new SelectAllLongClickListener(adapter, 12));
         } else {
             v.setOnLongClickListener(null);

@@ -6,6 +6,7 @@ import android.widget.CheckBox;
 import attendance.extendedhours.model.ExtendedHoursSubmitBatch;
 
 import com.google.android.material.textfield.TextInputEditText;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Yes/No handler for the billable prompt. Type 0 enables and fills the row at getBillableposition
@@ -33,8 +34,8 @@ public final class ApproveDialogClickListener implements DialogInterface.OnClick
                 // getBillableposition must be a valid index in clientNames, contactPersons and
                 // billableHours, and also in billableCheckboxes for the No path. Otherwise the
                 // lookup throws before the dialog is dismissed.
-                Z5.c_2.l(extendedHoursSubmitBatch, "$common_multiple_submit");
-                Z5.c_2.l(extendedHours_PendingApprover, "this$0");
+                Intrinsics.checkNotNullParameter(extendedHoursSubmitBatch, "$common_multiple_submit");
+                Intrinsics.checkNotNullParameter(extendedHours_PendingApprover, "this$0");
                 ((TextInputEditText) extendedHoursSubmitBatch.clientNames.get(extendedHours_PendingApprover.getBillableposition())).setEnabled(true);
                 ((TextInputEditText) extendedHoursSubmitBatch.contactPersons.get(extendedHours_PendingApprover.getBillableposition())).setEnabled(true);
                 ((TextInputEditText) extendedHoursSubmitBatch.clientNames.get(extendedHours_PendingApprover.getBillableposition())).setText(extendedHours_PendingApprover.getAdapter().getOTClientName());
@@ -43,8 +44,8 @@ public final class ApproveDialogClickListener implements DialogInterface.OnClick
                 dialogInterface.dismiss();
                 return;
             default:
-                Z5.c_2.l(extendedHoursSubmitBatch, "$common_multiple_submit");
-                Z5.c_2.l(extendedHours_PendingApprover, "this$0");
+                Intrinsics.checkNotNullParameter(extendedHoursSubmitBatch, "$common_multiple_submit");
+                Intrinsics.checkNotNullParameter(extendedHours_PendingApprover, "this$0");
                 ((CheckBox) extendedHoursSubmitBatch.billableCheckboxes.get(extendedHours_PendingApprover.getBillableposition())).setChecked(false);
                 ((TextInputEditText) extendedHoursSubmitBatch.clientNames.get(extendedHours_PendingApprover.getBillableposition())).setEnabled(false);
                 ((TextInputEditText) extendedHoursSubmitBatch.contactPersons.get(extendedHours_PendingApprover.getBillableposition())).setEnabled(false);

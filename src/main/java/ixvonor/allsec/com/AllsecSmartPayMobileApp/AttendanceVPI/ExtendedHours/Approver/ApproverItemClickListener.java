@@ -30,6 +30,7 @@ import overtime.models.PastDateDropDownModel;
 import java.util.ArrayList;
 
 import kotlin.collections.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One item-click listener shared by many chooser and employee-search screens. type picks the
@@ -71,18 +72,18 @@ public final class ApproverItemClickListener implements AdapterView.OnItemClickL
             // in the same order.
             case 4: {
                 OvertimeRequest_DropdownDbChooserActivity overtimeRequest_DropdownDbChooserActivity = (OvertimeRequest_DropdownDbChooserActivity) this.activity;
-                Z5.c_2.l(overtimeRequest_DropdownDbChooserActivity, "this$0");
+                Intrinsics.checkNotNullParameter(overtimeRequest_DropdownDbChooserActivity, "this$0");
                 ArrayAdapter arrayAdapter = overtimeRequest_DropdownDbChooserActivity.adapter;
-                Z5.c_2.i(arrayAdapter);
+                Intrinsics.checkNotNull(arrayAdapter);
                 String item = (String) arrayAdapter.getItem(position);
                 ArrayList itemTexts = overtimeRequest_DropdownDbChooserActivity.itemTexts;
-                Z5.c_2.i(itemTexts);
+                Intrinsics.checkNotNull(itemTexts);
                 int index = t_2.c(itemTexts, item);
                 ArrayList items = overtimeRequest_DropdownDbChooserActivity.items;
-                Z5.c_2.i(items);
+                Intrinsics.checkNotNull(items);
                 String displayText = ((OvertimeDropDownModel) items.get(index)).textField;
                 items = overtimeRequest_DropdownDbChooserActivity.items;
-                Z5.c_2.i(items);
+                Intrinsics.checkNotNull(items);
                 String value = ((OvertimeDropDownModel) items.get(index)).valueField;
                 // The "displaytext" and "value" keys are shared with whoever reads this result, so
                 // they must change together with that reader.
@@ -102,18 +103,18 @@ public final class ApproverItemClickListener implements AdapterView.OnItemClickL
             // PlannedOtDropDownModel.
             case 6: {
                 PlannedOT_DropdownDbChooserActivity plannedOT_DropdownDbChooserActivity = (PlannedOT_DropdownDbChooserActivity) this.activity;
-                Z5.c_2.l(plannedOT_DropdownDbChooserActivity, "this$0");
+                Intrinsics.checkNotNullParameter(plannedOT_DropdownDbChooserActivity, "this$0");
                 ArrayAdapter arrayAdapter = plannedOT_DropdownDbChooserActivity.getAdapter();
-                Z5.c_2.i(arrayAdapter);
+                Intrinsics.checkNotNull(arrayAdapter);
                 String item = (String) arrayAdapter.getItem(position);
                 ArrayList displayTexts = plannedOT_DropdownDbChooserActivity.displayTexts;
-                Z5.c_2.i(displayTexts);
+                Intrinsics.checkNotNull(displayTexts);
                 int index = t_2.c(displayTexts, item);
                 ArrayList items = plannedOT_DropdownDbChooserActivity.items;
-                Z5.c_2.i(items);
+                Intrinsics.checkNotNull(items);
                 String displayText = ((PlannedOtDropDownModel) items.get(index)).textField;
                 items = plannedOT_DropdownDbChooserActivity.items;
-                Z5.c_2.i(items);
+                Intrinsics.checkNotNull(items);
                 String value = ((PlannedOtDropDownModel) items.get(index)).valueField;
                 Intent intent = new Intent();
                 intent.putExtra("displaytext", displayText);
@@ -129,18 +130,18 @@ public final class ApproverItemClickListener implements AdapterView.OnItemClickL
             // entries, or the cast fails.
             case 8: {
                 PlannedOvertimeRequest_DropdownDbChooserActivity plannedOvertimeRequest_DropdownDbChooserActivity = (PlannedOvertimeRequest_DropdownDbChooserActivity) this.activity;
-                Z5.c_2.l(plannedOvertimeRequest_DropdownDbChooserActivity, "this$0");
+                Intrinsics.checkNotNullParameter(plannedOvertimeRequest_DropdownDbChooserActivity, "this$0");
                 ArrayAdapter arrayAdapter = plannedOvertimeRequest_DropdownDbChooserActivity.adapter;
-                Z5.c_2.i(arrayAdapter);
+                Intrinsics.checkNotNull(arrayAdapter);
                 String item = (String) arrayAdapter.getItem(position);
                 ArrayList itemTexts = plannedOvertimeRequest_DropdownDbChooserActivity.labels;
-                Z5.c_2.i(itemTexts);
+                Intrinsics.checkNotNull(itemTexts);
                 int index = t_2.c(itemTexts, item);
                 ArrayList items = plannedOvertimeRequest_DropdownDbChooserActivity.items;
-                Z5.c_2.i(items);
+                Intrinsics.checkNotNull(items);
                 String displayText = ((OvertimeDropDownModel) items.get(index)).textField;
                 items = plannedOvertimeRequest_DropdownDbChooserActivity.items;
-                Z5.c_2.i(items);
+                Intrinsics.checkNotNull(items);
                 String value = ((OvertimeDropDownModel) items.get(index)).valueField;
                 Intent intent = new Intent();
                 intent.putExtra("displaytext", displayText);
@@ -157,24 +158,24 @@ public final class ApproverItemClickListener implements AdapterView.OnItemClickL
             // name, which do not depend on the click.
             case 10: {
                 ConfirmationDropDownDBChooserActivity confirmationDropDownDBChooserActivity = (ConfirmationDropDownDBChooserActivity) this.activity;
-                Z5.c_2.l(confirmationDropDownDBChooserActivity, "this$0");
+                Intrinsics.checkNotNullParameter(confirmationDropDownDBChooserActivity, "this$0");
                 ArrayAdapter arrayAdapter = confirmationDropDownDBChooserActivity.getAdapter();
-                Z5.c_2.i(arrayAdapter);
+                Intrinsics.checkNotNull(arrayAdapter);
                 String item = (String) arrayAdapter.getItem(position);
                 ArrayList displayNames = confirmationDropDownDBChooserActivity.getDisplayNames();
-                Z5.c_2.i(displayNames);
+                Intrinsics.checkNotNull(displayNames);
                 int index = t_2.c(displayNames, item);
                 ArrayList allItems = confirmationDropDownDBChooserActivity.getAllItems();
-                Z5.c_2.i(allItems);
+                Intrinsics.checkNotNull(allItems);
                 String displayText = ((ContactRow) allItems.get(index)).displayText;
                 allItems = confirmationDropDownDBChooserActivity.getAllItems();
-                Z5.c_2.i(allItems);
+                Intrinsics.checkNotNull(allItems);
                 String value = ((ContactRow) allItems.get(index)).value;
                 allItems = confirmationDropDownDBChooserActivity.getAllItems();
-                Z5.c_2.i(allItems);
+                Intrinsics.checkNotNull(allItems);
                 String relationship = ((ContactRow) allItems.get(index)).relationship;
                 allItems = confirmationDropDownDBChooserActivity.getAllItems();
-                Z5.c_2.i(allItems);
+                Intrinsics.checkNotNull(allItems);
                 String dob = ((ContactRow) allItems.get(index)).dob;
                 Intent intent = new Intent();
                 intent.putExtra("label_text", confirmationDropDownDBChooserActivity.getLabelText());
@@ -201,18 +202,18 @@ public final class ApproverItemClickListener implements AdapterView.OnItemClickL
             // Same flow as type 4, with the entries read as OvertimeDropDownModel.
             case 14: {
                 OT_FutureDate_DropdownDbChooserActivity oT_FutureDate_DropdownDbChooserActivity = (OT_FutureDate_DropdownDbChooserActivity) this.activity;
-                Z5.c_2.l(oT_FutureDate_DropdownDbChooserActivity, "this$0");
+                Intrinsics.checkNotNullParameter(oT_FutureDate_DropdownDbChooserActivity, "this$0");
                 ArrayAdapter arrayAdapter = oT_FutureDate_DropdownDbChooserActivity.adapter;
-                Z5.c_2.i(arrayAdapter);
+                Intrinsics.checkNotNull(arrayAdapter);
                 String item = (String) arrayAdapter.getItem(position);
                 ArrayList itemTexts = oT_FutureDate_DropdownDbChooserActivity.itemTexts;
-                Z5.c_2.i(itemTexts);
+                Intrinsics.checkNotNull(itemTexts);
                 int index = t_2.c(itemTexts, item);
                 ArrayList items = oT_FutureDate_DropdownDbChooserActivity.items;
-                Z5.c_2.i(items);
+                Intrinsics.checkNotNull(items);
                 String displayText = ((OvertimeDropDownModel) items.get(index)).textField;
                 items = oT_FutureDate_DropdownDbChooserActivity.items;
-                Z5.c_2.i(items);
+                Intrinsics.checkNotNull(items);
                 String value = ((OvertimeDropDownModel) items.get(index)).valueField;
                 Intent intent = new Intent();
                 intent.putExtra("displaytext", displayText);
@@ -228,18 +229,18 @@ public final class ApproverItemClickListener implements AdapterView.OnItemClickL
             // cast here instead of being ignored.
             default: {
                 OT_PastDate_DropdownDbChooserActivity oT_PastDate_DropdownDbChooserActivity = (OT_PastDate_DropdownDbChooserActivity) this.activity;
-                Z5.c_2.l(oT_PastDate_DropdownDbChooserActivity, "this$0");
+                Intrinsics.checkNotNullParameter(oT_PastDate_DropdownDbChooserActivity, "this$0");
                 ArrayAdapter arrayAdapter = oT_PastDate_DropdownDbChooserActivity.adapter;
-                Z5.c_2.i(arrayAdapter);
+                Intrinsics.checkNotNull(arrayAdapter);
                 String item = (String) arrayAdapter.getItem(position);
                 ArrayList displayTexts = oT_PastDate_DropdownDbChooserActivity.displayTexts;
-                Z5.c_2.i(displayTexts);
+                Intrinsics.checkNotNull(displayTexts);
                 int index = t_2.c(displayTexts, item);
                 ArrayList items = oT_PastDate_DropdownDbChooserActivity.items;
-                Z5.c_2.i(items);
+                Intrinsics.checkNotNull(items);
                 String displayText = ((PastDateDropDownModel) items.get(index)).textField;
                 items = oT_PastDate_DropdownDbChooserActivity.items;
-                Z5.c_2.i(items);
+                Intrinsics.checkNotNull(items);
                 String value = ((PastDateDropDownModel) items.get(index)).valueField;
                 Intent intent = new Intent();
                 intent.putExtra("displaytext", displayText);

@@ -19,6 +19,7 @@ import kotlin.Unit;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Response callback for the pending-approver screen. type selects which reply is parsed: 0 date
@@ -81,21 +82,21 @@ public final class ApproverJsonCallback extends kotlin.jvm.internal.Lambda imple
                     // are optional, and when absent or empty the current format stays as it was.
                     // The pending list is requested either way.
                     JSONObject requestDetails = response.getJSONObject("RequestDetails");
-                    Z5.c_2.k(requestDetails, "getJSONObject(...)");
+                    Intrinsics.checkNotNullExpressionValue(requestDetails, "getJSONObject(...)");
                     if (requestDetails.has("DateFormate")) {
                         JSONObject dateFormate = requestDetails.getJSONObject("DateFormate");
                         if (dateFormate.has("Table")) {
                             JSONArray table = dateFormate.getJSONArray("Table");
                             if (table.length() > 0) {
                                 String dateFormat = table.getJSONObject(0).getString("DateFormat");
-                                Z5.c_2.k(dateFormat, "getString(...)");
+                                Intrinsics.checkNotNullExpressionValue(dateFormat, "getString(...)");
                                 ((ExtendedHours_PendingApprover) obj).setDate_format(dateFormat);
                                 String upperCase = ((ExtendedHours_PendingApprover) obj).getDate_format().toUpperCase();
-                                Z5.c_2.k(upperCase, "toUpperCase(...)");
+                                Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
                                 ((ExtendedHours_PendingApprover) obj).setDate_format_uppercase(upperCase);
                                 // An empty value or the literal text "null" falls back to
                                 // dd/MM/yyyy with a US-locale formatter.
-                                if (Z5.c_2.e(((ExtendedHours_PendingApprover) obj).getDate_format(), "") || Z5.c_2.e(((ExtendedHours_PendingApprover) obj).getDate_format(), "null")) {
+                                if (Intrinsics.areEqual(((ExtendedHours_PendingApprover) obj).getDate_format(), "") || Intrinsics.areEqual(((ExtendedHours_PendingApprover) obj).getDate_format(), "null")) {
                                     ((ExtendedHours_PendingApprover) obj).setDate_format("dd/MM/yyyy");
                                     ((ExtendedHours_PendingApprover) obj).setDate_format_uppercase(((ExtendedHours_PendingApprover) obj).getDate_format().toUpperCase());
                                     ((ExtendedHours_PendingApprover) obj).setDateFormatter(new SimpleDateFormat(((ExtendedHours_PendingApprover) obj).getDate_format(), Locale.US));
@@ -117,7 +118,7 @@ public final class ApproverJsonCallback extends kotlin.jvm.internal.Lambda imple
                             // An empty Column1 reloads the pending list. Any other text is shown
                             // as HTML in a dialog that can only be closed with Ok. A missing or
                             // empty Table does nothing.
-                            if (Z5.c_2.e(message, "")) {
+                            if (Intrinsics.areEqual(message, "")) {
                                 ((ExtendedHours_PendingApprover) obj).overTimeRequest_PendingforApprovval();
                             } else {
                                 AlertDialog.Builder builder = new AlertDialog.Builder(((ExtendedHours_PendingApprover) obj).requireContext());
@@ -141,10 +142,10 @@ public final class ApproverJsonCallback extends kotlin.jvm.internal.Lambda imple
                     JSONArray validationInfo = response.getJSONArray("ValidationInfo");
                     if (validationInfo.length() > 0) {
                         JSONObject row = validationInfo.getJSONObject(0);
-                        Z5.c_2.k(row, "getJSONObject(...)");
+                        Intrinsics.checkNotNullExpressionValue(row, "getJSONObject(...)");
                         String message = row.has("MSG") ? row.getString("MSG") : "";
-                        Z5.c_2.k(message, "getString(...)");
-                        if (Z5.c_2.e(message, "")) {
+                        Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
+                        if (Intrinsics.areEqual(message, "")) {
                             Toast.makeText(((ExtendedHours_PendingApprover) obj).getContext(), "Approve/Reject was Successful", 1).show();
                             Intent intent = new Intent(((ExtendedHours_PendingApprover) obj).getContext(), (Class<?>) Menu_Container_Activity.class);
                             // Both success paths, this one and type 4, open
@@ -201,18 +202,18 @@ public final class ApproverJsonCallback extends kotlin.jvm.internal.Lambda imple
                         // MSG overrides result when both are present. A row with neither counts as
                         // success.
                         String message = row.has("result") ? row.getString("result") : "";
-                        Z5.c_2.k(message, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                         if (row.has("MSG")) {
                             message = row.getString("MSG");
-                            Z5.c_2.k(message, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                         }
-                        if (Z5.c_2.e(message, "")) {
+                        if (Intrinsics.areEqual(message, "")) {
                             String action = "";
                             // Only "A" and "R" name the action. Any other status shows just " was
                             // Successful".
-                            if (Z5.c_2.e(((ExtendedHours_PendingApprover) obj).getApproverstatus(), "A")) {
+                            if (Intrinsics.areEqual(((ExtendedHours_PendingApprover) obj).getApproverstatus(), "A")) {
                                 action = "Approve";
-                            } else if (Z5.c_2.e(((ExtendedHours_PendingApprover) obj).getApproverstatus(), "R")) {
+                            } else if (Intrinsics.areEqual(((ExtendedHours_PendingApprover) obj).getApproverstatus(), "R")) {
                                 action = "Reject";
                             }
                             Toast.makeText(((ExtendedHours_PendingApprover) obj).getContext(), action.concat(" was Successful"), 1).show();
@@ -240,7 +241,7 @@ public final class ApproverJsonCallback extends kotlin.jvm.internal.Lambda imple
                             JSONObject row = table.getJSONObject(0);
                             if (row.has("RESULT")) {
                                 String string = row.getString("RESULT");
-                                Z5.c_2.k(string, "getString(...)");
+                                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                                 result = string;
                             }
                         }

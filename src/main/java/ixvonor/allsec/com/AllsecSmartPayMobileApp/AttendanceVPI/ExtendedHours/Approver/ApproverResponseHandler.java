@@ -11,6 +11,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import selectedValues.ResponseListener2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Routes a server reply into one of the approver view model's sources. The type chosen at
@@ -65,7 +66,7 @@ public final class ApproverResponseHandler implements ResponseListener2 {
         ApproverViewModel approverViewModel = this.viewModel;
         switch (i) {
             case 0: {
-                Z5.c_2.i(response);
+                Intrinsics.checkNotNull(response);
                 JSONObject authResponse = response.getJSONObject("AuthenticationResponse");
                 String responseCode = authResponse.getString("ResponseCode");
                 String responseMessage = authResponse.getString("ResponseMessage");
@@ -80,7 +81,7 @@ public final class ApproverResponseHandler implements ResponseListener2 {
                 return;
             }
             case 1: {
-                Z5.c_2.l(response, "response");
+                Intrinsics.checkNotNullParameter(response, "response");
                 JSONObject authResponse = response.getJSONObject("AuthenticationResponse");
                 String responseCode = authResponse.getString("ResponseCode");
                 String responseMessage = authResponse.getString("ResponseMessage");
@@ -88,7 +89,7 @@ public final class ApproverResponseHandler implements ResponseListener2 {
                 // Types 1 to 3 and the default post only RequestDetails, so a 200 reply without
                 // that object throws and posts nothing. postValue may be called off the main
                 // thread, and observers see only the latest of several quick posts.
-                if (Z5.c_2.e(responseCode, "200")) {
+                if (Intrinsics.areEqual(responseCode, "200")) {
                     ((MutableLiveData) approverViewModel.detailsSource.getValue()).postValue(response.getJSONObject("RequestDetails"));
                 } else if (m_2.A(context, responseMessage, 1, redirectScreen, "Login")) {
                     m_2.w(context);
@@ -96,12 +97,12 @@ public final class ApproverResponseHandler implements ResponseListener2 {
                 return;
             }
             case 2: {
-                Z5.c_2.l(response, "response");
+                Intrinsics.checkNotNullParameter(response, "response");
                 JSONObject authResponse = response.getJSONObject("AuthenticationResponse");
                 String responseCode = authResponse.getString("ResponseCode");
                 String responseMessage = authResponse.getString("ResponseMessage");
                 String redirectScreen = authResponse.getString("RedirectScreen");
-                if (Z5.c_2.e(responseCode, "200")) {
+                if (Intrinsics.areEqual(responseCode, "200")) {
                     ((MutableLiveData) approverViewModel.approvedSource.getValue()).postValue(response.getJSONObject("RequestDetails"));
                 } else if (m_2.A(context, responseMessage, 1, redirectScreen, "Login")) {
                     m_2.w(context);
@@ -109,12 +110,12 @@ public final class ApproverResponseHandler implements ResponseListener2 {
                 return;
             }
             case 3: {
-                Z5.c_2.l(response, "response");
+                Intrinsics.checkNotNullParameter(response, "response");
                 JSONObject authResponse = response.getJSONObject("AuthenticationResponse");
                 String responseCode = authResponse.getString("ResponseCode");
                 String responseMessage = authResponse.getString("ResponseMessage");
                 String redirectScreen = authResponse.getString("RedirectScreen");
-                if (Z5.c_2.e(responseCode, "200")) {
+                if (Intrinsics.areEqual(responseCode, "200")) {
                     ((MutableLiveData) approverViewModel.rejectedSource.getValue()).postValue(response.getJSONObject("RequestDetails"));
                 } else if (m_2.A(context, responseMessage, 1, redirectScreen, "Login")) {
                     m_2.w(context);
@@ -122,12 +123,12 @@ public final class ApproverResponseHandler implements ResponseListener2 {
                 return;
             }
             default: {
-                Z5.c_2.l(response, "response");
+                Intrinsics.checkNotNullParameter(response, "response");
                 JSONObject authResponse = response.getJSONObject("AuthenticationResponse");
                 String responseCode = authResponse.getString("ResponseCode");
                 String responseMessage = authResponse.getString("ResponseMessage");
                 String redirectScreen = authResponse.getString("RedirectScreen");
-                if (Z5.c_2.e(responseCode, "200")) {
+                if (Intrinsics.areEqual(responseCode, "200")) {
                     ((MutableLiveData) approverViewModel.summarySource.getValue()).postValue(response.getJSONObject("RequestDetails"));
                 } else if (m_2.A(context, responseMessage, 1, redirectScreen, "Login")) {
                     m_2.w(context);

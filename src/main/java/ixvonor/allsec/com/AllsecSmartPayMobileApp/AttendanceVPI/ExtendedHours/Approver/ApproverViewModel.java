@@ -16,6 +16,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
+import kotlin.LazyKt;
 
 /**
  * Holds the approver screen's filter values, request array and counters. Each source is paired
@@ -38,34 +39,34 @@ public final class ApproverViewModel extends ViewModel {
     public String filterValue8 = "";
     public String filterValue9 = "";
     public final Lazy infoSource;
-    public final Lazy authResultSource = Z5.c_2.M(ExtendedHoursLiveDataFactory.employeeFactory);
+    public final Lazy authResultSource = LazyKt.lazy(ExtendedHoursLiveDataFactory.employeeFactory);
     /**
      * Each live data resolver reads its source through getValue, so both lazies yield the same
      * MutableLiveData instance.
      */
-    public final Lazy authResultLiveData = Z5.c_2.M(new ApproverLiveDataResolver(this, 3));
-    public final Lazy pendingSource = Z5.c_2.M(ExtendedHoursLiveDataFactory.dateFactory);
-    public final Lazy pendingLiveData = Z5.c_2.M(new ApproverLiveDataResolver(this, 2));
-    public final Lazy approvedSource = Z5.c_2.M(ExtendedHoursLiveDataFactory.statusFactory);
-    public final Lazy approvedLiveData = Z5.c_2.M(new ApproverLiveDataResolver(this, 1));
-    public final Lazy summarySource = Z5.c_2.M(ExtendedHoursLiveDataFactory.summaryFactory);
+    public final Lazy authResultLiveData = LazyKt.lazy(new ApproverLiveDataResolver(this, 3));
+    public final Lazy pendingSource = LazyKt.lazy(ExtendedHoursLiveDataFactory.dateFactory);
+    public final Lazy pendingLiveData = LazyKt.lazy(new ApproverLiveDataResolver(this, 2));
+    public final Lazy approvedSource = LazyKt.lazy(ExtendedHoursLiveDataFactory.statusFactory);
+    public final Lazy approvedLiveData = LazyKt.lazy(new ApproverLiveDataResolver(this, 1));
+    public final Lazy summarySource = LazyKt.lazy(ExtendedHoursLiveDataFactory.summaryFactory);
     /**
      * Type 7 reaches the resolver's default branch, which returns summarySource.
      */
-    public final Lazy summaryLiveData = Z5.c_2.M(new ApproverLiveDataResolver(this, 7));
-    public final Lazy rejectedSource = Z5.c_2.M(ExtendedHoursLiveDataFactory.reasonFactory);
-    public final Lazy rejectedLiveData = Z5.c_2.M(new ApproverLiveDataResolver(this, 5));
-    public final Lazy historySource = Z5.c_2.M(ExtendedHoursLiveDataFactory.levelFactory);
-    public final Lazy detailsSource = Z5.c_2.M(ExtendedHoursLiveDataFactory.historyFactory);
-    public final Lazy detailsLiveData = Z5.c_2.M(new ApproverLiveDataResolver(this, 4));
+    public final Lazy summaryLiveData = LazyKt.lazy(new ApproverLiveDataResolver(this, 7));
+    public final Lazy rejectedSource = LazyKt.lazy(ExtendedHoursLiveDataFactory.reasonFactory);
+    public final Lazy rejectedLiveData = LazyKt.lazy(new ApproverLiveDataResolver(this, 5));
+    public final Lazy historySource = LazyKt.lazy(ExtendedHoursLiveDataFactory.levelFactory);
+    public final Lazy detailsSource = LazyKt.lazy(ExtendedHoursLiveDataFactory.historyFactory);
+    public final Lazy detailsLiveData = LazyKt.lazy(new ApproverLiveDataResolver(this, 4));
     public final Lazy infoLiveData;
 
     public ApproverViewModel() {
-        Z5.c_2.M(new ApproverLiveDataResolver(this, 6));
+        LazyKt.lazy(new ApproverLiveDataResolver(this, 6));
         // Field initializers run before this body. infoSource is assigned here, before
         // infoLiveData, and is read only when that value is first requested.
-        this.infoSource = Z5.c_2.M(ExtendedHoursLiveDataFactory.tabFactory);
-        this.infoLiveData = Z5.c_2.M(new ApproverLiveDataResolver(this, 0));
+        this.infoSource = LazyKt.lazy(ExtendedHoursLiveDataFactory.tabFactory);
+        this.infoLiveData = LazyKt.lazy(new ApproverLiveDataResolver(this, 0));
     }
 
     /**

@@ -9,6 +9,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import selectedValues.ResponseListener2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The index picks which owner result gets a successful response. The map is the same as
@@ -64,7 +65,7 @@ public final class AuthResponseCallback implements ResponseListener2 {
         switch (this.index)
         {
             case 0: {
-                Z5.c_2.l(response, "response");
+                Intrinsics.checkNotNullParameter(response, "response");
                 // ResponseCode, ResponseMessage and RedirectScreen are all required even on
                 // success. A missing key throws JSONException out of onResponse before anything is
                 // posted.
@@ -74,7 +75,7 @@ public final class AuthResponseCallback implements ResponseListener2 {
                 final String string3 = jsonObject.getString("RedirectScreen");
                 // The code is a string compared with "200", and the whole response is posted, not
                 // just RequestDetails. Any other code posts nothing.
-                if (Z5.c_2.e(string, "200")) {
+                if (Intrinsics.areEqual(string, "200")) {
                     ((MutableLiveData)owner.deleteSource.getValue()).postValue(response);
                 }
                 else if (com.google.android.material.datepicker.m_2.A(context, string2, 1, string3, "Login")) {
@@ -84,12 +85,12 @@ public final class AuthResponseCallback implements ResponseListener2 {
             }
             // Same checks as index 0; success posts to cancelResult.
             case 1: {
-                Z5.c_2.l(response, "response");
+                Intrinsics.checkNotNullParameter(response, "response");
                 final JSONObject jsonObject2 = response.getJSONObject("AuthenticationResponse");
                 final String string4 = jsonObject2.getString("ResponseCode");
                 final String string5 = jsonObject2.getString("ResponseMessage");
                 final String string6 = jsonObject2.getString("RedirectScreen");
-                if (Z5.c_2.e(string4, "200")) {
+                if (Intrinsics.areEqual(string4, "200")) {
                     ((MutableLiveData)owner.cancelResult.getValue()).postValue(response);
                 }
                 else if (com.google.android.material.datepicker.m_2.A(context, string5, 1, string6, "Login")) {
@@ -99,12 +100,12 @@ public final class AuthResponseCallback implements ResponseListener2 {
             }
             // Same checks as index 0; success posts to tableResult.
             case 2: {
-                Z5.c_2.l(response, "response");
+                Intrinsics.checkNotNullParameter(response, "response");
                 final JSONObject jsonObject3 = response.getJSONObject("AuthenticationResponse");
                 final String string7 = jsonObject3.getString("ResponseCode");
                 final String string8 = jsonObject3.getString("ResponseMessage");
                 final String string9 = jsonObject3.getString("RedirectScreen");
-                if (Z5.c_2.e(string7, "200")) {
+                if (Intrinsics.areEqual(string7, "200")) {
                     ((MutableLiveData)owner.tableResult.getValue()).postValue(response);
                 }
                 else if (com.google.android.material.datepicker.m_2.A(context, string8, 1, string9, "Login")) {
@@ -114,12 +115,12 @@ public final class AuthResponseCallback implements ResponseListener2 {
             }
             // Same checks as index 0; success posts to deleteResult.
             case 3: {
-                Z5.c_2.l(response, "response");
+                Intrinsics.checkNotNullParameter(response, "response");
                 final JSONObject jsonObject4 = response.getJSONObject("AuthenticationResponse");
                 final String string10 = jsonObject4.getString("ResponseCode");
                 final String string11 = jsonObject4.getString("ResponseMessage");
                 final String string12 = jsonObject4.getString("RedirectScreen");
-                if (Z5.c_2.e(string10, "200")) {
+                if (Intrinsics.areEqual(string10, "200")) {
                     ((MutableLiveData)owner.deleteResult.getValue()).postValue(response);
                 }
                 else if (com.google.android.material.datepicker.m_2.A(context, string11, 1, string12, "Login")) {
@@ -129,12 +130,12 @@ public final class AuthResponseCallback implements ResponseListener2 {
             }
             // Same checks as index 0; success posts to detailsResult.
             case 4: {
-                Z5.c_2.l(response, "response");
+                Intrinsics.checkNotNullParameter(response, "response");
                 final JSONObject jsonObject5 = response.getJSONObject("AuthenticationResponse");
                 final String string13 = jsonObject5.getString("ResponseCode");
                 final String string14 = jsonObject5.getString("ResponseMessage");
                 final String string15 = jsonObject5.getString("RedirectScreen");
-                if (Z5.c_2.e(string13, "200")) {
+                if (Intrinsics.areEqual(string13, "200")) {
                     ((MutableLiveData)owner.detailsResult.getValue()).postValue(response);
                 }
                 else if (com.google.android.material.datepicker.m_2.A(context, string14, 1, string15, "Login")) {
@@ -144,12 +145,12 @@ public final class AuthResponseCallback implements ResponseListener2 {
             }
             // Same checks as index 0; success posts to submitResult.
             default: {
-                Z5.c_2.l(response, "response");
+                Intrinsics.checkNotNullParameter(response, "response");
                 final JSONObject jsonObject6 = response.getJSONObject("AuthenticationResponse");
                 final String string16 = jsonObject6.getString("ResponseCode");
                 final String string17 = jsonObject6.getString("ResponseMessage");
                 final String string18 = jsonObject6.getString("RedirectScreen");
-                if (Z5.c_2.e(string16, "200")) {
+                if (Intrinsics.areEqual(string16, "200")) {
                     ((MutableLiveData)owner.submitResult.getValue()).postValue(response);
                 }
                 else if (com.google.android.material.datepicker.m_2.A(context, string17, 1, string18, "Login")) {

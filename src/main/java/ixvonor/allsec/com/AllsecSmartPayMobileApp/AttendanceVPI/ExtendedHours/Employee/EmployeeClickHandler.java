@@ -12,6 +12,7 @@ import android.widget.CompoundButton;
 
 import androidx.appcompat.app.n_2;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for ExtendedHours_SystemAutoGen. Type 0 opens the drawer screen, 1 leaves
@@ -32,17 +33,17 @@ public final class EmployeeClickHandler implements View.OnClickListener {
         switch (this.type) {
             case 0: {
                 int count = ExtendedHours_SystemAutoGen.initialCount;
-                Z5.c_2.l(extendedHours_SystemAutoGen, "this$0");
+                Intrinsics.checkNotNullParameter(extendedHours_SystemAutoGen, "this$0");
                 String designVersion = extendedHours_SystemAutoGen.designVersion;
                 Intent intent;
                 // A null designVersion throws. Any value other than "V1" or "V" returns without
                 // navigating.
                 if (designVersion == null) {
-                    Z5.c_2.n0("app_design_version");
+                    Intrinsics.throwUninitializedPropertyAccessException("app_design_version");
                     throw null;
-                } else if (Z5.c_2.e(designVersion, "V1")) {
+                } else if (Intrinsics.areEqual(designVersion, "V1")) {
                     intent = new Intent(extendedHours_SystemAutoGen.getApplicationContext(), SlidingDrawer_New_K.class);
-                } else if (Z5.c_2.e(extendedHours_SystemAutoGen.designVersion, "V")) {
+                } else if (Intrinsics.areEqual(extendedHours_SystemAutoGen.designVersion, "V")) {
                     intent = new Intent(extendedHours_SystemAutoGen.getApplicationContext(), SlidingDrawer.class);
                 } else {
                     return;
@@ -53,7 +54,7 @@ public final class EmployeeClickHandler implements View.OnClickListener {
             }
             case 1: {
                 int count = ExtendedHours_SystemAutoGen.initialCount;
-                Z5.c_2.l(extendedHours_SystemAutoGen, "this$0");
+                Intrinsics.checkNotNullParameter(extendedHours_SystemAutoGen, "this$0");
                 // Hides the select-all and button rows (8 is View.GONE), disables the row check
                 // boxes and clears checkAll. A null view throws after the earlier steps have
                 // already run.
@@ -64,7 +65,7 @@ public final class EmployeeClickHandler implements View.OnClickListener {
                     if (buttonView != null) {
                         buttonView.setVisibility(8);
                         ExtendedHours_AutoGen_ListAdapter extendedHours_AutoGen_ListAdapter = extendedHours_SystemAutoGen.listAdapter;
-                        Z5.c_2.i(extendedHours_AutoGen_ListAdapter);
+                        Intrinsics.checkNotNull(extendedHours_AutoGen_ListAdapter);
                         extendedHours_AutoGen_ListAdapter.disbaleCheckBox();
                         CompoundButton checkAllButton = extendedHours_SystemAutoGen.checkAll;
                         if (checkAllButton != null) {
@@ -74,18 +75,18 @@ public final class EmployeeClickHandler implements View.OnClickListener {
                             extendedHours_SystemAutoGen.getLs().setOnScrollListener(extendedHours_SystemAutoGen.scrollListener);
                             return;
                         }
-                        Z5.c_2.n0("checkall");
+                        Intrinsics.throwUninitializedPropertyAccessException("checkall");
                         throw null;
                     }
-                    Z5.c_2.n0("button_ll");
+                    Intrinsics.throwUninitializedPropertyAccessException("button_ll");
                     throw null;
                 }
-                Z5.c_2.n0("select_all_ll");
+                Intrinsics.throwUninitializedPropertyAccessException("select_all_ll");
                 throw null;
             }
             case 2: {
                 int count = ExtendedHours_SystemAutoGen.initialCount;
-                Z5.c_2.l(extendedHours_SystemAutoGen, "this$0");
+                Intrinsics.checkNotNullParameter(extendedHours_SystemAutoGen, "this$0");
                 Intent intent = new Intent(extendedHours_SystemAutoGen.getApplicationContext(), Menu_Container_Activity.class);
                 // The dialog handler uses the same page number 50 after a confirmed submit.
                 intent.putExtra("pageno", 50);
@@ -95,7 +96,7 @@ public final class EmployeeClickHandler implements View.OnClickListener {
             }
             case 3: {
                 int count = ExtendedHours_SystemAutoGen.initialCount;
-                Z5.c_2.l(extendedHours_SystemAutoGen, "this$0");
+                Intrinsics.checkNotNullParameter(extendedHours_SystemAutoGen, "this$0");
                 // Type 3 and the default build the same prompt. Only the Ok handler type (1 or 2)
                 // and the cancel listener type (27 or 28) differ.
                 n_2 alertDialogBuilder = new n_2(extendedHours_SystemAutoGen);
@@ -111,7 +112,7 @@ public final class EmployeeClickHandler implements View.OnClickListener {
             }
             default: {
                 int count = ExtendedHours_SystemAutoGen.initialCount;
-                Z5.c_2.l(extendedHours_SystemAutoGen, "this$0");
+                Intrinsics.checkNotNullParameter(extendedHours_SystemAutoGen, "this$0");
                 n_2 alertDialogBuilder2 = new n_2(extendedHours_SystemAutoGen);
                 alertDialogBuilder2.a.k = true;
                 alertDialogBuilder2.a.f = "Do you want to submit ?";

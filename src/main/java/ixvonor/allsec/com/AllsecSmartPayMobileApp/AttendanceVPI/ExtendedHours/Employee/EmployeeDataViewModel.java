@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModel;
 import kotlin.Lazy;
 
 import org.json.JSONObject;
+import kotlin.LazyKt;
 
 public final class EmployeeDataViewModel extends ViewModel {
     public String companyId;
@@ -19,11 +20,11 @@ public final class EmployeeDataViewModel extends ViewModel {
     public String requestDate;
     public JSONObject requestPayload;
     public String sessionKey;
-    public final Lazy cachedSource = Z5.c_2.M(ExtendedHoursLiveDataFactory.liveDataFactory19);
-    public final Lazy cachedLiveData = Z5.c_2.M(new EmployeeLiveDataResolver(this, 4));
-    public final Lazy pendingSource = Z5.c_2.M(ExtendedHoursLiveDataFactory.liveDataFactory16);
-    public final Lazy pendingLiveData = Z5.c_2.M(new EmployeeLiveDataResolver(this, 1));
-    public final Lazy draftSource = Z5.c_2.M(ExtendedHoursLiveDataFactory.liveDataFactory15);
+    public final Lazy cachedSource = LazyKt.lazy(ExtendedHoursLiveDataFactory.liveDataFactory19);
+    public final Lazy cachedLiveData = LazyKt.lazy(new EmployeeLiveDataResolver(this, 4));
+    public final Lazy pendingSource = LazyKt.lazy(ExtendedHoursLiveDataFactory.liveDataFactory16);
+    public final Lazy pendingLiveData = LazyKt.lazy(new EmployeeLiveDataResolver(this, 1));
+    public final Lazy draftSource = LazyKt.lazy(ExtendedHoursLiveDataFactory.liveDataFactory15);
     public final Lazy statusSource;
     public final Lazy statusLiveData;
     public final Lazy summarySource;
@@ -34,13 +35,13 @@ public final class EmployeeDataViewModel extends ViewModel {
      * already exist. The rest are assigned here, each source before the live data that reads it.
      */
     public EmployeeDataViewModel() {
-        Z5.c_2.M(new EmployeeLiveDataResolver(this, 0));
-        this.statusSource = Z5.c_2.M(ExtendedHoursLiveDataFactory.liveDataFactory20);
-        this.statusLiveData = Z5.c_2.M(new EmployeeLiveDataResolver(this, 5));
-        this.summarySource = Z5.c_2.M(ExtendedHoursLiveDataFactory.liveDataFactory17);
-        Z5.c_2.M(new EmployeeLiveDataResolver(this, 2));
-        this.detailSource = Z5.c_2.M(ExtendedHoursLiveDataFactory.liveDataFactory18);
-        Z5.c_2.M(new EmployeeLiveDataResolver(this, 3));
+        LazyKt.lazy(new EmployeeLiveDataResolver(this, 0));
+        this.statusSource = LazyKt.lazy(ExtendedHoursLiveDataFactory.liveDataFactory20);
+        this.statusLiveData = LazyKt.lazy(new EmployeeLiveDataResolver(this, 5));
+        this.summarySource = LazyKt.lazy(ExtendedHoursLiveDataFactory.liveDataFactory17);
+        LazyKt.lazy(new EmployeeLiveDataResolver(this, 2));
+        this.detailSource = LazyKt.lazy(ExtendedHoursLiveDataFactory.liveDataFactory18);
+        LazyKt.lazy(new EmployeeLiveDataResolver(this, 3));
     }
 
     /** The session part of every request body. */

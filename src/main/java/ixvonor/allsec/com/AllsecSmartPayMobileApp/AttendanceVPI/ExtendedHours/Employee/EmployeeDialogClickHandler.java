@@ -10,6 +10,7 @@ import attendance.extendedhours.model.ExtendedHoursAutoGenBatch;
 
 import java.util.ArrayList;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog button handler for ExtendedHours_SystemAutoGen. Type 0 delegates, 1 and 2 submit the
@@ -34,9 +35,9 @@ public final class EmployeeDialogClickHandler implements DialogInterface.OnClick
                 return;
             case 1: {
                 int count = ExtendedHours_SystemAutoGen.initialCount;
-                Z5.c_2.l(extendedHours_SystemAutoGen, "this$0");
+                Intrinsics.checkNotNullParameter(extendedHours_SystemAutoGen, "this$0");
                 ExtendedHours_AutoGen_ListAdapter extendedHours_AutoGen_ListAdapter = extendedHours_SystemAutoGen.listAdapter;
-                Z5.c_2.i(extendedHours_AutoGen_ListAdapter);
+                Intrinsics.checkNotNull(extendedHours_AutoGen_ListAdapter);
                 // Takes the adapter's batch before resetting state, so approveOrReject starts at
                 // batch 0 with selectedRows emptied.
                 extendedHours_SystemAutoGen.batch = extendedHours_AutoGen_ListAdapter.get_Approve_Or_Reject_Data();
@@ -45,40 +46,40 @@ public final class EmployeeDialogClickHandler implements DialogInterface.OnClick
                 // navigate away.
                 extendedHours_SystemAutoGen.actionConfirmed = Boolean.TRUE;
                 ArrayList arrayList = extendedHours_SystemAutoGen.actionItems;
-                Z5.c_2.i(arrayList);
+                Intrinsics.checkNotNull(arrayList);
                 arrayList.clear();
                 ExtendedHoursAutoGenBatch extendedHoursAutoGenBatch = extendedHours_SystemAutoGen.batch;
-                Z5.c_2.i(extendedHoursAutoGenBatch);
+                Intrinsics.checkNotNull(extendedHoursAutoGenBatch);
                 extendedHours_SystemAutoGen.validateSelection(extendedHoursAutoGenBatch, "1");
                 dialogInterface.dismiss();
                 return;
             }
             case 2: {
                 int count = ExtendedHours_SystemAutoGen.initialCount;
-                Z5.c_2.l(extendedHours_SystemAutoGen, "this$0");
+                Intrinsics.checkNotNullParameter(extendedHours_SystemAutoGen, "this$0");
                 ExtendedHours_AutoGen_ListAdapter extendedHours_AutoGen_ListAdapter2 = extendedHours_SystemAutoGen.listAdapter;
-                Z5.c_2.i(extendedHours_AutoGen_ListAdapter2);
+                Intrinsics.checkNotNull(extendedHours_AutoGen_ListAdapter2);
                 extendedHours_SystemAutoGen.batch = extendedHours_AutoGen_ListAdapter2.get_Approve_Or_Reject_Data();
                 // Same as type 1 but with flag "0", and actionConfirmed is left as it was.
                 extendedHours_SystemAutoGen.processIndex = 0;
                 ArrayList arrayList2 = extendedHours_SystemAutoGen.actionItems;
-                Z5.c_2.i(arrayList2);
+                Intrinsics.checkNotNull(arrayList2);
                 arrayList2.clear();
                 ExtendedHoursAutoGenBatch extendedHoursAutoGenBatch2 = extendedHours_SystemAutoGen.batch;
-                Z5.c_2.i(extendedHoursAutoGenBatch2);
+                Intrinsics.checkNotNull(extendedHoursAutoGenBatch2);
                 extendedHours_SystemAutoGen.validateSelection(extendedHoursAutoGenBatch2, "0");
                 dialogInterface.dismiss();
                 return;
             }
             default: {
                 int count = ExtendedHours_SystemAutoGen.initialCount;
-                Z5.c_2.l(extendedHours_SystemAutoGen, "this$0");
+                Intrinsics.checkNotNullParameter(extendedHours_SystemAutoGen, "this$0");
                 dialogInterface.dismiss();
                 // Navigation happens only when approvalStatus equals "1" and actionConfirmed is
                 // TRUE. A null actionConfirmed at this point throws.
-                if (Z5.c_2.e(extendedHours_SystemAutoGen.approvalStatus, "1")) {
+                if (Intrinsics.areEqual(extendedHours_SystemAutoGen.approvalStatus, "1")) {
                     Boolean bool = extendedHours_SystemAutoGen.actionConfirmed;
-                    Z5.c_2.i(bool);
+                    Intrinsics.checkNotNull(bool);
                     if (bool.booleanValue()) {
                         Intent intent = new Intent(extendedHours_SystemAutoGen.getApplicationContext(), Menu_Container_Activity.class);
                         intent.putExtra("pageno", 50);

@@ -18,6 +18,8 @@ import kotlin.Lazy;
 import org.json.JSONException;
 import org.json.JSONObject;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
 
 /**
  * Builds and sends a new extended-hours request. companyId, employeeId, sessionKey and
@@ -29,11 +31,11 @@ public final class EmployeeRequestViewModel extends ViewModel {
     public String extraText;
     public String extraValue;
     public ExtendedHours_NewRequest hostActivity;
-    public final Lazy requestStateSource = Z5.c_2.M(ExtendedHoursLiveDataFactory.liveDataFactory13);
-    public final Lazy requestStateLiveData = Z5.c_2.M(new NewRequestStoreProvider(this, 4));
-    public final Lazy submitSource = Z5.c_2.M(ExtendedHoursLiveDataFactory.liveDataFactory10);
-    public final Lazy submitLiveData = Z5.c_2.M(new NewRequestStoreProvider(this, 1));
-    public final Lazy detailsSource = Z5.c_2.M(ExtendedHoursLiveDataFactory.liveDataFactory9);
+    public final Lazy requestStateSource = LazyKt.lazy(ExtendedHoursLiveDataFactory.liveDataFactory13);
+    public final Lazy requestStateLiveData = LazyKt.lazy(new NewRequestStoreProvider(this, 4));
+    public final Lazy submitSource = LazyKt.lazy(ExtendedHoursLiveDataFactory.liveDataFactory10);
+    public final Lazy submitLiveData = LazyKt.lazy(new NewRequestStoreProvider(this, 1));
+    public final Lazy detailsSource = LazyKt.lazy(ExtendedHoursLiveDataFactory.liveDataFactory9);
     public final Lazy errorSource;
     public final Lazy errorLiveData;
     public final Lazy progressSource;
@@ -110,13 +112,13 @@ public final class EmployeeRequestViewModel extends ViewModel {
     }
 
     public EmployeeRequestViewModel() {
-        Z5.c_2.M(new NewRequestStoreProvider(this, 0));
-        this.errorSource = Z5.c_2.M(ExtendedHoursLiveDataFactory.liveDataFactory14);
-        this.errorLiveData = Z5.c_2.M(new NewRequestStoreProvider(this, 5));
-        this.progressSource = Z5.c_2.M(ExtendedHoursLiveDataFactory.liveDataFactory11);
-        this.progressLiveData = Z5.c_2.M(new NewRequestStoreProvider(this, 2));
-        this.resultSource = Z5.c_2.M(ExtendedHoursLiveDataFactory.liveDataFactory12);
-        Z5.c_2.M(new NewRequestStoreProvider(this, 3));
+        LazyKt.lazy(new NewRequestStoreProvider(this, 0));
+        this.errorSource = LazyKt.lazy(ExtendedHoursLiveDataFactory.liveDataFactory14);
+        this.errorLiveData = LazyKt.lazy(new NewRequestStoreProvider(this, 5));
+        this.progressSource = LazyKt.lazy(ExtendedHoursLiveDataFactory.liveDataFactory11);
+        this.progressLiveData = LazyKt.lazy(new NewRequestStoreProvider(this, 2));
+        this.resultSource = LazyKt.lazy(ExtendedHoursLiveDataFactory.liveDataFactory12);
+        LazyKt.lazy(new NewRequestStoreProvider(this, 3));
     }
 
     /**
@@ -124,16 +126,16 @@ public final class EmployeeRequestViewModel extends ViewModel {
      * sending stops early.
      */
     public final void loadShiftDetails(String date, String reqId) {
-        Z5.c_2.l(reqId, "reqId");
+        Intrinsics.checkNotNullParameter(reqId, "reqId");
         this.reqId = reqId;
         this.requestDate = date;
         ExtendedHours_NewRequest extendedHours_NewRequest = this.hostActivity;
-        Z5.c_2.i(extendedHours_NewRequest);
+        Intrinsics.checkNotNull(extendedHours_NewRequest);
         // hostActivity supplies both the resources and the ApiClient context, so it must still be
         // set when this runs.
         String url = AppConstants.baseUrl + AppConstants.requestPath;
         JSONObject requestBody = new JSONObject();
-        Z5.c_2.k(extendedHours_NewRequest.getResources().getString(R.string.empty_json), "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(extendedHours_NewRequest.getResources().getString(R.string.empty_json), "getString(...)");
         // Fields are checked in order: companyId, employeeId, sessionKey, date, requestId. The
         // first null ends the method with an exception the JSONException catch does not take, so
         // no request goes out.
@@ -158,23 +160,23 @@ public final class EmployeeRequestViewModel extends ViewModel {
                             if (currentRequestId != null) {
                                 requestBody.accumulate("requestId", currentRequestId);
                             } else {
-                                Z5.c_2.n0("reqId");
+                                Intrinsics.throwUninitializedPropertyAccessException("reqId");
                                 throw null;
                             }
                         } else {
-                            Z5.c_2.n0("date");
+                            Intrinsics.throwUninitializedPropertyAccessException("date");
                             throw null;
                         }
                     } else {
-                        Z5.c_2.n0("Session_Key");
+                        Intrinsics.throwUninitializedPropertyAccessException("Session_Key");
                         throw null;
                     }
                 } else {
-                    Z5.c_2.n0("EmployeeId");
+                    Intrinsics.throwUninitializedPropertyAccessException("EmployeeId");
                     throw null;
                 }
             } else {
-                Z5.c_2.n0("CompanyId");
+                Intrinsics.throwUninitializedPropertyAccessException("CompanyId");
                 throw null;
             }
         } catch (JSONException e) {

@@ -11,6 +11,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import selectedValues.ResponseListener2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Routes a server reply into the employee view model. Type 0 goes to pendingSource, 1 to
@@ -57,7 +58,7 @@ public final class EmployeeResponseHandler implements ResponseListener2 {
         EmployeeDataViewModel employeeDataViewModel = this.viewModel;
         switch (i) {
             case 0: {
-                Z5.c_2.i(response);
+                Intrinsics.checkNotNull(response);
                 JSONObject authResponse = response.getJSONObject("AuthenticationResponse");
                 String responseCode = authResponse.getString("ResponseCode");
                 String responseMessage = authResponse.getString("ResponseMessage");
@@ -72,7 +73,7 @@ public final class EmployeeResponseHandler implements ResponseListener2 {
                 return;
             }
             case 1: {
-                Z5.c_2.i(response);
+                Intrinsics.checkNotNull(response);
                 JSONObject authResponse = response.getJSONObject("AuthenticationResponse");
                 String responseCode = authResponse.getString("ResponseCode");
                 String responseMessage = authResponse.getString("ResponseMessage");
@@ -85,7 +86,7 @@ public final class EmployeeResponseHandler implements ResponseListener2 {
                 return;
             }
             default: {
-                Z5.c_2.i(response);
+                Intrinsics.checkNotNull(response);
                 JSONObject authResponse = response.getJSONObject("AuthenticationResponse");
                 String responseCode = authResponse.getString("ResponseCode");
                 String responseMessage = authResponse.getString("ResponseMessage");

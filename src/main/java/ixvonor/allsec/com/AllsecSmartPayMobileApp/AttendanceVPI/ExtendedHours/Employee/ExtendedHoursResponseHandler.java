@@ -17,6 +17,7 @@ import java.util.ArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The index picks how RequestDetails is read: 0 delete, 1 cancel, 2 table load, any other value
@@ -56,7 +57,7 @@ public final class ExtendedHoursResponseHandler extends kotlin.jvm.internal.Lamb
                             // Not cancelable, so the dialog closes only through Ok, and its
                             // listener always runs.
                             builder.setCancelable(false);
-                            Z5.c_2.i(string);
+                            Intrinsics.checkNotNull(string);
                             // result must be a decimal integer string, or NumberFormatException is
                             // thrown. Zero or a negative count is reported as a failure.
                             if (Integer.parseInt(string) > 0) {
@@ -83,7 +84,7 @@ public final class ExtendedHoursResponseHandler extends kotlin.jvm.internal.Lamb
                             final String string2 = jsonArray3.getJSONObject(0).getString("affectedCount");
                             final AlertDialog.Builder builder2 = new AlertDialog.Builder(fragment.getContext());
                             builder2.setCancelable(false);
-                            Z5.c_2.i(string2);
+                            Intrinsics.checkNotNull(string2);
                             // Same count rule as the delete branch, read from affectedCount
                             // instead of result.
                             if (Integer.parseInt(string2) > 0) {
@@ -104,7 +105,7 @@ public final class ExtendedHoursResponseHandler extends kotlin.jvm.internal.Lamb
                 case 2:
                     fragment = this.fragment;
                     final JSONObject jsonObject4 = jsonObject.getJSONObject("RequestDetails");
-                    Z5.c_2.k(jsonObject4, "getJSONObject(...)");
+                    Intrinsics.checkNotNullExpressionValue(jsonObject4, "getJSONObject(...)");
                     // Unlike the other branches, Table and TBLDisplayOrder are not checked with
                     // has, so a response lacking either one throws.
                     final JSONArray jsonArray4 = jsonObject4.getJSONArray("Table");
@@ -136,7 +137,7 @@ public final class ExtendedHoursResponseHandler extends kotlin.jvm.internal.Lamb
                             final String string3 = jsonObject8.getString("msg_error");
                             // Both outcomes leave the screen on Ok. Only the text differs: the
                             // second branch shows the server's msg_error as it is.
-                            if (Z5.c_2.e(string3, "")) {
+                            if (Intrinsics.areEqual(string3, "")) {
                                 final AlertDialog.Builder builder3 = new AlertDialog.Builder(fragment.getContext());
                                 builder3.setCancelable(false);
                                 builder3.setMessage("Submit successfully");

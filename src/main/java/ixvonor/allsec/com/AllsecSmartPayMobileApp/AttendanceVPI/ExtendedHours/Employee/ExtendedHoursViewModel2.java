@@ -13,6 +13,8 @@ import kotlin.Lazy;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
 
 /**
  * Each *Source Lazy resolves through LiveDataProvider to the I_2 of another field: cancelSource to
@@ -20,24 +22,24 @@ import org.json.JSONObject;
  * cancelResult, tableSource to tableResult, submitSourceAlt to submitResult.
  */
 public final class ExtendedHoursViewModel2 extends ViewModel {
-    public final Lazy cancelResult = Z5.c_2.M(ExtendedHoursLiveDataFactory.liveDataFactory4);
-    public final Lazy cancelSource = Z5.c_2.M(new LiveDataProvider(this, 4));
-    public final Lazy cancelSourceAlt = Z5.c_2.M(new LiveDataProvider(this, 0));
+    public final Lazy cancelResult = LazyKt.lazy(ExtendedHoursLiveDataFactory.liveDataFactory4);
+    public final Lazy cancelSource = LazyKt.lazy(new LiveDataProvider(this, 4));
+    public final Lazy cancelSourceAlt = LazyKt.lazy(new LiveDataProvider(this, 0));
     public String companyId;
     public Context context;
     public String dateText;
-    public final Lazy deleteResult = Z5.c_2.M(ExtendedHoursLiveDataFactory.liveDataFactory6);
-    public final Lazy deleteSource = Z5.c_2.M(ExtendedHoursLiveDataFactory.liveDataFactory3);
-    public final Lazy detailsResult = Z5.c_2.M(ExtendedHoursLiveDataFactory.liveDataFactory7);
-    public final Lazy detailsSource = Z5.c_2.M(new LiveDataProvider(this, 3));
+    public final Lazy deleteResult = LazyKt.lazy(ExtendedHoursLiveDataFactory.liveDataFactory6);
+    public final Lazy deleteSource = LazyKt.lazy(ExtendedHoursLiveDataFactory.liveDataFactory3);
+    public final Lazy detailsResult = LazyKt.lazy(ExtendedHoursLiveDataFactory.liveDataFactory7);
+    public final Lazy detailsSource = LazyKt.lazy(new LiveDataProvider(this, 3));
     public String employeeId;
     public String remarksText;
     public String sessionKey;
-    public final Lazy submitResult = Z5.c_2.M(ExtendedHoursLiveDataFactory.liveDataFactory8);
-    public final Lazy submitSource = Z5.c_2.M(new LiveDataProvider(this, 1));
-    public final Lazy submitSourceAlt = Z5.c_2.M(new LiveDataProvider(this, 5));
-    public final Lazy tableResult = Z5.c_2.M(ExtendedHoursLiveDataFactory.liveDataFactory5);
-    public final Lazy tableSource = Z5.c_2.M(new LiveDataProvider(this, 2));
+    public final Lazy submitResult = LazyKt.lazy(ExtendedHoursLiveDataFactory.liveDataFactory8);
+    public final Lazy submitSource = LazyKt.lazy(new LiveDataProvider(this, 1));
+    public final Lazy submitSourceAlt = LazyKt.lazy(new LiveDataProvider(this, 5));
+    public final Lazy tableResult = LazyKt.lazy(ExtendedHoursLiveDataFactory.liveDataFactory5);
+    public final Lazy tableSource = LazyKt.lazy(new LiveDataProvider(this, 2));
     public String timeText;
 
     /**
@@ -49,7 +51,7 @@ public final class ExtendedHoursViewModel2 extends ViewModel {
         if (context != null) {
             return context;
         }
-        Z5.c_2.n0("c");
+        Intrinsics.throwUninitializedPropertyAccessException("c");
         throw null;
     }
 
@@ -58,7 +60,7 @@ public final class ExtendedHoursViewModel2 extends ViewModel {
         if (companyId != null) {
             return companyId;
         }
-        Z5.c_2.n0("CompanyId");
+        Intrinsics.throwUninitializedPropertyAccessException("CompanyId");
         throw null;
     }
 
@@ -67,7 +69,7 @@ public final class ExtendedHoursViewModel2 extends ViewModel {
         if (employeeId != null) {
             return employeeId;
         }
-        Z5.c_2.n0("EmployeeId");
+        Intrinsics.throwUninitializedPropertyAccessException("EmployeeId");
         throw null;
     }
 
@@ -76,7 +78,7 @@ public final class ExtendedHoursViewModel2 extends ViewModel {
         if (sessionKey != null) {
             return sessionKey;
         }
-        Z5.c_2.n0("Session_Key");
+        Intrinsics.throwUninitializedPropertyAccessException("Session_Key");
         throw null;
     }
 

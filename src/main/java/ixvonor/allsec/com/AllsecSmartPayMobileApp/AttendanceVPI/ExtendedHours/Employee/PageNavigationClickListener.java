@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ok-button handler for the extended-hours result dialogs. Every index behaves the same, so
@@ -27,7 +28,7 @@ public final class PageNavigationClickListener implements DialogInterface.OnClic
         Fragment fragment = this.fragment;
         switch (index) {
             case 0: {
-                Z5.c_2.l(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 dialog.dismiss();
                 Intent intent = new Intent(fragment.getActivity(),
                         Menu_Container_Activity.class);
@@ -43,7 +44,7 @@ public final class PageNavigationClickListener implements DialogInterface.OnClic
                 return;
             }
             case 1: {
-                Z5.c_2.l(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 dialog.dismiss();
                 Intent intent = new Intent(fragment.getActivity(),
                         Menu_Container_Activity.class);
@@ -54,7 +55,7 @@ public final class PageNavigationClickListener implements DialogInterface.OnClic
                 return;
             }
             case 2: {
-                Z5.c_2.l(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 dialog.dismiss();
                 Intent intent = new Intent(fragment.getActivity(),
                         Menu_Container_Activity.class);
@@ -65,7 +66,7 @@ public final class PageNavigationClickListener implements DialogInterface.OnClic
                 return;
             }
             default: {
-                Z5.c_2.l(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 dialog.dismiss();
                 Intent intent = new Intent(fragment.getActivity(),
                         Menu_Container_Activity.class);

@@ -25,6 +25,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Static helpers with no state of their own; each one reads or changes only the arguments it is
@@ -57,8 +58,8 @@ public abstract class UiHelper {
      */
     public static boolean substringMatches(String s, int start, int end, String fmt, String cmp) {
         String substring = s.substring(start, end);
-        Z5.c_2.k(substring, fmt);
-        return Z5.c_2.e(substring, cmp);
+        Intrinsics.checkNotNullExpressionValue(substring, fmt);
+        return Intrinsics.areEqual(substring, cmp);
     }
 
     /**
@@ -99,9 +100,9 @@ public abstract class UiHelper {
      * navTag is the default returned when no string is stored under selection.
      */
     public static String getPreferenceString(SharedPreferences prefs, String selection, String navTag) {
-        Z5.c_2.i(prefs);
+        Intrinsics.checkNotNull(prefs);
         String string = prefs.getString(selection, navTag);
-        Z5.c_2.i(string);
+        Intrinsics.checkNotNull(string);
         return string;
     }
 

@@ -9,6 +9,7 @@ import selectedValues.ResponseListener2;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Network callback whose index picks which view model holder receives a successful response.
@@ -43,7 +44,7 @@ public final class ApproverResponseCallback implements ResponseListener2 {
             // Index 0 posts the whole response; every other index posts only its "RequestDetails"
             // object.
             case 0: {
-                Z5.c_2.l(object, "response");
+                Intrinsics.checkNotNullParameter(object, "response");
                 // A missing AuthenticationResponse or any of its three fields throws JSONException
                 // out of onResponse before anything is posted.
                 JSONObject authentication = object.getJSONObject("AuthenticationResponse");
@@ -52,7 +53,7 @@ public final class ApproverResponseCallback implements ResponseListener2 {
                 String redirectScreen = authentication.getString("RedirectScreen");
                 // Only ResponseCode "200" posts data; any other code passes the message and
                 // RedirectScreen to m_2.A, and m_2.w runs only when that returns true.
-                if (Z5.c_2.e(responseCode, "200")) {
+                if (Intrinsics.areEqual(responseCode, "200")) {
                     ((MutableLiveData)this.viewModel.store4.getValue()).postValue((Object)object);
                 } else if (com.google.android.material.datepicker.m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
                     com.google.android.material.datepicker.m_2.w(this.context);
@@ -60,12 +61,12 @@ public final class ApproverResponseCallback implements ResponseListener2 {
                 break;
             }
             case 1: {
-                Z5.c_2.l(object, "response");
+                Intrinsics.checkNotNullParameter(object, "response");
                 JSONObject authentication = object.getJSONObject("AuthenticationResponse");
                 String responseCode = authentication.getString("ResponseCode");
                 String responseMessage = authentication.getString("ResponseMessage");
                 String redirectScreen = authentication.getString("RedirectScreen");
-                if (Z5.c_2.e(responseCode, "200")) {
+                if (Intrinsics.areEqual(responseCode, "200")) {
                     JSONObject requestDetails = object.getJSONObject("RequestDetails");
                     ((MutableLiveData)this.viewModel.store5.getValue()).postValue((Object)requestDetails);
                 } else if (com.google.android.material.datepicker.m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
@@ -74,12 +75,12 @@ public final class ApproverResponseCallback implements ResponseListener2 {
                 break;
             }
             case 2: {
-                Z5.c_2.l(object, "response");
+                Intrinsics.checkNotNullParameter(object, "response");
                 JSONObject authentication = object.getJSONObject("AuthenticationResponse");
                 String responseCode = authentication.getString("ResponseCode");
                 String responseMessage = authentication.getString("ResponseMessage");
                 String redirectScreen = authentication.getString("RedirectScreen");
-                if (Z5.c_2.e(responseCode, "200")) {
+                if (Intrinsics.areEqual(responseCode, "200")) {
                     JSONObject requestDetails = object.getJSONObject("RequestDetails");
                     ((MutableLiveData)this.viewModel.store7.getValue()).postValue((Object)requestDetails);
                 } else if (com.google.android.material.datepicker.m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
@@ -88,12 +89,12 @@ public final class ApproverResponseCallback implements ResponseListener2 {
                 break;
             }
             case 3: {
-                Z5.c_2.l(object, "response");
+                Intrinsics.checkNotNullParameter(object, "response");
                 JSONObject authentication = object.getJSONObject("AuthenticationResponse");
                 String responseCode = authentication.getString("ResponseCode");
                 String responseMessage = authentication.getString("ResponseMessage");
                 String redirectScreen = authentication.getString("RedirectScreen");
-                if (Z5.c_2.e(responseCode, "200")) {
+                if (Intrinsics.areEqual(responseCode, "200")) {
                     JSONObject requestDetails = object.getJSONObject("RequestDetails");
                     ((MutableLiveData)this.viewModel.store6.getValue()).postValue((Object)requestDetails);
                 } else if (com.google.android.material.datepicker.m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
@@ -102,12 +103,12 @@ public final class ApproverResponseCallback implements ResponseListener2 {
                 break;
             }
             default: {
-                Z5.c_2.l(object, "response");
+                Intrinsics.checkNotNullParameter(object, "response");
                 JSONObject authentication = object.getJSONObject("AuthenticationResponse");
                 String responseCode = authentication.getString("ResponseCode");
                 String responseMessage = authentication.getString("ResponseMessage");
                 String redirectScreen = authentication.getString("RedirectScreen");
-                if (Z5.c_2.e(responseCode, "200")) {
+                if (Intrinsics.areEqual(responseCode, "200")) {
                     JSONObject requestDetails = object.getJSONObject("RequestDetails");
                     ((MutableLiveData)this.viewModel.store8.getValue()).postValue((Object)requestDetails);
                     break;

@@ -18,6 +18,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance.AttendanceBindingPr
 import androidx.lifecycle.ViewModel;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Holds the approver search inputs and the chosen employee; both Lazy holders build their values
@@ -29,8 +30,8 @@ public final class ApproverSearchViewModel extends ViewModel {
     public String departmentName;
     public String designation;
     public NDRequest_Employee_SearchActivity selectedEmployee;
-    public final Lazy attendanceBinding = Z5.c_2.M(new AttendanceBindingProvider(this, 5));
-    public final Lazy store = Z5.c_2.M(StoreFactory.storeSlot3);
+    public final Lazy attendanceBinding = LazyKt.lazy(new AttendanceBindingProvider(this, 5));
+    public final Lazy store = LazyKt.lazy(StoreFactory.storeSlot3);
     public String employeeId;
     public String companyId;
     public String sessionKey;

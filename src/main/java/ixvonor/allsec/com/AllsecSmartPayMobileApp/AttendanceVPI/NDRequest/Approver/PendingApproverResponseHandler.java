@@ -18,6 +18,7 @@ import kotlin.Unit;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One-argument callback whose index picks how a server response is applied to the pending-approver
@@ -74,23 +75,23 @@ public final class PendingApproverResponseHandler extends kotlin.jvm.internal.La
                         JSONArray table = response.getJSONArray("Table");
                         if (table.length() > 0) {
                             String dateFormat = table.getJSONObject(0).getString("DateFormat");
-                            Z5.c_2.k(dateFormat, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue(dateFormat, "getString(...)");
                             approver.setDate_format(dateFormat);
                             // An empty value or the literal string "null" falls back to dd/MM/yyyy
                             // before the uppercase copy is made, so the copy is never derived from
                             // those values.
-                            if (Z5.c_2.e(approver.getDate_format(), "") || Z5.c_2.e(approver.getDate_format(), "null")) {
+                            if (Intrinsics.areEqual(approver.getDate_format(), "") || Intrinsics.areEqual(approver.getDate_format(), "null")) {
                                 approver.setDate_format("dd/MM/yyyy");
                             }
                             String currentFormat = approver.getDate_format();
                             Locale locale = Locale.getDefault();
-                            Z5.c_2.k(locale, "getDefault(...)");
+                            Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
                             // Uses the default locale; for example "dd/MM/yyyy" becomes
                             // "DD/MM/YYYY".
                             String upperFormat = currentFormat.toUpperCase(locale);
-                            Z5.c_2.k(upperFormat, "toUpperCase(...)");
+                            Intrinsics.checkNotNullExpressionValue(upperFormat, "toUpperCase(...)");
                             approver.setDate_format_uppercase(upperFormat);
-                            if (Z5.c_2.e(approver.getDate_format(), "") || Z5.c_2.e(approver.getDate_format(), "null")) {
+                            if (Intrinsics.areEqual(approver.getDate_format(), "") || Intrinsics.areEqual(approver.getDate_format(), "null")) {
                                 approver.setDate_format("dd/MM/yyyy");
                             }
                         }
@@ -105,22 +106,22 @@ public final class PendingApproverResponseHandler extends kotlin.jvm.internal.La
                         return;
                     }
                     JSONObject info = validationInfo.getJSONObject(0);
-                    Z5.c_2.k(info, "getJSONObject(...)");
+                    Intrinsics.checkNotNullExpressionValue(info, "getJSONObject(...)");
                     String message;
                     if (info.has("result")) {
                         message = info.getString("result");
-                        Z5.c_2.k(message, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                     } else {
                         message = "";
                     }
                     // When both keys are present, "errorMsg" replaces "result".
                     if (info.has("errorMsg")) {
                         message = info.getString("errorMsg");
-                        Z5.c_2.k(message, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                     }
                     // Only an empty message counts as success; any other text, including the
                     // "result" value, is shown as the error toast.
-                    if (Z5.c_2.e(message, "")) {
+                    if (Intrinsics.areEqual(message, "")) {
                         Toast.makeText((Context)approver.getContext(), (CharSequence)"Approve/Reject was Successful", (int)1).show();
                         Intent intent = new Intent(approver.getContext(), Menu_Container_Activity.class);
                         intent.putExtra("pageno", 53);
@@ -172,7 +173,7 @@ public final class PendingApproverResponseHandler extends kotlin.jvm.internal.La
                                 String sequence = row.getString("DisplaySequence");
                                 // Empty sequences are stored unchanged; only non-empty ones pass
                                 // through d0_2.o with "|Action".
-                                if (!Z5.c_2.e(sequence, "")) {
+                                if (!Intrinsics.areEqual(sequence, "")) {
                                     sequence = d0_2.o(sequence, "|Action");
                                 }
                                 // As in the row loop above, the returned value is the next
@@ -193,11 +194,11 @@ public final class PendingApproverResponseHandler extends kotlin.jvm.internal.La
                                 String visible = row.getString("I_VISIBLE");
                                 String description = row.getString("VC_DESCRIPTION");
                                 ArrayList arrayList = approver.control_config_data;
-                                Z5.c_2.i(arrayList);
-                                Z5.c_2.i(attributeName);
-                                Z5.c_2.i(mandatory);
-                                Z5.c_2.i(visible);
-                                Z5.c_2.i(description);
+                                Intrinsics.checkNotNull(arrayList);
+                                Intrinsics.checkNotNull(attributeName);
+                                Intrinsics.checkNotNull(mandatory);
+                                Intrinsics.checkNotNull(visible);
+                                Intrinsics.checkNotNull(description);
                                 arrayList.add(new ControlConfig(attributeName, mandatory, visible, description));
                             }
                         }
@@ -213,10 +214,10 @@ public final class PendingApproverResponseHandler extends kotlin.jvm.internal.La
                                 String description = row.getString("Description");
                                 String displayOrder = row.getString("DisplayOrder");
                                 ArrayList arrayList = approver.gridDisplay_order_data;
-                                Z5.c_2.i(arrayList);
-                                Z5.c_2.i(shortCode);
-                                Z5.c_2.i(description);
-                                Z5.c_2.i(displayOrder);
+                                Intrinsics.checkNotNull(arrayList);
+                                Intrinsics.checkNotNull(shortCode);
+                                Intrinsics.checkNotNull(description);
+                                Intrinsics.checkNotNull(displayOrder);
                                 arrayList.add(new CommonGridDispOrderModel(shortCode, description, displayOrder));
                             }
                         }
@@ -245,18 +246,18 @@ public final class PendingApproverResponseHandler extends kotlin.jvm.internal.La
             String message = "";
             if (info.has("result")) {
                 message = info.getString("result");
-                Z5.c_2.k(message, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
             }
             if (info.has("errorMsg")) {
                 message = info.getString("errorMsg");
-                Z5.c_2.k(message, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
             }
-            if (Z5.c_2.e(message, "")) {
+            if (Intrinsics.areEqual(message, "")) {
                 // The label follows the approver status: "A" gives "Approve", "R" gives "Reject",
                 // and any other value leaves it empty, so the toast reads " was Successful".
-                if (Z5.c_2.e(approver.getApproverstatus(), "A")) {
+                if (Intrinsics.areEqual(approver.getApproverstatus(), "A")) {
                     status = "Approve";
-                } else if (Z5.c_2.e(approver.getApproverstatus(), "R")) {
+                } else if (Intrinsics.areEqual(approver.getApproverstatus(), "R")) {
                     status = "Reject";
                 }
                 Toast.makeText((Context)approver.getContext(), (CharSequence)(status.concat(" was Successful")), (int)1).show();

@@ -1,6 +1,7 @@
 package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.NDRequest.Approver;
 
 import androidx.recyclerview.widget.RecyclerView;
+import kotlin.jvm.internal.Intrinsics;
 
 // Every variant only validates its argument; no scrolling behaviour is attached.
 public final class PendingApproverScrollListener extends RecyclerView.OnScrollListener {
@@ -19,27 +20,27 @@ public final class PendingApproverScrollListener extends RecyclerView.OnScrollLi
     public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         switch (this.index) {
             case 0: {
-                Z5.c_2.l(recyclerView, "recyclerView");
+                Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
                 break;
             }
             case 1: {
-                Z5.c_2.l(recyclerView, "recyclerView");
+                Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
                 break;
             }
             case 2: {
-                Z5.c_2.l(recyclerView, "recyclerView");
+                Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
                 break;
             }
             case 3: {
-                Z5.c_2.l(recyclerView, "recyclerView");
+                Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
                 break;
             }
             case 4: {
-                Z5.c_2.l(recyclerView, "recyclerView");
+                Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
                 break;
             }
             default: {
-                Z5.c_2.l(recyclerView, "recyclerView");
+                Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
             }
         }
     }
@@ -49,27 +50,27 @@ public final class PendingApproverScrollListener extends RecyclerView.OnScrollLi
         // dx and dy are never read.
         switch (this.index) {
             case 0: {
-                Z5.c_2.l(recyclerView, "recyclerView");
+                Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
                 break;
             }
             case 1: {
-                Z5.c_2.l(recyclerView, "recyclerView");
+                Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
                 break;
             }
             case 2: {
-                Z5.c_2.l(recyclerView, "recyclerView");
+                Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
                 break;
             }
             case 3: {
-                Z5.c_2.l(recyclerView, "recyclerView");
+                Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
                 break;
             }
             case 4: {
-                Z5.c_2.l(recyclerView, "recyclerView");
+                Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
                 break;
             }
             default: {
-                Z5.c_2.l(recyclerView, "recyclerView");
+                Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
             }
         }
     }

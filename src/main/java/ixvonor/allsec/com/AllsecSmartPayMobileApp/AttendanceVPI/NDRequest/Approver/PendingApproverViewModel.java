@@ -15,6 +15,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
 
 /**
  * Holds the session fields and the live data holders for the pending-approver screen.
@@ -42,7 +44,7 @@ public final class PendingApproverViewModel extends ViewModel {
             JSONArray approvals = this.jsonArray;
             // A null array stops here, before any request is sent.
             if (approvals == null) {
-                Z5.c_2.n0("jsonArray");
+                Intrinsics.throwUninitializedPropertyAccessException("jsonArray");
                 throw null;
             }
             request.accumulate("TB_ATT_ND_APPROVAL", approvals);
@@ -71,25 +73,25 @@ public final class PendingApproverViewModel extends ViewModel {
 
     public String extraFour = "";
 
-    public final Lazy store6 = Z5.c_2.M(StoreFactory.storeSlot6);
+    public final Lazy store6 = LazyKt.lazy(StoreFactory.storeSlot6);
 
-    public final Lazy liveData2 = Z5.c_2.M(new PendingApproverLiveDataProvider(this, 2));
+    public final Lazy liveData2 = LazyKt.lazy(new PendingApproverLiveDataProvider(this, 2));
 
-    public final Lazy store5 = Z5.c_2.M(StoreFactory.storeSlot5);
+    public final Lazy store5 = LazyKt.lazy(StoreFactory.storeSlot5);
 
-    public final Lazy liveData1 = Z5.c_2.M(new PendingApproverLiveDataProvider(this, 1));
+    public final Lazy liveData1 = LazyKt.lazy(new PendingApproverLiveDataProvider(this, 1));
 
-    public final Lazy store8 = Z5.c_2.M(StoreFactory.storeSlot8);
+    public final Lazy store8 = LazyKt.lazy(StoreFactory.storeSlot8);
 
-    public final Lazy liveData4 = Z5.c_2.M(new PendingApproverLiveDataProvider(this, 4));
+    public final Lazy liveData4 = LazyKt.lazy(new PendingApproverLiveDataProvider(this, 4));
 
-    public final Lazy store7 = Z5.c_2.M(StoreFactory.storeSlot7);
+    public final Lazy store7 = LazyKt.lazy(StoreFactory.storeSlot7);
 
-    public final Lazy liveData3 = Z5.c_2.M(new PendingApproverLiveDataProvider(this, 3));
+    public final Lazy liveData3 = LazyKt.lazy(new PendingApproverLiveDataProvider(this, 3));
 
-    public final Lazy store4 = Z5.c_2.M(StoreFactory.storeSlot4);
+    public final Lazy store4 = LazyKt.lazy(StoreFactory.storeSlot4);
 
-    public final Lazy liveData0 = Z5.c_2.M(new PendingApproverLiveDataProvider(this, 0));
+    public final Lazy liveData0 = LazyKt.lazy(new PendingApproverLiveDataProvider(this, 0));
 
     public Context context;
 

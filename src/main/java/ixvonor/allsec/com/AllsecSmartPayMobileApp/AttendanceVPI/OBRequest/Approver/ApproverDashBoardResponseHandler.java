@@ -21,6 +21,7 @@ import org.json.JSONObject;
 
 import app.util.StringUtils;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
+import kotlin.jvm.internal.Intrinsics;
 
 // Handles the dashboard's API results; the index selects which result is being handled.
 public final class ApproverDashBoardResponseHandler extends kotlin.jvm.internal.Lambda implements i6.l_2 {
@@ -69,7 +70,7 @@ public final class ApproverDashBoardResponseHandler extends kotlin.jvm.internal.
                         JSONArray table = result.getJSONArray("Table");
                         if (table.length() > 0) {
                             String message = table.getJSONObject(0).getString("Column1");
-                            if (Z5.c_2.e(message, "")) {
+                            if (Intrinsics.areEqual(message, "")) {
                                 approver.getViewModel().fetchEmployeeData();
                                 return;
                             }
@@ -96,21 +97,21 @@ public final class ApproverDashBoardResponseHandler extends kotlin.jvm.internal.
                             // by the dashboard is kept.
                             if (row.has("DateFormat")) {
                                 String dateFormat = row.getString("DateFormat");
-                                Z5.c_2.k(dateFormat, "getString(...)");
+                                Intrinsics.checkNotNullExpressionValue(dateFormat, "getString(...)");
                                 approver.setDate_format(dateFormat);
                             }
                             // Checked after the optional read, so a missing or unusable format
                             // still ends as dd/MM/yyyy before the uppercase copy is made.
-                            if (Z5.c_2.e(approver.getDate_format(), "") || Z5.c_2.e(approver.getDate_format(), "null")) {
+                            if (Intrinsics.areEqual(approver.getDate_format(), "") || Intrinsics.areEqual(approver.getDate_format(), "null")) {
                                 approver.setDate_format("dd/MM/yyyy");
                             }
                             String date_format = approver.getDate_format();
                             // The uppercase copy uses the device locale. For example, dd/MM/yyyy
                             // becomes DD/MM/YYYY.
                             Locale locale = Locale.getDefault();
-                            Z5.c_2.k(locale, "getDefault(...)");
+                            Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
                             String upperCase = date_format.toUpperCase(locale);
-                            Z5.c_2.k(upperCase, "toUpperCase(...)");
+                            Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
                             approver.setDate_format_uppercase(upperCase);
                         }
                     }
@@ -152,9 +153,9 @@ public final class ApproverDashBoardResponseHandler extends kotlin.jvm.internal.
                             String approved = ExtendedHoursUtils.readString(countRow, "N_APPROVED", "getString(...)");
                             String rejected = ExtendedHoursUtils.readString(countRow, "N_REJECTED", "getString(...)");
                             // Counts sent as the text "null" are shown as 0.
-                            String pendingCount = Z5.c_2.e(pending, "null") ? "0" : pending;
-                            String approvedCount = Z5.c_2.e(approved, "null") ? "0" : approved;
-                            String rejectedCount = Z5.c_2.e(rejected, "null") ? "0" : rejected;
+                            String pendingCount = Intrinsics.areEqual(pending, "null") ? "0" : pending;
+                            String approvedCount = Intrinsics.areEqual(approved, "null") ? "0" : approved;
+                            String rejectedCount = Intrinsics.areEqual(rejected, "null") ? "0" : rejected;
                             // Tabs are filled as approved, rejected, pending, which is not the
                             // order they were read in. The tab list must already hold three slots.
                             approver.getTabcount().set(0, approvedCount);
@@ -172,7 +173,7 @@ public final class ApproverDashBoardResponseHandler extends kotlin.jvm.internal.
                             approver.getText_field_al().add("All");
                             approver.getValue_field_al().add(new CodePair("All", ""));
                             JSONArray typeTable = correctionType.getJSONArray("Table");
-                            Z5.c_2.k(typeTable, "getJSONArray(...)");
+                            Intrinsics.checkNotNullExpressionValue(typeTable, "getJSONArray(...)");
                             int length = typeTable.length();
                             int i = 0;
                             while (i < length) {

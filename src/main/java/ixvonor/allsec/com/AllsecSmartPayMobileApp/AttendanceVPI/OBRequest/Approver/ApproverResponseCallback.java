@@ -9,6 +9,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import selectedValues.ResponseListener2;
+import kotlin.jvm.internal.Intrinsics;
 
 // Posts the request details to the view model's live data chosen by the index.
 public final class ApproverResponseCallback implements ResponseListener2 {
@@ -50,14 +51,14 @@ public final class ApproverResponseCallback implements ResponseListener2 {
         ApproverViewModel approverViewModel = this.viewModel;
         switch (index) {
             case 0: {
-                Z5.c_2.l(response, "response");
+                Intrinsics.checkNotNullParameter(response, "response");
                 // AuthenticationResponse and all three of its fields must be present, even on
                 // success, or JSONException is thrown before the code is checked.
                 JSONObject authentication = response.getJSONObject("AuthenticationResponse");
                 String responseCode = authentication.getString("ResponseCode");
                 String responseMessage = authentication.getString("ResponseMessage");
                 String redirectScreen = authentication.getString("RedirectScreen");
-                if (Z5.c_2.e(responseCode, "200")) {
+                if (Intrinsics.areEqual(responseCode, "200")) {
                     // RequestDetails is required only when the code is 200, and it is posted
                     // unchanged.
                     JSONObject requestDetails = response.getJSONObject("RequestDetails");
@@ -73,12 +74,12 @@ public final class ApproverResponseCallback implements ResponseListener2 {
                 return;
             }
             case 1: {
-                Z5.c_2.l(response, "response");
+                Intrinsics.checkNotNullParameter(response, "response");
                 JSONObject authentication = response.getJSONObject("AuthenticationResponse");
                 String responseCode = authentication.getString("ResponseCode");
                 String responseMessage = authentication.getString("ResponseMessage");
                 String redirectScreen = authentication.getString("RedirectScreen");
-                if (Z5.c_2.e(responseCode, "200")) {
+                if (Intrinsics.areEqual(responseCode, "200")) {
                     JSONObject requestDetails = response.getJSONObject("RequestDetails");
                     MutableLiveData liveData = (MutableLiveData) approverViewModel.secondaryDetails.getValue();
                     liveData.postValue(requestDetails);
@@ -91,12 +92,12 @@ public final class ApproverResponseCallback implements ResponseListener2 {
                 return;
             }
             default: {
-                Z5.c_2.l(response, "response");
+                Intrinsics.checkNotNullParameter(response, "response");
                 JSONObject authentication = response.getJSONObject("AuthenticationResponse");
                 String responseCode = authentication.getString("ResponseCode");
                 String responseMessage = authentication.getString("ResponseMessage");
                 String redirectScreen = authentication.getString("RedirectScreen");
-                if (Z5.c_2.e(responseCode, "200")) {
+                if (Intrinsics.areEqual(responseCode, "200")) {
                     JSONObject requestDetails = response.getJSONObject("RequestDetails");
                     MutableLiveData liveData = (MutableLiveData) approverViewModel.tertiaryDetails.getValue();
                     liveData.postValue(requestDetails);

@@ -15,6 +15,7 @@ import kotlin.Lazy;
 import org.json.JSONException;
 import org.json.JSONObject;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
+import kotlin.LazyKt;
 
 /**
  * Request fields default to empty strings rather than null, and context is never set here, so
@@ -33,12 +34,12 @@ public final class ApproverViewModel extends ViewModel {
      * Each holder is created on first read. tertiaryDetails takes the second factory and
      * secondaryDetails the third, and every factory builds the same kind of holder.
      */
-    public final Lazy tertiaryDetails = Z5.c_2.M(LiveDataFactory.secondFactory);
-    public final Lazy tertiaryDetailsProvider = Z5.c_2.M(new ViewModelLiveDataProvider(this, 1));
-    public final Lazy primaryDetails = Z5.c_2.M(LiveDataFactory.firstFactory);
-    public final Lazy primaryDetailsProvider = Z5.c_2.M(new ViewModelLiveDataProvider(this, 0));
-    public final Lazy secondaryDetails = Z5.c_2.M(LiveDataFactory.thirdFactory);
-    public final Lazy secondaryDetailsProvider = Z5.c_2.M(new ViewModelLiveDataProvider(this, 2));
+    public final Lazy tertiaryDetails = LazyKt.lazy(LiveDataFactory.secondFactory);
+    public final Lazy tertiaryDetailsProvider = LazyKt.lazy(new ViewModelLiveDataProvider(this, 1));
+    public final Lazy primaryDetails = LazyKt.lazy(LiveDataFactory.firstFactory);
+    public final Lazy primaryDetailsProvider = LazyKt.lazy(new ViewModelLiveDataProvider(this, 0));
+    public final Lazy secondaryDetails = LazyKt.lazy(LiveDataFactory.thirdFactory);
+    public final Lazy secondaryDetailsProvider = LazyKt.lazy(new ViewModelLiveDataProvider(this, 2));
 
     /**
      * Sends module 2, submodule 1 with the session fields. The reply reaches primaryDetails

@@ -13,6 +13,7 @@ import kotlin.Lazy;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.LazyKt;
 
 /**
  * Its plain fields stay null until assigned. searchLiveData gets its own holder from the fourth
@@ -21,8 +22,8 @@ import org.json.JSONObject;
 public final class EmployeeSearchViewModel extends ViewModel {
     public String CompanyId;
     public String EmployeeId;
-    public final Lazy searchAdapter = Z5.c_2.M(new AttendanceBindingProvider(this, 7));
-    public final Lazy searchLiveData = Z5.c_2.M(LiveDataFactory.fourthFactory);
+    public final Lazy searchAdapter = LazyKt.lazy(new AttendanceBindingProvider(this, 7));
+    public final Lazy searchLiveData = LazyKt.lazy(LiveDataFactory.fourthFactory);
     public OBRequest_Employee_SearchActivity searchActivity;
     public String Session_Key;
     public String Role;

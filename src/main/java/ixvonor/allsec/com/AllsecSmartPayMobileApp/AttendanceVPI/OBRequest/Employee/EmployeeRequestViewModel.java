@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel;
 import kotlin.Lazy;
 
 import org.json.JSONObject;
+import kotlin.LazyKt;
 
 public final class EmployeeRequestViewModel extends ViewModel {
     public String companyId;
@@ -19,15 +20,15 @@ public final class EmployeeRequestViewModel extends ViewModel {
      * The provider fields below read these Lazy fields by index, so each index must match the
      * field it stands for: 2 is first, 0 is second and 3 is third.
      */
-    public final Lazy firstLiveData = Z5.c_2.M(LiveDataFactory.EIGHT);
-    public final Lazy firstLazy = Z5.c_2.M(new EmployeeLazyProvider(this, 2));
-    public final Lazy secondLiveData = Z5.c_2.M(LiveDataFactory.NINE);
-    public final Lazy employeeCodeLazy = Z5.c_2.M(new EmployeeLazyProvider(this, 0));
-    public final Lazy thirdLiveData = Z5.c_2.M(LiveDataFactory.TEN);
-    public final Lazy thirdLazy = Z5.c_2.M(new EmployeeLazyProvider(this, 3));
-    public final Lazy fourthLiveData = Z5.c_2.M(LiveDataFactory.ELEVEN);
+    public final Lazy firstLiveData = LazyKt.lazy(LiveDataFactory.EIGHT);
+    public final Lazy firstLazy = LazyKt.lazy(new EmployeeLazyProvider(this, 2));
+    public final Lazy secondLiveData = LazyKt.lazy(LiveDataFactory.NINE);
+    public final Lazy employeeCodeLazy = LazyKt.lazy(new EmployeeLazyProvider(this, 0));
+    public final Lazy thirdLiveData = LazyKt.lazy(LiveDataFactory.TEN);
+    public final Lazy thirdLazy = LazyKt.lazy(new EmployeeLazyProvider(this, 3));
+    public final Lazy fourthLiveData = LazyKt.lazy(LiveDataFactory.ELEVEN);
 
-    public final Lazy fourthLazy = Z5.c_2.M(new EmployeeLazyProvider(this, 1));
+    public final Lazy fourthLazy = LazyKt.lazy(new EmployeeLazyProvider(this, 1));
 
     /** One request's details (ViewModelResponseCallback index 1). */
     public final MutableLiveData<JSONObject> getLoadCountLiveData() {

@@ -9,6 +9,7 @@ import selectedValues.ResponseListener2;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Routes a server reply by index: 0 is the dashboard counts, 1 is the request details, and other
@@ -54,7 +55,7 @@ public final class ApproverResponseCallback implements ResponseListener2 {
                 String responseCode2 = authResponse2.getString("ResponseCode");
                 String responseMessage2 = authResponse2.getString("ResponseMessage");
                 String redirectScreen2 = authResponse2.getString("RedirectScreen");
-                if (Z5.c_2.e(responseCode2, "200")) {
+                if (Intrinsics.areEqual(responseCode2, "200")) {
                     JSONObject requestDetails = response.getJSONObject("RequestDetails");
                     ((MutableLiveData) this.viewModel.requestDetailsLiveData.getValue()).postValue(requestDetails);
                 } else {
@@ -69,7 +70,7 @@ public final class ApproverResponseCallback implements ResponseListener2 {
                 String responseCode3 = authResponse3.getString("ResponseCode");
                 String responseMessage3 = authResponse3.getString("ResponseMessage");
                 String redirectScreen3 = authResponse3.getString("RedirectScreen");
-                if (Z5.c_2.e(responseCode3, "200")) {
+                if (Intrinsics.areEqual(responseCode3, "200")) {
                     JSONObject secondDetails = response.getJSONObject("RequestDetails");
                     ((MutableLiveData) this.viewModel.secondDetailsLiveData.getValue()).postValue(secondDetails);
                 } else {

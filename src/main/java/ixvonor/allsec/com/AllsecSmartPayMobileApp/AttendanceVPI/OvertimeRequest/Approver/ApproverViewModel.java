@@ -16,6 +16,7 @@ import kotlin.Lazy;
 import org.json.JSONException;
 import org.json.JSONObject;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
+import kotlin.LazyKt;
 
 /**
  * The string fields start empty and go into request bodies as they are, so set them before
@@ -31,12 +32,12 @@ public final class ApproverViewModel extends ViewModel {
     public String fromDate = "";
     public String toDate = "";
     public String sessionKey = "";
-    public final Lazy secondDetailsLiveData = Z5.c_2.M(LiveDataFactory.thirdFactory);
-    public final Lazy dashboardCountLiveData = Z5.c_2.M(LiveDataFactory.dashboardCountFactory);
-    public final Lazy requestDetailsLiveData = Z5.c_2.M(LiveDataFactory.requestDetailsFactory);
-    private final Lazy secondDetailsLazy = Z5.c_2.M(new ApproverLiveDataProvider(this, 2));
-    private final Lazy dashboardCountLazy = Z5.c_2.M(new ApproverLiveDataProvider(this, 1));
-    private final Lazy requestDetailsLazy = Z5.c_2.M(new ApproverLiveDataProvider(this, 0));
+    public final Lazy secondDetailsLiveData = LazyKt.lazy(LiveDataFactory.thirdFactory);
+    public final Lazy dashboardCountLiveData = LazyKt.lazy(LiveDataFactory.dashboardCountFactory);
+    public final Lazy requestDetailsLiveData = LazyKt.lazy(LiveDataFactory.requestDetailsFactory);
+    private final Lazy secondDetailsLazy = LazyKt.lazy(new ApproverLiveDataProvider(this, 2));
+    private final Lazy dashboardCountLazy = LazyKt.lazy(new ApproverLiveDataProvider(this, 1));
+    private final Lazy requestDetailsLazy = LazyKt.lazy(new ApproverLiveDataProvider(this, 0));
 
     /**
      * Requests the dashboard counts. The reply goes to callback index 0, which posts the whole

@@ -19,6 +19,7 @@ import org.json.JSONObject;
 
 import app.employee.CodePair;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles one of three approver dashboard replies, chosen by index. invoke(Object) casts its
@@ -53,7 +54,7 @@ public final class DashBoardApproverResponseHandler extends kotlin.jvm.internal.
                         if (jSONArray.length() > 0) {
                             JSONObject jSONObject = jSONArray.getJSONObject(0);
                             String string = jSONObject.getString("Column1");
-                            if (string.length() == 0 ? true : Z5.c_2.e(string, "")) {
+                            if (string.length() == 0 ? true : Intrinsics.areEqual(string, "")) {
                                 this.approver.getViewModel().loadDashboard();
                             } else {
                                 OvertimeRequest_DashBoardApprover overtimeRequest_DashBoardApprover = this.approver;
@@ -128,13 +129,13 @@ public final class DashBoardApproverResponseHandler extends kotlin.jvm.internal.
                             String trimmedString2 = ExtendedHoursUtils.getTrimmedString(jSONObject6, "N_APPROVED", "getString(...)");
                             String trimmedString3 = ExtendedHoursUtils.getTrimmedString(jSONObject6, "N_REJECTED", "getString(...)");
                             // A literal "null" count is shown as "0".
-                            if (Z5.c_2.e(trimmedString, "null")) {
+                            if (Intrinsics.areEqual(trimmedString, "null")) {
                                 trimmedString = "0";
                             }
-                            if (Z5.c_2.e(trimmedString2, "null")) {
+                            if (Intrinsics.areEqual(trimmedString2, "null")) {
                                 trimmedString2 = "0";
                             }
-                            if (Z5.c_2.e(trimmedString3, "null")) {
+                            if (Intrinsics.areEqual(trimmedString3, "null")) {
                                 trimmedString3 = "0";
                             }
                             // Tab slots run approved, rejected, pending, which is not the order

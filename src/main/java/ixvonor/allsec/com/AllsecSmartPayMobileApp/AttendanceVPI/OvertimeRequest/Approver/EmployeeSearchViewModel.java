@@ -23,6 +23,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import selectedValues.ResponseListener2;
+import kotlin.LazyKt;
 
 public final class EmployeeSearchViewModel extends ViewModel {
     public String companyId;
@@ -30,11 +31,11 @@ public final class EmployeeSearchViewModel extends ViewModel {
     public String searchText;
     public OvertimeRequest_Employee_SearchActivity activity;
     public String sessionKey;
-    private final Lazy searchAdapterLazy = Z5.c_2.M(new AttendanceBindingProvider(this, 8));
+    private final Lazy searchAdapterLazy = LazyKt.lazy(new AttendanceBindingProvider(this, 8));
     /**
      * fourthFactory returns a new, empty MutableLiveData, so this field gets its own instance.
      */
-    public final Lazy searchResultsLiveData = Z5.c_2.M(LiveDataFactory.fourthFactory);
+    public final Lazy searchResultsLiveData = LazyKt.lazy(LiveDataFactory.fourthFactory);
 
     /** The adapter over the employees found, built once the search answers. */
     public final MutableLiveData<OvertimeRequest_SearchAdapter> getSearchAdapterLazy() {

@@ -11,6 +11,8 @@ import common.AppConstants;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
 
 /**
  * Holds request parameters that are assigned from outside, plus six lazy source/provider pairs.
@@ -34,7 +36,7 @@ public final class OvertimeRequestViewModel2 extends ViewModel {
         if (context != null) {
             return context;
         }
-        Z5.c_2.n0("c");
+        Intrinsics.throwUninitializedPropertyAccessException("c");
         throw null;
     }
 
@@ -43,7 +45,7 @@ public final class OvertimeRequestViewModel2 extends ViewModel {
         if (str != null) {
             return str;
         }
-        Z5.c_2.n0("CompanyId");
+        Intrinsics.throwUninitializedPropertyAccessException("CompanyId");
         throw null;
     }
 
@@ -52,7 +54,7 @@ public final class OvertimeRequestViewModel2 extends ViewModel {
         if (str != null) {
             return str;
         }
-        Z5.c_2.n0("EmployeeId");
+        Intrinsics.throwUninitializedPropertyAccessException("EmployeeId");
         throw null;
     }
 
@@ -61,7 +63,7 @@ public final class OvertimeRequestViewModel2 extends ViewModel {
         if (str != null) {
             return str;
         }
-        Z5.c_2.n0("Session_Key");
+        Intrinsics.throwUninitializedPropertyAccessException("Session_Key");
         throw null;
     }
 
@@ -69,24 +71,24 @@ public final class OvertimeRequestViewModel2 extends ViewModel {
      * Declaration order does not matter here, because a provider reads its source only when its
      * lazy value is first requested.
      */
-    public final kotlin.Lazy liveData0 = Z5.c_2.M(new OvertimeLiveDataProvider(this, 0));
-    public final kotlin.Lazy liveData1 = Z5.c_2.M(new OvertimeLiveDataProvider(this, 1));
-    public final kotlin.Lazy liveData2 = Z5.c_2.M(new OvertimeLiveDataProvider(this, 2));
-    public final kotlin.Lazy liveData3 = Z5.c_2.M(new OvertimeLiveDataProvider(this, 3));
+    public final kotlin.Lazy liveData0 = LazyKt.lazy(new OvertimeLiveDataProvider(this, 0));
+    public final kotlin.Lazy liveData1 = LazyKt.lazy(new OvertimeLiveDataProvider(this, 1));
+    public final kotlin.Lazy liveData2 = LazyKt.lazy(new OvertimeLiveDataProvider(this, 2));
+    public final kotlin.Lazy liveData3 = LazyKt.lazy(new OvertimeLiveDataProvider(this, 3));
 
-    public final kotlin.Lazy liveDataSource0 = Z5.c_2.M(LiveDataFactory.liveData0);
+    public final kotlin.Lazy liveDataSource0 = LazyKt.lazy(LiveDataFactory.liveData0);
 
-    public final kotlin.Lazy liveDataSource1 = Z5.c_2.M(LiveDataFactory.liveData1);
+    public final kotlin.Lazy liveDataSource1 = LazyKt.lazy(LiveDataFactory.liveData1);
 
-    public final kotlin.Lazy liveDataSource2 = Z5.c_2.M(LiveDataFactory.liveData2);
+    public final kotlin.Lazy liveDataSource2 = LazyKt.lazy(LiveDataFactory.liveData2);
 
-    public final kotlin.Lazy liveDataSource3 = Z5.c_2.M(LiveDataFactory.liveData3);
-    public final kotlin.Lazy liveData4 = Z5.c_2.M(new OvertimeLiveDataProvider(this, 4));
-    public final kotlin.Lazy liveData5 = Z5.c_2.M(new OvertimeLiveDataProvider(this, 5));
+    public final kotlin.Lazy liveDataSource3 = LazyKt.lazy(LiveDataFactory.liveData3);
+    public final kotlin.Lazy liveData4 = LazyKt.lazy(new OvertimeLiveDataProvider(this, 4));
+    public final kotlin.Lazy liveData5 = LazyKt.lazy(new OvertimeLiveDataProvider(this, 5));
 
-    public final kotlin.Lazy liveDataSource4 = Z5.c_2.M(LiveDataFactory.liveData4);
+    public final kotlin.Lazy liveDataSource4 = LazyKt.lazy(LiveDataFactory.liveData4);
 
-    public final kotlin.Lazy liveDataSource5 = Z5.c_2.M(LiveDataFactory.liveData5);
+    public final kotlin.Lazy liveDataSource5 = LazyKt.lazy(LiveDataFactory.liveData5);
 
     /**
      * What the fragment observes: 0 the first page, 1 a next page, 2 a record's details, 3 the

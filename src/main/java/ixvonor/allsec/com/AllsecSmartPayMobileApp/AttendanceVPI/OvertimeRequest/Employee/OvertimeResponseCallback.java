@@ -9,6 +9,7 @@ import selectedValues.ResponseListener2;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Network listener. kind (0–5, with anything above 4 acting as 5) picks which liveDataSource of
@@ -57,14 +58,14 @@ public final class OvertimeResponseCallback implements ResponseListener2 {
     public final void onResponse(JSONObject response) throws JSONException {
         switch (this.kind) {
             case 0: {
-                Z5.c_2.l(response, "response");
+                Intrinsics.checkNotNullParameter(response, "response");
                 JSONObject authenticationResponse = response.getJSONObject("AuthenticationResponse");
                 String responseCode = authenticationResponse.getString("ResponseCode");
                 String responseMessage = authenticationResponse.getString("ResponseMessage");
                 String redirectScreen = authenticationResponse.getString("RedirectScreen");
                 // Success requires the code text to equal "200" exactly. On success the whole
                 // response, including "AuthenticationResponse", is posted to the matching source.
-                if (Z5.c_2.e(responseCode, "200")) {
+                if (Intrinsics.areEqual(responseCode, "200")) {
                     ((MutableLiveData) this.viewModel.liveDataSource0.getValue()).postValue(response);
                 } else if (com.google.android.material.datepicker.m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
                     // Reached only for a non-200 code, and only when the check above returns true.
@@ -76,12 +77,12 @@ public final class OvertimeResponseCallback implements ResponseListener2 {
             // Cases 1 to 5 repeat case 0 and differ only in the source they post to. A change to
             // one case must be copied to all six.
             case 1: {
-                Z5.c_2.l(response, "response");
+                Intrinsics.checkNotNullParameter(response, "response");
                 JSONObject authenticationResponse = response.getJSONObject("AuthenticationResponse");
                 String responseCode = authenticationResponse.getString("ResponseCode");
                 String responseMessage = authenticationResponse.getString("ResponseMessage");
                 String redirectScreen = authenticationResponse.getString("RedirectScreen");
-                if (Z5.c_2.e(responseCode, "200")) {
+                if (Intrinsics.areEqual(responseCode, "200")) {
                     ((MutableLiveData) this.viewModel.liveDataSource1.getValue()).postValue(response);
                 } else if (com.google.android.material.datepicker.m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
                     com.google.android.material.datepicker.m_2.w(this.context);
@@ -89,12 +90,12 @@ public final class OvertimeResponseCallback implements ResponseListener2 {
                 return;
             }
             case 2: {
-                Z5.c_2.l(response, "response");
+                Intrinsics.checkNotNullParameter(response, "response");
                 JSONObject authenticationResponse = response.getJSONObject("AuthenticationResponse");
                 String responseCode = authenticationResponse.getString("ResponseCode");
                 String responseMessage = authenticationResponse.getString("ResponseMessage");
                 String redirectScreen = authenticationResponse.getString("RedirectScreen");
-                if (Z5.c_2.e(responseCode, "200")) {
+                if (Intrinsics.areEqual(responseCode, "200")) {
                     ((MutableLiveData) this.viewModel.liveDataSource2.getValue()).postValue(response);
                 } else if (com.google.android.material.datepicker.m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
                     com.google.android.material.datepicker.m_2.w(this.context);
@@ -102,12 +103,12 @@ public final class OvertimeResponseCallback implements ResponseListener2 {
                 return;
             }
             case 3: {
-                Z5.c_2.l(response, "response");
+                Intrinsics.checkNotNullParameter(response, "response");
                 JSONObject authenticationResponse = response.getJSONObject("AuthenticationResponse");
                 String responseCode = authenticationResponse.getString("ResponseCode");
                 String responseMessage = authenticationResponse.getString("ResponseMessage");
                 String redirectScreen = authenticationResponse.getString("RedirectScreen");
-                if (Z5.c_2.e(responseCode, "200")) {
+                if (Intrinsics.areEqual(responseCode, "200")) {
                     ((MutableLiveData) this.viewModel.liveDataSource3.getValue()).postValue(response);
                 } else if (com.google.android.material.datepicker.m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
                     com.google.android.material.datepicker.m_2.w(this.context);
@@ -115,12 +116,12 @@ public final class OvertimeResponseCallback implements ResponseListener2 {
                 return;
             }
             case 4: {
-                Z5.c_2.l(response, "response");
+                Intrinsics.checkNotNullParameter(response, "response");
                 JSONObject authenticationResponse = response.getJSONObject("AuthenticationResponse");
                 String responseCode = authenticationResponse.getString("ResponseCode");
                 String responseMessage = authenticationResponse.getString("ResponseMessage");
                 String redirectScreen = authenticationResponse.getString("RedirectScreen");
-                if (Z5.c_2.e(responseCode, "200")) {
+                if (Intrinsics.areEqual(responseCode, "200")) {
                     ((MutableLiveData) this.viewModel.liveDataSource4.getValue()).postValue(response);
                 } else if (com.google.android.material.datepicker.m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
                     com.google.android.material.datepicker.m_2.w(this.context);
@@ -128,12 +129,12 @@ public final class OvertimeResponseCallback implements ResponseListener2 {
                 return;
             }
             default: {
-                Z5.c_2.l(response, "response");
+                Intrinsics.checkNotNullParameter(response, "response");
                 JSONObject authenticationResponse = response.getJSONObject("AuthenticationResponse");
                 String responseCode = authenticationResponse.getString("ResponseCode");
                 String responseMessage = authenticationResponse.getString("ResponseMessage");
                 String redirectScreen = authenticationResponse.getString("RedirectScreen");
-                if (Z5.c_2.e(responseCode, "200")) {
+                if (Intrinsics.areEqual(responseCode, "200")) {
                     ((MutableLiveData) this.viewModel.liveDataSource5.getValue()).postValue(response);
                 } else if (com.google.android.material.datepicker.m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
                     com.google.android.material.datepicker.m_2.w(this.context);

@@ -12,6 +12,7 @@ import app.employee.JsonResponse;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One handler type serves four overtime responses, chosen by kind: 0 is delete, 1 is cancel, 2 is
@@ -70,7 +71,7 @@ public final class OvertimeResponseHandler2 extends kotlin.jvm.internal.Lambda i
                             // With cancel disabled, back presses and outside taps do not dismiss
                             // the dialog, so only Ok closes it.
                             builder.setCancelable(false);
-                            Z5.c_2.i(string);
+                            Intrinsics.checkNotNull(string);
                             DialogInterface.OnClickListener dialogClickListener;
                             // "result" must be a plain integer string. Text such as "" or "1.0"
                             // makes parseInt throw NumberFormatException. A count such as "1"
@@ -100,7 +101,7 @@ public final class OvertimeResponseHandler2 extends kotlin.jvm.internal.Lambda i
                             String affectedCount = validationInfo.getJSONObject(0).getString("affectedCount");
                             AlertDialog.Builder builder2 = new AlertDialog.Builder(this.fragment.getContext());
                             builder2.setCancelable(false);
-                            Z5.c_2.i(affectedCount);
+                            Intrinsics.checkNotNull(affectedCount);
                             DialogInterface.OnClickListener dialogClickListener2;
                             // Same rule as delete, but read from "affectedCount": a positive count
                             // means the record was cancelled.
@@ -121,7 +122,7 @@ public final class OvertimeResponseHandler2 extends kotlin.jvm.internal.Lambda i
                 }
                 case 2: {
                     JSONObject requestDetails = response.getJSONObject("RequestDetails");
-                    Z5.c_2.k(requestDetails, "getJSONObject(...)");
+                    Intrinsics.checkNotNullExpressionValue(requestDetails, "getJSONObject(...)");
                     JSONArray tableArray = requestDetails.getJSONArray("Table");
                     // Records keep the order of "Table". An empty array still gives an empty list,
                     // and the alert is still shown.
@@ -156,7 +157,7 @@ public final class OvertimeResponseHandler2 extends kotlin.jvm.internal.Lambda i
                             Dialog dialog;
                             // An empty "msg_error" means success. Any other text is shown as the
                             // dialog message. The two paths pass listener kinds 2 and 3.
-                            if (Z5.c_2.e(errorMessage, "")) {
+                            if (Intrinsics.areEqual(errorMessage, "")) {
                                 AlertDialog.Builder builder3 = new AlertDialog.Builder(this.fragment.getContext());
                                 builder3.setCancelable(false);
                                 builder3.setMessage("Submit successfully");

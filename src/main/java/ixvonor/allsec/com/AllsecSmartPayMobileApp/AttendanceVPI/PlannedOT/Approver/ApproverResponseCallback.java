@@ -11,6 +11,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import selectedValues.ResponseListener2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles replies to approver requests. Id 0 posts RequestDetails to the count source, 1 to the
@@ -59,7 +60,7 @@ public final class ApproverResponseCallback implements ResponseListener2 {
                 String redirectScreen = authentication.getString("RedirectScreen");
                 // Only a response code of "200" posts a value. Any other reply leaves observers
                 // with their previous data.
-                if (Z5.c_2.e(code, "200")) {
+                if (Intrinsics.areEqual(code, "200")) {
                     JSONObject details = response.getJSONObject("RequestDetails");
                     ((MutableLiveData) viewModel.countSource.getValue()).postValue(details);
                 } else if (m_2.A(context, message, 1, redirectScreen, "Login")) {
@@ -72,7 +73,7 @@ public final class ApproverResponseCallback implements ResponseListener2 {
                 String code = authentication.getString("ResponseCode");
                 String message = authentication.getString("ResponseMessage");
                 String redirectScreen = authentication.getString("RedirectScreen");
-                if (Z5.c_2.e(code, "200")) {
+                if (Intrinsics.areEqual(code, "200")) {
                     JSONObject details = response.getJSONObject("RequestDetails");
                     ((MutableLiveData) viewModel.listSource.getValue()).postValue(details);
                 } else if (m_2.A(context, message, 1, redirectScreen, "Login")) {
@@ -87,7 +88,7 @@ public final class ApproverResponseCallback implements ResponseListener2 {
                 String code = authentication.getString("ResponseCode");
                 String message = authentication.getString("ResponseMessage");
                 String redirectScreen = authentication.getString("RedirectScreen");
-                if (Z5.c_2.e(code, "200")) {
+                if (Intrinsics.areEqual(code, "200")) {
                     JSONObject details = response.getJSONObject("RequestDetails");
                     ((MutableLiveData) viewModel.detailsSource.getValue()).postValue(details);
                 } else if (m_2.A(context, message, 1, redirectScreen, "Login")) {

@@ -18,6 +18,7 @@ import org.json.JSONObject;
 
 import java.util.Locale;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One-argument function applied to a server response; the id picks the handling. Id 0 handles a
@@ -55,7 +56,7 @@ public final class DashBoardApproverResponseHandler extends kotlin.jvm.internal.
                             String message = table.getJSONObject(0).getString("Column1");
                             // The first row's Column1 decides between refetching the approver
                             // count and showing that text in a dialog.
-                            if (Z5.c_2.e(message, "")) {
+                            if (Intrinsics.areEqual(message, "")) {
                                 approver.getViewModel().fetchApproverCount();
                             } else {
                                 AlertDialog.Builder builder = new AlertDialog.Builder(approver.getContext());
@@ -84,9 +85,9 @@ public final class DashBoardApproverResponseHandler extends kotlin.jvm.internal.
                             }
                             // An empty format or the literal text "null" is replaced with
                             // dd/MM/yyyy.
-                            if (Z5.c_2.e(approver.getDate_format(), "")) {
+                            if (Intrinsics.areEqual(approver.getDate_format(), "")) {
                                 approver.setDate_format("dd/MM/yyyy");
-                            } else if (Z5.c_2.e(approver.getDate_format(), "null")) {
+                            } else if (Intrinsics.areEqual(approver.getDate_format(), "null")) {
                                 approver.setDate_format("dd/MM/yyyy");
                             }
                             // This uses the device default locale; dd/MM/yyyy becomes DD/MM/YYYY
@@ -136,13 +137,13 @@ public final class DashBoardApproverResponseHandler extends kotlin.jvm.internal.
                             String trimmedString2 = ExtendedHoursUtils.getTrimmedString(row, "N_APPROVED", "getString(...)");
                             String trimmedString3 = ExtendedHoursUtils.getTrimmedString(row, "N_REJECTED", "getString(...)");
                             // The literal text "null" from the server is shown as 0.
-                            if (Z5.c_2.e(trimmedString, "null")) {
+                            if (Intrinsics.areEqual(trimmedString, "null")) {
                                 trimmedString = "0";
                             }
-                            if (Z5.c_2.e(trimmedString2, "null")) {
+                            if (Intrinsics.areEqual(trimmedString2, "null")) {
                                 trimmedString2 = "0";
                             }
-                            if (Z5.c_2.e(trimmedString3, "null")) {
+                            if (Intrinsics.areEqual(trimmedString3, "null")) {
                                 trimmedString3 = "0";
                             }
                             // Tab order is approved, rejected, pending. The list must already hold

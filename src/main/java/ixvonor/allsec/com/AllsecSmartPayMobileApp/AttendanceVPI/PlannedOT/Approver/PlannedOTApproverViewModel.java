@@ -15,6 +15,7 @@ import org.json.JSONObject;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.ExtendedHours.ExtendedHoursUtils;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
+import kotlin.LazyKt;
 
 /**
  * Holds request parameters and three sources, each with a provider that reads it back. The string
@@ -37,12 +38,12 @@ public final class PlannedOTApproverViewModel extends ViewModel {
     public final Lazy listSource;
 
     public PlannedOTApproverViewModel() {
-        this.detailsSource = Z5.c_2.M(ApproverLiveDataFactory.secondLiveData);
-        this.detailsLiveData = Z5.c_2.M(new ApproverViewModelLiveDataProvider(this, 1));
-        this.countSource = Z5.c_2.M(ApproverLiveDataFactory.firstLiveData);
-        this.countLiveData = Z5.c_2.M(new ApproverViewModelLiveDataProvider(this, 0));
-        this.listSource = Z5.c_2.M(ApproverLiveDataFactory.thirdLiveData);
-        this.listLiveData = Z5.c_2.M(new ApproverViewModelLiveDataProvider(this, 2));
+        this.detailsSource = LazyKt.lazy(ApproverLiveDataFactory.secondLiveData);
+        this.detailsLiveData = LazyKt.lazy(new ApproverViewModelLiveDataProvider(this, 1));
+        this.countSource = LazyKt.lazy(ApproverLiveDataFactory.firstLiveData);
+        this.countLiveData = LazyKt.lazy(new ApproverViewModelLiveDataProvider(this, 0));
+        this.listSource = LazyKt.lazy(ApproverLiveDataFactory.thirdLiveData);
+        this.listLiveData = LazyKt.lazy(new ApproverViewModelLiveDataProvider(this, 2));
     }
 
     public final void fetchApproverCount() {

@@ -24,6 +24,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import selectedValues.ResponseListener2;
+import kotlin.LazyKt;
 
 /**
  * The four filter strings start null rather than empty, unlike the approver view model's fields.
@@ -39,8 +40,8 @@ public final class PlannedOTEmployeeSearchViewModel extends ViewModel {
     public final Lazy tabLiveData;
 
     public PlannedOTEmployeeSearchViewModel() {
-        this.searchAdapter = Z5.c_2.M(new AttendanceBindingProvider(this, 10));
-        this.tabLiveData = Z5.c_2.M(ApproverLiveDataFactory.fourthLiveData);
+        this.searchAdapter = LazyKt.lazy(new AttendanceBindingProvider(this, 10));
+        this.tabLiveData = LazyKt.lazy(ApproverLiveDataFactory.fourthLiveData);
     }
 
     /** The employees found, for the screen's list; read through the lazy above. */

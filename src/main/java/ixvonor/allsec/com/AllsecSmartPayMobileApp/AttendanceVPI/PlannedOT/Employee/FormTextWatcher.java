@@ -21,6 +21,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import common.AppConstants;
+import kotlin.jvm.internal.Intrinsics;
 
 // Handles the JSON responses of the planned OT request screen; caseIndex selects which response is handled.
 public final class FormTextWatcher extends kotlin.jvm.internal.Lambda implements i6.l_2 {
@@ -71,7 +72,7 @@ public final class FormTextWatcher extends kotlin.jvm.internal.Lambda implements
             switch (this.caseIndex) {
                 case 0:
                     JSONObject requestDetails = data.getJSONObject("RequestDetails");
-                    Z5.c_2.k(requestDetails, "getJSONObject(...)");
+                    Intrinsics.checkNotNullExpressionValue(requestDetails, "getJSONObject(...)");
                     PlannedOT_NewRequest plannedOT_NewRequest = this.request;
                     // Only the first row of the date format table is read. Its upper-case copy
                     // becomes the hint on all three date fields, e.g. "dd/MM/yyyy" shows as
@@ -82,24 +83,24 @@ public final class FormTextWatcher extends kotlin.jvm.internal.Lambda implements
                             JSONArray dateFormatTable = dateFormatObject.getJSONArray("Table");
                             if (dateFormatTable.length() > 0) {
                                 String dateFormat = dateFormatTable.getJSONObject(0).getString("DateFormat");
-                                Z5.c_2.k(dateFormat, "getString(...)");
+                                Intrinsics.checkNotNullExpressionValue(dateFormat, "getString(...)");
                                 plannedOT_NewRequest.setDate_format(dateFormat);
                                 String upperCaseFormat = plannedOT_NewRequest.getDate_format().toUpperCase();
-                                Z5.c_2.k(upperCaseFormat, "toUpperCase(...)");
+                                Intrinsics.checkNotNullExpressionValue(upperCaseFormat, "toUpperCase(...)");
                                 plannedOT_NewRequest.setDate_format_upper_case(upperCaseFormat);
                                 TextView attendance_date_tie = plannedOT_NewRequest.getAttendance_date_tie();
-                                Z5.c_2.i(attendance_date_tie);
+                                Intrinsics.checkNotNull(attendance_date_tie);
                                 attendance_date_tie.setHint(plannedOT_NewRequest.getDate_format_upper_case());
                                 TextView in_date_tie = plannedOT_NewRequest.getIn_date_tie();
-                                Z5.c_2.i(in_date_tie);
+                                Intrinsics.checkNotNull(in_date_tie);
                                 in_date_tie.setHint(plannedOT_NewRequest.getDate_format_upper_case());
                                 TextView out_date_tie = plannedOT_NewRequest.getOut_date_tie();
-                                Z5.c_2.i(out_date_tie);
+                                Intrinsics.checkNotNull(out_date_tie);
                                 out_date_tie.setHint(plannedOT_NewRequest.getDate_format_upper_case());
                                 // A blank or literal "null" format from the server falls back to
                                 // dd/MM/yyyy. Only in that fallback is a US-locale formatter built
                                 // here.
-                                if (Z5.c_2.e(plannedOT_NewRequest.getDate_format(), "") || Z5.c_2.e(plannedOT_NewRequest.getDate_format(), "null")) {
+                                if (Intrinsics.areEqual(plannedOT_NewRequest.getDate_format(), "") || Intrinsics.areEqual(plannedOT_NewRequest.getDate_format(), "null")) {
                                     plannedOT_NewRequest.setDate_format("dd/MM/yyyy");
                                     plannedOT_NewRequest.setDateFormatter(new SimpleDateFormat(plannedOT_NewRequest.getDate_format(), Locale.US));
                                 }
@@ -109,15 +110,15 @@ public final class FormTextWatcher extends kotlin.jvm.internal.Lambda implements
                     // A reqId of "0" stops after the date format. Any other value fetches the
                     // pending ("P") requests with module 1 and submodule 3. The reply goes through
                     // callback index 2 to the save-result live data.
-                    if (!Z5.c_2.e(plannedOT_NewRequest.getReqId(), "0")) {
+                    if (!Intrinsics.areEqual(plannedOT_NewRequest.getReqId(), "0")) {
                         final PlannedOTViewModel2 plannedOTViewModel2 = plannedOT_NewRequest.getViewModel();
                         PlannedOT_NewRequest activity = plannedOTViewModel2.activity;
-                        Z5.c_2.i(activity);
+                        Intrinsics.checkNotNull(activity);
                         String url = AppConstants.baseUrl + AppConstants.apiPath;
                         JSONObject jsonObject = new JSONObject();
                         androidx.appcompat.app.AppCompatActivity hostActivity = plannedOTViewModel2.activity;
-                        Z5.c_2.i(hostActivity);
-                        Z5.c_2.k(hostActivity.getResources().getString(R.string.cancel_request_link), "getString(...)");
+                        Intrinsics.checkNotNull(hostActivity);
+                        Intrinsics.checkNotNullExpressionValue(hostActivity.getResources().getString(R.string.cancel_request_link), "getString(...)");
                         // A null employeeId, companyId or sessionKey ends this call with an
                         // exception, and nothing is sent.
                         try {
@@ -134,15 +135,15 @@ public final class FormTextWatcher extends kotlin.jvm.internal.Lambda implements
                                         jsonObject.accumulate("SessionKey", sessionKey);
                                         jsonObject.accumulate("Status", "P");
                                     } else {
-                                        Z5.c_2.n0("Session_Key");
+                                        Intrinsics.throwUninitializedPropertyAccessException("Session_Key");
                                         throw null;
                                     }
                                 } else {
-                                    Z5.c_2.n0("CompanyId");
+                                    Intrinsics.throwUninitializedPropertyAccessException("CompanyId");
                                     throw null;
                                 }
                             } else {
-                                Z5.c_2.n0("EmployeeId");
+                                Intrinsics.throwUninitializedPropertyAccessException("EmployeeId");
                                 throw null;
                             }
                         } catch (JSONException e) {
@@ -155,7 +156,7 @@ public final class FormTextWatcher extends kotlin.jvm.internal.Lambda implements
                     return;
                 case 1:
                     JSONObject jsonObject2 = data.getJSONObject("RequestDetails");
-                    Z5.c_2.k(jsonObject2, "getJSONObject(...)");
+                    Intrinsics.checkNotNullExpressionValue(jsonObject2, "getJSONObject(...)");
                     PlannedOT_NewRequest plannedOT_NewRequest2 = this.request;
                     if (jsonObject2.has("Table")) {
                         JSONArray jsonArray = jsonObject2.getJSONArray("Table");
@@ -163,9 +164,9 @@ public final class FormTextWatcher extends kotlin.jvm.internal.Lambda implements
                             String description = jsonArray.getJSONObject(0).getString("VC_DESCRIPTION");
                             // A literal "null" description is shown as an empty label; rows after
                             // the first are ignored.
-                            String text = !Z5.c_2.e(description, "null") ? description : "";
+                            String text = !Intrinsics.areEqual(description, "null") ? description : "";
                             TextView shift_details_label_tie = plannedOT_NewRequest2.getShift_details_label_tie();
-                            Z5.c_2.i(shift_details_label_tie);
+                            Intrinsics.checkNotNull(shift_details_label_tie);
                             shift_details_label_tie.setText(text);
                             return;
                         }
@@ -185,15 +186,15 @@ public final class FormTextWatcher extends kotlin.jvm.internal.Lambda implements
                                 JSONObject jsonObject4 = jsonArray2.getJSONObject(i);
                                 final String string = jsonObject4.getString("N_REGREQ_ID");
                                 jsonObject4.getString("D_DATE");
-                                Z5.c_2.i(string);
+                                Intrinsics.checkNotNull(string);
                                 if (kotlin.text.v_2.c(string, "|")) {
                                     final String savedRequestId = (String) kotlin.text.v_2.s(string, new String[]{"|"}).get(0);
                                     // Only rows belonging to the request being edited update
                                     // temp_fd and the form.
-                                    if (Z5.c_2.e(plannedOT_NewRequest3.getReqId(), savedRequestId)) {
+                                    if (Intrinsics.areEqual(plannedOT_NewRequest3.getReqId(), savedRequestId)) {
                                         plannedOT_NewRequest3.setTemp_fd((String) kotlin.text.v_2.s(string, new String[]{"|"}).get(3));
                                         JSONObject jsonObject5 = jsonArray2.getJSONObject(i);
-                                        Z5.c_2.k(jsonObject5, "getJSONObject(...)");
+                                        Intrinsics.checkNotNullExpressionValue(jsonObject5, "getJSONObject(...)");
                                         plannedOT_NewRequest3.handle_Saved_Data(jsonObject5);
                                     }
                                 }
@@ -205,7 +206,7 @@ public final class FormTextWatcher extends kotlin.jvm.internal.Lambda implements
                     return;
                 default:
                     JSONObject jsonObject6 = data.getJSONObject("RequestDetails");
-                    Z5.c_2.k(jsonObject6, "getJSONObject(...)");
+                    Intrinsics.checkNotNullExpressionValue(jsonObject6, "getJSONObject(...)");
                     PlannedOT_NewRequest plannedOT_NewRequest4 = this.request;
                     if (jsonObject6.has("ValidationInfo")) {
                         JSONArray jsonArray3 = jsonObject6.getJSONArray("ValidationInfo");
@@ -214,9 +215,9 @@ public final class FormTextWatcher extends kotlin.jvm.internal.Lambda implements
                             // An empty result means success. The toast names the Save button when
                             // flag is "0" and the Submit button otherwise, e.g. "Submit was
                             // Successful", and the menu container then opens on page 48.
-                            if (Z5.c_2.e(result, "")) {
-                                TextView submit = Z5.c_2.e(plannedOT_NewRequest4.getFlag(), "0") ? plannedOT_NewRequest4.getSave() : plannedOT_NewRequest4.getSubmit();
-                                Z5.c_2.i(submit);
+                            if (Intrinsics.areEqual(result, "")) {
+                                TextView submit = Intrinsics.areEqual(plannedOT_NewRequest4.getFlag(), "0") ? plannedOT_NewRequest4.getSave() : plannedOT_NewRequest4.getSubmit();
+                                Intrinsics.checkNotNull(submit);
                                 final String buttonText = submit.getText().toString();
                                 Toast.makeText(plannedOT_NewRequest4.getContext(), buttonText + " was Successful", 1).show();
                                 Intent intent = new Intent(plannedOT_NewRequest4.getApplicationContext(), Menu_Container_Activity.class);

@@ -12,6 +12,8 @@ import kotlin.Lazy;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
 
 /**
  * Holds the session identifiers and the lazily built live data for the planned OT request screen.
@@ -31,32 +33,32 @@ public final class PlannedOTViewModel2 extends ViewModel {
      * Each live data is built on its first getValue(). The providers use LiveDataProvider's index,
      * not ResponseCallback's.
      */
-    public final Lazy summaryLiveData = Z5.c_2.M(LiveDataFactory.liveDataFactory12);
-    public final Lazy summaryProvider = Z5.c_2.M(new LiveDataProvider(this, 3));
-    public final Lazy saveResultLiveData = Z5.c_2.M(LiveDataFactory.liveDataFactory10);
-    public final Lazy saveProvider = Z5.c_2.M(new LiveDataProvider(this, 1));
-    public final Lazy validationLiveData = Z5.c_2.M(LiveDataFactory.liveDataFactory13);
-    public final Lazy validationProvider = Z5.c_2.M(new LiveDataProvider(this, 4));
-    public final Lazy submitResultLiveData = Z5.c_2.M(LiveDataFactory.liveDataFactory11);
-    public final Lazy submitProvider = Z5.c_2.M(new LiveDataProvider(this, 2));
-    public final Lazy planDetailsLiveData = Z5.c_2.M(LiveDataFactory.liveDataFactory9);
-    public final Lazy planDetailsProvider = Z5.c_2.M(new LiveDataProvider(this, 0));
+    public final Lazy summaryLiveData = LazyKt.lazy(LiveDataFactory.liveDataFactory12);
+    public final Lazy summaryProvider = LazyKt.lazy(new LiveDataProvider(this, 3));
+    public final Lazy saveResultLiveData = LazyKt.lazy(LiveDataFactory.liveDataFactory10);
+    public final Lazy saveProvider = LazyKt.lazy(new LiveDataProvider(this, 1));
+    public final Lazy validationLiveData = LazyKt.lazy(LiveDataFactory.liveDataFactory13);
+    public final Lazy validationProvider = LazyKt.lazy(new LiveDataProvider(this, 4));
+    public final Lazy submitResultLiveData = LazyKt.lazy(LiveDataFactory.liveDataFactory11);
+    public final Lazy submitProvider = LazyKt.lazy(new LiveDataProvider(this, 2));
+    public final Lazy planDetailsLiveData = LazyKt.lazy(LiveDataFactory.liveDataFactory9);
+    public final Lazy planDetailsProvider = LazyKt.lazy(new LiveDataProvider(this, 0));
 
     /**
      * Stores both ids, then posts module 2, submodule 0. The reply goes through callback index 0
      * to plan details.
      */
     public final void requestPlan(String planId, String requestId) {
-        Z5.c_2.l(planId, "planId");
-        Z5.c_2.l(requestId, "requestId");
+        Intrinsics.checkNotNullParameter(planId, "planId");
+        Intrinsics.checkNotNullParameter(requestId, "requestId");
         // Stored first, because the body below reads them back from the fields.
         this.planId = planId;
         this.requestId = requestId;
         PlannedOT_NewRequest activity = this.activity;
-        Z5.c_2.i(activity);
+        Intrinsics.checkNotNull(activity);
         String url = AppConstants.baseUrl + AppConstants.apiPath;
         JSONObject jsonObject = new JSONObject();
-        Z5.c_2.k(activity.getResources().getString(R.string.cancel_request_link), "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(activity.getResources().getString(R.string.cancel_request_link), "getString(...)");
         // A null employeeId, companyId or sessionKey ends the call with an exception, and nothing
         // is sent.
         try {
@@ -78,23 +80,23 @@ public final class PlannedOTViewModel2 extends ViewModel {
                             if (str5 != null) {
                                 jsonObject.accumulate("Plan_ID", str5);
                             } else {
-                                Z5.c_2.n0("planId");
+                                Intrinsics.throwUninitializedPropertyAccessException("planId");
                                 throw null;
                             }
                         } else {
-                            Z5.c_2.n0("reqId");
+                            Intrinsics.throwUninitializedPropertyAccessException("reqId");
                             throw null;
                         }
                     } else {
-                        Z5.c_2.n0("Session_Key");
+                        Intrinsics.throwUninitializedPropertyAccessException("Session_Key");
                         throw null;
                     }
                 } else {
-                    Z5.c_2.n0("CompanyId");
+                    Intrinsics.throwUninitializedPropertyAccessException("CompanyId");
                     throw null;
                 }
             } else {
-                Z5.c_2.n0("EmployeeId");
+                Intrinsics.throwUninitializedPropertyAccessException("EmployeeId");
                 throw null;
             }
         } catch (JSONException e) {
@@ -110,14 +112,14 @@ public final class PlannedOTViewModel2 extends ViewModel {
      * exception before sending.
      */
     public final void requestDate(String str, String requestId) {
-        Z5.c_2.l(requestId, "requestId");
+        Intrinsics.checkNotNullParameter(requestId, "requestId");
         this.date = str;
         this.requestId = requestId;
         PlannedOT_NewRequest activity = this.activity;
-        Z5.c_2.i(activity);
+        Intrinsics.checkNotNull(activity);
         String url = AppConstants.baseUrl + AppConstants.apiPath;
         JSONObject jsonObject = new JSONObject();
-        Z5.c_2.k(activity.getResources().getString(R.string.cancel_request_link), "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(activity.getResources().getString(R.string.cancel_request_link), "getString(...)");
         try {
             jsonObject.accumulate("moduleId", "2");
             jsonObject.accumulate("subModuleId", "1");
@@ -137,23 +139,23 @@ public final class PlannedOTViewModel2 extends ViewModel {
                             if (str6 != null) {
                                 jsonObject.accumulate("D_Date", str6);
                             } else {
-                                Z5.c_2.n0("date");
+                                Intrinsics.throwUninitializedPropertyAccessException("date");
                                 throw null;
                             }
                         } else {
-                            Z5.c_2.n0("reqId");
+                            Intrinsics.throwUninitializedPropertyAccessException("reqId");
                             throw null;
                         }
                     } else {
-                        Z5.c_2.n0("Session_Key");
+                        Intrinsics.throwUninitializedPropertyAccessException("Session_Key");
                         throw null;
                     }
                 } else {
-                    Z5.c_2.n0("CompanyId");
+                    Intrinsics.throwUninitializedPropertyAccessException("CompanyId");
                     throw null;
                 }
             } else {
-                Z5.c_2.n0("EmployeeId");
+                Intrinsics.throwUninitializedPropertyAccessException("EmployeeId");
                 throw null;
             }
         } catch (JSONException e) {

@@ -9,6 +9,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import selectedValues.ResponseListener2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Routes an API reply for the planned OT screen. caseIndex picks where a successful reply is
@@ -54,7 +55,7 @@ public final class ResponseCallback implements ResponseListener2 {
         Context context = this.context;
         switch (this.caseIndex) {
             case 0:
-                Z5.c_2.i(response);
+                Intrinsics.checkNotNull(response);
                 JSONObject jsonObject = response.getJSONObject("AuthenticationResponse");
                 String string2 = jsonObject.getString("ResponseCode");
                 String message2 = jsonObject.getString("ResponseMessage");
@@ -75,7 +76,7 @@ public final class ResponseCallback implements ResponseListener2 {
                     return;
                 }
             case 1:
-                Z5.c_2.i(response);
+                Intrinsics.checkNotNull(response);
                 JSONObject jsonObject2 = response.getJSONObject("AuthenticationResponse");
                 String string3 = jsonObject2.getString("ResponseCode");
                 String message3 = jsonObject2.getString("ResponseMessage");
@@ -91,7 +92,7 @@ public final class ResponseCallback implements ResponseListener2 {
                     return;
                 }
             case 2:
-                Z5.c_2.i(response);
+                Intrinsics.checkNotNull(response);
                 JSONObject jsonObject3 = response.getJSONObject("AuthenticationResponse");
                 String string4 = jsonObject3.getString("ResponseCode");
                 String message4 = jsonObject3.getString("ResponseMessage");
@@ -107,7 +108,7 @@ public final class ResponseCallback implements ResponseListener2 {
                     return;
                 }
             case 3:
-                Z5.c_2.i(response);
+                Intrinsics.checkNotNull(response);
                 JSONObject jsonObject4 = response.getJSONObject("AuthenticationResponse");
                 String string5 = jsonObject4.getString("ResponseCode");
                 String message5 = jsonObject4.getString("ResponseMessage");
@@ -123,7 +124,7 @@ public final class ResponseCallback implements ResponseListener2 {
                     return;
                 }
             default:
-                Z5.c_2.i(response);
+                Intrinsics.checkNotNull(response);
                 JSONObject jsonObject5 = response.getJSONObject("AuthenticationResponse");
                 String string6 = jsonObject5.getString("ResponseCode");
                 String message6 = jsonObject5.getString("ResponseMessage");

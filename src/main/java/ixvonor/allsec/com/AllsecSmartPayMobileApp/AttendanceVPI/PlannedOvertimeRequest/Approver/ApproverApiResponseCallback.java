@@ -11,8 +11,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import selectedValues.ResponseListener2;
-
-import Z5.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Receives approver list responses and posts RequestDetails by variant: 0 into approvedLiveData, 1
@@ -62,7 +61,7 @@ public final class ApproverApiResponseCallback implements ResponseListener2 {
                 String redirectScreen = jsonObjectAuthenticationResponse.getString("RedirectScreen");
                 // Data is posted only when the check against "200" passes. Otherwise m_2.A gets
                 // the message and redirect screen, and m_2.w runs only when it returns true.
-                if (c_2.e(responseCode, "200")) {
+                if (Intrinsics.areEqual(responseCode, "200")) {
                     ((MutableLiveData) this.viewModel.approvedLiveData.getValue()).postValue(response.getJSONObject("RequestDetails"));
                     break;
                 } else if (m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
@@ -74,7 +73,7 @@ public final class ApproverApiResponseCallback implements ResponseListener2 {
                 String responseCode2 = jsonObjectAuthenticationResponse2.getString("ResponseCode");
                 String responseMessage2 = jsonObjectAuthenticationResponse2.getString("ResponseMessage");
                 String redirectScreen2 = jsonObjectAuthenticationResponse2.getString("RedirectScreen");
-                if (c_2.e(responseCode2, "200")) {
+                if (Intrinsics.areEqual(responseCode2, "200")) {
                     ((MutableLiveData) this.viewModel.rejectedLiveData.getValue()).postValue(response.getJSONObject("RequestDetails"));
                     break;
                 } else if (m_2.A(this.context, responseMessage2, 1, redirectScreen2, "Login")) {
@@ -86,7 +85,7 @@ public final class ApproverApiResponseCallback implements ResponseListener2 {
                 String responseCode3 = jsonObjectAuthenticationResponse3.getString("ResponseCode");
                 String responseMessage3 = jsonObjectAuthenticationResponse3.getString("ResponseMessage");
                 String redirectScreen3 = jsonObjectAuthenticationResponse3.getString("RedirectScreen");
-                if (c_2.e(responseCode3, "200")) {
+                if (Intrinsics.areEqual(responseCode3, "200")) {
                     ((MutableLiveData) this.viewModel.pendingLiveData.getValue()).postValue(response.getJSONObject("RequestDetails"));
                     break;
                 } else if (m_2.A(this.context, responseMessage3, 1, redirectScreen3, "Login")) {

@@ -21,6 +21,7 @@ import kotlin.jvm.internal.Lambda;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One handler class serves several responses. The mode fixed in the constructor picks the branch
@@ -88,23 +89,23 @@ public final class ApproverJsonHandler extends Lambda implements Function1 {
                     }
 
                     String dateFormat = tableArray.getJSONObject(0).getString("DateFormat");
-                    Z5.c_2.k(dateFormat, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(dateFormat, "getString(...)");
                     this.approver.setDate_format(dateFormat);
                     // An empty string and the literal text "null" both fall back to dd/MM/yyyy
                     // before the uppercase copy is made.
-                    if(Z5.c_2.e(this.approver.getDate_format(), "") || Z5.c_2.e(this.approver.getDate_format(), "null")) {
+                    if(Intrinsics.areEqual(this.approver.getDate_format(), "") || Intrinsics.areEqual(this.approver.getDate_format(), "null")) {
                         this.approver.setDate_format("dd/MM/yyyy");
                     }
                     pendingApprover = this.approver;
                     String s = pendingApprover.getDate_format();
                     Locale locale = Locale.getDefault();
-                    Z5.c_2.k(locale, "getDefault(...)");
+                    Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
                     // The uppercase copy uses the default locale, for example "dd/MM/yyyy" becomes
                     // "DD/MM/YYYY".
                     String s1 = s.toUpperCase(locale);
-                    Z5.c_2.k(s1, "toUpperCase(...)");
+                    Intrinsics.checkNotNullExpressionValue(s1, "toUpperCase(...)");
                     pendingApprover.setDate_format_uppercase(s1);
-                    if(Z5.c_2.e(this.approver.getDate_format(), "") || Z5.c_2.e(this.approver.getDate_format(), "null")) {
+                    if(Intrinsics.areEqual(this.approver.getDate_format(), "") || Intrinsics.areEqual(this.approver.getDate_format(), "null")) {
                         this.approver.setDate_format("dd/MM/yyyy");
                     }
                     return;
@@ -118,13 +119,13 @@ public final class ApproverJsonHandler extends Lambda implements Function1 {
                     }
 
                     JSONObject validationObject = validationInfo.getJSONObject(0);
-                    Z5.c_2.k(validationObject, "getJSONObject(...)");
+                    Intrinsics.checkNotNullExpressionValue(validationObject, "getJSONObject(...)");
                     // When errorMsg is present it overrides result. An empty final string counts
                     // as success, and any other text is shown as the error.
                     String result = validationObject.has("result") ? validationObject.getString("result") : "";
                     if(validationObject.has("errorMsg")) {
                         result = validationObject.getString("errorMsg");
-                        Z5.c_2.k(result, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(result, "getString(...)");
                     }
 
                     if(result.equals("")) {
@@ -169,10 +170,10 @@ public final class ApproverJsonHandler extends Lambda implements Function1 {
                     pendingApprover.getDashboard_list().clear();
                     pendingApprover.getTblDisplayOrderArrayList().clear();
                     ArrayList configList = pendingApprover.control_config_data;
-                    Z5.c_2.i(configList);
+                    Intrinsics.checkNotNull(configList);
                     configList.clear();
                     ArrayList gridOrderList = pendingApprover.gridDisplay_order_data;
-                    Z5.c_2.i(gridOrderList);
+                    Intrinsics.checkNotNull(gridOrderList);
                     gridOrderList.clear();
                     if(json.has("ApproverDashBoardDeatils")) {
                         JSONObject dashboardObject = json.getJSONObject("ApproverDashBoardDeatils");
@@ -193,7 +194,7 @@ public final class ApproverJsonHandler extends Lambda implements Function1 {
                                 String string1 = displayOrderObject.getString("DisplaySequence");
                                 // Only a non-empty DisplaySequence goes through d0_2.o with
                                 // "|Action". An empty one reaches d0_2.g unchanged.
-                                if(!Z5.c_2.e(string1, "")) {
+                                if(!Intrinsics.areEqual(string1, "")) {
                                     string1 = d0_2.o(string1, "|Action");
                                 }
 
@@ -219,11 +220,11 @@ public final class ApproverJsonHandler extends Lambda implements Function1 {
                                 String visible = configRow.getString("I_VISIBLE");
                                 String description = configRow.getString("VC_DESCRIPTION");
                                 ArrayList configData = pendingApprover.control_config_data;
-                                Z5.c_2.i(configData);
-                                Z5.c_2.i(attributeName);
-                                Z5.c_2.i(mandatory);
-                                Z5.c_2.i(visible);
-                                Z5.c_2.i(description);
+                                Intrinsics.checkNotNull(configData);
+                                Intrinsics.checkNotNull(attributeName);
+                                Intrinsics.checkNotNull(mandatory);
+                                Intrinsics.checkNotNull(visible);
+                                Intrinsics.checkNotNull(description);
                                 configData.add(new PlannedOtControlConfig(attributeName, mandatory, visible, description));
                             }
                         }
@@ -241,10 +242,10 @@ public final class ApproverJsonHandler extends Lambda implements Function1 {
                                 String description = gridRow.getString("Description");
                                 String displayOrder = gridRow.getString("DisplayOrder");
                                 ArrayList gridData = pendingApprover.gridDisplay_order_data;
-                                Z5.c_2.i(gridData);
-                                Z5.c_2.i(shortCode);
-                                Z5.c_2.i(description);
-                                Z5.c_2.i(displayOrder);
+                                Intrinsics.checkNotNull(gridData);
+                                Intrinsics.checkNotNull(shortCode);
+                                Intrinsics.checkNotNull(description);
+                                Intrinsics.checkNotNull(displayOrder);
                                 gridData.add(new CommonGridDispOrderModel(shortCode, description, displayOrder));
                             }
                         }
@@ -279,7 +280,7 @@ public final class ApproverJsonHandler extends Lambda implements Function1 {
                     JSONObject validationObject = validationInfo.getJSONObject(0);
                     if(validationObject.has("result")) {
                         message = validationObject.getString("result");
-                        Z5.c_2.k(message, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                     }
                     else {
                         message = "";
@@ -287,7 +288,7 @@ public final class ApproverJsonHandler extends Lambda implements Function1 {
 
                     if(validationObject.has("errorMsg")) {
                         message = validationObject.getString("errorMsg");
-                        Z5.c_2.k(message, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                     }
 
                     // The success toast names the action from approverstatus: "A" gives "Approve
@@ -296,10 +297,10 @@ public final class ApproverJsonHandler extends Lambda implements Function1 {
                     if(message.equals("")) {
                         String approverstatus = this.approver.getApproverstatus();
                         String status = "";
-                        if(Z5.c_2.e(approverstatus, "A")) {
+                        if(Intrinsics.areEqual(approverstatus, "A")) {
                             status = "Approve";
                         }
-                        else if(Z5.c_2.e(this.approver.getApproverstatus(), "R")) {
+                        else if(Intrinsics.areEqual(this.approver.getApproverstatus(), "R")) {
                             status = "Reject";
                         }
 

@@ -9,6 +9,7 @@ import selectedValues.ResponseListener2;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Network callback whose type picks the LiveData that receives a successful payload: 0 gives
@@ -55,7 +56,7 @@ public final class ApproverResponseCallback implements ResponseListener2 {
     public void onResponse(JSONObject response) throws JSONException {
         switch(this.type) {
             case 0: {
-                Z5.c_2.l(response, "response");
+                Intrinsics.checkNotNullParameter(response, "response");
                 // The AuthenticationResponse object and its three keys must be present. Otherwise
                 // getJSONObject or getString throws JSONException, which propagates to the caller.
                 JSONObject authResponse = response.getJSONObject("AuthenticationResponse");
@@ -77,7 +78,7 @@ public final class ApproverResponseCallback implements ResponseListener2 {
                 return;
             }
             case 1: {
-                Z5.c_2.l(response, "response");
+                Intrinsics.checkNotNullParameter(response, "response");
                 JSONObject authResponse = response.getJSONObject("AuthenticationResponse");
                 String responseCode = authResponse.getString("ResponseCode");
                 String responseMessage = authResponse.getString("ResponseMessage");
@@ -95,7 +96,7 @@ public final class ApproverResponseCallback implements ResponseListener2 {
                 return;
             }
             case 2: {
-                Z5.c_2.l(response, "response");
+                Intrinsics.checkNotNullParameter(response, "response");
                 JSONObject authResponse = response.getJSONObject("AuthenticationResponse");
                 String responseCode = authResponse.getString("ResponseCode");
                 String responseMessage = authResponse.getString("ResponseMessage");
@@ -111,7 +112,7 @@ public final class ApproverResponseCallback implements ResponseListener2 {
                 return;
             }
             case 3: {
-                Z5.c_2.l(response, "response");
+                Intrinsics.checkNotNullParameter(response, "response");
                 JSONObject authResponse = response.getJSONObject("AuthenticationResponse");
                 String responseCode = authResponse.getString("ResponseCode");
                 String responseMessage = authResponse.getString("ResponseMessage");
@@ -127,7 +128,7 @@ public final class ApproverResponseCallback implements ResponseListener2 {
                 return;
             }
             default: {
-                Z5.c_2.l(response, "response");
+                Intrinsics.checkNotNullParameter(response, "response");
                 JSONObject authResponse = response.getJSONObject("AuthenticationResponse");
                 String responseCode = authResponse.getString("ResponseCode");
                 String responseMessage = authResponse.getString("ResponseMessage");

@@ -19,6 +19,7 @@ import org.json.JSONObject;
 
 import selectedValues.ResponseListener2;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
+import kotlin.LazyKt;
 
 /**
  * Holds the fields for a planned overtime approval request. The strings start empty, and they and
@@ -57,16 +58,16 @@ public final class ApproverViewModel extends ViewModel {
         this.employeeCode = "";
         // Each pair is a lazily created LiveData plus a provider that returns that same instance.
         // Provider type 4 falls into LiveDataProvider's default case, which is approvalData.
-        this.validationData = Z5.c_2.M(LiveDataFactory.factory0);
-        this.validationDataProvider = Z5.c_2.M(new LiveDataProvider(this, 2));
-        this.requestDetailsData = Z5.c_2.M(LiveDataFactory.factory1);
-        this.requestDetailsDataProvider = Z5.c_2.M(new LiveDataProvider(this, 1));
-        this.approvalData = Z5.c_2.M(LiveDataFactory.factory2);
-        this.approvalDataProvider = Z5.c_2.M(new LiveDataProvider(this, 4));
-        this.dashboardData = Z5.c_2.M(LiveDataFactory.factory3);
-        this.dashboardDataProvider = Z5.c_2.M(new LiveDataProvider(this, 3));
-        this.responseData = Z5.c_2.M(LiveDataFactory.factory4);
-        this.responseDataProvider = Z5.c_2.M(new LiveDataProvider(this, 0));
+        this.validationData = LazyKt.lazy(LiveDataFactory.factory0);
+        this.validationDataProvider = LazyKt.lazy(new LiveDataProvider(this, 2));
+        this.requestDetailsData = LazyKt.lazy(LiveDataFactory.factory1);
+        this.requestDetailsDataProvider = LazyKt.lazy(new LiveDataProvider(this, 1));
+        this.approvalData = LazyKt.lazy(LiveDataFactory.factory2);
+        this.approvalDataProvider = LazyKt.lazy(new LiveDataProvider(this, 4));
+        this.dashboardData = LazyKt.lazy(LiveDataFactory.factory3);
+        this.dashboardDataProvider = LazyKt.lazy(new LiveDataProvider(this, 3));
+        this.responseData = LazyKt.lazy(LiveDataFactory.factory4);
+        this.responseDataProvider = LazyKt.lazy(new LiveDataProvider(this, 0));
     }
 
     /**

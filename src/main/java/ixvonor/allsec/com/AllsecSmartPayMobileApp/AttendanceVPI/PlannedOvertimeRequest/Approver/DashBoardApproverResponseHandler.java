@@ -25,10 +25,9 @@ import java.util.Locale;
 
 import app.util.StringUtils;
 
-import Z5.c_2;
-
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.ExtendedHours.ExtendedHoursUtils;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles three responses for the approver dashboard. Variant 0 is a single message row, 1 is the
@@ -77,7 +76,7 @@ public final class DashBoardApproverResponseHandler extends LambdaBase implement
                             // When the message passes the empty-string check the counts are
                             // reloaded. Any other text is shown in a dialog that back cannot
                             // dismiss, so it closes only through Ok.
-                            if (c_2.e(message, "")) {
+                            if (Intrinsics.areEqual(message, "")) {
                                 this.approver.getViewModel().loadApproverDashboardCount();
                             } else {
                                 AlertDialog.Builder builder = new AlertDialog.Builder(this.approver.getContext());
@@ -101,7 +100,7 @@ public final class DashBoardApproverResponseHandler extends LambdaBase implement
                             }
                             // Both an empty format and the literal text "null" are replaced by
                             // dd/MM/yyyy.
-                            if (c_2.e(this.approver.getDate_format(), "") || c_2.e(this.approver.getDate_format(), "null")) {
+                            if (Intrinsics.areEqual(this.approver.getDate_format(), "") || Intrinsics.areEqual(this.approver.getDate_format(), "null")) {
                                 this.approver.setDate_format("dd/MM/yyyy");
                             }
                             String dateFormat = this.approver.getDate_format();
@@ -149,9 +148,9 @@ public final class DashBoardApproverResponseHandler extends LambdaBase implement
                             String approved = ExtendedHoursUtils.readString(row, "N_APPROVED", "getString(...)");
                             String rejected = ExtendedHoursUtils.readString(row, "N_REJECTED", "getString(...)");
                             // A count sent as the text "null" is shown as "0".
-                            String pendingCount = c_2.e(pending, "null") ? "0" : pending;
-                            String approvedCount = c_2.e(approved, "null") ? "0" : approved;
-                            String rejectedCount = c_2.e(rejected, "null") ? "0" : rejected;
+                            String pendingCount = Intrinsics.areEqual(pending, "null") ? "0" : pending;
+                            String approvedCount = Intrinsics.areEqual(approved, "null") ? "0" : approved;
+                            String rejectedCount = Intrinsics.areEqual(rejected, "null") ? "0" : rejected;
                             // Tab order is approved, rejected, pending, which differs from the
                             // read order. The tab count list needs at least three entries or set
                             // throws.

@@ -14,10 +14,9 @@ import app.network2.ApiClient;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import Z5.c_2;
-
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.ExtendedHours.ExtendedHoursUtils;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
+import kotlin.LazyKt;
 
 /**
  * Holds the approver's session values and three lazily created live data objects that the response
@@ -37,17 +36,17 @@ public final class PlannedOvertimeApproverViewModel extends ViewModel {
     public String toDate = "";
     public String employeeCode = "";
 
-    public final Lazy pendingLiveData = c_2.M(LiveDataFactory.factory1);
+    public final Lazy pendingLiveData = LazyKt.lazy(LiveDataFactory.factory1);
 
-    public final Lazy<MutableLiveData<JSONObject>> pendingLiveDataProvider = c_2.M(new ViewModelLiveDataProvider(this, 1));
+    public final Lazy<MutableLiveData<JSONObject>> pendingLiveDataProvider = LazyKt.lazy(new ViewModelLiveDataProvider(this, 1));
 
-    public final Lazy approvedLiveData = c_2.M(LiveDataFactory.factory0);
+    public final Lazy approvedLiveData = LazyKt.lazy(LiveDataFactory.factory0);
 
-    public final Lazy<MutableLiveData<JSONObject>> approvedLiveDataProvider = c_2.M(new ViewModelLiveDataProvider(this, 0));
+    public final Lazy<MutableLiveData<JSONObject>> approvedLiveDataProvider = LazyKt.lazy(new ViewModelLiveDataProvider(this, 0));
 
-    public final Lazy rejectedLiveData = c_2.M(LiveDataFactory.factory2);
+    public final Lazy rejectedLiveData = LazyKt.lazy(LiveDataFactory.factory2);
 
-    public final Lazy<MutableLiveData<JSONObject>> rejectedLiveDataProvider = c_2.M(new ViewModelLiveDataProvider(this, 2));
+    public final Lazy<MutableLiveData<JSONObject>> rejectedLiveDataProvider = LazyKt.lazy(new ViewModelLiveDataProvider(this, 2));
 
     /**
      * context must be set before this runs because it builds both the URL and the client. The

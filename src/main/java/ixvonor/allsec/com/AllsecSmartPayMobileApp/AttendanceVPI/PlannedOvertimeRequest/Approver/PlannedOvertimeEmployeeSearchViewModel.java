@@ -14,8 +14,6 @@ import java.util.ArrayList;
 
 import kotlin.Lazy;
 
-import Z5.c_2;
-
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance.AttendanceBindingProvider;
 
 import org.json.JSONArray;
@@ -23,16 +21,17 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import selectedValues.ResponseListener2;
+import kotlin.LazyKt;
 
 public final class PlannedOvertimeEmployeeSearchViewModel extends ViewModel {
 
-    public final Lazy adapterProvider = c_2.M(new AttendanceBindingProvider(this, 12));
+    public final Lazy adapterProvider = LazyKt.lazy(new AttendanceBindingProvider(this, 12));
     public PlannedOvertimeRequest_Employee_SearchActivity activity;
 
     /**
      * Uses its own Lazy from factory3, separate from the approver view model's live data.
      */
-    public final Lazy dateFormatLiveData = c_2.M(LiveDataFactory.factory3);
+    public final Lazy dateFormatLiveData = LazyKt.lazy(LiveDataFactory.factory3);
     public String employeeId;
     public String companyId;
     public String sessionKey;

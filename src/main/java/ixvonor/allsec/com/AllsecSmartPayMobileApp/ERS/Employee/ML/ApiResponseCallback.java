@@ -16,6 +16,7 @@ import kotlin.text.Charsets;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One instance serves as both the success callback (f) and the error callback (e) for a request
@@ -48,10 +49,10 @@ public final class ApiResponseCallback implements Response.Listener, Response.Er
             response.getString("ResponseMessage");
             response.getString("RedirectScreen");
 
-            // Only when Z5.c_2.e(code, "200") holds is the whole root object posted. Any other
+            // Only when Intrinsics.areEqual(code, "200") holds is the whole root object posted. Any other
             // code posts nothing and shows no toast. postValue may be called from a background
             // thread.
-            if (Z5.c_2.e(code, "200")) {
+            if (Intrinsics.areEqual(code, "200")) {
                 ((MutableLiveData) viewModel.authResultLiveData.getValue()).postValue(root);
             }
         } catch (JSONException exception) {

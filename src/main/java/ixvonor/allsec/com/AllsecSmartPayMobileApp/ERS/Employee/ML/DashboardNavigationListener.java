@@ -6,6 +6,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode comes from the constructor used: (activity, screenName) gives 0 and (screenName, activity)
@@ -40,15 +41,15 @@ public final class DashboardNavigationListener implements DialogInterface.OnClic
 
                 // Dismisses first, so the dialog closes even when no navigation follows.
                 dialog.dismiss();
-                // Navigates only when Z5.c_2.e(screenName, "Dashboard") holds. The design version
+                // Navigates only when Intrinsics.areEqual(screenName, "Dashboard") holds. The design version
                 // then picks the target: "V1" opens Menu_Container_Activity and "V" opens
                 // SlidingDrawer. Any other version leaves without starting an activity.
-                if (Z5.c_2.e(screenName, "Dashboard")) {
+                if (Intrinsics.areEqual(screenName, "Dashboard")) {
                     Intent intent;
 
-                    if (Z5.c_2.e(context.getApp_design_version(), "V1")) {
+                    if (Intrinsics.areEqual(context.getApp_design_version(), "V1")) {
                         intent = new Intent(context, Menu_Container_Activity.class);
-                    } else if (Z5.c_2.e(context.getApp_design_version(), "V")) {
+                    } else if (Intrinsics.areEqual(context.getApp_design_version(), "V")) {
                         intent = new Intent(context, SlidingDrawer.class);
                     } else {
                         break;

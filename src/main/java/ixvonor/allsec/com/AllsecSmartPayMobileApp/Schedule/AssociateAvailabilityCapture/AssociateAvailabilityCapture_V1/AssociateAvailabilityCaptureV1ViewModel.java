@@ -1,7 +1,5 @@
 package ixvonor.allsec.com.AllsecSmartPayMobileApp.Schedule.AssociateAvailabilityCapture.AssociateAvailabilityCapture_V1;
 
-import Z5.c_2;
-
 import android.content.Context;
 
 import androidx.lifecycle.LiveData;
@@ -17,6 +15,7 @@ import app.network2.ApiClient;
 import common.AppConstants;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.ExtendedHours.ExtendedHoursUtils;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
+import kotlin.LazyKt;
 
 /**
  * Each pair of fields resolves to one MutableLiveData per view model. Field order does not matter,
@@ -25,20 +24,20 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 public final class AssociateAvailabilityCaptureV1ViewModel extends ViewModel {
 
     // Each LiveData is paired with a second lazy that resolves to the same instance.
-    public final Lazy secondLiveData = c_2.M(V1LiveDataInitializer.secondFactory);
-    public final Lazy<LiveData<JSONObject>> secondLiveDataLazy = c_2.M(new V1LiveDataResolver(this, 1));
+    public final Lazy secondLiveData = LazyKt.lazy(V1LiveDataInitializer.secondFactory);
+    public final Lazy<LiveData<JSONObject>> secondLiveDataLazy = LazyKt.lazy(new V1LiveDataResolver(this, 1));
 
-    public final Lazy thirdLiveData = c_2.M(V1LiveDataInitializer.thirdFactory);
+    public final Lazy thirdLiveData = LazyKt.lazy(V1LiveDataInitializer.thirdFactory);
 
-    public final Lazy<LiveData<JSONObject>> thirdLiveDataLazy = c_2.M(new V1LiveDataResolver(this, 2));
+    public final Lazy<LiveData<JSONObject>> thirdLiveDataLazy = LazyKt.lazy(new V1LiveDataResolver(this, 2));
 
-    public final Lazy firstLiveData = c_2.M(V1LiveDataInitializer.firstFactory);
+    public final Lazy firstLiveData = LazyKt.lazy(V1LiveDataInitializer.firstFactory);
 
-    public final Lazy<LiveData<JSONObject>> firstLiveDataLazy = c_2.M(new V1LiveDataResolver(this, 0));
+    public final Lazy<LiveData<JSONObject>> firstLiveDataLazy = LazyKt.lazy(new V1LiveDataResolver(this, 0));
 
-    public final Lazy fourthLiveData = c_2.M(V1LiveDataInitializer.fourthFactory);
+    public final Lazy fourthLiveData = LazyKt.lazy(V1LiveDataInitializer.fourthFactory);
 
-    public final Lazy<LiveData<JSONObject>> fourthLiveDataLazy = c_2.M(new V1LiveDataResolver(this, 3));
+    public final Lazy<LiveData<JSONObject>> fourthLiveDataLazy = LazyKt.lazy(new V1LiveDataResolver(this, 3));
 
     /**
      * Public fields without defaults. Each one remains null until a caller sets it.

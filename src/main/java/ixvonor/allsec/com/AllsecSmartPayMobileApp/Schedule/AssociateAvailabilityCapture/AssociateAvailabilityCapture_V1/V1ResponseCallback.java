@@ -2,8 +2,6 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.Schedule.AssociateAvailabilit
 
 import selectedValues.ResponseListener2;
 
-import Z5.c_2;
-
 import android.content.Context;
 import android.widget.Toast;
 
@@ -13,6 +11,7 @@ import com.google.android.material.datepicker.m_2;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Universal [ResponseListener2] callback for [AssociateAvailabilityCaptureV1ViewModel].
@@ -66,9 +65,9 @@ public final class V1ResponseCallback implements ResponseListener2 {
                 String responseCode = authObj.getString("ResponseCode");
                 String responseMessage = authObj.getString("ResponseMessage");
                 String redirectScreen = authObj.getString("RedirectScreen");
-                // The response is posted only when c_2.e accepts ResponseCode against "200".
+                // The response is posted only when Intrinsics.areEqual accepts ResponseCode against "200".
                 // Otherwise no value is posted, and m_2.w runs only if m_2.A returns true.
-                if (c_2.e(responseCode, "200")) {
+                if (Intrinsics.areEqual(responseCode, "200")) {
                     ((MutableLiveData) vm.firstLiveData.getValue()).postValue(response);
                 } else if (m_2.A(ctx, responseMessage, 1, redirectScreen, "Login")) {
                     m_2.w(ctx);
@@ -80,7 +79,7 @@ public final class V1ResponseCallback implements ResponseListener2 {
                 String responseCode = authObj.getString("ResponseCode");
                 String responseMessage = authObj.getString("ResponseMessage");
                 String redirectScreen = authObj.getString("RedirectScreen");
-                if (c_2.e(responseCode, "200")) {
+                if (Intrinsics.areEqual(responseCode, "200")) {
                     ((MutableLiveData) vm.secondLiveData.getValue()).postValue(response);
                 } else if (m_2.A(ctx, responseMessage, 1, redirectScreen, "Login")) {
                     m_2.w(ctx);
@@ -92,7 +91,7 @@ public final class V1ResponseCallback implements ResponseListener2 {
                 String responseCode = authObj.getString("ResponseCode");
                 String responseMessage = authObj.getString("ResponseMessage");
                 String redirectScreen = authObj.getString("RedirectScreen");
-                if (c_2.e(responseCode, "200")) {
+                if (Intrinsics.areEqual(responseCode, "200")) {
                     ((MutableLiveData) vm.thirdLiveData.getValue()).postValue(response);
                 } else if (m_2.A(ctx, responseMessage, 1, redirectScreen, "Login")) {
                     m_2.w(ctx);
@@ -104,7 +103,7 @@ public final class V1ResponseCallback implements ResponseListener2 {
                 String responseCode = authObj.getString("ResponseCode");
                 String responseMessage = authObj.getString("ResponseMessage");
                 String redirectScreen = authObj.getString("RedirectScreen");
-                if (c_2.e(responseCode, "200")) {
+                if (Intrinsics.areEqual(responseCode, "200")) {
                     ((MutableLiveData) vm.fourthLiveData.getValue()).postValue(response);
                 } else if (m_2.A(ctx, responseMessage, 1, redirectScreen, "Login")) {
                     m_2.w(ctx);
