@@ -12,13 +12,13 @@ import bounds.BoundingBox;
 import com.google.zxing.ResultPoint;
 
 import com.google.android.gms.common.util.concurrent.NamedThreadFactory;
-import com.google.android.material.color.d_2;
-import com.google.android.material.color.e_2;
-import com.google.android.material.color.f_2;
-import com.google.android.material.color.g_2;
-import com.google.android.material.color.h_2;
-import com.google.android.material.color.i_2;
-import com.google.android.material.color.j_2;
+import com.google.android.material.color.ColorTableResource;
+import com.google.android.material.color.ColorTablePackageChunk;
+import com.google.android.material.color.ColorTablePackageInfo;
+import com.google.android.material.color.ColorTableChunkHeader;
+import com.google.android.material.color.ColorTableStringPool;
+import com.google.android.material.color.ColorTableTypeChunk;
+import com.google.android.material.color.ColorTableBytes;
 
 import decode.CodewordColumn;
 import decoderow.RowIndicatorColumn;
@@ -114,7 +114,7 @@ public final class MessengerIpcClient {
     }
 
     /**
-     * Kind 2 builds one e_2 per map entry. The sort reorders each value list of the caller's map
+     * Kind 2 builds one ColorTablePackageChunk per map entry. The sort reorders each value list of the caller's map
      * in place. sequence holds the entry count, which writeTo emits.
      */
     public MessengerIpcClient(HashMap map) {
@@ -123,108 +123,108 @@ public final class MessengerIpcClient {
         int size = map.size();
         this.sequence = size;
         String[] strings = new String[0];
-        this.executor = new h_2(false, strings);
+        this.executor = new ColorTableStringPool(false, strings);
         for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
             List list = (List) entry.getValue();
-            Collections.sort(list, j_2.c);
-            ((List) this.pending).add(new e_2((f_2) entry.getKey(), list));
+            Collections.sort(list, ColorTableBytes.BY_ENTRY_ID);
+            ((List) this.pending).add(new ColorTablePackageChunk((ColorTablePackageInfo) entry.getKey(), list));
         }
-        // Must run after every chunk is built. For example, an executor l of 40 and chunks of 100
+        // Must run after every chunk is built. For example, an executor chunkSize of 40 and chunks of 100
         // and 60 give 40 + 12 + 160 = 212.
         int i = 0;
-        for (e_2 chunk : (List<e_2>) this.pending) {
-            i += chunk.a();
+        for (ColorTablePackageChunk chunk : (List<ColorTablePackageChunk>) this.pending) {
+            i += chunk.getChunkSize();
         }
-        this.context = new g_2((short) 2, (short) 12, ((h_2) this.executor).l + 12 + i);
+        this.context = new ColorTableChunkHeader((short) 2, (short) 12, ((ColorTableStringPool) this.executor).chunkSize + 12 + i);
     }
 
     /**
-     * Kind 3 requires a non-empty list whose last item has the largest c, because that c + 1 sizes
-     * the slot array. An empty list throws IndexOutOfBoundsException. For example, a last c of 4
+     * Kind 3 requires a non-empty list whose last item has the largest entryId, because that entryId + 1 sizes
+     * the slot array. An empty list throws IndexOutOfBoundsException. For example, a last entryId of 4
      * gives 5 slots and a size of 5 * 4 + 16 = 36.
      */
     public MessengerIpcClient(List list) {
         this.kind = 3;
-        int i = ((d_2) list.get(list.size() - 1)).c + 1;
+        int i = ((ColorTableResource) list.get(list.size() - 1)).entryId + 1;
         this.sequence = i;
         HashSet hashSet = new HashSet();
-        for (d_2 item : (List<d_2>) list) {
-            hashSet.add(Short.valueOf(item.c));
+        for (ColorTableResource item : (List<ColorTableResource>) list) {
+            hashSet.add(Short.valueOf(item.entryId));
         }
         this.executor = new int[this.sequence];
-        // Slots whose index matches some item's c get the flag value, and all other slots stay 0.
+        // Slots whose index matches some item's entryId get the flag value, and all other slots stay 0.
         for (short s = 0; s < this.sequence; s = (short) (s + 1)) {
             if (hashSet.contains(Short.valueOf(s))) {
                 ((int[]) this.executor)[s] = 1073741824;
             }
         }
-        this.context = new g_2((short) 514, (short) 16, this.sequence * 4 + 16);
-        this.pending = new i_2(list, hashSet, this.sequence);
+        this.context = new ColorTableChunkHeader((short) 514, (short) 16, this.sequence * 4 + 16);
+        this.pending = new ColorTableTypeChunk(list, hashSet, this.sequence);
     }
 
     /**
      * Kind 2 writes the header, count, executor and then each chunk. Every other kind takes the
-     * kind-3 layout, so it needs an int[] executor and an i_2 pending.
+     * kind-3 layout, so it needs an int[] executor and a ColorTableTypeChunk pending.
      */
     public final void writeTo(ByteArrayOutputStream byteArrayOutputStream) throws IOException {
         switch (this.kind) {
             case 2:
-                ((g_2) this.context).a(byteArrayOutputStream);
-                byteArrayOutputStream.write(j_2.a(this.sequence));
-                ((h_2) this.executor).a(byteArrayOutputStream);
-                for (e_2 chunk : (List<e_2>) this.pending) {
-                    chunk.a.a(byteArrayOutputStream);
-                    f_2 info = chunk.b;
-                    byteArrayOutputStream.write(j_2.a(info.a));
-                    char[] charArray = info.b.toCharArray();
+                ((ColorTableChunkHeader) this.context).writeTo(byteArrayOutputStream);
+                byteArrayOutputStream.write(ColorTableBytes.intBytes(this.sequence));
+                ((ColorTableStringPool) this.executor).writeTo(byteArrayOutputStream);
+                for (ColorTablePackageChunk chunk : (List<ColorTablePackageChunk>) this.pending) {
+                    chunk.header.writeTo(byteArrayOutputStream);
+                    ColorTablePackageInfo info = chunk.packageInfo;
+                    byteArrayOutputStream.write(ColorTableBytes.intBytes(info.id));
+                    char[] charArray = info.name.toCharArray();
                     // The name field is always 128 chars. Longer names are cut off and shorter
                     // ones are padded with zero chars.
                     for (int i = 0; i < 128; i++) {
                         if (i < charArray.length) {
-                            byteArrayOutputStream.write(j_2.d(charArray[i]));
+                            byteArrayOutputStream.write(ColorTableBytes.charBytes(charArray[i]));
                         } else {
-                            byteArrayOutputStream.write(j_2.d((char) 0));
+                            byteArrayOutputStream.write(ColorTableBytes.charBytes((char) 0));
                         }
                     }
-                    byteArrayOutputStream.write(j_2.a(288));
-                    byteArrayOutputStream.write(j_2.a(0));
-                    h_2 pool = chunk.c;
-                    // This word depends on pool.l, so pool must be complete before writeTo runs.
-                    byteArrayOutputStream.write(j_2.a(pool.l + 288));
-                    byteArrayOutputStream.write(j_2.a(0));
-                    byteArrayOutputStream.write(j_2.a(0));
-                    pool.a(byteArrayOutputStream);
-                    chunk.d.a(byteArrayOutputStream);
-                    chunk.e.writeTo(byteArrayOutputStream);
+                    byteArrayOutputStream.write(ColorTableBytes.intBytes(288));
+                    byteArrayOutputStream.write(ColorTableBytes.intBytes(0));
+                    ColorTableStringPool pool = chunk.typeStrings;
+                    // This word depends on pool.chunkSize, so pool must be complete before writeTo runs.
+                    byteArrayOutputStream.write(ColorTableBytes.intBytes(pool.chunkSize + 288));
+                    byteArrayOutputStream.write(ColorTableBytes.intBytes(0));
+                    byteArrayOutputStream.write(ColorTableBytes.intBytes(0));
+                    pool.writeTo(byteArrayOutputStream);
+                    chunk.keyStrings.writeTo(byteArrayOutputStream);
+                    chunk.typeSpec.writeTo(byteArrayOutputStream);
                 }
                 return;
             default:
-                ((g_2) this.context).a(byteArrayOutputStream);
-                byteArrayOutputStream.write(new byte[]{j_2.a, 0, 0, 0});
-                byteArrayOutputStream.write(j_2.a(this.sequence));
+                ((ColorTableChunkHeader) this.context).writeTo(byteArrayOutputStream);
+                byteArrayOutputStream.write(new byte[]{ColorTableBytes.typeId, 0, 0, 0});
+                byteArrayOutputStream.write(ColorTableBytes.intBytes(this.sequence));
                 for (int i2 : (int[]) this.executor) {
-                    byteArrayOutputStream.write(j_2.a(i2));
+                    byteArrayOutputStream.write(ColorTableBytes.intBytes(i2));
                 }
-                i_2 spec = (i_2) this.pending;
-                spec.a.a(byteArrayOutputStream);
-                byteArrayOutputStream.write(new byte[]{j_2.a, 0, 0, 0});
-                byteArrayOutputStream.write(j_2.a(spec.b));
-                int[] values = spec.d;
+                ColorTableTypeChunk spec = (ColorTableTypeChunk) this.pending;
+                spec.header.writeTo(byteArrayOutputStream);
+                byteArrayOutputStream.write(new byte[]{ColorTableBytes.typeId, 0, 0, 0});
+                byteArrayOutputStream.write(ColorTableBytes.intBytes(spec.entryCount));
+                int[] values = spec.entryOffsets;
                 // Each value adds 4 bytes to the fixed 84. For example, 3 values give 96.
-                byteArrayOutputStream.write(j_2.a((values.length * 4) + 84));
-                byteArrayOutputStream.write(spec.c);
+                byteArrayOutputStream.write(ColorTableBytes.intBytes((values.length * 4) + 84));
+                byteArrayOutputStream.write(spec.config);
                 for (int i3 : values) {
-                    byteArrayOutputStream.write(j_2.a(i3));
+                    byteArrayOutputStream.write(ColorTableBytes.intBytes(i3));
                 }
                 // Every entry uses the same fixed layout: two shorts, keyIndex, a short, two fixed
                 // bytes, then value.
-                for (ColorEntry entry : spec.e) {
-                    byteArrayOutputStream.write(j_2.A((short) 8));
-                    byteArrayOutputStream.write(j_2.A((short) 2));
-                    byteArrayOutputStream.write(j_2.a(entry.keyIndex));
-                    byteArrayOutputStream.write(j_2.A((short) 8));
+                for (ColorEntry entry : spec.entries) {
+                    byteArrayOutputStream.write(ColorTableBytes.shortBytes((short) 8));
+                    byteArrayOutputStream.write(ColorTableBytes.shortBytes((short) 2));
+                    byteArrayOutputStream.write(ColorTableBytes.intBytes(entry.keyIndex));
+                    byteArrayOutputStream.write(ColorTableBytes.shortBytes((short) 8));
                     byteArrayOutputStream.write(new byte[]{0, 28});
-                    byteArrayOutputStream.write(j_2.a(entry.value));
+                    byteArrayOutputStream.write(ColorTableBytes.intBytes(entry.value));
                 }
                 return;
         }

@@ -4,7 +4,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 import android.content.Context;
 
-import com.google.android.material.color.j_2;
+import com.google.android.material.color.MaterialColors;
 import com.google.android.material.resources.MaterialAttributes;
 
 public final class ResolvedAttributes {
@@ -22,9 +22,9 @@ public final class ResolvedAttributes {
   public ResolvedAttributes(Context context) {
     // Falls back to false when the theme does not define the attribute.
     enabled = MaterialAttributes.resolveBoolean(context, R.attr.enableMotionBackdrop, false);
-    primaryColor = j_2.i(context, R.attr.elevationOverlayColor, 0);
-    secondaryColor = j_2.i(context, R.attr.colorSecondary, 0);
-    surfaceColor = j_2.i(context, R.attr.colorSurfaceDim, 0);
+    primaryColor = MaterialColors.getColor(context, R.attr.elevationOverlayColor, 0);
+    secondaryColor = MaterialColors.getColor(context, R.attr.colorSecondary, 0);
+    surfaceColor = MaterialColors.getColor(context, R.attr.colorSurfaceDim, 0);
     // Scale from dp to pixels, e.g. 2.0 on a 320 dpi screen.
     density = context.getResources().getDisplayMetrics().density;
   }
