@@ -1,10 +1,10 @@
 package app.crypto;
 
-import com.google.crypto.tink.internal.b_2;
+import com.google.crypto.tink.internal.SharedConstant;
 
 /**
- * Holds one shared b_2 instance, created once when the class loads.
+ * Holds one shared SharedConstant instance, created once when the class loads.
  */
 public abstract class CryptoConstants {
-    public static final b_2 DEFAULT_INSTANCE = new b_2(19);
+    public static final SharedConstant DEFAULT_INSTANCE = new SharedConstant(19);
 }

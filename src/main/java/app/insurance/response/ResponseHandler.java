@@ -36,9 +36,9 @@ import com.google.crypto.tink.aead.AesEaxParameters;
 import com.google.crypto.tink.aead.AesGcmParameters;
 import com.google.crypto.tink.internal.ProtoKeySerialization;
 import com.google.crypto.tink.internal.MutableSerializationRegistry;
-import com.google.crypto.tink.internal.p_2;
-import com.google.crypto.tink.internal.v_2;
-import com.google.crypto.tink.internal.w_2;
+import com.google.crypto.tink.internal.RegisteredKeySerializer;
+import com.google.crypto.tink.internal.ParserIndex;
+import com.google.crypto.tink.internal.SerializerIndex;
 import com.google.crypto.tink.monitoring.MonitoringAnnotations;
 
 import cache.CacheEntry;
@@ -87,7 +87,7 @@ public final class ResponseHandler implements ApiResponseListener {
   public final void addPrimitive(
       Object fullPrimitive, Object primitive, Keyset.Key keysetEntry, boolean isPrimary)
       throws GeneralSecurityException {
-    ConcurrentMap<com.google.crypto.tink.o_2, List<com.google.crypto.tink.n_2>> mPrimitives =
+    ConcurrentMap<com.google.crypto.tink.OutputPrefix, List<com.google.crypto.tink.PrimitiveSetEntry>> mPrimitives =
         (ConcurrentMap) key;
     if (mPrimitives == null) {
       throw new IllegalStateException("addPrimitive cannot be called after build");
@@ -143,7 +143,7 @@ public final class ResponseHandler implements ApiResponseListener {
       default:
         throw new GeneralSecurityException("unknown output prefix type");
     }
-    com.google.crypto.tink.n_2 primitiveEntry = new com.google.crypto.tink.n_2(
+    com.google.crypto.tink.PrimitiveSetEntry primitiveEntry = new com.google.crypto.tink.PrimitiveSetEntry(
         fullPrimitive,
         primitive,
         prefix,
@@ -152,27 +152,27 @@ public final class ResponseHandler implements ApiResponseListener {
         keysetEntry.getKeyId(),
         keysetEntry.getKeyData().getTypeUrl(),
         nKey);
-    List<com.google.crypto.tink.n_2> list = new ArrayList<com.google.crypto.tink.n_2>();
+    List<com.google.crypto.tink.PrimitiveSetEntry> list = new ArrayList<com.google.crypto.tink.PrimitiveSetEntry>();
     list.add(primitiveEntry);
     // The map key gets its own copy of the prefix, so a later change to the entry's array cannot
     // move the entry to another key. A null prefix stays null.
-    byte[] prefixCopy = primitiveEntry.c != null
-        ? Arrays.copyOf(primitiveEntry.c, primitiveEntry.c.length)
+    byte[] prefixCopy = primitiveEntry.outputPrefix != null
+        ? Arrays.copyOf(primitiveEntry.outputPrefix, primitiveEntry.outputPrefix.length)
         : null;
-    com.google.crypto.tink.o_2 identifier = new com.google.crypto.tink.o_2(prefixCopy);
+    com.google.crypto.tink.OutputPrefix identifier = new com.google.crypto.tink.OutputPrefix(prefixCopy);
     // Entries with the same prefix build up in insertion order. Stored lists are unmodifiable, so
     // every add replaces the whole list instead of appending in place.
-    List<com.google.crypto.tink.n_2> existing =
+    List<com.google.crypto.tink.PrimitiveSetEntry> existing =
         mPrimitives.put(identifier, Collections.unmodifiableList(list));
     if (existing != null) {
-      List<com.google.crypto.tink.n_2> newList = new ArrayList<com.google.crypto.tink.n_2>();
+      List<com.google.crypto.tink.PrimitiveSetEntry> newList = new ArrayList<com.google.crypto.tink.PrimitiveSetEntry>();
       newList.addAll(existing);
       newList.add(primitiveEntry);
       mPrimitives.put(identifier, Collections.unmodifiableList(newList));
     }
     // value holds the primary entry. A second primary throws.
     if (isPrimary) {
-      if ((com.google.crypto.tink.n_2) value != null) {
+      if ((com.google.crypto.tink.PrimitiveSetEntry) value != null) {
         throw new IllegalStateException("you cannot set two primary primitives");
       }
       this.value = primitiveEntry;
@@ -184,13 +184,13 @@ public final class ResponseHandler implements ApiResponseListener {
    * present throws. Equality is checked both ways, so a one-sided equals cannot let a different
    * parser through. Parsers live in key.
    */
-  public final void registerParser(com.google.crypto.tink.internal.d_2 parser)
+  public final void registerParser(com.google.crypto.tink.internal.RegisteredParser parser)
       throws GeneralSecurityException {
-    v_2 type = new v_2(parser.b, parser.a);
+    ParserIndex type = new ParserIndex(parser.handledObject, parser.serializationClass);
     Map parserMap = (Map) key;
     if (parserMap.containsKey(type)) {
-      com.google.crypto.tink.internal.d_2 existingParser =
-          (com.google.crypto.tink.internal.d_2) parserMap.get(type);
+      com.google.crypto.tink.internal.RegisteredParser existingParser =
+          (com.google.crypto.tink.internal.RegisteredParser) parserMap.get(type);
       if (!existingParser.equals(parser) || !parser.equals(existingParser)) {
         throw new GeneralSecurityException(
             "Attempt to register non-equal parser for already existing object of type: " + type);
@@ -203,13 +203,13 @@ public final class ResponseHandler implements ApiResponseListener {
   /**
    * Same rule as registerParser; serializers live in target.
    */
-  public final void registerSerializer(com.google.crypto.tink.internal.f_2 serializer)
+  public final void registerSerializer(com.google.crypto.tink.internal.RegisteredSerializer serializer)
       throws GeneralSecurityException {
-    w_2 type = new w_2(serializer.a, serializer.b);
+    SerializerIndex type = new SerializerIndex(serializer.serializationClass, serializer.handledObject);
     Map serializerMap = (Map) target;
     if (serializerMap.containsKey(type)) {
-      com.google.crypto.tink.internal.f_2 existingSerializer =
-          (com.google.crypto.tink.internal.f_2) serializerMap.get(type);
+      com.google.crypto.tink.internal.RegisteredSerializer existingSerializer =
+          (com.google.crypto.tink.internal.RegisteredSerializer) serializerMap.get(type);
       if (!existingSerializer.equals(serializer) || !serializer.equals(existingSerializer)) {
         throw new GeneralSecurityException(
             "Attempt to register non-equal serializer for already existing object of type: " + type);
@@ -222,13 +222,13 @@ public final class ResponseHandler implements ApiResponseListener {
   /**
    * Same rule as registerParser; key parsers live in context.
    */
-  public final void registerKeyParser(com.google.crypto.tink.internal.o_2 parser)
+  public final void registerKeyParser(com.google.crypto.tink.internal.RegisteredKeyParser parser)
       throws GeneralSecurityException {
-    v_2 type = new v_2(parser.b, parser.a);
+    ParserIndex type = new ParserIndex(parser.handledObject, parser.serializationClass);
     Map parserMap = (Map) context;
     if (parserMap.containsKey(type)) {
-      com.google.crypto.tink.internal.o_2 existingParser =
-          (com.google.crypto.tink.internal.o_2) parserMap.get(type);
+      com.google.crypto.tink.internal.RegisteredKeyParser existingParser =
+          (com.google.crypto.tink.internal.RegisteredKeyParser) parserMap.get(type);
       if (!existingParser.equals(parser) || !parser.equals(existingParser)) {
         throw new GeneralSecurityException(
             "Attempt to register non-equal parser for already existing object of type: " + type);
@@ -241,13 +241,13 @@ public final class ResponseHandler implements ApiResponseListener {
   /**
    * Same rule as registerParser; key serializers live in value.
    */
-  public final void registerKeySerializer(p_2 serializer)
+  public final void registerKeySerializer(RegisteredKeySerializer serializer)
       throws GeneralSecurityException {
-    w_2 type = new w_2(serializer.a, serializer.b);
+    SerializerIndex type = new SerializerIndex(serializer.serializationClass, serializer.handledObject);
     Map serializerMap = (Map) value;
     if (serializerMap.containsKey(type)) {
-      p_2 existingSerializer =
-          (p_2) serializerMap.get(type);
+      RegisteredKeySerializer existingSerializer =
+          (RegisteredKeySerializer) serializerMap.get(type);
       if (!existingSerializer.equals(serializer) || !serializer.equals(existingSerializer)) {
         throw new GeneralSecurityException(
             "Attempt to register non-equal serializer for already existing object of type: " + type);
@@ -632,12 +632,12 @@ public final class ResponseHandler implements ApiResponseListener {
     /**
      * Mode 13: copies the four maps, so later registrations here leave the wrapper unchanged.
      */
-    public ResponseHandler(com.google.crypto.tink.internal.x_2 wrapper) {
+    public ResponseHandler(com.google.crypto.tink.internal.SerializationRegistryMaps wrapper) {
         this.mode = 13;
-        target = new HashMap<>(wrapper.a);
-        key = new HashMap<>(wrapper.b);
-        value = new HashMap<>(wrapper.c);
-        context = new HashMap<>(wrapper.d);
+        target = new HashMap<>(wrapper.serializers);
+        key = new HashMap<>(wrapper.parsers);
+        value = new HashMap<>(wrapper.keySerializers);
+        context = new HashMap<>(wrapper.keyParsers);
       }
 
     /**

@@ -3,19 +3,19 @@ package com.google.crypto.tink.internal;
 import java.util.Objects;
 
 /** The index a parser or serializer is registered under: equal when both parts are equal. */
-public final class w_2 {
+public final class ParserIndex {
     private final Object first;
     private final Object second;
 
-    public w_2(Object first, Object second) {
+    public ParserIndex(Object first, Object second) {
         this.first = first;
         this.second = second;
     }
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof w_2 && Objects.equals(first, ((w_2) other).first)
-                && Objects.equals(second, ((w_2) other).second);
+        return other instanceof ParserIndex && Objects.equals(first, ((ParserIndex) other).first)
+                && Objects.equals(second, ((ParserIndex) other).second);
     }
 
     @Override

@@ -5,23 +5,23 @@ import com.google.crypto.tink.proto.OutputPrefixType;
 
 /**
  * One entry of a primitive set: the primitives of one key and the output prefix its ciphertexts
- * carry (c).
+ * carry (outputPrefix).
  */
-public final class n_2 {
+public final class PrimitiveSetEntry {
     public final Object fullPrimitive;
     public final Object primitive;
-    public final byte[] c;
+    public final byte[] outputPrefix;
     public final KeyStatusType status;
     public final OutputPrefixType outputPrefixType;
     public final int keyId;
     public final String keyType;
     public final Key key;
 
-    public n_2(Object fullPrimitive, Object primitive, byte[] prefix, KeyStatusType status,
+    public PrimitiveSetEntry(Object fullPrimitive, Object primitive, byte[] prefix, KeyStatusType status,
             OutputPrefixType outputPrefixType, int keyId, String keyType, Key key) {
         this.fullPrimitive = fullPrimitive;
         this.primitive = primitive;
-        this.c = prefix;
+        this.outputPrefix = prefix;
         this.status = status;
         this.outputPrefixType = outputPrefixType;
         this.keyId = keyId;

@@ -3,19 +3,19 @@ package com.google.crypto.tink.internal;
 import java.util.Objects;
 
 /** The index a parser or serializer is registered under: equal when both parts are equal. */
-public final class v_2 {
+public final class SerializerIndex {
     private final Object first;
     private final Object second;
 
-    public v_2(Object first, Object second) {
+    public SerializerIndex(Object first, Object second) {
         this.first = first;
         this.second = second;
     }
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof v_2 && Objects.equals(first, ((v_2) other).first)
-                && Objects.equals(second, ((v_2) other).second);
+        return other instanceof SerializerIndex && Objects.equals(first, ((SerializerIndex) other).first)
+                && Objects.equals(second, ((SerializerIndex) other).second);
     }
 
     @Override
