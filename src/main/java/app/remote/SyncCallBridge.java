@@ -1,14 +1,14 @@
 package app.remote;
 
-import com.google.android.gms.internal.measurement.N2_2;
-import com.google.android.gms.internal.measurement.i_2;
-import com.google.android.gms.internal.measurement.s_2;
-import com.google.android.gms.measurement.internal.W1_2;
+import com.google.android.gms.internal.measurement.BundleResultReceiver;
+import com.google.android.gms.internal.measurement.ValueByTypeCall;
+import com.google.android.gms.internal.measurement.MeasurementClient;
+import com.google.android.gms.measurement.internal.MeasurementClientApi;
 
-public final class SyncCallBridge implements W1_2 {
-    public final s_2 service;
+public final class SyncCallBridge implements MeasurementClientApi {
+    public final MeasurementClient service;
 
-    public SyncCallBridge(s_2 service) {
+    public SyncCallBridge(MeasurementClient service) {
         this.service = service;
     }
 
@@ -16,10 +16,10 @@ public final class SyncCallBridge implements W1_2 {
      * A new receiver is built for every call, so separate calls never share a result object.
      */
     public final Object fetchValue(int type) {
-        s_2 target = this.service;
-        N2_2 receiver = new N2_2();
-        i_2 call = new i_2(target, receiver, type);
-        target.d(call);
-        return N2_2.x0(receiver.w0(15000L), Object.class);
+        MeasurementClient target = this.service;
+        BundleResultReceiver receiver = new BundleResultReceiver();
+        ValueByTypeCall call = new ValueByTypeCall(target, receiver, type);
+        target.run(call);
+        return BundleResultReceiver.resultAs(receiver.awaitResult(15000L), Object.class);
     }
 }

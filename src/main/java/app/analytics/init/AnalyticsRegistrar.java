@@ -10,7 +10,7 @@ import app.network2.SessionComponent;
 import events.Subscriber;
 
 import com.google.android.gms.common.internal.Preconditions;
-import com.google.android.gms.internal.measurement.s_2;
+import com.google.android.gms.internal.measurement.MeasurementClient;
 import com.google.firebase.components.g_2;
 import com.google.firebase.components.o_2;
 import com.google.firebase.e_2;
@@ -46,7 +46,7 @@ public final class AnalyticsRegistrar implements g_2 {
                         ((o_2) subscriber).a(DataCollectionExecutor.INSTANCE, DataCollectionHandler.INSTANCE);
                         bundle.putBoolean("dataCollectionDefaultEnabled", firebaseApp.f());
                     }
-                    MeasurementConnector.instance = new MeasurementConnector(s_2.f(context, null, null, bundle).c);
+                    MeasurementConnector.instance = new MeasurementConnector(MeasurementClient.getInstance(context, null, null, bundle).sdk);
                 }
             }
         }

@@ -27,9 +27,9 @@ import androidx.core.content.res.ResourcesCompat;
 import androidx.core.provider.m_2;
 
 import com.google.android.gms.common.internal.Preconditions;
-import com.google.android.gms.measurement.internal.d1_2;
-import com.google.android.gms.measurement.internal.k1_2;
-import com.google.android.gms.measurement.internal.w1_2;
+import com.google.android.gms.measurement.internal.MeasurementLog;
+import com.google.android.gms.measurement.internal.MeasurementPreferences;
+import com.google.android.gms.measurement.internal.MeasurementService;
 import com.google.crypto.tink.InsecureSecretKeyAccess;
 import com.google.crypto.tink.Key;
 import com.google.crypto.tink.aead.AesEaxParameters;
@@ -297,7 +297,7 @@ public final class ResponseHandler implements ApiResponseListener {
      * Mode 8: key names the preference entry, and target is an empty Bundle used as the fallback.
      * value stays null until the first load, so the first read goes to the preferences.
      */
-    public ResponseHandler(k1_2 preferencesHolder) {
+    public ResponseHandler(MeasurementPreferences preferencesHolder) {
         this.mode = 8;
         this.context = preferencesHolder;
         Preconditions.checkNotEmpty("default_event_parameters");
@@ -648,7 +648,7 @@ public final class ResponseHandler implements ApiResponseListener {
     public final Bundle loadBundleFromPrefs() {
 
         if ((Bundle) this.value == null) {
-            String readPersistedBundle = ((k1_2)this.context).x().getString((String) this.key, null);
+            String readPersistedBundle = ((MeasurementPreferences)this.context).getPreferences().getString((String) this.key, null);
         if (readPersistedBundle != null) {
             try {
                 Bundle bundle = new Bundle();
@@ -670,22 +670,22 @@ public final class ResponseHandler implements ApiResponseListener {
                                 bundle.putString(objectKey, object.getString("v"));
                                 break;
                             default:
-                                d1_2 logs = ((w1_2) ((k1_2)this.context).m).u;
-                                w1_2.p(logs);
-                                logs.r.b(type, "Unrecognized persisted bundle type. Type");
+                                MeasurementLog logs = ((MeasurementService) ((MeasurementPreferences)this.context).service).log;
+                                MeasurementService.checkCreated(logs);
+                                logs.error.logValue(type, "Unrecognized persisted bundle type. Type");
                                 break;
                         }
                     } catch (JSONException | NumberFormatException e) {
-                        d1_2 logs = ((w1_2) ((k1_2)this.context).m).u;
-                        w1_2.p(logs);
-                        logs.r.a("Error reading value from SharedPreferences. Value dropped");
+                        MeasurementLog logs = ((MeasurementService) ((MeasurementPreferences)this.context).service).log;
+                        MeasurementService.checkCreated(logs);
+                        logs.error.log("Error reading value from SharedPreferences. Value dropped");
                     }
                 }
                 this.value = bundle;
             } catch (JSONException e) {
-                d1_2 logs = ((w1_2) ((k1_2)this.context).m).u;
-                w1_2.p(logs);
-                logs.r.a("Error loading bundle from SharedPreferences. Values will be lost");
+                MeasurementLog logs = ((MeasurementService) ((MeasurementPreferences)this.context).service).log;
+                MeasurementService.checkCreated(logs);
+                logs.error.log("Error loading bundle from SharedPreferences. Values will be lost");
             }
         }
         // Once value holds the fallback, later calls no longer read the preferences.
@@ -707,7 +707,7 @@ public final class ResponseHandler implements ApiResponseListener {
             bundle = new Bundle();
         }
 
-        SharedPreferences.Editor edit = ((k1_2)this.context).x().edit();
+        SharedPreferences.Editor edit = ((MeasurementPreferences)this.context).getPreferences().edit();
         if (bundle.size() == 0) {
             edit.remove((String) this.key);
         } else {
@@ -730,17 +730,17 @@ public final class ResponseHandler implements ApiResponseListener {
                         } else if (obj instanceof Double) {
                             jsonObject.put("t", "d");
                         } else {
-                            d1_2 logs = ((w1_2) ((k1_2)this.context).m).u;
-                            w1_2.p(logs);
-                            logs.r.b(obj.getClass(), "Cannot serialize bundle value to SharedPreferences. Type");
+                            MeasurementLog logs = ((MeasurementService) ((MeasurementPreferences)this.context).service).log;
+                            MeasurementService.checkCreated(logs);
+                            logs.error.logValue(obj.getClass(), "Cannot serialize bundle value to SharedPreferences. Type");
                             continue;
                         }
 
                         jsonArr.put(jsonObject);
                     } catch (JSONException e) {
-                        d1_2 logs2 = ((w1_2) ((k1_2)this.context).m).u;
-                        w1_2.p(logs2);
-                        logs2.r.b(e, "Cannot serialize bundle value to SharedPreferences");
+                        MeasurementLog logs2 = ((MeasurementService) ((MeasurementPreferences)this.context).service).log;
+                        MeasurementService.checkCreated(logs2);
+                        logs2.error.logValue(e, "Cannot serialize bundle value to SharedPreferences");
                     }
                 }
 

@@ -9,17 +9,17 @@ import java.util.concurrent.TimeUnit;
  * Stand-in for the measurement service's result receiver (a binder stub): keeps the bundle that a
  * call hands back.
  */
-public final class N2_2 {
+public final class BundleResultReceiver {
     private final CountDownLatch done = new CountDownLatch(1);
     private volatile Bundle result;
 
-    public final void a(Bundle bundle) {
+    public final void send(Bundle bundle) {
         this.result = bundle;
         this.done.countDown();
     }
 
     /** Waits up to timeoutMs for the bundle; null when none came. */
-    public final Bundle w0(long timeoutMs) {
+    public final Bundle awaitResult(long timeoutMs) {
         try {
             this.done.await(timeoutMs, TimeUnit.MILLISECONDS);
         } catch (InterruptedException e) {
@@ -29,7 +29,7 @@ public final class N2_2 {
     }
 
     /** The value under "r", as the given class; null when there is none. */
-    public static Object x0(Bundle bundle, Class type) {
+    public static Object resultAs(Bundle bundle, Class type) {
         if (bundle == null) {
             return null;
         }
