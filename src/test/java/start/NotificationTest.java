@@ -11,7 +11,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 
-import com.google.firebase.messaging.s_2;
+import com.google.firebase.messaging.RemoteMessage;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -96,7 +96,7 @@ public class NotificationTest {
     }
 
     /** A push message as the messaging library hands it to the service. */
-    static s_2 message(String title, String body, String clickAction, String... extras) {
+    static RemoteMessage message(String title, String body, String clickAction, String... extras) {
         Bundle bundle = new Bundle();
         bundle.putString("gcm.n.e", "1");
         bundle.putString("gcm.n.title", title);
@@ -107,7 +107,7 @@ public class NotificationTest {
         for (int i = 0; i < extras.length; i += 2) {
             bundle.putString(extras[i], extras[i + 1]);
         }
-        return new s_2(bundle);
+        return new RemoteMessage(bundle);
     }
 
     /**

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the push message service of Firebase Cloud Messaging (firebase-messaging), which
  * is not served here. No message arrives from a server in this build; c is handed each message
- * (s_2) that reaches the service, and the app's subclass shows it.
+ * (RemoteMessage) that reaches the service, and the app's subclass shows it.
  */
 package com.google.firebase.messaging;
 
@@ -12,7 +12,7 @@ import android.os.IBinder;
 public abstract class FirebaseMessagingService extends Service {
 
     /** A message has arrived. */
-    public void c(s_2 remoteMessage) {
+    public void c(RemoteMessage remoteMessage) {
     }
 
     @Override

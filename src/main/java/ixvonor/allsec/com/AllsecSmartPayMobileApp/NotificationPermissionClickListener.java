@@ -42,7 +42,7 @@ public final class NotificationPermissionClickListener implements DialogInterfac
                 String companyId = fragment.companyId;
                 FirebaseMessaging messaging = FirebaseMessaging.c();
                 // queue the topic operation behind the subscriber task and listen on its result task
-                com.google.firebase.messaging.i_2 topicOperation = new com.google.firebase.messaging.i_2(companyId, 1);
+                com.google.firebase.messaging.TopicSubscriptionStep topicOperation = new com.google.firebase.messaging.TopicSubscriptionStep(companyId, 1);
                 PendingTask subscriberTask = messaging.i;
                 java.util.concurrent.Executor mainExecutor = TaskExecutor.mainThread;
                 // resultTask is created fresh here. It gets its ResponseDispatcher only after the

@@ -164,7 +164,7 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
         } else if (switchName.equals("NOTIFY")) {
             FirebaseMessaging messaging = FirebaseMessaging.getInstance();
             String topicName = activity.companyId;
-            com.google.firebase.messaging.i_2 requestPayload = new com.google.firebase.messaging.i_2(topicName, 1);
+            com.google.firebase.messaging.TopicSubscriptionStep requestPayload = new com.google.firebase.messaging.TopicSubscriptionStep(topicName, 1);
             PendingTask topicsTask = messaging.i;
             java.util.concurrent.Executor executor = ExecutorHolder.defaultExecutor;
             PendingTask resultTask = new PendingTask();

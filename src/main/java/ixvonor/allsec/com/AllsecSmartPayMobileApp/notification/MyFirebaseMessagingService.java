@@ -33,8 +33,8 @@ import app.broadcast.BroadcastManager;
 import app.boxes.AppUtils;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
-import com.google.firebase.messaging.r_2;
-import com.google.firebase.messaging.s_2;
+import com.google.firebase.messaging.RemoteMessageNotification;
+import com.google.firebase.messaging.RemoteMessage;
 
 import model.NotificationData;
 
@@ -58,25 +58,25 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
      * "pushNotification" intent and the bundled raw/notification sound is played. Data entries, if
      * any, are then shown as a notification in either case.
      */
-    @Override public final void c(s_2 remoteMessage)
+    @Override public final void c(RemoteMessage remoteMessage)
     {
         // The notification part of the message is built on first access
-        if (remoteMessage.o == null)
+        if (remoteMessage.notification == null)
         {
-            Bundle bundle = remoteMessage.m;
+            Bundle bundle = remoteMessage.bundle;
             if (CalendarSelector.isNotification(bundle))
-                remoteMessage.o = new r_2(new CalendarSelector(bundle));
+                remoteMessage.notification = new RemoteMessageNotification(new CalendarSelector(bundle));
         }
-        r_2 notificationPart = remoteMessage.o;
+        RemoteMessageNotification notificationPart = remoteMessage.notification;
         if (notificationPart != null)
         {
             if (notificationPart == null)
             {
-                Bundle bundle = remoteMessage.m;
+                Bundle bundle = remoteMessage.bundle;
                 if (CalendarSelector.isNotification(bundle))
-                    remoteMessage.o = new r_2(new CalendarSelector(bundle));
+                    remoteMessage.notification = new RemoteMessageNotification(new CalendarSelector(bundle));
             }
-            String message = remoteMessage.o.a;
+            String message = remoteMessage.notification.body;
             if (!ViewFinder.isAppInForeground(getApplicationContext()))
             {
                 Intent pushNotification = new Intent("pushNotification");
@@ -100,10 +100,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
 
         // Any exception while building or showing the notification is logged, and a bad payload
         // produces no notification.
-        if (remoteMessage.a().size() > 0)
+        if (remoteMessage.getData().size() > 0)
         {
             try {
-                JSONObject json = new JSONObject(remoteMessage.a());
+                JSONObject json = new JSONObject(remoteMessage.getData());
 
                 ViewFinder.isAppInForeground(getApplicationContext());
                 showNotification(json);

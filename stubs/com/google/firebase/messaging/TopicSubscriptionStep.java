@@ -8,11 +8,11 @@ package com.google.firebase.messaging;
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 
-public final class i_2 implements SuccessContinuation<Object, Void> {
+public final class TopicSubscriptionStep implements SuccessContinuation<Object, Void> {
     public final String topic;
     public final int kind;
 
-    public i_2(String topic, int kind) {
+    public TopicSubscriptionStep(String topic, int kind) {
         this.topic = topic;
         this.kind = kind;
     }

@@ -1,7 +1,7 @@
 /*
- * Stand-in for firebase-messaging's received message (not served here), under the short name its
- * caller uses: m is the message bundle, o its notification part (built by the caller on first
- * use) and a() its data payload.
+ * Stand-in for firebase-messaging's received message (not served here), under the name its
+ * caller uses: bundle is the message bundle, notification its notification part (built by the caller on first
+ * use) and getData() its data payload.
  */
 package com.google.firebase.messaging;
 
@@ -10,19 +10,19 @@ import android.os.Bundle;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class s_2 {
-    public final Bundle m;
-    public r_2 o;
+public final class RemoteMessage {
+    public final Bundle bundle;
+    public RemoteMessageNotification notification;
 
-    public s_2(Bundle bundle) {
-        this.m = bundle;
+    public RemoteMessage(Bundle bundle) {
+        this.bundle = bundle;
     }
 
     /** The data entries: every string of the bundle except the message's own fields. */
-    public Map<String, String> a() {
+    public Map<String, String> getData() {
         Map<String, String> data = new HashMap<>();
-        for (String key : m.keySet()) {
-            Object value = m.get(key);
+        for (String key : bundle.keySet()) {
+            Object value = bundle.get(key);
             if (value instanceof String && !key.startsWith("google.") && !key.startsWith("gcm.")
                     && !key.equals("from") && !key.equals("message_type") && !key.equals("collapse_key")) {
                 data.put(key, (String) value);
