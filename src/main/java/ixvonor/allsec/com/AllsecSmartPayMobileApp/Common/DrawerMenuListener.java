@@ -4,9 +4,9 @@ import android.view.MenuItem;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
-import com.google.android.material.navigation.m_2;
+import com.google.android.material.navigation.NavigationView;
 
-public final class DrawerMenuListener implements m_2 {
+public final class DrawerMenuListener implements NavigationView.OnNavigationItemSelectedListener {
     public final SlidingDrawer slidingDrawer;
     public final int selector;
 
@@ -16,7 +16,7 @@ public final class DrawerMenuListener implements m_2 {
     }
 
     @Override
-    public final boolean a(MenuItem menuItem) {
+    public final boolean onNavigationItemSelected(MenuItem menuItem) {
         // Handle menu item selected
         int itemId = menuItem.getItemId();
 
