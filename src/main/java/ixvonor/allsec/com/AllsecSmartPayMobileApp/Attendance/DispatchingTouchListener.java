@@ -48,7 +48,7 @@ public final class DispatchingTouchListener implements View.OnTouchListener {
         // Each local holds one case's result and is returned at once. The names do not follow the
         // handler that fills them.
         boolean attendanceSearchTouch;
-        com.google.android.material.textfield.h_2 dropdownDelegate;
+        com.google.android.material.textfield.DropdownIconDelegate dropdownDelegate;
         boolean onTouch;
         boolean onActivityTouch;
         boolean searchTouch;
@@ -76,7 +76,7 @@ public final class DispatchingTouchListener implements View.OnTouchListener {
         boolean onPayslipMonthTouched;
         // Cases 0 to 25 each go to one screen's static handler. Any other value, including a
         // negative one, reaches the default branch, which requires `target` to be a
-        // h_2 (the drop-down end icon delegate).
+        // DropdownIconDelegate (the drop-down end icon delegate).
         switch (this.type) {
             case 0:
                 attendanceSearchTouch = AttendanceSearchKActivity.onSearchTouch((AttendanceSearchKActivity) this.target, view, motionEvent);
@@ -160,7 +160,7 @@ public final class DispatchingTouchListener implements View.OnTouchListener {
                 // Only action 1 (MotionEvent.ACTION_UP) toggles the dropdown. Down, move and
                 // cancel events go straight to the final return false.
                 int action = motionEvent.getAction();
-                dropdownDelegate = (com.google.android.material.textfield.h_2) this.target;
+                dropdownDelegate = (com.google.android.material.textfield.DropdownIconDelegate) this.target;
                 if (action == 1) {
                     // Time since the popup was last toggled from here. If it was toggled at 1000
                     // ms and the finger lifts at 1200 ms, the gap is 200 ms and the dirty flag is
@@ -173,7 +173,7 @@ public final class DispatchingTouchListener implements View.OnTouchListener {
                     if (activeFor < 0 || activeFor > 300) {
                         dropdownDelegate.dropdownPopupDirty = false;
                     }
-                    dropdownDelegate.u();
+                    dropdownDelegate.toggleDropdown();
                     // The flag and timestamp are set after the toggle, so a second lift within 300
                     // ms finds dirty still true and measures from this toggle.
                     dropdownDelegate.dropdownPopupDirty = true;

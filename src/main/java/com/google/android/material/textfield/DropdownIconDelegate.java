@@ -1,13 +1,13 @@
 package com.google.android.material.textfield;
 
 /**
- * Material's drop-down end icon delegate under its short names: u() shows or hides the drop-down;
+ * Material's drop-down end icon delegate (its parts that the app uses): toggleDropdown() shows or hides the drop-down;
  * dropdownPopupDirty and dropdownPopupActivatedAt (ms) record the last toggle. The library holds
  * the implementation.
  */
-public abstract class h_2 {
+public abstract class DropdownIconDelegate {
     public boolean dropdownPopupDirty;
     public long dropdownPopupActivatedAt;
 
-    public abstract void u();
+    public abstract void toggleDropdown();
 }
