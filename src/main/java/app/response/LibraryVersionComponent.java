@@ -7,11 +7,10 @@ import android.content.pm.ApplicationInfo;
 import android.os.Build;
 import android.os.Trace;
 
-import com.google.firebase.components.g_2;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
-import app.network2.SessionComponent;
-
-public final class LibraryVersionComponent implements g_2 {
+public final class LibraryVersionComponent implements ComponentFactory {
 
     public final int kind;
     public final Object payload;
@@ -25,13 +24,13 @@ public final class LibraryVersionComponent implements g_2 {
 
     // Kind 0 builds a library version from a value read off the Context; any other kind runs the wrapped factory inside a trace section
     @Override
-    public final Object h(SessionComponent sessionComponent) {
+    public final Object create(ComponentContainer sessionComponent) {
         switch (this.kind) {
             case 0: {
                 // For kind 0 the payload must be a LibraryCallbackDispatcher, or this cast throws
                 // ClassCastException.
                 LibraryCallbackDispatcher extractor = (LibraryCallbackDispatcher) this.payload;
-                Context context = (Context) sessionComponent.get(Context.class);
+                Context context = sessionComponent.get(Context.class);
                 // The version stays empty when nothing is found, so the LibraryVersion constructor
                 // never sees a null version.
                 String version = "";
@@ -90,12 +89,12 @@ public final class LibraryVersionComponent implements g_2 {
                 return new LibraryVersion(this.libraryName, version);
             }
             default:
-                com.google.firebase.components.b_2 component = (com.google.firebase.components.b_2) this.payload;
+                com.google.firebase.components.Component component = (com.google.firebase.components.Component) this.payload;
                 try {
                     // The trace section is named after the library. The finally block ends it even
                     // when the factory throws, keeping begin and end paired on this thread.
                     Trace.beginSection(this.libraryName);
-                    return component.f.h(sessionComponent);
+                    return component.getFactory().create(sessionComponent);
                 } finally {
                     Trace.endSection();
                 }

@@ -3,8 +3,8 @@ package app.firebase.installations;
 import android.content.SharedPreferences;
 import android.util.Base64;
 
-import com.google.firebase.e_2;
-import com.google.firebase.f_2;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseOptions;
 
 import java.security.KeyFactory;
 import java.security.MessageDigest;
@@ -22,20 +22,20 @@ public final class FirebaseInstallationsStore {
     public final SharedPreferences prefs;
     public final String appId;
 
-    public FirebaseInstallationsStore(e_2 firebaseApp) {
+    public FirebaseInstallationsStore(FirebaseApp firebaseApp) {
 
-        firebaseApp.a();
+        firebaseApp.getApplicationContext();
         this.prefs =
-                firebaseApp.a.getSharedPreferences("com.google.android.gms.appid", 0);
-        firebaseApp.a();
-        f_2 options = firebaseApp.c;
-        String sender = options.e;
+                firebaseApp.getApplicationContext().getSharedPreferences("com.google.android.gms.appid", 0);
+        firebaseApp.getApplicationContext();
+        FirebaseOptions options = firebaseApp.getOptions();
+        String sender = options.getGcmSenderId();
 
         // A null first option falls back to the second, which is parsed only when it starts with
         // "1:" or "2:".
         if (sender == null) {
-            firebaseApp.a();
-            sender = options.b;
+            firebaseApp.getApplicationContext();
+            sender = options.getApplicationId();
             if (sender.startsWith("1:") || sender.startsWith("2:")) {
                 String[] parts = sender.split(":");
                 // Needs exactly four colon-separated parts with a non-empty second part. For
