@@ -9,7 +9,7 @@ import com.google.firebase.inject.Provider;
  */
 public final class s_2 implements Provider {
     public static final LibraryCallbackDispatcher c = new LibraryCallbackDispatcher(11);
-    public static final i_2 d = new i_2(1);
+    public static final EmptyOptionalProvider d = new EmptyOptionalProvider(1);
 
     public LibraryCallbackDispatcher a;
     public volatile Provider b;

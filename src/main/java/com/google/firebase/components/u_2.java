@@ -2,7 +2,7 @@ package com.google.firebase.components;
 
 public final class u_2 {
     /**
-     * a is the qualifier tag and b the type. A tag of t_2 means unqualified.
+     * a is the qualifier tag and b the type. A tag of UnqualifiedTag means unqualified.
      */
     public final Class a;
     public final Class b;
@@ -16,7 +16,7 @@ public final class u_2 {
      * An unqualified key, so toString prints only the type name.
      */
     public static u_2 a(Class anInterface) {
-        return new u_2(t_2.class, anInterface);
+        return new u_2(UnqualifiedTag.class, anInterface);
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class u_2 {
     @Override
     public final String toString() {
         // Unqualified keys print as the bare type name. Qualified ones print as "@Tag Type".
-        if (this.a == t_2.class) {
+        if (this.a == UnqualifiedTag.class) {
             return this.b.getName();
         }
 

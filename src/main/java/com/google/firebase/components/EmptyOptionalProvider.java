@@ -6,10 +6,10 @@ import com.google.firebase.inject.Provider;
  * Shrunk helper: the empty provider of an optional dependency (OptionalProvider's EMPTY_PROVIDER
  * in firebase-components); kind 1 provides nothing.
  */
-public final class i_2 implements Provider {
+public final class EmptyOptionalProvider implements Provider {
     public final int kind;
 
-    public i_2(int kind) {
+    public EmptyOptionalProvider(int kind) {
         this.kind = kind;
     }
 

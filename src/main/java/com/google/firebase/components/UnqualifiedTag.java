@@ -3,5 +3,5 @@ package com.google.firebase.components;
 /**
  * Shrunk helper: the tag of an unqualified key (Qualified.Unqualified in firebase-components).
  */
-public @interface t_2 {
+public @interface UnqualifiedTag {
 }
