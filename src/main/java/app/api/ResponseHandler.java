@@ -60,7 +60,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.d0_2;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.google.android.gms.internal.measurement.u0_2;
+import com.google.android.gms.internal.measurement.TwoValueCallback;
 import com.google.android.material.tabs.TabLayout;
 
 import java.io.UnsupportedEncodingException;
@@ -346,7 +346,7 @@ public final class ResponseHandler implements ConsumerCallback, ResponseListener
                 fragment.viewPager.setOffscreenPageLimit(3);
                 TabLayout tabLayout = fragment.tabLayout;
                 ViewPager2 viewPager = fragment.viewPager;
-                u0_2 configurator = new u0_2(1, fragment, adapter);
+                TwoValueCallback configurator = new TwoValueCallback(1, fragment, adapter);
                 new TabLayoutMediator(tabLayout, viewPager, configurator).attach();
                 fragment.viewPager.registerOnPageChangeCallback(new TabPageChangeListener(5, fragment));
                 fragment.tabLayout.setOnTabSelectedListener(new TabStyler(25, fragment));

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import com.google.android.gms.internal.measurement.u0_2;
+import com.google.android.gms.internal.measurement.TwoValueCallback;
 
 import app.broadcast.BroadcastManager;
 
@@ -76,7 +76,7 @@ public final class MessageHandler extends Handler {
                 if (message.what == 1)
                     do {
                         final int drawCount;
-                        final u0_2[] drawsAsInts;
+                        final TwoValueCallback[] drawsAsInts;
                         // The queue is copied and cleared under the lock and processed outside it,
                         // and the loop repeats until a pass finds it empty.
                         synchronized (((BroadcastManager) target).receivers) {
@@ -84,13 +84,13 @@ public final class MessageHandler extends Handler {
                             if (drawCount <= 0) {
                                 return;
                             }
-                            drawsAsInts = new u0_2[drawCount];
+                            drawsAsInts = new TwoValueCallback[drawCount];
                             ((BroadcastManager) target).pendingIntents.toArray(drawsAsInts);
                             ((BroadcastManager) target).pendingIntents.clear();
                         }
                         for (int drawIndex = 0; drawIndex < drawCount; drawIndex++) {
-                            final u0_2 intentInfo = drawsAsInts[drawIndex];
-                            final ArrayList receivers = (ArrayList) intentInfo.o;
+                            final TwoValueCallback intentInfo = drawsAsInts[drawIndex];
+                            final ArrayList receivers = (ArrayList) intentInfo.second;
                             if (receivers.size() > 0) {
                                 ExtendedHoursUtils.requireNull(receivers.get(0));
                                 throw null;

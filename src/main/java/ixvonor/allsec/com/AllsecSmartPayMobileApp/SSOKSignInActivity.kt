@@ -9,12 +9,12 @@ import android.webkit.WebView
 import android.widget.RelativeLayout
 import app.boxes.AppUtils
 import app.web.MultiWebViewClient
-import com.google.android.gms.internal.measurement.u0_2
+import com.google.android.gms.internal.measurement.TwoValueCallback
 import common.BaseActivity
 import app.service.ViewFinder as ViewLookup
 
 class SSOKSignInActivity : BaseActivity() {
-    lateinit var binding: u0_2
+    lateinit var binding: TwoValueCallback
     lateinit var webview: WebView
     lateinit var sharedPref: SharedPreferences
     var ssoUrl: String = ""
@@ -29,11 +29,11 @@ class SSOKSignInActivity : BaseActivity() {
             throw NullPointerException("Missing required view with ID: " + resourceName)
         }
         val layout = view as RelativeLayout
-        binding = u0_2(layout, webviewid, 9)
+        binding = TwoValueCallback(layout, webviewid, 9)
         setContentView(layout)
         sharedPref = AppUtils.getEncryptedPrefs(this, "mypre")
         sharedPref.edit()
-        webview = binding.o as WebView
+        webview = binding.second as WebView
         webview.getSettings().javaScriptEnabled = true
         webview.getSettings().domStorageEnabled = true
         // The cache, WebView databases and all cookies are cleared before loading, so sign-in

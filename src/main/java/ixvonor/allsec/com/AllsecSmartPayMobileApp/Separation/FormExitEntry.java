@@ -65,7 +65,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
 
-import com.google.android.gms.internal.measurement.u0_2;
+import com.google.android.gms.internal.measurement.TwoValueCallback;
 import com.google.android.material.datepicker.m_2;
 
 import common.AppConstants;
@@ -734,7 +734,7 @@ public class FormExitEntry extends BaseActivity {
             ApiClient _api = new ApiClient(FormExitEntry.this);
             String _data = _api.buildRequestBody(data);
             // fileName and fileType go both to the success handler and into the request.
-            FormRequest request = new FormRequest(FormExitEntry.this, ServiceUrl, new ResponseHandler(this, progressDialog, fileName, fileType, 3), new u0_2(7, this, progressDialog), fileName, rawContent, _data, 5);
+            FormRequest request = new FormRequest(FormExitEntry.this, ServiceUrl, new ResponseHandler(this, progressDialog, fileName, fileType, 3), new TwoValueCallback(7, this, progressDialog), fileName, rawContent, _data, 5);
             NumericUtils.getInstance(FormExitEntry.this, null).add(request);
         } else {
             Toast.makeText(FormExitEntry.this, "No internet connection!", Toast.LENGTH_LONG).show();

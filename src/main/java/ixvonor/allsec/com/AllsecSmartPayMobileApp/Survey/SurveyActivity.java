@@ -36,7 +36,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 
-import com.google.android.gms.internal.measurement.u0_2;
+import com.google.android.gms.internal.measurement.TwoValueCallback;
 
 import app.network2.ApiClient;
 
@@ -1393,7 +1393,7 @@ public class SurveyActivity extends BaseActivity {
         String reqData = apiClient.buildRequestBody(jsonStartObject);
 
 
-        FormRequest multipartRequest = new FormRequest(this, url, new u0_2(8, this, displayName), new SurveyPermissionCallback(SurveyActivity.this), displayName, fileBuff, reqData, 6);
+        FormRequest multipartRequest = new FormRequest(this, url, new TwoValueCallback(8, this, displayName), new SurveyPermissionCallback(SurveyActivity.this), displayName, fileBuff, reqData, 6);
 
         NumericUtils.getInstance(SurveyActivity.this,null).add(multipartRequest);
     }

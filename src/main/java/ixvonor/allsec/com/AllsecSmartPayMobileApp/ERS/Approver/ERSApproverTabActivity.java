@@ -21,7 +21,7 @@ import app.attachment2.ErsPagerAdapter;
 
 import com.google.android.material.tabs.TabLayoutMediator;
 
-import com.google.android.gms.internal.measurement.u0_2;
+import com.google.android.gms.internal.measurement.TwoValueCallback;
 import com.google.android.material.tabs.TabLayout;
 
 import app.boxes.AppUtils;
@@ -96,7 +96,7 @@ public class ERSApproverTabActivity extends BaseActivity {
         // fragments.
         viewPager.setOffscreenPageLimit(3);
 
-        new TabLayoutMediator(tabLayout, viewPager, new u0_2(2, this, adapter)).attach();
+        new TabLayoutMediator(tabLayout, viewPager, new TwoValueCallback(2, this, adapter)).attach();
 
         viewPager.registerOnPageChangeCallback(new TabPageChangeListener(6, this));
 

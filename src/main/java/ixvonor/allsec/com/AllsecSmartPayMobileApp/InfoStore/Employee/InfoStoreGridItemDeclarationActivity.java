@@ -91,7 +91,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.lifecycle.d0_2;
 
-import com.google.android.gms.internal.measurement.u0_2;
+import com.google.android.gms.internal.measurement.TwoValueCallback;
 import com.google.android.material.datepicker.m_2;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
 
@@ -1578,7 +1578,7 @@ public class InfoStoreGridItemDeclarationActivity extends BaseActivity {
             docHolderListener.fileName = fileName;
             docHolderListener.extension = s_x;
             docHolderListener.bitmap = bitmap;
-            u0_2 errorListener = new u0_2(4, this, progressDialog);
+            TwoValueCallback errorListener = new TwoValueCallback(4, this, progressDialog);
             FormRequest responsee = new FormRequest(this, baseURL, docHolderListener, errorListener, fileName, bytes, requestBody, 2);
             NumericUtils.getInstance(this, null).add(responsee);
         } else {

@@ -28,35 +28,35 @@ import org.json.JSONObject;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
- * A small callback whose kind, fixed at construction, picks what it does with its two values n
- * and o. Kinds 1 and 2 configure pager tabs (1: a custom tab view from the page adapter, 2: the
- * adapter's title), 4 and 7 end a failed upload (o is the progress dialog), 8 shows the file of a finished
- * survey upload (n is the survey screen, o the picked file's display name), and 9 only holds a
- * screen's root view (n) and web view (o).
+ * A small callback whose kind, fixed at construction, picks what it does with its two values first
+ * and second. Kinds 1 and 2 configure pager tabs (1: a custom tab view from the page adapter, 2: the
+ * adapter's title), 4 and 7 end a failed upload (second is the progress dialog), 8 shows the file of a finished
+ * survey upload (first is the survey screen, second the picked file's display name), and 9 only holds a
+ * screen's root view (first) and web view (second).
  */
-public final class u0_2 implements TabLayoutMediator.TabConfigurationStrategy, Response.ErrorListener,
+public final class TwoValueCallback implements TabLayoutMediator.TabConfigurationStrategy, Response.ErrorListener,
         Response.Listener {
-    public final int m;
-    public final Object n;
-    public final Object o;
+    public final int kind;
+    public final Object first;
+    public final Object second;
 
-    public u0_2(int kind, Object first, Object second) {
-        this.m = kind;
-        this.n = first;
-        this.o = second;
+    public TwoValueCallback(int kind, Object first, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
     }
 
-    public u0_2(Object first, Object second, int kind) {
+    public TwoValueCallback(Object first, Object second, int kind) {
         this(kind, first, second);
     }
 
     @Override
     public final void onConfigureTab(@NonNull TabLayout.Tab tab, int position) {
-        switch (this.m) {
+        switch (this.kind) {
             case 1: {
                 // Title and count on the custom tab; the selected tab gets its icon background
                 // and white text, the others their second background and light grey text.
-                PageAdapter adapter = (PageAdapter) this.o;
+                PageAdapter adapter = (PageAdapter) this.second;
                 View view = LayoutInflater.from(adapter.context).inflate(R.layout.custom_tab, null);
                 TextView title = (TextView) view.findViewById(R.id.lblTitle);
                 TextView count = (TextView) view.findViewById(R.id.lblCount);
@@ -72,7 +72,7 @@ public final class u0_2 implements TabLayoutMediator.TabConfigurationStrategy, R
                 return;
             }
             default:
-                tab.setText(((ErsPagerAdapter) this.o).tabTitles[position]);
+                tab.setText(((ErsPagerAdapter) this.second).tabTitles[position]);
                 return;
         }
     }
@@ -80,8 +80,8 @@ public final class u0_2 implements TabLayoutMediator.TabConfigurationStrategy, R
     /** A failed upload: the progress dialog goes and the user is told. */
     @Override
     public final void onErrorResponse(VolleyError error) {
-        ((ProgressDialog) this.o).dismiss();
-        Toast.makeText((Context) this.n, "Server Error, Please contact admin.", Toast.LENGTH_SHORT).show();
+        ((ProgressDialog) this.second).dismiss();
+        Toast.makeText((Context) this.first, "Server Error, Please contact admin.", Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -90,7 +90,7 @@ public final class u0_2 implements TabLayoutMediator.TabConfigurationStrategy, R
      */
     @Override
     public final void onResponse(Object response) {
-        SurveyActivity activity = (SurveyActivity) this.n;
+        SurveyActivity activity = (SurveyActivity) this.first;
         try {
             JSONObject root = new JSONObject(new String(((NetworkResponse) response).data));
             JSONObject auth = root.getJSONObject("AuthenticationResponse");
@@ -100,7 +100,7 @@ public final class u0_2 implements TabLayoutMediator.TabConfigurationStrategy, R
                 if (fileInfo.length() > 0) {
                     String fileName = fileInfo.getJSONObject(0).getString("FileName");
                     activity.contentLayout.setVisibility(View.VISIBLE);
-                    activity.titleView.setText((String) this.o);
+                    activity.titleView.setText((String) this.second);
                     activity.subtitleView.setText(fileName);
                 }
             }
