@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.view.ViewCompat;
 
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.l_2;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.DeferredViewAction;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetCalls;
 import com.google.android.material.sidesheet.SideSheetBehavior;
@@ -44,7 +44,7 @@ public final class SheetSettler
     {
         this.target = behavior;
         this.kind = 1;
-        this.settleRunnable = new l_2(5, this);
+        this.settleRunnable = new DeferredViewAction(5, this);
     }
 
     public final void postSettle(int state)

@@ -2,7 +2,7 @@ package carousel.ui;
 
 import android.view.View;
 
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.l_2;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.DeferredViewAction;
 import com.google.android.material.carousel.CarouselLayoutManager;
 
 /**
@@ -31,13 +31,13 @@ public final class CarouselLayoutListener implements View.OnLayoutChangeListener
                 }
                 // Posted rather than run inline, so it runs after the current layout pass
                 // completes.
-                v.post(new l_2(1, carousel));
+                v.post(new DeferredViewAction(1, carousel));
                 break;
             default:
                 if (left == oldLeft && top == oldTop && right == oldRight && bottom == oldBottom) {
                     return;
                 }
-                v.post(new l_2(1, carousel));
+                v.post(new DeferredViewAction(1, carousel));
                 break;
         }
     }

@@ -13,11 +13,11 @@ import com.google.android.material.sidesheet.SideSheetCalls;
  * carousel's keylines after its RecyclerView changed size; 5 continues a side sheet's settling
  * for the SheetSettler it holds.
  */
-public final class l_2 implements Runnable {
+public final class DeferredViewAction implements Runnable {
     public final int type;
     public final Object target;
 
-    public l_2(int type, Object target) {
+    public DeferredViewAction(int type, Object target) {
         this.type = type;
         this.target = target;
     }
