@@ -34,7 +34,7 @@ public final class DelegatingClickListener implements View.OnClickListener {
             // employeeId as "selectedempid" and displayText as "selectedempname".
             case 0:
                 ExpandableAdapter adapter = (ExpandableAdapter) this.target;
-                NullChecks.checkParameterNotNull(adapter, "this$0");
+                NullChecks.checkParameterNotNull(adapter, "adapter");
                 String employeeId = ((AttendanceSearchModel) adapter.groups.get(this.position)).employeeId;
                 String displayText = ((AttendanceSearchModel) adapter.groups.get(this.position)).displayText;
                 Intent intent = new Intent(adapter.context, AttendanceEmployeeKCalendarDetails.class);

@@ -93,7 +93,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 // This case is handled inline. It ignores n, closes the dialog, then opens
                 // Menu_Container_Activity with pageno 29.
                 final Fragment fragment = (VPF_Fragment)a;
-                KotlinHelpers.requireNotNull(fragment, "this$0");
+                KotlinHelpers.requireNotNull(fragment, "fragment");
                 dialogInterface.dismiss();
                 final Intent intent = new Intent(fragment.getActivity(), Menu_Container_Activity.class);
                 intent.putExtra("pageno", 29);

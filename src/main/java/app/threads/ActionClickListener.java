@@ -33,7 +33,7 @@ public final class ActionClickListener implements View.OnClickListener {
         AttachmentAdapter adapter = this.adapter;
         switch (kind) {
             case 0:
-                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(adapter, "adapter");
                 AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(adapter.getContext());
                 alertDialogBuilder.params.cancelable = true;
                 alertDialogBuilder.params.message = "Are you sure want to Remove ?";
@@ -45,7 +45,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 alertDialogBuilder.create().show();
                 return;
             default:
-                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(adapter, "adapter");
                 Uri uri = adapter.items.get(position).uri;
                 // Opens the attachment from a background thread
                 new Thread(new CallbackRunnable(0, adapter, uri)).start();

@@ -67,7 +67,7 @@ public final class CallbackRunnable implements Runnable {
                 // type.
                 AttachmentAdapter adapter = (AttachmentAdapter) target;
                 Uri uri = (Uri) argument;
-                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(adapter, "adapter");
                 Intrinsics.checkNotNullParameter(uri, "$uri");
                 Intent intent = new Intent("android.intent.action.VIEW");
                 // setFlags replaces any flags already set on the intent rather than adding to
@@ -181,7 +181,7 @@ public final class CallbackRunnable implements Runnable {
                 MultiInstanceInvalidationClient multiInstanceInvalidationClient = (MultiInstanceInvalidationClient) target;
                 String[] tables = (String[]) argument;
                 int counter = ApiResponseCallback.counter;
-                Intrinsics.checkNotNullParameter(multiInstanceInvalidationClient, "this$0");
+                Intrinsics.checkNotNullParameter(multiInstanceInvalidationClient, "client");
                 Intrinsics.checkNotNullParameter(tables, "$tables");
                 // Observers receive a copy of tables, so they never share the caller's array.
                 multiInstanceInvalidationClient.getInvalidationTracker().notifyObserversByTableNames(Arrays.copyOf(tables, tables.length));

@@ -29,7 +29,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
         switch (kind) {
             case 0:
                 AttachmentAdapter adapter = (AttachmentAdapter) owner;
-                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(adapter, "adapter");
                 // Dismisses before removing; notifyDataSetChanged then redraws every row, since
                 // later indexes all shift down by one.
                 dialogInterface.dismiss();

@@ -31,7 +31,7 @@ public final class FileActionListener implements View.OnClickListener {
         switch (this.mode) {
             case 0: {
                 FileListAdapter adapter = this.owner;
-                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(adapter, "adapter");
                 obj = adapter.items.get(this.position);
                 // Items must be ErsMlFileAttachmentModel, or this cast throws ClassCastException.
                 str = ((ErsMlFileAttachmentModel) obj).filename;
@@ -40,7 +40,7 @@ public final class FileActionListener implements View.OnClickListener {
             }
             default: {
                 FileListAdapter adapter = this.owner;
-                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(adapter, "adapter");
                 obj = adapter.items.get(this.position);
                 str = ((ErsMlFileAttachmentModel) obj).filename;
 
