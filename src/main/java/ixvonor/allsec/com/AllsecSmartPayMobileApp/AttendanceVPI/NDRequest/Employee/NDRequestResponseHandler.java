@@ -163,29 +163,29 @@ public final class NDRequestResponseHandler extends Lambda implements Function1 
                         FragmentActivity requireActivity = this.fragment.requireActivity();
                         // A new adapter is built on every response and replaces the previous one.
                         this.fragment.pagerAdapter = new ExtendedHours_PagerAdapter(supportFragmentManager, lifecycle, requireActivity, this.fragment.getTabcount(), this.fragment.getTabTitles(), this.fragment.currentPageNumber, this.fragment.backgroundColor, this.fragment.startColor, this.fragment.fromDateStr, this.fragment.toDateStr, 1);
-                        ViewPager2 access$getViewPager$p = this.fragment.viewPager;
-                        access$getViewPager$p.setAdapter(this.fragment.pagerAdapter);
-                        ViewPager2 access$getViewPager$p2 = this.fragment.viewPager;
-                        access$getViewPager$p2.setCurrentItem(this.fragment.currentPageNumber);
-                        ViewPager2 access$getViewPager$p3 = this.fragment.viewPager;
+                        ViewPager2 adapterPager = this.fragment.viewPager;
+                        adapterPager.setAdapter(this.fragment.pagerAdapter);
+                        ViewPager2 itemPager = this.fragment.viewPager;
+                        itemPager.setCurrentItem(this.fragment.currentPageNumber);
+                        ViewPager2 limitPager = this.fragment.viewPager;
                         // A limit of 3 keeps all three tab pages alive when the user switches
                         // between them.
-                        access$getViewPager$p3.setOffscreenPageLimit(3);
+                        limitPager.setOffscreenPageLimit(3);
                         TabLayout tabLayout = this.fragment.tabLayout;
-                        ViewPager2 access$getViewPager$p4 = this.fragment.viewPager;
+                        ViewPager2 mediatorPager = this.fragment.viewPager;
                         // TabLayoutMediator.attach throws IllegalStateException if the pager has
                         // no adapter, so this must come after setAdapter.
                         if (this.tabMediator != null) {
                             this.tabMediator.detach();
                         }
-                        this.tabMediator = new TabLayoutMediator(tabLayout, access$getViewPager$p4, new NDRequestFragmentCallbacks(this.fragment));
+                        this.tabMediator = new TabLayoutMediator(tabLayout, mediatorPager, new NDRequestFragmentCallbacks(this.fragment));
                         this.tabMediator.attach();
-                        ViewPager2 access$getViewPager$p5 = this.fragment.viewPager;
+                        ViewPager2 callbackPager = this.fragment.viewPager;
                         if (this.pageChangeListener != null) {
-                            access$getViewPager$p5.unregisterOnPageChangeCallback(this.pageChangeListener);
+                            callbackPager.unregisterOnPageChangeCallback(this.pageChangeListener);
                         }
                         this.pageChangeListener = new AttendancePageChangeListener();
-                        access$getViewPager$p5.registerOnPageChangeCallback(this.pageChangeListener);
+                        callbackPager.registerOnPageChangeCallback(this.pageChangeListener);
                         TabLayout tabLayout2 = this.fragment.tabLayout;
                         // This expects a tab at currentPageNumber with a custom view that has a
                         // label. Otherwise a NullPointerException occurs here or on the next line.
