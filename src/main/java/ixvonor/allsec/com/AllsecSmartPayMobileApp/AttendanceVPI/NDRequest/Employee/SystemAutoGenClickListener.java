@@ -25,7 +25,7 @@ public final class SystemAutoGenClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        NDRequest_SystemAutoGen this$0;
+        NDRequest_SystemAutoGen autoGenActivity;
         Intent intent;
         int defaultValue;
         switch (this.index) {
@@ -34,30 +34,30 @@ public final class SystemAutoGenClickListener implements View.OnClickListener {
             // before either comparison.
             case 0:
                 defaultValue = NDRequest_SystemAutoGen.DEFAULT_VALUE;
-                this$0 = this.activity;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                String str = this$0.designVersion;
+                autoGenActivity = this.activity;
+                Intrinsics.checkNotNullParameter(autoGenActivity, "activity");
+                String str = autoGenActivity.designVersion;
                 String str2 = "app_design_version";
                 if (str == null) {
                     Intrinsics.throwUninitializedPropertyAccessException(str2);
                     throw null;
                 } else if (Intrinsics.areEqual(str, "V1")) {
-                    intent = new Intent(this$0.getApplicationContext(), SlidingDrawer_New_K.class);
+                    intent = new Intent(autoGenActivity.getApplicationContext(), SlidingDrawer_New_K.class);
                 } else {
-                    str2 = this$0.designVersion;
+                    str2 = autoGenActivity.designVersion;
                     if (str2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("app_design_version");
                         throw null;
                     } else if (!Intrinsics.areEqual(str2, "V")) {
                         return;
                     } else {
-                        intent = new Intent(this$0.getApplicationContext(), SlidingDrawer.class);
+                        intent = new Intent(autoGenActivity.getApplicationContext(), SlidingDrawer.class);
                     }
                 }
-                this$0.startActivity(intent);
+                autoGenActivity.startActivity(intent);
                 // The transition is set right after startActivity so that it applies to this
                 // launch.
-                this$0.overridePendingTransition(R.anim.trans_left_in, R.anim.trans_right_out);
+                autoGenActivity.overridePendingTransition(R.anim.trans_left_in, R.anim.trans_right_out);
                 return;
             // Leaves selection mode. It hides the select-all row and the button row (8 is
             // View.GONE), disables the adapter's checkboxes, unchecks select-all, then restores
@@ -65,28 +65,28 @@ public final class SystemAutoGenClickListener implements View.OnClickListener {
             // already hidden.
             case 1:
                 defaultValue = NDRequest_SystemAutoGen.DEFAULT_VALUE;
-                this$0 = this.activity;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                View view2 = this$0.selectAllLayout;
+                autoGenActivity = this.activity;
+                Intrinsics.checkNotNullParameter(autoGenActivity, "activity");
+                View view2 = autoGenActivity.selectAllLayout;
                 if (view2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("select_all_ll");
                     throw null;
                 }
                 view2.setVisibility(8);
-                view2 = this$0.buttonLayout;
+                view2 = autoGenActivity.buttonLayout;
                 if (view2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("button_ll");
                     throw null;
                 }
                 view2.setVisibility(8);
-                NDRequest_AutoGen_ListAdapter nDRequest_AutoGen_ListAdapter = this$0.listAdapter;
+                NDRequest_AutoGen_ListAdapter nDRequest_AutoGen_ListAdapter = autoGenActivity.listAdapter;
                 Intrinsics.checkNotNull(nDRequest_AutoGen_ListAdapter);
                 // The adapter must already exist, or checkNotNull throws.
                 nDRequest_AutoGen_ListAdapter.disbaleCheckBox();
-                CompoundButton checkBox = this$0.checkAllBox;
+                CompoundButton checkBox = autoGenActivity.checkAllBox;
                 if (checkBox != null) {
                     checkBox.setChecked(false);
-                    this$0.getLs().setOnScrollListener(this$0.scrollListener);
+                    autoGenActivity.getLs().setOnScrollListener(autoGenActivity.scrollListener);
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("checkall");
@@ -94,37 +94,37 @@ public final class SystemAutoGenClickListener implements View.OnClickListener {
             // Opens the menu container on page 52, using the same transition as the back action.
             case 2:
                 defaultValue = NDRequest_SystemAutoGen.DEFAULT_VALUE;
-                this$0 = this.activity;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                intent = new Intent(this$0.getApplicationContext(), Menu_Container_Activity.class);
+                autoGenActivity = this.activity;
+                Intrinsics.checkNotNullParameter(autoGenActivity, "activity");
+                intent = new Intent(autoGenActivity.getApplicationContext(), Menu_Container_Activity.class);
                 intent.putExtra("pageno", 52);
-                this$0.startActivity(intent);
-                this$0.overridePendingTransition(R.anim.trans_left_in, R.anim.trans_right_out);
+                autoGenActivity.startActivity(intent);
+                autoGenActivity.overridePendingTransition(R.anim.trans_left_in, R.anim.trans_right_out);
                 return;
             // Indices 3 and higher show the same confirmation text; only the Ok listener differs.
             // Index 3 leads to a submit with "1", and any higher index leads to a submit with "0".
             // The two cancel listeners get indices 6 and 7.
             case 3:
                 defaultValue = NDRequest_SystemAutoGen.DEFAULT_VALUE;
-                this$0 = this.activity;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                n_2 alertDialogBuilder = new n_2(this$0);
+                autoGenActivity = this.activity;
+                Intrinsics.checkNotNullParameter(autoGenActivity, "activity");
+                n_2 alertDialogBuilder = new n_2(autoGenActivity);
                 alertDialogBuilder.a.k = true;
                 alertDialogBuilder.a.f = "Do you want to submit ?";
                 alertDialogBuilder.b();
-                alertDialogBuilder.d("Ok", new SystemAutoGenDialogListener(this$0, 2));
+                alertDialogBuilder.d("Ok", new SystemAutoGenDialogListener(autoGenActivity, 2));
                 alertDialogBuilder.c("cancel", new DialogClickListener(6));
                 alertDialogBuilder.a().show();
                 return;
             default:
                 defaultValue = NDRequest_SystemAutoGen.DEFAULT_VALUE;
-                this$0 = this.activity;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                n_2 alertDialogBuilder2 = new n_2(this$0);
+                autoGenActivity = this.activity;
+                Intrinsics.checkNotNullParameter(autoGenActivity, "activity");
+                n_2 alertDialogBuilder2 = new n_2(autoGenActivity);
                 alertDialogBuilder2.a.k = true;
                 alertDialogBuilder2.a.f = "Do you want to submit ?";
                 alertDialogBuilder2.b();
-                alertDialogBuilder2.d("Ok", new SystemAutoGenDialogListener(this$0, 3));
+                alertDialogBuilder2.d("Ok", new SystemAutoGenDialogListener(autoGenActivity, 3));
                 alertDialogBuilder2.c("cancel", new DialogClickListener(7));
                 alertDialogBuilder2.a().show();
                 return;

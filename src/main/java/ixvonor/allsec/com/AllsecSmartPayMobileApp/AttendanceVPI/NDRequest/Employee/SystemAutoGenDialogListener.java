@@ -23,7 +23,7 @@ public final class SystemAutoGenDialogListener implements DialogInterface.OnClic
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        NDRequest_SystemAutoGen this$0;
+        NDRequest_SystemAutoGen autoGenActivity;
         int defaultValue;
         switch (this.index) {
             case 0:
@@ -32,22 +32,22 @@ public final class SystemAutoGenDialogListener implements DialogInterface.OnClic
                 return;
             case 1:
                 defaultValue = NDRequest_SystemAutoGen.DEFAULT_VALUE;
-                this$0 = this.activity;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                autoGenActivity = this.activity;
+                Intrinsics.checkNotNullParameter(autoGenActivity, "activity");
                 // The dialog is dismissed before the checks, so it closes even when no navigation
                 // follows.
                 dialogInterface.dismiss();
                 // Navigation to menu page 52 happens only when requestStatus is "1" and
                 // enabledFlag is true. When the status is "1", enabledFlag must be non-null or
                 // checkNotNull throws.
-                if (Intrinsics.areEqual(this$0.requestStatus, "1")) {
-                    Boolean bool = this$0.enabledFlag;
+                if (Intrinsics.areEqual(autoGenActivity.requestStatus, "1")) {
+                    Boolean bool = autoGenActivity.enabledFlag;
                     Intrinsics.checkNotNull(bool);
                     if (bool.booleanValue()) {
-                        Intent intent = new Intent(this$0.getApplicationContext(), Menu_Container_Activity.class);
+                        Intent intent = new Intent(autoGenActivity.getApplicationContext(), Menu_Container_Activity.class);
                         intent.putExtra("pageno", 52);
-                        this$0.startActivity(intent);
-                        this$0.overridePendingTransition(R.anim.trans_left_in, R.anim.trans_right_out);
+                        autoGenActivity.startActivity(intent);
+                        autoGenActivity.overridePendingTransition(R.anim.trans_left_in, R.anim.trans_right_out);
                         return;
                     }
                     return;
@@ -58,36 +58,36 @@ public final class SystemAutoGenDialogListener implements DialogInterface.OnClic
                 // empties itemList before prepareSubmit runs. This batch then starts from a clean
                 // state. It submits with "1" and sets enabledFlag to TRUE.
                 defaultValue = NDRequest_SystemAutoGen.DEFAULT_VALUE;
-                this$0 = this.activity;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                NDRequest_AutoGen_ListAdapter nDRequest_AutoGen_ListAdapter = this$0.listAdapter;
+                autoGenActivity = this.activity;
+                Intrinsics.checkNotNullParameter(autoGenActivity, "activity");
+                NDRequest_AutoGen_ListAdapter nDRequest_AutoGen_ListAdapter = autoGenActivity.listAdapter;
                 Intrinsics.checkNotNull(nDRequest_AutoGen_ListAdapter);
-                this$0.pendingData = nDRequest_AutoGen_ListAdapter.get_Approve_Or_Reject_Data();
-                this$0.currentIndex = 0;
-                this$0.enabledFlag = Boolean.TRUE;
-                ArrayList arrayList = this$0.itemList;
+                autoGenActivity.pendingData = nDRequest_AutoGen_ListAdapter.get_Approve_Or_Reject_Data();
+                autoGenActivity.currentIndex = 0;
+                autoGenActivity.enabledFlag = Boolean.TRUE;
+                ArrayList arrayList = autoGenActivity.itemList;
                 Intrinsics.checkNotNull(arrayList);
                 arrayList.clear();
-                AutoGenMultipleRequest autoGenMultipleRequest = this$0.pendingData;
+                AutoGenMultipleRequest autoGenMultipleRequest = autoGenActivity.pendingData;
                 Intrinsics.checkNotNull(autoGenMultipleRequest);
-                this$0.prepareSubmit(autoGenMultipleRequest, "1");
+                autoGenActivity.prepareSubmit(autoGenMultipleRequest, "1");
                 dialogInterface.dismiss();
                 return;
             // Same as index 2, but it submits with "0" and leaves enabledFlag unchanged.
             default:
                 defaultValue = NDRequest_SystemAutoGen.DEFAULT_VALUE;
-                this$0 = this.activity;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                NDRequest_AutoGen_ListAdapter nDRequest_AutoGen_ListAdapter2 = this$0.listAdapter;
+                autoGenActivity = this.activity;
+                Intrinsics.checkNotNullParameter(autoGenActivity, "activity");
+                NDRequest_AutoGen_ListAdapter nDRequest_AutoGen_ListAdapter2 = autoGenActivity.listAdapter;
                 Intrinsics.checkNotNull(nDRequest_AutoGen_ListAdapter2);
-                this$0.pendingData = nDRequest_AutoGen_ListAdapter2.get_Approve_Or_Reject_Data();
-                this$0.currentIndex = 0;
-                ArrayList arrayList2 = this$0.itemList;
+                autoGenActivity.pendingData = nDRequest_AutoGen_ListAdapter2.get_Approve_Or_Reject_Data();
+                autoGenActivity.currentIndex = 0;
+                ArrayList arrayList2 = autoGenActivity.itemList;
                 Intrinsics.checkNotNull(arrayList2);
                 arrayList2.clear();
-                AutoGenMultipleRequest autoGenMultipleRequest2 = this$0.pendingData;
+                AutoGenMultipleRequest autoGenMultipleRequest2 = autoGenActivity.pendingData;
                 Intrinsics.checkNotNull(autoGenMultipleRequest2);
-                this$0.prepareSubmit(autoGenMultipleRequest2, "0");
+                autoGenActivity.prepareSubmit(autoGenMultipleRequest2, "0");
                 dialogInterface.dismiss();
                 return;
         }
