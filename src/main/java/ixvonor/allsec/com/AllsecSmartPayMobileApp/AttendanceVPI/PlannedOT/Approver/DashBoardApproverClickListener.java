@@ -22,13 +22,13 @@ public final class DashBoardApproverClickListener implements View.OnClickListene
         PlannedOT_DashBoardApprover plannedOT_DashBoardApprover = this.approver;
         switch (i) {
             case 0:
-                PlannedOT_DashBoardApprover.lambda$setupListeners$0$PlannedOT_DashBoardApprover(plannedOT_DashBoardApprover, view);
+                PlannedOT_DashBoardApprover.onSearchClick(plannedOT_DashBoardApprover, view);
                 break;
             case 1:
-                PlannedOT_DashBoardApprover.lambda$setupListeners$1$PlannedOT_DashBoardApprover(plannedOT_DashBoardApprover, view);
+                PlannedOT_DashBoardApprover.onSearchApplyClick(plannedOT_DashBoardApprover, view);
                 break;
             default:
-                PlannedOT_DashBoardApprover.lambda$setupListeners$2$PlannedOT_DashBoardApprover(plannedOT_DashBoardApprover, view);
+                PlannedOT_DashBoardApprover.onSearchResetClick(plannedOT_DashBoardApprover, view);
                 break;
         }
     }

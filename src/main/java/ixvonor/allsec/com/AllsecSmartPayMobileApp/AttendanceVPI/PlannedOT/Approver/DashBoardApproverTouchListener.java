@@ -19,7 +19,7 @@ public final class DashBoardApproverTouchListener implements View.OnTouchListene
     @Override // android.view.View.OnTouchListener
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         return this.id != 0
-                ? PlannedOT_DashBoardApprover.lambda$initializeDatePickers$6$PlannedOT_DashBoardApprover(this.approver, view, motionEvent)
-                : PlannedOT_DashBoardApprover.lambda$initializeDatePickers$5$PlannedOT_DashBoardApprover(this.approver, view, motionEvent);
+                ? PlannedOT_DashBoardApprover.onToDateTouch(this.approver, view, motionEvent)
+                : PlannedOT_DashBoardApprover.onFromDateTouch(this.approver, view, motionEvent);
     }
 }

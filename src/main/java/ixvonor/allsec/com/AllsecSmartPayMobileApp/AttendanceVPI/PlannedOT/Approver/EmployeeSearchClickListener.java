@@ -21,10 +21,10 @@ public final class EmployeeSearchClickListener implements View.OnClickListener {
         PlannedOT_Employee_SearchActivity plannedOT_Employee_SearchActivity = this.activity;
         switch (i) {
             case 0:
-                PlannedOT_Employee_SearchActivity.setupBindingListeners$lambda$1$lambda$0(plannedOT_Employee_SearchActivity, view);
+                PlannedOT_Employee_SearchActivity.onBackClick(plannedOT_Employee_SearchActivity, view);
                 break;
             default:
-                PlannedOT_Employee_SearchActivity.setupBindingListeners$lambda$1$lambda$2(plannedOT_Employee_SearchActivity, view);
+                PlannedOT_Employee_SearchActivity.onDoneClick(plannedOT_Employee_SearchActivity, view);
                 break;
         }
     }

@@ -21,10 +21,10 @@ public final class PendingApproverClickListener implements View.OnClickListener 
         PlannedOT_PendingApprover plannedOT_PendingApprover = this.approver;
         switch (i) {
             case 0:
-                PlannedOT_PendingApprover.lambda$setupClickListeners$6(plannedOT_PendingApprover, view);
+                PlannedOT_PendingApprover.onCancelSelection(plannedOT_PendingApprover, view);
                 break;
             default:
-                PlannedOT_PendingApprover.lambda$setupClickListeners$7(plannedOT_PendingApprover, view);
+                PlannedOT_PendingApprover.onMultipleSubmitClick(plannedOT_PendingApprover, view);
                 break;
         }
     }

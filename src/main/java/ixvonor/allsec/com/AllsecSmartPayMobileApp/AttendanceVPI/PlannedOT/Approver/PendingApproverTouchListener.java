@@ -22,9 +22,9 @@ public final class PendingApproverTouchListener implements View.OnTouchListener 
         PlannedOT_PendingApprover plannedOT_PendingApprover = this.approver;
         switch (i) {
             case 0:
-                return PlannedOT_PendingApprover.lambda$initializeDateValues$16(plannedOT_PendingApprover, view, motionEvent);
+                return PlannedOT_PendingApprover.onFromDateTouch(plannedOT_PendingApprover, view, motionEvent);
             default:
-                return PlannedOT_PendingApprover.lambda$initializeDateValues$17(plannedOT_PendingApprover, view, motionEvent);
+                return PlannedOT_PendingApprover.onToDateTouch(plannedOT_PendingApprover, view, motionEvent);
         }
     }
 }

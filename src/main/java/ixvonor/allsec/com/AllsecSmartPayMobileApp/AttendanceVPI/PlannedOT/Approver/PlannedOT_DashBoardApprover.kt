@@ -88,14 +88,12 @@ class PlannedOT_DashBoardApprover : Fragment() {
         }
 
         @JvmStatic
-        @JvmName("lambda\$setupListeners\$0\$PlannedOT_DashBoardApprover")
         fun onSearchClick(d: PlannedOT_DashBoardApprover, view: View?) {
             d.showSearchAlert()
         }
 
         /** Apply: both dates only when both were picked, with the chosen employee codes. */
         @JvmStatic
-        @JvmName("lambda\$setupListeners\$1\$PlannedOT_DashBoardApprover")
         fun onSearchApplyClick(d: PlannedOT_DashBoardApprover, view: View?) {
             // dates still showing the placeholder are sent as empty
             if (d.from_date_?.text.toString().equals(d.date_format_uppercase, ignoreCase = true) ||
@@ -135,7 +133,6 @@ class PlannedOT_DashBoardApprover : Fragment() {
 
         /** Reset: the dashboard again with no filter. */
         @JvmStatic
-        @JvmName("lambda\$setupListeners\$2\$PlannedOT_DashBoardApprover")
         fun onSearchResetClick(d: PlannedOT_DashBoardApprover, view: View?) {
             d.from_date_?.setText(d.date_format_uppercase)
             d.to_Date_?.setText(d.date_format_uppercase)
@@ -156,12 +153,10 @@ class PlannedOT_DashBoardApprover : Fragment() {
         }
 
         @JvmStatic
-        @JvmName("lambda\$initializeDatePickers\$5\$PlannedOT_DashBoardApprover")
         fun onFromDateTouch(d: PlannedOT_DashBoardApprover, view: View?, event: MotionEvent): Boolean =
             d.from_date_ontouchlistener.onTouch(view, event)
 
         @JvmStatic
-        @JvmName("lambda\$initializeDatePickers\$6\$PlannedOT_DashBoardApprover")
         fun onToDateTouch(d: PlannedOT_DashBoardApprover, view: View?, event: MotionEvent): Boolean =
             d.to_Date_ontouchlistener.onTouch(view, event)
     }

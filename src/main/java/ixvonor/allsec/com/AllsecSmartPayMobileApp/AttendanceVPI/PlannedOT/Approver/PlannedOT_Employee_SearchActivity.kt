@@ -89,7 +89,7 @@ class PlannedOT_Employee_SearchActivity : BaseActivity()
 
         searchedittext.setOnTouchListener { v, event -> onTouch(this, v, event) }
         searchedittext.setOnEditorActionListener { v, actionId, event -> onEditorAction(this, v, actionId, event) }
-        tool_lay.setNavigationOnClickListener { setupBindingListeners_lambda_1_lambda_0(this, it) }
+        tool_lay.setNavigationOnClickListener { onBackClick(this, it) }
 
         /******** Call ViewModelProvider **********/
         viewModel = ViewModelProvider(this)[PlannedOTEmployeeSearchViewModel::class.java]
@@ -136,7 +136,7 @@ class PlannedOT_Employee_SearchActivity : BaseActivity()
 
             override fun afterTextChanged(editable: Editable) {}
         })
-        done_tv.setOnClickListener(View.OnClickListener { setupBindingListeners_lambda_1_lambda_2(this, it) })
+        done_tv.setOnClickListener(View.OnClickListener { onDoneClick(this, it) })
         employee_list.onItemClickListener =
             OnItemClickListener { arg0, view, position, arg3 -> onEmployeeItemClick(this, arg0, view, position, arg3) }
         employee_list.setTextFilterEnabled(true)
@@ -205,8 +205,7 @@ class PlannedOT_Employee_SearchActivity : BaseActivity()
         }
 
         @JvmStatic
-        @JvmName("setupBindingListeners\$lambda\$1\$lambda\$0")
-        fun setupBindingListeners_lambda_1_lambda_0(a: PlannedOT_Employee_SearchActivity, view: View?) {
+        fun onBackClick(a: PlannedOT_Employee_SearchActivity, view: View?) {
             with(a) {
                 // The design version defaults to "V" when not stored. Any value other than "V" or "V1"
                 // makes the back arrow do nothing.
@@ -222,8 +221,7 @@ class PlannedOT_Employee_SearchActivity : BaseActivity()
         }
 
         @JvmStatic
-        @JvmName("setupBindingListeners\$lambda\$1\$lambda\$2")
-        fun setupBindingListeners_lambda_1_lambda_2(a: PlannedOT_Employee_SearchActivity, view: View?) {
+        fun onDoneClick(a: PlannedOT_Employee_SearchActivity, view: View?) {
             with(a) {
                 try{
                     // If the adapter has not been created yet, the resulting NullPointerException is

@@ -282,7 +282,6 @@ class PlannedOT_PendingApprover(
     companion object {
         /** Cancel: hides the selection bar, unticks every row and pages again. */
         @JvmStatic
-        @JvmName("lambda\$setupClickListeners\$6")
         fun onCancelSelection(approver: PlannedOT_PendingApprover, view: View?) {
             approver.binding.selectAllLl.visibility = View.GONE
             approver.binding.multipleSubmit.visibility = View.GONE
@@ -293,7 +292,6 @@ class PlannedOT_PendingApprover(
 
         /** Submit: asks before the ticked rows are sent. */
         @JvmStatic
-        @JvmName("lambda\$setupClickListeners\$7")
         fun onMultipleSubmitClick(approver: PlannedOT_PendingApprover, view: View?) {
             val builder = AlertDialog.Builder(approver.requireContext())
             builder.setMessage("Do you want to submit ?")
@@ -339,7 +337,6 @@ class PlannedOT_PendingApprover(
         }
 
         @JvmStatic
-        @JvmName("lambda\$initializeDateValues\$16")
         fun onFromDateTouch(approver: PlannedOT_PendingApprover, view: View?, event: MotionEvent): Boolean {
             if (event.action == MotionEvent.ACTION_UP && approver.from_date_ != null && approver.to_Date_ != null) {
                 DatePickerFragment(approver.from_date_!!.text.toString().trim(), approver.date_format_uppercase,
@@ -350,7 +347,6 @@ class PlannedOT_PendingApprover(
         }
 
         @JvmStatic
-        @JvmName("lambda\$initializeDateValues\$17")
         fun onToDateTouch(approver: PlannedOT_PendingApprover, view: View?, event: MotionEvent): Boolean {
             if (event.action == MotionEvent.ACTION_UP && approver.from_date_ != null && approver.to_Date_ != null) {
                 if (approver.from_date_!!.text.toString() == approver.date_format_uppercase) {
