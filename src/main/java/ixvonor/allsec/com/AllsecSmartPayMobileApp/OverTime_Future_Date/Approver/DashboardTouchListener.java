@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Index 0 routes to lambda$5, 1 to lambda$7 and any other index to lambda$3. The lambda numbers do
+ * Index 0 routes to onFromDateTouch, 1 to onToDateTouch and any other index to onEmployeeCodeTouch. The lambda numbers do
  * not follow the index.
  */
 public final class DashboardTouchListener implements View.OnTouchListener {
@@ -21,9 +21,9 @@ public final class DashboardTouchListener implements View.OnTouchListener {
         // The handler's return value is passed straight back, so it decides whether the touch is
         // consumed.
         switch (this.index) {
-            case 0: return Overtime_Futuredate_DashBoardApprover.setValuesForHorizontalRecyclerView$lambda$5(this.dashboard, view, motionEvent);
-            case 1: return Overtime_Futuredate_DashBoardApprover.setValuesForHorizontalRecyclerView$lambda$7(this.dashboard, view, motionEvent);
-            default : return Overtime_Futuredate_DashBoardApprover.setValuesForHorizontalRecyclerView$lambda$3(this.dashboard, view, motionEvent);
+            case 0: return Overtime_Futuredate_DashBoardApprover.onFromDateTouch(this.dashboard, view, motionEvent);
+            case 1: return Overtime_Futuredate_DashBoardApprover.onToDateTouch(this.dashboard, view, motionEvent);
+            default : return Overtime_Futuredate_DashBoardApprover.onEmployeeCodeTouch(this.dashboard, view, motionEvent);
         }
     }
 }

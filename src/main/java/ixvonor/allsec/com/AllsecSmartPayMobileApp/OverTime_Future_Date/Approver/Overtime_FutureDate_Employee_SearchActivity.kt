@@ -105,7 +105,7 @@ class Overtime_FutureDate_Employee_SearchActivity : BaseActivity() {
     companion object {
         /** Back: the drawer screen for design "V", this screen closes for "V1". */
         @JvmStatic
-        fun `onBackClick$lambda$2`(activity: Overtime_FutureDate_Employee_SearchActivity, view: View?) {
+        fun onBackClick(activity: Overtime_FutureDate_Employee_SearchActivity, view: View?) {
             when (activity.app_design_version) {
                 "V" -> {
                     activity.startActivity(Intent(activity, SlidingDrawer::class.java))
@@ -118,7 +118,7 @@ class Overtime_FutureDate_Employee_SearchActivity : BaseActivity() {
 
         /** Done: hands the ticked codes back, comma separated, under "employee_codes". */
         @JvmStatic
-        fun `initViews$lambda$1`(activity: Overtime_FutureDate_Employee_SearchActivity, view: View?) {
+        fun onDoneClick(activity: Overtime_FutureDate_Employee_SearchActivity, view: View?) {
             val adapter = activity.adapter
             if (adapter == null) {
                 Toast.makeText(activity, "No Records Funds", Toast.LENGTH_LONG).show()

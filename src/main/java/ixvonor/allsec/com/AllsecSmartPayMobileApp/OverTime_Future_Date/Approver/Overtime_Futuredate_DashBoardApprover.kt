@@ -58,13 +58,11 @@ class Overtime_Futuredate_DashBoardApprover : Fragment() {
             adapter.bindTabItem(tab, position)
         }
         @JvmStatic
-        @JvmName("initViews\$lambda\$2")
         fun onSearchClick(d: Overtime_Futuredate_DashBoardApprover, view: View?) {
             d.showSearchAlert()
         }
 
         @JvmStatic
-        @JvmName("initViews\$lambda\$3")
         fun onSearchApplyClick(d: Overtime_Futuredate_DashBoardApprover, view: View?) {
             // A date left at its placeholder is sent as an empty filter
             if (d.from_date_?.text.toString() == d.date_format_uppercase|| d.to_Date_?.text.toString() == d.date_format_uppercase){
@@ -85,7 +83,6 @@ class Overtime_Futuredate_DashBoardApprover : Fragment() {
         }
 
         @JvmStatic
-        @JvmName("initViews\$lambda\$4")
         fun onSearchResetClick(d: Overtime_Futuredate_DashBoardApprover, view: View?) {
             // Every field is reset first, so this always sends empty dates and an empty code list.
             d.from_date_?.setText(d.date_format_uppercase)
@@ -109,7 +106,6 @@ class Overtime_Futuredate_DashBoardApprover : Fragment() {
 
         /** The employee code field opens the employee search, which returns the chosen codes. */
         @JvmStatic
-        @JvmName("setValuesForHorizontalRecyclerView\$lambda\$3")
         fun onEmployeeCodeTouch(d: Overtime_Futuredate_DashBoardApprover, view: View?, event: MotionEvent): Boolean {
             if (event.action == MotionEvent.ACTION_UP){
                 // The current codes go to the search screen as "selected_codes". Its result
@@ -125,12 +121,10 @@ class Overtime_Futuredate_DashBoardApprover : Fragment() {
         }
 
         @JvmStatic
-        @JvmName("setValuesForHorizontalRecyclerView\$lambda\$5")
         fun onFromDateTouch(d: Overtime_Futuredate_DashBoardApprover, view: View?, event: MotionEvent): Boolean =
             d.from_date_ontouchlistener.onTouch(view, event)
 
         @JvmStatic
-        @JvmName("setValuesForHorizontalRecyclerView\$lambda\$7")
         fun onToDateTouch(d: Overtime_Futuredate_DashBoardApprover, view: View?, event: MotionEvent): Boolean =
             d.to_Date_ontouchlistener.onTouch(view, event)
     }

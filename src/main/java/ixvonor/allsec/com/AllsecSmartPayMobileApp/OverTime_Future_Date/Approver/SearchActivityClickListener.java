@@ -3,7 +3,7 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.OverTime_Future_Date.Approver
 import android.view.View;
 
 /**
- * Index 0 handles the back action, and every other index runs initViews$lambda$1.
+ * Index 0 handles the back action, and every other index runs onDoneClick.
  */
 public final class SearchActivityClickListener implements View.OnClickListener {
     public final int index;
@@ -20,8 +20,8 @@ public final class SearchActivityClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (index) {
-            case 0: Overtime_FutureDate_Employee_SearchActivity.onBackClick$lambda$2(activity, view);break;
-            default: Overtime_FutureDate_Employee_SearchActivity.initViews$lambda$1(activity, view);break;
+            case 0: Overtime_FutureDate_Employee_SearchActivity.onBackClick(activity, view);break;
+            default: Overtime_FutureDate_Employee_SearchActivity.onDoneClick(activity, view);break;
         }
     }
 }
