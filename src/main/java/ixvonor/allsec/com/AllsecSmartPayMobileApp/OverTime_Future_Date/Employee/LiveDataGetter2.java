@@ -11,12 +11,12 @@ import kotlin.jvm.functions.Function0;
  */
 public final class LiveDataGetter2 extends LambdaBase implements Function0 {
     public final int $id;
-    public final OverTimeFutureDateViewModel this$0;
+    public final OverTimeFutureDateViewModel viewModel;
 
     public LiveDataGetter2(OverTimeFutureDateViewModel viewModel, int id) {
         super(0);
         this.$id = id;
-        this.this$0 = viewModel;
+        this.viewModel = viewModel;
     }
 
     /**
@@ -26,13 +26,13 @@ public final class LiveDataGetter2 extends LambdaBase implements Function0 {
     public final MutableLiveData getLiveData() {
         switch (this.$id) {
             case 0:
-                return (MutableLiveData) this.this$0.submitResult$delegate.getValue();
+                return (MutableLiveData) this.viewModel.submitResult$delegate.getValue();
             case 1:
-                return (MutableLiveData) this.this$0.detailsResult$delegate.getValue();
+                return (MutableLiveData) this.viewModel.detailsResult$delegate.getValue();
             case 2:
-                return (MutableLiveData) this.this$0.saveResult$delegate.getValue();
+                return (MutableLiveData) this.viewModel.saveResult$delegate.getValue();
             default:
-                return (MutableLiveData) this.this$0.validationResult$delegate.getValue();
+                return (MutableLiveData) this.viewModel.validationResult$delegate.getValue();
         }
     }
 

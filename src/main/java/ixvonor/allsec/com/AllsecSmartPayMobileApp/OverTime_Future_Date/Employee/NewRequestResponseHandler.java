@@ -40,7 +40,7 @@ import org.json.JSONObject;
  */
 public final class NewRequestResponseHandler extends LambdaBase implements SingleArgInvocable {
     public final int $id;
-    public final OverTime_FutureDate_NewRequest this$0;
+    public final OverTime_FutureDate_NewRequest activity;
 
     /**
      * The id is fixed at construction, so each response kind needs its own instance.
@@ -48,7 +48,7 @@ public final class NewRequestResponseHandler extends LambdaBase implements Singl
     public NewRequestResponseHandler(OverTime_FutureDate_NewRequest activity, int id) {
         super(1);
         this.$id = id;
-        this.this$0 = activity;
+        this.activity = activity;
     }
 
     /**
@@ -91,27 +91,27 @@ public final class NewRequestResponseHandler extends LambdaBase implements Singl
                             JSONArray table = dateFormatJson.getJSONArray("Table");
                             if (table.length() > 0) {
                                 String dateFormat = table.getJSONObject(0).getString("DateFormat");
-                                this.this$0.setDate_format(dateFormat);
+                                this.activity.setDate_format(dateFormat);
                                 // The hint shows the format in upper case in the default locale.
                                 // For example, "dd/MM/yyyy" becomes "DD/MM/YYYY".
-                                String upperCaseFormat = this.this$0.getDate_format().toUpperCase(Locale.getDefault());
-                                this.this$0.setDate_format_upper_case(upperCaseFormat);
-                                TextView attendanceDateField = this.this$0.getAttendance_date_tie();
+                                String upperCaseFormat = this.activity.getDate_format().toUpperCase(Locale.getDefault());
+                                this.activity.setDate_format_upper_case(upperCaseFormat);
+                                TextView attendanceDateField = this.activity.getAttendance_date_tie();
                                 KotlinHelpers.checkNotNull(attendanceDateField);
-                                attendanceDateField.setHint(this.this$0.getDate_format_upper_case());
-                                TextView inDateField = this.this$0.getIn_date_tie();
+                                attendanceDateField.setHint(this.activity.getDate_format_upper_case());
+                                TextView inDateField = this.activity.getIn_date_tie();
                                 KotlinHelpers.checkNotNull(inDateField);
-                                inDateField.setHint(this.this$0.getDate_format_upper_case());
-                                TextView outDateField = this.this$0.getOut_date_tie();
+                                inDateField.setHint(this.activity.getDate_format_upper_case());
+                                TextView outDateField = this.activity.getOut_date_tie();
                                 KotlinHelpers.checkNotNull(outDateField);
-                                outDateField.setHint(this.this$0.getDate_format_upper_case());
+                                outDateField.setHint(this.activity.getDate_format_upper_case());
                                 // An empty server format or the literal string "null" falls back
                                 // to dd/MM/yyyy. Only this path replaces the date formatter, and
                                 // it uses Locale.US so the digits and month names parse the same
                                 // on every device locale.
-                                if (KotlinHelpers.areEqual(this.this$0.getDate_format(), "") || KotlinHelpers.areEqual(this.this$0.getDate_format(), "null")) {
-                                    this.this$0.setDate_format("dd/MM/yyyy");
-                                    this.this$0.setDateFormatter(new SimpleDateFormat(this.this$0.getDate_format(), Locale.US));
+                                if (KotlinHelpers.areEqual(this.activity.getDate_format(), "") || KotlinHelpers.areEqual(this.activity.getDate_format(), "null")) {
+                                    this.activity.setDate_format("dd/MM/yyyy");
+                                    this.activity.setDateFormatter(new SimpleDateFormat(this.activity.getDate_format(), Locale.US));
                                 }
                             }
                         }
@@ -145,25 +145,25 @@ public final class NewRequestResponseHandler extends LambdaBase implements Singl
                                 // block is visible.
                                 if (KotlinHelpers.areEqual(attributeName, "PROCESS_CODE")) {
                                     if (KotlinHelpers.areEqual(visible, "1")) {
-                                        View projectDetailsLayout = this.this$0.getPrjct_details_ll();
+                                        View projectDetailsLayout = this.activity.getPrjct_details_ll();
                                         KotlinHelpers.checkNotNull(projectDetailsLayout);
                                         // 0 is View.VISIBLE and 8 is View.GONE. The same values
                                         // are used throughout this method.
                                         projectDetailsLayout.setVisibility(0);
-                                        TextView projectDetailsLabel = this.this$0.getPrjct_details_label();
+                                        TextView projectDetailsLabel = this.activity.getPrjct_details_label();
                                         KotlinHelpers.checkNotNull(projectDetailsLabel);
                                         projectDetailsLabel.setText(description);
                                         if (KotlinHelpers.areEqual(mandatory, "1")) {
-                                            ImageView projectDetailsIcon = this.this$0.getPrjct_details_iv();
+                                            ImageView projectDetailsIcon = this.activity.getPrjct_details_iv();
                                             KotlinHelpers.checkNotNull(projectDetailsIcon);
                                             projectDetailsIcon.setVisibility(0);
                                         } else {
-                                            ImageView projectDetailsIcon = this.this$0.getPrjct_details_iv();
+                                            ImageView projectDetailsIcon = this.activity.getPrjct_details_iv();
                                             KotlinHelpers.checkNotNull(projectDetailsIcon);
                                             projectDetailsIcon.setVisibility(8);
                                         }
                                     } else {
-                                        View projectDetailsLayout = this.this$0.getPrjct_details_ll();
+                                        View projectDetailsLayout = this.activity.getPrjct_details_ll();
                                         KotlinHelpers.checkNotNull(projectDetailsLayout);
                                         projectDetailsLayout.setVisibility(8);
                                     }
@@ -173,36 +173,36 @@ public final class NewRequestResponseHandler extends LambdaBase implements Singl
                                 // planned hours hides the in/out date and time blocks, but hiding
                                 // planned hours does not show them again.
                                 if (KotlinHelpers.areEqual(attributeName, "PLANNING_HRS")) {
-                                    TextView plannedHoursLabel = this.this$0.getPlannedhours_label();
+                                    TextView plannedHoursLabel = this.activity.getPlannedhours_label();
                                     KotlinHelpers.checkNotNull(plannedHoursLabel);
                                     plannedHoursLabel.setText(description);
                                     if (KotlinHelpers.areEqual(visible, "1")) {
-                                        View plannedHoursLayout = this.this$0.getPlanned_hours_ll();
+                                        View plannedHoursLayout = this.activity.getPlanned_hours_ll();
                                         KotlinHelpers.checkNotNull(plannedHoursLayout);
                                         plannedHoursLayout.setVisibility(0);
-                                        View inTimeLayout = this.this$0.getIn_time_ll();
+                                        View inTimeLayout = this.activity.getIn_time_ll();
                                         KotlinHelpers.checkNotNull(inTimeLayout);
                                         inTimeLayout.setVisibility(8);
-                                        View inDateLayout = this.this$0.getIndate_ll();
+                                        View inDateLayout = this.activity.getIndate_ll();
                                         KotlinHelpers.checkNotNull(inDateLayout);
                                         inDateLayout.setVisibility(8);
-                                        View outTimeLayout = this.this$0.getOut_time_ll();
+                                        View outTimeLayout = this.activity.getOut_time_ll();
                                         KotlinHelpers.checkNotNull(outTimeLayout);
                                         outTimeLayout.setVisibility(8);
-                                        View outDateLayout = this.this$0.getOut_date_ll();
+                                        View outDateLayout = this.activity.getOut_date_ll();
                                         KotlinHelpers.checkNotNull(outDateLayout);
                                         outDateLayout.setVisibility(8);
                                         if (KotlinHelpers.areEqual(mandatory, "1")) {
-                                            ImageView plannedHoursIcon = this.this$0.getPlannedHours_iv();
+                                            ImageView plannedHoursIcon = this.activity.getPlannedHours_iv();
                                             KotlinHelpers.checkNotNull(plannedHoursIcon);
                                             plannedHoursIcon.setVisibility(0);
                                         } else {
-                                            ImageView plannedHoursIcon = this.this$0.getPlannedHours_iv();
+                                            ImageView plannedHoursIcon = this.activity.getPlannedHours_iv();
                                             KotlinHelpers.checkNotNull(plannedHoursIcon);
                                             plannedHoursIcon.setVisibility(8);
                                         }
                                     } else {
-                                        View plannedHoursLayout = this.this$0.getPlanned_hours_ll();
+                                        View plannedHoursLayout = this.activity.getPlanned_hours_ll();
                                         KotlinHelpers.checkNotNull(plannedHoursLayout);
                                         plannedHoursLayout.setVisibility(8);
                                     }
@@ -211,13 +211,13 @@ public final class NewRequestResponseHandler extends LambdaBase implements Singl
                         }
 
                         if (controlConfig.has("Table1")) {
-                            ArrayList<CodePair> projectDetails = this.this$0.getPrjctDetailsArrayList();
+                            ArrayList<CodePair> projectDetails = this.activity.getPrjctDetailsArrayList();
                             KotlinHelpers.checkNotNull(projectDetails);
                             // Both lists are cleared and then filled in the same loop, so the name
                             // at index i always belongs to the CodePair at index i. Keep any new
                             // filtering applied to both lists.
                             projectDetails.clear();
-                            ArrayList<String> projectNames = this.this$0.getPrjct_al();
+                            ArrayList<String> projectNames = this.activity.getPrjct_al();
                             KotlinHelpers.checkNotNull(projectNames);
                             projectNames.clear();
                             JSONArray table1 = controlConfig.getJSONArray("Table1");
@@ -227,11 +227,11 @@ public final class NewRequestResponseHandler extends LambdaBase implements Singl
                                 JSONObject item = table1.getJSONObject(i);
                                 String text = item.getString("TEXTFIELD");
                                 String value = item.getString("VALUEFIELD");
-                                ArrayList<String> names = this.this$0.getPrjct_al();
+                                ArrayList<String> names = this.activity.getPrjct_al();
                                 KotlinHelpers.checkNotNull(names);
                                 names.add(text);
                                 CodePair pair = new CodePair(text, value);
-                                ArrayList<CodePair> details = this.this$0.getPrjctDetailsArrayList();
+                                ArrayList<CodePair> details = this.activity.getPrjctDetailsArrayList();
                                 KotlinHelpers.checkNotNull(details);
                                 details.add(pair);
                             }
@@ -239,13 +239,13 @@ public final class NewRequestResponseHandler extends LambdaBase implements Singl
                     }
 
                     // A request id of "0" ends setup here, and no saved details are fetched.
-                    if (KotlinHelpers.areEqual(this.this$0.getReqId(), "0")) {
+                    if (KotlinHelpers.areEqual(this.activity.getReqId(), "0")) {
                         return;
                     }
 
                     // Loads the saved request details for an existing request.
-                    OverTimeFutureDateViewModel viewModel = this.this$0.getViewModel();
-                    String reqId = this.this$0.getReqId();
+                    OverTimeFutureDateViewModel viewModel = this.activity.getViewModel();
+                    String reqId = this.activity.getReqId();
                     // The view model keeps this id, and the later attendance-date request reuses
                     // it.
                     viewModel.requestId = reqId;
@@ -306,14 +306,14 @@ public final class NewRequestResponseHandler extends LambdaBase implements Singl
                         JSONArray table = requestDetails.getJSONArray("Table");
                         if (table.length() > 0) {
                             JSONObject savedData = table.getJSONObject(0);
-                            this.this$0.handle_Saved_Data(savedData);
+                            this.activity.handle_Saved_Data(savedData);
                         }
                     }
 
-                    OverTimeFutureDateViewModel viewModel = this.this$0.getViewModel();
-                    AppCompatEditText attendanceDateField = this.this$0.getAttendance_date_tie();
+                    OverTimeFutureDateViewModel viewModel = this.activity.getViewModel();
+                    AppCompatEditText attendanceDateField = this.activity.getAttendance_date_tie();
                     KotlinHelpers.checkNotNull(attendanceDateField);
-                    viewModel.requestAttendanceDate(String.valueOf(attendanceDateField.getText()), this.this$0.getReqId());
+                    viewModel.requestAttendanceDate(String.valueOf(attendanceDateField.getText()), this.activity.getReqId());
                     break;
                 }
                 case 2: {
@@ -334,7 +334,7 @@ public final class NewRequestResponseHandler extends LambdaBase implements Singl
                         }
                     }
 
-                    TextView shiftDetailsLabel = this.this$0.getShift_details_label_tie();
+                    TextView shiftDetailsLabel = this.activity.getShift_details_label_tie();
                     KotlinHelpers.checkNotNull(shiftDetailsLabel);
                     shiftDetailsLabel.setText((CharSequence) shiftDescription);
                     break;
@@ -351,15 +351,15 @@ public final class NewRequestResponseHandler extends LambdaBase implements Singl
                             TextView actionButton;
                             // Flag "0" takes its wording from the save button, and any other flag
                             // uses the submit button.
-                            if (KotlinHelpers.areEqual(this.this$0.getFlag(), "0")) {
-                                actionButton = this.this$0.getSave();
+                            if (KotlinHelpers.areEqual(this.activity.getFlag(), "0")) {
+                                actionButton = this.activity.getSave();
                             } else {
-                                actionButton = this.this$0.getSubmit();
+                                actionButton = this.activity.getSubmit();
                             }
 
                             KotlinHelpers.checkNotNull(actionButton);
                             String actionName = actionButton.getText().toString();
-                            Context context = this.this$0.getContext();
+                            Context context = this.activity.getContext();
                             if (actionName == null) {
                                 KotlinHelpers.throwUninitializedPropertyAccessException("message");
                                 throw null;
@@ -368,13 +368,13 @@ public final class NewRequestResponseHandler extends LambdaBase implements Singl
                             // The toast reuses the button text. For example, a button labelled
                             // "Save" gives "Save was Successful".
                             Toast.makeText(context, actionName.concat(" was Successful"), Toast.LENGTH_LONG).show();
-                            Intent intent = new Intent(this.this$0.getApplicationContext(), Menu_Container_Activity.class);
+                            Intent intent = new Intent(this.activity.getApplicationContext(), Menu_Container_Activity.class);
                             // The menu screen receives this page number as the "pageno" extra.
                             intent.putExtra("pageno", 33);
-                            this.this$0.startActivity(intent);
-                            this.this$0.overridePendingTransition(R.anim.trans_left_in, R.anim.trans_left_out);
+                            this.activity.startActivity(intent);
+                            this.activity.overridePendingTransition(R.anim.trans_left_in, R.anim.trans_left_out);
                         } else if (Build.VERSION.SDK_INT >= 24) {
-                            Toast.makeText(this.this$0.getContext(), HtmlUtils.fromHtml(errorMsg), Toast.LENGTH_LONG).show();
+                            Toast.makeText(this.activity.getContext(), HtmlUtils.fromHtml(errorMsg), Toast.LENGTH_LONG).show();
                         }
                     }
                     break;
