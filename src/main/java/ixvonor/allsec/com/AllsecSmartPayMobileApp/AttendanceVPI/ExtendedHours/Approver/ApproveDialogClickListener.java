@@ -35,7 +35,7 @@ public final class ApproveDialogClickListener implements DialogInterface.OnClick
                 // billableHours, and also in billableCheckboxes for the No path. Otherwise the
                 // lookup throws before the dialog is dismissed.
                 Intrinsics.checkNotNullParameter(extendedHoursSubmitBatch, "$common_multiple_submit");
-                Intrinsics.checkNotNullParameter(extendedHours_PendingApprover, "this$0");
+                Intrinsics.checkNotNullParameter(extendedHours_PendingApprover, "approver");
                 ((TextInputEditText) extendedHoursSubmitBatch.clientNames.get(extendedHours_PendingApprover.getBillableposition())).setEnabled(true);
                 ((TextInputEditText) extendedHoursSubmitBatch.contactPersons.get(extendedHours_PendingApprover.getBillableposition())).setEnabled(true);
                 ((TextInputEditText) extendedHoursSubmitBatch.clientNames.get(extendedHours_PendingApprover.getBillableposition())).setText(extendedHours_PendingApprover.getAdapter().getOTClientName());
@@ -45,7 +45,7 @@ public final class ApproveDialogClickListener implements DialogInterface.OnClick
                 return;
             default:
                 Intrinsics.checkNotNullParameter(extendedHoursSubmitBatch, "$common_multiple_submit");
-                Intrinsics.checkNotNullParameter(extendedHours_PendingApprover, "this$0");
+                Intrinsics.checkNotNullParameter(extendedHours_PendingApprover, "approver");
                 ((CheckBox) extendedHoursSubmitBatch.billableCheckboxes.get(extendedHours_PendingApprover.getBillableposition())).setChecked(false);
                 ((TextInputEditText) extendedHoursSubmitBatch.clientNames.get(extendedHours_PendingApprover.getBillableposition())).setEnabled(false);
                 ((TextInputEditText) extendedHoursSubmitBatch.contactPersons.get(extendedHours_PendingApprover.getBillableposition())).setEnabled(false);

@@ -72,7 +72,7 @@ public final class ApproverItemClickListener implements AdapterView.OnItemClickL
             // in the same order.
             case 4: {
                 OvertimeRequest_DropdownDbChooserActivity overtimeRequest_DropdownDbChooserActivity = (OvertimeRequest_DropdownDbChooserActivity) this.activity;
-                Intrinsics.checkNotNullParameter(overtimeRequest_DropdownDbChooserActivity, "this$0");
+                Intrinsics.checkNotNullParameter(overtimeRequest_DropdownDbChooserActivity, "activity");
                 ArrayAdapter arrayAdapter = overtimeRequest_DropdownDbChooserActivity.adapter;
                 Intrinsics.checkNotNull(arrayAdapter);
                 String item = (String) arrayAdapter.getItem(position);
@@ -103,7 +103,7 @@ public final class ApproverItemClickListener implements AdapterView.OnItemClickL
             // PlannedOtDropDownModel.
             case 6: {
                 PlannedOT_DropdownDbChooserActivity plannedOT_DropdownDbChooserActivity = (PlannedOT_DropdownDbChooserActivity) this.activity;
-                Intrinsics.checkNotNullParameter(plannedOT_DropdownDbChooserActivity, "this$0");
+                Intrinsics.checkNotNullParameter(plannedOT_DropdownDbChooserActivity, "activity");
                 ArrayAdapter arrayAdapter = plannedOT_DropdownDbChooserActivity.getAdapter();
                 Intrinsics.checkNotNull(arrayAdapter);
                 String item = (String) arrayAdapter.getItem(position);
@@ -130,7 +130,7 @@ public final class ApproverItemClickListener implements AdapterView.OnItemClickL
             // entries, or the cast fails.
             case 8: {
                 PlannedOvertimeRequest_DropdownDbChooserActivity plannedOvertimeRequest_DropdownDbChooserActivity = (PlannedOvertimeRequest_DropdownDbChooserActivity) this.activity;
-                Intrinsics.checkNotNullParameter(plannedOvertimeRequest_DropdownDbChooserActivity, "this$0");
+                Intrinsics.checkNotNullParameter(plannedOvertimeRequest_DropdownDbChooserActivity, "activity");
                 ArrayAdapter arrayAdapter = plannedOvertimeRequest_DropdownDbChooserActivity.adapter;
                 Intrinsics.checkNotNull(arrayAdapter);
                 String item = (String) arrayAdapter.getItem(position);
@@ -158,7 +158,7 @@ public final class ApproverItemClickListener implements AdapterView.OnItemClickL
             // name, which do not depend on the click.
             case 10: {
                 ConfirmationDropDownDBChooserActivity confirmationDropDownDBChooserActivity = (ConfirmationDropDownDBChooserActivity) this.activity;
-                Intrinsics.checkNotNullParameter(confirmationDropDownDBChooserActivity, "this$0");
+                Intrinsics.checkNotNullParameter(confirmationDropDownDBChooserActivity, "activity");
                 ArrayAdapter arrayAdapter = confirmationDropDownDBChooserActivity.getAdapter();
                 Intrinsics.checkNotNull(arrayAdapter);
                 String item = (String) arrayAdapter.getItem(position);
@@ -202,7 +202,7 @@ public final class ApproverItemClickListener implements AdapterView.OnItemClickL
             // Same flow as type 4, with the entries read as OvertimeDropDownModel.
             case 14: {
                 OT_FutureDate_DropdownDbChooserActivity oT_FutureDate_DropdownDbChooserActivity = (OT_FutureDate_DropdownDbChooserActivity) this.activity;
-                Intrinsics.checkNotNullParameter(oT_FutureDate_DropdownDbChooserActivity, "this$0");
+                Intrinsics.checkNotNullParameter(oT_FutureDate_DropdownDbChooserActivity, "activity");
                 ArrayAdapter arrayAdapter = oT_FutureDate_DropdownDbChooserActivity.adapter;
                 Intrinsics.checkNotNull(arrayAdapter);
                 String item = (String) arrayAdapter.getItem(position);
@@ -229,7 +229,7 @@ public final class ApproverItemClickListener implements AdapterView.OnItemClickL
             // cast here instead of being ignored.
             default: {
                 OT_PastDate_DropdownDbChooserActivity oT_PastDate_DropdownDbChooserActivity = (OT_PastDate_DropdownDbChooserActivity) this.activity;
-                Intrinsics.checkNotNullParameter(oT_PastDate_DropdownDbChooserActivity, "this$0");
+                Intrinsics.checkNotNullParameter(oT_PastDate_DropdownDbChooserActivity, "activity");
                 ArrayAdapter arrayAdapter = oT_PastDate_DropdownDbChooserActivity.adapter;
                 Intrinsics.checkNotNull(arrayAdapter);
                 String item = (String) arrayAdapter.getItem(position);

@@ -23,7 +23,7 @@ public final class DropdownItemClickListener implements AdapterView.OnItemClickL
     @Override
     public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
         ExtendedHours_DropdownDbChooserActivity extendedHours_DropdownDbChooserActivity = this.activity;
-        Intrinsics.checkNotNullParameter(extendedHours_DropdownDbChooserActivity, "this$0");
+        Intrinsics.checkNotNullParameter(extendedHours_DropdownDbChooserActivity, "activity");
         ArrayAdapter<String> arrayAdapter = extendedHours_DropdownDbChooserActivity.adapter;
         Intrinsics.checkNotNull(arrayAdapter);
         String item = arrayAdapter.getItem(i);

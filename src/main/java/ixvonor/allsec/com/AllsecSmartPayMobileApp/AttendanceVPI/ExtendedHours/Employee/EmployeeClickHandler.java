@@ -33,7 +33,7 @@ public final class EmployeeClickHandler implements View.OnClickListener {
         switch (this.type) {
             case 0: {
                 int count = ExtendedHours_SystemAutoGen.initialCount;
-                Intrinsics.checkNotNullParameter(extendedHours_SystemAutoGen, "this$0");
+                Intrinsics.checkNotNullParameter(extendedHours_SystemAutoGen, "activity");
                 String designVersion = extendedHours_SystemAutoGen.designVersion;
                 Intent intent;
                 // A null designVersion throws. Any value other than "V1" or "V" returns without
@@ -54,7 +54,7 @@ public final class EmployeeClickHandler implements View.OnClickListener {
             }
             case 1: {
                 int count = ExtendedHours_SystemAutoGen.initialCount;
-                Intrinsics.checkNotNullParameter(extendedHours_SystemAutoGen, "this$0");
+                Intrinsics.checkNotNullParameter(extendedHours_SystemAutoGen, "activity");
                 // Hides the select-all and button rows (8 is View.GONE), disables the row check
                 // boxes and clears checkAll. A null view throws after the earlier steps have
                 // already run.
@@ -86,7 +86,7 @@ public final class EmployeeClickHandler implements View.OnClickListener {
             }
             case 2: {
                 int count = ExtendedHours_SystemAutoGen.initialCount;
-                Intrinsics.checkNotNullParameter(extendedHours_SystemAutoGen, "this$0");
+                Intrinsics.checkNotNullParameter(extendedHours_SystemAutoGen, "activity");
                 Intent intent = new Intent(extendedHours_SystemAutoGen.getApplicationContext(), Menu_Container_Activity.class);
                 // The dialog handler uses the same page number 50 after a confirmed submit.
                 intent.putExtra("pageno", 50);
@@ -96,7 +96,7 @@ public final class EmployeeClickHandler implements View.OnClickListener {
             }
             case 3: {
                 int count = ExtendedHours_SystemAutoGen.initialCount;
-                Intrinsics.checkNotNullParameter(extendedHours_SystemAutoGen, "this$0");
+                Intrinsics.checkNotNullParameter(extendedHours_SystemAutoGen, "activity");
                 // Type 3 and the default build the same prompt. Only the Ok handler type (1 or 2)
                 // and the cancel listener type (27 or 28) differ.
                 n_2 alertDialogBuilder = new n_2(extendedHours_SystemAutoGen);
@@ -112,7 +112,7 @@ public final class EmployeeClickHandler implements View.OnClickListener {
             }
             default: {
                 int count = ExtendedHours_SystemAutoGen.initialCount;
-                Intrinsics.checkNotNullParameter(extendedHours_SystemAutoGen, "this$0");
+                Intrinsics.checkNotNullParameter(extendedHours_SystemAutoGen, "activity");
                 n_2 alertDialogBuilder2 = new n_2(extendedHours_SystemAutoGen);
                 alertDialogBuilder2.a.k = true;
                 alertDialogBuilder2.a.f = "Do you want to submit ?";

@@ -35,7 +35,7 @@ public final class EmployeeDialogClickHandler implements DialogInterface.OnClick
                 return;
             case 1: {
                 int count = ExtendedHours_SystemAutoGen.initialCount;
-                Intrinsics.checkNotNullParameter(extendedHours_SystemAutoGen, "this$0");
+                Intrinsics.checkNotNullParameter(extendedHours_SystemAutoGen, "activity");
                 ExtendedHours_AutoGen_ListAdapter extendedHours_AutoGen_ListAdapter = extendedHours_SystemAutoGen.listAdapter;
                 Intrinsics.checkNotNull(extendedHours_AutoGen_ListAdapter);
                 // Takes the adapter's batch before resetting state, so approveOrReject starts at
@@ -56,7 +56,7 @@ public final class EmployeeDialogClickHandler implements DialogInterface.OnClick
             }
             case 2: {
                 int count = ExtendedHours_SystemAutoGen.initialCount;
-                Intrinsics.checkNotNullParameter(extendedHours_SystemAutoGen, "this$0");
+                Intrinsics.checkNotNullParameter(extendedHours_SystemAutoGen, "activity");
                 ExtendedHours_AutoGen_ListAdapter extendedHours_AutoGen_ListAdapter2 = extendedHours_SystemAutoGen.listAdapter;
                 Intrinsics.checkNotNull(extendedHours_AutoGen_ListAdapter2);
                 extendedHours_SystemAutoGen.batch = extendedHours_AutoGen_ListAdapter2.get_Approve_Or_Reject_Data();
@@ -73,7 +73,7 @@ public final class EmployeeDialogClickHandler implements DialogInterface.OnClick
             }
             default: {
                 int count = ExtendedHours_SystemAutoGen.initialCount;
-                Intrinsics.checkNotNullParameter(extendedHours_SystemAutoGen, "this$0");
+                Intrinsics.checkNotNullParameter(extendedHours_SystemAutoGen, "activity");
                 dialogInterface.dismiss();
                 // Navigation happens only when approvalStatus equals "1" and actionConfirmed is
                 // TRUE. A null actionConfirmed at this point throws.

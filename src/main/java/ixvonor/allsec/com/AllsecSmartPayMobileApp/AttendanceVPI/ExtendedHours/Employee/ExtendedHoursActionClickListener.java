@@ -31,7 +31,7 @@ public final class ExtendedHoursActionClickListener implements View.OnClickListe
             default:
                 ExtendedHours_DropdownDbChooserActivity extendedHours_DropdownDbChooserActivity = (ExtendedHours_DropdownDbChooserActivity) this.target;
                 int i = ExtendedHours_DropdownDbChooserActivity.DEFAULT_POSITION;
-                Intrinsics.checkNotNullParameter(extendedHours_DropdownDbChooserActivity, "this$0");
+                Intrinsics.checkNotNullParameter(extendedHours_DropdownDbChooserActivity, "activity");
                 // Finishes with RESULT_OK but an empty intent. A caller reading "displaytext" or
                 // "value" gets null and must tell this case apart from a real selection.
                 extendedHours_DropdownDbChooserActivity.setResult(-1, new Intent());

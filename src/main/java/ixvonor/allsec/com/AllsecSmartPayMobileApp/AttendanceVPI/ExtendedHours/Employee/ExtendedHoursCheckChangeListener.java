@@ -27,7 +27,7 @@ public final class ExtendedHoursCheckChangeListener implements CompoundButton.On
             default:
                 ExtendedHours_SystemAutoGen extendedHours_SystemAutoGen = (ExtendedHours_SystemAutoGen) this.target;
                 int i = ExtendedHours_SystemAutoGen.initialCount;
-                Intrinsics.checkNotNullParameter(extendedHours_SystemAutoGen, "this$0");
+                Intrinsics.checkNotNullParameter(extendedHours_SystemAutoGen, "activity");
                 ExtendedHours_AutoGen_ListAdapter extendedHours_AutoGen_ListAdapter = extendedHours_SystemAutoGen.listAdapter;
                 // The list adapter must exist before this box can change, or the check throws.
                 Intrinsics.checkNotNull(extendedHours_AutoGen_ListAdapter);

@@ -26,7 +26,7 @@ public final class ExtendedHoursTabCallbacks implements TabLayoutMediator.TabCon
     @Override
     public final void onConfigureTab(TabLayout.Tab tab, int i) {
         ExtendedHoursTabsFragment tabsFragment = (ExtendedHoursTabsFragment) this.fragment;
-        Intrinsics.checkNotNullParameter(tabsFragment, "this$0");
+        Intrinsics.checkNotNullParameter(tabsFragment, "fragment");
         ExtendedHours_PagerAdapter extendedHours_PagerAdapter = tabsFragment.pagerAdapter;
         // setupTabs assigns pagerAdapter before attaching the mediator that calls this method, so
         // the check holds only in that order.

@@ -28,7 +28,7 @@ public final class PageNavigationClickListener implements DialogInterface.OnClic
         Fragment fragment = this.fragment;
         switch (index) {
             case 0: {
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "fragment");
                 dialog.dismiss();
                 Intent intent = new Intent(fragment.getActivity(),
                         Menu_Container_Activity.class);
@@ -44,7 +44,7 @@ public final class PageNavigationClickListener implements DialogInterface.OnClic
                 return;
             }
             case 1: {
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "fragment");
                 dialog.dismiss();
                 Intent intent = new Intent(fragment.getActivity(),
                         Menu_Container_Activity.class);
@@ -55,7 +55,7 @@ public final class PageNavigationClickListener implements DialogInterface.OnClic
                 return;
             }
             case 2: {
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "fragment");
                 dialog.dismiss();
                 Intent intent = new Intent(fragment.getActivity(),
                         Menu_Container_Activity.class);
@@ -66,7 +66,7 @@ public final class PageNavigationClickListener implements DialogInterface.OnClic
                 return;
             }
             default: {
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "fragment");
                 dialog.dismiss();
                 Intent intent = new Intent(fragment.getActivity(),
                         Menu_Container_Activity.class);

@@ -28,7 +28,7 @@ public final class NDRequestFragmentCallbacks implements ItemBinder, RefreshList
     public final void onConfigureTab(TabLayout.Tab tabItem, int i) {
         EmployeeAttendanceFragment employeeAttendanceFragment = (EmployeeAttendanceFragment) this.fragment;
         int i2 = EmployeeAttendanceFragment.DEFAULT_INDEX;
-        Intrinsics.checkNotNullParameter(employeeAttendanceFragment, "this$0");
+        Intrinsics.checkNotNullParameter(employeeAttendanceFragment, "fragment");
         ExtendedHours_PagerAdapter extendedHours_PagerAdapter = employeeAttendanceFragment.pagerAdapter;
         // The pager adapter must exist before tabs are bound. Each tab gets the view created for
         // its position.

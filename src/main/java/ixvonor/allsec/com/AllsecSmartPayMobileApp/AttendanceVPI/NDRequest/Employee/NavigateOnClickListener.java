@@ -28,7 +28,7 @@ public final class NavigateOnClickListener implements DialogInterface.OnClickLis
         switch (kind) {
             case 0: {
                 NDRequest_Fragment fragment = this.fragment;
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "fragment");
                 // The dialogs that use this listener are built with setCancelable(false), so this
                 // dismiss is the only thing that closes them.
                 dialogInterface.dismiss();
@@ -44,7 +44,7 @@ public final class NavigateOnClickListener implements DialogInterface.OnClickLis
             }
             case 1: {
                 NDRequest_Fragment fragment = this.fragment;
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "fragment");
                 dialogInterface.dismiss();
                 Intent RequestList = new Intent(fragment.getActivity(), (Class<?>) Menu_Container_Activity.class);
                 RequestList.putExtra("pageno", 52);
@@ -54,7 +54,7 @@ public final class NavigateOnClickListener implements DialogInterface.OnClickLis
             }
             case 2: {
                 NDRequest_Fragment fragment = this.fragment;
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "fragment");
                 dialogInterface.dismiss();
                 Intent RequestList = new Intent(fragment.getActivity(), (Class<?>) Menu_Container_Activity.class);
                 RequestList.putExtra("pageno", 52);
@@ -65,7 +65,7 @@ public final class NavigateOnClickListener implements DialogInterface.OnClickLis
             default:
                  {
                 NDRequest_Fragment fragment = this.fragment;
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "fragment");
                 dialogInterface.dismiss();
                 Intent RequestList = new Intent(fragment.getActivity(), (Class<?>) Menu_Container_Activity.class);
                 RequestList.putExtra("pageno", 52);

@@ -28,7 +28,7 @@ public final class ReturnToMenuDialogListener implements DialogInterface.OnClick
         Fragment overtimeRequest_Fragment = this.fragment;
         switch (kind) {
             case 0:
-                Intrinsics.checkNotNullParameter(overtimeRequest_Fragment, "this$0");
+                Intrinsics.checkNotNullParameter(overtimeRequest_Fragment, "fragment");
                 // The dialog is dismissed before the new activity starts, so it does not stay open
                 // over the fragment.
                 dialogInterface.dismiss();
@@ -42,7 +42,7 @@ public final class ReturnToMenuDialogListener implements DialogInterface.OnClick
                 overtimeRequest_Fragment.requireActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 return;
             case 1:
-                Intrinsics.checkNotNullParameter(overtimeRequest_Fragment, "this$0");
+                Intrinsics.checkNotNullParameter(overtimeRequest_Fragment, "fragment");
                 dialogInterface.dismiss();
                 Intent intent2 = new Intent(overtimeRequest_Fragment.getActivity(), (Class<?>) Menu_Container_Activity.class);
                 intent2.putExtra("pageno", 41);
@@ -50,7 +50,7 @@ public final class ReturnToMenuDialogListener implements DialogInterface.OnClick
                 overtimeRequest_Fragment.requireActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 return;
             case 2:
-                Intrinsics.checkNotNullParameter(overtimeRequest_Fragment, "this$0");
+                Intrinsics.checkNotNullParameter(overtimeRequest_Fragment, "fragment");
                 dialogInterface.dismiss();
                 Intent intent3 = new Intent(overtimeRequest_Fragment.getActivity(), (Class<?>) Menu_Container_Activity.class);
                 intent3.putExtra("pageno", 41);
@@ -58,7 +58,7 @@ public final class ReturnToMenuDialogListener implements DialogInterface.OnClick
                 overtimeRequest_Fragment.requireActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 return;
             default:
-                Intrinsics.checkNotNullParameter(overtimeRequest_Fragment, "this$0");
+                Intrinsics.checkNotNullParameter(overtimeRequest_Fragment, "fragment");
                 dialogInterface.dismiss();
                 Intent intent4 = new Intent(overtimeRequest_Fragment.getActivity(), (Class<?>) Menu_Container_Activity.class);
                 intent4.putExtra("pageno", 41);

@@ -26,7 +26,7 @@ public final class PlannedOtNavigateClickListener implements DialogInterface.OnC
         switch (this.kind) {
             case 0: {
                 // The fragment must be non-null, or this throws before the dialog closes.
-                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
+                Intrinsics.checkNotNullParameter(this.fragment, "fragment");
                 dialogInterface.dismiss();
                 Intent intent = new Intent(this.fragment.getActivity(), Menu_Container_Activity.class);
                 intent.putExtra("pageno", 48);
@@ -37,7 +37,7 @@ public final class PlannedOtNavigateClickListener implements DialogInterface.OnC
                 return;
             }
             case 1: {
-                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
+                Intrinsics.checkNotNullParameter(this.fragment, "fragment");
                 dialogInterface.dismiss();
                 Intent intent = new Intent(this.fragment.getActivity(), Menu_Container_Activity.class);
                 intent.putExtra("pageno", 48);
@@ -46,7 +46,7 @@ public final class PlannedOtNavigateClickListener implements DialogInterface.OnC
                 return;
             }
             case 2: {
-                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
+                Intrinsics.checkNotNullParameter(this.fragment, "fragment");
                 dialogInterface.dismiss();
                 Intent intent = new Intent(this.fragment.getActivity(), Menu_Container_Activity.class);
                 intent.putExtra("pageno", 48);
@@ -55,7 +55,7 @@ public final class PlannedOtNavigateClickListener implements DialogInterface.OnC
                 return;
             }
             default: {
-                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
+                Intrinsics.checkNotNullParameter(this.fragment, "fragment");
                 dialogInterface.dismiss();
                 Intent intent = new Intent(this.fragment.getActivity(), Menu_Container_Activity.class);
                 intent.putExtra("pageno", 48);
