@@ -64,7 +64,7 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
             }
 
             default: {
-                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "activity");
                 dialog.dismiss();
                 // logout runs on a newly constructed SlidingDrawer_New_K, and the real activity is
                 // passed as the argument.

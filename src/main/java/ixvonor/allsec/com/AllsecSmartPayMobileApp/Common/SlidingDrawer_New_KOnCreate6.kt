@@ -19,7 +19,7 @@ import org.json.JSONObject
  * Menu_Container_Activity when the last entry's flag is "Y", showing an alert first if a message
  * exists.
  */
-internal class SlidingDrawer_New_KOnCreate6(private val `this$0`: SlidingDrawer_New_K) : (JSONObject) -> Unit {
+internal class SlidingDrawer_New_KOnCreate6(private val drawer: SlidingDrawer_New_K) : (JSONObject) -> Unit {
     override operator fun invoke(response: JSONObject) {
         var jsonArray: JSONArray
         var i: Int
@@ -33,7 +33,7 @@ internal class SlidingDrawer_New_KOnCreate6(private val `this$0`: SlidingDrawer_
         var length: Int
         // This throws JSONException if "requestDetails" is missing or not an array.
         jsonArray = response.getJSONArray("requestDetails")
-        `this$0`.reimbursement_model_applicable.clear()
+        drawer.reimbursement_model_applicable.clear()
         // s_alert is shared across all entries, so it keeps the message from the last entry that
         // has "s_REIMB_ALERT_MESSAGE".
         s_alert = ""
@@ -92,15 +92,15 @@ internal class SlidingDrawer_New_KOnCreate6(private val `this$0`: SlidingDrawer_
             }
             val reimbursement_model_applicables: ReimbursementModel = ReimbursementModel()
             reimbursement_model_applicables.setS_APPLICABLE(s_APPLICABLE)
-            `this$0`.reimbursement_model_applicable.add(reimbursement_model_applicables)
+            drawer.reimbursement_model_applicable.add(reimbursement_model_applicables)
             i++
         }
 
         i = 0
         // Each pass overwrites model_applicable, so only the last entry decides. An empty array
         // leaves its earlier value unchanged.
-        while (i < `this$0`.reimbursement_model_applicable.size) {
-            val s = `this$0`.reimbursement_model_applicable.get(i).getS_APPLICABLE()!!
+        while (i < drawer.reimbursement_model_applicable.size) {
+            val s = drawer.reimbursement_model_applicable.get(i).getS_APPLICABLE()!!
             length = s.length - 1
             i2 = 0
             z2 = false
@@ -119,32 +119,32 @@ internal class SlidingDrawer_New_KOnCreate6(private val `this$0`: SlidingDrawer_
                     length--
                 }
             }
-            `this$0`.model_applicable = s.subSequence(i2, length + 1).toString()
+            drawer.model_applicable = s.subSequence(i2, length + 1).toString()
             i++
         }
 
-        if (`this$0`.model_applicable == "Y") {
+        if (drawer.model_applicable == "Y") {
             if (s_alert != "") {
-                val builder: AlertDialog.Builder = AlertDialog.Builder(`this$0`)
+                val builder: AlertDialog.Builder = AlertDialog.Builder(drawer)
                 builder.setMessage(s_alert)
                 // The dialog cannot be cancelled, so navigation happens only through OK.
                 builder.setCancelable(false)
 
-                builder.setPositiveButton("OK", DialogButtonListener(`this$0`, 0))
+                builder.setPositiveButton("OK", DialogButtonListener(drawer, 0))
 
                 val alert: AlertDialog = builder.create()
                 alert.show()
 
             } else {
-                val intent = Intent(`this$0`, Menu_Container_Activity::class.java)
-                intent.putExtra("pagename", `this$0`.pagename)
-                intent.putExtra("descripction", `this$0`.descripction)
+                val intent = Intent(drawer, Menu_Container_Activity::class.java)
+                intent.putExtra("pagename", drawer.pagename)
+                intent.putExtra("descripction", drawer.descripction)
                 intent.putExtra("frompage", "ESS")
-                `this$0`.startActivity(intent)
-                `this$0`.overridePendingTransition(R.animator.animation2, R.animator.animation4)
+                drawer.startActivity(intent)
+                drawer.overridePendingTransition(R.animator.animation2, R.animator.animation4)
             }
         } else {
-            Toast.makeText(`this$0`, "Not Applicable", Toast.LENGTH_LONG).show()
+            Toast.makeText(drawer, "Not Applicable", Toast.LENGTH_LONG).show()
         }
     }
 
