@@ -27,12 +27,12 @@ public final class ApplicationKClickListener implements View.OnClickListener {
             case 0:
                 ApplicationKInformation applicationKInformation = (ApplicationKInformation) this.host;
                 // Throws if the host is null.
-                Intrinsics.checkNotNullParameter(applicationKInformation, "this$0");
+                Intrinsics.checkNotNullParameter(applicationKInformation, "activity");
                 applicationKInformation.finish();
                 return;
             case 1:
                 ApplicationKInformation applicationKInformation2 = (ApplicationKInformation) this.host;
-                Intrinsics.checkNotNullParameter(applicationKInformation2, "this$0");
+                Intrinsics.checkNotNullParameter(applicationKInformation2, "activity");
                 applicationKInformation2.startActivity(new Intent(applicationKInformation2, (Class<?>) TermsandConditionsActivity.class),
                         ActivityOptions.makeCustomAnimation(applicationKInformation2, R.anim.zoom_forward_in, R.anim.zoom_forward_out).toBundle());
                 return;

@@ -27,7 +27,7 @@ public final class DrawerLaunchClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 SharedPreferences sharedPreferences = AttendanceTabsFragment.preferences;
-                Intrinsics.checkNotNullParameter(attendanceTabsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(attendanceTabsFragment, "fragment");
                 // "V1" opens SlidingDrawer_New_K and "V" opens SlidingDrawer. Any other
                 // designVersion, or a fragment no longer attached to an activity, makes the click
                 // do nothing.
@@ -49,7 +49,7 @@ public final class DrawerLaunchClickListener implements View.OnClickListener {
                 return;
             default:
                 SharedPreferences sharedPreferences2 = AttendanceTabsFragment.preferences;
-                Intrinsics.checkNotNullParameter(attendanceTabsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(attendanceTabsFragment, "fragment");
                 if (Intrinsics.areEqual(attendanceTabsFragment.designVersion, "V1")) {
                     if (attendanceTabsFragment.getActivity() == null) {
                         return;

@@ -47,7 +47,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 0: {
                 AttendanceEmployeeKCalendarDetails attendanceEmployeeKCalendarDetails = (AttendanceEmployeeKCalendarDetails) target;
                 SharedPreferences sharedPreferences = AttendanceEmployeeKCalendarDetails.prefs;
-                StringUtils.checkParameterNotNull(attendanceEmployeeKCalendarDetails, "this$0");
+                StringUtils.checkParameterNotNull(attendanceEmployeeKCalendarDetails, "activity");
                 // V1 only closes this screen. V first opens SlidingDrawer on page 4. Any other
                 // version does nothing.
                 if (StringUtils.areEqual(attendanceEmployeeKCalendarDetails.dashboardVersion, "V1")) {
@@ -70,7 +70,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 2: {
                 OvertimeRequest_DropdownDbChooserActivity onBannerClicked = (OvertimeRequest_DropdownDbChooserActivity) target;
                 int initialIndex = OvertimeRequest_DropdownDbChooserActivity.INITIAL_INDEX;
-                StringUtils.checkParameterNotNull(onBannerClicked, "this$0");
+                StringUtils.checkParameterNotNull(onBannerClicked, "activity");
                 // -1 is RESULT_OK, and the empty intent carries no extras. Cases 3, 4, 6, 11 and
                 // 12 return the same result from their own chooser activities.
                 onBannerClicked.setResult(-1, new Intent());
@@ -80,7 +80,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 3: {
                 PlannedOT_DropdownDbChooserActivity onEmployeeNameChange = (PlannedOT_DropdownDbChooserActivity) target;
                 int initialIndex = PlannedOT_DropdownDbChooserActivity.INITIAL_INDEX;
-                StringUtils.checkParameterNotNull(onEmployeeNameChange, "this$0");
+                StringUtils.checkParameterNotNull(onEmployeeNameChange, "activity");
                 onEmployeeNameChange.setResult(-1, new Intent());
                 onEmployeeNameChange.finish();
                 return;
@@ -88,7 +88,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 4: {
                 PlannedOvertimeRequest_DropdownDbChooserActivity onEmployeeNameChange2 = (PlannedOvertimeRequest_DropdownDbChooserActivity) target;
                 int initialValue = PlannedOvertimeRequest_DropdownDbChooserActivity.INITIAL_VALUE;
-                StringUtils.checkParameterNotNull(onEmployeeNameChange2, "this$0");
+                StringUtils.checkParameterNotNull(onEmployeeNameChange2, "activity");
                 onEmployeeNameChange2.setResult(-1, new Intent());
                 onEmployeeNameChange2.finish();
                 return;
@@ -99,14 +99,14 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 6: {
                 ConfirmationDropDownDBChooserActivity onEmployeeNameChange3 = (ConfirmationDropDownDBChooserActivity) target;
                 int defaultIndex = ConfirmationDropDownDBChooserActivity.DEFAULT_INDEX;
-                StringUtils.checkParameterNotNull(onEmployeeNameChange3, "this$0");
+                StringUtils.checkParameterNotNull(onEmployeeNameChange3, "activity");
                 onEmployeeNameChange3.setResult(-1, new Intent());
                 onEmployeeNameChange3.finish();
                 return;
             }
             case 7: {
                 Confirmation_Fragment confirmation_Fragment = (Confirmation_Fragment) target;
-                StringUtils.checkParameterNotNull(confirmation_Fragment, "this$0");
+                StringUtils.checkParameterNotNull(confirmation_Fragment, "fragment");
                 // Without the permission the download is skipped and insertDummyContactWrapper
                 // runs instead.
                 if (!confirmation_Fragment.checkPermission()) {
@@ -134,7 +134,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 11: {
                 OT_FutureDate_DropdownDbChooserActivity onEmployeeNameChange4 = (OT_FutureDate_DropdownDbChooserActivity) target;
                 int initialPosition = OT_FutureDate_DropdownDbChooserActivity.INITIAL_POSITION;
-                StringUtils.checkParameterNotNull(onEmployeeNameChange4, "this$0");
+                StringUtils.checkParameterNotNull(onEmployeeNameChange4, "activity");
                 onEmployeeNameChange4.setResult(-1, new Intent());
                 onEmployeeNameChange4.finish();
                 return;
@@ -142,7 +142,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 12: {
                 OT_PastDate_DropdownDbChooserActivity onEmployeeNameChange5 = (OT_PastDate_DropdownDbChooserActivity) target;
                 int defaultValue = OT_PastDate_DropdownDbChooserActivity.DEFAULT_VALUE;
-                StringUtils.checkParameterNotNull(onEmployeeNameChange5, "this$0");
+                StringUtils.checkParameterNotNull(onEmployeeNameChange5, "activity");
                 onEmployeeNameChange5.setResult(-1, new Intent());
                 onEmployeeNameChange5.finish();
                 return;

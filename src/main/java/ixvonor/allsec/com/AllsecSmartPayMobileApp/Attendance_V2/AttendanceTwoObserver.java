@@ -73,7 +73,7 @@ public final class AttendanceTwoObserver implements Observer {
                 // twice. A null items list makes addAll throw.
                 LeaveData leaveData = (LeaveData) obj;
                 int pageSize = CompOffListFragment.PAGE_SIZE;
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "fragment");
                 ArrayList dashboardList = fragment.dashboardList;
                 // A null dashboardList never reaches addAll. This check and each copy of it below
                 // ends in a throw.

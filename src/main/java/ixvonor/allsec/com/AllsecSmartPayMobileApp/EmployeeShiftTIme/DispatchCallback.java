@@ -117,7 +117,7 @@ public final class DispatchCallback implements ApiResponseCallback2, ApiResponse
     public final void onResponse(Object result) {
         SessionViewModel sessionViewModel = (SessionViewModel) this.target;
         HttpResponse httpResponse = (HttpResponse) result;
-        RuntimeHelpers.checkNotNullParameter(sessionViewModel, "this$0");
+        RuntimeHelpers.checkNotNullParameter(sessionViewModel, "viewModel");
         try {
             // The body is decoded as UTF-8 before parsing. A missing AuthenticationResponse object
             // or key throws JSONException, which is caught and only printed, so nothing is posted.
@@ -217,7 +217,7 @@ public final class DispatchCallback implements ApiResponseCallback2, ApiResponse
                 return;
             case 5:
                 CompOffListFragment compOffListFragment = (CompOffListFragment) target;
-                RuntimeHelpers.checkNotNullParameter(compOffListFragment, "this$0");
+                RuntimeHelpers.checkNotNullParameter(compOffListFragment, "fragment");
                 // Clearing isLastPage lets paging load again after an earlier load reached the
                 // end.
                 compOffListFragment.isLastPage = false;

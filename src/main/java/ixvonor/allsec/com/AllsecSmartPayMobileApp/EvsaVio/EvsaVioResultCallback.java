@@ -48,7 +48,7 @@ ApiResponseListener {
         // This path needs target to be a EvsaVioViewModel3, whatever index was given.
         EvsaVioViewModel3 evsaVioViewModel3 = (EvsaVioViewModel3)this.target;
         HttpResponse httpResponse = (HttpResponse)object;
-        KotlinSupport.checkNotNullParameter(evsaVioViewModel3, "this$0");
+        KotlinSupport.checkNotNullParameter(evsaVioViewModel3, "viewModel");
         try {
             byte[] byArray = httpResponse.data;
             KotlinSupport.checkNotNullExpressionValue(byArray, "data");

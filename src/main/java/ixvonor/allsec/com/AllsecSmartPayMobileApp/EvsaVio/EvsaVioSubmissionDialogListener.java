@@ -26,7 +26,7 @@ public final class EvsaVioSubmissionDialogListener implements DialogInterface.On
                 return;
             case 1:
                 final EvsaVioSubmissionActivity evsaVioSubmissionActivity = this.activity;
-                Intrinsics.checkNotNullParameter(evsaVioSubmissionActivity, "this$0");
+                Intrinsics.checkNotNullParameter(evsaVioSubmissionActivity, "activity");
                 // The current activity is not finished here, so the new screen opens on top of it.
                 // The transition override must come right after startActivity.
                 dialogInterface.dismiss();
@@ -38,7 +38,7 @@ public final class EvsaVioSubmissionDialogListener implements DialogInterface.On
                 return;
             default:
                 final EvsaVioSubmissionActivity evsaVioSubmissionActivity2 = this.activity;
-                Intrinsics.checkNotNullParameter(evsaVioSubmissionActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(evsaVioSubmissionActivity2, "activity");
                 dialogInterface.dismiss();
                 Intent intent2 = new Intent(evsaVioSubmissionActivity2, EvsaVioSubmissionActivity.class);
                 intent2.putExtra("link_description", evsaVioSubmissionActivity2.getLink_description());

@@ -26,7 +26,7 @@ public final class EvsaVioViewEditDialogListener implements DialogInterface.OnCl
                 return;
             default:
                 final EvsaVio_ViewEdit_Activity this_obj = this.activity;
-                Intrinsics.checkNotNullParameter(this_obj, "this$0");
+                Intrinsics.checkNotNullParameter(this_obj, "activity");
                 // The dialog is dismissed before navigating away. overridePendingTransition must
                 // follow startActivity directly to apply to that transition.
                 dialogInterface.dismiss();

@@ -26,7 +26,7 @@ public final class UploadFileDialogListener implements DialogInterface.OnClickLi
             EvsaVio_UploadFile_Activity.submitUpload(activity, dialog, which);
             return;
          default:
-            Intrinsics.checkNotNullParameter(activity, "this$0");
+            Intrinsics.checkNotNullParameter(activity, "activity");
             dialog.dismiss();
             activity.create_uploadFormLayout();
             return;

@@ -30,7 +30,7 @@ public final class DialogOkListener implements DialogInterface.OnClickListener {
         switch (variant) {
             case 0:
                 {
-                    Intrinsics.checkNotNullParameter(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(fragment, "fragment");
                     dialog.dismiss();
                     Intent intent = new Intent(fragment.getActivity(), Menu_Container_Activity.class);
                     intent.putExtra("pageno", 39);
@@ -42,7 +42,7 @@ public final class DialogOkListener implements DialogInterface.OnClickListener {
                 }
             default:
                 {
-                    Intrinsics.checkNotNullParameter(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(fragment, "fragment");
                     dialog.dismiss();
                     Intent intent = new Intent(fragment.getActivity(), Menu_Container_Activity.class);
                     intent.putExtra("pageno", 39);
