@@ -3,8 +3,7 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.OverTime_Future_Date.Approver
 import android.view.View;
 
 /**
- * Index 0 calls onSearchResetClick, 1 calls onSearchApplyClick and anything else onSearchClick. The numbers run
- * opposite to the index, so check the mapping when adding a case.
+ * Index 0 calls onSearchResetClick, 1 calls onSearchApplyClick and anything else onSearchClick.
  */
 public final class DashboardClickListener implements View.OnClickListener {
     public final int index;

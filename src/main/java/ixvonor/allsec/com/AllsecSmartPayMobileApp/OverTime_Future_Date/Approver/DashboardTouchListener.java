@@ -4,8 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Index 0 routes to onFromDateTouch, 1 to onToDateTouch and any other index to onEmployeeCodeTouch. The lambda numbers do
- * not follow the index.
+ * Index 0 routes to onFromDateTouch, 1 to onToDateTouch and any other index to onEmployeeCodeTouch.
  */
 public final class DashboardTouchListener implements View.OnTouchListener {
     public final int index;
