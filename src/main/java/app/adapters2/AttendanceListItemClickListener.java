@@ -70,8 +70,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.CheckBox;
 
-import androidx.appcompat.app.k_2;
-import androidx.appcompat.app.n_2;
+import androidx.appcompat.app.AlertDialog;
 
 /* Handles list item clicks for many screens; kind selects which target and action apply. */
 public final class AttendanceListItemClickListener implements AdapterView.OnItemClickListener {
@@ -405,20 +404,19 @@ public final class AttendanceListItemClickListener implements AdapterView.OnItem
                     // The chosen entry's value is read now and handed to LanguageSelectListener,
                     // together with the row position.
                     String chageLang = ((SimpleModel) ((Language_Change_Activity)target).languageCodes.get(position)).value;
-                    final n_2 alertDialogBuilder = new n_2(((Language_Change_Activity)target));
-                    final k_2 alertParams = alertDialogBuilder.a;
-                    alertParams.k = true;
-                    alertParams.d = "Confirm Language Change";
+                    final AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(((Language_Change_Activity)target));
+                    alertDialogBuilder.setCancelable(true);
+                    alertDialogBuilder.setTitle("Confirm Language Change");
                     // This text tells the user the app restarts after they confirm.
-                    alertParams.f = "The app will re-launch on confirmation";
-                    alertDialogBuilder.b();
+                    alertDialogBuilder.setMessage("The app will re-launch on confirmation");
+                    alertDialogBuilder.setInverseBackgroundForced(true);
                     final LanguageSelectListener languageSelectListener = new LanguageSelectListener(position, ((Language_Change_Activity)target), chageLang);
                     // Only the confirm button gets LanguageSelectListener. The cancel button gets
                     // AlertOkListener with 5 and this activity.
-                    alertDialogBuilder.d(((Language_Change_Activity)target).getString(R.string.alertConfirm), languageSelectListener);
+                    alertDialogBuilder.setPositiveButton(((Language_Change_Activity)target).getString(R.string.alertConfirm), languageSelectListener);
                     final AlertOkListener dialogClickHandler = new AlertOkListener(5, ((Language_Change_Activity)target));
-                    alertDialogBuilder.c(((Language_Change_Activity)target).getString(R.string.alertCancel), dialogClickHandler);
-                    alertDialogBuilder.a().show();
+                    alertDialogBuilder.setNegativeButton(((Language_Change_Activity)target).getString(R.string.alertCancel), dialogClickHandler);
+                    alertDialogBuilder.create().show();
                 }
                 return;
             case 17:

@@ -470,18 +470,17 @@ public final class ResponseHandler implements ConsumerCallback, ResponseListener
                                 flowType = "";
                                 formName = "";
                             }
-                            androidx.appcompat.app.n_2 builder = new androidx.appcompat.app.n_2(fragment.getActivity());
-                            androidx.appcompat.app.k_2 dialogParams = builder.a;
-                            dialogParams.k = false;
-                            dialogParams.d = fragment.getResources().getString(R.string.alert);
-                            dialogParams.f = alertMessage;
-                            builder.b();
+                            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(fragment.getActivity());
+                            builder.setCancelable(false);
+                            builder.setTitle(fragment.getResources().getString(R.string.alert));
+                            builder.setMessage(alertMessage);
+                            builder.setInverseBackgroundForced(true);
                             // The parsed stage, module, flow and form values, together with the
                             // staging and menu fields, are handed to the OK listener as they stand
                             // at this point.
-                            builder.d("Ok", new OpenActivityListener(this, stagingId, stageId, moduleName, flowType,
+                            builder.setPositiveButton("Ok", new OpenActivityListener(this, stagingId, stageId, moduleName, flowType,
                                     formName, stagingName, menuDescription));
-                            builder.a().show();
+                            builder.create().show();
                         }
                     }
                     // Cache, WebView databases and cookies are cleared before loadUrl, so the page

@@ -53,14 +53,13 @@ public final class AttachmentClickListener implements View.OnClickListener {
             // Ok goes to RemoveDialogListener action 0, which sends the removal. Cancel uses
             // action 1, which only dismisses.
             default: {
-                final androidx.appcompat.app.n_2 appcompatDialogBuilder = new androidx.appcompat.app.n_2(this.adapter.context);
-                final androidx.appcompat.app.k_2 params = appcompatDialogBuilder.a;
-                params.k = true;
-                params.f = "Are you sure want to Remove ?";
-                appcompatDialogBuilder.b();
-                appcompatDialogBuilder.d("Ok", new RemoveDialogListener(this, 0));
-                appcompatDialogBuilder.c("Cancel", new RemoveDialogListener(this, 1));
-                appcompatDialogBuilder.a().show();
+                final androidx.appcompat.app.AlertDialog.Builder appcompatDialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(this.adapter.context);
+                appcompatDialogBuilder.setCancelable(true);
+                appcompatDialogBuilder.setMessage("Are you sure want to Remove ?");
+                appcompatDialogBuilder.setInverseBackgroundForced(true);
+                appcompatDialogBuilder.setPositiveButton("Ok", new RemoveDialogListener(this, 0));
+                appcompatDialogBuilder.setNegativeButton("Cancel", new RemoveDialogListener(this, 1));
+                appcompatDialogBuilder.create().show();
                 break;
             }
         }

@@ -4,8 +4,7 @@ import android.content.Context;
 import android.net.Uri;
 import android.view.View;
 
-import androidx.appcompat.app.k_2;
-import androidx.appcompat.app.n_2;
+import androidx.appcompat.app.AlertDialog;
 
 import app.attachment.FileViewTask;
 
@@ -35,18 +34,17 @@ public final class ItemClickListener implements View.OnClickListener {
 
 			case 0:
 
-				n_2 builder = new n_2((Context) host.context);
-				k_2 alert = builder.a;
+				AlertDialog.Builder builder = new AlertDialog.Builder((Context) host.context);
 
-				alert.k = true;
-				alert.f = "Are you sure want to Remove ?";
+				builder.setCancelable(true);
+				builder.setMessage("Are you sure want to Remove ?");
 
-				builder.b();
+				builder.setInverseBackgroundForced(true);
 				// Ok removes the item through action 0; Cancel uses action 1 and only dismisses.
-				builder.d("Ok", new ConfirmClickListener(this, 0));
-				builder.c("Cancel", new ConfirmClickListener(this, 1));
+				builder.setPositiveButton("Ok", new ConfirmClickListener(this, 0));
+				builder.setNegativeButton("Cancel", new ConfirmClickListener(this, 1));
 
-				builder.a().show();
+				builder.create().show();
 
 				break;
 

@@ -36,7 +36,6 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.n_2;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.lifecycle.d0_2;
@@ -1118,10 +1117,10 @@ public final class JsonResponseHandler implements ResponseListener2 {
                 // "I".
                 if (((String) extra1).equals("FINGER_PRINT")) {
 
-                    n_2 builder =
-                            new n_2(enclosing);
+                    androidx.appcompat.app.AlertDialog.Builder builder =
+                            new androidx.appcompat.app.AlertDialog.Builder(enclosing);
 
-                    builder.a.k = false;
+                    builder.setCancelable(false);
 
                     // "A" sets an inflated layout as the dialog content, and "I" sets a title and
                     // message. Any other value shows the dialog with neither.
@@ -1135,21 +1134,20 @@ public final class JsonResponseHandler implements ResponseListener2 {
                                         R.layout.pop_up_41_content,
                                         null);
 
-                        builder.a.r = v;
+                        builder.setView(v);
                     }
 
                     else if (((String) extra2).equals("I")) {
 
-                        builder.a.d = "Fingerprint deactivate";
-                        builder.a.f =
-                                "Fingerprint has been deactivated for this device.";
+                        builder.setTitle("Fingerprint deactivate");
+                        builder.setMessage("Fingerprint has been deactivated for this device.");
                     }
 
-                    builder.d(
+                    builder.setPositiveButton(
                             "OK",
                             new DialogClickHandler(4, this));
 
-                    Dialog dialog = builder.a();
+                    Dialog dialog = builder.create();
 
                     // The dialog can be shown after the activity's window has gone. The
                     // BadTokenException is caught so the response is not lost to a crash.
@@ -1358,20 +1356,20 @@ public final class JsonResponseHandler implements ResponseListener2 {
 
                         /* ---------- ALERT DIALOG ---------- */
 
-                        n_2 builder =
-                                new n_2(enclosing);
+                        androidx.appcompat.app.AlertDialog.Builder builder =
+                                new androidx.appcompat.app.AlertDialog.Builder(enclosing);
 
-                        builder.a.f = s_REIMB_MESSAGE;
+                        builder.setMessage(s_REIMB_MESSAGE);
 
-                        builder.b();
+                        builder.setInverseBackgroundForced(true);
 
-                        builder.a.k = false;
+                        builder.setCancelable(false);
 
-                        builder.d(
+                        builder.setPositiveButton(
                                 "OK",
                                 new DialogClickHandler(7, this));
 
-                        Dialog dialog = builder.a();
+                        Dialog dialog = builder.create();
                         dialog.show();
 
                     } else {

@@ -10,8 +10,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDelegate;
-import androidx.appcompat.app.k_2;
-import androidx.appcompat.app.n_2;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.hardware.fingerprint.FingerprintManagerCompat;
 import androidx.core.os.CancellationSignal;
@@ -28,7 +26,7 @@ public final class FingerprintDialog {
     public final TextView message;
     public final AuthSession cancelSignal;
     public AlertDialog dialog;
-    public final n_2 builder;
+    public final AlertDialog.Builder builder;
     public FingerprintStatusListener listener;
 
     static {
@@ -37,17 +35,15 @@ public final class FingerprintDialog {
     }
 
     public FingerprintDialog(Activity activity) {
-        this.builder = new n_2(activity, R.style.FingerprintDialog);
+        this.builder = new AlertDialog.Builder(activity, R.style.FingerprintDialog);
         DialogClickListener cancelListener = new DialogClickListener(12, this);
-        k_2 params = this.builder.a;
-        params.i = params.a.getText(android.R.string.cancel);
-        params.j = cancelListener;
-        params.m = new DrawerDismissListener(3, this);
+        this.builder.setNegativeButton(this.builder.getContext().getText(android.R.string.cancel), cancelListener);
+        this.builder.setOnDismissListener(new DrawerDismissListener(3, this));
 
         View inflate = activity.getLayoutInflater().inflate(R.layout.dialog_fingerprint, null);
         this.icon = (AppCompatImageView) inflate.findViewById(R.id.fingerprintIcon);
         this.message = (TextView) inflate.findViewById(R.id.fingerprintMessage);
-        params.r = inflate;
+        this.builder.setView(inflate);
         // The signal stored on the session is the same one passed to authenticate, so cancelling
         // it ends this scan.
         AuthSession controller = new AuthSession();
@@ -68,7 +64,7 @@ public final class FingerprintDialog {
         // Built once on first show() and reused afterwards; close() depends on this field staying
         // null until then.
         if (this.dialog == null) {
-            this.dialog = this.builder.a();
+            this.dialog = this.builder.create();
         }
         this.dialog.show();
     }

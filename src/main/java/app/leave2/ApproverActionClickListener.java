@@ -10,7 +10,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.appcompat.app.n_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.material.datepicker.m_2;
 
@@ -74,29 +74,28 @@ public final class ApproverActionClickListener implements View.OnClickListener {
 
             } else {
 
-                n_2 alertDialogBuilder =
-                        new n_2(activity);
+                AlertDialog.Builder alertDialogBuilder =
+                        new AlertDialog.Builder(activity);
 
-                alertDialogBuilder.a.k = true;
-                alertDialogBuilder.a.d = "Confirm";
-                alertDialogBuilder.a.f =
-                        "Are you sure want to Approve ?";
+                alertDialogBuilder.setCancelable(true);
+                alertDialogBuilder.setTitle("Confirm");
+                alertDialogBuilder.setMessage("Are you sure want to Approve ?");
 
-                alertDialogBuilder.b();
+                alertDialogBuilder.setInverseBackgroundForced(true);
 
                 // "Yes" sends the approval. "No" only dismisses. The listener reads the remark
                 // again when it sends.
-                alertDialogBuilder.d(
+                alertDialogBuilder.setPositiveButton(
                         "Yes",
                         new ApproveConfirmDialogListener(this,0)
                 );
 
-                alertDialogBuilder.c(
+                alertDialogBuilder.setNegativeButton(
                         "No",
                         new ApproveConfirmDialogListener(this,1)
                 );
 
-                Dialog alertDialog = alertDialogBuilder.a();
+                Dialog alertDialog = alertDialogBuilder.create();
                 alertDialog.show();
             }
         }
@@ -115,27 +114,26 @@ public final class ApproverActionClickListener implements View.OnClickListener {
 
             } else {
 
-                n_2 alertDialogBuilder =
-                        new n_2(activity);
+                AlertDialog.Builder alertDialogBuilder =
+                        new AlertDialog.Builder(activity);
 
-                alertDialogBuilder.a.k = true;
-                alertDialogBuilder.a.d = "Confirm";
-                alertDialogBuilder.a.f =
-                        "Are you sure want to Reject ?";
+                alertDialogBuilder.setCancelable(true);
+                alertDialogBuilder.setTitle("Confirm");
+                alertDialogBuilder.setMessage("Are you sure want to Reject ?");
 
-                alertDialogBuilder.b();
+                alertDialogBuilder.setInverseBackgroundForced(true);
 
-                alertDialogBuilder.d(
+                alertDialogBuilder.setPositiveButton(
                         "Yes",
                         new RejectConfirmDialogListener(this,0)
                 );
 
-                alertDialogBuilder.c(
+                alertDialogBuilder.setNegativeButton(
                         "No",
                         new RejectConfirmDialogListener(this,1)
                 );
 
-                Dialog alertDialog = alertDialogBuilder.a();
+                Dialog alertDialog = alertDialogBuilder.create();
                 alertDialog.show();
             }
         }

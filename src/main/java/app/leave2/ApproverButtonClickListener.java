@@ -8,8 +8,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.appcompat.app.k_2;
-import androidx.appcompat.app.n_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 
 import com.google.android.material.datepicker.m_2;
@@ -69,20 +68,19 @@ public final class ApproverButtonClickListener implements
                 final String remarks =
                         m_2.n(this.activity.remarksEditText);
                 this.activity.remarks = remarks;
-                final n_2 builder =
-                        new n_2(this.activity);
-                final k_2 params = builder.a;
-                params.k = true;
-                params.d = "Confirm";
-                params.f = "Are you sure want to " +
+                final AlertDialog.Builder builder =
+                        new AlertDialog.Builder(this.activity);
+                builder.setCancelable(true);
+                builder.setTitle("Confirm");
+                builder.setMessage("Are you sure want to " +
                         "Approve " +
-                        "?";
-                builder.b();
-                builder.d(
+                        "?");
+                builder.setInverseBackgroundForced(true);
+                builder.setPositiveButton(
                         "Yes", new ApproveConfirmListener(this, 0));
-                builder.c(
+                builder.setNegativeButton(
                         "No", new ApproveConfirmListener(this, 1));
-                builder.a().show();
+                builder.create().show();
                 break;
             }
             case 3: {
@@ -96,22 +94,21 @@ public final class ApproverButtonClickListener implements
                             "Please type remarks",
                             Toast.LENGTH_LONG).show();
                 else {
-                    final n_2 builder =
-                            new n_2(this.activity);
-                    final k_2 params = builder.a;
-                    params.k = true;
-                    params.d = "Confirm";
-                    params.f = "Are you sure want to " +
+                    final AlertDialog.Builder builder =
+                            new AlertDialog.Builder(this.activity);
+                    builder.setCancelable(true);
+                    builder.setTitle("Confirm");
+                    builder.setMessage("Are you sure want to " +
                             "Reject " +
-                            "?";
-                    builder.b();
+                            "?");
+                    builder.setInverseBackgroundForced(true);
                     // Each confirm listener keeps this handler so it can reach the activity.
                     // Variant 0 sends the rejection; variant 1 only dismisses.
-                    builder.d(
+                    builder.setPositiveButton(
                             "Yes", new RejectConfirmListener(this, 0));
-                    builder.c(
+                    builder.setNegativeButton(
                             "No", new RejectConfirmListener(this, 1));
-                    builder.a().show();
+                    builder.create().show();
                 }
                 break;
             }

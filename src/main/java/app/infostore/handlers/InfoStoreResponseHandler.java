@@ -13,8 +13,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.k_2;
-import androidx.appcompat.app.n_2;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import app.actions.ActionClickListener;
@@ -750,7 +748,7 @@ public final class InfoStoreResponseHandler implements ResponseListener2 {
                     int choice = InfoStoreGridItemDeclarationActivity.INITIAL_ZERO;
                     View exportView = activity.getLayoutInflater().inflate(R.layout.export_data, null, false);
                     exportView.setPadding(0, 0, 0, 0);
-                    n_2 builder = new n_2(activity);
+                    androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
                     LinearLayout manageEntryContent = (LinearLayout) exportView.findViewById(R.id.manageEntryContent);
                     manageEntryContent.removeAllViews();
 
@@ -812,14 +810,13 @@ public final class InfoStoreResponseHandler implements ResponseListener2 {
 
 
                     View headerView = activity.getLayoutInflater().inflate(R.layout.custom_header, null);
-                    k_2 params = builder.a;
-                    params.e = headerView;
+                    builder.setCustomTitle(headerView);
                     ImageView close = (ImageView) headerView.findViewById(R.id.headerClose);
                     TextView headerTitle = (TextView) headerView.findViewById(R.id.headerTitle);
                     headerTitle.setText(entryHeader);
-                    params.e = headerView;
-                    params.r = exportView;
-                    androidx.appcompat.app.AlertDialog dialog = builder.f();
+                    builder.setCustomTitle(headerView);
+                    builder.setView(exportView);
+                    androidx.appcompat.app.AlertDialog dialog = builder.show();
                     // Set only after the dialog exists, because the close listener is handed that
                     // dialog instance.
                     close.setOnClickListener(new ActionClickListener(25, activity, dialog));

@@ -8,8 +8,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.appcompat.app.k_2;
-import androidx.appcompat.app.n_2;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Click handler for the approved-leave details screen. Mode 0 closes it, mode 1 goes home, and any
@@ -45,18 +44,17 @@ public final class ApprovedDetailsClickListener implements View.OnClickListener 
                 }
                 return;
             default:
-                n_2 alertDialogBuilder = new n_2(this.activity);
-                k_2 alertParams = alertDialogBuilder.a;
-                alertParams.k = true;
-                alertParams.d = "Confirm";
-                alertParams.f = "Are you sure want to Cancel this leave ?";
-                alertDialogBuilder.b();
+                AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this.activity);
+                alertDialogBuilder.setCancelable(true);
+                alertDialogBuilder.setTitle("Confirm");
+                alertDialogBuilder.setMessage("Are you sure want to Cancel this leave ?");
+                alertDialogBuilder.setInverseBackgroundForced(true);
                 // "Yes" uses CancelLeaveDialogListener with 0, which sends the cancel request.
                 // "No" uses 1, which only dismisses the dialog.
-                alertDialogBuilder.d("Yes", new CancelLeaveDialogListener(this, 0));
-                alertDialogBuilder.c("No", new CancelLeaveDialogListener(this, 1));
+                alertDialogBuilder.setPositiveButton("Yes", new CancelLeaveDialogListener(this, 0));
+                alertDialogBuilder.setNegativeButton("No", new CancelLeaveDialogListener(this, 1));
 
-                alertDialogBuilder.a().show();
+                alertDialogBuilder.create().show();
                 return;
         }
     }

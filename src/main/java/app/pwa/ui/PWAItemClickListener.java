@@ -12,9 +12,10 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Travel.Employee.TravelEmployee
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 
-import androidx.appcompat.app.k_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.ListPopupWindow;
 
 import app.network2.ApiClient;
@@ -45,12 +46,11 @@ public final class PWAItemClickListener implements AdapterView.OnItemClickListen
         switch (mode) {
             default: {
                 // list item of an alert dialog: notify the listener, close unless single choice
-                k_2 params = (k_2) holder;
-                DialogInterface.OnClickListener listener = params.q;
-                androidx.appcompat.app.m_2 controller = (androidx.appcompat.app.m_2) dialog;
-                listener.onClick(controller.b, position);
-                if (!params.s) {
-                    controller.b.dismiss();
+                DialogInterface.OnClickListener listener = (DialogInterface.OnClickListener) holder;
+                AlertDialog alertDialog = (AlertDialog) dialog;
+                listener.onClick(alertDialog, position);
+                if (alertDialog.getListView().getChoiceMode() != AbsListView.CHOICE_MODE_SINGLE) {
+                    alertDialog.dismiss();
                 }
                 break;
             }

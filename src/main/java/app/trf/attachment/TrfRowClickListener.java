@@ -100,16 +100,16 @@ public final class TrfRowClickListener implements View.OnClickListener {
 
                     // "Ok" uses DeleteConfirmListener mode 0, which posts the removal for this
                     // row. "Cancel" uses mode 1, which only dismisses.
-                    androidx.appcompat.app.n_2 alertDialogBuilder = new androidx.appcompat.app.n_2(screen.context);
+                    androidx.appcompat.app.AlertDialog.Builder alertDialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(screen.context);
 
-                    alertDialogBuilder.a.k = true;
-                    alertDialogBuilder.a.f = "Are you sure want to Remove ?";
-                    alertDialogBuilder.b();
+                    alertDialogBuilder.setCancelable(true);
+                    alertDialogBuilder.setMessage("Are you sure want to Remove ?");
+                    alertDialogBuilder.setInverseBackgroundForced(true);
 
-                    alertDialogBuilder.d("Ok", new DeleteConfirmListener(this,0));
-                    alertDialogBuilder.c("Cancel",new DeleteConfirmListener(this,1));
+                    alertDialogBuilder.setPositiveButton("Ok", new DeleteConfirmListener(this,0));
+                    alertDialogBuilder.setNegativeButton("Cancel",new DeleteConfirmListener(this,1));
 
-                    alertDialogBuilder.a().show();
+                    alertDialogBuilder.create().show();
 
                     break;
                 // Sends the same extras as mode 0 without travelType, but opens the dynamic form.

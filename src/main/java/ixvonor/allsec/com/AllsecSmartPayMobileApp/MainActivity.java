@@ -27,7 +27,6 @@ import common.BaseActivity;
 import common.SessionManager;
 import auth.AuthSession;
 
-import androidx.appcompat.app.n_2;
 import androidx.lifecycle.d0_2;
 
 import android.Manifest;
@@ -693,11 +692,11 @@ public class MainActivity extends BaseActivity {
                     var btnNo = dialogLayout.findViewById(R.id.nocustomalert);
 
                     ((TextView) textCustom).setText(responseMessage);
-                    var builder = new n_2(activity);
-                    builder.a.r = dialogLayout;
-                    builder.a.k = true;
+                    var builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
+                    builder.setView(dialogLayout);
+                    builder.setCancelable(true);
 
-                    var alertDialog = builder.f();
+                    var alertDialog = builder.show();
 
                     ((Button) btnYes).setOnClickListener(new ItemClickListener(activity, (CheckBox) checkBox, alertDialog,14));
                     ((Button) btnNo).setOnClickListener(new ButtonClickListener(10, activity,alertDialog));
@@ -1190,16 +1189,16 @@ public class MainActivity extends BaseActivity {
             }
 
             FingerprintDialog fingerprintDialog = new FingerprintDialog(MainActivity.this);
-            fingerprintDialog.builder.a.d =  translations.get("signin");
-            fingerprintDialog.builder.a.k = false; // bio metric cancelable = false!!
+            fingerprintDialog.builder.setTitle(translations.get("signin"));
+            fingerprintDialog.builder.setCancelable(false); // bio metric cancelable = false!!
             AuthSession authSession = fingerprintDialog.cancelSignal;
             if(authSession != null) {
                 authSession.authMode = 3;
             }
             fingerprintDialog.listener = new NavigationCallback(MainActivity.this,loginType,loginUrl);
-            fingerprintDialog.builder.d(btnTxt, new TrfDialogClickListener(loginType,requestBody,6,MainActivity.this));
+            fingerprintDialog.builder.setPositiveButton(btnTxt, new TrfDialogClickListener(loginType,requestBody,6,MainActivity.this));
 
-            fingerprintDialog.builder.c("Cancel", new DialogButtonListener(MainActivity.this,1));
+            fingerprintDialog.builder.setNegativeButton("Cancel", new DialogButtonListener(MainActivity.this,1));
             fingerprintDialog.show();
         } else {
             if(loginType.equals("Login") || loginType.equals("WEB_VIEW")) {
@@ -1633,13 +1632,13 @@ public class MainActivity extends BaseActivity {
 
         if(rootTestAvailability())
         {
-            n_2 builder1 = new n_2(MainActivity.this);
+            androidx.appcompat.app.AlertDialog.Builder builder1 = new androidx.appcompat.app.AlertDialog.Builder(MainActivity.this);
 
-            builder1.a.f="Unable to run "+getString(R.string.app_name);
-            builder1.a.k=false;
-            builder1.d("OK",  new DialogButtonListener(this,2));
+            builder1.setMessage("Unable to run "+getString(R.string.app_name));
+            builder1.setCancelable(false);
+            builder1.setPositiveButton("OK",  new DialogButtonListener(this,2));
 
-            var alert11 = builder1.a();
+            var alert11 = builder1.create();
             alert11.show();
             return;
         }

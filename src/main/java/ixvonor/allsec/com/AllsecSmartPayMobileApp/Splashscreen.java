@@ -180,14 +180,13 @@ public class Splashscreen extends BaseActivity implements SyncTaskListener {
             }
         }
         // Reached after any detection hit, or when detector.d() returns true.
-        androidx.appcompat.app.n_2 dialogBuilder = new androidx.appcompat.app.n_2(
+        androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(
                 Splashscreen.this);
-        androidx.appcompat.app.k_2 dialogParams = dialogBuilder.a;
-        dialogParams.k = false;
-        dialogParams.f = "Unable to run " + getString(R.string.app_name);
-        dialogBuilder.d("OK",
+        dialogBuilder.setCancelable(false);
+        dialogBuilder.setMessage("Unable to run " + getString(R.string.app_name));
+        dialogBuilder.setPositiveButton("OK",
                 new FinishAffinityClickListener(Splashscreen.this));
-        dialogBuilder.a().show();
+        dialogBuilder.create().show();
     }
 
 

@@ -18,8 +18,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.app.k_2;
-import androidx.appcompat.app.n_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 
@@ -144,18 +143,17 @@ public class Agrement_Activity extends BaseActivity {
      * only by index 0 and 1.
      */
     public final void showDeclineDialog() {
-        n_2 alertDialog = new n_2(this);
+        AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
 
         // Now Configure the AlertDialog: cancelable, with the decline message
-        k_2 params = alertDialog.a;
-        params.k = true;
-        params.f = declineMsg;
-        alertDialog.b();
+        alertDialog.setCancelable(true);
+        alertDialog.setMessage(declineMsg);
+        alertDialog.setInverseBackgroundForced(true);
 
-        alertDialog.d("OK", new AgreementLogoutListener(this, 0));
-        alertDialog.c("Cancel", new AgreementLogoutListener(this, 1));
+        alertDialog.setPositiveButton("OK", new AgreementLogoutListener(this, 0));
+        alertDialog.setNegativeButton("Cancel", new AgreementLogoutListener(this, 1));
 
-        alertDialog.a().show();
+        alertDialog.create().show();
     }
 
     /**

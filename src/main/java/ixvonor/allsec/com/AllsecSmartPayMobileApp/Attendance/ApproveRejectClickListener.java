@@ -7,8 +7,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.appcompat.app.k_2;
-import androidx.appcompat.app.n_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.d0_2;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
@@ -50,17 +49,16 @@ public final class ApproveRejectClickListener implements View.OnClickListener {
             // Approve asks for confirmation without checking the remarks field.
             case 2:
                 this.activity.reasonInput.getText().toString();
-                n_2 alert = new n_2(this.activity);
-                k_2 alertParams = alert.a;
-                alertParams.k = true;
-                alertParams.d = "Confirm";
-                alertParams.f = "Do you want to Approve ?";
-                alert.b();
+                AlertDialog.Builder alert = new AlertDialog.Builder(this.activity);
+                alert.setCancelable(true);
+                alert.setTitle("Confirm");
+                alert.setMessage("Do you want to Approve ?");
+                alert.setInverseBackgroundForced(true);
                 // One listener class serves both buttons: mode 0 sends the request and mode 1 only
                 // dismisses.
-                alert.d("Yes", new ApproveConfirmListener(this, 0));
-                alert.c("No", new ApproveConfirmListener(this, 1));
-                alert.a().show();
+                alert.setPositiveButton("Yes", new ApproveConfirmListener(this, 0));
+                alert.setNegativeButton("No", new ApproveConfirmListener(this, 1));
+                alert.create().show();
                 return;
             default:
                 // When this check holds, the user is asked for remarks and no confirmation dialog
@@ -69,16 +67,15 @@ public final class ApproveRejectClickListener implements View.OnClickListener {
                     Toast.makeText(this.activity, "Please Enter Remarks", 1).show();
 
                 } else {
-                    n_2 alert2 = new n_2(this.activity);
-                    k_2 alertParams2 = alert2.a;
-                    alertParams2.k = true;
-                    alertParams2.d = "Confirm";
-                    alertParams2.f = "Do you want to Reject ?";
-                    alert2.b();
+                    AlertDialog.Builder alert2 = new AlertDialog.Builder(this.activity);
+                    alert2.setCancelable(true);
+                    alert2.setTitle("Confirm");
+                    alert2.setMessage("Do you want to Reject ?");
+                    alert2.setInverseBackgroundForced(true);
                     // The rejection request goes out only from the Yes button of this dialog.
-                    alert2.d("Yes", new RejectConfirmListener(this, 0));
-                    alert2.c("No", new RejectConfirmListener(this, 1));
-                    alert2.a().show();
+                    alert2.setPositiveButton("Yes", new RejectConfirmListener(this, 0));
+                    alert2.setNegativeButton("No", new RejectConfirmListener(this, 1));
+                    alert2.create().show();
                     return;
                 }
                 return;

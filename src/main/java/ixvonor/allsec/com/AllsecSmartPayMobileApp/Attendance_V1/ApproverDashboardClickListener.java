@@ -46,7 +46,7 @@ public final class ApproverDashboardClickListener implements View.OnClickListene
                 // depends on this to tell that no from date has been chosen.
                 AttendanceDashBoardApprover.fromDateText.setText(AttendanceDashBoardApprover.datePatternUpper);
                 AttendanceDashBoardApprover.toDateText.setText(AttendanceDashBoardApprover.datePatternUpper);
-                androidx.appcompat.app.n_2 builder = new androidx.appcompat.app.n_2(dashboard.getActivity());
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(dashboard.getActivity());
                 AttendanceDashBoardApprover.fromDateText.setOnTouchListener(dashboard.mFromDateClickListener);
                 AttendanceDashBoardApprover.toDateText.setOnTouchListener(dashboard.mToDateTouchListener);
                 leave_type_value.setOnTouchListener(new DialogPickerTouchListener(dashboard, leave_type_value, 0));
@@ -55,10 +55,9 @@ public final class ApproverDashboardClickListener implements View.OnClickListene
                 applyFilterLayout.setOnClickListener(new ApproverDashboardClickListener(dashboard, 1));
                 clearFilterLayout.setOnClickListener(new ActionClickListener(14, dashboard, leave_type_value));
                 // attach the filter layout to the dialog parameters
-                androidx.appcompat.app.k_2 params = builder.a;
-                params.r = dialoglayout;
-                params.k = true;
-                builder.f();
+                builder.setView(dialoglayout);
+                builder.setCancelable(true);
+                builder.show();
                 break;
             default:
                 // If either date is still the placeholder, both are cleared, so a one-sided range

@@ -8,8 +8,7 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.Button;
 
-import androidx.appcompat.app.k_2;
-import androidx.appcompat.app.n_2;
+import androidx.appcompat.app.AlertDialog;
 
 import app.actions.ActionClickListener;
 
@@ -56,17 +55,16 @@ public final class AttendanceDashBoardClickListener
                 // apply branch compares against this text.
                 AttendanceDashBoardEmployee.fromDateText.setText(AttendanceDashBoardEmployee.datePatternUpper);
                 AttendanceDashBoardEmployee.toDateText.setText(AttendanceDashBoardEmployee.datePatternUpper);
-                n_2 builder = new n_2(this.dashboard.getActivity());
+                AlertDialog.Builder builder = new AlertDialog.Builder(this.dashboard.getActivity());
                 AttendanceDashBoardEmployee.fromDateText.setOnTouchListener(this.dashboard.mFromDateClickListener);
                 AttendanceDashBoardEmployee.toDateText.setOnTouchListener(this.dashboard.mToDateTouchListener);
                 leaveTypeField.setOnTouchListener(new DialogPickerTouchListener(this.dashboard, leaveTypeField, 1));
                 // Apply uses action 2 and so reaches the default branch of this same listener.
                 applyButton.setOnClickListener(new AttendanceDashBoardClickListener(this.dashboard, 2));
                 resetButton.setOnClickListener(new ActionClickListener(15, this.dashboard, leaveTypeField));
-                k_2 params = builder.a;
-                params.r = dialogView;
-                params.k = true;
-                builder.f();
+                builder.setView(dialogView);
+                builder.setCancelable(true);
+                builder.show();
                 return;
             default:
                 // Dates still showing the pattern placeholder are sent as empty

@@ -136,7 +136,7 @@ public final void onClick(View v) {
                 // unset.
                 fragment.editTextStartDate.setText(fragment.upperDateFormat);
                 fragment.editTextEndDate.setText(fragment.upperDateFormat);
-                androidx.appcompat.app.n_2 builder = new androidx.appcompat.app.n_2(fragment.getActivity());
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(fragment.getActivity());
                 fragment.editTextStartDate.setOnTouchListener(new TouchHandler(fragment, 1));
                 fragment.editTextEndDate.setOnTouchListener(new TouchHandler(fragment, 2));
 
@@ -146,10 +146,9 @@ public final void onClick(View v) {
                 ClickHandler applyHandler = new ClickHandler(fragment,0);
                 apply.setOnClickListener(applyHandler);
 
-                androidx.appcompat.app.k_2 params = builder.a;
-                params.r = dialogView;
-                params.k = true;
-                applyHandler.shownDialog = builder.f();
+                builder.setView(dialogView);
+                builder.setCancelable(true);
+                applyHandler.shownDialog = builder.show();
                 break;
 				}
            

@@ -43,26 +43,26 @@ public final class DialogPickerTouchListener implements View.OnTouchListener {
                 // Only ACTION_UP opens a dialog, so a single tap never stacks several dialogs.
                 if (event.getAction() == MotionEvent.ACTION_UP) {
                     AttendanceDashBoardApprover dashboard = (AttendanceDashBoardApprover) host;
-                    androidx.appcompat.app.n_2 builder = new androidx.appcompat.app.n_2(dashboard.getActivity());
-                    builder.a.d = dashboard.getString(R.string.leaveType);
+                    androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(dashboard.getActivity());
+                    builder.setTitle(dashboard.getString(R.string.leaveType));
                     ArrayList<String> list = dashboard.leav_request_Listdata;
                     // The list is copied to an array at tap time, so changes made later show up on
                     // the next tap. The pick is handled by DialogClickListener mode 25, which
                     // receives this listener and through it the target EditText.
-                    builder.e(list.toArray(new String[list.size()]), new DialogClickListener(25, this));
-                    builder.a().show();
+                    builder.setItems(list.toArray(new String[list.size()]), new DialogClickListener(25, this));
+                    builder.create().show();
                 }
                 break;
             case 1:
                 if (event.getAction() == MotionEvent.ACTION_UP) {
                     AttendanceDashBoardEmployee dashboard = (AttendanceDashBoardEmployee) host;
-                    androidx.appcompat.app.n_2 builder = new androidx.appcompat.app.n_2(dashboard.getActivity());
-                    builder.a.d = dashboard.getString(R.string.leaveType);
+                    androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(dashboard.getActivity());
+                    builder.setTitle(dashboard.getString(R.string.leaveType));
                     ArrayList<String> list = dashboard.leav_request_Listdata;
                     // Same as mode 0 but for the employee dashboard, with the pick handled by
                     // DialogClickListener mode 26.
-                    builder.e(list.toArray(new String[list.size()]), new DialogClickListener(26, this));
-                    builder.a().show();
+                    builder.setItems(list.toArray(new String[list.size()]), new DialogClickListener(26, this));
+                    builder.create().show();
                 }
                 break;
             case 2:
@@ -97,23 +97,23 @@ public final class DialogPickerTouchListener implements View.OnTouchListener {
             case 4:
                 if (event.getAction() == MotionEvent.ACTION_UP) {
                     LeaveDashBoardApprover dashboard = (LeaveDashBoardApprover) host;
-                    androidx.appcompat.app.n_2 builder = new androidx.appcompat.app.n_2(dashboard.getActivity());
-                    builder.a.d = "Pick a LeaveType";
+                    androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(dashboard.getActivity());
+                    builder.setTitle("Pick a LeaveType");
                     ArrayList<String> list = dashboard.pendingLeaves;
                     // Leave screens reuse this listener through modes 4 to 7, with their picks
                     // handled by AlertOkListener modes 13, 14, 16 and 18.
-                    builder.e(list.toArray(new String[list.size()]), new AlertOkListener(13, this));
-                    builder.a().show();
+                    builder.setItems(list.toArray(new String[list.size()]), new AlertOkListener(13, this));
+                    builder.create().show();
                 }
                 break;
             case 5:
                 if (event.getAction() == MotionEvent.ACTION_UP) {
                     LeaveDashboardEmployee dashboard = (LeaveDashboardEmployee) host;
-                    androidx.appcompat.app.n_2 builder = new androidx.appcompat.app.n_2(dashboard.getActivity());
-                    builder.a.d = "Pick a LeaveType";
+                    androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(dashboard.getActivity());
+                    builder.setTitle("Pick a LeaveType");
                     ArrayList<String> list = dashboard.pendingLeaves;
-                    builder.e(list.toArray(new String[list.size()]), new AlertOkListener(14, this));
-                    builder.a().show();
+                    builder.setItems(list.toArray(new String[list.size()]), new AlertOkListener(14, this));
+                    builder.create().show();
                 }
                 break;
             case 6:

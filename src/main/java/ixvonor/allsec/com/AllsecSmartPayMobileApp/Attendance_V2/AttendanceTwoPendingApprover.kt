@@ -57,7 +57,7 @@ import android.widget.TextView
 import android.widget.Toast
 
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.appcompat.app.n_2
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
@@ -415,16 +415,16 @@ class AttendanceTwoPendingApprover(
                 fos.write(data)
                 fos.flush()
             }
-            val builder = n_2(requireContext())
-            builder.a.k = false
-            builder.a.d = activity!!.resources.getString(R.string.app_name)
-            builder.a.f = "Attachment is saved to " + downloads_path.absolutePath + "/"
-            builder.b()
+            val builder = AlertDialog.Builder(requireContext())
+            builder.setCancelable(false)
+            builder.setTitle(activity!!.resources.getString(R.string.app_name))
+            builder.setMessage("Attachment is saved to " + downloads_path.absolutePath + "/")
+            builder.setInverseBackgroundForced(true)
 
-            builder.d("Ok", PlannedOtDialogDispatcher(11))
+            builder.setPositiveButton("Ok", PlannedOtDialogDispatcher(11))
 
-            builder.c("Open", DialogClickListener(10, this, file))
-            val alertDialog = builder.a()
+            builder.setNegativeButton("Open", DialogClickListener(10, this, file))
+            val alertDialog = builder.create()
             alertDialog.show()
         } catch (ex: IOException) {
             ex.printStackTrace()
@@ -481,15 +481,15 @@ class AttendanceTwoPendingApprover(
         employee_code_tie = dialogView.findViewById<View>(R.id.employee_code_tie) as TextInputEditText
         from_date_.setText(date_format_uppercase)
         to_Date_.setText(date_format_uppercase)
-        val alertDialogBuilder = n_2(activity!!)
+        val alertDialogBuilder = AlertDialog.Builder(activity!!)
         from_date_.setOnTouchListener(from_date_ontouchlistener)
         to_Date_.setOnTouchListener(to_Date_ontouchlistener)
         spinvalues.setOnTouchListener(ApprovalFieldTouchListener(4, this, spinvalues))
         employee_code_tie.setOnTouchListener(AttendanceTwoPendingApproverTouchListener(this, 0))
         submit.setOnClickListener(AttendanceTwoPendingApproverClickListener(this, 0))
-        alertDialogBuilder.a.r = dialogView
-        alertDialogBuilder.a.k = true
-        alertDialogBuilder.f()
+        alertDialogBuilder.setView(dialogView)
+        alertDialogBuilder.setCancelable(true)
+        alertDialogBuilder.show()
     }
 
 
@@ -727,13 +727,13 @@ class AttendanceTwoPendingApprover(
             view: View
         ) {
             // Submission goes through this confirmation first.
-            val builder = n_2(approver.requireContext())
-            builder.a.k = true
-            builder.a.f = "Do you want to submit ?"
-            builder.b()
-            builder.d("Ok", DialogClickDispatcher(20, approver))
-            builder.c("cancel", PlannedOtDialogDispatcher(10))
-            builder.a().show()
+            val builder = AlertDialog.Builder(approver.requireContext())
+            builder.setCancelable(true)
+            builder.setMessage("Do you want to submit ?")
+            builder.setInverseBackgroundForced(true)
+            builder.setPositiveButton("Ok", DialogClickDispatcher(20, approver))
+            builder.setNegativeButton("cancel", PlannedOtDialogDispatcher(10))
+            builder.create().show()
         }
 
         @JvmStatic
@@ -832,10 +832,10 @@ class AttendanceTwoPendingApprover(
             event: MotionEvent
         ): Boolean {
             if (event.action == MotionEvent.ACTION_UP) {
-                val builder = n_2(approver.requireContext())
-                builder.a.d = "Pick a LeaveType"
-                builder.e(approver.text_field_al.toTypedArray(), DialogClickListener(11, spinvalues, approver))
-                builder.a().show()
+                val builder = AlertDialog.Builder(approver.requireContext())
+                builder.setTitle("Pick a LeaveType")
+                builder.setItems(approver.text_field_al.toTypedArray(), DialogClickListener(11, spinvalues, approver))
+                builder.create().show()
             }
             return false
         }

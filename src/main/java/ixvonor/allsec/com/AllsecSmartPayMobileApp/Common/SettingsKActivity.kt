@@ -291,10 +291,10 @@ class SettingsKActivity: BaseActivity() {
 
         val fingerprintDialog=FingerprintDialog(this)
         val builder=fingerprintDialog.builder
-        builder.a.d = "Authenticate"
-        builder.a.k = false
+        builder.setTitle("Authenticate")
+        builder.setCancelable(false)
         fingerprintDialog.cancelSignal.mode = 3
-        builder.c("Cancel", DialogInterface.OnClickListener { dialog, whichButton ->
+        builder.setNegativeButton("Cancel", DialogInterface.OnClickListener { dialog, whichButton ->
             dialog.dismiss()
             // As with the PIN dialog, this unchecks the switch and so triggers an "I" update
             // through the listener.

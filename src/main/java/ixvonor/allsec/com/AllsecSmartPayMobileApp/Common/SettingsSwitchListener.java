@@ -120,14 +120,13 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
                 boolean available = AuthSession.canAuthenticate(activity);
                 if (available) {
                     FingerprintDialog dialog = new FingerprintDialog(activity);
-                    androidx.appcompat.app.k_2 params = dialog.builder.a;
-                    params.d = "Authenticate";
-                    params.k = false;
+                    dialog.builder.setTitle("Authenticate");
+                    dialog.builder.setCancelable(false);
                     AuthSession authSession = dialog.cancelSignal;
                     if (authSession != null) {
                         authSession.mode = 3;
                     }
-                    dialog.builder.c("Cancel", new SwitchUncheckListener(switchView, 0));
+                    dialog.builder.setNegativeButton("Cancel", new SwitchUncheckListener(switchView, 0));
                     dialog.listener = new SettingsActionCallback(this.activity, this.switchView, this.settingKey, this.switchName);
                     dialog.show();
                 } else {

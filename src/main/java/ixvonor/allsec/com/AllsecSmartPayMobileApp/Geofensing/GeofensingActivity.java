@@ -762,15 +762,14 @@ public class GeofensingActivity extends BaseActivity implements LocationListener
      */
     public final void showMockLocationWarning() {
 
-        final androidx.appcompat.app.n_2 alertDialogBuilder = new androidx.appcompat.app.n_2((Context)this);
-        final androidx.appcompat.app.k_2 params = alertDialogBuilder.a;
-        params.k = true;
-        params.f = mockLocationMessage;
-        alertDialogBuilder.b();
-        alertDialogBuilder.d("OK", new AlertButtonListener(this, 4));
-        params.k = false;
+        final androidx.appcompat.app.AlertDialog.Builder alertDialogBuilder = new androidx.appcompat.app.AlertDialog.Builder((Context)this);
+        alertDialogBuilder.setCancelable(true);
+        alertDialogBuilder.setMessage(mockLocationMessage);
+        alertDialogBuilder.setInverseBackgroundForced(true);
+        alertDialogBuilder.setPositiveButton("OK", new AlertButtonListener(this, 4));
+        alertDialogBuilder.setCancelable(false);
         if (this.mockLocationDialog == null) {
-            this.mockLocationDialog = alertDialogBuilder.f();
+            this.mockLocationDialog = alertDialogBuilder.show();
         }
     }
     /**

@@ -95,7 +95,7 @@ public final class LeaveClickListener implements View.OnClickListener {
                 Leave_V1PendingApprover.fromDateInput.setText(Leave_V1PendingApprover.dateHint);
                 Leave_V1PendingApprover.toDateInput.setText(Leave_V1PendingApprover.dateHint);
 
-                androidx.appcompat.app.n_2 dialogBuilder = new androidx.appcompat.app.n_2(fragment.getActivity());
+                androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(fragment.getActivity());
 
                 Leave_V1PendingApprover.fromDateInput.setOnTouchListener(fragment.actionListener);
                 Leave_V1PendingApprover.toDateInput.setOnTouchListener(fragment.resultCallback);
@@ -104,11 +104,10 @@ public final class LeaveClickListener implements View.OnClickListener {
 
                 filterButton.setOnClickListener(new LeaveClickListener(fragment, 0));
 
-                androidx.appcompat.app.k_2 params = dialogBuilder.a;
-                params.r = dialogLayout;
-                params.k = true;
+                dialogBuilder.setView(dialogLayout);
+                dialogBuilder.setCancelable(true);
 
-                dialogBuilder.f();
+                dialogBuilder.show();
                 break;
             }
         }

@@ -58,7 +58,7 @@ public final class LeaveDashBoardClickListener implements View.OnClickListener {
                 LeaveDashBoardApprover.startDateInput.setText(defaultDate);
                 String toDateTexts = LeaveDashBoardApprover.datePatternUpper;
                 LeaveDashBoardApprover.endDateInput.setText(toDateTexts);
-                androidx.appcompat.app.n_2 builder = new androidx.appcompat.app.n_2(dashboard.getActivity());
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(dashboard.getActivity());
                 TextInputEditText fromEdit = LeaveDashBoardApprover.startDateInput;
                 fromEdit.setOnTouchListener(dashboard.fromDateTouchListener);
                 TextInputEditText toEdit = LeaveDashBoardApprover.endDateInput;
@@ -76,10 +76,9 @@ public final class LeaveDashBoardClickListener implements View.OnClickListener {
                 btnCancel.setOnClickListener(cancelListener);
                 ButtonClickListener searchListener = new ButtonClickListener(5, dashboard, txtFilterLeaveName);
                 btnSearch.setOnClickListener(searchListener);
-                androidx.appcompat.app.k_2 params = builder.a;
-                params.r = dialogView;
-                params.k = true;
-                builder.f();
+                builder.setView(dialogView);
+                builder.setCancelable(true);
+                builder.show();
                 break;
             }
             default: {

@@ -11,8 +11,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.k_2;
-import androidx.appcompat.app.n_2;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -324,7 +322,7 @@ public final class LeaveDashboardCallback implements ResponseListener2{
                     view1.setPadding(0, 0, 0, 0);
 
                     FragmentActivity activity = leaveDashboardEmployee.getActivity();
-                    n_2 builder = new n_2(activity);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 
                     LinearLayout transactionLL = view1.findViewById(R.id.transaction_LL);
                     transactionLL.removeAllViews();
@@ -384,18 +382,17 @@ public final class LeaveDashboardCallback implements ResponseListener2{
                     }
 
                     View view4 = leaveDashboardEmployee.getLayoutInflater().inflate(R.layout.layout_lite_dialog_header, null);
-                    k_2 bVar = builder.a;
-                    bVar.e = view4;
+                    builder.setCustomTitle(view4);
                     ImageView image_close = view4.findViewById(R.id.image_close);
                     TextView tvDialogTitle = view4.findViewById(R.id.dialog_title);
                     tvDialogTitle.setText(leaveDashboardEmployee.getResources().getString(R.string.approval_history));
 
-                    bVar.e = view4;
-                    bVar.r = view1;
+                    builder.setCustomTitle(view4);
+                    builder.setView(view1);
 
                     // The close button is wired after the dialog is created because its listener
                     // needs the dialog instance.
-                    AlertDialog dialog = builder.f();
+                    AlertDialog dialog = builder.show();
 
                     image_close.setOnClickListener(new ButtonClickListener(6,leaveDashboardEmployee,dialog));
 

@@ -9,8 +9,7 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.Button;
 
-import androidx.appcompat.app.k_2;
-import androidx.appcompat.app.n_2;
+import androidx.appcompat.app.AlertDialog;
 
 import app.insurance.response.ButtonClickListener;
 import app.network2.ApiClient;
@@ -69,7 +68,7 @@ public final class LeaveDashboardClickListener implements View.OnClickListener {
                 LeaveDashboardEmployee.startDateInput.setText(LeaveDashboardEmployee.datePatternUpper);
                 LeaveDashboardEmployee.endDateInput.setText(LeaveDashboardEmployee.datePatternUpper);
 
-                n_2 builder1 = new n_2(leaveDashboardEmployee.getActivity());
+                AlertDialog.Builder builder1 = new AlertDialog.Builder(leaveDashboardEmployee.getActivity());
                 LeaveDashboardEmployee.startDateInput.setOnTouchListener(leaveDashboardEmployee.pageChangeCallback);
                 LeaveDashboardEmployee.endDateInput.setOnTouchListener(leaveDashboardEmployee.tabSelectedListener);
 
@@ -78,10 +77,9 @@ public final class LeaveDashboardClickListener implements View.OnClickListener {
                 btn_submit.setOnClickListener(new LeaveDashboardClickListener(leaveDashboardEmployee, 3));
                 btn_cancel.setOnClickListener(new ButtonClickListener(7,leaveDashboardEmployee,effectivedate));
 
-                k_2 bVar1 = builder1.a;
-                bVar1.r = dialog1;
-                bVar1.k = true;
-                builder1.f();
+                builder1.setView(dialog1);
+                builder1.setCancelable(true);
+                builder1.show();
                 break;
 
             case 2:

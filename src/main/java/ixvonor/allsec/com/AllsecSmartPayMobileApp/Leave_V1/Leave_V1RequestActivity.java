@@ -302,22 +302,21 @@ public class Leave_V1RequestActivity extends BaseActivity implements View.OnClic
 
         final RecyclerView lv = (RecyclerView) convertView.findViewById(R.id.historyList);
         convertView.setPadding(0, 0, 0, 0);
-        androidx.appcompat.app.n_2 dialog = new androidx.appcompat.app.n_2(InfoDisplayer);
+        androidx.appcompat.app.AlertDialog.Builder dialog = new androidx.appcompat.app.AlertDialog.Builder(InfoDisplayer);
         lv.setAdapter(leaveAdapter);
         lv.setLayoutManager(new LinearLayoutManager(InfoDisplayer));
-        androidx.appcompat.app.k_2 alertParams = dialog.a;
 
         LayoutInflater inflaternew = InfoDisplayer.getLayoutInflater();
         View dialgview = inflaternew.inflate(R.layout.dialog_custom_title, null);
-        alertParams.e = dialgview;
+        dialog.setCustomTitle(dialgview);
         final ImageView closebutonimg = (ImageView) dialgview.findViewById(R.id.closeIcon);
         final TextView messagetxt = (TextView) dialgview.findViewById(R.id.dialogTitle);
         // The message is rendered as HTML, so tags sent by the server show as formatting rather
         // than as text.
         messagetxt.setText(Html.fromHtml(message));
-        alertParams.e = dialgview;
-        alertParams.r = convertView;
-        final androidx.appcompat.app.AlertDialog alert = dialog.f();
+        dialog.setCustomTitle(dialgview);
+        dialog.setView(convertView);
+        final androidx.appcompat.app.AlertDialog alert = dialog.show();
 
         // The close image gets the built dialog so that its listener can act on it.
         closebutonimg.setOnClickListener(new ButtonClickListener(8, InfoDisplayer, alert));

@@ -25,7 +25,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
-import androidx.appcompat.app.n_2
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
@@ -484,7 +484,7 @@ class ManualCorrection_PendingApprover(
         val alertLayout = (context as Activity).layoutInflater
             .inflate(R.layout.custom_layout_displaydetails, null, false)
         alertLayout.setPadding(0, 0, 0, 0)
-        val builder = n_2(context as Activity)
+        val builder = AlertDialog.Builder(context as Activity)
         val display_linear = alertLayout.findViewById<LinearLayout>(R.id.parent_ll)
         display_linear.removeAllViews()
         for (i in displayOrderArrayList.indices) {
@@ -538,13 +538,13 @@ class ManualCorrection_PendingApprover(
         }
         val alertLayout1 = (context as Activity).layoutInflater
             .inflate(R.layout.custom_layout_alert_dialog_title, null)
-        builder.a.e = alertLayout1
+        builder.setCustomTitle(alertLayout1)
         val dialogClose = alertLayout1.findViewById<ImageView>(R.id.dialogClose)
         val dialogTitle = alertLayout1.findViewById<TextView>(R.id.activityTitle)
         dialogTitle.text = title
-        builder.a.e = alertLayout1
-        builder.a.r = alertLayout
-        val dialog = builder.f()
+        builder.setCustomTitle(alertLayout1)
+        builder.setView(alertLayout)
+        val dialog = builder.show()
         dialogClose.setOnClickListener { dismissAlert(dialog, it) }
     }
 
@@ -727,14 +727,13 @@ class ManualCorrection_PendingApprover(
         /** Asks before submitting the selected rows (multiple_submit_). */
         @JvmStatic
         fun onSubmitClicked(approver: ManualCorrection_PendingApprover, view: View?): Unit = with(approver) {
-            val builder = n_2(requireContext())
-            val params = builder.a
-            params.k = true
-            params.f = "Do you want to submit ?"
-            builder.b()
-            builder.d("Ok") { dialog, which -> onSubmitConfirmed(this, dialog, which) }
-            builder.c("cancel") { dialog, which -> onAlertDialogClick(dialog, which) }
-            builder.a().show()
+            val builder = AlertDialog.Builder(requireContext())
+            builder.setCancelable(true)
+            builder.setMessage("Do you want to submit ?")
+            builder.setInverseBackgroundForced(true)
+            builder.setPositiveButton("Ok") { dialog, which -> onSubmitConfirmed(this, dialog, which) }
+            builder.setNegativeButton("cancel") { dialog, which -> onAlertDialogClick(dialog, which) }
+            builder.create().show()
         }
 
         @JvmStatic

@@ -36,7 +36,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts.RequestPermission
-import androidx.appcompat.app.n_2
+import androidx.appcompat.app.AlertDialog
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
@@ -203,7 +203,7 @@ class RegularizationPendingApprover(
         employee_code_tie = alertLayout.findViewById(R.id.employee_code_tie)
         from_date_.setText(date_format_uppercase)
         to_Date_.setText(date_format_uppercase)
-        val alert: n_2 = n_2(
+        val alert: AlertDialog.Builder = AlertDialog.Builder(
             (getActivity())!!
         )
         from_date_.setOnTouchListener(from_date_ontouchlistener)
@@ -211,9 +211,9 @@ class RegularizationPendingApprover(
         search_employee_tie.setOnTouchListener { v, event -> onDropDownFieldTouch(this, search_employee_tie, v, event) }
         employee_code_tie.setOnTouchListener { v, event -> onEmployeeNameTouch(this, v, event) }
         export_request_submit.setOnClickListener { onEmployeeSearchClick(this, it) }
-        alert.a.r = alertLayout
-        alert.a.k = true
-        alert.f()
+        alert.setView(alertLayout)
+        alert.setCancelable(true)
+        alert.show()
     }
 
     @SuppressLint("FragmentLiveDataObserve")
@@ -742,22 +742,22 @@ class RegularizationPendingApprover(
                 inStream.flush()
             }
 
-            val success_alert: n_2 = n_2(
+            val success_alert: AlertDialog.Builder = AlertDialog.Builder(
                 requireContext()
             )
-            success_alert.a.k = false
-            success_alert.a.d = getActivity()!!.resources.getString(R.string.appname)
-            success_alert.a.f = ("Attachment is saved to " +
+            success_alert.setCancelable(false)
+            success_alert.setTitle(getActivity()!!.resources.getString(R.string.appname))
+            success_alert.setMessage("Attachment is saved to " +
                     path.absolutePath
                     + "/")
-            success_alert.b()
+            success_alert.setInverseBackgroundForced(true)
 
-            success_alert.d(
+            success_alert.setPositiveButton(
                 "Ok"
             ) { dialog: DialogInterface, id: Int -> onAlertDialogClick(dialog, id) }
 
-            success_alert.c("Open") { dialog: DialogInterface, id: Int -> openAfterSave(this, file, dialog, id) }
-            success_alert.a().show()
+            success_alert.setNegativeButton("Open") { dialog: DialogInterface, id: Int -> openAfterSave(this, file, dialog, id) }
+            success_alert.create().show()
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
         } catch (e: IOException) {
@@ -1019,13 +1019,13 @@ class RegularizationPendingApprover(
         /** multiple_submit_: asks before submitting the selected rows. */
         @JvmStatic
         fun onApproveBarClick(a: RegularizationPendingApprover, view: View?): Unit = with(a) {
-            val submit_alert = n_2(requireContext())
-            submit_alert.a.k = true
-            submit_alert.a.f = "Do you want to submit ?"
-            submit_alert.b()
-            submit_alert.d("Ok") { dialog: DialogInterface, which: Int -> submitConfirmed(this, dialog, which) }
-            submit_alert.c("cancel") { dialog: DialogInterface, which: Int -> onMessageDialogClick(dialog, which) }
-            submit_alert.a().show()
+            val submit_alert = AlertDialog.Builder(requireContext())
+            submit_alert.setCancelable(true)
+            submit_alert.setMessage("Do you want to submit ?")
+            submit_alert.setInverseBackgroundForced(true)
+            submit_alert.setPositiveButton("Ok") { dialog: DialogInterface, which: Int -> submitConfirmed(this, dialog, which) }
+            submit_alert.setNegativeButton("cancel") { dialog: DialogInterface, which: Int -> onMessageDialogClick(dialog, which) }
+            submit_alert.create().show()
         }
 
         /** The export button: opens the export dialog. */
@@ -1111,14 +1111,14 @@ class RegularizationPendingApprover(
         @JvmStatic
         fun onDropDownFieldTouch(a: RegularizationPendingApprover, field: TextInputEditText, view: View, event: MotionEvent): Boolean {
             if (event.action == MotionEvent.ACTION_UP) {
-                val leaveTypeAlert = n_2(a.requireContext())
-                leaveTypeAlert.a.d = "Pick a LeaveType"
+                val leaveTypeAlert = AlertDialog.Builder(a.requireContext())
+                leaveTypeAlert.setTitle("Pick a LeaveType")
                 // The chosen index is used for both text_field_al and value_field_al, so the two
                 // lists must be parallel and equal in length.
-                leaveTypeAlert.e(a.text_field_al.toTypedArray()) { dialog: DialogInterface, which: Int ->
+                leaveTypeAlert.setItems(a.text_field_al.toTypedArray()) { dialog: DialogInterface, which: Int ->
                     onLeaveTypeSelected(field, a, dialog, which)
                 }
-                leaveTypeAlert.a().show()
+                leaveTypeAlert.create().show()
             }
             return false
         }

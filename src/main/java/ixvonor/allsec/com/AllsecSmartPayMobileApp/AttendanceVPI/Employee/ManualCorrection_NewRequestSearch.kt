@@ -37,7 +37,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
 
-import androidx.appcompat.app.n_2
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
@@ -503,16 +502,15 @@ class ManualCorrection_NewRequestSearch : BaseActivity(), RequestActionCallback 
         // With Locale.US the month comes out as an English short name, so "05/03/..." becomes "05
         // Mar ...".
         val formatted_txtDate = attendance_date_format_cor.format(fD!!)
-        val dialog = n_2(this)
-        val params = dialog.a
-        params.k = true
-        params.f = "Do you want to cancel the record ?"
-        dialog.b()
-        dialog.d("Yes") { dialog: DialogInterface, which: Int ->
+        val dialog = androidx.appcompat.app.AlertDialog.Builder(this)
+        dialog.setCancelable(true)
+        dialog.setMessage("Do you want to cancel the record ?")
+        dialog.setInverseBackgroundForced(true)
+        dialog.setPositiveButton("Yes") { dialog: DialogInterface, which: Int ->
             confirmCancelRequest(this, finalRectificationId, formatted_txtDate, dialog, which)
         }
-        dialog.c("No") { dialog: DialogInterface, which: Int -> onAlertDialogClick(dialog, which) }
-        dialog.a().show()
+        dialog.setNegativeButton("No") { dialog: DialogInterface, which: Int -> onAlertDialogClick(dialog, which) }
+        dialog.create().show()
     }
 
     /**
@@ -607,7 +605,7 @@ class ManualCorrection_NewRequestSearch : BaseActivity(), RequestActionCallback 
         val builder_add_slab = inflater_access_card.inflate(R.layout.custom_dispaly_order_l, null, false)
         builder_add_slab.setPadding(0, 0, 0, 0)
 
-        val builder_dialog = n_2(this)
+        val builder_dialog = androidx.appcompat.app.AlertDialog.Builder(this)
         val layout_no_records_found = builder_add_slab.findViewById<LinearLayout>(R.id.layout_no_records_found)
         val layout_history = builder_add_slab.findViewById<LinearLayout>(R.id.layout_history)
         // The dialog starts in the no-records state. Only a non-empty row list switches it to the
@@ -667,13 +665,13 @@ class ManualCorrection_NewRequestSearch : BaseActivity(), RequestActionCallback 
         val title_view =
             (context as Activity).layoutInflater.inflate(R.layout
                 .dialog_layout_list_regularisation_info, null)
-        builder_dialog.a.e = title_view
+        builder_dialog.setCustomTitle(title_view)
         val close_btn = title_view.findViewById<ImageView>(R.id.close_dialog)
         val alert_title = title_view.findViewById<TextView>(R.id.alertTitle)
         alert_title.text = title
-        builder_dialog.a.e = title_view
-        builder_dialog.a.r = builder_add_slab
-        val alertDialog = builder_dialog.f()
+        builder_dialog.setCustomTitle(title_view)
+        builder_dialog.setView(builder_add_slab)
+        val alertDialog = builder_dialog.show()
         close_btn.setOnClickListener { v: View? -> dismissAlert(alertDialog, v) }
     }
 

@@ -20,7 +20,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.app.n_2
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -210,20 +209,20 @@ class RegularizationRequestEmployee(
            rootView.Attendance_PendingforApprovval() }
        @JvmStatic
        fun showSubmitConfirm(rootView: RegularizationRequestEmployee, it: View) {
-           val alertDialogBuilder = n_2(rootView.requireContext())
-           // set directly on the builder's params
-           alertDialogBuilder.a.k = true
-           alertDialogBuilder.a.f = "Do you want to submit ?"
-           alertDialogBuilder.b()
-           alertDialogBuilder.d(
+           val alertDialogBuilder = AlertDialog.Builder(rootView.requireContext())
+           // set directly on the builder
+           alertDialogBuilder.setCancelable(true)
+           alertDialogBuilder.setMessage("Do you want to submit ?")
+           alertDialogBuilder.setInverseBackgroundForced(true)
+           alertDialogBuilder.setPositiveButton(
                "Ok"
            ) { di: DialogInterface, i: Int ->
                val items = rootView.adapter!!.get_Approve_Or_Reject_Data()
                rootView.validate_Multiple_Submit(items)
                di.dismiss()
            }
-           alertDialogBuilder.c("cancel", AttendanceDialogClickListener(17))
-           val alertDialog = alertDialogBuilder.a()
+           alertDialogBuilder.setNegativeButton("cancel", AttendanceDialogClickListener(17))
+           val alertDialog = alertDialogBuilder.create()
            alertDialog.show()
        }
 
@@ -349,7 +348,7 @@ class RegularizationRequestEmployee(
         val layout = li1!!.layoutInflater.inflate(R.layout.display_layout_cds, null, false)
         layout.setPadding(0, 0, 0, 0)
         val factory = context as Activity
-        val alertDialogBuilder = n_2(factory)
+        val alertDialogBuilder = AlertDialog.Builder(factory)
         val fields_main_ll = layout.findViewById<LinearLayout>(R.id.fields_main_ll)
         fields_main_ll.removeAllViews()
         // Each entry's second value is a pipe-separated list of JSON keys; trailing empty parts
@@ -403,14 +402,13 @@ class RegularizationRequestEmployee(
         }
         val li2 = context as Activity?
         val layoutTitle = li2!!.layoutInflater.inflate(R.layout.alert_diog_title_bar, null)
-        val alertController = alertDialogBuilder.a
-        alertController.e = layoutTitle
+        alertDialogBuilder.setCustomTitle(layoutTitle)
         val close = layoutTitle.findViewById<ImageView>(R.id.close)
         val titleTv = layoutTitle.findViewById<TextView>(R.id.title_tv)
         titleTv.text = title
-        alertController.e = layoutTitle
-        alertController.r = layout
-        val alertDialog = alertDialogBuilder.f()
+        alertDialogBuilder.setCustomTitle(layoutTitle)
+        alertDialogBuilder.setView(layout)
+        val alertDialog = alertDialogBuilder.show()
         // The close icon lives in the custom title view, so its listener can only be attached
         // after the dialog is built.
         close.setOnClickListener(DialogButtonClickListener(alertDialog,3));

@@ -20,7 +20,6 @@ import android.widget.Button
 import android.widget.CompoundButton
 import android.widget.TextView
 
-import androidx.appcompat.app.n_2
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
@@ -208,10 +207,10 @@ class BelraRenAppFragment(
         to_Month_!!.setOnTouchListener(FragmentTouchListener(this, toText, toPosition, 1))
         employee_code_tie!!.setOnTouchListener(ApprovalFieldTouchListener(9, this, employeeField))
 
-        val builder = n_2(requireContext())
-        builder.a.r = layout
-        builder.a.k = true
-        val alertDialog = builder.f()
+        val builder = androidx.appcompat.app.AlertDialog.Builder(requireContext())
+        builder.setView(layout)
+        builder.setCancelable(true)
+        val alertDialog = builder.show()
         btn_search.setOnClickListener(
             ViewClickDispatcher(this, fromText, fromPosition, toText, toPosition, alertDialog, 5))
         btn_cancel.setOnClickListener { alertDialog.dismiss() }
@@ -275,12 +274,12 @@ class BelraRenAppFragment(
     }
 
     fun ErrorAlertDialog(msg: String) {
-        val builder = n_2(requireContext())
-        builder.a.k = true
-        builder.a.f = msg
-        builder.b()
-        builder.d("Ok", DialogClickRouter(8))
-        builder.a().show()
+        val builder = androidx.appcompat.app.AlertDialog.Builder(requireContext())
+        builder.setCancelable(true)
+        builder.setMessage(msg)
+        builder.setInverseBackgroundForced(true)
+        builder.setPositiveButton("Ok", DialogClickRouter(8))
+        builder.create().show()
     }
 
     /** Shows the submit button once the adapter offers selection. */
@@ -301,13 +300,13 @@ class BelraRenAppFragment(
         @JvmStatic
         fun onSubmitClick(fragment: BelraRenAppFragment, view: View) {
             // The adapter's data is read only when the user confirms.
-            val builder = n_2(fragment.requireContext())
-            builder.a.k = true
-            builder.a.f = "Do you want to submit ?"
-            builder.b()
-            builder.d("Ok", DialogActionListener(1, fragment))
-            builder.c("cancel", DialogClickRouter(9))
-            builder.a().show()
+            val builder = androidx.appcompat.app.AlertDialog.Builder(fragment.requireContext())
+            builder.setCancelable(true)
+            builder.setMessage("Do you want to submit ?")
+            builder.setInverseBackgroundForced(true)
+            builder.setPositiveButton("Ok", DialogActionListener(1, fragment))
+            builder.setNegativeButton("cancel", DialogClickRouter(9))
+            builder.create().show()
         }
 
         @JvmStatic
@@ -375,10 +374,10 @@ class BelraRenAppFragment(
                     val name = code + " - " + fragment.rowValue(row.json, "EMPNAME")
                     if (code != "" && !names.contains(name)) names.add(name)
                 }
-                val builder = n_2(fragment.requireContext())
-                builder.a.d = fragment.resources.getString(R.string.employee_code)
-                builder.e(names.toTypedArray(), DialogClickListener(4, fragment, field))
-                builder.f()
+                val builder = androidx.appcompat.app.AlertDialog.Builder(fragment.requireContext())
+                builder.setTitle(fragment.resources.getString(R.string.employee_code))
+                builder.setItems(names.toTypedArray(), DialogClickListener(4, fragment, field))
+                builder.show()
             }
             return false
         }

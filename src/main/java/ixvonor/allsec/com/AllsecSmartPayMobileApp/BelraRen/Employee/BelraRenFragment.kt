@@ -26,7 +26,6 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 
-import androidx.appcompat.app.n_2
 import confirmation.ui.ActionClickListener
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.ERS.Employee.ML.ReconDialogClickListener
 import app.approval.DeferredActionRunnable
@@ -200,7 +199,7 @@ class BelraRenFragment(statusCode: String, fromMonth: String, fromYear: String,
         )
 
         promptView.setPadding(0, 0, 0, 0)
-        val alertDialogBuilder = n_2(context as Activity)
+        val alertDialogBuilder = androidx.appcompat.app.AlertDialog.Builder(context as Activity)
 
 
         val no_details_existed_ll = promptView.findViewById<LinearLayout>(R.id.no_details_existed_ll)
@@ -288,16 +287,16 @@ class BelraRenFragment(statusCode: String, fromMonth: String, fromYear: String,
             R.layout.date_dialog_titlemsg_layout,
             null
         )
-        alertDialogBuilder.a.e = flexibleview
+        alertDialogBuilder.setCustomTitle(flexibleview)
         val cancel_iv = flexibleview.findViewById<ImageView>(R.id.cancel_iv)
         val tool_title = flexibleview.findViewById<TextView>(R.id.tool_title)
         tool_title.text = "Approver List"
 
 
 
-        alertDialogBuilder.a.e = flexibleview
-        alertDialogBuilder.a.r = promptView
-        val alertD = alertDialogBuilder.f()
+        alertDialogBuilder.setCustomTitle(flexibleview)
+        alertDialogBuilder.setView(promptView)
+        val alertD = alertDialogBuilder.show()
         cancel_iv.setOnClickListener(ActionClickListener(alertD, 18))
     }
 
@@ -533,13 +532,13 @@ class BelraRenFragment(statusCode: String, fromMonth: String, fromYear: String,
     }
 
     fun ErrorAlertDialog(msg: String) {
-        val alertDialogBuilder = n_2(requireContext())
-        alertDialogBuilder.a.k = true
-        alertDialogBuilder.a.f = msg
-        alertDialogBuilder.b()
-        alertDialogBuilder.d("Ok", DialogClickRouter(11))
+        val alertDialogBuilder = androidx.appcompat.app.AlertDialog.Builder(requireContext())
+        alertDialogBuilder.setCancelable(true)
+        alertDialogBuilder.setMessage(msg)
+        alertDialogBuilder.setInverseBackgroundForced(true)
+        alertDialogBuilder.setPositiveButton("Ok", DialogClickRouter(11))
 
-        val alertD = alertDialogBuilder.a()
+        val alertD = alertDialogBuilder.create()
         alertD.show()
 
     }
@@ -657,13 +656,13 @@ class BelraRenFragment(statusCode: String, fromMonth: String, fromYear: String,
         // Asks for confirmation first; the adapter's data is read only when the user confirms, so
         // later edits are included.
         multiple_submit_.setOnClickListener {
-            val alertDialogBuilder = n_2(requireContext())
-            alertDialogBuilder.a.k = true
-            alertDialogBuilder.a.f = "Do you want to submit ?"
-            alertDialogBuilder.b()
-            alertDialogBuilder.d("Ok", DialogActionListener(2, this))
-            alertDialogBuilder.c("cancel", DialogClickRouter(10))
-            alertDialogBuilder.a().show()
+            val alertDialogBuilder = androidx.appcompat.app.AlertDialog.Builder(requireContext())
+            alertDialogBuilder.setCancelable(true)
+            alertDialogBuilder.setMessage("Do you want to submit ?")
+            alertDialogBuilder.setInverseBackgroundForced(true)
+            alertDialogBuilder.setPositiveButton("Ok", DialogActionListener(2, this))
+            alertDialogBuilder.setNegativeButton("cancel", DialogClickRouter(10))
+            alertDialogBuilder.create().show()
         }
 
         return view
@@ -888,30 +887,30 @@ class BelraRenFragment(statusCode: String, fromMonth: String, fromYear: String,
 
 
             if (failed == "0") {
-                val alertDialogBuilder = n_2(requireContext())
-                alertDialogBuilder.a.f = succeed
-                alertDialogBuilder.a.k = true
-                alertDialogBuilder.d("Ok") { dialogInterface, _ ->
+                val alertDialogBuilder = androidx.appcompat.app.AlertDialog.Builder(requireContext())
+                alertDialogBuilder.setMessage(succeed)
+                alertDialogBuilder.setCancelable(true)
+                alertDialogBuilder.setPositiveButton("Ok") { dialogInterface, _ ->
                     dialogInterface.dismiss()
                 }
 
-                alertDialogBuilder.b()
+                alertDialogBuilder.setInverseBackgroundForced(true)
 
-                val alert11 = alertDialogBuilder.a()
+                val alert11 = alertDialogBuilder.create()
                 alert11.show()
 
             } else {
                 val alertDialogBuilder =
-                    n_2(
+                    androidx.appcompat.app.AlertDialog.Builder(
                         requireActivity()
                     )
-                alertDialogBuilder.a.k = true
-                alertDialogBuilder.a.f = failed
-                alertDialogBuilder.b()
-                alertDialogBuilder.d("Ok"
+                alertDialogBuilder.setCancelable(true)
+                alertDialogBuilder.setMessage(failed)
+                alertDialogBuilder.setInverseBackgroundForced(true)
+                alertDialogBuilder.setPositiveButton("Ok"
                 ) { dialog, _ -> dialog.dismiss() }
 
-                val alertD = alertDialogBuilder.a()
+                val alertD = alertDialogBuilder.create()
                 alertD.show()
             }
         }

@@ -223,7 +223,7 @@ public final class ApproverButtonClickListener implements View.OnClickListener {
          // first labelsList JSON, keyed by the item code in upper case.
          View summaryView = this.activity.getLayoutInflater().inflate(R.layout.app_summary_dialog, (ViewGroup)null, false);
          summaryView.setPadding(0, 0, 0, 0);
-         androidx.appcompat.app.n_2 builder = new androidx.appcompat.app.n_2(this.activity);
+         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this.activity);
          LinearLayout summaryLayout = (LinearLayout)summaryView.findViewById(R.id.app_summary);
          summaryLayout.removeAllViews();
 
@@ -243,13 +243,13 @@ public final class ApproverButtonClickListener implements View.OnClickListener {
          }
 
          View titleView = this.activity.getLayoutInflater().inflate(R.layout.custom_dialog, (ViewGroup)null);
-         builder.a.e = titleView;
+         builder.setCustomTitle(titleView);
          ImageView closeIcon = (ImageView)titleView.findViewById(R.id.dmsIcon);
          TextView titleText = (TextView)titleView.findViewById(R.id.alertTitle);
          titleText.setText(this.activity.getResources().getString(R.string.approverpending));
-         builder.a.e = titleView;
-         builder.a.r = summaryView;
-         androidx.appcompat.app.AlertDialog dialog = builder.f();
+         builder.setCustomTitle(titleView);
+         builder.setView(summaryView);
+         androidx.appcompat.app.AlertDialog dialog = builder.show();
          // The close icon sits in the custom title view. Its listener is attached after the dialog
          // is built because it is given the dialog.
          closeIcon.setOnClickListener(new ActionClickListener(22, this.activity, dialog));

@@ -33,8 +33,7 @@ import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.appcompat.app.k_2;
-import androidx.appcompat.app.n_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.core.content.ContextCompat;
@@ -348,16 +347,15 @@ public class ApproverCancellationPendingDetailsActivity extends BaseActivity {
 				} finally {
 					fos.close();
 				}
-				n_2 alertDialogBuilder = new n_2(this);
-				k_2 alertParams = alertDialogBuilder.a;
-				alertParams.k = false;
-				alertParams.d = getResources().getString(R.string.alert_header);
+				AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
+				alertDialogBuilder.setCancelable(false);
+				alertDialogBuilder.setTitle(getResources().getString(R.string.alert_header));
 				// The message names the folder only, not the final file name chosen by uniqueFile.
-				alertParams.f = "Attachment is saved to " + files.getAbsolutePath() + "/";
-				alertDialogBuilder.b();
-				alertDialogBuilder.d("Ok", new DismissDialogListener3(0));
-				alertDialogBuilder.c("Open", new FileDeleteDialogListener(this,savedFilefinal,1));
-				alertDialogBuilder.a().show();
+				alertDialogBuilder.setMessage("Attachment is saved to " + files.getAbsolutePath() + "/");
+				alertDialogBuilder.setInverseBackgroundForced(true);
+				alertDialogBuilder.setPositiveButton("Ok", new DismissDialogListener3(0));
+				alertDialogBuilder.setNegativeButton("Open", new FileDeleteDialogListener(this,savedFilefinal,1));
+				alertDialogBuilder.create().show();
 			} catch (IOException exception) {
 				exception.printStackTrace();
 				AppUtils.saveFailed(this, savedFilefinal);
@@ -377,15 +375,14 @@ public class ApproverCancellationPendingDetailsActivity extends BaseActivity {
 				} finally {
 					fos.close();
 				}
-				n_2 alertDialogBuilder = new n_2(this);
-				k_2 alertParams = alertDialogBuilder.a;
-				alertParams.k = false;
-				alertParams.d = getResources().getString(R.string.alert_header);
-				alertParams.f = "Attachment is saved to " + files.getAbsolutePath() + "/";
-				alertDialogBuilder.b();
-				alertDialogBuilder.d("Ok", new DismissDialogListener3(1));
-				alertDialogBuilder.c("Open", new FileDeleteDialogListener(this,savedFilefinal,2));
-				alertDialogBuilder.a().show();
+				AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
+				alertDialogBuilder.setCancelable(false);
+				alertDialogBuilder.setTitle(getResources().getString(R.string.alert_header));
+				alertDialogBuilder.setMessage("Attachment is saved to " + files.getAbsolutePath() + "/");
+				alertDialogBuilder.setInverseBackgroundForced(true);
+				alertDialogBuilder.setPositiveButton("Ok", new DismissDialogListener3(1));
+				alertDialogBuilder.setNegativeButton("Open", new FileDeleteDialogListener(this,savedFilefinal,2));
+				alertDialogBuilder.create().show();
 			} catch (IOException exception) {
 				exception.printStackTrace();
 				AppUtils.saveFailed(this, savedFilefinal);
@@ -419,15 +416,14 @@ public class ApproverCancellationPendingDetailsActivity extends BaseActivity {
 				// Re-encodes at quality 100, so the saved bytes differ from the attachment's
 				// original bytes.
 				bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-				n_2 alertDialogBuilder = new n_2(this);
-				k_2 alertParams = alertDialogBuilder.a;
-				alertParams.k = false;
-				alertParams.d = getResources().getString(R.string.alert_header);
-				alertParams.f = "Attachment is saved to " + files.getAbsolutePath() + "/";
-				alertDialogBuilder.b();
-				alertDialogBuilder.d("Ok", new DismissDialogListener3(2));
-				alertDialogBuilder.c("Open", new FileDeleteDialogListener(this,savedFile,3));
-				alertDialogBuilder.a().show();
+				AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
+				alertDialogBuilder.setCancelable(false);
+				alertDialogBuilder.setTitle(getResources().getString(R.string.alert_header));
+				alertDialogBuilder.setMessage("Attachment is saved to " + files.getAbsolutePath() + "/");
+				alertDialogBuilder.setInverseBackgroundForced(true);
+				alertDialogBuilder.setPositiveButton("Ok", new DismissDialogListener3(2));
+				alertDialogBuilder.setNegativeButton("Open", new FileDeleteDialogListener(this,savedFile,3));
+				alertDialogBuilder.create().show();
 			} catch (Exception e) {
 				e.printStackTrace();
 				AppUtils.saveFailed(this, savedFile);
@@ -447,15 +443,14 @@ public class ApproverCancellationPendingDetailsActivity extends BaseActivity {
 			try {
 				fos = new FileOutputStream(savedFile);
 				bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-				n_2 alertDialogBuilder = new n_2(this);
-				k_2 alertParams = alertDialogBuilder.a;
-				alertParams.k = false;
-				alertParams.d = getResources().getString(R.string.alert_header);
-				alertParams.f = "Attachment is saved to " + files.getAbsolutePath() + "/";
-				alertDialogBuilder.b();
-				alertDialogBuilder.d("Ok", new DismissDialogListener3(3));
-				alertDialogBuilder.c("Open", new FileDeleteDialogListener(this,savedFile,0));
-				alertDialogBuilder.a().show();
+				AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
+				alertDialogBuilder.setCancelable(false);
+				alertDialogBuilder.setTitle(getResources().getString(R.string.alert_header));
+				alertDialogBuilder.setMessage("Attachment is saved to " + files.getAbsolutePath() + "/");
+				alertDialogBuilder.setInverseBackgroundForced(true);
+				alertDialogBuilder.setPositiveButton("Ok", new DismissDialogListener3(3));
+				alertDialogBuilder.setNegativeButton("Open", new FileDeleteDialogListener(this,savedFile,0));
+				alertDialogBuilder.create().show();
 			} catch (Exception e) {
 				e.printStackTrace();
 				AppUtils.saveFailed(this, savedFile);

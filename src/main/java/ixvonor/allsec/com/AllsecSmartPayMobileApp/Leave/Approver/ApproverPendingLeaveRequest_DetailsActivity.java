@@ -38,8 +38,7 @@ import android.widget.TextView;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.NonNull;
-import androidx.appcompat.app.k_2;
-import androidx.appcompat.app.n_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.core.app.ActivityCompat;
@@ -519,7 +518,6 @@ public class ApproverPendingLeaveRequest_DetailsActivity extends BaseActivity {
             // gets the same name and overwrites the first.
             File file = new File(d0_2.l(directory, "/"), fileName);
             FileOutputStream fos = null;
-            k_2 alertParams;
             try {
                 fos = new FileOutputStream(file);
                 // If the data could not be decoded, BitmapFactory returns null and this call
@@ -527,15 +525,14 @@ public class ApproverPendingLeaveRequest_DetailsActivity extends BaseActivity {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                 // The saved-file dialog is built only after the write returns without throwing.
                 // The stream is still closed in finally if building the dialog fails.
-                n_2 alertDialogBuilder = new n_2(ApproverPendingLeaveRequest_DetailsActivity.this);
-                alertParams = alertDialogBuilder.a;
-                alertParams.k = false;
-                alertParams.d = getResources().getString(R.string.app_name);
-                alertParams.f = "Attachment is saved to " + directory.getAbsolutePath() + "/";
-                alertDialogBuilder.b();
-                alertDialogBuilder.d("Ok", new DismissDialogListener(2));
-                alertDialogBuilder.c("Open", new FileActionListener(this, file, 2));
-                alertDialogBuilder.a().show();
+                AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(ApproverPendingLeaveRequest_DetailsActivity.this);
+                alertDialogBuilder.setCancelable(false);
+                alertDialogBuilder.setTitle(getResources().getString(R.string.app_name));
+                alertDialogBuilder.setMessage("Attachment is saved to " + directory.getAbsolutePath() + "/");
+                alertDialogBuilder.setInverseBackgroundForced(true);
+                alertDialogBuilder.setPositiveButton("Ok", new DismissDialogListener(2));
+                alertDialogBuilder.setNegativeButton("Open", new FileActionListener(this, file, 2));
+                alertDialogBuilder.create().show();
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -552,19 +549,17 @@ public class ApproverPendingLeaveRequest_DetailsActivity extends BaseActivity {
         } else if (directory.mkdirs()) {
             File file = new File(d0_2.l(directory, "/"), fileName);
             FileOutputStream fos = null;
-            k_2 alertParams;
             try {
                 fos = new FileOutputStream(file);
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                n_2 alertDialogBuilder = new n_2(ApproverPendingLeaveRequest_DetailsActivity.this);
-                alertParams = alertDialogBuilder.a;
-                alertParams.k = false;
-                alertParams.d = getResources().getString(R.string.app_name);
-                alertParams.f = "Attachment is saved to " + directory.getAbsolutePath() + "/";
-                alertDialogBuilder.b();
-                alertDialogBuilder.d("Ok", new DismissDialogListener(3));
-                alertDialogBuilder.c("Open", new FileActionListener(this, file, 3));
-                alertDialogBuilder.a().show();
+                AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(ApproverPendingLeaveRequest_DetailsActivity.this);
+                alertDialogBuilder.setCancelable(false);
+                alertDialogBuilder.setTitle(getResources().getString(R.string.app_name));
+                alertDialogBuilder.setMessage("Attachment is saved to " + directory.getAbsolutePath() + "/");
+                alertDialogBuilder.setInverseBackgroundForced(true);
+                alertDialogBuilder.setPositiveButton("Ok", new DismissDialogListener(3));
+                alertDialogBuilder.setNegativeButton("Open", new FileActionListener(this, file, 3));
+                alertDialogBuilder.create().show();
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -598,7 +593,6 @@ public class ApproverPendingLeaveRequest_DetailsActivity extends BaseActivity {
             // Before Android T
             directory = new File(Environment.getExternalStorageDirectory(), "Download");
         }
-        k_2 alertParams;
         if (directory.exists()) {
             File file = AppUtils.uniqueFile(new File(d0_2.m(directory, "/", fileName)), directory, fileName);
             // Base64.decode throws IllegalArgumentException on malformed input. This happens
@@ -616,15 +610,14 @@ public class ApproverPendingLeaveRequest_DetailsActivity extends BaseActivity {
                     fos.close();
                 }
 
-                n_2 alertDialogBuilder = new n_2(ApproverPendingLeaveRequest_DetailsActivity.this);
-                alertParams = alertDialogBuilder.a;
-                alertParams.k = false;
-                alertParams.d = getResources().getString(R.string.app_name);
-                alertParams.f = "Attachment is saved to " + directory.getAbsolutePath() + "/";
-                alertDialogBuilder.b();
-                alertDialogBuilder.d("Ok", new DismissDialogListener(0));
-                alertDialogBuilder.c("Open", new FileActionListener(this, file, 0));
-                alertDialogBuilder.a().show();
+                AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(ApproverPendingLeaveRequest_DetailsActivity.this);
+                alertDialogBuilder.setCancelable(false);
+                alertDialogBuilder.setTitle(getResources().getString(R.string.app_name));
+                alertDialogBuilder.setMessage("Attachment is saved to " + directory.getAbsolutePath() + "/");
+                alertDialogBuilder.setInverseBackgroundForced(true);
+                alertDialogBuilder.setPositiveButton("Ok", new DismissDialogListener(0));
+                alertDialogBuilder.setNegativeButton("Open", new FileActionListener(this, file, 0));
+                alertDialogBuilder.create().show();
             } catch (IOException e) {
                 e.printStackTrace();
                 AppUtils.saveFailed(this, file);
@@ -642,15 +635,14 @@ public class ApproverPendingLeaveRequest_DetailsActivity extends BaseActivity {
                     fos.close();
                 }
 
-                n_2 alertDialogBuilder = new n_2(ApproverPendingLeaveRequest_DetailsActivity.this);
-                alertParams = alertDialogBuilder.a;
-                alertParams.k = false;
-                alertParams.d = getResources().getString(R.string.app_name);
-                alertParams.f = "Attachment is saved to " + directory.getAbsolutePath() + "/";
-                alertDialogBuilder.b();
-                alertDialogBuilder.d("Ok", new DismissDialogListener(1));
-                alertDialogBuilder.c("Open", new FileActionListener(this, file, 1));
-                alertDialogBuilder.a().show();
+                AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(ApproverPendingLeaveRequest_DetailsActivity.this);
+                alertDialogBuilder.setCancelable(false);
+                alertDialogBuilder.setTitle(getResources().getString(R.string.app_name));
+                alertDialogBuilder.setMessage("Attachment is saved to " + directory.getAbsolutePath() + "/");
+                alertDialogBuilder.setInverseBackgroundForced(true);
+                alertDialogBuilder.setPositiveButton("Ok", new DismissDialogListener(1));
+                alertDialogBuilder.setNegativeButton("Open", new FileActionListener(this, file, 1));
+                alertDialogBuilder.create().show();
             } catch (IOException e) {
                 e.printStackTrace();
                 AppUtils.saveFailed(this, file);

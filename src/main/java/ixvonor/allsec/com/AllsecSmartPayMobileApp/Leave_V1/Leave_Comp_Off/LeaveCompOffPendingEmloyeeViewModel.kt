@@ -12,7 +12,6 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 
-import androidx.appcompat.app.n_2
 import androidx.appcompat.app.AlertDialog as o_2
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -283,7 +282,7 @@ class LeaveCompOffPendingEmloyeeViewModel : ViewModel() {
         val view = (mcontext as Activity).layoutInflater
             .inflate(R.layout.approve_status_common_layout, null, false)
         view.setPadding(0, 0, 0, 0)
-        val builder = n_2(mcontext as Activity)
+        val builder = androidx.appcompat.app.AlertDialog.Builder(mcontext as Activity)
         val body = view.findViewById<LinearLayout>(R.id.toc_view)
         body.removeAllViews()
 
@@ -349,17 +348,16 @@ class LeaveCompOffPendingEmloyeeViewModel : ViewModel() {
         }
         val header = (mcontext as Activity).layoutInflater
             .inflate(R.layout.dialog_with_title_body_layout_6_30_80, null)
-        val params = builder.a
-        params.e = header
+        builder.setCustomTitle(header)
         val ok_btn = header.findViewById<ImageView>(R.id.dialog_close)
         val title= header.findViewById<TextView>(R.id.dialog_title)
         title.setText("Status")
-        params.e= header
-        params.r = view
+        builder.setCustomTitle(header)
+        builder.setView(view)
 
         // The dialog is built from the header and the status body, then handed to m_2.z together
         // with the close button.
-        val dialog = builder.f()
+        val dialog = builder.show()
         m_2.z(dialog, 10, ok_btn)
     }
 

@@ -39,7 +39,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
 
-import androidx.appcompat.app.n_2
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
@@ -727,25 +727,25 @@ class OverTimePastDatePendingApprover(statusCode: String, requestType: String, f
 
         @JvmStatic
         fun onMultipleSubmitClick(a: OverTimePastDatePendingApprover, view: View?) {
-            val alert = n_2(a.requireContext())
-            alert.a.k=true
-            alert.a.f = "Do you want to submit ?"
-            alert.b()
-            alert.d(
+            val alert = AlertDialog.Builder(a.requireContext())
+            alert.setCancelable(true)
+            alert.setMessage("Do you want to submit ?")
+            alert.setInverseBackgroundForced(true)
+            alert.setPositiveButton(
                 "Ok", DialogInterface.OnClickListener { dialog: DialogInterface, which: Int ->
                     a.validate_Multiple_Submit(a.adapter.get_Approve_Or_Reject_Data())
                     dialog.dismiss()
                 }
             )
             //Cancel
-            alert.c("cancel", DialogInterface.OnClickListener { dialog: DialogInterface, which: Int ->
+            alert.setNegativeButton("cancel", DialogInterface.OnClickListener { dialog: DialogInterface, which: Int ->
                 try {
                     dialog.dismiss()
                 } catch (e: java.lang.Exception) {
                     e.printStackTrace()
                 }
             })
-            val alertDialog = alert.a()
+            val alertDialog = alert.create()
             alertDialog.show()
         }
 

@@ -10,7 +10,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.CompoundButton;
 
-import androidx.appcompat.app.n_2;
+import androidx.appcompat.app.AlertDialog;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -99,27 +99,27 @@ public final class EmployeeClickHandler implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(extendedHours_SystemAutoGen, "activity");
                 // Type 3 and the default build the same prompt. Only the Ok handler type (1 or 2)
                 // and the cancel listener type (27 or 28) differ.
-                n_2 alertDialogBuilder = new n_2(extendedHours_SystemAutoGen);
-                alertDialogBuilder.a.k = true;
-                alertDialogBuilder.a.f = "Do you want to submit ?";
-                alertDialogBuilder.b();
+                AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(extendedHours_SystemAutoGen);
+                alertDialogBuilder.setCancelable(true);
+                alertDialogBuilder.setMessage("Do you want to submit ?");
+                alertDialogBuilder.setInverseBackgroundForced(true);
                 // Nothing is sent until Ok is pressed. EmployeeDialogClickHandler type 1 submits
                 // with flag "1", and type 2 with "0".
-                alertDialogBuilder.d("Ok", new EmployeeDialogClickHandler(extendedHours_SystemAutoGen, 1));
-                alertDialogBuilder.c("cancel", new AttendanceDialogClickListener(27));
-                alertDialogBuilder.a().show();
+                alertDialogBuilder.setPositiveButton("Ok", new EmployeeDialogClickHandler(extendedHours_SystemAutoGen, 1));
+                alertDialogBuilder.setNegativeButton("cancel", new AttendanceDialogClickListener(27));
+                alertDialogBuilder.create().show();
                 return;
             }
             default: {
                 int count = ExtendedHours_SystemAutoGen.initialCount;
                 Intrinsics.checkNotNullParameter(extendedHours_SystemAutoGen, "activity");
-                n_2 alertDialogBuilder2 = new n_2(extendedHours_SystemAutoGen);
-                alertDialogBuilder2.a.k = true;
-                alertDialogBuilder2.a.f = "Do you want to submit ?";
-                alertDialogBuilder2.b();
-                alertDialogBuilder2.d("Ok", new EmployeeDialogClickHandler(extendedHours_SystemAutoGen, 2));
-                alertDialogBuilder2.c("cancel", new AttendanceDialogClickListener(28));
-                alertDialogBuilder2.a().show();
+                AlertDialog.Builder alertDialogBuilder2 = new AlertDialog.Builder(extendedHours_SystemAutoGen);
+                alertDialogBuilder2.setCancelable(true);
+                alertDialogBuilder2.setMessage("Do you want to submit ?");
+                alertDialogBuilder2.setInverseBackgroundForced(true);
+                alertDialogBuilder2.setPositiveButton("Ok", new EmployeeDialogClickHandler(extendedHours_SystemAutoGen, 2));
+                alertDialogBuilder2.setNegativeButton("cancel", new AttendanceDialogClickListener(28));
+                alertDialogBuilder2.create().show();
                 return;
             }
         }

@@ -3,7 +3,6 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.E
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.ExtendedHours.ExtendedHours_ListAdapter
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.ExtendedHours.RecordActionCallback
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R
-import androidx.appcompat.app.n_2
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.d0_2
@@ -337,7 +336,7 @@ class ExtendedHours_Fragment(
         dialog_layout.setPadding(0, 0, 0, 0)
 
         val alertDialogBuilder =
-            n_2(getContext() as Activity)
+            androidx.appcompat.app.AlertDialog.Builder(getContext() as Activity)
 
         val noRecords = dialog_layout.findViewById<LinearLayout>(R.id.noRecords)
         val tableData = dialog_layout.findViewById<LinearLayout>(R.id.tableData)
@@ -435,18 +434,16 @@ class ExtendedHours_Fragment(
         val title = "Detailed Information"
         val title_Layout = (getContext() as Activity).layoutInflater
             .inflate(R.layout.dialog_title, null)
-        val alertDialogAttributes =
-            alertDialogBuilder.a
-        alertDialogAttributes.e = title_Layout
+        alertDialogBuilder.setCustomTitle(title_Layout)
         val closeBtn = title_Layout.findViewById<ImageView>(R.id.cancelbtn)
         val dialog_Title = title_Layout.findViewById<TextView>(R.id.alertTitle)
         dialog_Title.setText(title)
 
-        alertDialogAttributes.e = title_Layout
-        alertDialogAttributes.r = dialog_layout
+        alertDialogBuilder.setCustomTitle(title_Layout)
+        alertDialogBuilder.setView(dialog_layout)
 
         val alertDialog =
-            alertDialogBuilder.f()
+            alertDialogBuilder.show()
 
         closeBtn.setOnClickListener { view -> dismissAlert(alertDialog, view) }
     }

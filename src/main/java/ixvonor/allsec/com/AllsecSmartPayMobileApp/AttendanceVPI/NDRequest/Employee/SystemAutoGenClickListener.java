@@ -10,7 +10,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.CompoundButton;
 
-import androidx.appcompat.app.n_2;
+import androidx.appcompat.app.AlertDialog;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -108,25 +108,25 @@ public final class SystemAutoGenClickListener implements View.OnClickListener {
                 defaultValue = NDRequest_SystemAutoGen.DEFAULT_VALUE;
                 autoGenActivity = this.activity;
                 Intrinsics.checkNotNullParameter(autoGenActivity, "activity");
-                n_2 alertDialogBuilder = new n_2(autoGenActivity);
-                alertDialogBuilder.a.k = true;
-                alertDialogBuilder.a.f = "Do you want to submit ?";
-                alertDialogBuilder.b();
-                alertDialogBuilder.d("Ok", new SystemAutoGenDialogListener(autoGenActivity, 2));
-                alertDialogBuilder.c("cancel", new DialogClickListener(6));
-                alertDialogBuilder.a().show();
+                AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(autoGenActivity);
+                alertDialogBuilder.setCancelable(true);
+                alertDialogBuilder.setMessage("Do you want to submit ?");
+                alertDialogBuilder.setInverseBackgroundForced(true);
+                alertDialogBuilder.setPositiveButton("Ok", new SystemAutoGenDialogListener(autoGenActivity, 2));
+                alertDialogBuilder.setNegativeButton("cancel", new DialogClickListener(6));
+                alertDialogBuilder.create().show();
                 return;
             default:
                 defaultValue = NDRequest_SystemAutoGen.DEFAULT_VALUE;
                 autoGenActivity = this.activity;
                 Intrinsics.checkNotNullParameter(autoGenActivity, "activity");
-                n_2 alertDialogBuilder2 = new n_2(autoGenActivity);
-                alertDialogBuilder2.a.k = true;
-                alertDialogBuilder2.a.f = "Do you want to submit ?";
-                alertDialogBuilder2.b();
-                alertDialogBuilder2.d("Ok", new SystemAutoGenDialogListener(autoGenActivity, 3));
-                alertDialogBuilder2.c("cancel", new DialogClickListener(7));
-                alertDialogBuilder2.a().show();
+                AlertDialog.Builder alertDialogBuilder2 = new AlertDialog.Builder(autoGenActivity);
+                alertDialogBuilder2.setCancelable(true);
+                alertDialogBuilder2.setMessage("Do you want to submit ?");
+                alertDialogBuilder2.setInverseBackgroundForced(true);
+                alertDialogBuilder2.setPositiveButton("Ok", new SystemAutoGenDialogListener(autoGenActivity, 3));
+                alertDialogBuilder2.setNegativeButton("cancel", new DialogClickListener(7));
+                alertDialogBuilder2.create().show();
                 return;
         }
     }

@@ -128,7 +128,7 @@ class PlannedOT_Fragment(
     ) {
         val view: View = (context as Activity).layoutInflater.inflate(R.layout.spinner_content01, null, false)
         view.setPadding(0, 0, 0, 0)
-        val builder = androidx.appcompat.app.n_2(context as Activity)
+        val builder = androidx.appcompat.app.AlertDialog.Builder(context as Activity)
         val view2_ll = view.findViewById<LinearLayout>(R.id.base_layout_view2)
         val view1_ll = view.findViewById<LinearLayout>(R.id.base_layout_view1)
         view1_ll.removeAllViews()
@@ -205,17 +205,16 @@ class PlannedOT_Fragment(
         }
         val null_view_spinner: View = (context as Activity).layoutInflater.inflate(R.layout.nodatafound_display, null)
 
-        val alertParams = builder.a
-        alertParams.e = null_view_spinner
+        builder.setCustomTitle(null_view_spinner)
         val no_data_img =
             null_view_spinner.findViewById<ImageView>(R.id.no_data_img)
         val title =
             null_view_spinner.findViewById<TextView>(R.id.no_data_tv)
         title.text = "Detailed Information"
-        alertParams.e = null_view_spinner
-        alertParams.r = view
+        builder.setCustomTitle(null_view_spinner)
+        builder.setView(view)
         // shows the dialog; the image closes it
-        com.google.android.material.datepicker.m_2.z(builder.f(), 5, no_data_img)
+        com.google.android.material.datepicker.m_2.z(builder.show(), 5, no_data_img)
     }
 
     private fun load_Data() {
