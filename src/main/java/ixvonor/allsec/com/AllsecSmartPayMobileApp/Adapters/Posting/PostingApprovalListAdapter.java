@@ -30,7 +30,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
-import e.b.k.AlertController;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
@@ -45,8 +44,6 @@ import app.core.common.lib.callback.NetworkCallback;
 
 import com.allsec.AlsSmartPay.R;
 import com.google.android.material.textfield.TextInputEditText;
-
-import e.b.k.h_2;
 
 import app.boxes.AppUtils;
 import com.android.volley.toolbox.c_2;
@@ -639,7 +636,7 @@ public class PostingApprovalListAdapter extends RecyclerView.Adapter< PostingApp
        View view = ((Activity) context).getLayoutInflater().inflate(R.layout.posting_status_list_alert, null, false);
 
        view.setPadding(0, 0, 0, 0);
-       h_2.a alert = new h_2.a(context);
+       androidx.appcompat.app.AlertDialog.Builder alert = new androidx.appcompat.app.AlertDialog.Builder(context);
 
        LinearLayout jsonParseLinear = (LinearLayout)  view.findViewById(R.id.quick_links_child_ll);
        jsonParseLinear.removeAllViews();
@@ -689,17 +686,14 @@ public class PostingApprovalListAdapter extends RecyclerView.Adapter< PostingApp
 
 
        View view2 = ((Activity) context).getLayoutInflater().inflate(R.layout.exit_customtitle, null);
-       alert.a.g = view2;
+       alert.setCustomTitle(view2);
        final ImageView closeImage = view2.findViewById(R.id.calendarpopup_close);
        TextView heading = view2.findViewById(R.id.heading);
        String pageTitle = "";
        heading.setText(pageTitle);
-       AlertController.b_2 alertParams = alert.a;
-       alertParams.g = view2;
-       alertParams.w = view;
-       alertParams.v = 0;
-       alertParams.x = false;
-       final h_2 dialog = alert.f();
+       alert.setCustomTitle(view2);
+       alert.setView(view);
+       final androidx.appcompat.app.AlertDialog dialog = alert.show();
        closeImage.setOnClickListener(new View.OnClickListener() {
            @Override
            public void onClick(View view) {
@@ -769,7 +763,7 @@ public class PostingApprovalListAdapter extends RecyclerView.Adapter< PostingApp
         View view2 = ((Activity) context).getLayoutInflater().inflate(R.layout.posting_status_list_alert, null, false);
 
         view2.setPadding(0, 0, 0, 0);
-        h_2.a alert = new h_2.a(context);
+        androidx.appcompat.app.AlertDialog.Builder alert = new androidx.appcompat.app.AlertDialog.Builder(context);
 
         LinearLayout parent_ll = (LinearLayout)  view2.findViewById(R.id.quick_links_child_ll);
         parent_ll.removeAllViews();
@@ -812,17 +806,14 @@ public class PostingApprovalListAdapter extends RecyclerView.Adapter< PostingApp
 
 
         View view3 = ((Activity) context).getLayoutInflater().inflate(R.layout.exit_customtitle, null);
-        alert.a.g = view3;
+        alert.setCustomTitle(view3);
         final ImageView closeImage = view3.findViewById(R.id.calendarpopup_close);
         TextView heading = view3.findViewById(R.id.heading);
         String pageTitle = "";
         heading.setText(pageTitle);
-        AlertController.b_2 alertParams = alert.a;
-        alertParams.g = view3;
-        alertParams.w = view2;
-        alertParams.v = 0;
-        alertParams.x = false;
-        final h_2 dialog = alert.f();
+        alert.setCustomTitle(view3);
+        alert.setView(view2);
+        final androidx.appcompat.app.AlertDialog dialog = alert.show();
         closeImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -900,7 +891,7 @@ public class PostingApprovalListAdapter extends RecyclerView.Adapter< PostingApp
         View view = ((Activity) context).getLayoutInflater().inflate(R.layout.posting_preview_letter_alert, null, false);
 
         view.setPadding(0, 0, 0, 0);
-        h_2.a alert = new h_2.a(context);
+        androidx.appcompat.app.AlertDialog.Builder alert = new androidx.appcompat.app.AlertDialog.Builder(context);
 
         WebView webview = view.findViewById(R.id.letter_preview_webview);
         webview.getSettings().setJavaScriptEnabled(true);
@@ -922,22 +913,19 @@ public class PostingApprovalListAdapter extends RecyclerView.Adapter< PostingApp
         webview.loadData(encodedHtml, "text/html", "base64");
 
         View view2 = ((Activity) context).getLayoutInflater().inflate(R.layout.exit_customtitle, null);
-        alert.a.g = view2;
+        alert.setCustomTitle(view2);
         final ImageView closeImage = view2.findViewById(R.id.calendarpopup_close);
         TextView heading = view2.findViewById(R.id.heading);
         heading.setText(AppUtils.createStringBuilder("Posting Letter - ").append(descripction).toString());
-        AlertController.b_2 alertParams = alert.a;
-        alertParams.g = view2;
-        alertParams.w = view;
-        alertParams.v = 0;
-        alertParams.x = false;
+        alert.setCustomTitle(view2);
+        alert.setView(view);
         download_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 download_letter(refno, fileName);
             }
         });
-        final h_2 dialog = alert.f();
+        final androidx.appcompat.app.AlertDialog dialog = alert.show();
         closeImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -35,7 +35,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils;
 
 import com.allsec.AlsSmartPay.R;
 
-import e.b.k.h_2;
+import androidx.appcompat.app.AlertDialog;
 
 import java.util.ArrayList;
 
@@ -489,7 +489,7 @@ public class Separation_ListAdapter extends RecyclerView.Adapter<Separation_List
         LayoutInflater layoutInflater = ((Activity) context).getLayoutInflater();
         View view = layoutInflater.inflate(R.layout.exit_status_list_alert, null, false);
         view.setPadding(0, 0, 0, 0);
-        h_2.a builder = new h_2.a(context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
 
         LinearLayout quickLinksLl = view.findViewById(R.id.quick_links_child_ll);
         quickLinksLl.removeAllViews();
@@ -540,16 +540,14 @@ public class Separation_ListAdapter extends RecyclerView.Adapter<Separation_List
 
         LayoutInflater layoutInflaterTitle = ((Activity) context).getLayoutInflater();
         View viewTitle = layoutInflaterTitle.inflate(R.layout.exit_customtitle, null, false);
-        builder.a.g = viewTitle;
+        builder.setCustomTitle(viewTitle);
 
         View close = viewTitle.findViewById(R.id.calendarpopup_close);
         TextView heading = viewTitle.findViewById(R.id.heading);
         heading.setText("");
 
-        builder.a.w = view;
-        builder.a.v = 0;
-        builder.a.x = false;
-        final h_2 f = builder.f();
+        builder.setView(view);
+        final AlertDialog f = builder.show();
         close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
