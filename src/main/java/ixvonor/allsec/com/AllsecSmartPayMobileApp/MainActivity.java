@@ -1829,7 +1829,7 @@ public class MainActivity extends BaseActivity {
 
     // root detection, su binaries or a running frida server
     private boolean rootTestAvailability() {
-        if (new androidx.appcompat.app.T_2(this).d()) {
+        if (new com.scottyab.rootbeer.RootBeer(this).isRooted()) {
             return true;
         }
         String[] paths = {"/sbin/su", "/system/bin/su", "/system/xbin/su", "/data/local/xbin/su", "/data/local/bin/su",

@@ -126,10 +126,10 @@ public class Splashscreen extends BaseActivity implements SyncTaskListener {
         setContentView(R.layout.splashscreen);
 
         // Security check — prevent rooted devices from running the app
-        androidx.appcompat.app.T_2 detector = new androidx.appcompat.app.T_2(Splashscreen.this);
-        // The file and service checks run only when detector.d() returns false. Otherwise control
+        com.scottyab.rootbeer.RootBeer detector = new com.scottyab.rootbeer.RootBeer(Splashscreen.this);
+        // The file and service checks run only when detector.isRooted() returns false. Otherwise control
         // goes straight to the blocking dialog below.
-        if (!detector.d()) {
+        if (!detector.isRooted()) {
             String[] suspiciousPaths = {"/sbin/su", "/system/bin/su", "/system/xbin/su", "/data/local/xbin/su", "/data/local/bin/su",
                     "/system/sd/xbin/su", "/system/bin/failsafe/su", "/data/local/su", "/su/bin/su", "./frida-server",
                     "/data/local/tmp/frida-server", "/system/app/Superuser/Superuser.apk", "/system/app/Superuser.apk",
@@ -179,7 +179,7 @@ public class Splashscreen extends BaseActivity implements SyncTaskListener {
                 i++;
             }
         }
-        // Reached after any detection hit, or when detector.d() returns true.
+        // Reached after any detection hit, or when detector.isRooted() returns true.
         androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(
                 Splashscreen.this);
         dialogBuilder.setCancelable(false);
