@@ -27,13 +27,13 @@ public final class DrawerToggleListener implements DrawerSlideListener {
      */
     public DrawerToggleListener(Activity activity, DrawerLayout drawerLayout, Toolbar toolbar) {
         if (toolbar != null) {
-            this.delegate = new androidx.appcompat.app.j_2(toolbar);
+            this.delegate = new androidx.appcompat.app.ToolbarDrawerDelegate(toolbar);
             // The indicator is always enabled here, so the navigation click always toggles the drawer.
-            toolbar.setNavigationOnClickListener(new androidx.appcompat.app.g_2(0, drawerLayout));
+            toolbar.setNavigationOnClickListener(new androidx.appcompat.app.DrawerNavigationClickListener(0, drawerLayout));
         } else if (activity instanceof androidx.appcompat.app.ActionBarDrawerToggle.DelegateProvider) {
             this.delegate = ((androidx.appcompat.app.ActionBarDrawerToggle.DelegateProvider) activity).getDrawerToggleDelegate();
         } else {
-            this.delegate = new androidx.appcompat.app.Z_2(activity);
+            this.delegate = new androidx.appcompat.app.FrameworkActionBarDrawerDelegate(activity);
         }
         this.drawerLayout = drawerLayout;
         this.openDrawerDescriptionRes = R.string.navigation_drawer_open;

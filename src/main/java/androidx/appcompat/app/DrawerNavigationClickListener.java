@@ -6,15 +6,15 @@ import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 /**
- * The toolbar navigation click of a drawer toggle under its short name. Kind 0, target the
+ * The toolbar navigation click of a drawer toggle. Kind 0, target the
  * DrawerLayout: closes the start drawer when it shows (unless locked open) and otherwise opens it
  * (unless locked closed), as ActionBarDrawerToggle does while its indicator is enabled.
  */
-public final class g_2 implements View.OnClickListener {
+public final class DrawerNavigationClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public g_2(int kind, Object target) {
+    public DrawerNavigationClickListener(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

@@ -7,13 +7,13 @@ import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 
 /**
- * ActionBarDrawerToggle's delegate for an activity's framework action bar under its short name:
- * each member hands on to the activity's android.app.ActionBar, when it has one.
+ * ActionBarDrawerToggle's delegate for an activity's framework action bar (the library keeps its own
+ * package-private): each member hands on to the activity's android.app.ActionBar, when it has one.
  */
-public final class Z_2 implements ActionBarDrawerToggle.Delegate {
+public final class FrameworkActionBarDrawerDelegate implements ActionBarDrawerToggle.Delegate {
     private final Activity activity;
 
-    public Z_2(Activity activity) {
+    public FrameworkActionBarDrawerDelegate(Activity activity) {
         this.activity = activity;
     }
 
