@@ -8,7 +8,7 @@ import app.boxes.LambdaBase;
  * Supplier of a new MutableLiveData; every invoke returns a fresh instance, so only a caching Lazy
  * gives sharing.
  */
-public final class LiveDataFactory extends LambdaBase implements i6.a_2 {
+public final class LiveDataFactory extends LambdaBase implements kotlin.jvm.functions.Function0 {
     public static final LiveDataFactory ALTERNATE;
     public static final LiveDataFactory DEFAULT;
     public final int kind;

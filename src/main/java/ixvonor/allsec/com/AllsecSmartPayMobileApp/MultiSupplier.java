@@ -34,7 +34,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Dispatches on kind to one of many small suppliers; target must be the type that kind casts to,
  * or the call throws ClassCastException.
  */
-public final class MultiSupplier extends LambdaBase implements i6.a_2 {
+public final class MultiSupplier extends LambdaBase implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object target;
 

@@ -25,7 +25,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.OverTime_Past_Date.Employee.Ac
  * value, so both properties hand out one and the same LiveData (the one the response listeners
  * post to). kind names the view model; the ones with a single LiveData get a new one.
  */
-public final class AttendanceBindingProvider implements i6.a_2 {
+public final class AttendanceBindingProvider implements kotlin.jvm.functions.Function0 {
     public final Object viewModel;
     public final int kind;
 

@@ -6,9 +6,9 @@ import kotlin.jvm.internal.Intrinsics;
 // Lets a Kotlin function observe LiveData; every id behaves the same.
 public final class FunctionObserver implements Observer, j6.j_2 {
    public final int id;
-   public final i6.l_2 function;
+   public final kotlin.jvm.functions.Function1 function;
 
-   public FunctionObserver(int id, i6.l_2 function) {
+   public FunctionObserver(int id, kotlin.jvm.functions.Function1 function) {
       this.id = id;
       this.function = function;
    }

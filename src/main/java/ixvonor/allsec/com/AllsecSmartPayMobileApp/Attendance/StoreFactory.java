@@ -1,7 +1,7 @@
 package ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance;
 
 // Every instance creates a new store, whatever its id.
-public final class StoreFactory extends kotlin.jvm.internal.Lambda implements i6.a_2 {
+public final class StoreFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
    /**
     * The six shared instances differ only by id, which create() never reads.
     */

@@ -3,7 +3,7 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance_V2;
 import androidx.lifecycle.MutableLiveData;
 
 /* Supplies the view model's dashboard (id 0) or date format (other ids) LiveData. */
-public final class AttendanceTwoLiveDataProvider extends kotlin.jvm.internal.Lambda implements i6.a_2 {
+public final class AttendanceTwoLiveDataProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int id;
     public final AttendanceTwoViewModel2 viewModel;
 

@@ -3,7 +3,7 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.Confirmation;
 import androidx.lifecycle.MutableLiveData;
 
 // Lazily exposes one of the view model's live data holders, chosen by type
-public final class LiveDataProvider extends kotlin.jvm.internal.Lambda implements i6.a_2 {
+public final class LiveDataProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     /**
      * Mapping: 0 list, 1 details, 2 fields, 3 update, 4 approve, 5 submit, 6 reject, 7 history,
      * and 8 or any other value upload. This numbering differs from ResponseCallback's.

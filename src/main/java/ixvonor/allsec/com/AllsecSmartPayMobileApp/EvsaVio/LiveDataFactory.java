@@ -4,7 +4,7 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.EvsaVio;
  * Initializer returning a new object on every call. All ids build the same type, so the shared
  * instances below differ only in their id.
  */
-public final class LiveDataFactory extends kotlin.jvm.internal.Lambda implements i6.a_2 {
+public final class LiveDataFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
    /**
     * The instances hold no state beyond the id, so sharing one between fields does not share what
     * it creates.

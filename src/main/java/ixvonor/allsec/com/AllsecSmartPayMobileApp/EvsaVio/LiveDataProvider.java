@@ -4,7 +4,7 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.EvsaVio;
  * Returns an existing object of the view model, so an alias field resolves to the same instance as
  * its source rather than a new one.
  */
-public final class LiveDataProvider extends kotlin.jvm.internal.Lambda implements i6.a_2 {
+public final class LiveDataProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
    // Selects which live data of the view model is returned.
    public final int id;
    public final EvsaVioViewModel2 viewModel;

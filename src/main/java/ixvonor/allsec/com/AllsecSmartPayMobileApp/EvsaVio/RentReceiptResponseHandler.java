@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
  * before requesting the form, id 2 receives the downloaded file, and any other id shows the HTML
  * preview.
  */
-public final class RentReceiptResponseHandler extends kotlin.jvm.internal.Lambda implements i6.l_2 {
+public final class RentReceiptResponseHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
    // Selects which response this handler processes.
    public final int id;
    public final EvsaVio_RentReceipt_FormActivity activity;

@@ -12,7 +12,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.R
  * Reads only the first entry of "requestDetails"; a missing key throws JSONException out of
  * invoke, and an empty array shows nothing.
  */
-internal class ComplanViewCreatedCallback(private val fragment: Complan_KV1_Fragmet) : i6.l_2<JSONObject, Unit> {
+internal class ComplanViewCreatedCallback(private val fragment: Complan_KV1_Fragmet) : Function1<JSONObject, Unit> {
     override fun invoke(response: JSONObject) {
         val requestDetailsArray = response.getJSONArray("requestDetails")
         if (requestDetailsArray.length() > 0) {

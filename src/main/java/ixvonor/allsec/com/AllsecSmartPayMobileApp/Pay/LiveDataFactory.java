@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData;
  * yields a new empty MutableLiveData; the index only picks a switch branch, and all branches
  * behave alike.
  */
-public final class LiveDataFactory extends kotlin.jvm.internal.Lambda implements i6.a_2 {
+public final class LiveDataFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     /**
      * PayViewModel2 uses constants 0 to 5, PayViewModel 6 and 10, PaySlipViewModel 7 to 9,
      * PayrollViewModel 11 to 14, PayrollDetailsViewModel 15 to 18 and VpfUpdateViewModel 19 to 21.

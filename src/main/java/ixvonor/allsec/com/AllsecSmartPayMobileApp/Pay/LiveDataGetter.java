@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData;
  * fifth, 4 to fourth, and anything else to sixth. This mapping must match the pairs built in
  * PayViewModel2.
  */
-public  final class LiveDataGetter extends kotlin.jvm.internal.Lambda implements i6.a_2 {
+public  final class LiveDataGetter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int index;
     public final PayViewModel2 viewModel;
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 /**
  * Supplier bound to one of PaySlipViewModel's three LiveData delegates, chosen by type.
  */
-public final class OwnerStoreSupplier extends kotlin.jvm.internal.Lambda implements i6.a_2
+public final class OwnerStoreSupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0
     {
         public final PaySlipViewModel owner;
 

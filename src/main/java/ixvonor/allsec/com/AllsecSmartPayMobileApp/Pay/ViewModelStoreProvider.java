@@ -4,7 +4,7 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.Pay;
  * Supplies one of four PayrollViewModel results picked by branch: 0 payExtraResult, 1
  * payDetailResult, 2 payListResult, any other value payHistoryResult.
  */
-public final class ViewModelStoreProvider extends kotlin.jvm.internal.Lambda implements i6.a_2 {
+public final class ViewModelStoreProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public ViewModelStoreProvider(PayrollViewModel viewModelclass, int i) {
         super(0);
         this.branch = i;

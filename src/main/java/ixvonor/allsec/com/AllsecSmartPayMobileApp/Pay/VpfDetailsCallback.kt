@@ -17,7 +17,7 @@ import kotlin.math.roundToInt
  */
 internal class VpfDetailsCallback(
     private val vpfFragment: VPF_Fragment
-) : i6.l_2<JSONObject?, Unit> {
+) : Function1<JSONObject?, Unit> {
 
     override fun invoke(responseOutput: JSONObject?): Unit {
         // A null response or one without "RequestDetails" throws here, before any fragment state

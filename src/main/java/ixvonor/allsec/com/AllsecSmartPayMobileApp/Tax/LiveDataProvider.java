@@ -8,7 +8,7 @@ import app.boxes.LambdaBase;
  * Shared factory constants. Every index, ZERO through TEN, produces the same kind of object, an
  * empty MutableLiveData, so the index only tells the constants apart.
  */
-public final class LiveDataProvider extends LambdaBase implements i6.a_2 {
+public final class LiveDataProvider extends LambdaBase implements kotlin.jvm.functions.Function0 {
     public final int index;
     public static final LiveDataProvider ZERO = new LiveDataProvider(0);
     public static final LiveDataProvider ONE = new LiveDataProvider(1);

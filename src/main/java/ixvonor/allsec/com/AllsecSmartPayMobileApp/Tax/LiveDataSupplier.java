@@ -3,7 +3,7 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.Tax;
 import androidx.lifecycle.MutableLiveData;
 
 // Lazily hands out one of the view model's live data holders; the kind picks which one.
-public final class LiveDataSupplier extends kotlin.jvm.internal.Lambda implements i6.a_2 {
+public final class LiveDataSupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
    /**
     * Picks the holder: 0 is refreshData, 1 is loginData, and any other value is detailsData.
     */

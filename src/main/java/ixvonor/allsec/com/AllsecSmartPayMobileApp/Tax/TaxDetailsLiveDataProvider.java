@@ -8,7 +8,7 @@ import app.boxes.LambdaBase;
  * Resolves to one of the details view model's existing streams instead of creating one. Each
  * lazyLiveDataN therefore yields whatever liveDataN.getValue() returns.
  */
-public final class TaxDetailsLiveDataProvider extends LambdaBase implements i6.a_2 {
+public final class TaxDetailsLiveDataProvider extends LambdaBase implements kotlin.jvm.functions.Function0 {
     public final int index;
     public final TaxDetailsViewModel viewModel;
 

@@ -19,7 +19,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 import kotlin.jvm.internal.Intrinsics;
 
 // Kind 0 fills the month list, kind 1 the tax details, any other kind saves a downloaded PDF.
-public final class TaxDetailsResponseHandler extends kotlin.jvm.internal.Lambda implements i6.l_2 {
+public final class TaxDetailsResponseHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
    /**
     * Kinds 0 and 1 expect a JSONObject in invoke(Object). Any other kind expects the download
     * response, and a wrong type fails with ClassCastException.

@@ -5,7 +5,7 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.Tax;
  * other mode returns get_popUpData(). The outer and inner switches test the same mode, so only
  * these two outcomes exist.
  */
-public final class TaxHouseGridPopUpInitializer extends kotlin.jvm.internal.Lambda implements i6.a_2 {
+public final class TaxHouseGridPopUpInitializer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int mode;
     public final TaxDeclarationHouseGridActivityViewModel viewModel;
 

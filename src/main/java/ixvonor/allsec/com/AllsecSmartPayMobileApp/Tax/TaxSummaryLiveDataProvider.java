@@ -9,7 +9,7 @@ import app.boxes.LambdaBase;
  * liveData5, and any other index gives liveData6. The view model passes 3, so lazyLiveData3
  * resolves to liveData6.
  */
-public final class TaxSummaryLiveDataProvider extends LambdaBase implements i6.a_2 {
+public final class TaxSummaryLiveDataProvider extends LambdaBase implements kotlin.jvm.functions.Function0 {
     public final int index;
     public final TaxSummaryViewModel viewModel;
 

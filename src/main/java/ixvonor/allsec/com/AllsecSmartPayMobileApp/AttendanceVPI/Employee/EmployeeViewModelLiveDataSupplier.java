@@ -2,7 +2,7 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.Employee;
 
 import app.boxes.LambdaBase;
 
-public final class EmployeeViewModelLiveDataSupplier extends LambdaBase implements i6.a_2 {
+public final class EmployeeViewModelLiveDataSupplier extends LambdaBase implements kotlin.jvm.functions.Function0 {
 
     public final int selector;
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
  * invoke returns one of the view model's LiveData by kind: 0 gives dateFormatLiveData, 1 gives
  * resultLiveData, any other gives listLiveData. Reading it calls getValue on that Lazy.
  */
-public final class RegularizationLiveDataProvider extends kotlin.jvm.internal.Lambda implements i6.a_2 {
+public final class RegularizationLiveDataProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
    // Fields
    public final int kind;
 

@@ -328,13 +328,13 @@ class RegularizationRequest : BaseActivity() {
         // The date format, which asks for the form (RegularizationRequestCallback mode 1).
         dateFormatValue.observe(
             this,
-            FunctionObserver(15) { format -> RegularizationRequestCallback(this, 1).invoke(format) }
+            FunctionObserver(15) { format -> RegularizationRequestCallback(this, 1).invoke(format!!) }
         );
 
         // Acquire the result
         val resultValue = viewModel.resultLiveDataProvider.value
         // The form: types, shifts, activities and a stored request's values.
-        resultValue.observe(this,  FunctionObserver(15) { form -> RegularizationRequestCallback(this, 2).invoke(form) });
+        resultValue.observe(this,  FunctionObserver(15) { form -> RegularizationRequestCallback(this, 2).invoke(form!!) });
 
         // Attendance
         attendance_date_tie!!.setOnTouchListener { view, event -> onAttendanceDateTouch(view, event) }
@@ -357,7 +357,7 @@ class RegularizationRequest : BaseActivity() {
 
         val listValue = viewModel.listLiveDataProvider.value
         // The save or submit result.
-        listValue.observe(this,  FunctionObserver(15) { result -> RegularizationRequestCallback(this, 0).invoke(result) });
+        listValue.observe(this,  FunctionObserver(15) { result -> RegularizationRequestCallback(this, 0).invoke(result!!) });
     }
 
     //==OnClick==//

@@ -29,7 +29,7 @@ import kotlin.jvm.internal.Intrinsics;
  * shown in an alert. Only selector 1 expects a String; every other selector casts its argument to
  * JSONObject.
  */
-public final class RegularizationSearchResponseHandler extends LambdaBase implements i6.l_2 {
+public final class RegularizationSearchResponseHandler extends LambdaBase implements kotlin.jvm.functions.Function1 {
 
     public final int    selector;
 

@@ -4,7 +4,7 @@ import app.boxes.LambdaBase;
 
 /* ---------------- LIVE DATA ---------------- */
 
-public final class RequestViewModelLiveDataSupplier extends LambdaBase implements i6.a_2 {
+public final class RequestViewModelLiveDataSupplier extends LambdaBase implements kotlin.jvm.functions.Function0 {
 
     public final int  selector;
 

@@ -48,7 +48,7 @@ import java.util.ArrayList;
  * The function that a screen's observer hands each value its LiveData emits to; kind picks the
  * screen (target) and what is done with the value.
  */
-public final class ResponseHandler implements i6.l_2 {
+public final class ResponseHandler implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final Object target;
 

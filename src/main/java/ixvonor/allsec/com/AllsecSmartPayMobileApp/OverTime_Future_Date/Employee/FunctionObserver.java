@@ -9,13 +9,13 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class FunctionObserver<T> implements Observer<T>, j6.j_2 {
     public final int kind;
-    public final i6.l_2<T, ?> function;
+    public final kotlin.jvm.functions.Function1<T, ?> function;
 
     /**
      * The final field is assigned in every branch, and kind 0 takes the default path. This means
      * no value can leave the function unset.
      */
-    public FunctionObserver(int kind, i6.l_2<T, ?> function) {
+    public FunctionObserver(int kind, kotlin.jvm.functions.Function1<T, ?> function) {
         this.kind = kind;
         switch (kind) {
             case 1:
@@ -121,7 +121,7 @@ public final class FunctionObserver<T> implements Observer<T>, j6.j_2 {
      * when their functions pass the same check.
      */
     public final boolean equals(Object obj) {
-        i6.l_2<T, ?> function1 = this.function;
+        kotlin.jvm.functions.Function1<T, ?> function1 = this.function;
         int i = this.kind;
         boolean z = false;
         switch (i) {
@@ -286,7 +286,7 @@ public final class FunctionObserver<T> implements Observer<T>, j6.j_2 {
      */
     public final int hashCode() {
         int i = this.kind;
-        i6.l_2<T, ?> function1 = this.function;
+        kotlin.jvm.functions.Function1<T, ?> function1 = this.function;
         switch (i) {
             case 0:
                 return function1.hashCode();

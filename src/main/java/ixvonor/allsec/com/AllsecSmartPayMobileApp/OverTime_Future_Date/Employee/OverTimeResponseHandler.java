@@ -33,7 +33,7 @@ import kotlin.jvm.internal.Intrinsics;
  * One callback type handles two responses: index 0 reads the overtime-applicability row, and any
  * other index rebuilds the tab counts and titles.
  */
-public final class OverTimeResponseHandler extends kotlin.jvm.internal.Lambda implements i6.l_2 {
+public final class OverTimeResponseHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int index;
     public final EmployeeOvertimeFragment fragment;
 

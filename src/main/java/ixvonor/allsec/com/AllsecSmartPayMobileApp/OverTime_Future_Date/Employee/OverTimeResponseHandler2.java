@@ -22,7 +22,7 @@ import kotlin.Unit;
  * Serves four server responses through one class. The kind fixed at construction picks the branch:
  * 0 delete result, 1 cancel result, 2 detail display, and any other value the submit result.
  */
-public final class OverTimeResponseHandler2 extends LambdaBase implements i6.l_2 {
+public final class OverTimeResponseHandler2 extends LambdaBase implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final OverTime_FutureDate_Fragment fragment;
 

@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Index 0 handles the date format response and requests the list;
  * any other index handles the dashboard counts and correction types.
  */
-public final class ApproverDashboardResponseHandler extends Lambda implements i6.l_2 {
+public final class ApproverDashboardResponseHandler extends Lambda implements kotlin.jvm.functions.Function1 {
     public final int index;
     public final Overtime_Pastdate_DashBoardApprover approver;
 

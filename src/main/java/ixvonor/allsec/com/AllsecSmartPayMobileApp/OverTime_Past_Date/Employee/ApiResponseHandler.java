@@ -8,7 +8,7 @@ import app.boxes.LambdaBase;
  * Supplies one AttendanceHelper store. Index 0 to 4 maps to factory3Lazy through factory7Lazy, and
  * any other index to factory8Lazy; for example, index 2 gives factory5Lazy.
  */
-public final class ApiResponseHandler extends LambdaBase implements i6.a_2 {
+public final class ApiResponseHandler extends LambdaBase implements kotlin.jvm.functions.Function0 {
     public final AttendanceHelper helper;
     public final int index;
 

@@ -34,7 +34,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Index 0 checks overtime applicability and requests the details;
  * any other index fills the tab counts and sets up the tabs.
  */
-public final class EmployeeResponseHandler extends Lambda implements i6.l_2 {
+public final class EmployeeResponseHandler extends Lambda implements kotlin.jvm.functions.Function1 {
     public final int index;
     public final OverTimePastDateFragment fragment;
 

@@ -26,7 +26,7 @@ import org.json.JSONObject
 class OverTimeResponseHandler(
     val request: OverTime_PastDate_NewRequest,
     val mode: Int
-) : i6.l_2<JSONObject, Unit> {
+) : Function1<JSONObject, Unit> {
 
     override fun invoke(response: JSONObject) {
         // Mode 0 is setup (date format, field config, dropdowns), 1 is saved data, 2 is

@@ -8,7 +8,7 @@ import app.boxes.n_2;
  * Universal lazy-initializer for [AssociateAvailabilityCaptureViewModel]'s four LiveData fields.
  * kind 0-3 → firstLiveData, secondLiveData, thirdLiveData, fourthLiveData
  */
-public final class LiveDataInitializer extends n_2 implements i6.a_2 {
+public final class LiveDataInitializer extends n_2 implements kotlin.jvm.functions.Function0 {
 
     /**
      * Shared static instances. Sharing is harmless because each invoke builds a fresh

@@ -12,7 +12,7 @@ import app.boxes.n_2;
  * [kind == 2] → value of [AssociateAvailabilityCaptureViewModel.thirdLiveData]
  * [kind == 3] → value of [AssociateAvailabilityCaptureViewModel.fourthLiveData]
  */
-public final class LiveDataResolver extends n_2 implements i6.a_2 {
+public final class LiveDataResolver extends n_2 implements kotlin.jvm.functions.Function0 {
 
     public final int kind;
     public final AssociateAvailabilityCaptureViewModel owner;

@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
  * format, 1 message check, 2 and 4 approve/reject result, 3 dashboard page, and any other value
  * the billable Yes/No prompt.
  */
-public final class ApproverJsonCallback extends kotlin.jvm.internal.Lambda implements i6.l_2 {
+public final class ApproverJsonCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int type;
     public final ExtendedHours_PendingApprover approver;
 

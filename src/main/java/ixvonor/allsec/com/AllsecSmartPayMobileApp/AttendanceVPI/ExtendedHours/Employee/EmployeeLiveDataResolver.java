@@ -3,7 +3,7 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.E
 import androidx.lifecycle.MutableLiveData;
 
 // Resolves one of the view model's live data sources, chosen by type.
-public final class EmployeeLiveDataResolver extends kotlin.jvm.internal.Lambda implements i6.a_2 {
+public final class EmployeeLiveDataResolver extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int type;
     public final EmployeeDataViewModel viewModel;
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 /**
  * Supplier behind the liveData0 to liveData4 holders; invoke() returns liveData() for every index.
  */
-public final class PendingApproverLiveDataProvider extends kotlin.jvm.internal.Lambda implements i6.a_2 {
+public final class PendingApproverLiveDataProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
     public final int index;
     public final PendingApproverViewModel viewModel;

@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
  * screen: 0 date format, 1 multiple-submit result, 2 next page, 3 full reload, anything else a
  * single approve or reject result.
  */
-public final class PendingApproverResponseHandler extends kotlin.jvm.internal.Lambda implements i6.l_2 {
+public final class PendingApproverResponseHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public final int index;
     public final NDRequest_PendingApprover approver;

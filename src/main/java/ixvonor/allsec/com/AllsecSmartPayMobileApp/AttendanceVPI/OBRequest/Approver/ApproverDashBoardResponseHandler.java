@@ -24,7 +24,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 import kotlin.jvm.internal.Intrinsics;
 
 // Handles the dashboard's API results; the index selects which result is being handled.
-public final class ApproverDashBoardResponseHandler extends kotlin.jvm.internal.Lambda implements i6.l_2 {
+public final class ApproverDashBoardResponseHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int index;
     public final OBRequest_DashBoardApprover dashBoardApprover;
 

@@ -3,7 +3,7 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.OBRequest.Appro
 import androidx.lifecycle.MutableLiveData;
 
 // Lazy initializers that each create a new live data holder.
-public final class LiveDataFactory extends kotlin.jvm.internal.Lambda implements i6.a_2 {
+public final class LiveDataFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     /**
      * These nine shared instances differ only by index. Every index builds a fresh holder on each
      * call, so sharing a factory never shares data.

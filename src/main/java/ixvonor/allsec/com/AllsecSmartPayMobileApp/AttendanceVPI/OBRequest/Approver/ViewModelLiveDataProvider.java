@@ -3,7 +3,7 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.OBRequest.Appro
 import androidx.lifecycle.MutableLiveData;
 
 // Returns one of the view model's live data holders; the index selects which.
-public final class ViewModelLiveDataProvider extends kotlin.jvm.internal.Lambda implements i6.a_2 {
+public final class ViewModelLiveDataProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int index;
     public final ApproverViewModel viewModel;
 

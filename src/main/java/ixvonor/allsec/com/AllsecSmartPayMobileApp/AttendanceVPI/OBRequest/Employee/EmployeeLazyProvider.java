@@ -2,7 +2,7 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.OBRequest.Emplo
 
 import androidx.lifecycle.MutableLiveData;
 
-public final class EmployeeLazyProvider extends kotlin.jvm.internal.Lambda implements i6.a_2 {
+public final class EmployeeLazyProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int index;
     public final EmployeeRequestViewModel viewModel;
 

@@ -2,7 +2,7 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.OvertimeRequest
 
 import androidx.lifecycle.MutableLiveData;
 
-public final class ApproverLiveDataProvider extends kotlin.jvm.internal.Lambda implements i6.a_2 {
+public final class ApproverLiveDataProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int index;
     public final ApproverViewModel viewModel;
 

@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Handles one of three approver dashboard replies, chosen by index. invoke(Object) casts its
  * argument to JSONObject and returns Unit, so it fits a one-argument function type.
  */
-public final class DashBoardApproverResponseHandler extends kotlin.jvm.internal.Lambda implements i6.l_2 {
+public final class DashBoardApproverResponseHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final OvertimeRequest_DashBoardApprover approver;
     public final int index;
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData;
  * only names the factory. The instances are shared between view models, so they must hold no
  * state.
  */
-public final class LiveDataFactory extends kotlin.jvm.internal.Lambda implements i6.a_2 {
+public final class LiveDataFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final LiveDataFactory dashboardCountFactory;
     public static final LiveDataFactory eighthFactory;
     public static final LiveDataFactory eleventhFactory;

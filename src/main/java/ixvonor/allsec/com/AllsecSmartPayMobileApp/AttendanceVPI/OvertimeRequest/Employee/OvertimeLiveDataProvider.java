@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
  * Lazy initializer for the view model's liveData fields. kind picks the liveDataSource to return,
  * and any kind above 4 returns source 5.
  */
-public final class OvertimeLiveDataProvider extends kotlin.jvm.internal.Lambda implements i6.a_2 {
+public final class OvertimeLiveDataProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final OvertimeRequestViewModel2 viewModel;
 
@@ -36,7 +36,7 @@ public final class OvertimeLiveDataProvider extends kotlin.jvm.internal.Lambda i
         }
     }
 
-    @Override // i6.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:

@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
  * the record list, and any other value is submit. Every branch first reads "RequestDetails" and
  * throws if it is absent.
  */
-public final class OvertimeResponseHandler2 extends kotlin.jvm.internal.Lambda implements i6.l_2 {
+public final class OvertimeResponseHandler2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final OvertimeRequest_Fragment fragment;
 

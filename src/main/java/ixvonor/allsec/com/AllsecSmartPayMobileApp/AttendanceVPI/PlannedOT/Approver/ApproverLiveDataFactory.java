@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
  * Zero-argument factory. Every id, including any outside 0 to 8, builds a new MutableLiveData on each call.
  * Instances are shared only if the caller keeps the first result, as a Lazy holding it does.
  */
-public final class ApproverLiveDataFactory extends kotlin.jvm.internal.Lambda implements i6.a_2 {
+public final class ApproverLiveDataFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     /**
      * The nine shared factories differ only in id, and create ignores the id, so they are
      * interchangeable.

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
  * Reads back a view model source: id 0 gives count, 1 gives details, any other id gives list.
  * Reading a source's Lazy value creates it on first use.
  */
-public final class ApproverViewModelLiveDataProvider extends kotlin.jvm.internal.Lambda implements i6.a_2 {
+public final class ApproverViewModelLiveDataProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final PlannedOTApproverViewModel viewModel;
     public final int id;
 

@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
  * result message, id 1 handles the date format and then requests details, and any other id handles
  * dashboard counts and correction types.
  */
-public final class DashBoardApproverResponseHandler extends kotlin.jvm.internal.Lambda implements i6.l_2 {
+public final class DashBoardApproverResponseHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final PlannedOT_DashBoardApprover approver;
     public final int id;
 

@@ -24,7 +24,7 @@ import common.AppConstants;
 import kotlin.jvm.internal.Intrinsics;
 
 // Handles the JSON responses of the planned OT request screen; caseIndex selects which response is handled.
-public final class FormTextWatcher extends kotlin.jvm.internal.Lambda implements i6.l_2 {
+public final class FormTextWatcher extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     /**
      * Selects the response handled: 0 is plan details (date format, then the saved request
      * lookup), 1 the shift description, 2 the saved request rows, and any other value the

@@ -3,7 +3,7 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.PlannedOT.Emplo
 import androidx.lifecycle.MutableLiveData;
 
 // Supplies one of the view model's live data objects, chosen by caseIndex.
-public final class LiveDataProvider extends kotlin.jvm.internal.Lambda implements i6.a_2 {
+public final class LiveDataProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     /**
      * 0 is plan details, 1 save result, 2 submit result, 3 summary, and any other value
      * validation. This numbering differs from ResponseCallback's.

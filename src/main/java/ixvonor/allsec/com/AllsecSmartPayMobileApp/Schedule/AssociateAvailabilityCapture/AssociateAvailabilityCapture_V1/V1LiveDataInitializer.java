@@ -8,7 +8,7 @@ import app.boxes.n_2;
  * Universal lazy-initializer for [AssociateAvailabilityCaptureV1ViewModel]'s four LiveData fields.
  * kind 0-3 → firstLiveData, secondLiveData, thirdLiveData, fourthLiveData
  */
-public final class V1LiveDataInitializer extends n_2 implements i6.a_2 {
+public final class V1LiveDataInitializer extends n_2 implements kotlin.jvm.functions.Function0 {
 
     /**
      * Shared static instances. No state is shared, because each invoke creates a separate
