@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 import kotlin.jvm.internal.Intrinsics;
 
 // Lets a Kotlin function observe LiveData; every id behaves the same.
-public final class FunctionObserver implements Observer, j6.j_2 {
+public final class FunctionObserver implements Observer, kotlin.jvm.internal.FunctionAdapter {
    public final int id;
    public final kotlin.jvm.functions.Function1 function;
 
@@ -14,15 +14,15 @@ public final class FunctionObserver implements Observer, j6.j_2 {
    }
 
    @Override
-   public final kotlin.Function a() {
+   public final kotlin.Function getFunctionDelegate() {
       return this.function;
    }
 
    @Override
    public final boolean equals(Object other) {
-      // Equality is judged only on the wrapped function against what the other side's a() returns;
+      // Equality is judged only on the wrapped function against what the other side's getFunctionDelegate() returns;
       // id is ignored.
-      return other instanceof Observer && other instanceof j6.j_2 ? Intrinsics.areEqual(this.function, ((j6.j_2) other).a()) : false;
+      return other instanceof Observer && other instanceof kotlin.jvm.internal.FunctionAdapter ? Intrinsics.areEqual(this.function, ((kotlin.jvm.internal.FunctionAdapter) other).getFunctionDelegate()) : false;
    }
 
    @Override

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
  * The kind field never changes behaviour: every branch in this class does the same thing, so any
  * int, including 0 and negative values, is accepted.
  */
-public final class FunctionObserver<T> implements Observer<T>, j6.j_2 {
+public final class FunctionObserver<T> implements Observer<T>, kotlin.jvm.internal.FunctionAdapter {
     public final int kind;
     public final kotlin.jvm.functions.Function1<T, ?> function;
 
@@ -112,7 +112,7 @@ public final class FunctionObserver<T> implements Observer<T>, j6.j_2 {
     }
 
     @Override
-    public final kotlin.Function a() {
+    public final kotlin.Function getFunctionDelegate() {
         return this.function;
     }
 
@@ -126,155 +126,155 @@ public final class FunctionObserver<T> implements Observer<T>, j6.j_2 {
         boolean z = false;
         switch (i) {
             case 0:
-                // The other object must be both an Observer and a j6.j_2. If either test fails,
+                // The other object must be both an Observer and a FunctionAdapter. If either test fails,
                 // the result is false, including for null.
-                if ((obj instanceof Observer) && (obj instanceof j6.j_2)) {
-                    z = Intrinsics.areEqual(function1, ((j6.j_2) obj).a());
+                if ((obj instanceof Observer) && (obj instanceof kotlin.jvm.internal.FunctionAdapter)) {
+                    z = Intrinsics.areEqual(function1, ((kotlin.jvm.internal.FunctionAdapter) obj).getFunctionDelegate());
                 }
                 return z;
             case 1:
-                if ((obj instanceof Observer) && (obj instanceof j6.j_2)) {
-                    z = Intrinsics.areEqual(function1, ((j6.j_2) obj).a());
+                if ((obj instanceof Observer) && (obj instanceof kotlin.jvm.internal.FunctionAdapter)) {
+                    z = Intrinsics.areEqual(function1, ((kotlin.jvm.internal.FunctionAdapter) obj).getFunctionDelegate());
                 }
                 return z;
             case 2:
-                if ((obj instanceof Observer) && (obj instanceof j6.j_2)) {
-                    z = Intrinsics.areEqual(function1, ((j6.j_2) obj).a());
+                if ((obj instanceof Observer) && (obj instanceof kotlin.jvm.internal.FunctionAdapter)) {
+                    z = Intrinsics.areEqual(function1, ((kotlin.jvm.internal.FunctionAdapter) obj).getFunctionDelegate());
                 }
                 return z;
             case 3:
-                if ((obj instanceof Observer) && (obj instanceof j6.j_2)) {
-                    z = Intrinsics.areEqual(function1, ((j6.j_2) obj).a());
+                if ((obj instanceof Observer) && (obj instanceof kotlin.jvm.internal.FunctionAdapter)) {
+                    z = Intrinsics.areEqual(function1, ((kotlin.jvm.internal.FunctionAdapter) obj).getFunctionDelegate());
                 }
                 return z;
             case 4:
-                if ((obj instanceof Observer) && (obj instanceof j6.j_2)) {
-                    z = Intrinsics.areEqual(function1, ((j6.j_2) obj).a());
+                if ((obj instanceof Observer) && (obj instanceof kotlin.jvm.internal.FunctionAdapter)) {
+                    z = Intrinsics.areEqual(function1, ((kotlin.jvm.internal.FunctionAdapter) obj).getFunctionDelegate());
                 }
                 return z;
             case 5:
-                if ((obj instanceof Observer) && (obj instanceof j6.j_2)) {
-                    z = Intrinsics.areEqual(function1, ((j6.j_2) obj).a());
+                if ((obj instanceof Observer) && (obj instanceof kotlin.jvm.internal.FunctionAdapter)) {
+                    z = Intrinsics.areEqual(function1, ((kotlin.jvm.internal.FunctionAdapter) obj).getFunctionDelegate());
                 }
                 return z;
             case 6:
-                if ((obj instanceof Observer) && (obj instanceof j6.j_2)) {
-                    z = Intrinsics.areEqual(function1, ((j6.j_2) obj).a());
+                if ((obj instanceof Observer) && (obj instanceof kotlin.jvm.internal.FunctionAdapter)) {
+                    z = Intrinsics.areEqual(function1, ((kotlin.jvm.internal.FunctionAdapter) obj).getFunctionDelegate());
                 }
                 return z;
             case 7:
-                if ((obj instanceof Observer) && (obj instanceof j6.j_2)) {
-                    z = Intrinsics.areEqual(function1, ((j6.j_2) obj).a());
+                if ((obj instanceof Observer) && (obj instanceof kotlin.jvm.internal.FunctionAdapter)) {
+                    z = Intrinsics.areEqual(function1, ((kotlin.jvm.internal.FunctionAdapter) obj).getFunctionDelegate());
                 }
                 return z;
             case 8:
-                if ((obj instanceof Observer) && (obj instanceof j6.j_2)) {
-                    z = Intrinsics.areEqual(function1, ((j6.j_2) obj).a());
+                if ((obj instanceof Observer) && (obj instanceof kotlin.jvm.internal.FunctionAdapter)) {
+                    z = Intrinsics.areEqual(function1, ((kotlin.jvm.internal.FunctionAdapter) obj).getFunctionDelegate());
                 }
                 return z;
             case 9:
-                if ((obj instanceof Observer) && (obj instanceof j6.j_2)) {
-                    z = Intrinsics.areEqual(function1, ((j6.j_2) obj).a());
+                if ((obj instanceof Observer) && (obj instanceof kotlin.jvm.internal.FunctionAdapter)) {
+                    z = Intrinsics.areEqual(function1, ((kotlin.jvm.internal.FunctionAdapter) obj).getFunctionDelegate());
                 }
                 return z;
             case 10:
-                if ((obj instanceof Observer) && (obj instanceof j6.j_2)) {
-                    z = Intrinsics.areEqual(function1, ((j6.j_2) obj).a());
+                if ((obj instanceof Observer) && (obj instanceof kotlin.jvm.internal.FunctionAdapter)) {
+                    z = Intrinsics.areEqual(function1, ((kotlin.jvm.internal.FunctionAdapter) obj).getFunctionDelegate());
                 }
                 return z;
             case 11:
-                if ((obj instanceof Observer) && (obj instanceof j6.j_2)) {
-                    z = Intrinsics.areEqual(function1, ((j6.j_2) obj).a());
+                if ((obj instanceof Observer) && (obj instanceof kotlin.jvm.internal.FunctionAdapter)) {
+                    z = Intrinsics.areEqual(function1, ((kotlin.jvm.internal.FunctionAdapter) obj).getFunctionDelegate());
                 }
                 return z;
             case 12:
-                if ((obj instanceof Observer) && (obj instanceof j6.j_2)) {
-                    z = Intrinsics.areEqual(function1, ((j6.j_2) obj).a());
+                if ((obj instanceof Observer) && (obj instanceof kotlin.jvm.internal.FunctionAdapter)) {
+                    z = Intrinsics.areEqual(function1, ((kotlin.jvm.internal.FunctionAdapter) obj).getFunctionDelegate());
                 }
                 return z;
             case 13:
-                if ((obj instanceof Observer) && (obj instanceof j6.j_2)) {
-                    z = Intrinsics.areEqual(function1, ((j6.j_2) obj).a());
+                if ((obj instanceof Observer) && (obj instanceof kotlin.jvm.internal.FunctionAdapter)) {
+                    z = Intrinsics.areEqual(function1, ((kotlin.jvm.internal.FunctionAdapter) obj).getFunctionDelegate());
                 }
                 return z;
             case 14:
-                if ((obj instanceof Observer) && (obj instanceof j6.j_2)) {
-                    z = Intrinsics.areEqual(function1, ((j6.j_2) obj).a());
+                if ((obj instanceof Observer) && (obj instanceof kotlin.jvm.internal.FunctionAdapter)) {
+                    z = Intrinsics.areEqual(function1, ((kotlin.jvm.internal.FunctionAdapter) obj).getFunctionDelegate());
                 }
                 return z;
             case 15:
-                if ((obj instanceof Observer) && (obj instanceof j6.j_2)) {
-                    z = Intrinsics.areEqual(function1, ((j6.j_2) obj).a());
+                if ((obj instanceof Observer) && (obj instanceof kotlin.jvm.internal.FunctionAdapter)) {
+                    z = Intrinsics.areEqual(function1, ((kotlin.jvm.internal.FunctionAdapter) obj).getFunctionDelegate());
                 }
                 return z;
             case 16:
-                if ((obj instanceof Observer) && (obj instanceof j6.j_2)) {
-                    z = Intrinsics.areEqual(function1, ((j6.j_2) obj).a());
+                if ((obj instanceof Observer) && (obj instanceof kotlin.jvm.internal.FunctionAdapter)) {
+                    z = Intrinsics.areEqual(function1, ((kotlin.jvm.internal.FunctionAdapter) obj).getFunctionDelegate());
                 }
                 return z;
             case 17:
-                if ((obj instanceof Observer) && (obj instanceof j6.j_2)) {
-                    z = Intrinsics.areEqual(function1, ((j6.j_2) obj).a());
+                if ((obj instanceof Observer) && (obj instanceof kotlin.jvm.internal.FunctionAdapter)) {
+                    z = Intrinsics.areEqual(function1, ((kotlin.jvm.internal.FunctionAdapter) obj).getFunctionDelegate());
                 }
                 return z;
             case 18:
-                if ((obj instanceof Observer) && (obj instanceof j6.j_2)) {
-                    z = Intrinsics.areEqual(function1, ((j6.j_2) obj).a());
+                if ((obj instanceof Observer) && (obj instanceof kotlin.jvm.internal.FunctionAdapter)) {
+                    z = Intrinsics.areEqual(function1, ((kotlin.jvm.internal.FunctionAdapter) obj).getFunctionDelegate());
                 }
                 return z;
             case 19:
-                if ((obj instanceof Observer) && (obj instanceof j6.j_2)) {
-                    z = Intrinsics.areEqual(function1, ((j6.j_2) obj).a());
+                if ((obj instanceof Observer) && (obj instanceof kotlin.jvm.internal.FunctionAdapter)) {
+                    z = Intrinsics.areEqual(function1, ((kotlin.jvm.internal.FunctionAdapter) obj).getFunctionDelegate());
                 }
                 return z;
             case 20:
-                if ((obj instanceof Observer) && (obj instanceof j6.j_2)) {
-                    z = Intrinsics.areEqual(function1, ((j6.j_2) obj).a());
+                if ((obj instanceof Observer) && (obj instanceof kotlin.jvm.internal.FunctionAdapter)) {
+                    z = Intrinsics.areEqual(function1, ((kotlin.jvm.internal.FunctionAdapter) obj).getFunctionDelegate());
                 }
                 return z;
             case 21:
-                if ((obj instanceof Observer) && (obj instanceof j6.j_2)) {
-                    z = Intrinsics.areEqual(function1, ((j6.j_2) obj).a());
+                if ((obj instanceof Observer) && (obj instanceof kotlin.jvm.internal.FunctionAdapter)) {
+                    z = Intrinsics.areEqual(function1, ((kotlin.jvm.internal.FunctionAdapter) obj).getFunctionDelegate());
                 }
                 return z;
             case 22:
-                if ((obj instanceof Observer) && (obj instanceof j6.j_2)) {
-                    z = Intrinsics.areEqual(function1, ((j6.j_2) obj).a());
+                if ((obj instanceof Observer) && (obj instanceof kotlin.jvm.internal.FunctionAdapter)) {
+                    z = Intrinsics.areEqual(function1, ((kotlin.jvm.internal.FunctionAdapter) obj).getFunctionDelegate());
                 }
                 return z;
             case 23:
-                if ((obj instanceof Observer) && (obj instanceof j6.j_2)) {
-                    z = Intrinsics.areEqual(function1, ((j6.j_2) obj).a());
+                if ((obj instanceof Observer) && (obj instanceof kotlin.jvm.internal.FunctionAdapter)) {
+                    z = Intrinsics.areEqual(function1, ((kotlin.jvm.internal.FunctionAdapter) obj).getFunctionDelegate());
                 }
                 return z;
             case 24:
-                if ((obj instanceof Observer) && (obj instanceof j6.j_2)) {
-                    z = Intrinsics.areEqual(function1, ((j6.j_2) obj).a());
+                if ((obj instanceof Observer) && (obj instanceof kotlin.jvm.internal.FunctionAdapter)) {
+                    z = Intrinsics.areEqual(function1, ((kotlin.jvm.internal.FunctionAdapter) obj).getFunctionDelegate());
                 }
                 return z;
             case 25:
-                if ((obj instanceof Observer) && (obj instanceof j6.j_2)) {
-                    z = Intrinsics.areEqual(function1, ((j6.j_2) obj).a());
+                if ((obj instanceof Observer) && (obj instanceof kotlin.jvm.internal.FunctionAdapter)) {
+                    z = Intrinsics.areEqual(function1, ((kotlin.jvm.internal.FunctionAdapter) obj).getFunctionDelegate());
                 }
                 return z;
             case 26:
-                if ((obj instanceof Observer) && (obj instanceof j6.j_2)) {
-                    z = Intrinsics.areEqual(function1, ((j6.j_2) obj).a());
+                if ((obj instanceof Observer) && (obj instanceof kotlin.jvm.internal.FunctionAdapter)) {
+                    z = Intrinsics.areEqual(function1, ((kotlin.jvm.internal.FunctionAdapter) obj).getFunctionDelegate());
                 }
                 return z;
             case 27:
-                if ((obj instanceof Observer) && (obj instanceof j6.j_2)) {
-                    z = Intrinsics.areEqual(function1, ((j6.j_2) obj).a());
+                if ((obj instanceof Observer) && (obj instanceof kotlin.jvm.internal.FunctionAdapter)) {
+                    z = Intrinsics.areEqual(function1, ((kotlin.jvm.internal.FunctionAdapter) obj).getFunctionDelegate());
                 }
                 return z;
             case 28:
-                if ((obj instanceof Observer) && (obj instanceof j6.j_2)) {
-                    z = Intrinsics.areEqual(function1, ((j6.j_2) obj).a());
+                if ((obj instanceof Observer) && (obj instanceof kotlin.jvm.internal.FunctionAdapter)) {
+                    z = Intrinsics.areEqual(function1, ((kotlin.jvm.internal.FunctionAdapter) obj).getFunctionDelegate());
                 }
                 return z;
             default:
-                if ((obj instanceof Observer) && (obj instanceof j6.j_2)) {
-                    z = Intrinsics.areEqual(function1, ((j6.j_2) obj).a());
+                if ((obj instanceof Observer) && (obj instanceof kotlin.jvm.internal.FunctionAdapter)) {
+                    z = Intrinsics.areEqual(function1, ((kotlin.jvm.internal.FunctionAdapter) obj).getFunctionDelegate());
                 }
                 return z;
         }
