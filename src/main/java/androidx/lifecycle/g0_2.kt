@@ -10,7 +10,7 @@ class g0_2 {
     constructor(
         store: ViewModelStore,
         factory: e0_2,
-        defaultCreationExtras: d2.c_2
+        defaultCreationExtras: androidx.lifecycle.viewmodel.CreationExtras
     ) {
         a = ViewModelProviderImpl(store, factory, defaultCreationExtras)
     }
