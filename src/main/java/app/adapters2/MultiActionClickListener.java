@@ -66,7 +66,7 @@ import form.FormAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.text.v_2;
+import kotlin.text.StringsKt;
 
 /**
  * One click listener shared by many lists and screens. kind selects the branch and also the exact
@@ -516,7 +516,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 String s_paydate = payData.value;
                 // get(0) and get(1) need the returned list to hold at least two entries; fewer
                 // throws IndexOutOfBoundsException.
-                List<String> monthYear = v_2.s(s_paydate, new String[]{"|"});
+                List<String> monthYear = StringsKt.split(s_paydate, new String[]{"|"}, false, 0);
                 t.setFromDate(monthYear.get(0));
                 t.setToDate(monthYear.get(1));
                 if (!t.checkPermission()) {

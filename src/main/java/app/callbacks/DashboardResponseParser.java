@@ -72,7 +72,7 @@ public final class DashboardResponseParser extends kotlin.jvm.internal.Lambda<Un
                         String str2 = month_value_field_al_3.get(0).value;
                         // The first value is split on "|": part 0 becomes the month and part 1 the
                         // year. For example, "04|2024" gives month "04" and year "2024".
-                        List parts = kotlin.text.v_2.s(str2, new String[]{"|"});
+                        List parts = kotlin.text.StringsKt.split(str2, new String[]{"|"}, false, 0);
                         // After a search the user's chosen range is kept. Otherwise from and to
                         // are both set to the first period, giving a one-month range.
                         if (!dashboard.getFrom_search()) {

@@ -40,7 +40,7 @@ public final class LoginViewModel extends ViewModel {
             return;
         }
         // User ids containing "S" are routed to the UAT service
-        AppConstants.baseUrl = (kotlin.text.v_2.u(charSequence, "S") ? "https://uat.payroll.example:444/MobileServiceUAT/service/" : "https://live.payroll.example/mobileservices/api/");
+        AppConstants.baseUrl = (kotlin.text.StringsKt.contains(charSequence, "S", false) ? "https://uat.payroll.example:444/MobileServiceUAT/service/" : "https://live.payroll.example/mobileservices/api/");
         final String string = ExtendedHoursUtils.appendTwo(new StringBuilder(), AppConstants.baseUrl, "Login/post");
         final JSONObject jsonObject = new JSONObject();
         Intrinsics.checkNotNullExpressionValue(activity.getString(R.string.empty_json), "getString(...)");

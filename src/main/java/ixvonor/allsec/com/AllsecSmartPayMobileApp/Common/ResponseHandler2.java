@@ -200,7 +200,7 @@ public final class ResponseHandler2 extends LambdaBase implements Function1 {
 
                         String role = row.getString("valuefeiled");
                         Intrinsics.checkNotNullExpressionValue(role, "getString(...)");
-                        role = kotlin.text.v_2.C(role).toString();
+                        role = kotlin.text.StringsKt.trim(role).toString();
 
                         android.content.SharedPreferences sharedPref = activity.getSharedPref();
                         Intrinsics.checkNotNull(sharedPref);
@@ -243,11 +243,11 @@ public final class ResponseHandler2 extends LambdaBase implements Function1 {
 
                             String globalCountryName = obj.getString("CountryName");
                             Intrinsics.checkNotNullExpressionValue(globalCountryName, "getString(...)");
-                            globalCountryName = kotlin.text.v_2.C(globalCountryName).toString();
+                            globalCountryName = kotlin.text.StringsKt.trim(globalCountryName).toString();
 
                             String globalCountryCode = obj.getString("CountryCode");
                             Intrinsics.checkNotNullExpressionValue(globalCountryCode, "getString(...)");
-                            globalCountryCode = kotlin.text.v_2.C(globalCountryCode).toString();
+                            globalCountryCode = kotlin.text.StringsKt.trim(globalCountryCode).toString();
 
                             // companyId is taken from the "CountryId" field.
                             String companyId = ExtendedHoursUtils.getTrimmedString(obj, "CountryId", "getString(...)");

@@ -67,7 +67,7 @@ public final class RentReceiptResponseHandler extends kotlin.jvm.internal.Lambda
                }
                // A content type matching application/json is treated as a failed download: the
                // dialog below is shown and nothing is saved.
-               boolean isJson = kotlin.text.v_2.c(contentType, "application/json");
+               boolean isJson = kotlin.text.StringsKt.contains(contentType, "application/json", false);
                EvsaVio_RentReceipt_FormActivity activity = this.activity;
                if (!isJson) {
                   InputStream content = response.d;

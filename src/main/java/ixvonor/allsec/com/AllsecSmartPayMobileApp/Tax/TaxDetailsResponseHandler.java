@@ -12,7 +12,7 @@ import java.util.List;
 
 import http.HttpHeader;
 import kotlin.Unit;
-import kotlin.text.v_2;
+import kotlin.text.StringsKt;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
@@ -177,7 +177,7 @@ public final class TaxDetailsResponseHandler extends kotlin.jvm.internal.Lambda 
                            String header = table.getJSONObject(0).getString("Header");
                            Intrinsics.checkNotNull(header);
                            // The header row holds the column titles separated by a dagger sign.
-                           List headerParts = v_2.s(header, new String[]{"†"});
+                           List headerParts = StringsKt.split(header, new String[]{"†"}, false, 0);
                            // At least four parts are needed, or get throws
                            // IndexOutOfBoundsException. Missing Headers or an empty table leave
                            // all three titles empty.

@@ -178,7 +178,7 @@ public final class TaxResponseHandler extends Lambda implements Function1 {
                                     String header = headerRows.getJSONObject(0).getString("Header");
                                     Intrinsics.checkNotNull(header);
                                     // The header row holds the column titles separated by '\u2020'
-                                    List list = kotlin.text.v_2.s(header, new String[]{"\u2020"});
+                                    List list = kotlin.text.StringsKt.split(header, new String[]{"\u2020"}, false, 0);
                                     String descriptionHeader = (String) list.get(0);
                                     actualHeader = (String) list.get(1);
                                     projectedHeader = (String) list.get(2);

@@ -108,7 +108,7 @@ public abstract class UiHelper {
 
     public static String getTrimmedText(EditText editText) {
         String obj = editText.getText().toString();
-        return kotlin.text.v_2.C(obj).toString();
+        return kotlin.text.StringsKt.trim(obj).toString();
     }
 
     /**

@@ -338,10 +338,10 @@ public final class NDRequestResponseHandler3 extends LambdaBase
                                     jDy.getString("D_DATE");
                                     Intrinsics.checkNotNull(regReqId);
 
-                                    if (kotlin.text.v_2.c
-                                            (regReqId, "|")) {
-                                        List parts = kotlin.text.v_2.s
-                                                (regReqId, new String[]{"|"});
+                                    if (kotlin.text.StringsKt.contains
+                                            (regReqId, "|", false)) {
+                                        List parts = kotlin.text.StringsKt.split
+                                                (regReqId, new String[]{"|"}, false, 0);
 
                                         // Only parts.get(0) is compared with reqId. Each matching
                                         // row is passed to handle_Saved_Data, in array order.

@@ -26,7 +26,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import kotlin.text.v_2;
+import kotlin.text.StringsKt;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -86,12 +86,12 @@ public final class OBRequestResponseHandler extends LambdaBase implements Functi
                                 String string = jSONArray.getJSONObject(i2).getString("N_REGREQ_ID");
                                 KotlinSupport.checkNotNull(string);
                                 // Rows whose N_REGREQ_ID has no "|" are skipped.
-                                if (v_2.c(string, "|")) {
+                                if (StringsKt.contains(string, "|", false)) {
                                     // The parts are used by position. Part 0 must equal
                                     // getReqId(), and part 3 becomes temp_fd, so a matching value
                                     // needs at least four parts for get(3).
-                                    if (KotlinSupport.areEqual(obRequestNewRequest.getReqId(), (String) v_2.s(string, new String[]{"|"}).get(0))) {
-                                        obRequestNewRequest.setTemp_fd((String) v_2.s(string, new String[]{"|"}).get(3));
+                                    if (KotlinSupport.areEqual(obRequestNewRequest.getReqId(), (String) StringsKt.split(string, new String[]{"|"}, false, 0).get(0))) {
+                                        obRequestNewRequest.setTemp_fd((String) StringsKt.split(string, new String[]{"|"}, false, 0).get(3));
                                         JSONObject jSONObject4 = jSONArray.getJSONObject(i2);
                                         KotlinSupport.checkExpressionNotNull(jSONObject4, "getJSONObject(...)");
                                         // Every matching row is handled, not only the first. With

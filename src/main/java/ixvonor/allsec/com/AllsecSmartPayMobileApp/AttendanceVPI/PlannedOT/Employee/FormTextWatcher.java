@@ -187,12 +187,12 @@ public final class FormTextWatcher extends kotlin.jvm.internal.Lambda implements
                                 final String string = jsonObject4.getString("N_REGREQ_ID");
                                 jsonObject4.getString("D_DATE");
                                 Intrinsics.checkNotNull(string);
-                                if (kotlin.text.v_2.c(string, "|")) {
-                                    final String savedRequestId = (String) kotlin.text.v_2.s(string, new String[]{"|"}).get(0);
+                                if (kotlin.text.StringsKt.contains(string, "|", false)) {
+                                    final String savedRequestId = (String) kotlin.text.StringsKt.split(string, new String[]{"|"}, false, 0).get(0);
                                     // Only rows belonging to the request being edited update
                                     // temp_fd and the form.
                                     if (Intrinsics.areEqual(plannedOT_NewRequest3.getReqId(), savedRequestId)) {
-                                        plannedOT_NewRequest3.setTemp_fd((String) kotlin.text.v_2.s(string, new String[]{"|"}).get(3));
+                                        plannedOT_NewRequest3.setTemp_fd((String) kotlin.text.StringsKt.split(string, new String[]{"|"}, false, 0).get(3));
                                         JSONObject jsonObject5 = jsonArray2.getJSONObject(i);
                                         Intrinsics.checkNotNullExpressionValue(jsonObject5, "getJSONObject(...)");
                                         plannedOT_NewRequest3.handle_Saved_Data(jsonObject5);

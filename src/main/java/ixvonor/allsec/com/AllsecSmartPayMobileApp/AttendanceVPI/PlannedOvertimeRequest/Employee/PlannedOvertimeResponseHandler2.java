@@ -213,13 +213,13 @@ public final class PlannedOvertimeResponseHandler2 extends LambdaBase implements
                                 // Element 0 of the list returned for "|" is matched against reqId,
                                 // and element 3 is kept as temp_fd. A list with fewer than four
                                 // elements throws IndexOutOfBoundsException.
-                                if (kotlin.text.v_2.c(requestKey, "|")) {
-                                    String requestId = (String) kotlin.text.v_2.s(requestKey, new String[]{"|"}).get(0);
+                                if (kotlin.text.StringsKt.contains(requestKey, "|", false)) {
+                                    String requestId = (String) kotlin.text.StringsKt.split(requestKey, new String[]{"|"}, false, 0).get(0);
                                     // Every matching row is handled. With several matches,
                                     // handle_Saved_Data runs once per row, and temp_fd ends with
                                     // the value from the last one.
                                     if (KotlinSupport.areEqual(this.request.getReqId(), requestId)) {
-                                        this.request.setTemp_fd((String) kotlin.text.v_2.s(requestKey, new String[]{"|"}).get(3));
+                                        this.request.setTemp_fd((String) kotlin.text.StringsKt.split(requestKey, new String[]{"|"}, false, 0).get(3));
                                         JSONObject savedData = table.getJSONObject(i);
                                         KotlinSupport.checkNotNullExpressionValue(savedData, "getJSONObject(...)");
                                         this.request.handle_Saved_Data(savedData);
