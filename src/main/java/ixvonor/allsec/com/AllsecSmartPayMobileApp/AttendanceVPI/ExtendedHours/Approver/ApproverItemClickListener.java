@@ -29,7 +29,7 @@ import overtime.models.PastDateDropDownModel;
 
 import java.util.ArrayList;
 
-import kotlin.collections.t_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -78,7 +78,7 @@ public final class ApproverItemClickListener implements AdapterView.OnItemClickL
                 String item = (String) arrayAdapter.getItem(position);
                 ArrayList itemTexts = overtimeRequest_DropdownDbChooserActivity.itemTexts;
                 Intrinsics.checkNotNull(itemTexts);
-                int index = t_2.c(itemTexts, item);
+                int index = CollectionsKt.indexOf(itemTexts, item);
                 ArrayList items = overtimeRequest_DropdownDbChooserActivity.items;
                 Intrinsics.checkNotNull(items);
                 String displayText = ((OvertimeDropDownModel) items.get(index)).textField;
@@ -109,7 +109,7 @@ public final class ApproverItemClickListener implements AdapterView.OnItemClickL
                 String item = (String) arrayAdapter.getItem(position);
                 ArrayList displayTexts = plannedOT_DropdownDbChooserActivity.displayTexts;
                 Intrinsics.checkNotNull(displayTexts);
-                int index = t_2.c(displayTexts, item);
+                int index = CollectionsKt.indexOf(displayTexts, item);
                 ArrayList items = plannedOT_DropdownDbChooserActivity.items;
                 Intrinsics.checkNotNull(items);
                 String displayText = ((PlannedOtDropDownModel) items.get(index)).textField;
@@ -136,7 +136,7 @@ public final class ApproverItemClickListener implements AdapterView.OnItemClickL
                 String item = (String) arrayAdapter.getItem(position);
                 ArrayList itemTexts = plannedOvertimeRequest_DropdownDbChooserActivity.labels;
                 Intrinsics.checkNotNull(itemTexts);
-                int index = t_2.c(itemTexts, item);
+                int index = CollectionsKt.indexOf(itemTexts, item);
                 ArrayList items = plannedOvertimeRequest_DropdownDbChooserActivity.items;
                 Intrinsics.checkNotNull(items);
                 String displayText = ((OvertimeDropDownModel) items.get(index)).textField;
@@ -164,7 +164,7 @@ public final class ApproverItemClickListener implements AdapterView.OnItemClickL
                 String item = (String) arrayAdapter.getItem(position);
                 ArrayList displayNames = confirmationDropDownDBChooserActivity.getDisplayNames();
                 Intrinsics.checkNotNull(displayNames);
-                int index = t_2.c(displayNames, item);
+                int index = CollectionsKt.indexOf(displayNames, item);
                 ArrayList allItems = confirmationDropDownDBChooserActivity.getAllItems();
                 Intrinsics.checkNotNull(allItems);
                 String displayText = ((ContactRow) allItems.get(index)).displayText;
@@ -208,7 +208,7 @@ public final class ApproverItemClickListener implements AdapterView.OnItemClickL
                 String item = (String) arrayAdapter.getItem(position);
                 ArrayList itemTexts = oT_FutureDate_DropdownDbChooserActivity.itemTexts;
                 Intrinsics.checkNotNull(itemTexts);
-                int index = t_2.c(itemTexts, item);
+                int index = CollectionsKt.indexOf(itemTexts, item);
                 ArrayList items = oT_FutureDate_DropdownDbChooserActivity.items;
                 Intrinsics.checkNotNull(items);
                 String displayText = ((OvertimeDropDownModel) items.get(index)).textField;
@@ -235,7 +235,7 @@ public final class ApproverItemClickListener implements AdapterView.OnItemClickL
                 String item = (String) arrayAdapter.getItem(position);
                 ArrayList displayTexts = oT_PastDate_DropdownDbChooserActivity.displayTexts;
                 Intrinsics.checkNotNull(displayTexts);
-                int index = t_2.c(displayTexts, item);
+                int index = CollectionsKt.indexOf(displayTexts, item);
                 ArrayList items = oT_PastDate_DropdownDbChooserActivity.items;
                 Intrinsics.checkNotNull(items);
                 String displayText = ((PastDateDropDownModel) items.get(index)).textField;
