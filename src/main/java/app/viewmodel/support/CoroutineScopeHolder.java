@@ -3,12 +3,12 @@ package app.viewmodel.support;
 import kotlin.coroutines.CoroutineContext;
 
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.f_2;
+import kotlinx.coroutines.JobKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * The context is fixed at construction; close hands it to f_2.e, and nothing here blocks use after
+ * The context is fixed at construction; close hands it to JobKt.cancel, and nothing here blocks use after
  * close.
  */
 public final class CoroutineScopeHolder implements AutoCloseable, CoroutineScope {
@@ -21,7 +21,7 @@ public final class CoroutineScopeHolder implements AutoCloseable, CoroutineScope
 
 	@Override
   public final void close() {
-		f_2.e(coroutineContext);
+		JobKt.cancel(coroutineContext, null);
 	}
 
 	@Override
