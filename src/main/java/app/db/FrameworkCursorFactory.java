@@ -9,14 +9,14 @@ import androidx.sqlite.db.framework.FrameworkSQLiteProgram;
 
 import kotlin.jvm.functions.Function4;
 
-import app.boxes.n_2;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.sqlite.db.SupportSQLiteQuery;
 
 /**
  * Binds query arguments onto the SQLiteQuery before the cursor is built from it.
  */
-public final class FrameworkCursorFactory extends n_2 implements Function4 {
+public final class FrameworkCursorFactory extends Lambda implements Function4 {
     public final SupportSQLiteQuery binder;
 
     public FrameworkCursorFactory(SupportSQLiteQuery binder2) {

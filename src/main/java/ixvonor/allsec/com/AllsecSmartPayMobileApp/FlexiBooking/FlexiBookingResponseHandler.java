@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import kotlin.jvm.functions.Function1;
 
-import app.boxes.n_2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 
@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
  * not-applicable notice. Variant 1 and any other value show the server's S_OUTPUT message and
  * differ only in the DialogOkListener variant they attach.
  */
-public final class FlexiBookingResponseHandler extends n_2 implements Function1 {
+public final class FlexiBookingResponseHandler extends Lambda implements Function1 {
     public final int variant;
     public final FlexiBooking_Fragment fragment;
 

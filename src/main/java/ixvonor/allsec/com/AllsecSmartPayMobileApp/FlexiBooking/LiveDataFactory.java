@@ -2,7 +2,7 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.FlexiBooking;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.boxes.n_2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
  * Builds the initial value for each of the view model's five lazy holders. The five constants are
  * shared, but every call returns a new MutableLiveData, so no two holders share an instance.
  */
-public final class LiveDataFactory extends n_2 implements Function0 {
+public final class LiveDataFactory extends Lambda implements Function0 {
     public static final LiveDataFactory FACTORY_4 = new LiveDataFactory(4);
     public static final LiveDataFactory FACTORY_3 = new LiveDataFactory(3);
     public static final LiveDataFactory FACTORY_1 = new LiveDataFactory(1);

@@ -2,7 +2,7 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.FlexiBooking;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.boxes.n_2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
  * Reads one of the view model's holders. Variants 0 to 3 pick liveDataLazy0 to liveDataLazy3, and
  * any other value picks liveDataLazy4. Reading forces that holder to be created.
  */
-public final class LiveDataProvider extends n_2 implements Function0 {
+public final class LiveDataProvider extends Lambda implements Function0 {
     public final int variant;
     public final FlexiBookingViewModel viewModel;
 

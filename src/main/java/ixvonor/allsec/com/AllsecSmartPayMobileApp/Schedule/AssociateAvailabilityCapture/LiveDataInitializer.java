@@ -2,13 +2,13 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.Schedule.AssociateAvailabilit
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.boxes.n_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Universal lazy-initializer for [AssociateAvailabilityCaptureViewModel]'s four LiveData fields.
  * kind 0-3 → firstLiveData, secondLiveData, thirdLiveData, fourthLiveData
  */
-public final class LiveDataInitializer extends n_2 implements kotlin.jvm.functions.Function0 {
+public final class LiveDataInitializer extends Lambda implements kotlin.jvm.functions.Function0 {
 
     /**
      * Shared static instances. Sharing is harmless because each invoke builds a fresh

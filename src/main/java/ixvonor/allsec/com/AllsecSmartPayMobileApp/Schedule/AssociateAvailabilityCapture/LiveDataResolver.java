@@ -2,7 +2,7 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.Schedule.AssociateAvailabilit
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.boxes.n_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Universal resolver for [AssociateAvailabilityCaptureViewModel]'s four LiveData fields.
@@ -12,7 +12,7 @@ import app.boxes.n_2;
  * [kind == 2] → value of [AssociateAvailabilityCaptureViewModel.thirdLiveData]
  * [kind == 3] → value of [AssociateAvailabilityCaptureViewModel.fourthLiveData]
  */
-public final class LiveDataResolver extends n_2 implements kotlin.jvm.functions.Function0 {
+public final class LiveDataResolver extends Lambda implements kotlin.jvm.functions.Function0 {
 
     public final int kind;
     public final AssociateAvailabilityCaptureViewModel owner;

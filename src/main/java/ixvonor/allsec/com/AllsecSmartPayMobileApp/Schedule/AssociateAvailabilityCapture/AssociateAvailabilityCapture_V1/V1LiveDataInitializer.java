@@ -2,13 +2,13 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.Schedule.AssociateAvailabilit
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.boxes.n_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Universal lazy-initializer for [AssociateAvailabilityCaptureV1ViewModel]'s four LiveData fields.
  * kind 0-3 → firstLiveData, secondLiveData, thirdLiveData, fourthLiveData
  */
-public final class V1LiveDataInitializer extends n_2 implements kotlin.jvm.functions.Function0 {
+public final class V1LiveDataInitializer extends Lambda implements kotlin.jvm.functions.Function0 {
 
     /**
      * Shared static instances. No state is shared, because each invoke creates a separate

@@ -2,7 +2,7 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.Schedule.AssociateAvailabilit
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.boxes.n_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Universal resolver for [AssociateAvailabilityCaptureV1ViewModel]'s four LiveData fields.
@@ -12,7 +12,7 @@ import app.boxes.n_2;
  * [kind == 2] → value of [AssociateAvailabilityCaptureV1ViewModel.thirdLiveData]
  * [kind == 3] → value of [AssociateAvailabilityCaptureV1ViewModel.fourthLiveData]
  */
-public final class V1LiveDataResolver extends n_2 implements kotlin.jvm.functions.Function0 {
+public final class V1LiveDataResolver extends Lambda implements kotlin.jvm.functions.Function0 {
 
     public final int kind;
     public final AssociateAvailabilityCaptureV1ViewModel owner;
