@@ -27,7 +27,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils;
  * Pages three fixed tabs. Type 0 selects approver fragments; any other type selects employee
  * fragments.
  */
-public final class ErsPagerAdapter extends t2.f_2 {
+public final class ErsPagerAdapter extends androidx.viewpager2.adapter.FragmentStateAdapter {
 
     public final int type;
     public final String[] tabTitles;
@@ -105,7 +105,7 @@ public final class ErsPagerAdapter extends t2.f_2 {
 
     // Returns the fragment to display for that page.
     @Override
-    public final Fragment c(int position) {
+    public final Fragment createFragment(int position) {
 
         // Positions outside 0 to 2 return null.
         switch (type) {

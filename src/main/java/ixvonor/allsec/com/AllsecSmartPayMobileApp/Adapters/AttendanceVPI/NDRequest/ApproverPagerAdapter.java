@@ -10,7 +10,7 @@ import androidx.lifecycle.Lifecycle;
 
 import java.util.ArrayList;
 
-public final class ApproverPagerAdapter extends t2.f_2 {
+public final class ApproverPagerAdapter extends androidx.viewpager2.adapter.FragmentStateAdapter {
     public int itemCount;
     public int pendingCount;
     public int rejectedCount;
@@ -37,7 +37,7 @@ public final class ApproverPagerAdapter extends t2.f_2 {
     }
 
     @Override
-    public Fragment c(int i) {
+    public Fragment createFragment(int i) {
         // Page 0 gets "A", page 1 "R", and every other page "P". All pages share "L", the employee
         // and the date range.
         return new NDRequest_PendingApprover(i != 0 ? i != 1 ? "P" : "R" : "A", "L", this.employeeId, this.startDate, this.endDate);

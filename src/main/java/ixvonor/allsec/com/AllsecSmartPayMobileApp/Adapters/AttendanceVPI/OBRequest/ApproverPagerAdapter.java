@@ -14,7 +14,7 @@ import java.util.ArrayList;
  * itemCount starts at 0 and nothing in this class assigns it, so the pager shows no pages until a
  * caller sets it.
  */
-public final class ApproverPagerAdapter extends t2.f_2 {
+public final class ApproverPagerAdapter extends androidx.viewpager2.adapter.FragmentStateAdapter {
     public ArrayList approverList;
     public int approvedCount;
     public Context context;
@@ -37,9 +37,10 @@ public final class ApproverPagerAdapter extends t2.f_2 {
 
     // Page 0 shows approved, page 1 rejected, any other page pending records.
     @Override
-    public final Fragment c(int i) {
+    public final Fragment createFragment(int i) {
         String[] args = new String[3];
-        // For example, c(0) builds a fragment with "A", c(1) with "R", and c(2) or c(5) with "P".
+        // For example, createFragment(0) builds a fragment with "A", createFragment(1) with "R", and
+        // createFragment(2) or createFragment(5) with "P".
         // The second argument is always "L".
         args[0] = i == 0 ? "A" : i == 1 ? "R" : "P";
         args[1] = "L";

@@ -10,7 +10,7 @@ import androidx.lifecycle.Lifecycle;
 
 import java.util.ArrayList;
 
-public final class PlannedOTTabAdapter extends t2.f_2 {
+public final class PlannedOTTabAdapter extends androidx.viewpager2.adapter.FragmentStateAdapter {
 
     public int tabCount;
     public int pageIndex = 0;
@@ -37,7 +37,7 @@ public final class PlannedOTTabAdapter extends t2.f_2 {
 
     // Page 0 shows "A", page 1 shows "R", any other page shows "P".
     @Override
-    public final Fragment c(int id) {
+    public final Fragment createFragment(int id) {
         String tabKey = (id != 0) ? (id != 1) ? "P" : "R" : "A";
         // The fields feed the fragment's last three arguments in the order employeeId, date,
         // approverId. The local names do not match the fields.

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 /**
  * itemCount starts at 0, so no pages appear until it is assigned.
  */
-public final class PlannedOvertimeRequestTabAdapter extends t2.f_2 {
+public final class PlannedOvertimeRequestTabAdapter extends androidx.viewpager2.adapter.FragmentStateAdapter {
     public Context context;
     public ArrayList<String> items;
     public String approverId;
@@ -35,7 +35,7 @@ public final class PlannedOvertimeRequestTabAdapter extends t2.f_2 {
     }
 
     @Override
-    public final Fragment c(int position) {
+    public final Fragment createFragment(int position) {
         String statusCode = "P";
         if (position != 0) {
             if (position == 1) {

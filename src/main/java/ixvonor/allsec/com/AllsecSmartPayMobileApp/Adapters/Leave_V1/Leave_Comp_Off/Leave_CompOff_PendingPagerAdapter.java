@@ -10,7 +10,7 @@ import androidx.lifecycle.Lifecycle;
 
 import java.util.ArrayList;
 
-public final class Leave_CompOff_PendingPagerAdapter extends t2.f_2 {
+public final class Leave_CompOff_PendingPagerAdapter extends androidx.viewpager2.adapter.FragmentStateAdapter {
     public int tabStatusFlags;
     public int tabCount;
     public ArrayList<String> items;
@@ -24,7 +24,7 @@ public final class Leave_CompOff_PendingPagerAdapter extends t2.f_2 {
 
     // The tab position selects the status filter passed to the page.
     @Override
-    public Fragment c(int position) {
+    public Fragment createFragment(int position) {
         String status;
         // Positions 0, 1 and 2 map to statuses P, A and R. Any other position falls back to P, so
         // a new tab needs its own case.

@@ -12,7 +12,7 @@ import app.approval.PaginationScrollListener;
 
 import java.util.ArrayList;
 
-public final class Leave_CompOff_RequestPagerAdapter extends t2.f_2 {
+public final class Leave_CompOff_RequestPagerAdapter extends androidx.viewpager2.adapter.FragmentStateAdapter {
     public String fromDate;
     public String toDate;
     public String leaveType;
@@ -25,7 +25,7 @@ public final class Leave_CompOff_RequestPagerAdapter extends t2.f_2 {
 
     // The tab position selects the status filter of the list page.
     @Override
-    public Fragment c(int position) {
+    public Fragment createFragment(int position) {
         String mode;
         // Position 2 passes the combined filter "A,R", so one page lists both statuses. Positions
         // past 2 fall back to P.
