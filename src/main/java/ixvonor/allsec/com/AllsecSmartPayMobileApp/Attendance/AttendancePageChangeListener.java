@@ -1,7 +1,7 @@
 package ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance;
 
 // Page change callback whose handlers do nothing
-public final class AttendancePageChangeListener extends u2.j_2 {
+public final class AttendancePageChangeListener extends androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback {
 
     /**
      * Every override and both constructors are empty, and the int argument is ignored.
@@ -9,13 +9,13 @@ public final class AttendancePageChangeListener extends u2.j_2 {
     public AttendancePageChangeListener(int i) {}
 
     @Override
-    public final void a(int i) {}
+    public final void onPageScrollStateChanged(int i) {}
 
     @Override
-    public final void b(int i, float f, int j) {}
+    public final void onPageScrolled(int i, float f, int j) {}
 
     @Override
-    public final void c(int i) {}
+    public final void onPageSelected(int i) {}
 
     public AttendancePageChangeListener() {}
 }
