@@ -225,9 +225,9 @@ public final class SwitchCallbackAdapter implements
     public boolean test(Object obj) {
         switch (this.kind) {
             case 1:
-                return androidx.core.util.f_2.i(this.target, obj);
+                return this.target.equals(obj);
             default:
-                return androidx.core.util.f_2.e((Predicate) this.target, obj);
+                return !((Predicate) this.target).test(obj);
         }
     }
 
@@ -238,7 +238,7 @@ public final class SwitchCallbackAdapter implements
     public Predicate or(Predicate other) {
         switch (this.kind) {
         }
-        return androidx.core.util.f_2.c(this, other);
+        return Predicate.super.or(other);
     }
 
     /**
@@ -248,7 +248,7 @@ public final class SwitchCallbackAdapter implements
     public Predicate and(Predicate other) {
         switch (this.kind) {
         }
-        return androidx.core.util.f_2.a(this, other);
+        return Predicate.super.and(other);
     }
 
     /**
@@ -258,9 +258,9 @@ public final class SwitchCallbackAdapter implements
     public Predicate negate() {
         switch (this.kind) {
             case 1:
-                return androidx.core.util.f_2.b(this);
+                return Predicate.super.negate();
             default:
-                return androidx.core.util.f_2.b(this);
+                return Predicate.super.negate();
         }
     }
 

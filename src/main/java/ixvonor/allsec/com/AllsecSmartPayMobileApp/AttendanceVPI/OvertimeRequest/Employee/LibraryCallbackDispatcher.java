@@ -35,17 +35,17 @@ public final class LibraryCallbackDispatcher implements C2.n_2, Predicate {
 
     @Override // androidx.core.util.Predicate
     public Predicate and(Predicate predicate) {
-        return androidx.core.util.f_2.a(this, predicate);
+        return Predicate.super.and(predicate);
     }
 
     @Override // androidx.core.util.Predicate
     public Predicate negate() {
-        return androidx.core.util.f_2.b(this);
+        return Predicate.super.negate();
     }
 
     @Override // androidx.core.util.Predicate
     public Predicate or(Predicate predicate) {
-        return androidx.core.util.f_2.c(this, predicate);
+        return Predicate.super.or(predicate);
     }
 
     /**
@@ -53,6 +53,6 @@ public final class LibraryCallbackDispatcher implements C2.n_2, Predicate {
      */
     @Override // androidx.core.util.Predicate
     public boolean test(Object obj) {
-        return androidx.core.util.f_2.h(obj);
+        return java.util.Objects.isNull(obj);
     }
 }
