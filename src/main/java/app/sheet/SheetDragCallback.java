@@ -1,8 +1,8 @@
 package app.sheet;
 
-import android.support.v4.media.t_2;
 import android.view.View;
 
+import androidx.core.math.MathUtils;
 import androidx.customview.widget.ViewDragHelper;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -140,7 +140,7 @@ public final class SheetDragCallback  extends ViewDragHelper.Callback
     @Override
     public final int clampViewPositionVertical(View child, int top, int dy)
     {
-        return t_2.c(top, behavior.getExpandedOffset(), getViewVerticalDragRange(child));
+        return MathUtils.clamp(top, behavior.getExpandedOffset(), getViewVerticalDragRange(child));
     }
 
     @Override

@@ -2,8 +2,6 @@ package android.support.v4.media;
 
 import android.content.Context;
 
-import androidx.core.math.MathUtils;
-
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 import com.google.android.gms.maps.internal.zzbz;
 
@@ -11,15 +9,11 @@ import mapinternal.MapCreator;
 
 /**
  * Shrunk helper: small static utilities under short names, each handed on to the library class
- * that does the work. c clamps a value into [min, max].
+ * that does the work.
  */
 public final class t_2 {
 
     private t_2() {
-    }
-
-    public static int c(int value, int min, int max) {
-        return MathUtils.clamp(value, min, max);
     }
 
     /** r: the maps SDK's remote creator for the context; throws when Play services are missing. */
