@@ -18,7 +18,7 @@ import androidx.lifecycle.d0_2;
 import app.approval.ui.DialogClickListener;
 import app.cache.JourneyItem;
 
-import kotlinx.coroutines.debug.internal.i_2;
+import kotlinx.coroutines.debug.internal.ReplySteps;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -123,7 +123,7 @@ public final class TravelResponseCallback implements ResponseListener2 {
                         journeyItem.destinations = detail.getString("vC_PLACE_OF_DESTINATION");
                         journeyItem.distances = detail.getString("n_DISTANCE");
                         journeyItem.journey = detail.getString("n_JOURNEY");
-                        journeyItem.spentAmounts = i_2.d(detail, "n_APPLICABLE", "n_TOTAL_SPENT", "c_CHECKED");
+                        journeyItem.spentAmounts = ReplySteps.trimmedMiddleField(detail, "n_APPLICABLE", "n_TOTAL_SPENT", "c_CHECKED");
                         journeyItem.travelMode = detail.getString("vC_TRAVEL_MODE");
                         adapter.journeyItems.add(journeyItem);
                     }
@@ -198,7 +198,7 @@ public final class TravelResponseCallback implements ResponseListener2 {
                         journeyItem.destinations = detail.getString("vC_PLACE_OF_DESTINATION");
                         journeyItem.distances = detail.getString("n_DISTANCE");
                         journeyItem.journey = detail.getString("n_JOURNEY");
-                        journeyItem.spentAmounts = i_2.d(detail, "n_APPLICABLE", "n_TOTAL_SPENT", "c_CHECKED");
+                        journeyItem.spentAmounts = ReplySteps.trimmedMiddleField(detail, "n_APPLICABLE", "n_TOTAL_SPENT", "c_CHECKED");
                         journeyItem.travelMode = detail.getString("vC_TRAVEL_MODE");
                         expandableClaimAdapter.filteredItems.add(journeyItem);
                     }
@@ -264,7 +264,7 @@ public final class TravelResponseCallback implements ResponseListener2 {
                         journeyItem.destinations = detail.getString("vC_PLACE_OF_DESTINATION");
                         journeyItem.distances = detail.getString("n_DISTANCE");
                         journeyItem.journey = detail.getString("n_JOURNEY");
-                        journeyItem.spentAmounts = i_2.d(detail, "n_APPLICABLE", "n_TOTAL_SPENT", "c_CHECKED");
+                        journeyItem.spentAmounts = ReplySteps.trimmedMiddleField(detail, "n_APPLICABLE", "n_TOTAL_SPENT", "c_CHECKED");
                         journeyItem.travelMode = detail.getString("vC_TRAVEL_MODE");
                         fragment.journeyItems.add(journeyItem);
                     }
@@ -335,7 +335,7 @@ public final class TravelResponseCallback implements ResponseListener2 {
                         journeyItem.destinations = detail.getString("vC_PLACE_OF_DESTINATION");
                         journeyItem.distances = detail.getString("n_DISTANCE");
                         journeyItem.journey = detail.getString("n_JOURNEY");
-                        journeyItem.spentAmounts = i_2.d(detail, "n_APPLICABLE", "n_TOTAL_SPENT", "c_CHECKED");
+                        journeyItem.spentAmounts = ReplySteps.trimmedMiddleField(detail, "n_APPLICABLE", "n_TOTAL_SPENT", "c_CHECKED");
                         journeyItem.travelMode = detail.getString("vC_TRAVEL_MODE");
                         fragment.journeyItems.add(journeyItem);
                     }

@@ -48,7 +48,7 @@ import selectedValues.ResponseListener2;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import kotlinx.coroutines.debug.internal.i_2;
+import kotlinx.coroutines.debug.internal.ReplySteps;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -1076,7 +1076,7 @@ public final class DisciplinaryResponseHandler implements ResponseListener2 {
                     for (int i = 0; i < jsonArray1.length(); i++) {
                         JSONObject jsonObject2 = jsonArray1.getJSONObject(i);
                         String caption = jsonObject2.getString("VC_BUTTON_CAPTION");
-                        String icon = i_2.d(jsonObject2, "VC_BUTTON_ICON", "VC_COMMAND_ARGUMENT", "C_BUTTON_ACTION");
+                        String icon = ReplySteps.trimmedMiddleField(jsonObject2, "VC_BUTTON_ICON", "VC_COMMAND_ARGUMENT", "C_BUTTON_ACTION");
                         activity.formDataList.add(new ButtonModel(caption, icon));
                     }
                 }

@@ -1306,7 +1306,7 @@ public final class InsuranceResponseHandler implements ResponseListener2 {
                     for (int i = 0; i < table.length(); i++) {
                         JSONObject jObjDetail = table.getJSONObject(i);
                         String caption = jObjDetail.getString("VC_BUTTON_CAPTION");
-                        String functionality = kotlinx.coroutines.debug.internal.i_2.d(jObjDetail, "VC_BUTTON_ICON",
+                        String functionality = kotlinx.coroutines.debug.internal.ReplySteps.trimmedMiddleField(jObjDetail, "VC_BUTTON_ICON",
                                 "VC_COMMAND_ARGUMENT", "C_BUTTON_ACTION");
                         ButtonModel arrayListValues = new ButtonModel(caption, functionality);
                         activity.buttonList.add(arrayListValues);

@@ -182,7 +182,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     mainActivity.submitPinOrOtp(((TextView) this.extra).getText().toString().trim(), enteredText, str);
                 } else {
                     Toast.makeText(mainActivity,
-                            kotlinx.coroutines.debug.internal.i_2.c(new StringBuilder(),
+                            kotlinx.coroutines.debug.internal.ReplySteps.joinThree(new StringBuilder(),
                                     (String) mainActivity.translations.get("enter_valied"), " ", str), 0).show();
                 }
                 return;

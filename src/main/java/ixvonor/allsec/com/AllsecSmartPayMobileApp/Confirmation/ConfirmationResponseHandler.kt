@@ -10,7 +10,7 @@ import app.confirmation.data.ConfirmationFormData
 import app.employee.JsonResponse
 import formula.ButtonModel
 import formula.ValidationRule
-import kotlinx.coroutines.debug.internal.i_2
+import kotlinx.coroutines.debug.internal.ReplySteps
 import com.android.volley.toolbox.c_2
 import android.app.AlertDialog
 import android.content.Intent
@@ -190,7 +190,7 @@ class ConfirmationResponseHandler(
                             activity.button_modelArrayList!!.add(
                                 ButtonModel(
                                     vcButtonCaption = string17,
-                                    vcButtonIcon = i_2.d(
+                                    vcButtonIcon = ReplySteps.trimmedMiddleField(
                                         jSONObject6,
                                         "VC_BUTTON_ICON",
                                         "VC_COMMAND_ARGUMENT",

@@ -72,7 +72,7 @@ public final class DashboardResponseHandler extends LambdaBase implements Functi
                 JSONObject childObject = dashboardCountTable.getJSONObject(i);
                 String title = childObject.getString("VC_DASHBOARD_CAPTION");
                 String status = childObject.getString("C_STATUS");
-                String buttonDetails = kotlinx.coroutines.debug.internal.i_2.d(childObject, "VC_BUTTON_ICON", "I_COUNT", "CSS");
+                String buttonDetails = kotlinx.coroutines.debug.internal.ReplySteps.trimmedMiddleField(childObject, "VC_BUTTON_ICON", "I_COUNT", "CSS");
                 dashboard.getTabHeaderDataArrayList().add(new TabHeaderData(title, status, buttonDetails));
             }
             JSONArray stageDetailsTable = requestDetails.getJSONObject("StageDetails").getJSONArray("Table");

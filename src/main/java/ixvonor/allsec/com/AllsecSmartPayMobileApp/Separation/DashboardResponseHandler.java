@@ -72,7 +72,7 @@ public final class DashboardResponseHandler implements selectedValues.ResponseLi
                             JSONObject obj = rows.getJSONObject(i);
                             String stagingId = obj.getString("I_STAGING_ID");
                             // shared helper that reads the staging name columns of the row
-                            String stagingName = kotlinx.coroutines.debug.internal.i_2.d(obj, "VC_STAGING_NAME",
+                            String stagingName = kotlinx.coroutines.debug.internal.ReplySteps.trimmedMiddleField(obj, "VC_STAGING_NAME",
                                     "VC_MOB_STAGING_NAME", "VC_MOB_COUNT");
                             TextHolder item = new TextHolder();
                             // The two lists are index-aligned: tabItems holds the staging id and
@@ -112,7 +112,7 @@ public final class DashboardResponseHandler implements selectedValues.ResponseLi
                         activity.tabTitles.add(new TabHeaderData(
                                 obj.getString("VC_DASHBOARD_CAPTION"),
                                 obj.getString("C_STATUS"),
-                                kotlinx.coroutines.debug.internal.i_2.d(obj, "VC_BUTTON_ICON", "I_COUNT", "CSS")));
+                                kotlinx.coroutines.debug.internal.ReplySteps.trimmedMiddleField(obj, "VC_BUTTON_ICON", "I_COUNT", "CSS")));
                     }
 
                     JSONArray menuArr = reqDetails.getJSONObject("DashbordMenu").getJSONArray("Table");

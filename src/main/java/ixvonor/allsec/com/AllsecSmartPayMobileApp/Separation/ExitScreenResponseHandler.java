@@ -18,7 +18,7 @@ import android.widget.Toast;
 
 import androidx.lifecycle.d0_2;
 
-import kotlinx.coroutines.debug.internal.i_2;
+import kotlinx.coroutines.debug.internal.ReplySteps;
 
 import app.network2.ApiClient;
 import app.employee.JsonResponse;
@@ -411,7 +411,7 @@ public final class ExitScreenResponseHandler implements selectedValues.ResponseL
                         for (int n = 0; n < buttonTable.length(); ++n) {
                             JSONObject row = buttonTable.getJSONObject(n);
                             String caption = row.getString("vC_BUTTON_CAPTION");
-                            String action = i_2.d(row, "vC_BUTTON_ICON", "vC_COMMAND_ARGUMENT", "c_BUTTON_ACTION");
+                            String action = ReplySteps.trimmedMiddleField(row, "vC_BUTTON_ICON", "vC_COMMAND_ARGUMENT", "c_BUTTON_ACTION");
                             ArrayList buttonItems = this.entry.attachmentList;
                             ButtonItem buttonItem = new ButtonItem();
                             buttonItem.caption = caption;
