@@ -40,21 +40,21 @@ public final class ResultCallbackHandler implements ActivityResultCallback, OnSu
     @Override
     public final void onSuccess(Object data) {
         Splashscreen splashscreen = (Splashscreen) this.host;
-        r4.a_2 updateInfo = (r4.a_2) data;
+        r4.UpdateInfo updateInfo = (r4.UpdateInfo) data;
         // 2: update available, 3: update already in progress
-        if (updateInfo.a == 2 && updateInfo.a(r4.k_2.a().a()) != null) {
+        if (updateInfo.availability == 2 && updateInfo.intentFor(r4.UpdateOptions.newBuilder().build()) != null) {
             // Both cases start the same flow with fresh options, and a failed start is rethrown
             // unchecked.
             try {
-                r4.k_2 updateOptions = r4.k_2.a().a();
-                r4.e_2.a(updateInfo, splashscreen, updateOptions);
+                r4.UpdateOptions updateOptions = r4.UpdateOptions.newBuilder().build();
+                r4.UpdateFlow.start(updateInfo, splashscreen, updateOptions);
             } catch (IntentSender.SendIntentException e1) {
                 throw new RuntimeException(e1);
             }
-        } else if (updateInfo.a == 3) {
+        } else if (updateInfo.availability == 3) {
             try {
-                r4.k_2 updateOptions = r4.k_2.a().a();
-                r4.e_2.a(updateInfo, splashscreen, updateOptions);
+                r4.UpdateOptions updateOptions = r4.UpdateOptions.newBuilder().build();
+                r4.UpdateFlow.start(updateInfo, splashscreen, updateOptions);
             } catch (IntentSender.SendIntentException e1) {
                 throw new RuntimeException(e1);
             }

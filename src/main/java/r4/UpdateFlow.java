@@ -9,14 +9,14 @@ import android.content.IntentSender;
  * build): starts the update flow that the answer allows; its result comes back to the activity
  * under request code 100.
  */
-public final class e_2 {
+public final class UpdateFlow {
     public static final int REQUEST_CODE = 100;
 
-    private e_2() {
+    private UpdateFlow() {
     }
 
-    public static boolean a(a_2 info, Activity activity, k_2 options) throws IntentSender.SendIntentException {
-        PendingIntent intent = info.a(options);
+    public static boolean start(UpdateInfo info, Activity activity, UpdateOptions options) throws IntentSender.SendIntentException {
+        PendingIntent intent = info.intentFor(options);
         if (intent == null) {
             return false;
         }

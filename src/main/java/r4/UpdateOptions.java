@@ -2,18 +2,18 @@ package r4;
 
 /**
  * Stand-in for the in-app update library (the Play Store's update service is not part of this
- * build): the options of an update flow; a().a() gives those of an immediate (full-screen)
+ * build): the options of an update flow; newBuilder().build() gives those of an immediate (full-screen)
  * update.
  */
-public final class k_2 {
+public final class UpdateOptions {
     public static final int IMMEDIATE = 1;
     public final int updateType;
 
-    private k_2(int updateType) {
+    private UpdateOptions(int updateType) {
         this.updateType = updateType;
     }
 
-    public static Builder a() {
+    public static Builder newBuilder() {
         return new Builder(IMMEDIATE);
     }
 
@@ -24,8 +24,8 @@ public final class k_2 {
             this.updateType = updateType;
         }
 
-        public k_2 a() {
-            return new k_2(updateType);
+        public UpdateOptions build() {
+            return new UpdateOptions(updateType);
         }
     }
 }
