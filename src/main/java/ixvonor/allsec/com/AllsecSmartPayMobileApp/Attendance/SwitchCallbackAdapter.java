@@ -56,7 +56,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 // Dispatches each callback to the captured target, chosen by kind.
 public final class SwitchCallbackAdapter implements
-         n4.k_2,
+         com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy,
          androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener,
          com.android.volley.Response.Listener,
          androidx.activity.result.a_2,
@@ -85,7 +85,7 @@ public final class SwitchCallbackAdapter implements
      * as ConfirmationDashboard.
      */
     @Override
-    public void j(com.google.android.material.tabs.TabLayout.Tab tab, int position) {
+    public void onConfigureTab(com.google.android.material.tabs.TabLayout.Tab tab, int position) {
         switch (this.kind) {
             case 0: {
                 AttendanceTabsFragment fragment = (AttendanceTabsFragment) this.target;
