@@ -40,15 +40,13 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
-import n4.d_2;
-import n4.g_2;
 
 /**
  * Tab listener shared by several tabbed screens. {@code kind} picks the screen and {@code host}
  * is that screen; each callback restyles the tab's custom view and, on selection, moves the
  * screen's pager to the tab.
  */
-public final class TabStyler implements d_2 {
+public final class TabStyler implements TabLayout.OnTabSelectedListener {
   /**
    * kind is fixed for the life of the instance, and all three callbacks switch on it. Values 0 to
    * 28 each have their own branch. Every other value, negative ones included, falls into the
@@ -70,27 +68,27 @@ public final class TabStyler implements d_2 {
   }
 
   @Override
-  public final void a(TabLayout.Tab tab) {
-    a(new g_2(tab));
+  public final void onTabSelected(TabLayout.Tab tab) {
+    styleSelected(tab);
   }
 
   @Override
-  public final void b(TabLayout.Tab tab) {
-    b(new g_2(tab));
+  public final void onTabUnselected(TabLayout.Tab tab) {
+    styleUnselected(tab);
   }
 
   @Override
-  public final void c(TabLayout.Tab tab) {
-    c(new g_2(tab));
+  public final void onTabReselected(TabLayout.Tab tab) {
+    styleReselected(tab);
   }
 
   /**
-   * Gives the tab at position tab.d its selected look, then moves the host's pager to tab.d. Every
+   * Gives the tab at position tab.getPosition() its selected look, then moves the host's pager to tab.getPosition(). Every
    * branch ends with that pager move, even for positions the branch does not restyle. Such a tab
    * still switches pages but keeps its previous background and text colors. Kind 26 skips the
    * styling and only moves the pager.
    */
-  public final void a(g_2 tab) {
+  public final void styleSelected(TabLayout.Tab tab) {
     switch (kind) {
       case 0: applyAttendanceApproverSelection(tab); break;
       case 1: applyAttendanceCorrectionSelection(tab); break;
@@ -107,10 +105,10 @@ public final class TabStyler implements d_2 {
       // third callback give the same background, text colors and pager move.
       case 11: selectNdRequestEmployeeTab(tab); break;
       case 12: {
-        // This branch reads tab.e without a null check, so every tab on this screen must have its
+        // This branch reads tab.getCustomView() without a null check, so every tab on this screen must have its
         // custom view set before the listener fires. In this callback, only kinds 24, 25 and 27
         // tolerate a tab without a custom view.
-        View customView = tab.e;
+        View customView = tab.getCustomView();
         // Every kind and every callback looks up these same three view ids. Each screen's tab
         // custom view must therefore hold a TextView, a second TextView and a LinearLayout under
         // them. If an id is missing, findViewById returns null and the next call on it throws
@@ -118,7 +116,7 @@ public final class TabStyler implements d_2 {
         TextView tvTabTitle = (TextView) customView.findViewById(R.id.lblTitle);
         TextView tvTabCount = (TextView) customView.findViewById(R.id.lblCount);
         LinearLayout llTabBackground = (LinearLayout) customView.findViewById(R.id.tabContainer);
-        int i2 = tab.d;
+        int i2 = tab.getPosition();
         // Only positions 0 to 2 get the selected styling. Any other position moves the pager
         // without a restyle.
         if (i2 == 0 || i2 == 1 || i2 == 2) {
@@ -130,15 +128,15 @@ public final class TabStyler implements d_2 {
             tvTabTitle.setTextColor(oBRequest_DashBoardApprover.getTab_selected_count_text_color().intValue());
             tvTabCount.setTextColor(oBRequest_DashBoardApprover.getTab_selected_count_text_color().intValue());
         }
-        ((OBRequest_DashBoardApprover) host).getViewPager().setCurrentItem(tab.d);
+        ((OBRequest_DashBoardApprover) host).getViewPager().setCurrentItem(tab.getPosition());
         break;
       }
       case 13: {
-        View customView2 = tab.e;
+        View customView2 = tab.getCustomView();
         TextView tvTabName = (TextView) customView2.findViewById(R.id.lblTitle);
         TextView tvTabCount2 = (TextView) customView2.findViewById(R.id.lblCount);
         LinearLayout llTabBg = (LinearLayout) customView2.findViewById(R.id.tabContainer);
-        int i3 = tab.d;
+        int i3 = tab.getPosition();
         // Positions 0, 1 and 2 get identical styling. Any other position keeps its previous look
         // and only moves the pager.
         if (i3 == 0) {
@@ -164,15 +162,15 @@ public final class TabStyler implements d_2 {
         // The pager is read as a field and must be set before the first tab event, or
         // setCurrentItem throws NullPointerException.
         ViewPager2 viewPager2 = ((ExtendedHoursFragment) host).viewPager;
-        viewPager2.setCurrentItem(tab.d);
+        viewPager2.setCurrentItem(tab.getPosition());
         break;
       }
       case 14: {
-        View customView3 = tab.e;
+        View customView3 = tab.getCustomView();
         TextView textView = (TextView) customView3.findViewById(R.id.lblTitle);
         TextView textView2 = (TextView) customView3.findViewById(R.id.lblCount);
         LinearLayout linearLayout = (LinearLayout) customView3.findViewById(R.id.tabContainer);
-        int i4 = tab.d;
+        int i4 = tab.getPosition();
         // The styled range is 0 to 2. Higher positions are not restyled.
         if (i4 == 0 || i4 == 1 || i4 == 2) {
             OvertimeRequest_DashBoardApprover overtimeRequest_DashBoardApprover = (OvertimeRequest_DashBoardApprover) host;
@@ -184,15 +182,15 @@ public final class TabStyler implements d_2 {
             Integer tab_selected_count_text_color3 = overtimeRequest_DashBoardApprover.getTab_selected_count_text_color();
             textView2.setTextColor(tab_selected_count_text_color3.intValue());
         }
-        ((OvertimeRequest_DashBoardApprover) host).getViewPager().setCurrentItem(tab.d);
+        ((OvertimeRequest_DashBoardApprover) host).getViewPager().setCurrentItem(tab.getPosition());
         break;
       }
       case 15: {
-        View customView4 = tab.e;
+        View customView4 = tab.getCustomView();
         TextView tv1 = (TextView) customView4.findViewById(R.id.lblTitle);
         TextView tv2 = (TextView) customView4.findViewById(R.id.lblCount);
         LinearLayout lv1 = (LinearLayout) customView4.findViewById(R.id.tabContainer);
-        int i5 = tab.d;
+        int i5 = tab.getPosition();
         // The three branches are identical, and positions outside 0 to 2 are not restyled.
         if (i5 == 0) {
             OvertimeRequestFragment overtimeRequestFragment = (OvertimeRequestFragment) host;
@@ -215,15 +213,15 @@ public final class TabStyler implements d_2 {
             tv2.setTextColor(overtimeRequestFragment3.backgroundColor);
         }
         ViewPager2 viewPager22 = ((OvertimeRequestFragment) host).viewPager;
-        viewPager22.setCurrentItem(tab.d);
+        viewPager22.setCurrentItem(tab.getPosition());
         break;
       }
       case 16: {
-        View customView5 = tab.e;
+        View customView5 = tab.getCustomView();
         TextView tab_tv_1 = (TextView) customView5.findViewById(R.id.lblTitle);
         TextView tab_tv_2 = (TextView) customView5.findViewById(R.id.lblCount);
         LinearLayout tab_layout_1 = (LinearLayout) customView5.findViewById(R.id.tabContainer);
-        int position2 = tab.d;
+        int position2 = tab.getPosition();
         // Only positions 0 to 2 get the selected drawable and text color.
         if (position2 == 0 || position2 == 1 || position2 == 2) {
             PlannedOT_DashBoardApprover plannedOT_DashBoardApprover = (PlannedOT_DashBoardApprover) host;
@@ -235,15 +233,15 @@ public final class TabStyler implements d_2 {
             Integer tab_selected_count_text_color5 = plannedOT_DashBoardApprover.getTab_selected_count_text_color();
             tab_tv_2.setTextColor(tab_selected_count_text_color5.intValue());
         }
-        ((PlannedOT_DashBoardApprover) host).getViewPager().setCurrentItem(tab.d);
+        ((PlannedOT_DashBoardApprover) host).getViewPager().setCurrentItem(tab.getPosition());
         break;
       }
       case 17: {
-        View customView6 = tab.e;
+        View customView6 = tab.getCustomView();
         TextView tab_tv_12 = (TextView) customView6.findViewById(R.id.lblTitle);
         TextView tab_tv_22 = (TextView) customView6.findViewById(R.id.lblCount);
         LinearLayout tab_layout_12 = (LinearLayout) customView6.findViewById(R.id.tabContainer);
-        int i6 = tab.d;
+        int i6 = tab.getPosition();
         // Positions 0 to 2 share one look; primaryColor is passed as a drawable resource id,
         // tabTextColor as an ARGB color.
         if (i6 == 0) {
@@ -263,15 +261,15 @@ public final class TabStyler implements d_2 {
             tab_tv_22.setTextColor(plannedOtTabsFragment3.tabTextColor);
         }
         ViewPager2 viewPager23 = ((PlannedOtTabsFragment) host).viewPager;
-        viewPager23.setCurrentItem(tab.d);
+        viewPager23.setCurrentItem(tab.getPosition());
         break;
       }
       case 18: {
-        View customView7 = tab.e;
+        View customView7 = tab.getCustomView();
         TextView tab_tv_13 = (TextView) customView7.findViewById(R.id.lblTitle);
         TextView tab_tv_23 = (TextView) customView7.findViewById(R.id.lblCount);
         LinearLayout tab_layout_13 = (LinearLayout) customView7.findViewById(R.id.tabContainer);
-        int position3 = tab.d;
+        int position3 = tab.getPosition();
         // The selected look applies to positions 0 to 2 only.
         if (position3 == 0 || position3 == 1 || position3 == 2) {
             PlannedOvertimeRequest_DashBoardApprover plannedOvertimeRequest_DashBoardApprover = (PlannedOvertimeRequest_DashBoardApprover) host;
@@ -283,15 +281,15 @@ public final class TabStyler implements d_2 {
             Integer tab_selected_count_text_color7 = plannedOvertimeRequest_DashBoardApprover.getTab_selected_count_text_color();
             tab_tv_23.setTextColor(tab_selected_count_text_color7.intValue());
         }
-        ((PlannedOvertimeRequest_DashBoardApprover) host).getViewPager().setCurrentItem(tab.d);
+        ((PlannedOvertimeRequest_DashBoardApprover) host).getViewPager().setCurrentItem(tab.getPosition());
         break;
       }
       case 19: {
-        View customView8 = tab.e;
+        View customView8 = tab.getCustomView();
         TextView tv12 = (TextView) customView8.findViewById(R.id.lblTitle);
         TextView tv22 = (TextView) customView8.findViewById(R.id.lblCount);
         LinearLayout lv12 = (LinearLayout) customView8.findViewById(R.id.tabContainer);
-        int i7 = tab.d;
+        int i7 = tab.getPosition();
         // tabSelectedColor is used as a drawable resource id, and tabBackgroundColor as the ARGB
         // text color. Only positions 0 to 2 are styled.
         if (i7 == 0) {
@@ -311,15 +309,15 @@ public final class TabStyler implements d_2 {
             tv22.setTextColor(plannedOvertimeRequestFragment3.tabBackgroundColor);
         }
         ViewPager2 viewPager24 = ((PlannedOvertimeRequestFragment) host).viewPager;
-        viewPager24.setCurrentItem(tab.d);
+        viewPager24.setCurrentItem(tab.getPosition());
         break;
       }
       case 20: {
-        View customView9 = tab.e;
+        View customView9 = tab.getCustomView();
         TextView tab_tv_14 = (TextView) customView9.findViewById(R.id.lblTitle);
         TextView tab_tv_24 = (TextView) customView9.findViewById(R.id.lblCount);
         LinearLayout tab_layout_14 = (LinearLayout) customView9.findViewById(R.id.tabContainer);
-        int i8 = tab.d;
+        int i8 = tab.getPosition();
         // Positions 0 to 3 get the secondaryColor background. Positions 4 to 6 get
         // approverColorAccent. Both ranges use approverColorBorder for the two text views, and
         // position 7 or above is not restyled.
@@ -334,15 +332,15 @@ public final class TabStyler implements d_2 {
             tab_tv_14.setTextColor(attendanceDashBoardApprover2.approverColorBorder);
             tab_tv_24.setTextColor(attendanceDashBoardApprover2.approverColorBorder);
         }
-        ((AttendanceDashBoardApprover) host).viewpager.setCurrentItem(tab.d);
+        ((AttendanceDashBoardApprover) host).viewpager.setCurrentItem(tab.getPosition());
         break;
       }
       case 21: {
-        View customView10 = tab.e;
+        View customView10 = tab.getCustomView();
         TextView tab_tv_15 = (TextView) customView10.findViewById(R.id.lblTitle);
         TextView tab_tv_25 = (TextView) customView10.findViewById(R.id.lblCount);
         LinearLayout tab_layout_15 = (LinearLayout) customView10.findViewById(R.id.tabContainer);
-        int i9 = tab.d;
+        int i9 = tab.getPosition();
         // Positions 0 to 3 use secondaryColor and positions 4 to 5 use employeeColorAccent as
         // background. Position 6 and up only move the pager.
         if (i9 == 0 || i9 == 1 || i9 == 2 || i9 == 3) {
@@ -356,15 +354,15 @@ public final class TabStyler implements d_2 {
             tab_tv_15.setTextColor(attendanceDashBoardEmployee2.employeeColorBorder);
             tab_tv_25.setTextColor(attendanceDashBoardEmployee2.employeeColorBorder);
         }
-        ((AttendanceDashBoardEmployee) host).viewpager.setCurrentItem(tab.d);
+        ((AttendanceDashBoardEmployee) host).viewpager.setCurrentItem(tab.getPosition());
         break;
       }
       case 22: {
-        View customView11 = tab.e;
+        View customView11 = tab.getCustomView();
         TextView tab_tv_16 = (TextView) customView11.findViewById(R.id.lblTitle);
         TextView tab_tv_26 = (TextView) customView11.findViewById(R.id.lblCount);
         LinearLayout tab_layout_16 = (LinearLayout) customView11.findViewById(R.id.tabContainer);
-        int position4 = tab.d;
+        int position4 = tab.getPosition();
         // Positions 0 to 3 take the selected drawable, and 4 to 6 take the cancelled-theme
         // drawable. Both ranges use the same selected text color.
         if (position4 == 0 || position4 == 1 || position4 == 2 || position4 == 3) {
@@ -386,15 +384,15 @@ public final class TabStyler implements d_2 {
             Integer tab_selected_count_text_color11 = attendanceTwoDashBoardApprover2.getTab_selected_count_text_color();
             tab_tv_26.setTextColor(tab_selected_count_text_color11.intValue());
         }
-        ((AttendanceTwoDashBoardApprover) host).getViewPager().setCurrentItem(tab.d);
+        ((AttendanceTwoDashBoardApprover) host).getViewPager().setCurrentItem(tab.getPosition());
         break;
       }
       case 23: {
-        View customView12 = tab.e;
+        View customView12 = tab.getCustomView();
         TextView tab_tv_17 = (TextView) customView12.findViewById(R.id.lblTitle);
         TextView tab_tv_27 = (TextView) customView12.findViewById(R.id.lblCount);
         LinearLayout tab_layout_17 = (LinearLayout) customView12.findViewById(R.id.tabContainer);
-        int position5 = tab.d;
+        int position5 = tab.getPosition();
         // Positions 0 to 3 use the selected drawable and 4 to 7 the cancelled-theme drawable. This
         // gives eight styled positions, one more than the approver screen of kind 22.
         if (position5 == 0 || position5 == 1 || position5 == 2 || position5 == 3) {
@@ -413,11 +411,11 @@ public final class TabStyler implements d_2 {
             tab_tv_27.setTextColor(attendanceTwoDashboardEmployee2.getTab_selected_count_text_color());
         }
         ViewPager2 viewPager25 = ((AttendanceTwoDashboardEmployee) host).getViewPager();
-        viewPager25.setCurrentItem(tab.d);
+        viewPager25.setCurrentItem(tab.getPosition());
         break;
       }
       case 24: {
-        View customView13 = tab.e;
+        View customView13 = tab.getCustomView();
         // host is cast before the null check below, so a wrong host type fails even for a tab
         // without a custom view.
         ConfirmationDashboard confirmationDashboard = (ConfirmationDashboard) host;
@@ -431,13 +429,13 @@ public final class TabStyler implements d_2 {
             // The selected background is applied whatever the position. Only the text colors are
             // limited to positions 0 to 2.
             lv13.setBackground(confirmationDashboard.getResources().getDrawable(confirmationDashboard.getTab_selected_drawable()));
-            int i10 = tab.d;
+            int i10 = tab.getPosition();
             if (i10 == 0 || i10 == 1 || i10 == 2) {
                 counttv.setTextColor(confirmationDashboard.getTab_selected_count_text_color());
                 conttv.setTextColor(confirmationDashboard.getTab_selected_count_text_color());
             }
         }
-        confirmationDashboard.getViewPager().setCurrentItem(tab.d);
+        confirmationDashboard.getViewPager().setCurrentItem(tab.getPosition());
         break;
       }
       case 25: {
@@ -445,7 +443,7 @@ public final class TabStyler implements d_2 {
         // no custom view.
         TabbedDashboardFragment tabbedDashboardFragment = (TabbedDashboardFragment) host;
         tabbedDashboardFragment.getResources().getDimension(R.dimen.tab_text_size);
-        View customView14 = tab.e;
+        View customView14 = tab.getCustomView();
         TextView tvTabName2 = null;
         TextView textView3 = null;
         LinearLayout tab_layout_18 = null;
@@ -461,7 +459,7 @@ public final class TabStyler implements d_2 {
         // the ids, because findViewById returns null then. In either case the styling is skipped
         // and only the pager moves.
         if (tab_layout_18 != null && tvTabName2 != null && textView3 != null) {
-            int position6 = tab.d;
+            int position6 = tab.getPosition();
             if (position6 == 0) {
                 // -1 as an int is 0xFFFFFFFF, which is opaque white in ARGB.
                 tvTabName2.setTextColor(-1);
@@ -470,27 +468,27 @@ public final class TabStyler implements d_2 {
                 // needs an entry for each of those positions the screen has, or this throws
                 // ArrayIndexOutOfBoundsException. setBackgroundResource expects each entry to be a
                 // drawable resource id.
-                tab_layout_18.setBackgroundResource(tabbedDashboardFragment.tabIcons[tab.d]);
+                tab_layout_18.setBackgroundResource(tabbedDashboardFragment.tabIcons[tab.getPosition()]);
             } else if (position6 == 1) {
                 tvTabName2.setTextColor(-1);
                 textView3.setTextColor(-1);
-                tab_layout_18.setBackgroundResource(tabbedDashboardFragment.tabIcons[tab.d]);
+                tab_layout_18.setBackgroundResource(tabbedDashboardFragment.tabIcons[tab.getPosition()]);
             } else if (position6 == 2) {
                 tvTabName2.setTextColor(-1);
                 textView3.setTextColor(-1);
-                tab_layout_18.setBackgroundResource(tabbedDashboardFragment.tabIcons[tab.d]);
+                tab_layout_18.setBackgroundResource(tabbedDashboardFragment.tabIcons[tab.getPosition()]);
             }
         }
-        tabbedDashboardFragment.viewPager.setCurrentItem(tab.d);
+        tabbedDashboardFragment.viewPager.setCurrentItem(tab.getPosition());
         break;
       }
       // Kind 26 does no styling in any callback. Selecting a tab only moves the pager, and the
       // other two callbacks leave it untouched.
-      case 26: ((HelpDeskTabActivity) host).viewPager.setCurrentItem(tab.d); break;
+      case 26: ((HelpDeskTabActivity) host).viewPager.setCurrentItem(tab.getPosition()); break;
       case 27: {
         InfoStoreTabsDashboardActivity infoStoreTabsDashboardActivity = (InfoStoreTabsDashboardActivity) host;
         infoStoreTabsDashboardActivity.getResources().getDimension(R.dimen.tab_text_size);
-        View customView15 = tab.e;
+        View customView15 = tab.getCustomView();
         // A tab without a custom view only moves the pager. The background is applied for every
         // position, but the selected text color only for positions 0 to 2.
         if (customView15 != null) {
@@ -498,50 +496,50 @@ public final class TabStyler implements d_2 {
             TextView conttv2 = (TextView) customView15.findViewById(R.id.lblCount);
             LinearLayout lv14 = (LinearLayout) customView15.findViewById(R.id.tabContainer);
             lv14.setBackground(ResourcesCompat.getDrawable(infoStoreTabsDashboardActivity.getResources(), infoStoreTabsDashboardActivity.selectedTabBg, null));
-            int i11 = tab.d;
+            int i11 = tab.getPosition();
             if (i11 == 0 || i11 == 1 || i11 == 2) {
                 counttv2.setTextColor(infoStoreTabsDashboardActivity.tabSelectedColor);
                 conttv2.setTextColor(infoStoreTabsDashboardActivity.tabSelectedColor);
             }
         }
-        infoStoreTabsDashboardActivity.viewPager.setCurrentItem(tab.d);
+        infoStoreTabsDashboardActivity.viewPager.setCurrentItem(tab.getPosition());
         break;
       }
       case 28: {
         // This branch reads the custom view without a null check, so every tab must have one.
         ApproverCancellationTabsActivity approverCancellationTabsActivity = (ApproverCancellationTabsActivity) host;
         approverCancellationTabsActivity.getResources().getDimension(R.dimen.tab_text_size);
-        View customView16 = tab.e;
+        View customView16 = tab.getCustomView();
         TextView counttv3 = (TextView) customView16.findViewById(R.id.lblTitle);
         TextView conttv3 = (TextView) customView16.findViewById(R.id.lblCount);
         LinearLayout lv15 = (LinearLayout) customView16.findViewById(R.id.tabContainer);
         // The background is set for every position; the text color only for 0 to 2.
         // accentColor holds the theme's accent colour itself, not a resource id.
         lv15.setBackground(new android.graphics.drawable.ColorDrawable(approverCancellationTabsActivity.accentColor));
-        int i12 = tab.d;
+        int i12 = tab.getPosition();
         if (i12 == 0 || i12 == 1 || i12 == 2) {
             counttv3.setTextColor(approverCancellationTabsActivity.tabTextColor);
             conttv3.setTextColor(approverCancellationTabsActivity.tabTextColor);
         }
-        approverCancellationTabsActivity.viewPager.setCurrentItem(tab.d);
+        approverCancellationTabsActivity.viewPager.setCurrentItem(tab.getPosition());
         break;
       }
       default: {
         // Every kind outside 0 to 28 lands here, so host must be an Approver_LeaveRequestActivity.
         Approver_LeaveRequestActivity approver_LeaveRequestActivity = (Approver_LeaveRequestActivity) host;
         approver_LeaveRequestActivity.getResources().getDimension(R.dimen.tab_text_size);
-        View customView17 = tab.e;
+        View customView17 = tab.getCustomView();
         TextView counttv4 = (TextView) customView17.findViewById(R.id.lblTitle);
         TextView conttv4 = (TextView) customView17.findViewById(R.id.lblCount);
         LinearLayout lv16 = (LinearLayout) customView17.findViewById(R.id.tabContainer);
         // The background applies to every position, and the text colors to 0 to 2 only.
         lv16.setBackground(ResourcesCompat.getDrawable(approver_LeaveRequestActivity.getResources(), approver_LeaveRequestActivity.textColor, null));
-        int i13 = tab.d;
+        int i13 = tab.getPosition();
         if (i13 == 0 || i13 == 1 || i13 == 2) {
             counttv4.setTextColor(approver_LeaveRequestActivity.backgroundColor);
             conttv4.setTextColor(approver_LeaveRequestActivity.backgroundColor);
         }
-        approver_LeaveRequestActivity.viewPager.setCurrentItem(tab.d);
+        approver_LeaveRequestActivity.viewPager.setCurrentItem(tab.getPosition());
         break;
       }
     }
@@ -553,13 +551,13 @@ public final class TabStyler implements d_2 {
    * early after the background has already been swapped. The text views then keep the colors they
    * had before.
    */
-  public final void b(g_2 tab) {
+  public final void styleUnselected(TabLayout.Tab tab) {
     switch (kind) {
       case 0: unselectAttendanceApproverTab(tab); break;
       case 1: unselectAttendanceCorrectionTab(tab); break;
       case 2: unselectAttendanceTab(tab); break;
       case 3: {
-        View customView = tab.e;
+        View customView = tab.getCustomView();
         // This kind hides the count on both selection and unselection, so the count never shows
         // while this listener is attached.
         AttendanceTabsFragment this_apply = (AttendanceTabsFragment) host;
@@ -572,7 +570,7 @@ public final class TabStyler implements d_2 {
         LinearLayout llTabBg = (LinearLayout) customView.findViewById(R.id.linearlayout_tab);
         // accentColor holds the theme's accent colour itself, not a resource id.
         llTabBg.setBackground(new android.graphics.drawable.ColorDrawable(this_apply.accentColor));
-        int action_tab_position = tab.d;
+        int action_tab_position = tab.getPosition();
         if (action_tab_position != 0) {
             if (action_tab_position != 1) {
                 if (action_tab_position != 2) {
@@ -597,14 +595,14 @@ public final class TabStyler implements d_2 {
       case 5: unselectRegularizationApprovalTab(tab); break;
       case 6: unselectManualCorrectionTab(tab); break;
       case 7: {
-        View customView18 = tab.e;
+        View customView18 = tab.getCustomView();
         TextView tvTabName2 = (TextView) customView18.findViewById(R.id.lblTitle);
         TextView tvTabCount2 = (TextView) customView18.findViewById(R.id.lblCount);
         LinearLayout llTabBg2 = (LinearLayout) customView18.findViewById(R.id.tabContainer);
         RegularizationDashboard dashboard = (RegularizationDashboard) host;
         // The unselected background is applied to every position before the range check.
         llTabBg2.setBackground(dashboard.getResources().getDrawable(dashboard.getTab_unselected_drawable()));
-        int i17 = tab.d;
+        int i17 = tab.getPosition();
         // Positions 0 to 7 are recolored, matching the two selected ranges 0 to 3 and 4 to 7.
         if (i17 == 0 || i17 == 1 || i17 == 2 || i17 == 3 || i17 == 4 || i17 == 5 || i17 == 6 || i17 == 7) {
             tvTabName2.setTextColor(dashboard.getTab_unselected_count_color());
@@ -613,7 +611,7 @@ public final class TabStyler implements d_2 {
         break;
       }
       case 8: {
-        View customView19 = tab.e;
+        View customView19 = tab.getCustomView();
         TextView tvTabName3 = (TextView) customView19.findViewById(R.id.lblTitle);
         TextView tvTabCount3 = (TextView) customView19.findViewById(R.id.lblCount);
         LinearLayout llTabBg3 = (LinearLayout) customView19.findViewById(R.id.tabContainer);
@@ -622,7 +620,7 @@ public final class TabStyler implements d_2 {
         Integer tab_unselected_drawable = extendedHours_DashBoardApprover.getTab_unselected_drawable();
         // The drawable id is unboxed with intValue(), so it must not be null.
         llTabBg3.setBackground(ResourcesCompat.getDrawable(resources8, tab_unselected_drawable.intValue(), null));
-        int i18 = tab.d;
+        int i18 = tab.getPosition();
         // Only positions 0 to 2 get the unselected text colors; the background above applies to
         // all.
         if (i18 == 0 || i18 == 1 || i18 == 2) {
@@ -634,14 +632,14 @@ public final class TabStyler implements d_2 {
         break;
       }
       case 9: {
-        View customView20 = tab.e;
+        View customView20 = tab.getCustomView();
         TextView tabName = (TextView) customView20.findViewById(R.id.lblTitle);
         TextView tabCount = (TextView) customView20.findViewById(R.id.lblCount);
         LinearLayout tabBackground2 = (LinearLayout) customView20.findViewById(R.id.tabContainer);
         ExtendedHoursTabsFragment extendedHoursTabsFragment = (ExtendedHoursTabsFragment) host;
         // unselectedTabColor is used as a drawable resource id.
         tabBackground2.setBackground(extendedHoursTabsFragment.getResources().getDrawable(extendedHoursTabsFragment.unselectedTabColor));
-        int i19 = tab.d;
+        int i19 = tab.getPosition();
         if (i19 == 0) {
             tabName.setTextColor(extendedHoursTabsFragment.textColor);
         } else if (i19 == 1) {
@@ -659,14 +657,14 @@ public final class TabStyler implements d_2 {
         break;
       }
       case 10: {
-        View customView21 = tab.e;
+        View customView21 = tab.getCustomView();
         TextView tvTabTitle2 = (TextView) customView21.findViewById(R.id.lblTitle);
         TextView tvTabCount4 = (TextView) customView21.findViewById(R.id.lblCount);
         LinearLayout llTabBackground3 = (LinearLayout) customView21.findViewById(R.id.tabContainer);
         NDRequest_DashBoardApprover nDRequest_DashBoardApprover = (NDRequest_DashBoardApprover) host;
         // The drawable getter's result is passed straight to getDrawable and unboxed implicitly.
         llTabBackground3.setBackground(ResourcesCompat.getDrawable(nDRequest_DashBoardApprover.getResources(), nDRequest_DashBoardApprover.getTab_unselected_drawable(), null));
-        int i20 = tab.d;
+        int i20 = tab.getPosition();
         if (i20 == 0 || i20 == 1 || i20 == 2) {
             // Both color getters are unboxed here, so a null from either throws
             // NullPointerException. That happens after the background has been replaced.
@@ -676,14 +674,14 @@ public final class TabStyler implements d_2 {
         break;
       }
       case 11: {
-        View customView22 = tab.e;
+        View customView22 = tab.getCustomView();
         TextView tvTabName4 = (TextView) customView22.findViewById(R.id.lblTitle);
         TextView tvTabCount5 = (TextView) customView22.findViewById(R.id.lblCount);
         LinearLayout llTabBg4 = (LinearLayout) customView22.findViewById(R.id.tabContainer);
         EmployeeAttendanceFragment employeeAttendanceFragment = (EmployeeAttendanceFragment) host;
         // accentColor is used as a drawable resource id for every position.
         llTabBg4.setBackground(employeeAttendanceFragment.getResources().getDrawable(employeeAttendanceFragment.accentColor));
-        int i21 = tab.d;
+        int i21 = tab.getPosition();
         if (i21 == 0) {
             tvTabName4.setTextColor(employeeAttendanceFragment.dividerColor);
         } else if (i21 == 1) {
@@ -699,14 +697,14 @@ public final class TabStyler implements d_2 {
         break;
       }
       case 12: {
-        View customView23 = tab.e;
+        View customView23 = tab.getCustomView();
         TextView tvTabTitle3 = (TextView) customView23.findViewById(R.id.lblTitle);
         TextView tvTabCount6 = (TextView) customView23.findViewById(R.id.lblCount);
         LinearLayout llTabBackground4 = (LinearLayout) customView23.findViewById(R.id.tabContainer);
         OBRequest_DashBoardApprover oBRequest_DashBoardApprover2 = (OBRequest_DashBoardApprover) host;
         // The background is reset for every position, and text colors only for 0 to 2.
         llTabBackground4.setBackground(ResourcesCompat.getDrawable(oBRequest_DashBoardApprover2.getResources(), oBRequest_DashBoardApprover2.getTab_unselected_drawable(), null));
-        int i22 = tab.d;
+        int i22 = tab.getPosition();
         if (i22 == 0 || i22 == 1 || i22 == 2) {
             tvTabTitle3.setTextColor(oBRequest_DashBoardApprover2.getTab_unselected_count_color().intValue());
             tvTabCount6.setTextColor(oBRequest_DashBoardApprover2.getTab_unselected_text_color().intValue());
@@ -714,7 +712,7 @@ public final class TabStyler implements d_2 {
         break;
       }
       case 13: {
-        View customView24 = tab.e;
+        View customView24 = tab.getCustomView();
         TextView tvTabName5 = (TextView) customView24.findViewById(R.id.lblTitle);
         TextView tvTabCount7 = (TextView) customView24.findViewById(R.id.lblCount);
         LinearLayout llTabBg5 = (LinearLayout) customView24.findViewById(R.id.tabContainer);
@@ -722,7 +720,7 @@ public final class TabStyler implements d_2 {
         // requireContext() throws if the fragment is detached. secondaryColor must name a drawable
         // or color resource.
         llTabBg5.setBackground(extendedHoursFragment2.requireContext().getDrawable(extendedHoursFragment2.secondaryColor));
-        int i23 = tab.d;
+        int i23 = tab.getPosition();
         if (i23 == 0) {
             tvTabName5.setTextColor(extendedHoursFragment2.tabIndicatorColor);
         } else if (i23 == 1) {
@@ -737,14 +735,14 @@ public final class TabStyler implements d_2 {
         break;
       }
       case 14: {
-        View customView25 = tab.e;
+        View customView25 = tab.getCustomView();
         TextView textView4 = (TextView) customView25.findViewById(R.id.lblTitle);
         TextView textView5 = (TextView) customView25.findViewById(R.id.lblCount);
         LinearLayout linearLayout2 = (LinearLayout) customView25.findViewById(R.id.tabContainer);
         OvertimeRequest_DashBoardApprover overtimeRequest_DashBoardApprover2 = (OvertimeRequest_DashBoardApprover) host;
         // The unselected background applies to all positions, and the text colors below to 0 to 2.
         linearLayout2.setBackground(ResourcesCompat.getDrawable(overtimeRequest_DashBoardApprover2.getResources(), overtimeRequest_DashBoardApprover2.getTab_unselected_drawable(), null));
-        int i24 = tab.d;
+        int i24 = tab.getPosition();
         if (i24 == 0 || i24 == 1 || i24 == 2) {
             textView4.setTextColor(overtimeRequest_DashBoardApprover2.getTab_unselected_count_color().intValue());
             textView5.setTextColor(overtimeRequest_DashBoardApprover2.getTab_unselected_text_color().intValue());
@@ -752,14 +750,14 @@ public final class TabStyler implements d_2 {
         break;
       }
       case 15: {
-        View customView26 = tab.e;
+        View customView26 = tab.getCustomView();
         TextView tv13 = (TextView) customView26.findViewById(R.id.lblTitle);
         TextView tv23 = (TextView) customView26.findViewById(R.id.lblCount);
         LinearLayout lv17 = (LinearLayout) customView26.findViewById(R.id.tabContainer);
         OvertimeRequestFragment overtimeRequestFragment4 = (OvertimeRequestFragment) host;
         // hintColor is used as a drawable resource id here.
         lv17.setBackground(overtimeRequestFragment4.getResources().getDrawable(overtimeRequestFragment4.hintColor));
-        int i25 = tab.d;
+        int i25 = tab.getPosition();
         if (i25 == 0) {
             tv13.setTextColor(overtimeRequestFragment4.dividerColor);
         } else if (i25 == 1) {
@@ -775,14 +773,14 @@ public final class TabStyler implements d_2 {
         break;
       }
       case 16: {
-        View customView27 = tab.e;
+        View customView27 = tab.getCustomView();
         TextView textView6 = (TextView) customView27.findViewById(R.id.lblTitle);
         TextView textView7 = (TextView) customView27.findViewById(R.id.lblCount);
         LinearLayout linearLayout3 = (LinearLayout) customView27.findViewById(R.id.tabContainer);
         PlannedOT_DashBoardApprover plannedOT_DashBoardApprover2 = (PlannedOT_DashBoardApprover) host;
         // This background is set for every position; the text colors are limited to 0 to 2 below.
         linearLayout3.setBackground(ResourcesCompat.getDrawable(plannedOT_DashBoardApprover2.getResources(), plannedOT_DashBoardApprover2.getTab_unselected_drawable(), null));
-        int i26 = tab.d;
+        int i26 = tab.getPosition();
         if (i26 == 0 || i26 == 1 || i26 == 2) {
             textView6.setTextColor(plannedOT_DashBoardApprover2.getTab_unselected_count_color().intValue());
             textView7.setTextColor(plannedOT_DashBoardApprover2.getTab_unselected_text_color().intValue());
@@ -790,14 +788,14 @@ public final class TabStyler implements d_2 {
         break;
       }
       case 17: {
-        View customView28 = tab.e;
+        View customView28 = tab.getCustomView();
         TextView tab_tv_110 = (TextView) customView28.findViewById(R.id.lblTitle);
         TextView tab_tv_29 = (TextView) customView28.findViewById(R.id.lblCount);
         LinearLayout tab_layout_110 = (LinearLayout) customView28.findViewById(R.id.tabContainer);
         PlannedOtTabsFragment plannedOtTabsFragment4 = (PlannedOtTabsFragment) host;
         // onPrimaryColor is passed as a drawable resource id.
         tab_layout_110.setBackground(plannedOtTabsFragment4.getResources().getDrawable(plannedOtTabsFragment4.onPrimaryColor));
-        int i27 = tab.d;
+        int i27 = tab.getPosition();
         if (i27 == 0) {
             tab_tv_110.setTextColor(plannedOtTabsFragment4.tabSelectedColor);
         } else if (i27 == 1) {
@@ -812,14 +810,14 @@ public final class TabStyler implements d_2 {
         break;
       }
       case 18: {
-        View customView29 = tab.e;
+        View customView29 = tab.getCustomView();
         TextView tab_tv_111 = (TextView) customView29.findViewById(R.id.lblTitle);
         TextView tab_tv_210 = (TextView) customView29.findViewById(R.id.lblCount);
         LinearLayout tab_layout_111 = (LinearLayout) customView29.findViewById(R.id.tabContainer);
         PlannedOvertimeRequest_DashBoardApprover plannedOvertimeRequest_DashBoardApprover2 = (PlannedOvertimeRequest_DashBoardApprover) host;
         // The background is swapped regardless of position.
         tab_layout_111.setBackground(ResourcesCompat.getDrawable(plannedOvertimeRequest_DashBoardApprover2.getResources(), plannedOvertimeRequest_DashBoardApprover2.getTab_unselected_drawable(), null));
-        int i28 = tab.d;
+        int i28 = tab.getPosition();
         if (i28 == 0 || i28 == 1 || i28 == 2) {
             tab_tv_111.setTextColor(plannedOvertimeRequest_DashBoardApprover2.getTab_unselected_count_color().intValue());
             tab_tv_210.setTextColor(plannedOvertimeRequest_DashBoardApprover2.getTab_unselected_text_color().intValue());
@@ -827,14 +825,14 @@ public final class TabStyler implements d_2 {
         break;
       }
       case 19: {
-        View customView30 = tab.e;
+        View customView30 = tab.getCustomView();
         TextView tv14 = (TextView) customView30.findViewById(R.id.lblTitle);
         TextView tv24 = (TextView) customView30.findViewById(R.id.lblCount);
         LinearLayout lv18 = (LinearLayout) customView30.findViewById(R.id.tabContainer);
         PlannedOvertimeRequestFragment plannedOvertimeRequestFragment4 = (PlannedOvertimeRequestFragment) host;
         // tabUnselectedColor is used as a drawable resource id.
         lv18.setBackground(plannedOvertimeRequestFragment4.getResources().getDrawable(plannedOvertimeRequestFragment4.tabUnselectedColor));
-        int i29 = tab.d;
+        int i29 = tab.getPosition();
         if (i29 == 0) {
             tv14.setTextColor(plannedOvertimeRequestFragment4.toolbarColor);
         } else if (i29 == 1) {
@@ -850,14 +848,14 @@ public final class TabStyler implements d_2 {
         break;
       }
       case 20: {
-        View customView31 = tab.e;
+        View customView31 = tab.getCustomView();
         TextView tab_tv_112 = (TextView) customView31.findViewById(R.id.lblTitle);
         TextView tab_tv_211 = (TextView) customView31.findViewById(R.id.lblCount);
         LinearLayout tab_layout_112 = (LinearLayout) customView31.findViewById(R.id.tabContainer);
         AttendanceDashBoardApprover attendanceDashBoardApprover3 = (AttendanceDashBoardApprover) host;
         // The tertiaryColor background applies to every position.
         tab_layout_112.setBackground(ResourcesCompat.getDrawable(attendanceDashBoardApprover3.getResources(), attendanceDashBoardApprover3.tertiaryColor, null));
-        int i30 = tab.d;
+        int i30 = tab.getPosition();
         // Positions 0 to 6 are recolored, which covers both selected ranges of this kind (0 to 3
         // and 4 to 6).
         if (i30 == 0 || i30 == 1 || i30 == 2 || i30 == 3 || i30 == 4 || i30 == 5 || i30 == 6) {
@@ -867,13 +865,13 @@ public final class TabStyler implements d_2 {
         break;
       }
       case 21: {
-        View customView32 = tab.e;
+        View customView32 = tab.getCustomView();
         TextView tab_tv_113 = (TextView) customView32.findViewById(R.id.lblTitle);
         TextView tab_tv_212 = (TextView) customView32.findViewById(R.id.lblCount);
         LinearLayout tab_layout_113 = (LinearLayout) customView32.findViewById(R.id.tabContainer);
         AttendanceDashBoardEmployee attendanceDashBoardEmployee3 = (AttendanceDashBoardEmployee) host;
         tab_layout_113.setBackground(ResourcesCompat.getDrawable(attendanceDashBoardEmployee3.getResources(), attendanceDashBoardEmployee3.tertiaryColor, null));
-        int i31 = tab.d;
+        int i31 = tab.getPosition();
         // Positions 0 to 5 match the two selected ranges of this kind, 0 to 3 and 4 to 5.
         if (i31 == 0 || i31 == 1 || i31 == 2 || i31 == 3 || i31 == 4 || i31 == 5) {
             tab_tv_113.setTextColor(attendanceDashBoardEmployee3.employeeColorText);
@@ -882,7 +880,7 @@ public final class TabStyler implements d_2 {
         break;
       }
       case 22: {
-        View customView33 = tab.e;
+        View customView33 = tab.getCustomView();
         TextView tab_tv_114 = (TextView) customView33.findViewById(R.id.lblTitle);
         TextView tab_tv_213 = (TextView) customView33.findViewById(R.id.lblCount);
         LinearLayout tab_layout_114 = (LinearLayout) customView33.findViewById(R.id.tabContainer);
@@ -890,7 +888,7 @@ public final class TabStyler implements d_2 {
         Resources resources9 = attendanceTwoDashBoardApprover3.getResources();
         Integer tab_unselected_drawable2 = attendanceTwoDashBoardApprover3.getTab_unselected_drawable();
         tab_layout_114.setBackground(ResourcesCompat.getDrawable(resources9, tab_unselected_drawable2.intValue(), null));
-        int i32 = tab.d;
+        int i32 = tab.getPosition();
         // The range 0 to 6 covers both selected ranges of kind 22.
         if (i32 == 0 || i32 == 1 || i32 == 2 || i32 == 3 || i32 == 4 || i32 == 5 || i32 == 6) {
             Integer tab_unselected_count_color2 = attendanceTwoDashBoardApprover3.getTab_unselected_count_color();
@@ -901,14 +899,14 @@ public final class TabStyler implements d_2 {
         break;
       }
       case 23: {
-        View customView34 = tab.e;
+        View customView34 = tab.getCustomView();
         TextView tab_tv_115 = (TextView) customView34.findViewById(R.id.lblTitle);
         TextView tab_tv_214 = (TextView) customView34.findViewById(R.id.lblCount);
         LinearLayout tab_layout_115 = (LinearLayout) customView34.findViewById(R.id.tabContainer);
         AttendanceTwoDashboardEmployee attendanceTwoDashboardEmployee4 = (AttendanceTwoDashboardEmployee) host;
         // The unselected drawable is applied for every position.
         tab_layout_115.setBackground(attendanceTwoDashboardEmployee4.getResources().getDrawable(attendanceTwoDashboardEmployee4.getTab_unselected_drawable()));
-        int i33 = tab.d;
+        int i33 = tab.getPosition();
         // The range 0 to 7 covers both selected ranges of kind 23.
         if (i33 == 0 || i33 == 1 || i33 == 2 || i33 == 3 || i33 == 4 || i33 == 5 || i33 == 6 || i33 == 7) {
             tab_tv_115.setTextColor(attendanceTwoDashboardEmployee4.getTab_unselected_count_color());
@@ -917,7 +915,7 @@ public final class TabStyler implements d_2 {
         break;
       }
       case 24: {
-        View customView35 = tab.e;
+        View customView35 = tab.getCustomView();
         // Unlike the first callback, this branch reads the custom view without a null check.
         ConfirmationDashboard confirmationDashboard2 = (ConfirmationDashboard) host;
         confirmationDashboard2.getResources().getDimension(R.dimen.tab_text_size);
@@ -927,7 +925,7 @@ public final class TabStyler implements d_2 {
         // The unselected background is applied before the range check, so it covers every
         // position.
         lv19.setBackground(confirmationDashboard2.getResources().getDrawable(confirmationDashboard2.getTab_unselected_drawable()));
-        int i34 = tab.d;
+        int i34 = tab.getPosition();
         if (i34 == 0 || i34 == 1 || i34 == 2) {
             counttv5.setTextColor(confirmationDashboard2.getTab_unselected_count_color());
             conttv5.setTextColor(confirmationDashboard2.getTab_unselected_text_color());
@@ -935,7 +933,7 @@ public final class TabStyler implements d_2 {
         break;
       }
       case 25: {
-        View customView36 = tab.e;
+        View customView36 = tab.getCustomView();
         TabbedDashboardFragment this_apply2 = (TabbedDashboardFragment) host;
         this_apply2.getResources().getDimension(R.dimen.tab_text_size);
         TextView tvTabName6 = null;
@@ -953,7 +951,7 @@ public final class TabStyler implements d_2 {
         // A missing custom view or a missing child id skips the restyle. The tab keeps whatever
         // look it last had.
         if (tab_layout_116 != null && tvTabName6 != null && textView8 != null) {
-            int position7 = tab.d;
+            int position7 = tab.getPosition();
             if (position7 == 0) {
                 // A six-digit color string gets alpha 0xFF, so this gives 0xFFE6E6E6, an opaque
                 // light grey. The string is parsed again on each call.
@@ -961,15 +959,15 @@ public final class TabStyler implements d_2 {
                 textView8.setTextColor(Color.parseColor("#e6e6e6"));
                 // The unselected background comes from tabSelectedIcons, indexed by position. It
                 // has the same length rule as tabIcons in the other two callbacks.
-                tab_layout_116.setBackgroundResource(this_apply2.tabSelectedIcons[tab.d]);
+                tab_layout_116.setBackgroundResource(this_apply2.tabSelectedIcons[tab.getPosition()]);
             } else if (position7 == 1) {
                 tvTabName6.setTextColor(Color.parseColor("#e6e6e6"));
                 textView8.setTextColor(Color.parseColor("#e6e6e6"));
-                tab_layout_116.setBackgroundResource(this_apply2.tabSelectedIcons[tab.d]);
+                tab_layout_116.setBackgroundResource(this_apply2.tabSelectedIcons[tab.getPosition()]);
             } else if (position7 == 2) {
                 tvTabName6.setTextColor(Color.parseColor("#e6e6e6"));
                 textView8.setTextColor(Color.parseColor("#e6e6e6"));
-                tab_layout_116.setBackgroundResource(this_apply2.tabSelectedIcons[tab.d]);
+                tab_layout_116.setBackgroundResource(this_apply2.tabSelectedIcons[tab.getPosition()]);
             }
         }
         break;
@@ -978,7 +976,7 @@ public final class TabStyler implements d_2 {
       case 26:
         break;
       case 27: {
-        View customView53 = tab.e;
+        View customView53 = tab.getCustomView();
         InfoStoreTabsDashboardActivity infoStoreTabsDashboardActivity2 = (InfoStoreTabsDashboardActivity) host;
         infoStoreTabsDashboardActivity2.getResources().getDimension(R.dimen.tab_text_size);
         TextView counttv8 = (TextView) customView53.findViewById(R.id.lblTitle);
@@ -986,7 +984,7 @@ public final class TabStyler implements d_2 {
         LinearLayout lv114 = (LinearLayout) customView53.findViewById(R.id.tabContainer);
         // This background covers all positions; the text colors are limited to 0 to 2.
         lv114.setBackground(ResourcesCompat.getDrawable(infoStoreTabsDashboardActivity2.getResources(), infoStoreTabsDashboardActivity2.tabUnselectedBackground, null));
-        int i48 = tab.d;
+        int i48 = tab.getPosition();
         if (i48 == 0 || i48 == 1 || i48 == 2) {
             counttv8.setTextColor(infoStoreTabsDashboardActivity2.tabUnselectedCountColor);
             conttv8.setTextColor(infoStoreTabsDashboardActivity2.tabUnselectedTextColor);
@@ -994,7 +992,7 @@ public final class TabStyler implements d_2 {
         break;
       }
       case 28: {
-        View customView54 = tab.e;
+        View customView54 = tab.getCustomView();
         ApproverCancellationTabsActivity approverCancellationTabsActivity2 = (ApproverCancellationTabsActivity) host;
         approverCancellationTabsActivity2.getResources().getDimension(R.dimen.tab_text_size);
         TextView tvTabName10 = (TextView) customView54.findViewById(R.id.lblTitle);
@@ -1005,7 +1003,7 @@ public final class TabStyler implements d_2 {
         LinearLayout tab_layout_126 = (LinearLayout) customView54.findViewById(R.id.tabContainer);
         // tabIndicatorColor holds a colour itself, not a resource id.
         tab_layout_126.setBackground(new android.graphics.drawable.ColorDrawable(approverCancellationTabsActivity2.tabIndicatorColor));
-        int i49 = tab.d;
+        int i49 = tab.getPosition();
         if (i49 == 0 || i49 == 1 || i49 == 2) {
             // This overwrites the fallback title color set above. It applies only to positions 0
             // to 2.
@@ -1015,7 +1013,7 @@ public final class TabStyler implements d_2 {
         break;
       }
       default: {
-        View customView37 = tab.e;
+        View customView37 = tab.getCustomView();
         Approver_LeaveRequestActivity approver_LeaveRequestActivity2 = (Approver_LeaveRequestActivity) host;
         approver_LeaveRequestActivity2.getResources().getDimension(R.dimen.tab_text_size);
         TextView tvTabName7 = (TextView) customView37.findViewById(R.id.lblTitle);
@@ -1025,7 +1023,7 @@ public final class TabStyler implements d_2 {
         TextView tab_tv_218 = (TextView) customView37.findViewById(R.id.lblCount);
         LinearLayout tab_layout_118 = (LinearLayout) customView37.findViewById(R.id.tabContainer);
         tab_layout_118.setBackground(ResourcesCompat.getDrawable(approver_LeaveRequestActivity2.getResources(), approver_LeaveRequestActivity2.accentColor, null));
-        int i35 = tab.d;
+        int i35 = tab.getPosition();
         if (i35 == 0 || i35 == 1 || i35 == 2) {
             // This replaces the fallback title color for positions 0 to 2 only.
             tvTabName7.setTextColor(approver_LeaveRequestActivity2.dataSetIndex);
@@ -1044,7 +1042,7 @@ public final class TabStyler implements d_2 {
    * without the null check the first callback has. The helpers for kinds 0 to 11 all start with
    * the dimension lookup, which some of the first callback's helpers skip.
    */
-  public final void c(g_2 tab) {
+  public final void styleReselected(TabLayout.Tab tab) {
     // Kinds 0 to 11 go through helpers that begin with the dimension lookup and otherwise match
     // the first callback.
     switch (kind) {
@@ -1062,7 +1060,7 @@ public final class TabStyler implements d_2 {
       // The same styling and pager move as kind 11 in the first callback.
       case 11: reselectNdRequestEmployeeTab(tab); break;
       case 12: {
-        View customView38 = tab.e;
+        View customView38 = tab.getCustomView();
         OBRequest_DashBoardApprover oBRequest_DashBoardApprover3 = (OBRequest_DashBoardApprover) host;
         // The lookup needs the host's resources to be available, so it fails the same way the
         // drawable lookups below would.
@@ -1070,7 +1068,7 @@ public final class TabStyler implements d_2 {
         TextView tvTabTitle4 = (TextView) customView38.findViewById(R.id.lblTitle);
         TextView tvTabCount8 = (TextView) customView38.findViewById(R.id.lblCount);
         LinearLayout llTabBackground5 = (LinearLayout) customView38.findViewById(R.id.tabContainer);
-        int i36 = tab.d;
+        int i36 = tab.getPosition();
         if (i36 == 0 || i36 == 1 || i36 == 2) {
             Resources resources10 = oBRequest_DashBoardApprover3.getResources();
             Integer tab_selected_drawable6 = oBRequest_DashBoardApprover3.getTab_selected_drawable();
@@ -1080,15 +1078,15 @@ public final class TabStyler implements d_2 {
             Integer tab_selected_count_text_color17 = oBRequest_DashBoardApprover3.getTab_selected_count_text_color();
             tvTabCount8.setTextColor(tab_selected_count_text_color17.intValue());
         }
-        oBRequest_DashBoardApprover3.getViewPager().setCurrentItem(tab.d);
+        oBRequest_DashBoardApprover3.getViewPager().setCurrentItem(tab.getPosition());
         break;
       }
       case 13: {
-        View customView39 = tab.e;
+        View customView39 = tab.getCustomView();
         TextView tvTabName8 = (TextView) customView39.findViewById(R.id.lblTitle);
         TextView tvTabCount9 = (TextView) customView39.findViewById(R.id.lblCount);
         LinearLayout llTabBg6 = (LinearLayout) customView39.findViewById(R.id.tabContainer);
-        int i37 = tab.d;
+        int i37 = tab.getPosition();
         // Positions 0 to 2 share one look; other positions only move the pager.
         if (i37 == 0) {
             ExtendedHoursFragment extendedHoursFragment4 = (ExtendedHoursFragment) host;
@@ -1107,18 +1105,18 @@ public final class TabStyler implements d_2 {
             tvTabCount9.setTextColor(extendedHoursFragment6.toolbarColor);
         }
         ViewPager2 viewPager26 = ((ExtendedHoursFragment) host).viewPager;
-        viewPager26.setCurrentItem(tab.d);
+        viewPager26.setCurrentItem(tab.getPosition());
         break;
       }
       // This branch matches kind 14 in the first callback, plus the dimension lookup.
       case 14: {
-        View customView40 = tab.e;
+        View customView40 = tab.getCustomView();
         OvertimeRequest_DashBoardApprover overtimeRequest_DashBoardApprover3 = (OvertimeRequest_DashBoardApprover) host;
         overtimeRequest_DashBoardApprover3.getResources().getDimension(R.dimen.tab_text_size);
         TextView textView9 = (TextView) customView40.findViewById(R.id.lblTitle);
         TextView textView10 = (TextView) customView40.findViewById(R.id.lblCount);
         LinearLayout linearLayout4 = (LinearLayout) customView40.findViewById(R.id.tabContainer);
-        int i38 = tab.d;
+        int i38 = tab.getPosition();
         if (i38 == 0 || i38 == 1 || i38 == 2) {
             Resources resources11 = overtimeRequest_DashBoardApprover3.getResources();
             Integer tab_selected_drawable7 = overtimeRequest_DashBoardApprover3.getTab_selected_drawable();
@@ -1128,18 +1126,18 @@ public final class TabStyler implements d_2 {
             Integer tab_selected_count_text_color19 = overtimeRequest_DashBoardApprover3.getTab_selected_count_text_color();
             textView10.setTextColor(tab_selected_count_text_color19.intValue());
         }
-        overtimeRequest_DashBoardApprover3.getViewPager().setCurrentItem(tab.d);
+        overtimeRequest_DashBoardApprover3.getViewPager().setCurrentItem(tab.getPosition());
         break;
       }
       case 15: {
-        View customView41 = tab.e;
+        View customView41 = tab.getCustomView();
         // host is cast once up front, so a wrong host type throws before any styling.
         OvertimeRequestFragment overtimeRequestFragment5 = (OvertimeRequestFragment) host;
         overtimeRequestFragment5.getResources().getDimension(R.dimen.tab_text_size);
         TextView tv15 = (TextView) customView41.findViewById(R.id.lblTitle);
         TextView tv25 = (TextView) customView41.findViewById(R.id.lblCount);
         LinearLayout lv110 = (LinearLayout) customView41.findViewById(R.id.tabContainer);
-        int i39 = tab.d;
+        int i39 = tab.getPosition();
         if (i39 == 0) {
             lv110.setBackground(overtimeRequestFragment5.getResources().getDrawable(overtimeRequestFragment5.textColor));
             tv15.setTextColor(overtimeRequestFragment5.backgroundColor);
@@ -1154,17 +1152,17 @@ public final class TabStyler implements d_2 {
             tv25.setTextColor(overtimeRequestFragment5.backgroundColor);
         }
         ViewPager2 viewPager27 = overtimeRequestFragment5.viewPager;
-        viewPager27.setCurrentItem(tab.d);
+        viewPager27.setCurrentItem(tab.getPosition());
         break;
       }
       case 16: {
-        View customView42 = tab.e;
+        View customView42 = tab.getCustomView();
         PlannedOT_DashBoardApprover plannedOT_DashBoardApprover3 = (PlannedOT_DashBoardApprover) host;
         plannedOT_DashBoardApprover3.getResources().getDimension(R.dimen.tab_text_size);
         TextView textView11 = (TextView) customView42.findViewById(R.id.lblTitle);
         TextView textView12 = (TextView) customView42.findViewById(R.id.lblCount);
         LinearLayout linearLayout5 = (LinearLayout) customView42.findViewById(R.id.tabContainer);
-        int i40 = tab.d;
+        int i40 = tab.getPosition();
         if (i40 == 0 || i40 == 1 || i40 == 2) {
             Resources resources12 = plannedOT_DashBoardApprover3.getResources();
             Integer tab_selected_drawable8 = plannedOT_DashBoardApprover3.getTab_selected_drawable();
@@ -1174,17 +1172,17 @@ public final class TabStyler implements d_2 {
             Integer tab_selected_count_text_color21 = plannedOT_DashBoardApprover3.getTab_selected_count_text_color();
             textView12.setTextColor(tab_selected_count_text_color21.intValue());
         }
-        plannedOT_DashBoardApprover3.getViewPager().setCurrentItem(tab.d);
+        plannedOT_DashBoardApprover3.getViewPager().setCurrentItem(tab.getPosition());
         break;
       }
       case 17: {
-        View customView43 = tab.e;
+        View customView43 = tab.getCustomView();
         PlannedOtTabsFragment plannedOtTabsFragment5 = (PlannedOtTabsFragment) host;
         plannedOtTabsFragment5.getResources().getDimension(R.dimen.tab_text_size);
         TextView tab_tv_118 = (TextView) customView43.findViewById(R.id.lblTitle);
         TextView tab_tv_216 = (TextView) customView43.findViewById(R.id.lblCount);
         LinearLayout tab_layout_119 = (LinearLayout) customView43.findViewById(R.id.tabContainer);
-        int i41 = tab.d;
+        int i41 = tab.getPosition();
         if (i41 == 0) {
             tab_layout_119.setBackground(plannedOtTabsFragment5.getResources().getDrawable(plannedOtTabsFragment5.primaryColor));
             tab_tv_118.setTextColor(plannedOtTabsFragment5.tabTextColor);
@@ -1199,17 +1197,17 @@ public final class TabStyler implements d_2 {
             tab_tv_216.setTextColor(plannedOtTabsFragment5.tabTextColor);
         }
         ViewPager2 viewPager28 = plannedOtTabsFragment5.viewPager;
-        viewPager28.setCurrentItem(tab.d);
+        viewPager28.setCurrentItem(tab.getPosition());
         break;
       }
       case 18: {
-        View customView44 = tab.e;
+        View customView44 = tab.getCustomView();
         PlannedOvertimeRequest_DashBoardApprover plannedOvertimeRequest_DashBoardApprover3 = (PlannedOvertimeRequest_DashBoardApprover) host;
         plannedOvertimeRequest_DashBoardApprover3.getResources().getDimension(R.dimen.tab_text_size);
         TextView textView13 = (TextView) customView44.findViewById(R.id.lblTitle);
         TextView textView14 = (TextView) customView44.findViewById(R.id.lblCount);
         LinearLayout linearLayout6 = (LinearLayout) customView44.findViewById(R.id.tabContainer);
-        int i42 = tab.d;
+        int i42 = tab.getPosition();
         if (i42 == 0 || i42 == 1 || i42 == 2) {
             Resources resources13 = plannedOvertimeRequest_DashBoardApprover3.getResources();
             Integer tab_selected_drawable9 = plannedOvertimeRequest_DashBoardApprover3.getTab_selected_drawable();
@@ -1219,17 +1217,17 @@ public final class TabStyler implements d_2 {
             Integer tab_selected_count_text_color23 = plannedOvertimeRequest_DashBoardApprover3.getTab_selected_count_text_color();
             textView14.setTextColor(tab_selected_count_text_color23.intValue());
         }
-        plannedOvertimeRequest_DashBoardApprover3.getViewPager().setCurrentItem(tab.d);
+        plannedOvertimeRequest_DashBoardApprover3.getViewPager().setCurrentItem(tab.getPosition());
         break;
       }
       case 19: {
-        View customView45 = tab.e;
+        View customView45 = tab.getCustomView();
         PlannedOvertimeRequestFragment plannedOvertimeRequestFragment5 = (PlannedOvertimeRequestFragment) host;
         plannedOvertimeRequestFragment5.getResources().getDimension(R.dimen.tab_text_size);
         TextView tv16 = (TextView) customView45.findViewById(R.id.lblTitle);
         TextView tv26 = (TextView) customView45.findViewById(R.id.lblCount);
         LinearLayout lv111 = (LinearLayout) customView45.findViewById(R.id.tabContainer);
-        int i43 = tab.d;
+        int i43 = tab.getPosition();
         if (i43 == 0) {
             lv111.setBackground(plannedOvertimeRequestFragment5.getResources().getDrawable(plannedOvertimeRequestFragment5.tabSelectedColor));
             tv16.setTextColor(plannedOvertimeRequestFragment5.tabBackgroundColor);
@@ -1244,17 +1242,17 @@ public final class TabStyler implements d_2 {
             tv26.setTextColor(plannedOvertimeRequestFragment5.tabBackgroundColor);
         }
         ViewPager2 viewPager29 = plannedOvertimeRequestFragment5.viewPager;
-        viewPager29.setCurrentItem(tab.d);
+        viewPager29.setCurrentItem(tab.getPosition());
         break;
       }
       case 20: {
-        View customView46 = tab.e;
+        View customView46 = tab.getCustomView();
         AttendanceDashBoardApprover attendanceDashBoardApprover4 = (AttendanceDashBoardApprover) host;
         attendanceDashBoardApprover4.getResources().getDimension(R.dimen.tab_text_size);
         TextView tab_tv_119 = (TextView) customView46.findViewById(R.id.lblTitle);
         TextView tab_tv_217 = (TextView) customView46.findViewById(R.id.lblCount);
         LinearLayout tab_layout_120 = (LinearLayout) customView46.findViewById(R.id.tabContainer);
-        int i44 = tab.d;
+        int i44 = tab.getPosition();
         // Positions 0 to 3 and 4 to 6 get different backgrounds but the same border text color.
         if (i44 == 0 || i44 == 1 || i44 == 2 || i44 == 3) {
             tab_layout_120.setBackground(ResourcesCompat.getDrawable(attendanceDashBoardApprover4.getResources(), attendanceDashBoardApprover4.secondaryColor, null));
@@ -1265,17 +1263,17 @@ public final class TabStyler implements d_2 {
             tab_tv_119.setTextColor(attendanceDashBoardApprover4.approverColorBorder);
             tab_tv_217.setTextColor(attendanceDashBoardApprover4.approverColorBorder);
         }
-        attendanceDashBoardApprover4.viewpager.setCurrentItem(tab.d);
+        attendanceDashBoardApprover4.viewpager.setCurrentItem(tab.getPosition());
         break;
       }
       case 21: {
-        View customView47 = tab.e;
+        View customView47 = tab.getCustomView();
         AttendanceDashBoardEmployee attendanceDashBoardEmployee5 = (AttendanceDashBoardEmployee) host;
         attendanceDashBoardEmployee5.getResources().getDimension(R.dimen.tab_text_size);
         TextView tab_tv_120 = (TextView) customView47.findViewById(R.id.lblTitle);
         TextView tab_tv_218 = (TextView) customView47.findViewById(R.id.lblCount);
         LinearLayout tab_layout_121 = (LinearLayout) customView47.findViewById(R.id.tabContainer);
-        int i45 = tab.d;
+        int i45 = tab.getPosition();
         // The employee screen styles positions 0 to 3 and 4 to 5. Position 6 and above only move
         // the pager.
         if (i45 == 0 || i45 == 1 || i45 == 2 || i45 == 3) {
@@ -1287,17 +1285,17 @@ public final class TabStyler implements d_2 {
             tab_tv_120.setTextColor(attendanceDashBoardEmployee5.employeeColorBorder);
             tab_tv_218.setTextColor(attendanceDashBoardEmployee5.employeeColorBorder);
         }
-        attendanceDashBoardEmployee5.viewpager.setCurrentItem(tab.d);
+        attendanceDashBoardEmployee5.viewpager.setCurrentItem(tab.getPosition());
         break;
       }
       case 22: {
-        View customView48 = tab.e;
+        View customView48 = tab.getCustomView();
         AttendanceTwoDashBoardApprover attendanceTwoDashBoardApprover4 = (AttendanceTwoDashBoardApprover) host;
         attendanceTwoDashBoardApprover4.getResources().getDimension(R.dimen.tab_text_size);
         TextView tab_tv_121 = (TextView) customView48.findViewById(R.id.lblTitle);
         TextView tab_tv_219 = (TextView) customView48.findViewById(R.id.lblCount);
         LinearLayout tab_layout_122 = (LinearLayout) customView48.findViewById(R.id.tabContainer);
-        int position8 = tab.d;
+        int position8 = tab.getPosition();
         // The ranges 0 to 3 and 4 to 6 select the drawable; both use the same text color.
         if (position8 == 0 || position8 == 1 || position8 == 2 || position8 == 3) {
             Resources resources14 = attendanceTwoDashBoardApprover4.getResources();
@@ -1316,17 +1314,17 @@ public final class TabStyler implements d_2 {
             Integer tab_selected_count_text_color27 = attendanceTwoDashBoardApprover4.getTab_selected_count_text_color();
             tab_tv_219.setTextColor(tab_selected_count_text_color27.intValue());
         }
-        attendanceTwoDashBoardApprover4.getViewPager().setCurrentItem(tab.d);
+        attendanceTwoDashBoardApprover4.getViewPager().setCurrentItem(tab.getPosition());
         break;
       }
       case 23: {
-        View customView49 = tab.e;
+        View customView49 = tab.getCustomView();
         AttendanceTwoDashboardEmployee attendanceTwoDashboardEmployee5 = (AttendanceTwoDashboardEmployee) host;
         attendanceTwoDashboardEmployee5.getResources().getDimension(R.dimen.tab_text_size);
         TextView tab_tv_122 = (TextView) customView49.findViewById(R.id.lblTitle);
         TextView tab_tv_220 = (TextView) customView49.findViewById(R.id.lblCount);
         LinearLayout tab_layout_123 = (LinearLayout) customView49.findViewById(R.id.tabContainer);
-        int position9 = tab.d;
+        int position9 = tab.getPosition();
         // The ranges 0 to 3 and 4 to 7 choose between the selected and cancelled-theme drawables.
         if (position9 == 0 || position9 == 1 || position9 == 2 || position9 == 3) {
             Resources resources16 = attendanceTwoDashboardEmployee5.getResources();
@@ -1342,11 +1340,11 @@ public final class TabStyler implements d_2 {
             tab_tv_220.setTextColor(attendanceTwoDashboardEmployee5.getTab_selected_count_text_color());
         }
         ViewPager2 viewPager210 = attendanceTwoDashboardEmployee5.getViewPager();
-        viewPager210.setCurrentItem(tab.d);
+        viewPager210.setCurrentItem(tab.getPosition());
         break;
       }
       case 24: {
-        View customView50 = tab.e;
+        View customView50 = tab.getCustomView();
         ConfirmationDashboard confirmationDashboard3 = (ConfirmationDashboard) host;
         confirmationDashboard3.getResources().getDimension(R.dimen.tab_text_size);
         TextView counttv6 = (TextView) customView50.findViewById(R.id.lblTitle);
@@ -1355,16 +1353,16 @@ public final class TabStyler implements d_2 {
         // The custom view is read without a null check here, unlike kind 24 in the first callback.
         // The background still applies to every position.
         lv112.setBackground(confirmationDashboard3.getResources().getDrawable(confirmationDashboard3.getTab_selected_drawable()));
-        int i46 = tab.d;
+        int i46 = tab.getPosition();
         if (i46 == 0 || i46 == 1 || i46 == 2) {
             counttv6.setTextColor(confirmationDashboard3.getTab_selected_count_text_color());
             conttv6.setTextColor(confirmationDashboard3.getTab_selected_count_text_color());
         }
-        confirmationDashboard3.getViewPager().setCurrentItem(tab.d);
+        confirmationDashboard3.getViewPager().setCurrentItem(tab.getPosition());
         break;
       }
       case 25: {
-        View customView51 = tab.e;
+        View customView51 = tab.getCustomView();
         TabbedDashboardFragment this_apply3 = (TabbedDashboardFragment) host;
         this_apply3.getResources().getDimension(R.dimen.tab_text_size);
         TextView tvTabName9 = null;
@@ -1382,31 +1380,31 @@ public final class TabStyler implements d_2 {
         }
         // Null views skip the styling; the pager move below still runs.
         if (tab_layout_124 != null && tvTabName9 != null && textView15 != null) {
-            int position10 = tab.d;
+            int position10 = tab.getPosition();
             if (position10 == 0) {
                 tvTabName9.setTextColor(-1);
                 textView15.setTextColor(-1);
                 // The same tabIcons index rule applies here as in the first callback: it needs one
                 // drawable id per position 0 to 2.
-                tab_layout_124.setBackgroundResource(this_apply3.tabIcons[tab.d]);
+                tab_layout_124.setBackgroundResource(this_apply3.tabIcons[tab.getPosition()]);
             } else if (position10 == 1) {
                 tvTabName9.setTextColor(-1);
                 textView15.setTextColor(-1);
-                tab_layout_124.setBackgroundResource(this_apply3.tabIcons[tab.d]);
+                tab_layout_124.setBackgroundResource(this_apply3.tabIcons[tab.getPosition()]);
             } else if (position10 == 2) {
                 tvTabName9.setTextColor(-1);
                 textView15.setTextColor(-1);
-                tab_layout_124.setBackgroundResource(this_apply3.tabIcons[tab.d]);
+                tab_layout_124.setBackgroundResource(this_apply3.tabIcons[tab.getPosition()]);
             }
         }
-        this_apply3.viewPager.setCurrentItem(tab.d);
+        this_apply3.viewPager.setCurrentItem(tab.getPosition());
         break;
       }
       // Kind 26 does nothing in this callback; the first callback moves its pager.
       case 26:
         break;
       case 27: {
-        View customView55 = tab.e;
+        View customView55 = tab.getCustomView();
         InfoStoreTabsDashboardActivity infoStoreTabsDashboardActivity3 = (InfoStoreTabsDashboardActivity) host;
         infoStoreTabsDashboardActivity3.getResources().getDimension(R.dimen.tab_text_size);
         TextView counttv9 = (TextView) customView55.findViewById(R.id.lblTitle);
@@ -1414,16 +1412,16 @@ public final class TabStyler implements d_2 {
         LinearLayout lv115 = (LinearLayout) customView55.findViewById(R.id.tabContainer);
         // The background is applied for every position, and the selected text color for 0 to 2.
         lv115.setBackground(ResourcesCompat.getDrawable(infoStoreTabsDashboardActivity3.getResources(), infoStoreTabsDashboardActivity3.selectedTabBg, null));
-        int i50 = tab.d;
+        int i50 = tab.getPosition();
         if (i50 == 0 || i50 == 1 || i50 == 2) {
             counttv9.setTextColor(infoStoreTabsDashboardActivity3.tabSelectedColor);
             conttv9.setTextColor(infoStoreTabsDashboardActivity3.tabSelectedColor);
         }
-        infoStoreTabsDashboardActivity3.viewPager.setCurrentItem(tab.d);
+        infoStoreTabsDashboardActivity3.viewPager.setCurrentItem(tab.getPosition());
         break;
       }
       case 28: {
-        View customView56 = tab.e;
+        View customView56 = tab.getCustomView();
         ApproverCancellationTabsActivity approverCancellationTabsActivity3 = (ApproverCancellationTabsActivity) host;
         approverCancellationTabsActivity3.getResources().getDimension(R.dimen.tab_text_size);
         TextView counttv10 = (TextView) customView56.findViewById(R.id.lblTitle);
@@ -1431,16 +1429,16 @@ public final class TabStyler implements d_2 {
         LinearLayout lv116 = (LinearLayout) customView56.findViewById(R.id.tabContainer);
         // This background applies to all positions; the text colors only to 0 to 2.
         lv116.setBackground(new android.graphics.drawable.ColorDrawable(approverCancellationTabsActivity3.accentColor));
-        int i51 = tab.d;
+        int i51 = tab.getPosition();
         if (i51 == 0 || i51 == 1 || i51 == 2) {
             counttv10.setTextColor(approverCancellationTabsActivity3.tabTextColor);
             conttv10.setTextColor(approverCancellationTabsActivity3.tabTextColor);
         }
-        approverCancellationTabsActivity3.viewPager.setCurrentItem(tab.d);
+        approverCancellationTabsActivity3.viewPager.setCurrentItem(tab.getPosition());
         break;
       }
       default: {
-        View customView52 = tab.e;
+        View customView52 = tab.getCustomView();
         Approver_LeaveRequestActivity approver_LeaveRequestActivity3 = (Approver_LeaveRequestActivity) host;
         approver_LeaveRequestActivity3.getResources().getDimension(R.dimen.tab_text_size);
         TextView counttv7 = (TextView) customView52.findViewById(R.id.lblTitle);
@@ -1449,12 +1447,12 @@ public final class TabStyler implements d_2 {
         // This is the default kind: host must be an Approver_LeaveRequestActivity. The background
         // applies to all positions.
         lv113.setBackground(ResourcesCompat.getDrawable(approver_LeaveRequestActivity3.getResources(), approver_LeaveRequestActivity3.textColor, null));
-        int i47 = tab.d;
+        int i47 = tab.getPosition();
         if (i47 == 0 || i47 == 1 || i47 == 2) {
             counttv7.setTextColor(approver_LeaveRequestActivity3.backgroundColor);
             conttv7.setTextColor(approver_LeaveRequestActivity3.backgroundColor);
         }
-        approver_LeaveRequestActivity3.viewPager.setCurrentItem(tab.d);
+        approver_LeaveRequestActivity3.viewPager.setCurrentItem(tab.getPosition());
         break;
       }
     }
@@ -1464,12 +1462,12 @@ public final class TabStyler implements d_2 {
    * Used by the first callback for kind 11. Positions 0 to 2 get the primaryColor background and
    * cardColor text; any other position only moves the pager.
    */
-  private void selectNdRequestEmployeeTab(g_2 tab) {
-    View customView = tab.e;
+  private void selectNdRequestEmployeeTab(TabLayout.Tab tab) {
+    View customView = tab.getCustomView();
     TextView tvTabTitle = (TextView) customView.findViewById(R.id.lblTitle);
     TextView tvTabCount = (TextView) customView.findViewById(R.id.lblCount);
     LinearLayout llTabBackground = (LinearLayout) customView.findViewById(R.id.tabContainer);
-    int i = tab.d;
+    int i = tab.getPosition();
     if (i == 0) {
         EmployeeAttendanceFragment employeeAttendanceFragment = (EmployeeAttendanceFragment) host;
         llTabBackground.setBackground(employeeAttendanceFragment.getResources().getDrawable(employeeAttendanceFragment.primaryColor));
@@ -1487,21 +1485,21 @@ public final class TabStyler implements d_2 {
         tvTabCount.setTextColor(employeeAttendanceFragment3.cardColor);
     }
     ViewPager2 viewPager2 = ((EmployeeAttendanceFragment) host).viewPager;
-    viewPager2.setCurrentItem(tab.d);
+    viewPager2.setCurrentItem(tab.getPosition());
   }
 
   /**
    * Kind 0 unselected look. The secondaryColorAttr background applies to every position; the text
    * colors apply to positions 0 to 3 only.
    */
-  private void unselectAttendanceApproverTab(g_2 tab) {
-    View customView = tab.e;
+  private void unselectAttendanceApproverTab(TabLayout.Tab tab) {
+    View customView = tab.getCustomView();
     TextView tvTabTitle = (TextView) customView.findViewById(R.id.lblTitle);
     TextView tvTabCount = (TextView) customView.findViewById(R.id.lblCount);
     LinearLayout llTabBackground = (LinearLayout) customView.findViewById(R.id.tabContainer);
     AttendanceApproverTabsActivity attendanceApproverTabsActivity = (AttendanceApproverTabsActivity) host;
     llTabBackground.setBackground(ResourcesCompat.getDrawable(attendanceApproverTabsActivity.getResources(), attendanceApproverTabsActivity.secondaryColorAttr, null));
-    int i = tab.d;
+    int i = tab.getPosition();
     // The range 0 to 3 matches the selected range of kind 0.
     if (i == 0 || i == 1 || i == 2 || i == 3) {
         tvTabTitle.setTextColor(attendanceApproverTabsActivity.secondAttr);
@@ -1513,14 +1511,14 @@ public final class TabStyler implements d_2 {
    * Kind 1 unselected look. The accentColor background applies to every position, and the text
    * colors to 0 to 3.
    */
-  private void unselectAttendanceCorrectionTab(g_2 tab) {
-    View customView = tab.e;
+  private void unselectAttendanceCorrectionTab(TabLayout.Tab tab) {
+    View customView = tab.getCustomView();
     TextView tvTabTitle = (TextView) customView.findViewById(R.id.lblTitle);
     TextView tvTabCount = (TextView) customView.findViewById(R.id.lblCount);
     LinearLayout llTabBackground = (LinearLayout) customView.findViewById(R.id.tabContainer);
     AttendanceCorrectionTabsActivity attendanceCorrectionTabsActivity = (AttendanceCorrectionTabsActivity) host;
     llTabBackground.setBackground(ResourcesCompat.getDrawable(attendanceCorrectionTabsActivity.getResources(), attendanceCorrectionTabsActivity.accentColor, null));
-    int i = tab.d;
+    int i = tab.getPosition();
     if (i == 0 || i == 1 || i == 2 || i == 3) {
         tvTabTitle.setTextColor(attendanceCorrectionTabsActivity.tabStyle);
         tvTabCount.setTextColor(attendanceCorrectionTabsActivity.titleStyle);
@@ -1531,8 +1529,8 @@ public final class TabStyler implements d_2 {
    * Kind 2 unselected look. The count is hidden, the background is reset for every position, and
    * text colors are set for 0 to 2.
    */
-  private void unselectAttendanceTab(g_2 tab) {
-    View customView = tab.e;
+  private void unselectAttendanceTab(TabLayout.Tab tab) {
+    View customView = tab.getCustomView();
     AttendanceTabsFragment2 this_apply = (AttendanceTabsFragment2) host;
     this_apply.getResources().getDimension(R.dimen.tab_text_size);
     TextView tvTabName = (TextView) customView.findViewById(R.id.lblTitle);
@@ -1542,7 +1540,7 @@ public final class TabStyler implements d_2 {
     tvTabCount.setVisibility(8);
     LinearLayout llTabBg = (LinearLayout) customView.findViewById(R.id.tabContainer);
     llTabBg.setBackground(ResourcesCompat.getDrawable(this_apply.getResources(), this_apply.accentColor, null));
-    int i = tab.d;
+    int i = tab.getPosition();
     if (i == 0 || i == 1 || i == 2) {
         tvTabName.setTextColor(this_apply.dimension2);
         tvTabCount.setTextColor(this_apply.dimension3);
@@ -1553,14 +1551,14 @@ public final class TabStyler implements d_2 {
    * Kind 4 unselected look. The background applies to every position; both color getters are
    * unboxed, so neither may return null.
    */
-  private void unselectManualCorrectionApprovalTab(g_2 tab) {
-    View customView = tab.e;
+  private void unselectManualCorrectionApprovalTab(TabLayout.Tab tab) {
+    View customView = tab.getCustomView();
     TextView tvTabName = (TextView) customView.findViewById(R.id.lblTitle);
     TextView tvTabCount = (TextView) customView.findViewById(R.id.lblCount);
     LinearLayout llTabBg = (LinearLayout) customView.findViewById(R.id.tabContainer);
     ManualCorrection_DashboardApproval manualCorrection_DashboardApproval = (ManualCorrection_DashboardApproval) host;
     llTabBg.setBackground(ResourcesCompat.getDrawable(manualCorrection_DashboardApproval.getResources(), manualCorrection_DashboardApproval.getTab_unselected_drawable(), null));
-    int i = tab.d;
+    int i = tab.getPosition();
     // Positions 0 to 6 cover both selected ranges of this kind, 0 to 3 and 4 to 6.
     if (i == 0 || i == 1 || i == 2 || i == 3 || i == 4 || i == 5 || i == 6) {
         Integer tab_unselected_count_color = manualCorrection_DashboardApproval.getTab_unselected_count_color();
@@ -1573,14 +1571,14 @@ public final class TabStyler implements d_2 {
   /**
    * Kind 5 unselected look, with the same ranges and null rules as kind 4.
    */
-  private void unselectRegularizationApprovalTab(g_2 tab) {
-    View customView = tab.e;
+  private void unselectRegularizationApprovalTab(TabLayout.Tab tab) {
+    View customView = tab.getCustomView();
     TextView tvTabName = (TextView) customView.findViewById(R.id.lblTitle);
     TextView tvTabCount = (TextView) customView.findViewById(R.id.lblCount);
     LinearLayout llTabBg = (LinearLayout) customView.findViewById(R.id.tabContainer);
     RegularizationDashboardApproval regularizationDashboardApproval = (RegularizationDashboardApproval) host;
     llTabBg.setBackground(ResourcesCompat.getDrawable(regularizationDashboardApproval.getResources(), regularizationDashboardApproval.getTab_unselected_drawable(), null));
-    int i = tab.d;
+    int i = tab.getPosition();
     if (i == 0 || i == 1 || i == 2 || i == 3 || i == 4 || i == 5 || i == 6) {
         Integer tab_unselected_count_color = regularizationDashboardApproval.getTab_unselected_count_color();
         tvTabName.setTextColor(tab_unselected_count_color.intValue());
@@ -1593,14 +1591,14 @@ public final class TabStyler implements d_2 {
    * Kind 6 unselected look. Positions 0 to 7 are recolored, matching its selected ranges 0 to 3
    * and 4 to 7.
    */
-  private void unselectManualCorrectionTab(g_2 tab) {
-    View customView = tab.e;
+  private void unselectManualCorrectionTab(TabLayout.Tab tab) {
+    View customView = tab.getCustomView();
     TextView tvTabName = (TextView) customView.findViewById(R.id.lblTitle);
     TextView tvTabCount = (TextView) customView.findViewById(R.id.lblCount);
     LinearLayout llTabBg = (LinearLayout) customView.findViewById(R.id.tabContainer);
     ManualCorrection_Dashboard manualCorrection_Dashboard = (ManualCorrection_Dashboard) host;
     llTabBg.setBackground(manualCorrection_Dashboard.getResources().getDrawable(manualCorrection_Dashboard.getTab_unselected_drawable()));
-    int i = tab.d;
+    int i = tab.getPosition();
     if (i == 0 || i == 1 || i == 2 || i == 3 || i == 4 || i == 5 || i == 6 || i == 7) {
         tvTabName.setTextColor(manualCorrection_Dashboard.getTab_unselected_count_color());
         tvTabCount.setTextColor(manualCorrection_Dashboard.getTab_unselected_text_color());
@@ -1611,47 +1609,47 @@ public final class TabStyler implements d_2 {
    * Used by the third callback for kind 0. It has the same result as
    * applyAttendanceApproverSelection, after an extra dimension lookup.
    */
-  private void selectAttendanceApproverTab(g_2 tab) {
-    View customView = tab.e;
+  private void selectAttendanceApproverTab(TabLayout.Tab tab) {
+    View customView = tab.getCustomView();
     Object obj = host;
     ((AttendanceApproverTabsActivity) obj).getResources().getDimension(R.dimen.tab_text_size);
     TextView tvTabTitle = (TextView) customView.findViewById(R.id.lblTitle);
     TextView tvTabCount = (TextView) customView.findViewById(R.id.lblCount);
     LinearLayout llTabBackground = (LinearLayout) customView.findViewById(R.id.tabContainer);
     llTabBackground.setBackground(ResourcesCompat.getDrawable(((AttendanceApproverTabsActivity) obj).getResources(), ((AttendanceApproverTabsActivity) obj).primaryColorAttr, null));
-    int i = tab.d;
+    int i = tab.getPosition();
     if (i == 0 || i == 1 || i == 2 || i == 3) {
         tvTabTitle.setTextColor(((AttendanceApproverTabsActivity) obj).firstAttr);
         tvTabCount.setTextColor(((AttendanceApproverTabsActivity) obj).firstAttr);
     }
-    ((AttendanceApproverTabsActivity) obj).viewPager.setCurrentItem(tab.d);
+    ((AttendanceApproverTabsActivity) obj).viewPager.setCurrentItem(tab.getPosition());
   }
 
   /**
    * Used by the third callback for kind 1; it mirrors applyAttendanceCorrectionSelection.
    */
-  private void selectAttendanceCorrectionTab(g_2 tab) {
-    View customView = tab.e;
+  private void selectAttendanceCorrectionTab(TabLayout.Tab tab) {
+    View customView = tab.getCustomView();
     Object obj = host;
     ((AttendanceCorrectionTabsActivity) obj).getResources().getDimension(R.dimen.tab_text_size);
     TextView tvTabTitle = (TextView) customView.findViewById(R.id.lblTitle);
     TextView tvTabCount = (TextView) customView.findViewById(R.id.lblCount);
     LinearLayout llTabBackground = (LinearLayout) customView.findViewById(R.id.tabContainer);
     llTabBackground.setBackground(ResourcesCompat.getDrawable(((AttendanceCorrectionTabsActivity) obj).getResources(), ((AttendanceCorrectionTabsActivity) obj).primaryColor, null));
-    int i = tab.d;
+    int i = tab.getPosition();
     if (i == 0 || i == 1 || i == 2 || i == 3) {
         tvTabTitle.setTextColor(((AttendanceCorrectionTabsActivity) obj).iconStyle);
         tvTabCount.setTextColor(((AttendanceCorrectionTabsActivity) obj).iconStyle);
     }
-    ((AttendanceCorrectionTabsActivity) obj).viewPager.setCurrentItem(tab.d);
+    ((AttendanceCorrectionTabsActivity) obj).viewPager.setCurrentItem(tab.getPosition());
   }
 
   /**
    * Used by the third callback for kind 2. It hides the count, applies the primaryColor background
    * for every position, and sets text colors for 0 to 2.
    */
-  private void selectAttendanceTab(g_2 tab) {
-    View customView = tab.e;
+  private void selectAttendanceTab(TabLayout.Tab tab) {
+    View customView = tab.getCustomView();
     Object obj = host;
     ((AttendanceTabsFragment2) obj).getResources().getDimension(R.dimen.tab_text_size);
     TextView tvTabName = (TextView) customView.findViewById(R.id.lblTitle);
@@ -1660,20 +1658,20 @@ public final class TabStyler implements d_2 {
     tvTabCount.setVisibility(8);
     LinearLayout llTabBg = (LinearLayout) customView.findViewById(R.id.tabContainer);
     llTabBg.setBackground(ResourcesCompat.getDrawable(((AttendanceTabsFragment2) obj).getResources(), ((AttendanceTabsFragment2) obj).primaryColor, null));
-    int i = tab.d;
+    int i = tab.getPosition();
     if (i == 0 || i == 1 || i == 2) {
         tvTabName.setTextColor(((AttendanceTabsFragment2) obj).dimension1);
         tvTabCount.setTextColor(((AttendanceTabsFragment2) obj).dimension1);
     }
-    ((AttendanceTabsFragment2) obj).viewPager.setCurrentItem(tab.d);
+    ((AttendanceTabsFragment2) obj).viewPager.setCurrentItem(tab.getPosition());
   }
 
   /**
    * Used by the third callback for kind 3. Positions 0 to 2 share one text color; the background
    * and the hidden count apply to every position.
    */
-  private void selectApprovalTab(g_2 tab) {
-    View customView = tab.e;
+  private void selectApprovalTab(TabLayout.Tab tab) {
+    View customView = tab.getCustomView();
     Object obj = host;
     ((AttendanceTabsFragment) obj).getResources().getDimension(R.dimen.tab_text_size);
     TextView tvTabName = (TextView) customView.findViewById(R.id.ttl);
@@ -1681,7 +1679,7 @@ public final class TabStyler implements d_2 {
     tvTabCount.setVisibility(8);
     LinearLayout llTabBg = (LinearLayout) customView.findViewById(R.id.linearlayout_tab);
     llTabBg.setBackground(ResourcesCompat.getDrawable(((AttendanceTabsFragment) obj).getResources(), ((AttendanceTabsFragment) obj).primaryColor, null));
-    int i = tab.d;
+    int i = tab.getPosition();
     if (i == 0) {
         tvTabName.setTextColor(((AttendanceTabsFragment) obj).tabNormalColor);
         tvTabCount.setTextColor(((AttendanceTabsFragment) obj).tabNormalColor);
@@ -1693,7 +1691,7 @@ public final class TabStyler implements d_2 {
         tvTabCount.setTextColor(((AttendanceTabsFragment) obj).tabNormalColor);
     }
     ViewPager2 viewPager2 = ((AttendanceTabsFragment) obj).viewPager;
-    viewPager2.setCurrentItem(tab.d);
+    viewPager2.setCurrentItem(tab.getPosition());
   }
 
   /**
@@ -1701,21 +1699,21 @@ public final class TabStyler implements d_2 {
    * the cancelled-theme drawable. Text coloring for both views is handed to ExtendedHoursUtils
    * with the same dashboard.
    */
-  private void selectManualCorrectionApprovalTab(g_2 tab) {
-    View customView = tab.e;
+  private void selectManualCorrectionApprovalTab(TabLayout.Tab tab) {
+    View customView = tab.getCustomView();
     Object obj = host;
     ((ManualCorrection_DashboardApproval) obj).getResources().getDimension(R.dimen.tab_text_size);
     TextView tvTabName = (TextView) customView.findViewById(R.id.lblTitle);
     TextView tvTabCount = (TextView) customView.findViewById(R.id.lblCount);
     LinearLayout llTabBg = (LinearLayout) customView.findViewById(R.id.tabContainer);
-    int i = tab.d;
+    int i = tab.getPosition();
     // Any position outside 0 to 6 goes to the early return below.
     if (i == 0 || i == 1 || i == 2 || i == 3) {
         llTabBg.setBackground(ResourcesCompat.getDrawable(((ManualCorrection_DashboardApproval) obj).getResources(), ((ManualCorrection_DashboardApproval) obj).getTab_selected_drawable(), null));
         ExtendedHoursUtils.applyManualCorrectionTabColor((ManualCorrection_DashboardApproval) obj, tvTabName);
         ExtendedHoursUtils.applyManualCorrectionTabColor((ManualCorrection_DashboardApproval) obj, tvTabCount);
     } else if (i != 4 && i != 5 && i != 6) {
-        ((ManualCorrection_DashboardApproval) obj).getViewPager().setCurrentItem(tab.d);
+        ((ManualCorrection_DashboardApproval) obj).getViewPager().setCurrentItem(tab.getPosition());
         // Positions outside 0 to 6 leave here after their pager move. The move after the if chain
         // is therefore never issued twice for the same event. Positions 0 to 6 reach that final
         // move exactly once.
@@ -1725,27 +1723,27 @@ public final class TabStyler implements d_2 {
         ExtendedHoursUtils.applyManualCorrectionTabColor((ManualCorrection_DashboardApproval) obj, tvTabName);
         ExtendedHoursUtils.applyManualCorrectionTabColor((ManualCorrection_DashboardApproval) obj, tvTabCount);
     }
-    ((ManualCorrection_DashboardApproval) obj).getViewPager().setCurrentItem(tab.d);
+    ((ManualCorrection_DashboardApproval) obj).getViewPager().setCurrentItem(tab.getPosition());
   }
 
   /**
    * Used by the third callback for kind 5. It has the same ranges and single pager move as the
    * kind 4 helper.
    */
-  private void selectRegularizationApprovalTab(g_2 tab) {
-    View customView = tab.e;
+  private void selectRegularizationApprovalTab(TabLayout.Tab tab) {
+    View customView = tab.getCustomView();
     Object obj = host;
     ((RegularizationDashboardApproval) obj).getResources().getDimension(R.dimen.tab_text_size);
     TextView tvTabName = (TextView) customView.findViewById(R.id.lblTitle);
     TextView tvTabCount = (TextView) customView.findViewById(R.id.lblCount);
     LinearLayout llTabBg = (LinearLayout) customView.findViewById(R.id.tabContainer);
-    int i = tab.d;
+    int i = tab.getPosition();
     if (i == 0 || i == 1 || i == 2 || i == 3) {
         llTabBg.setBackground(ResourcesCompat.getDrawable(((RegularizationDashboardApproval) obj).getResources(), ((RegularizationDashboardApproval) obj).getTab_selected_drawable(), null));
         ExtendedHoursUtils.applyRegularizationTabColor((RegularizationDashboardApproval) obj, tvTabName);
         ExtendedHoursUtils.applyRegularizationTabColor((RegularizationDashboardApproval) obj, tvTabCount);
     } else if (i != 4 && i != 5 && i != 6) {
-        ((RegularizationDashboardApproval) obj).getViewPager().setCurrentItem(tab.d);
+        ((RegularizationDashboardApproval) obj).getViewPager().setCurrentItem(tab.getPosition());
         // Positions outside 0 to 6 return here after moving the pager, so each event moves the
         // pager exactly once. Those positions get no background or text restyle.
         return;
@@ -1754,21 +1752,21 @@ public final class TabStyler implements d_2 {
         ExtendedHoursUtils.applyRegularizationTabColor((RegularizationDashboardApproval) obj, tvTabName);
         ExtendedHoursUtils.applyRegularizationTabColor((RegularizationDashboardApproval) obj, tvTabCount);
     }
-    ((RegularizationDashboardApproval) obj).getViewPager().setCurrentItem(tab.d);
+    ((RegularizationDashboardApproval) obj).getViewPager().setCurrentItem(tab.getPosition());
   }
 
   /**
    * Used by the third callback for kind 6. Positions 0 to 3 and 4 to 7 are styled; every position
    * moves the pager once at the end.
    */
-  private void selectManualCorrectionTab(g_2 tab) {
-    View customView = tab.e;
+  private void selectManualCorrectionTab(TabLayout.Tab tab) {
+    View customView = tab.getCustomView();
     Object obj = host;
     ((ManualCorrection_Dashboard) obj).getResources().getDimension(R.dimen.tab_text_size);
     TextView tvTabName = (TextView) customView.findViewById(R.id.lblTitle);
     TextView tvTabCount = (TextView) customView.findViewById(R.id.lblCount);
     LinearLayout llTabBg = (LinearLayout) customView.findViewById(R.id.tabContainer);
-    int i = tab.d;
+    int i = tab.getPosition();
     if (i == 0 || i == 1 || i == 2 || i == 3) {
         llTabBg.setBackground(((ManualCorrection_Dashboard) obj).getResources().getDrawable(((ManualCorrection_Dashboard) obj).getTab_selected_drawable()));
         tvTabName.setTextColor(((ManualCorrection_Dashboard) obj).getTab_selected_count_text_color());
@@ -1780,21 +1778,21 @@ public final class TabStyler implements d_2 {
     }
     // This move runs for every position, including those left unstyled.
     ViewPager2 viewPager2 = ((ManualCorrection_Dashboard) obj).getViewPager();
-    viewPager2.setCurrentItem(tab.d);
+    viewPager2.setCurrentItem(tab.getPosition());
   }
 
   /**
    * Used by the third callback for kind 7. It has the same ranges as the kind 6 helper: 0 to 3 and
    * 4 to 7.
    */
-  private void selectRegularizationTab(g_2 tab) {
-    View customView = tab.e;
+  private void selectRegularizationTab(TabLayout.Tab tab) {
+    View customView = tab.getCustomView();
     Object obj = host;
     ((RegularizationDashboard) obj).getResources().getDimension(R.dimen.tab_text_size);
     TextView tvTabName = (TextView) customView.findViewById(R.id.lblTitle);
     TextView tvTabCount = (TextView) customView.findViewById(R.id.lblCount);
     LinearLayout llTabBg = (LinearLayout) customView.findViewById(R.id.tabContainer);
-    int i = tab.d;
+    int i = tab.getPosition();
     if (i == 0 || i == 1 || i == 2 || i == 3) {
         llTabBg.setBackground(((RegularizationDashboard) obj).getResources().getDrawable(((RegularizationDashboard) obj).getTab_selected_drawable()));
         tvTabName.setTextColor(((RegularizationDashboard) obj).getTab_selected_count_text_color());
@@ -1805,21 +1803,21 @@ public final class TabStyler implements d_2 {
         tvTabCount.setTextColor(((RegularizationDashboard) obj).getTab_selected_count_text_color());
     }
     ViewPager2 viewPager2 = ((RegularizationDashboard) obj).getViewPager();
-    viewPager2.setCurrentItem(tab.d);
+    viewPager2.setCurrentItem(tab.getPosition());
   }
 
   /**
    * Used by the third callback for kind 8. Positions 0 to 2 get the selected drawable and text
    * color, whose getter results are unboxed and must not be null.
    */
-  private void selectExtendedHoursApproverTab(g_2 tab) {
-    View customView = tab.e;
+  private void selectExtendedHoursApproverTab(TabLayout.Tab tab) {
+    View customView = tab.getCustomView();
     Object obj = host;
     ((ExtendedHours_DashBoardApprover) obj).getResources().getDimension(R.dimen.tab_text_size);
     TextView tvTabName = (TextView) customView.findViewById(R.id.lblTitle);
     TextView tvTabCount = (TextView) customView.findViewById(R.id.lblCount);
     LinearLayout llTabBg = (LinearLayout) customView.findViewById(R.id.tabContainer);
-    int i = tab.d;
+    int i = tab.getPosition();
     if (i == 0 || i == 1 || i == 2) {
         llTabBg.setBackground(ResourcesCompat.getDrawable(((ExtendedHours_DashBoardApprover) obj).getResources(), ((ExtendedHours_DashBoardApprover) obj).getTab_selected_drawable(), null));
         Integer tab_selected_count_text_color = ((ExtendedHours_DashBoardApprover) obj).getTab_selected_count_text_color();
@@ -1827,21 +1825,21 @@ public final class TabStyler implements d_2 {
         Integer tab_selected_count_text_color2 = ((ExtendedHours_DashBoardApprover) obj).getTab_selected_count_text_color();
         tvTabCount.setTextColor(tab_selected_count_text_color2.intValue());
     }
-    ((ExtendedHours_DashBoardApprover) obj).getViewPager().setCurrentItem(tab.d);
+    ((ExtendedHours_DashBoardApprover) obj).getViewPager().setCurrentItem(tab.getPosition());
   }
 
   /**
    * Used by the third callback for kind 9. selectedTabColor is a drawable resource id, and
    * backgroundColor is the ARGB text color.
    */
-  private void selectExtendedHoursEmployeeTab(g_2 tab) {
-    View customView = tab.e;
+  private void selectExtendedHoursEmployeeTab(TabLayout.Tab tab) {
+    View customView = tab.getCustomView();
     Object obj = host;
     ((ExtendedHoursTabsFragment) obj).getResources().getDimension(R.dimen.tab_text_size);
     TextView tvTabName = (TextView) customView.findViewById(R.id.lblTitle);
     TextView tvTabCount = (TextView) customView.findViewById(R.id.lblCount);
     LinearLayout llTabBg = (LinearLayout) customView.findViewById(R.id.tabContainer);
-    int i = tab.d;
+    int i = tab.getPosition();
     // Positions 0, 1 and 2 get identical styling. Other positions only move the pager.
     if (i == 0) {
         llTabBg.setBackground(((ExtendedHoursTabsFragment) obj).getResources().getDrawable(((ExtendedHoursTabsFragment) obj).selectedTabColor));
@@ -1857,21 +1855,21 @@ public final class TabStyler implements d_2 {
         tvTabCount.setTextColor(((ExtendedHoursTabsFragment) obj).backgroundColor);
     }
     ViewPager2 viewPager2 = ((ExtendedHoursTabsFragment) obj).viewPager;
-    viewPager2.setCurrentItem(tab.d);
+    viewPager2.setCurrentItem(tab.getPosition());
   }
 
   /**
    * Used by the third callback for kind 10. Positions 0 to 2 are styled, and every position moves
    * the pager.
    */
-  private void selectNdRequestApproverTab(g_2 tab) {
-    View customView = tab.e;
+  private void selectNdRequestApproverTab(TabLayout.Tab tab) {
+    View customView = tab.getCustomView();
     Object obj = host;
     ((NDRequest_DashBoardApprover) obj).getResources().getDimension(R.dimen.tab_text_size);
     TextView tvTabTitle = (TextView) customView.findViewById(R.id.lblTitle);
     TextView tvTabCount = (TextView) customView.findViewById(R.id.lblCount);
     LinearLayout llTabBackground = (LinearLayout) customView.findViewById(R.id.tabContainer);
-    int i = tab.d;
+    int i = tab.getPosition();
     if (i == 0 || i == 1 || i == 2) {
         llTabBackground.setBackground(ResourcesCompat.getDrawable(((NDRequest_DashBoardApprover) obj).getResources(), ((NDRequest_DashBoardApprover) obj).getTab_selected_drawable(), null));
         Integer tab_selected_count_text_color = ((NDRequest_DashBoardApprover) obj).getTab_selected_count_text_color();
@@ -1879,21 +1877,21 @@ public final class TabStyler implements d_2 {
         Integer tab_selected_count_text_color2 = ((NDRequest_DashBoardApprover) obj).getTab_selected_count_text_color();
         tvTabCount.setTextColor(tab_selected_count_text_color2.intValue());
     }
-    ((NDRequest_DashBoardApprover) obj).getViewPager().setCurrentItem(tab.d);
+    ((NDRequest_DashBoardApprover) obj).getViewPager().setCurrentItem(tab.getPosition());
   }
 
   /**
    * Used by the third callback for kind 11. It gives the same look and pager move as
    * selectNdRequestEmployeeTab, after the dimension lookup.
    */
-  private void reselectNdRequestEmployeeTab(g_2 tab) {
-    View customView = tab.e;
+  private void reselectNdRequestEmployeeTab(TabLayout.Tab tab) {
+    View customView = tab.getCustomView();
     Object obj = host;
     ((EmployeeAttendanceFragment) obj).getResources().getDimension(R.dimen.tab_text_size);
     TextView tvTabTitle = (TextView) customView.findViewById(R.id.lblTitle);
     TextView tvTabCount = (TextView) customView.findViewById(R.id.lblCount);
     LinearLayout llTabBackground = (LinearLayout) customView.findViewById(R.id.tabContainer);
-    int i = tab.d;
+    int i = tab.getPosition();
     if (i == 0) {
         llTabBackground.setBackground(((EmployeeAttendanceFragment) obj).getResources().getDrawable(((EmployeeAttendanceFragment) obj).primaryColor));
         tvTabTitle.setTextColor(((EmployeeAttendanceFragment) obj).cardColor);
@@ -1908,55 +1906,55 @@ public final class TabStyler implements d_2 {
         tvTabCount.setTextColor(((EmployeeAttendanceFragment) obj).cardColor);
     }
     ViewPager2 viewPager2 = ((EmployeeAttendanceFragment) obj).viewPager;
-    viewPager2.setCurrentItem(tab.d);
+    viewPager2.setCurrentItem(tab.getPosition());
   }
 
   /**
    * Used by the first callback for kind 0. The primaryColorAttr background applies to every
    * position, and the text color to 0 to 3.
    */
-  private void applyAttendanceApproverSelection(g_2 tab) {
-    View customView = tab.e;
+  private void applyAttendanceApproverSelection(TabLayout.Tab tab) {
+    View customView = tab.getCustomView();
     TextView tvTabTitle = (TextView) customView.findViewById(R.id.lblTitle);
     TextView tvTabCount = (TextView) customView.findViewById(R.id.lblCount);
     LinearLayout llTabBackground = (LinearLayout) customView.findViewById(R.id.tabContainer);
     AttendanceApproverTabsActivity attendanceApproverTabsActivity = (AttendanceApproverTabsActivity) host;
     llTabBackground.setBackground(ResourcesCompat.getDrawable(attendanceApproverTabsActivity.getResources(), attendanceApproverTabsActivity.primaryColorAttr, null));
-    int i = tab.d;
+    int i = tab.getPosition();
     if (i == 0 || i == 1 || i == 2 || i == 3) {
         tvTabTitle.setTextColor(attendanceApproverTabsActivity.firstAttr);
         tvTabCount.setTextColor(attendanceApproverTabsActivity.firstAttr);
     }
-    attendanceApproverTabsActivity.viewPager.setCurrentItem(tab.d);
+    attendanceApproverTabsActivity.viewPager.setCurrentItem(tab.getPosition());
   }
 
   /**
    * Used by the first callback for kind 1. The background applies to every position, and iconStyle
    * colors both views for 0 to 3.
    */
-  private void applyAttendanceCorrectionSelection(g_2 tab) {
-    View customView = tab.e;
+  private void applyAttendanceCorrectionSelection(TabLayout.Tab tab) {
+    View customView = tab.getCustomView();
     TextView tvTabTitle = (TextView) customView.findViewById(R.id.lblTitle);
     TextView tvTabCount = (TextView) customView.findViewById(R.id.lblCount);
     LinearLayout llTabBackground = (LinearLayout) customView.findViewById(R.id.tabContainer);
     AttendanceCorrectionTabsActivity attendanceCorrectionTabsActivity = (AttendanceCorrectionTabsActivity) host;
     llTabBackground.setBackground(ResourcesCompat.getDrawable(attendanceCorrectionTabsActivity.getResources(), attendanceCorrectionTabsActivity.primaryColor, null));
-    int i = tab.d;
+    int i = tab.getPosition();
     if (i == 0 || i == 1 || i == 2 || i == 3) {
         tvTabTitle.setTextColor(attendanceCorrectionTabsActivity.iconStyle);
         tvTabCount.setTextColor(attendanceCorrectionTabsActivity.iconStyle);
     }
-    attendanceCorrectionTabsActivity.viewPager.setCurrentItem(tab.d);
+    attendanceCorrectionTabsActivity.viewPager.setCurrentItem(tab.getPosition());
   }
 
   /**
    * Used by the first callback for kind 2. The count is hidden on every selection, and the name
    * and count colors apply to positions 0 to 2.
    */
-  private void applyAttendanceSelection(g_2 tab) {
+  private void applyAttendanceSelection(TabLayout.Tab tab) {
     Object obj = host;
     ((AttendanceTabsFragment2) obj).getResources().getDimension(R.dimen.tab_text_size);
-    View customView = tab.e;
+    View customView = tab.getCustomView();
     TextView tvTabName = (TextView) customView.findViewById(R.id.lblTitle);
     TextView tvTabCount = (TextView) customView.findViewById(R.id.lblCount);
     LinearLayout llTabBg = (LinearLayout) customView.findViewById(R.id.tabContainer);
@@ -1964,28 +1962,28 @@ public final class TabStyler implements d_2 {
     // The order against the background change above does not matter, since both only set view
     // properties.
     tvTabCount.setVisibility(8);
-    int i = tab.d;
+    int i = tab.getPosition();
     if (i == 0 || i == 1 || i == 2) {
         tvTabName.setTextColor(((AttendanceTabsFragment2) obj).dimension1);
         tvTabCount.setTextColor(((AttendanceTabsFragment2) obj).dimension1);
     }
-    ((AttendanceTabsFragment2) obj).viewPager.setCurrentItem(tab.d);
+    ((AttendanceTabsFragment2) obj).viewPager.setCurrentItem(tab.getPosition());
   }
 
   /**
    * Used by the first callback for kind 3. The background and hidden count apply to every
    * position; positions 0 to 2 share one text color.
    */
-  private void applyApprovalSelection(g_2 tab) {
+  private void applyApprovalSelection(TabLayout.Tab tab) {
     Object obj = host;
     ((AttendanceTabsFragment) obj).getResources().getDimension(R.dimen.tab_text_size);
-    View customView = tab.e;
+    View customView = tab.getCustomView();
     TextView tvTabName = (TextView) customView.findViewById(R.id.ttl);
     TextView tvTabCount = (TextView) customView.findViewById(R.id.subttl);
     LinearLayout llTabBg = (LinearLayout) customView.findViewById(R.id.linearlayout_tab);
     llTabBg.setBackground(ResourcesCompat.getDrawable(((AttendanceTabsFragment) obj).getResources(), ((AttendanceTabsFragment) obj).primaryColor, null));
     tvTabCount.setVisibility(8);
-    int i = tab.d;
+    int i = tab.getPosition();
     if (i == 0) {
         tvTabName.setTextColor(((AttendanceTabsFragment) obj).tabNormalColor);
         tvTabCount.setTextColor(((AttendanceTabsFragment) obj).tabNormalColor);
@@ -1997,7 +1995,7 @@ public final class TabStyler implements d_2 {
         tvTabCount.setTextColor(((AttendanceTabsFragment) obj).tabNormalColor);
     }
     ViewPager2 viewPager2 = ((AttendanceTabsFragment) obj).viewPager;
-    viewPager2.setCurrentItem(tab.d);
+    viewPager2.setCurrentItem(tab.getPosition());
   }
 
   /**
@@ -2005,18 +2003,18 @@ public final class TabStyler implements d_2 {
    * to 3 take the selected drawable, 4 to 6 the cancelled-theme drawable, and others stay
    * unstyled.
    */
-  private void applyManualCorrectionApprovalSelection(g_2 tab) {
-    View customView = tab.e;
+  private void applyManualCorrectionApprovalSelection(TabLayout.Tab tab) {
+    View customView = tab.getCustomView();
     TextView tvTabName = (TextView) customView.findViewById(R.id.lblTitle);
     TextView tvTabCount = (TextView) customView.findViewById(R.id.lblCount);
     LinearLayout llTabBg = (LinearLayout) customView.findViewById(R.id.tabContainer);
-    int i = tab.d;
+    int i = tab.getPosition();
     if (i == 0 || i == 1 || i == 2 || i == 3) {
         Object obj = host;
         llTabBg.setBackground(ResourcesCompat.getDrawable(((ManualCorrection_DashboardApproval) obj).getResources(), ((ManualCorrection_DashboardApproval) obj).getTab_selected_drawable(), null));
         ExtendedHoursUtils.applyManualCorrectionTabColor((ManualCorrection_DashboardApproval) obj, tvTabName);
         ExtendedHoursUtils.applyManualCorrectionTabColor((ManualCorrection_DashboardApproval) obj, tvTabCount);
-        ((ManualCorrection_DashboardApproval) obj).getViewPager().setCurrentItem(tab.d);
+        ((ManualCorrection_DashboardApproval) obj).getViewPager().setCurrentItem(tab.getPosition());
         // Returning here keeps positions 0 to 3 from also reaching the cancelled-theme styling at
         // the end of the method.
         return;
@@ -2026,7 +2024,7 @@ public final class TabStyler implements d_2 {
     if (i != 4) {
         if (i != 5) {
             if (i != 6) {
-                ((ManualCorrection_DashboardApproval) host).getViewPager().setCurrentItem(tab.d);
+                ((ManualCorrection_DashboardApproval) host).getViewPager().setCurrentItem(tab.getPosition());
                 // Positions above 6 and negative positions only move the pager.
                 return;
             }
@@ -2037,25 +2035,25 @@ public final class TabStyler implements d_2 {
     llTabBg.setBackground(ResourcesCompat.getDrawable(((ManualCorrection_DashboardApproval) obj2).getResources(), ((ManualCorrection_DashboardApproval) obj2).getTab_rounded_corner_selected_theme_cancelled(), null));
     ExtendedHoursUtils.applyManualCorrectionTabColor((ManualCorrection_DashboardApproval) obj2, tvTabName);
     ExtendedHoursUtils.applyManualCorrectionTabColor((ManualCorrection_DashboardApproval) obj2, tvTabCount);
-    ((ManualCorrection_DashboardApproval) obj2).getViewPager().setCurrentItem(tab.d);
+    ((ManualCorrection_DashboardApproval) obj2).getViewPager().setCurrentItem(tab.getPosition());
   }
 
   /**
    * Used by the first callback for kind 5. Its ranges and single pager move per path match the
    * kind 4 helper.
    */
-  private void applyRegularizationApprovalSelection(g_2 tab) {
-    View customView = tab.e;
+  private void applyRegularizationApprovalSelection(TabLayout.Tab tab) {
+    View customView = tab.getCustomView();
     TextView tvTabName = (TextView) customView.findViewById(R.id.lblTitle);
     TextView tvTabCount = (TextView) customView.findViewById(R.id.lblCount);
     LinearLayout llTabBg = (LinearLayout) customView.findViewById(R.id.tabContainer);
-    int i = tab.d;
+    int i = tab.getPosition();
     if (i == 0 || i == 1 || i == 2 || i == 3) {
         Object obj = host;
         llTabBg.setBackground(ResourcesCompat.getDrawable(((RegularizationDashboardApproval) obj).getResources(), ((RegularizationDashboardApproval) obj).getTab_selected_drawable(), null));
         ExtendedHoursUtils.applyRegularizationTabColor((RegularizationDashboardApproval) obj, tvTabName);
         ExtendedHoursUtils.applyRegularizationTabColor((RegularizationDashboardApproval) obj, tvTabCount);
-        ((RegularizationDashboardApproval) obj).getViewPager().setCurrentItem(tab.d);
+        ((RegularizationDashboardApproval) obj).getViewPager().setCurrentItem(tab.getPosition());
         // This early return keeps positions 0 to 3 on the selected drawable. Without it they would
         // fall through to the cancelled-theme background below.
         return;
@@ -2065,7 +2063,7 @@ public final class TabStyler implements d_2 {
     if (i != 4) {
         if (i != 5) {
             if (i != 6) {
-                ((RegularizationDashboardApproval) host).getViewPager().setCurrentItem(tab.d);
+                ((RegularizationDashboardApproval) host).getViewPager().setCurrentItem(tab.getPosition());
                 // Positions above 6 and negative positions only move the pager; their previous
                 // background and colors stay.
                 return;
@@ -2076,19 +2074,19 @@ public final class TabStyler implements d_2 {
     llTabBg.setBackground(ResourcesCompat.getDrawable(((RegularizationDashboardApproval) obj2).getResources(), ((RegularizationDashboardApproval) obj2).getTab_rounded_corner_selected_theme_cancelled(), null));
     ExtendedHoursUtils.applyRegularizationTabColor((RegularizationDashboardApproval) obj2, tvTabName);
     ExtendedHoursUtils.applyRegularizationTabColor((RegularizationDashboardApproval) obj2, tvTabCount);
-    ((RegularizationDashboardApproval) obj2).getViewPager().setCurrentItem(tab.d);
+    ((RegularizationDashboardApproval) obj2).getViewPager().setCurrentItem(tab.getPosition());
   }
 
   /**
    * Used by the first callback for kind 6. Positions 0 to 3 and 4 to 7 are styled; the pager moves
    * for every position.
    */
-  private void applyManualCorrectionSelection(g_2 tab) {
-    View customView = tab.e;
+  private void applyManualCorrectionSelection(TabLayout.Tab tab) {
+    View customView = tab.getCustomView();
     TextView tvTabName = (TextView) customView.findViewById(R.id.lblTitle);
     TextView tvTabCount = (TextView) customView.findViewById(R.id.lblCount);
     LinearLayout llTabBg = (LinearLayout) customView.findViewById(R.id.tabContainer);
-    int i = tab.d;
+    int i = tab.getPosition();
     if (i == 0 || i == 1 || i == 2 || i == 3) {
         Object obj = host;
         llTabBg.setBackground(((ManualCorrection_Dashboard) obj).getResources().getDrawable(((ManualCorrection_Dashboard) obj).getTab_selected_drawable()));
@@ -2103,18 +2101,18 @@ public final class TabStyler implements d_2 {
     // Casting host here rather than obj changes nothing, since both hold the same object. This
     // line runs for unstyled positions too.
     ViewPager2 viewPager2 = ((ManualCorrection_Dashboard) host).getViewPager();
-    viewPager2.setCurrentItem(tab.d);
+    viewPager2.setCurrentItem(tab.getPosition());
   }
 
   /**
    * Used by the first callback for kind 7, with the same ranges as the kind 6 helper.
    */
-  private void applyRegularizationSelection(g_2 tab) {
-    View customView = tab.e;
+  private void applyRegularizationSelection(TabLayout.Tab tab) {
+    View customView = tab.getCustomView();
     TextView tvTabName = (TextView) customView.findViewById(R.id.lblTitle);
     TextView tvTabCount = (TextView) customView.findViewById(R.id.lblCount);
     LinearLayout llTabBg = (LinearLayout) customView.findViewById(R.id.tabContainer);
-    int i = tab.d;
+    int i = tab.getPosition();
     if (i == 0 || i == 1 || i == 2 || i == 3) {
         Object obj = host;
         llTabBg.setBackground(((RegularizationDashboard) obj).getResources().getDrawable(((RegularizationDashboard) obj).getTab_selected_drawable()));
@@ -2127,19 +2125,19 @@ public final class TabStyler implements d_2 {
         tvTabCount.setTextColor(((RegularizationDashboard) obj2).getTab_selected_count_text_color());
     }
     ViewPager2 viewPager2 = ((RegularizationDashboard) host).getViewPager();
-    viewPager2.setCurrentItem(tab.d);
+    viewPager2.setCurrentItem(tab.getPosition());
   }
 
   /**
    * Used by the first callback for kind 8. Only positions 0 to 2 are styled; the color getters are
    * unboxed and must not return null.
    */
-  private void applyExtendedHoursApproverSelection(g_2 tab) {
-    View customView = tab.e;
+  private void applyExtendedHoursApproverSelection(TabLayout.Tab tab) {
+    View customView = tab.getCustomView();
     TextView tvTabName = (TextView) customView.findViewById(R.id.lblTitle);
     TextView tvTabCount = (TextView) customView.findViewById(R.id.lblCount);
     LinearLayout llTabBg = (LinearLayout) customView.findViewById(R.id.tabContainer);
-    int i = tab.d;
+    int i = tab.getPosition();
     if (i == 0 || i == 1 || i == 2) {
         Object obj = host;
         llTabBg.setBackground(ResourcesCompat.getDrawable(((ExtendedHours_DashBoardApprover) obj).getResources(), ((ExtendedHours_DashBoardApprover) obj).getTab_selected_drawable(), null));
@@ -2148,19 +2146,19 @@ public final class TabStyler implements d_2 {
         Integer tab_selected_count_text_color2 = ((ExtendedHours_DashBoardApprover) obj).getTab_selected_count_text_color();
         tvTabCount.setTextColor(tab_selected_count_text_color2.intValue());
     }
-    ((ExtendedHours_DashBoardApprover) host).getViewPager().setCurrentItem(tab.d);
+    ((ExtendedHours_DashBoardApprover) host).getViewPager().setCurrentItem(tab.getPosition());
   }
 
   /**
    * Used by the first callback for kind 9. The three position branches are identical, and
    * positions above 2 only move the pager.
    */
-  private void applyExtendedHoursEmployeeSelection(g_2 tab) {
-    View customView = tab.e;
+  private void applyExtendedHoursEmployeeSelection(TabLayout.Tab tab) {
+    View customView = tab.getCustomView();
     TextView tvTabName = (TextView) customView.findViewById(R.id.lblTitle);
     TextView tvTabCount = (TextView) customView.findViewById(R.id.lblCount);
     LinearLayout llTabBg = (LinearLayout) customView.findViewById(R.id.tabContainer);
-    int i = tab.d;
+    int i = tab.getPosition();
     if (i == 0) {
         Object obj = host;
         llTabBg.setBackground(((ExtendedHoursTabsFragment) obj).getResources().getDrawable(((ExtendedHoursTabsFragment) obj).selectedTabColor));
@@ -2178,19 +2176,19 @@ public final class TabStyler implements d_2 {
         tvTabCount.setTextColor(((ExtendedHoursTabsFragment) obj3).backgroundColor);
     }
     ViewPager2 viewPager2 = ((ExtendedHoursTabsFragment) host).viewPager;
-    viewPager2.setCurrentItem(tab.d);
+    viewPager2.setCurrentItem(tab.getPosition());
   }
 
   /**
    * Used by the first callback for kind 10. Positions 0 to 2 get the selected drawable and text
    * color; every position moves the pager.
    */
-  private void applyNdRequestApproverSelection(g_2 tab) {
-    View customView = tab.e;
+  private void applyNdRequestApproverSelection(TabLayout.Tab tab) {
+    View customView = tab.getCustomView();
     TextView tvTabName = (TextView) customView.findViewById(R.id.lblTitle);
     TextView tvTabCount = (TextView) customView.findViewById(R.id.lblCount);
     LinearLayout llTabBg = (LinearLayout) customView.findViewById(R.id.tabContainer);
-    int i = tab.d;
+    int i = tab.getPosition();
     if (i == 0 || i == 1 || i == 2) {
         Object obj = host;
         llTabBg.setBackground(ResourcesCompat.getDrawable(((NDRequest_DashBoardApprover) obj).getResources(), ((NDRequest_DashBoardApprover) obj).getTab_selected_drawable(), null));
@@ -2199,6 +2197,6 @@ public final class TabStyler implements d_2 {
         Integer tab_selected_count_text_color2 = ((NDRequest_DashBoardApprover) obj).getTab_selected_count_text_color();
         tvTabCount.setTextColor(tab_selected_count_text_color2.intValue());
     }
-    ((NDRequest_DashBoardApprover) host).getViewPager().setCurrentItem(tab.d);
+    ((NDRequest_DashBoardApprover) host).getViewPager().setCurrentItem(tab.getPosition());
   }
 }

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
  * ERSEmployeeTabActivity and only moves its pager. A mode paired with the wrong object fails with
  * ClassCastException on the first tab event.
  */
-public final class TabSelectionListener implements n4.d_2 {
+public final class TabSelectionListener implements com.google.android.material.tabs.TabLayout.OnTabSelectedListener {
 
     public final int mode;
     public final Object fragment;
@@ -24,7 +24,7 @@ public final class TabSelectionListener implements n4.d_2 {
 
     // Tab selected
     @Override
-    public final void a(com.google.android.material.tabs.TabLayout.Tab tabItem) {
+    public final void onTabSelected(com.google.android.material.tabs.TabLayout.Tab tabItem) {
         int i = mode;
         Object f = fragment;
         switch (i) {
@@ -63,7 +63,7 @@ public final class TabSelectionListener implements n4.d_2 {
 
     // Tab unselected
     @Override
-    public final void b(com.google.android.material.tabs.TabLayout.Tab tabItem) {
+    public final void onTabUnselected(com.google.android.material.tabs.TabLayout.Tab tabItem) {
         int i = mode;
         Object f = fragment;
         switch (i) {
@@ -96,7 +96,7 @@ public final class TabSelectionListener implements n4.d_2 {
 
     // Tab reselected
     @Override
-    public final void c(com.google.android.material.tabs.TabLayout.Tab tabItem) {
+    public final void onTabReselected(com.google.android.material.tabs.TabLayout.Tab tabItem) {
         // Reselect repeats the select styling and pager move, so a tab tapped again ends up fully
         // in the selected state.
         int i = mode;
