@@ -2,10 +2,11 @@ package app.pager.support;
 
 import androidx.recyclerview.widget.Q_2;
 
-import n4.n_2;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 /**
- * Sends every data-set change to one target: kind 0 goes to the tracker and kind 1 to b().
+ * Sends every data-set change to one target: kind 0 goes to the tracker, and kind 1 detaches and
+ * re-attaches the mediator, which rebuilds its tabs.
  * Positions, counts and payloads are ignored.
  */
 public final class DataSetChangeForwarder extends Q_2 {
@@ -19,7 +20,7 @@ public final class DataSetChangeForwarder extends Q_2 {
         this.target = target;
     }
 
-    public DataSetChangeForwarder(n_2 target) {
+    public DataSetChangeForwarder(TabLayoutMediator target) {
         this.kind = 1;
         this.target = target;
     }
@@ -34,8 +35,9 @@ public final class DataSetChangeForwarder extends Q_2 {
                 obj.updateVisibility(true);
             }
             default -> {
-                n_2 obj = (n_2) target;
-                obj.b();
+                TabLayoutMediator obj = (TabLayoutMediator) target;
+                obj.detach();
+                obj.attach();
             }
         }
     }
@@ -45,8 +47,11 @@ public final class DataSetChangeForwarder extends Q_2 {
         switch (kind) {
             case 0 ->
                 a();
-            default ->
-                ((n_2) target).b();
+            default -> {
+                TabLayoutMediator obj = (TabLayoutMediator) target;
+                obj.detach();
+                obj.attach();
+            }
         }
     }
 
@@ -56,8 +61,9 @@ public final class DataSetChangeForwarder extends Q_2 {
             case 0 ->                 a();
             default -> {
 
-                n_2 obj = (n_2) target;
-                obj.b();
+                TabLayoutMediator obj = (TabLayoutMediator) target;
+                obj.detach();
+                obj.attach();
             }
         }
     }
@@ -68,8 +74,9 @@ public final class DataSetChangeForwarder extends Q_2 {
             case 0 ->                 a();
             default -> {
 
-                n_2 obj = (n_2) target;
-                obj.b();
+                TabLayoutMediator obj = (TabLayoutMediator) target;
+                obj.detach();
+                obj.attach();
             }
         }
     }
@@ -79,8 +86,11 @@ public final class DataSetChangeForwarder extends Q_2 {
         switch (kind) {
             case 0 ->
                 a();
-            default ->
-                ((n_2) target).b();
+            default -> {
+                TabLayoutMediator obj = (TabLayoutMediator) target;
+                obj.detach();
+                obj.attach();
+            }
         }
     }
 }

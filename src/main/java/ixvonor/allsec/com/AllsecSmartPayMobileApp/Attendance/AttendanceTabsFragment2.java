@@ -84,7 +84,7 @@ public class AttendanceTabsFragment2 extends Fragment {
         viewPager.setAdapter(pagerAdapter);
         // Keep 3 views remaining, on the left and the right side
         viewPager.setOffscreenPageLimit(3);
-        new n4.n_2(tabLayout, viewPager, new ResponseHandler(5, this)).a();
+        new com.google.android.material.tabs.TabLayoutMediator(tabLayout, viewPager, new ResponseHandler(5, this)).attach();
         // Tab styling and page-change handling are registered after the adapter is set on the
         // pager.
         viewPager.registerOnPageChangeCallback(new TabPageChangeListener(2, this));

@@ -192,7 +192,7 @@ public final class ApproverResponseCallback implements selectedValues.ResponseLi
                     TabLayout tabLayout = dashboard.tabLayout;
                     ViewPager2 viewPager = dashboard.viewpager;
                     PermissionResultCallback tabConfiguration = new PermissionResultCallback(6, dashboard);
-                    new n4.n_2(tabLayout, viewPager, tabConfiguration).a();
+                    new com.google.android.material.tabs.TabLayoutMediator(tabLayout, viewPager, tabConfiguration).attach();
                     dashboard.viewpager.registerOnPageChangeCallback(new TabPageChangeListener(3, dashboard));
                     // Only the initially selected tab is coloured here. Later selection changes
                     // are styled by TabStyler.

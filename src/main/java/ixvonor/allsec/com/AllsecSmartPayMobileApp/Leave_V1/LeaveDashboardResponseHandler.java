@@ -267,9 +267,9 @@ public final class LeaveDashboardResponseHandler implements selectedValues.Respo
                     leaveDashBoardApprover2.viewPager.setCurrentItem(leaveDashBoardApprover2.selectedPosition);
                     leaveDashBoardApprover2.viewPager.setOffscreenPageLimit(3);
 
-                    new n4.n_2(leaveDashBoardApprover2.tabLayout, leaveDashBoardApprover2.viewPager,
+                    new com.google.android.material.tabs.TabLayoutMediator(leaveDashBoardApprover2.tabLayout, leaveDashBoardApprover2.viewPager,
                             new DispatchHandler(0, leaveDashBoardApprover2)
-                    ).a();
+                    ).attach();
 
                     leaveDashBoardApprover2.viewPager.registerOnPageChangeCallback(new ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance.TabPageChangeListener(15, leaveDashBoardApprover2));
 

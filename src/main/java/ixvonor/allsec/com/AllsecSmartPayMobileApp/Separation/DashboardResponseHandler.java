@@ -5,7 +5,7 @@ import app.leave.models.TextHolder;
 import app.leave.callbacks.TabStyleListener;
 import app.actions.ItemClickListener;
 import app.exit.PageAdapter;
-import n4.n_2;
+import com.google.android.material.tabs.TabLayoutMediator;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
@@ -162,8 +162,8 @@ public final class DashboardResponseHandler implements selectedValues.ResponseLi
                     // Keeps up to three pages on each side of the current one alive.
                     activity.viewPager.setOffscreenPageLimit(3);
 
-                    new n_2(activity.tabLayout, activity.viewPager,
-                            new DispatchHandler(10, activity)).a();
+                    new TabLayoutMediator(activity.tabLayout, activity.viewPager,
+                            new DispatchHandler(10, activity)).attach();
 
                     activity.viewPager.registerOnPageChangeCallback(new TabPageChangeListener(18, activity));
                     activity.tabLayout.setOnTabSelectedListener(new TabStyleListener(15, activity));

@@ -92,7 +92,7 @@ public class ERSEmployeeTabActivity extends BaseActivity {
         // recreate them.
         viewPager.setOffscreenPageLimit(3);
         // Attach tab layout to viewpager2
-        new n4.n_2(tabLayout, viewPager, new com.google.android.gms.internal.measurement.TwoValueCallback(2, this, pagerAdapter)).a();
+        new com.google.android.material.tabs.TabLayoutMediator(tabLayout, viewPager, new com.google.android.gms.internal.measurement.TwoValueCallback(2, this, pagerAdapter)).attach();
 
         viewPager.registerOnPageChangeCallback(new TabPageChangeListener(9, this));
         // Applied after the adapter and tab mediator are attached, so the requested page exists

@@ -43,7 +43,7 @@ import app.leave.callbacks.TabStyleListener
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils
 import binding.TabPagerWideBinding
 import binding.DateRequestCallback
-import n4.n_2
+import com.google.android.material.tabs.TabLayoutMediator
 
 class CompOffFragment : Fragment() {
     companion object {
@@ -359,7 +359,7 @@ class CompOffFragment : Fragment() {
         val adapter = Leave_CompOff_RequestPagerAdapter(childFragmentManager, lifecycle, activity!!,tabcount, tabTitles,selected_position,tab_selected_drawable,tab_selected_count_text_color,from_date_Str,to_date_Str,searchLeaveTypeValuetemp)
         viewPager!!.adapter = adapter
 
-        n_2(tabLayout!!, viewPager!!) { tab, position -> configureTab(adapter, tab, position) }.a()
+        TabLayoutMediator(tabLayout!!, viewPager!!) { tab, position -> configureTab(adapter, tab, position) }.attach()
         tabAction()
     }
 

@@ -179,7 +179,7 @@ public final class OverTimeResponseHandler extends kotlin.jvm.internal.Lambda im
                         ViewPager2 pager = fragment.viewPager;
                         Intrinsics.checkNotNull(pager);
                         DispatchCallback strategy = new DispatchCallback(15, adapter);
-                        new n4.n_2(tabLayout, pager, strategy).a();
+                        new com.google.android.material.tabs.TabLayoutMediator(tabLayout, pager, strategy).attach();
                         TabLayout tabs = fragment.tabLayout;
                         Intrinsics.checkNotNull(tabs);
                         tabs.addOnTabSelectedListener(new TabStyleListener(11, fragment));

@@ -192,7 +192,7 @@ public final class EmployeeResponseHandler extends Lambda implements kotlin.jvm.
                         Intrinsics.checkNotNull(tabLayout2);
                         ViewPager2 viewPager25 = fragment.viewPager;
                         Intrinsics.checkNotNull(viewPager25);
-                        new n4.n_2(tabLayout2, viewPager25, new DispatchCallback(19, adapter)).a();
+                        new com.google.android.material.tabs.TabLayoutMediator(tabLayout2, viewPager25, new DispatchCallback(19, adapter)).attach();
                         TabLayout tabLayout3 = fragment.tabLayout;
                         Intrinsics.checkNotNull(tabLayout3);
                         tabLayout3.addOnTabSelectedListener(new TabStyleListener(13, fragment));
