@@ -9,18 +9,18 @@ import android.view.View;
  * needs its own case, or it falls into reset.
  */
 public final class ApprovalClickListener implements View.OnClickListener {
-    public final /* synthetic */ int $r8$classId;
+    public final /* synthetic */ int classId;
 
     public final /* synthetic */ ManualCorrection_DashboardApproval screen;
 
     public /* synthetic */ ApprovalClickListener(ManualCorrection_DashboardApproval manualCorrection_DashboardApproval, int classId) {
-        this.$r8$classId = classId;
+        this.classId = classId;
         this.screen = manualCorrection_DashboardApproval;
     }
 
     @Override
     public final void onClick(View view) {
-        int classId = this.$r8$classId;
+        int classId = this.classId;
         ManualCorrection_DashboardApproval manualCorrection_DashboardApproval = this.screen;
         switch (classId) {
             case 0:

@@ -32,18 +32,18 @@ import org.json.JSONObject;
  * value parses dashboard counts.
  */
 public final class ApprovalDashboardCallback extends LambdaBase implements SingleArgInvocable {
-    public final /* synthetic */ int $r8$classId;
+    public final /* synthetic */ int classId;
 
     public final /* synthetic */ ManualCorrection_DashboardApproval screen;
 
     public /* synthetic */ ApprovalDashboardCallback(ManualCorrection_DashboardApproval manualCorrection_DashboardApproval, int classId) {
         super(1);
-        this.$r8$classId = classId;
+        this.classId = classId;
         this.screen = manualCorrection_DashboardApproval;
     }
 
     public final void invoke(JSONObject response) {
-        int classId = this.$r8$classId;
+        int classId = this.classId;
         ManualCorrection_DashboardApproval manualCorrection_DashboardApproval = this.screen;
         switch (classId) {
             case 0:
@@ -111,7 +111,7 @@ public final class ApprovalDashboardCallback extends LambdaBase implements Singl
     @Override
     public final Object invoke(Object obj) {
         Unit unit = Unit.INSTANCE;
-        switch (this.$r8$classId) {
+        switch (this.classId) {
             case 0:
                 invoke((JSONObject) obj);
                 return unit;

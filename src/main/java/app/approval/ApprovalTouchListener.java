@@ -10,18 +10,18 @@ import android.view.View;
  * handler's return value decides whether the event is consumed.
  */
 public final class ApprovalTouchListener implements View.OnTouchListener {
-    public final /* synthetic */ int $r8$classId;
+    public final /* synthetic */ int classId;
 
     public final /* synthetic */ ManualCorrection_DashboardApproval screen;
 
     public /* synthetic */ ApprovalTouchListener(ManualCorrection_DashboardApproval manualCorrection_DashboardApproval, int classId) {
-        this.$r8$classId = classId;
+        this.classId = classId;
         this.screen = manualCorrection_DashboardApproval;
     }
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        int classId = this.$r8$classId;
+        int classId = this.classId;
         ManualCorrection_DashboardApproval manualCorrection_DashboardApproval = this.screen;
         switch (classId) {
             case 0:

@@ -17,19 +17,19 @@ import org.json.JSONObject;
  */
 public final class AttendanceResponseHandler implements selectedValues.ResponseListener2 {
     public final /* synthetic */ Context context;
-    public final /* synthetic */ int $r8$classId;
+    public final /* synthetic */ int classId;
 
     public final /* synthetic */ CorrectionApprovalViewModel viewModel;
 
     public /* synthetic */ AttendanceResponseHandler(CorrectionApprovalViewModel correctionApprovalViewModel, Context context, int classId) {
-        this.$r8$classId = classId;
+        this.classId = classId;
         this.viewModel = correctionApprovalViewModel;
         this.context = context;
     }
 
     @Override
     public final void onError(String message, String detail) {
-        int classId = this.$r8$classId;
+        int classId = this.classId;
         Context context = this.context;
         switch (classId) {
             case 0:
@@ -43,7 +43,7 @@ public final class AttendanceResponseHandler implements selectedValues.ResponseL
 
     @Override
     public final void onResponse(JSONObject response) throws JSONException {
-        int classId = this.$r8$classId;
+        int classId = this.classId;
         Context context = this.context;
         CorrectionApprovalViewModel correctionApprovalViewModel = this.viewModel;
         switch (classId) {

@@ -19,19 +19,19 @@ import org.json.JSONObject;
  */
 public final class DashboardResponseHandler implements selectedValues.ResponseListener2 {
     public final /* synthetic */ Context context;
-    public final /* synthetic */ int $r8$classId;
+    public final /* synthetic */ int classId;
 
     public final /* synthetic */ PendingRequestViewModel viewModel;
 
     public /* synthetic */ DashboardResponseHandler(PendingRequestViewModel pendingRequestViewModel, Context context, int classId) {
-        this.$r8$classId = classId;
+        this.classId = classId;
         this.viewModel = pendingRequestViewModel;
         this.context = context;
     }
 
     @Override
     public final void onError(String message, String detail) {
-        int classId = this.$r8$classId;
+        int classId = this.classId;
         Context context = this.context;
         switch (classId) {
             case 0:
@@ -48,7 +48,7 @@ public final class DashboardResponseHandler implements selectedValues.ResponseLi
 
     @Override
     public final void onResponse(JSONObject response) throws JSONException {
-        int classId = this.$r8$classId;
+        int classId = this.classId;
         Context context = this.context;
         PendingRequestViewModel pendingRequestViewModel = this.viewModel;
         switch (classId) {

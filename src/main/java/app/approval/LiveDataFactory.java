@@ -23,11 +23,11 @@ public final class LiveDataFactory extends LambdaBase implements NoArgInvocable 
     public static final LiveDataFactory liveDataSeed9 = new LiveDataFactory(9);
     public static final LiveDataFactory liveDataSeed10 = new LiveDataFactory(10);
     public static final LiveDataFactory liveDataSeed11 = new LiveDataFactory(11);
-    public final /* synthetic */ int $r8$classId;
+    public final /* synthetic */ int classId;
 
     public /* synthetic */ LiveDataFactory(int classId) {
         super(0);
-        this.$r8$classId = classId;
+        this.classId = classId;
     }
 
     /**
@@ -35,7 +35,7 @@ public final class LiveDataFactory extends LambdaBase implements NoArgInvocable 
      * result. Ids above 10 take the default branch, which also creates one.
      */
     public final MutableLiveData createLiveData() {
-        switch (this.$r8$classId) {
+        switch (this.classId) {
             case 0:
                 return new MutableLiveData();
             case 1:
@@ -65,7 +65,7 @@ public final class LiveDataFactory extends LambdaBase implements NoArgInvocable 
 
     @Override
     public final Object invoke() {
-        switch (this.$r8$classId) {
+        switch (this.classId) {
             case 0:
                 return createLiveData();
             case 1:

@@ -11,20 +11,20 @@ import functions.NoArgInvocable;
  * the same value, so only matching cases run.
  */
 public final class LiveDataProvider extends LambdaBase implements NoArgInvocable {
-    public final /* synthetic */ int $r8$classId;
+    public final /* synthetic */ int classId;
 
     public final /* synthetic */ CorrectionApprovalViewModel viewModel;
 
     public /* synthetic */ LiveDataProvider(CorrectionApprovalViewModel correctionApprovalViewModel, int classId) {
         super(0);
-        this.$r8$classId = classId;
+        this.classId = classId;
         this.viewModel = correctionApprovalViewModel;
     }
 
     @Override
     public final Object invoke() {
         CorrectionApprovalViewModel correctionApprovalViewModel = this.viewModel;
-        int classId = this.$r8$classId;
+        int classId = this.classId;
         switch (classId) {
             case 0:
                 switch (classId) {

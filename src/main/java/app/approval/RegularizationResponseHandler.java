@@ -28,18 +28,18 @@ import org.json.JSONObject;
  * handles the approve or reject result.
  */
 public final class RegularizationResponseHandler extends LambdaBase implements SingleArgInvocable {
-    public final /* synthetic */ int $r8$classId;
+    public final /* synthetic */ int classId;
 
     public final /* synthetic */ RegularizationPendingApprover approver;
 
     public /* synthetic */ RegularizationResponseHandler(RegularizationPendingApprover regularizationPendingApprover, int classId) {
         super(1);
-        this.$r8$classId = classId;
+        this.classId = classId;
         this.approver = regularizationPendingApprover;
     }
 
     public final void invoke(JSONObject response) {
-        int classId = this.$r8$classId;
+        int classId = this.classId;
         RegularizationPendingApprover regularizationPendingApprover = this.approver;
         switch (classId) {
             case 0:
@@ -172,7 +172,7 @@ public final class RegularizationResponseHandler extends LambdaBase implements S
     @Override
     public final Object invoke(Object obj) {
         Unit unit = Unit.INSTANCE;
-        switch (this.$r8$classId) {
+        switch (this.classId) {
             case 0:
                 invoke((JSONObject) obj);
                 return unit;

@@ -11,13 +11,13 @@ import functions.NoArgInvocable;
  * inner switch retests the same value, so only matching cases run.
  */
 public final class ViewModelLiveDataGetter extends LambdaBase implements NoArgInvocable {
-    public final /* synthetic */ int $r8$classId;
+    public final /* synthetic */ int classId;
 
     public final /* synthetic */ PendingRequestViewModel viewModel;
 
     public /* synthetic */ ViewModelLiveDataGetter(PendingRequestViewModel pendingRequestViewModel, int classId) {
         super(0);
-        this.$r8$classId = classId;
+        this.classId = classId;
         this.viewModel = pendingRequestViewModel;
     }
 
@@ -26,7 +26,7 @@ public final class ViewModelLiveDataGetter extends LambdaBase implements NoArgIn
         // Reading each Lazy creates its LiveData on first access. Later calls return that same
         // instance.
         PendingRequestViewModel pendingRequestViewModel = this.viewModel;
-        int classId = this.$r8$classId;
+        int classId = this.classId;
         switch (classId) {
             case 0:
                 switch (classId) {
