@@ -59,7 +59,7 @@ public final class SwitchCallbackAdapter implements
          com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy,
          androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener,
          com.android.volley.Response.Listener,
-         androidx.activity.result.a_2,
+         androidx.activity.result.ActivityResultCallback<Object>,
          Predicate,
          OnCompleteListener {
     /**
@@ -214,7 +214,7 @@ public final class SwitchCallbackAdapter implements
      * This ignores kind. obj must be a Boolean or the cast fails.
      */
     @Override
-    public void c(Object obj) {
+    public void onActivityResult(Object obj) {
         COEDownloadActivity.onPermissionResult((COEDownloadActivity) this.target, (Boolean) obj);
     }
 

@@ -1,7 +1,7 @@
 package ixvonor.allsec.com.AllsecSmartPayMobileApp.Confirmation;
 
 // The permission-result callback of Confirmation_Fragment
-public final class CompositeCallback implements androidx.activity.result.a_2 {
+public final class CompositeCallback implements androidx.activity.result.ActivityResultCallback<Object> {
     /**
      * receiver is the fragment and argument the permission that was asked for.
      */
@@ -16,7 +16,7 @@ public final class CompositeCallback implements androidx.activity.result.a_2 {
     }
 
     @Override
-    public final void c(Object result) {
+    public final void onActivityResult(Object result) {
         Confirmation_Fragment.onPermissionResult((Confirmation_Fragment) this.receiver, (String) this.argument, (Boolean) result);
     }
 }
