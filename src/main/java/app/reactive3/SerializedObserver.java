@@ -6,7 +6,7 @@ import app.common.NotificationLite;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.disposables.DisposableHelper;
 
-import androidx.activity.result.i_2;
+import androidx.activity.result.AppendOnlyLinkedArrayList;
 
 import io.reactivex.Observer;
 
@@ -19,7 +19,7 @@ implements Observer,
 Disposable {
     public Disposable upstream;
     public boolean emitting;
-    public i_2 queue;
+    public AppendOnlyLinkedArrayList queue;
     /**
      * Volatile so that the unlocked early checks see termination without taking the lock.
      */
@@ -34,7 +34,7 @@ Disposable {
     public final void drain() {
         while (true) {
             Observer observer;
-            i_2 listNode;
+            AppendOnlyLinkedArrayList listNode;
             SerializedObserver serializedObserver = this;
             synchronized (serializedObserver) {
                 listNode = this.queue;
@@ -47,8 +47,8 @@ Disposable {
                 this.queue = null;
             }
             observer = this.downstream;
-            int n = listNode.n;
-            Object[] chunk = (Object[]) listNode.p;
+            int n = listNode.capacity;
+            Object[] chunk = (Object[]) listNode.head;
             for (; chunk != null; chunk = (Object[]) chunk[n]) {
                 for (int i = 0; i < n; ++i) {
                     Object object = chunk[i];
@@ -93,12 +93,12 @@ Disposable {
                 return;
             }
             if (this.emitting) {
-                i_2 buffer = this.queue;
+                AppendOnlyLinkedArrayList buffer = this.queue;
                 if (buffer == null) {
-                    buffer = new i_2();
+                    buffer = new AppendOnlyLinkedArrayList();
                     this.queue = buffer;
                 }
-                buffer.g(NotificationLite.COMPLETE);
+                buffer.add(NotificationLite.COMPLETE);
                 return;
             }
             this.terminated = true;
@@ -123,14 +123,14 @@ Disposable {
                 bl = true;
             } else if (this.emitting) {
                 this.terminated = true;
-                i_2 buffer = this.queue;
+                AppendOnlyLinkedArrayList buffer = this.queue;
                 if (buffer == null) {
-                    buffer = new i_2();
+                    buffer = new AppendOnlyLinkedArrayList();
                     this.queue = buffer;
                 }
                 ErrorNotification errorNotification = new ErrorNotification(throwable);
                 // The error replaces the first queued entry so it is delivered next.
-                ((Object[])buffer.p)[0] = errorNotification;
+                ((Object[])buffer.head)[0] = errorNotification;
                 return;
             } else {
                 this.terminated = true;
@@ -161,12 +161,12 @@ Disposable {
                 return;
             }
             if (this.emitting) {
-                i_2 buffer = this.queue;
+                AppendOnlyLinkedArrayList buffer = this.queue;
                 if (buffer == null) {
-                    buffer = new i_2();
+                    buffer = new AppendOnlyLinkedArrayList();
                     this.queue = buffer;
                 }
-                buffer.g(object);
+                buffer.add(object);
                 return;
             }
             this.emitting = true;
