@@ -9,7 +9,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.employee.LabelPair;
 
@@ -80,9 +80,9 @@ public final class d0_2 {
         return bundle;
     }
 
-    public static a_2 j(FragmentManager fragmentManager, FragmentManager manager) {
+    public static FragmentTransaction j(FragmentManager fragmentManager, FragmentManager manager) {
         fragmentManager.getClass();
-        return new a_2(manager);
+        return manager.beginTransaction();
     }
 
     /** A divider view: width and height as LinearLayout parameters, filled with color. */

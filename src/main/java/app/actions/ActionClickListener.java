@@ -473,7 +473,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // fragment, the click does nothing.
                 if (fragment.getFragmentManager() != null && fragment.getActivity() != null) {
 
-                    androidx.fragment.app.a_2 ft;
+                    androidx.fragment.app.FragmentTransaction ft;
                     String dashBoardType = (String) argument;
 
                     // Default title used by the three payslip branches, which never assign their
@@ -485,7 +485,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         // is shown at a time.
                         ft = d0_2.j(aFragmentMgr, aFragmentMgr);
                         DashboardFragment aFragment = new DashboardFragment();
-                        ft.d(R.id.fragmentContainer, aFragment,
+                        ft.replace(R.id.fragmentContainer, aFragment,
                                 "Leave Dashboard");
 
                         title = "Leave Dashboard";
@@ -494,7 +494,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         FragmentManager aFragmentMgr = fragment.getFragmentManager();
                         ft = d0_2.j(aFragmentMgr, aFragmentMgr);
                         ApproverHomeFragment fragments = new ApproverHomeFragment();
-                        ft.d(R.id.fragmentContainer, fragments,
+                        ft.replace(R.id.fragmentContainer, fragments,
                                 "Approver Dashboard");
 
                         title = "Approver Dashboard";
@@ -502,11 +502,11 @@ public final class ActionClickListener implements View.OnClickListener {
                         FragmentManager aFragmentMgr = fragment.getFragmentManager();
                         ft = d0_2.j(aFragmentMgr, aFragmentMgr);
                         AttendanceOptionsFragment aFragment = new AttendanceOptionsFragment();
-                        ft.d(R.id.fragmentContainer, aFragment,
+                        ft.replace(R.id.fragmentContainer, aFragment,
                                 "Attendance Dashboard");
                         // Branches that return early commit and set the title themselves; the rest
                         // fall through to the shared commit after the chain.
-                        ft.g(false);
+                        ft.commit();
                         ((SlidingDrawer)
                                 fragment.getActivity()).updateTitle("Attendance Dashboard");
                         return;
@@ -514,9 +514,9 @@ public final class ActionClickListener implements View.OnClickListener {
                         FragmentManager aFragmentMgr = fragment.getFragmentManager();
                         ft = d0_2.j(aFragmentMgr, aFragmentMgr);
                         AttendanceApproverFragment aFragment = new AttendanceApproverFragment();
-                        ft.d(R.id.fragmentContainer, aFragment,
+                        ft.replace(R.id.fragmentContainer, aFragment,
                                 "Attendance Dashboard");
-                        ft.g(false);
+                        ft.commit();
                         ((SlidingDrawer)
                                 fragment.getActivity()).updateTitle("Attendance Dashboard");
                         return;
@@ -524,7 +524,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         FragmentManager aFragmentMgr = fragment.getFragmentManager();
                         ft = d0_2.j(aFragmentMgr, aFragmentMgr);
                         ReimbursementTabsFragment aFragment = new ReimbursementTabsFragment();
-                        ft.d(R.id.fragmentContainer, aFragment,
+                        ft.replace(R.id.fragmentContainer, aFragment,
                                 "Reimbursement Dashboard");
 
                         title = "Reimbursement Dashboard";
@@ -533,7 +533,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         FragmentManager aFragmentMgr = fragment.getFragmentManager();
                         ft = d0_2.j(aFragmentMgr, aFragmentMgr);
                         HelpDeskTabFragment aFragment = new HelpDeskTabFragment();
-                        ft.d(R.id.fragmentContainer, aFragment,
+                        ft.replace(R.id.fragmentContainer, aFragment,
                                 "Help Desk");
 
                         title = "Help Desk";
@@ -542,9 +542,9 @@ public final class ActionClickListener implements View.OnClickListener {
                         FragmentManager aFragmentMgr = fragment.getFragmentManager();
                         ft = d0_2.j(aFragmentMgr, aFragmentMgr);
                         PayslipFragment aFragment = new PayslipFragment();
-                        ft.d(R.id.fragmentContainer, aFragment,
+                        ft.replace(R.id.fragmentContainer, aFragment,
                                 "Payslip");
-                        ft.g(false);
+                        ft.commit();
                         ((SlidingDrawer)
                                 fragment.getActivity()).updateTitle(title);
                         return;
@@ -552,9 +552,9 @@ public final class ActionClickListener implements View.OnClickListener {
                         FragmentManager aFragmentMgr = fragment.getFragmentManager();
                         ft = d0_2.j(aFragmentMgr, aFragmentMgr);
                         PaySlipKV1ListFragmet aFragment = new PaySlipKV1ListFragmet();
-                        ft.d(R.id.fragmentContainer, aFragment,
+                        ft.replace(R.id.fragmentContainer, aFragment,
                                 "Payslip");
-                        ft.g(false);
+                        ft.commit();
                         ((SlidingDrawer)
                                 fragment.getActivity()).updateTitle(title);
                         return;
@@ -562,9 +562,9 @@ public final class ActionClickListener implements View.OnClickListener {
                         FragmentManager aFragmentMgr = fragment.getFragmentManager();
                         ft = d0_2.j(aFragmentMgr, aFragmentMgr);
                         PaySlipKV2ListFragment aFragment = new PaySlipKV2ListFragment();
-                        ft.d(R.id.fragmentContainer, aFragment,
+                        ft.replace(R.id.fragmentContainer, aFragment,
                                 "Payslip");
-                        ft.g(false);
+                        ft.commit();
                         ((SlidingDrawer)
                                 fragment.getActivity()).updateTitle(title);
                         return;
@@ -572,7 +572,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         FragmentManager aFragmentMgr = fragment.getFragmentManager();
                         ft = d0_2.j(aFragmentMgr, aFragmentMgr);
                         TaxFragment aFragment = new TaxFragment();
-                        ft.d(R.id.fragmentContainer, aFragment,
+                        ft.replace(R.id.fragmentContainer, aFragment,
                                 "Tax Computation");
 
                         title = "Tax Computation";
@@ -581,7 +581,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         FragmentManager aFragmentMgr = fragment.getFragmentManager();
                         ft = d0_2.j(aFragmentMgr, aFragmentMgr);
                         TravelEmployeeFragment aFragment = new TravelEmployeeFragment();
-                        ft.d(R.id.fragmentContainer, aFragment,
+                        ft.replace(R.id.fragmentContainer, aFragment,
                                 "TRF Dashboard");
 
                         title = "TRF Dashboard";
@@ -590,7 +590,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         FragmentManager aFragmentMgr = fragment.getFragmentManager();
                         ft = d0_2.j(aFragmentMgr, aFragmentMgr);
                         LeaveTabsFragment aFragment = new LeaveTabsFragment();
-                        ft.d(R.id.fragmentContainer, aFragment,
+                        ft.replace(R.id.fragmentContainer, aFragment,
                                 "TRF Approval Dashboard");
                         title = "TRF Approval Dashboard";
 
@@ -606,11 +606,11 @@ public final class ActionClickListener implements View.OnClickListener {
                         FragmentManager aFragmentMgr = fragment.getFragmentManager();
                         // ERS branches build the transaction directly because the fragment needs
                         // its arguments set before being added.
-                        ft = new androidx.fragment.app.a_2(aFragmentMgr);
-                        ft.d(R.id.fragmentContainer, aFragment,
+                        ft = aFragmentMgr.beginTransaction();
+                        ft.replace(R.id.fragmentContainer, aFragment,
                                 "Claim Dashboard");
                         title = "Claim Dashboard";
-                        ft.g(false);
+                        ft.commit();
                         ((SlidingDrawer)
                                 fragment.getActivity()).updateTitle(title);
                         return;
@@ -623,11 +623,11 @@ public final class ActionClickListener implements View.OnClickListener {
                         aFragment.setArguments(args);
 
                         FragmentManager aFragmentMgr = fragment.getFragmentManager();
-                        ft = new androidx.fragment.app.a_2(aFragmentMgr);
-                        ft.d(R.id.fragmentContainer, aFragment,
+                        ft = aFragmentMgr.beginTransaction();
+                        ft.replace(R.id.fragmentContainer, aFragment,
                                 "Approve Claim");
                         title = "Approve Claim";
-                        ft.g(false);
+                        ft.commit();
                         ((SlidingDrawer)
                                 fragment.getActivity()).updateTitle(title);
                         return;
@@ -635,7 +635,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         return;
                     }
                     // Shared commit and title update for the branches that did not return early.
-                    ft.g(false);
+                    ft.commit();
 
                     ((SlidingDrawer)
                             fragment.getActivity()).updateTitle(title);

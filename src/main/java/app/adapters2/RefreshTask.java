@@ -149,11 +149,11 @@ public final class RefreshTask implements Runnable {
                 SlidingDrawer nav_slidingDrawer = (SlidingDrawer) target;
                 HomeDashboardFragment homeDashboardFragment = SlidingDrawer.titleIndex != 0 ? new HomeDashboardFragment() : new HomeDashboardFragment();
                 FragmentManager fragmentManager2 = nav_slidingDrawer.getSupportFragmentManager();
-                androidx.fragment.app.a_2 fragmentTransaction2 = androidx.lifecycle.d0_2.j(fragmentManager2, fragmentManager2);
-                fragmentTransaction2.e(android.R.anim.fade_in, android.R.anim.fade_out, 0, 0);
+                androidx.fragment.app.FragmentTransaction fragmentTransaction2 = androidx.lifecycle.d0_2.j(fragmentManager2, fragmentManager2);
+                fragmentTransaction2.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out, 0, 0);
                 // The new HomeDashboardFragment goes into R.id.fragmentContainer.
-                fragmentTransaction2.d(R.id.fragmentContainer, homeDashboardFragment, null);
-                fragmentTransaction2.g(true);
+                fragmentTransaction2.replace(R.id.fragmentContainer, homeDashboardFragment, null);
+                fragmentTransaction2.commitAllowingStateLoss();
                 break;
             case 11:
                 (((ERS_EmployeeDrataniaDynamicDetailsActivity) target).scrollView).fullScroll(130);

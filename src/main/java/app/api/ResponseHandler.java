@@ -258,25 +258,25 @@ public final class ResponseHandler implements ConsumerCallback, ResponseListener
             for (int i = 0; i < drawer.pendingList.size(); i++) {
                 drawer.themeFlag = ((ReimbursementModel) drawer.pendingList.get(i)).applicable.trim();
             }
-            androidx.fragment.app.a_2 transaction;
+            androidx.fragment.app.FragmentTransaction transaction;
             Fragment fragment;
             // Only the exact text "Y" opens the reimbursement tabs. Anything else shows "Not
             // Applicable" and loads the home dashboard.
             if (drawer.themeFlag.equals("Y")) {
                 drawer.getSupportActionBar().setTitle("Reimbursement Dashboard");
                 FragmentManager fragmentManager = drawer.getSupportFragmentManager();
-                transaction = new androidx.fragment.app.a_2(fragmentManager);
-                transaction.e(android.R.anim.fade_in, android.R.anim.fade_out, 0, 0);
+                transaction = fragmentManager.beginTransaction();
+                transaction.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out, 0, 0);
                 fragment = new ReimbursementTabsFragment();
             } else {
                 Toast.makeText(drawer.getApplicationContext(), "Not Applicable", 1).show();
                 fragment = SlidingDrawer.titleIndex != 0 ? new HomeDashboardFragment() : new HomeDashboardFragment();
                 FragmentManager fragmentManager = drawer.getSupportFragmentManager();
                 transaction = d0_2.j(fragmentManager, fragmentManager);
-                transaction.e(android.R.anim.fade_in, android.R.anim.fade_out, 0, 0);
+                transaction.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out, 0, 0);
             }
-            transaction.d(R.id.fragmentContainer, fragment, null);
-            transaction.g(true);
+            transaction.replace(R.id.fragmentContainer, fragment, null);
+            transaction.commitAllowingStateLoss();
         } else {
             Context context = (SlidingDrawer) owner;
             Toast.makeText(context.getApplicationContext(), responseMessage, 1).show();

@@ -39,7 +39,7 @@ import android.webkit.MimeTypeMap;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.d0_2;
 
 import app.adapters.AttachmentAdapter;
@@ -414,10 +414,10 @@ public final class FileViewTask implements Runnable {
         // R.id.linear_dashboard_fragment_container2, which must exist in the drawer's current
         // layout.
         FragmentManager fm = ((SlidingDrawer_New) target).getSupportFragmentManager();
-        a_2 transaction = d0_2.j (fm, fm);
-        transaction.e(android.R.anim.fade_in, android.R.anim.fade_out, 0, 0);
-        transaction.d(R.id.linear_dashboard_fragment_container2, fragment, null);
-        transaction.g(true);
+        FragmentTransaction transaction = d0_2.j (fm, fm);
+        transaction.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out, 0, 0);
+        transaction.replace(R.id.linear_dashboard_fragment_container2, fragment, null);
+        transaction.commitAllowingStateLoss();
     }
 
     /** Opens the attached file from a DocumentSignatureFragment. **/

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.d0_2;
 
 /**
@@ -47,9 +47,9 @@ public final class LeaveMenuClickListener implements View.OnClickListener {
 
                case 1:
                    FragmentManager f = this.fragment.getFragmentManager();
-                   a_2 f1 = d0_2.j(f, f);
-                   f1.d(R.id.fragmentContainer, new LeaveRequestActivity(), "Leave Request");
-                   f1.g(false);
+                   FragmentTransaction f1 = d0_2.j(f, f);
+                   f1.replace(R.id.fragmentContainer, new LeaveRequestActivity(), "Leave Request");
+                   f1.commit();
                    // The title is only updated for design versions "V1" and "V". Any other stored
                    // value leaves the title as it was.
                    if(this.fragment.designVersion.equals("V1")) {

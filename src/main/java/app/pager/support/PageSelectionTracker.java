@@ -7,7 +7,7 @@ import android.view.ViewParent;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.d0_2;
 import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.RecyclerView;
@@ -89,7 +89,7 @@ public final class PageSelectionTracker {
         selectedItemId = currentItemId;
 
         FragmentManager dm = adapter.fragmentManager;
-        a_2 tx = d0_2.j(dm, dm);
+        FragmentTransaction tx = d0_2.j(dm, dm);
 
         Fragment toResume = null;
         List<List> sectionLists = new ArrayList<>();
@@ -98,7 +98,7 @@ public final class PageSelectionTracker {
             Fragment fragment = (Fragment) fragments.k(ix);
             if (fragment.isAdded()) {
                 if (itemId != selectedItemId) {
-                    tx.k(fragment, Lifecycle.State.STARTED);
+                    tx.setMaxLifecycle(fragment, Lifecycle.State.STARTED);
                     List dispatched = new ArrayList<>();
                     Iterator iterator = adapter.typedItems.items.iterator();
                     if (iterator.hasNext()) {
@@ -114,7 +114,7 @@ public final class PageSelectionTracker {
         }
 
         if (toResume != null) {
-            tx.k(toResume, Lifecycle.State.RESUMED);
+            tx.setMaxLifecycle(toResume, Lifecycle.State.RESUMED);
             List dispatched = new ArrayList<>();
             Iterator iterator = adapter.typedItems.items.iterator();
             if (iterator.hasNext()) {
@@ -124,11 +124,11 @@ public final class PageSelectionTracker {
             sectionLists.add(dispatched);
         }
 
-        if (tx.a.isEmpty()) {
+        if (tx.isEmpty()) {
             return; // no transactions
         }
 
-        tx.h();
+        tx.commitNow();
         // The resumed page's list was added last, so reversing dispatches it first.
         Collections.reverse(sectionLists);
         for (List items : sectionLists) {

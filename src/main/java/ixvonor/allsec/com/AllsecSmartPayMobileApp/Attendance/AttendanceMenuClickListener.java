@@ -48,9 +48,9 @@ public final class AttendanceMenuClickListener implements View.OnClickListener {
             // "Attendance Correction". The "V" title path needs a SlidingDrawer host.
             default: {
                 FragmentManager fragmentManager = this.fragment.getFragmentManager();
-                androidx.fragment.app.a_2 fragmentTransaction = androidx.lifecycle.d0_2.j(fragmentManager, fragmentManager);
-                fragmentTransaction.d(R.id.fragmentContainer, new AttendanceCorrectionActivity(), "Attendance Correction");
-                fragmentTransaction.g(false);
+                androidx.fragment.app.FragmentTransaction fragmentTransaction = androidx.lifecycle.d0_2.j(fragmentManager, fragmentManager);
+                fragmentTransaction.replace(R.id.fragmentContainer, new AttendanceCorrectionActivity(), "Attendance Correction");
+                fragmentTransaction.commit();
                 if (this.fragment.appDesignVersion.equals("V1")) {
                     ((TextView)this.fragment.getActivity().findViewById(R.id.title)).setText("Attendance Correction");
                     return;

@@ -35,12 +35,12 @@ public final class CalendarDateClickListener implements View.OnClickListener {
                 // nothing.
                 if (this.fragment.pendingDate.equals("")) {
                     FragmentManager fragmentManager = this.fragment.getFragmentManager();
-                    androidx.fragment.app.a_2 fragmentTransaction = androidx.lifecycle.d0_2.j(fragmentManager, fragmentManager);
+                    androidx.fragment.app.FragmentTransaction fragmentTransaction = androidx.lifecycle.d0_2.j(fragmentManager, fragmentManager);
                     // The button text serves as both the transaction tag and the new title. The
                     // date label goes in untrimmed here.
-                    fragmentTransaction.d(R.id.fragmentContainer, new LeaveRequestActivity(this.fragment.dateLabel.getText().toString()),
+                    fragmentTransaction.replace(R.id.fragmentContainer, new LeaveRequestActivity(this.fragment.dateLabel.getText().toString()),
                             this.fragment.nextButton.getText().toString());
-                    fragmentTransaction.g(false);
+                    fragmentTransaction.commit();
                     // The "V" branch casts the host to SlidingDrawer, so that host is required for
                     // "V".
                     if (this.fragment.appDesignVersion.equals("V1")) {
@@ -63,11 +63,11 @@ public final class CalendarDateClickListener implements View.OnClickListener {
                 // activities, and any other value does nothing.
                 if (this.fragment.selectedDate.equals("")) {
                     FragmentManager fragmentManager = this.fragment.getFragmentManager();
-                    androidx.fragment.app.a_2 fragmentTransaction = androidx.lifecycle.d0_2.j(fragmentManager, fragmentManager);
+                    androidx.fragment.app.FragmentTransaction fragmentTransaction = androidx.lifecycle.d0_2.j(fragmentManager, fragmentManager);
                     // The previous button's text serves as both the transaction tag and the title.
-                    fragmentTransaction.d(R.id.fragmentContainer, new AttendanceCorrectionActivity(this.fragment.dateLabel.getText().toString()),
+                    fragmentTransaction.replace(R.id.fragmentContainer, new AttendanceCorrectionActivity(this.fragment.dateLabel.getText().toString()),
                             this.fragment.previousButton.getText().toString());
-                    fragmentTransaction.g(false);
+                    fragmentTransaction.commit();
                     if (this.fragment.appDesignVersion.equals("V1")) {
                         ((TextView)this.fragment.getActivity().findViewById(R.id.title)).setText(this.fragment.previousButton.getText().toString());
                     } else if (this.fragment.appDesignVersion.equals("V")) {

@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.d0_2;
 
 /**
@@ -38,11 +38,11 @@ public final class LeaveOrAttendanceClickListener implements View.OnClickListene
                 // value does nothing.
                 if (attendanceCalendarFragment.secondaryTarget.equals("")) {
                     FragmentManager fragmentManager = attendanceCalendarFragment.getFragmentManager();
-                    a_2 transaction = d0_2.j(fragmentManager, fragmentManager);
+                    FragmentTransaction transaction = d0_2.j(fragmentManager, fragmentManager);
                     // The button text serves as both the transaction tag and the new screen title.
                     // The selected date comes from titleView untrimmed.
-                    transaction.d(R.id.fragmentContainer, new LeaveRequestActivity(attendanceCalendarFragment.titleView.getText().toString()), attendanceCalendarFragment.secondButton.getText().toString());
-                    transaction.g(false);
+                    transaction.replace(R.id.fragmentContainer, new LeaveRequestActivity(attendanceCalendarFragment.titleView.getText().toString()), attendanceCalendarFragment.secondButton.getText().toString());
+                    transaction.commit();
                     // The title is updated differently by design version. Under "V" the host
                     // activity must be a SlidingDrawer, or the cast throws.
                     if (attendanceCalendarFragment.appDesignVersion.equals("V1")) {
@@ -65,9 +65,9 @@ public final class LeaveOrAttendanceClickListener implements View.OnClickListene
                 // does nothing.
                 if (attendanceCalendarFragment2.primaryTarget.equals("")) {
                     FragmentManager fragmentManager2 = attendanceCalendarFragment2.getFragmentManager();
-                    a_2 transaction2 = d0_2.j(fragmentManager2, fragmentManager2);
-                    transaction2.d(R.id.fragmentContainer, new AttendanceCorrectionActivity(attendanceCalendarFragment2.titleView.getText().toString()), attendanceCalendarFragment2.firstButton.getText().toString());
-                    transaction2.g(false);
+                    FragmentTransaction transaction2 = d0_2.j(fragmentManager2, fragmentManager2);
+                    transaction2.replace(R.id.fragmentContainer, new AttendanceCorrectionActivity(attendanceCalendarFragment2.titleView.getText().toString()), attendanceCalendarFragment2.firstButton.getText().toString());
+                    transaction2.commit();
                     if (attendanceCalendarFragment2.appDesignVersion.equals("V1")) {
                         ((TextView) attendanceCalendarFragment2.requireActivity().findViewById(R.id.title)).setText(attendanceCalendarFragment2.firstButton.getText().toString());
                     } else if (attendanceCalendarFragment2.appDesignVersion.equals("V")) {

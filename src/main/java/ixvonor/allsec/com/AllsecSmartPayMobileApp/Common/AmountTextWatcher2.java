@@ -324,13 +324,13 @@ public final class AmountTextWatcher2
         // for that page.
         if (fragment != null) {
             FragmentManager fragmentManager = ((SlidingDrawer) this.target).getSupportFragmentManager();
-            androidx.fragment.app.a_2 transaction = androidx.lifecycle.d0_2.j(fragmentManager,
+            androidx.fragment.app.FragmentTransaction transaction = androidx.lifecycle.d0_2.j(fragmentManager,
                     fragmentManager);
-            transaction.e(android.R.anim.fade_in, android.R.anim.fade_out,
+            transaction.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out,
                     0, 0);
-            transaction.d(R.id.fragmentContainer,
+            transaction.replace(R.id.fragmentContainer,
                     fragment, null);
-            transaction.g(true);
+            transaction.commitAllowingStateLoss();
         }
     }
 
@@ -662,10 +662,10 @@ public final class AmountTextWatcher2
                 break;
         }
         FragmentManager fragmentManager = ((Menu_Container_Activity) this.target).getSupportFragmentManager();
-        androidx.fragment.app.a_2 transaction = androidx.lifecycle.d0_2.j(fragmentManager, fragmentManager);
-        transaction.e(android.R.anim.fade_in, android.R.anim.fade_out, 0, 0);
-        transaction.d(R.id.fragmentContainer, fragment, null);
-        transaction.g(true);
+        androidx.fragment.app.FragmentTransaction transaction = androidx.lifecycle.d0_2.j(fragmentManager, fragmentManager);
+        transaction.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out, 0, 0);
+        transaction.replace(R.id.fragmentContainer, fragment, null);
+        transaction.commitAllowingStateLoss();
 
     }
 

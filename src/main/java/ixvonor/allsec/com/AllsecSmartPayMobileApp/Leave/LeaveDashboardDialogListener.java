@@ -43,9 +43,9 @@ public final class LeaveDashboardDialogListener implements DialogInterface.OnCli
                     if (f.getFragmentManager() != null && f.getActivity() != null) {
 
                         FragmentManager fm = f.getFragmentManager();
-                        androidx.fragment.app.a_2 ft = d0_2.j(fm, fm);
-                        ft.d(R.id.fragmentContainer, new DashboardFragment(), "Leave Dashboard");
-                        ft.g(false);
+                        androidx.fragment.app.FragmentTransaction ft = d0_2.j(fm, fm);
+                        ft.replace(R.id.fragmentContainer, new DashboardFragment(), "Leave Dashboard");
+                        ft.commit();
 
                         // The cast requires the hosting activity to be a SlidingDrawer, otherwise
                         // it throws ClassCastException.
