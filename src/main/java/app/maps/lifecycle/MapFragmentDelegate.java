@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.y_2;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.dynamic.LifecycleDelegate;
@@ -48,9 +48,9 @@ public final class MapFragmentDelegate implements LifecycleDelegate {
             ParcelUtils.writeStrongInterface(data, readyCallbackProxy);
             this.remote.transact(data, 12);
         } catch (RemoteException e) {
-            // A failed binder call is not swallowed. It surfaces wrapped in y_2, as in every
+            // A failed binder call is not swallowed. It surfaces wrapped in RuntimeRemoteException, as in every
             // method here.
-            throw new y_2(8, e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -73,7 +73,7 @@ public final class MapFragmentDelegate implements LifecycleDelegate {
             // Copies the sent bundle, now holding any MapOptions, back into the caller's bundle.
             BundleHelper.copyBundle(bundle2, bundle);
         } catch (RemoteException e) {
-            throw new y_2(8, e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -100,7 +100,7 @@ public final class MapFragmentDelegate implements LifecycleDelegate {
             // The view is built on the remote side and handed to the fragment unwrapped.
             return (View) ObjectWrapper.unwrap(asInterface);
         } catch (RemoteException e) {
-            throw new y_2(8, e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -110,7 +110,7 @@ public final class MapFragmentDelegate implements LifecycleDelegate {
             IMapFragmentDelegate iMapFragmentDelegate = this.remote;
             iMapFragmentDelegate.transact(iMapFragmentDelegate.obtainParcel(), 8);
         } catch (RemoteException e) {
-            throw new y_2(8, e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -120,7 +120,7 @@ public final class MapFragmentDelegate implements LifecycleDelegate {
             IMapFragmentDelegate iMapFragmentDelegate = this.remote;
             iMapFragmentDelegate.transact(iMapFragmentDelegate.obtainParcel(), 7);
         } catch (RemoteException e) {
-            throw new y_2(8, e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -140,7 +140,7 @@ public final class MapFragmentDelegate implements LifecycleDelegate {
             iMapFragmentDelegate.transact(data, 2);
             BundleHelper.copyBundle(bundle3, bundle2);
         } catch (RemoteException e) {
-            throw new y_2(8, e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -150,7 +150,7 @@ public final class MapFragmentDelegate implements LifecycleDelegate {
             IMapFragmentDelegate iMapFragmentDelegate = this.remote;
             iMapFragmentDelegate.transact(iMapFragmentDelegate.obtainParcel(), 9);
         } catch (RemoteException e) {
-            throw new y_2(8, e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -160,7 +160,7 @@ public final class MapFragmentDelegate implements LifecycleDelegate {
             IMapFragmentDelegate iMapFragmentDelegate = this.remote;
             iMapFragmentDelegate.transact(iMapFragmentDelegate.obtainParcel(), 6);
         } catch (RemoteException e) {
-            throw new y_2(8, e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -170,7 +170,7 @@ public final class MapFragmentDelegate implements LifecycleDelegate {
             IMapFragmentDelegate iMapFragmentDelegate = this.remote;
             iMapFragmentDelegate.transact(iMapFragmentDelegate.obtainParcel(), 5);
         } catch (RemoteException e) {
-            throw new y_2(8, e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -191,7 +191,7 @@ public final class MapFragmentDelegate implements LifecycleDelegate {
             reply.recycle();
             BundleHelper.copyBundle(bundle2, bundle);
         } catch (RemoteException e) {
-            throw new y_2(8, e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -201,7 +201,7 @@ public final class MapFragmentDelegate implements LifecycleDelegate {
             IMapFragmentDelegate iMapFragmentDelegate = this.remote;
             iMapFragmentDelegate.transact(iMapFragmentDelegate.obtainParcel(), 15);
         } catch (RemoteException e) {
-            throw new y_2(8, e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -211,7 +211,7 @@ public final class MapFragmentDelegate implements LifecycleDelegate {
             IMapFragmentDelegate iMapFragmentDelegate = this.remote;
             iMapFragmentDelegate.transact(iMapFragmentDelegate.obtainParcel(), 16);
         } catch (RemoteException e) {
-            throw new y_2(8, e);
+            throw new RuntimeRemoteException(e);
         }
     }
 }

@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.y_2;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.dynamic.LifecycleDelegate;
@@ -47,8 +47,8 @@ public final class StreetViewFragmentDelegate implements LifecycleDelegate {
             ParcelUtils.writeStrongInterface(data, streetViewReadyProxy);
             this.remote.transact(data, 12);
         } catch (RemoteException e) {
-            // Binder failures surface wrapped in y_2, as in every method here.
-            throw new y_2(8, e);
+            // Binder failures surface wrapped in RuntimeRemoteException, as in every method here.
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -71,7 +71,7 @@ public final class StreetViewFragmentDelegate implements LifecycleDelegate {
             // Copies the sent bundle, including any added options, back to the caller.
             BundleHelper.copyBundle(bundle2, bundle);
         } catch (RemoteException e) {
-            throw new y_2(8, e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -95,7 +95,7 @@ public final class StreetViewFragmentDelegate implements LifecycleDelegate {
             BundleHelper.copyBundle(bundle2, bundle);
             return (View) ObjectWrapper.unwrap(asInterface);
         } catch (RemoteException e) {
-            throw new y_2(8, e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -105,7 +105,7 @@ public final class StreetViewFragmentDelegate implements LifecycleDelegate {
             IStreetViewFragmentDelegate iStreetViewFragmentDelegate = this.remote;
             iStreetViewFragmentDelegate.transact(iStreetViewFragmentDelegate.obtainParcel(), 8);
         } catch (RemoteException e) {
-            throw new y_2(8, e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -115,7 +115,7 @@ public final class StreetViewFragmentDelegate implements LifecycleDelegate {
             IStreetViewFragmentDelegate iStreetViewFragmentDelegate = this.remote;
             iStreetViewFragmentDelegate.transact(iStreetViewFragmentDelegate.obtainParcel(), 7);
         } catch (RemoteException e) {
-            throw new y_2(8, e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -135,7 +135,7 @@ public final class StreetViewFragmentDelegate implements LifecycleDelegate {
             iStreetViewFragmentDelegate.transact(data, 2);
             BundleHelper.copyBundle(bundle3, bundle2);
         } catch (RemoteException e) {
-            throw new y_2(8, e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -145,7 +145,7 @@ public final class StreetViewFragmentDelegate implements LifecycleDelegate {
             IStreetViewFragmentDelegate iStreetViewFragmentDelegate = this.remote;
             iStreetViewFragmentDelegate.transact(iStreetViewFragmentDelegate.obtainParcel(), 9);
         } catch (RemoteException e) {
-            throw new y_2(8, e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -155,7 +155,7 @@ public final class StreetViewFragmentDelegate implements LifecycleDelegate {
             IStreetViewFragmentDelegate iStreetViewFragmentDelegate = this.remote;
             iStreetViewFragmentDelegate.transact(iStreetViewFragmentDelegate.obtainParcel(), 6);
         } catch (RemoteException e) {
-            throw new y_2(8, e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -165,7 +165,7 @@ public final class StreetViewFragmentDelegate implements LifecycleDelegate {
             IStreetViewFragmentDelegate iStreetViewFragmentDelegate = this.remote;
             iStreetViewFragmentDelegate.transact(iStreetViewFragmentDelegate.obtainParcel(), 5);
         } catch (RemoteException e) {
-            throw new y_2(8, e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -186,7 +186,7 @@ public final class StreetViewFragmentDelegate implements LifecycleDelegate {
             reply.recycle();
             BundleHelper.copyBundle(bundle2, bundle);
         } catch (RemoteException e) {
-            throw new y_2(8, e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -198,7 +198,7 @@ public final class StreetViewFragmentDelegate implements LifecycleDelegate {
             // differently.
             iStreetViewFragmentDelegate.transact(iStreetViewFragmentDelegate.obtainParcel(), 13);
         } catch (RemoteException e) {
-            throw new y_2(8, e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
@@ -209,7 +209,7 @@ public final class StreetViewFragmentDelegate implements LifecycleDelegate {
             // 14 here, where the map delegate uses 16.
             iStreetViewFragmentDelegate.transact(iStreetViewFragmentDelegate.obtainParcel(), 14);
         } catch (RemoteException e) {
-            throw new y_2(8, e);
+            throw new RuntimeRemoteException(e);
         }
     }
 }

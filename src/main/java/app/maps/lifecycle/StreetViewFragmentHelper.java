@@ -5,7 +5,7 @@ import android.app.Fragment;
 import android.os.RemoteException;
 import android.support.v4.media.t_2;
 
-import androidx.fragment.app.y_2;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 import com.google.android.gms.dynamic.DeferredLifecycleHelper;
 import com.google.android.gms.dynamic.ObjectWrapper;
@@ -55,7 +55,7 @@ public final class StreetViewFragmentHelper extends DeferredLifecycleHelper {
                 // the list intact.
                 this.pendingCallbacks.clear();
             } catch (RemoteException e) {
-                throw new y_2(8, e);
+                throw new RuntimeRemoteException(e);
             } catch (com.google.android.gms.common.GooglePlayServicesNotAvailableException e) {
                 // Initialization failed; the delegate stays unset.
                 return;
