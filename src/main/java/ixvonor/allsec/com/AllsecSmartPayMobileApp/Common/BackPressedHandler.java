@@ -48,13 +48,13 @@ public final class BackPressedHandler extends OnBackPressedCallback {
                 break;
             }
             case 3: {
-                final androidx.fragment.app.a0_2 fragmentManager = (androidx.fragment.app.a0_2)this.target;
-                fragmentManager.x(true);
-                if (fragmentManager.h.isEnabled()) {
-                    fragmentManager.O();
+                final androidx.fragment.app.FragmentManagerBackState fragmentManager = (androidx.fragment.app.FragmentManagerBackState)this.target;
+                fragmentManager.execPendingActions(true);
+                if (fragmentManager.backCallback.isEnabled()) {
+                    fragmentManager.popBackStackImmediate();
                     break;
                 }
-                fragmentManager.g.onBackPressed();
+                fragmentManager.backDispatcher.onBackPressed();
                 break;
             }
         }
