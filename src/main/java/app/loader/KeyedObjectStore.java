@@ -3,11 +3,11 @@ package app.loader;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.ExtendedHours.ExtendedHoursUtils;
 
 import androidx.collection.m_2;
-import androidx.lifecycle.X_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModel;
 
 public final class KeyedObjectStore extends ViewModel {
-    public static final X_2 FACTORY = new X_2(1);
+    public static final ViewModelProvider.NewInstanceFactory FACTORY = new ViewModelProvider.NewInstanceFactory();
     public final m_2 entries = new m_2();
 
     @Override
