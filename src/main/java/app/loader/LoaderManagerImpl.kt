@@ -31,14 +31,14 @@ class LoaderManagerImpl(
      */
     fun dump(prefix : String, writer : PrintWriter){
         val loaders = viewModel.entries
-        if (loaders.h() > 0) {
+        if (loaders.size() > 0) {
             writer.print(prefix)
             writer.println("Loaders:")
-            if (loaders.h() > 0) {
-                ActivityHelper.requireNull(loaders.i(0))
+            if (loaders.size() > 0) {
+                ActivityHelper.requireNull(loaders.valueAt(0))
                 writer.print(prefix)
                 writer.print("  #")
-                writer.print(loaders.f(0))
+                writer.print(loaders.keyAt(0))
                 writer.print(": ")
                 // Dumping a loader entry is not supported.
                 throw NullPointerException()
