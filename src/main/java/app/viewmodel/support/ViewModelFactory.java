@@ -19,13 +19,13 @@ public final class ViewModelFactory implements e0_2 {
 	public static final ViewModelFactory instance = new ViewModelFactory();
 
 	@Override
-	public final ViewModel a(Class modelClass, CreationExtras extras) {
-		return b(modelClass);
+	public final ViewModel createViewModel(Class modelClass, CreationExtras extras) {
+		return createViewModel(modelClass);
 	}
 
 	// Creating from a plain Class is not supported by this factory
 	@Override
-	public final ViewModel b(Class cls) {
+	public final ViewModel createViewModel(Class cls) {
 		return ViewModelProviders.INSTANCE.unsupportedCreateViewModel$lifecycle_viewmodel_release();
 	}
 
@@ -34,7 +34,7 @@ public final class ViewModelFactory implements e0_2 {
 	 * extras are ignored.
 	 */
 	@Override
-	public final ViewModel c(KClass modelClass, CreationExtras extras) {
+	public final ViewModel createViewModel(KClass modelClass, CreationExtras extras) {
 		Intrinsics.checkNotNullParameter(modelClass, "modelClass");
 		return t_2.d(Intrinsics.getJavaClass(modelClass));
 	}

@@ -22,13 +22,13 @@ object ViewModelProviders {
         }
         return object : e0_2 {
             @Suppress("UNCHECKED_CAST")
-            override fun a(modelClass: Class<*>, extras: CreationExtras): ViewModel =
+            override fun createViewModel(modelClass: Class<*>, extras: CreationExtras): ViewModel =
                 factory.create(modelClass as Class<ViewModel>, extras)
 
             @Suppress("UNCHECKED_CAST")
-            override fun b(modelClass: Class<*>): ViewModel = factory.create(modelClass as Class<ViewModel>)
+            override fun createViewModel(modelClass: Class<*>): ViewModel = factory.create(modelClass as Class<ViewModel>)
 
-            override fun c(modelClass: KClass<*>, extras: CreationExtras): ViewModel = a(modelClass.java, extras)
+            override fun createViewModel(modelClass: KClass<*>, extras: CreationExtras): ViewModel = createViewModel(modelClass.java, extras)
         }
     }
 
