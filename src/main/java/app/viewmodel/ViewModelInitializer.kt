@@ -3,7 +3,7 @@ package app.viewmodel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.internal.ViewModelProviders
-import androidx.navigation.fragment.h_2
+import androidx.navigation.fragment.ClearEntryStateInitializer
 import kotlin.jvm.internal.ClassReference
 import kotlin.reflect.KClass
 
@@ -27,7 +27,7 @@ class ViewModelInitializer(
     /**
      * Every instance gets the same initializer function, whatever clazz is.
      */
-    val initializer: (extras: CreationExtras) -> ViewModel = h_2.n
+    val initializer: (extras: CreationExtras) -> ViewModel = ClearEntryStateInitializer.initializer
 
 }
 
