@@ -1,6 +1,6 @@
 package app.pager.support;
 
-import androidx.collection.e_2;
+import androidx.collection.LongSparseArray;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
@@ -15,7 +15,7 @@ public abstract class DelayedLoader extends FragmentStateAdapter {
      * callbacks, as PageSelectionTracker reads them.
      */
     public final FragmentManager fragmentManager;
-    public final e_2 fragments = new e_2();
+    public final LongSparseArray<Object> fragments = new LongSparseArray<>();
     public final TypedItemList typedItems = new TypedItemList(0);
 
     public DelayedLoader(FragmentManager fragmentManager, Lifecycle lifecycle) {

@@ -60,7 +60,7 @@ public final class PageSelectionTracker {
             return;
         }
 
-        if (adapter.fragments.j() == 0 || adapter.getItemCount() == 0) {
+        if (adapter.fragments.size() == 0 || adapter.getItemCount() == 0) {
             // no fragments or no items
             return;
         }
@@ -77,8 +77,8 @@ public final class PageSelectionTracker {
             return; // nothing to do
         }
 
-        androidx.collection.e_2 fragments = adapter.fragments;
-        Fragment currentItemFragment = (Fragment) fragments.f(currentItemId, null);
+        androidx.collection.LongSparseArray<Object> fragments = adapter.fragments;
+        Fragment currentItemFragment = (Fragment) fragments.get(currentItemId, null);
 
         if (currentItemFragment == null || !currentItemFragment.isAdded()) {
             return; // fragment doesn't exist or isn't added
@@ -93,9 +93,9 @@ public final class PageSelectionTracker {
 
         Fragment toResume = null;
         List<List> sectionLists = new ArrayList<>();
-        for (int ix = 0; ix < fragments.j(); ix++) {
-            long itemId = fragments.g(ix);
-            Fragment fragment = (Fragment) fragments.k(ix);
+        for (int ix = 0; ix < fragments.size(); ix++) {
+            long itemId = fragments.keyAt(ix);
+            Fragment fragment = (Fragment) fragments.valueAt(ix);
             if (fragment.isAdded()) {
                 if (itemId != selectedItemId) {
                     tx.setMaxLifecycle(fragment, Lifecycle.State.STARTED);
