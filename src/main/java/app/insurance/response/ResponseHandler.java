@@ -24,7 +24,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.core.content.res.ResourcesCompat;
-import androidx.core.provider.m_2;
+import androidx.core.provider.ResourceReleaseCallback;
 
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.measurement.internal.MeasurementLog;
@@ -344,7 +344,7 @@ public final class ResponseHandler implements ApiResponseListener {
             }
             // mode 9: a lock object and a main-thread handler
             this.target = new Object();
-            this.key = new Handler(Looper.getMainLooper(), new m_2(3, this));
+            this.key = new Handler(Looper.getMainLooper(), new ResourceReleaseCallback(3, this));
             return;
         }
         this.target = new ItemPool();

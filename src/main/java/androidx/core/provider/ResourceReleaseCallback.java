@@ -9,11 +9,11 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.Extende
  * Main-thread handler callback. Kind 3 releases the resource a message carries (what 1), as the
  * insurance ResponseHandler's mode 9 posts it; other messages are left to the handler.
  */
-public final class m_2 implements Handler.Callback {
+public final class ResourceReleaseCallback implements Handler.Callback {
     public final int kind;
     public final Object owner;
 
-    public m_2(int kind, Object owner) {
+    public ResourceReleaseCallback(int kind, Object owner) {
         this.kind = kind;
         this.owner = owner;
     }
