@@ -1,6 +1,6 @@
 package app.pager.support;
 
-import androidx.recyclerview.widget.Q_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayoutMediator;
 
@@ -9,7 +9,7 @@ import com.google.android.material.tabs.TabLayoutMediator;
  * re-attaches the mediator, which rebuilds its tabs.
  * Positions, counts and payloads are ignored.
  */
-public final class DataSetChangeForwarder extends Q_2 {
+public final class DataSetChangeForwarder extends RecyclerView.AdapterDataObserver {
 
     public final Object target;
 
@@ -26,7 +26,7 @@ public final class DataSetChangeForwarder extends Q_2 {
     }
 
     @Override
-    public void a() {
+    public void onChanged() {
         switch (kind) {
             case 0 -> {
                 PageSelectionTracker obj = (PageSelectionTracker) target;
@@ -43,10 +43,10 @@ public final class DataSetChangeForwarder extends Q_2 {
     }
 
     @Override
-    public void b(int positionStart, int itemCount, Object payload) {
+    public void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
         switch (kind) {
             case 0 ->
-                a();
+                onChanged();
             default -> {
                 TabLayoutMediator obj = (TabLayoutMediator) target;
                 obj.detach();
@@ -56,9 +56,9 @@ public final class DataSetChangeForwarder extends Q_2 {
     }
 
     @Override
-    public void c(int positionStart, int itemCount) {
+    public void onItemRangeChanged(int positionStart, int itemCount) {
         switch (kind) {
-            case 0 ->                 a();
+            case 0 ->                 onChanged();
             default -> {
 
                 TabLayoutMediator obj = (TabLayoutMediator) target;
@@ -69,9 +69,9 @@ public final class DataSetChangeForwarder extends Q_2 {
     }
 
     @Override
-    public void d(int positionStart, int itemCount) {
+    public void onItemRangeInserted(int positionStart, int itemCount) {
         switch (kind) {
-            case 0 ->                 a();
+            case 0 ->                 onChanged();
             default -> {
 
                 TabLayoutMediator obj = (TabLayoutMediator) target;
@@ -82,10 +82,10 @@ public final class DataSetChangeForwarder extends Q_2 {
     }
 
     @Override
-    public void e(int positionStart, int itemCount) {
+    public void onItemRangeRemoved(int positionStart, int itemCount) {
         switch (kind) {
             case 0 ->
-                a();
+                onChanged();
             default -> {
                 TabLayoutMediator obj = (TabLayoutMediator) target;
                 obj.detach();
