@@ -7,7 +7,7 @@ import androidx.core.util.Predicate;
  * null. Its other callback cases (library internals, and handlers that the screens hold as inline
  * lambdas) stay out; the README names them.
  */
-public final class LibraryCallbackDispatcher implements C2.n_2, Predicate {
+public final class LibraryCallbackDispatcher implements com.android.volley.Response.ErrorListener, Predicate {
     public final int kind;
 
     public LibraryCallbackDispatcher(int i) {
@@ -18,8 +18,8 @@ public final class LibraryCallbackDispatcher implements C2.n_2, Predicate {
      * Kinds 0, 1 and 5 ignore the error. Other kinds only call toString on it, so no kind rethrows
      * it.
      */
-    @Override // C2.n_2
-    public void e(C2.t_2 error) {
+    @Override // com.android.volley.Response.ErrorListener
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         switch (this.kind) {
             case 0:
                 return;
