@@ -1,6 +1,6 @@
 package app.network2;
 
-import com.android.volley.toolbox.h_2;
+import com.android.volley.toolbox.TextPostRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -10,7 +10,7 @@ import app.insurance.response.ResponseHandler;
 /**
  * Sends the given map as form parameters with a multipart/form-data content type.
  */
-public final class MultipartRequest extends h_2 {
+public final class MultipartRequest extends TextPostRequest {
 
     public final Map params;
 

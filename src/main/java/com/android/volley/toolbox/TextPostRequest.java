@@ -9,10 +9,10 @@ import java.io.UnsupportedEncodingException;
 import volley.BaseRequest;
 
 /** A POST request whose reply is read as text (in the charset its headers name) and handed to the listener. */
-public abstract class h_2 extends BaseRequest {
+public abstract class TextPostRequest extends BaseRequest {
     public final Response.Listener listener;
 
-    public h_2(String url, Response.Listener listener, Response.ErrorListener errorListener) {
+    public TextPostRequest(String url, Response.Listener listener, Response.ErrorListener errorListener) {
         super(Request.Method.POST, url, errorListener);
         this.listener = listener;
     }
