@@ -8,7 +8,7 @@ import app.transport.RequestResult;
 import app.transport.ServerResponse;
 
 import com.android.volley.toolbox.c_2;
-import com.android.volley.toolbox.f_2;
+import com.android.volley.toolbox.JsonBodyRequest;
 
 import java.io.ByteArrayInputStream;
 import java.io.UnsupportedEncodingException;
@@ -19,9 +19,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Base request whose responseType picks how q parses the body.
+ * Base request whose responseType picks how parseResponse parses the body.
  */
-public abstract class BaseApiRequest extends f_2 {
+public abstract class BaseApiRequest extends JsonBodyRequest {
     public final int responseType;
 
     public BaseApiRequest(String url, JsonResponseHandler callback, ErrorResponseHandler errorCallback) {
@@ -38,7 +38,7 @@ public abstract class BaseApiRequest extends f_2 {
     }
 
     @Override
-    public final RequestResult q(ServerResponse networkResponse) {
+    public final RequestResult parseResponse(ServerResponse networkResponse) {
         Map headers = networkResponse.headers;
         byte[] data = networkResponse.data;
         // 0 wraps the raw bytes as a stream, 1 parses a JSONArray, and 2 or any other value parses
@@ -49,7 +49,7 @@ public abstract class BaseApiRequest extends f_2 {
                     int length = data.length;
                     return RequestResult.success(new c_2(networkResponse.statusCode, networkResponse.allHeaders, length, new ByteArrayInputStream(data)), ViewFinder.parseCacheHeaders(networkResponse));
                 } catch (Exception e) {
-                    // Parse problems come back as error results instead of being thrown from q.
+                    // Parse problems come back as error results instead of being thrown from parseResponse.
                     return RequestResult.error(new ParseFailure(e, 0));
                 }
             case 1:

@@ -1,7 +1,7 @@
 package app.network2;
 
 import com.android.volley.toolbox.c_2;
-import com.android.volley.toolbox.f_2;
+import com.android.volley.toolbox.JsonBodyRequest;
 
 import java.io.ByteArrayInputStream;
 import java.util.HashMap;
@@ -17,7 +17,7 @@ import app.util.StringUtils;
  * Request whose result wraps the raw body in an input stream, together with the status code and
  * headers.
  */
-public final class ByteArrayRequest extends f_2 {
+public final class ByteArrayRequest extends JsonBodyRequest {
 
     public final ApiClient context;
 

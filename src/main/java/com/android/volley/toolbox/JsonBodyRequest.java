@@ -13,14 +13,14 @@ import app.transport.ServerResponse;
 import volley.BaseRequest;
 
 /**
- * A request with a JSON text body (may be null). The reply is parsed by q (or by
+ * A request with a JSON text body (may be null). The reply is parsed by parseResponse (or by
  * parseNetworkResponse(HttpResponse) where a request replaces it) and handed to the listener.
  */
-public abstract class f_2 extends BaseRequest {
+public abstract class JsonBodyRequest extends BaseRequest {
     public final ApiResponseListener listener;
     public final String requestBody;
 
-    public f_2(int method, String url, String requestBody, ApiResponseListener listener, ApiErrorListener errorListener) {
+    public JsonBodyRequest(int method, String url, String requestBody, ApiResponseListener listener, ApiErrorListener errorListener) {
         super(method, url, errorListener);
         this.listener = listener;
         this.requestBody = requestBody;
@@ -32,11 +32,11 @@ public abstract class f_2 extends BaseRequest {
     }
 
     public RequestResult parseNetworkResponse(HttpResponse response) {
-        return q(response);
+        return parseResponse(response);
     }
 
     /** Parses the reply; the requests that read it as JSON replace this. */
-    public RequestResult q(ServerResponse response) {
+    public RequestResult parseResponse(ServerResponse response) {
         return RequestResult.success(response, HttpHeaderParser.parseCacheHeaders(response));
     }
 
