@@ -6,7 +6,7 @@ import android.graphics.pdf.PdfRenderer;
 import android.os.AsyncTask;
 import android.os.ParcelFileDescriptor;
 
-import com.bumptech.glide.load.resource.bitmap.k_2;
+import com.bumptech.glide.load.resource.bitmap.DocumentSource;
 import com.github.barteksc.pdfviewer.PDFView;
 
 import java.io.File;
@@ -22,7 +22,7 @@ import java.util.List;
  * handed to the view when done.
  */
 public final class PdfLoadTask extends AsyncTask<Void, Void, List<Bitmap>> {
-    public k_2 pool;
+    public DocumentSource pool;
     public int startPage;
     public boolean running;
     public PDFView view;

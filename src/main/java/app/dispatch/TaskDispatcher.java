@@ -51,7 +51,7 @@ public final class TaskDispatcher implements Runnable {
             case 9: {
                 PdfLoadRequest request = (PdfLoadRequest) mTarget;
                 PDFView pdfView = request.view;
-                com.bumptech.glide.load.resource.bitmap.k_2 decodeFactory = request.pool;
+                com.bumptech.glide.load.resource.bitmap.DocumentSource decodeFactory = request.pool;
                 // F is cleared before the task is built. A second load with no recycle in between
                 // fails here.
                 if (!pdfView.F) {

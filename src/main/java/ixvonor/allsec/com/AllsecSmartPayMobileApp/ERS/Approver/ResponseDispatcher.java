@@ -363,7 +363,7 @@ public final class ResponseDispatcher implements NetworkCallback, ActivityResult
           PDFView pDFView = (PDFView) ((PdfViewerActivity) this.target).getBinding().pdfView;
           PdfLoadRequest pdfLoadRequest =
               new PdfLoadRequest(
-                  pDFView, new com.bumptech.glide.load.resource.bitmap.k_2(inputStream9));
+                  pDFView, new com.bumptech.glide.load.resource.bitmap.DocumentSource(inputStream9));
           // The calls from here to post(...) configure the viewer before anything loads. Vertical
           // swipe is set and double tap is enabled on its gesture handler.
           pDFView.s();
