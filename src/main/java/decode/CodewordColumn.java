@@ -1,6 +1,6 @@
 package decode;
 
-import androidx.recyclerview.widget.E0_2;
+import androidx.recyclerview.widget.Pdf417Codeword;
 
 import bounds.BoundingBox;
 
@@ -10,7 +10,7 @@ import bounds.BoundingBox;
  */
 public class CodewordColumn {
     public BoundingBox boundingBox;
-    public E0_2[] codewords;
+    public Pdf417Codeword[] codewords;
 
     /** The slot of an image row: rows count from the bounding box's top. */
     public final int rowToCodewordIndex(int imageRow) {

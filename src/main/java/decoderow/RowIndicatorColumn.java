@@ -1,6 +1,6 @@
 package decoderow;
 
-import androidx.recyclerview.widget.E0_2;
+import androidx.recyclerview.widget.Pdf417Codeword;
 
 import decode.CodewordColumn;
 
@@ -15,15 +15,15 @@ public final class RowIndicatorColumn extends CodewordColumn {
      * Drops each codeword whose row indicator value does not agree with the barcode's metadata for
      * its row.
      */
-    public final void removeInvalidCodewords(E0_2[] codewords, E0_2 metadata) {
+    public final void removeInvalidCodewords(Pdf417Codeword[] codewords, Pdf417Codeword metadata) {
         for (int row = 0; row < codewords.length; row++) {
-            E0_2 codeword = codewords[row];
+            Pdf417Codeword codeword = codewords[row];
             if (codeword == null) {
                 continue;
             }
-            int indicatorValue = codeword.e % 30;
-            int rowNumber = codeword.f;
-            if (rowNumber > metadata.f) {
+            int indicatorValue = codeword.valueOrLowerRowCount % 30;
+            int rowNumber = codeword.rowNumberOrRowCount;
+            if (rowNumber > metadata.rowNumberOrRowCount) {
                 codewords[row] = null;
                 continue;
             }
@@ -32,17 +32,17 @@ public final class RowIndicatorColumn extends CodewordColumn {
             }
             switch (rowNumber % 3) {
                 case 0:
-                    if (indicatorValue * 3 + 1 != metadata.d) {
+                    if (indicatorValue * 3 + 1 != metadata.bucketOrUpperRowCount) {
                         codewords[row] = null;
                     }
                     break;
                 case 1:
-                    if (indicatorValue / 3 != metadata.a || indicatorValue % 3 != metadata.e) {
+                    if (indicatorValue / 3 != metadata.errorCorrectionLevel || indicatorValue % 3 != metadata.valueOrLowerRowCount) {
                         codewords[row] = null;
                     }
                     break;
                 case 2:
-                    if (indicatorValue + 1 != metadata.b) {
+                    if (indicatorValue + 1 != metadata.columnCount) {
                         codewords[row] = null;
                     }
                     break;

@@ -5,7 +5,7 @@ import tasks.PendingTask;
 import android.content.Context;
 import android.util.Log;
 
-import androidx.recyclerview.widget.E0_2;
+import androidx.recyclerview.widget.Pdf417Codeword;
 
 import bounds.BoundingBox;
 
@@ -231,13 +231,13 @@ public final class MessengerIpcClient {
     }
 
     /**
-     * Kind 4 has metadata.b + 2 column slots. toString reads slot 0 first and falls back to slot b
+     * Kind 4 has metadata.columnCount + 2 column slots. toString reads slot 0 first and falls back to slot b
      * + 1.
      */
-    public MessengerIpcClient(E0_2 metadata, BoundingBox table) {
+    public MessengerIpcClient(Pdf417Codeword metadata, BoundingBox table) {
         this.kind = 4;
         this.context = metadata;
-        int b = metadata.b;
+        int b = metadata.columnCount;
         this.sequence = b;
         this.pending = table;
         this.executor = new CodewordColumn[b + 2];
@@ -245,7 +245,7 @@ public final class MessengerIpcClient {
 
     @Override
     public final String toString() {
-        // Kind 4 prints one line per codeword row and one cell per column slot, showing f|e or
+        // Kind 4 prints one line per codeword row and one cell per column slot, showing rowNumberOrRowCount|valueOrLowerRowCount or
         // blanks for an absent column or codeword. If both slot 0 and slot b + 1 are null, a
         // NullPointerException is thrown. Other kinds use Object.toString.
         switch (this.kind) {
@@ -256,17 +256,17 @@ public final class MessengerIpcClient {
                     column = columns[this.sequence + 1];
                 }
                 try (Formatter formatter = new Formatter()) {
-                    for (int i = 0; i < ((E0_2[]) column.codewords).length; i++) {
+                    for (int i = 0; i < ((Pdf417Codeword[]) column.codewords).length; i++) {
                         formatter.format("CW %3d:", Integer.valueOf(i));
                         for (int i2 = 0; i2 < this.sequence + 2; i2++) {
                             if (((CodewordColumn[]) this.executor)[i2] == null) {
                                 formatter.format("    |   ", new Object[0]);
                             } else {
-                                E0_2 codeword = ((E0_2[]) ((CodewordColumn[]) this.executor)[i2].codewords)[i];
+                                Pdf417Codeword codeword = ((Pdf417Codeword[]) ((CodewordColumn[]) this.executor)[i2].codewords)[i];
                                 if (codeword == null) {
                                     formatter.format("    |   ", new Object[0]);
                                 } else {
-                                    formatter.format(" %3d|%3d", Integer.valueOf(codeword.f), Integer.valueOf(codeword.e));
+                                    formatter.format(" %3d|%3d", Integer.valueOf(codeword.rowNumberOrRowCount), Integer.valueOf(codeword.valueOrLowerRowCount));
                                 }
                             }
                         }
@@ -281,19 +281,19 @@ public final class MessengerIpcClient {
     }
 
     /**
-     * A null column changes nothing. First c() runs on every codeword, then the invalid ones are
+     * A null column changes nothing. First setRowNumberAsRowIndicator() runs on every codeword, then the invalid ones are
      * removed. The scan then covers the rows between the top and bottom corners on the column's
      * side: left when isLeft, otherwise right.
      */
     public final void pruneSlots(CodewordColumn coilWrapper) {
         if (coilWrapper != null) {
             RowIndicatorColumn repeatedAdapter = (RowIndicatorColumn) coilWrapper;
-            E0_2 metadata = (E0_2) this.context;
-            E0_2[] codewords = (E0_2[]) repeatedAdapter.codewords;
+            Pdf417Codeword metadata = (Pdf417Codeword) this.context;
+            Pdf417Codeword[] codewords = (Pdf417Codeword[]) repeatedAdapter.codewords;
 
-            for (E0_2 element : codewords) {
+            for (Pdf417Codeword element : codewords) {
                 if (element != null) {
-                    element.c();
+                    element.setRowNumberAsRowIndicator();
                 }
             }
 
@@ -309,25 +309,25 @@ public final class MessengerIpcClient {
             int cwWidth = 1;
             int count = 0;
 
-            // lastY is the last accepted f value, and cwWidth is the longest run of equal f values
+            // lastY is the last accepted rowNumberOrRowCount, and cwWidth is the longest run of equal rowNumberOrRowCount values
             // seen. A dropped codeword leaves lastY and count unchanged.
             for (int i = start; i < end; i++) {
-                E0_2 element = codewords[i];
+                Pdf417Codeword element = codewords[i];
                 if (element != null) {
-                    int diff = element.f - lastY;
+                    int diff = element.rowNumberOrRowCount - lastY;
 
                     if (diff == 0) {
                         count++;
                     } else {
                         if (diff == 1) {
                             cwWidth = Math.max(cwWidth, count);
-                        } else if (diff < 0 || element.f >= metadata.f || diff > i) {
+                        } else if (diff < 0 || element.rowNumberOrRowCount >= metadata.rowNumberOrRowCount || diff > i) {
                             codewords[i] = null;
                             continue;
                         } else {
 
                             // For runs longer than 2, the gap grows with run length. For example,
-                            // lastY 3, f 5 and cwWidth 4 give a gap of 4, so at i = 10 the
+                            // lastY 3, rowNumberOrRowCount 5 and cwWidth 4 give a gap of 4, so at i = 10 the
                             // codeword survives only if slots 6 to 9 are all null.
                             if (cwWidth > 2) {
                                 diff *= cwWidth - 2;
@@ -343,7 +343,7 @@ public final class MessengerIpcClient {
                                 continue;
                             }
                         }
-                        lastY = element.f;
+                        lastY = element.rowNumberOrRowCount;
                         count = 1;
                     }
                 }
