@@ -10,7 +10,7 @@ import app.boxes.AppUtils;
 import app.callbacks.FileRequestViewModel;
 import app.pay.viewmodel.StatementViewModel;
 
-import com.android.volley.toolbox.c_2;
+import com.android.volley.toolbox.StreamResponse;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.COEDownload.CoeDownloadViewModel;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Confirmation.Confirmation_Edit_Activity;
@@ -58,7 +58,7 @@ public final class DownloadCallback implements selectedValues.NetworkCallback {
     }
 
     @Override
-    public void onResponse(c_2 response) throws Exception {
+    public void onResponse(StreamResponse response) throws Exception {
         switch (this.kind) {
             case 0:
                 save(response, this.fileName);
@@ -68,7 +68,7 @@ public final class DownloadCallback implements selectedValues.NetworkCallback {
                 break;
             case 4:
                 Confirmation_Edit_Activity activity = (Confirmation_Edit_Activity) this.context;
-                activity.save_Attachment(response.b, response.d, response.c, activity.getTemp_file_name(), response);
+                activity.save_Attachment(response.headers, response.content, response.contentLength, activity.getTemp_file_name(), response);
                 break;
             case 5:
                 post(((PayViewModel) this.target).factoryLazy.getValue(), response);
@@ -80,7 +80,7 @@ public final class DownloadCallback implements selectedValues.NetworkCallback {
                 post(((StatementViewModel) this.target).dataFive.getValue(), response);
                 break;
             case 9:
-                ((SurveyActivity) this.target).saveAttachment(downloadFolder(), response.b, response.d);
+                ((SurveyActivity) this.target).saveAttachment(downloadFolder(), response.headers, response.content);
                 break;
             case 10:
                 post(((TaxDetailsViewModel) this.target).liveData1.getValue(), response);
@@ -99,7 +99,7 @@ public final class DownloadCallback implements selectedValues.NetworkCallback {
         Toast.makeText(this.context, message, Toast.LENGTH_LONG).show();
     }
 
-    private static void post(Object liveData, c_2 response) {
+    private static void post(Object liveData, StreamResponse response) {
         ((MutableLiveData) liveData).postValue(response);
     }
 
@@ -110,11 +110,11 @@ public final class DownloadCallback implements selectedValues.NetworkCallback {
     }
 
     /** Writes the reply into the Download folder under the name asked for, next to any older copy. */
-    private void save(c_2 response, String name) throws IOException {
+    private void save(StreamResponse response, String name) throws IOException {
         File folder = downloadFolder();
         File file = AppUtils.uniqueFile(new File(folder, name), folder, name);
         try (FileOutputStream output = new FileOutputStream(file)) {
-            output.write(StreamUtils.readBytes(response.d));
+            output.write(StreamUtils.readBytes(response.content));
         }
         Toast.makeText(this.context, "Attachment is saved to " + folder.getAbsolutePath() + "/", Toast.LENGTH_LONG).show();
     }

@@ -1,6 +1,6 @@
 package callbacks;
 
-import com.android.volley.toolbox.c_2;
+import com.android.volley.toolbox.StreamResponse;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -21,6 +21,6 @@ public interface ResponseListener extends selectedValues.ResponseListener2, sele
     }
 
     @Override
-    default void onResponse(c_2 response) throws Exception {
+    default void onResponse(StreamResponse response) throws Exception {
     }
 }

@@ -1,6 +1,6 @@
 package callbacks;
 
-import com.android.volley.toolbox.c_2;
+import com.android.volley.toolbox.StreamResponse;
 
 /**
  * Receives a reply handed over as a stream (a download) under the name onSuccess, or the message
@@ -8,10 +8,10 @@ import com.android.volley.toolbox.c_2;
  */
 public interface StreamResponseListener extends selectedValues.NetworkCallback {
 
-    void onSuccess(c_2 response);
+    void onSuccess(StreamResponse response);
 
     @Override
-    default void onResponse(c_2 response) {
+    default void onResponse(StreamResponse response) {
         onSuccess(response);
     }
 }

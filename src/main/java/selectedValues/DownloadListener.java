@@ -1,6 +1,6 @@
 package selectedValues;
 
-import com.android.volley.toolbox.c_2;
+import com.android.volley.toolbox.StreamResponse;
 
 /**
  * Receives a file download: the raw response (status, headers, length and content stream), or
@@ -8,12 +8,12 @@ import com.android.volley.toolbox.c_2;
  * to onDownload.
  */
 public interface DownloadListener extends NetworkCallback {
-    void onDownload(c_2 response);
+    void onDownload(StreamResponse response);
 
     void onError(String message, String detail);
 
     @Override
-    default void onResponse(c_2 response) {
+    default void onResponse(StreamResponse response) {
         onDownload(response);
     }
 }

@@ -54,17 +54,17 @@ public final class DocumentUploadListener implements ByteResponseListener {
     }
 
     @Override
-    public void onResponse(com.android.volley.toolbox.c_2 responseObj) {
+    public void onResponse(com.android.volley.toolbox.StreamResponse responseObj) {
         InfoStoreEditActivity store = activity;
         switch (mode) {
             case MODE_STAGE_ACTION: {
                 InputStream apiResponse =
-                        (responseObj.d != null) ? responseObj.d : null;
+                        (responseObj.content != null) ? responseObj.content : null;
                 // The wrapped list blocks changes made through this reference.
-                List headers = Collections.unmodifiableList(responseObj.b);
+                List headers = Collections.unmodifiableList(responseObj.headers);
                 // Only a 200 status fills images and requests the next file; any other status ends
                 // the sequence here.
-                if (responseObj.a == 200) {
+                if (responseObj.statusCode == 200) {
                     String contentType = "";
                     for (int i = 0; i < headers.size(); i++) {
                         ((HttpHeader) headers.get(i)).toString();
@@ -129,10 +129,10 @@ public final class DocumentUploadListener implements ByteResponseListener {
                 return;
             }
             default: {
-                int statusCode = responseObj.a;
+                int statusCode = responseObj.statusCode;
                 InputStream apiResponse =
-                        (responseObj.d != null) ? responseObj.d : null;
-                List headers = Collections.unmodifiableList(responseObj.b);
+                        (responseObj.content != null) ? responseObj.content : null;
+                List headers = Collections.unmodifiableList(responseObj.headers);
                 if (statusCode == 200) {
                     String fileNameParsed = store.documentName;
                     // From API 33 the Download folder is taken from the first storage volume;

@@ -8,7 +8,7 @@ import android.view.Menu
 import android.widget.Toast
 import com.android.volley.Header
 import com.android.volley.toolbox.HttpResponse
-import com.android.volley.toolbox.c_2
+import com.android.volley.toolbox.StreamResponse
 import common.AppConstants
 import app.employee.JsonResponse
 import app.form11.model.EmployeePersonalAllowance
@@ -35,7 +35,7 @@ class Form11ResponseHandler(
     // Modes 0 to 3 receive JSON responses, the other modes receive file downloads.
     override fun invoke(args: Any?) {
         // The mode decides both the payload type and the branch. Modes 0 to 3 must be given a
-        // JSONObject and every other mode a download (c_2 or HttpResponse), or the cast throws
+        // JSONObject and every other mode a download (StreamResponse or HttpResponse), or the cast throws
         // ClassCastException.
         // Any mode above 5 takes the passbook download branch.
         when (mode) {
@@ -49,9 +49,9 @@ class Form11ResponseHandler(
         }
     }
 
-    /** The download as an HttpResponse: the download callbacks hand on the reply as c_2. */
+    /** The download as an HttpResponse: the download callbacks hand on the reply as StreamResponse. */
     private fun download(args: Any?): HttpResponse =
-        if (args is c_2) HttpResponse(args.a, args.b.map { Header(it.name, it.value) }, args.c, args.d) else args as HttpResponse
+        if (args is StreamResponse) HttpResponse(args.statusCode, args.headers.map { Header(it.name, it.value) }, args.contentLength, args.content) else args as HttpResponse
 
     /**
      * The three branches differ only in file name and dialog id. Mode 4 saves Form11.pdf, mode 5

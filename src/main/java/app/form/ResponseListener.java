@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.common.KotlinSupport;
 
-import com.android.volley.toolbox.c_2;
+import com.android.volley.toolbox.StreamResponse;
 import com.google.android.material.datepicker.m_2;
 
 import selectedValues.NetworkCallback;
@@ -27,14 +27,14 @@ public final class ResponseListener implements NetworkCallback {
         this.context = context;
     }
 
-    public final void onResponse(c_2 response) {
+    public final void onResponse(StreamResponse response) {
         switch (this.kind) {
             case 0:
                 KotlinSupport.checkNotNullParameter(response, "response");
                 // Only status 200 reaches observers. Any other status calls m_2.w instead.
                 // postValue can be called from any thread, and a second post made before delivery
                 // replaces the first.
-                if (response.a == 200) {
+                if (response.statusCode == 200) {
                     ((MutableLiveData) this.viewModel.loginLiveData.getValue()).postValue(response);
                 } else {
                     m_2.w(this.context);
@@ -42,7 +42,7 @@ public final class ResponseListener implements NetworkCallback {
                 break;
             case 1:
                 KotlinSupport.checkNotNullParameter(response, "response");
-                if (response.a == 200) {
+                if (response.statusCode == 200) {
                     ((MutableLiveData) this.viewModel.addressLiveData.getValue()).postValue(response);
                 } else {
                     m_2.w(this.context);
@@ -50,7 +50,7 @@ public final class ResponseListener implements NetworkCallback {
                 break;
             default:
                 KotlinSupport.checkNotNullParameter(response, "response");
-                if (response.a == 200) {
+                if (response.statusCode == 200) {
                     ((MutableLiveData) this.viewModel.bankLiveData.getValue()).postValue(response);
                 } else {
                     m_2.w(this.context);

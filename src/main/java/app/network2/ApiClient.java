@@ -438,8 +438,8 @@ public class ApiClient {
     public void postUserPin(final String s, final JSONObject jsonObject, final com.android.volley.Response.Listener<String> listener) {
         this.postUserPin(s, jsonObject, new selectedValues.NetworkCallback() {
             @Override
-            public void onResponse(com.android.volley.toolbox.c_2 response) throws Exception {
-                listener.onResponse(new String(streams.StreamUtils.readStream(response.d), java.nio.charset.StandardCharsets.UTF_8));
+            public void onResponse(com.android.volley.toolbox.StreamResponse response) throws Exception {
+                listener.onResponse(new String(streams.StreamUtils.readStream(response.content), java.nio.charset.StandardCharsets.UTF_8));
             }
 
             @Override

@@ -7,7 +7,7 @@ import app.transport.ParseFailure;
 import app.transport.RequestResult;
 import app.transport.ServerResponse;
 
-import com.android.volley.toolbox.c_2;
+import com.android.volley.toolbox.StreamResponse;
 import com.android.volley.toolbox.JsonBodyRequest;
 
 import java.io.ByteArrayInputStream;
@@ -47,7 +47,7 @@ public abstract class BaseApiRequest extends JsonBodyRequest {
             case 0:
                 try {
                     int length = data.length;
-                    return RequestResult.success(new c_2(networkResponse.statusCode, networkResponse.allHeaders, length, new ByteArrayInputStream(data)), ViewFinder.parseCacheHeaders(networkResponse));
+                    return RequestResult.success(new StreamResponse(networkResponse.statusCode, networkResponse.allHeaders, length, new ByteArrayInputStream(data)), ViewFinder.parseCacheHeaders(networkResponse));
                 } catch (Exception e) {
                     // Parse problems come back as error results instead of being thrown from parseResponse.
                     return RequestResult.error(new ParseFailure(e, 0));

@@ -1,6 +1,6 @@
 package app.network2;
 
-import com.android.volley.toolbox.c_2;
+import com.android.volley.toolbox.StreamResponse;
 import com.android.volley.toolbox.JsonBodyRequest;
 
 import java.io.ByteArrayInputStream;
@@ -51,7 +51,7 @@ public final class ByteArrayRequest extends JsonBodyRequest {
             // 2048 and a stream over those same bytes.
             int length = bArr.length;
             ByteArrayInputStream stream = new ByteArrayInputStream(bArr);
-            parseResultError = RequestResult.success(new c_2(httpResponse.statusCode, httpResponse.headers, length, stream), ViewFinder.buildCacheEntry(httpResponse));
+            parseResultError = RequestResult.success(new StreamResponse(httpResponse.statusCode, httpResponse.headers, length, stream), ViewFinder.buildCacheEntry(httpResponse));
         } catch (Exception e) {
             // Any failure, including null response data, becomes a ParseError result instead of a
             // thrown exception.

@@ -1,6 +1,6 @@
 package app.network2;
 
-import com.android.volley.toolbox.c_2;
+import com.android.volley.toolbox.StreamResponse;
 
 import java.nio.charset.StandardCharsets;
 
@@ -87,8 +87,8 @@ public final class ByteResponseHandler implements ApiResponseListener, ErrorList
 
     @Override
     public final void onResponse(Object obj) {
-        // The response must be of type c_2, or this cast throws ClassCastException.
-        c_2 streamResponse = (c_2) obj;
+        // The response must be of type StreamResponse, or this cast throws ClassCastException.
+        StreamResponse streamResponse = (StreamResponse) obj;
         try {
             this.callback.onResponse(streamResponse);
         } catch (Exception e) {

@@ -3,7 +3,7 @@ package app.network2;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.NetworkHelper.NetWorkRequest;
 import android.os.Bundle;
 
-import com.android.volley.toolbox.c_2;
+import com.android.volley.toolbox.StreamResponse;
 
 import java.nio.charset.StandardCharsets;
 
@@ -211,8 +211,8 @@ public final class LoggingResponseHandler implements ApiResponseListener, ErrorL
     public final void onResponse(Object obj) {
         switch (this.kind) {
             case 0:
-                // The response must be of type c_2, or this cast throws ClassCastException.
-                c_2 streamResponse = (c_2) obj;
+                // The response must be of type StreamResponse, or this cast throws ClassCastException.
+                StreamResponse streamResponse = (StreamResponse) obj;
                 ApiClient apiClient = this.context;
                 long lastRequestTime = System.currentTimeMillis() - apiClient.lastRequestTime;
                 String strReplace = this.url.replace(AppConstants.baseUrl, "");
@@ -242,7 +242,7 @@ public final class LoggingResponseHandler implements ApiResponseListener, ErrorL
                 }
             // Behaves exactly like kind 0.
             default:
-                c_2 streamResponse2 = (c_2) obj;
+                StreamResponse streamResponse2 = (StreamResponse) obj;
                 ApiClient apiClient2 = this.context;
                 long lastRequestTime2 = System.currentTimeMillis() - apiClient2.lastRequestTime;
                 String strReplace2 = this.url.replace(AppConstants.baseUrl, "");

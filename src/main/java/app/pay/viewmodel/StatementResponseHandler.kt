@@ -3,7 +3,7 @@ package app.pay.viewmodel
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Pay.CommonStatement.CommonStatement_Fragment
 import android.view.View
 import android.widget.Toast
-import com.android.volley.toolbox.c_2
+import com.android.volley.toolbox.StreamResponse
 import app.employee.CodePair
 import app.employee.JsonResponse
 import app.payslip.model.EmployeeConfig
@@ -200,8 +200,8 @@ class StatementResponseHandler(
         }
       }
       else -> {
-        var response = result as c_2
-        var headerlist = response.b
+        var response = result as StreamResponse
+        var headerlist = response.headers
         var strContent_Type = ""
         for (x in headerlist.indices) {
           // The name is matched ignoring case, and the last matching header wins.
@@ -213,8 +213,8 @@ class StatementResponseHandler(
         if (strContent_Type.substringBefore(';').trim().equals("application/pdf", ignoreCase = true)) {
           // The saved name is fixed and does not depend on the response headers.
           var strFileName = "Confimation Letter.pdf"
-          var inputStream = response.d!!
-          fragment.save_Attachment(headerlist, inputStream, response.a, strFileName)
+          var inputStream = response.content!!
+          fragment.save_Attachment(headerlist, inputStream, response.statusCode, strFileName)
         } else {
           Toast.makeText(fragment.getContext(), "Unable to download document",
             Toast.LENGTH_LONG).show()

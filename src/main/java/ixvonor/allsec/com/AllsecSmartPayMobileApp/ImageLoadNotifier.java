@@ -6,7 +6,7 @@ import android.graphics.BitmapFactory;
 
 import androidx.core.app.NotificationCompat;
 
-import com.android.volley.toolbox.c_2;
+import com.android.volley.toolbox.StreamResponse;
 
 import java.io.InputStream;
 
@@ -27,17 +27,17 @@ public final class ImageLoadNotifier implements ImageLoadListener {
     }
 
     @Override // selectedValues.ImageLoadListener
-    public final void onResponse(c_2 response) {
+    public final void onResponse(StreamResponse response) {
         switch (this.variant) {
             case 0:
                 response.getClass();
-                InputStream inputStream = response.d;
+                InputStream inputStream = response.content;
                 if (inputStream == null) {
                     inputStream = null;
                 }
-                response.a();
+                response.getContent();
                 // Only status 200 posts anything; any other status is dropped silently.
-                if (response.a == 200) {
+                if (response.statusCode == 200) {
                     Bitmap decodeStream = BitmapFactory.decodeStream(inputStream);
                     NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle();
                     // decodeStream returns null for data it cannot decode. The notification is
@@ -56,12 +56,12 @@ public final class ImageLoadNotifier implements ImageLoadListener {
                 break;
             default:
                 response.getClass();
-                InputStream inputStream2 = response.d;
+                InputStream inputStream2 = response.content;
                 if (inputStream2 == null) {
                     inputStream2 = null;
                 }
-                response.a();
-                if (response.a == 200) {
+                response.getContent();
+                if (response.statusCode == 200) {
                     Bitmap decodeStream2 = BitmapFactory.decodeStream(inputStream2);
                     NotificationCompat.BigPictureStyle bigPictureStyle2 = new NotificationCompat.BigPictureStyle();
                     bigPictureStyle2.bigPicture(decodeStream2);

@@ -55,7 +55,7 @@ import callbacks.ResponseListener;
 import callbacks.StreamResponseListener;
 
 import com.allsec.AlsSmartPay.R;
-import com.android.volley.toolbox.c_2;
+import com.android.volley.toolbox.StreamResponse;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -983,12 +983,12 @@ public class Attendance_V1PendingApprover extends Fragment {
         ApiClient cu = new ApiClient(getActivity());
         cu.postUserPin(actionurl, jsonObj, new StreamResponseListener() {
             @Override
-            public void onSuccess(c_2 response) {
-                int responseLength = response.c;
-                InputStream attachment = response.a();
-                List<HttpHeader> responseHeaders =  response.b();
+            public void onSuccess(StreamResponse response) {
+                int responseLength = response.contentLength;
+                InputStream attachment = response.getContent();
+                List<HttpHeader> responseHeaders =  response.getHeaders();
                 // Only the value 200 leads to a saved file; any other value does nothing.
-                switch (response.a) {
+                switch (response.statusCode) {
                     case 200:
                         isExportingExcel = false;
                         // If the folder is missing and cannot be created, nothing is saved and no

@@ -809,15 +809,15 @@ public class Attendance_V1PendingEmployee extends Fragment {
 
         new ApiClient(getActivity()).download(url, jsObj, new ResponseListener() {
             @Override
-            public void onResponse(com.android.volley.toolbox.c_2 response) {
+            public void onResponse(com.android.volley.toolbox.StreamResponse response) {
 
 
-                int mStatusCode = response.c;
-                InputStream content = response.a();
-                List<HttpHeader> headers = response.b();
+                int mStatusCode = response.contentLength;
+                InputStream content = response.getContent();
+                List<HttpHeader> headers = response.getHeaders();
 
                 // Determine the response type.
-                if (response.a == 200) {
+                if (response.statusCode == 200) {
                     // Clears the deferred-export flag so that a later permission result does not
                     // start another download.
                     pendingExport = false;

@@ -45,19 +45,19 @@ public final class AttendanceTwoPendingApproverResponseHandler extends Lambda im
             case 2: invoke((JSONObject) obj); return unit;
             case 3: invoke((JSONObject) obj); return unit;
             case 4: {
-                com.android.volley.toolbox.c_2 networkResponse = (com.android.volley.toolbox.c_2) obj;
-                int contentLength = networkResponse.c;
+                com.android.volley.toolbox.StreamResponse networkResponse = (com.android.volley.toolbox.StreamResponse) obj;
+                int contentLength = networkResponse.contentLength;
 
                 InputStream data =
-                        networkResponse.d;
+                        networkResponse.content;
                 if (data == null) {
                     data = null;
                 }
 
-                List headers = Collections.unmodifiableList(networkResponse.b);
+                List headers = Collections.unmodifiableList(networkResponse.headers);
                 // Only status 200 saves the file; any other status returns without telling the
                 // user.
-                if (networkResponse.a == 200) {
+                if (networkResponse.statusCode == 200) {
                     AttendanceTwoPendingApprover approver = this.approver;
 
                     // The dashboard Excel flag is cleared before the file is written.

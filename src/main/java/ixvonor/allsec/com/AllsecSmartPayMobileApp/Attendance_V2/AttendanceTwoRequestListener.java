@@ -258,7 +258,7 @@ public final class AttendanceTwoRequestListener implements ResponseListener2, se
     }
 
     @Override
-    public final void onResponse(com.android.volley.toolbox.c_2 response) {
+    public final void onResponse(com.android.volley.toolbox.StreamResponse response) {
         ((MutableLiveData) viewModel.approvalLiveData$delegate.getValue()).postValue(response);
     }
 }

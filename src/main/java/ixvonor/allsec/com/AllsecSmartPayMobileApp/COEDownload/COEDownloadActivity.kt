@@ -508,7 +508,7 @@ class COEDownloadActivity : Fragment() {
             result ->
                     try {
                         val temp_file_name = GenericUtils.temp_file_name("pdf")
-                        save_Attachment(result.b, result.d, result.d.available() ,temp_file_name)
+                        save_Attachment(result.headers, result.content, result.content.available() ,temp_file_name)
 
                     } catch (e: Exception) {
                         e.printStackTrace()

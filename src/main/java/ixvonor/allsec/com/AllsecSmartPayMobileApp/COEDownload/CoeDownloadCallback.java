@@ -149,8 +149,8 @@ public final class CoeDownloadCallback extends LambdaBase implements Function1 {
                     this.activity.create_listData();
                     return Unit.INSTANCE;
                 default:
-                    com.android.volley.toolbox.c_2 response2 = (com.android.volley.toolbox.c_2) it;
-                    List headers = Collections.unmodifiableList(response2.b);
+                    com.android.volley.toolbox.StreamResponse response2 = (com.android.volley.toolbox.StreamResponse) it;
+                    List headers = Collections.unmodifiableList(response2.headers);
                     Intrinsics.checkNotNullExpressionValue(headers, "getHeaders(...)");
                     int size = headers.size();
                     String str2 = "";
@@ -166,13 +166,13 @@ public final class CoeDownloadCallback extends LambdaBase implements Function1 {
                     // Only the media type counts, parameters such as a charset are ignored; any
                     // other type, including a missing header, ends in the toast.
                     if (str2.split(";")[0].trim().equalsIgnoreCase("application/pdf")) {
-                        InputStream inputStream = response2.d;
+                        InputStream inputStream = response2.content;
                         if (inputStream == null) {
                             inputStream = null;
                         }
                         Intrinsics.checkNotNull(inputStream);
                         String downloadFileName = this.activity.getDownloadFileName();
-                        this.activity.save_Attachment(headers, inputStream, response2.c, downloadFileName);
+                        this.activity.save_Attachment(headers, inputStream, response2.contentLength, downloadFileName);
                     } else {
                         // Duration 1 is Toast.LENGTH_LONG.
                         Toast.makeText(this.activity.getContext(), "Unable to download document", 1).show();

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel;
 
 import app.common.Intrinsics;
 
-import com.android.volley.toolbox.c_2;
+import com.android.volley.toolbox.StreamResponse;
 
 import kotlin.Lazy;
 
@@ -46,8 +46,8 @@ public final class CoeDownloadViewModel extends ViewModel {
     }
 
     /** The downloaded certificate file. */
-    public final MutableLiveData<c_2> getDownloadResult() {
-        return (MutableLiveData<c_2>) this.primaryStoreValue.getValue();
+    public final MutableLiveData<StreamResponse> getDownloadResult() {
+        return (MutableLiveData<StreamResponse>) this.primaryStoreValue.getValue();
     }
 
     /** The certificate list ("RequestDetails" of the list reply). */

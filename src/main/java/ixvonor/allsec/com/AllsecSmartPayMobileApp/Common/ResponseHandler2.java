@@ -88,14 +88,14 @@ public final class ResponseHandler2 extends LambdaBase implements Function1 {
             // Kind 5 only: p1 is a raw response that carries the logo SVG as a stream, not JSON.
             case 5: {
                 {
-                    com.android.volley.toolbox.c_2 it = (com.android.volley.toolbox.c_2) p1;
+                    com.android.volley.toolbox.StreamResponse it = (com.android.volley.toolbox.StreamResponse) p1;
                     SlidingDrawer_New_K drawer = activity;
-                    InputStream inputStream = it.d;
+                    InputStream inputStream = it.content;
                     InputStream svgStream = inputStream == null ? null : inputStream;
-                    it.a();
+                    it.getContent();
                     // Only status 200 is handled. Any other status leaves the current logo
                     // unchanged and raises no error.
-                    if (it.a == 200) {
+                    if (it.statusCode == 200) {
                         try {
                             // The text is written to file first and then parsed from
                             // getCurrentCompanyLogo_Path. What is shown is therefore the saved

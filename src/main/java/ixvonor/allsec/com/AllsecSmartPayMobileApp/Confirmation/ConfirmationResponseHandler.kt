@@ -11,7 +11,7 @@ import app.employee.JsonResponse
 import formula.ButtonModel
 import formula.ValidationRule
 import kotlinx.coroutines.debug.internal.ReplySteps
-import com.android.volley.toolbox.c_2
+import com.android.volley.toolbox.StreamResponse
 import android.app.AlertDialog
 import android.content.Intent
 import android.view.View
@@ -33,7 +33,7 @@ class ConfirmationResponseHandler(
         when (responseType) {
             // A result that is not of the expected type for responseType fails the cast with
             // ClassCastException.
-            1 -> invoke(p1 as c_2)
+            1 -> invoke(p1 as StreamResponse)
             else -> invoke(p1 as JSONObject)
         }
     }
@@ -350,8 +350,8 @@ class ConfirmationResponseHandler(
      * Handles a document download. A JSON content type means the server sent a reply instead of a
      * file.
      */
-    private operator fun invoke(networkResponse: c_2) {
-        val headers = networkResponse.b
+    private operator fun invoke(networkResponse: StreamResponse) {
+        val headers = networkResponse.headers
         var str = ""
         // If Content-Type appears more than once, the last value wins; if no header is named
         // "Content-Type" (case ignored), str stays empty and the body is saved as a file.
@@ -375,8 +375,8 @@ class ConfirmationResponseHandler(
             // throws here.
             activity.save_Attachment(
                 headers,
-                networkResponse.d!!,
-                networkResponse.c,
+                networkResponse.content!!,
+                networkResponse.contentLength,
                 "Form.pdf",
                 networkResponse
             )

@@ -4462,7 +4462,7 @@ class Confirmation_Edit_Activity : BaseActivity() {
         inputStream: InputStream,
         length: Int,
         temp_file_name: String,
-        response: com.android.volley.toolbox.c_2
+        response: com.android.volley.toolbox.StreamResponse
     ) {
         // From API 33 the folder is "Download" under the first storage volume. The !! throws if
         // that volume reports no directory.

@@ -44,7 +44,7 @@ import app.network2.ApiClient
 import app.threads.CallbackRunnable
 import com.android.volley.Header
 import com.android.volley.toolbox.HttpResponse
-import com.android.volley.toolbox.c_2
+import com.android.volley.toolbox.StreamResponse
 import common.AppConstants
 import confirmation.ui.ActionClickListener
 import confirmation.ui.ConfirmationActionCallbacks
@@ -300,10 +300,10 @@ class Confirmation_Fragment(
             AppConstants.baseUrl + AppConstants.downloadEndpoint,
             data,
             object : NetworkCallback {
-                override fun onResponse(response: c_2) {
-                    val headers = response.b().map { Header(it.name, it.value) }
+                override fun onResponse(response: StreamResponse) {
+                    val headers = response.getHeaders().map { Header(it.name, it.value) }
                     ConfirmationResponseHandler2(this@Confirmation_Fragment, 1)
-                        .invoke(HttpResponse(response.a, headers, response.c, response.a()))
+                        .invoke(HttpResponse(response.statusCode, headers, response.contentLength, response.getContent()))
                 }
 
                 override fun onError(message: String?, title: String?) {

@@ -101,13 +101,13 @@ public final class ProfileResponseHandler extends LambdaBase implements UnaryFun
         }
     }
 
-    public final void invoke(com.android.volley.toolbox.c_2 response) {
+    public final void invoke(com.android.volley.toolbox.StreamResponse response) {
         InputStream content = null;
-        InputStream stream = response.d;
+        InputStream stream = response.content;
         if(stream != null) {
             content = stream;
         }
-        response.a();
+        response.getContent();
         // decodeStream returns null for a null or undecodable stream. The view is then cleared and
         // writeImagefile receives null.
         Bitmap bitmap = BitmapFactory.decodeStream(content);
@@ -130,7 +130,7 @@ public final class ProfileResponseHandler extends LambdaBase implements UnaryFun
                 break;
             }
             default: {
-                com.android.volley.toolbox.c_2 response = (com.android.volley.toolbox.c_2) data;
+                com.android.volley.toolbox.StreamResponse response = (com.android.volley.toolbox.StreamResponse) data;
                 invoke(response);
                 break;
             }

@@ -6,12 +6,12 @@ import android.view.View
 import app.employee.JsonResponse
 import app.evsavio.model.EvsaVioTableDisplayOrder
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.ExtendedHours.ExtendedHoursUtils
-import com.android.volley.toolbox.c_2
+import com.android.volley.toolbox.StreamResponse
 import org.json.JSONObject
 
 /**
  * Dispatches on responseType. Types 0–8 must carry a JSONObject; any other type is cast to an
- * c_2 reply from a file download. A mismatched pairing throws ClassCastException.
+ * StreamResponse reply from a file download. A mismatched pairing throws ClassCastException.
  */
 class EvsaVioResponseHandler2(
     private val activity: EvsaVio_ViewEdit_Activity,
@@ -22,9 +22,9 @@ class EvsaVioResponseHandler2(
         when (responseType) {
             0, 1, 2, 3, 4, 5, 6, 7, 8 -> invoke(response as JSONObject)
             else -> {
-                val downloadFileResponse = response as c_2
+                val downloadFileResponse = response as StreamResponse
                 var mContentType = ""
-                val headersList = downloadFileResponse.b
+                val headersList = downloadFileResponse.headers
 
                 // The header name is matched ignoring case. If several headers
                 // match, the last one wins.
@@ -37,11 +37,11 @@ class EvsaVioResponseHandler2(
                 // "application/pdf; charset=…" is still treated as a PDF.
                 val isPdfFile = mContentType.substringBefore(';').trim().equals("application/pdf", ignoreCase = true)
                 if (isPdfFile) {
-                    val responseInputStream = downloadFileResponse.d
+                    val responseInputStream = downloadFileResponse.content
                     activity.save_Attachment(
                         headersList,
                         responseInputStream!!,
-                        downloadFileResponse.c,
+                        downloadFileResponse.contentLength,
                         "Form.pdf"
                     )
                 } else {

@@ -4,7 +4,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.Extende
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Pay.NPS_V1.NpsDialogActionListener
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R
 import android.view.View
-import com.android.volley.toolbox.c_2
+import com.android.volley.toolbox.StreamResponse
 import common.AppConstants
 import app.employee.JsonResponse
 import app.employee.LabelPair
@@ -22,7 +22,7 @@ class EvsaVioResponseHandler3(
 ) : Function1<Any?, Any?> {
 
     /**
-     * Cases 7, 8, 9 and 14 must be given a c_2 (a download's reply) and every other index a JSONObject. A
+     * Cases 7, 8, 9 and 14 must be given a StreamResponse (a download's reply) and every other index a JSONObject. A
      * payload of the other type throws ClassCastException here. Indexes not listed fall into the
      * JSONObject branch, so an unknown index never reaches onDownloadResponse.
      */
@@ -39,10 +39,10 @@ class EvsaVioResponseHandler3(
             11 -> invoke(p1 as JSONObject)
             12 -> invoke(p1 as JSONObject)
             13 -> invoke(p1 as JSONObject)
-            7 -> onDownloadResponse(p1 as c_2)
-            8 -> onDownloadResponse(p1 as c_2)
-            9 -> onDownloadResponse(p1 as c_2)
-            14 -> onDownloadResponse(p1 as c_2)
+            7 -> onDownloadResponse(p1 as StreamResponse)
+            8 -> onDownloadResponse(p1 as StreamResponse)
+            9 -> onDownloadResponse(p1 as StreamResponse)
+            14 -> onDownloadResponse(p1 as StreamResponse)
             else -> invoke(p1 as JSONObject)
         }
         // Always returns Unit. Callers get nothing back from either handler.
@@ -54,12 +54,12 @@ class EvsaVioResponseHandler3(
      * a message body instead of a file, so a dialog is shown and nothing is saved. Any other type,
      * or no Content-Type header at all, is treated as file data.
      */
-    fun onDownloadResponse(response: c_2) {
+    fun onDownloadResponse(response: StreamResponse) {
         val activity = activity
         when (caseIndex) {
             7 -> { // Form12BB PDF
                 var contentType = ""
-                val responseHeaders = response.b
+                val responseHeaders = response.headers
                 // The header name is matched ignoring case. If several headers
                 // match, the last one wins. When nothing matches, contentType stays empty, which
                 // is taken as file data.
@@ -71,11 +71,11 @@ class EvsaVioResponseHandler3(
                 if (!contentType.contains("application/json")) {
                     // A null body throws NullPointerException here instead of showing the failure
                     // dialog.
-                    val fileDataStream = response.a()
+                    val fileDataStream = response.getContent()
                     // The file name uses the year set by index 0. For example, hdnFY "X" gives
                     // "Form12BB_X.pdf".
                     val file = "Form12BB_" + activity.hdnFY + ".pdf"
-                    activity.save_Attachment(responseHeaders, fileDataStream, response.c, file)
+                    activity.save_Attachment(responseHeaders, fileDataStream, response.contentLength, file)
                 } else {
                     val alertDialog = android.app.AlertDialog.Builder(activity)
                     alertDialog.setCancelable(false)
@@ -89,16 +89,16 @@ class EvsaVioResponseHandler3(
             }
             8 -> {
                 var contentType = ""
-                val responseHeaders = response.b
+                val responseHeaders = response.headers
                 for (header in responseHeaders) {
                     if (header.name.equals("Content-Type", ignoreCase = true)) {
                         contentType = header.value
                     }
                 }
                 if (!contentType.contains("application/json")) {
-                    val fileDataStream = response.a()
+                    val fileDataStream = response.getContent()
                     // Indexes 8, 9 and 14 all save under the same name "Form.pdf".
-                    activity.save_Attachment(responseHeaders, fileDataStream, response.c, "Form.pdf")
+                    activity.save_Attachment(responseHeaders, fileDataStream, response.contentLength, "Form.pdf")
                 } else {
                     val alertDialog = android.app.AlertDialog.Builder(activity)
                     alertDialog.setCancelable(false)
@@ -110,15 +110,15 @@ class EvsaVioResponseHandler3(
             }
             9 -> {
                 var contentType = ""
-                val responseHeaders = response.b
+                val responseHeaders = response.headers
                 for (header in responseHeaders) {
                     if (header.name.equals("Content-Type", ignoreCase = true)) {
                         contentType = header.value
                     }
                 }
                 if (!contentType.contains("application/json")) {
-                    val fileDataStream = response.a()
-                    activity.save_Attachment(responseHeaders, fileDataStream, response.c, "Form.pdf")
+                    val fileDataStream = response.getContent()
+                    activity.save_Attachment(responseHeaders, fileDataStream, response.contentLength, "Form.pdf")
                 } else {
                     val alertDialog = android.app.AlertDialog.Builder(activity)
                     alertDialog.setCancelable(false)
@@ -130,15 +130,15 @@ class EvsaVioResponseHandler3(
             }
             else -> {
                 var contentType = ""
-                val responseHeaders = response.b
+                val responseHeaders = response.headers
                 for (header in responseHeaders) {
                     if (header.name.equals("Content-Type", ignoreCase = true)) {
                         contentType = header.value
                     }
                 }
                 if (!contentType.contains("application/json")) {
-                    val fileDataStream = response.a()
-                    activity.save_Attachment(responseHeaders, fileDataStream, response.c, "Form.pdf")
+                    val fileDataStream = response.getContent()
+                    activity.save_Attachment(responseHeaders, fileDataStream, response.contentLength, "Form.pdf")
                 } else {
                     val alertDialog = android.app.AlertDialog.Builder(activity)
                     alertDialog.setCancelable(false)

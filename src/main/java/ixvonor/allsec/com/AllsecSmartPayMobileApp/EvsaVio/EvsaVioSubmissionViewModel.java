@@ -160,7 +160,7 @@ public final class EvsaVioSubmissionViewModel extends ViewModel {
     }
 
     /**
-     * Posts the company, session, employee and file name to downloadPath. The c_2 reply goes
+     * Posts the company, session, employee and file name to downloadPath. The StreamResponse reply goes
      * through NetworkErrorCallback mode 0 into downloadFileResult.
      */
     public final void requestFileDownload(String fileName) {

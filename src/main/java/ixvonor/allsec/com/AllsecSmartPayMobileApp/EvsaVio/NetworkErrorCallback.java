@@ -3,7 +3,7 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.EvsaVio;
 import android.content.Context;
 import android.widget.Toast;
 
-import com.android.volley.toolbox.c_2;
+import com.android.volley.toolbox.StreamResponse;
 import com.google.android.material.datepicker.m_2;
 
 import androidx.lifecycle.MutableLiveData;
@@ -11,7 +11,7 @@ import kotlin.Lazy;
 import selectedValues.NetworkCallback;
 
 /**
- * Counterpart listener for file requests, whose replies arrive as c_2 rather than JSON. Modes 0 to
+ * Counterpart listener for file requests, whose replies arrive as StreamResponse rather than JSON. Modes 0 to
  * 2 have named targets, and any other value goes to attachmentFileResult.
  */
 public final class NetworkErrorCallback implements NetworkCallback {
@@ -26,7 +26,7 @@ public final class NetworkErrorCallback implements NetworkCallback {
     }
 
     @Override
-    public final void onResponse(c_2 response) {
+    public final void onResponse(StreamResponse response) {
         // Each mode posts a successful response to its own LiveData
         Lazy target;
         switch (this.mode) {
@@ -46,9 +46,9 @@ public final class NetworkErrorCallback implements NetworkCallback {
                 target = this.viewModel.attachmentFileResult;
             }
         }
-        // Success is decided only by field a being 200. Any other value calls m_2.w and posts
+        // Success is decided only by field statusCode being 200. Any other value calls m_2.w and posts
         // nothing, so observers of the target are not notified.
-        if (response.a == 200) {
+        if (response.statusCode == 200) {
             ((MutableLiveData) target.getValue()).postValue(response);
         } else {
             m_2.w(this.context);

@@ -52,8 +52,8 @@ public final class RentReceiptResponseHandler extends kotlin.jvm.internal.Lambda
             {
                // Only id 2 receives a raw network response rather than JSON; any other object type
                // makes this cast throw ClassCastException.
-               com.android.volley.toolbox.c_2 response = (com.android.volley.toolbox.c_2) o;
-               List headers = Collections.unmodifiableList(response.b);
+               com.android.volley.toolbox.StreamResponse response = (com.android.volley.toolbox.StreamResponse) o;
+               List headers = Collections.unmodifiableList(response.headers);
                Intrinsics.checkNotNullExpressionValue(headers, "getHeaders(...)");
                int size = headers.size();
                String contentType = "";
@@ -70,14 +70,14 @@ public final class RentReceiptResponseHandler extends kotlin.jvm.internal.Lambda
                boolean isJson = kotlin.text.StringsKt.contains(contentType, "application/json", false);
                EvsaVio_RentReceipt_FormActivity activity = this.activity;
                if (!isJson) {
-                  InputStream content = response.d;
+                  InputStream content = response.content;
                   if (content == null) {
                      content = null;
                   }
                   Intrinsics.checkNotNull(content);
                   // Non-JSON bodies are always saved under the fixed name "Form.pdf", whatever
                   // their actual type.
-                  activity.save_Attachment(headers, content, response.c, "Form.pdf");
+                  activity.save_Attachment(headers, content, response.contentLength, "Form.pdf");
                } else {
                   AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                   builder.setCancelable(false);

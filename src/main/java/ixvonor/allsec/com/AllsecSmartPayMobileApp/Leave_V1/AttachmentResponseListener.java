@@ -1,7 +1,7 @@
 package ixvonor.allsec.com.AllsecSmartPayMobileApp.Leave_V1;
 
 import selectedValues.NetworkCallback;
-import com.android.volley.toolbox.c_2;
+import com.android.volley.toolbox.StreamResponse;
 import http.HttpHeader;
 
 import java.io.InputStream;
@@ -28,15 +28,15 @@ public final class AttachmentResponseListener implements NetworkCallback {
      }
 
      @Override
-     public final void onResponse(c_2 response) {
+     public final void onResponse(StreamResponse response) {
         switch (mode) {
             case 0: {
-                int code = response.c;
-                InputStream charData = (response.d == null) ? null : response.d;
-                List<HttpHeader> headers = Collections.unmodifiableList(response.b);
+                int code = response.contentLength;
+                InputStream charData = (response.content == null) ? null : response.content;
+                List<HttpHeader> headers = Collections.unmodifiableList(response.headers);
                 // Only an HTTP 200 reply is written to storage; any other status is discarded
                 // silently.
-                if (response.a == HttpURLConnection.HTTP_OK) {
+                if (response.statusCode == HttpURLConnection.HTTP_OK) {
                     // Cleared so that a later permission grant resumes with downloadAttachment
                     // instead of repeating the search.
                     fragment.searchRequested = false;
@@ -45,10 +45,10 @@ public final class AttachmentResponseListener implements NetworkCallback {
                 break;
             }
             default: {
-                int code = response.c;
-                InputStream charData = (response.d == null) ? null : response.d;
-                List<HttpHeader> headers = Collections.unmodifiableList(response.b);
-                if (response.a == HttpURLConnection.HTTP_OK) {
+                int code = response.contentLength;
+                InputStream charData = (response.content == null) ? null : response.content;
+                List<HttpHeader> headers = Collections.unmodifiableList(response.headers);
+                if (response.statusCode == HttpURLConnection.HTTP_OK) {
                     String attachmentName = fragment.fileName;
                     LeaveListFragment.saveAttachment(fragment, headers, charData, code);
                 }

@@ -24,29 +24,29 @@ public final class LeaveDataResponseHandler implements DownloadListener {
     }
 
     @Override
-    public final void onDownload(com.android.volley.toolbox.c_2 networkResponse) {
+    public final void onDownload(com.android.volley.toolbox.StreamResponse networkResponse) {
         switch (this.mode) {
             case 0: {
-                int contentLength = networkResponse.c;
-                InputStream stream = networkResponse.d;
+                int contentLength = networkResponse.contentLength;
+                InputStream stream = networkResponse.content;
 
                 // Headers are passed on as a read-only view, so saveAttachment cannot change the
                 // list.
-                List headers = Collections.unmodifiableList(networkResponse.b);
+                List headers = Collections.unmodifiableList(networkResponse.headers);
 
-                // Nothing is saved unless field a equals 200.
-                if (networkResponse.a == 200) {
+                // Nothing is saved unless field statusCode equals 200.
+                if (networkResponse.statusCode == 200) {
                     Leave_V1PendingApprover.saveAttachment(fragment, headers, stream, contentLength);
                 }
                 break;
             }
             default: {
-                int contentLength = networkResponse.c;
-                InputStream stream = networkResponse.d;
+                int contentLength = networkResponse.contentLength;
+                InputStream stream = networkResponse.content;
 
-                List headers = Collections.unmodifiableList(networkResponse.b);
+                List headers = Collections.unmodifiableList(networkResponse.headers);
 
-                if (networkResponse.a == 200) {
+                if (networkResponse.statusCode == 200) {
                     // Clears the flag that LeaveClickListener mode 0 sets before a filtered
                     // search.
                     fragment.isFiltered = false;

@@ -39,7 +39,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.allsec.AlsSmartPay.R;
-import com.android.volley.toolbox.c_2;
+import com.android.volley.toolbox.StreamResponse;
 
 import listener.DialogOkListener;
 import listener.SaveOkListener;
@@ -277,11 +277,11 @@ public class Leave_V1PendingEmployee extends Fragment {
         ApiClient apiClient = new ApiClient(context);
         apiClient.postUserPin(URL, jsonBody, new ResponseListener() {
             @Override
-            public void onResponse(c_2 response) {
-                int responseStatus = response.c;
-                InputStream responseStream = response.a();
-                List<HttpHeader> headers = response.b();
-                if (response.a == 200) {
+            public void onResponse(StreamResponse response) {
+                int responseStatus = response.contentLength;
+                InputStream responseStream = response.getContent();
+                List<HttpHeader> headers = response.getHeaders();
+                if (response.statusCode == 200) {
                     saveAttachment(headers, responseStream, responseStatus, fileName);
                 }
             }
@@ -709,11 +709,11 @@ public class Leave_V1PendingEmployee extends Fragment {
         ApiClient apiClient = new ApiClient(getActivity());
         apiClient.postUserPin(URL, jsonBody, new ResponseListener() {
             @Override
-            public void onResponse(c_2 response) {
-                int responseStatus = response.c;
-                InputStream responseStream = response.a();
-                List<HttpHeader> headers = response.b();
-                if (response.a == 200) {
+            public void onResponse(StreamResponse response) {
+                int responseStatus = response.contentLength;
+                InputStream responseStream = response.getContent();
+                List<HttpHeader> headers = response.getHeaders();
+                if (response.statusCode == 200) {
                     isExporting= false;
                     saveAttachment(headers, responseStream, responseStatus, "temp_file.xlsx");
                 }

@@ -107,8 +107,8 @@ public final class PaySlipResponseHandler extends kotlin.jvm.internal.Lambda imp
                     return unit;
                 }
                 default: {
-                    com.android.volley.toolbox.c_2 response = (com.android.volley.toolbox.c_2) result;
-                    List headers = Collections.unmodifiableList(response.b);
+                    com.android.volley.toolbox.StreamResponse response = (com.android.volley.toolbox.StreamResponse) result;
+                    List headers = Collections.unmodifiableList(response.headers);
                     int headerCount = headers.size();
                     String contentType = "";
                     // The header name is matched ignoring case. If it repeats, the last
@@ -120,13 +120,13 @@ public final class PaySlipResponseHandler extends kotlin.jvm.internal.Lambda imp
                     }
                     // Only the media type counts; parameters such as a charset are ignored.
                     if(contentType.split(";")[0].trim().equalsIgnoreCase("application/pdf")) {
-                        InputStream content = response.d;
+                        InputStream content = response.content;
                         if(content == null) {
                             content = null;
                         }
                         Intrinsics.checkNotNull(content);
                         // The file name is fixed whatever the response holds.
-                        this.fragment.save_Attachment(headers, content, response.c, "Confimation Letter.pdf");
+                        this.fragment.save_Attachment(headers, content, response.contentLength, "Confimation Letter.pdf");
                     }
                     else {
                         // Duration 1 is Toast.LENGTH_LONG.

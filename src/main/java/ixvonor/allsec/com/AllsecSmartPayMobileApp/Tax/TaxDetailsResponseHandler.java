@@ -44,8 +44,8 @@ public final class TaxDetailsResponseHandler extends kotlin.jvm.internal.Lambda 
          invoke((JSONObject)value);
          return unit;
       default:
-         com.android.volley.toolbox.c_2 response = (com.android.volley.toolbox.c_2)value;
-         List headers = Collections.unmodifiableList(response.b);
+         com.android.volley.toolbox.StreamResponse response = (com.android.volley.toolbox.StreamResponse)value;
+         List headers = Collections.unmodifiableList(response.headers);
          Intrinsics.checkNotNullExpressionValue(headers, "getHeaders(...)");
          int size = headers.size();
 
@@ -62,9 +62,9 @@ public final class TaxDetailsResponseHandler extends kotlin.jvm.internal.Lambda 
          TaxComputationFragment_V1 target = this.fragment;
          // Only the media type counts; parameters such as a charset are ignored.
          if(contentType.split(";")[0].trim().equalsIgnoreCase("application/pdf")) {
-            InputStream content = response.d;
+            InputStream content = response.content;
             Intrinsics.checkNotNull(content);
-            target.save_Attachment(headers, content, response.c, "Confimation Letter.pdf");
+            target.save_Attachment(headers, content, response.contentLength, "Confimation Letter.pdf");
             return unit;
          }
 

@@ -46,9 +46,9 @@ public final class TaxResponseHandler extends Lambda implements Function1 {
                 invoke((JSONObject) obj);
                 return unit;
             default:
-                com.android.volley.toolbox.c_2 response = (com.android.volley.toolbox.c_2) obj;
+                com.android.volley.toolbox.StreamResponse response = (com.android.volley.toolbox.StreamResponse) obj;
                 TaxComputationFragment_V1_Custamized taxComputationFragment_V1_Custamized = this.fragment;
-                List list = Collections.unmodifiableList(response.b);
+                List list = Collections.unmodifiableList(response.headers);
                 Intrinsics.checkNotNullExpressionValue(list, "getHeaders(...)");
                 String str = "";
                 // All headers are scanned, so if Content-Type appears more than once the last one
@@ -63,14 +63,14 @@ public final class TaxResponseHandler extends Lambda implements Function1 {
                 // other type shows the toast, and so does a missing header, which leaves str as "".
                 boolean equals = str.split(";")[0].trim().equalsIgnoreCase("application/pdf");
                 if (equals) {
-                    InputStream inputStream = response.d;
+                    InputStream inputStream = response.content;
                     if (inputStream == null) {
                         inputStream = null;
                     }
                     // A PDF response without a body stream throws NullPointerException here,
                     // before save_Attachment runs.
                     Intrinsics.checkNotNull(inputStream);
-                    taxComputationFragment_V1_Custamized.save_Attachment(list, inputStream, response.c, "Confimation Letter.pdf");
+                    taxComputationFragment_V1_Custamized.save_Attachment(list, inputStream, response.contentLength, "Confimation Letter.pdf");
                 } else {
                     Toast.makeText(taxComputationFragment_V1_Custamized.getContext(), "Unable to download document", 1).show();
                 }

@@ -9,7 +9,7 @@ import app.model2.TaxComputationMonthMainComponents
 import app.model2.TaxComputationMonthModel
 import app.model2.TaxComputationMonthSubComponents
 import app.payslip.model.EmployeeConfig
-import com.android.volley.toolbox.c_2
+import com.android.volley.toolbox.StreamResponse
 import common.AppConstants
 import java.io.InputStream
 import java.util.ArrayList
@@ -27,7 +27,7 @@ class TaxResponseHandler2(
 ), (Any) -> Unit {
     /**
      * Ids 0 to 2 carry a JSONObject and go to the overload below. Any other id is read as a file
-     * download, so the payload must be a c_2, or the cast throws ClassCastException.
+     * download, so the payload must be a StreamResponse, or the cast throws ClassCastException.
      */
     override fun invoke(p1: Any) {
         when (x_id) {
@@ -35,9 +35,9 @@ class TaxResponseHandler2(
             1 -> invoke(p1 as JSONObject)
             2 -> invoke(p1 as JSONObject)
             else -> {
-                val response = p1 as c_2
+                val response = p1 as StreamResponse
                 var Type = ""
-                val header = response.b
+                val header = response.headers
                 // The header name is matched ignoring case, and a later
                 // Content-Type replaces an earlier one.
                 for (j in header.indices) {
@@ -48,11 +48,11 @@ class TaxResponseHandler2(
                 // Only the media type counts; parameters such as a charset are ignored.
                 if (Type.split(";")[0].trim().equals("application/pdf", ignoreCase = true)) {
                     // A response without a body throws here instead of showing the toast.
-                    val `is`: InputStream = response.d!!
+                    val `is`: InputStream = response.content!!
                     myFragment.save_Attachment(
                         header,
                         `is`,
-                        response.c,
+                        response.contentLength,
                         "Confimation Letter.pdf"
                     )
                 } else {

@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.network2.ApiClient;
 
-import com.android.volley.toolbox.c_2;
+import com.android.volley.toolbox.StreamResponse;
 
 import common.AppConstants;
 
@@ -162,7 +162,7 @@ public final class TaxSummaryViewModel extends AndroidViewModel {
         new ApiClient(requireContext()).postUserPin(AppConstants.baseUrl + AppConstants.taxComputationMonthPath,
                 jsonObject, new selectedValues.NetworkCallback() {
                     @Override
-                    public void onResponse(c_2 response) {
+                    public void onResponse(StreamResponse response) {
                         ((MutableLiveData) liveData3.getValue()).postValue(response);
                     }
 

@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import kotlin.Lazy;
 
-import com.android.volley.toolbox.c_2;
+import com.android.volley.toolbox.StreamResponse;
 
 import app.network2.ApiClient;
 import common.AppConstants;
@@ -120,7 +120,7 @@ public final class TaxViewModel extends ViewModel {
       new ApiClient(getContext()).postUserPin(AppConstants.baseUrl + AppConstants.taxComputationUrl, jsonObject,
               new selectedValues.NetworkCallback() {
                  @Override
-                 public void onResponse(c_2 response) {
+                 public void onResponse(StreamResponse response) {
                     ((MutableLiveData) refreshData.getValue()).postValue(response);
                  }
 

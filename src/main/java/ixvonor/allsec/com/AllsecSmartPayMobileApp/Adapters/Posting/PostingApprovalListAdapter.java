@@ -46,7 +46,7 @@ import com.allsec.AlsSmartPay.R;
 import com.google.android.material.textfield.TextInputEditText;
 
 import app.boxes.AppUtils;
-import com.android.volley.toolbox.c_2;
+import com.android.volley.toolbox.StreamResponse;
 import http.HttpHeader;
 
 import java.io.InputStream;
@@ -965,12 +965,12 @@ public class PostingApprovalListAdapter extends RecyclerView.Adapter< PostingApp
 
         new ApiClient(context).postUserPin(url, requestBodyAdmin, new selectedValues.NetworkCallback() {
             @Override
-            public void onResponse(c_2 response) {
-                int contentLength = response.c;
-                InputStream inputStream = response.a();
-                List<HttpHeader> headersList = response.b();
+            public void onResponse(StreamResponse response) {
+                int contentLength = response.contentLength;
+                InputStream inputStream = response.getContent();
+                List<HttpHeader> headersList = response.getHeaders();
 
-                if(response.a == 200){
+                if(response.statusCode == 200){
                     // The permission result is delivered to PostingActivity's callback with
                     // request code 602, not here. The stream, headers, length and file name are
                     // therefore stored on the activity first.

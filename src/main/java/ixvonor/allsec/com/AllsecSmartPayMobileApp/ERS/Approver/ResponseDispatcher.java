@@ -71,25 +71,25 @@ public final class ResponseDispatcher implements NetworkCallback, ActivityResult
   }
 
   /**
-   * Dispatch is by kind. Download branches act only when field `a` equals 200 and otherwise return
+   * Dispatch is by kind. Download branches act only when field `statusCode` equals 200 and otherwise return
    * without any feedback, except kind 9, which also handles 204.
    */
   @Override
-  public final void onResponse(com.android.volley.toolbox.c_2 c_2Var) {
+  public final void onResponse(com.android.volley.toolbox.StreamResponse streamResponse) {
     IOException ioException;
     File file;
     switch (this.kind) {
       case 0:
-        int i = c_2Var.c;
-        InputStream inputStream = c_2Var.d;
+        int i = streamResponse.contentLength;
+        InputStream inputStream = streamResponse.content;
         if (inputStream == null) {
           inputStream = null;
         }
-        // This is a read-only view over field `b`, not a copy, and it throws NullPointerException
-        // if `b` is null. It is built before the status check, so a null `b` fails even on
+        // This is a read-only view over field `headers`, not a copy, and it throws NullPointerException
+        // if `headers` is null. It is built before the status check, so a null `headers` fails even on
         // responses that are not 200.
-        List unmodifiableList = Collections.unmodifiableList(c_2Var.b);
-        if (c_2Var.a == 200) {
+        List unmodifiableList = Collections.unmodifiableList(streamResponse.headers);
+        if (streamResponse.statusCode == 200) {
           if (Build.VERSION.SDK_INT >= 33) {
             // On API 33 and above the folder comes from the first entry of getStorageVolumes().
             // "/Download" is appended to that volume's directory path, e.g. "/storage/emulated/0"
@@ -122,13 +122,13 @@ public final class ResponseDispatcher implements NetworkCallback, ActivityResult
         }
         break;
       case 1:
-        int i2 = c_2Var.c;
-        InputStream inputStream2 = c_2Var.d;
+        int i2 = streamResponse.contentLength;
+        InputStream inputStream2 = streamResponse.content;
         if (inputStream2 == null) {
           inputStream2 = null;
         }
-        List unmodifiableList2 = Collections.unmodifiableList(c_2Var.b);
-        if (c_2Var.a == 200) {
+        List unmodifiableList2 = Collections.unmodifiableList(streamResponse.headers);
+        if (streamResponse.statusCode == 200) {
           if (Build.VERSION.SDK_INT >= 33) {
             file = new File(((StorageVolume) ((StorageManager)
                     ((AttachmentFragment) this.target).getActivity()
@@ -156,13 +156,13 @@ public final class ResponseDispatcher implements NetworkCallback, ActivityResult
         }
         break;
       case 2:
-        int i3 = c_2Var.c;
-        InputStream inputStream3 = c_2Var.d;
+        int i3 = streamResponse.contentLength;
+        InputStream inputStream3 = streamResponse.content;
         if (inputStream3 == null) {
           inputStream3 = null;
         }
-        List unmodifiableList3 = Collections.unmodifiableList(c_2Var.b);
-        if (c_2Var.a == 200) {
+        List unmodifiableList3 = Collections.unmodifiableList(streamResponse.headers);
+        if (streamResponse.statusCode == 200) {
           ((AttendancePendingFragment) this.target).exportApprovalStatus = false;
           if (Build.VERSION.SDK_INT >= 33) {
             file = new File(((StorageVolume) ((StorageManager)
@@ -191,13 +191,13 @@ public final class ResponseDispatcher implements NetworkCallback, ActivityResult
         }
         break;
       case 3:
-        int i4 = c_2Var.c;
-        InputStream inputStream4 = c_2Var.d;
+        int i4 = streamResponse.contentLength;
+        InputStream inputStream4 = streamResponse.content;
         if (inputStream4 == null) {
           inputStream4 = null;
         }
-        List unmodifiableList4 = Collections.unmodifiableList(c_2Var.b);
-        if (c_2Var.a == 200) {
+        List unmodifiableList4 = Collections.unmodifiableList(streamResponse.headers);
+        if (streamResponse.statusCode == 200) {
           ((AttendanceFragment) this.target).exportPending = false;
           if (Build.VERSION.SDK_INT >= 33) {
             file = new File(((StorageVolume) ((StorageManager)
@@ -226,27 +226,27 @@ public final class ResponseDispatcher implements NetworkCallback, ActivityResult
         }
         break;
       case 4:
-        InputStream inputStream5 = c_2Var.d;
+        InputStream inputStream5 = streamResponse.content;
         if (inputStream5 == null) {
           inputStream5 = null;
         }
-        List unmodifiableList5 = Collections.unmodifiableList(c_2Var.b);
-        if (c_2Var.a == 200) {
+        List unmodifiableList5 = Collections.unmodifiableList(streamResponse.headers);
+        if (streamResponse.statusCode == 200) {
           ((Attendance_TwoPendingEmployee) this.target).setFromExportExcelDashboard(false);
           Attendance_TwoPendingEmployee attendance_TwoPendingEmployee =
               (Attendance_TwoPendingEmployee) this.target;
           attendance_TwoPendingEmployee.save_Attachment(
-              unmodifiableList5, inputStream5, c_2Var.c, "temp_file.xlsx");
+              unmodifiableList5, inputStream5, streamResponse.contentLength, "temp_file.xlsx");
           return;
         }
         return;
       case 5:
-        InputStream inputStream6 = c_2Var.d;
+        InputStream inputStream6 = streamResponse.content;
         if (inputStream6 == null) {
           inputStream6 = null;
         }
-        c_2Var.a();
-        if (c_2Var.a == 200) {
+        streamResponse.getContent();
+        if (streamResponse.statusCode == 200) {
           try {
             // Order matters here. The bytes are written first through saveCompanyLogo, and the SVG
             // is then parsed back from the file at getCurrentCompanyLogo_Path. IO and parse
@@ -271,25 +271,25 @@ public final class ResponseDispatcher implements NetworkCallback, ActivityResult
         }
         return;
       case 6:
-        ((MutableLiveData) ((SessionViewModel) this.target).liveDataO.getValue()).postValue(c_2Var);
+        ((MutableLiveData) ((SessionViewModel) this.target).liveDataO.getValue()).postValue(streamResponse);
         return;
       case 7:
-        // A response whose `a` is not 200 is dropped here, so observers of verifyResult receive
+        // A response whose `statusCode` is not 200 is dropped here, so observers of verifyResult receive
         // nothing for it.
-        if (c_2Var.a == 200) {
+        if (streamResponse.statusCode == 200) {
           ((MutableLiveData) ((LoginViewModel) this.target).verifyResult.getValue())
-              .postValue(c_2Var);
+              .postValue(streamResponse);
           return;
         }
         return;
       case 8:
-        int i5 = c_2Var.c;
-        InputStream inputStream7 = c_2Var.d;
+        int i5 = streamResponse.contentLength;
+        InputStream inputStream7 = streamResponse.content;
         if (inputStream7 == null) {
           inputStream7 = null;
         }
-        List unmodifiableList6 = Collections.unmodifiableList(c_2Var.b);
-        if (c_2Var.a == 200) {
+        List unmodifiableList6 = Collections.unmodifiableList(streamResponse.headers);
+        if (streamResponse.statusCode == 200) {
           if (Build.VERSION.SDK_INT >= 33) {
             File file2 = new File(((StorageVolume) ((StorageManager)
                 ((DisciplinaryActivity) this.target).getSystemService("storage"))
@@ -310,15 +310,15 @@ public final class ResponseDispatcher implements NetworkCallback, ActivityResult
         }
         return;
       case 9:
-        int i6 = c_2Var.c;
-        InputStream inputStream8 = c_2Var.d;
+        int i6 = streamResponse.contentLength;
+        InputStream inputStream8 = streamResponse.content;
         if (inputStream8 == null) {
           inputStream8 = null;
         }
-        if (c_2Var.a == 200) {
+        if (streamResponse.statusCode == 200) {
           // Here the list view is built only after the 200 check, so a 204 response never touches
-          // field `b`.
-          List unmodifiableList7 = Collections.unmodifiableList(c_2Var.b);
+          // field `headers`.
+          List unmodifiableList7 = Collections.unmodifiableList(streamResponse.headers);
           if (Build.VERSION.SDK_INT >= 33) {
             file = new File(((StorageVolume) ((StorageManager)
                     ((DocumentSignatureFragment) this.target).getActivity()
@@ -342,7 +342,7 @@ public final class ResponseDispatcher implements NetworkCallback, ActivityResult
           } else {
             return;
           }
-        } else if (c_2Var.a == 204) {
+        } else if (streamResponse.statusCode == 204) {
           Toast.makeText(
                   ((DocumentSignatureFragment) this.target).getActivity(),
                   "File not available",
@@ -354,12 +354,12 @@ public final class ResponseDispatcher implements NetworkCallback, ActivityResult
         }
         break;
       case 10:
-        InputStream inputStream9 = c_2Var.d;
+        InputStream inputStream9 = streamResponse.content;
         if (inputStream9 == null) {
           inputStream9 = null;
         }
-        c_2Var.a();
-        if (c_2Var.a == 200) {
+        streamResponse.getContent();
+        if (streamResponse.statusCode == 200) {
           PDFView pDFView = (PDFView) ((PdfViewerActivity) this.target).getBinding().pdfView;
           PdfLoadRequest pdfLoadRequest =
               new PdfLoadRequest(
@@ -393,25 +393,25 @@ public final class ResponseDispatcher implements NetworkCallback, ActivityResult
         }
         return;
       case 11:
-        InputStream inputStream10 = c_2Var.d;
+        InputStream inputStream10 = streamResponse.content;
         if (inputStream10 == null) {
           inputStream10 = null;
         }
-        c_2Var.a();
-        if (c_2Var.a == 200) {
+        streamResponse.getContent();
+        if (streamResponse.statusCode == 200) {
           ((EmployeeProfileActivity) this.target)
               .profilepic_hide.setImageBitmap(BitmapFactory.decodeStream(inputStream10));
           return;
         }
         return;
       case 12:
-        int i7 = c_2Var.c;
-        InputStream inputStream11 = c_2Var.d;
+        int i7 = streamResponse.contentLength;
+        InputStream inputStream11 = streamResponse.content;
         if (inputStream11 == null) {
           inputStream11 = null;
         }
-        List unmodifiableList8 = Collections.unmodifiableList(c_2Var.b);
-        if (c_2Var.a == 200) {
+        List unmodifiableList8 = Collections.unmodifiableList(streamResponse.headers);
+        if (streamResponse.statusCode == 200) {
           InfoStoreGridItemDeclarationActivity infoStoreGridItemDeclarationActivity =
               (InfoStoreGridItemDeclarationActivity) this.target;
           // This branch always uses Environment.getExternalStorageDirectory(), with no API 33
@@ -436,13 +436,13 @@ public final class ResponseDispatcher implements NetworkCallback, ActivityResult
         }
         break;
       case 13:
-        int i8 = c_2Var.c;
-        InputStream inputStream12 = c_2Var.d;
+        int i8 = streamResponse.contentLength;
+        InputStream inputStream12 = streamResponse.content;
         if (inputStream12 == null) {
           inputStream12 = null;
         }
-        List unmodifiableList9 = Collections.unmodifiableList(c_2Var.b);
-        if (c_2Var.a == 200) {
+        List unmodifiableList9 = Collections.unmodifiableList(streamResponse.headers);
+        if (streamResponse.statusCode == 200) {
           InsuranceActivity insuranceActivity = (InsuranceActivity) this.target;
           if (Build.VERSION.SDK_INT >= 33) {
             file = new File(((StorageVolume) ((StorageManager)
@@ -470,13 +470,13 @@ public final class ResponseDispatcher implements NetworkCallback, ActivityResult
         }
         break;
       case 14:
-        int i9 = c_2Var.c;
-        InputStream inputStream13 = c_2Var.d;
+        int i9 = streamResponse.contentLength;
+        InputStream inputStream13 = streamResponse.content;
         if (inputStream13 == null) {
           inputStream13 = null;
         }
-        List unmodifiableList10 = Collections.unmodifiableList(c_2Var.b);
-        if (c_2Var.a == 200) {
+        List unmodifiableList10 = Collections.unmodifiableList(streamResponse.headers);
+        if (streamResponse.statusCode == 200) {
           Leave_V1RequestActivity leave_V1RequestActivity =
               (Leave_V1RequestActivity) this.target;
           if (Build.VERSION.SDK_INT >= 33) {
@@ -505,13 +505,13 @@ public final class ResponseDispatcher implements NetworkCallback, ActivityResult
         }
         break;
       case 15:
-        int i10 = c_2Var.c;
-        InputStream inputStream14 = c_2Var.d;
+        int i10 = streamResponse.contentLength;
+        InputStream inputStream14 = streamResponse.content;
         if (inputStream14 == null) {
           inputStream14 = null;
         }
-        List unmodifiableList11 = Collections.unmodifiableList(c_2Var.b);
-        if (c_2Var.a == 200) {
+        List unmodifiableList11 = Collections.unmodifiableList(streamResponse.headers);
+        if (streamResponse.statusCode == 200) {
           if (Build.VERSION.SDK_INT >= 33) {
             file = new File(((StorageVolume) ((StorageManager)
                     ((PostingLetterDownloadActivity)
@@ -534,43 +534,43 @@ public final class ResponseDispatcher implements NetworkCallback, ActivityResult
         }
         return;
       case 16:
-        InputStream inputStream15 = c_2Var.d;
+        InputStream inputStream15 = streamResponse.content;
         if (inputStream15 == null) {
           inputStream15 = null;
         }
-        List unmodifiableList12 = Collections.unmodifiableList(c_2Var.b);
-        if (c_2Var.a == 200) {
+        List unmodifiableList12 = Collections.unmodifiableList(streamResponse.headers);
+        if (streamResponse.statusCode == 200) {
           ((CreditCard_PendingApprover) this.target).setFromExportExcelDashboard(false);
           CreditCard_PendingApprover creditCard_PendingApprover =
               (CreditCard_PendingApprover) this.target;
           creditCard_PendingApprover.save_Attachment(
-              unmodifiableList12, inputStream15, c_2Var.c, "temp_file.xlsx");
+              unmodifiableList12, inputStream15, streamResponse.contentLength, "temp_file.xlsx");
           return;
         }
         return;
       case 17:
-        InputStream inputStream16 = c_2Var.d;
+        InputStream inputStream16 = streamResponse.content;
         if (inputStream16 == null) {
           inputStream16 = null;
         }
-        List unmodifiableList13 = Collections.unmodifiableList(c_2Var.b);
-        if (c_2Var.a == 200) {
+        List unmodifiableList13 = Collections.unmodifiableList(streamResponse.headers);
+        if (streamResponse.statusCode == 200) {
           ((CreditCard_PendingAllEmployee) this.target).setFromExportExcelDashboard(false);
           CreditCard_PendingAllEmployee creditCard_PendingAllEmployee =
               (CreditCard_PendingAllEmployee) this.target;
           creditCard_PendingAllEmployee.save_Attachment(
-              unmodifiableList13, inputStream16, c_2Var.c, "temp_file.xlsx");
+              unmodifiableList13, inputStream16, streamResponse.contentLength, "temp_file.xlsx");
           return;
         }
         return;
       case 18:
-        int i11 = c_2Var.c;
-        InputStream inputStream17 = c_2Var.d;
+        int i11 = streamResponse.contentLength;
+        InputStream inputStream17 = streamResponse.content;
         if (inputStream17 == null) {
           inputStream17 = null;
         }
-        List unmodifiableList14 = Collections.unmodifiableList(c_2Var.b);
-        if (c_2Var.a == 200) {
+        List unmodifiableList14 = Collections.unmodifiableList(streamResponse.headers);
+        if (streamResponse.statusCode == 200) {
           FormExitEntry formExitEntry = (FormExitEntry) this.target;
           if (Build.VERSION.SDK_INT >= 33) {
             file = new File(((StorageVolume) ((StorageManager)
@@ -598,13 +598,13 @@ public final class ResponseDispatcher implements NetworkCallback, ActivityResult
         }
         break;
       case 19:
-        int i12 = c_2Var.c;
-        InputStream inputStream18 = c_2Var.d;
+        int i12 = streamResponse.contentLength;
+        InputStream inputStream18 = streamResponse.content;
         if (inputStream18 == null) {
           inputStream18 = null;
         }
-        List unmodifiableList15 = Collections.unmodifiableList(c_2Var.b);
-        if (c_2Var.a == 200) {
+        List unmodifiableList15 = Collections.unmodifiableList(streamResponse.headers);
+        if (streamResponse.statusCode == 200) {
           if (Build.VERSION.SDK_INT >= 33) {
             file = new File(((StorageVolume) ((StorageManager)
                     ((SeparationListFragment) this.target).getActivity()
@@ -635,13 +635,13 @@ public final class ResponseDispatcher implements NetworkCallback, ActivityResult
       // Form16Fragment. This branch saves through saveMultipartResponse rather than
       // saveAttachment.
       default:
-        int i13 = c_2Var.c;
-        InputStream inputStream19 = c_2Var.d;
+        int i13 = streamResponse.contentLength;
+        InputStream inputStream19 = streamResponse.content;
         if (inputStream19 == null) {
           inputStream19 = null;
         }
-        List unmodifiableList16 = Collections.unmodifiableList(c_2Var.b);
-        if (c_2Var.a == 200) {
+        List unmodifiableList16 = Collections.unmodifiableList(streamResponse.headers);
+        if (streamResponse.statusCode == 200) {
           if (Build.VERSION.SDK_INT >= 33) {
             file = new File(((StorageVolume) ((StorageManager)
                     ((Form16Fragment) this.target).getActivity()

@@ -625,13 +625,13 @@ public class ERS_ML_FormActivity extends BaseActivity {
         }
         new ApiClient(this).download(AppConstants.baseUrl + FILE_DOWNLOAD_PATH, body, new selectedValues.NetworkCallback() {
             @Override
-            public void onResponse(com.android.volley.toolbox.c_2 response) {
+            public void onResponse(com.android.volley.toolbox.StreamResponse response) {
                 ArrayList<Header> headers = new ArrayList<>();
-                for (HttpHeader header : response.b) {
+                for (HttpHeader header : response.headers) {
                     headers.add(new Header(header.name, header.value));
                 }
                 new FormResponseHandler(ERS_ML_FormActivity.this, 4)
-                        .invoke(new HttpResponse(response.a, headers, response.c, response.d));
+                        .invoke(new HttpResponse(response.statusCode, headers, response.contentLength, response.content));
             }
 
             @Override
