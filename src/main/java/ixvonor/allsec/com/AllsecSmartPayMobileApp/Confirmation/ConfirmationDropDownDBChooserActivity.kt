@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import binding.SearchListBinding
 import common.BaseActivity
-import app.boxes.m_2
+import app.boxes.AppUtils
 import dropdown.ContactRow
 import java.util.ArrayList
 
@@ -52,7 +52,7 @@ class ConfirmationDropDownDBChooserActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        m_2.v(this)
+        AppUtils.applyTheme(this)
         binding =
             SearchListBinding.inflate(layoutInflater)
         setContentView(binding.root)
@@ -61,7 +61,7 @@ class ConfirmationDropDownDBChooserActivity : BaseActivity() {
         toolbar!!.setNavigationIcon(R.drawable.right_arraow_c)
         toolbar!!.setNavigationOnClickListener(ViewClickDispatcher(6,this))
         // A missing preference key reads as "".
-        preferences=m_2.g(this,"mypre")
+        preferences=AppUtils.getSharedPreferences(this,"mypre")
         preferences!!.edit()
         mobileUserName=preferences!!.getString("mobileUserName","")
         sessionKey=preferences!!.getString("sessionKey","")

@@ -37,7 +37,7 @@ import binding.PaySlipLayoutBinding
 import com.google.android.material.textfield.TextInputEditText
 import common.AppConstants
 import pdf.PermissionDialog
-import app.boxes.m_2
+import app.boxes.AppUtils
 import app.callbacks.DialogActionListener
 import app.payslip.model.CodeNameModel
 import app.payslip.model.GroupedListModel
@@ -354,7 +354,7 @@ class PaySlipKV1ListFragmet : Fragment() {
         filename = d0_2.o(filename, ".pdf")
 
         var outputFile = File("$dwldsPath/$filename")
-        outputFile = m_2.x(outputFile, dwldsPath, filename)
+        outputFile = AppUtils.uniqueFile(outputFile, dwldsPath, filename)
         // the payslip arrives as a Base64-encoded PDF
         val pdfAsBytes = Base64.decode(result, 0)
         try {
@@ -425,7 +425,7 @@ class PaySlipKV1ListFragmet : Fragment() {
             PaySlipLayoutBinding.inflate(layoutInflater)
 
         // Keys missing from the preferences read as "", and so do the fields filled from them.
-        sharedPref = m_2.g(activity, "mypre")
+        sharedPref = AppUtils.getSharedPreferences(activity, "mypre")
         editor = sharedPref!!.edit()
         mobileUserName = sharedPref!!.getString("mobileUserName", "").toString()
         sessionKey = sharedPref!!.getString("sessionKey", "").toString()

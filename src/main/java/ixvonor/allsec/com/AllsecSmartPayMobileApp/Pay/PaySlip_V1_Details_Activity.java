@@ -113,7 +113,7 @@ public class PaySlip_V1_Details_Activity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        app.boxes.m_2.v(this);
+        app.boxes.AppUtils.applyTheme(this);
         setContentView(R.layout.activity_ap_ms_pay_slip_details);
 
         toolbar = findViewById(R.id.toolbar);
@@ -121,7 +121,7 @@ public class PaySlip_V1_Details_Activity extends BaseActivity {
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back);
         toolbar.setNavigationOnClickListener(new PaySlipDetailsClickListener(this, 0));
 
-        pref = app.boxes.m_2.g(this, "mypre");
+        pref = app.boxes.AppUtils.getSharedPreferences(this, "mypre");
         SharedPreferences.Editor edit = pref.edit();
 
         String userName = pref.getString("mobileUserName", "");

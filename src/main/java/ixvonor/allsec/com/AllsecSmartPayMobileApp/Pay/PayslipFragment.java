@@ -148,7 +148,7 @@ public class PayslipFragment extends Fragment {
     public static void savePayslipPdf(PayslipFragment fragment, File folder, String fileName, String fileDataBase64) {
         String fullPath = folder + "/" + fileName + ".pdf";
         File file = new File(fullPath);
-        file = app.boxes.m_2.x(file, folder, fileName + ".pdf");
+        file = app.boxes.AppUtils.uniqueFile(file, folder, fileName + ".pdf");
         // Base64.decode throws IllegalArgumentException on malformed input. This call sits outside
         // the try, so that exception reaches the caller.
         byte[] encodedCompress = Base64.decode(fileDataBase64, Base64.DEFAULT);
@@ -226,7 +226,7 @@ public class PayslipFragment extends Fragment {
         iconText = view.findViewById(R.id.tv_icon_senttoempPayslip);
         footerView = view.findViewById(R.id.view555);
 
-        preferences = app.boxes.m_2.g(getActivity(), "mypre");
+        preferences = app.boxes.AppUtils.getSharedPreferences(getActivity(), "mypre");
         SharedPreferences.Editor edit = preferences.edit();
         Typeface iconFont = Typeface.createFromAsset(getActivity().getAssets(), "fonts/fontawesome-webfont.ttf");
         iconText.setTypeface(iconFont);

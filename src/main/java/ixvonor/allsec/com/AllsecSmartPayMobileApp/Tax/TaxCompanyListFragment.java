@@ -47,7 +47,7 @@ public class TaxCompanyListFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ViewGroup viewGroup = (ViewGroup) inflater.inflate(R.layout.fragment_tax_company_list, null);
-        SharedPreferences sharedPreferences = app.boxes.m_2.g(getActivity(), "mypre");
+        SharedPreferences sharedPreferences = app.boxes.AppUtils.getSharedPreferences(getActivity(), "mypre");
         // The preferences are held in a static field, so every instance shares the ones stored by
         // the latest onCreateView.
         preferences = sharedPreferences;

@@ -68,7 +68,7 @@ public class TaxDownloadFragment extends Fragment {
      */
     public static void save_Attachment(TaxDownloadFragment fragment, File file, String fileName, String content) {
         // Picks a file name in the folder that is not taken yet
-        File file3 = app.boxes.m_2.x(new File(d0_2.n(file, new StringBuilder(), "/", fileName)), file, fileName);
+        File file3 = app.boxes.AppUtils.uniqueFile(new File(d0_2.n(file, new StringBuilder(), "/", fileName)), file, fileName);
         byte[] decode = Base64.decode(content, 0);
         try {
             fragment.pdfOutput = new FileOutputStream(file3);
@@ -133,7 +133,7 @@ public class TaxDownloadFragment extends Fragment {
         this.title = (TextView) viewGroup2.findViewById(R.id.tax_download_title);
         this.lLayout = (LinearLayout) viewGroup2.findViewById(R.id.lLayout);
         // Missing preference values become empty strings and are sent as they are.
-        prefs = app.boxes.m_2.g(getActivity(), "mypre");
+        prefs = app.boxes.AppUtils.getSharedPreferences(getActivity(), "mypre");
         prefs.edit();
         prefs.getString("mobileUserName", "");
         this.s_sessionKey = prefs.getString("sessionKey", "");

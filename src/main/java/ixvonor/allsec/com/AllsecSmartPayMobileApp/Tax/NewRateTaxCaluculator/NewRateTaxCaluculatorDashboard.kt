@@ -6,7 +6,7 @@ import model.FormItem
 import model.GroupItem
 import model.ParentChildItem
 import binding.NewRateTaxBinding
-import app.boxes.m_2
+import app.boxes.AppUtils
 
 import android.app.AlertDialog
 import android.content.DialogInterface
@@ -100,7 +100,7 @@ class NewRateTaxCaluculatorDashboard : Fragment() {
         // Inflate the layout for this fragment
         binding = NewRateTaxBinding.inflate(layoutInflater, container, false)
         // The "!!" throws NullPointerException if this returns null, before any view is set up.
-        sharedPref = m_2.g(context, "mypre")!!
+        sharedPref = AppUtils.getSharedPreferences(context, "mypre")!!
         editor = sharedPref.edit()
 
         // getString may return null, and toString() turns null into the text "null", so a missing

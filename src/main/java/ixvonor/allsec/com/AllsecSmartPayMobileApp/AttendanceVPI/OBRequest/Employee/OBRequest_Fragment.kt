@@ -44,7 +44,7 @@ import requests.ControlConfig
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.OBRequest.Employee.ActivityOBRequestBinding
 
-import app.boxes.m_2
+import app.boxes.AppUtils
 
 import org.json.JSONObject
 
@@ -127,7 +127,7 @@ class OBRequest_Fragment(
         submit = binding.fabLayout.submit
         // Every key defaults to an empty string, so the non-null assertions passed to the view
         // model below hold even when a key was never stored.
-        sharedPref = m_2.g(
+        sharedPref = AppUtils.getSharedPreferences(
             requireActivity(),
             "mypre"
         )
