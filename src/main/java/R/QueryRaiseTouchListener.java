@@ -8,7 +8,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.lifecycle.d0_2;
 
 import java.util.ArrayList;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
@@ -50,7 +49,7 @@ public final class QueryRaiseTouchListener implements View.OnTouchListener {
                     // The subject picker depends on categoryInput. The priority picker checks
                     // categoryInput and then subjectInput, and shows the category message first
                     // when both fail.
-                    if (!d0_2.x(activity.categoryInput, "")) {
+                    if (!activity.categoryInput.getText().toString().equals("")) {
                         activity.dialogBuilder = new AlertDialog.Builder(activity);
                         activity.dialogBuilder.setTitle(activity.getResources().getString(R.string.select_subject));
                         dialogBuilder = activity.dialogBuilder;
@@ -64,8 +63,8 @@ public final class QueryRaiseTouchListener implements View.OnTouchListener {
                 return false;
             case 2:
                 if (motionEvent.getAction() == 1) {
-                    if (d0_2.x(activity.categoryInput, "") || d0_2.x(activity.subjectInput, "")) {
-                        Toast.makeText(activity, d0_2.x(activity.categoryInput, "") ? activity.getResources().getString(R.string.category_required) : activity.getResources().getString(R.string.subject_required), Toast.LENGTH_LONG).show();
+                    if (activity.categoryInput.getText().toString().equals("") || activity.subjectInput.getText().toString().equals("")) {
+                        Toast.makeText(activity, activity.categoryInput.getText().toString().equals("") ? activity.getResources().getString(R.string.category_required) : activity.getResources().getString(R.string.subject_required), Toast.LENGTH_LONG).show();
                     } else {
                         activity.dialogBuilder = new AlertDialog.Builder(activity);
                         activity.dialogBuilder.setTitle(activity.getResources().getString(R.string.select_priority));

@@ -6,7 +6,6 @@ import app.parse.UnsupportedDataException;
 
 import app.convert.InstantConverter;
 
-import androidx.lifecycle.d0_2;
 
 import app.util.StringUtils;
 
@@ -69,7 +68,7 @@ public final class BuiltinFunction extends AbstractFunction
                 // Rejects a first argument that is not a date-time here, so evaluate can read it
                 // as an instant.
                 if(!args[0].isDateTime())
-                    throw new UnsupportedDataException(name, d0_2.p("Unable to format a '", StringUtils.typeName(args[0].type), "' type as a date-time"), 0);
+                    throw new UnsupportedDataException(name, "Unable to format a '" + StringUtils.typeName(args[0].type) + "' type as a date-time", 0);
                 break;
             default:
                 super.validate(name, args);
@@ -253,7 +252,7 @@ public final class BuiltinFunction extends AbstractFunction
                 final Instant instant = InstantConverter.parseInstant(value_1, zone, formatters_1);
 
                 if(instant == null)
-                    throw new UnsupportedDataException(name, d0_2.p("Unable to parse date-time string '", value_1, "'"), 0);
+                    throw new UnsupportedDataException(name, "Unable to parse date-time string '" + value_1 + "'", 0);
                 else
                     return new ConvertedValue(instant, 4);
             case 17:

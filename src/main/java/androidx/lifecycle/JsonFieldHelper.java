@@ -56,6 +56,6 @@ public final class JsonFieldHelper {
     }
 
     public static String concat(String first, String second) {
-        return d0_2.o(first, second);
+        return first + second;
     }
 }

@@ -279,10 +279,7 @@ public final class AttachmentAdapter
 
         String size = item.fileSize;
 
-        size = d0_2.o(
-                size,
-                "(in KB)"
-        );
+        size = size + "(in KB)";
 
         // lastIndexOf returns -1 when the name has no dot.
         int pos =

@@ -23,6 +23,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
+import java.util.Date;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -107,16 +108,10 @@ public final class AttachmentResponseHandler
                             );
 
                     String strDate =
-                            d0_2.q(
-                                    mdformat
-                            );
+                            mdformat.format(new Date());
 
                     String fileName =
-                            d0_2.p(
-                                    "Acme_",
-                                    strDate,
-                                    ".jpg"
-                            );
+                            "Acme_" + strDate + ".jpg";
 
                     // The adapter only sends this request after WRITE_EXTERNAL_STORAGE has been
                     // granted, which writing here relies on.
@@ -137,10 +132,7 @@ public final class AttachmentResponseHandler
 
                         File file =
                                 new File(
-                                        d0_2.l(
-                                                folder,
-                                                "/"
-                                        ),
+                                        folder + "/",
                                         fileName
                                 );
 
@@ -224,10 +216,7 @@ public final class AttachmentResponseHandler
 
                         File file =
                                 new File(
-                                        d0_2.l(
-                                                folder,
-                                                "/"
-                                        ),
+                                        folder + "/",
                                         fileName
                                 );
 
@@ -354,16 +343,10 @@ public final class AttachmentResponseHandler
                             );
 
                     String strDate =
-                            d0_2.q(
-                                    mdformat
-                            );
+                            mdformat.format(new Date());
 
                     String fileName =
-                            d0_2.p(
-                                    "Acme_",
-                                    strDate,
-                                    ".pdf"
-                            );
+                            "Acme_" + strDate + ".pdf";
 
                     File root =
                             Environment
@@ -379,11 +362,7 @@ public final class AttachmentResponseHandler
                         File file =
                                 AppUtils.uniqueFile(
                                         new File(
-                                                d0_2.m(
-                                                        folder,
-                                                        "/",
-                                                        fileName
-                                                )
+                                                folder + "/" + fileName
                                         ),
                                         folder,
                                         fileName
@@ -457,11 +436,7 @@ public final class AttachmentResponseHandler
                         File file =
                                 AppUtils.uniqueFile(
                                         new File(
-                                                d0_2.m(
-                                                        folder,
-                                                        "/",
-                                                        fileName
-                                                )
+                                                folder + "/" + fileName
                                         ),
                                         folder,
                                         fileName

@@ -14,7 +14,6 @@ import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.Toast;
 
-import androidx.lifecycle.d0_2;
 import androidx.preference.CheckBoxPreference;
 import androidx.preference.SwitchPreference;
 import androidx.preference.SwitchPreferenceCompat;
@@ -175,7 +174,7 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                     // Only a new request (requestId "0") is validated. A visibility of 0 means the
                     // field is shown, so only visible fields are required.
                     if (requestActivity.requestId.equals("0") && (requestActivity.leaveTypeInput.getText().toString().equals("")
-                            || requestActivity.subLeaveLayout.getVisibility() == 0 && d0_2.x(requestActivity.subLeaveInput, "")
+                            || requestActivity.subLeaveLayout.getVisibility() == 0 && requestActivity.subLeaveInput.getText().toString().equals("")
                             || requestActivity.fromDateLayout.getVisibility() == 0 && Leave_V1RequestActivity.fromDateInput.getText().toString().equals(Leave_V1RequestActivity.datePatternUpper)
                             || requestActivity.toDateLayout.getVisibility() == 0 && Leave_V1RequestActivity.toDateInput.getText().toString().equals(Leave_V1RequestActivity.datePatternUpper))) {
                         // The switch is turned back off and one toast names the first missing
@@ -183,7 +182,7 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                         Leave_V1RequestActivity.dateSplitSwitch.setChecked(false);
                         if (requestActivity.leaveTypeInput.getText().toString().equals("")) {
                             Toast.makeText(requestActivity, "Please select " + requestActivity.leaveTypeTextView.getText().toString(), 0).show();
-                        } else if (requestActivity.subLeaveLayout.getVisibility() != 0 || !d0_2.x(requestActivity.subLeaveInput, "")) {
+                        } else if (requestActivity.subLeaveLayout.getVisibility() != 0 || !requestActivity.subLeaveInput.getText().toString().equals("")) {
                             if (requestActivity.fromDateLayout.getVisibility() == 0 && Leave_V1RequestActivity.fromDateInput.getText().toString().equals(Leave_V1RequestActivity.datePatternUpper)) {
                                 Toast.makeText(requestActivity, "Please choose From date", 0).show();
                             } else if (requestActivity.toDateLayout.getVisibility() == 0 && Leave_V1RequestActivity.toDateInput.getText().toString().equals(Leave_V1RequestActivity.datePatternUpper)) {

@@ -149,7 +149,7 @@ public final class RefreshTask implements Runnable {
                 SlidingDrawer nav_slidingDrawer = (SlidingDrawer) target;
                 HomeDashboardFragment homeDashboardFragment = SlidingDrawer.titleIndex != 0 ? new HomeDashboardFragment() : new HomeDashboardFragment();
                 FragmentManager fragmentManager2 = nav_slidingDrawer.getSupportFragmentManager();
-                androidx.fragment.app.FragmentTransaction fragmentTransaction2 = androidx.lifecycle.d0_2.j(fragmentManager2, fragmentManager2);
+                androidx.fragment.app.FragmentTransaction fragmentTransaction2 = fragmentManager2.beginTransaction();
                 fragmentTransaction2.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out, 0, 0);
                 // The new HomeDashboardFragment goes into R.id.fragmentContainer.
                 fragmentTransaction2.replace(R.id.fragmentContainer, homeDashboardFragment, null);

@@ -272,7 +272,7 @@ public final class ResponseHandler implements ConsumerCallback, ResponseListener
                 Toast.makeText(drawer.getApplicationContext(), "Not Applicable", 1).show();
                 fragment = SlidingDrawer.titleIndex != 0 ? new HomeDashboardFragment() : new HomeDashboardFragment();
                 FragmentManager fragmentManager = drawer.getSupportFragmentManager();
-                transaction = d0_2.j(fragmentManager, fragmentManager);
+                transaction = fragmentManager.beginTransaction();
                 transaction.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out, 0, 0);
             }
             transaction.replace(R.id.fragmentContainer, fragment, null);

@@ -40,7 +40,6 @@ import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.lifecycle.d0_2;
 
 import app.adapters.AttachmentAdapter;
 import app.documents.DocumentSignatureFragment;
@@ -84,7 +83,7 @@ public final class FileViewTask implements Runnable {
         // ACTION_VIEW is combined with FLAG_GRANT_READ_URI_PERMISSION because the viewer receives
         // a content Uri from this app's FileProvider. Without a temporary read grant it cannot
         // open that Uri.
-        Intent intent = d0_2.h (Intent.ACTION_VIEW, Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        Intent intent = new Intent(Intent.ACTION_VIEW).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         Uri uri = null;
         String fileExtension = null;
         // A detached fragment has no activity. In that case uri and fileExtension stay null, the
@@ -134,7 +133,7 @@ public final class FileViewTask implements Runnable {
     private void openFileForFFragment() {
         // Same flow as the ReportFragment opener, but with an AttachmentFragment as target and
         // payload as a File.
-        Intent intent = d0_2.h (Intent.ACTION_VIEW, Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        Intent intent = new Intent(Intent.ACTION_VIEW).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         Uri uri = null;
         String fileExtension = null;
         // When the fragment is not attached, uri stays null, no extension is found and nothing
@@ -178,7 +177,7 @@ public final class FileViewTask implements Runnable {
     private void openFileForActivityField() {
         // target is an AttachmentAdapter, and its context serves both for the FileProvider Uri and
         // for launching.
-        Intent intent = d0_2.h (Intent.ACTION_VIEW, Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        Intent intent = new Intent(Intent.ACTION_VIEW).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         Uri uri = null;
         String fileExtension = null;
         // A null context leaves fileExtension null, so the method ends without opening anything.
@@ -221,7 +220,7 @@ public final class FileViewTask implements Runnable {
     private void openUriForIContext() {
         // payload is already a Uri here, so there is no FileProvider step. The Uri's own provider
         // must answer getType for anything to open.
-        Intent intent = d0_2.h (Intent.ACTION_VIEW, Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        Intent intent = new Intent(Intent.ACTION_VIEW).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         String fileExtension = null;
         Uri uri = (Uri) payload;
         // The context is not null-checked here, unlike in the File-based openers. A null context
@@ -259,7 +258,7 @@ public final class FileViewTask implements Runnable {
     private void openUriForSContext() {
         // Same Uri-based flow as the upload adapter opener, with a trf.AttachmentAdapter's
         // context.
-        Intent intent = d0_2.h (Intent.ACTION_VIEW, Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        Intent intent = new Intent(Intent.ACTION_VIEW).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         String fileExtension = null;
         Uri uri = (Uri) payload;
         // The context is used without a null check, so the adapter must still hold one when the
@@ -294,7 +293,7 @@ public final class FileViewTask implements Runnable {
     /** Opens the attached file from an AttendancePendingFragment. **/
 
     private void openFileForTFragment() {
-        Intent intent = d0_2.h (Intent.ACTION_VIEW, Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        Intent intent = new Intent(Intent.ACTION_VIEW).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         Uri uri = null;
         String fileExtension = null;
         // getActivity() is used without a null check, so the fragment must be attached when this
@@ -336,7 +335,7 @@ public final class FileViewTask implements Runnable {
     /** Opens the attached file from an AttendanceFragment. **/
 
     private void openFileForXFragment() {
-        Intent intent = d0_2.h (Intent.ACTION_VIEW, Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        Intent intent = new Intent(Intent.ACTION_VIEW).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         Uri uri = null;
         String fileExtension = null;
         // This has the same attachment precondition as the AttendancePendingFragment opener: the
@@ -414,7 +413,7 @@ public final class FileViewTask implements Runnable {
         // R.id.linear_dashboard_fragment_container2, which must exist in the drawer's current
         // layout.
         FragmentManager fm = ((SlidingDrawer_New) target).getSupportFragmentManager();
-        FragmentTransaction transaction = d0_2.j (fm, fm);
+        FragmentTransaction transaction = fm.beginTransaction();
         transaction.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out, 0, 0);
         transaction.replace(R.id.linear_dashboard_fragment_container2, fragment, null);
         transaction.commitAllowingStateLoss();
@@ -423,7 +422,7 @@ public final class FileViewTask implements Runnable {
     /** Opens the attached file from a DocumentSignatureFragment. **/
 
     private void openFileForNFragment() {
-        Intent intent = d0_2.h (Intent.ACTION_VIEW, Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        Intent intent = new Intent(Intent.ACTION_VIEW).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         Uri uri = null;
         String fileExtension = null;
         // A detached fragment skips the Uri step, so nothing opens.
@@ -497,7 +496,7 @@ public final class FileViewTask implements Runnable {
                 break;
             case 9:
                 // The activity itself is both the Context for FileProvider and the launcher.
-                Intent intent = d0_2.h (Intent.ACTION_VIEW, Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                Intent intent = new Intent(Intent.ACTION_VIEW).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 Uri uri = FileProvider.getUriForFile ((ERSApprover_PendingDetailsActivity) target,
                         "com.allsec.AlsSmartPay.provider",
                         (File) payload);
@@ -541,7 +540,7 @@ public final class FileViewTask implements Runnable {
                 break;
             case 11:
                 // payload is a File inside a location served by the provider with this authority.
-                Intent viewIntent0 = d0_2.h (Intent.ACTION_VIEW, Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                Intent viewIntent0 = new Intent(Intent.ACTION_VIEW).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 Uri uri0 = FileProvider.getUriForFile ((InfoStoreGridItemDeclarationActivity) target,
                         "com.allsec.AlsSmartPay.provider",
                         (File) payload);
@@ -577,7 +576,7 @@ public final class FileViewTask implements Runnable {
             // payload is a content Uri, so it is read directly through the resolver without a
             // FileProvider step.
             case 12:
-                Intent viewIntent1 = d0_2.h (Intent.ACTION_VIEW, Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                Intent viewIntent1 = new Intent(Intent.ACTION_VIEW).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 ContentResolver cR1 = ((InfoStoreGridItemDeclarationActivity) target).getContentResolver();
                 MimeTypeMap mime1 = MimeTypeMap.getSingleton();
                 String fileExtension1 = mime1.getExtensionFromMimeType (cR1.getType ((Uri) payload));
@@ -612,7 +611,7 @@ public final class FileViewTask implements Runnable {
             // InfoStoreEditActivity variant of the File opener: payload is a File and the
             // authority must match the provider.
             case 13:
-                Intent viewIntent2 = d0_2.h (Intent.ACTION_VIEW, Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                Intent viewIntent2 = new Intent(Intent.ACTION_VIEW).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 Uri uri2 = FileProvider.getUriForFile ((InfoStoreEditActivity) target,
                         "com.allsec.AlsSmartPay.provider",
                         (File) payload);
@@ -646,7 +645,7 @@ public final class FileViewTask implements Runnable {
             // InfoStoreEditActivity variant for a Uri payload, with the same zip and msg mappings
             // as opcode 12.
             case 14:
-                Intent viewIntent3 = d0_2.h (Intent.ACTION_VIEW, Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                Intent viewIntent3 = new Intent(Intent.ACTION_VIEW).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 ContentResolver cR3 = ((InfoStoreEditActivity) target).getContentResolver();
                 MimeTypeMap mime3 = MimeTypeMap.getSingleton();
                 String fileExtension3 = mime3.getExtensionFromMimeType (cR3.getType ((Uri) payload));
@@ -680,7 +679,7 @@ public final class FileViewTask implements Runnable {
                 break;
             // InsuranceActivity variant of the File opener, with "gif" treated as an image.
             case 15:
-                Intent viewIntent4 = d0_2.h (Intent.ACTION_VIEW, Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                Intent viewIntent4 = new Intent(Intent.ACTION_VIEW).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 Uri uri4 = FileProvider.getUriForFile ((InsuranceActivity) target,
                         "com.allsec.AlsSmartPay.provider",
                         (File) payload);
@@ -714,7 +713,7 @@ public final class FileViewTask implements Runnable {
             // InsuranceActivity variant for a Uri payload. The type comes only from the payload's
             // provider.
             case 16:
-                Intent viewIntent5 = d0_2.h (Intent.ACTION_VIEW, Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                Intent viewIntent5 = new Intent(Intent.ACTION_VIEW).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 ContentResolver cR5 = ((InsuranceActivity) target).getContentResolver();
                 MimeTypeMap mime5 = MimeTypeMap.getSingleton();
                 String fileExtension5 = mime5.getExtensionFromMimeType (cR5.getType ((Uri) payload));
@@ -747,7 +746,7 @@ public final class FileViewTask implements Runnable {
                 }
                 break;
             case 17:
-                Intent viewIntent6 = d0_2.h (Intent.ACTION_VIEW, Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                Intent viewIntent6 = new Intent(Intent.ACTION_VIEW).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 Uri uri6 = FileProvider.getUriForFile ((ApproverCancellationApprovedDetailsActivity) target,
                         "com.allsec.AlsSmartPay.provider",
                         (File) payload);
@@ -779,7 +778,7 @@ public final class FileViewTask implements Runnable {
                 break;
             // target must be an ApproverCancellationPendingDetailsActivity and payload a File.
             case 18:
-                Intent viewIntent7 = d0_2.h (Intent.ACTION_VIEW, Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                Intent viewIntent7 = new Intent(Intent.ACTION_VIEW).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 Uri uri7 = FileProvider.getUriForFile ((ApproverCancellationPendingDetailsActivity) target,
                         "com.allsec.AlsSmartPay.provider",
                         (File) payload);
@@ -811,7 +810,7 @@ public final class FileViewTask implements Runnable {
                 break;
             // target must be an ApproverCancellationRejectedDetailsActivity and payload a File.
             case 19:
-                Intent viewIntent8 = d0_2.h (Intent.ACTION_VIEW, Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                Intent viewIntent8 = new Intent(Intent.ACTION_VIEW).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 Uri uri8 = FileProvider.getUriForFile ((ApproverCancellationRejectedDetailsActivity) target,
                         "com.allsec.AlsSmartPay.provider",
                         (File) payload);
@@ -843,7 +842,7 @@ public final class FileViewTask implements Runnable {
                 break;
             // target must be an ApproverPendingLeaveRequest_DetailsActivity and payload a File.
             case 20:
-                Intent viewIntent9 = d0_2.h (Intent.ACTION_VIEW, Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                Intent viewIntent9 = new Intent(Intent.ACTION_VIEW).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 Uri uri9 = FileProvider.getUriForFile ((ApproverPendingLeaveRequest_DetailsActivity) target,
                         "com.allsec.AlsSmartPay.provider",
                         (File) payload);
@@ -875,7 +874,7 @@ public final class FileViewTask implements Runnable {
                 break;
             // target must be an Approver_Approved_DetailsActvity and payload a File.
             case 21:
-                Intent viewIntent10 = d0_2.h (Intent.ACTION_VIEW, Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                Intent viewIntent10 = new Intent(Intent.ACTION_VIEW).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 Uri uri10 = FileProvider.getUriForFile ((Approver_Approved_DetailsActvity) target,
                         "com.allsec.AlsSmartPay.provider",
                         (File) payload);
@@ -907,7 +906,7 @@ public final class FileViewTask implements Runnable {
                 break;
             // target must be an Approver_RejectedDetailsActvity and payload a File.
             case 22:
-                Intent viewIntent11 = d0_2.h (Intent.ACTION_VIEW, Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                Intent viewIntent11 = new Intent(Intent.ACTION_VIEW).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 Uri uri11 = FileProvider.getUriForFile ((Approver_RejectedDetailsActvity) target,
                         "com.allsec.AlsSmartPay.provider",
                         (File) payload);
@@ -939,7 +938,7 @@ public final class FileViewTask implements Runnable {
                 break;
             // target must be an EmployeeApproved_Cancellations_DetailsActivity and payload a File.
             case 23:
-                Intent viewIntent12 = d0_2.h (Intent.ACTION_VIEW, Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                Intent viewIntent12 = new Intent(Intent.ACTION_VIEW).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 Uri uri12 = FileProvider.getUriForFile ((EmployeeApproved_Cancellations_DetailsActivity) target,
                         "com.allsec.AlsSmartPay.provider",
                         (File) payload);
@@ -971,7 +970,7 @@ public final class FileViewTask implements Runnable {
                 break;
             // target must be an EmployeeApproved_DetailsActivity and payload a File.
             case 24:
-                Intent viewIntent13 = d0_2.h (Intent.ACTION_VIEW, Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                Intent viewIntent13 = new Intent(Intent.ACTION_VIEW).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 Uri uri13 = FileProvider.getUriForFile ((EmployeeApproved_DetailsActivity) target,
                         "com.allsec.AlsSmartPay.provider",
                         (File) payload);
@@ -1032,7 +1031,7 @@ public final class FileViewTask implements Runnable {
                 break;
             // target must be an EmployeePending_Cancellation_DetailsActivity and payload a File.
             case 26:
-                Intent viewIntent14 = d0_2.h (Intent.ACTION_VIEW, Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                Intent viewIntent14 = new Intent(Intent.ACTION_VIEW).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 Uri uri14 = FileProvider.getUriForFile ((EmployeePending_Cancellation_DetailsActivity) target,
                         "com.allsec.AlsSmartPay.provider",
                         (File) payload);
@@ -1065,7 +1064,7 @@ public final class FileViewTask implements Runnable {
                 break;
             // target must be an EmployeePending_DetailsActivity and payload a File.
             case 27:
-                Intent viewIntent15 = d0_2.h (Intent.ACTION_VIEW, Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                Intent viewIntent15 = new Intent(Intent.ACTION_VIEW).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 Uri uri15 = FileProvider.getUriForFile ((EmployeePending_DetailsActivity) target,
                         "com.allsec.AlsSmartPay.provider",
                         (File) payload);
@@ -1097,7 +1096,7 @@ public final class FileViewTask implements Runnable {
                 break;
             // target must be an EmployeeREjected_Cancellations_DetailsActivity and payload a File.
             case 28:
-                Intent viewIntent16 = d0_2.h (Intent.ACTION_VIEW, Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                Intent viewIntent16 = new Intent(Intent.ACTION_VIEW).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 Uri uri16 = FileProvider.getUriForFile ((EmployeeREjected_Cancellations_DetailsActivity) target,
                         "com.allsec.AlsSmartPay.provider",
                         (File) payload);
@@ -1132,7 +1131,7 @@ public final class FileViewTask implements Runnable {
             // EmployeeRejected_DetailsActivity, and any other target fails with
             // ClassCastException.
             default:
-                Intent viewIntent = d0_2.h (Intent.ACTION_VIEW, Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                Intent viewIntent = new Intent(Intent.ACTION_VIEW).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 Uri uri17 = FileProvider.getUriForFile ((EmployeeRejected_DetailsActivity) target,
                         "com.allsec.AlsSmartPay.provider",
                         (File) payload);

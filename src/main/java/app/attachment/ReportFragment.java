@@ -142,7 +142,7 @@ public class ReportFragment extends Fragment {
             } else if(entryName.equals("Content-Type")){
             }
         }
-        File fileUri = new File(d0_2.n(fileOut, new StringBuilder(), "/", nameAndExt));
+        File fileUri = new File(fileOut + "/" + nameAndExt);
         fileUri = AppUtils.uniqueFile(fileUri, fileOut, nameAndExt);
         // The whole body is read into memory before the file is opened.
         byte[] bytes = StreamUtils.readBytes(inputStream2);

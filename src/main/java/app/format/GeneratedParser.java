@@ -9,7 +9,6 @@ import org.mariuszgromada.math.mxparser.syntaxchecker.Token;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.ExtendedHours.ExtendedHoursUtils;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Employee.UiHelper;
 
-import androidx.lifecycle.d0_2;
 
 import java.io.ByteArrayInputStream;
 import java.io.UnsupportedEncodingException;
@@ -384,14 +383,14 @@ public final class GeneratedParser implements SyntaxCheckerConstants {
 			Token tokenIter = throwee.next;
 			for (int i1 = 0; i1 < l; i1++) {
 				if (i1 != 0)
-					retval = d0_2.o(retval, " ");
+					retval = retval + " ";
 				// Stops at kind 0 and prints its image instead of the token text.
 				if (tokenIter.kind == 0) {
 					retval = ExtendedHoursUtils.newBuilder(retval).append(tokenImage[0]).toString();
 					break;
 				}
 				StringBuilder quoted = ExtendedHoursUtils.newBuilder(
-						d0_2.o(UiHelper.builderOf(retval, " ").append(tokenImage[tokenIter.kind]).toString(), " \""));
+						UiHelper.builderOf(retval, " ").append(tokenImage[tokenIter.kind]).toString() + " \"");
 				String deletedChar = "";
 				for (int i = 0; i < tokenIter.image.length(); i++) {
 					switch (tokenIter.image.charAt(i))
@@ -416,7 +415,7 @@ public final class GeneratedParser implements SyntaxCheckerConstants {
 							deletedChar += tokenIter.image.charAt(i);
 					}
 				}
-				retval = d0_2.o(quoted.append(deletedChar).toString(), " \"");
+				retval = quoted.append(deletedChar).toString() + " \"";
 				tokenIter = tokenIter.next;
 			}
 			// beginLine of the offending token is printed as the line and beginColumn as the column.

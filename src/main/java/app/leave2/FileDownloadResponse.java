@@ -9,10 +9,10 @@ import android.graphics.BitmapFactory;
 import android.util.Base64;
 import android.widget.Toast;
 
-import androidx.lifecycle.d0_2;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
+import java.util.Date;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -58,8 +58,7 @@ public final class FileDownloadResponse implements
                     // The pattern has one-second resolution, so two downloads in the same second
                     // would get the same name. Locale.US keeps the digits ASCII whatever the
                     // device locale.
-                    String timestamp = d0_2.q(new SimpleDateFormat("yyyyMMdd_HH_mm_ss",
-                            Locale.US));
+                    String timestamp = new SimpleDateFormat("yyyyMMdd_HH_mm_ss", Locale.US).format(new Date());
                     nameBuilder.append(timestamp);
                     nameBuilder.append(".pdf");
                     final String fileName = nameBuilder.toString();
@@ -91,10 +90,9 @@ public final class FileDownloadResponse implements
                     byte[] imageBytes = Base64.decode(requestFile, Base64.DEFAULT);
                     final Bitmap bitmap = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length);
                     String prefix = "Northwind_";
-                    String timestamp = d0_2.q(new SimpleDateFormat("yyyyMMdd_HH_mm_ss",
-                            Locale.US));
+                    String timestamp = new SimpleDateFormat("yyyyMMdd_HH_mm_ss", Locale.US).format(new Date());
                     String type = ".jpg";
-                    final String fileName = d0_2.p(prefix, timestamp, type);
+                    final String fileName = prefix + timestamp + type;
                     final SharedPreferences sharedPreferences = ApproverPendingLeaveRequest_DetailsActivity.prefs;
                     this.activity.saveBitmap(bitmap, fileName);
                 }

@@ -1,7 +1,6 @@
 package app.parse;
 
 import tokens.Token;
-import androidx.lifecycle.d0_2;
 
 public final class UnsupportedDataException extends BaseParseException {
 
@@ -34,7 +33,7 @@ public final class UnsupportedDataException extends BaseParseException {
     public String toString() {
         switch (kind) {
             case 1:
-                return d0_2.p("ParseException(super=", super.toString(), ")");
+                return "ParseException(super=" + super.toString() + ")";
             default:
                 return super.toString();
         }

@@ -8,10 +8,10 @@ import android.graphics.BitmapFactory;
 import android.util.Base64;
 import android.widget.Toast;
 
-import androidx.lifecycle.d0_2;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
+import java.util.Date;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -53,7 +53,7 @@ public final class FileResponseHandler implements selectedValues.ApiCallback {
                     // Locale.US keeps the digits ASCII whatever the device locale, and the
                     // underscores keep the name free of ':' characters.
                     SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMdd_HH_mm_ss", Locale.US);
-                    activity.saveBitmapToDownloads(bitmap, "Contoso_" + d0_2.q(dateFormat) + ".jpg");
+                    activity.saveBitmapToDownloads(bitmap, "Contoso_" + dateFormat.format(new Date()) + ".jpg");
 
                 } else {
                     Toast.makeText(activity, text, Toast.LENGTH_LONG).show();
@@ -78,7 +78,7 @@ public final class FileResponseHandler implements selectedValues.ApiCallback {
 
                     // Generate file name with timestamp
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd_HH_mm_ss", Locale.US);
-                    String fileName = "Contoso_" + d0_2.q(sdf) + ".pdf";
+                    String fileName = "Contoso_" + sdf.format(new Date()) + ".pdf";
 
                     // The raw base64 text is passed on, so decoding is left to the activity.
                     activity.saveBase64ToDownloads(base64, fileName);

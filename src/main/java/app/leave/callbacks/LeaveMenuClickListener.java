@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.lifecycle.d0_2;
 
 /**
  * One listener type serves every dashboard control. The action code given at construction picks
@@ -47,7 +46,7 @@ public final class LeaveMenuClickListener implements View.OnClickListener {
 
                case 1:
                    FragmentManager f = this.fragment.getFragmentManager();
-                   FragmentTransaction f1 = d0_2.j(f, f);
+                   FragmentTransaction f1 = f.beginTransaction();
                    f1.replace(R.id.fragmentContainer, new LeaveRequestActivity(), "Leave Request");
                    f1.commit();
                    // The title is only updated for design versions "V1" and "V". Any other stored

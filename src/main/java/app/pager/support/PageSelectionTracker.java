@@ -8,7 +8,6 @@ import android.view.ViewParent;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.lifecycle.d0_2;
 import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -89,7 +88,7 @@ public final class PageSelectionTracker {
         selectedItemId = currentItemId;
 
         FragmentManager dm = adapter.fragmentManager;
-        FragmentTransaction tx = d0_2.j(dm, dm);
+        FragmentTransaction tx = dm.beginTransaction();
 
         Fragment toResume = null;
         List<List> sectionLists = new ArrayList<>();

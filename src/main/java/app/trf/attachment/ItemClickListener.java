@@ -46,6 +46,7 @@ import app.network2.ApiClient;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Locale;
+import java.util.Date;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -281,9 +282,9 @@ public final class ItemClickListener implements View.OnClickListener {
                         // Locale.US keeps the digits in the file name ASCII whatever the device
                         // locale. The pattern gives eight date digits, an underscore, then hour,
                         // minute and second joined by underscores.
-                        activity.saveBitmapAsJpeg(bitmap, "Examplecorp_" + d0_2.q(new SimpleDateFormat("yyyyMMdd_HH_mm_ss", Locale.US)) + ".jpg");
+                        activity.saveBitmapAsJpeg(bitmap, "Examplecorp_" + new SimpleDateFormat("yyyyMMdd_HH_mm_ss", Locale.US).format(new Date()) + ".jpg");
                     } else if (fileExtension.equalsIgnoreCase("pdf")) {
-                        activity.savePdfFromBase64(base64Data, "Examplecorp_" + d0_2.q(new SimpleDateFormat("yyyyMMdd_HH_mm_ss", Locale.US)) + ".pdf");
+                        activity.savePdfFromBase64(base64Data, "Examplecorp_" + new SimpleDateFormat("yyyyMMdd_HH_mm_ss", Locale.US).format(new Date()) + ".pdf");
                     }
                 } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {

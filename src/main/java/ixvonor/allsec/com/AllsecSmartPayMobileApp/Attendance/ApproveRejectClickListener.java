@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.lifecycle.d0_2;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
@@ -63,7 +62,7 @@ public final class ApproveRejectClickListener implements View.OnClickListener {
             default:
                 // When this check holds, the user is asked for remarks and no confirmation dialog
                 // opens.
-                if (d0_2.x(this.activity.reasonInput, "")) {
+                if (this.activity.reasonInput.getText().toString().equals("")) {
                     Toast.makeText(this.activity, "Please Enter Remarks", 1).show();
 
                 } else {

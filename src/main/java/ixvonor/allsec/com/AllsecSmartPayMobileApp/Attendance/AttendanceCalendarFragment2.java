@@ -123,7 +123,7 @@ public class AttendanceCalendarFragment2 extends Fragment {
         getDayDetails(selectedDate);
         String outputDateFormat = "dd MMM yyyy";
         SimpleDateFormat outputDateFormatter = new SimpleDateFormat(outputDateFormat, Locale.US);
-        String formattedDatePickerInDate = androidx.lifecycle.d0_2.q(outputDateFormatter);
+        String formattedDatePickerInDate = outputDateFormatter.format(new Date());
         dateLabel.setText(formattedDatePickerInDate);
 
 

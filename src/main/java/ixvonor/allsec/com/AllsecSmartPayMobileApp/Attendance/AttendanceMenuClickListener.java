@@ -48,7 +48,7 @@ public final class AttendanceMenuClickListener implements View.OnClickListener {
             // "Attendance Correction". The "V" title path needs a SlidingDrawer host.
             default: {
                 FragmentManager fragmentManager = this.fragment.getFragmentManager();
-                androidx.fragment.app.FragmentTransaction fragmentTransaction = androidx.lifecycle.d0_2.j(fragmentManager, fragmentManager);
+                androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                 fragmentTransaction.replace(R.id.fragmentContainer, new AttendanceCorrectionActivity(), "Attendance Correction");
                 fragmentTransaction.commit();
                 if (this.fragment.appDesignVersion.equals("V1")) {

@@ -35,7 +35,7 @@ public final class CalendarDateClickListener implements View.OnClickListener {
                 // nothing.
                 if (this.fragment.pendingDate.equals("")) {
                     FragmentManager fragmentManager = this.fragment.getFragmentManager();
-                    androidx.fragment.app.FragmentTransaction fragmentTransaction = androidx.lifecycle.d0_2.j(fragmentManager, fragmentManager);
+                    androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                     // The button text serves as both the transaction tag and the new title. The
                     // date label goes in untrimmed here.
                     fragmentTransaction.replace(R.id.fragmentContainer, new LeaveRequestActivity(this.fragment.dateLabel.getText().toString()),
@@ -63,7 +63,7 @@ public final class CalendarDateClickListener implements View.OnClickListener {
                 // activities, and any other value does nothing.
                 if (this.fragment.selectedDate.equals("")) {
                     FragmentManager fragmentManager = this.fragment.getFragmentManager();
-                    androidx.fragment.app.FragmentTransaction fragmentTransaction = androidx.lifecycle.d0_2.j(fragmentManager, fragmentManager);
+                    androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                     // The previous button's text serves as both the transaction tag and the title.
                     fragmentTransaction.replace(R.id.fragmentContainer, new AttendanceCorrectionActivity(this.fragment.dateLabel.getText().toString()),
                             this.fragment.previousButton.getText().toString());

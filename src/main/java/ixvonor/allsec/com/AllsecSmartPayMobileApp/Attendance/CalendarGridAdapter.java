@@ -23,6 +23,7 @@ import java.util.Calendar;
 import java.util.GregorianCalendar;
 import java.util.HashMap;
 import java.util.Locale;
+import java.util.Date;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
@@ -508,7 +509,7 @@ public final class CalendarGridAdapter extends BaseAdapter implements View.OnCli
             dayLabel.setTag(s + "-" + s2 + "-" + s3);
             view.setOnClickListener(new app.actions.ActionClickListener(12, this, s2));
             final SimpleDateFormat simpleDateFormat3 = new SimpleDateFormat("dd/MMMM/yyyy", Locale.US);
-            final String q12 = androidx.lifecycle.d0_2.q(simpleDateFormat3);
+            final String q12 = simpleDateFormat3.format(new Date());
             final String string = s + "/" + s2 + "/" + s3;
             // Style 0 is Typeface.NORMAL, reset because the view may be recycled.
             dayLabel.setTypeface(null, 0);
@@ -654,7 +655,7 @@ public final class CalendarGridAdapter extends BaseAdapter implements View.OnCli
         dayLabel.setTag(s11 + "-" + s12 + "-" + s13);
         view.setOnClickListener(new app.actions.ActionClickListener(13, this, s12));
         final SimpleDateFormat simpleDateFormat6 = new SimpleDateFormat("dd/MMMM/yyyy", Locale.US);
-        final String q13 = androidx.lifecycle.d0_2.q(simpleDateFormat6);
+        final String q13 = simpleDateFormat6.format(new Date());
         final String string2 = s11 + "/" + s12 + "/" + s13;
         dayLabel.setTypeface(null, 0);
         if (split2[1].equals("GREY")) {

@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.lifecycle.d0_2;
 
 /**
  * Click handler for the calendar's two buttons. Action 0 opens a leave request for the selected
@@ -38,7 +37,7 @@ public final class LeaveOrAttendanceClickListener implements View.OnClickListene
                 // value does nothing.
                 if (attendanceCalendarFragment.secondaryTarget.equals("")) {
                     FragmentManager fragmentManager = attendanceCalendarFragment.getFragmentManager();
-                    FragmentTransaction transaction = d0_2.j(fragmentManager, fragmentManager);
+                    FragmentTransaction transaction = fragmentManager.beginTransaction();
                     // The button text serves as both the transaction tag and the new screen title.
                     // The selected date comes from titleView untrimmed.
                     transaction.replace(R.id.fragmentContainer, new LeaveRequestActivity(attendanceCalendarFragment.titleView.getText().toString()), attendanceCalendarFragment.secondButton.getText().toString());
@@ -65,7 +64,7 @@ public final class LeaveOrAttendanceClickListener implements View.OnClickListene
                 // does nothing.
                 if (attendanceCalendarFragment2.primaryTarget.equals("")) {
                     FragmentManager fragmentManager2 = attendanceCalendarFragment2.getFragmentManager();
-                    FragmentTransaction transaction2 = d0_2.j(fragmentManager2, fragmentManager2);
+                    FragmentTransaction transaction2 = fragmentManager2.beginTransaction();
                     transaction2.replace(R.id.fragmentContainer, new AttendanceCorrectionActivity(attendanceCalendarFragment2.titleView.getText().toString()), attendanceCalendarFragment2.firstButton.getText().toString());
                     transaction2.commit();
                     if (attendanceCalendarFragment2.appDesignVersion.equals("V1")) {

@@ -7,7 +7,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.lifecycle.d0_2;
 
 import app.actions.TimePickerCallback;
 import app.attachment.DialogClickListener;
@@ -181,7 +180,7 @@ public final class AttendanceFormTouchListener implements View.OnTouchListener {
                 // The check applies only while the single-day layout is visible (0 is
                 // View.VISIBLE) and depends on dateInput. When it holds, a toast asks for the date
                 // label and no list is shown.
-                if (this.activity.layoutSingleDay.getVisibility() == 0 && d0_2.x(Attendance_V1FormActivity.dateInput, "")) {
+                if (this.activity.layoutSingleDay.getVisibility() == 0 && Attendance_V1FormActivity.dateInput.getText().toString().equals("")) {
                     Toast.makeText(this.activity, "Please select " + this.activity.labelDate.getText().toString().trim(), 1).show();
                     break;
                 }
@@ -211,13 +210,13 @@ public final class AttendanceFormTouchListener implements View.OnTouchListener {
             }
             case 9: {
                 if (motionEvent.getAction() != 1) break;
-                if (this.activity.layoutSingleDay.getVisibility() == 0 && d0_2.x(Attendance_V1FormActivity.dateInput, "")) {
+                if (this.activity.layoutSingleDay.getVisibility() == 0 && Attendance_V1FormActivity.dateInput.getText().toString().equals("")) {
                     Toast.makeText(this.activity, "Please select " + this.activity.labelDate.getText().toString().trim(), Toast.LENGTH_LONG).show();
                     break;
                 }
                 // The filtered list opens only when the check on inputDate passes. Otherwise the
                 // user is asked for the date field named by labelDateField.
-                if (!d0_2.x(this.activity.inputDate, "")) {
+                if (!this.activity.inputDate.getText().toString().equals("")) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
                     builder.setTitle("Pick Types");
                     builder.setSingleChoiceItems((CharSequence[]) this.activity.filteredLabels.toArray(new String[this.activity.filteredLabels.size()]), -1, new DialogClickListener(29, this));

@@ -179,7 +179,7 @@ public final class AttendancePendingFragment extends Fragment {
                 key.equals("Content-Type");
             }
         }
-        final File uniqueFile = AppUtils.uniqueFile(new File(d0_2.n(file, new StringBuilder(), "/", fileName)), file, fileName);
+        final File uniqueFile = AppUtils.uniqueFile(new File(file + "/" + fileName), file, fileName);
         // The full body is held in memory before anything is written.
         final byte[] bytes = StreamUtils.readBytes(inputStream);
         try {

@@ -22,7 +22,6 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
-import androidx.lifecycle.d0_2;
 
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -744,7 +743,7 @@ public class Attendance_V1FormActivity extends BaseActivity implements CompoundB
         ////Date
         if (sm.layoutSingleDay.getVisibility() == View.VISIBLE) {
             // dateInput is the static field shared with DatePickerFragment, not a member of sm.
-            if (d0_2.x(dateInput, "")) {
+            if (dateInput.getText().toString().equals("")) {
                 String[] labels = {
                         sm.labelDate.getText().toString()
                 };
@@ -754,7 +753,7 @@ public class Attendance_V1FormActivity extends BaseActivity implements CompoundB
         }
         ////Date Field
         if (sm.layoutDate.getVisibility() == View.VISIBLE) {
-            if (d0_2.x(sm.inputDate, "")) {
+            if (sm.inputDate.getText().toString().equals("")) {
                 String[] labels = {
                         sm.labelDateField.getText().toString()
                 };
@@ -764,7 +763,7 @@ public class Attendance_V1FormActivity extends BaseActivity implements CompoundB
         }
         ////Input Date
         if (sm.layoutActivity.getVisibility() == View.VISIBLE) {
-            if (d0_2.x(sm.inputMultiDate, "")) {
+            if (sm.inputMultiDate.getText().toString().equals("")) {
                 String[] labels = {
                         sm.labelInputDate.getText().toString()
                 };
@@ -778,7 +777,7 @@ public class Attendance_V1FormActivity extends BaseActivity implements CompoundB
             // The start and end checks are nested under the leave section, so they apply only
             // while it is visible.
             if (sm.layoutStartTime.getVisibility() == View.VISIBLE) {
-                if (d0_2.x(sm.inputFromDate, "")) {
+                if (sm.inputFromDate.getText().toString().equals("")) {
                     String[] labels = {
                             sm.labelStartTime.getText().toString()
                     };
@@ -787,7 +786,7 @@ public class Attendance_V1FormActivity extends BaseActivity implements CompoundB
                 }
             }
             if (sm.layoutEndTime.getVisibility() == View.VISIBLE) {
-                if (d0_2.x(sm.inputToDate, "")) {
+                if (sm.inputToDate.getText().toString().equals("")) {
                     String[] labels = {
                             sm.labelEndTime.getText().toString()
                     };
@@ -798,7 +797,7 @@ public class Attendance_V1FormActivity extends BaseActivity implements CompoundB
         }
         ////Attendance Date
         if (sm.layoutAttendance.getVisibility() == View.VISIBLE) {
-            if (d0_2.x(sm.inputAttendanceDate, "")) {
+            if (sm.inputAttendanceDate.getText().toString().equals("")) {
                 String[] labels = {
                         sm.labelAttendanceDate.getText().toString()
                 };
@@ -808,7 +807,7 @@ public class Attendance_V1FormActivity extends BaseActivity implements CompoundB
         }
         ////Attendance Time
         if (sm.layoutCorrection.getVisibility() == View.VISIBLE) {
-            if (d0_2.x(sm.inputFromTime, "")) {
+            if (sm.inputFromTime.getText().toString().equals("")) {
                 String[] labels = {
                         sm.labelAttendanceTime.getText().toString()
                 };
@@ -818,7 +817,7 @@ public class Attendance_V1FormActivity extends BaseActivity implements CompoundB
         }
         ////Shift
         if (sm.layoutTimeOnly.getVisibility() == View.VISIBLE) {
-            if (d0_2.x(sm.inputAttendanceTime, "")) {
+            if (sm.inputAttendanceTime.getText().toString().equals("")) {
                 String[] labels = {
                         sm.labelShift.getText().toString()
                 };
@@ -828,7 +827,7 @@ public class Attendance_V1FormActivity extends BaseActivity implements CompoundB
         }
         ////Penalty
         if (sm.layoutRange.getVisibility() == View.VISIBLE) {
-            if (d0_2.x(sm.inputFromField, "")) {
+            if (sm.inputFromField.getText().toString().equals("")) {
                 String[] labels = {
                         sm.labelPenalty.getText().toString()
                 };
@@ -838,7 +837,7 @@ public class Attendance_V1FormActivity extends BaseActivity implements CompoundB
         }
         ////Leave
         if (sm.layoutShiftPeriod.getVisibility() == View.VISIBLE) {
-            if (d0_2.x(sm.inputToTime, "")) {
+            if (sm.inputToTime.getText().toString().equals("")) {
                 String[] labels = {
                         sm.labelLeave.getText().toString()
                 };
@@ -848,7 +847,7 @@ public class Attendance_V1FormActivity extends BaseActivity implements CompoundB
         }
         ////Activity
         if (sm.layoutMultiRange.getVisibility() == View.VISIBLE) {
-            if (d0_2.x(sm.inputToField, "")) {
+            if (sm.inputToField.getText().toString().equals("")) {
                 String[] labels = {
                         sm.labelActivity.getText().toString()
                 };
@@ -858,7 +857,7 @@ public class Attendance_V1FormActivity extends BaseActivity implements CompoundB
         }
         ////Reason
         if (sm.layoutEndDate.getVisibility() == View.VISIBLE) {
-            if (d0_2.x(sm.inputEndDate, "")) {
+            if (sm.inputEndDate.getText().toString().equals("")) {
                 String[] labels = {
                         sm.labelReason.getText().toString()
                 };
@@ -868,7 +867,7 @@ public class Attendance_V1FormActivity extends BaseActivity implements CompoundB
         }
         ////Multi Start
         if (sm.layoutMultiStart.getVisibility() == View.VISIBLE) {
-            if (d0_2.x(sm.inputStartTime, "")) {
+            if (sm.inputStartTime.getText().toString().equals("")) {
                 String[] labels = {
                         sm.labelFromDate.getText().toString()
                 };
@@ -878,7 +877,7 @@ public class Attendance_V1FormActivity extends BaseActivity implements CompoundB
         }
         ////Multi End Time
         if (sm.layoutMultiEnd.getVisibility() == View.VISIBLE) {
-            if (d0_2.x(sm.inputEndTime, "")) {
+            if (sm.inputEndTime.getText().toString().equals("")) {
                 String[] labels = {
                         sm.labelToDate.getText().toString()
                 };
@@ -891,7 +890,7 @@ public class Attendance_V1FormActivity extends BaseActivity implements CompoundB
             // The warning input is required only while both the remarks section and the warning
             // icon are visible.
             if (sm.imageWarning.getVisibility() == View.VISIBLE) {
-                if (d0_2.x(sm.inputRemarksDate, "")) {
+                if (sm.inputRemarksDate.getText().toString().equals("")) {
                     String[] labels = {
                             sm.labelWarning.getText().toString()
                     };
@@ -902,7 +901,7 @@ public class Attendance_V1FormActivity extends BaseActivity implements CompoundB
         }
         ////Remarks
         if (sm.imageAttachment.getVisibility() == View.VISIBLE) {
-            if (d0_2.x(sm.inputRemarks, "")) {
+            if (sm.inputRemarks.getText().toString().equals("")) {
                 String[] labels = {
                         sm.labelRemarks.getText().toString()
                 };

@@ -324,8 +324,7 @@ public final class AmountTextWatcher2
         // for that page.
         if (fragment != null) {
             FragmentManager fragmentManager = ((SlidingDrawer) this.target).getSupportFragmentManager();
-            androidx.fragment.app.FragmentTransaction transaction = androidx.lifecycle.d0_2.j(fragmentManager,
-                    fragmentManager);
+            androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
             transaction.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out,
                     0, 0);
             transaction.replace(R.id.fragmentContainer,
@@ -662,7 +661,7 @@ public final class AmountTextWatcher2
                 break;
         }
         FragmentManager fragmentManager = ((Menu_Container_Activity) this.target).getSupportFragmentManager();
-        androidx.fragment.app.FragmentTransaction transaction = androidx.lifecycle.d0_2.j(fragmentManager, fragmentManager);
+        androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out, 0, 0);
         transaction.replace(R.id.fragmentContainer, fragment, null);
         transaction.commitAllowingStateLoss();

@@ -196,7 +196,7 @@ public final class EvsaVioUploadResponseHandler extends Lambda implements Functi
                                     // that row.
                                     if (fileStatus.equals("") || fileName.equals("")) {
                                         messagePart = serverMessage;
-                                        message = androidx.lifecycle.d0_2.o(message, messagePart);
+                                        message = message + messagePart;
                                     } else if (fileStatus.equals("0")) {
                                         StringBuilder stringBuilder3 = ExtendedHoursUtils.newStringBuilderOf(message);
                                         ArrayList<EvsaVioAttachmentModel> arrayList3 = this.activity.getAttachemnt_choosen_model_al();

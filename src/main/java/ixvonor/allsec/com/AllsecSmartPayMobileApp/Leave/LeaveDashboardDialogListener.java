@@ -8,7 +8,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.d0_2;
 
 import app.leave.callbacks.DashboardFragment;
 
@@ -43,7 +42,7 @@ public final class LeaveDashboardDialogListener implements DialogInterface.OnCli
                     if (f.getFragmentManager() != null && f.getActivity() != null) {
 
                         FragmentManager fm = f.getFragmentManager();
-                        androidx.fragment.app.FragmentTransaction ft = d0_2.j(fm, fm);
+                        androidx.fragment.app.FragmentTransaction ft = fm.beginTransaction();
                         ft.replace(R.id.fragmentContainer, new DashboardFragment(), "Leave Dashboard");
                         ft.commit();
 

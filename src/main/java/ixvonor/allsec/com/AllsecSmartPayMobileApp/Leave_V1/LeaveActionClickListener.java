@@ -11,7 +11,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.core.content.res.ResourcesCompat;
-import androidx.lifecycle.d0_2;
 
 import common.AppConstants;
 import app.leave.LeaveDashboardConfigBuilder;
@@ -103,9 +102,9 @@ public final class LeaveActionClickListener implements View.OnClickListener {
             case 2:
                 // Checks run in form order and only the first missing field is reported. Date
                 // fields count as empty while they still show datePlaceholder.
-                if (d0_2.x(this.activity.leaveTypeInput, "")) {
+                if (this.activity.leaveTypeInput.getText().toString().equals("")) {
                     Toast.makeText(this.activity, "Please select " + this.activity.leaveTypeTextView.getText().toString(), 0).show();
-                } else if (this.activity.subLeaveLayout.getVisibility() == 0 && d0_2.x(this.activity.subLeaveInput, "")) {
+                } else if (this.activity.subLeaveLayout.getVisibility() == 0 && this.activity.subLeaveInput.getText().toString().equals("")) {
                     Toast.makeText(this.activity, "Please select " + this.activity.subLeaveLabel.getText().toString(), 0).show();
                 } else if (this.activity.fromDateLayout.getVisibility() == 0 && Leave_V1RequestActivity.fromDateInput.getText().toString().equals(Leave_V1RequestActivity.datePatternUpper)) {
                     Toast.makeText(this.activity, "Please choose " + this.activity.dateSplitTextView.getText().toString(), 0).show();
@@ -220,7 +219,7 @@ public final class LeaveActionClickListener implements View.OnClickListener {
                     if (this.activity.leaveTypeInput.getText().toString().equals("")) {
                         Toast.makeText(this.activity, "Please select " + this.activity.leaveTypeTextView.getText().toString(), 0).show();
                         return;
-                    } else if (this.activity.subLeaveLayout.getVisibility() == 0 && d0_2.x(this.activity.subLeaveInput, "")) {
+                    } else if (this.activity.subLeaveLayout.getVisibility() == 0 && this.activity.subLeaveInput.getText().toString().equals("")) {
                         Toast.makeText(this.activity, "Please select " + this.activity.subLeaveLabel.getText().toString(), 0).show();
                         return;
                     } else if (this.activity.fromDateLayout.getVisibility() == 0 && Leave_V1RequestActivity.fromDateInput.getText().toString().equals(Leave_V1RequestActivity.datePatternUpper)) {
@@ -257,11 +256,11 @@ public final class LeaveActionClickListener implements View.OnClickListener {
                     builder2.create().show();
                 }
                 // The remaining field checks also run after the confirmation dialog is shown.
-                if (this.activity.reasonLayout.getVisibility() == 0 && d0_2.x(this.activity.reasonInput, "")) {
+                if (this.activity.reasonLayout.getVisibility() == 0 && this.activity.reasonInput.getText().toString().equals("")) {
                     Toast.makeText(this.activity, "Please enter Reason", 0).show();
-                } else if (!d0_2.x(this.activity.emailInput, "") && !Pattern.compile(this.activity.emailPattern).matcher(com.google.android.material.datepicker.m_2.n(this.activity.emailInput)).matches()) {
+                } else if (!this.activity.emailInput.getText().toString().equals("") && !Pattern.compile(this.activity.emailPattern).matcher(com.google.android.material.datepicker.m_2.n(this.activity.emailInput)).matches()) {
                     Toast.makeText(this.activity, "Please enter valid " + this.activity.getString(R.string.email_id), 0).show();
-                } else if (!d0_2.x(this.activity.phoneInput, "") && ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Employee.UiHelper.trimmedLength(this.activity.phoneInput) < 10) {
+                } else if (!this.activity.phoneInput.getText().toString().equals("") && ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Employee.UiHelper.trimmedLength(this.activity.phoneInput) < 10) {
                     Toast.makeText(this.activity, "Please enter valid " + this.activity.getString(R.string.phone_number), 0).show();
                 } else if (this.activity.declarationLayout.getVisibility() == 0 && !this.activity.declarationCheckBox.isChecked()) {
                     Toast.makeText(this.activity, "Select Declaration", 0).show();
@@ -275,7 +274,7 @@ public final class LeaveActionClickListener implements View.OnClickListener {
                     String msg;
                     if (this.activity.leaveTypeInput.getText().toString().equals("")) {
                         msg = "Please select " + this.activity.leaveTypeTextView.getText().toString();
-                    } else if (this.activity.subLeaveLayout.getVisibility() == 0 && d0_2.x(this.activity.subLeaveInput, "")) {
+                    } else if (this.activity.subLeaveLayout.getVisibility() == 0 && this.activity.subLeaveInput.getText().toString().equals("")) {
                         msg = "Please select " + this.activity.subLeaveLabel.getText().toString();
                     } else if (this.activity.fromDateLayout.getVisibility() == 0 && Leave_V1RequestActivity.fromDateInput.getText().toString().equals(Leave_V1RequestActivity.datePatternUpper)) {
                         msg = "Please choose From date";
@@ -289,11 +288,11 @@ public final class LeaveActionClickListener implements View.OnClickListener {
                     } else if (this.activity.addDateLayout.getVisibility() == 0
                             && Leave_V1RequestActivity.addDateInput.getText().toString().equals(Leave_V1RequestActivity.datePatternUpper)) {
                         msg = "Please choose " + this.activity.addDateTextView.getText().toString();
-                    } else if (this.activity.reasonLayout.getVisibility() == 0 && d0_2.x(this.activity.reasonInput, "")) {
+                    } else if (this.activity.reasonLayout.getVisibility() == 0 && this.activity.reasonInput.getText().toString().equals("")) {
                         msg = "Please enter Reason";
-                    } else if (!d0_2.x(this.activity.emailInput, "") && !Pattern.compile(this.activity.emailPattern).matcher(com.google.android.material.datepicker.m_2.n(this.activity.emailInput)).matches()) {
+                    } else if (!this.activity.emailInput.getText().toString().equals("") && !Pattern.compile(this.activity.emailPattern).matcher(com.google.android.material.datepicker.m_2.n(this.activity.emailInput)).matches()) {
                         msg = "Please enter valid " + this.activity.getString(R.string.email_id);
-                    } else if (!d0_2.x(this.activity.phoneInput, "") && ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Employee.UiHelper.trimmedLength(this.activity.phoneInput) < 10) {
+                    } else if (!this.activity.phoneInput.getText().toString().equals("") && ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Employee.UiHelper.trimmedLength(this.activity.phoneInput) < 10) {
                         msg = "Please enter valid " + this.activity.getString(R.string.phone_number);
                     } else if (this.activity.declarationLayout.getVisibility() == 0 && !this.activity.declarationCheckBox.isChecked()) {
                         msg = "Select Declaration";

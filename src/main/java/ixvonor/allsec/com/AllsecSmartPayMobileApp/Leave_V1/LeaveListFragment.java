@@ -439,7 +439,7 @@ public final class LeaveListFragment extends Fragment implements ActionListener 
         }
 
         // Create unique file name
-        attachment = new File(d0_2.n(attachmentDir, new StringBuilder(), "/", attachmentName));
+        attachment = new File(attachmentDir + "/" + attachmentName);
         attachment = AppUtils.uniqueFile(attachment, attachmentDir, attachmentName);
         final byte[] data = StreamUtils.readBytes(charData);
         try {

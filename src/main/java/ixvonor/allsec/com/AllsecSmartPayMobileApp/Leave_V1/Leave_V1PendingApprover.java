@@ -31,7 +31,6 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.d0_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -314,7 +313,7 @@ public class Leave_V1PendingApprover extends Fragment implements ActionListener 
             }
         }
 
-        File file = new File(d0_2.n(sdCardDir, new StringBuilder(), "/", fileName));
+        File file = new File(sdCardDir + "/" + fileName);
         // The containment check below runs on the file returned here, so it covers the final name.
         file = AppUtils.uniqueFile(file, sdCardDir, fileName);
         String dirPath = sdCardDir.getCanonicalPath() + File.separator;

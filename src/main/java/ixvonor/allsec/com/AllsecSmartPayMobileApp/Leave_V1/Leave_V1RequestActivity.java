@@ -370,14 +370,14 @@ public class Leave_V1RequestActivity extends BaseActivity implements View.OnClic
         boolean isvalid = false;
         String leaveType = leaveActivity.leaveTypeInput.getText().toString();
         if (leaveType.equals("")) {
-        } else if (leaveActivity.subLeaveLayout.getVisibility() == View.VISIBLE && d0_2.x(leaveActivity.subLeaveInput, "")) {
+        } else if (leaveActivity.subLeaveLayout.getVisibility() == View.VISIBLE && leaveActivity.subLeaveInput.getText().toString().equals("")) {
         } else if (leaveActivity.fromDateLayout.getVisibility() == View.VISIBLE && fromDateInput.getText().toString().equals(datePatternUpper)) {
         } else if (leaveActivity.toDateLayout.getVisibility() == View.VISIBLE && toDateInput.getText().toString().equals(datePatternUpper)) {
         } else if (leaveActivity.incidentDateLayout.getVisibility() == View.VISIBLE && (leaveActivity.isCompOffDate ? leaveActivity.compOffDate.equals("") : incidentDateInput.getText().toString().equals(datePatternUpper))) {
         } else if (leaveActivity.addDateLayout.getVisibility() == View.VISIBLE && addDateInput.getText().toString().equals(datePatternUpper)) {
-        } else if (leaveActivity.mailImageView.getVisibility() == View.VISIBLE && d0_2.x(leaveActivity.reasonInput, "")) {
-        } else if (!d0_2.x(leaveActivity.emailInput, "") && !Pattern.compile(leaveActivity.emailPattern).matcher(com.google.android.material.datepicker.m_2.n(leaveActivity.emailInput)).matches()) {
-        } else if (!d0_2.x(leaveActivity.phoneInput, "") && UiHelper.trimmedLength(leaveActivity.phoneInput) < 10) {
+        } else if (leaveActivity.mailImageView.getVisibility() == View.VISIBLE && leaveActivity.reasonInput.getText().toString().equals("")) {
+        } else if (!leaveActivity.emailInput.getText().toString().equals("") && !Pattern.compile(leaveActivity.emailPattern).matcher(com.google.android.material.datepicker.m_2.n(leaveActivity.emailInput)).matches()) {
+        } else if (!leaveActivity.phoneInput.getText().toString().equals("") && UiHelper.trimmedLength(leaveActivity.phoneInput) < 10) {
         } else if (leaveActivity.declarationLayout.getVisibility() == View.VISIBLE && !leaveActivity.declarationCheckBox.isChecked()) {
         } else {
             isvalid = true;
@@ -1378,7 +1378,7 @@ public class Leave_V1RequestActivity extends BaseActivity implements View.OnClic
 
         File file;
 
-        file = AppUtils.uniqueFile(new File(d0_2.n(RootPath, new StringBuilder(), "/", filename)), RootPath, filename);
+        file = AppUtils.uniqueFile(new File(RootPath + "/" + filename), RootPath, filename);
 
         // The whole body is read into memory before anything is written.
         byte[] b = StreamUtils.readBytes(inputStream);

@@ -86,7 +86,7 @@ public final class OpenFileTask implements Runnable {
      * be a File and target a Leave_V1PendingApprover with a host activity.
      */
     private void openFileInPendingApprover(){
-        Intent intent = d0_2.h("android.intent.action.VIEW", 1);
+        Intent intent = new Intent("android.intent.action.VIEW").addFlags(1);
 
         Leave_V1PendingApprover leave_V1PendingApprover = (Leave_V1PendingApprover) target;
         // The authority must match the FileProvider declared in the manifest. getUriForFile throws
@@ -118,7 +118,7 @@ public final class OpenFileTask implements Runnable {
             } else if (ext.equalsIgnoreCase("zip")) {
                 mimeType = "application/zip";
             }
-            // The intent is built with the read-URI flag used by d0_2.h. Without read permission,
+            // The intent is built with the read-URI flag (addFlags(1)). Without read permission,
             // the receiving app can't open the content URI.
             intent.setDataAndType(uri, mimeType);
             // Without this check, startActivity throws ActivityNotFoundException when no installed
@@ -134,7 +134,7 @@ public final class OpenFileTask implements Runnable {
      * supplies the context.
      */
     private void openFileInWorkflow(){
-        Intent intent = d0_2.h("android.intent.action.VIEW", 1);
+        Intent intent = new Intent("android.intent.action.VIEW").addFlags(1);
 
         LeaveListFragment leaveListFragment = (LeaveListFragment)this.target;
         Uri uri = FileProvider.getUriForFile(leaveListFragment.activity, "com.allsec.AlsSmartPay.provider", (File)this.payload);
@@ -254,7 +254,7 @@ public final class OpenFileTask implements Runnable {
             // Target must be the Leave_V1RequestActivity itself, used as the context. Payload must
             // be a File.
             case 2:
-                Intent intent = d0_2.h("android.intent.action.VIEW", 1);
+                Intent intent = new Intent("android.intent.action.VIEW").addFlags(1);
                 Leave_V1RequestActivity leave_v1RequestActivity = (Leave_V1RequestActivity) target;
                 Uri fileUri = FileProvider.getUriForFile(leave_v1RequestActivity, "com.allsec.AlsSmartPay.provider", (File) this.payload);
                 ContentResolver cR = leave_v1RequestActivity.getContentResolver();
@@ -284,7 +284,7 @@ public final class OpenFileTask implements Runnable {
                 }
                 break;
             case 3:
-                Intent intent2 = d0_2.h("android.intent.action.VIEW", 1);
+                Intent intent2 = new Intent("android.intent.action.VIEW").addFlags(1);
                 PostingLetterDownloadActivity postingLetterDownloadActivity = (PostingLetterDownloadActivity) target;
                 Uri fileUri3 = FileProvider.getUriForFile(postingLetterDownloadActivity,"com.allsec.AlsSmartPay.provider",(File)this.payload);
                 ContentResolver cR3 = postingLetterDownloadActivity.getContentResolver();
@@ -319,7 +319,7 @@ public final class OpenFileTask implements Runnable {
             // The only file case that tells the user when no app can open the file. Its list also
             // covers PPS, PPT, CSV and TIF, compared case-insensitively.
             case 4:
-                Intent intent3 = d0_2.h("android.intent.action.VIEW", 1);
+                Intent intent3 = new Intent("android.intent.action.VIEW").addFlags(1);
                 PWAActivity pwaActivity = (PWAActivity) target;
                 Uri fileUri4 = FileProvider.getUriForFile(pwaActivity,"com.allsec.AlsSmartPay.provider",(File)this.payload);
                 ContentResolver cR4 = pwaActivity.getContentResolver();
@@ -363,7 +363,7 @@ public final class OpenFileTask implements Runnable {
                 }
                 break;
             case 5:
-                Intent intent5 = d0_2.h("android.intent.action.VIEW", 1);
+                Intent intent5 = new Intent("android.intent.action.VIEW").addFlags(1);
                 PayslipFragment payslipFragment = (PayslipFragment) this.target;
                 // getActivity() is null while the fragment is detached. The file is then not
                 // opened.
@@ -399,7 +399,7 @@ public final class OpenFileTask implements Runnable {
                 }
                 break;
             case 6:
-                Intent intent6 = d0_2.h("android.intent.action.VIEW", 1);
+                Intent intent6 = new Intent("android.intent.action.VIEW").addFlags(1);
                 PaySlipFragment paySlipFragment = (PaySlipFragment)this.target;
                 if(paySlipFragment.getActivity() != null){
                     Uri fileUri6 = FileProvider.getUriForFile(paySlipFragment.getActivity(), "com.allsec.AlsSmartPay.provider", (File) this.payload);
@@ -434,7 +434,7 @@ public final class OpenFileTask implements Runnable {
                 }
                 break;
             case 7:
-                Intent intent7 = d0_2.h("android.intent.action.VIEW", 1);
+                Intent intent7 = new Intent("android.intent.action.VIEW").addFlags(1);
                 PostingActivity postingActivity = (PostingActivity)this.target;
                 Uri fileUri7 = FileProvider.getUriForFile(postingActivity,"com.allsec.AlsSmartPay.provider",(File)this.payload);
                 ContentResolver cR7 = postingActivity.getContentResolver();
@@ -492,7 +492,7 @@ public final class OpenFileTask implements Runnable {
                 new ApiClient(qrCodeScanner).post(string3, jsonObject, new DialogClickListener(qrCodeScanner, 0));
                 break;
             case 9:
-                Intent intent9 = d0_2.h("android.intent.action.VIEW", 1);
+                Intent intent9 = new Intent("android.intent.action.VIEW").addFlags(1);
                 ReimbursementAllowanceDynamicActivity reimbursementAllowanceDynamicActivity = (ReimbursementAllowanceDynamicActivity)target;
                 Uri fileUri9 = FileProvider.getUriForFile(reimbursementAllowanceDynamicActivity, "com.allsec.AlsSmartPay.provider", (File)this.payload);
                 ContentResolver cR9 = reimbursementAllowanceDynamicActivity.getContentResolver();
@@ -526,7 +526,7 @@ public final class OpenFileTask implements Runnable {
                 }
                 break;
             case 10:
-                Intent intent10 = d0_2.h("android.intent.action.VIEW", 1);
+                Intent intent10 = new Intent("android.intent.action.VIEW").addFlags(1);
                 ReimbursementIndividualActvity reimbursementIndividualActvity = (ReimbursementIndividualActvity)target;
                 Uri fileUri10 = FileProvider.getUriForFile(reimbursementIndividualActvity, "com.allsec.AlsSmartPay.provider", (File)this.payload);
                 ContentResolver cR10 = reimbursementIndividualActvity.getContentResolver();
@@ -560,7 +560,7 @@ public final class OpenFileTask implements Runnable {
                 }
                 break;
             case 11:
-                Intent intent11 = d0_2.h("android.intent.action.VIEW", 1);
+                Intent intent11 = new Intent("android.intent.action.VIEW").addFlags(1);
                 FormExitEntry formExitEntry = (FormExitEntry)target;
                 Uri fileUri11 = FileProvider.getUriForFile(formExitEntry, "com.allsec.AlsSmartPay.provider", (File)this.payload);
                 ContentResolver cR11 = formExitEntry.getContentResolver();
@@ -596,7 +596,7 @@ public final class OpenFileTask implements Runnable {
             // Unlike the other file cases, payload here is already a Uri, so no FileProvider
             // lookup is made. It must be a URI this app can grant to others.
             case 12:
-                Intent intent12 = d0_2.h("android.intent.action.VIEW", 1);
+                Intent intent12 = new Intent("android.intent.action.VIEW").addFlags(1);
                 FormExitEntry formExitEntry1 = (FormExitEntry)target;
                 ContentResolver cR12 = formExitEntry1.getContentResolver();
                 MimeTypeMap mime12 = MimeTypeMap.getSingleton();
@@ -636,7 +636,7 @@ public final class OpenFileTask implements Runnable {
                 break;
             // getActivity() is not checked here, so the fragment must be attached when this runs.
             case 13:
-                Intent intent13 = d0_2.h("android.intent.action.VIEW", 1);
+                Intent intent13 = new Intent("android.intent.action.VIEW").addFlags(1);
                 SeparationListFragment exitDocumentFragment = (SeparationListFragment)target;
                 Uri fileUri13 = FileProvider.getUriForFile(exitDocumentFragment.getActivity(), "com.allsec.AlsSmartPay.provider", (File)this.payload);
                 ContentResolver cR13 = exitDocumentFragment.getActivity().getContentResolver();
@@ -670,7 +670,7 @@ public final class OpenFileTask implements Runnable {
                 }
                 break;
             case 14:
-                Intent intent14 = d0_2.h("android.intent.action.VIEW", 1);
+                Intent intent14 = new Intent("android.intent.action.VIEW").addFlags(1);
                 SurveyActivity surveyActivity = (SurveyActivity)target;
                 Uri fileUri14 = FileProvider.getUriForFile(surveyActivity, "com.allsec.AlsSmartPay.provider", (File)this.payload);
                 ContentResolver cR14 = surveyActivity.getContentResolver();
@@ -705,7 +705,7 @@ public final class OpenFileTask implements Runnable {
                 break;
             // Same steps as case 5, but zip is listed as well.
             case 15:
-                Intent intent15 = d0_2.h("android.intent.action.VIEW", 1);
+                Intent intent15 = new Intent("android.intent.action.VIEW").addFlags(1);
                 Form16Fragment form16Fragment = (Form16Fragment)target;
                 if(form16Fragment.getActivity() != null){
                     Uri fileUri15 = FileProvider.getUriForFile(form16Fragment.getActivity(), "com.allsec.AlsSmartPay.provider", (File)this.payload);
@@ -743,7 +743,7 @@ public final class OpenFileTask implements Runnable {
                 }
                 break;
             case 16:
-                Intent intent16 = d0_2.h("android.intent.action.VIEW", 1);
+                Intent intent16 = new Intent("android.intent.action.VIEW").addFlags(1);
                 TaxFragment taxDocumentFragment = (TaxFragment)target;
                 if(taxDocumentFragment.getActivity() != null){
                     Uri fileUri16 = FileProvider.getUriForFile(taxDocumentFragment.getActivity(), "com.allsec.AlsSmartPay.provider", (File)this.payload);
@@ -778,7 +778,7 @@ public final class OpenFileTask implements Runnable {
                 }
                 break;
             case 17:
-                Intent intent17 = d0_2.h("android.intent.action.VIEW", 1);
+                Intent intent17 = new Intent("android.intent.action.VIEW").addFlags(1);
                 TaxDownloadFragment taxDownloadFragment = (TaxDownloadFragment)target;
                 if(taxDownloadFragment.getActivity() != null){
                     Uri fileUri17 = FileProvider.getUriForFile(taxDownloadFragment.getActivity(), "com.allsec.AlsSmartPay.provider", (File)this.payload);

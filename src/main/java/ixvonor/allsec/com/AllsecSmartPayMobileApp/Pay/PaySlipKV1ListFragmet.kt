@@ -32,7 +32,6 @@ import androidx.core.content.FileProvider
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.d0_2
 import binding.PaySlipLayoutBinding
 import com.google.android.material.textfield.TextInputEditText
 import common.AppConstants
@@ -351,7 +350,7 @@ class PaySlipKV1ListFragmet : Fragment() {
     private fun saveFile(dwldsPath: File, name: String, result: String) {
 
         var filename: String = name
-        filename = d0_2.o(filename, ".pdf")
+        filename = filename + ".pdf"
 
         var outputFile = File("$dwldsPath/$filename")
         outputFile = AppUtils.uniqueFile(outputFile, dwldsPath, filename)

@@ -24,7 +24,6 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
-import androidx.lifecycle.d0_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -222,7 +221,7 @@ public class PostingActivity extends BaseActivity {
         // the file is written directly inside targetDir.
         fileName = attachmentFileName(fileName);
 
-        File finalFile = AppUtils.uniqueFile(new File(d0_2.n(targetDir, new StringBuilder(), "/", fileName)), targetDir, fileName);
+        File finalFile = AppUtils.uniqueFile(new File(targetDir + "/" + fileName), targetDir, fileName);
 
         // The whole attachment is held in memory before the output file is opened.
         byte[] dataAsBytes = StreamUtils.readBytes(in);

@@ -13,7 +13,6 @@ import android.os.Environment;
 import android.util.Base64;
 import android.widget.Toast;
 
-import androidx.lifecycle.d0_2;
 
 import app.boxes.AppUtils;
 
@@ -60,7 +59,7 @@ public final class AttachmentResponseHandler implements selectedValues.ApiCallba
                         new SimpleDateFormat("yyyyMMdd_HH_mm_ss", Locale.US).format(new Date());
                         File file = new File(Environment.getExternalStorageDirectory(), "Download");
                         if (file.exists()) {
-                            File file2 = new File(d0_2.l(file, "/"), str);
+                            File file2 = new File(file + "/", str);
                             FileOutputStream fileOutputStream = null;
                             try {
                                 fileOutputStream = new FileOutputStream(file2);
@@ -85,7 +84,7 @@ public final class AttachmentResponseHandler implements selectedValues.ApiCallba
                                 }
                             }
                         } else if (file.mkdirs()) {
-                            File file3 = new File(d0_2.l(file, "/"), str);
+                            File file3 = new File(file + "/", str);
                             FileOutputStream fileOutputStream3 = null;
                             try {
                                 fileOutputStream3 = new FileOutputStream(file3);
@@ -132,7 +131,7 @@ public final class AttachmentResponseHandler implements selectedValues.ApiCallba
                         new SimpleDateFormat("yyyyMMdd_HH_mm_ss", Locale.US).format(new Date());
                         File file4 = new File(Environment.getExternalStorageDirectory(), "Download");
                         if (file4.exists()) {
-                            File savedFile = AppUtils.uniqueFile(new File(d0_2.m(file4, "/", str)), file4, str);
+                            File savedFile = AppUtils.uniqueFile(new File(file4 + "/" + str), file4, str);
                             byte[] decode2 = Base64.decode(trim, 0);
                             try {
                                 try (FileOutputStream fileOutputStream5 = new FileOutputStream(savedFile)) {
@@ -154,7 +153,7 @@ public final class AttachmentResponseHandler implements selectedValues.ApiCallba
                                 e8.printStackTrace();
                             }
                         } else if (file4.mkdirs()) {
-                            File savedFile2 = AppUtils.uniqueFile(new File(d0_2.m(file4, "/", str)), file4, str);
+                            File savedFile2 = AppUtils.uniqueFile(new File(file4 + "/" + str), file4, str);
                             byte[] decode3 = Base64.decode(trim, 0);
                             try {
                                 try (FileOutputStream fileOutputStream6 = new FileOutputStream(savedFile2)) {

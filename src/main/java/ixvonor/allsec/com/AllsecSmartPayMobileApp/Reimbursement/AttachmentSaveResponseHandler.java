@@ -11,7 +11,6 @@ import android.os.Environment;
 import android.util.Base64;
 import android.widget.Toast;
 
-import androidx.lifecycle.d0_2;
 
 import app.boxes.AppUtils;
 
@@ -78,7 +77,7 @@ public final class AttachmentSaveResponseHandler implements ApiCallback {
                     // Both branches write the same way; the second runs only when the folder had
                     // to be created. If mkdirs fails, nothing is written or shown.
                     if (file2.exists()) {
-                        File file3 = new File(d0_2.l(file2, "/"), str2);
+                        File file3 = new File(file2 + "/", str2);
                         FileOutputStream fileOutputStream = null;
                         try {
                             // FileOutputStream truncates an existing file of the same name.
@@ -110,7 +109,7 @@ public final class AttachmentSaveResponseHandler implements ApiCallback {
                             }
                         }
                     } else if (file2.mkdirs()) {
-                        File file4 = new File(d0_2.l(file2, "/"), str2);
+                        File file4 = new File(file2 + "/", str2);
                         FileOutputStream fileOutputStream3 = null;
                         try {
                             fileOutputStream3 = new FileOutputStream(file4);
@@ -158,7 +157,7 @@ public final class AttachmentSaveResponseHandler implements ApiCallback {
                     File file5 = new File(Environment.getExternalStorageDirectory(), "Download");
                     if (file5.exists()) {
                         // The returned file is both where the bytes go and what Open receives.
-                        final File uniqueFile = AppUtils.uniqueFile(new File(d0_2.m(file5, "/", str2)), file5, str2);
+                        final File uniqueFile = AppUtils.uniqueFile(new File(file5 + "/" + str2), file5, str2);
                         // Decoded after the folder check. Malformed Base64 throws
                         // IllegalArgumentException out of onResponse, since the try starts below.
                         byte[] decode2 = Base64.decode(trim2, 0);
@@ -189,7 +188,7 @@ public final class AttachmentSaveResponseHandler implements ApiCallback {
                             return;
                         }
                     } else if (file5.mkdirs()) {
-                        final File uniqueFile2 = AppUtils.uniqueFile(new File(d0_2.m(file5, "/", str2)), file5, str2);
+                        final File uniqueFile2 = AppUtils.uniqueFile(new File(file5 + "/" + str2), file5, str2);
                         byte[] decode3 = Base64.decode(trim2, 0);
                         try {
                             FileOutputStream fileOutputStream6 = new FileOutputStream(uniqueFile2);

@@ -204,10 +204,10 @@ public final class TaxDeclarationRentClickListener implements View.OnClickListen
                     // 8 is View.GONE, so only a fully hidden section skips the city requirement.
                     // INVISIBLE still takes the city path.
                     if (taxDeclarationRentActivity.landlordSectionLayout.getVisibility() == 8) {
-                        // The same d0_2.x test on startDateInput against "Month" decides both the
+                        // The same test of startDateInput's text against "Month" decides both the
                         // submit branch and the date toast below. Changing one without the other
                         // would leave a click that neither submits nor explains why.
-                        if (!d0_2.x(taxDeclarationRentActivity.startDateInput, "Month") && !landlordOneName.equals("")) {
+                        if (!taxDeclarationRentActivity.startDateInput.getText().toString().equals("Month") && !landlordOneName.equals("")) {
                             // PAN format validity is checked last, after duplicates and required
                             // fields. When it fails, showInvalidPanToasts reports the problem and
                             // nothing is submitted.
@@ -221,7 +221,7 @@ public final class TaxDeclarationRentClickListener implements View.OnClickListen
                                 TaxDeclarationRentActivity.showInvalidPanToasts(taxDeclarationRentActivity, landlordOnePanInput, landlordTwoPan, landlordThreePan, landlordFourPan);
                                 return;
                             }
-                        } else if (d0_2.x(taxDeclarationRentActivity.startDateInput, "Month")) {
+                        } else if (taxDeclarationRentActivity.startDateInput.getText().toString().equals("Month")) {
                             UiHelper.showViewTextToast(taxDeclarationRentActivity.landlordOneLabel, new StringBuilder("Please select "), taxDeclarationRentActivity, 1);
                             return;
                         } else if (landlordOneName.equals("")) {
@@ -230,7 +230,7 @@ public final class TaxDeclarationRentClickListener implements View.OnClickListen
                         } else {
                             return;
                         }
-                    } else if (!d0_2.x(taxDeclarationRentActivity.startDateInput, "Month") && !landlordOneName.equals("") && !taxDeclarationRentActivity.selectedCity.equals("")) {
+                    } else if (!taxDeclarationRentActivity.startDateInput.getText().toString().equals("Month") && !landlordOneName.equals("") && !taxDeclarationRentActivity.selectedCity.equals("")) {
                         if (TaxDeclarationRentActivity.isLandlordPanValid(taxDeclarationRentActivity, landlordOnePanInput, landlordTwoPan, landlordThreePan, landlordFourPan)) {
                             taxDeclarationRentActivity.submitDeclaration(landlordOneName, landlordOneAddress, landlordOnePan, landlordOnePanInput, landlordTwoName, landlordTwoAddress, landlordTwoPan, isChecked, taxDeclarationRentActivity.selectedCity, landlordThreeName, landlordThreeAddress, landlordThreePan, landlordFourName, landlordFourAddress, landlordFourPan);
                             return;
@@ -238,7 +238,7 @@ public final class TaxDeclarationRentClickListener implements View.OnClickListen
                             TaxDeclarationRentActivity.showInvalidPanToasts(taxDeclarationRentActivity, landlordOnePanInput, landlordTwoPan, landlordThreePan, landlordFourPan);
                             return;
                         }
-                    } else if (d0_2.x(taxDeclarationRentActivity.startDateInput, "Month")) {
+                    } else if (taxDeclarationRentActivity.startDateInput.getText().toString().equals("Month")) {
                         UiHelper.showViewTextToast(taxDeclarationRentActivity.landlordOneLabel, new StringBuilder("Please select "), taxDeclarationRentActivity, 1);
                         return;
                     } else if (taxDeclarationRentActivity.selectedCity.equals("")) {
@@ -250,7 +250,7 @@ public final class TaxDeclarationRentClickListener implements View.OnClickListen
                     } else {
                         return;
                     }
-                } else if (!d0_2.x(taxDeclarationRentActivity.startDateInput, "Month") && !landlordOneName.equals("")) {
+                } else if (!taxDeclarationRentActivity.startDateInput.getText().toString().equals("Month") && !landlordOneName.equals("")) {
                     if (TaxDeclarationRentActivity.isLandlordPanValid(taxDeclarationRentActivity, landlordOnePanInput, landlordTwoPan, landlordThreePan, landlordFourPan)) {
                         taxDeclarationRentActivity.submitDeclaration(landlordOneName, landlordOneAddress, landlordOnePan, landlordOnePanInput, landlordTwoName, landlordTwoAddress, landlordTwoPan, isChecked, taxDeclarationRentActivity.selectedCity, landlordThreeName, landlordThreeAddress, landlordThreePan, landlordFourName, landlordFourAddress, landlordFourPan);
                         return;
@@ -258,7 +258,7 @@ public final class TaxDeclarationRentClickListener implements View.OnClickListen
                         TaxDeclarationRentActivity.showInvalidPanToasts(taxDeclarationRentActivity, landlordOnePanInput, landlordTwoPan, landlordThreePan, landlordFourPan);
                         return;
                     }
-                } else if (d0_2.x(taxDeclarationRentActivity.startDateInput, "Month")) {
+                } else if (taxDeclarationRentActivity.startDateInput.getText().toString().equals("Month")) {
                     UiHelper.showViewTextToast(taxDeclarationRentActivity.landlordOneLabel, new StringBuilder("Please select "), taxDeclarationRentActivity, 1);
                     return;
                 } else if (landlordOneName.equals("")) {

@@ -68,7 +68,7 @@ public class TaxDownloadFragment extends Fragment {
      */
     public static void save_Attachment(TaxDownloadFragment fragment, File file, String fileName, String content) {
         // Picks a file name in the folder that is not taken yet
-        File file3 = app.boxes.AppUtils.uniqueFile(new File(d0_2.n(file, new StringBuilder(), "/", fileName)), file, fileName);
+        File file3 = app.boxes.AppUtils.uniqueFile(new File(file + "/" + fileName), file, fileName);
         byte[] decode = Base64.decode(content, 0);
         try {
             fragment.pdfOutput = new FileOutputStream(file3);

@@ -33,7 +33,6 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
-import androidx.lifecycle.d0_2;
 
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -373,9 +372,9 @@ public class EmployeeFormActivity extends BaseActivity implements View.OnClickLi
             }
             for (int i = 0; i < result.size(); i++) {
                 if (i > 0) {
-                    resultstring = d0_2.o(resultstring, ",");
+                    resultstring = resultstring + ",";
                 }
-                resultstring = d0_2.o(resultstring, (String) result.get(i));
+                resultstring = resultstring + result.get(i);
             }
         }
         String employeeGroup = resultstring;

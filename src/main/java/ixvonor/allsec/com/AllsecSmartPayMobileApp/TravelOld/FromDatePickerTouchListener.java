@@ -17,7 +17,7 @@ public final class FromDatePickerTouchListener implements android.view.View.OnTo
             case android.view.MotionEvent.ACTION_UP:
                 EmployeeFormActivity activity = this.activity;
                 // The placeholder text "DD/MM/YYYY" is passed to this check.
-                boolean fromDateEmpty = androidx.lifecycle.d0_2.x(activity.fromDateInput, "DD/MM/YYYY");
+                boolean fromDateEmpty = activity.fromDateInput.getText().toString().equals("DD/MM/YYYY");
                 if (fromDateEmpty) {
                     android.widget.Toast.makeText(activity, "Please Select From Date", 1).show();
                 } else {

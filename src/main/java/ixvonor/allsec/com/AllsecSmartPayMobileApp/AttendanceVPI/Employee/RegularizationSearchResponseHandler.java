@@ -141,7 +141,7 @@ public final class RegularizationSearchResponseHandler extends LambdaBase implem
                     for (int i3 = 0; i3 < length2; ) {
                         JSONObject jSONObject4 = jSONArray4.getJSONObject(i3);
                         String string2 = jSONObject4.getString("TableName");
-                        String string3 = androidx.lifecycle.d0_2.o(jSONObject4.getString("DisplaySequence"), "|Request");
+                        String string3 = jSONObject4.getString("DisplaySequence") + "|Request";
                         i3 = androidx.lifecycle.JsonFieldHelper.addDisplayOrder(string2, string3, regularizationNewRequestSearch2.getTblDisplayOrderArrayList(), i3, 1);
                     }
                     // GridDisplayOrder is read from the top-level reply, not from Details. Its

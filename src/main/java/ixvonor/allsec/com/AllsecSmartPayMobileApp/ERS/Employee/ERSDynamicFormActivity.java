@@ -63,6 +63,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Date;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -174,7 +175,7 @@ public class ERSDynamicFormActivity extends BaseActivity implements View.OnClick
             new ActivityResultContracts.RequestPermission(), new PermissionResultCallback(this, 2));
 
     public static File createNewImageFile(Context context) throws IOException {
-        String timeStamp = androidx.lifecycle.d0_2.q(new SimpleDateFormat("yyyyMMdd_HHmmss"));
+        String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
         File storageDir = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         return File.createTempFile("JPEG_" + timeStamp + "_", ".jpg", storageDir);
     }
@@ -192,7 +193,7 @@ public class ERSDynamicFormActivity extends BaseActivity implements View.OnClick
                 EditText editText = (AutoCompleteTextView) activity.inputViews.get(i);
                 Editable text = editText.getText();
                 if (text != null) {
-                    list.add(new FormulaItem(androidx.lifecycle.d0_2.p("[", str, "]"), text.toString()));
+                    list.add(new FormulaItem("[" + str + "]", text.toString()));
                 }
             }
         }
@@ -1943,7 +1944,7 @@ public class ERSDynamicFormActivity extends BaseActivity implements View.OnClick
                     EditText editText = (EditText) inputViews.get(i);
                     str4 = com.google.android.material.datepicker.m_2.l(editText);
                     if (str8.equals("D")) {
-                        str4 = androidx.lifecycle.d0_2.p("Convert(datetime,'", str4, "',103)");
+                        str4 = "Convert(datetime,'" + str4 + "',103)";
                     }
                 } else {
                     Toast.makeText(this, "wront instance", Toast.LENGTH_SHORT).show();
@@ -1963,14 +1964,14 @@ public class ERSDynamicFormActivity extends BaseActivity implements View.OnClick
                 EditText editText2 = (EditText) inputViews.get(i);
                 str4 = com.google.android.material.datepicker.m_2.l(editText2);
                 if (str8.equals("D")) {
-                    str4 = androidx.lifecycle.d0_2.p("Convert(datetime,'", str4, "',103)");
+                    str4 = "Convert(datetime,'" + str4 + "',103)";
                 }
             }
             if ((str8.equals("N") || str8.equals("B")) && str4.equals("")) {
                 str4 = "0";
             }
             if (!str8.equals("N") && !str8.equals("D") && !str8.equals("B")) {
-                str4 = androidx.lifecycle.d0_2.p("\"", str4, "\"");
+                str4 = "\"" + str4 + "\"";
             }
             if (!(str9.equals("DROPDOWNLIST") || str9.equals("DROPDOWNLIST:DB"))) {
                 if (!str9.equals("TEXTBOX") || !str8.equals("D")) {
@@ -2015,7 +2016,7 @@ public class ERSDynamicFormActivity extends BaseActivity implements View.OnClick
             String replacedString7 = ((FormulaItem) formulaList.get(i9)).sourceText;
             String replacedString8 = ((FormulaItem) formulaList.get(i9)).formula;
             for (int i10 = 0; i10 < formulaValues.size(); i10++) {
-                String placeholder = androidx.lifecycle.d0_2.p("[", ((FormulaItem) formulaValues.get(i10)).name, "]");
+                String placeholder = "[" + ((FormulaItem) formulaValues.get(i10)).name + "]";
                 String replacement = ((FormulaItem) formulaValues.get(i10)).value;
                 if (replacedString7.contains(placeholder)) {
                     replacedString8 = replacedString8.replace(placeholder, replacement);
@@ -2066,7 +2067,7 @@ public class ERSDynamicFormActivity extends BaseActivity implements View.OnClick
         boolean isCommonError;
         boolean isMandatoryError;
         boolean isAttachmentMandatoryError;
-        boolean isClaimHeaderEmpty = androidx.lifecycle.d0_2.x(this.claimHeaderInput, "");
+        boolean isClaimHeaderEmpty = this.claimHeaderInput.getText().toString().equals("");
 
         if (!isClaimHeaderEmpty) {
             isCommonError = true;
@@ -2245,7 +2246,7 @@ public class ERSDynamicFormActivity extends BaseActivity implements View.OnClick
             }
         } else {
             String message;
-            if (androidx.lifecycle.d0_2.x(this.claimHeaderInput, "")) {
+            if (this.claimHeaderInput.getText().toString().equals("")) {
                 message = "Enter Claim Header";
             } else {
                 boolean noToastFailure = true;
@@ -2340,7 +2341,7 @@ public class ERSDynamicFormActivity extends BaseActivity implements View.OnClick
             }
 
             File file2 = AppUtils.uniqueFile(
-                    new File(androidx.lifecycle.d0_2.m(file, "/", str)), file, str);
+                    new File(file + "/" + str), file, str);
 
             byte[] decode = Base64.decode(str2, 0);
             try (FileOutputStream fileOutputStream = new FileOutputStream(file2)) {
@@ -2365,7 +2366,7 @@ public class ERSDynamicFormActivity extends BaseActivity implements View.OnClick
             }
         }
         File file5 = AppUtils.uniqueFile(
-                new File(androidx.lifecycle.d0_2.m(file, "/", str)), file, str);
+                new File(file + "/" + str), file, str);
 
         byte[] decode2 = Base64.decode(str2, 0);
         try (FileOutputStream fileOutputStream2 = new FileOutputStream(file5)) {

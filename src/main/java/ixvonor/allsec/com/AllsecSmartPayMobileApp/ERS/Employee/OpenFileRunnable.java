@@ -7,7 +7,6 @@ import android.net.Uri;
 import android.webkit.MimeTypeMap;
 
 import androidx.core.content.FileProvider;
-import androidx.lifecycle.d0_2;
 import common.BaseActivity;
 
 import java.io.File;
@@ -40,7 +39,7 @@ public final class OpenFileRunnable implements Runnable {
             case 0: {
                 ERSDynamicFormActivity formActivity = (ERSDynamicFormActivity) this.activity;
                 File file = this.file;
-                Intent intent = d0_2.h("android.intent.action.VIEW", 1);
+                Intent intent = new Intent("android.intent.action.VIEW").addFlags(1);
                 // The authority must match a FileProvider declared in the manifest, and the file
                 // must lie under one of its configured paths, or getUriForFile throws
                 // IllegalArgumentException.
@@ -80,7 +79,7 @@ public final class OpenFileRunnable implements Runnable {
             case 1: {
                 ERSEmployeeEditSavedActivity formActivity = (ERSEmployeeEditSavedActivity) this.activity;
                 File file = this.file;
-                Intent intent = d0_2.h("android.intent.action.VIEW", 1);
+                Intent intent = new Intent("android.intent.action.VIEW").addFlags(1);
                 Uri uriForFile = FileProvider.getUriForFile(formActivity, "com.allsec.AlsSmartPay.provider", file);
                 ContentResolver contentResolver = formActivity.getContentResolver();
                 String extensionFromMimeType = MimeTypeMap.getSingleton().getExtensionFromMimeType(contentResolver.getType(uriForFile));
@@ -110,7 +109,7 @@ public final class OpenFileRunnable implements Runnable {
             case 2: {
                 ERSEmployee_Pending_Approved_Rejected_DetailsActivity formActivity = (ERSEmployee_Pending_Approved_Rejected_DetailsActivity) this.activity;
                 File file = this.file;
-                Intent intent = d0_2.h("android.intent.action.VIEW", 1);
+                Intent intent = new Intent("android.intent.action.VIEW").addFlags(1);
                 Uri uriForFile = FileProvider.getUriForFile(formActivity, "com.allsec.AlsSmartPay.provider", file);
                 ContentResolver contentResolver = formActivity.getContentResolver();
                 String extensionFromMimeType = MimeTypeMap.getSingleton().getExtensionFromMimeType(contentResolver.getType(uriForFile));
@@ -140,7 +139,7 @@ public final class OpenFileRunnable implements Runnable {
             default: {
                 ERS_TRF_DashboardActivity formActivity = (ERS_TRF_DashboardActivity) this.activity;
                 File file = this.file;
-                Intent intent = d0_2.h("android.intent.action.VIEW", 1);
+                Intent intent = new Intent("android.intent.action.VIEW").addFlags(1);
                 Uri uriForFile = FileProvider.getUriForFile(formActivity, "com.allsec.AlsSmartPay.provider", file);
                 ContentResolver contentResolver = formActivity.getContentResolver();
                 String extensionFromMimeType = MimeTypeMap.getSingleton().getExtensionFromMimeType(contentResolver.getType(uriForFile));

@@ -1165,7 +1165,7 @@ public class InfoStoreGridItemDeclarationActivity extends BaseActivity {
         byte[] data = StreamUtils.readBytes(inputStream);
         // The target path comes from AppUtils.uniqueFile, given the joined path, the directory and
         // the chosen name.
-        File out = AppUtils.uniqueFile(new File(d0_2.n(result, new StringBuilder(), "/", f_name)), result, f_name);
+        File out = AppUtils.uniqueFile(new File(result + "/" + f_name), result, f_name);
         try {
             try (FileOutputStream f_out = new FileOutputStream(out)) {
                 f_out.write(data);
@@ -1798,9 +1798,9 @@ public class InfoStoreGridItemDeclarationActivity extends BaseActivity {
                         case "DATETIME":
                         case "TIME":
                         case "BIT":
-                            // String, date, time and bit types are passed to d0_2.p between two
+                            // String, date, time and bit types are put between two
                             // quote strings before substitution. Numeric types are left bare.
-                            field_value = d0_2.p("\"", field_value, "\"");
+                            field_value = "\"" + field_value + "\"";
                             break;
                     }
                     valueList.add(new NameValue(field_title, field_value));
@@ -1981,7 +1981,7 @@ public class InfoStoreGridItemDeclarationActivity extends BaseActivity {
                     case "DATETIME":
                     case "TIME":
                     case "BIT":
-                        field_value = d0_2.p("\"", field_value, "\"");
+                        field_value = "\"" + field_value + "\"";
                         break;
                 }
                 valueList.add(new NameValue(field_title, field_value));
@@ -2568,7 +2568,7 @@ public class InfoStoreGridItemDeclarationActivity extends BaseActivity {
                         case "DATETIME":
                         case "TIME":
                         case "BIT":
-                            field_value = d0_2.p("\"", field_value, "\"");
+                            field_value = "\"" + field_value + "\"";
                             break;
                     }
                     valueList.add(new StringPair(field_title, field_value, f_listValues));

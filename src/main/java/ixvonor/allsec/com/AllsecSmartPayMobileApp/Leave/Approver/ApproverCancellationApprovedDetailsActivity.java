@@ -22,7 +22,6 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.core.content.ContextCompat;
-import androidx.lifecycle.d0_2;
 
 import app.attachment.FileViewTask;
 
@@ -45,6 +44,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Locale;
+import java.util.Date;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -106,9 +106,9 @@ public class ApproverCancellationApprovedDetailsActivity extends BaseActivity {
             byte[] decode = Base64.decode(str2, 0);
             // Locale.US keeps the timestamp in the name in ASCII digits whatever the device locale
             // is.
-            approverCancellationApprovedDetailsActivity.saveImage(BitmapFactory.decodeByteArray(decode, 0, decode.length), "Allsec_" + d0_2.q(new SimpleDateFormat("yyyyMMdd_HH_mm_ss", Locale.US)) + ".jpg");
+            approverCancellationApprovedDetailsActivity.saveImage(BitmapFactory.decodeByteArray(decode, 0, decode.length), "Allsec_" + new SimpleDateFormat("yyyyMMdd_HH_mm_ss", Locale.US).format(new Date()) + ".jpg");
         } else if (substring.equalsIgnoreCase("pdf")) {
-            approverCancellationApprovedDetailsActivity.savePdf(str2, "Allsec_" + d0_2.q(new SimpleDateFormat("yyyyMMdd_HH_mm_ss", Locale.US)) + ".pdf");
+            approverCancellationApprovedDetailsActivity.savePdf(str2, "Allsec_" + new SimpleDateFormat("yyyyMMdd_HH_mm_ss", Locale.US).format(new Date()) + ".pdf");
         }
     }
 
@@ -128,7 +128,7 @@ public class ApproverCancellationApprovedDetailsActivity extends BaseActivity {
     public final void savePdf(String str, String str2) {
         File file = new File(Environment.getExternalStorageDirectory(), "Download");
         if (file.exists()) {
-            File uniqueFile = AppUtils.uniqueFile(new File(d0_2.m(file, "/", str2)), file, str2);
+            File uniqueFile = AppUtils.uniqueFile(new File(file + "/" + str2), file, str2);
             byte[] decode = Base64.decode(str, 0);
             try {
                 try (FileOutputStream fileOutputStream = new FileOutputStream(uniqueFile)) {
@@ -152,7 +152,7 @@ public class ApproverCancellationApprovedDetailsActivity extends BaseActivity {
             }
         } else if (!file.mkdirs()) {
         } else {
-            File uniqueFile2 = AppUtils.uniqueFile(new File(d0_2.m(file, "/", str2)), file, str2);
+            File uniqueFile2 = AppUtils.uniqueFile(new File(file + "/" + str2), file, str2);
             byte[] decode2 = Base64.decode(str, 0);
             try {
                 try (FileOutputStream fileOutputStream2 = new FileOutputStream(uniqueFile2)) {
@@ -180,7 +180,7 @@ public class ApproverCancellationApprovedDetailsActivity extends BaseActivity {
         // Before that it is the legacy external storage directory.
         File file = Build.VERSION.SDK_INT >= 33 ? new File(((StorageManager) getSystemService("storage")).getStorageVolumes().get(0).getDirectory().getPath() + "/Download") : new File(Environment.getExternalStorageDirectory(), "Download");
         if (file.exists()) {
-            File file2 = new File(d0_2.l(file, "/"), str);
+            File file2 = new File(file + "/", str);
             FileOutputStream fileOutputStream = null;
             try {
                 fileOutputStream = new FileOutputStream(file2);
@@ -209,7 +209,7 @@ public class ApproverCancellationApprovedDetailsActivity extends BaseActivity {
             }
         } else if (!file.mkdirs()) {
         } else {
-            File file3 = new File(d0_2.l(file, "/"), str);
+            File file3 = new File(file + "/", str);
             FileOutputStream fileOutputStream2 = null;
             try {
                 fileOutputStream2 = new FileOutputStream(file3);
@@ -360,9 +360,9 @@ public class ApproverCancellationApprovedDetailsActivity extends BaseActivity {
                 String str2 = this.attachment.attributeValue;
                 if (substring.equalsIgnoreCase("jpg") || substring.equalsIgnoreCase("jpeg")) {
                     byte[] decode = Base64.decode(str2, 0);
-                    saveImage(BitmapFactory.decodeByteArray(decode, 0, decode.length), "Allsec_" + d0_2.q(new SimpleDateFormat("yyyyMMdd_HH_mm_ss", Locale.US)) + ".jpg");
+                    saveImage(BitmapFactory.decodeByteArray(decode, 0, decode.length), "Allsec_" + new SimpleDateFormat("yyyyMMdd_HH_mm_ss", Locale.US).format(new Date()) + ".jpg");
                 } else if (substring.equalsIgnoreCase("pdf")) {
-                    savePdf(str2, "Allsec_" + d0_2.q(new SimpleDateFormat("yyyyMMdd_HH_mm_ss", Locale.US)) + ".pdf");
+                    savePdf(str2, "Allsec_" + new SimpleDateFormat("yyyyMMdd_HH_mm_ss", Locale.US).format(new Date()) + ".pdf");
                 }
             } else {
                 new PermissionDialog(this).show();

@@ -37,7 +37,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.core.content.ContextCompat;
-import androidx.lifecycle.d0_2;
 
 import app.attachment.FileViewTask;
 
@@ -57,6 +56,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Date;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -102,7 +102,7 @@ public class ApproverCancellationPendingDetailsActivity extends BaseActivity {
 				// pattern adds only underscores, so the result stays a plain file name.
 				String dateFormat = "yyyyMMdd_HH_mm_ss";
 				SimpleDateFormat sdf = new SimpleDateFormat(dateFormat, Locale.US);
-				fileName1 = "Acmepay_" + d0_2.q(sdf) + ".pdf";
+				fileName1 = "Acmepay_" + sdf.format(new Date()) + ".pdf";
 				activity.saveBase64File(activity.attachment.attributeValue, fileName1);
 			}
 		} else {
@@ -112,7 +112,7 @@ public class ApproverCancellationPendingDetailsActivity extends BaseActivity {
 			Bitmap decodedByte = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
 			String dateFormat = "yyyyMMdd_HH_mm_ss";
 			SimpleDateFormat sdf = new SimpleDateFormat(dateFormat, Locale.US);
-			fileName1 = "Acmepay_" + d0_2.q(sdf) + ".jpg";
+			fileName1 = "Acmepay_" + sdf.format(new Date()) + ".jpg";
 			activity.saveBitmap(decodedByte, fileName1);
 		}
 	}
@@ -296,7 +296,7 @@ public class ApproverCancellationPendingDetailsActivity extends BaseActivity {
 						if (fileType.equalsIgnoreCase("pdf")) {
 							String dateFormat = "yyyyMMdd_HH_mm_ss";
 							SimpleDateFormat sdf = new SimpleDateFormat(dateFormat, Locale.US);
-							fileName1 = "Acmepay_" + d0_2.q(sdf) + ".pdf";
+							fileName1 = "Acmepay_" + sdf.format(new Date()) + ".pdf";
 							saveBase64File(attachment.attributeValue, fileName1);
 						}
 					} else {
@@ -304,7 +304,7 @@ public class ApproverCancellationPendingDetailsActivity extends BaseActivity {
 						decodedByte = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
 						String dateFormat = "yyyyMMdd_HH_mm_ss";
 						SimpleDateFormat sdf = new SimpleDateFormat(dateFormat, Locale.US);
-						fileName1 = "Acmepay_" + d0_2.q(sdf) + ".jpg";
+						fileName1 = "Acmepay_" + sdf.format(new Date()) + ".jpg";
 						saveBitmap(decodedByte, fileName1);
 					}
 				} else {

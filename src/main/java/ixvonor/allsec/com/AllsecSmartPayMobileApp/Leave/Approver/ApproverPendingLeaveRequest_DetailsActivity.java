@@ -43,7 +43,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
-import androidx.lifecycle.d0_2;
 
 import app.attachment.FileViewTask;
 
@@ -62,6 +61,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Date;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -417,10 +417,10 @@ public class ApproverPendingLeaveRequest_DetailsActivity extends BaseActivity {
                     // SimpleDateFormat with Locale.US keeps the pattern's digits and separators
                     // fixed whatever the device locale. The pattern has one-second resolution,
                     // e.g. "yyyyMMdd_HH_mm_ss".
-                    String filename = "Acme_" + d0_2.q(new SimpleDateFormat("yyyyMMdd_HH_mm_ss", Locale.US)) + ".jpg";
+                    String filename = "Acme_" + new SimpleDateFormat("yyyyMMdd_HH_mm_ss", Locale.US).format(new Date()) + ".jpg";
                     saveBitmap(bitmap, filename);
                 } else if (extension.equalsIgnoreCase("pdf")) {
-                    String fileNamePDF = "Acme_" + d0_2.q(new SimpleDateFormat("yyyyMMdd_HH_mm_ss", Locale.US)) + ".pdf";
+                    String fileNamePDF = "Acme_" + new SimpleDateFormat("yyyyMMdd_HH_mm_ss", Locale.US).format(new Date()) + ".pdf";
                     saveBase64File(base64String, fileNamePDF);
                 }
             } else {
@@ -516,7 +516,7 @@ public class ApproverPendingLeaveRequest_DetailsActivity extends BaseActivity {
         if (directory.exists()) {
             // No unique-name step is used here, so a second image saved within the same second
             // gets the same name and overwrites the first.
-            File file = new File(d0_2.l(directory, "/"), fileName);
+            File file = new File(directory + "/", fileName);
             FileOutputStream fos = null;
             try {
                 fos = new FileOutputStream(file);
@@ -547,7 +547,7 @@ public class ApproverPendingLeaveRequest_DetailsActivity extends BaseActivity {
                 }
             }
         } else if (directory.mkdirs()) {
-            File file = new File(d0_2.l(directory, "/"), fileName);
+            File file = new File(directory + "/", fileName);
             FileOutputStream fos = null;
             try {
                 fos = new FileOutputStream(file);
@@ -594,7 +594,7 @@ public class ApproverPendingLeaveRequest_DetailsActivity extends BaseActivity {
             directory = new File(Environment.getExternalStorageDirectory(), "Download");
         }
         if (directory.exists()) {
-            File file = AppUtils.uniqueFile(new File(d0_2.m(directory, "/", fileName)), directory, fileName);
+            File file = AppUtils.uniqueFile(new File(directory + "/" + fileName), directory, fileName);
             // Base64.decode throws IllegalArgumentException on malformed input. This happens
             // outside the try, so the exception is not caught here.
             byte[] decodedBytes = Base64.decode(base64Content, Base64.DEFAULT);
@@ -623,7 +623,7 @@ public class ApproverPendingLeaveRequest_DetailsActivity extends BaseActivity {
                 AppUtils.saveFailed(this, file);
             }
         } else if (directory.mkdirs()) {
-            File file = AppUtils.uniqueFile(new File(d0_2.m(directory, "/", fileName)), directory, fileName);
+            File file = AppUtils.uniqueFile(new File(directory + "/" + fileName), directory, fileName);
             byte[] decodedBytes = Base64.decode(base64Content, Base64.DEFAULT);
 
             try {
@@ -678,10 +678,10 @@ public class ApproverPendingLeaveRequest_DetailsActivity extends BaseActivity {
         if (extension.equalsIgnoreCase("jpg") || extension.equalsIgnoreCase("jpeg")) {
             byte[] decodedString = Base64.decode(base64String, Base64.DEFAULT);
             Bitmap bitmap = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
-            String filename = "Acme_" + d0_2.q(new SimpleDateFormat("yyyyMMdd_HH_mm_ss", Locale.US)) + ".jpg";
+            String filename = "Acme_" + new SimpleDateFormat("yyyyMMdd_HH_mm_ss", Locale.US).format(new Date()) + ".jpg";
             activity.saveBitmap(bitmap, filename);
         } else if (extension.equalsIgnoreCase("pdf")) {
-            String fileNamePDF = "Acme_" + d0_2.q(new SimpleDateFormat("yyyyMMdd_HH_mm_ss", Locale.US)) + ".pdf";
+            String fileNamePDF = "Acme_" + new SimpleDateFormat("yyyyMMdd_HH_mm_ss", Locale.US).format(new Date()) + ".pdf";
             activity.saveBase64File(base64String, fileNamePDF);
         }
     }

@@ -52,6 +52,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Locale;
+import java.util.Date;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -242,9 +243,9 @@ public class Approver_RejectedDetailsActvity extends BaseActivity {
             // original attachment bytes. PDFs are written exactly as decoded.
             byte[] decodedString = Base64.decode(attch, 0);
             Bitmap myBitmap = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
-            activity.saveBitmap(myBitmap, "Allsec_" + d0_2.q(new SimpleDateFormat("yyyyMMdd_HH_mm_ss", Locale.US)) + ".jpg");
+            activity.saveBitmap(myBitmap, "Allsec_" + new SimpleDateFormat("yyyyMMdd_HH_mm_ss", Locale.US).format(new Date()) + ".jpg");
         } else if (fileExt.equalsIgnoreCase("pdf")) {
-            activity.savePdf(attch, "Allsec_" + d0_2.q(new SimpleDateFormat("yyyyMMdd_HH_mm_ss", Locale.US)) + ".pdf");
+            activity.savePdf(attch, "Allsec_" + new SimpleDateFormat("yyyyMMdd_HH_mm_ss", Locale.US).format(new Date()) + ".pdf");
         }
     }
 
@@ -261,7 +262,7 @@ public class Approver_RejectedDetailsActvity extends BaseActivity {
         File folder = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DOWNLOADS);
 
         if (folder.exists()) {
-            File file = AppUtils.uniqueFile(new File(d0_2.m(folder, "/", fName)), folder, fName);
+            File file = AppUtils.uniqueFile(new File(folder + "/" + fName), folder, fName);
             byte[] pdfAsBytes = Base64.decode(attch, 0);
             try {
                 // append is false, so an existing file at this path is truncated, not extended.
@@ -289,7 +290,7 @@ public class Approver_RejectedDetailsActvity extends BaseActivity {
         } else {
             // If the folder is missing and cannot be created, the save is abandoned silently.
             if (!folder.mkdirs()) return;
-            File file = AppUtils.uniqueFile(new File(d0_2.m(folder, "/", fName)), folder, fName);
+            File file = AppUtils.uniqueFile(new File(folder + "/" + fName), folder, fName);
             byte[] pdfAsBytes = Base64.decode(attch, 0);
             try {
                 try (FileOutputStream os = new FileOutputStream(file, false)) {
@@ -333,7 +334,7 @@ public class Approver_RejectedDetailsActvity extends BaseActivity {
         if (folder.exists()) {
             // Unlike savePdf, this does not go through uniqueFile. Two saves within the same
             // second produce the same name, and the second overwrites the first.
-            File file = new File(d0_2.l(folder, "/"), fName);
+            File file = new File(folder + "/", fName);
             FileOutputStream out = null;
             try {
                 out = new FileOutputStream(file);
@@ -366,7 +367,7 @@ public class Approver_RejectedDetailsActvity extends BaseActivity {
 
         } else {
             if (!folder.mkdirs()) return;
-            File file = new File(d0_2.l(folder, "/"), fName);
+            File file = new File(folder + "/", fName);
             FileOutputStream out = null;
             try {
                 out = new FileOutputStream(file);

@@ -29,7 +29,6 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.core.content.ContextCompat;
-import androidx.lifecycle.d0_2;
 
 import app.attachment.FileViewTask;
 
@@ -53,6 +52,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Date;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -240,9 +240,9 @@ public class EmployeeApproved_Cancellations_DetailsActivity extends BaseActivity
             // throws inside the save method's try, so no file content is written and no dialog is
             // shown.
             bt = BitmapFactory.decodeByteArray(bs, 0, bs.length);
-            activity.saveBitmapToDownloads(bt, "Allsec_" + d0_2.q(new SimpleDateFormat("yyyyMMdd_HH_mm_ss", Locale.US)) + ".jpg");
+            activity.saveBitmapToDownloads(bt, "Allsec_" + new SimpleDateFormat("yyyyMMdd_HH_mm_ss", Locale.US).format(new Date()) + ".jpg");
         } else if (extension.equalsIgnoreCase("pdf")) {
-            activity.savePdfToDownloads(content, "Allsec_" + d0_2.q(new SimpleDateFormat("yyyyMMdd_HH_mm_ss", Locale.US)) + ".pdf");
+            activity.savePdfToDownloads(content, "Allsec_" + new SimpleDateFormat("yyyyMMdd_HH_mm_ss", Locale.US).format(new Date()) + ".pdf");
         }
     }
 
@@ -267,7 +267,7 @@ public class EmployeeApproved_Cancellations_DetailsActivity extends BaseActivity
         // An existing folder is written into directly. Otherwise mkdirs is tried, and if that
         // fails nothing is saved and no message is shown.
         if (downloadFolder.exists()) {
-            File file = new File(d0_2.l(downloadFolder, "/"), fileName);
+            File file = new File(downloadFolder + "/", fileName);
             FileOutputStream stream = null;
 
             try {
@@ -308,7 +308,7 @@ public class EmployeeApproved_Cancellations_DetailsActivity extends BaseActivity
         } else {
             boolean mkdir = downloadFolder.mkdirs();
             if (mkdir) {
-                File file = new File(d0_2.l(downloadFolder, "/"), fileName);
+                File file = new File(downloadFolder + "/", fileName);
                 FileOutputStream stream = null;
 
                 try {
@@ -357,7 +357,7 @@ public class EmployeeApproved_Cancellations_DetailsActivity extends BaseActivity
 
         if (downloadFolder.exists()) {
             // Get unique file name
-            File file = new File(d0_2.m(downloadFolder, "/", fileName));
+            File file = new File(downloadFolder + "/" + fileName);
             // Only the PDF path passes the name through AppUtils.uniqueFile. The JPEG path writes
             // to the name exactly as given.
             file = AppUtils.uniqueFile(file, downloadFolder, fileName);
@@ -397,7 +397,7 @@ public class EmployeeApproved_Cancellations_DetailsActivity extends BaseActivity
             boolean mkdir = downloadFolder.mkdirs();
             if (mkdir) {
                 // Get unique file name
-                File file = new File(d0_2.m(downloadFolder, "/", fileName));
+                File file = new File(downloadFolder + "/" + fileName);
                 file = AppUtils.uniqueFile(file, downloadFolder, fileName);
 
                 byte[] pdfBytes = Base64.decode(base64Data, Base64.DEFAULT);

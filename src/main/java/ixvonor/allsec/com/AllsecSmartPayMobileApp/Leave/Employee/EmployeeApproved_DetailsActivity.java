@@ -54,6 +54,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Locale;
+import java.util.Date;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -249,7 +250,7 @@ public class EmployeeApproved_DetailsActivity extends BaseActivity {
         String content = activity.attachment.attributeValue;
 
         if(extension.equalsIgnoreCase("jpg") || extension.equalsIgnoreCase("jpeg")) {
-            String formattedDate = d0_2.q(new SimpleDateFormat("yyyyMMdd_HH_mm_ss", Locale.US));
+            String formattedDate = new SimpleDateFormat("yyyyMMdd_HH_mm_ss", Locale.US).format(new Date());
 
             final byte[] decodedString = Base64.decode(content, Base64.DEFAULT);
             // decodeByteArray returns null for bytes that are not an image. The compress call then
@@ -262,7 +263,7 @@ public class EmployeeApproved_DetailsActivity extends BaseActivity {
             String newFilename = "Allsec_" + formattedDate + ".jpg";
             activity.saveBitmapAsJpeg(decodedByte, newFilename);
         } else if(extension.equalsIgnoreCase("pdf")) {
-            final String formattedDate = d0_2.q(new SimpleDateFormat("yyyyMMdd_HH_mm_ss", Locale.US));
+            final String formattedDate = new SimpleDateFormat("yyyyMMdd_HH_mm_ss", Locale.US).format(new Date());
             String newFilename = "Allsec_" + formattedDate + ".pdf";
             activity.saveBase64File(content, newFilename);
         }
@@ -288,7 +289,7 @@ public class EmployeeApproved_DetailsActivity extends BaseActivity {
             // silently, with no dialog, if mkdirs fails. Only the listener index differs between
             // them.
             if (myDir.exists()) {
-                File file = new File(d0_2.l(myDir, "/"), fileName);
+                File file = new File(myDir + "/", fileName);
                 FileOutputStream fos = null;
                 try {
                     // FileOutputStream truncates an existing file of the same name, so a repeat
@@ -325,7 +326,7 @@ public class EmployeeApproved_DetailsActivity extends BaseActivity {
                 if (!myDir.mkdirs()) {
                     return;
                 }
-                File file = new File(d0_2.l(myDir, "/"), fileName);
+                File file = new File(myDir + "/", fileName);
                 FileOutputStream fos = null;
                 try {
                     fos = new FileOutputStream(file);
@@ -356,7 +357,7 @@ public class EmployeeApproved_DetailsActivity extends BaseActivity {
         } else {
             final File myDir = new File(Environment.getExternalStorageDirectory(), "Download");
             if (myDir.exists()) {
-                File file = new File(d0_2.l(myDir, "/"), fileName);
+                File file = new File(myDir + "/", fileName);
                 FileOutputStream fos = null;
                 try {
                     fos = new FileOutputStream(file);
@@ -386,7 +387,7 @@ public class EmployeeApproved_DetailsActivity extends BaseActivity {
                 if (!myDir.mkdirs()) {
                     return;
                 }
-                File file = new File(d0_2.l(myDir, "/"), fileName);
+                File file = new File(myDir + "/", fileName);
                 FileOutputStream fos = null;
                 try {
                     fos = new FileOutputStream(file);
@@ -434,7 +435,7 @@ public class EmployeeApproved_DetailsActivity extends BaseActivity {
         }
 
         if (myDir.exists()) {
-            File output = new File(d0_2.m(myDir, "/", filename));
+            File output = new File(myDir + "/" + filename);
 
             // The target becomes whatever AppUtils.uniqueFile returns for this folder and name;
             // that file, not the first candidate, is written and offered for opening.
@@ -474,7 +475,7 @@ public class EmployeeApproved_DetailsActivity extends BaseActivity {
                    if (!myDir.mkdirs()) {
                        return;
                    }
-                   output = new File(d0_2.m(myDir, "/", filename));
+                   output = new File(myDir + "/" + filename);
 
                    output = AppUtils.uniqueFile(output, myDir, filename);
 

@@ -29,7 +29,6 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.core.content.ContextCompat;
-import androidx.lifecycle.d0_2;
 
 import app.attachment.FileViewTask;
 
@@ -45,6 +44,7 @@ import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Locale;
+import java.util.Date;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -165,7 +165,7 @@ public class EmployeePending_Cancellation_DetailsActivity extends BaseActivity {
         int lastIndexOf = fileName.lastIndexOf('.');
         String extension = lastIndexOf >= 0 ? fileName.substring(lastIndexOf + 1) : "";
         String data = activity.attachment.attributeValue;
-        String stamp = d0_2.q(new SimpleDateFormat("yyyyMMdd_HH_mm_ss", Locale.US));
+        String stamp = new SimpleDateFormat("yyyyMMdd_HH_mm_ss", Locale.US).format(new Date());
         if (extension.equalsIgnoreCase("jpg") || extension.equalsIgnoreCase("jpeg")) {
             byte[] decode = Base64.decode(data, 0);
             Bitmap bitmap = BitmapFactory.decodeByteArray(decode, 0, decode.length);
@@ -186,8 +186,8 @@ public class EmployeePending_Cancellation_DetailsActivity extends BaseActivity {
         if (!folder.exists() && !folder.mkdirs()) {
             return;
         }
-        File file = bitmap != null ? new File(d0_2.l(folder, "/"), fileName)
-                : AppUtils.uniqueFile(new File(d0_2.m(folder, "/", fileName)), folder, fileName);
+        File file = bitmap != null ? new File(folder + "/", fileName)
+                : AppUtils.uniqueFile(new File(folder + "/" + fileName), folder, fileName);
         try (FileOutputStream stream = new FileOutputStream(file)) {
             if (bitmap != null) {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);

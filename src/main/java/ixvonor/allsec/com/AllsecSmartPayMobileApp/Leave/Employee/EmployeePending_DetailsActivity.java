@@ -37,7 +37,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
-import androidx.lifecycle.d0_2;
 
 import app.attachment.FileViewTask;
 
@@ -54,6 +53,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Locale;
+import java.util.Date;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -367,12 +367,12 @@ public class EmployeePending_DetailsActivity extends BaseActivity {
                 String base64EncodedString = this.attachment.attributeValue;
                 if (!ext.equalsIgnoreCase("jpg") && !ext.equalsIgnoreCase("jpeg")) {
                     if (ext.equalsIgnoreCase("pdf")) {
-                        saveBase64ToDownloads(base64EncodedString, "Contoso_" + d0_2.q(new SimpleDateFormat("yyyyMMdd_HH_mm_ss", Locale.US)) + ".pdf");
+                        saveBase64ToDownloads(base64EncodedString, "Contoso_" + new SimpleDateFormat("yyyyMMdd_HH_mm_ss", Locale.US).format(new Date()) + ".pdf");
                     }
                 } else {
                     byte[] byteArray = Base64.decode(base64EncodedString, 0);
                     Bitmap bitmap = BitmapFactory.decodeByteArray(byteArray, 0, byteArray.length);
-                    saveBitmapToDownloads(bitmap, "Contoso_" + d0_2.q(new SimpleDateFormat("yyyyMMdd_HH_mm_ss", Locale.US)) + ".jpg");
+                    saveBitmapToDownloads(bitmap, "Contoso_" + new SimpleDateFormat("yyyyMMdd_HH_mm_ss", Locale.US).format(new Date()) + ".jpg");
                 }
             } else {
                 dialog = new PermissionDialog(this);
@@ -451,7 +451,7 @@ public class EmployeePending_DetailsActivity extends BaseActivity {
         // pattern always gives ASCII digits whatever the device language.
         if (!extension.equalsIgnoreCase("jpg") && !extension.equalsIgnoreCase("jpeg")) {
             if (extension.equalsIgnoreCase("pdf")) {
-                String outputName = "Contoso_" + d0_2.q(new java.text.SimpleDateFormat("yyyyMMdd_HH_mm_ss", java.util.Locale.US)) + ".pdf";
+                String outputName = "Contoso_" + new java.text.SimpleDateFormat("yyyyMMdd_HH_mm_ss", java.util.Locale.US).format(new Date()) + ".pdf";
                 activity.saveBase64ToDownloads(base64Content, outputName);
             }
         } else {
@@ -459,7 +459,7 @@ public class EmployeePending_DetailsActivity extends BaseActivity {
             // re-encoded as JPEG on save, rather than written out as received.
             byte[] decodedBytes = Base64.decode(base64Content, 0);
             Bitmap bitmap = BitmapFactory.decodeByteArray(decodedBytes, 0, decodedBytes.length);
-            String outputName = "Contoso_" + d0_2.q(new java.text.SimpleDateFormat("yyyyMMdd_HH_mm_ss", java.util.Locale.US)) + ".jpg";
+            String outputName = "Contoso_" + new java.text.SimpleDateFormat("yyyyMMdd_HH_mm_ss", java.util.Locale.US).format(new Date()) + ".jpg";
             activity.saveBitmapToDownloads(bitmap, outputName);
         }
     }

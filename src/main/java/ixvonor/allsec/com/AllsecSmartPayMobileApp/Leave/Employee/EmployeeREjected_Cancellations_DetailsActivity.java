@@ -50,6 +50,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Locale;
+import java.util.Date;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -236,9 +237,9 @@ public class EmployeeREjected_Cancellations_DetailsActivity extends BaseActivity
 					String data = attachment.attributeValue;
 					if (substring.equalsIgnoreCase("jpg") || substring.equalsIgnoreCase("jpeg")) {
 						byte[] decode = Base64.decode(data, 0);
-						saveImageToDownloads(BitmapFactory.decodeByteArray(decode, 0, decode.length), "Corvena_" + d0_2.q(new SimpleDateFormat("yyyyMMdd_HH_mm_ss", Locale.US)) + ".jpg");
+						saveImageToDownloads(BitmapFactory.decodeByteArray(decode, 0, decode.length), "Corvena_" + new SimpleDateFormat("yyyyMMdd_HH_mm_ss", Locale.US).format(new Date()) + ".jpg");
 					} else if (substring.equalsIgnoreCase("pdf")) {
-						savePdfToDownloads(data, "Corvena_" + d0_2.q(new SimpleDateFormat("yyyyMMdd_HH_mm_ss", Locale.US)) + ".pdf");
+						savePdfToDownloads(data, "Corvena_" + new SimpleDateFormat("yyyyMMdd_HH_mm_ss", Locale.US).format(new Date()) + ".pdf");
 					}
 				} else {
 					new PermissionDialog(this).showDialog();
@@ -272,9 +273,9 @@ public class EmployeeREjected_Cancellations_DetailsActivity extends BaseActivity
 		String data = activity.attachment.attributeValue;
 		if (substring.equalsIgnoreCase("jpg") || substring.equalsIgnoreCase("jpeg")) {
 			byte[] decode = Base64.decode(data, 0);
-			activity.saveImageToDownloads(BitmapFactory.decodeByteArray(decode, 0, decode.length), "Corvena_" + d0_2.q(new SimpleDateFormat("yyyyMMdd_HH_mm_ss", Locale.US)) + ".jpg");
+			activity.saveImageToDownloads(BitmapFactory.decodeByteArray(decode, 0, decode.length), "Corvena_" + new SimpleDateFormat("yyyyMMdd_HH_mm_ss", Locale.US).format(new Date()) + ".jpg");
 		} else if (substring.equalsIgnoreCase("pdf")) {
-			activity.savePdfToDownloads(data, "Corvena_" + d0_2.q(new SimpleDateFormat("yyyyMMdd_HH_mm_ss", Locale.US)) + ".pdf");
+			activity.savePdfToDownloads(data, "Corvena_" + new SimpleDateFormat("yyyyMMdd_HH_mm_ss", Locale.US).format(new Date()) + ".pdf");
 		}
 	}
 
@@ -296,7 +297,7 @@ public class EmployeeREjected_Cancellations_DetailsActivity extends BaseActivity
 		if (file.exists()) {
 			// The name is used as given, so two saves within the same second produce the same path
 			// and the later one overwrites the earlier.
-			File file2 = new File(d0_2.l(file, "/"), str);
+			File file2 = new File(file + "/", str);
 			FileOutputStream fileOutputStream = null;
 			try {
 				fileOutputStream = new FileOutputStream(file2);
@@ -344,7 +345,7 @@ public class EmployeeREjected_Cancellations_DetailsActivity extends BaseActivity
 				e.printStackTrace();
 			}
 		} else if (file.mkdirs()) {
-			File file3 = new File(d0_2.l(file, "/"), str);
+			File file3 = new File(file + "/", str);
 			FileOutputStream fileOutputStream2 = null;
 			try {
 				fileOutputStream2 = new FileOutputStream(file3);
@@ -404,7 +405,7 @@ public class EmployeeREjected_Cancellations_DetailsActivity extends BaseActivity
 		}
 		if (file.exists()) {
 			// The target file is chosen by AppUtils.uniqueFile from the requested name and folder.
-			File uniqueFile = AppUtils.uniqueFile(new File(d0_2.m(file, "/", str2)), file, str2);
+			File uniqueFile = AppUtils.uniqueFile(new File(file + "/" + str2), file, str2);
 			byte[] decode = Base64.decode(str, 0);
 			try {
 				try (FileOutputStream fileOutputStream = new FileOutputStream(uniqueFile)) {
@@ -428,7 +429,7 @@ public class EmployeeREjected_Cancellations_DetailsActivity extends BaseActivity
 				AppUtils.saveFailed(this, uniqueFile);
 			}
 		} else if (file.mkdirs()) {
-			File uniqueFile2 = AppUtils.uniqueFile(new File(d0_2.m(file, "/", str2)), file, str2);
+			File uniqueFile2 = AppUtils.uniqueFile(new File(file + "/" + str2), file, str2);
 			byte[] decode2 = Base64.decode(str, 0);
 			try {
 				try (FileOutputStream fileOutputStream2 = new FileOutputStream(uniqueFile2)) {

@@ -24,7 +24,6 @@ import com.allsec.AlsSmartPay.R;
 
 import smartpay.app.core.shared.ers.model.AttachmentItem;
 
-import androidx.lifecycle.d0_2;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -243,7 +242,7 @@ public class ERS_Choosen_Attachment_Adaptor extends ArrayAdapter<AttachmentItem>
 
                 // The read grant lets the chosen viewer open a content URI it has no permission of
                 // its own for.
-                Intent target = d0_2.h(Intent.ACTION_VIEW,Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                Intent target = new Intent(Intent.ACTION_VIEW).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
                 ContentResolver cR = mContext.getContentResolver();
                 MimeTypeMap mime = MimeTypeMap.getSingleton();

@@ -171,10 +171,10 @@ public final class PendingApproverResponseHandler extends kotlin.jvm.internal.La
                                 JSONObject row = displayOrder.getJSONObject(position);
                                 String tableName = row.getString("TableName");
                                 String sequence = row.getString("DisplaySequence");
-                                // Empty sequences are stored unchanged; only non-empty ones pass
-                                // through d0_2.o with "|Action".
+                                // Empty sequences are stored unchanged; only non-empty ones get
+                                // "|Action" appended.
                                 if (!Intrinsics.areEqual(sequence, "")) {
-                                    sequence = d0_2.o(sequence, "|Action");
+                                    sequence = sequence + "|Action";
                                 }
                                 // As in the row loop above, the returned value is the next
                                 // position.

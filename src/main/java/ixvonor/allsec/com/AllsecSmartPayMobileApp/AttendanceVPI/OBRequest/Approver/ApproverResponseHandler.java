@@ -174,10 +174,10 @@ public final class ApproverResponseHandler extends LambdaBase implements Functio
                                 JSONObject obj2 = arrTblDisplay.getJSONObject(i2);
                                 String str = obj2.getString("TableName");
                                 tableName = obj2.getString("DisplaySequence");
-                                // Only a non-empty DisplaySequence goes through d0_2.o with
-                                // "|Action"; an empty one is passed on as it is.
+                                // Only a non-empty DisplaySequence gets "|Action" appended
+                                // to it; an empty one is passed on as it is.
                                 if (!KotlinRuntime.areEqual(tableName, "")) {
-                                    tableName = d0_2.o(tableName, "|Action");
+                                    tableName = tableName + "|Action";
                                 }
                                 // As with addJsonRow, the loop advances only through the returned
                                 // index.

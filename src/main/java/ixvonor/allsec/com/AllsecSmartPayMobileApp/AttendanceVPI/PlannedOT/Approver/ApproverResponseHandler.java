@@ -180,9 +180,9 @@ public final class ApproverResponseHandler extends LambdaBase implements Functio
                                 String to_table_name = displayOrderRow.getString("TableName");
                                 String displaySequence = displayOrderRow.getString("DisplaySequence");
                                 // An empty DisplaySequence is passed on unchanged. Only non-empty
-                                // ones go through d0_2.o with "|Action".
+                                // ones get "|Action" appended.
                                 if (!Intrinsics.areEqual((Object) displaySequence, (Object) "")) {
-                                    displaySequence = d0_2.o(displaySequence, "|Action");
+                                    displaySequence = displaySequence + "|Action";
                                 }
                                 // As with the rows above, the loop moves on only through the index
                                 // d0_2.g returns.

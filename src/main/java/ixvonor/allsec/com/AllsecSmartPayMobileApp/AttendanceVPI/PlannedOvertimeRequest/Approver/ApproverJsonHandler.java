@@ -192,10 +192,10 @@ public final class ApproverJsonHandler extends Lambda implements Function1 {
                                 JSONObject displayOrderObject = displayOrderArray.getJSONObject(i1);
                                 String string = displayOrderObject.getString("TableName");
                                 String string1 = displayOrderObject.getString("DisplaySequence");
-                                // Only a non-empty DisplaySequence goes through d0_2.o with
-                                // "|Action". An empty one reaches d0_2.g unchanged.
+                                // Only a non-empty DisplaySequence gets "|Action" appended
+                                // to it. An empty one reaches d0_2.g unchanged.
                                 if(!Intrinsics.areEqual(string1, "")) {
-                                    string1 = d0_2.o(string1, "|Action");
+                                    string1 = string1 + "|Action";
                                 }
 
                                 // As with the dashboard rows, i1 moves forward only through the
