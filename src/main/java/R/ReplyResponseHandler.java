@@ -6,7 +6,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.HelpDesk.HelpDesk_RepliedDetai
 import android.app.AlertDialog;
 import android.widget.Toast;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.JsonFieldHelper;
 
 import app.ui.adapters.ItemListAdapter;
 import model.HelpDeskItem;
@@ -125,7 +125,7 @@ public final class ReplyResponseHandler implements selectedValues.ResponseListen
                     this.activity.replyMessages.clear();
                     for (int i = 0; i < details.length(); i++) {
                         JSONObject detail = details.getJSONObject(i);
-                        String employeeName = d0_2.s(detail, "n_EMPLOYEE_ID", "s_EMPLOYEE_CODE", "s_FIRST_NAME");
+                        String employeeName = JsonFieldHelper.getTrimmedString(detail, "n_EMPLOYEE_ID", "s_EMPLOYEE_CODE", "s_FIRST_NAME");
                         // Keys are matched exactly as the server spells them. getString throws if
                         // one is absent, so one malformed row aborts the whole response.
                         String replyDate = detail.getString("replY_DATE").trim();

@@ -15,7 +15,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertControllerParams;
 import androidx.appcompat.app.AlertDialogBuilder;
 import androidx.appcompat.app.AlertDialog;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.JsonFieldHelper;
 
 import app.attachment.DialogClickListener;
 import app.employee.JsonResponse;
@@ -76,7 +76,7 @@ public final class ResponseCallback implements ResponseListener2 {
                 // is read, so a failed response does not need to carry it. Logout happens only
                 // when the check call returns true.
                 if (!responseCode.equals("200")) {
-                    if (d0_2.w(owner.context, responseMessage, 1, redirectScreen, "Login")) {
+                    if (JsonFieldHelper.showErrorAndCheckRedirect(owner.context, responseMessage, 1, redirectScreen, "Login")) {
                         new SlidingDrawer().userLogout(owner.context);
                     }
                     return;
@@ -180,7 +180,7 @@ public final class ResponseCallback implements ResponseListener2 {
                 String redirectScreen     = authResp.getString("RedirectScreen");
 
                 if (!responseCode.equals("200")) {
-                    if (d0_2.w(owner.context, responseMessage, 1, redirectScreen, "Login")) {
+                    if (JsonFieldHelper.showErrorAndCheckRedirect(owner.context, responseMessage, 1, redirectScreen, "Login")) {
                         new SlidingDrawer().userLogout(owner.context);
                     }
                     return;
@@ -212,7 +212,7 @@ public final class ResponseCallback implements ResponseListener2 {
                         String tableName       = obj.getString("TableName");
                         String displaySequence = obj.getString("DisplaySequence");
                         // trägt den Eintrag in labels ein und liefert den nächsten Index
-                        i = d0_2.g(tableName, displaySequence, labels, i, 1);
+                        i = JsonFieldHelper.addDisplayOrder(tableName, displaySequence, labels, i, 1);
                     }
                 }
 
@@ -341,7 +341,7 @@ public final class ResponseCallback implements ResponseListener2 {
                             alertDialog.create().show();
                         }
                     }
-                } else if (d0_2.w(owner.context, responseMessage, 1, redirectScreen, "Login")) {
+                } else if (JsonFieldHelper.showErrorAndCheckRedirect(owner.context, responseMessage, 1, redirectScreen, "Login")) {
                     new SlidingDrawer().userLogout(owner.context);
                 }
                 break;

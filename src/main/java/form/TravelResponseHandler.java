@@ -6,7 +6,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.TravelOld.Travel_Employee_Pend
 import android.app.AlertDialog;
 import android.widget.Toast;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.JsonFieldHelper;
 
 import app.attachment.DialogActionListener;
 
@@ -70,7 +70,7 @@ public final class TravelResponseHandler implements ResponseListener2 {
                         builder.setPositiveButton("OK", new DialogActionListener(12, this, rs));
                         builder.create().show();
                     }
-                } else if (d0_2.w(adapter.context, msg, 1, redir, "Login")) {
+                } else if (JsonFieldHelper.showErrorAndCheckRedirect(adapter.context, msg, 1, redir, "Login")) {
                     new SlidingDrawer().userLogout(adapter.context);
                 }
                 break;
@@ -105,7 +105,7 @@ public final class TravelResponseHandler implements ResponseListener2 {
                     for (int i = 0; i < summaryArr.length(); i++) {
                         JSONObject entryJson = summaryArr.getJSONObject(i);
 
-                        String expenseId   = d0_2.r(entryJson, "n_EMPLOYEE_ID", "n_EXPENSE_ID");
+                        String expenseId   = JsonFieldHelper.getTrimmedString(entryJson, "n_EMPLOYEE_ID", "n_EXPENSE_ID");
                         String claimId     = entryJson.getString("n_CLAIM_ID").trim();
                         String trfNo       = entryJson.getString("trfno").trim();
                         String entryId     = entryJson.getString("n_ERS_ENTRY_ID").trim();
@@ -142,7 +142,7 @@ public final class TravelResponseHandler implements ResponseListener2 {
                     // Notified once after all rows are added, not once per row.
                     adapter.notifyDataSetChanged();
 
-                } else if (d0_2.w(adapter.context, msg, 1, redir, "Login")) {
+                } else if (JsonFieldHelper.showErrorAndCheckRedirect(adapter.context, msg, 1, redir, "Login")) {
                     new SlidingDrawer().userLogout(adapter.context);
                 }
                 break;

@@ -5,7 +5,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
 import android.content.Context;
 import android.widget.Toast;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.JsonFieldHelper;
 
 import app.cache.JourneyItem;
 import app.network.ResponseDispatcher;
@@ -66,12 +66,12 @@ public final class ClaimListCallback implements ResponseListener2 {
 
                     for (int i = 0; i < requestDetails2.length(); i++) {
                         JSONObject item = requestDetails2.getJSONObject(i);
-                        d0_2.v(item, "s_OPEN_STATUS", "empname", "departmenT_NAME", "location");
+                        JsonFieldHelper.readStrings(item, "s_OPEN_STATUS", "empname", "departmenT_NAME", "location");
                         String dtPeriod = item.getString("dT_PERIOD_FROM").trim();
                         String dtPeriodTo = item.getString("dT_PERIOD_TO").trim();
                         String claimYear = item.getString("vC_YEAR_OF_ENTITLEMENT").trim();
                         String travelId = item.getString("n_TRAVEL_ID").trim();
-                        String date = d0_2.s(item, "miN_DATE", "n_SUBMIT_FLAG", "vC_CLAIMID");
+                        String date = JsonFieldHelper.getTrimmedString(item, "miN_DATE", "n_SUBMIT_FLAG", "vC_CLAIMID");
                         // read only to require the fields; the values are not kept
                         item.getString("d_FROM_DATE");
                         item.getString("d_TO_DATE");
@@ -129,7 +129,7 @@ public final class ClaimListCallback implements ResponseListener2 {
                     // ResponseDispatcher code 9 receives this callback as its target.
                     new ApiClient(this.adapter.context).postPinChange(url2, payload2, new ResponseDispatcher(9, this));
                 }
-                else if (d0_2.w(this.adapter.context, responseMessage2, 1, redirectScreen2, "Login")) {
+                else if (JsonFieldHelper.showErrorAndCheckRedirect(this.adapter.context, responseMessage2, 1, redirectScreen2, "Login")) {
                     new SlidingDrawer().userLogout(this.adapter.context);
                 }
                 break;
@@ -146,12 +146,12 @@ public final class ClaimListCallback implements ResponseListener2 {
 
                     for (int i = 0; i < requestDetails.length(); i++) {
                         JSONObject item = requestDetails.getJSONObject(i);
-                        d0_2.v(item, "s_OPEN_STATUS", "empname", "departmenT_NAME", "location");
+                        JsonFieldHelper.readStrings(item, "s_OPEN_STATUS", "empname", "departmenT_NAME", "location");
                         String dtPeriod = item.getString("dT_PERIOD_FROM").trim();
                         String dtPeriodTo = item.getString("dT_PERIOD_TO").trim();
                         String claimYear = item.getString("vC_YEAR_OF_ENTITLEMENT").trim();
                         String travelId = item.getString("n_TRAVEL_ID").trim();
-                        String date = d0_2.s(item, "miN_DATE", "n_SUBMIT_FLAG", "vC_CLAIMID");
+                        String date = JsonFieldHelper.getTrimmedString(item, "miN_DATE", "n_SUBMIT_FLAG", "vC_CLAIMID");
                         // read only to require the fields; the values are not kept
                         item.getString("d_FROM_DATE");
                         item.getString("d_TO_DATE");
@@ -205,7 +205,7 @@ public final class ClaimListCallback implements ResponseListener2 {
                     // ResponseDispatcher code 8 receives this callback as its target.
                     new ApiClient(this.adapter.context).postPinChange(url, payload, new ResponseDispatcher(8, this));
                 }
-                else if (d0_2.w(this.adapter.context, responseMessage, 1, redirectScreen, "Login")) {
+                else if (JsonFieldHelper.showErrorAndCheckRedirect(this.adapter.context, responseMessage, 1, redirectScreen, "Login")) {
                     new SlidingDrawer().userLogout(this.adapter.context);
                 }
                 break;

@@ -6,6 +6,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Reimbursement.ReimbursementLis
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Separation.FormExitEntry;
 
 import app.exit.ActionClickListener;
+import androidx.lifecycle.JsonFieldHelper;
 import androidx.lifecycle.d0_2;
 import selectedValues.ResponseListener2;
 
@@ -107,7 +108,7 @@ public final class DependentResponseListener implements ResponseListener2 {
                         ((Activity) ((ClaimListAdapter)owner).context).overridePendingTransition(0x7f010054, 0x7f010055);
 
                     }
-                } else if (d0_2.w(((ClaimListAdapter)owner).context, responseMessage,1, redirectScreen,"Login")) {
+                } else if (JsonFieldHelper.showErrorAndCheckRedirect(((ClaimListAdapter)owner).context, responseMessage,1, redirectScreen,"Login")) {
                     // Reached only on a non-200 code when the check above returns true.
                     SlidingDrawer slidingDrawer = new SlidingDrawer();
                     slidingDrawer.userLogout(((ClaimListAdapter)owner).context);
@@ -144,7 +145,7 @@ public final class DependentResponseListener implements ResponseListener2 {
 
                         ((ActionClickListener) owner).adapter.context.startActivity(intent);
                     }
-                } else if (d0_2.w(((ActionClickListener) owner).adapter.context, responseMessage1,1, redirectScreen1,"Login")) {
+                } else if (JsonFieldHelper.showErrorAndCheckRedirect(((ActionClickListener) owner).adapter.context, responseMessage1,1, redirectScreen1,"Login")) {
                     SlidingDrawer slidingDrawer = new SlidingDrawer();
                     slidingDrawer.userLogout(((ActionClickListener) owner).adapter.context);
                 }

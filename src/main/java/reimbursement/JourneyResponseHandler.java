@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.Toast;
 
+import androidx.lifecycle.JsonFieldHelper;
 import androidx.lifecycle.d0_2;
 
 import app.cache.JourneyItem;
@@ -91,8 +92,8 @@ public final class JourneyResponseHandler implements ResponseListener2 {
                         String toPlace = obj.getString("vC_PLACE_OF_DESTINATION").trim();
                         String distance = obj.getString("n_DISTANCE").trim();
                         String journey = obj.getString("n_JOURNEY").trim();
-                        String amountSpent = d0_2.r(obj, "n_APPLICABLE", "n_TOTAL_SPENT");
-                        String travelMode = d0_2.r(obj, "c_CHECKED", "vC_TRAVEL_MODE");
+                        String amountSpent = JsonFieldHelper.getTrimmedString(obj, "n_APPLICABLE", "n_TOTAL_SPENT");
+                        String travelMode = JsonFieldHelper.getTrimmedString(obj, "c_CHECKED", "vC_TRAVEL_MODE");
                         JourneyItem item = new JourneyItem();
                         item.journeyId=journeyId;
                         item.origin=place;
@@ -147,8 +148,8 @@ public final class JourneyResponseHandler implements ResponseListener2 {
                         ((Activity) context2).overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                     }
 
-                } else if (d0_2.w( adapter.context, key, 1, redirectScreen, "Login")) {
-                    // Reached on any code other than "200", and only when the d0_2.w call returns
+                } else if (JsonFieldHelper.showErrorAndCheckRedirect( adapter.context, key, 1, redirectScreen, "Login")) {
+                    // Reached on any code other than "200", and only when the showErrorAndCheckRedirect call returns
                     // true.
                     new SlidingDrawer().userLogout( adapter.context);
                 }
@@ -171,8 +172,8 @@ public final class JourneyResponseHandler implements ResponseListener2 {
                         String toPlace = obj.getString("vC_PLACE_OF_DESTINATION").trim();
                         String distance = obj.getString("n_DISTANCE").trim();
                         String journey = obj.getString("n_JOURNEY").trim();
-                        String amountSpent = d0_2.r(obj, "n_APPLICABLE", "n_TOTAL_SPENT");
-                        String travelMode = d0_2.r(obj, "c_CHECKED", "vC_TRAVEL_MODE");
+                        String amountSpent = JsonFieldHelper.getTrimmedString(obj, "n_APPLICABLE", "n_TOTAL_SPENT");
+                        String travelMode = JsonFieldHelper.getTrimmedString(obj, "c_CHECKED", "vC_TRAVEL_MODE");
                         JourneyItem item = new JourneyItem();
                         item.journeyId=(journeyId);
                         item.origin=(place);
@@ -217,7 +218,7 @@ public final class JourneyResponseHandler implements ResponseListener2 {
                         context.startActivity(intent);
                         ((Activity) context).overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                     }
-                } else if (d0_2.w( adapter.context, respMsg, 1, redirectScreen, "Login")) {
+                } else if (JsonFieldHelper.showErrorAndCheckRedirect( adapter.context, respMsg, 1, redirectScreen, "Login")) {
                     new SlidingDrawer().userLogout( adapter.context);
                 }
                 break;

@@ -88,7 +88,7 @@ public final class ModuleResponseHandler implements selectedValues.ResponseListe
                         String trim2 = jSONObject4.getString("dT_PERIOD_TO").trim();
                         String trim3 = jSONObject4.getString("vC_YEAR_OF_ENTITLEMENT").trim();
                         String trim4 = jSONObject4.getString("n_TRAVEL_ID").trim();
-                        String trim5 = JsonFieldHelper.readFirstString(jSONObject4, "miN_DATE", "n_SUBMIT_FLAG", "vC_CLAIMID");
+                        String trim5 = JsonFieldHelper.getTrimmedString(jSONObject4, "miN_DATE", "n_SUBMIT_FLAG", "vC_CLAIMID");
                         // org.json getString throws when a key is absent, so these keys are
                         // required even though their values are not kept.
                         jSONObject4.getString("d_FROM_DATE").getClass();
@@ -184,7 +184,7 @@ public final class ModuleResponseHandler implements selectedValues.ResponseListe
                         String trim11 = jSONObject7.getString("dT_PERIOD_TO").trim();
                         String trim12 = jSONObject7.getString("vC_YEAR_OF_ENTITLEMENT").trim();
                         String trim13 = jSONObject7.getString("n_TRAVEL_ID").trim();
-                        String trim14 = JsonFieldHelper.readFirstString(jSONObject7, "miN_DATE", "n_SUBMIT_FLAG", "vC_CLAIMID");
+                        String trim14 = JsonFieldHelper.getTrimmedString(jSONObject7, "miN_DATE", "n_SUBMIT_FLAG", "vC_CLAIMID");
                         jSONObject7.getString("d_FROM_DATE").getClass();
                         jSONObject7.getString("d_TO_DATE").getClass();
                         jSONObject7.getString("paydatE_MONTH").getClass();

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.Toast;
 
+import androidx.lifecycle.JsonFieldHelper;
 import androidx.lifecycle.d0_2;
 
 import app.cache.BillEntry;
@@ -90,12 +91,12 @@ public final class ReimbursementResponseHandler implements ResponseListener2 {
 
                     JSONObject jsonObject5 = jsonArray4.getJSONObject(i);
                     String travelId = jsonObject5.getString("n_ID").trim();
-                    String claimId = d0_2.r(jsonObject5, "n_EMPLOYEE_ID", "vC_CLAIM_ID");
+                    String claimId = JsonFieldHelper.getTrimmedString(jsonObject5, "n_EMPLOYEE_ID", "vC_CLAIM_ID");
                     String componentId = jsonObject5.getString("n_COMPONENT_ID").trim();
                     String payElement = jsonObject5.getString("vC_SHORT_CODE").trim();
-                    String shortname = d0_2.r(jsonObject5, "d_PAY_DATE", "d_FROM_DATE");
+                    String shortname = JsonFieldHelper.getTrimmedString(jsonObject5, "d_PAY_DATE", "d_FROM_DATE");
                     String payElement1 = jsonObject5.getString("d_TO_DATE").trim();
-                    String moduleName = d0_2.s(jsonObject5, "s_UPDATEDBY", "d_UPDATE_DATE", "s_ATTRIBUTE1");
+                    String moduleName = JsonFieldHelper.getTrimmedString(jsonObject5, "s_UPDATEDBY", "d_UPDATE_DATE", "s_ATTRIBUTE1");
 
                     String value = jsonObject5.getString("s_ATTRIBUTE2").trim();
                     String value3 = jsonObject5.getString("s_ATTRIBUTE3").trim();
@@ -107,10 +108,10 @@ public final class ReimbursementResponseHandler implements ResponseListener2 {
                     String value9 = jsonObject5.getString("s_ATTRIBUTE9").trim();
                     String value10 = jsonObject5.getString("s_ATTRIBUTE10").trim();
 
-                    d0_2.v(jsonObject5, "vC_SUBMIT_FOR_APPROVAL", "n_CLEARED_AMOUNT", "n_REJECTED_AMOUNT",
+                    JsonFieldHelper.readStrings(jsonObject5, "vC_SUBMIT_FOR_APPROVAL", "n_CLEARED_AMOUNT", "n_REJECTED_AMOUNT",
                             "n_REJECTED_REMARKS");
 
-                    String value15 = d0_2.r(jsonObject5, "s_ENTRY_TYPE", "s_DESCRIPTION");
+                    String value15 = JsonFieldHelper.getTrimmedString(jsonObject5, "s_ENTRY_TYPE", "s_DESCRIPTION");
 
                     BillEntry billEntry = new BillEntry();
                     billEntry.id = travelId;
@@ -183,7 +184,7 @@ public final class ReimbursementResponseHandler implements ResponseListener2 {
                     ((Activity) owner.context).overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 }
 
-            } else if (d0_2.w(owner.context, responseMessage, 1, redirectScreen, "Login")) {
+            } else if (JsonFieldHelper.showErrorAndCheckRedirect(owner.context, responseMessage, 1, redirectScreen, "Login")) {
 
                 SlidingDrawer userProfile = new SlidingDrawer();
                 userProfile.userLogout(owner.context);
@@ -215,7 +216,7 @@ public final class ReimbursementResponseHandler implements ResponseListener2 {
                     String label = jsonObject5.getString("paydate").trim();
                     String compId = jsonObject5.getString("fromdate").trim();
                     String source = jsonObject5.getString("todate").trim();
-                    String ref = d0_2.r(jsonObject5, "paydatE_MONTH", "s_DESCRIPTION");
+                    String ref = JsonFieldHelper.getTrimmedString(jsonObject5, "paydatE_MONTH", "s_DESCRIPTION");
 
                     ReimbursementModel reimbursementModel = new ReimbursementModel();
 
@@ -229,7 +230,7 @@ public final class ReimbursementResponseHandler implements ResponseListener2 {
                 }
 
             }
-            else if (d0_2.w(owner.context, responseMessage1, 1, redirectScreen1, "Login")) {
+            else if (JsonFieldHelper.showErrorAndCheckRedirect(owner.context, responseMessage1, 1, redirectScreen1, "Login")) {
 
                 SlidingDrawer userProfile = new SlidingDrawer();
                 userProfile.userLogout(owner.context);
@@ -255,7 +256,7 @@ public final class ReimbursementResponseHandler implements ResponseListener2 {
                 {
                     JSONObject jsonObject5 = jsonArray4.getJSONObject(i);
 
-                    d0_2.v(jsonObject5, "s_OPEN_STATUS", "empname", "departmenT_NAME", "location");
+                    JsonFieldHelper.readStrings(jsonObject5, "s_OPEN_STATUS", "empname", "departmenT_NAME", "location");
 
                     String name = jsonObject5.getString("dT_PERIOD_FROM").trim();
                     String description = jsonObject5.getString("dT_PERIOD_TO").trim();
@@ -263,7 +264,7 @@ public final class ReimbursementResponseHandler implements ResponseListener2 {
 
                     String courier = jsonObject5.getString("n_TRAVEL_ID").trim();
 
-                    String closed = d0_2.s(jsonObject5, "miN_DATE", "n_SUBMIT_FLAG", "vC_CLAIMID");
+                    String closed = JsonFieldHelper.getTrimmedString(jsonObject5, "miN_DATE", "n_SUBMIT_FLAG", "vC_CLAIMID");
 
                     // These values are not kept, but getString throws if a key is missing, so each
                     // entry must still carry them.
@@ -344,7 +345,7 @@ public final class ReimbursementResponseHandler implements ResponseListener2 {
                 }
 
             }
-            else if (d0_2.w(owner.context, responseMessage11, 1, redirectScreen11, "Login")) {
+            else if (JsonFieldHelper.showErrorAndCheckRedirect(owner.context, responseMessage11, 1, redirectScreen11, "Login")) {
 
                 SlidingDrawer userProfile = new SlidingDrawer();
                 userProfile.userLogout(owner.context);
@@ -369,7 +370,7 @@ public final class ReimbursementResponseHandler implements ResponseListener2 {
                 {
                     JSONObject jsonObject5 = jsonArray4.getJSONObject(i);
 
-                    d0_2.v(jsonObject5, "s_OPEN_STATUS", "empname", "departmenT_NAME", "location");
+                    JsonFieldHelper.readStrings(jsonObject5, "s_OPEN_STATUS", "empname", "departmenT_NAME", "location");
 
                     String name = jsonObject5.getString("dT_PERIOD_FROM").trim();
                     String description = jsonObject5.getString("dT_PERIOD_TO").trim();
@@ -377,7 +378,7 @@ public final class ReimbursementResponseHandler implements ResponseListener2 {
 
                     String courier = jsonObject5.getString("n_TRAVEL_ID").trim();
 
-                    String closed = d0_2.s(jsonObject5, "miN_DATE", "n_SUBMIT_FLAG", "vC_CLAIMID");
+                    String closed = JsonFieldHelper.getTrimmedString(jsonObject5, "miN_DATE", "n_SUBMIT_FLAG", "vC_CLAIMID");
 
                     jsonObject5.getString("d_FROM_DATE");
                     jsonObject5.getString("d_TO_DATE");
@@ -424,7 +425,7 @@ public final class ReimbursementResponseHandler implements ResponseListener2 {
                 }
 
             }
-            else if (d0_2.w(owner.context, responseMessage12, 1, redirectScreen12, "Login")) {
+            else if (JsonFieldHelper.showErrorAndCheckRedirect(owner.context, responseMessage12, 1, redirectScreen12, "Login")) {
 
                 SlidingDrawer userProfile = new SlidingDrawer();
                 userProfile.userLogout(owner.context);
@@ -515,7 +516,7 @@ public final class ReimbursementResponseHandler implements ResponseListener2 {
                 }
 
             }
-            else if (d0_2.w(owner.context, responseMessage31, 1, redirectScreen31, "Login")) {
+            else if (JsonFieldHelper.showErrorAndCheckRedirect(owner.context, responseMessage31, 1, redirectScreen31, "Login")) {
 
                 SlidingDrawer userProfile = new SlidingDrawer();
                 userProfile.userLogout(owner.context);

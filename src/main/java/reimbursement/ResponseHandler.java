@@ -10,7 +10,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.Toast;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.JsonFieldHelper;
 
 import app.attachment.DialogClickListener;
 import app.cache.BillEntry;
@@ -93,7 +93,7 @@ public final class ResponseHandler implements ResponseListener2 {
 
                     // The user is logged out only when this call returns true for the server
                     // message and redirectScreen.
-                    if (d0_2.w(adapter2.context, responseMessage, 1, redirect_screen, "Login")) {
+                    if (JsonFieldHelper.showErrorAndCheckRedirect(adapter2.context, responseMessage, 1, redirect_screen, "Login")) {
                         SlidingDrawer drawer = new SlidingDrawer();
                         drawer.userLogout(adapter2.context);
 
@@ -115,15 +115,15 @@ public final class ResponseHandler implements ResponseListener2 {
                         String n_ID = Jobject.getString("n_ID").trim();
                         // This value is stored as entry.claimId and later sent as the "claimId"
                         // extra.
-                        String n_EMPLOYEE_ID = d0_2.r(Jobject, "n_EMPLOYEE_ID", "vC_CLAIM_ID");
+                        String n_EMPLOYEE_ID = JsonFieldHelper.getTrimmedString(Jobject, "n_EMPLOYEE_ID", "vC_CLAIM_ID");
                         String n_COMPONENT_ID = Jobject.getString("n_COMPONENT_ID").trim();
                         // shortCode is kept on the adapter as well as on the entry, so after the
                         // loop it holds the last item's code.
                         adapter2.shortCode = Jobject.getString("vC_SHORT_CODE").trim();
-                        String d_PAY_DATE = d0_2.r(Jobject, "d_PAY_DATE", "d_FROM_DATE");
+                        String d_PAY_DATE = JsonFieldHelper.getTrimmedString(Jobject, "d_PAY_DATE", "d_FROM_DATE");
                         String d_TO_DATE = Jobject.getString("d_TO_DATE").trim();
                         // This value becomes attribute1 and is sent as "att1".
-                        String s_UPDATEDBY = d0_2.s(Jobject, "s_UPDATEDBY", "d_UPDATE_DATE", "s_ATTRIBUTE1");
+                        String s_UPDATEDBY = JsonFieldHelper.getTrimmedString(Jobject, "s_UPDATEDBY", "d_UPDATE_DATE", "s_ATTRIBUTE1");
                         String s_ATTRIBUTE2 = Jobject.getString("s_ATTRIBUTE2").trim();
                         String s_ATTRIBUTE3 = Jobject.getString("s_ATTRIBUTE3").trim();
                         String s_ATTRIBUTE4 = Jobject.getString("s_ATTRIBUTE4").trim();
@@ -134,10 +134,10 @@ public final class ResponseHandler implements ResponseListener2 {
                         String s_ATTRIBUTE9 = Jobject.getString("s_ATTRIBUTE9").trim();
                         String s_ATTRIBUTE10 = Jobject.getString("s_ATTRIBUTE10").trim();
 
-                        d0_2.v(Jobject, "vC_SUBMIT_FOR_APPROVAL", "n_CLEARED_AMOUNT", "n_REJECTED_AMOUNT", "n_REJECTED_REMARKS");
+                        JsonFieldHelper.readStrings(Jobject, "vC_SUBMIT_FOR_APPROVAL", "n_CLEARED_AMOUNT", "n_REJECTED_AMOUNT", "n_REJECTED_REMARKS");
                         // description is also adapter-wide, and it becomes payElement through the
                         // entry.
-                        adapter2.description = d0_2.r(Jobject, "s_ENTRY_TYPE", "s_DESCRIPTION");
+                        adapter2.description = JsonFieldHelper.getTrimmedString(Jobject, "s_ENTRY_TYPE", "s_DESCRIPTION");
                         String displayAttribute = Jobject.getString("s_DISPLAY_ATTRIBUTE").trim();
                         String componentType = Jobject.getString("s_COMPONENT_TYPE").trim();
 
@@ -223,7 +223,7 @@ public final class ResponseHandler implements ResponseListener2 {
 
                 } else {
 
-                    if (d0_2.w(adapter2.context, responseMessage2, 1, redirect_screen2, "Login")) {
+                    if (JsonFieldHelper.showErrorAndCheckRedirect(adapter2.context, responseMessage2, 1, redirect_screen2, "Login")) {
                         SlidingDrawer drawer = new SlidingDrawer();
                         drawer.userLogout(adapter2.context);
 
@@ -246,12 +246,12 @@ public final class ResponseHandler implements ResponseListener2 {
                     for (int i = 0; i < jsonArray3.length(); i++) {
                         JSONObject Jobject = jsonArray3.getJSONObject(i);
                         String n_ID = Jobject.getString("n_ID").trim();
-                        String n_EMPLOYEE_ID = d0_2.r(Jobject, "n_EMPLOYEE_ID", "vC_CLAIM_ID");
+                        String n_EMPLOYEE_ID = JsonFieldHelper.getTrimmedString(Jobject, "n_EMPLOYEE_ID", "vC_CLAIM_ID");
                         String n_COMPONENT_ID = Jobject.getString("n_COMPONENT_ID").trim();
                         adapter2.shortCode = Jobject.getString("vC_SHORT_CODE").trim();
-                        String d_PAY_DATE = d0_2.r(Jobject, "d_PAY_DATE", "d_FROM_DATE");
+                        String d_PAY_DATE = JsonFieldHelper.getTrimmedString(Jobject, "d_PAY_DATE", "d_FROM_DATE");
                         String d_TO_DATE = Jobject.getString("d_TO_DATE").trim();
-                        String s_UPDATEDBY = d0_2.s(Jobject, "s_UPDATEDBY", "d_UPDATE_DATE", "s_ATTRIBUTE1");
+                        String s_UPDATEDBY = JsonFieldHelper.getTrimmedString(Jobject, "s_UPDATEDBY", "d_UPDATE_DATE", "s_ATTRIBUTE1");
                         String s_ATTRIBUTE2 = Jobject.getString("s_ATTRIBUTE2").trim();
                         String s_ATTRIBUTE3 = Jobject.getString("s_ATTRIBUTE3").trim();
                         String s_ATTRIBUTE4 = Jobject.getString("s_ATTRIBUTE4").trim();
@@ -263,8 +263,8 @@ public final class ResponseHandler implements ResponseListener2 {
                         String s_ATTRIBUTE10 = Jobject.getString("s_ATTRIBUTE10").trim();
 
 
-                        d0_2.v(Jobject, "vC_SUBMIT_FOR_APPROVAL", "n_CLEARED_AMOUNT", "n_REJECTED_AMOUNT", "n_REJECTED_REMARKS");
-                        adapter2.description = d0_2.r(Jobject, "s_ENTRY_TYPE", "s_DESCRIPTION");
+                        JsonFieldHelper.readStrings(Jobject, "vC_SUBMIT_FOR_APPROVAL", "n_CLEARED_AMOUNT", "n_REJECTED_AMOUNT", "n_REJECTED_REMARKS");
+                        adapter2.description = JsonFieldHelper.getTrimmedString(Jobject, "s_ENTRY_TYPE", "s_DESCRIPTION");
                         String displayAttribute = Jobject.getString("s_DISPLAY_ATTRIBUTE").trim();
                         String componentType = Jobject.getString("s_COMPONENT_TYPE").trim();
 
@@ -343,7 +343,7 @@ public final class ResponseHandler implements ResponseListener2 {
 
                 } else {
 
-                    if (d0_2.w(adapter2.context, responseMessage3, 1, redirect_screen3, "Login")) {
+                    if (JsonFieldHelper.showErrorAndCheckRedirect(adapter2.context, responseMessage3, 1, redirect_screen3, "Login")) {
                         SlidingDrawer drawer = new SlidingDrawer();
                         drawer.userLogout(adapter2.context);
 

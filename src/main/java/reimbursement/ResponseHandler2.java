@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.Toast;
 
+import androidx.lifecycle.JsonFieldHelper;
 import androidx.lifecycle.d0_2;
 
 import app.attachment.DialogActionListener;
@@ -68,12 +69,12 @@ public final class ResponseHandler2 implements ResponseListener2 {
                     ArrayList journeys = viewModel.journeys;
                     for (int i = 0; i < Array_data.length(); i++) {
                         JSONObject responseData = Array_data.getJSONObject(i);
-                        d0_2.v(responseData, "s_OPEN_STATUS", "empname", "departmenT_NAME", "location");
+                        JsonFieldHelper.readStrings(responseData, "s_OPEN_STATUS", "empname", "departmenT_NAME", "location");
                         String periodFrom = responseData.getString("dT_PERIOD_FROM").trim();
                         String periodTo = responseData.getString("dT_PERIOD_TO").trim();
                         String yearOfEntitlement = responseData.getString("vC_YEAR_OF_ENTITLEMENT").trim();
                         String travelId = responseData.getString("n_TRAVEL_ID").trim();
-                        String claimId = d0_2.s(responseData, "miN_DATE", "n_SUBMIT_FLAG", "vC_CLAIMID");
+                        String claimId = JsonFieldHelper.getTrimmedString(responseData, "miN_DATE", "n_SUBMIT_FLAG", "vC_CLAIMID");
                         // The results are discarded, but getString throws JSONException when a key
                         // is absent. These reads therefore still require d_FROM_DATE, d_TO_DATE
                         // and paydatE_MONTH in every entry. Removing them would let entries
@@ -109,7 +110,7 @@ public final class ResponseHandler2 implements ResponseListener2 {
                         viewModel.componentId = journeyItem.componentId;
                     }
                     return;
-                } else if (d0_2.w(viewModel.context, responseMessage, 1, redirectScreen, "Login")) {
+                } else if (JsonFieldHelper.showErrorAndCheckRedirect(viewModel.context, responseMessage, 1, redirectScreen, "Login")) {
                     new SlidingDrawer().userLogout(viewModel.context);
                     return;
                 } else {
@@ -180,7 +181,7 @@ public final class ResponseHandler2 implements ResponseListener2 {
                         ((Activity) viewModel.context).overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                     }
                     return;
-                } else if (d0_2.w(viewModel.context, responseMessage, 1, redirectScreen, "Login")) {
+                } else if (JsonFieldHelper.showErrorAndCheckRedirect(viewModel.context, responseMessage, 1, redirectScreen, "Login")) {
                     new SlidingDrawer().userLogout(viewModel.context);
                     return;
                 } else {
@@ -217,7 +218,7 @@ public final class ResponseHandler2 implements ResponseListener2 {
                     }
                     attachmentMissing.create().show();
                     return;
-                } else if (d0_2.w(viewModel.context, responseMessage, 1, redirectScreen, "Login")) {
+                } else if (JsonFieldHelper.showErrorAndCheckRedirect(viewModel.context, responseMessage, 1, redirectScreen, "Login")) {
                     new SlidingDrawer().userLogout(viewModel.context);
                     return;
                 } else {
@@ -253,7 +254,7 @@ public final class ResponseHandler2 implements ResponseListener2 {
                     }
                     attachmentMissing2.create().show();
                     return;
-                } else if (d0_2.w(viewModel.context, responseMessage, 1, redirectScreen, "Login")) {
+                } else if (JsonFieldHelper.showErrorAndCheckRedirect(viewModel.context, responseMessage, 1, redirectScreen, "Login")) {
                     new SlidingDrawer().userLogout(viewModel.context);
                     return;
                 } else {
@@ -277,7 +278,7 @@ public final class ResponseHandler2 implements ResponseListener2 {
                         String payDate = reimbursementModel.getString("paydate").trim();
                         String fromDate = reimbursementModel.getString("fromdate").trim();
                         String toDate = reimbursementModel.getString("todate").trim();
-                        String description = d0_2.r(reimbursementModel, "paydatE_MONTH", "s_DESCRIPTION");
+                        String description = JsonFieldHelper.getTrimmedString(reimbursementModel, "paydatE_MONTH", "s_DESCRIPTION");
                         ReimbursementModel selReimbursementModel = new ReimbursementModel();
                         selReimbursementModel.status = statusResponse;
                         selReimbursementModel.payDate = payDate;
@@ -292,7 +293,7 @@ public final class ResponseHandler2 implements ResponseListener2 {
                         viewModel.payDate = ((ReimbursementModel) payItems.get(j3)).payDate.trim();
                     }
                     return;
-                } else if (d0_2.w(viewModel.context, responseMessage, 1, redirectScreen, "Login")) {
+                } else if (JsonFieldHelper.showErrorAndCheckRedirect(viewModel.context, responseMessage, 1, redirectScreen, "Login")) {
                     new SlidingDrawer().userLogout(viewModel.context);
                     return;
                 } else {
@@ -323,7 +324,7 @@ public final class ResponseHandler2 implements ResponseListener2 {
                     }
                     attachmentMissing3.create().show();
                     return;
-                } else if (d0_2.w(viewModel.context, responseMessage, 1, redirectScreen, "Login")) {
+                } else if (JsonFieldHelper.showErrorAndCheckRedirect(viewModel.context, responseMessage, 1, redirectScreen, "Login")) {
                     new SlidingDrawer().userLogout(viewModel.context);
                     return;
                 } else {
@@ -341,12 +342,12 @@ public final class ResponseHandler2 implements ResponseListener2 {
                     for (int i7 = 0; i7 < Array_dependent3.length(); i7++) {
                         JSONObject billEntriesObject = Array_dependent3.getJSONObject(i7);
                         String id = billEntriesObject.getString("n_ID").trim();
-                        String claimId = d0_2.r(billEntriesObject, "n_EMPLOYEE_ID", "vC_CLAIM_ID");
+                        String claimId = JsonFieldHelper.getTrimmedString(billEntriesObject, "n_EMPLOYEE_ID", "vC_CLAIM_ID");
                         String componentId = billEntriesObject.getString("n_COMPONENT_ID").trim();
                         String short_code = billEntriesObject.getString("vC_SHORT_CODE").trim();
-                        String fromDate2 = d0_2.r(billEntriesObject, "d_PAY_DATE", "d_FROM_DATE");
+                        String fromDate2 = JsonFieldHelper.getTrimmedString(billEntriesObject, "d_PAY_DATE", "d_FROM_DATE");
                         String toDate2 = billEntriesObject.getString("d_TO_DATE").trim();
-                        String attr1 = d0_2.s(billEntriesObject, "s_UPDATEDBY", "d_UPDATE_DATE", "s_ATTRIBUTE1");
+                        String attr1 = JsonFieldHelper.getTrimmedString(billEntriesObject, "s_UPDATEDBY", "d_UPDATE_DATE", "s_ATTRIBUTE1");
                         String attr2 = billEntriesObject.getString("s_ATTRIBUTE2").trim();
                         String attr3 = billEntriesObject.getString("s_ATTRIBUTE3").trim();
                         String attr4 = billEntriesObject.getString("s_ATTRIBUTE4").trim();
@@ -356,9 +357,9 @@ public final class ResponseHandler2 implements ResponseListener2 {
                         String attr8 = billEntriesObject.getString("s_ATTRIBUTE8").trim();
                         String attr9 = billEntriesObject.getString("s_ATTRIBUTE9").trim();
                         String attr10 = billEntriesObject.getString("s_ATTRIBUTE10").trim();
-                        d0_2.v(billEntriesObject, "vC_SUBMIT_FOR_APPROVAL", "n_CLEARED_AMOUNT", "n_REJECTED_AMOUNT",
+                        JsonFieldHelper.readStrings(billEntriesObject, "vC_SUBMIT_FOR_APPROVAL", "n_CLEARED_AMOUNT", "n_REJECTED_AMOUNT",
                                 "n_REJECTED_REMARKS");
-                        String payElement = d0_2.r(billEntriesObject, "s_ENTRY_TYPE", "s_DESCRIPTION");
+                        String payElement = JsonFieldHelper.getTrimmedString(billEntriesObject, "s_ENTRY_TYPE", "s_DESCRIPTION");
                         String s_display_attr = billEntriesObject.getString("s_DISPLAY_ATTRIBUTE").trim();
                         String s_component_type = billEntriesObject.getString("s_COMPONENT_TYPE").trim();
                         BillEntry billEntry = new BillEntry();
@@ -417,7 +418,7 @@ public final class ResponseHandler2 implements ResponseListener2 {
                         j4++;
                     }
                     return;
-                } else if (d0_2.w(viewModel.context, responseMessage, 1, redirectScreen, "Login")) {
+                } else if (JsonFieldHelper.showErrorAndCheckRedirect(viewModel.context, responseMessage, 1, redirectScreen, "Login")) {
                     new SlidingDrawer().userLogout(viewModel.context);
                     return;
                 } else {
@@ -448,12 +449,12 @@ public final class ResponseHandler2 implements ResponseListener2 {
                         ArrayList journeys = viewModel.journeys;
                         for (int i8 = 0; i8 < journeyArray.length(); i8++) {
                             JSONObject journeyObject = journeyArray.getJSONObject(i8);
-                            d0_2.v(journeyObject, "s_OPEN_STATUS", "empname", "departmenT_NAME", "location");
+                            JsonFieldHelper.readStrings(journeyObject, "s_OPEN_STATUS", "empname", "departmenT_NAME", "location");
                             String period_from = journeyObject.getString("dT_PERIOD_FROM").trim();
                             String period_to = journeyObject.getString("dT_PERIOD_TO").trim();
                             String year_of_entitlement = journeyObject.getString("vC_YEAR_OF_ENTITLEMENT").trim();
                             String travel_id2 = journeyObject.getString("n_TRAVEL_ID").trim();
-                            String claim_id = d0_2.s(journeyObject, "miN_DATE", "n_SUBMIT_FLAG", "vC_CLAIMID");
+                            String claim_id = JsonFieldHelper.getTrimmedString(journeyObject, "miN_DATE", "n_SUBMIT_FLAG", "vC_CLAIMID");
                             journeyObject.getString("d_FROM_DATE").trim();
                             journeyObject.getString("d_TO_DATE").trim();
                             journeyObject.getString("paydatE_MONTH").trim();
@@ -515,7 +516,7 @@ public final class ResponseHandler2 implements ResponseListener2 {
                             new ApiClient(requestContext).postPinChange(url, jsonObjectRequest, new TravelResponseCallback(viewModel, strTravelId, strYearOfEntitlement, strClaimId, strShortName, strFromDate, strToDate, strComponentId, 0));
                         }
                     }
-                } else if (d0_2.w(viewModel.context, responseMessage, 1, redirectScreen, "Login")) {
+                } else if (JsonFieldHelper.showErrorAndCheckRedirect(viewModel.context, responseMessage, 1, redirectScreen, "Login")) {
                     new SlidingDrawer().userLogout(viewModel.context);
                 }
                 return;

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.Toast;
 
+import androidx.lifecycle.JsonFieldHelper;
 import androidx.lifecycle.d0_2;
 
 import app.approval.ui.DialogClickListener;
@@ -169,9 +170,9 @@ public final class TravelResponseCallback implements ResponseListener2 {
                     return;
                 }
                 ClaimListAdapter adapter = (ClaimListAdapter) obj;
-                // Logout happens only when d0_2.w returns true. Otherwise nothing further is done
+                // Logout happens only when showErrorAndCheckRedirect returns true. Otherwise nothing further is done
                 // here.
-                if (d0_2.w(adapter.context, responseMessage, 1, redirectScreen, "Login")) {
+                if (JsonFieldHelper.showErrorAndCheckRedirect(adapter.context, responseMessage, 1, redirectScreen, "Login")) {
                     new SlidingDrawer().userLogout(adapter.context);
                     return;
                 }
@@ -239,7 +240,7 @@ public final class TravelResponseCallback implements ResponseListener2 {
                     return;
                 }
                 ExpandableClaimAdapter expandableClaimAdapter = (ExpandableClaimAdapter) obj;
-                if (d0_2.w(expandableClaimAdapter.context, responseMessage, 1, redirectScreen, "Login")) {
+                if (JsonFieldHelper.showErrorAndCheckRedirect(expandableClaimAdapter.context, responseMessage, 1, redirectScreen, "Login")) {
                     new SlidingDrawer().userLogout(expandableClaimAdapter.context);
                     return;
                 }
@@ -402,7 +403,7 @@ public final class TravelResponseCallback implements ResponseListener2 {
                         // whitespace.
                         String savedClaimId = detail.getString("claimId").trim();
                         AlertDialog.Builder builder;
-                        String message = d0_2.r(detail, "code", "responseMessage");
+                        String message = JsonFieldHelper.getTrimmedString(detail, "code", "responseMessage");
                         // The entry's own redirectScreen is trimmed before comparing, unlike the
                         // outer one. Only "Dashboard" gets the OK button carrying the claim id.
                         // Anything else gets a plain Close button.

@@ -78,7 +78,7 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.JsonFieldHelper;
 
 import app.adapters2.CheckableListAdapter;
 import app.adapters2.MultiActionClickListener;
@@ -772,16 +772,16 @@ public final class ResponseHandler
                     for (int i = 0; i < requestDetails.length(); i++) {
                         JSONObject object = requestDetails.getJSONObject(i);
 
-                        String employeeCode = d0_2.r(object, "employeeId", "employeeCode");
+                        String employeeCode = JsonFieldHelper.getTrimmedString(object, "employeeId", "employeeCode");
                         String employeeName = object.getString("employeeName").trim();
 
-                        String leavePeriod = d0_2.r(object, "leavePeriod", "fromDate");
+                        String leavePeriod = JsonFieldHelper.getTrimmedString(object, "leavePeriod", "fromDate");
                         String fromDate = object.getString("toDate").trim();
                         String incidentDate = object.getString("incidentDate").trim();
                         String reason = object.getString("reason").trim();
                         String requestId = object.getString("requestId").trim();
                         String noDays = object.getString("noDays").trim();
-                        String noHrs = d0_2.r(object, "noHrs", "requestStatus");
+                        String noHrs = JsonFieldHelper.getTrimmedString(object, "noHrs", "requestStatus");
 
                         String leaveDesc = object.getString("leaveDesc").trim();
                         String cancelStatus = object.getString("cancelStatus").trim();
@@ -866,16 +866,16 @@ public final class ResponseHandler
                     for (int i = 0; i < requestDetails.length(); i++) {
                         JSONObject object = requestDetails.getJSONObject(i);
 
-                        String employeeCode = d0_2.r(object, "employeeId", "employeeCode");
+                        String employeeCode = JsonFieldHelper.getTrimmedString(object, "employeeId", "employeeCode");
                         String employeeName = object.getString("employeeName").trim();
 
-                        String leavePeriod = d0_2.r(object, "leavePeriod", "fromDate");
+                        String leavePeriod = JsonFieldHelper.getTrimmedString(object, "leavePeriod", "fromDate");
                         String fromDate = object.getString("toDate").trim();
                         String incidentDate = object.getString("incidentDate").trim();
                         String reason = object.getString("reason").trim();
                         String requestId = object.getString("requestId").trim();
                         String noDays = object.getString("noDays").trim();
-                        String noHrs = d0_2.r(object, "noHrs", "requestStatus");
+                        String noHrs = JsonFieldHelper.getTrimmedString(object, "noHrs", "requestStatus");
 
                         String leaveDesc = object.getString("leaveDesc").trim();
                         String cancelStatus = object.getString("cancelStatus").trim();
@@ -950,16 +950,16 @@ public final class ResponseHandler
                     for (int i = 0; i < requestDetails.length(); i++) {
                         JSONObject object = requestDetails.getJSONObject(i);
 
-                        String employeeCode = d0_2.r(object, "employeeId", "employeeCode");
+                        String employeeCode = JsonFieldHelper.getTrimmedString(object, "employeeId", "employeeCode");
                         String employeeName = object.getString("employeeName").trim();
 
-                        String leavePeriod = d0_2.r(object, "leavePeriod", "fromDate");
+                        String leavePeriod = JsonFieldHelper.getTrimmedString(object, "leavePeriod", "fromDate");
                         String fromDate = object.getString("toDate").trim();
                         String incidentDate = object.getString("incidentDate").trim();
                         String reason = object.getString("reason").trim();
                         String requestId = object.getString("requestId").trim();
                         String noDays = object.getString("noDays").trim();
-                        String noHrs = d0_2.r(object, "noHrs", "requestStatus");
+                        String noHrs = JsonFieldHelper.getTrimmedString(object, "noHrs", "requestStatus");
 
                         String leaveDesc = object.getString("leaveDesc").trim();
                         String cancelStatus = object.getString("cancelStatus").trim();
@@ -1865,16 +1865,16 @@ public final class ResponseHandler
             for (int i = 0; i < requestDetails.length(); i++) {
                 JSONObject object = requestDetails.getJSONObject(i);
 
-                String employeeCode = d0_2.r(object, "employeeId", "employeeCode");
+                String employeeCode = JsonFieldHelper.getTrimmedString(object, "employeeId", "employeeCode");
                 String employeeName = object.getString("employeeName").trim();
 
-                String leavePeriod = d0_2.r(object, "leavePeriod", "fromDate");
+                String leavePeriod = JsonFieldHelper.getTrimmedString(object, "leavePeriod", "fromDate");
                 String fromDate = object.getString("toDate").trim();
                 String incidentDate = object.getString("incidentDate").trim();
                 String reason = object.getString("reason").trim();
                 String requestId = object.getString("requestId").trim();
                 String noDays = object.getString("noDays").trim();
-                String noHrs = d0_2.r(object, "noHrs", "requestStatus");
+                String noHrs = JsonFieldHelper.getTrimmedString(object, "noHrs", "requestStatus");
 
                 String leaveDesc = object.getString("leaveDesc").trim();
                 String cancelStatus = object.getString("cancelStatus").trim();
@@ -1952,16 +1952,16 @@ public final class ResponseHandler
             for (int i = 0; i < requestDetails.length(); i++) {
                 JSONObject object = requestDetails.getJSONObject(i);
 
-                String employeeCode = d0_2.r(object, "employeeId", "employeeCode");
+                String employeeCode = JsonFieldHelper.getTrimmedString(object, "employeeId", "employeeCode");
                 String employeeName = object.getString("employeeName").trim();
 
-                String leavePeriod = d0_2.r(object, "leavePeriod", "fromDate");
+                String leavePeriod = JsonFieldHelper.getTrimmedString(object, "leavePeriod", "fromDate");
                 String fromDate = object.getString("toDate").trim();
                 String incidentDate = object.getString("incidentDate").trim();
                 String reason = object.getString("reason").trim();
                 String requestId = object.getString("requestId").trim();
                 String noDays = object.getString("noDays").trim();
-                String noHrs = d0_2.r(object, "noHrs", "requestStatus");
+                String noHrs = JsonFieldHelper.getTrimmedString(object, "noHrs", "requestStatus");
 
                 String leaveDesc = object.getString("leaveDesc").trim();
                 String cancelStatus = object.getString("cancelStatus").trim();
@@ -2038,16 +2038,16 @@ public final class ResponseHandler
             for (int i = 0; i < requestDetails.length(); i++) {
                 JSONObject object = requestDetails.getJSONObject(i);
 
-                String employeeCode = d0_2.r(object, "employeeId", "employeeCode");
+                String employeeCode = JsonFieldHelper.getTrimmedString(object, "employeeId", "employeeCode");
                 String employeeName = object.getString("employeeName").trim();
 
-                String leavePeriod = d0_2.r(object, "leavePeriod", "fromDate");
+                String leavePeriod = JsonFieldHelper.getTrimmedString(object, "leavePeriod", "fromDate");
                 String fromDate = object.getString("toDate").trim();
                 String incidentDate = object.getString("incidentDate").trim();
                 String reason = object.getString("reason").trim();
                 String requestId = object.getString("requestId").trim();
                 String noDays = object.getString("noDays").trim();
-                String noHrs = d0_2.r(object, "noHrs", "requestStatus");
+                String noHrs = JsonFieldHelper.getTrimmedString(object, "noHrs", "requestStatus");
 
                 String leaveDesc = object.getString("leaveDesc").trim();
                 String cancelStatus = object.getString("cancelStatus").trim();

@@ -29,40 +29,6 @@ public final class d0_2 {
     private d0_2() {
     }
 
-    /** Reads both fields (a missing key throws); returns the second, trimmed. */
-    public static String r(JSONObject row, String first, String second) throws JSONException {
-        row.getString(first).trim();
-        return row.getString(second).trim();
-    }
-
-    /** Reads the three fields (a missing key throws); returns the third, trimmed. */
-    public static String s(JSONObject row, String first, String second, String third) throws JSONException {
-        row.getString(first).trim();
-        row.getString(second).trim();
-        return row.getString(third).trim();
-    }
-
-    /** Reads the four fields, so that a row missing any of them throws. */
-    public static void v(JSONObject row, String first, String second, String third, String fourth)
-            throws JSONException {
-        row.getString(first).trim();
-        row.getString(second).trim();
-        row.getString(third).trim();
-        row.getString(fourth).trim();
-    }
-
-    /** Shows the server's message; true when the reply redirects to the given screen. */
-    public static boolean w(Context context, String message, int duration, String redirectScreen, String screen) {
-        Toast.makeText(context, message, duration).show();
-        return redirectScreen.equals(screen);
-    }
-
-    /** Adds one display-order row (table name, display sequence); returns the next index. */
-    public static int g(String tableName, String displaySequence, ArrayList rows, int index, int step) {
-        rows.add(new LabelPair(tableName, displaySequence));
-        return index + step;
-    }
-
     /** Records one permission result; returns the next index. */
     public static int f(int grantResult, HashMap results, String permission, int index, int step) {
         results.put(permission, Integer.valueOf(grantResult));

@@ -7,7 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.Toast;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.JsonFieldHelper;
 
 import selectedValues.ResponseListener2;
 
@@ -88,7 +88,7 @@ public final class ActionResponseListener implements ResponseListener2 {
                         return;
                     }
                     return;
-                } else if (d0_2.w(response2.context, responseMessage, 1, redirectScreen, str3)) {
+                } else if (JsonFieldHelper.showErrorAndCheckRedirect(response2.context, responseMessage, 1, redirectScreen, str3)) {
                     new SlidingDrawer().userLogout(response2.context);
                     return;
                 } else {
@@ -120,7 +120,7 @@ public final class ActionResponseListener implements ResponseListener2 {
                         return;
                     }
                     return;
-                } else if (d0_2.w(response2.context, responseMessage2, 1, redirectScreen2, str3)) {
+                } else if (JsonFieldHelper.showErrorAndCheckRedirect(response2.context, responseMessage2, 1, redirectScreen2, str3)) {
                     new SlidingDrawer().userLogout(response2.context);
                     return;
                 } else {

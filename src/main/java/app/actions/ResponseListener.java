@@ -42,6 +42,7 @@ import androidx.appcompat.widget.ListPopupWindow;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.JsonFieldHelper;
 import androidx.lifecycle.d0_2;
 
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
@@ -115,7 +116,7 @@ public final class ResponseListener implements ResponseCallback {
                 JSONObject r = tblDisplayOrder.getJSONObject(l);
                 String text = r.getString("TableName");
                 String display = r.getString("DisplaySequence");
-                l = d0_2.g(text, display, data, l, 1);
+                l = JsonFieldHelper.addDisplayOrder(text, display, data, l, 1);
             }
 
             // owner must be a RequestAdapter for this kind, and its context must be an Activity,
@@ -219,9 +220,9 @@ public final class ResponseListener implements ResponseCallback {
             final RequestAdapter this1 = (RequestAdapter) owner;
             String packageName = "Login";
             Context packageName_ = this1.context;
-            // The drawer logout runs only when d0_2.w returns true for this message and redirect
+            // The drawer logout runs only when showErrorAndCheckRedirect returns true for this message and redirect
             // target.
-            boolean isLogin = d0_2.w(packageName_, str_ResponseMessage, 1, str_RedirectScreen, packageName);
+            boolean isLogin = JsonFieldHelper.showErrorAndCheckRedirect(packageName_, str_ResponseMessage, 1, str_RedirectScreen, packageName);
             if (isLogin) {
                 SlidingDrawer slidingMenu = new SlidingDrawer();
                 slidingMenu.userLogout(this1.context);
@@ -272,7 +273,7 @@ public final class ResponseListener implements ResponseCallback {
             final CorrectionApprovalAdapter this1 = (CorrectionApprovalAdapter) owner;
             String packageName = "Login";
             Context packageName_ = this1.context;
-            boolean isLogin = d0_2.w(packageName_, str_ResponseMessage, 1, str_RedirectScreen, packageName);
+            boolean isLogin = JsonFieldHelper.showErrorAndCheckRedirect(packageName_, str_ResponseMessage, 1, str_RedirectScreen, packageName);
             if (isLogin) {
                 SlidingDrawer slidingMenu = new SlidingDrawer();
                 slidingMenu.userLogout(this1.context);
@@ -294,8 +295,8 @@ public final class ResponseListener implements ResponseCallback {
 
             for (int i1 = 0; i1 < fileArray.length(); i1++) {
                 JSONObject fileobj = fileArray.getJSONObject(i1);
-                String fileId = d0_2.r(fileobj, "n_ID", "ersFile");
-                // File names are trimmed before display. The id comes from d0_2.r with the keys
+                String fileId = JsonFieldHelper.getTrimmedString(fileobj, "n_ID", "ersFile");
+                // File names are trimmed before display. The id comes from getTrimmedString with the keys
                 // given.
                 String fileName = fileobj.getString("ersFileName").trim();
                 elements.add(new DetailPair(fileName, fileId));
@@ -372,7 +373,7 @@ public final class ResponseListener implements ResponseCallback {
             final AttachmentAdapter this1 = (AttachmentAdapter) owner;
             String packageName = "Login";
             Context packageName_ = this1.context;
-            boolean isLogin = d0_2.w(packageName_, str_ResponseMessage, 1, str_RedirectScreen, packageName);
+            boolean isLogin = JsonFieldHelper.showErrorAndCheckRedirect(packageName_, str_ResponseMessage, 1, str_RedirectScreen, packageName);
             if (isLogin) {
                 SlidingDrawer slidingMenu = new SlidingDrawer();
                 slidingMenu.userLogout(this1.context);
@@ -407,7 +408,7 @@ public final class ResponseListener implements ResponseCallback {
                 JSONObject r = tblDisplayOrder.getJSONObject(l);
                 String text = r.getString("TableName");
                 String display = r.getString("DisplaySequence");
-                l = d0_2.g(text, display, data, l, 1);
+                l = JsonFieldHelper.addDisplayOrder(text, display, data, l, 1);
             }
 
             // owner must be a LeaveAdapter whose context is an Activity, because the inflater is
@@ -589,7 +590,7 @@ public final class ResponseListener implements ResponseCallback {
             final LeaveAdapter this1 = (LeaveAdapter) owner;
             String packageName = "Login";
             Context packageName_ = this1.context;
-            boolean isLogin = d0_2.w(packageName_, str_ResponseMessage, 1, str_RedirectScreen, packageName);
+            boolean isLogin = JsonFieldHelper.showErrorAndCheckRedirect(packageName_, str_ResponseMessage, 1, str_RedirectScreen, packageName);
             if (isLogin) {
                 SlidingDrawer slidingMenu = new SlidingDrawer();
                 slidingMenu.userLogout(this1.context);
@@ -673,9 +674,9 @@ public final class ResponseListener implements ResponseCallback {
             }
         } else {
             final ApprovalAdapter this1 = (ApprovalAdapter) owner;
-            // The drawer logout runs only when d0_2.w returns true for this message and redirect
+            // The drawer logout runs only when showErrorAndCheckRedirect returns true for this message and redirect
             // target.
-            if (d0_2.w(this1.context, rm, 1, rd, "Login")) {
+            if (JsonFieldHelper.showErrorAndCheckRedirect(this1.context, rm, 1, rd, "Login")) {
                 SlidingDrawer slidingMenu = new SlidingDrawer();
                 slidingMenu.userLogout(this1.context);
             }

@@ -13,6 +13,7 @@ import android.graphics.BitmapFactory;
 import android.os.Environment;
 import android.util.Base64;
 
+import androidx.lifecycle.JsonFieldHelper;
 import androidx.lifecycle.d0_2;
 
 import app.boxes.AppUtils;
@@ -287,9 +288,9 @@ public final class AttachmentResponseHandler
 
                 } else {
 
-                    // On a non-200 code, the app moves to MainActivity only when d0_2.w returns
+                    // On a non-200 code, the app moves to MainActivity only when showErrorAndCheckRedirect returns
                     // true.
-                    if (d0_2.w(adapter.context, message,1, redirect, "Login")) {
+                    if (JsonFieldHelper.showErrorAndCheckRedirect(adapter.context, message,1, redirect, "Login")) {
 
                         Context context = adapter.context;
 
@@ -500,7 +501,7 @@ public final class AttachmentResponseHandler
                 } else {
 
                     // Same non-200 handling as the image path, including the Activity cast.
-                    if (d0_2.w(adapter.context, message,1, redirect, "Login")) {
+                    if (JsonFieldHelper.showErrorAndCheckRedirect(adapter.context, message,1, redirect, "Login")) {
 
                         Context context = adapter.context;
 

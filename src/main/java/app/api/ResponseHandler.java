@@ -57,7 +57,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.JsonFieldHelper;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.gms.internal.measurement.TwoValueCallback;
@@ -156,7 +156,7 @@ public final class ResponseHandler implements ConsumerCallback, ResponseListener
             activity.items.clear();
             for (int i = 0; i < details.length(); i++) {
                 JSONObject row = details.getJSONObject(i);
-                String settingId = d0_2.r(row, "employeeID", "appSettingsID");
+                String settingId = JsonFieldHelper.getTrimmedString(row, "employeeID", "appSettingsID");
                 String code = row.getString("appSettingsCode").trim();
                 String description = row.getString("appSettingsDescription").trim();
                 String active = row.getString("active").trim();
@@ -633,7 +633,7 @@ public final class ResponseHandler implements ConsumerCallback, ResponseListener
             activity.list.clear();
             for (int i = 0; i < details.length(); i++) {
                 JSONObject row = details.getJSONObject(i);
-                String employee = d0_2.s(row, "n_EMPLOYEE_ID", "s_EMPLOYEE_CODE", "s_FIRST_NAME");
+                String employee = JsonFieldHelper.getTrimmedString(row, "n_EMPLOYEE_ID", "s_EMPLOYEE_CODE", "s_FIRST_NAME");
                 String replyDate = row.getString("replY_DATE").trim();
                 String repliedBy = row.getString("repliedbY_BY").trim();
                 String query = row.getString("s_QUERY").trim();
@@ -742,7 +742,7 @@ public final class ResponseHandler implements ConsumerCallback, ResponseListener
             activity.list.clear();
             for (int i = 0; i < details.length(); i++) {
                 JSONObject row = details.getJSONObject(i);
-                String employee = d0_2.s(row, "n_EMPLOYEE_ID", "s_EMPLOYEE_CODE", "s_FIRST_NAME");
+                String employee = JsonFieldHelper.getTrimmedString(row, "n_EMPLOYEE_ID", "s_EMPLOYEE_CODE", "s_FIRST_NAME");
                 String replyDate = row.getString("replY_DATE").trim();
                 String repliedBy = row.getString("repliedbY_BY").trim();
                 String query = row.getString("s_QUERY").trim();
@@ -798,16 +798,16 @@ public final class ResponseHandler implements ConsumerCallback, ResponseListener
             fragment.queryList.clear();
             for (int i = 0; i < details.length(); i++) {
                 JSONObject row = details.getJSONObject(i);
-                String employee = d0_2.r(row, "s_EMPLOYEE_CODE", "s_FIRST_NAME");
+                String employee = JsonFieldHelper.getTrimmedString(row, "s_EMPLOYEE_CODE", "s_FIRST_NAME");
                 String queryId = row.getString("n_QUERY_ID").trim();
-                String queryDate = d0_2.r(row, "s_COMMENTS", "d_QUERY_DATE");
+                String queryDate = JsonFieldHelper.getTrimmedString(row, "s_COMMENTS", "d_QUERY_DATE");
                 String replyDate = row.getString("d_REPLY_DATE").trim();
                 String subject = row.getString("s_SUBJECT").trim();
                 String timeDelay = row.getString("s_TIMEDELAY").trim();
                 String priority = row.getString("s_QUERY_PRIORITY").trim();
                 String description = row.getString("s_DESCRIPTION").trim();
-                String reply = d0_2.r(row, "n_QUERY_CATEGORY_ID", "s_REPLY");
-                String status = d0_2.r(row, "n_ASSIGNED_TO", "s_STATUS");
+                String reply = JsonFieldHelper.getTrimmedString(row, "n_QUERY_CATEGORY_ID", "s_REPLY");
+                String status = JsonFieldHelper.getTrimmedString(row, "n_ASSIGNED_TO", "s_STATUS");
                 String ticketNo = row.getString("n_TICKET_NO").trim();
                 String query = row.getString("s_QUERY").trim();
                 String shortCode = row.getString("s_SHORTCODE").trim();
@@ -875,9 +875,9 @@ public final class ResponseHandler implements ConsumerCallback, ResponseListener
             fragment.historyList.clear();
             for (int i = 0; i < details.length(); i++) {
                 JSONObject row = details.getJSONObject(i);
-                String employee = d0_2.r(row, "s_EMPLOYEE_CODE", "s_FIRST_NAME");
+                String employee = JsonFieldHelper.getTrimmedString(row, "s_EMPLOYEE_CODE", "s_FIRST_NAME");
                 String queryId = row.getString("n_QUERY_ID").trim();
-                String queryDate = d0_2.r(row, "s_COMMENTS", "d_QUERY_DATE");
+                String queryDate = JsonFieldHelper.getTrimmedString(row, "s_COMMENTS", "d_QUERY_DATE");
                 String replyDate = row.getString("d_REPLY_DATE").trim();
                 String subject = row.getString("s_SUBJECT").trim();
                 String timeDelay = row.getString("s_TIMEDELAY").trim();
@@ -951,15 +951,15 @@ public final class ResponseHandler implements ConsumerCallback, ResponseListener
             fragment.historyList.clear();
             for (int i = 0; i < details.length(); i++) {
                 JSONObject row = details.getJSONObject(i);
-                String employee = d0_2.r(row, "s_EMPLOYEE_CODE", "s_FIRST_NAME");
+                String employee = JsonFieldHelper.getTrimmedString(row, "s_EMPLOYEE_CODE", "s_FIRST_NAME");
                 String queryId = row.getString("n_QUERY_ID").trim();
-                String queryDate = d0_2.r(row, "s_COMMENTS", "d_QUERY_DATE");
-                String subject = d0_2.r(row, "d_REPLY_DATE", "s_SUBJECT");
+                String queryDate = JsonFieldHelper.getTrimmedString(row, "s_COMMENTS", "d_QUERY_DATE");
+                String subject = JsonFieldHelper.getTrimmedString(row, "d_REPLY_DATE", "s_SUBJECT");
                 String timeDelay = row.getString("s_TIMEDELAY").trim();
                 String priority = row.getString("s_QUERY_PRIORITY").trim();
                 String description = row.getString("s_DESCRIPTION").trim();
-                String reply = d0_2.r(row, "n_QUERY_CATEGORY_ID", "s_REPLY");
-                String status = d0_2.r(row, "n_ASSIGNED_TO", "s_STATUS");
+                String reply = JsonFieldHelper.getTrimmedString(row, "n_QUERY_CATEGORY_ID", "s_REPLY");
+                String status = JsonFieldHelper.getTrimmedString(row, "n_ASSIGNED_TO", "s_STATUS");
                 String ticketNo = row.getString("n_TICKET_NO").trim();
                 String query = row.getString("s_QUERY").trim();
                 String shortCode = row.getString("s_SHORTCODE").trim();
@@ -1252,7 +1252,7 @@ public final class ResponseHandler implements ConsumerCallback, ResponseListener
                     JSONObject row = displayOrder.getJSONObject(i);
                     // The loop moves forward only through the value returned here. That call must
                     // hand back an index greater than the one passed in, or the loop never ends.
-                    i = d0_2.g(row.getString("TableName"), row.getString("DisplaySequence"), activity.pageFragments,
+                    i = JsonFieldHelper.addDisplayOrder(row.getString("TableName"), row.getString("DisplaySequence"), activity.pageFragments,
                             i, 1);
                 }
             }
@@ -1418,20 +1418,20 @@ public final class ResponseHandler implements ConsumerCallback, ResponseListener
             fragment.items.clear();
             for (int i = 0; i < details.length(); i++) {
                 JSONObject row = details.getJSONObject(i);
-                String employeeName = d0_2.s(row, "employeeId", "employeeCode", "employeeName");
-                String fromDate = d0_2.r(row, "leavePeriod", "fromDate");
+                String employeeName = JsonFieldHelper.getTrimmedString(row, "employeeId", "employeeCode", "employeeName");
+                String fromDate = JsonFieldHelper.getTrimmedString(row, "leavePeriod", "fromDate");
                 String toDate = row.getString("toDate").trim();
                 String incidentDate = row.getString("incidentDate").trim();
                 String reason = row.getString("reason").trim();
                 String requestId = row.getString("requestId").trim();
                 String noDays = row.getString("noDays").trim();
-                String requestStatus = d0_2.r(row, "noHrs", "requestStatus");
+                String requestStatus = JsonFieldHelper.getTrimmedString(row, "noHrs", "requestStatus");
                 String leaveDesc = row.getString("leaveDesc").trim();
-                String requestDate = d0_2.r(row, "cancelStatus", "requestDate");
+                String requestDate = JsonFieldHelper.getTrimmedString(row, "cancelStatus", "requestDate");
                 String leaveCode = row.getString("leaveCode").trim();
                 String subject = row.getString("subject").trim();
                 String attFileName = row.getString("attFileName").trim();
-                String fromHalfDay = d0_2.s(row, "requestRejectionRemark", "cancellationRejectionRemark",
+                String fromHalfDay = JsonFieldHelper.getTrimmedString(row, "requestRejectionRemark", "cancellationRejectionRemark",
                         "froM_HALF_DAY");
                 String toHalfDay = row.getString("tO_HALF_DAY").trim();
                 String dynamicView = row.getString("dynamiC_VIEW").trim();
@@ -1757,20 +1757,20 @@ public final class ResponseHandler implements ConsumerCallback, ResponseListener
                         fragment.pendingItems.clear();
                         for (int i = 0; i < details.length(); i++) {
                             JSONObject row = details.getJSONObject(i);
-                            String employeeName = d0_2.s(row, "employeeId", "employeeCode", "employeeName");
-                            String fromDate = d0_2.r(row, "leavePeriod", "fromDate");
+                            String employeeName = JsonFieldHelper.getTrimmedString(row, "employeeId", "employeeCode", "employeeName");
+                            String fromDate = JsonFieldHelper.getTrimmedString(row, "leavePeriod", "fromDate");
                             String toDate = row.getString("toDate").trim();
                             String incidentDate = row.getString("incidentDate").trim();
                             String reason = row.getString("reason").trim();
                             String requestId = row.getString("requestId").trim();
                             String noDays = row.getString("noDays").trim();
-                            String requestStatus = d0_2.r(row, "noHrs", "requestStatus");
+                            String requestStatus = JsonFieldHelper.getTrimmedString(row, "noHrs", "requestStatus");
                             String leaveDesc = row.getString("leaveDesc").trim();
-                            String requestDate = d0_2.r(row, "cancelStatus", "requestDate");
+                            String requestDate = JsonFieldHelper.getTrimmedString(row, "cancelStatus", "requestDate");
                             String leaveCode = row.getString("leaveCode").trim();
                             String subject = row.getString("subject").trim();
                             String attFileName = row.getString("attFileName").trim();
-                            String fromHalfDay = d0_2.s(row, "requestRejectionRemark", "cancellationRejectionRemark",
+                            String fromHalfDay = JsonFieldHelper.getTrimmedString(row, "requestRejectionRemark", "cancellationRejectionRemark",
                                     "froM_HALF_DAY");
                             String toHalfDay = row.getString("tO_HALF_DAY").trim();
                             String dynamicView = row.getString("dynamiC_VIEW").trim();
@@ -1941,20 +1941,20 @@ public final class ResponseHandler implements ConsumerCallback, ResponseListener
                         fragment.items.clear();
                         for (int i = 0; i < details.length(); i++) {
                             JSONObject row = details.getJSONObject(i);
-                            String employeeName = d0_2.s(row, "employeeId", "employeeCode", "employeeName");
-                            String fromDate = d0_2.r(row, "leavePeriod", "fromDate");
+                            String employeeName = JsonFieldHelper.getTrimmedString(row, "employeeId", "employeeCode", "employeeName");
+                            String fromDate = JsonFieldHelper.getTrimmedString(row, "leavePeriod", "fromDate");
                             String toDate = row.getString("toDate").trim();
                             String incidentDate = row.getString("incidentDate").trim();
                             String reason = row.getString("reason").trim();
                             String requestId = row.getString("requestId").trim();
                             String noDays = row.getString("noDays").trim();
-                            String requestStatus = d0_2.r(row, "noHrs", "requestStatus");
+                            String requestStatus = JsonFieldHelper.getTrimmedString(row, "noHrs", "requestStatus");
                             String leaveDesc = row.getString("leaveDesc").trim();
-                            String requestDate = d0_2.r(row, "cancelStatus", "requestDate");
+                            String requestDate = JsonFieldHelper.getTrimmedString(row, "cancelStatus", "requestDate");
                             String leaveCode = row.getString("leaveCode").trim();
                             String subject = row.getString("subject").trim();
                             String attFileName = row.getString("attFileName").trim();
-                            String fromHalfDay = d0_2.s(row, "requestRejectionRemark", "cancellationRejectionRemark",
+                            String fromHalfDay = JsonFieldHelper.getTrimmedString(row, "requestRejectionRemark", "cancellationRejectionRemark",
                                     "froM_HALF_DAY");
                             String toHalfDay = row.getString("tO_HALF_DAY").trim();
                             String dynamicView = row.getString("dynamiC_VIEW").trim();
@@ -2121,20 +2121,20 @@ public final class ResponseHandler implements ConsumerCallback, ResponseListener
                         fragment.items.clear();
                         for (int i = 0; i < details.length(); i++) {
                             JSONObject row = details.getJSONObject(i);
-                            String employeeName = d0_2.s(row, "employeeId", "employeeCode", "employeeName");
-                            String fromDate = d0_2.r(row, "leavePeriod", "fromDate");
+                            String employeeName = JsonFieldHelper.getTrimmedString(row, "employeeId", "employeeCode", "employeeName");
+                            String fromDate = JsonFieldHelper.getTrimmedString(row, "leavePeriod", "fromDate");
                             String toDate = row.getString("toDate").trim();
                             String incidentDate = row.getString("incidentDate").trim();
                             String reason = row.getString("reason").trim();
                             String requestId = row.getString("requestId").trim();
                             String noDays = row.getString("noDays").trim();
-                            String requestStatus = d0_2.r(row, "noHrs", "requestStatus");
+                            String requestStatus = JsonFieldHelper.getTrimmedString(row, "noHrs", "requestStatus");
                             String leaveDesc = row.getString("leaveDesc").trim();
-                            String requestDate = d0_2.r(row, "cancelStatus", "requestDate");
+                            String requestDate = JsonFieldHelper.getTrimmedString(row, "cancelStatus", "requestDate");
                             String leaveCode = row.getString("leaveCode").trim();
                             String subject = row.getString("subject").trim();
                             String attFileName = row.getString("attFileName").trim();
-                            String fromHalfDay = d0_2.s(row, "requestRejectionRemark", "cancellationRejectionRemark",
+                            String fromHalfDay = JsonFieldHelper.getTrimmedString(row, "requestRejectionRemark", "cancellationRejectionRemark",
                                     "froM_HALF_DAY");
                             String toHalfDay = row.getString("tO_HALF_DAY").trim();
                             String dynamicView = row.getString("dynamiC_VIEW").trim();

@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.Toast;
 
+import androidx.lifecycle.JsonFieldHelper;
 import androidx.lifecycle.d0_2;
 
 import app.boxes.LambdaBase;
@@ -144,13 +145,13 @@ public final class ApproverResponseHandler extends LambdaBase implements Functio
                     JSONArray jSONArray4 = jSONObject2.getJSONArray("TBLDisplayOrder");
                     i = jSONArray4.length();
                     int i5 = 0;
-                    // i5 advances only by the value d0_2.g returns, and the loop keeps running
+                    // i5 advances only by the value addDisplayOrder returns, and the loop keeps running
                     // while that value is below the array length.
                     while (i5 < i) {
                         JSONObject jSONObject9 = jSONArray4.getJSONObject(i5);
                         String string9 = jSONObject9.getString("TableName");
                         String string10 = jSONObject9.getString("DisplaySequence");
-                        i5 = d0_2.g(string9, string10, approver.getTblDisplayOrderArrayList(), i5, 1);
+                        i5 = JsonFieldHelper.addDisplayOrder(string9, string10, approver.getTblDisplayOrderArrayList(), i5, 1);
                     }
 
                     // GridDisplyOrder is read from the top-level object, not from the details
@@ -258,7 +259,7 @@ public final class ApproverResponseHandler extends LambdaBase implements Functio
                             JSONObject jSONObject2 = jSONArray2.getJSONObject(i2);
                             String string = jSONObject2.getString("TableName");
                             String string2 = jSONObject2.getString("DisplaySequence");
-                            i2 = d0_2.g(string, string2, arrayList, i2, 1);
+                            i2 = JsonFieldHelper.addDisplayOrder(string, string2, arrayList, i2, 1);
                         }
                         approver.display_Alert(rows,arrayList,approver.getTemp_key());
                     }

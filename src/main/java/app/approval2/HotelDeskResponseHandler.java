@@ -6,7 +6,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.TravelOld.HotelDesk.HotelDesk_
 import android.app.AlertDialog;
 import android.widget.Toast;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.JsonFieldHelper;
 
 import selectedValues.ResponseListener2;
 import app.report.model.SubGroup;
@@ -61,7 +61,7 @@ public final class HotelDeskResponseHandler implements ResponseListener2 {
                                                 for (int i = 0; i < jObjList.length(); i++) {
                                                     JSONObject dataItem = jObjList.getJSONObject(i);
 
-                                                    String message = d0_2.r(dataItem, "responseCode", "responseMessage");
+                                                    String message = JsonFieldHelper.getTrimmedString(dataItem, "responseCode", "responseMessage");
                                                     String redirect = dataItem.getString("redirectScreen").trim();
 
                                                     // A Dashboard redirect gets a dialog that cannot be
@@ -169,14 +169,14 @@ public final class HotelDeskResponseHandler implements ResponseListener2 {
                                                 String workLevel = dataItem.getString("worklevel").trim();
                                                 String bussinessUnit = dataItem.getString("bussinessunit").trim();
                                                 String cl = dataItem.getString("n_CLAIM_ID").trim();
-                                                String md = d0_2.r(dataItem, "vC_TRAVELMODE", "vC_TRAVELPLACE");
+                                                String md = JsonFieldHelper.getTrimmedString(dataItem, "vC_TRAVELMODE", "vC_TRAVELPLACE");
                                                 String dt = dataItem.getString("d_TRAVELDATE").trim();
                                                 String ld = dataItem.getString("ldgda").trim();
-                                                String sb = d0_2.r(dataItem, "c_FINAL_SUBMIT", "n_TARIFF");
+                                                String sb = JsonFieldHelper.getTrimmedString(dataItem, "c_FINAL_SUBMIT", "n_TARIFF");
                                                 String ei = dataItem.getString("n_EMPLOYEE_ID").trim();
                                                 String ni = dataItem.getString("n_SECTOR_ID").trim();
-                                                String vn = d0_2.r(dataItem, "n_SECTOR_ID1", "vC_HOTEL_NAME");
-                                                String va = d0_2.r(dataItem, "vC_HOTEL_ADDRESS", "c_OCCUPANCY");
+                                                String vn = JsonFieldHelper.getTrimmedString(dataItem, "n_SECTOR_ID1", "vC_HOTEL_NAME");
+                                                String va = JsonFieldHelper.getTrimmedString(dataItem, "vC_HOTEL_ADDRESS", "c_OCCUPANCY");
 
                                                 // Every sector must carry hotelList; getJSONArray
                                                 // throws if it is absent, and the rest of the load
@@ -187,7 +187,7 @@ public final class HotelDeskResponseHandler implements ResponseListener2 {
                                                     JSONObject hotelObj = hotelListJ.getJSONObject(j);
                                                     String n_ID = hotelObj.getString("n_ID").trim();
                                                     String vC_LOCATION = hotelObj.getString("text").trim();
-                                                    String vC_ADDRESS = d0_2.s(hotelObj, "value", "vC_LOCATION", "vC_ADDRESS");
+                                                    String vC_ADDRESS = JsonFieldHelper.getTrimmedString(hotelObj, "value", "vC_LOCATION", "vC_ADDRESS");
                                                     String tariff = hotelObj.getString("tariffValue").trim();
                                                     TripleStringModel hotel = new TripleStringModel();
                                                     hotel.first = n_ID;

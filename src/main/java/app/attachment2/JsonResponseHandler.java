@@ -38,6 +38,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.content.res.ResourcesCompat;
+import androidx.lifecycle.JsonFieldHelper;
 import androidx.lifecycle.d0_2;
 
 import app.adapter.ResultAdapter;
@@ -164,9 +165,9 @@ public final class JsonResponseHandler implements ResponseListener2 {
 
             } else {
 
-                // The d0_2.w result decides whether the user is logged out. "Login" is passed as
+                // The showErrorAndCheckRedirect result decides whether the user is logged out. "Login" is passed as
                 // the redirect value to compare against.
-                if (d0_2.w(
+                if (JsonFieldHelper.showErrorAndCheckRedirect(
                         enclosing.parent.adapter.context,
                         responseMessage,
                         1,
@@ -381,7 +382,7 @@ public final class JsonResponseHandler implements ResponseListener2 {
 
             } else {
 
-                if (d0_2.w(
+                if (JsonFieldHelper.showErrorAndCheckRedirect(
                         enclosing.context,
                         response_message_ts,
                         1,

@@ -5,7 +5,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.JsonFieldHelper;
 
 import java.util.ArrayList;
 
@@ -117,7 +117,7 @@ public final class DashboardResponseListener implements ResponseListener2 {
                     String TableName = display.getString("TableName");
                     String DisplaySequence = display.getString("DisplaySequence");
                     // The loop advances only by the index returned here.
-                    j = d0_2.g(TableName, DisplaySequence, this.fragment.displayOrders, j, 1);
+                    j = JsonFieldHelper.addDisplayOrder(TableName, DisplaySequence, this.fragment.displayOrders, j, 1);
                 }
             }
 
@@ -136,7 +136,7 @@ public final class DashboardResponseListener implements ResponseListener2 {
 
                     String Description = json_data.getString("Description").trim();
 
-                    String PageName = d0_2.r(json_data, "Page", "Action");
+                    String PageName = JsonFieldHelper.getTrimmedString(json_data, "Page", "Action");
 
                     ArrayList<RedirectionItem> arrFields = this.fragment.redirections;
                     RedirectionItem roomDeatails = new RedirectionItem();

@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.JsonFieldHelper;
 
 import app.adapters.SelectionAdapter;
 import app.data.ItemData;
@@ -60,20 +60,20 @@ public final class LeaveListResponseCallback implements ResponseListener2 {
                         JSONObject detail = details.getJSONObject(i);
                         // Argument order in the ItemData constructor below must be kept. Several
                         // locals are filled from keys whose names differ from the variable names.
-                        String employeeId = d0_2.s(detail, "employeeId", "employeeCode", "employeeName");
-                        String leavePeriod = d0_2.r(detail, "leavePeriod", "fromDate");
+                        String employeeId = JsonFieldHelper.getTrimmedString(detail, "employeeId", "employeeCode", "employeeName");
+                        String leavePeriod = JsonFieldHelper.getTrimmedString(detail, "leavePeriod", "fromDate");
                         String toDate = detail.getString("toDate").trim();
                         String incidentDate = detail.getString("incidentDate").trim();
                         String reason = detail.getString("reason").trim();
                         String leaveId = detail.getString("requestId").trim();
                         String noOfDays = detail.getString("noDays").trim();
-                        String noOfDaysConsidered = d0_2.r(detail, "noHrs", "requestStatus");
+                        String noOfDaysConsidered = JsonFieldHelper.getTrimmedString(detail, "noHrs", "requestStatus");
                         String leaveDescription = detail.getString("leaveDesc").trim();
-                        String leaveStatus = d0_2.r(detail, "cancelStatus", "requestDate");
+                        String leaveStatus = JsonFieldHelper.getTrimmedString(detail, "cancelStatus", "requestDate");
                         String leaveCode = detail.getString("leaveCode").trim();
                         String subject = detail.getString("subject").trim();
                         String fileName = detail.getString("attFileName").trim();
-                        String rejectedRemark = d0_2.s(detail, "requestRejectionRemark", "cancellationRejectionRemark", "froM_HALF_DAY");
+                        String rejectedRemark = JsonFieldHelper.getTrimmedString(detail, "requestRejectionRemark", "cancellationRejectionRemark", "froM_HALF_DAY");
                         String toDate2 = detail.getString("tO_HALF_DAY").trim();
                         String earlyDate = detail.getString("dynamiC_VIEW").trim();
                         String literal = detail.getString("deletE_PENDING").trim();

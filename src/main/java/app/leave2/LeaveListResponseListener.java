@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.JsonFieldHelper;
 
 import app.adapters.SelectionAdapter;
 import selectedValues.ResponseListener2;
@@ -68,20 +68,20 @@ public final class LeaveListResponseListener implements ResponseListener2 {
                     // The rest of the fields use getString, so a row missing any of those keys
                     // throws JSONException and aborts the parse. Rows already added stay in
                     // itemsList.
-                    String employeeName = d0_2.s(jSONObject, "employeeId", "employeeCode", "employeeName");
-                    String fromDate = d0_2.r(jSONObject, "leavePeriod", "fromDate");
+                    String employeeName = JsonFieldHelper.getTrimmedString(jSONObject, "employeeId", "employeeCode", "employeeName");
+                    String fromDate = JsonFieldHelper.getTrimmedString(jSONObject, "leavePeriod", "fromDate");
                     String toDate = jSONObject.getString("toDate").trim();
                     String incidentDate = jSONObject.getString("incidentDate").trim();
                     String reason = jSONObject.getString("reason").trim();
                     String requestId = jSONObject.getString("requestId").trim();
                     String noDays = jSONObject.getString("noDays").trim();
-                    String requestStatus = d0_2.r(jSONObject, "noHrs", "requestStatus");
+                    String requestStatus = JsonFieldHelper.getTrimmedString(jSONObject, "noHrs", "requestStatus");
                     String leaveDesc = jSONObject.getString("leaveDesc").trim();
-                    String requestDate = d0_2.r(jSONObject, "cancelStatus", "requestDate");
+                    String requestDate = JsonFieldHelper.getTrimmedString(jSONObject, "cancelStatus", "requestDate");
                     String leaveCode = jSONObject.getString("leaveCode").trim();
                     String subject = jSONObject.getString("subject").trim();
                     String attFileName = jSONObject.getString("attFileName").trim();
-                    String fromHalfDay = d0_2.s(jSONObject, "requestRejectionRemark", "cancellationRejectionRemark", "froM_HALF_DAY");
+                    String fromHalfDay = JsonFieldHelper.getTrimmedString(jSONObject, "requestRejectionRemark", "cancellationRejectionRemark", "froM_HALF_DAY");
 
                     String toHalfDay = jSONObject.getString("tO_HALF_DAY").trim();
 

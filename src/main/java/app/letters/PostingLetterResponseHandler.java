@@ -18,7 +18,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.JsonFieldHelper;
 
 import java.util.ArrayList;
 
@@ -98,7 +98,7 @@ public final class PostingLetterResponseHandler implements ResponseListener2 {
                             String tablename = order.getString("TableName");
                             String display_order = order.getString("DisplaySequence");
                             // records the table's display order and returns the next index
-                            i = d0_2.g(tablename, display_order, displayorder_list, i, 1);
+                            i = JsonFieldHelper.addDisplayOrder(tablename, display_order, displayorder_list, i, 1);
                         }
 
                         // Old header rows are removed first, so repeated loads do not stack

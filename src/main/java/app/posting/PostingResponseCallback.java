@@ -9,7 +9,7 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.JsonFieldHelper;
 
 import approval.ApprovalAdapter;
 
@@ -141,7 +141,7 @@ public final class PostingResponseCallback implements ResponseListener2 {
 
                         // Every display-order row must have TableName and DisplaySequence, or
                         // getString throws.
-                        for(int i = 0; i < displayOrder.length(); i = d0_2.g(obj.getString("TableName"),
+                        for(int i = 0; i < displayOrder.length(); i = JsonFieldHelper.addDisplayOrder(obj.getString("TableName"),
                                 obj.getString("DisplaySequence"), this.activity.thirdItems, i, 1)) {
                             obj = displayOrder.getJSONObject(i);
                         }

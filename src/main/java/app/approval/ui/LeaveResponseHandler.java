@@ -7,7 +7,7 @@ import android.app.AlertDialog;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.JsonFieldHelper;
 
 import claims.ClaimListAdapter;
 import model.ClaimItem;
@@ -108,7 +108,7 @@ public final class LeaveResponseHandler implements ResponseListener2 {
                     while (i3 < jsonarray2.length()) {
                         JSONObject jSONObject6 = jsonarray2.getJSONObject(i3);
                         String trimResId = jSONObject6.getString("n_TRF_ID").trim();
-                        String trimtrfId = d0_2.s(jSONObject6, "vC_TRAVEL_HEAD", "vC_HDN_EXP_CATEGORY", "vC_TRAVELDESCRIPTION");
+                        String trimtrfId = JsonFieldHelper.getTrimmedString(jSONObject6, "vC_TRAVEL_HEAD", "vC_HDN_EXP_CATEGORY", "vC_TRAVELDESCRIPTION");
                         String destination = jSONObject6.getString("traveL_FROM").trim();
                         String purpose = jSONObject6.getString("traveL_TO").trim();
                         String vehicle = jSONObject6.getString("s_DISPLAY_SHORT_TEXT").trim();

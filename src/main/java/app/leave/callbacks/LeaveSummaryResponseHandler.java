@@ -18,7 +18,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.core.content.res.ResourcesCompat;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.JsonFieldHelper;
 
 import app.adapters.LayoutPagerAdapter;
 import app.attachment.FileViewTask;
@@ -119,7 +119,7 @@ public final class LeaveSummaryResponseHandler implements ResponseListener2 {
                         this.fragment.paidAmount = jSONObject6.getDouble("leaveAvailed");
                         jSONObject6.getString("leaveAdjusted");
                         this.fragment.balance = jSONObject6.getDouble("closingBalance");
-                        this.fragment.pendingSessionToken = d0_2.r(jSONObject6, "leavePeriod", "year");
+                        this.fragment.pendingSessionToken = JsonFieldHelper.getTrimmedString(jSONObject6, "leavePeriod", "year");
                         this.fragment.listItems.add(this.fragment.fileSize);
                         arrayList4.add(this.fragment.pendingSessionToken);
                         arrayList2.add(Double.toString(this.fragment.pendingAmount));

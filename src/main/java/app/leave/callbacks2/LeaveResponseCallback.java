@@ -130,7 +130,7 @@ public final class LeaveResponseCallback implements ResponseListener2 {
                         Toast.makeText(__host0.context, message, Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    if (JsonFieldHelper.shouldRedirect(__host0.context, ResponseMessage, 1, RedirectScreen, "Login")) {
+                    if (JsonFieldHelper.showErrorAndCheckRedirect(__host0.context, ResponseMessage, 1, RedirectScreen, "Login")) {
                         new SlidingDrawer().userLogout(__host0.context);
                     }
                 }
@@ -167,7 +167,7 @@ public final class LeaveResponseCallback implements ResponseListener2 {
                     }
 
                 } else {
-                    if (JsonFieldHelper.shouldRedirect(__host1.context, ResponseMessage, 1, RedirectScreen, "Login")) {
+                    if (JsonFieldHelper.showErrorAndCheckRedirect(__host1.context, ResponseMessage, 1, RedirectScreen, "Login")) {
                         new SlidingDrawer().userLogout(__host1.context);
                     }
                 }
@@ -279,7 +279,7 @@ public final class LeaveResponseCallback implements ResponseListener2 {
                         }
                     }
                 } else {
-                    if (JsonFieldHelper.shouldRedirect(__host2.context, ResponseMessage, 1, RedirectScreen, "Login")) {
+                    if (JsonFieldHelper.showErrorAndCheckRedirect(__host2.context, ResponseMessage, 1, RedirectScreen, "Login")) {
                         new SlidingDrawer().userLogout(__host2.context);
                     }
                 }
@@ -327,7 +327,7 @@ public final class LeaveResponseCallback implements ResponseListener2 {
                         Toast.makeText(__host3.context, message, Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    if (JsonFieldHelper.shouldRedirect(__host3.context, ResponseMessage, 1, RedirectScreen, "Login")) {
+                    if (JsonFieldHelper.showErrorAndCheckRedirect(__host3.context, ResponseMessage, 1, RedirectScreen, "Login")) {
                         new SlidingDrawer().userLogout(__host3.context);
                     }
                 }
@@ -468,7 +468,7 @@ public final class LeaveResponseCallback implements ResponseListener2 {
                     AlertDialog alertDialog = builder.show();
                     imageView.setOnClickListener(new DismissClickListener(alertDialog, 2));
                 } else {
-                    if (JsonFieldHelper.shouldRedirect(__host4.context, ResponseMessage, 1, RedirectScreen, "Login")) {
+                    if (JsonFieldHelper.showErrorAndCheckRedirect(__host4.context, ResponseMessage, 1, RedirectScreen, "Login")) {
                         new SlidingDrawer().userLogout(__host4.context);
                     }
                 }
@@ -587,7 +587,7 @@ public final class LeaveResponseCallback implements ResponseListener2 {
                     AlertDialog alertDialog = builder.show();
                     imageView.setOnClickListener(new DismissClickListener(alertDialog, 0));
                 } else {
-                    if (JsonFieldHelper.shouldRedirect(__host5.context, ResponseMessage, 1, RedirectScreen, "Login")) {
+                    if (JsonFieldHelper.showErrorAndCheckRedirect(__host5.context, ResponseMessage, 1, RedirectScreen, "Login")) {
                         new SlidingDrawer().userLogout(__host5.context);
                     }
                 }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.JsonFieldHelper;
 
 import app.actions.ActionClickListener;
 import app.leave.LeaveDashboardConfig;
@@ -94,7 +94,7 @@ public final class LeaveResponseHandler implements ResponseListener2 {
                 } else {
                     // Logout runs only when checkRedirect returns true. Otherwise only that call
                     // handles the response.
-                    boolean isnotnull = d0_2.w(screen.context, respDesc, 1, screen1, "Login");
+                    boolean isnotnull = JsonFieldHelper.showErrorAndCheckRedirect(screen.context, respDesc, 1, screen1, "Login");
                     if (isnotnull) {
                         SlidingDrawer slidingDrawer = new SlidingDrawer();
                         slidingDrawer.userLogout(screen.context);
@@ -372,7 +372,7 @@ public final class LeaveResponseHandler implements ResponseListener2 {
                     closeBtn.setOnClickListener(new ActionClickListener(7,screen,dialog));
 
                 }else{
-                    boolean isnotnull= d0_2.w(screen.context, respDesc, 1, screen1, "Login");
+                    boolean isnotnull= JsonFieldHelper.showErrorAndCheckRedirect(screen.context, respDesc, 1, screen1, "Login");
                     if(isnotnull){
                         SlidingDrawer slidingDrawer = new SlidingDrawer();
                         slidingDrawer.userLogout(screen.context);

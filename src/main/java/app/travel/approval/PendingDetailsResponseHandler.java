@@ -7,7 +7,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.TravelOld.TravelDesk.TravelDes
 import android.app.AlertDialog;
 import android.widget.Toast;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.JsonFieldHelper;
 
 import app.travel.approval.model.TravelApprovalItem;
 
@@ -73,7 +73,7 @@ public final class PendingDetailsResponseHandler implements ResponseListener2 {
             // array shows nothing.
             for (int i = 0; i < saveDetails.length(); i++) {
                 JSONObject item = saveDetails.getJSONObject(i);
-                String srs = d0_2.r(item, "responseCode", "responseMessage");
+                String srs = JsonFieldHelper.getTrimmedString(item, "responseCode", "responseMessage");
                 String scrs = item.getString("redirectScreen").trim();
                 // A "Dashboard" redirect gets a dialog that cannot be cancelled, so the user must
                 // press Ok. The dialogs differ only in cancelability, inverse background and the
@@ -139,7 +139,7 @@ public final class PendingDetailsResponseHandler implements ResponseListener2 {
                 final String traModel = detailObj.getString("vC_TRAVELMODE").trim();
                 final String traPlace = detailObj.getString("vC_TRAVELPLACE").trim();
                 final String traDate = detailObj.getString("d_TRAVELDATE").trim();
-                final String trvFor = d0_2.r(detailObj, "trvfr", "c_FINAL_SUBMIT");
+                final String trvFor = JsonFieldHelper.getTrimmedString(detailObj, "trvfr", "c_FINAL_SUBMIT");
                 final String actAmt = detailObj.getString("n_ACTUAL_AMOUNT").trim();
                 final String emplId = detailObj.getString("n_EMPLOYEE_ID").trim();
                 final String sector_id = detailObj.getString("n_SECTOR_ID").trim();

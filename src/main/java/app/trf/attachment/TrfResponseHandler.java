@@ -7,7 +7,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.widget.Toast;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.JsonFieldHelper;
 
 import app.attachment.DialogActionListener;
 
@@ -75,7 +75,7 @@ public final class TrfResponseHandler implements ResponseListener2 {
                             // The dashboard starts once for every table row that passes the check,
                             // so several matching rows start it several times. It reads the row at
                             // screen.index, which was set before the post.
-                            if (d0_2.w(screen.context, strStatusMessage1, 1, ActionName1, "Dashboard")) {
+                            if (JsonFieldHelper.showErrorAndCheckRedirect(screen.context, strStatusMessage1, 1, ActionName1, "Dashboard")) {
                                 Intent intent = new Intent(screen.context, ERS_TRF_DashboardActivity.class);
 
                                 intent.putExtra("expenseId", screen.pendingItems.get(screen.index).trfClaimId);
@@ -89,7 +89,7 @@ public final class TrfResponseHandler implements ResponseListener2 {
                         }
                     }
                 } else {
-                    if (d0_2.w(screen.context, strStatusMessage, 1, ActionName, "Login")) {
+                    if (JsonFieldHelper.showErrorAndCheckRedirect(screen.context, strStatusMessage, 1, ActionName, "Login")) {
                         SlidingDrawer slidingDrawer = new SlidingDrawer();
                         slidingDrawer.userLogout(screen.context);
                     }
@@ -125,7 +125,7 @@ public final class TrfResponseHandler implements ResponseListener2 {
                         alert11.show();
                     }
                 } else {
-                    if (d0_2.w(screen.context, strStatusMessage1, 1, ActionName1, "Login")) {
+                    if (JsonFieldHelper.showErrorAndCheckRedirect(screen.context, strStatusMessage1, 1, ActionName1, "Login")) {
                         SlidingDrawer slidingDrawer = new SlidingDrawer();
                         slidingDrawer.userLogout(screen.context);
                     }

@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.Toast;
 
+import androidx.lifecycle.JsonFieldHelper;
 import androidx.lifecycle.d0_2;
 
 import selectedValues.ResponseListener2;
@@ -91,7 +92,7 @@ public final class LoginResponseHandler implements ResponseListener2 {
                 String employeeId = responseObject.getString("employeeId").trim();
                 String mobileUserId = responseObject.getString("mobileUserId").trim();
                 String mobileUserName = responseObject.getString("mobileUserName").trim();
-                sessionKey = d0_2.s(responseObject, "clientLogo", "payslipConfig", "sessionKey");
+                sessionKey = JsonFieldHelper.getTrimmedString(responseObject, "clientLogo", "payslipConfig", "sessionKey");
                 String companyCode = responseObject.getString("s_COMPANY_CODE").trim();
                 String positionTitle = responseObject.getString("positionTitle").trim();
                 String department = responseObject.getString("department").trim();
@@ -438,11 +439,11 @@ public final class LoginResponseHandler implements ResponseListener2 {
                     authKey = "";
                 }
 
-                activity.fingerprintAccess = d0_2.r(response, "enablE_FPACC_CHECKING", "fingerPrintAccess");
+                activity.fingerprintAccess = JsonFieldHelper.getTrimmedString(response, "enablE_FPACC_CHECKING", "fingerPrintAccess");
                 activity.sessionKey = response.getString("sessionKey").trim();
                 String voiceSearch = response.getString("voiceSearch").trim();
                 String serviceURL = response.getString("serviceURL").trim();
-                String rememberPassword = d0_2.r(response, "rememberUserId", "rememberPassword");
+                String rememberPassword = JsonFieldHelper.getTrimmedString(response, "rememberUserId", "rememberPassword");
                 String otpLogin = response.getString("otP_Login").trim();
                 String pinLogin = response.getString("piN_Login").trim();
                 if (voiceSearch.equals("null")) {

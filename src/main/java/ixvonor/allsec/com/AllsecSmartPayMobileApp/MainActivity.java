@@ -27,7 +27,7 @@ import common.BaseActivity;
 import common.SessionManager;
 import auth.AuthSession;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.JsonFieldHelper;
 
 import android.Manifest;
 import android.app.ActivityManager;
@@ -130,7 +130,7 @@ public class MainActivity extends BaseActivity {
         String mobileUserId = jResults.getString("mobileUserId").trim();
         String mobileUserName = jResults.getString("mobileUserName").trim();
 
-        String sessionKey = d0_2.s(jResults,"clientLogo","payslipConfig","sessionKey");
+        String sessionKey = JsonFieldHelper.getTrimmedString(jResults,"clientLogo","payslipConfig","sessionKey");
 
         String company_code = jResults.getString("s_COMPANY_CODE").trim();
         String position_title = jResults.getString("positionTitle").trim();

@@ -89,12 +89,12 @@ public final class ApprovedDetailsResponseHandler implements ResponseCallback {
                if(requestDetailsArray.length() > 0) {
                   for(int indexY = 0; indexY < requestDetailsArray.length(); ++indexY) {
                      JSONObject requestObject = requestDetailsArray.getJSONObject(indexY);
-                     androidx.lifecycle.d0_2.v(requestObject, "s_TEXT", "s_VALUE", "vC_REC_CODE", "recID");
+                     androidx.lifecycle.JsonFieldHelper.readStrings(requestObject, "s_TEXT", "s_VALUE", "vC_REC_CODE", "recID");
                      String vC_REC_CODE = requestObject.getString("vC_SHORTCODE").trim();
-                     androidx.lifecycle.d0_2.v(requestObject, "n_FROMTODFLAGE", "n_FROMTOTFLAGE",
+                     androidx.lifecycle.JsonFieldHelper.readStrings(requestObject, "n_FROMTODFLAGE", "n_FROMTOTFLAGE",
                            "n_SHITDETFLAGE", "c_ENABLE_DATE");
                      String c_ENABLE_DATE = requestObject.getString("c_ENABLE_FROM_TO_DATE").trim();
-                     String c_ENABLE_TIME = androidx.lifecycle.d0_2.r(requestObject, "c_ENABLE_FROM_TO_TIME",
+                     String c_ENABLE_TIME = androidx.lifecycle.JsonFieldHelper.getTrimmedString(requestObject, "c_ENABLE_FROM_TO_TIME",
                            "c_ENABLE_SHIFT");
                      String c_ACTUAL_IN_OUT = requestObject.getString("c_ACTUAL_IN_OUT").trim();
                      String c_WORKED_HOURS = requestObject.getString("c_WORKED_HOURS").trim();

@@ -69,8 +69,8 @@ public final class AttendanceDataResponseListener implements ResponseCallback {
                         for (int i = 0; i < requestDetails.length(); i++) {
                             JSONObject item = requestDetails.getJSONObject(i);
                             String s_TEXT = item.getString("s_TEXT").trim();
-                            String s_VALUE = androidx.lifecycle.d0_2.s(item, "s_VALUE", "vC_REC_CODE", "recID");
-                            androidx.lifecycle.d0_2.v(item, "vC_SHORTCODE", "n_FROMTODFLAGE", "n_FROMTOTFLAGE", "n_SHITDETFLAGE");
+                            String s_VALUE = androidx.lifecycle.JsonFieldHelper.getTrimmedString(item, "s_VALUE", "vC_REC_CODE", "recID");
+                            androidx.lifecycle.JsonFieldHelper.readStrings(item, "vC_SHORTCODE", "n_FROMTODFLAGE", "n_FROMTOTFLAGE", "n_SHITDETFLAGE");
                             String c_ENABLE_DATE = item.getString("c_ENABLE_DATE").trim();
                             String c_ENABLE_FROM_TO_DATE = item.getString("c_ENABLE_FROM_TO_DATE").trim();
                             String c_ENABLE_FROM_TO_TIME = item.getString("c_ENABLE_FROM_TO_TIME").trim();
@@ -160,7 +160,7 @@ public final class AttendanceDataResponseListener implements ResponseCallback {
                     this.screen.messageText = "";
                     for (int i = 0; i < requestDetails.length(); i++) {
                         JSONObject item = requestDetails.getJSONObject(i);
-                        String s_TEXT = androidx.lifecycle.d0_2.r(item, "n_EMPLOYEE_ID", "s_TEXT");
+                        String s_TEXT = androidx.lifecycle.JsonFieldHelper.getTrimmedString(item, "n_EMPLOYEE_ID", "s_TEXT");
                         String s_VALUE = item.getString("s_VALUE").trim();
                         AttendanceCorrectionActivity.inTimeList.add(s_TEXT);
                         // Inserting at i keeps reasonList positions 0 to n-1 in step with the

@@ -6,7 +6,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.widget.Toast;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.JsonFieldHelper;
 
 import callback.ResponseCallback;
 
@@ -121,9 +121,9 @@ public final class AttendanceDetailsResponseHandler implements ResponseCallback 
                     if (requestDetails.length() > 0) {
                         for (int i = 0; i < requestDetails.length(); i++) {
                             JSONObject detail = requestDetails.getJSONObject(i);
-                            d0_2.v(detail, "s_TEXT", "s_VALUE", "vC_REC_CODE", "recID");
+                            JsonFieldHelper.readStrings(detail, "s_TEXT", "s_VALUE", "vC_REC_CODE", "recID");
                             String shortCode = detail.getString("vC_SHORTCODE").trim();
-                            d0_2.v(detail, "n_FROMTODFLAGE", "n_FROMTOTFLAGE", "n_SHITDETFLAGE", "c_ENABLE_DATE");
+                            JsonFieldHelper.readStrings(detail, "n_FROMTODFLAGE", "n_FROMTOTFLAGE", "n_SHITDETFLAGE", "c_ENABLE_DATE");
                             String enableFromToDate = detail.getString("c_ENABLE_FROM_TO_DATE").trim();
                             String enableFromToTime = detail.getString("c_ENABLE_FROM_TO_TIME").trim();
                             String enableShift = detail.getString("c_ENABLE_SHIFT").trim();

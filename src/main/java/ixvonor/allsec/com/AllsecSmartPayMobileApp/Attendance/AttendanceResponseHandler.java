@@ -177,7 +177,7 @@ public final class AttendanceResponseHandler implements ResponseCallback {
                     host.shiftList.clear();
                     for (int k = 0; k < recipientList.length(); k++) {
                         JSONObject recipientObj = recipientList.getJSONObject(k);
-                        String employeeId = androidx.lifecycle.d0_2.r(recipientObj, "n_EMPLOYEE_ID", "s_TEXT");
+                        String employeeId = androidx.lifecycle.JsonFieldHelper.getTrimmedString(recipientObj, "n_EMPLOYEE_ID", "s_TEXT");
                         String value = recipientObj.getString("s_VALUE").trim();
                         host.shiftList.add(employeeId);
                         host.inTimeList.add(k, new ListItem(value));
@@ -248,9 +248,9 @@ public final class AttendanceResponseHandler implements ResponseCallback {
                     if (editArray.length() > 0) {
                         for (int p = 0; p < editArray.length(); p++) {
                             JSONObject editObj = editArray.getJSONObject(p);
-                            androidx.lifecycle.d0_2.v(editObj, "s_TEXT", "s_VALUE", "vC_REC_CODE", "recID");
+                            androidx.lifecycle.JsonFieldHelper.readStrings(editObj, "s_TEXT", "s_VALUE", "vC_REC_CODE", "recID");
                             String shortCode = editObj.getString("vC_SHORTCODE").trim();
-                            androidx.lifecycle.d0_2.v(editObj, "n_FROMTODFLAGE", "n_FROMTOTFLAGE",
+                            androidx.lifecycle.JsonFieldHelper.readStrings(editObj, "n_FROMTODFLAGE", "n_FROMTOTFLAGE",
                                     "n_SHITDETFLAGE", "c_ENABLE_DATE");
                             String fromToDateEnabledFlag = editObj.getString("c_ENABLE_FROM_TO_DATE").trim();
                             String fromToTimeEnabledFlag = editObj.getString("c_ENABLE_FROM_TO_TIME").trim();

@@ -68,7 +68,7 @@ public final class AttendanceResponseHandler2 implements ResponseCallback {
                     for (int i = 0; i < detailsArray.length(); i++) {
                         JSONObject obj = detailsArray.getJSONObject(i);
 
-                        String refCode = androidx.lifecycle.d0_2.s(obj, "n_REGREQ_ID", "vC_REF_CODE", "d_DATE");
+                        String refCode = androidx.lifecycle.JsonFieldHelper.getTrimmedString(obj, "n_REGREQ_ID", "vC_REF_CODE", "d_DATE");
 
                         // A JSON null read through getString arrives as the text "null"; it is
                         // turned into an empty string further down.
@@ -83,13 +83,13 @@ public final class AttendanceResponseHandler2 implements ResponseCallback {
                         String approvedOut = obj.getString("appR_OUT_TIME").trim();
                         String remarks  = obj.getString("s_APPROVER_REMARKS").trim();
 
-                        String status = androidx.lifecycle.d0_2.r(obj, "s_STATUS", "vC_SHIFTNAME");
+                        String status = androidx.lifecycle.JsonFieldHelper.getTrimmedString(obj, "s_STATUS", "vC_SHIFTNAME");
 
                         String shiftId = obj.getString("vC_SHIFT_ID").trim();
 
                         String rectCode = obj.getString("vC_RECTIFICATION_CODE").trim();
 
-                        String date_data = androidx.lifecycle.d0_2.r(obj, "vC_RECTIFICATION", "n_REQID");
+                        String date_data = androidx.lifecycle.JsonFieldHelper.getTrimmedString(obj, "vC_RECTIFICATION", "n_REQID");
 
                         String n_rectCode = obj.getString("n_RECTIFICATION").trim();
 

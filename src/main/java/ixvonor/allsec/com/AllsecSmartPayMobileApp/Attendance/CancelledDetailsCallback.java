@@ -109,9 +109,9 @@ public final class CancelledDetailsCallback implements ResponseCallback {
                     if (requestDetails.length() > 0) {
                         for (int detailIndex = 0; detailIndex < requestDetails.length(); detailIndex++) {
                             JSONObject detail = requestDetails.getJSONObject(detailIndex);
-                            androidx.lifecycle.d0_2.v(detail, "s_TEXT", "s_VALUE", "vC_REC_CODE", "recID");
+                            androidx.lifecycle.JsonFieldHelper.readStrings(detail, "s_TEXT", "s_VALUE", "vC_REC_CODE", "recID");
                             String shortCode = detail.getString("vC_SHORTCODE").trim();
-                            androidx.lifecycle.d0_2.v(detail, "n_FROMTODFLAGE", "n_FROMTOTFLAGE", "n_SHITDETFLAGE", "c_ENABLE_DATE");
+                            androidx.lifecycle.JsonFieldHelper.readStrings(detail, "n_FROMTODFLAGE", "n_FROMTOTFLAGE", "n_SHITDETFLAGE", "c_ENABLE_DATE");
                             String enableFromToDate = detail.getString("c_ENABLE_FROM_TO_DATE").trim();
                             String enableFromToTime = detail.getString("c_ENABLE_FROM_TO_TIME").trim();
                             String enableShift = detail.getString("c_ENABLE_SHIFT").trim();

@@ -9,7 +9,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.JsonFieldHelper;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -61,7 +61,7 @@ public final class PendingAttendanceCallback implements ResponseCallback {
                     // entry stops the loop after results was cleared.
                     while (i < requestDetails.length()) {
                         JSONObject details = requestDetails.getJSONObject(i);
-                        String date = d0_2.s(details, "n_REGREQ_ID", "vC_REF_CODE", "d_DATE");
+                        String date = JsonFieldHelper.getTrimmedString(details, "n_REGREQ_ID", "vC_REF_CODE", "d_DATE");
                         // Values are trimmed before the "null" check below, so a padded " null "
                         // is emptied too.
                         String inTime = details.getString("iN_TIME").trim();
@@ -72,9 +72,9 @@ public final class PendingAttendanceCallback implements ResponseCallback {
                         String approvedInTime = details.getString("appR_IN_TIME").trim();
                         String approvedOutTime = details.getString("appR_OUT_TIME").trim();
                         String approverRemarks = details.getString("s_APPROVER_REMARKS").trim();
-                        String status = d0_2.r(details, "s_STATUS", "vC_SHIFTNAME");
+                        String status = JsonFieldHelper.getTrimmedString(details, "s_STATUS", "vC_SHIFTNAME");
                         String rectificationCode = details.getString("vC_RECTIFICATION_CODE").trim();
-                        String requestId = d0_2.r(details, "vC_RECTIFICATION", "n_REQID");
+                        String requestId = JsonFieldHelper.getTrimmedString(details, "vC_RECTIFICATION", "n_REQID");
                         String employeeRemarks = details.getString("s_EMPLOYEE_REMARK").trim();
                         String activityId = details.getString("n_ACTIVITY_ID").trim();
                         String activity = details.getString("s_ACTIVITY").trim();

@@ -113,9 +113,9 @@ public final class PendingDetailsResponseHandler implements ResponseCallback {
             if (jsonArray.length() > 0) {
                for (int i = 0; i < jsonArray.length(); ++i) {
                   JSONObject jsonObject = jsonArray.getJSONObject(i);
-                  androidx.lifecycle.d0_2.v(jsonObject, "s_TEXT", "s_VALUE", "vC_REC_CODE", "recID");
+                  androidx.lifecycle.JsonFieldHelper.readStrings(jsonObject, "s_TEXT", "s_VALUE", "vC_REC_CODE", "recID");
                   String vcShortCode = jsonObject.getString("vC_SHORTCODE").trim();
-                  androidx.lifecycle.d0_2.v(jsonObject, "n_FROMTODFLAGE", "n_FROMTOTFLAGE", "n_SHITDETFLAGE", "c_ENABLE_DATE");
+                  androidx.lifecycle.JsonFieldHelper.readStrings(jsonObject, "n_FROMTODFLAGE", "n_FROMTOTFLAGE", "n_SHITDETFLAGE", "c_ENABLE_DATE");
                   String enableFromToDate = jsonObject.getString("c_ENABLE_FROM_TO_DATE").trim();
                   String enableFromToTime = jsonObject.getString("c_ENABLE_FROM_TO_TIME").trim();
                   String enableShift = jsonObject.getString("c_ENABLE_SHIFT").trim();

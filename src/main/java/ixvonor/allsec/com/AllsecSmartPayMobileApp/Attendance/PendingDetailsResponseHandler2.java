@@ -128,12 +128,12 @@ public final class PendingDetailsResponseHandler2 implements ResponseCallback {
                if(requestDetailsArray2.length() > 0) {
                   for(int indexY = 0; indexY < requestDetailsArray2.length(); ++indexY) {
                      JSONObject requestObject2 = requestDetailsArray2.getJSONObject(indexY);
-                     androidx.lifecycle.d0_2.v(requestObject2, "s_TEXT", "s_VALUE", "vC_REC_CODE", "recID");
+                     androidx.lifecycle.JsonFieldHelper.readStrings(requestObject2, "s_TEXT", "s_VALUE", "vC_REC_CODE", "recID");
                      String vC_REC_CODE = requestObject2.getString("vC_SHORTCODE").trim();
-                     androidx.lifecycle.d0_2.v(requestObject2, "n_FROMTODFLAGE", "n_FROMTOTFLAGE",
+                     androidx.lifecycle.JsonFieldHelper.readStrings(requestObject2, "n_FROMTODFLAGE", "n_FROMTOTFLAGE",
                            "n_SHITDETFLAGE", "c_ENABLE_DATE");
                      String c_ENABLE_DATE = requestObject2.getString("c_ENABLE_FROM_TO_DATE").trim();
-                     String c_ENABLE_TIME = androidx.lifecycle.d0_2.r(requestObject2, "c_ENABLE_FROM_TO_TIME",
+                     String c_ENABLE_TIME = androidx.lifecycle.JsonFieldHelper.getTrimmedString(requestObject2, "c_ENABLE_FROM_TO_TIME",
                            "c_ENABLE_SHIFT");
                      String c_ACTUAL_IN_OUT = requestObject2.getString("c_ACTUAL_IN_OUT").trim();
                      String c_WORKED_HOURS = requestObject2.getString("c_WORKED_HOURS").trim();

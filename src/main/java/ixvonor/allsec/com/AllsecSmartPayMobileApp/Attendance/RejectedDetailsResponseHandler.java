@@ -115,12 +115,12 @@ public final class RejectedDetailsResponseHandler implements ResponseCallback {
                     if (detailsArray.length() > 0)
                         for (int i = 0; i < detailsArray.length(); i++) {
                             JSONObject obj = detailsArray.getJSONObject(i);
-                            androidx.lifecycle.d0_2.v(obj, "s_TEXT", "s_VALUE", "vC_REC_CODE", "recID");
+                            androidx.lifecycle.JsonFieldHelper.readStrings(obj, "s_TEXT", "s_VALUE", "vC_REC_CODE", "recID");
                             String shortcode = obj.getString("vC_SHORTCODE").trim();
 
-                            androidx.lifecycle.d0_2.v(obj, "n_FROMTODFLAGE", "n_FROMTOTFLAGE", "n_SHITDETFLAGE", "c_ENABLE_DATE");
+                            androidx.lifecycle.JsonFieldHelper.readStrings(obj, "n_FROMTODFLAGE", "n_FROMTOTFLAGE", "n_SHITDETFLAGE", "c_ENABLE_DATE");
                             String enableFromTo = obj.getString("c_ENABLE_FROM_TO_DATE").trim();
-                            String enableShiftDetails = androidx.lifecycle.d0_2.r(obj, "c_ENABLE_FROM_TO_TIME", "c_ENABLE_SHIFT");
+                            String enableShiftDetails = androidx.lifecycle.JsonFieldHelper.getTrimmedString(obj, "c_ENABLE_FROM_TO_TIME", "c_ENABLE_SHIFT");
 
                             String C_ACTUAL_IN_OUT = obj.getString("c_ACTUAL_IN_OUT").trim();
 

@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.JsonFieldHelper;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -153,7 +153,7 @@ public final class AttendanceResponseListener implements selectedValues.Response
                     String displaySequence;
                     // The update clause runs after the body, so it receives the TableName and
                     // DisplaySequence read from this same row.
-                    for (int i2 = 0; i2 < len2; i2 = d0_2.g(tableName, displaySequence, fragment.employeeIds, i2, 1)) {
+                    for (int i2 = 0; i2 < len2; i2 = JsonFieldHelper.addDisplayOrder(tableName, displaySequence, fragment.employeeIds, i2, 1)) {
                         JSONObject job2 = ja2.getJSONObject(i2);
                         tableName = job2.getString("TableName");
                         displaySequence = job2.getString("DisplaySequence");

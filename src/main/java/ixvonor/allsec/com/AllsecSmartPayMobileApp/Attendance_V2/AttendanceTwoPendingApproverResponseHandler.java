@@ -5,7 +5,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Design_V1.Menu_Container_Activ
 import android.content.Intent;
 import android.widget.Toast;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.JsonFieldHelper;
 
 import java.io.InputStream;
 import java.util.Collections;
@@ -163,7 +163,7 @@ public final class AttendanceTwoPendingApproverResponseHandler extends Lambda im
                     int displayOrderCount = displayOrderArray.length();
                     // Every display-order row must carry TableName and DisplaySequence. getString
                     // throws otherwise, and the rest of the load is skipped.
-                    for (int index = 0; index < displayOrderCount; index = d0_2.g(displayOrderArray.getJSONObject(index).getString("TableName"), displayOrderArray.getJSONObject(index).getString("DisplaySequence"), this.approver.getTblDisplayOrderArrayList(), index, 1)) {
+                    for (int index = 0; index < displayOrderCount; index = JsonFieldHelper.addDisplayOrder(displayOrderArray.getJSONObject(index).getString("TableName"), displayOrderArray.getJSONObject(index).getString("DisplaySequence"), this.approver.getTblDisplayOrderArrayList(), index, 1)) {
                     }
                     // CorrectionConfig itself is required; only the Table inside it is optional.
                     JSONObject correctionConfig = response.getJSONObject("CorrectionConfig");

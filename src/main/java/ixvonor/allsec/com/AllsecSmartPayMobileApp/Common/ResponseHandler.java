@@ -49,7 +49,7 @@ public final class ResponseHandler implements selectedValues.ResponseListener2 {
                 jSONArray = jSONObject5.getJSONArray("Table");
                 if (jSONArray.length() > 0) {
                     JSONObject jSONObject3 = jSONArray.getJSONObject(0);
-                    String str9 = androidx.lifecycle.d0_2.r(jSONObject3, "CountryName", "CountryCode");
+                    String str9 = androidx.lifecycle.JsonFieldHelper.getTrimmedString(jSONObject3, "CountryName", "CountryCode");
                     String str10 = jSONObject3.getString("CountryId").trim();
                     drawer.prefsEditor = SlidingDrawer_New.preferences.edit();
                     drawer.prefsEditor.putString("globalCountryCode", str9);

@@ -756,7 +756,7 @@ public final class ResponseHandler3 implements ResponseListener2 {
                     for (int i = 0; i < tabListArray.length(); i++) {
                         JSONObject jsonObject = tabListArray.getJSONObject(i);
                         String stepName = jsonObject.getString("taB_NAME").trim();
-                        String stepType = androidx.lifecycle.d0_2.s(jsonObject,"taB_SEQUENCE", "nO_OF_COLUMN", "griD_OR_PLAIN");
+                        String stepType = androidx.lifecycle.JsonFieldHelper.getTrimmedString(jsonObject,"taB_SEQUENCE", "nO_OF_COLUMN", "griD_OR_PLAIN");
                         String stepLabel = jsonObject.getString("taB_DISPLAY_NAME").trim();
 
                         for (int t = 0; t < ((TravelViewActivity)target).formSections.size(); t++) {

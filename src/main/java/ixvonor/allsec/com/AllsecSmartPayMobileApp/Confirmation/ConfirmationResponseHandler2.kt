@@ -10,6 +10,7 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.lifecycle.JsonFieldHelper
 import androidx.lifecycle.d0_2
 import com.android.volley.toolbox.HttpResponse
 import app.employee.JsonResponse
@@ -163,7 +164,7 @@ class ConfirmationResponseHandler2(
 
                         // Converting JSONArray to ArrayList
                         var i = 0
-                        // i moves only by the value d0_2.g returns, so this loop ends only once
+                        // i moves only by the value addDisplayOrder returns, so this loop ends only once
                         // that value reaches n.
                         while (i < n) {
                             val o_jsonObject =
@@ -171,7 +172,7 @@ class ConfirmationResponseHandler2(
                             var vc_tableName = o_jsonObject.getString("TableName");
                             val vc_displaySequence =
                                 o_jsonObject.getString("DisplaySequence");
-                            i = d0_2.g(vc_tableName, vc_displaySequence, o_displayOrder, i, 1);
+                            i = JsonFieldHelper.addDisplayOrder(vc_tableName, vc_displaySequence, o_displayOrder, i, 1);
                         }
                     }
 
@@ -216,7 +217,7 @@ class ConfirmationResponseHandler2(
                         val o_jsonObject = o_displayOrderArray.getJSONObject(i)
                         var vc_tableName = o_jsonObject.getString("TableName");
                         val vc_displaySequence = o_jsonObject.getString("DisplaySequence");
-                        i = d0_2.g(vc_tableName, vc_displaySequence, o_displayOrder, i, 1);
+                        i = JsonFieldHelper.addDisplayOrder(vc_tableName, vc_displaySequence, o_displayOrder, i, 1);
                     }
                 }
 

@@ -15,7 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.JsonFieldHelper;
 
 import app.approval.ui.LeaveApprovalFragment;
 import app.approval.ui.LeaveTabsFragment;
@@ -136,7 +136,7 @@ public final class ApiResponseCallback implements selectedValues.ResponseListene
                 fragment.swipeRefresh.setRefreshing(false);
                 for (int i = 0; i < rows.length(); i++) {
                     JSONObject row = rows.getJSONObject(i);
-                    fragment.items.add(new ClaimItem(row.getString("n_TRF_ID").trim().replace(".0", ""), d0_2.s(row, "vC_TRAVEL_HEAD", "vC_HDN_EXP_CATEGORY", "vC_TRAVELDESCRIPTION"),
+                    fragment.items.add(new ClaimItem(row.getString("n_TRF_ID").trim().replace(".0", ""), JsonFieldHelper.getTrimmedString(row, "vC_TRAVEL_HEAD", "vC_HDN_EXP_CATEGORY", "vC_TRAVELDESCRIPTION"),
                             row.getString("traveL_FROM").trim(), row.getString("traveL_TO").trim(), row.getString("s_DISPLAY_SHORT_TEXT").trim(),
                             row.getString("s_APPROVED_STATUS").trim(), row.getString("s_TRF_DATE").trim(), row.getString("blocK_ID").trim(),
                             row.getString("employeeCode").trim(), row.getString("employeeName").trim(), row.getString("enableReturn").trim()));

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatImageButton;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.JsonFieldHelper;
 
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -432,7 +432,7 @@ public final class LeaveRequestResponseHandler implements selectedValues.Respons
                     String TableName = leaveObj.getString("TableName");
                     String DisplaySequence= leaveObj.getString("DisplaySequence");
                     // Stores the display order entry and returns the next index
-                    i = d0_2.g(TableName, DisplaySequence, displayOrderList, i, 1);
+                    i = JsonFieldHelper.addDisplayOrder(TableName, DisplaySequence, displayOrderList, i, 1);
                 }
                 String errorMsg ="";
                 String noOfCalculatedDays="";
@@ -1042,7 +1042,7 @@ public final class LeaveRequestResponseHandler implements selectedValues.Respons
                     String DisplaySequence = leaveObj.getString("DisplaySequence");
 
                     // Stores the display order entry and returns the next index
-                    i = d0_2.g(TableName, DisplaySequence, displayOrderList, i, 1);
+                    i = JsonFieldHelper.addDisplayOrder(TableName, DisplaySequence, displayOrderList, i, 1);
                 }
                 // Unlike position 2, there is no validation check here, and an empty Table opens
                 // no dialog.

@@ -9,7 +9,7 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.JsonFieldHelper;
 
 import app.data.CorrectionConfig;
 import app.employee.CodePair;
@@ -187,7 +187,7 @@ public final class LeaveResponseHandler implements ResponseListener2 {
                     for (int i = 0; i < statusTable.length(); ) {
                         JSONObject statusItem = statusTable.getJSONObject(i);
                         // records TableName and DisplaySequence, then advances the index
-                        i = d0_2.g(statusItem.getString("TableName"), statusItem.getString("DisplaySequence"),
+                        i = JsonFieldHelper.addDisplayOrder(statusItem.getString("TableName"), statusItem.getString("DisplaySequence"),
                                 fragment.leaveStatusList, i, 1);
                     }
 

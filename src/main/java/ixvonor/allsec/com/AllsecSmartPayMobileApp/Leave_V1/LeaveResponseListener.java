@@ -5,7 +5,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.JsonFieldHelper;
 
 import selectedValues.ResponseListener2;
 import helpers.ListHelpers;
@@ -214,7 +214,7 @@ public final class LeaveResponseListener implements ResponseListener2 {
                             JSONObject displayOrderObject = displayOrderArray.getJSONObject(idx);
                             String TableName = displayOrderObject.getString("TableName");
                             String DisplaySequence = displayOrderObject.getString("DisplaySequence");
-                            idx = d0_2.g(TableName, DisplaySequence, fragment.displayOrderList, idx, 1);
+                            idx = JsonFieldHelper.addDisplayOrder(TableName, DisplaySequence, fragment.displayOrderList, idx, 1);
                         }
                     }
 

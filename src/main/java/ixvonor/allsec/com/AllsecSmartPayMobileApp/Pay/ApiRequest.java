@@ -73,9 +73,9 @@ public final class ApiRequest implements selectedValues.ResponseListener2 {
                     JSONArray details = jsonObject.getJSONArray("requestDetails");
                     for (int index = 0; index < details.length(); index++) {
                         JSONObject detail = details.getJSONObject(index);
-                        String rowNum = androidx.lifecycle.d0_2.r(detail, "n_ROW_NUM", "n_COMPONENT_ID");
+                        String rowNum = androidx.lifecycle.JsonFieldHelper.getTrimmedString(detail, "n_ROW_NUM", "n_COMPONENT_ID");
                         String formulaRef = detail.getString("c_FORMULA_REF").trim();
-                        String result = androidx.lifecycle.d0_2.r(detail, "vC_FORMULA", "vC_FORMULA_RESULT");
+                        String result = androidx.lifecycle.JsonFieldHelper.getTrimmedString(detail, "vC_FORMULA", "vC_FORMULA_RESULT");
                         // Strips a ".0" that a numeric id may carry, so "12.0" becomes "12" and
                         // matches the first field of the row data. Every occurrence is removed,
                         // not only a trailing one.
@@ -294,9 +294,9 @@ public final class ApiRequest implements selectedValues.ResponseListener2 {
                     JSONArray details = jsonObject.getJSONArray("requestDetails");
                     for (int index = 0; index < details.length(); index++) {
                         JSONObject detail = details.getJSONObject(index);
-                        String rowNum = androidx.lifecycle.d0_2.r(detail, "n_ROW_NUM", "n_COMPONENT_ID");
+                        String rowNum = androidx.lifecycle.JsonFieldHelper.getTrimmedString(detail, "n_ROW_NUM", "n_COMPONENT_ID");
                         String formulaRef = detail.getString("c_FORMULA_REF").trim();
-                        String result = androidx.lifecycle.d0_2.r(detail, "vC_FORMULA", "vC_FORMULA_RESULT");
+                        String result = androidx.lifecycle.JsonFieldHelper.getTrimmedString(detail, "vC_FORMULA", "vC_FORMULA_RESULT");
                         String componentKey = rowNum.replace(".0", "");
                         for (int row = 0; row < flexiBasketFragment.rows.size(); row++) {
                             String[] parts = ((ComplanConfig) flexiBasketFragment.rows.get(row)).config.split("\\|", -1);

@@ -136,7 +136,7 @@ public final class PaySlipResponseCallback implements selectedValues.ResponseLis
                         {
                             JSONObject month = requestMonths.getJSONObject(i);
 
-                            String label = androidx.lifecycle.d0_2.s(month, "n_PAYSLIP_FORMAT", "displaY_ORDER", "displaY_TEXT");
+                            String label = androidx.lifecycle.JsonFieldHelper.getTrimmedString(month, "n_PAYSLIP_FORMAT", "displaY_ORDER", "displaY_TEXT");
                             String rawValue = month.getString("valuE_TEXT").trim();
                             String allowDownload = month.getString("s_ALLOW_DOWNLOAD").trim();
                             String downloadModule = month.getString("s_DOWNLOAD_MODULE").trim();

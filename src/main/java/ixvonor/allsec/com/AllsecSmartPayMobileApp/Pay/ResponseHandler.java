@@ -12,7 +12,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatEditText;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.JsonFieldHelper;
 
 import app.model.strings.ComplanConfig;
 import app.model.strings.ComplanSettings;
@@ -91,9 +91,9 @@ public final class ResponseHandler implements ResponseListener2 {
                         JSONArray jsonObject2 = jsonObject.getJSONArray("requestDetails");
                         for (int i = 0; i < jsonObject2.length(); i++) {
                             JSONObject object = jsonObject2.getJSONObject(i);
-                            String n_s_row_num = d0_2.r(object, "n_ROW_NUM", "n_COMPONENT_ID");
+                            String n_s_row_num = JsonFieldHelper.getTrimmedString(object, "n_ROW_NUM", "n_COMPONENT_ID");
                             String c_formula_ref = object.getString("c_FORMULA_REF").trim();
-                            String vc_formula_result = d0_2.r(object, "vC_FORMULA", "vC_FORMULA_RESULT");
+                            String vc_formula_result = JsonFieldHelper.getTrimmedString(object, "vC_FORMULA", "vC_FORMULA_RESULT");
                             // Strips ".0" so that a row number sent as a decimal, e.g. "12.0",
                             // compares equal to a configuration id of "12".
                             String n_row = n_s_row_num.replace(".0", "");
@@ -203,9 +203,9 @@ public final class ResponseHandler implements ResponseListener2 {
                         JSONArray jsonObject2 = jsonObject.getJSONArray("requestDetails");
                         for (int i = 0; i < jsonObject2.length(); i++) {
                             JSONObject object = jsonObject2.getJSONObject(i);
-                            String n_s_row_num = d0_2.r(object, "n_ROW_NUM", "n_COMPONENT_ID");
+                            String n_s_row_num = JsonFieldHelper.getTrimmedString(object, "n_ROW_NUM", "n_COMPONENT_ID");
                             String c_formula_ref = object.getString("c_FORMULA_REF").trim();
-                            String vc_formula_result = d0_2.r(object, "vC_FORMULA", "vC_FORMULA_RESULT");
+                            String vc_formula_result = JsonFieldHelper.getTrimmedString(object, "vC_FORMULA", "vC_FORMULA_RESULT");
                             String n_row = n_s_row_num.replace(".0", "");
                             for (int j = 0; j < fragment.rows.size(); j++) {
                                 String strValues = fragment.rows.get(j).config;
@@ -503,7 +503,7 @@ public final class ResponseHandler implements ResponseListener2 {
                         if (jsonObject2.length() > 0) {
                             // Getting the values from the JSONObject
                             JSONObject jsonObject4 = jsonObject2.getJSONObject(0);
-                            String responseCode = d0_2.r(jsonObject4, "responseCode", "responseMessage");
+                            String responseCode = JsonFieldHelper.getTrimmedString(jsonObject4, "responseCode", "responseMessage");
 
                             redirect_screen = jsonObject4.getString("redirectScreen").trim();
                             String message = responseCode;
@@ -539,7 +539,7 @@ public final class ResponseHandler implements ResponseListener2 {
                         if (jsonObject2.length() > 0) {
                             // Getting the values from the JSONObject
                             JSONObject jsonObject4 = jsonObject2.getJSONObject(0);
-                            String responseCode = d0_2.r(jsonObject4, "responseCode", "responseMessage");
+                            String responseCode = JsonFieldHelper.getTrimmedString(jsonObject4, "responseCode", "responseMessage");
 
                             redirect_screen = jsonObject4.getString("redirectScreen").trim();
                             String message = responseCode;

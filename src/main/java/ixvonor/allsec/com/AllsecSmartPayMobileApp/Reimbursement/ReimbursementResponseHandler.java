@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.lifecycle.JsonFieldHelper;
 import androidx.lifecycle.d0_2;
 
 import selectedValues.ResponseListener2;
@@ -207,7 +208,7 @@ public final class ReimbursementResponseHandler implements ResponseListener2 {
                         String toDate =
                                 reimbursementObject.getString("todate").trim();
                         String info =
-                                d0_2.r(reimbursementObject, "paydatE_MONTH", "s_DESCRIPTION");
+                                JsonFieldHelper.getTrimmedString(reimbursementObject, "paydatE_MONTH", "s_DESCRIPTION");
 
                         // The editor is committed once per entry. commit writes synchronously, so
                         // after the loop the stored paydate, fromdate and todate are those of the
@@ -874,17 +875,17 @@ public final class ReimbursementResponseHandler implements ResponseListener2 {
                         String n_Id =
                                 reimbursementObject.getString("n_ID").trim();
                         String vc_Claimid =
-                                d0_2.r(reimbursementObject, "n_EMPLOYEE_ID", "vC_CLAIM_ID");
+                                JsonFieldHelper.getTrimmedString(reimbursementObject, "n_EMPLOYEE_ID", "vC_CLAIM_ID");
                         String n_componentId =
                                 reimbursementObject.getString("n_COMPONENT_ID").trim();
                         String vc_short_code =
                                 reimbursementObject.getString("vC_SHORT_CODE").trim();
                         String d_bill_date =
-                                d0_2.r(reimbursementObject, "d_PAY_DATE", "d_FROM_DATE");
+                                JsonFieldHelper.getTrimmedString(reimbursementObject, "d_PAY_DATE", "d_FROM_DATE");
                         String d_to_date =
                                 reimbursementObject.getString("d_TO_DATE").trim();
                         String s_updated_by =
-                                d0_2.s(reimbursementObject, "s_UPDATEDBY", "d_UPDATE_DATE", "s_ATTRIBUTE1");
+                                JsonFieldHelper.getTrimmedString(reimbursementObject, "s_UPDATEDBY", "d_UPDATE_DATE", "s_ATTRIBUTE1");
                         String s_submit_for_approval =
                                 reimbursementObject.getString("s_ATTRIBUTE2").trim();
                         String s_date_entered =
@@ -903,10 +904,10 @@ public final class ReimbursementResponseHandler implements ResponseListener2 {
                                 reimbursementObject.getString("s_ATTRIBUTE9").trim();
                         String n_to_date =
                                 reimbursementObject.getString("s_ATTRIBUTE10").trim();
-                        d0_2.v(reimbursementObject, "vC_SUBMIT_FOR_APPROVAL", "n_CLEARED_AMOUNT",
+                        JsonFieldHelper.readStrings(reimbursementObject, "vC_SUBMIT_FOR_APPROVAL", "n_CLEARED_AMOUNT",
                                 "n_REJECTED_AMOUNT", "n_REJECTED_REMARKS");
                         String vc_payelement =
-                                d0_2.r(reimbursementObject, "s_ENTRY_TYPE", "s_DESCRIPTION");
+                                JsonFieldHelper.getTrimmedString(reimbursementObject, "s_ENTRY_TYPE", "s_DESCRIPTION");
                         String vc_Display_Attributes =
                                 reimbursementObject.getString("s_DISPLAY_ATTRIBUTE").trim();
                         String vc_ComponentType =
@@ -1073,12 +1074,12 @@ public final class ReimbursementResponseHandler implements ResponseListener2 {
                             JSONObject reimbursementObject =
                                     responseArray.getJSONObject(i);
 
-                            d0_2.v(reimbursementObject, "s_OPEN_STATUS", "empname", "departmenT_NAME", "location");
+                            JsonFieldHelper.readStrings(reimbursementObject, "s_OPEN_STATUS", "empname", "departmenT_NAME", "location");
                             String fromdate = reimbursementObject.getString("dT_PERIOD_FROM").trim();
                             String todate = reimbursementObject.getString("dT_PERIOD_TO").trim();
                             String year = reimbursementObject.getString("vC_YEAR_OF_ENTITLEMENT").trim();
                             String components_id = reimbursementObject.getString("n_TRAVEL_ID").trim();
-                            String id = d0_2.s(reimbursementObject, "miN_DATE", "n_SUBMIT_FLAG", "vC_CLAIMID");
+                            String id = JsonFieldHelper.getTrimmedString(reimbursementObject, "miN_DATE", "n_SUBMIT_FLAG", "vC_CLAIMID");
                             // These three reads are discarded. They only make the response fail
                             // with JSONException when a key is missing.
                             reimbursementObject.getString("d_FROM_DATE");
@@ -1332,12 +1333,12 @@ public final class ReimbursementResponseHandler implements ResponseListener2 {
 
                 JSONObject reimbursementObject = responseArray.getJSONObject(i);
 
-                d0_2.v(reimbursementObject, "s_OPEN_STATUS", "empname", "departmenT_NAME", "location");
+                JsonFieldHelper.readStrings(reimbursementObject, "s_OPEN_STATUS", "empname", "departmenT_NAME", "location");
                 String fromdate = reimbursementObject.getString("dT_PERIOD_FROM").trim();
                 String todate = reimbursementObject.getString("dT_PERIOD_TO").trim();
                 String year = reimbursementObject.getString("vC_YEAR_OF_ENTITLEMENT").trim();
                 String components_id = reimbursementObject.getString("n_TRAVEL_ID").trim();
-                String id = d0_2.s(reimbursementObject, "miN_DATE", "n_SUBMIT_FLAG", "vC_CLAIMID");
+                String id = JsonFieldHelper.getTrimmedString(reimbursementObject, "miN_DATE", "n_SUBMIT_FLAG", "vC_CLAIMID");
                 // Discarded reads that still require d_FROM_DATE, d_TO_DATE and paydatE_MONTH to
                 // be present.
                 reimbursementObject.getString("d_FROM_DATE");

@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.lifecycle.JsonFieldHelper;
 import androidx.lifecycle.d0_2;
 
 import app.attachment.MultiActionClickListener;
@@ -405,12 +406,12 @@ public final class ReimbursementResponseHandler2 implements ResponseListener2 {
                 // Values are trimmed as they are read, so leading or trailing spaces never reach
                 // BillEntry or the started screen.
                 String n_id = jsonObjectRequestDetails.getString("n_ID").trim();
-                String vc_claim_id = d0_2.r(jsonObjectRequestDetails, "n_EMPLOYEE_ID", "vC_CLAIM_ID");
+                String vc_claim_id = JsonFieldHelper.getTrimmedString(jsonObjectRequestDetails, "n_EMPLOYEE_ID", "vC_CLAIM_ID");
                 String n_component_id = jsonObjectRequestDetails.getString("n_COMPONENT_ID").trim();
                 String vc_short_code = jsonObjectRequestDetails.getString("vC_SHORT_CODE").trim();
-                String d_from_date = d0_2.r(jsonObjectRequestDetails, "d_PAY_DATE", "d_FROM_DATE");
+                String d_from_date = JsonFieldHelper.getTrimmedString(jsonObjectRequestDetails, "d_PAY_DATE", "d_FROM_DATE");
                 String d_to_date = jsonObjectRequestDetails.getString("d_TO_DATE").trim();
-                String s_attribute1 = d0_2.s(jsonObjectRequestDetails, "s_UPDATEDBY", "d_UPDATE_DATE", "s_ATTRIBUTE1");
+                String s_attribute1 = JsonFieldHelper.getTrimmedString(jsonObjectRequestDetails, "s_UPDATEDBY", "d_UPDATE_DATE", "s_ATTRIBUTE1");
                 String s_attribute2 = jsonObjectRequestDetails.getString("s_ATTRIBUTE2").trim();
                 String s_attribute3 = jsonObjectRequestDetails.getString("s_ATTRIBUTE3").trim();
                 String s_attribute4 = jsonObjectRequestDetails.getString("s_ATTRIBUTE4").trim();
@@ -420,9 +421,9 @@ public final class ReimbursementResponseHandler2 implements ResponseListener2 {
                 String s_attribute8 = jsonObjectRequestDetails.getString("s_ATTRIBUTE8").trim();
                 String s_attribute9 = jsonObjectRequestDetails.getString("s_ATTRIBUTE9").trim();
                 String s_attribute10 = jsonObjectRequestDetails.getString("s_ATTRIBUTE10").trim();
-                d0_2.v(jsonObjectRequestDetails, "vC_SUBMIT_FOR_APPROVAL", "n_CLEARED_AMOUNT", "n_REJECTED_AMOUNT",
+                JsonFieldHelper.readStrings(jsonObjectRequestDetails, "vC_SUBMIT_FOR_APPROVAL", "n_CLEARED_AMOUNT", "n_REJECTED_AMOUNT",
                         "n_REJECTED_REMARKS");
-                String s_description = d0_2.r(jsonObjectRequestDetails, "s_ENTRY_TYPE", "s_DESCRIPTION");
+                String s_description = JsonFieldHelper.getTrimmedString(jsonObjectRequestDetails, "s_ENTRY_TYPE", "s_DESCRIPTION");
                 BillEntry billEntry = new BillEntry();
                 billEntry.id = n_id;
                 billEntry.claimId = vc_claim_id;
@@ -513,7 +514,7 @@ public final class ReimbursementResponseHandler2 implements ResponseListener2 {
                 String d_pay_date = jsonObjectRequestDetails.getString("paydate").trim();
                 String n_from_date = jsonObjectRequestDetails.getString("fromdate").trim();
                 String d_to_date = jsonObjectRequestDetails.getString("todate").trim();
-                String s_description = d0_2.r(jsonObjectRequestDetails, "paydatE_MONTH", "s_DESCRIPTION");
+                String s_description = JsonFieldHelper.getTrimmedString(jsonObjectRequestDetails, "paydatE_MONTH", "s_DESCRIPTION");
                 // A new editor is committed for every entry, and commit writes synchronously. The
                 // stored paydate, fromdate and todate end up as the last entry's values.
                 fragment.prefsEditor = ReimbursementFragment2.sharedPreferences.edit();
@@ -580,12 +581,12 @@ public final class ReimbursementResponseHandler2 implements ResponseListener2 {
             fragment.travelList.clear();
             for (int i = 0; i < jsonArrayRequestDetails.length(); i++) {
                 JSONObject jsonObjectRequestDetails = jsonArrayRequestDetails.getJSONObject(i);
-                d0_2.v(jsonObjectRequestDetails, "s_OPEN_STATUS", "empname", "departmenT_NAME", "location");
+                JsonFieldHelper.readStrings(jsonObjectRequestDetails, "s_OPEN_STATUS", "empname", "departmenT_NAME", "location");
                 String dT_PERIOD_FROM = jsonObjectRequestDetails.getString("dT_PERIOD_FROM").trim();
                 String dT_PERIOD_TO = jsonObjectRequestDetails.getString("dT_PERIOD_TO").trim();
                 String vC_YEAR_OF_ENTITLEMENT = jsonObjectRequestDetails.getString("vC_YEAR_OF_ENTITLEMENT").trim();
                 String n_TRAVEL_ID = jsonObjectRequestDetails.getString("n_TRAVEL_ID").trim();
-                String vC_CLAIMID = d0_2.s(jsonObjectRequestDetails, "miN_DATE", "n_SUBMIT_FLAG", "vC_CLAIMID");
+                String vC_CLAIMID = JsonFieldHelper.getTrimmedString(jsonObjectRequestDetails, "miN_DATE", "n_SUBMIT_FLAG", "vC_CLAIMID");
                 String d_FROM_DATE = jsonObjectRequestDetails.getString("d_FROM_DATE").trim();
                 String d_TO_DATE = jsonObjectRequestDetails.getString("d_TO_DATE").trim();
                 String paydatE_MONTH = jsonObjectRequestDetails.getString("paydatE_MONTH").trim();
@@ -666,12 +667,12 @@ public final class ReimbursementResponseHandler2 implements ResponseListener2 {
             fragment.travelList.clear();
             for (int i = 0; i < jsonArrayRequestDetails.length(); i++) {
                 JSONObject jsonObjectRequestDetails = jsonArrayRequestDetails.getJSONObject(i);
-                d0_2.v(jsonObjectRequestDetails, "s_OPEN_STATUS", "empname", "departmenT_NAME", "location");
+                JsonFieldHelper.readStrings(jsonObjectRequestDetails, "s_OPEN_STATUS", "empname", "departmenT_NAME", "location");
                 String dT_PERIOD_FROM = jsonObjectRequestDetails.getString("dT_PERIOD_FROM").trim();
                 String dT_PERIOD_TO = jsonObjectRequestDetails.getString("dT_PERIOD_TO").trim();
                 String vC_YEAR_OF_ENTITLEMENT = jsonObjectRequestDetails.getString("vC_YEAR_OF_ENTITLEMENT").trim();
                 String n_TRAVEL_ID = jsonObjectRequestDetails.getString("n_TRAVEL_ID").trim();
-                String vC_CLAIMID = d0_2.s(jsonObjectRequestDetails, "miN_DATE", "n_SUBMIT_FLAG", "vC_CLAIMID");
+                String vC_CLAIMID = JsonFieldHelper.getTrimmedString(jsonObjectRequestDetails, "miN_DATE", "n_SUBMIT_FLAG", "vC_CLAIMID");
                 String d_FROM_DATE = jsonObjectRequestDetails.getString("d_FROM_DATE").trim();
                 String d_TO_DATE = jsonObjectRequestDetails.getString("d_TO_DATE").trim();
                 String paydatE_MONTH = jsonObjectRequestDetails.getString("paydatE_MONTH").trim();

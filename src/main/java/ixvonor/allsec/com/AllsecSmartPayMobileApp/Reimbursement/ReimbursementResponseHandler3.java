@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.JsonFieldHelper;
 
 import app.adapters.AttachmentAdapter;
 import app.cache.BillEntry;
@@ -100,17 +100,17 @@ public final class ReimbursementResponseHandler3 implements ResponseListener2 {
                     int i4 = 0;
                     while (i3 < jSONArray.length()) {
                         JSONObject jSONObject2 = jSONArray.getJSONObject(i3);
-                        String s = d0_2.s(jSONObject2, "n_ID", "n_ID_REF", "s_DESCRIPTION");
+                        String s = JsonFieldHelper.getTrimmedString(jSONObject2, "n_ID", "n_ID_REF", "s_DESCRIPTION");
                         // These activity fields are overwritten for each row, so after the loop
                         // they hold the values of the last row.
                         this.activity.statusText = jSONObject2.getString("s_DATA_TYPE").trim();
                         this.activity.pageTitle = jSONObject2.getString("s_CONTROL_TYPE").trim();
                         this.activity.filePath = jSONObject2.getString("s_DATASOURCE").trim();
-                        String r = d0_2.r(jSONObject2, "s_ACTIVE", "s_COLUMN_NAME");
+                        String r = JsonFieldHelper.getTrimmedString(jSONObject2, "s_ACTIVE", "s_COLUMN_NAME");
                         this.activity.wildcard = jSONObject2.getString("s_MANDATORY").trim();
-                        String r2 = d0_2.r(jSONObject2, "s_INCLUDE_IN_TOTAL", "n_SIZE");
+                        String r2 = JsonFieldHelper.getTrimmedString(jSONObject2, "s_INCLUDE_IN_TOTAL", "n_SIZE");
                         String trim = jSONObject2.getString("s_SHORT_NAME").trim();
-                        d0_2.v(jSONObject2, "s_FORMULA", "s_VAL_MESSAGE", "s_ALLOW_DUPLICATE", "s_COMPOSITE_KEY");
+                        JsonFieldHelper.readStrings(jSONObject2, "s_FORMULA", "s_VAL_MESSAGE", "s_ALLOW_DUPLICATE", "s_COMPOSITE_KEY");
                         jSONObject2.getString("c_READONLY").trim();
                         jSONObject2.getString("n_DEFAULT_ROWS").trim();
                         ReimbursementModel reimbursementModel = new ReimbursementModel();
@@ -454,7 +454,7 @@ public final class ReimbursementResponseHandler3 implements ResponseListener2 {
                         String payDate = jSONObject2.getString("paydate").trim();
                         String fromDate = jSONObject2.getString("fromdate").trim();
                         String trim4 = jSONObject2.getString("todate").trim();
-                        String periodDescription = d0_2.r(jSONObject2, "paydatE_MONTH", "s_DESCRIPTION");
+                        String periodDescription = JsonFieldHelper.getTrimmedString(jSONObject2, "paydatE_MONTH", "s_DESCRIPTION");
                         String trim5 = jSONObject2.getString("c_ENABLE_FILE_UPLOAD").trim();
                         String trim6 = jSONObject2.getString("s_MESSAGE").trim();
                         // commit() writes synchronously for every row, so the stored dates belong
@@ -550,13 +550,13 @@ public final class ReimbursementResponseHandler3 implements ResponseListener2 {
                     for (int i3 = 0; i3 < jSONArray2.length(); i3++) {
                         JSONObject jSONObject2 = jSONArray2.getJSONObject(i3);
                         String str4 = jSONObject2.getString("n_ID").trim();
-                        String claimId = d0_2.r(jSONObject2, "n_EMPLOYEE_ID", "vC_CLAIM_ID");
+                        String claimId = JsonFieldHelper.getTrimmedString(jSONObject2, "n_EMPLOYEE_ID", "vC_CLAIM_ID");
                         String trim7 = jSONObject2.getString("n_COMPONENT_ID").trim();
                         String trim8 = jSONObject2.getString("vC_SHORT_CODE").trim();
-                        String str2 = d0_2.r(jSONObject2, "d_PAY_DATE", "d_FROM_DATE");
+                        String str2 = JsonFieldHelper.getTrimmedString(jSONObject2, "d_PAY_DATE", "d_FROM_DATE");
                         String trim9 = jSONObject2.getString("s_DISPLAY_ATTRIBUTE").trim();
                         String trim10 = jSONObject2.getString("d_TO_DATE").trim();
-                        String s2 = d0_2.s(jSONObject2, "s_UPDATEDBY", "d_UPDATE_DATE", "s_ATTRIBUTE1");
+                        String s2 = JsonFieldHelper.getTrimmedString(jSONObject2, "s_UPDATEDBY", "d_UPDATE_DATE", "s_ATTRIBUTE1");
                         String trim11 = jSONObject2.getString("s_ATTRIBUTE2").trim();
                         String trim12 = jSONObject2.getString("s_ATTRIBUTE3").trim();
                         String trim13 = jSONObject2.getString("s_ATTRIBUTE4").trim();
@@ -566,7 +566,7 @@ public final class ReimbursementResponseHandler3 implements ResponseListener2 {
                         String trim17 = jSONObject2.getString("s_ATTRIBUTE8").trim();
                         String trim18 = jSONObject2.getString("s_ATTRIBUTE9").trim();
                         String trim19 = jSONObject2.getString("s_ATTRIBUTE10").trim();
-                        d0_2.v(jSONObject2, "vC_SUBMIT_FOR_APPROVAL", "n_CLEARED_AMOUNT", "n_REJECTED_AMOUNT", "n_REJECTED_REMARKS");
+                        JsonFieldHelper.readStrings(jSONObject2, "vC_SUBMIT_FOR_APPROVAL", "n_CLEARED_AMOUNT", "n_REJECTED_AMOUNT", "n_REJECTED_REMARKS");
                         jSONObject2.getString("s_ENTRY_TYPE").trim();
                         BillEntry billEntry = new BillEntry();
                         billEntry.id = str4;
@@ -650,7 +650,7 @@ public final class ReimbursementResponseHandler3 implements ResponseListener2 {
                     this.activity.unusedList3.clear();
                     for (int i3 = 0; i3 < jSONArray2.length(); i3++) {
                         JSONObject jSONObject2 = jSONArray2.getJSONObject(i3);
-                        String obj = d0_2.r(jSONObject2, "s_APPLICABLE", "n_ALLOWABLE_SIZE");
+                        String obj = JsonFieldHelper.getTrimmedString(jSONObject2, "s_APPLICABLE", "n_ALLOWABLE_SIZE");
                         jSONObject2.getString("i_ALLOWED_UPLOAD_SIZE").trim();
                         LanguageRecord languageRecord = new LanguageRecord();
                         languageRecord.code = obj;
@@ -685,7 +685,7 @@ public final class ReimbursementResponseHandler3 implements ResponseListener2 {
                         JSONObject jSONObject2 = jSONArray2.getJSONObject(i3);
                         String str4 = jSONObject2.getString("n_ID").trim();
                         String obj = jSONObject2.getString("vC_FILE_NAME").trim();
-                        String str2 = d0_2.r(jSONObject2, "vC_FILE_PATH", "i_FILE_SIZE");
+                        String str2 = JsonFieldHelper.getTrimmedString(jSONObject2, "vC_FILE_PATH", "i_FILE_SIZE");
                         AttachmentItem attachmentItem = new AttachmentItem();
                         attachmentItem.id = str4;
                         attachmentItem.fileName = obj;

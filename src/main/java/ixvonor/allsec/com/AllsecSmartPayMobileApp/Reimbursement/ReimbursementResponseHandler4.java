@@ -5,7 +5,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
 
 import android.widget.Toast;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.JsonFieldHelper;
 
 import app.adapters.AttachmentAdapter;
 import app.boxes.AppUtils;
@@ -91,7 +91,7 @@ public final class ReimbursementResponseHandler4 implements selectedValues.Respo
                     // it.
                     reimbursementIndividualActvity.allowedSizeList.clear();
                     for (int index = 0; index < details.length(); ++index) {
-                        String allowedSize = d0_2.r(details.getJSONObject(index), "s_APPLICABLE", "n_ALLOWABLE_SIZE");
+                        String allowedSize = JsonFieldHelper.getTrimmedString(details.getJSONObject(index), "s_APPLICABLE", "n_ALLOWABLE_SIZE");
                         // The value is unused, but a row without i_ALLOWED_UPLOAD_SIZE still
                         // throws. That abandons the loop after allowedSizeList was already
                         // cleared.
@@ -193,7 +193,7 @@ public final class ReimbursementResponseHandler4 implements selectedValues.Respo
                         String payDate = details.getJSONObject(index).getString("paydate").trim();
                         String fromDate = details.getJSONObject(index).getString("fromdate").trim();
                         String toDate = details.getJSONObject(index).getString("todate").trim();
-                        String description = d0_2.r(details.getJSONObject(index), "paydatE_MONTH", "s_DESCRIPTION");
+                        String description = JsonFieldHelper.getTrimmedString(details.getJSONObject(index), "paydatE_MONTH", "s_DESCRIPTION");
                         String enableFileUpload = details.getJSONObject(index).getString("c_ENABLE_FILE_UPLOAD").trim();
                         // The editor is fetched and committed once per row, so after the loop the
                         // stored paydate, fromdate and todate are the last row's.
@@ -288,8 +288,8 @@ public final class ReimbursementResponseHandler4 implements selectedValues.Respo
                         String destination = details.getJSONObject(index).getString("vC_PLACE_OF_DESTINATION").trim();
                         String distance = details.getJSONObject(index).getString("n_DISTANCE").trim();
                         String journey = details.getJSONObject(index).getString("n_JOURNEY").trim();
-                        String spentAmount = d0_2.r(details.getJSONObject(index), "n_APPLICABLE", "n_TOTAL_SPENT");
-                        String travelMode = d0_2.r(details.getJSONObject(index), "c_CHECKED", "vC_TRAVEL_MODE");
+                        String spentAmount = JsonFieldHelper.getTrimmedString(details.getJSONObject(index), "n_APPLICABLE", "n_TOTAL_SPENT");
+                        String travelMode = JsonFieldHelper.getTrimmedString(details.getJSONObject(index), "c_CHECKED", "vC_TRAVEL_MODE");
                         String travelId = details.getJSONObject(index).getString("n_TRAVEL_ID").trim();
                         String displayAttribute = details.getJSONObject(index).getString("s_DISPLAY_ATTRIBUTE").trim();
                         JourneyItem journeyItem = new JourneyItem();
@@ -373,7 +373,7 @@ public final class ReimbursementResponseHandler4 implements selectedValues.Respo
             for (int index = 0; index < details.length(); ++index) {
                 String id = details.getJSONObject(index).getString("n_ID").trim();
                 String fileName = details.getJSONObject(index).getString("vC_FILE_NAME").trim();
-                String fileInfo = d0_2.r(details.getJSONObject(index), "vC_FILE_PATH", "i_FILE_SIZE");
+                String fileInfo = JsonFieldHelper.getTrimmedString(details.getJSONObject(index), "vC_FILE_PATH", "i_FILE_SIZE");
                 savedAttachmentList.AttachmentItem attachmentItem = new savedAttachmentList.AttachmentItem();
                 attachmentItem.id = id;
                 attachmentItem.fileName = fileName;

@@ -11,7 +11,7 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.JsonFieldHelper;
 
 import app.adapters2.MultiActionClickListener;
 
@@ -83,7 +83,7 @@ public final class ReimbursementResponseListener implements ResponseListener2 {
                         String paydate = object1.getString("paydate").trim();
                         String fromdate = object1.getString("fromdate").trim();
                         String todate = object1.getString("todate").trim();
-                        String baydate = d0_2.r(object1, "paydatE_MONTH", "s_DESCRIPTION");
+                        String baydate = JsonFieldHelper.getTrimmedString(object1, "paydatE_MONTH", "s_DESCRIPTION");
                         message = object1.getString("s_MESSAGE").trim();
 
 
@@ -178,7 +178,7 @@ public final class ReimbursementResponseListener implements ResponseListener2 {
                         object2.getString("balanceEligibility");
                         object2.getString("submitClaim");
                         String shortname = object2.getString("s_SHORT_NAME").trim();
-                        String status = d0_2.r(object2, "s_STATUS", "s_ALLOW_NEW_REQUEST");
+                        String status = JsonFieldHelper.getTrimmedString(object2, "s_STATUS", "s_ALLOW_NEW_REQUEST");
                         String componentType = object2.getString("s_COMPONENT_TYPE").trim();
                         String icon = object2.getString("s_ICON").trim();
 

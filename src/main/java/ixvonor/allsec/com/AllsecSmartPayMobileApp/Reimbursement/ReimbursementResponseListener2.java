@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.JsonFieldHelper;
 
 import app.cache.PayDateItem;
 import app.leave.util.LeaveDateResponseHandler;
@@ -179,7 +179,7 @@ public final class ReimbursementResponseListener2 implements ResponseListener2 {
                         for (int i = 0; i < requestDetails.length(); ++i) {
                             JSONObject requestDetail = requestDetails.getJSONObject(i);
                             ArrayList payDates = this.fragment.payDates;
-                            String payDate = d0_2.r(requestDetail,
+                            String payDate = JsonFieldHelper.getTrimmedString(requestDetail,
                                     "vC_TEXT_FIELD", "vC_VALUE_FIELD");
                             PayDateItem payDateItem = new PayDateItem();
                             payDateItem.payDate = payDate;

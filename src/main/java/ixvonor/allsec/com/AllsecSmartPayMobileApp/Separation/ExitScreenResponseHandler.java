@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.JsonFieldHelper;
 
 import kotlinx.coroutines.debug.internal.ReplySteps;
 
@@ -321,7 +321,7 @@ public final class ExitScreenResponseHandler implements selectedValues.ResponseL
                         JSONObject row = jSONArray.getJSONObject(n);
                         String employeeName = row.getString("employeE_NAME").trim();
                         String stagingName = row.getString("vC_STAGING_NAME").trim();
-                        String updatedOn = d0_2.s(row, "i_LEVEL", "c_FLOW_TYPE", "dT_UPDATED_ON");
+                        String updatedOn = JsonFieldHelper.getTrimmedString(row, "i_LEVEL", "c_FLOW_TYPE", "dT_UPDATED_ON");
                         String css = row.getString("vC_CSS").trim();
                         row.getString("vC_IMAGE");
                         // A literal "null" update time is shown as blank.

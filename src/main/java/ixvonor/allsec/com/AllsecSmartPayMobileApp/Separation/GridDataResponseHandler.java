@@ -5,7 +5,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.JsonFieldHelper;
 
 import app.leave.util.LeaveDateResponseHandler;
 import app.leave.models.TextPair;
@@ -63,7 +63,7 @@ public final class GridDataResponseHandler implements selectedValues.ResponseLis
                     for (int i = 0; i < orderArr.length(); ) {
                         JSONObject obj = orderArr.getJSONObject(i);
                         // shared helper stores the table's display order and returns the next index
-                        i = d0_2.g(obj.getString("TableName"), obj.getString("DisplaySequence"),
+                        i = JsonFieldHelper.addDisplayOrder(obj.getString("TableName"), obj.getString("DisplaySequence"),
                                 fragment.selectedItems, i, 1);
                     }
 
@@ -73,7 +73,7 @@ public final class GridDataResponseHandler implements selectedValues.ResponseLis
                     for (int i = 0; i < dashArr.length(); i++) {
                         JSONObject obj = dashArr.getJSONObject(i);
                         String desc = obj.getString("Description").trim();
-                        String page = d0_2.r(obj, "Page", "Action");
+                        String page = JsonFieldHelper.getTrimmedString(obj, "Page", "Action");
                         TextPair2 menuItem = new TextPair2();
                         menuItem.first = desc;
                         menuItem.second = page;

@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.JsonFieldHelper;
 
 import app.leave.util.LeaveDateResponseHandler;
 import app.model2.DeclarationComponent;
@@ -176,7 +176,7 @@ public final class TaxDeclarationRentResponseListener implements ResponseListene
                         String n_SUBCOMP_LIMIT = r.getString("n_SUBCOMP_LIMIT").trim();
                         String s_ALLOW_LIMIT = r.getString("s_ALLOW_LIMIT").trim();
                         String s_AGE_FLAG = r.getString("s_AGE_FLAG").trim();
-                        String s_AGEVALUE = d0_2.r(r,"s_AGEVALUE","s_CONTROL_TYPE");
+                        String s_AGEVALUE = JsonFieldHelper.getTrimmedString(r,"s_AGEVALUE","s_CONTROL_TYPE");
                         String s_DDL_VALUE = r.getString("s_DDL_VALUE").trim();
                         String s_DATE_FLAG = r.getString("s_DATE_FLAG").trim();
                         String s_MIN_DATE = r.getString("s_MIN_DATE").trim();
@@ -184,7 +184,7 @@ public final class TaxDeclarationRentResponseListener implements ResponseListene
                         String s_POSTBACK = r.getString("s_POSTBACK").trim();
                         String n_DEPENDANT = r.getString("n_DEPENDANT").trim();
                         String s_EXCEPTION_LIST = r.getString("s_EXCEPTION_LIST").trim();
-                        String s_FORMULA = d0_2.s(r, "s_FORMULA", "s_FORMULA_DESC", "s_SAVED_VALUE");
+                        String s_FORMULA = JsonFieldHelper.getTrimmedString(r, "s_FORMULA", "s_FORMULA_DESC", "s_SAVED_VALUE");
                         String i_AGE = r.getString("i_AGE").trim();
                         String s_VALUE_TYPE = r.getString("s_VALUE_TYPE").trim();
                         String s_DEFAULT_VALUE = r.getString("s_DEFAULT_VALUE").trim();
@@ -246,7 +246,7 @@ public final class TaxDeclarationRentResponseListener implements ResponseListene
                             }
                         }
 
-                        String s_DATE_DESCRIPTION = d0_2.s(r,"s_DATE_DESCRIPTION","s_AGE_DESCRIPTION","s_DATE_VALUE");
+                        String s_DATE_DESCRIPTION = JsonFieldHelper.getTrimmedString(r,"s_DATE_DESCRIPTION","s_AGE_DESCRIPTION","s_DATE_VALUE");
                         String s_VALUE = r.getString("s_VALUE").trim();
                         String s_VALUE_TWO = r.getString("s_VALUE_TWO").trim();
                         String s_VALUE_THREE = r.getString("s_VALUE_THREE").trim();
@@ -254,7 +254,7 @@ public final class TaxDeclarationRentResponseListener implements ResponseListene
                         String s_OPTION1_DISPLAY_TEXT = r.getString("s_OPTION1_DISPLAY_TEXT").trim();
                         String s_OPTION1_CONTROL_TYPE = r.getString("s_OPTION1_CONTROL_TYPE").trim();
                         String s_OPTION1_DATATYPE = r.getString("s_OPTION1_DATATYPE").trim();
-                        String s_OPTION1_DATASOURCE = d0_2.r(r,"s_OPTION1_DATASOURCE","s_OPTION1_MIN_DATE");
+                        String s_OPTION1_DATASOURCE = JsonFieldHelper.getTrimmedString(r,"s_OPTION1_DATASOURCE","s_OPTION1_MIN_DATE");
                         String s_OPTION1_MAX_DATE = r.getString("s_OPTION1_MAX_DATE").trim();
                         String s_OPTION1_ATTRIBUTE = r.getString("s_OPTION1_ATTRIBUTE").trim();
                         String s_OPTION1_LIMIT_VALUE = r.getString("s_OPTION1_LIMIT_VALUE").trim();
@@ -263,7 +263,7 @@ public final class TaxDeclarationRentResponseListener implements ResponseListene
 
                         String s_OPTION2_DISPLAY_TEXT = r.getString("s_OPTION2_DISPLAY_TEXT").trim();
                         String s_OPTION2_CONTROL_TYPE = r.getString("s_OPTION2_CONTROL_TYPE").trim();
-                        String s_OPTION2_DATATYPE = d0_2.s(r,"s_OPTION2_DATATYPE","s_OPTION2_DATASOURCE","s_OPTION2_MIN_DATE");
+                        String s_OPTION2_DATATYPE = JsonFieldHelper.getTrimmedString(r,"s_OPTION2_DATATYPE","s_OPTION2_DATASOURCE","s_OPTION2_MIN_DATE");
                         String s_OPTION2_MAX_DATE = r.getString("s_OPTION2_MAX_DATE").trim();
                         String s_OPTION2_ATTRIBUTE = r.getString("s_OPTION2_ATTRIBUTE").trim();
                         String s_OPTION2_LIMIT_VALUE = r.getString("s_OPTION2_LIMIT_VALUE").trim();
@@ -272,7 +272,7 @@ public final class TaxDeclarationRentResponseListener implements ResponseListene
 
                         String s_OPTION3_DISPLAY_TEXT = r.getString("s_OPTION3_DISPLAY_TEXT").trim();
                         String s_OPTION3_CONTROL_TYPE = r.getString("s_OPTION3_CONTROL_TYPE").trim();
-                        String s_OPTION3_DATATYPE = d0_2.s(r,"s_OPTION3_DATATYPE","s_OPTION3_DATASOURCE","s_OPTION3_MIN_DATE");
+                        String s_OPTION3_DATATYPE = JsonFieldHelper.getTrimmedString(r,"s_OPTION3_DATATYPE","s_OPTION3_DATASOURCE","s_OPTION3_MIN_DATE");
                         String s_OPTION3_MAX_DATE = r.getString("s_OPTION3_MAX_DATE").trim();
                         String s_OPTION3_ATTRIBUTE = r.getString("s_OPTION3_ATTRIBUTE").trim();
                         String s_OPTION3_LIMIT_VALUE = r.getString("s_OPTION3_LIMIT_VALUE").trim();
@@ -281,7 +281,7 @@ public final class TaxDeclarationRentResponseListener implements ResponseListene
 
                         String s_OPTION4_DISPLAY_TEXT = r.getString("s_OPTION4_DISPLAY_TEXT").trim();
                         String s_OPTION4_CONTROL_TYPE = r.getString("s_OPTION4_CONTROL_TYPE").trim();
-                        String s_OPTION4_DATATYPE = d0_2.s(r,"s_OPTION4_DATATYPE","s_OPTION4_DATASOURCE","s_OPTION4_MIN_DATE");
+                        String s_OPTION4_DATATYPE = JsonFieldHelper.getTrimmedString(r,"s_OPTION4_DATATYPE","s_OPTION4_DATASOURCE","s_OPTION4_MIN_DATE");
                         String s_OPTION4_MAX_DATE = r.getString("s_OPTION4_MAX_DATE").trim();
                         String s_OPTION4_ATTRIBUTE = r.getString("s_OPTION4_ATTRIBUTE").trim();
                         String s_OPTION4_LIMIT_VALUE = r.getString("s_OPTION4_LIMIT_VALUE").trim();

@@ -574,7 +574,7 @@ public final class TaxDeclarationResponseHandler implements selectedValues.Respo
                         String trim34 = jSONObject11.getString("n_SUBCOMP_LIMIT").trim();
                         String trim35 = jSONObject11.getString("s_ALLOW_LIMIT").trim();
                         String trim36 = jSONObject11.getString("s_AGE_FLAG").trim();
-                        String valueOrNa = JsonFieldHelper.getStringMethod2(jSONObject11, "s_AGEVALUE", "s_CONTROL_TYPE");
+                        String valueOrNa = JsonFieldHelper.getTrimmedString(jSONObject11, "s_AGEVALUE", "s_CONTROL_TYPE");
                         String trim38 = jSONObject11.getString("s_DDL_VALUE").trim();
                         String trim39 = jSONObject11.getString("s_DATE_FLAG").trim();
                         String minDate = jSONObject11.getString("s_MIN_DATE").trim();
@@ -582,7 +582,7 @@ public final class TaxDeclarationResponseHandler implements selectedValues.Respo
                         String postback = jSONObject11.getString("s_POSTBACK").trim();
                         String dependant = jSONObject11.getString("n_DEPENDANT").trim();
                         String exceptionList = jSONObject11.getString("s_EXCEPTION_LIST").trim();
-                        String formula = JsonFieldHelper.getStringMethod(jSONObject11, "s_FORMULA", "s_FORMULA_DESC", "s_SAVED_VALUE");
+                        String formula = JsonFieldHelper.getTrimmedString(jSONObject11, "s_FORMULA", "s_FORMULA_DESC", "s_SAVED_VALUE");
                         String trim47 = jSONObject11.getString("i_AGE").trim();
                         String trim48 = jSONObject11.getString("s_VALUE_TYPE").trim();
                         String trim49 = jSONObject11.getString("s_DEFAULT_VALUE").trim();
@@ -593,7 +593,7 @@ public final class TaxDeclarationResponseHandler implements selectedValues.Respo
                         String trim70 = jSONObject11.getString("s_NAME2").trim();
                         String trim71 = jSONObject11.getString("s_PAN2").trim();
                         String trim72 = jSONObject11.getString("s_ADDRESS2").trim();
-                        String string45 = JsonFieldHelper.getStringMethod(jSONObject11, "s_DATE_DESCRIPTION", "s_AGE_DESCRIPTION", "s_DATE_VALUE");
+                        String string45 = JsonFieldHelper.getTrimmedString(jSONObject11, "s_DATE_DESCRIPTION", "s_AGE_DESCRIPTION", "s_DATE_VALUE");
                         // Same date handling as the saved values: the value is turned into
                         // dd/MM/yyyy, and an empty or unparsable value becomes "".
                         SimpleDateFormat simpleDateFormat3 = new SimpleDateFormat("dd MMM yyyy", Locale.US);
@@ -615,7 +615,7 @@ public final class TaxDeclarationResponseHandler implements selectedValues.Respo
                         String trim92 = jSONObject11.getString("s_OPTION1_DISPLAY_TEXT").trim();
                         String trim93 = jSONObject11.getString("s_OPTION1_CONTROL_TYPE").trim();
                         String trim94 = jSONObject11.getString("s_OPTION1_DATATYPE").trim();
-                        String trim95 = JsonFieldHelper.getStringMethod2(jSONObject11, "s_OPTION1_DATASOURCE", "s_OPTION1_MIN_DATE");
+                        String trim95 = JsonFieldHelper.getTrimmedString(jSONObject11, "s_OPTION1_DATASOURCE", "s_OPTION1_MIN_DATE");
                         String maxDate1 = jSONObject11.getString("s_OPTION1_MAX_DATE").trim();
                         String attribute = jSONObject11.getString("s_OPTION1_ATTRIBUTE").trim();
                         String limitValue = jSONObject11.getString("s_OPTION1_LIMIT_VALUE").trim();
@@ -623,7 +623,7 @@ public final class TaxDeclarationResponseHandler implements selectedValues.Respo
                         String declarationReadonly = jSONObject11.getString("s_OPTION1_DECLARATION_READONLY").trim();
                         String displayText = jSONObject11.getString("s_OPTION2_DISPLAY_TEXT").trim();
                         String controlType1 = jSONObject11.getString("s_OPTION2_CONTROL_TYPE").trim();
-                        String dataType1 = JsonFieldHelper.getStringMethod(jSONObject11, "s_OPTION2_DATATYPE", "s_OPTION2_DATASOURCE", "s_OPTION2_MIN_DATE");
+                        String dataType1 = JsonFieldHelper.getTrimmedString(jSONObject11, "s_OPTION2_DATATYPE", "s_OPTION2_DATASOURCE", "s_OPTION2_MIN_DATE");
                         String maxDate2 = jSONObject11.getString("s_OPTION2_MAX_DATE").trim();
                         String attribute1 = jSONObject11.getString("s_OPTION2_ATTRIBUTE").trim();
                         String limitValue1 = jSONObject11.getString("s_OPTION2_LIMIT_VALUE").trim();
@@ -631,7 +631,7 @@ public final class TaxDeclarationResponseHandler implements selectedValues.Respo
                         String declarationReadonly1 = jSONObject11.getString("s_OPTION2_DECLARATION_READONLY").trim();
                         String displayText1 = jSONObject11.getString("s_OPTION3_DISPLAY_TEXT").trim();
                         String controlType2 = jSONObject11.getString("s_OPTION3_CONTROL_TYPE").trim();
-                        String dataType2 = JsonFieldHelper.getStringMethod(jSONObject11, "s_OPTION3_DATATYPE", "s_OPTION3_DATASOURCE", "s_OPTION3_MIN_DATE");
+                        String dataType2 = JsonFieldHelper.getTrimmedString(jSONObject11, "s_OPTION3_DATATYPE", "s_OPTION3_DATASOURCE", "s_OPTION3_MIN_DATE");
                         String maxDate3 = jSONObject11.getString("s_OPTION3_MAX_DATE").trim();
                         String attribute2 = jSONObject11.getString("s_OPTION3_ATTRIBUTE").trim();
                         String limitValue2 = jSONObject11.getString("s_OPTION3_LIMIT_VALUE").trim();
@@ -639,7 +639,7 @@ public final class TaxDeclarationResponseHandler implements selectedValues.Respo
                         String declarationReadonly2 = jSONObject11.getString("s_OPTION3_DECLARATION_READONLY").trim();
                         String displayText2 = jSONObject11.getString("s_OPTION4_DISPLAY_TEXT").trim();
                         String controlType3 = jSONObject11.getString("s_OPTION4_CONTROL_TYPE").trim();
-                        String dataType3 = JsonFieldHelper.getStringMethod(jSONObject11, "s_OPTION4_DATATYPE", "s_OPTION4_DATASOURCE", "s_OPTION4_MIN_DATE");
+                        String dataType3 = JsonFieldHelper.getTrimmedString(jSONObject11, "s_OPTION4_DATATYPE", "s_OPTION4_DATASOURCE", "s_OPTION4_MIN_DATE");
                         String maxDate4 = jSONObject11.getString("s_OPTION4_MAX_DATE").trim();
                         String attribute3 = jSONObject11.getString("s_OPTION4_ATTRIBUTE").trim();
                         String limitValue3 = jSONObject11.getString("s_OPTION4_LIMIT_VALUE").trim();

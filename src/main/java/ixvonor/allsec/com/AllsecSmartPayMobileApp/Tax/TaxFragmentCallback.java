@@ -9,7 +9,7 @@ import android.os.storage.StorageVolume;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.JsonFieldHelper;
 
 import app.attachment2.ExpandableMenuAdapter;
 import app.model2.ChildEntry;
@@ -118,7 +118,7 @@ public final class TaxFragmentCallback implements selectedValues.ResponseListene
                         String description = item.getString("description").trim();
                         String total = item.getString("total").trim();
                         String bold = item.getString("bold").trim();
-                        String templateId = d0_2.r(item, "templatE_ID", "s_HIDE_VALUE");
+                        String templateId = JsonFieldHelper.getTrimmedString(item, "templatE_ID", "s_HIDE_VALUE");
                         // A literal "null" text is stored as an empty template id.
                         if (templateId.equals("null")) {
                             templateId = "";

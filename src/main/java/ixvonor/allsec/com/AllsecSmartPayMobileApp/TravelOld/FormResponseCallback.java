@@ -21,7 +21,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.JsonFieldHelper;
 
 import app.approval.ui.DialogClickListener;
 import model.FormAttribute;
@@ -143,10 +143,10 @@ public final class FormResponseCallback implements ResponseListener2 {
                         String shortName = jsonObject.getString("s_SHORT_NAME").trim();
                         String listText = jsonObject.getString("s_LIST_TEXT").trim();
                         String listValue = jsonObject.getString("s_LIST_VALUE").trim();
-                        String size = d0_2.r(jsonObject, "s_LIST_DEFAULT", "n_SIZE");
-                        String mandatory = d0_2.r(jsonObject, "s_FORMULA", "s_MANDATORY");
-                        String reimbAttributeId = d0_2.r(jsonObject, "s_INCLUDE_IN_TOTAL", "n_REIMB_ATTRIBUTE_ID");
-                        String description = d0_2.r(jsonObject, "s_VAIDATE_MESSAGE", "s_DESCRIPTION");
+                        String size = JsonFieldHelper.getTrimmedString(jsonObject, "s_LIST_DEFAULT", "n_SIZE");
+                        String mandatory = JsonFieldHelper.getTrimmedString(jsonObject, "s_FORMULA", "s_MANDATORY");
+                        String reimbAttributeId = JsonFieldHelper.getTrimmedString(jsonObject, "s_INCLUDE_IN_TOTAL", "n_REIMB_ATTRIBUTE_ID");
+                        String description = JsonFieldHelper.getTrimmedString(jsonObject, "s_VAIDATE_MESSAGE", "s_DESCRIPTION");
                         String value = jsonObject.getString("s_VALUE").trim();
                         // These values are discarded, but a missing key still throws JSONException
                         // and aborts the whole form build.

@@ -6,7 +6,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.widget.Toast;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.JsonFieldHelper;
 
 import form.FormAdapter;
 import model.CodeGroup;
@@ -48,7 +48,7 @@ public final class TravelApproverResponseHandler implements selectedValues.Respo
                     // One dialog per returned row, so several rows stack several dialogs.
                     for (int i = 0; i < arr.length(); i++) {
                         JSONObject item = arr.getJSONObject(i);
-                        String respMsg = d0_2.r(item, "responseCode", "responseMessage");
+                        String respMsg = JsonFieldHelper.getTrimmedString(item, "responseCode", "responseMessage");
                         String s = item.getString("redirectScreen").trim();
                         AlertDialog.Builder builder;
                         DialogInterface.OnClickListener li;

@@ -7,7 +7,7 @@ import android.app.AlertDialog;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.JsonFieldHelper;
 
 import app.adapters.CheckedChangeHandler;
 import model.EmployeeItem;
@@ -105,7 +105,7 @@ public final class TravelDetailsResponseListener implements ResponseListener2 {
                 for (int i = 0; i < travelSummary.length(); i++) {
                     JSONObject eachLeave =travelSummary.getJSONObject(i);
 
-                    String expenseId = d0_2.r(eachLeave, "n_EMPLOYEE_ID", "n_EXPENSE_ID");
+                    String expenseId = JsonFieldHelper.getTrimmedString(eachLeave, "n_EMPLOYEE_ID", "n_EXPENSE_ID");
                     // A missing field throws mid-loop. Rows already added stay in pendingItems,
                     // but the adapter is not notified.
                     String claimId = eachLeave.getString("n_CLAIM_ID").trim();

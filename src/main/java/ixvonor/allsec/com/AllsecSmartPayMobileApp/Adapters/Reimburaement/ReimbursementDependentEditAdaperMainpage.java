@@ -216,7 +216,7 @@ public class ReimbursementDependentEditAdaperMainpage  extends ArrayAdapter<Reim
                         String prescriptionTodate = empobj.getString("dT_PERIOD_TO").trim();
                         String year_of_extitlement = empobj.getString("vC_YEAR_OF_ENTITLEMENT").trim();
                         String travelid = empobj.getString("n_TRAVEL_ID").trim();
-                        String claimId = JsonFieldHelper.getStringMethod(empobj,"miN_DATE","n_SUBMIT_FLAG","vC_CLAIMID");
+                        String claimId = JsonFieldHelper.getTrimmedString(empobj,"miN_DATE","n_SUBMIT_FLAG","vC_CLAIMID");
                         String paydateFrom = empobj.getString("d_FROM_DATE").trim();
                         String paydateTo = empobj.getString("d_TO_DATE").trim();
                         String Description = JsonFieldHelper.getTrimmedString(empobj, "paydatE_MONTH", "s_DESCRIPTION");
@@ -423,7 +423,7 @@ public class ReimbursementDependentEditAdaperMainpage  extends ArrayAdapter<Reim
                         String prescriptionTodate = empobj.getString("dT_PERIOD_TO").trim();
                         String year_of_extitlement = empobj.getString("vC_YEAR_OF_ENTITLEMENT").trim();
                         String travelid = empobj.getString("n_TRAVEL_ID").trim();
-                        String claimId = JsonFieldHelper.getStringMethod(empobj,"miN_DATE","n_SUBMIT_FLAG","vC_CLAIMID");
+                        String claimId = JsonFieldHelper.getTrimmedString(empobj,"miN_DATE","n_SUBMIT_FLAG","vC_CLAIMID");
                         String paydateFrom = empobj.getString("d_FROM_DATE").trim();
                         String paydateTo = empobj.getString("d_TO_DATE").trim();
                         String Description = JsonFieldHelper.getTrimmedString(empobj, "paydatE_MONTH", "s_DESCRIPTION");

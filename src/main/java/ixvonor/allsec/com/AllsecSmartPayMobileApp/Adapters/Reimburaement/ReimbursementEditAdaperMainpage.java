@@ -326,7 +326,7 @@ public class ReimbursementEditAdaperMainpage extends ArrayAdapter<BillEntry> {
                         vC_SHORT_CODE = jsonobject.getString("vC_SHORT_CODE").trim();
                         String fromDate = JsonFieldHelper.getTrimmedString(jsonobject, "d_PAY_DATE", "d_FROM_DATE");
                         String toDate = jsonobject.getString("d_TO_DATE").trim();
-                        String s_ATTRIBUTE1 = JsonFieldHelper.getStringMethod(jsonobject, "s_UPDATEDBY", "d_UPDATE_DATE", "s_ATTRIBUTE1");
+                        String s_ATTRIBUTE1 = JsonFieldHelper.getTrimmedString(jsonobject, "s_UPDATEDBY", "d_UPDATE_DATE", "s_ATTRIBUTE1");
                         String s_ATTRIBUTE2 = jsonobject.getString("s_ATTRIBUTE2").trim();
                         String s_ATTRIBUTE3 = jsonobject.getString("s_ATTRIBUTE3").trim();
                         String s_ATTRIBUTE4 = jsonobject.getString("s_ATTRIBUTE4").trim();
@@ -493,7 +493,7 @@ public class ReimbursementEditAdaperMainpage extends ArrayAdapter<BillEntry> {
                         vC_SHORT_CODE = jsonobject.getString("vC_SHORT_CODE").trim();
                         String fromDate = JsonFieldHelper.getTrimmedString(jsonobject, "d_PAY_DATE", "d_FROM_DATE");
                         String toDate = jsonobject.getString("d_TO_DATE").trim();
-                        String s_ATTRIBUTE1 = JsonFieldHelper.getStringMethod(jsonobject, "s_UPDATEDBY", "d_UPDATE_DATE", "s_ATTRIBUTE1");
+                        String s_ATTRIBUTE1 = JsonFieldHelper.getTrimmedString(jsonobject, "s_UPDATEDBY", "d_UPDATE_DATE", "s_ATTRIBUTE1");
                         String s_ATTRIBUTE2 = jsonobject.getString("s_ATTRIBUTE2").trim();
                         String s_ATTRIBUTE3 = jsonobject.getString("s_ATTRIBUTE3").trim();
                         String s_ATTRIBUTE4 = jsonobject.getString("s_ATTRIBUTE4").trim();

@@ -379,7 +379,7 @@ s_ATTRIBUTE7,
                         String dt_period_lta_to = dataResponseObject.getString("dT_PERIOD_TO").trim();
                         String vc_year_lta = dataResponseObject.getString("vC_YEAR_OF_ENTITLEMENT").trim();
                         String n_travelid_lta = dataResponseObject.getString("n_TRAVEL_ID").trim();
-                        String vC_CLAIMID = JsonFieldHelper.getStringMethod(dataResponseObject, "miN_DATE", "n_SUBMIT_FLAG", "vC_CLAIMID");
+                        String vC_CLAIMID = JsonFieldHelper.getTrimmedString(dataResponseObject, "miN_DATE", "n_SUBMIT_FLAG", "vC_CLAIMID");
                         String n_from_date = dataResponseObject.getString("d_FROM_DATE").trim();
                         String n_to_date = dataResponseObject.getString("d_TO_DATE").trim();
 
@@ -494,7 +494,7 @@ s_ATTRIBUTE7,
                         String dt_period_lta_to = dataResponseObject.getString("dT_PERIOD_TO").trim();
                         String vc_year_lta = dataResponseObject.getString("vC_YEAR_OF_ENTITLEMENT").trim();
                         String n_travelid_lta = dataResponseObject.getString("n_TRAVEL_ID").trim();
-                        String vC_CLAIMID = JsonFieldHelper.getStringMethod(dataResponseObject, "miN_DATE", "n_SUBMIT_FLAG", "vC_CLAIMID");
+                        String vC_CLAIMID = JsonFieldHelper.getTrimmedString(dataResponseObject, "miN_DATE", "n_SUBMIT_FLAG", "vC_CLAIMID");
                         String n_from_date = dataResponseObject.getString("d_FROM_DATE").trim();
                         String n_to_date = dataResponseObject.getString("d_TO_DATE").trim();
 

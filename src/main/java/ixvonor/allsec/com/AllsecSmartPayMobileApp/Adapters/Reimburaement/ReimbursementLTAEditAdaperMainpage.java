@@ -266,7 +266,7 @@ public class ReimbursementLTAEditAdaperMainpage extends ArrayAdapter<Reimburseme
                     String shortname = c.getString("n_TRAVEL_ID").trim();
                     // The claim id may come from any of three keys, depending on which one the
                     // response carries.
-                    String loadin = JsonFieldHelper.getStringMethod(c,"miN_DATE","n_SUBMIT_FLAG","vC_CLAIMID");
+                    String loadin = JsonFieldHelper.getTrimmedString(c,"miN_DATE","n_SUBMIT_FLAG","vC_CLAIMID");
                     String employed = c.getString("d_FROM_DATE").trim();
                     String paycurrency = c.getString("d_TO_DATE").trim();
                     String paydate = JsonFieldHelper.getTrimmedString(c, "paydatE_MONTH", "s_DESCRIPTION");
@@ -327,7 +327,7 @@ public class ReimbursementLTAEditAdaperMainpage extends ArrayAdapter<Reimburseme
                     String paydol = c.getString("dT_PERIOD_TO").trim();
                     String claimmodule = c.getString("vC_YEAR_OF_ENTITLEMENT").trim();
                     String shortname = c.getString("n_TRAVEL_ID").trim();
-                    String loadin = JsonFieldHelper.getStringMethod(c,"miN_DATE","n_SUBMIT_FLAG","vC_CLAIMID");
+                    String loadin = JsonFieldHelper.getTrimmedString(c,"miN_DATE","n_SUBMIT_FLAG","vC_CLAIMID");
                     String employed = c.getString("d_FROM_DATE").trim();
                     String paycurrency = c.getString("d_TO_DATE").trim();
                     String paydate = JsonFieldHelper.getTrimmedString(c, "paydatE_MONTH", "s_DESCRIPTION");
@@ -498,7 +498,7 @@ public class ReimbursementLTAEditAdaperMainpage extends ArrayAdapter<Reimburseme
                     String paydol = c.getString("dT_PERIOD_TO").trim();
                     String claimmodule = c.getString("vC_YEAR_OF_ENTITLEMENT").trim();
                     String shortname = c.getString("n_TRAVEL_ID").trim();
-                    String loadin = JsonFieldHelper.getStringMethod(c,"miN_DATE","n_SUBMIT_FLAG","vC_CLAIMID");
+                    String loadin = JsonFieldHelper.getTrimmedString(c,"miN_DATE","n_SUBMIT_FLAG","vC_CLAIMID");
                     String employed = c.getString("d_FROM_DATE").trim();
                     String paycurrency = c.getString("d_TO_DATE").trim();
                     String paydate = JsonFieldHelper.getTrimmedString(c, "paydatE_MONTH", "s_DESCRIPTION");

@@ -13,6 +13,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import androidx.lifecycle.JsonFieldHelper;
 import androidx.lifecycle.d0_2;
 import common.AppConstants;
 import kotlin.jvm.functions.Function1;
@@ -118,12 +119,12 @@ public final class EmployeeRequestCallback extends LambdaBase implements kotlin.
                         ArrayList displayOrder = new ArrayList();
                         JSONArray orderArray = response.getJSONArray("TBLDisplayOrder");
                         int orderCount = orderArray.length();
-                        // The loop has no increment of its own. The index returned by d0_2.g is
+                        // The loop has no increment of its own. The index returned by addDisplayOrder is
                         // the next position, so the loop ends only when that value reaches
                         // orderCount.
                         for (int index = 0; index < orderCount; ) {
                             JSONObject order = orderArray.getJSONObject(index);
-                            index = d0_2.g(order.getString("TableName"), order.getString("DisplaySequence"),
+                            index = JsonFieldHelper.addDisplayOrder(order.getString("TableName"), order.getString("DisplaySequence"),
                                     displayOrder, index, 1);
                         }
                         this.fragment.display_Alert(rows, displayOrder, this.fragment.getTemp_key());

@@ -233,7 +233,7 @@ public final class RegularizationSearchResponseHandler extends LambdaBase implem
                         // returned below. The loop ends only once that value reaches length5.
                         while (i < length5) {
                             JSONObject jSONObject10 = jSONArray7.getJSONObject(i);
-                            i = androidx.lifecycle.d0_2.g(jSONObject10.getString("TableName"), jSONObject10.getString("DisplaySequence"), arrayList2, i, 1);
+                            i = androidx.lifecycle.JsonFieldHelper.addDisplayOrder(jSONObject10.getString("TableName"), jSONObject10.getString("DisplaySequence"), arrayList2, i, 1);
                         }
                         // Both lists are built fresh for each reply, so the alert never shows
                         // entries from an earlier call.

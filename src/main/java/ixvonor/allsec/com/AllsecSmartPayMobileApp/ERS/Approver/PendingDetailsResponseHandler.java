@@ -15,7 +15,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.JsonFieldHelper;
 
 import files.ClaimFile;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.ERS.Employee.TextFilter;
@@ -66,7 +66,7 @@ public final class PendingDetailsResponseHandler implements selectedValues.Respo
                     // several dialogs on top of each other.
                     while (index < requestDetails.length()) {
                         JSONObject detail = requestDetails.getJSONObject(index);
-                        String message = d0_2.r(detail, "responseCode", "responseMessage");
+                        String message = JsonFieldHelper.getTrimmedString(detail, "responseCode", "responseMessage");
                         String redirectScreen = detail.getString("redirectScreen").trim();
                         // A "Dashboard" redirect gets a dialog that cannot be cancelled, so the
                         // user must press Ok (listener type 0). Every other redirect gets a

@@ -127,7 +127,7 @@ public final class ERSDashboardResponseHandler implements selectedValues.Respons
                             ArrayList<app.model6.RequestDetails> details = new ArrayList<>();
                             for (int j = 0; j < rowConfig.length(); j++) {
                                 JSONObject x16 = rowConfig.getJSONObject(j);
-                                String trf_row_no = androidx.lifecycle.d0_2.r(x16, "s_ROW_NO", "n_BLOCK_ID");
+                                String trf_row_no = androidx.lifecycle.JsonFieldHelper.getTrimmedString(x16, "s_ROW_NO", "n_BLOCK_ID");
                                 // Every key here is read with getString or getJSONArray, which
                                 // throw JSONException when the key is absent. One missing field
                                 // aborts the whole response part-way, after claimBatches was

@@ -169,7 +169,7 @@ public final class ERSDynamicFormResponseListener implements selectedValues.Resp
                for (int i = 0; i < requestDetails.length(); ++i) {
                   JSONObject item = requestDetails.getJSONObject(i);
                   String attributeId = item.getString("n_ATTRIBUTE_ID").trim();
-                  String formula = androidx.lifecycle.d0_2.r(item, "s_FORMULA", "s_PROC_FORMULA");
+                  String formula = androidx.lifecycle.JsonFieldHelper.getTrimmedString(item, "s_FORMULA", "s_PROC_FORMULA");
 
                   for (int j = 0; j < activity.formRows.size(); ++j) {
                      String[] parts = ((FormField) activity.formRows.get(j)).attributeProperty.split("\\|");

@@ -334,7 +334,7 @@ public final class ErsResponseHandler implements ResponseListener2, ItemBinder, 
                         // here are not mapped from "null" to "". A JSON null therefore reaches
                         // FormField as the text "null".
                         String s_ATTRIBUTE_PROPERTY_SS2 = c_SS.getString("s_ATTRIBUTE_PROPERTY").trim();
-                        String s_DESCRIPTION_SS2 = androidx.lifecycle.d0_2.s(c_SS, "s_DESCRIPTION", "s_LINE_TYPE", "s_DATA_TYPE");
+                        String s_DESCRIPTION_SS2 = androidx.lifecycle.JsonFieldHelper.getTrimmedString(c_SS, "s_DESCRIPTION", "s_LINE_TYPE", "s_DATA_TYPE");
                         String n_ROW_NUM_SS2 = c_SS.getString("roW_NUM").trim();
                         String s_FORMULA_SS2 = c_SS.getString("s_FORMULA").trim();
                         String s_VALUE_SS2 = c_SS.getString("s_VALUE").trim();
@@ -1183,8 +1183,8 @@ public final class ErsResponseHandler implements ResponseListener2, ItemBinder, 
                             JSONObject formObj_SS = preFields_SS.getJSONObject(i2_SS3);
                             String n_EXPENSE_ID_SS = formObj_SS.getString("n_EXPENSE_ID").trim();
                             String s_ENTRY_TYPE_SS = formObj_SS.getString("s_ENTRY_TYPE").trim();
-                            String s_TOOLTIP_TEXT_SS = androidx.lifecycle.d0_2.s(formObj_SS, "s_TOOLTIP_TEXT", "s_AUTOAPPROVAL", "s_EXPENSE_DESCRIPTION");
-                            String s_FIELD_VALUE_SS = androidx.lifecycle.d0_2.r(formObj_SS, "s_FIELD_VALUE", "s_FIELD_TEXT");
+                            String s_TOOLTIP_TEXT_SS = androidx.lifecycle.JsonFieldHelper.getTrimmedString(formObj_SS, "s_TOOLTIP_TEXT", "s_AUTOAPPROVAL", "s_EXPENSE_DESCRIPTION");
+                            String s_FIELD_VALUE_SS = androidx.lifecycle.JsonFieldHelper.getTrimmedString(formObj_SS, "s_FIELD_VALUE", "s_FIELD_TEXT");
                             FormData formData_SS = new FormData();
                             formData_SS.key = n_EXPENSE_ID_SS;
                             formData_SS.note = s_ENTRY_TYPE_SS;
@@ -1340,7 +1340,7 @@ public final class ErsResponseHandler implements ResponseListener2, ItemBinder, 
                         JSONObject obj_SS = map_SS.getJSONObject(i_SS10);
                         String key_SS = obj_SS.getString("textField").trim();
                         String value3_SS = obj_SS.getString("valueField").trim();
-                        String defaultvalue_SS = androidx.lifecycle.d0_2.r(obj_SS, "defaultlist", "defaultValue");
+                        String defaultvalue_SS = androidx.lifecycle.JsonFieldHelper.getTrimmedString(obj_SS, "defaultlist", "defaultValue");
                         if (((ERS_DropDownDBChooserActivity) this.target).selectedValue.equals("")) {
                             if (defaultvalue_SS.equals("Y")) {
                                 selectedIndex_SS = i_SS10;
@@ -1383,18 +1383,18 @@ public final class ErsResponseHandler implements ResponseListener2, ItemBinder, 
                     ((ERS_TRF_Dashboard_Details_Activity) this.target).items.clear();
                     for (int i_SS11 = 0; i_SS11 < formItems_SS.length(); i_SS11++) {
                         JSONObject c7 = formItems_SS.getJSONObject(i_SS11);
-                        String n_EMPLOYEE_ID_SS = androidx.lifecycle.d0_2.r(c7, "n_EMPLOYEE_ID", "n_EXPENSE_ID");
+                        String n_EMPLOYEE_ID_SS = androidx.lifecycle.JsonFieldHelper.getTrimmedString(c7, "n_EMPLOYEE_ID", "n_EXPENSE_ID");
                         String n_CLAIM_ID_SS = c7.getString("n_CLAIM_ID").trim();
-                        String trfno_SS = androidx.lifecycle.d0_2.r(c7, "trfno", "n_TRFENTRY_ID");
+                        String trfno_SS = androidx.lifecycle.JsonFieldHelper.getTrimmedString(c7, "trfno", "n_TRFENTRY_ID");
                         String n_SECTOR_ID_SS = c7.getString("n_SECTOR_ID").trim();
-                        String s_EXPENSE_HEAD_SS = androidx.lifecycle.d0_2.r(c7, "s_EXPENSE_HEAD", "fromplace");
+                        String s_EXPENSE_HEAD_SS = androidx.lifecycle.JsonFieldHelper.getTrimmedString(c7, "s_EXPENSE_HEAD", "fromplace");
                         String toplace_SS = c7.getString("toplace").trim();
                         String fromdate_SS = c7.getString("fromdate").trim();
                         String fromtime_SS = c7.getString("fromtime").trim();
                         String todate_SS = c7.getString("todate").trim();
                         String totime_SS = c7.getString("totime").trim();
-                        String purpose_SS = androidx.lifecycle.d0_2.r(c7, "s_OTHERCITY", "purpose");
-                        String total_SS2 = androidx.lifecycle.d0_2.r(c7, "s_ENTRY_PROPERTIES", "total");
+                        String purpose_SS = androidx.lifecycle.JsonFieldHelper.getTrimmedString(c7, "s_OTHERCITY", "purpose");
+                        String total_SS2 = androidx.lifecycle.JsonFieldHelper.getTrimmedString(c7, "s_ENTRY_PROPERTIES", "total");
                         ExpenseItem expense_SS = new ExpenseItem();
                         expense_SS.expenseId = n_EMPLOYEE_ID_SS;
                         expense_SS.claimId = n_CLAIM_ID_SS;

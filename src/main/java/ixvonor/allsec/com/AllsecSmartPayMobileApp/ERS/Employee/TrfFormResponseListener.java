@@ -120,7 +120,7 @@ public final class TrfFormResponseListener implements ResponseListener2 {
                         // The id is trimmed, but parts[9] is not, so a definition must carry its
                         // id without surrounding spaces to match.
                         String attributeId = detail.getString("n_ATTRIBUTE_ID").trim();
-                        String formulaValue = JsonFieldHelper.readString(detail, "s_FORMULA", "s_PROC_FORMULA");
+                        String formulaValue = JsonFieldHelper.getTrimmedString(detail, "s_FORMULA", "s_PROC_FORMULA");
                         // Field definitions are pipe-separated; index 9 is the attribute id, index 15 the control type.
                         for (int j = 0; j < this.activity.formFields.size(); j++) {
                             String definition = this.activity.formFields.get(j).attributeProperty;

@@ -43,7 +43,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.JsonFieldHelper;
 
 import com.google.android.material.datepicker.m_2;
 
@@ -1274,11 +1274,11 @@ public final class LeaveCompOffResponseHandler implements ResponseListener2 {
         if (trim.equals("null")) {
             trim = "";
         }
-        mainActivity.fingerprintAccess = d0_2.r(jSONObject, "enablE_FPACC_CHECKING", "fingerPrintAccess");
+        mainActivity.fingerprintAccess = JsonFieldHelper.getTrimmedString(jSONObject, "enablE_FPACC_CHECKING", "fingerPrintAccess");
         mainActivity.sessionKey = jSONObject.getString("sessionKey").trim();
         String trim4 = jSONObject.getString("voiceSearch").trim();
         String trim5 = jSONObject.getString("serviceURL").trim();
-        String optionalString = d0_2.r(jSONObject, "rememberUserId", "rememberPassword");
+        String optionalString = JsonFieldHelper.getTrimmedString(jSONObject, "rememberUserId", "rememberPassword");
         // An absent and a JSON-null PIN or OTP flag both default to "I". voiceSearch,
         // remember-password and the other yes/no flags default to "N". The text fields default to
         // "".

@@ -8,7 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.Toast;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.JsonFieldHelper;
 
 import app.employee.JsonResponse;
 
@@ -122,7 +122,7 @@ public final class LeaveCompOffResponseListener implements selectedValues.Respon
                         JSONObject orderEntry = displayOrderArray.getJSONObject(i);
                         // The loop has no increment of its own; i advances only through the value
                         // returned here.
-                        i = d0_2.g(orderEntry.getString("TableName"), orderEntry.getString("DisplaySequence"), displayOrder, i, 1);
+                        i = JsonFieldHelper.addDisplayOrder(orderEntry.getString("TableName"), orderEntry.getString("DisplaySequence"), displayOrder, i, 1);
                     }
                     // Both lists are handed over together, with status rows in server order.
                     this.viewModel.display_Status_Alert(statusRows, displayOrder);

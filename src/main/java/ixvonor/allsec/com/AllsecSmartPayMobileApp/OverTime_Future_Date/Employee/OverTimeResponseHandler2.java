@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.JsonFieldHelper;
 
 import java.util.ArrayList;
 
@@ -158,7 +158,7 @@ public final class OverTimeResponseHandler2 extends LambdaBase implements kotlin
                     while (i3 < i2) {
                         JSONObject jSONObject4 = jSONArray5.getJSONObject(i3);
                         // adds the table entry to the list and returns the next index
-                        i3 = d0_2.g(jSONObject4.getString("TableName"), jSONObject4.getString("DisplaySequence"), arrayList4, i3, 1);
+                        i3 = JsonFieldHelper.addDisplayOrder(jSONObject4.getString("TableName"), jSONObject4.getString("DisplaySequence"), arrayList4, i3, 1);
                     }
                     // Both lists are passed even when empty.
                     overTime_FutureDate_Fragment.display_Alert(arrayList3, arrayList4);

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.Toast;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.JsonFieldHelper;
 
 import helpers.ListHelpers;
 
@@ -164,7 +164,7 @@ public final class ApprovalResponseHandler extends app.boxes.LambdaBase implemen
                      JSONObject orderItem;
                      // The loop update runs after the body has assigned orderItem, so it always
                      // reads the current row.
-                     for (int row = 0; row < displayOrderLength; row = d0_2.g(orderItem.getString("TableName"),
+                     for (int row = 0; row < displayOrderLength; row = JsonFieldHelper.addDisplayOrder(orderItem.getString("TableName"),
                            orderItem.getString("DisplaySequence"), approver.getTblDisplayOrderArrayList(), row, 1)) {
                         orderItem = displayOrder.getJSONObject(row);
                      }

@@ -2,7 +2,7 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.OverTime_Past_Date.Employee;
 
 import android.app.AlertDialog;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.JsonFieldHelper;
 
 import app.boxes.LambdaBase;
 
@@ -156,7 +156,7 @@ public final class CheckChangeListener extends LambdaBase implements kotlin.jvm.
                     while (position < length2) {
                         JSONObject displayOrderItem = displayOrder.getJSONObject(position);
                         // adds the entry to displayOrderList and returns the next position
-                        position = d0_2.g(displayOrderItem.getString("TableName"),
+                        position = JsonFieldHelper.addDisplayOrder(displayOrderItem.getString("TableName"),
                                 displayOrderItem.getString("DisplaySequence"), displayOrderList, position, 1);
                     }
                     fragment.display_Alert(recordsList, displayOrderList);

@@ -7,7 +7,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Tax.DialogClickHandler;
 import android.app.AlertDialog;
 import android.widget.Toast;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.JsonFieldHelper;
 
 import claims.ClaimListAdapter;
 import model.EmployeeRecord;
@@ -85,7 +85,7 @@ public final class TravelDashboardResponseHandler implements selectedValues.Resp
                     for (int i = 0; i < jDashboardDetail.length(); i++) {
                         JSONObject jobj = jDashboardDetail.getJSONObject(i);
                         String clsNumber = jobj.getString("n_TRF_ID").trim();
-                        String clsDescription = d0_2.s(jobj, "vC_TRAVEL_HEAD", "vC_HDN_EXP_CATEGORY", "vC_TRAVELDESCRIPTION");
+                        String clsDescription = JsonFieldHelper.getTrimmedString(jobj, "vC_TRAVEL_HEAD", "vC_HDN_EXP_CATEGORY", "vC_TRAVELDESCRIPTION");
                         String travelFrom = jobj.getString("traveL_FROM").trim();
                         String travelTo = jobj.getString("traveL_TO").trim();
                         String users = jobj.getString("s_DISPLAY_SHORT_TEXT").trim();

@@ -19,7 +19,7 @@ import android.text.Html;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.JsonFieldHelper;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -435,7 +435,7 @@ public final class TravelResponseCallback implements ResponseListener2 {
                         String tabName = tabListObj.getString("taB_NAME");
                         String tabName4 = tabName.trim();
 
-                        String gridOrPlain = d0_2.s(tabListObj, "taB_SEQUENCE", "nO_OF_COLUMN", "griD_OR_PLAIN");
+                        String gridOrPlain = JsonFieldHelper.getTrimmedString(tabListObj, "taB_SEQUENCE", "nO_OF_COLUMN", "griD_OR_PLAIN");
 
                         String tab_display_name = tabListObj.getString("taB_DISPLAY_NAME");
                         String tab_display_name1 = tab_display_name.trim();

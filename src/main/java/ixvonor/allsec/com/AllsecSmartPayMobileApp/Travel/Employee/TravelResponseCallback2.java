@@ -7,7 +7,7 @@ import android.app.AlertDialog;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.JsonFieldHelper;
 
 import claims.ClaimListAdapter;
 import model.EmployeeRecord;
@@ -100,7 +100,7 @@ public final class TravelResponseCallback2 implements ResponseListener2 {
                     for (int i2 = 0; i2 < employeeDashboardDetail.length(); i2++) {
                         JSONObject travelLog = employeeDashboardDetail.getJSONObject(i2);
                         String n_TRF_ID = travelLog.getString("n_TRF_ID").trim();
-                        String vC_TRAVELDESCRIPTION = d0_2.s(travelLog, "vC_TRAVEL_HEAD", "vC_HDN_EXP_CATEGORY", "vC_TRAVELDESCRIPTION");
+                        String vC_TRAVELDESCRIPTION = JsonFieldHelper.getTrimmedString(travelLog, "vC_TRAVEL_HEAD", "vC_HDN_EXP_CATEGORY", "vC_TRAVELDESCRIPTION");
 
                         String traveL_FROM = travelLog.getString("traveL_FROM").trim();
                         String traveL_TO = travelLog.getString("traveL_TO").trim();

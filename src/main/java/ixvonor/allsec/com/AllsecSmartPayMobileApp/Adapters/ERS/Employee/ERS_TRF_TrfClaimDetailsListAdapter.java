@@ -37,7 +37,7 @@ import app.core.common.lib.callback.NetworkCallback;
 import com.allsec.AlsSmartPay.R;
 
 import androidx.appcompat.widget.ListPopupWindow;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.JsonFieldHelper;
 
 import java.util.ArrayList;
 
@@ -361,7 +361,7 @@ public class ERS_TRF_TrfClaimDetailsListAdapter extends ArrayAdapter<JsonWrapper
                     ArrayList<DetailPair> attachmentEntry_al = new ArrayList<>();
                     for (int k = 0; k < jsonValues.length(); k++) {
                         JSONObject objD = jsonValues.getJSONObject(k);
-                        String claimId = d0_2.r(objD, "n_ID", "ersFile");
+                        String claimId = JsonFieldHelper.getTrimmedString(objD, "n_ID", "ersFile");
                         String fileName = objD.getString("ersFileName");
                         fileName = fileName.trim();
                         attachmentEntry_al.add(new DetailPair(fileName,claimId));

@@ -3,7 +3,7 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.E
 import android.app.AlertDialog;
 
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.JsonFieldHelper;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.Leave_V1.Leave_Comp_Off.AttendanceDialogClickListener;
 
@@ -120,7 +120,7 @@ public final class ExtendedHoursResponseHandler extends kotlin.jvm.internal.Lamb
                     // the helper adds the display order entry and returns the next index
                     for (int x = 0; x < length2; ) {
                         final JSONObject jsonObject6 = jsonArray5.getJSONObject(x);
-                        x = d0_2.g(jsonObject6.getString("TableName"), jsonObject6.getString("DisplaySequence"), list2, x, 1);
+                        x = JsonFieldHelper.addDisplayOrder(jsonObject6.getString("TableName"), jsonObject6.getString("DisplaySequence"), list2, x, 1);
                     }
                     // Both lists are complete before the alert is shown. An empty Table still
                     // calls display_Alert with empty lists.

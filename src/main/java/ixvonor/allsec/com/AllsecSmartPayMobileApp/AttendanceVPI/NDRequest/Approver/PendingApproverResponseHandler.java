@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.Toast;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.JsonFieldHelper;
 
 import app.employee.CommonGridDispOrderModel;
 import app.requests.ControlConfig;
@@ -178,7 +178,7 @@ public final class PendingApproverResponseHandler extends kotlin.jvm.internal.La
                                 }
                                 // As in the row loop above, the returned value is the next
                                 // position.
-                                position = d0_2.g(tableName, sequence, approver.getTblDisplayOrderArrayList(), position, 1);
+                                position = JsonFieldHelper.addDisplayOrder(tableName, sequence, approver.getTblDisplayOrderArrayList(), position, 1);
                             }
                         }
                     }

@@ -3,7 +3,7 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.NDRequest.Emplo
 import android.app.AlertDialog;
 import android.app.Dialog;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.JsonFieldHelper;
 
 import java.util.ArrayList;
 
@@ -148,7 +148,7 @@ Unit unit = Unit.INSTANCE;
                         String tableName = orderObj.getString("TableName");
                         String sequence = orderObj.getString("DisplaySequence");
                         // returns the index of the next entry
-                        index = d0_2.g(tableName, sequence, displayOrderList, index, 1);
+                        index = JsonFieldHelper.addDisplayOrder(tableName, sequence, displayOrderList, index, 1);
                     }
 
                     // Both lists are passed even when empty, for example when "Table" is [].

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.JsonFieldHelper;
 
 import app.employee.CommonGridDispOrderModel;
 
@@ -181,7 +181,7 @@ public final class ApproverResponseHandler extends LambdaBase implements Functio
                                 }
                                 // As with addJsonRow, the loop advances only through the returned
                                 // index.
-                                i2 = d0_2.g(str, tableName, approver.getTblDisplayOrderArrayList(), i2, 1);
+                                i2 = JsonFieldHelper.addDisplayOrder(str, tableName, approver.getTblDisplayOrderArrayList(), i2, 1);
                             }
                         }
                     }

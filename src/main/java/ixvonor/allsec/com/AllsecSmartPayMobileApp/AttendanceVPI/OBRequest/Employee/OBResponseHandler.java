@@ -4,7 +4,7 @@ import app.leave.callbacks.SimpleDismissDialogListener;
 
 import android.app.AlertDialog;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.JsonFieldHelper;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -103,7 +103,7 @@ public final class OBResponseHandler extends Lambda implements Function1 {
                     int length2 = displayOrderArray.length();
                     JSONObject displayOrder;
                     // the helper collects each row's table name and display sequence and yields the next index
-                    for (int j = 0; j < length2; j = d0_2.g(displayOrder.getString("TableName"), displayOrder.getString("DisplaySequence"), arrayList2, j, 1)) {
+                    for (int j = 0; j < length2; j = JsonFieldHelper.addDisplayOrder(displayOrder.getString("TableName"), displayOrder.getString("DisplaySequence"), arrayList2, j, 1)) {
                         // The row is read in the loop body before the update expression uses it,
                         // so displayOrder is always set when the helper runs.
                         displayOrder = displayOrderArray.getJSONObject(j);

@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.JsonFieldHelper;
 
 import java.util.ArrayList;
 
@@ -139,7 +139,7 @@ public final class OvertimeResponseHandler2 extends kotlin.jvm.internal.Lambda i
                     while (i < length2) {
                         JSONObject displayOrder = displayOrderArray.getJSONObject(i);
                         // The helper stores the entry in the list and returns the next index.
-                        i = d0_2.g(displayOrder.getString("TableName"), displayOrder.getString("DisplaySequence"), displayOrderList, i, 1);
+                        i = JsonFieldHelper.addDisplayOrder(displayOrder.getString("TableName"), displayOrder.getString("DisplaySequence"), displayOrderList, i, 1);
                     }
                     // Both "Table" and "TBLDisplayOrder" must be present, or getJSONArray throws
                     // before the alert appears.

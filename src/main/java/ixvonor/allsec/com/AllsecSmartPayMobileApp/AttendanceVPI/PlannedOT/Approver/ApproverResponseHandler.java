@@ -5,6 +5,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Design_V1.Menu_Container_Activ
 import android.content.Intent;
 import android.widget.Toast;
 
+import androidx.lifecycle.JsonFieldHelper;
 import androidx.lifecycle.d0_2;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -185,8 +186,8 @@ public final class ApproverResponseHandler extends LambdaBase implements Functio
                                     displaySequence = displaySequence + "|Action";
                                 }
                                 // As with the rows above, the loop moves on only through the index
-                                // d0_2.g returns.
-                                index3 = d0_2.g(to_table_name, displaySequence, approver6.getTblDisplayOrderArrayList(), index3, 1);
+                                // addDisplayOrder returns.
+                                index3 = JsonFieldHelper.addDisplayOrder(to_table_name, displaySequence, approver6.getTblDisplayOrderArrayList(), index3, 1);
                             }
                         }
                     }

@@ -2,7 +2,7 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.PlannedOT.Emplo
 
 import android.app.AlertDialog;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.JsonFieldHelper;
 
 import app.employee.JsonResponse;
 import kotlin.jvm.functions.Function1;
@@ -136,7 +136,7 @@ public final class PlannedOTResponseHandler extends LambdaBase implements Functi
             // the helper returns the next position to read
             for(int position = 0; position < displayOrderCount; ) {
                JSONObject displayOrderRow = displayOrderRows.getJSONObject(position);
-               position = d0_2.g(displayOrderRow.getString("TableName"), displayOrderRow.getString("DisplaySequence"), displayOrder, position, 1);
+               position = JsonFieldHelper.addDisplayOrder(displayOrderRow.getString("TableName"), displayOrderRow.getString("DisplaySequence"), displayOrder, position, 1);
             }
 
             // Rows are passed in the order the server sent them.

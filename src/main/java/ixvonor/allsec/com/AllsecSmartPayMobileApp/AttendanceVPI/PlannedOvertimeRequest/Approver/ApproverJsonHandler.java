@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.Toast;
 
+import androidx.lifecycle.JsonFieldHelper;
 import androidx.lifecycle.d0_2;
 
 import app.attendance.planned.PlannedOtControlConfig;
@@ -193,14 +194,14 @@ public final class ApproverJsonHandler extends Lambda implements Function1 {
                                 String string = displayOrderObject.getString("TableName");
                                 String string1 = displayOrderObject.getString("DisplaySequence");
                                 // Only a non-empty DisplaySequence gets "|Action" appended
-                                // to it. An empty one reaches d0_2.g unchanged.
+                                // to it. An empty one reaches addDisplayOrder unchanged.
                                 if(!Intrinsics.areEqual(string1, "")) {
                                     string1 = string1 + "|Action";
                                 }
 
                                 // As with the dashboard rows, i1 moves forward only through the
                                 // returned value.
-                                i1 = d0_2.g(string, string1, pendingApprover.getTblDisplayOrderArrayList(), i1, 1);
+                                i1 = JsonFieldHelper.addDisplayOrder(string, string1, pendingApprover.getTblDisplayOrderArrayList(), i1, 1);
                             }
                         }
                     }

@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.JsonFieldHelper;
 
 import java.util.ArrayList;
 
@@ -149,7 +149,7 @@ public final class PlannedOvertimeResponseHandler extends LambdaBase implements 
                     while (index < displayOrderLength) {
                         JSONObject orderEntry = displayOrderArray.getJSONObject(index);
                         // The loop continues from the index the helper returns.
-                        index = d0_2.g(orderEntry.getString("TableName"), orderEntry.getString("DisplaySequence"), displayOrder, index, 1);
+                        index = JsonFieldHelper.addDisplayOrder(orderEntry.getString("TableName"), orderEntry.getString("DisplaySequence"), displayOrder, index, 1);
                     }
                     // Both lists are fully built before the alert is shown.
                     fragment.display_Alert(rows, displayOrder);
