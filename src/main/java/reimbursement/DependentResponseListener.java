@@ -7,7 +7,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Separation.FormExitEntry;
 
 import app.exit.ActionClickListener;
 import androidx.lifecycle.JsonFieldHelper;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.ScreenSteps;
 import selectedValues.ResponseListener2;
 
 import android.app.Activity;
@@ -91,7 +91,7 @@ public final class DependentResponseListener implements ResponseListener2 {
                         Intent depenDetails = new Intent(((ClaimListAdapter)owner).context, ReimbursementDependentActvity.class);
                         // Here the bundle's componentId is null and this listener's componentId is
                         // sent as shortname. The default mode does the reverse.
-                        Bundle bundle = d0_2.i(
+                        Bundle bundle = ScreenSteps.bundleOfStrings(
                                 "componentId", null,
                                 "shortname", componentId);
                         bundle.putString("travel_id", travelId);
@@ -167,7 +167,7 @@ public final class DependentResponseListener implements ResponseListener2 {
                         JSONObject detail = details.getJSONObject(i);
                         ((ReimbursementListFragment2)owner).yearOfEntitlement = detail.getString("vC_YEAR_OF_ENTITLEMENT").trim();
                         Intent ib = new Intent(((ReimbursementListFragment2) owner).getActivity(), ReimbursementDependentActvity.class);
-                        Bundle bundle = d0_2.i(
+                        Bundle bundle = ScreenSteps.bundleOfStrings(
                                 "componentId", componentId,
                                 "shortname", null);
                         bundle.putString("travel_id", travelId);

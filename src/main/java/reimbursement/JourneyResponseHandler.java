@@ -10,7 +10,7 @@ import android.os.Bundle;
 import android.widget.Toast;
 
 import androidx.lifecycle.JsonFieldHelper;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.ScreenSteps;
 
 import app.cache.JourneyItem;
 
@@ -121,7 +121,7 @@ public final class JourneyResponseHandler implements ResponseListener2 {
                         // Extra key names, including "perioffrom" and "distancess", are kept
                         // exactly as spelled. Renaming one changes the extra the next screen
                         // receives.
-                        final Bundle bundle = d0_2.i("travel_id", this.travelId, "yearofentitlement", this.yearOfEntitlement);
+                        final Bundle bundle = ScreenSteps.bundleOfStrings("travel_id", this.travelId, "yearofentitlement", this.yearOfEntitlement);
                         bundle.putString("claimId", this.claimId);
                         bundle.putString("payelement", adapter.payElement);
                         bundle.putString("shortname", this.shortName);
@@ -194,7 +194,7 @@ public final class JourneyResponseHandler implements ResponseListener2 {
                         adapter.travelMode = ((JourneyItem) adapter.journeys.get(j)).travelMode;
                         Context context = adapter.context;
                         Intent intent = new Intent(context, ReimbursementIndividualActvity.class);
-                        Bundle bundle = d0_2.i("travel_id", this.travelId, "yearofentitlement", this.yearOfEntitlement);
+                        Bundle bundle = ScreenSteps.bundleOfStrings("travel_id", this.travelId, "yearofentitlement", this.yearOfEntitlement);
                         bundle.putString("claimId", this.claimId);
                         bundle.putString("payelement", adapter.payElement);
                         bundle.putString("shortname", this.shortName);

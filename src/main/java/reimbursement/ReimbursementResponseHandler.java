@@ -11,7 +11,7 @@ import android.os.Bundle;
 import android.widget.Toast;
 
 import androidx.lifecycle.JsonFieldHelper;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.ScreenSteps;
 
 import app.cache.BillEntry;
 import app.cache.JourneyItem;
@@ -158,7 +158,7 @@ public final class ReimbursementResponseHandler implements ResponseListener2 {
                     String update10 = ((BillEntry) owner.claimbillsnonlta.get(i)).attribute10;
 
                     Intent intent = new Intent(owner.context, ReimbursementAllowanceDynamicActivity.class);
-                    Bundle extras = d0_2.i("componentId", componentId, "claimId", claimId);
+                    Bundle extras = ScreenSteps.bundleOfStrings("componentId", componentId, "claimId", claimId);
                     extras.putString("n_id", n_id);
 
                     extras.putString("att1", update1);

@@ -12,7 +12,7 @@ import android.os.Bundle;
 import android.widget.Toast;
 
 import androidx.lifecycle.JsonFieldHelper;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.ScreenSteps;
 
 import app.attachment.DialogActionListener;
 import app.attachment.DialogClickListener;
@@ -390,9 +390,9 @@ public final class ResponseHandler2 implements ResponseListener2 {
                     while (j4 < viewModel.billEntries.size()) {
                         BillEntry billEntry = (BillEntry) viewModel.billEntries.get(j4);
                         Intent reimbursementallowanceIntent = new Intent(viewModel.context, ReimbursementAllowanceDynamicActivity.class);
-                        // The bundle starts with componentId and claimId from d0_2.i, and the
+                        // The bundle starts with componentId and claimId from bundleOfStrings, and the
                         // remaining keys are added to it below.
-                        Bundle bundle2 = d0_2.i("componentId", billEntry.componentId, "claimId", billEntry.claimId);
+                        Bundle bundle2 = ScreenSteps.bundleOfStrings("componentId", billEntry.componentId, "claimId", billEntry.claimId);
                         bundle2.putString("n_id", billEntry.id);
                         bundle2.putString("att1", billEntry.attribute1);
                         bundle2.putString("att2", billEntry.attribute2);

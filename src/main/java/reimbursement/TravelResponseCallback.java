@@ -14,7 +14,7 @@ import android.os.Bundle;
 import android.widget.Toast;
 
 import androidx.lifecycle.JsonFieldHelper;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.ScreenSteps;
 
 import app.approval.ui.DialogClickListener;
 import app.cache.JourneyItem;
@@ -145,7 +145,7 @@ public final class TravelResponseCallback implements ResponseListener2 {
                         // Extras are looked up by exact key, so spellings such as "perioffrom" and
                         // "distancess" must stay as they are. Cases 0 and 2 open the screen with
                         // "editable" "1" and "non_lta_back" 1.
-                        Bundle bundle = d0_2.i("travel_id", travelId, "yearofentitlement", year);
+                        Bundle bundle = ScreenSteps.bundleOfStrings("travel_id", travelId, "yearofentitlement", year);
                         bundle.putString("claimId", claimId);
                         bundle.putString("payelement", adapter.payelement);
                         bundle.putString("shortname", shortName);
@@ -214,7 +214,7 @@ public final class TravelResponseCallback implements ResponseListener2 {
                         ((JourneyItem) expandableClaimAdapter.filteredItems.get(i)).getClass();
                         expandableClaimAdapter.travelId = ((JourneyItem) expandableClaimAdapter.filteredItems.get(i)).travelMode;
                         Intent intent = new Intent(expandableClaimAdapter.context, ReimbursementIndividualActvity.class);
-                        Bundle bundle = d0_2.i("travel_id", travelId, "yearofentitlement", year);
+                        Bundle bundle = ScreenSteps.bundleOfStrings("travel_id", travelId, "yearofentitlement", year);
                         bundle.putString("claimId", claimId);
                         // Here "payelement" comes from moduleName, not payElement.
                         bundle.putString("payelement", expandableClaimAdapter.moduleName);
@@ -283,7 +283,7 @@ public final class TravelResponseCallback implements ResponseListener2 {
                         // overwritten with this item's values.
                         if (fragment.getActivity() != null) {
                             Intent intent = new Intent(fragment.getActivity(), ReimbursementIndividualActvity.class);
-                            Bundle bundle = d0_2.i("travel_id", travelId, "yearofentitlement", year);
+                            Bundle bundle = ScreenSteps.bundleOfStrings("travel_id", travelId, "yearofentitlement", year);
                             bundle.putString("claimId", claimId);
                             bundle.putString("payelement", fragment.payElement);
                             bundle.putString("shortname", shortName);
@@ -353,7 +353,7 @@ public final class TravelResponseCallback implements ResponseListener2 {
                         fragment.travelMode = ((JourneyItem) fragment.journeyItems.get(i)).travelMode;
                         if (fragment.getActivity() != null) {
                             Intent intent = new Intent(fragment.getActivity(), ReimbursementIndividualActvity.class);
-                            Bundle bundle = d0_2.i("travel_id", travelId, "yearofentitlement", year);
+                            Bundle bundle = ScreenSteps.bundleOfStrings("travel_id", travelId, "yearofentitlement", year);
                             bundle.putString("claimId", claimId);
                             bundle.putString("payelement", fragment.payElement);
                             bundle.putString("shortname", shortName);

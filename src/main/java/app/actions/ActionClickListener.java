@@ -45,7 +45,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.ScreenSteps;
 
 import com.google.android.material.datepicker.m_2;
 import com.google.android.material.textfield.TextInputEditText;
@@ -273,7 +273,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         String componentType = ((EligibilityItem) group.items.get(i)).componentType;
 
                         Intent intent = new Intent(adapter.context, ReimbursementAllowanceDynamicActivity.class);
-                        Bundle extras = d0_2.i("componentId", componentId, "payelement", payElement);
+                        Bundle extras = ScreenSteps.bundleOfStrings("componentId", componentId, "payelement", payElement);
                         extras.putString("shortname", shortName);
                         extras.putString("component_type", componentType);
                         // A claim id and n_id of "0" together with editable "1" open the screen
@@ -295,7 +295,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         String shortName = ((EligibilityItem) group.items.get(i)).shortName;
 
                         Intent intent = new Intent(adapter.context, ReimbursementIndividualActvity.class);
-                        Bundle extras = d0_2.i("componentId", componentId, "payelement", payElement);
+                        Bundle extras = ScreenSteps.bundleOfStrings("componentId", componentId, "payelement", payElement);
                         extras.putString("shortname", shortName);
                         extras.putString("travel_id", "0");
                         // An empty year of entitlement, with travel and journey ids of "0", starts

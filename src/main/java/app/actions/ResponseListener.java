@@ -43,7 +43,7 @@ import androidx.core.content.res.ResourcesCompat;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.JsonFieldHelper;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.ScreenSteps;
 
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
@@ -193,7 +193,7 @@ public final class ResponseListener implements ResponseCallback {
                 parentLayout.addView(rootView);
 
                 View divider = new View(this1.context);
-                d0_2.t(Color.WHITE, 5, divider, Color.GREEN);
+                ScreenSteps.styleDivider(Color.WHITE, 5, divider, Color.GREEN);
                 parentLayout.addView(divider);
             }
 
@@ -567,7 +567,7 @@ public final class ResponseListener implements ResponseCallback {
                 mainLayout.addView(rootView);
 
                 View divider = new View(this1.context);
-                d0_2.t(Color.WHITE, 5, divider, Color.GREEN);
+                ScreenSteps.styleDivider(Color.WHITE, 5, divider, Color.GREEN);
                 mainLayout.addView(divider);
             }
 

@@ -13,7 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.ScreenSteps;
 
 import app.attachment.FileViewTask;
 import app.boxes.AppUtils;
@@ -145,7 +145,7 @@ public final class AttachmentAdapter
 
             // the helper records each grant result and returns the next index
             String permission;
-            for (int i = 0; i < permissions.length; i = d0_2.f(grantResults[i], perms, permission, i, 1)) {
+            for (int i = 0; i < permissions.length; i = ScreenSteps.recordPermissionResult(grantResults[i], perms, permission, i, 1)) {
                 permission = permissions[i];
             }
             // The key is seeded above, so get never returns null here and unboxing cannot throw.

@@ -14,7 +14,7 @@ import android.os.Environment;
 import android.util.Base64;
 
 import androidx.lifecycle.JsonFieldHelper;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.ScreenSteps;
 
 import app.boxes.AppUtils;
 

@@ -51,7 +51,7 @@ import android.widget.TextView;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.ScreenSteps;
 
 import app.actions.ActionClickListener;
 import app.attachment2.MultiRowAdapter;
@@ -545,7 +545,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     String shortName = t.reimbursementItems.get(i).shortName;
                     String ltaComponentType = t.reimbursementItems.get(i).componentType;
                     Intent intent = new Intent(t.getActivity(), ReimbursementAllowanceDynamicActivity.class);
-                    Bundle bundle = d0_2.i("componentId", componentId, "payelement", payElement);
+                    Bundle bundle = ScreenSteps.bundleOfStrings("componentId", componentId, "payelement", payElement);
                     bundle.putString("shortname", shortName);
                     bundle.putString("component_type", ltaComponentType);
                     bundle.putString("claimId", "0");
@@ -567,7 +567,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     String payElement = t.reimbursementItems.get(i).payElement;
                     String shortName = t.reimbursementItems.get(i).shortName;
                     Intent intent = new Intent(t.getActivity(), ReimbursementIndividualActvity.class);
-                    Bundle bundle = d0_2.i("componentId", componentId, "payelement", payElement);
+                    Bundle bundle = ScreenSteps.bundleOfStrings("componentId", componentId, "payelement", payElement);
                     bundle.putString("shortname", shortName);
                     bundle.putString("travel_id", "0");
                     bundle.putString("yearofentitlement", "");

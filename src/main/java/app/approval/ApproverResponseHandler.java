@@ -9,7 +9,7 @@ import android.content.Intent;
 import android.widget.Toast;
 
 import androidx.lifecycle.JsonFieldHelper;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.ScreenSteps;
 
 import app.boxes.LambdaBase;
 import common.KotlinHelpers;

@@ -18,7 +18,7 @@ import android.widget.Toast;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.ScreenSteps;
 
 import app.boxes.AppUtils;
 import app.network.ResponseDispatcher;
@@ -224,7 +224,7 @@ public class ReportFragment extends Fragment {
         final HashMap<Object, Object> hashMap = new HashMap<Object, Object>();
         hashMap.put("android.permission.WRITE_EXTERNAL_STORAGE", 0);
         String s;
-        for (int n2 = 0; n2 < array.length; n2 = d0_2.f(array2[n2], hashMap, s, n2, 1)) {
+        for (int n2 = 0; n2 < array.length; n2 = ScreenSteps.recordPermissionResult(array2[n2], hashMap, s, n2, 1)) {
             s = array[n2];
         }
         final int intValue = (int)hashMap.get("android.permission.WRITE_EXTERNAL_STORAGE");

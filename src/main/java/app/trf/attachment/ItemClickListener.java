@@ -33,7 +33,7 @@ import android.widget.LinearLayout;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.ScreenSteps;
 
 import model.Attachment;
 import common.AppConstants;
@@ -91,7 +91,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 }else {
                     i= new Intent(adapter.context, ERSDynamicFormActivity.class);
                 }
-                Bundle b = d0_2.i(
+                Bundle b = ScreenSteps.bundleOfStrings(
                         "entryID", entryid,
                         "expenseId",expenseid);
                 // These flags go in as strings. Bundle keys and value types must match what the

@@ -15,7 +15,7 @@ import android.widget.CheckBox;
 import android.widget.Toast;
 
 import androidx.lifecycle.JsonFieldHelper;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.ScreenSteps;
 
 import selectedValues.ResponseListener2;
 import common.AppConstants;
@@ -365,7 +365,7 @@ public final class LoginResponseHandler implements ResponseListener2 {
                     AppUtils.saveTheme(activity, theme);
                     Intent intent = new Intent(activity.getApplicationContext(), Agrement_Activity.class);
 
-                    Bundle data = d0_2.i("from", "Login", "page", pageName);
+                    Bundle data = ScreenSteps.bundleOfStrings("from", "Login", "page", pageName);
                     data.putString("acknowledgemenT_SHORTCODE", acknowledgemenT_SHORTCODE);
                     data.putString("acknowledgemenT_LEVEL", acknowledgemenT_LEVEL);
                     data.putString("checkboX_TEXT", checkboX_TEXT);

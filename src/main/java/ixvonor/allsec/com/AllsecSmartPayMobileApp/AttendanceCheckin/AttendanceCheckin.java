@@ -28,7 +28,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.ScreenSteps;
 
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks;
@@ -452,7 +452,7 @@ public class AttendanceCheckin extends BaseActivity implements OnMapReadyCallbac
         if (i == 555) {
             HashMap hashMap = new HashMap();
             hashMap.put("android.permission.ACCESS_FINE_LOCATION", PackageManager.PERMISSION_DENIED);
-            for (int i2 = 0; i2 < strArr.length; i2 = d0_2.f(iArr[i2], hashMap, strArr[i2], i2, 1)) {
+            for (int i2 = 0; i2 < strArr.length; i2 = ScreenSteps.recordPermissionResult(iArr[i2], hashMap, strArr[i2], i2, 1)) {
             }
             boolean z2 = false;
             // Granted: fetch the location, start updates, then enable the my-location layer.

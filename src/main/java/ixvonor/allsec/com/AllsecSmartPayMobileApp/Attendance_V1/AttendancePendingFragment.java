@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.ScreenSteps;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -318,7 +318,7 @@ public final class AttendancePendingFragment extends Fragment {
             // the export path is taken.
             hashMap.put("android.permission.WRITE_EXTERNAL_STORAGE", PackageManager.PERMISSION_GRANTED);
             // records each permission's grant result
-            for (int i = 0; i < array.length; i = d0_2.f(array2[i], hashMap, array[i], i, 1)) {
+            for (int i = 0; i < array.length; i = ScreenSteps.recordPermissionResult(array2[i], hashMap, array[i], i, 1)) {
             }
             if (((Integer) hashMap.get("android.permission.WRITE_EXTERNAL_STORAGE")).intValue() == PackageManager.PERMISSION_GRANTED) {
                 // Export runs only when exportApprovalStatus is set. Otherwise a grant does

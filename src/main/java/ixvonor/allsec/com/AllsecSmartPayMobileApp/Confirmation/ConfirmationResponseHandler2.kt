@@ -11,7 +11,7 @@ import android.webkit.WebView
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.JsonFieldHelper
-import androidx.lifecycle.d0_2
+import androidx.lifecycle.ScreenSteps
 import com.android.volley.toolbox.HttpResponse
 import app.employee.JsonResponse
 import java.util.ArrayList

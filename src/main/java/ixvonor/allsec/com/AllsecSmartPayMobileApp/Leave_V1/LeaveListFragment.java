@@ -27,7 +27,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.ScreenSteps;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -344,7 +344,7 @@ public final class LeaveListFragment extends Fragment implements ActionListener 
                     // Fill with results
                     for (int i = 0; i < permissions.length; ) {
                         String permission = permissions[i];
-                        i = d0_2.f(grantResults[i], perms, permission, i, 1);
+                        i = ScreenSteps.recordPermissionResult(grantResults[i], perms, permission, i, 1);
                     }
                     // Check for WRITE_EXTERNAL_STORAGE
                     if (perms.get(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {

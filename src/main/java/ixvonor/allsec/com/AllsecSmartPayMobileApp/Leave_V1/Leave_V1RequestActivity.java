@@ -42,7 +42,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.ScreenSteps;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -1286,7 +1286,7 @@ public class Leave_V1RequestActivity extends BaseActivity implements View.OnClic
             if (requestCode == 311) {
                 HashMap<String, Integer> perms = new HashMap<>();
                 UiHelper.putTwoEntries(0, perms, "android.permission.WRITE_EXTERNAL_STORAGE", 0, "android.permission.CAMERA");
-                for (int i = 0; i < permissions.length; i = d0_2.f(grantResults[i], perms, permissions[i], i, 1)) {
+                for (int i = 0; i < permissions.length; i = ScreenSteps.recordPermissionResult(grantResults[i], perms, permissions[i], i, 1)) {
                 }
                 // 0 is PackageManager.PERMISSION_GRANTED. Both entries must be granted before the
                 // stored choice in pendingPermissionAction is carried out again.

@@ -26,7 +26,7 @@ import android.widget.Toast;
 
 import androidx.concurrent.futures.ResolvableFuture;
 import androidx.core.content.FileProvider;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.ScreenSteps;
 
 import com.github.barteksc.pdfviewer.PDFView;
 

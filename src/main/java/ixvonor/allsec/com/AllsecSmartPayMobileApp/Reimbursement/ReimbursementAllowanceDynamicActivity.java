@@ -33,7 +33,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.ScreenSteps;
 
 import com.google.android.material.datepicker.m_2;
 import com.google.android.material.textfield.TextInputEditText;
@@ -910,7 +910,7 @@ public class ReimbursementAllowanceDynamicActivity extends BaseActivity implemen
                 // The helper stores the grant result and returns the next index.
                 for (int i = 0; i < permissions.length; ) {
                     String perm = permissions[i];
-                    i = d0_2.f(grantResults[i], permissionMap, perm, i, 1);
+                    i = ScreenSteps.recordPermissionResult(grantResults[i], permissionMap, perm, i, 1);
                 }
                 if (((Integer) permissionMap.get("android.permission.WRITE_EXTERNAL_STORAGE")).intValue() == 0 && ((Integer) permissionMap.get("android.permission.CAMERA")).intValue() == 0) {
                     this.proceedWithPermission(this.pendingAction);

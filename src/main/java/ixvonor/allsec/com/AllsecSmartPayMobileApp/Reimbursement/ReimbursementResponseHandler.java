@@ -14,7 +14,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.lifecycle.JsonFieldHelper;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.ScreenSteps;
 
 import selectedValues.ResponseListener2;
 
@@ -1002,7 +1002,7 @@ public final class ReimbursementResponseHandler implements ResponseListener2 {
                         if (fragment.getActivity() != null) {
 
                             Intent intent = new Intent(fragment.getActivity(), ReimbursementAllowanceDynamicActivity.class);
-                            Bundle bundle = d0_2.i("componentId", components_id, "claimId", claimid);
+                            Bundle bundle = ScreenSteps.bundleOfStrings("componentId", components_id, "claimId", claimid);
                             bundle.putString("n_id", ids);
                             bundle.putString("att1", att1);
                             bundle.putString("att2", att2);

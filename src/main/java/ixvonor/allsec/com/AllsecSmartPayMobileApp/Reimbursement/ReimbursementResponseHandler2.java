@@ -12,7 +12,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.lifecycle.JsonFieldHelper;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.ScreenSteps;
 
 import app.attachment.MultiActionClickListener;
 import app.cache.BillEntry;
@@ -466,7 +466,7 @@ public final class ReimbursementResponseHandler2 implements ResponseListener2 {
                 // billList.
                 if (fragment.getActivity() != null) {
                     Intent intent = new Intent(fragment.getActivity(), ReimbursementAllowanceDynamicActivity.class);
-                    Bundle bundle = d0_2.i("componentId", componentId, "claimId", claimId);
+                    Bundle bundle = ScreenSteps.bundleOfStrings("componentId", componentId, "claimId", claimId);
                     bundle.putString("n_id", n_id);
                     // The ten attributes are passed by position as att1..att10. The receiving
                     // screen reads them by these key names.

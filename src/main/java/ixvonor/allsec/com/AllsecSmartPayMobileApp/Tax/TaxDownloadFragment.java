@@ -15,7 +15,7 @@ import android.widget.Toast;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.ScreenSteps;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -173,7 +173,7 @@ public class TaxDownloadFragment extends Fragment {
             hashMap.put("android.permission.WRITE_EXTERNAL_STORAGE", 0);
             String permission;
             // Records each granted result under its permission name
-            for (int i2 = 0; i2 < strArr.length; i2 = d0_2.f(iArr[i2], hashMap, permission, i2, 1)) {
+            for (int i2 = 0; i2 < strArr.length; i2 = ScreenSteps.recordPermissionResult(iArr[i2], hashMap, permission, i2, 1)) {
                 permission = strArr[i2];
             }
             if (((Integer) hashMap.get("android.permission.WRITE_EXTERNAL_STORAGE")).intValue() == 0) {

@@ -14,7 +14,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import androidx.lifecycle.JsonFieldHelper;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.ScreenSteps;
 import common.AppConstants;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;

@@ -89,7 +89,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.ScreenSteps;
 
 import com.google.android.gms.internal.measurement.TwoValueCallback;
 import com.google.android.material.datepicker.m_2;
@@ -1627,8 +1627,8 @@ public class InfoStoreGridItemDeclarationActivity extends BaseActivity {
             perms1.put("android.permission.CAMERA", defaultValue);
             while (index < perms.length) {
                 String permission = perms[index];
-                // The loop ends only when the index returned by d0_2.f reaches perms.length.
-                index = d0_2.f(result[index], perms1, permission, index, 1);
+                // The loop ends only when the index returned by recordPermissionResult reaches perms.length.
+                index = ScreenSteps.recordPermissionResult(result[index], perms1, permission, index, 1);
             }
             // Both permissions granted retries requestPickerAction with the stored action.
             // Anything else shows a "permissions denied" dialog.
@@ -1652,7 +1652,7 @@ public class InfoStoreGridItemDeclarationActivity extends BaseActivity {
             perms1.put("android.permission.WRITE_EXTERNAL_STORAGE", defaultValue);
             while (index < perms.length) {
                 String permission = perms[index];
-                index = d0_2.f(result[index], perms1, permission, index, 1);
+                index = ScreenSteps.recordPermissionResult(result[index], perms1, permission, index, 1);
             }
             if (perms1.get("android.permission.WRITE_EXTERNAL_STORAGE").intValue() == 0) {
                 download_Saved_File();

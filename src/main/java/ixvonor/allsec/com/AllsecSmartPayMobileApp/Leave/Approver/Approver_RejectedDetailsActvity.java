@@ -31,7 +31,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.core.content.ContextCompat;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.ScreenSteps;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
@@ -419,10 +419,10 @@ public class Approver_RejectedDetailsActvity extends BaseActivity {
                 // The seed 0 equals PackageManager.PERMISSION_GRANTED. The entry therefore counts
                 // as granted unless the loop below overwrites it.
                 perms.put(Manifest.permission.WRITE_EXTERNAL_STORAGE, 0);
-                // d0_2.f returns the next index to look at
+                // recordPermissionResult returns the next index to look at
                 for (int i = 0; i < permissions.length; ) {
                     String permission = permissions[i];
-                    i = d0_2.f(grantResults[i], perms, permission, i, 1);
+                    i = ScreenSteps.recordPermissionResult(grantResults[i], perms, permission, i, 1);
                 }
                 // Granted leads to the attachment being saved. Any other value opens
                 // PermissionDialog instead.

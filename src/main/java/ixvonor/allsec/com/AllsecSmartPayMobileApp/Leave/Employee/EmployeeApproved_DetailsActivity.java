@@ -37,7 +37,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.core.content.ContextCompat;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.ScreenSteps;
 
 import app.attachment.FileViewTask;
 
@@ -524,7 +524,7 @@ public class EmployeeApproved_DetailsActivity extends BaseActivity {
                 HashMap<String, Integer> perms = new HashMap<>();
                 perms.put(Manifest.permission.WRITE_EXTERNAL_STORAGE, 0);
                 String permission;
-                for (int i = 0; i < permissions.length; i = d0_2.f(grantResults[i], perms, permission, i, 1)) {
+                for (int i = 0; i < permissions.length; i = ScreenSteps.recordPermissionResult(grantResults[i], perms, permission, i, 1)) {
                     permission = permissions[i];
                 }
                 if (perms.get(Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0) {

@@ -33,7 +33,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.core.content.ContextCompat;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.ScreenSteps;
 
 import app.attachment.FileViewTask;
 
@@ -223,7 +223,7 @@ public class EmployeeREjected_Cancellations_DetailsActivity extends BaseActivity
 				// records each grant result in the map and returns the next index
 				for (int i = 0; i < strArr.length; ) {
 					String str = strArr[i];
-					i = d0_2.f(iArr[i], hashMap, str, i, 1);
+					i = ScreenSteps.recordPermissionResult(iArr[i], hashMap, str, i, 1);
 				}
 				if (((Integer) hashMap.get("android.permission.WRITE_EXTERNAL_STORAGE")).intValue() == 0) {
 					// The attachment must already be set before the permission result arrives, or

@@ -16,7 +16,7 @@ import androidx.appcompat.app.AlertDialog as o_2
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.d0_2
+import androidx.lifecycle.ScreenSteps
 
 import com.google.android.material.datepicker.m_2
 
@@ -343,7 +343,7 @@ class LeaveCompOffPendingEmloyeeViewModel : ViewModel() {
             body.addView(card)
             // Each card is followed by its own separator view, including the last one.
             val separator = View(mcontext)
-            d0_2.t(-1, 5, separator, Color.GREEN)
+            ScreenSteps.styleDivider(-1, 5, separator, Color.GREEN)
             body.addView(separator)
         }
         val header = (mcontext as Activity).layoutInflater

@@ -5,7 +5,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.Extende
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.d0_2
+import androidx.lifecycle.ScreenSteps
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -424,7 +424,7 @@ class ExtendedHours_Fragment(
             // A 5-pixel green separator follows every section.
             val horizantalView: View =
                 View(getContext())
-            d0_2.t(
+            ScreenSteps.styleDivider(
                 LinearLayout.LayoutParams.MATCH_PARENT, 5, horizantalView,
                 Color.GREEN
             )

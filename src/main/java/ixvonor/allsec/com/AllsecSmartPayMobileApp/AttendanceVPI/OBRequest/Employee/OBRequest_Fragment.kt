@@ -25,7 +25,7 @@ import android.widget.Toast
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.d0_2
+import androidx.lifecycle.ScreenSteps
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -648,7 +648,7 @@ class OBRequest_Fragment(
 
             val divider: View = View(requireContext())
             // Full-width green divider, 5 px high
-            d0_2.t(-1, 5, divider, Color.GREEN)
+            ScreenSteps.styleDivider(-1, 5, divider, Color.GREEN)
             linear_layout.addView(divider)
         }
 

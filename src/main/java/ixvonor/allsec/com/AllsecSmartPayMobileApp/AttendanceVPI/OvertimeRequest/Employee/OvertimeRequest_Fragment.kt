@@ -25,7 +25,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.d0_2
+import androidx.lifecycle.ScreenSteps
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -189,7 +189,7 @@ class OvertimeRequest_Fragment(
             }
             toggle_container.addView(childLayout)
             val divider = View(context)
-            d0_2.t(-1, 5, divider, -16711936)
+            ScreenSteps.styleDivider(-1, 5, divider, -16711936)
             toggle_container.addView(divider)
         }
         val layoutdata: View =

@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.widget.Toast;
 
 import androidx.lifecycle.JsonFieldHelper;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.ScreenSteps;
 
 import app.attendance.planned.PlannedOtControlConfig;
 import app.employee.CommonGridDispOrderModel;
