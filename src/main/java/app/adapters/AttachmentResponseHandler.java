@@ -14,7 +14,6 @@ import android.os.Environment;
 import android.util.Base64;
 
 import androidx.lifecycle.JsonFieldHelper;
-import androidx.lifecycle.ScreenSteps;
 
 import app.boxes.AppUtils;
 

@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.widget.Toast;
 
 import androidx.lifecycle.JsonFieldHelper;
-import androidx.lifecycle.ScreenSteps;
 
 import app.boxes.LambdaBase;
 import common.KotlinHelpers;

@@ -11,7 +11,6 @@ import android.webkit.WebView
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.JsonFieldHelper
-import androidx.lifecycle.ScreenSteps
 import com.android.volley.toolbox.HttpResponse
 import app.employee.JsonResponse
 import java.util.ArrayList

@@ -26,7 +26,6 @@ import android.widget.Toast;
 
 import androidx.concurrent.futures.ResolvableFuture;
 import androidx.core.content.FileProvider;
-import androidx.lifecycle.ScreenSteps;
 
 import com.github.barteksc.pdfviewer.PDFView;
 

@@ -16,7 +16,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.lifecycle.ScreenSteps;
 import com.google.android.material.datepicker.m_2;
 import app.insurance.response.ButtonClickListener;
 

@@ -14,7 +14,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import androidx.lifecycle.JsonFieldHelper;
-import androidx.lifecycle.ScreenSteps;
 import common.AppConstants;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;

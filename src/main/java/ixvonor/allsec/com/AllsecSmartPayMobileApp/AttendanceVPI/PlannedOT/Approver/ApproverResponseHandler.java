@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.widget.Toast;
 
 import androidx.lifecycle.JsonFieldHelper;
-import androidx.lifecycle.ScreenSteps;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.attendance.planned.PlannedOtControlConfig;

@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.widget.Toast;
 
 import androidx.lifecycle.JsonFieldHelper;
-import androidx.lifecycle.ScreenSteps;
 
 import app.attendance.planned.PlannedOtControlConfig;
 import app.employee.CommonGridDispOrderModel;
