@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.fragment.app.DependencyException;
-import androidx.lifecycle.JsonFieldHelper;
 
 import app.firebase.installations.PersistedInstallationEntry;
 import com.google.firebase.installations.local.PersistedInstallation.RegistrationStatus;
@@ -182,7 +181,7 @@ public final class SessionComponent implements ErrorListener, ComponentContainer
             s = s.concat(" expiresInSecs");
         }
         if (this.apiClient == null) {
-            s = JsonFieldHelper.concat(s, " tokenCreationEpochInSecs");
+            s = s + " tokenCreationEpochInSecs";
         }
         if (s.isEmpty()) {
             // Argument order differs from field order. The status goes second, the two Long values
