@@ -483,7 +483,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         FragmentManager aFragmentMgr = fragment.getFragmentManager();
                         // Every branch replaces the same fragmentContainer, so only one dashboard
                         // is shown at a time.
-                        ft = new androidx.fragment.app.a_2(aFragmentMgr);
+                        ft = aFragmentMgr.beginTransaction();
                         DashboardFragment aFragment = new DashboardFragment();
                         ft.replace(R.id.fragmentContainer, aFragment,
                                 "Leave Dashboard");
@@ -492,7 +492,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
                     } else if (dashBoardType.equals("LeaveApproverDashboard")) {
                         FragmentManager aFragmentMgr = fragment.getFragmentManager();
-                        ft = new androidx.fragment.app.a_2(aFragmentMgr);
+                        ft = aFragmentMgr.beginTransaction();
                         ApproverHomeFragment fragments = new ApproverHomeFragment();
                         ft.replace(R.id.fragmentContainer, fragments,
                                 "Approver Dashboard");
@@ -500,7 +500,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         title = "Approver Dashboard";
                     } else if (dashBoardType.equals("AttendanceEmployeeDashboard")) {
                         FragmentManager aFragmentMgr = fragment.getFragmentManager();
-                        ft = new androidx.fragment.app.a_2(aFragmentMgr);
+                        ft = aFragmentMgr.beginTransaction();
                         AttendanceOptionsFragment aFragment = new AttendanceOptionsFragment();
                         ft.replace(R.id.fragmentContainer, aFragment,
                                 "Attendance Dashboard");
@@ -512,7 +512,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         return;
                     } else if (dashBoardType.equals("AttendanceApproverDashboard")) {
                         FragmentManager aFragmentMgr = fragment.getFragmentManager();
-                        ft = new androidx.fragment.app.a_2(aFragmentMgr);
+                        ft = aFragmentMgr.beginTransaction();
                         AttendanceApproverFragment aFragment = new AttendanceApproverFragment();
                         ft.replace(R.id.fragmentContainer, aFragment,
                                 "Attendance Dashboard");
@@ -522,7 +522,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         return;
                     } else if (dashBoardType.equals("ReimbursementDashboard")) {
                         FragmentManager aFragmentMgr = fragment.getFragmentManager();
-                        ft = new androidx.fragment.app.a_2(aFragmentMgr);
+                        ft = aFragmentMgr.beginTransaction();
                         ReimbursementTabsFragment aFragment = new ReimbursementTabsFragment();
                         ft.replace(R.id.fragmentContainer, aFragment,
                                 "Reimbursement Dashboard");
@@ -531,7 +531,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
                     } else if (dashBoardType.equals("HelpdeskDashboard")) {
                         FragmentManager aFragmentMgr = fragment.getFragmentManager();
-                        ft = new androidx.fragment.app.a_2(aFragmentMgr);
+                        ft = aFragmentMgr.beginTransaction();
                         HelpDeskTabFragment aFragment = new HelpDeskTabFragment();
                         ft.replace(R.id.fragmentContainer, aFragment,
                                 "Help Desk");
@@ -540,7 +540,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
                     } else if (dashBoardType.equals("Payslip")) {
                         FragmentManager aFragmentMgr = fragment.getFragmentManager();
-                        ft = new androidx.fragment.app.a_2(aFragmentMgr);
+                        ft = aFragmentMgr.beginTransaction();
                         PayslipFragment aFragment = new PayslipFragment();
                         ft.replace(R.id.fragmentContainer, aFragment,
                                 "Payslip");
@@ -550,7 +550,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         return;
                     } else if (dashBoardType.equals("Pay_Slip_V1")) {
                         FragmentManager aFragmentMgr = fragment.getFragmentManager();
-                        ft = new androidx.fragment.app.a_2(aFragmentMgr);
+                        ft = aFragmentMgr.beginTransaction();
                         PaySlipKV1ListFragmet aFragment = new PaySlipKV1ListFragmet();
                         ft.replace(R.id.fragmentContainer, aFragment,
                                 "Payslip");
@@ -560,7 +560,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         return;
                     } else if (dashBoardType.equals("Pay_Slip_V2")) {
                         FragmentManager aFragmentMgr = fragment.getFragmentManager();
-                        ft = new androidx.fragment.app.a_2(aFragmentMgr);
+                        ft = aFragmentMgr.beginTransaction();
                         PaySlipKV2ListFragment aFragment = new PaySlipKV2ListFragment();
                         ft.replace(R.id.fragmentContainer, aFragment,
                                 "Payslip");
@@ -570,7 +570,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         return;
                     } else if (dashBoardType.equals("TaxComputation")) {
                         FragmentManager aFragmentMgr = fragment.getFragmentManager();
-                        ft = new androidx.fragment.app.a_2(aFragmentMgr);
+                        ft = aFragmentMgr.beginTransaction();
                         TaxFragment aFragment = new TaxFragment();
                         ft.replace(R.id.fragmentContainer, aFragment,
                                 "Tax Computation");
@@ -579,7 +579,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
                     } else if (dashBoardType.equals("TRFEmployeeDashboard")) {
                         FragmentManager aFragmentMgr = fragment.getFragmentManager();
-                        ft = new androidx.fragment.app.a_2(aFragmentMgr);
+                        ft = aFragmentMgr.beginTransaction();
                         TravelEmployeeFragment aFragment = new TravelEmployeeFragment();
                         ft.replace(R.id.fragmentContainer, aFragment,
                                 "TRF Dashboard");
@@ -588,7 +588,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
                     } else if (dashBoardType.equals("TRFApproverDashboard")) {
                         FragmentManager aFragmentMgr = fragment.getFragmentManager();
-                        ft = new androidx.fragment.app.a_2(aFragmentMgr);
+                        ft = aFragmentMgr.beginTransaction();
                         LeaveTabsFragment aFragment = new LeaveTabsFragment();
                         ft.replace(R.id.fragmentContainer, aFragment,
                                 "TRF Approval Dashboard");
