@@ -38,7 +38,7 @@ public final class AttendanceBindingProvider implements kotlin.jvm.functions.Fun
     public Object invoke() {
         Object vm = viewModel;
         switch (kind) {
-            case 0: return ((AttendanceViewModel2) vm).store$delegate.getValue();
+            case 0: return ((AttendanceViewModel2) vm).storeLazy.getValue();
             case 1: return ((AttendanceViewModel3) vm).lazyFirst.getValue();
             case 2: return ((AttendanceViewModel) vm).namesLazy.getValue();
             case 3: return ((ExtendedHoursEmployeeSearchViewModel) vm).filterLazy.getValue();

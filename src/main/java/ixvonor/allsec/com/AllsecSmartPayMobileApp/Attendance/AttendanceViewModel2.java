@@ -12,8 +12,8 @@ public final class AttendanceViewModel2 extends androidx.lifecycle.ViewModel {
    public String companyId;
    public String userName;
    public Context context;
-   public final kotlin.Lazy store$delegate = LazyKt.lazy(StoreFactory.INSTANCE);
-   public final kotlin.Lazy repository$delegate = LazyKt.lazy(new AttendanceBindingProvider(this, 0));
+   public final kotlin.Lazy storeLazy = LazyKt.lazy(StoreFactory.INSTANCE);
+   public final kotlin.Lazy repositoryLazy = LazyKt.lazy(new AttendanceBindingProvider(this, 0));
 
    public final Context getContext() {
       Context context = this.context;

@@ -21,18 +21,18 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
  */
 public final class AttendanceTwoApprovalViewModel extends ViewModel {
 
-    public final kotlin.Lazy authLiveData$delegate;
-    public final kotlin.Lazy authLiveDataProvider$delegate;
-    public final kotlin.Lazy actionLiveData$delegate;
-    public final kotlin.Lazy actionLiveDataProvider$delegate;
-    public final kotlin.Lazy approvalLiveData$delegate;
-    public final kotlin.Lazy approvalLiveDataProvider$delegate;
-    public final kotlin.Lazy correctionLiveData$delegate;
-    public final kotlin.Lazy correctionLiveDataProvider$delegate;
-    public final kotlin.Lazy detailsLiveData$delegate;
-    public final kotlin.Lazy detailsLiveDataProvider$delegate;
-    public final kotlin.Lazy requestLiveData$delegate;
-    public final kotlin.Lazy requestLiveDataProvider$delegate;
+    public final kotlin.Lazy authLiveDataLazy;
+    public final kotlin.Lazy authLiveDataProviderLazy;
+    public final kotlin.Lazy actionLiveDataLazy;
+    public final kotlin.Lazy actionLiveDataProviderLazy;
+    public final kotlin.Lazy approvalLiveDataLazy;
+    public final kotlin.Lazy approvalLiveDataProviderLazy;
+    public final kotlin.Lazy correctionLiveDataLazy;
+    public final kotlin.Lazy correctionLiveDataProviderLazy;
+    public final kotlin.Lazy detailsLiveDataLazy;
+    public final kotlin.Lazy detailsLiveDataProviderLazy;
+    public final kotlin.Lazy requestLiveDataLazy;
+    public final kotlin.Lazy requestLiveDataProviderLazy;
 
     public String employeeId;
     public String companyId;
@@ -79,20 +79,20 @@ public final class AttendanceTwoApprovalViewModel extends ViewModel {
         this.searchKey = "";
 
 
-        this.correctionLiveData$delegate = Intrinsics.lazy(LiveDataFactory.CORRECTION);
+        this.correctionLiveDataLazy = Intrinsics.lazy(LiveDataFactory.CORRECTION);
         // Provider types match the listener's numbering: correction 3, action 2, details 5,
         // request 1, approval 4, auth 0.
-        this.correctionLiveDataProvider$delegate = Intrinsics.lazy(new AttendanceTwoRequestLiveDataProvider(this, 3));
-        this.actionLiveData$delegate = Intrinsics.lazy(LiveDataFactory.ACTION);
-        this.actionLiveDataProvider$delegate = Intrinsics.lazy(new AttendanceTwoRequestLiveDataProvider(this, 2));
-        this.detailsLiveData$delegate = Intrinsics.lazy(LiveDataFactory.DETAILS);
-        this.detailsLiveDataProvider$delegate = Intrinsics.lazy(new AttendanceTwoRequestLiveDataProvider(this, 5));
-        this.requestLiveData$delegate = Intrinsics.lazy(LiveDataFactory.REQUEST);
-        this.requestLiveDataProvider$delegate = Intrinsics.lazy(new AttendanceTwoRequestLiveDataProvider(this, 1));
-        this.approvalLiveData$delegate = Intrinsics.lazy(LiveDataFactory.APPROVAL);
-        this.approvalLiveDataProvider$delegate = Intrinsics.lazy(new AttendanceTwoRequestLiveDataProvider(this, 4));
-        this.authLiveData$delegate = Intrinsics.lazy(LiveDataFactory.AUTH);
-        this.authLiveDataProvider$delegate = Intrinsics.lazy(new AttendanceTwoRequestLiveDataProvider(this, 0));
+        this.correctionLiveDataProviderLazy = Intrinsics.lazy(new AttendanceTwoRequestLiveDataProvider(this, 3));
+        this.actionLiveDataLazy = Intrinsics.lazy(LiveDataFactory.ACTION);
+        this.actionLiveDataProviderLazy = Intrinsics.lazy(new AttendanceTwoRequestLiveDataProvider(this, 2));
+        this.detailsLiveDataLazy = Intrinsics.lazy(LiveDataFactory.DETAILS);
+        this.detailsLiveDataProviderLazy = Intrinsics.lazy(new AttendanceTwoRequestLiveDataProvider(this, 5));
+        this.requestLiveDataLazy = Intrinsics.lazy(LiveDataFactory.REQUEST);
+        this.requestLiveDataProviderLazy = Intrinsics.lazy(new AttendanceTwoRequestLiveDataProvider(this, 1));
+        this.approvalLiveDataLazy = Intrinsics.lazy(LiveDataFactory.APPROVAL);
+        this.approvalLiveDataProviderLazy = Intrinsics.lazy(new AttendanceTwoRequestLiveDataProvider(this, 4));
+        this.authLiveDataLazy = Intrinsics.lazy(LiveDataFactory.AUTH);
+        this.authLiveDataProviderLazy = Intrinsics.lazy(new AttendanceTwoRequestLiveDataProvider(this, 0));
 
 
     }
@@ -181,32 +181,32 @@ public final class AttendanceTwoApprovalViewModel extends ViewModel {
 
     /** The date format (type 3). */
     public final MutableLiveData getDashboardResult() {
-        return (MutableLiveData) correctionLiveDataProvider$delegate.getValue();
+        return (MutableLiveData) correctionLiveDataProviderLazy.getValue();
     }
 
     /** The result of a bulk approve or reject (type 2). */
     public final MutableLiveData getApprovalResult() {
-        return (MutableLiveData) actionLiveDataProvider$delegate.getValue();
+        return (MutableLiveData) actionLiveDataProviderLazy.getValue();
     }
 
     /** A further page of the pending list (type 1). */
     public final MutableLiveData getRejectResult() {
-        return (MutableLiveData) requestLiveDataProvider$delegate.getValue();
+        return (MutableLiveData) requestLiveDataProviderLazy.getValue();
     }
 
     /** The first page of the pending list with its display order and correction config (type 5). */
     public final MutableLiveData getExportResult() {
-        return (MutableLiveData) detailsLiveDataProvider$delegate.getValue();
+        return (MutableLiveData) detailsLiveDataProviderLazy.getValue();
     }
 
     /** The Excel file of the export (type 4). */
     public final MutableLiveData getLookupResult() {
-        return (MutableLiveData) approvalLiveDataProvider$delegate.getValue();
+        return (MutableLiveData) approvalLiveDataProviderLazy.getValue();
     }
 
     /** The result of one approve or reject (type 0). */
     public final MutableLiveData getCalendarResult() {
-        return (MutableLiveData) authLiveDataProvider$delegate.getValue();
+        return (MutableLiveData) authLiveDataProviderLazy.getValue();
     }
 
     private JSONObject sessionJson(String moduleId) {

@@ -17,20 +17,20 @@ import kotlin.LazyKt;
  */
 public final class AttendanceTwoFormViewModel extends ViewModel {
 
-    public final kotlin.Lazy formLiveData$delegate;
-    public final kotlin.Lazy formLiveDataProvider$delegate;
-    public final kotlin.Lazy submitLiveData$delegate;
-    public final kotlin.Lazy submitLiveDataProvider$delegate;
-    public final kotlin.Lazy saveLiveData$delegate;
-    public final kotlin.Lazy saveLiveDataProvider$delegate;
-    public final kotlin.Lazy deleteLiveData$delegate;
-    public final kotlin.Lazy deleteLiveDataProvider$delegate;
-    public final kotlin.Lazy exportLiveData$delegate;
-    public final kotlin.Lazy exportLiveDataProvider$delegate;
-    public final kotlin.Lazy cancelLiveData$delegate;
-    public final kotlin.Lazy cancelLiveDataProvider$delegate;
-    public final kotlin.Lazy listLiveData$delegate;
-    public final kotlin.Lazy listLiveDataProvider$delegate;
+    public final kotlin.Lazy formLiveDataLazy;
+    public final kotlin.Lazy formLiveDataProviderLazy;
+    public final kotlin.Lazy submitLiveDataLazy;
+    public final kotlin.Lazy submitLiveDataProviderLazy;
+    public final kotlin.Lazy saveLiveDataLazy;
+    public final kotlin.Lazy saveLiveDataProviderLazy;
+    public final kotlin.Lazy deleteLiveDataLazy;
+    public final kotlin.Lazy deleteLiveDataProviderLazy;
+    public final kotlin.Lazy exportLiveDataLazy;
+    public final kotlin.Lazy exportLiveDataProviderLazy;
+    public final kotlin.Lazy cancelLiveDataLazy;
+    public final kotlin.Lazy cancelLiveDataProviderLazy;
+    public final kotlin.Lazy listLiveDataLazy;
+    public final kotlin.Lazy listLiveDataProviderLazy;
 
     public String sessionKey;
     public String companyId;
@@ -75,23 +75,23 @@ public final class AttendanceTwoFormViewModel extends ViewModel {
     public final kotlin.Lazy<MutableLiveData> configData = liveData6;
 
     public AttendanceTwoFormViewModel() {
-        this.formLiveData$delegate = Intrinsics.lazy(LiveDataFactory.FORM);
+        this.formLiveDataLazy = Intrinsics.lazy(LiveDataFactory.FORM);
         // The type number given to LiveDataProvider selects its behaviour, and the numbers do not
         // follow field order: form 5, submit 0, save 1, delete 6, export 4, cancel 3, list 2.
         // Changing a number makes that provider behave as a different one.
-        this.formLiveDataProvider$delegate = Intrinsics.lazy(new LiveDataProvider(this, 5));
-        this.submitLiveData$delegate = Intrinsics.lazy(LiveDataFactory.SUBMIT);
-        this.submitLiveDataProvider$delegate = Intrinsics.lazy(new LiveDataProvider(this, 0));
-        this.saveLiveData$delegate = Intrinsics.lazy(LiveDataFactory.SAVE);
-        this.saveLiveDataProvider$delegate = Intrinsics.lazy(new LiveDataProvider(this, 1));
-        this.deleteLiveData$delegate = Intrinsics.lazy(LiveDataFactory.DELETE);
-        this.deleteLiveDataProvider$delegate = Intrinsics.lazy(new LiveDataProvider(this, 6));
-        this.exportLiveData$delegate = Intrinsics.lazy(LiveDataFactory.EXPORT);
-        this.exportLiveDataProvider$delegate = Intrinsics.lazy(new LiveDataProvider(this, 4));
-        this.cancelLiveData$delegate = Intrinsics.lazy(LiveDataFactory.CANCEL);
-        this.cancelLiveDataProvider$delegate = Intrinsics.lazy(new LiveDataProvider(this, 3));
-        this.listLiveData$delegate = Intrinsics.lazy(LiveDataFactory.LIST);
-        this.listLiveDataProvider$delegate = Intrinsics.lazy(new LiveDataProvider(this, 2));
+        this.formLiveDataProviderLazy = Intrinsics.lazy(new LiveDataProvider(this, 5));
+        this.submitLiveDataLazy = Intrinsics.lazy(LiveDataFactory.SUBMIT);
+        this.submitLiveDataProviderLazy = Intrinsics.lazy(new LiveDataProvider(this, 0));
+        this.saveLiveDataLazy = Intrinsics.lazy(LiveDataFactory.SAVE);
+        this.saveLiveDataProviderLazy = Intrinsics.lazy(new LiveDataProvider(this, 1));
+        this.deleteLiveDataLazy = Intrinsics.lazy(LiveDataFactory.DELETE);
+        this.deleteLiveDataProviderLazy = Intrinsics.lazy(new LiveDataProvider(this, 6));
+        this.exportLiveDataLazy = Intrinsics.lazy(LiveDataFactory.EXPORT);
+        this.exportLiveDataProviderLazy = Intrinsics.lazy(new LiveDataProvider(this, 4));
+        this.cancelLiveDataLazy = Intrinsics.lazy(LiveDataFactory.CANCEL);
+        this.cancelLiveDataProviderLazy = Intrinsics.lazy(new LiveDataProvider(this, 3));
+        this.listLiveDataLazy = Intrinsics.lazy(LiveDataFactory.LIST);
+        this.listLiveDataProviderLazy = Intrinsics.lazy(new LiveDataProvider(this, 2));
     }
 
     /**

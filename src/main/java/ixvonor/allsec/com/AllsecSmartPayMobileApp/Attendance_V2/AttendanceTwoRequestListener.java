@@ -84,7 +84,7 @@ public final class AttendanceTwoRequestListener implements ResponseListener2, se
                 // posts before delivery keep only the last.
                 if (Intrinsics.areEqual(responseCode, "200")) {
 
-                    ((MutableLiveData) viewModel.authLiveData$delegate.getValue()).postValue(jsonObject);
+                    ((MutableLiveData) viewModel.authLiveDataLazy.getValue()).postValue(jsonObject);
 
                 } else {
 
@@ -124,7 +124,7 @@ public final class AttendanceTwoRequestListener implements ResponseListener2, se
                     JSONObject requestDetails =
                             jsonObject.getJSONObject("RequestDetails");
 
-                    ((MutableLiveData) viewModel.requestLiveData$delegate.getValue()).postValue(requestDetails);
+                    ((MutableLiveData) viewModel.requestLiveDataLazy.getValue()).postValue(requestDetails);
 
                 } else {
 
@@ -163,7 +163,7 @@ public final class AttendanceTwoRequestListener implements ResponseListener2, se
 
                     requestDetails.getJSONArray("ActionStatus");
 
-                    ((MutableLiveData) viewModel.actionLiveData$delegate.getValue()).postValue(requestDetails);
+                    ((MutableLiveData) viewModel.actionLiveDataLazy.getValue()).postValue(requestDetails);
 
                 } else {
 
@@ -200,7 +200,7 @@ public final class AttendanceTwoRequestListener implements ResponseListener2, se
                     JSONObject requestDetails =
                             jsonObject.getJSONObject("RequestDetails");
 
-                    ((MutableLiveData) viewModel.correctionLiveData$delegate.getValue()).postValue(requestDetails);
+                    ((MutableLiveData) viewModel.correctionLiveDataLazy.getValue()).postValue(requestDetails);
 
                 } else {
 
@@ -237,7 +237,7 @@ public final class AttendanceTwoRequestListener implements ResponseListener2, se
                     JSONObject requestDetails =
                             jsonObject.getJSONObject("RequestDetails");
 
-                    ((MutableLiveData) viewModel.detailsLiveData$delegate.getValue()).postValue(requestDetails);
+                    ((MutableLiveData) viewModel.detailsLiveDataLazy.getValue()).postValue(requestDetails);
 
                 } else {
 
@@ -259,6 +259,6 @@ public final class AttendanceTwoRequestListener implements ResponseListener2, se
 
     @Override
     public final void onResponse(com.android.volley.toolbox.StreamResponse response) {
-        ((MutableLiveData) viewModel.approvalLiveData$delegate.getValue()).postValue(response);
+        ((MutableLiveData) viewModel.approvalLiveDataLazy.getValue()).postValue(response);
     }
 }

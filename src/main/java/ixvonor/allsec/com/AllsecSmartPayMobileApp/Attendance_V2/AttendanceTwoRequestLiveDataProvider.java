@@ -22,22 +22,22 @@ public final class AttendanceTwoRequestLiveDataProvider extends Lambda implement
     public final MutableLiveData getLiveData() {
         switch (this.type) {
             case 0:
-                return (MutableLiveData) viewModel.authLiveData$delegate.getValue();
+                return (MutableLiveData) viewModel.authLiveDataLazy.getValue();
 
             case 1:
-                return (MutableLiveData) viewModel.requestLiveData$delegate.getValue();
+                return (MutableLiveData) viewModel.requestLiveDataLazy.getValue();
 
             case 2:
-                return (MutableLiveData) viewModel.actionLiveData$delegate.getValue();
+                return (MutableLiveData) viewModel.actionLiveDataLazy.getValue();
 
             case 3:
-                return (MutableLiveData) viewModel.correctionLiveData$delegate.getValue();
+                return (MutableLiveData) viewModel.correctionLiveDataLazy.getValue();
 
             case 4:
-                return (MutableLiveData) viewModel.approvalLiveData$delegate.getValue();
+                return (MutableLiveData) viewModel.approvalLiveDataLazy.getValue();
 
             default:
-                return (MutableLiveData) viewModel.detailsLiveData$delegate.getValue();
+                return (MutableLiveData) viewModel.detailsLiveDataLazy.getValue();
         }
     }
     /**

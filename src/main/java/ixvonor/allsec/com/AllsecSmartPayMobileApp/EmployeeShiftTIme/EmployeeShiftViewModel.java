@@ -29,9 +29,9 @@ public final class EmployeeShiftViewModel extends ViewModel {
      * instance. Nothing runs during construction.
      */
     public final Lazy secondaryLiveData = RuntimeHelpers.lazy(LiveDataFactory.secondaryFactory);
-    public final Lazy secondaryLiveDataHolder$delegate = RuntimeHelpers.lazy(new LiveDataProvider(this, 1));
+    public final Lazy secondaryLiveDataHolderLazy = RuntimeHelpers.lazy(new LiveDataProvider(this, 1));
     public final Lazy primaryLiveData = RuntimeHelpers.lazy(LiveDataFactory.primaryFactory);
-    public final Lazy primaryLiveDataHolder$delegate = RuntimeHelpers.lazy(new LiveDataProvider(this, 0));
+    public final Lazy primaryLiveDataHolderLazy = RuntimeHelpers.lazy(new LiveDataProvider(this, 0));
 
     /**
      * This throws if appContext was never assigned. The error paths in LoginResponseHandler reach
@@ -50,7 +50,7 @@ public final class EmployeeShiftViewModel extends ViewModel {
      * The shift periods, as the screen observes them (posted by LoginResponseHandler kind 1).
      */
     public final LiveData<JSONObject> getSecondaryLiveDataHolder() {
-        return (LiveData<JSONObject>) secondaryLiveDataHolder$delegate.getValue();
+        return (LiveData<JSONObject>) secondaryLiveDataHolderLazy.getValue();
     }
 
     /**
@@ -58,7 +58,7 @@ public final class EmployeeShiftViewModel extends ViewModel {
      * kind 0).
      */
     public final LiveData<JSONObject> getPrimaryLiveDataHolder() {
-        return (LiveData<JSONObject>) primaryLiveDataHolder$delegate.getValue();
+        return (LiveData<JSONObject>) primaryLiveDataHolderLazy.getValue();
     }
 
     /**

@@ -43,19 +43,19 @@ public final class FlexiBookingViewModel extends ViewModel {
      * Each Source field reads its plain counterpart through LiveDataProvider, so once created both
      * yield the same object.
      */
-    public final Lazy liveDataLazy0Source$delegate = LazyKt.lazy(new LiveDataProvider(this, 0));
+    public final Lazy liveDataLazy0SourceLazy = LazyKt.lazy(new LiveDataProvider(this, 0));
 
     public final Lazy liveDataLazy1 = LazyKt.lazy(LiveDataFactory.FACTORY_1);
-    public final Lazy liveDataLazy1Source$delegate = LazyKt.lazy(new LiveDataProvider(this, 1));
+    public final Lazy liveDataLazy1SourceLazy = LazyKt.lazy(new LiveDataProvider(this, 1));
 
     public final Lazy liveDataLazy2 = LazyKt.lazy(LiveDataFactory.FACTORY_2);
-    public final Lazy liveDataLazy2Source$delegate = LazyKt.lazy(new LiveDataProvider(this, 2));
+    public final Lazy liveDataLazy2SourceLazy = LazyKt.lazy(new LiveDataProvider(this, 2));
 
     public final Lazy liveDataLazy3 = LazyKt.lazy(LiveDataFactory.FACTORY_3);
-    public final Lazy liveDataLazy3Source$delegate = LazyKt.lazy(new LiveDataProvider(this, 3));
+    public final Lazy liveDataLazy3SourceLazy = LazyKt.lazy(new LiveDataProvider(this, 3));
 
     public final Lazy liveDataLazy4 = LazyKt.lazy(LiveDataFactory.FACTORY_4);
-    public final Lazy liveDataLazy4Source$delegate = LazyKt.lazy(new LiveDataProvider(this, 4));
+    public final Lazy liveDataLazy4SourceLazy = LazyKt.lazy(new LiveDataProvider(this, 4));
     // endregion
 
 
@@ -111,27 +111,27 @@ public final class FlexiBookingViewModel extends ViewModel {
 
     /** The booking of a slot (variant 0). */
     public final MutableLiveData<JSONObject> getLiveDataLazy0Source() {
-        return (MutableLiveData<JSONObject>) liveDataLazy0Source$delegate.getValue();
+        return (MutableLiveData<JSONObject>) liveDataLazy0SourceLazy.getValue();
     }
 
     /** The slots of a day (variant 2). */
     public final MutableLiveData<JSONObject> getLiveDataLazy1Source() {
-        return (MutableLiveData<JSONObject>) liveDataLazy1Source$delegate.getValue();
+        return (MutableLiveData<JSONObject>) liveDataLazy1SourceLazy.getValue();
     }
 
     /** The revoking of a slot (variant 1). */
     public final MutableLiveData<JSONObject> getLiveDataLazy2Source() {
-        return (MutableLiveData<JSONObject>) liveDataLazy2Source$delegate.getValue();
+        return (MutableLiveData<JSONObject>) liveDataLazy2SourceLazy.getValue();
     }
 
     /** Any other reply (the default variant). */
     public final MutableLiveData<JSONObject> getLiveDataLazy3Source() {
-        return (MutableLiveData<JSONObject>) liveDataLazy3Source$delegate.getValue();
+        return (MutableLiveData<JSONObject>) liveDataLazy3SourceLazy.getValue();
     }
 
     /** The days of a timeline, shown as tabs (variant 3). */
     public final MutableLiveData<JSONObject> getLiveDataLazy4Source() {
-        return (MutableLiveData<JSONObject>) liveDataLazy4Source$delegate.getValue();
+        return (MutableLiveData<JSONObject>) liveDataLazy4SourceLazy.getValue();
     }
 
     /** Keeps the session values of the screen. */

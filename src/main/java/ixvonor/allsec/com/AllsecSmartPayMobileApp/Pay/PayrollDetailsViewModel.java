@@ -36,49 +36,49 @@ public final class PayrollDetailsViewModel extends ViewModel {
      * The index must match PayrollLiveDataResolver's mapping: 2 is loan, 1 is overtime, 3 is
      * attendance and 0 is reimbursement.
      */
-    public final Lazy loanResultSource$delegate = Intrinsics.lazy(new PayrollLiveDataResolver(this,2));
+    public final Lazy loanResultSourceLazy = Intrinsics.lazy(new PayrollLiveDataResolver(this,2));
 
     public final MutableLiveData<JSONObject> getLoanResult() {
         return (MutableLiveData)this.loanResult.getValue();
     }
 
     public final MutableLiveData<JSONObject> getLoanResultSource() {
-        return (MutableLiveData)this.loanResultSource$delegate.getValue();
+        return (MutableLiveData)this.loanResultSourceLazy.getValue();
     }
 
     public final Lazy overtimeResult = Intrinsics.lazy(LiveDataFactory.FACTORY_16);
 
-    public final Lazy overtimeResultSource$delegate = Intrinsics.lazy(new PayrollLiveDataResolver(this,1));
+    public final Lazy overtimeResultSourceLazy = Intrinsics.lazy(new PayrollLiveDataResolver(this,1));
 
     public final MutableLiveData<JSONObject> getOvertimeResult() {
         return (MutableLiveData)this.overtimeResult.getValue();
     }
 
     public final MutableLiveData<JSONObject> getOvertimeResultSource() {
-        return (MutableLiveData)this.overtimeResultSource$delegate.getValue();
+        return (MutableLiveData)this.overtimeResultSourceLazy.getValue();
     }
 
 
     public final Lazy attendanceResult = Intrinsics.lazy(LiveDataFactory.FACTORY_17);
-    public final Lazy  attendanceResultSource$delegate = Intrinsics.lazy(new PayrollLiveDataResolver(this,3));
+    public final Lazy  attendanceResultSourceLazy = Intrinsics.lazy(new PayrollLiveDataResolver(this,3));
 
     public final MutableLiveData<JSONObject> getAttendanceResult() {
         return (MutableLiveData)this.attendanceResult.getValue();
     }
 
     public final MutableLiveData<JSONObject> getAttendanceResultSource() {
-        return (MutableLiveData)this.attendanceResultSource$delegate.getValue();
+        return (MutableLiveData)this.attendanceResultSourceLazy.getValue();
     }
 
     public final Lazy reimbursementResult = Intrinsics.lazy(LiveDataFactory.FACTORY_18);
-    public final Lazy  reimbursementResultSource$delegate = Intrinsics.lazy(new PayrollLiveDataResolver(this,0));
+    public final Lazy  reimbursementResultSourceLazy = Intrinsics.lazy(new PayrollLiveDataResolver(this,0));
 
     public final MutableLiveData<JSONObject> getReimbursementResult() {
         return (MutableLiveData)this.reimbursementResult.getValue();
     }
 
     public final MutableLiveData<JSONObject> getReimbursementResultSource() {
-        return (MutableLiveData)this.reimbursementResultSource$delegate.getValue();
+        return (MutableLiveData)this.reimbursementResultSourceLazy.getValue();
     }
 
     /**

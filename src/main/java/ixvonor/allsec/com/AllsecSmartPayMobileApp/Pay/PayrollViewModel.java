@@ -43,30 +43,30 @@ public final class PayrollViewModel extends ViewModel {
      * ViewModel.
      */
     public final Lazy  payListResult = Intrinsics.lazy(LiveDataFactory.FACTORY_11);
-    public final Lazy  payListResultSource$delegate = Intrinsics.lazy(new ViewModelStoreProvider(this,2));
+    public final Lazy  payListResultSourceLazy = Intrinsics.lazy(new ViewModelStoreProvider(this,2));
 
     public final MutableLiveData<JSONObject> getPayListResult() {
         return (MutableLiveData)this.payListResult.getValue();
     }
 
     public final MutableLiveData<JSONObject> getPayListResultSource() {
-        return (MutableLiveData)this.payListResultSource$delegate.getValue();
+        return (MutableLiveData)this.payListResultSourceLazy.getValue();
     }
 
 
     public final Lazy  payDetailResult = Intrinsics.lazy(LiveDataFactory.FACTORY_12);
-    public final Lazy  payDetailResultSource$delegate = Intrinsics.lazy(new ViewModelStoreProvider(this,1));
+    public final Lazy  payDetailResultSourceLazy = Intrinsics.lazy(new ViewModelStoreProvider(this,1));
 
     public final MutableLiveData<JSONObject> getPayDetailResult() {
         return (MutableLiveData)this.payDetailResult.getValue();
     }
 
     public final MutableLiveData<JSONObject> getPayDetailResultSource() {
-        return (MutableLiveData)this.payDetailResultSource$delegate.getValue();
+        return (MutableLiveData)this.payDetailResultSourceLazy.getValue();
     }
 
     public final Lazy  payHistoryResult = Intrinsics.lazy(LiveDataFactory.FACTORY_13);
-    public final Lazy  payHistoryResultSource$delegate =
+    public final Lazy  payHistoryResultSourceLazy =
             Intrinsics.lazy(new ViewModelStoreProvider(this, 3));
 
     public final MutableLiveData<JSONObject> getPayHistoryResult() {
@@ -74,19 +74,19 @@ public final class PayrollViewModel extends ViewModel {
     }
 
     public final MutableLiveData<JSONObject> getPayHistoryResultSource() {
-        return (MutableLiveData)this.payHistoryResultSource$delegate.getValue();
+        return (MutableLiveData)this.payHistoryResultSourceLazy.getValue();
     }
 
 
     public final Lazy  payExtraResult = Intrinsics.lazy(LiveDataFactory.FACTORY_14);
-    public final Lazy  payExtraResultSource$delegate = Intrinsics.lazy(new ViewModelStoreProvider(this,0));
+    public final Lazy  payExtraResultSourceLazy = Intrinsics.lazy(new ViewModelStoreProvider(this,0));
 
     public final MutableLiveData<JSONObject> getPayExtraResult() {
         return (MutableLiveData)this.payExtraResult.getValue();
     }
 
     public final MutableLiveData<JSONObject> getPayExtraResultSource() {
-        return (MutableLiveData)this.payExtraResultSource$delegate.getValue();
+        return (MutableLiveData)this.payExtraResultSourceLazy.getValue();
     }
 
 

@@ -59,17 +59,17 @@ public final class TaxSummaryViewModel extends AndroidViewModel {
     }
 
     /**
-     * lazyLiveDataN$delegate resolves through TaxSummaryLiveDataProvider to the plain fields shifted by
+     * lazyLiveDataNLazy resolves through TaxSummaryLiveDataProvider to the plain fields shifted by
      * three, from lazyLiveData0 to liveData3 up to lazyLiveData3 to liveData6.
      */
     public final Lazy liveData6 = LazyKt.lazy(LiveDataProvider.SIX);
-    public final Lazy lazyLiveData3$delegate = LazyKt.lazy(new TaxSummaryLiveDataProvider(this, 3));
+    public final Lazy lazyLiveData3Lazy = LazyKt.lazy(new TaxSummaryLiveDataProvider(this, 3));
     public final Lazy liveData5 = LazyKt.lazy(LiveDataProvider.FIVE);
-    public final Lazy lazyLiveData2$delegate = LazyKt.lazy(new TaxSummaryLiveDataProvider(this, 2));
+    public final Lazy lazyLiveData2Lazy = LazyKt.lazy(new TaxSummaryLiveDataProvider(this, 2));
     public final Lazy liveData4 = LazyKt.lazy(LiveDataProvider.FOUR);
-    public final Lazy lazyLiveData1$delegate = LazyKt.lazy(new TaxSummaryLiveDataProvider(this, 1));
+    public final Lazy lazyLiveData1Lazy = LazyKt.lazy(new TaxSummaryLiveDataProvider(this, 1));
     public final Lazy liveData3 = LazyKt.lazy(LiveDataProvider.THREE);
-    public final Lazy lazyLiveData0$delegate = LazyKt.lazy(new TaxSummaryLiveDataProvider(this, 0));
+    public final Lazy lazyLiveData0Lazy = LazyKt.lazy(new TaxSummaryLiveDataProvider(this, 0));
 
     public TaxSummaryViewModel(Application application) {
         super(application);
@@ -77,22 +77,22 @@ public final class TaxSummaryViewModel extends AndroidViewModel {
 
     /** The reply to the file download (liveData3). */
     public final MutableLiveData<Object> getLazyLiveData0() {
-        return (MutableLiveData<Object>) lazyLiveData0$delegate.getValue();
+        return (MutableLiveData<Object>) lazyLiveData0Lazy.getValue();
     }
 
     /** The computation of one month (liveData4). */
     public final MutableLiveData<Object> getLazyLiveData1() {
-        return (MutableLiveData<Object>) lazyLiveData1$delegate.getValue();
+        return (MutableLiveData<Object>) lazyLiveData1Lazy.getValue();
     }
 
     /** The employee detail headers (liveData5). */
     public final MutableLiveData<Object> getLazyLiveData2() {
-        return (MutableLiveData<Object>) lazyLiveData2$delegate.getValue();
+        return (MutableLiveData<Object>) lazyLiveData2Lazy.getValue();
     }
 
     /** The configuration and the months (liveData6). */
     public final MutableLiveData<Object> getLazyLiveData3() {
-        return (MutableLiveData<Object>) lazyLiveData3$delegate.getValue();
+        return (MutableLiveData<Object>) lazyLiveData3Lazy.getValue();
     }
 
     /** Keeps the session values that every request sends. */

@@ -21,15 +21,15 @@ import kotlin.LazyKt;
 public final class AttendanceFormViewModel extends ViewModel {
 
    public final Lazy dateFormatLiveData;
-   public final Lazy resultLiveData$delegate;
+   public final Lazy resultLiveDataLazy;
    public final Lazy listLiveData;
-   public final Lazy detailLiveData$delegate;
+   public final Lazy detailLiveDataLazy;
    public final Lazy saveLiveData;
-   public final Lazy deleteLiveData$delegate;
+   public final Lazy deleteLiveDataLazy;
    public final Lazy approvalLiveData;
-   public final Lazy statusLiveData$delegate;
+   public final Lazy statusLiveDataLazy;
    public final Lazy errorLiveData;
-   public final Lazy loadLiveData$delegate;
+   public final Lazy loadLiveDataLazy;
    public String employeeId;
    public String companyId;
    public String sessionKey;
@@ -66,15 +66,15 @@ public final class AttendanceFormViewModel extends ViewModel {
       this.dateFormatLiveData = LazyKt.lazy(LiveDataFactory.FACTORY_0);
       // The getters bound to this instance use kinds 0 to 4, each exactly once. Changing a kind
       // number changes which value that holder yields.
-      this.resultLiveData$delegate = LazyKt.lazy(new RegularizationLiveDataGetter(this, 2));
+      this.resultLiveDataLazy = LazyKt.lazy(new RegularizationLiveDataGetter(this, 2));
       this.listLiveData = LazyKt.lazy(LiveDataFactory.FACTORY_0);
-      this.detailLiveData$delegate = LazyKt.lazy(new RegularizationLiveDataGetter(this, 3));
+      this.detailLiveDataLazy = LazyKt.lazy(new RegularizationLiveDataGetter(this, 3));
       this.saveLiveData = LazyKt.lazy(LiveDataFactory.FACTORY_1);
-      this.deleteLiveData$delegate = LazyKt.lazy(new RegularizationLiveDataGetter(this, 4));
+      this.deleteLiveDataLazy = LazyKt.lazy(new RegularizationLiveDataGetter(this, 4));
       this.approvalLiveData = LazyKt.lazy(LiveDataFactory.FACTORY_1);
-      this.statusLiveData$delegate = LazyKt.lazy(new RegularizationLiveDataGetter(this, 1));
+      this.statusLiveDataLazy = LazyKt.lazy(new RegularizationLiveDataGetter(this, 1));
       this.errorLiveData = LazyKt.lazy(LiveDataFactory.FACTORY_2);
-      this.loadLiveData$delegate = LazyKt.lazy(new RegularizationLiveDataGetter(this, 0));
+      this.loadLiveDataLazy = LazyKt.lazy(new RegularizationLiveDataGetter(this, 0));
    }
 
    /**
@@ -103,11 +103,11 @@ public final class AttendanceFormViewModel extends ViewModel {
       return (MutableLiveData<JSONObject>) lazy.getValue();
    }
 
-   public final MutableLiveData<JSONObject> getResultLiveData() { return liveData(resultLiveData$delegate); }
-   public final MutableLiveData<JSONObject> getDetailLiveData() { return liveData(detailLiveData$delegate); }
-   public final MutableLiveData<JSONObject> getDeleteLiveData() { return liveData(deleteLiveData$delegate); }
-   public final MutableLiveData<JSONObject> getStatusLiveData() { return liveData(statusLiveData$delegate); }
-   public final MutableLiveData<JSONObject> getLoadLiveData() { return liveData(loadLiveData$delegate); }
+   public final MutableLiveData<JSONObject> getResultLiveData() { return liveData(resultLiveDataLazy); }
+   public final MutableLiveData<JSONObject> getDetailLiveData() { return liveData(detailLiveDataLazy); }
+   public final MutableLiveData<JSONObject> getDeleteLiveData() { return liveData(deleteLiveDataLazy); }
+   public final MutableLiveData<JSONObject> getStatusLiveData() { return liveData(statusLiveDataLazy); }
+   public final MutableLiveData<JSONObject> getLoadLiveData() { return liveData(loadLiveDataLazy); }
 
    private JSONObject request(String subModuleId, String requestId) {
       JSONObject request = new JSONObject();

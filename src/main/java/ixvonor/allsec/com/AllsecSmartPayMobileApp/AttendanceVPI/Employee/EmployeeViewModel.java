@@ -30,14 +30,14 @@ public final class EmployeeViewModel extends ViewModel {
     public final Lazy summaryState;
     public final Lazy detailsState;
     public final Lazy holidayState;
-    public final Lazy submitLiveData$delegate;
-    public final Lazy cancelReasonLiveData$delegate;
-    public final Lazy statusLiveData$delegate;
-    public final Lazy cancelLiveData$delegate;
-    public final Lazy dashboardLiveData$delegate;
-    public final Lazy messageLiveData$delegate;
-    public final Lazy activityLiveData$delegate;
-    public final Lazy deleteLiveData$delegate;
+    public final Lazy submitLiveDataLazy;
+    public final Lazy cancelReasonLiveDataLazy;
+    public final Lazy statusLiveDataLazy;
+    public final Lazy cancelLiveDataLazy;
+    public final Lazy dashboardLiveDataLazy;
+    public final Lazy messageLiveDataLazy;
+    public final Lazy activityLiveDataLazy;
+    public final Lazy deleteLiveDataLazy;
     public String sessionKey = "";
     public String companyId = "";
     public String employeeId = "";
@@ -64,14 +64,14 @@ public final class EmployeeViewModel extends ViewModel {
         // employeeListState, cancelReasonLiveData menuState, statusLiveData orderState,
         // cancelLiveData loginState, dashboardLiveData countState, messageLiveData summaryState,
         // activityLiveData detailsState and deleteLiveData holidayState.
-        this.submitLiveData$delegate = Intrinsics.lazy(new LiveDataSupplier(this, 3));
-        this.cancelReasonLiveData$delegate = Intrinsics.lazy(new LiveDataSupplier(this, 1));
-        this.statusLiveData$delegate = Intrinsics.lazy(new LiveDataSupplier(this, 2));
-        this.cancelLiveData$delegate = Intrinsics.lazy(new LiveDataSupplier(this, 0));
-        this.dashboardLiveData$delegate = Intrinsics.lazy(new LiveDataSupplier(this, 4));
-        this.messageLiveData$delegate = Intrinsics.lazy(new LiveDataSupplier(this, 5));
-        this.activityLiveData$delegate = Intrinsics.lazy(new LiveDataSupplier(this, 7));
-        this.deleteLiveData$delegate = Intrinsics.lazy(new LiveDataSupplier(this, 6));
+        this.submitLiveDataLazy = Intrinsics.lazy(new LiveDataSupplier(this, 3));
+        this.cancelReasonLiveDataLazy = Intrinsics.lazy(new LiveDataSupplier(this, 1));
+        this.statusLiveDataLazy = Intrinsics.lazy(new LiveDataSupplier(this, 2));
+        this.cancelLiveDataLazy = Intrinsics.lazy(new LiveDataSupplier(this, 0));
+        this.dashboardLiveDataLazy = Intrinsics.lazy(new LiveDataSupplier(this, 4));
+        this.messageLiveDataLazy = Intrinsics.lazy(new LiveDataSupplier(this, 5));
+        this.activityLiveDataLazy = Intrinsics.lazy(new LiveDataSupplier(this, 7));
+        this.deleteLiveDataLazy = Intrinsics.lazy(new LiveDataSupplier(this, 6));
     }
 
     /** The screen's names for the tab's status and dates: the same fields the requests send. */
@@ -103,14 +103,14 @@ public final class EmployeeViewModel extends ViewModel {
         return (MutableLiveData<JSONObject>) lazy.getValue();
     }
 
-    public final MutableLiveData<JSONObject> getSubmitLiveData() { return liveData(submitLiveData$delegate); }
-    public final MutableLiveData<JSONObject> getDashboardLiveData() { return liveData(dashboardLiveData$delegate); }
-    public final MutableLiveData<JSONObject> getCancelLiveData() { return liveData(cancelLiveData$delegate); }
-    public final MutableLiveData<JSONObject> getDeleteLiveData() { return liveData(deleteLiveData$delegate); }
-    public final MutableLiveData<JSONObject> getActivityLiveData() { return liveData(activityLiveData$delegate); }
-    public final MutableLiveData<JSONObject> getStatusLiveData() { return liveData(statusLiveData$delegate); }
-    public final MutableLiveData<JSONObject> getCancelReasonLiveData() { return liveData(cancelReasonLiveData$delegate); }
-    public final MutableLiveData<JSONObject> getMessageLiveData() { return liveData(messageLiveData$delegate); }
+    public final MutableLiveData<JSONObject> getSubmitLiveData() { return liveData(submitLiveDataLazy); }
+    public final MutableLiveData<JSONObject> getDashboardLiveData() { return liveData(dashboardLiveDataLazy); }
+    public final MutableLiveData<JSONObject> getCancelLiveData() { return liveData(cancelLiveDataLazy); }
+    public final MutableLiveData<JSONObject> getDeleteLiveData() { return liveData(deleteLiveDataLazy); }
+    public final MutableLiveData<JSONObject> getActivityLiveData() { return liveData(activityLiveDataLazy); }
+    public final MutableLiveData<JSONObject> getStatusLiveData() { return liveData(statusLiveDataLazy); }
+    public final MutableLiveData<JSONObject> getCancelReasonLiveData() { return liveData(cancelReasonLiveDataLazy); }
+    public final MutableLiveData<JSONObject> getMessageLiveData() { return liveData(messageLiveDataLazy); }
 
     private JSONObject request(String subModuleId) {
         JSONObject request = new JSONObject();

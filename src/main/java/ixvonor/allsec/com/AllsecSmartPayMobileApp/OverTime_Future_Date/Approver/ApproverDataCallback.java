@@ -73,7 +73,7 @@ public final class ApproverDataCallback implements ResponseListener2 {
                 // Only index 0 posts the whole response. Every other index posts RequestDetails,
                 // which must exist on a 200 response or getJSONObject throws.
                 if (KotlinHelpers.areEqual(responseCode, "200")) {
-                    ((MutableLiveData) plannedOtApprovalViewModel.countLiveData$delegate.getValue()).postValue(new Result.Success<>(jSONObject));
+                    ((MutableLiveData) plannedOtApprovalViewModel.countLiveDataLazy.getValue()).postValue(new Result.Success<>(jSONObject));
                 } else if (SessionUtils.shouldRedirect(context, responseMessage, 1, redirectScreen, "Login")) {
                     // A non-200 response that shouldRedirect rejects changes nothing on screen and
                     // shows no toast.
@@ -88,7 +88,7 @@ public final class ApproverDataCallback implements ResponseListener2 {
                 String redirectScreen1 = authResponse1.getString("RedirectScreen");
                 if (KotlinHelpers.areEqual(responseCode1, "200")) {
                     JSONObject requestDetails = jSONObject.getJSONObject("RequestDetails");
-                    ((MutableLiveData) plannedOtApprovalViewModel.statusLiveData$delegate.getValue()).postValue(new Result.Success<>(requestDetails));
+                    ((MutableLiveData) plannedOtApprovalViewModel.statusLiveDataLazy.getValue()).postValue(new Result.Success<>(requestDetails));
                 } else if (SessionUtils.shouldRedirect(context, responseMessage1, 1, redirectScreen1, "Login")) {
                     SessionUtils.redirectToLogin(context);
                 }
@@ -105,7 +105,7 @@ public final class ApproverDataCallback implements ResponseListener2 {
                     // The two index schemes are independent, so do not align one with the other by
                     // number.
                     JSONObject requestDetails1 = jSONObject.getJSONObject("RequestDetails");
-                    ((MutableLiveData) plannedOtApprovalViewModel.rejectLiveData$delegate.getValue()).postValue(new Result.Success<>(requestDetails1));
+                    ((MutableLiveData) plannedOtApprovalViewModel.rejectLiveDataLazy.getValue()).postValue(new Result.Success<>(requestDetails1));
                 } else if (SessionUtils.shouldRedirect(context, responseMessage2, 1, redirectScreen2, "Login")) {
                     SessionUtils.redirectToLogin(context);
                 }
@@ -118,7 +118,7 @@ public final class ApproverDataCallback implements ResponseListener2 {
                 String redirectScreen3 = authResponse3.getString("RedirectScreen");
                 if (KotlinHelpers.areEqual(responseCode3, "200")) {
                     JSONObject requestDetails2 = jSONObject.getJSONObject("RequestDetails");
-                    ((MutableLiveData) plannedOtApprovalViewModel.employeeLiveData$delegate.getValue()).postValue(new Result.Success<>(requestDetails2));
+                    ((MutableLiveData) plannedOtApprovalViewModel.employeeLiveDataLazy.getValue()).postValue(new Result.Success<>(requestDetails2));
                 } else if (SessionUtils.shouldRedirect(context, responseMessage3, 1, redirectScreen3, "Login")) {
                     SessionUtils.redirectToLogin(context);
                 }
@@ -131,7 +131,7 @@ public final class ApproverDataCallback implements ResponseListener2 {
                 String redirectScreen4 = authResponse4.getString("RedirectScreen");
                 if (KotlinHelpers.areEqual(responseCode4, "200")) {
                     JSONObject requestDetails3 = jSONObject.getJSONObject("RequestDetails");
-                    ((MutableLiveData) plannedOtApprovalViewModel.approvalLiveData$delegate.getValue()).postValue(new Result.Success<>(requestDetails3));
+                    ((MutableLiveData) plannedOtApprovalViewModel.approvalLiveDataLazy.getValue()).postValue(new Result.Success<>(requestDetails3));
                 } else if (SessionUtils.shouldRedirect(context, responseMessage4, 1, redirectScreen4, "Login")) {
                     SessionUtils.redirectToLogin(context);
                 }

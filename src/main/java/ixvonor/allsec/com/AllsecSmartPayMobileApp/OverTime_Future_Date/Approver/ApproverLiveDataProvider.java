@@ -29,15 +29,15 @@ public final class ApproverLiveDataProvider extends LambdaBase implements Functi
         PlannedOtApprovalViewModel plannedOtApprovalViewModel = this.owner;
         switch (i) {
             case 0:
-                return (MutableLiveData) plannedOtApprovalViewModel.countLiveData$delegate.getValue();
+                return (MutableLiveData) plannedOtApprovalViewModel.countLiveDataLazy.getValue();
             case 1:
-                return (MutableLiveData) plannedOtApprovalViewModel.statusLiveData$delegate.getValue();
+                return (MutableLiveData) plannedOtApprovalViewModel.statusLiveDataLazy.getValue();
             case 2:
-                return (MutableLiveData) plannedOtApprovalViewModel.employeeLiveData$delegate.getValue();
+                return (MutableLiveData) plannedOtApprovalViewModel.employeeLiveDataLazy.getValue();
             case 3:
-                return (MutableLiveData) plannedOtApprovalViewModel.rejectLiveData$delegate.getValue();
+                return (MutableLiveData) plannedOtApprovalViewModel.rejectLiveDataLazy.getValue();
             default:
-                return (MutableLiveData) plannedOtApprovalViewModel.approvalLiveData$delegate.getValue();
+                return (MutableLiveData) plannedOtApprovalViewModel.approvalLiveDataLazy.getValue();
         }
     }
 

@@ -25,18 +25,18 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
  */
 public final class PlannedOtApprovalViewModel extends ViewModel {
 
-    public final Lazy employeeLiveData$delegate;
-    public final Lazy employeeResponse$delegate;
-    public final Lazy statusLiveData$delegate;
-    public final Lazy statusResponse$delegate;
-    public final Lazy approvalLiveData$delegate;
-    public final Lazy approvalResponse$delegate;
+    public final Lazy employeeLiveDataLazy;
+    public final Lazy employeeResponseLazy;
+    public final Lazy statusLiveDataLazy;
+    public final Lazy statusResponseLazy;
+    public final Lazy approvalLiveDataLazy;
+    public final Lazy approvalResponseLazy;
 
-    public final Lazy rejectLiveData$delegate;
-    public final Lazy rejectResponse$delegate;
+    public final Lazy rejectLiveDataLazy;
+    public final Lazy rejectResponseLazy;
 
-    public final Lazy countLiveData$delegate;
-    public final Lazy countResponse$delegate;
+    public final Lazy countLiveDataLazy;
+    public final Lazy countResponseLazy;
     public Context context;
 
     public int pageNo;
@@ -58,35 +58,35 @@ public final class PlannedOtApprovalViewModel extends ViewModel {
     public PlannedOtApprovalViewModel() {
 
         //Fetch Data Start
-        employeeLiveData$delegate = LazyKt.lazy(ApproverLiveDataFactory.INSTANCE_0);
+        employeeLiveDataLazy = LazyKt.lazy(ApproverLiveDataFactory.INSTANCE_0);
 
 
 
         // The provider index differs for each pair (2, 1, 4, 3, 0 below). Keep each index matched
         // to the LiveData it is meant to read.
-        employeeResponse$delegate = LazyKt.lazy(new ApproverLiveDataProvider(PlannedOtApprovalViewModel.this,2));
+        employeeResponseLazy = LazyKt.lazy(new ApproverLiveDataProvider(PlannedOtApprovalViewModel.this,2));
 
 
         //Status Data Start
-        statusLiveData$delegate = LazyKt.lazy(ApproverLiveDataFactory.INSTANCE_1);
+        statusLiveDataLazy = LazyKt.lazy(ApproverLiveDataFactory.INSTANCE_1);
 
 
-        statusResponse$delegate = LazyKt.lazy(new ApproverLiveDataProvider(PlannedOtApprovalViewModel.this,1));
+        statusResponseLazy = LazyKt.lazy(new ApproverLiveDataProvider(PlannedOtApprovalViewModel.this,1));
 
         //Approval Call Start
-        approvalLiveData$delegate = LazyKt.lazy(ApproverLiveDataFactory.INSTANCE_2);
+        approvalLiveDataLazy = LazyKt.lazy(ApproverLiveDataFactory.INSTANCE_2);
 
-        approvalResponse$delegate = LazyKt.lazy(new ApproverLiveDataProvider(PlannedOtApprovalViewModel.this,4));
+        approvalResponseLazy = LazyKt.lazy(new ApproverLiveDataProvider(PlannedOtApprovalViewModel.this,4));
 
         //Rejection Call Start
 
-        rejectLiveData$delegate = LazyKt.lazy(ApproverLiveDataFactory.INSTANCE_3);
+        rejectLiveDataLazy = LazyKt.lazy(ApproverLiveDataFactory.INSTANCE_3);
 
-        rejectResponse$delegate = LazyKt.lazy(new ApproverLiveDataProvider(PlannedOtApprovalViewModel.this,3));
+        rejectResponseLazy = LazyKt.lazy(new ApproverLiveDataProvider(PlannedOtApprovalViewModel.this,3));
 
-        countLiveData$delegate = LazyKt.lazy(ApproverLiveDataFactory.INSTANCE_4);
+        countLiveDataLazy = LazyKt.lazy(ApproverLiveDataFactory.INSTANCE_4);
 
-        countResponse$delegate = LazyKt.lazy(new ApproverLiveDataProvider(PlannedOtApprovalViewModel.this, 0));
+        countResponseLazy = LazyKt.lazy(new ApproverLiveDataProvider(PlannedOtApprovalViewModel.this, 0));
 
 
     }
@@ -195,22 +195,22 @@ public final class PlannedOtApprovalViewModel extends ViewModel {
     }
 
     public final MutableLiveData<Result<JSONObject>> getStatusLiveData() {
-        return liveData(statusLiveData$delegate);
+        return liveData(statusLiveDataLazy);
     }
 
     public final MutableLiveData<Result<JSONObject>> getStatusResponse() {
-        return liveData(employeeLiveData$delegate);
+        return liveData(employeeLiveDataLazy);
     }
 
     public final MutableLiveData<Result<JSONObject>> getApprovalResponse() {
-        return liveData(approvalLiveData$delegate);
+        return liveData(approvalLiveDataLazy);
     }
 
     public final MutableLiveData<Result<JSONObject>> getRejectResponse() {
-        return liveData(rejectLiveData$delegate);
+        return liveData(rejectLiveDataLazy);
     }
 
     public final MutableLiveData<Result<JSONObject>> getCountResponse() {
-        return liveData(countLiveData$delegate);
+        return liveData(countLiveDataLazy);
     }
 }

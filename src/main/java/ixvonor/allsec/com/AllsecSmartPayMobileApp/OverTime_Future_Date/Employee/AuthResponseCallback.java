@@ -48,7 +48,7 @@ public final class AuthResponseCallback implements selectedValues.ResponseListen
                 // Only the exact text "200" counts as success. postValue allows this call from a
                 // background thread, and rapid posts deliver only the latest value to observers.
                 if ("200".equals(responseCode)) {
-                    ((MutableLiveData) viewModel.employeeListLiveData$delegate.getValue()).postValue(response);
+                    ((MutableLiveData) viewModel.employeeListLiveDataLazy.getValue()).postValue(response);
                 } else if (m_2.A(context, responseMsg, 1, redirectScreen, "Login")) {
                     m_2.w(context);
                 }
@@ -62,7 +62,7 @@ public final class AuthResponseCallback implements selectedValues.ResponseListen
                 String redirectScreen1 = jsonObject2.getString("RedirectScreen");
 
                 if("200".equals(responseCode1)){
-                    ((MutableLiveData) this.viewModel.approverListLiveData$delegate.getValue()).postValue(response);
+                    ((MutableLiveData) this.viewModel.approverListLiveDataLazy.getValue()).postValue(response);
                 }else if (m_2.A(context, responseMsg1, 1, redirectScreen1, "Login")) {
                     m_2.w(context);
                 }

@@ -67,7 +67,7 @@ public final class AuthResponseCallback2 implements ResponseListener2 {
                 // from any thread, and observers receive the value later on the main thread. Any
                 // other code goes to m_2.A, and m_2.w runs only when that returns true.
                 if (responseCode.equals("200")) {
-                    ((MutableLiveData) this.viewModel.saveResult$delegate.getValue()).postValue(response);
+                    ((MutableLiveData) this.viewModel.saveResultLazy.getValue()).postValue(response);
                 } else if (com.google.android.material.datepicker.m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
                     com.google.android.material.datepicker.m_2.w(this.context);
                 }
@@ -80,7 +80,7 @@ public final class AuthResponseCallback2 implements ResponseListener2 {
                 String responseMessage = authResponse.getString("ResponseMessage");
                 String redirectScreen = authResponse.getString("RedirectScreen");
                 if (responseCode.equals("200")) {
-                    ((MutableLiveData) this.viewModel.submitResult$delegate.getValue()).postValue(response);
+                    ((MutableLiveData) this.viewModel.submitResultLazy.getValue()).postValue(response);
                 } else if (com.google.android.material.datepicker.m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
                     com.google.android.material.datepicker.m_2.w(this.context);
                 }
@@ -93,7 +93,7 @@ public final class AuthResponseCallback2 implements ResponseListener2 {
                 String responseMessage = authResponse.getString("ResponseMessage");
                 String redirectScreen = authResponse.getString("RedirectScreen");
                 if (responseCode.equals("200")) {
-                    ((MutableLiveData) this.viewModel.detailsResult$delegate.getValue()).postValue(response);
+                    ((MutableLiveData) this.viewModel.detailsResultLazy.getValue()).postValue(response);
                 } else if (com.google.android.material.datepicker.m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
                     com.google.android.material.datepicker.m_2.w(this.context);
                 }
@@ -106,7 +106,7 @@ public final class AuthResponseCallback2 implements ResponseListener2 {
                 String responseMessage = authResponse.getString("ResponseMessage");
                 String redirectScreen = authResponse.getString("RedirectScreen");
                 if (responseCode.equals("200")) {
-                    ((MutableLiveData) this.viewModel.validationResult$delegate.getValue()).postValue(response);
+                    ((MutableLiveData) this.viewModel.validationResultLazy.getValue()).postValue(response);
                 } else if (com.google.android.material.datepicker.m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
                     com.google.android.material.datepicker.m_2.w(this.context);
                 }

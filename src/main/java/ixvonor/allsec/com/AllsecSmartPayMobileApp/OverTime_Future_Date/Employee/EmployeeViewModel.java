@@ -10,12 +10,12 @@ import kotlin.LazyKt;
 
 public final class EmployeeViewModel extends ViewModel {
 
-    public final Lazy employeeListLiveData$delegate;
-    public final Lazy employeeListGetter$delegate;
+    public final Lazy employeeListLiveDataLazy;
+    public final Lazy employeeListGetterLazy;
 
-    public final Lazy approverListLiveData$delegate;
+    public final Lazy approverListLiveDataLazy;
 
-    public final Lazy approverListGetter$delegate;
+    public final Lazy approverListGetterLazy;
 
 
 
@@ -34,23 +34,23 @@ public final class EmployeeViewModel extends ViewModel {
     public EmployeeViewModel() {
 
         //Employee Data
-        employeeListLiveData$delegate = LazyKt.lazy(LiveDataFactory.liveDataFactory1);
+        employeeListLiveDataLazy = LazyKt.lazy(LiveDataFactory.liveDataFactory1);
 
-        // This getter reads employeeListLiveData$delegate, so both fields resolve to the same
+        // This getter reads employeeListLiveDataLazy, so both fields resolve to the same
         // LiveData instance.
-        employeeListGetter$delegate = LazyKt.lazy(new LiveDataGetter(EmployeeViewModel.this,1));
+        employeeListGetterLazy = LazyKt.lazy(new LiveDataGetter(EmployeeViewModel.this,1));
 
         //Approver List data
-        approverListLiveData$delegate = LazyKt.lazy(LiveDataFactory.liveDataFactory0);
+        approverListLiveDataLazy = LazyKt.lazy(LiveDataFactory.liveDataFactory0);
 
-        approverListGetter$delegate = LazyKt.lazy(new LiveDataGetter(EmployeeViewModel.this,0));
+        approverListGetterLazy = LazyKt.lazy(new LiveDataGetter(EmployeeViewModel.this,0));
     }
 
     public final MutableLiveData<Object> getApproverListGetter() {
-        return (MutableLiveData<Object>) approverListGetter$delegate.getValue();
+        return (MutableLiveData<Object>) approverListGetterLazy.getValue();
     }
 
     public final MutableLiveData<Object> getEmployeeListGetter() {
-        return (MutableLiveData<Object>) employeeListGetter$delegate.getValue();
+        return (MutableLiveData<Object>) employeeListGetterLazy.getValue();
     }
 }

@@ -25,8 +25,8 @@ public final class LiveDataGetter extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         switch (this.index) {
-            case 0:  return (MutableLiveData) viewModel.approverListLiveData$delegate.getValue();
-            default: return (MutableLiveData) viewModel.employeeListLiveData$delegate.getValue();
+            case 0:  return (MutableLiveData) viewModel.approverListLiveDataLazy.getValue();
+            default: return (MutableLiveData) viewModel.employeeListLiveDataLazy.getValue();
         }
     }
 

@@ -26,13 +26,13 @@ public final class LiveDataGetter2 extends LambdaBase implements Function0 {
     public final MutableLiveData getLiveData() {
         switch (this.$id) {
             case 0:
-                return (MutableLiveData) this.viewModel.submitResult$delegate.getValue();
+                return (MutableLiveData) this.viewModel.submitResultLazy.getValue();
             case 1:
-                return (MutableLiveData) this.viewModel.detailsResult$delegate.getValue();
+                return (MutableLiveData) this.viewModel.detailsResultLazy.getValue();
             case 2:
-                return (MutableLiveData) this.viewModel.saveResult$delegate.getValue();
+                return (MutableLiveData) this.viewModel.saveResultLazy.getValue();
             default:
-                return (MutableLiveData) this.viewModel.validationResult$delegate.getValue();
+                return (MutableLiveData) this.viewModel.validationResultLazy.getValue();
         }
     }
 

@@ -30,48 +30,48 @@ public final class OverTimeFutureDateViewModel extends ViewModel {
     public String attendanceDate;
     public OverTime_FutureDate_NewRequest activity;
 
-    public final Lazy saveResult$delegate;
-    public final Lazy saveResultHolder$delegate;
-    public final Lazy submitResult$delegate;
-    public final Lazy submitResultHolder$delegate;
-    public final Lazy validationResult$delegate;
-    public final Lazy validationResultHolder$delegate;
-    public final Lazy detailsResult$delegate;
-    public final Lazy detailsResultHolder$delegate;
+    public final Lazy saveResultLazy;
+    public final Lazy saveResultHolderLazy;
+    public final Lazy submitResultLazy;
+    public final Lazy submitResultHolderLazy;
+    public final Lazy validationResultLazy;
+    public final Lazy validationResultHolderLazy;
+    public final Lazy detailsResultLazy;
+    public final Lazy detailsResultHolderLazy;
 
     /**
      * Every LiveData is created on first access, and each holder delegate resolves to its matching
      * result delegate.
      */
     public OverTimeFutureDateViewModel() {
-        this.saveResult$delegate = KotlinHelpers.lazy(LiveDataFactory.liveDataFactory9);
-        this.saveResultHolder$delegate = KotlinHelpers.lazy(new LiveDataGetter2(this, 2));
-        this.submitResult$delegate = KotlinHelpers.lazy(LiveDataFactory.liveDataFactory10);
-        this.submitResultHolder$delegate = KotlinHelpers.lazy(new LiveDataGetter2(this, 0));
-        this.validationResult$delegate = KotlinHelpers.lazy(LiveDataFactory.liveDataFactory11);
-        this.validationResultHolder$delegate = KotlinHelpers.lazy(new LiveDataGetter2(this, 3));
-        this.detailsResult$delegate = KotlinHelpers.lazy(LiveDataFactory.liveDataFactory12);
-        this.detailsResultHolder$delegate = KotlinHelpers.lazy(new LiveDataGetter2(this, 1));
+        this.saveResultLazy = KotlinHelpers.lazy(LiveDataFactory.liveDataFactory9);
+        this.saveResultHolderLazy = KotlinHelpers.lazy(new LiveDataGetter2(this, 2));
+        this.submitResultLazy = KotlinHelpers.lazy(LiveDataFactory.liveDataFactory10);
+        this.submitResultHolderLazy = KotlinHelpers.lazy(new LiveDataGetter2(this, 0));
+        this.validationResultLazy = KotlinHelpers.lazy(LiveDataFactory.liveDataFactory11);
+        this.validationResultHolderLazy = KotlinHelpers.lazy(new LiveDataGetter2(this, 3));
+        this.detailsResultLazy = KotlinHelpers.lazy(LiveDataFactory.liveDataFactory12);
+        this.detailsResultHolderLazy = KotlinHelpers.lazy(new LiveDataGetter2(this, 1));
     }
 
     @SuppressWarnings("unchecked")
     public final Lazy<MutableLiveData<JSONObject>> getSaveResultHolder() {
-        return this.saveResultHolder$delegate;
+        return this.saveResultHolderLazy;
     }
 
     @SuppressWarnings("unchecked")
     public final Lazy<MutableLiveData<JSONObject>> getSubmitResultHolder() {
-        return this.submitResultHolder$delegate;
+        return this.submitResultHolderLazy;
     }
 
     @SuppressWarnings("unchecked")
     public final Lazy<MutableLiveData<JSONObject>> getValidationResultHolder() {
-        return this.validationResultHolder$delegate;
+        return this.validationResultHolderLazy;
     }
 
     @SuppressWarnings("unchecked")
     public final Lazy<MutableLiveData<JSONObject>> getDetailsResultHolder() {
-        return this.detailsResultHolder$delegate;
+        return this.detailsResultHolderLazy;
     }
 
     /**

@@ -38,16 +38,16 @@ public final class OverTimePastDatePendingApproverViewModel extends ViewModel {
     public int noRecord;
 
     public final Lazy lazyFirst = LazyKt.lazy(LazyViewModelFactory.FACTORY_0);
-    public final Lazy<MutableLiveData<JSONObject>> tabCountLiveData$delegate = LazyKt.lazy(new LazyViewModelGetter(this, 0));
+    public final Lazy<MutableLiveData<JSONObject>> tabCountLiveDataLazy = LazyKt.lazy(new LazyViewModelGetter(this, 0));
     public final Lazy lazySecond = LazyKt.lazy(LazyViewModelFactory.FACTORY_1);
-    public final Lazy<MutableLiveData<JSONObject>> statusLiveData$delegate = LazyKt.lazy(new LazyViewModelGetter(this, 1));
+    public final Lazy<MutableLiveData<JSONObject>> statusLiveDataLazy = LazyKt.lazy(new LazyViewModelGetter(this, 1));
 
     public final MutableLiveData<JSONObject> getTabCountLiveData() {
-        return tabCountLiveData$delegate.getValue();
+        return tabCountLiveDataLazy.getValue();
     }
 
     public final MutableLiveData<JSONObject> getStatusLiveData() {
-        return statusLiveData$delegate.getValue();
+        return statusLiveDataLazy.getValue();
     }
 
     public final void getdatainapiCall(String employeeId, String companyId, String userCode, String sessionKey,

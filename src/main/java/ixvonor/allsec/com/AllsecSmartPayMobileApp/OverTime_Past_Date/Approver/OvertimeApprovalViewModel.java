@@ -43,7 +43,7 @@ public final class OvertimeApprovalViewModel extends ViewModel {
    public final Lazy lazyLiveData9 = KotlinSupport.lazy(LazyViewModelFactory.FACTORY_7);
    public final Lazy lazyLiveData7 = KotlinSupport.lazy(new LiveDataGetter(this, 4));
    public final Lazy lazyLiveData6 = KotlinSupport.lazy(LazyViewModelFactory.FACTORY_6);
-   public final Lazy lazyLiveData3$delegate = KotlinSupport.lazy(new LiveDataGetter(this, 3));
+   public final Lazy lazyLiveData3Lazy = KotlinSupport.lazy(new LiveDataGetter(this, 3));
    public final Lazy lazyLiveData8 = KotlinSupport.lazy(LazyViewModelFactory.FACTORY_3);
    public final Lazy lazyLiveData0 = KotlinSupport.lazy(new LiveDataGetter(this, 0));
 
@@ -89,7 +89,7 @@ public final class OvertimeApprovalViewModel extends ViewModel {
    }
 
    public final MutableLiveData<JSONObject> getLazyLiveData3() {
-      return (MutableLiveData<JSONObject>) lazyLiveData3$delegate.getValue();
+      return (MutableLiveData<JSONObject>) lazyLiveData3Lazy.getValue();
    }
 
    public final MutableLiveData<JSONObject> getFavcLiveData0Node() {

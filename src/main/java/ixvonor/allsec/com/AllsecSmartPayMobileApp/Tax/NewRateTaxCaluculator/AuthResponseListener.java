@@ -70,7 +70,7 @@ public final class AuthResponseListener implements ResponseListener2 {
                     // hands it to the main thread, so observers see only the latest of quick
                     // successive posts.
                     JSONObject requestDetails = response2.getJSONObject("RequestDetails");
-                    ((MutableLiveData) viewModel.liveData0$delegate.getValue()).postValue(requestDetails);
+                    ((MutableLiveData) viewModel.liveData0Lazy.getValue()).postValue(requestDetails);
                 } else {
                     // On failure, the message and redirect screen go to m_2.A together with
                     // "Login". m_2.w runs only when m_2.A returns true.
@@ -90,7 +90,7 @@ public final class AuthResponseListener implements ResponseListener2 {
                 String redirectScreen2 = authResponse2.getString("RedirectScreen");
                 if (KotlinSupport.areEqual(responseCode2, "200")) {
                     JSONObject requestDetails2 = response3.getJSONObject("RequestDetails");
-                    ((MutableLiveData) viewModel.liveData4$delegate.getValue()).postValue(requestDetails2);
+                    ((MutableLiveData) viewModel.liveData4Lazy.getValue()).postValue(requestDetails2);
                 } else {
                     boolean success2 = m_2.A(c, responseMessage2, 1, redirectScreen2, "Login");
                     if (success2) {
@@ -108,7 +108,7 @@ public final class AuthResponseListener implements ResponseListener2 {
                 String redirectScreen3 = authResponse3.getString("RedirectScreen");
                 if (KotlinSupport.areEqual(responseCode3, "200")) {
                     JSONObject requestDetails3 = response4.getJSONObject("RequestDetails");
-                    ((MutableLiveData) viewModel.liveData2$delegate.getValue()).postValue(requestDetails3);
+                    ((MutableLiveData) viewModel.liveData2Lazy.getValue()).postValue(requestDetails3);
                 } else {
                     boolean success3 = m_2.A(c, responseMessage3, 1, redirectScreen3, "Login");
                     if (success3) {

@@ -28,15 +28,15 @@ public final class LiveDataProvider extends LambdaBase implements Function0 {
                 // Check the id to determine which LiveData to return
                 switch (id) {
                     case 0: {
-                        result = (MutableLiveData) viewModel.liveData0$delegate.getValue();
+                        result = (MutableLiveData) viewModel.liveData0Lazy.getValue();
                         break;
                     }
                     case 1: {
-                        result = (MutableLiveData) viewModel.liveData4$delegate.getValue();
+                        result = (MutableLiveData) viewModel.liveData4Lazy.getValue();
                         break;
                     }
                     default: {
-                        result = (MutableLiveData) viewModel.liveData2$delegate.getValue();
+                        result = (MutableLiveData) viewModel.liveData2Lazy.getValue();
                         break;
                     }
                 }
@@ -48,15 +48,15 @@ public final class LiveDataProvider extends LambdaBase implements Function0 {
                 // Check the id to determine which LiveData to return
                 switch (id) {
                     case 0: {
-                        result = (MutableLiveData) viewModel.liveData0$delegate.getValue();
+                        result = (MutableLiveData) viewModel.liveData0Lazy.getValue();
                         break;
                     }
                     case 1: {
-                        result = (MutableLiveData) viewModel.liveData4$delegate.getValue();
+                        result = (MutableLiveData) viewModel.liveData4Lazy.getValue();
                         break;
                     }
                     default: {
-                        result = (MutableLiveData) viewModel.liveData2$delegate.getValue();
+                        result = (MutableLiveData) viewModel.liveData2Lazy.getValue();
                         break;
                     }
                 }
@@ -68,15 +68,15 @@ public final class LiveDataProvider extends LambdaBase implements Function0 {
                 // Check the id to determine which LiveData to return
                 switch (id) {
                     case 0: {
-                        result = (MutableLiveData) viewModel.liveData0$delegate.getValue();
+                        result = (MutableLiveData) viewModel.liveData0Lazy.getValue();
                         break;
                     }
                     case 1: {
-                        result = (MutableLiveData) viewModel.liveData4$delegate.getValue();
+                        result = (MutableLiveData) viewModel.liveData4Lazy.getValue();
                         break;
                     }
                     default: {
-                        result = (MutableLiveData) viewModel.liveData2$delegate.getValue();
+                        result = (MutableLiveData) viewModel.liveData2Lazy.getValue();
                         break;
                     }
                 }

@@ -29,26 +29,26 @@ public final class NewRateTaxViewModel extends ViewModel {
      * Each LiveDataProvider field aliases a factory field through its provider id: liveData1 is
      * liveData0, liveData3 is liveData2, and liveData5 is liveData4.
      */
-    public final Lazy liveData0$delegate = KotlinSupport.lazy(LiveDataFactory.instance0);
-    public final Lazy liveData1$delegate = KotlinSupport.lazy(new LiveDataProvider(this, 0));
-    public final Lazy liveData2$delegate = KotlinSupport.lazy(LiveDataFactory.instance2);
-    public final Lazy liveData3$delegate = KotlinSupport.lazy(new LiveDataProvider(this, 2));
-    public final Lazy liveData4$delegate = KotlinSupport.lazy(LiveDataFactory.instance1);
-    public final Lazy liveData5$delegate = KotlinSupport.lazy(new LiveDataProvider(this, 1));
+    public final Lazy liveData0Lazy = KotlinSupport.lazy(LiveDataFactory.instance0);
+    public final Lazy liveData1Lazy = KotlinSupport.lazy(new LiveDataProvider(this, 0));
+    public final Lazy liveData2Lazy = KotlinSupport.lazy(LiveDataFactory.instance2);
+    public final Lazy liveData3Lazy = KotlinSupport.lazy(new LiveDataProvider(this, 2));
+    public final Lazy liveData4Lazy = KotlinSupport.lazy(LiveDataFactory.instance1);
+    public final Lazy liveData5Lazy = KotlinSupport.lazy(new LiveDataProvider(this, 1));
 
     /** The tax components, configuration and confirmation text (liveData0). */
     public final Lazy<MutableLiveData<JSONObject>> getLiveData1() {
-        return liveData1$delegate;
+        return liveData1Lazy;
     }
 
     /** The recalculated values (liveData2). */
     public final Lazy<MutableLiveData<JSONObject>> getLiveData3() {
-        return liveData3$delegate;
+        return liveData3Lazy;
     }
 
     /** The reply to saving the chosen option (liveData4). */
     public final Lazy<MutableLiveData<JSONObject>> getLiveData5() {
-        return liveData5$delegate;
+        return liveData5Lazy;
     }
 
     /** Keeps the session values that every request sends. */

@@ -35,23 +35,23 @@ public final class DashBoardApproverViewModel extends ViewModel {
      * Each holder is created on first access from its StoreFactory slot: 0 for pending, 1 for
      * rejected and 2 for approved.
      */
-    public final Lazy rejectedDetails$delegate = KotlinSupport.lazy(StoreFactory.storeSlot1);
-    public final Lazy rejectedDetailsProvider$delegate = KotlinSupport.lazy(new RequestDetailsProvider(this, 1));
-    public final Lazy pendingDetails$delegate = KotlinSupport.lazy(StoreFactory.storeSlot0);
-    public final Lazy pendingDetailsProvider$delegate = KotlinSupport.lazy(new RequestDetailsProvider(this, 0));
-    public final Lazy approvedDetails$delegate = KotlinSupport.lazy(StoreFactory.storeSlot2);
-    public final Lazy approvedDetailsProvider$delegate = KotlinSupport.lazy(new RequestDetailsProvider(this, 2));
+    public final Lazy rejectedDetailsLazy = KotlinSupport.lazy(StoreFactory.storeSlot1);
+    public final Lazy rejectedDetailsProviderLazy = KotlinSupport.lazy(new RequestDetailsProvider(this, 1));
+    public final Lazy pendingDetailsLazy = KotlinSupport.lazy(StoreFactory.storeSlot0);
+    public final Lazy pendingDetailsProviderLazy = KotlinSupport.lazy(new RequestDetailsProvider(this, 0));
+    public final Lazy approvedDetailsLazy = KotlinSupport.lazy(StoreFactory.storeSlot2);
+    public final Lazy approvedDetailsProviderLazy = KotlinSupport.lazy(new RequestDetailsProvider(this, 2));
 
     public final MutableLiveData<JSONObject> getRejectedDetails() {
-        return (MutableLiveData<JSONObject>) rejectedDetailsProvider$delegate.getValue();
+        return (MutableLiveData<JSONObject>) rejectedDetailsProviderLazy.getValue();
     }
 
     public final MutableLiveData<JSONObject> getPendingDetails() {
-        return (MutableLiveData<JSONObject>) pendingDetailsProvider$delegate.getValue();
+        return (MutableLiveData<JSONObject>) pendingDetailsProviderLazy.getValue();
     }
 
     public final MutableLiveData<JSONObject> getApprovedDetails() {
-        return (MutableLiveData<JSONObject>) approvedDetailsProvider$delegate.getValue();
+        return (MutableLiveData<JSONObject>) approvedDetailsProviderLazy.getValue();
     }
 
     /** Loads the details again after an action message was dismissed. */

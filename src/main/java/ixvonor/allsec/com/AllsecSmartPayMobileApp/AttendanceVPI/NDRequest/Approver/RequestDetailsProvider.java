@@ -32,29 +32,29 @@ public final class RequestDetailsProvider extends LambdaBase implements Function
             case 0:
                 switch (i) {
                     case 0:
-                        return (MutableLiveData) viewModel.pendingDetails$delegate.getValue();
+                        return (MutableLiveData) viewModel.pendingDetailsLazy.getValue();
                     case 1:
-                        return (MutableLiveData) viewModel.rejectedDetails$delegate.getValue();
+                        return (MutableLiveData) viewModel.rejectedDetailsLazy.getValue();
                     default:
-                        return (MutableLiveData) viewModel.approvedDetails$delegate.getValue();
+                        return (MutableLiveData) viewModel.approvedDetailsLazy.getValue();
                 }
             case 1:
                 switch (i) {
                     case 0:
-                        return (MutableLiveData) viewModel.pendingDetails$delegate.getValue();
+                        return (MutableLiveData) viewModel.pendingDetailsLazy.getValue();
                     case 1:
-                        return (MutableLiveData) viewModel.rejectedDetails$delegate.getValue();
+                        return (MutableLiveData) viewModel.rejectedDetailsLazy.getValue();
                     default:
-                        return (MutableLiveData) viewModel.approvedDetails$delegate.getValue();
+                        return (MutableLiveData) viewModel.approvedDetailsLazy.getValue();
                 }
             default:
                 switch (i) {
                     case 0:
-                        return (MutableLiveData) viewModel.pendingDetails$delegate.getValue();
+                        return (MutableLiveData) viewModel.pendingDetailsLazy.getValue();
                     case 1:
-                        return (MutableLiveData) viewModel.rejectedDetails$delegate.getValue();
+                        return (MutableLiveData) viewModel.rejectedDetailsLazy.getValue();
                     default:
-                        return (MutableLiveData) viewModel.approvedDetails$delegate.getValue();
+                        return (MutableLiveData) viewModel.approvedDetailsLazy.getValue();
                 }
         }
     }

@@ -68,7 +68,7 @@ public final class RequestDetailsResponseListener implements ResponseListener2 {
                 // posted, and if it is absent JSONException is thrown before anything is posted.
                 if (KotlinSupport.areEqual(string, "200")) {
                     org.json.JSONObject jSONObject3 = jSONObject.getJSONObject("RequestDetails");
-                    ((MutableLiveData) dashBoardApproverViewModel.pendingDetails$delegate.getValue()).postValue(jSONObject3);
+                    ((MutableLiveData) dashBoardApproverViewModel.pendingDetailsLazy.getValue()).postValue(jSONObject3);
                 } else if (com.google.android.material.datepicker.m_2.A(context, responseMessage, 1, string2, "Login")) {
                     // Any other code posts nothing, so observers keep their last value.
                     com.google.android.material.datepicker.m_2.w(context);
@@ -83,7 +83,7 @@ public final class RequestDetailsResponseListener implements ResponseListener2 {
                 // Same rule as index 0, but the target is approvedDetails.
                 if (KotlinSupport.areEqual(string3, "200")) {
                     org.json.JSONObject jSONObject5 = jSONObject.getJSONObject("RequestDetails");
-                    ((MutableLiveData) dashBoardApproverViewModel.approvedDetails$delegate.getValue()).postValue(jSONObject5);
+                    ((MutableLiveData) dashBoardApproverViewModel.approvedDetailsLazy.getValue()).postValue(jSONObject5);
                 } else if (com.google.android.material.datepicker.m_2.A(context, responseMessage2, 1, string4, "Login")) {
                     com.google.android.material.datepicker.m_2.w(context);
                 }
@@ -97,7 +97,7 @@ public final class RequestDetailsResponseListener implements ResponseListener2 {
                 // Same rule as index 0, but the target is rejectedDetails.
                 if (KotlinSupport.areEqual(string5, "200")) {
                     org.json.JSONObject jSONObject7 = jSONObject.getJSONObject("RequestDetails");
-                    ((MutableLiveData) dashBoardApproverViewModel.rejectedDetails$delegate.getValue()).postValue(jSONObject7);
+                    ((MutableLiveData) dashBoardApproverViewModel.rejectedDetailsLazy.getValue()).postValue(jSONObject7);
                 } else if (com.google.android.material.datepicker.m_2.A(context, responseMessage3, 1, string6, "Login")) {
                     com.google.android.material.datepicker.m_2.w(context);
                 }

@@ -54,47 +54,47 @@ public final class LiveDataProvider extends LambdaBase implements Function0 {
             {
                 // Reading the delegate's value creates the live data on first access. This is how
                 // the Init delegate and the plain one share a single instance.
-                MutableLiveData mutableLiveData = (MutableLiveData) (this.viewModel.requestDetailsLiveData$delegate.getValue());
+                MutableLiveData mutableLiveData = (MutableLiveData) (this.viewModel.requestDetailsLiveDataLazy.getValue());
 
                 return mutableLiveData;
             }
             case 1:
             {
-                return (MutableLiveData) this.viewModel.approvalResultLiveData$delegate.getValue();
+                return (MutableLiveData) this.viewModel.approvalResultLiveDataLazy.getValue();
             }
 
             case 2:
             {
-                MutableLiveData mutableLiveData = (MutableLiveData) (this.viewModel.pendingCountLiveData$delegate.getValue());
+                MutableLiveData mutableLiveData = (MutableLiveData) (this.viewModel.pendingCountLiveDataLazy.getValue());
 
                 return mutableLiveData;
             }
             case 3:
             {
-                MutableLiveData mutableLiveData = (MutableLiveData) (this.viewModel.loginLiveData$delegate.getValue());
+                MutableLiveData mutableLiveData = (MutableLiveData) (this.viewModel.loginLiveDataLazy.getValue());
 
                 return mutableLiveData;
             }
             case 4:
             {
-                MutableLiveData mutableLiveData = (MutableLiveData) (this.viewModel.overtimeDetailsLiveData$delegate.getValue());
+                MutableLiveData mutableLiveData = (MutableLiveData) (this.viewModel.overtimeDetailsLiveDataLazy.getValue());
 
                 return mutableLiveData;
             }
             case 5:
             {
-                MutableLiveData mutableLiveData = (MutableLiveData) (this.viewModel.dashboardLiveData$delegate.getValue());
+                MutableLiveData mutableLiveData = (MutableLiveData) (this.viewModel.dashboardLiveDataLazy.getValue());
 
                 return mutableLiveData;
             }
             case 6:
             {
-                MutableLiveData mutableLiveData = (MutableLiveData) (this.viewModel.approveRejectLiveData$delegate.getValue());
+                MutableLiveData mutableLiveData = (MutableLiveData) (this.viewModel.approveRejectLiveDataLazy.getValue());
 
                 return mutableLiveData;
             }
             default:
-                MutableLiveData mutableLiveData = (MutableLiveData) (this.viewModel.quarterlyLiveData$delegate.getValue());
+                MutableLiveData mutableLiveData = (MutableLiveData) (this.viewModel.quarterlyLiveDataLazy.getValue());
 
                 return mutableLiveData;
         }

@@ -92,7 +92,7 @@ public final class OvertimeApproverCallback implements ResponseListener2 {
 
         // ResponseCode is compared as text. Any value other than "200" posts nothing.
         if (string.equals("200")) {
-            MutableLiveData mutableLiveData = (MutableLiveData) overtimeApproverViewModel.loginLiveData$delegate.getValue();
+            MutableLiveData mutableLiveData = (MutableLiveData) overtimeApproverViewModel.loginLiveDataLazy.getValue();
             // Login is the only case that posts the whole response rather than its
             // "RequestDetails" object. postValue may run off the main thread; if several values
             // are posted before observers run, only the last is delivered.
@@ -122,7 +122,7 @@ public final class OvertimeApproverCallback implements ResponseListener2 {
         if (Intrinsics.areEqual(string, "200")) {
             JSONObject response_data = response.getJSONObject("RequestDetails");
 
-            MutableLiveData mutableLiveData = (MutableLiveData) overtimeApproverViewModel.overtimeDetailsLiveData$delegate.getValue();
+            MutableLiveData mutableLiveData = (MutableLiveData) overtimeApproverViewModel.overtimeDetailsLiveDataLazy.getValue();
             mutableLiveData.postValue(response_data);
             return;
         }
@@ -147,7 +147,7 @@ public final class OvertimeApproverCallback implements ResponseListener2 {
         if (Intrinsics.areEqual(string, "200")) {
             JSONObject response_data = response.getJSONObject("RequestDetails");
 
-            MutableLiveData mutableLiveData = (MutableLiveData) overtimeApproverViewModel.approvalResultLiveData$delegate.getValue();
+            MutableLiveData mutableLiveData = (MutableLiveData) overtimeApproverViewModel.approvalResultLiveDataLazy.getValue();
             mutableLiveData.postValue(response_data);
             return;
         }
@@ -172,7 +172,7 @@ public final class OvertimeApproverCallback implements ResponseListener2 {
         if (Intrinsics.areEqual(string, "200")) {
             JSONObject response_data = response.getJSONObject("RequestDetails");
 
-            MutableLiveData mutableLiveData = (MutableLiveData) overtimeApproverViewModel.dashboardLiveData$delegate.getValue();
+            MutableLiveData mutableLiveData = (MutableLiveData) overtimeApproverViewModel.dashboardLiveDataLazy.getValue();
             mutableLiveData.postValue(response_data);
             return;
         }
@@ -197,7 +197,7 @@ public final class OvertimeApproverCallback implements ResponseListener2 {
         if (Intrinsics.areEqual(string, "200")) {
             JSONObject response_data = response.getJSONObject("RequestDetails");
 
-            MutableLiveData mutableLiveData = (MutableLiveData) overtimeApproverViewModel.quarterlyLiveData$delegate.getValue();
+            MutableLiveData mutableLiveData = (MutableLiveData) overtimeApproverViewModel.quarterlyLiveDataLazy.getValue();
             mutableLiveData.postValue(response_data);
             return;
         }
@@ -223,7 +223,7 @@ public final class OvertimeApproverCallback implements ResponseListener2 {
         if (Intrinsics.areEqual(string, "200")) {
             JSONObject response_data = response.getJSONObject("RequestDetails");
 
-            MutableLiveData mutableLiveData = (MutableLiveData) overtimeApproverViewModel.approveRejectLiveData$delegate.getValue();
+            MutableLiveData mutableLiveData = (MutableLiveData) overtimeApproverViewModel.approveRejectLiveDataLazy.getValue();
             mutableLiveData.postValue(response_data);
             return;
         }

@@ -22,10 +22,10 @@ public final class OvertimeApproverViewModel extends ViewModel {
      * Each plain delegate comes from LiveDataFactory. Its Init partner reads it back through
      * LiveDataProvider, so the index passed must match the field it sits beside.
      */
-    public final Lazy approvalResultLiveData$delegate = Intrinsics.lazy(LiveDataFactory.fourthFactory);
-    public final Lazy approvalResultLiveDataInit$delegate = Intrinsics.lazy(new LiveDataProvider(this,1));
-    public final Lazy approveRejectLiveData$delegate = Intrinsics.lazy(LiveDataFactory.ninthFactory);
-    public final Lazy approveRejectLiveDataInit$delegate = Intrinsics.lazy(new LiveDataProvider(this,6));
+    public final Lazy approvalResultLiveDataLazy = Intrinsics.lazy(LiveDataFactory.fourthFactory);
+    public final Lazy approvalResultLiveDataInitLazy = Intrinsics.lazy(new LiveDataProvider(this,1));
+    public final Lazy approveRejectLiveDataLazy = Intrinsics.lazy(LiveDataFactory.ninthFactory);
+    public final Lazy approveRejectLiveDataInitLazy = Intrinsics.lazy(new LiveDataProvider(this,6));
     /**
      * String fields start as "" rather than null.
      */
@@ -35,8 +35,8 @@ public final class OvertimeApproverViewModel extends ViewModel {
      * dataArray stays null until it is assigned.
      */
     public JSONArray dataArray;
-    public final Lazy dashboardLiveData$delegate = Intrinsics.lazy(LiveDataFactory.eighthFactory);
-    public final Lazy dashboardLiveDataInit$delegate = Intrinsics.lazy(new LiveDataProvider(this,5));
+    public final Lazy dashboardLiveDataLazy = Intrinsics.lazy(LiveDataFactory.eighthFactory);
+    public final Lazy dashboardLiveDataInitLazy = Intrinsics.lazy(new LiveDataProvider(this,5));
     public String clientName = "";
     public String contactPerson = "";
     public Context context;
@@ -47,22 +47,22 @@ public final class OvertimeApproverViewModel extends ViewModel {
     public String mins = "";
     public String remarks = "";
     public String requestType = "";
-    public final Lazy loginLiveData$delegate = Intrinsics.lazy(LiveDataFactory.sixthFactory);
-    public final Lazy loginLiveDataInit$delegate = Intrinsics.lazy(new LiveDataProvider(this,3));
-    public final Lazy overtimeDetailsLiveData$delegate = Intrinsics.lazy(LiveDataFactory.seventhFactory);
-    public final Lazy overtimeDetailsLiveDataInit$delegate = Intrinsics.lazy(new LiveDataProvider(this,4));
-    public final Lazy pendingCountLiveData$delegate = Intrinsics.lazy(LiveDataFactory.fifthFactory);
-    public final Lazy pendingCountLiveDataInit$delegate = Intrinsics.lazy(new LiveDataProvider(this,2));
+    public final Lazy loginLiveDataLazy = Intrinsics.lazy(LiveDataFactory.sixthFactory);
+    public final Lazy loginLiveDataInitLazy = Intrinsics.lazy(new LiveDataProvider(this,3));
+    public final Lazy overtimeDetailsLiveDataLazy = Intrinsics.lazy(LiveDataFactory.seventhFactory);
+    public final Lazy overtimeDetailsLiveDataInitLazy = Intrinsics.lazy(new LiveDataProvider(this,4));
+    public final Lazy pendingCountLiveDataLazy = Intrinsics.lazy(LiveDataFactory.fifthFactory);
+    public final Lazy pendingCountLiveDataInitLazy = Intrinsics.lazy(new LiveDataProvider(this,2));
     public String pendingRequestId = "";
-    public final Lazy quarterlyLiveData$delegate = Intrinsics.lazy(LiveDataFactory.tenthFactory);
+    public final Lazy quarterlyLiveDataLazy = Intrinsics.lazy(LiveDataFactory.tenthFactory);
     /**
      * Index 7 has no case of its own in LiveDataProvider; it reaches quarterly through the default
      * branch.
      */
-    public final Lazy quarterlyLiveDataInit$delegate = Intrinsics.lazy(new LiveDataProvider(this,7));
+    public final Lazy quarterlyLiveDataInitLazy = Intrinsics.lazy(new LiveDataProvider(this,7));
     public String searchKey = "";
-    public final Lazy requestDetailsLiveData$delegate = Intrinsics.lazy(LiveDataFactory.requestDetailsFactory);
-    public final Lazy requestDetailsLiveDataInit$delegate = Intrinsics.lazy(new LiveDataProvider(this,0));
+    public final Lazy requestDetailsLiveDataLazy = Intrinsics.lazy(LiveDataFactory.requestDetailsFactory);
+    public final Lazy requestDetailsLiveDataInitLazy = Intrinsics.lazy(new LiveDataProvider(this,0));
     public int position;
     public String employeeId = "";
     public String companyId = "";
@@ -170,22 +170,22 @@ public final class OvertimeApproverViewModel extends ViewModel {
     }
 
     public final MutableLiveData<JSONObject> getLoginLiveData() {
-        return (MutableLiveData<JSONObject>) loginLiveDataInit$delegate.getValue();
+        return (MutableLiveData<JSONObject>) loginLiveDataInitLazy.getValue();
     }
 
     public final MutableLiveData<JSONObject> getDashboardLiveData() {
-        return (MutableLiveData<JSONObject>) dashboardLiveDataInit$delegate.getValue();
+        return (MutableLiveData<JSONObject>) dashboardLiveDataInitLazy.getValue();
     }
 
     public final MutableLiveData<JSONObject> getQuarterlyLiveData() {
-        return (MutableLiveData<JSONObject>) quarterlyLiveDataInit$delegate.getValue();
+        return (MutableLiveData<JSONObject>) quarterlyLiveDataInitLazy.getValue();
     }
 
     public final MutableLiveData<JSONObject> getOvertimeDetailsLiveData() {
-        return (MutableLiveData<JSONObject>) overtimeDetailsLiveDataInit$delegate.getValue();
+        return (MutableLiveData<JSONObject>) overtimeDetailsLiveDataInitLazy.getValue();
     }
 
     public final MutableLiveData<JSONObject> getApprovalResultLiveData() {
-        return (MutableLiveData<JSONObject>) approvalResultLiveDataInit$delegate.getValue();
+        return (MutableLiveData<JSONObject>) approvalResultLiveDataInitLazy.getValue();
     }
 }
