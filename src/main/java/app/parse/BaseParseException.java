@@ -24,13 +24,13 @@ public abstract class BaseParseException extends Exception {
         final BaseParseException other = (BaseParseException) o;
         if (this.startPosition != other.startPosition) return false;
         if (this.endPosition != other.endPosition) return false;
-        final Object this$tokenString = this.tokenString;
-        final Object other$tokenString = other.tokenString;
-        if (this$tokenString == null ? other$tokenString != null : !this$tokenString.equals(other$tokenString))
+        final Object thisTokenString = this.tokenString;
+        final Object otherTokenString = other.tokenString;
+        if (thisTokenString == null ? otherTokenString != null : !thisTokenString.equals(otherTokenString))
             return false;
-        final Object this$message = this.message;
-        final Object other$message = other.message;
-        return this$message == null ? other$message == null : this$message.equals(other$message);
+        final Object thisMessage = this.message;
+        final Object otherMessage = other.message;
+        return thisMessage == null ? otherMessage == null : thisMessage.equals(otherMessage);
     }
 
     @Override
@@ -41,10 +41,10 @@ public abstract class BaseParseException extends Exception {
         int result = 1;
         result = result * PRIME + this.startPosition;
         result = result * PRIME + this.endPosition;
-        final Object $tokenString = this.tokenString;
-        result = result * PRIME + ($tokenString == null ? 43 : $tokenString.hashCode());
-        final Object $message = this.message;
-        result = result * PRIME + ($message == null ? 43 : $message.hashCode());
+        final Object tokenString = this.tokenString;
+        result = result * PRIME + (tokenString == null ? 43 : tokenString.hashCode());
+        final Object message = this.message;
+        result = result * PRIME + (message == null ? 43 : message.hashCode());
         return result;
     }
 

@@ -68,7 +68,7 @@ public final class CallbackRunnable implements Runnable {
                 AttachmentAdapter adapter = (AttachmentAdapter) target;
                 Uri uri = (Uri) argument;
                 Intrinsics.checkNotNullParameter(adapter, "adapter");
-                Intrinsics.checkNotNullParameter(uri, "$uri");
+                Intrinsics.checkNotNullParameter(uri, "uri");
                 Intent intent = new Intent("android.intent.action.VIEW");
                 // setFlags replaces any flags already set on the intent rather than adding to
                 // them.
@@ -182,7 +182,7 @@ public final class CallbackRunnable implements Runnable {
                 String[] tables = (String[]) argument;
                 int counter = ApiResponseCallback.counter;
                 Intrinsics.checkNotNullParameter(multiInstanceInvalidationClient, "client");
-                Intrinsics.checkNotNullParameter(tables, "$tables");
+                Intrinsics.checkNotNullParameter(tables, "tables");
                 // Observers receive a copy of tables, so they never share the caller's array.
                 multiInstanceInvalidationClient.getInvalidationTracker().notifyObserversByTableNames(Arrays.copyOf(tables, tables.length));
         }

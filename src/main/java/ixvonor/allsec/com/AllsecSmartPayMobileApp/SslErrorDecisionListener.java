@@ -21,12 +21,12 @@ public final class SslErrorDecisionListener implements DialogInterface.OnClickLi
         switch (kind){
             case 0:
                 final SslErrorHandler proceedHandler = this.handler;
-                Intrinsics.checkNotNullParameter(proceedHandler, "$handler");
+                Intrinsics.checkNotNullParameter(proceedHandler, "handler");
                 proceedHandler.cancel();
                 break;
             default:
                 final SslErrorHandler cancelHandler = this.handler;
-                Intrinsics.checkNotNullParameter(cancelHandler, "$handler");
+                Intrinsics.checkNotNullParameter(cancelHandler, "handler");
                 cancelHandler.cancel();
                 break;
         }

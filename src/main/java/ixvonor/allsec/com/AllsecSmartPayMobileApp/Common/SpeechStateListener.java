@@ -494,13 +494,13 @@ public final class SpeechStateListener
                 listeningRecognizer.stopListening();
 
                 AlertDialog alertDialog = this.dialog;
-                Intrinsics.k(alertDialog, "$alertDialog");
+                Intrinsics.k(alertDialog, "alertDialog");
                 LinearLayout suggestions = this.suggestions;
-                Intrinsics.k(suggestions, "$suggestions_ll");
+                Intrinsics.k(suggestions, "suggestions_ll");
                 LinearLayout voice_help = this.voiceHelp;
-                Intrinsics.k(voice_help, "$voice_help_ll");
+                Intrinsics.k(voice_help, "voice_help_ll");
                 LinearLayout suggestionsLayout = this.suggestionsInner;
-                Intrinsics.k(suggestionsLayout, "$suggestions_inner_ll");
+                Intrinsics.k(suggestionsLayout, "suggestions_inner_ll");
                 voiceActivity.detect_Voice_Commands(result, alertDialog, suggestions, voice_help, suggestionsLayout);
 
                 break;

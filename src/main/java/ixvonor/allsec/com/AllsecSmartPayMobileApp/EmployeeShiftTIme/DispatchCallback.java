@@ -182,7 +182,7 @@ public final class DispatchCallback implements ApiResponseCallback2, ApiResponse
                 // Kind 15 uses the adapter's row view for this position as the tab's custom view;
                 // the default branch does the same.
                 OverTimeDateAdapter overTimeDateAdapter = (OverTimeDateAdapter) target;
-                RuntimeHelpers.checkNotNullParameter(overTimeDateAdapter, "$adapter");
+                RuntimeHelpers.checkNotNullParameter(overTimeDateAdapter, "adapter");
                 tabItem.setCustomView(overTimeDateAdapter.createRowView(position));
                 return;
             case 18:
@@ -191,7 +191,7 @@ public final class DispatchCallback implements ApiResponseCallback2, ApiResponse
             // Catch-all: any unlisted kind needs an OverTimeDateAdapter target.
             default:
                 OverTimeDateAdapter overTimeDateAdapter2 = (OverTimeDateAdapter) target;
-                RuntimeHelpers.checkNotNullParameter(overTimeDateAdapter2, "$adapter");
+                RuntimeHelpers.checkNotNullParameter(overTimeDateAdapter2, "adapter");
                 tabItem.setCustomView(overTimeDateAdapter2.createRowView(position));
                 return;
         }

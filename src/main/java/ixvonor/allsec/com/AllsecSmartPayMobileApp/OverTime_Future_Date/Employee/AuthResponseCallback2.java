@@ -12,12 +12,12 @@ import selectedValues.ResponseListener2;
 import runtime.KotlinHelpers;
 
 /**
- * Routes one network reply into a view-model LiveData chosen by $id: 0 is saveResult, 1 is
+ * Routes one network reply into a view-model LiveData chosen by id: 0 is saveResult, 1 is
  * submitResult, 2 is detailsResult, and any other id is validationResult.
  */
 public final class AuthResponseCallback2 implements ResponseListener2 {
     // Selects which view-model result receives a successful response.
-    public final int $id;
+    public final int id;
     public final Context context;
     public final OverTimeFutureDateViewModel viewModel;
 
@@ -25,7 +25,7 @@ public final class AuthResponseCallback2 implements ResponseListener2 {
      * The activity is stored as the Context used for toasts and for the m_2 calls.
      */
     public AuthResponseCallback2(OverTimeFutureDateViewModel viewModel, OverTime_FutureDate_NewRequest activity, int id) {
-        this.$id = id;
+        this.id = id;
         this.viewModel = viewModel;
         this.context = activity;
     }
@@ -35,7 +35,7 @@ public final class AuthResponseCallback2 implements ResponseListener2 {
      */
     @Override
     public void onError(String message, String details) {
-        switch (this.$id) {
+        switch (this.id) {
             case 0:
                 Toast.makeText(this.context, message, Toast.LENGTH_LONG).show();
                 break;
@@ -56,7 +56,7 @@ public final class AuthResponseCallback2 implements ResponseListener2 {
      */
     @Override
     public void onResponse(JSONObject response) throws JSONException {
-        switch (this.$id) {
+        switch (this.id) {
             case 0: {
                 KotlinHelpers.checkNotNull(response);
                 JSONObject authResponse = response.getJSONObject("AuthenticationResponse");

@@ -10,12 +10,12 @@ import kotlin.jvm.functions.Function0;
  * any other id is validation.
  */
 public final class LiveDataGetter2 extends LambdaBase implements Function0 {
-    public final int $id;
+    public final int id;
     public final OverTimeFutureDateViewModel viewModel;
 
     public LiveDataGetter2(OverTimeFutureDateViewModel viewModel, int id) {
         super(0);
-        this.$id = id;
+        this.id = id;
         this.viewModel = viewModel;
     }
 
@@ -24,7 +24,7 @@ public final class LiveDataGetter2 extends LambdaBase implements Function0 {
      * and the result delegate share one object.
      */
     public final MutableLiveData getLiveData() {
-        switch (this.$id) {
+        switch (this.id) {
             case 0:
                 return (MutableLiveData) this.viewModel.submitResultLazy.getValue();
             case 1:
@@ -38,7 +38,7 @@ public final class LiveDataGetter2 extends LambdaBase implements Function0 {
 
     @Override
     public final Object invoke() {
-        switch (this.$id) {
+        switch (this.id) {
             case 0:
                 return this.getLiveData();
             case 1:

@@ -34,12 +34,12 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Answers one of four responses for the overtime request screen, chosen by $id: 0 is request
+ * Answers one of four responses for the overtime request screen, chosen by id: 0 is request
  * setup, 1 is saved request data, 2 is shift details, and any other id is the save/submit
  * validation result.
  */
 public final class NewRequestResponseHandler extends LambdaBase implements SingleArgInvocable {
-    public final int $id;
+    public final int id;
     public final OverTime_FutureDate_NewRequest activity;
 
     /**
@@ -47,7 +47,7 @@ public final class NewRequestResponseHandler extends LambdaBase implements Singl
      */
     public NewRequestResponseHandler(OverTime_FutureDate_NewRequest activity, int id) {
         super(1);
-        this.$id = id;
+        this.id = id;
         this.activity = activity;
     }
 
@@ -57,7 +57,7 @@ public final class NewRequestResponseHandler extends LambdaBase implements Singl
      */
     @Override
     public final Object invoke(Object p1) {
-        switch (this.$id) {
+        switch (this.id) {
             case 0:
                 this.invoke((JSONObject) p1);
                 break;
@@ -80,7 +80,7 @@ public final class NewRequestResponseHandler extends LambdaBase implements Singl
      */
     public final void invoke(JSONObject response) {
         try {
-            switch (this.$id) {
+            switch (this.id) {
                 case 0: {
                     // RequestDetails must be present in every branch; getJSONObject throws when it
                     // is missing.

@@ -34,7 +34,7 @@ public final class ApproveDialogClickListener implements DialogInterface.OnClick
                 // getBillableposition must be a valid index in clientNames, contactPersons and
                 // billableHours, and also in billableCheckboxes for the No path. Otherwise the
                 // lookup throws before the dialog is dismissed.
-                Intrinsics.checkNotNullParameter(extendedHoursSubmitBatch, "$common_multiple_submit");
+                Intrinsics.checkNotNullParameter(extendedHoursSubmitBatch, "common_multiple_submit");
                 Intrinsics.checkNotNullParameter(extendedHours_PendingApprover, "approver");
                 ((TextInputEditText) extendedHoursSubmitBatch.clientNames.get(extendedHours_PendingApprover.getBillableposition())).setEnabled(true);
                 ((TextInputEditText) extendedHoursSubmitBatch.contactPersons.get(extendedHours_PendingApprover.getBillableposition())).setEnabled(true);
@@ -44,7 +44,7 @@ public final class ApproveDialogClickListener implements DialogInterface.OnClick
                 dialogInterface.dismiss();
                 return;
             default:
-                Intrinsics.checkNotNullParameter(extendedHoursSubmitBatch, "$common_multiple_submit");
+                Intrinsics.checkNotNullParameter(extendedHoursSubmitBatch, "common_multiple_submit");
                 Intrinsics.checkNotNullParameter(extendedHours_PendingApprover, "approver");
                 ((CheckBox) extendedHoursSubmitBatch.billableCheckboxes.get(extendedHours_PendingApprover.getBillableposition())).setChecked(false);
                 ((TextInputEditText) extendedHoursSubmitBatch.clientNames.get(extendedHours_PendingApprover.getBillableposition())).setEnabled(false);
