@@ -614,7 +614,7 @@ class Confirmation_Edit_Activity : BaseActivity() {
 
         @JvmStatic
         fun onCreateViewClick(activity: Confirmation_Edit_Activity, v: View) {
-            activity.onCreate_lambda_1(activity, v)
+            activity.openSlidingDrawer(activity, v)
         }
 
         @JvmStatic
@@ -624,7 +624,7 @@ class Confirmation_Edit_Activity : BaseActivity() {
 
         @JvmStatic
         fun onAddConfirmationConfirm(d: DialogInterface, which: Int) {
-            addConfirmation_lambda_17(d, which)
+            dismissAddConfirmation(d, which)
         }
 
         @JvmStatic
@@ -634,30 +634,30 @@ class Confirmation_Edit_Activity : BaseActivity() {
 
         @JvmStatic
         fun onLeaveCameraConfirm(d: DialogInterface, `id`: Int) {
-            handleLeaveCamera_lambda_46(d, `id`)
+            dismissLeaveCamera(d, `id`)
         }
 
         @JvmStatic
         fun createDynamicForm(activity: Confirmation_Edit_Activity, temp_textpath: TextView?, temp_text_file_name: TextView?,
                               temp_icon_logo_: ImageView?, temp_attachment_ll: LinearLayout?, key1: String, key2: String, key3: String,
                               imageView: AppCompatImageView, view: View) =
-            activity.create_Dynamic_Form_lambda_24(activity, temp_textpath, temp_text_file_name, temp_icon_logo_, temp_attachment_ll,
+            activity.pickAttachmentForRow(activity, temp_textpath, temp_text_file_name, temp_icon_logo_, temp_attachment_ll,
                 key1, key2, key3, imageView, view)
 
         @JvmStatic
         fun dynamicFormTouch(activity: Confirmation_Edit_Activity, i: Int, i2: Int, edtView: Array<EditText>, clientChangeFomulaBind: String,
                              view: View, event: MotionEvent): Boolean =
-            activity.create_Dynamic_Form_lambda_22(activity, i, i2, edtView, clientChangeFomulaBind, view, event)
+            activity.showPickTypesOnTouch(activity, i, i2, edtView, clientChangeFomulaBind, view, event)
 
         @JvmStatic
         fun forwardButtonClick(activity: Confirmation_Edit_Activity, position: Int, view: View) = activity.onCreateButtonsClick(position, view)
 
         @JvmStatic
         fun onAddConfirmationDialogOk(activity: Confirmation_Edit_Activity, di: DialogInterface, which: Int) =
-            activity.addConfirmation_lambda_16(activity, di, which)
+            activity.dismissAndLoadServerFormula(activity, di, which)
 
         @JvmStatic
-        fun onCameraResult(activity: Confirmation_Edit_Activity, granted: Boolean) = activity.cameraActivityResultLauncher_lambda_52(activity, granted)
+        fun onCameraResult(activity: Confirmation_Edit_Activity, granted: Boolean) = activity.handleCameraPermissionResult(activity, granted)
 
         @JvmStatic
         fun saveStorageCameraResult(activity: Confirmation_Edit_Activity, granted: Boolean) = activity.storageCameraPermissionResult(granted)
@@ -666,12 +666,12 @@ class Confirmation_Edit_Activity : BaseActivity() {
         fun storageCameraResult(activity: Confirmation_Edit_Activity, granted: Boolean) = activity.storageCameraResult(granted)
 
         @JvmStatic
-        fun onCreateClick(activity: Confirmation_Edit_Activity, view: View) = activity.onCreate_lambda_0(activity, view)
+        fun onCreateClick(activity: Confirmation_Edit_Activity, view: View) = activity.openConfirmationDashboard(activity, view)
 
         @JvmStatic
         fun onDatePicked(activity: Confirmation_Edit_Activity, edtView: EditText, clientChangeFomulaBind: String, picker: DatePicker,
                          year: Int, month: Int, day: Int) =
-            activity.create_Dynamic_Form_lambda_20_lambda_19(activity, edtView, clientChangeFomulaBind, picker, year, month, day)
+            activity.applyPickedDate(activity, edtView, clientChangeFomulaBind, picker, year, month, day)
 
         @JvmStatic
         fun onDynamicFormViewClick(activity: Confirmation_Edit_Activity, labelView: TextView, view: View) = activity.onDynamicFormViewClick(labelView)
@@ -681,14 +681,14 @@ class Confirmation_Edit_Activity : BaseActivity() {
 
         @JvmStatic
         fun onImageClick(imageView: AppCompatImageView, activity: Confirmation_Edit_Activity, view: View) =
-            activity.create_Dynamic_Form_lambda_26(imageView, activity, view)
+            activity.openTaggedDocument(imageView, activity, view)
 
         /** The Ok of the validation message only closes it. */
         @JvmStatic
         fun onValidationDialogOk(di: DialogInterface, which: Int) = di.dismiss()
 
         @JvmStatic
-        fun openDocumentFile(activity: Confirmation_Edit_Activity, file: File) = activity.openDocument_lambda_44(activity, file)
+        fun openDocumentFile(activity: Confirmation_Edit_Activity, file: File) = activity.openDocumentInViewer(activity, file)
 
         @JvmStatic
         fun savePostFile(activity: Confirmation_Edit_Activity, file: File, di: DialogInterface, which: Int) = activity.savePostFileOpen(file, di, which)
@@ -717,14 +717,14 @@ class Confirmation_Edit_Activity : BaseActivity() {
             di.dismiss()
         }
 
-        private fun addConfirmation_lambda_17(
+        private fun dismissAddConfirmation(
             di: DialogInterface,
             i: Int
         ) {
             di.dismiss()
         }
 
-        private fun handleLeaveCamera_lambda_46(di: DialogInterface, i: Int) {
+        private fun dismissLeaveCamera(di: DialogInterface, i: Int) {
             di.dismiss()
 
         }
@@ -1644,7 +1644,7 @@ class Confirmation_Edit_Activity : BaseActivity() {
                             // i and j are loop vals captured per iteration, so each field reports
                             // its own form and control position when clicked.
                             newChild.setOnClickListener {
-                                create_Dynamic_Form_lambda_23(this,vcItems,vcControlName,vcControlTitle,i,j,it)
+                                openDropDownChooser(this,vcItems,vcControlName,vcControlTitle,i,j,it)
                             }
                         }
                         edArrayList.add(newChild)
@@ -2648,7 +2648,7 @@ class Confirmation_Edit_Activity : BaseActivity() {
     private fun openDocument(dwldsPath: File) {
 
         // The file is resolved and opened off the UI thread.
-        Thread { openDocument_lambda_44(this, dwldsPath) }.start()
+        Thread { openDocumentInViewer(this, dwldsPath) }.start()
     }
     private fun reCalculate_formula() {
         val svl = formula_details!![replaceformula_index].name
@@ -3809,7 +3809,7 @@ class Confirmation_Edit_Activity : BaseActivity() {
             super.onBackPressed()
         }
 
-        profile_image!!.setOnClickListener { v: View -> onCreate_lambda_1(this, v) }
+        profile_image!!.setOnClickListener { v: View -> openSlidingDrawer(this, v) }
 
 
         // The view model is scoped to this activity and survives configuration changes. Each
@@ -3961,9 +3961,9 @@ class Confirmation_Edit_Activity : BaseActivity() {
 
             // on pressing OK button
             alertDialog.setInverseBackgroundForced(true)
-            alertDialog.setPositiveButton("Ok") { di, i -> addConfirmation_lambda_16(this, di, i) }
+            alertDialog.setPositiveButton("Ok") { di, i -> dismissAndLoadServerFormula(this, di, i) }
             // On pressing cancel button
-            alertDialog.setNegativeButton("Cancel") { di, i -> addConfirmation_lambda_17(di, i) }
+            alertDialog.setNegativeButton("Cancel") { di, i -> dismissAddConfirmation(di, i) }
             alertDialog.create().show()
         } else {
 
@@ -3971,7 +3971,7 @@ class Confirmation_Edit_Activity : BaseActivity() {
         }
     }
 
-    private fun addConfirmation_lambda_16(
+    private fun dismissAndLoadServerFormula(
         activity: Confirmation_Edit_Activity,
        di: DialogInterface,
        i: Int
@@ -4012,7 +4012,7 @@ class Confirmation_Edit_Activity : BaseActivity() {
         }
     }
 
-    private fun cameraActivityResultLauncher_lambda_52(
+    private fun handleCameraPermissionResult(
         activity: Confirmation_Edit_Activity,
        resultee: Boolean
     ) {
@@ -4031,7 +4031,7 @@ class Confirmation_Edit_Activity : BaseActivity() {
         startActivityForResult(Intent(MediaStore.ACTION_IMAGE_CAPTURE), REQUEST_CAMERA)
     }
 
-    private fun create_Dynamic_Form_lambda_20_lambda_19(
+    private fun applyPickedDate(
         activity: Confirmation_Edit_Activity,
         edtView: EditText,
         clientChangeFomulaBind: String,
@@ -4059,7 +4059,7 @@ class Confirmation_Edit_Activity : BaseActivity() {
         }
     }
 
-    private fun create_Dynamic_Form_lambda_22(
+    private fun showPickTypesOnTouch(
         activity: Confirmation_Edit_Activity,
        i: Int,
        i2: Int,
@@ -4087,7 +4087,7 @@ class Confirmation_Edit_Activity : BaseActivity() {
         return false
     }
 
-    private fun create_Dynamic_Form_lambda_23(
+    private fun openDropDownChooser(
         activity: Confirmation_Edit_Activity,
         listText: String,
         name: String,
@@ -4110,7 +4110,7 @@ class Confirmation_Edit_Activity : BaseActivity() {
         activity.startActivityForResult(i5, activity.DROP_DOWN_CHOOSER_CODE)
     }
 
-    private fun create_Dynamic_Form_lambda_24(
+    private fun pickAttachmentForRow(
         activity: Confirmation_Edit_Activity,
         temp_textpath: TextView?,
         temp_text_file_name: TextView?,
@@ -4136,7 +4136,7 @@ class Confirmation_Edit_Activity : BaseActivity() {
         activity.selectImage()
     }
 
-    private fun create_Dynamic_Form_lambda_26(
+    private fun openTaggedDocument(
         view: AppCompatImageView,
         activity: Confirmation_Edit_Activity,
        view1: View
@@ -4325,7 +4325,7 @@ class Confirmation_Edit_Activity : BaseActivity() {
         }
     }
 
-    private fun onCreate_lambda_0(activity: Confirmation_Edit_Activity, view: View) {
+    private fun openConfirmationDashboard(activity: Confirmation_Edit_Activity, view: View) {
         val intent = Intent(activity, ConfirmationDashboard::class.java)
         intent.putExtra("si", activity.stageID)
         intent.putExtra("ft", activity.flowType)
@@ -4338,7 +4338,7 @@ class Confirmation_Edit_Activity : BaseActivity() {
         activity.startActivity(intent)
     }
 
-    private fun onCreate_lambda_1(activity: Confirmation_Edit_Activity, view: View) {
+    private fun openSlidingDrawer(activity: Confirmation_Edit_Activity, view: View) {
         var intent: Intent?
         if (activity.app_design_version == "V1") {
             intent = Intent(activity.applicationContext, SlidingDrawer_New_K::class.java)
@@ -4351,7 +4351,7 @@ class Confirmation_Edit_Activity : BaseActivity() {
         activity.overridePendingTransition(R.anim.stay, R.anim.move_right_out)
     }
 
-    private fun openDocument_lambda_44(activity: Confirmation_Edit_Activity, dwldsPath: File) {
+    private fun openDocumentInViewer(activity: Confirmation_Edit_Activity, dwldsPath: File) {
         val intent = Intent(Intent.ACTION_VIEW)
         // This lets the receiving viewer read the content URI.
         intent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
