@@ -75,12 +75,12 @@ public final class QueryRaiseClickListener implements View.OnClickListener {
                 activity.overridePendingTransition(R.anim.view_transition_in, R.anim.view_transition_out);
                 return;
             default:
-                String categorySelected = com.google.android.material.datepicker.m_2.n(activity.categoryInput);
-                String subjectSelected = com.google.android.material.datepicker.m_2.n(activity.subjectInput);
-                String prioritySelected = com.google.android.material.datepicker.m_2.n(activity.priorityInput);
-                String attachmentSelected = com.google.android.material.datepicker.m_2.n(activity.attachmentInput);
-                String descriptionEntered = com.google.android.material.datepicker.m_2.n(activity.descriptionInput);
-                String queryEntered = com.google.android.material.datepicker.m_2.n(activity.queryInput);
+                String categorySelected = activity.categoryInput.getText().toString();
+                String subjectSelected = activity.subjectInput.getText().toString();
+                String prioritySelected = activity.priorityInput.getText().toString();
+                String attachmentSelected = activity.attachmentInput.getText().toString();
+                String descriptionEntered = activity.descriptionInput.getText().toString();
+                String queryEntered = activity.queryInput.getText().toString();
                 // A visible field left empty blocks the submit
                 boolean missingField = (activity.categoryLayout.getVisibility() == View.VISIBLE && categorySelected.equals(""))
                         || (activity.subjectLayout.getVisibility() == View.VISIBLE && subjectSelected.equals(""))
@@ -124,8 +124,8 @@ public final class QueryRaiseClickListener implements View.OnClickListener {
                     serverDialog.create().show();
                 } else {
                     // descriptionInput is sent as queryDescription and queryInput as subject.
-                    String subject = com.google.android.material.datepicker.m_2.n(activity.descriptionInput);
-                    String docNo = com.google.android.material.datepicker.m_2.n(activity.queryInput);
+                    String subject = activity.descriptionInput.getText().toString();
+                    String docNo = activity.queryInput.getText().toString();
                     // The submit and both query lists use the same path; moduleId "3" here and "7"
                     // in the list fragments tell the requests apart.
                     String url = AppConstants.baseUrl + AppConstants.queryRaisePath;

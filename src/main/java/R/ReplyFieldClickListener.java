@@ -5,8 +5,6 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.HelpDesk.HelpDesk_RepliedDetai
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.android.material.datepicker.m_2;
-
 /**
  * Click handler for one status row in the pending-status popup. All four types run the same code,
  * and type only marks which row was clicked.
@@ -30,28 +28,28 @@ public final class ReplyFieldClickListener implements View.OnClickListener {
                 TextView textView = this.statusText;
                 // queryStatus must be set before updateStatus runs, because updateStatus receives
                 // only the activity. The value is the row's label text at click time.
-                replyPopupClickListener.activity.queryStatus = m_2.m(textView);
+                replyPopupClickListener.activity.queryStatus = textView.getText().toString();
                 HelpDesk_RepliedDetailsActivity.updateStatus(replyPopupClickListener.activity);
                 return;
             }
             case 1: {
                 ReplyPopupClickListener replyPopupClickListener = this.popupListener;
                 TextView textView = this.statusText;
-                replyPopupClickListener.activity.queryStatus = m_2.m(textView);
+                replyPopupClickListener.activity.queryStatus = textView.getText().toString();
                 HelpDesk_RepliedDetailsActivity.updateStatus(replyPopupClickListener.activity);
                 return;
             }
             case 2: {
                 ReplyPopupClickListener replyPopupClickListener = this.popupListener;
                 TextView textView = this.statusText;
-                replyPopupClickListener.activity.queryStatus = m_2.m(textView);
+                replyPopupClickListener.activity.queryStatus = textView.getText().toString();
                 HelpDesk_RepliedDetailsActivity.updateStatus(replyPopupClickListener.activity);
                 return;
             }
             default: {
                 ReplyPopupClickListener replyPopupClickListener = this.popupListener;
                 TextView textView = this.statusText;
-                replyPopupClickListener.activity.queryStatus = m_2.m(textView);
+                replyPopupClickListener.activity.queryStatus = textView.getText().toString();
                 HelpDesk_RepliedDetailsActivity.updateStatus(replyPopupClickListener.activity);
                 return;
             }

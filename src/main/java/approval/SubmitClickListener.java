@@ -6,8 +6,6 @@ import android.app.AlertDialog;
 import android.view.View;
 import android.widget.EditText;
 
-import com.google.android.material.datepicker.m_2;
-
 import app.attachment.DialogActionListener;
 import app.attachment.DialogClickListener;
 
@@ -52,7 +50,7 @@ public final class SubmitClickListener implements View.OnClickListener {
 
                                         if (fieldName.equals("APPROVERREMARKS")) {
                                                 EditText etRemarks = row.findViewById(R.id.f2_ret1);
-                                                approverRemarks    = m_2.l(etRemarks);
+                                                approverRemarks    = etRemarks.getText().toString();
                                         }
                                 }
 
@@ -79,7 +77,7 @@ public final class SubmitClickListener implements View.OnClickListener {
                                         View   row       = holder.fieldsLayout.getChildAt(i);
                                         if (fieldName.equals("APPROVERREMARKS")) {
                                                 EditText etRemarks = row.findViewById(R.id.f2_ret1);
-                                                remarks            = m_2.l(etRemarks);
+                                                remarks            = etRemarks.getText().toString();
                                         }
                                 }
 

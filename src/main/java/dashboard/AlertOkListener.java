@@ -441,7 +441,7 @@ public final class AlertOkListener implements DialogInterface.OnClickListener {
                 var listener6 = (PickTypeTouchListener) o;
                 ((TextInputEditText) listener6.display).setText(((String[]) listener6.options)[index]);
                 dialog.dismiss();
-                String halfLabel = com.google.android.material.datepicker.m_2.n((TextInputEditText) listener6.display);
+                String halfLabel = ((TextInputEditText) listener6.display).getText().toString();
                 // The text read back from the field decides the code stored for that day. "First
                 // Half" gives "FH", "Second Half" gives "SH", and any other text gives "FD".
                 if (halfLabel.equals("First Half")) {

@@ -53,7 +53,7 @@ public final class PickerTouchListener
                 if (event.getAction() == 1 && ((ArrayList) ((InfoStoreEditActivity) target).fieldViews.get(position)).get(0) instanceof EditText) {
                     final InfoStoreEditActivity infoStoreEditActivity = (InfoStoreEditActivity) target;
                     final Calendar instance = Calendar.getInstance();
-                    String dateText = com.google.android.material.datepicker.m_2.l((EditText) this.editText);
+                    String dateText = ((EditText) this.editText).getText().toString();
                     int year;
                     int month;
                     int day;
@@ -106,7 +106,7 @@ public final class PickerTouchListener
                 // Only an EditText at this position opens the picker; any other view is ignored.
                 if (event.getAction() == 1 && ((ERS_TRF_Employee_Dynamic_Form_Activity) target).inputViews.get(position) instanceof EditText) {
                     final EditText editText2 = (EditText) ((ERS_TRF_Employee_Dynamic_Form_Activity) target).inputViews.get(position);
-                    new DatePickerFragment(view.getId(), (EditText) editText, com.google.android.material.datepicker.m_2.l(editText2)).show(((ERS_TRF_Employee_Dynamic_Form_Activity) target).getFragmentManager(), "Date Picker");
+                    new DatePickerFragment(view.getId(), (EditText) editText, editText2.getText().toString()).show(((ERS_TRF_Employee_Dynamic_Form_Activity) target).getFragmentManager(), "Date Picker");
                     break;
                 }
                 break;

@@ -47,7 +47,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ScreenSteps;
 
-import com.google.android.material.datepicker.m_2;
 import com.google.android.material.textfield.TextInputEditText;
 
 import app.network2.ApiClient;
@@ -764,7 +763,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 InfoStoreEditActivity infoStoreEditActivity = (InfoStoreEditActivity) target;
 
                 TextView textView = (TextView) argument;
-                infoStoreEditActivity.documentName = m_2.m(textView);
+                infoStoreEditActivity.documentName = textView.getText().toString();
                 // API 33 and above check READ_MEDIA_IMAGES; older releases check
                 // WRITE_EXTERNAL_STORAGE instead.
                 boolean permissionGranted = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU

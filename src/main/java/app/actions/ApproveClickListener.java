@@ -64,7 +64,7 @@ public final class ApproveClickListener implements View.OnClickListener {
                         // Remarks".
                         View remarksView = holder.container.findViewWithTag("Approver Remarks");
                         if (remarksView != null) {
-                            remarks2 = com.google.android.material.datepicker.m_2.l((EditText) remarksView.findViewById(R.id.et_remarks));
+                            remarks2 = ((EditText) remarksView.findViewById(R.id.et_remarks)).getText().toString();
                         }
 
                         // Empty remarks block the reject dialog and show a toast instead.

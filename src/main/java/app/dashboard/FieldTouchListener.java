@@ -54,7 +54,7 @@ public final class FieldTouchListener implements View.OnTouchListener {
                 if (event.getAction() == MotionEvent.ACTION_UP
                         && (((ArrayList) store.employeeList.get(section)).get(row) instanceof EditText)) {
                     Calendar c = Calendar.getInstance();
-                    String dateValue = com.google.android.material.datepicker.m_2.l((EditText) field);
+                    String dateValue = ((EditText) field).getText().toString();
                     int year = 0;
                     int month = 0;
                     int dayOfMonth = 0;

@@ -163,7 +163,7 @@ public final class InfoStoreSubmitListener implements View.OnClickListener {
                         if (ctrlType.equals("TEXTBOX")) {
                             if (currentChild instanceof EditText) {
                                 EditText temp = ((EditText) currentChild);
-                                String tempValue = com.google.android.material.datepicker.m_2.l(temp);
+                                String tempValue = temp.getText().toString();
                                 // A minlength of "Y" makes this control required in the check
                                 // below. A required blank with empty "W" stops the submit. A
                                 // required blank with any other empty flag adds no keys and moves
@@ -210,7 +210,7 @@ public final class InfoStoreSubmitListener implements View.OnClickListener {
                             // is read as text from its EditText.
                             if (currentChild instanceof EditText) {
                                 EditText temp = ((EditText) currentChild);
-                                String tempValue = com.google.android.material.datepicker.m_2.l(temp);
+                                String tempValue = temp.getText().toString();
                                 if (minlength.equals("Y")) {
                                     if (!tempValue.equals("")) {
                                         try {
@@ -247,7 +247,7 @@ public final class InfoStoreSubmitListener implements View.OnClickListener {
                             // the EditText text shows it, and date_fmt is not applied.
                             if (currentChild instanceof EditText) {
                                 EditText temp = ((EditText) currentChild);
-                                String tempValue = com.google.android.material.datepicker.m_2.l(temp);
+                                String tempValue = temp.getText().toString();
                                 if (minlength.equals("Y")) {
                                     if (!tempValue.equals("")) {
                                         try {
@@ -284,7 +284,7 @@ public final class InfoStoreSubmitListener implements View.OnClickListener {
                             // from the EditText.
                             if (currentChild instanceof EditText) {
                                 EditText temp = ((EditText) currentChild);
-                                String tempValue = com.google.android.material.datepicker.m_2.l(temp);
+                                String tempValue = temp.getText().toString();
                                 if (minlength.equals("Y")) {
                                     if (!tempValue.equals("")) {
                                         try {

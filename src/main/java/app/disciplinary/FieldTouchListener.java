@@ -15,8 +15,6 @@ import android.widget.EditText;
 import app.attachment.DialogActionListener;
 import common.BaseActivity;
 
-import com.google.android.material.datepicker.m_2;
-
 import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -71,7 +69,7 @@ public final class FieldTouchListener implements View.OnTouchListener {
                         Calendar calendar = Calendar.getInstance();
                         // In this branch view must be an EditText array, and only its first
                         // element is read.
-                        String dateString = m_2.l(((EditText[]) view)[0]);
+                        String dateString = (((EditText[]) view)[0]).getText().toString();
                         // An empty field opens the picker on today's date.
                         if (dateString.equals("")) {
                             // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. MONTH
@@ -117,7 +115,7 @@ public final class FieldTouchListener implements View.OnTouchListener {
                     FormExitEntry activity8 = (FormExitEntry) screen;
                     if ((activity8.fieldViews.get(group)).get(item) instanceof EditText) {
                         Calendar calendar2 = Calendar.getInstance();
-                        String dateString2 = m_2.l((EditText) view);
+                        String dateString2 = ((EditText) view).getText().toString();
                         if (dateString2.equals("")) {
                             year = calendar2.get(1);
                             monthOfYear = calendar2.get(2);
@@ -165,7 +163,7 @@ public final class FieldTouchListener implements View.OnTouchListener {
                     InsuranceActivity activity6 = (InsuranceActivity) screen;
                     if ((activity6.rowViewList.get(group)).get(item) instanceof EditText) {
                         Calendar calendar5 = Calendar.getInstance();
-                        String dateString5 = m_2.l((EditText) view);
+                        String dateString5 = ((EditText) view).getText().toString();
                         if (dateString5.equals("")) {
                             year = calendar5.get(1);
                             monthOfYear = calendar5.get(2);
@@ -202,7 +200,7 @@ public final class FieldTouchListener implements View.OnTouchListener {
                     InfoStoreGridItemDeclarationActivity activity5 = (InfoStoreGridItemDeclarationActivity) screen;
                     if ((activity5.viewRows.get(group)).get(item) instanceof EditText) {
                         Calendar calendar7 = Calendar.getInstance();
-                        String dateString7 = m_2.l((EditText) view);
+                        String dateString7 = ((EditText) view).getText().toString();
                         if (dateString7.equals("")) {
                             year = calendar7.get(1);
                             monthOfYear = calendar7.get(2);
@@ -249,7 +247,7 @@ public final class FieldTouchListener implements View.OnTouchListener {
                     DisciplinaryActivity activity3 = (DisciplinaryActivity) screen;
                     if ((activity3.rowViewList.get(group)).get(item) instanceof EditText) {
                         Calendar calendar9 = Calendar.getInstance();
-                        String dateString9 = m_2.l((EditText) view);
+                        String dateString9 = ((EditText) view).getText().toString();
                         if (dateString9.equals("")) {
                             year = calendar9.get(1);
                             monthOfYear = calendar9.get(2);

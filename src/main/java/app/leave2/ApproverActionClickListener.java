@@ -12,8 +12,6 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.google.android.material.datepicker.m_2;
-
 /**
  * Mode 0 closes the screen, 1 opens the drawer for the design version, 2 asks to confirm approval,
  * and any other value asks to confirm rejection.
@@ -60,7 +58,7 @@ public final class ApproverActionClickListener implements View.OnClickListener {
 
         } else if (mode==2){
             activity.commentText =
-                    m_2.n(activity.commentInput);
+                    activity.commentInput.getText().toString();
 
             // A remark is required before either confirm dialog opens. An empty value only shows a
             // toast.
@@ -101,7 +99,7 @@ public final class ApproverActionClickListener implements View.OnClickListener {
         }
         else{
             activity.commentText =
-                    m_2.n(activity.commentInput);
+                    activity.commentInput.getText().toString();
 
             // Same flow as approval, with the reject message and RejectConfirmDialogListener.
             if (activity.commentText.equals("")) {

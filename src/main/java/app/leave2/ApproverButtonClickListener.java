@@ -11,7 +11,6 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 
-import com.google.android.material.datepicker.m_2;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
@@ -66,7 +65,7 @@ public final class ApproverButtonClickListener implements
                 // The remarks are stored on the activity because the approve request reads them
                 // from there after confirmation. Approval does not require remarks.
                 final String remarks =
-                        m_2.n(this.activity.remarksEditText);
+                        this.activity.remarksEditText.getText().toString();
                 this.activity.remarks = remarks;
                 final AlertDialog.Builder builder =
                         new AlertDialog.Builder(this.activity);
@@ -84,7 +83,7 @@ public final class ApproverButtonClickListener implements
                 break;
             }
             case 3: {
-                final String remarks = m_2.n(this.activity.remarksEditText);
+                final String remarks = this.activity.remarksEditText.getText().toString();
                 this.activity.remarks = remarks;
                 // Rejection is refused while the remarks are the empty string, and no dialog is
                 // shown.

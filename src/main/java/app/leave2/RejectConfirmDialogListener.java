@@ -4,8 +4,6 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Leave.Approver.ApproverCancell
 
 import android.content.DialogInterface;
 
-import com.google.android.material.datepicker.m_2;
-
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -37,7 +35,7 @@ public final class RejectConfirmDialogListener implements DialogInterface.OnClic
             ApproverCancellationPendingDetailsActivity activity = parent.activity;
             // Read again at send time, so the body carries the field's current text.
             activity.commentText =
-                    m_2.n(activity.commentInput);
+                    activity.commentInput.getText().toString();
 
 
             String url = AppConstants.baseUrl + AppConstants.leaveApprovalPath;

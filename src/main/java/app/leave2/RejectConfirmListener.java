@@ -5,7 +5,6 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Leave.Approver.ApproverPending
 import android.content.DialogInterface;
 
 import app.network2.ApiClient;
-import com.google.android.material.datepicker.m_2;
 import common.AppConstants;
 
 import org.json.JSONException;
@@ -35,7 +34,7 @@ public final class RejectConfirmListener implements DialogInterface.OnClickListe
                         rejectPendingRequest = this.approverButtonListener.activity;
                 // Remarks are re-read from the input at confirmation time, unlike approval, which
                 // sends the value stored on the activity.
-                final String remarks = m_2.n(rejectPendingRequest.remarksEditText);
+                final String remarks = rejectPendingRequest.remarksEditText.getText().toString();
                 final StringBuilder sb = new StringBuilder();
                 sb.append(AppConstants.baseUrl);
                 sb.append(AppConstants.leaveActionPath);

@@ -16,8 +16,6 @@ import android.widget.Toast;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.content.res.ResourcesCompat;
 
-import com.google.android.material.datepicker.m_2;
-
 import model.CategorySelection;
 import model.ExpandState;
 import model.NamedList;
@@ -175,7 +173,7 @@ public final class FormActionClickListener implements View.OnClickListener {
                                                             // content.
                                                             actionText = act.cellValues.get(k).get(l);
                                                         } else {
-                                                            actionText = m_2.l(editText);
+                                                            actionText = editText.getText().toString();
                                                         }
                                                     }
 
@@ -190,7 +188,7 @@ public final class FormActionClickListener implements View.OnClickListener {
                                                     // A file-upload parent is compared through its
                                                     // filePathText view.
                                                     if (nestType.equals("FILEUPLOAD")) {
-                                                        actionText = m_2.m((TextView) (act.viewRows.get(k)).get(l).findViewById(R.id.filePathText));
+                                                        actionText = ((TextView) (act.viewRows.get(k)).get(l).findViewById(R.id.filePathText)).getText().toString();
                                                     }
                                                 }
                                             }
@@ -205,7 +203,7 @@ public final class FormActionClickListener implements View.OnClickListener {
                                 // types, pass without any check.
                                 if (type.equals("TEXTBOX")) {
                                     if (getView instanceof EditText) {
-                                        String text = m_2.l((EditText) getView);
+                                        String text = ((EditText) getView).getText().toString();
                                         if (isMandatory.equals("1") || isDependFalse) {
                                             if (text.equals("")) {
                                                 act.displayMessageWithClickListener("Please enter " + label);
@@ -232,7 +230,7 @@ public final class FormActionClickListener implements View.OnClickListener {
                                 } else if (type.equals("DROPDOWNLIST")) {
                                     if (getView instanceof EditText) {
                                         EditText editText = (EditText) getView;
-                                        String selectedText = m_2.l(editText);
+                                        String selectedText = editText.getText().toString();
 
                                         if (isMandatory.equals("1") || isDependFalse) {
                                             // "--" counts the same as an empty selection.
@@ -246,7 +244,7 @@ public final class FormActionClickListener implements View.OnClickListener {
                                     isvalid = true;
                                 } else if (type.equals("TEXTAREA")) {
                                     if (getView instanceof EditText) {
-                                        String text = m_2.l((EditText) getView);
+                                        String text = ((EditText) getView).getText().toString();
                                         if (isMandatory.equals("1") || isDependFalse) {
                                             if (text.equals("")) {
                                                 act.displayMessageWithClickListener("Please enter " + label);
@@ -267,7 +265,7 @@ public final class FormActionClickListener implements View.OnClickListener {
                                 } else if (type.equals("DROPDOWNLIST:DB") || type.equals("BUTTON:DB") || type.equals("AUTOCOMPLEDTEXT:DB") || type.equals("DATEPICKER")) {
                                     if (getView instanceof EditText) {
                                         EditText editText = (EditText) getView;
-                                        String selectedText = m_2.l(editText);
+                                        String selectedText = editText.getText().toString();
                                         if (isMandatory.equals("1") || isDependFalse) {
                                             if (selectedText.equals("")) {
                                                 act.displayMessageWithClickListener("Please select " + label);
@@ -282,7 +280,7 @@ public final class FormActionClickListener implements View.OnClickListener {
                                     // filePathText child. This type reports a missing value with a
                                     // Toast instead of a dialog.
                                     TextView txtPreviousPathName = getView.findViewById(R.id.filePathText);
-                                    String path = m_2.m(txtPreviousPathName);
+                                    String path = txtPreviousPathName.getText().toString();
 
                                     if (isMandatory.equals("1") || isDependFalse) {
                                         if (path.equals("")) {

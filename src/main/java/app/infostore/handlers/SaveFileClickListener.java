@@ -26,7 +26,7 @@ public final class SaveFileClickListener implements View.OnClickListener {
             case 0:
                 // The name is stored before the permission check, so it is already set whichever
                 // branch runs.
-                activity.documentName = com.google.android.material.datepicker.m_2.m(textView);
+                activity.documentName = textView.getText().toString();
                 if (!activity.checkPermission("SaveFile")) {
                     activity.requestStoragePermission("SaveFile");
                     return;
@@ -36,7 +36,7 @@ public final class SaveFileClickListener implements View.OnClickListener {
                 }
 
             case 1:
-                activity.documentName = com.google.android.material.datepicker.m_2.m(textView);
+                activity.documentName = textView.getText().toString();
                 if (!activity.checkPermission("SaveFile")) {
                     activity.requestStoragePermission("SaveFile");
                     return;
@@ -46,7 +46,7 @@ public final class SaveFileClickListener implements View.OnClickListener {
                 }
 
             default:
-                activity.documentName = com.google.android.material.datepicker.m_2.m(textView);
+                activity.documentName = textView.getText().toString();
                 if (!activity.checkPermission("SaveFile")) {
                     activity.requestStoragePermission("SaveFile");
                     return;

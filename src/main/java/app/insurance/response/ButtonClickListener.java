@@ -44,7 +44,6 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.google.android.material.datepicker.m_2;
 import com.google.android.material.textfield.TextInputEditText;
 
 import common.AppConstants;
@@ -198,7 +197,7 @@ public final class ButtonClickListener implements View.OnClickListener {
 
                             if (ControlType.equals("TEXTBOX")) {
                                 if (parentView instanceof EditText) {
-                                    String textValue = m_2.l((EditText) parentView);
+                                    String textValue = ((EditText) parentView).getText().toString();
                                     if (IsMandatory.equals("1")) {
                                         if (textValue.equals("")) {
                                             // Validation stops at the first failing field and
@@ -217,7 +216,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                                 }
                             } else if (ControlType.equals("TEXTAREA")) {
                                 if (parentView instanceof EditText) {
-                                    String textValue = m_2.l((EditText) parentView);
+                                    String textValue = ((EditText) parentView).getText().toString();
                                     if (IsMandatory.equals("1")) {
                                         if (textValue.equals("")) {
                                             activity.showMessage("Please enter " + LabelName);
@@ -233,7 +232,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                                 }
                             } else if (ControlType.equals("DROPDOWNLIST")) {
                                 if (parentView instanceof EditText) {
-                                    String textValue = m_2.l((EditText) parentView);
+                                    String textValue = ((EditText) parentView).getText().toString();
                                     if (IsMandatory.equals("1")) {
                                         // A dropdown showing "--" counts as no selection, the same
                                         // as an empty value.
@@ -246,7 +245,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                                 }
                             } else if (ControlType.equals("DATEPICKER") || ControlType.equals("DROPDOWNLIST:DB") || ControlType.equals("AUTOCOMPLEDTEXT:DB")) {
                                 if (parentView instanceof EditText) {
-                                    String textValue = m_2.l((EditText) parentView);
+                                    String textValue = ((EditText) parentView).getText().toString();
                                     if (IsMandatory.equals("1")) {
                                         if (textValue.equals("")) {
                                             activity.showMessage("Please select " + LabelName);
@@ -675,7 +674,7 @@ public final class ButtonClickListener implements View.OnClickListener {
 
                             if (ControlType.equals("TEXTBOX") || ControlType.equals("TEXTAREA")) {
                                 if (parentView instanceof EditText) {
-                                    String textValue = m_2.l((EditText) parentView);
+                                    String textValue = ((EditText) parentView).getText().toString();
                                     // A field is required when marked mandatory or when its parent
                                     // control holds the expected value.
                                     if (IsMandatory.equals("1") || isrowidVisible) {
@@ -697,7 +696,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                             } else if (ControlType.equals("DROPDOWNLIST") || ControlType.equals("DROPDOWNLIST:DB") ||
                                     ControlType.equals("DATEPICKER")) {
                                 if (parentView instanceof EditText) {
-                                    String textValue = m_2.l((EditText) parentView);
+                                    String textValue = ((EditText) parentView).getText().toString();
                                     if (IsMandatory.equals("1") || isrowidVisible) {
                                         if (textValue.equals("")) {
                                             Toast.makeText(activity, "Please select " + LabelName, Toast.LENGTH_SHORT).show();
@@ -710,7 +709,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                                 // Upload and download rows are checked through a child text view
                                 // of the row, not the row itself, so they need no EditText check.
                                 TextView fileUpload = (TextView) ((View) ((ArrayList) activity.fieldViews.get(i)).get(j)).findViewById(R.id.text_value);
-                                String textValue = m_2.m(fileUpload);
+                                String textValue = fileUpload.getText().toString();
                                 if (IsMandatory.equals("1") || isrowidVisible) {
                                     if (textValue.equals("")) {
                                         Toast.makeText(activity, "Please select " + LabelName, Toast.LENGTH_SHORT).show();
@@ -720,7 +719,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                                 }
                             } else if (ControlType.equals("FILEDOWNLOAD")) {
                                 TextView fileDownload = (TextView) ((View) ((ArrayList) activity.fieldViews.get(i)).get(j)).findViewById(R.id.text_value_filename);
-                                String textValue = m_2.m(fileDownload);
+                                String textValue = fileDownload.getText().toString();
                                 if (IsMandatory.equals("1") || isrowidVisible) {
                                     if (textValue.equals("")) {
                                         Toast.makeText(activity, "Please select " + LabelName, Toast.LENGTH_SHORT).show();

@@ -12,8 +12,6 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.google.android.material.datepicker.m_2;
-
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils;
 
 import java.util.ArrayList;
@@ -121,7 +119,7 @@ public final class InsuranceClickListener implements View.OnClickListener {
                         View view2 = (View) ((ArrayList) this.activity.sectionViews.get(i2)).get(i4);
                         if (str4.equals("TEXTBOX")) {
                             if (view2 instanceof EditText) {
-                                String strL = m_2.l((EditText) view2);
+                                String strL = ((EditText) view2).getText().toString();
                                 // Only required fields are format-checked. An optional field is
                                 // not checked even when filled.
                                 if (str7.equals("1")) {
@@ -154,7 +152,7 @@ public final class InsuranceClickListener implements View.OnClickListener {
                             }
                         } else if (str4.equals("TEXTAREA")) {
                             if (view2 instanceof EditText) {
-                                String strL2 = m_2.l((EditText) view2);
+                                String strL2 = ((EditText) view2).getText().toString();
                                 if (str7.equals("1")) {
                                     if (strL2.equals("")) {
                                         InsuranceActivity insuranceActivity3 = this.activity;
@@ -182,7 +180,7 @@ public final class InsuranceClickListener implements View.OnClickListener {
                             }
                         } else if (str4.equals("DROPDOWNLIST")) {
                             if (view2 instanceof EditText) {
-                                String strL3 = m_2.l((EditText) view2);
+                                String strL3 = ((EditText) view2).getText().toString();
                                 // "--" also counts as nothing selected.
                                 if (str7.equals("1") && (strL3.equals("--") || strL3.equals(""))) {
                                     InsuranceActivity insuranceActivity5 = this.activity;
@@ -201,7 +199,7 @@ public final class InsuranceClickListener implements View.OnClickListener {
                                 // File controls are containers whose chosen name sits in a child
                                 // TextView found by id. These failures use a short toast rather
                                 // than an alert.
-                                String strM = m_2.m((TextView) ((View) ((ArrayList) this.activity.sectionViews.get(i2)).get(i4)).findViewById(R.id.txt_browsefilenameviewfile));
+                                String strM = ((TextView) ((View) ((ArrayList) this.activity.sectionViews.get(i2)).get(i4)).findViewById(R.id.txt_browsefilenameviewfile)).getText().toString();
                                 if (str7.equals("1") && strM.equals("")) {
                                     Toast.makeText(this.activity, "Please select " + str3, 0).show();
                                     this.activity.draftButton.setEnabled(true);
@@ -211,7 +209,7 @@ public final class InsuranceClickListener implements View.OnClickListener {
                                     break;
                                 }
                             } else if (str4.equals("FILEDOWNLOAD")) {
-                                String strM2 = m_2.m((TextView) ((View) ((ArrayList) this.activity.sectionViews.get(i2)).get(i4)).findViewById(R.id.txt_browsecaptionviewfile));
+                                String strM2 = ((TextView) ((View) ((ArrayList) this.activity.sectionViews.get(i2)).get(i4)).findViewById(R.id.txt_browsecaptionviewfile)).getText().toString();
                                 if (str7.equals("1") && strM2.equals("")) {
                                     Toast.makeText(this.activity, "Please select " + str3, 0).show();
                                     this.activity.draftButton.setEnabled(true);
@@ -222,7 +220,7 @@ public final class InsuranceClickListener implements View.OnClickListener {
                                 }
                             }
                         } else if (view2 instanceof EditText) {
-                            String strL4 = m_2.l((EditText) view2);
+                            String strL4 = ((EditText) view2).getText().toString();
                             if (str7.equals("1") && strL4.equals("")) {
                                 InsuranceActivity insuranceActivity6 = this.activity;
                                 StringBuilder sb6 = new StringBuilder("Please select ");

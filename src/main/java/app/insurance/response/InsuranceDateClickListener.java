@@ -5,8 +5,6 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Insurance.InsuranceActivity;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.android.material.datepicker.m_2;
-
 /**
  * Copies the bound view's text into the activity on every click, before saving, so selectedText is
  * updated whether the save runs now or waits for the "SaveFile" permission.
@@ -29,7 +27,7 @@ public final class InsuranceDateClickListener implements View.OnClickListener {
         // effect here.
         switch (this.type) {
             case 0:
-                this.activity.selectedText = m_2.m(this.textView);
+                this.activity.selectedText = this.textView.getText().toString();
                 if (!this.activity.checkPermission("SaveFile")) {
                     this.activity.requestPermission("SaveFile");
                 } else {
@@ -37,7 +35,7 @@ public final class InsuranceDateClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                this.activity.selectedText = m_2.m(this.textView);
+                this.activity.selectedText = this.textView.getText().toString();
                 if (!this.activity.checkPermission("SaveFile")) {
                     this.activity.requestPermission("SaveFile");
                 } else {

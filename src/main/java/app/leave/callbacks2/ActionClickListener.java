@@ -55,7 +55,7 @@ public final class ActionClickListener implements View.OnClickListener {
         Object layout = this.layout;
         switch(mode) {
             case 0:
-                String reason = com.google.android.material.datepicker.m_2.n((TextInputEditText)input);
+                String reason = ((TextInputEditText)input).getText().toString();
                 // An empty reason only shows a short toast (0 is LENGTH_SHORT). The dialog stays
                 // open and nothing is sent.
                 if(reason.equals("")) {

@@ -175,7 +175,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 return;
             case 4:
                 MainActivity mainActivity = (MainActivity) this.target;
-                String enteredText = com.google.android.material.datepicker.m_2.l((EditText) obj);
+                String enteredText = ((EditText) obj).getText().toString();
                 // Only non-empty input is submitted. Empty input shows a short toast made of the
                 // "enter_valied" translation, a space, and key.
                 if (enteredText.length() > 0) {

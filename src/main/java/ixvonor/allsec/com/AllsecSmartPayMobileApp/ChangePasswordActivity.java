@@ -250,10 +250,10 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
 					Pattern pattern;
 					Matcher matcher;
 
-					if (com.google.android.material.datepicker.m_2.n(confirmPasswordInput).equals(newPasswordInput.getText().toString().trim()))
+					if (confirmPasswordInput.getText().toString().equals(newPasswordInput.getText().toString().trim()))
 					{
 						// Needs a digit, a lower and an upper case letter, a special character and no whitespace
-						String password2 = com.google.android.material.datepicker.m_2.n(confirmPasswordInput),
+						String password2 = confirmPasswordInput.getText().toString(),
 								PASSWORD_PATTERN = "^(?=.*[0-9])(?=.*[a-z])(?=.*[A-Z])(?=.*[@#$%^&+=!*])(?=\\S+$).{4,}$";
 
 						pattern = Pattern.compile(PASSWORD_PATTERN);
@@ -262,11 +262,11 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
 
 							// This local variable shadows the field, so the request sends the id
 							// as typed, not the one loaded from prefs.
-							String mobileUserId = com.google.android.material.datepicker.m_2.n(userIdInput);;
-							String mobileOldPassword = com.google.android.material.datepicker.m_2.n(oldPasswordInput);
+							String mobileUserId = userIdInput.getText().toString();;
+							String mobileOldPassword = oldPasswordInput.getText().toString();
 							// The new password is read from the confirm field, which the check
 							// above has matched against the new-password field.
-							String mobileNewPassword = com.google.android.material.datepicker.m_2.n(confirmPasswordInput);
+							String mobileNewPassword = confirmPasswordInput.getText().toString();
 
 							String fullUrl = AppConstants.baseUrl + AppConstants.changePasswordUrl;
 							JSONObject jsonobj = new JSONObject();

@@ -15,7 +15,7 @@ public final class DatePickerTouchListener implements View.OnTouchListener {
   public final boolean onTouch(View view, MotionEvent event) {
     // 1 is ACTION_UP, so one tap opens one picker, not two.
     if (event.getAction() == 1) {
-      DialogFragment fragment = new ForgotPasswordActivity.DatePickerFragments(com.google.android.material.datepicker.m_2.n(ForgotPasswordActivity.dojEditText));
+      DialogFragment fragment = new ForgotPasswordActivity.DatePickerFragments(ForgotPasswordActivity.dojEditText.getText().toString());
       Activity host = this.activity;
       fragment.show(host.getFragmentManager(), "Date Picker");
     }

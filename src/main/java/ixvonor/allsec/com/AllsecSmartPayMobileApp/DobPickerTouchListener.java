@@ -14,7 +14,7 @@ public final class DobPickerTouchListener implements View.OnTouchListener {
     // 1 is ACTION_UP, so the picker opens once per tap.
     if (event.getAction() == 1) {
       // Built from dojEditText, the same field the other picker uses.
-      ForgotPasswordActivity.DatePickerFragments_dob picker = new ForgotPasswordActivity.DatePickerFragments_dob(com.google.android.material.datepicker.m_2.n(ForgotPasswordActivity.dojEditText));
+      ForgotPasswordActivity.DatePickerFragments_dob picker = new ForgotPasswordActivity.DatePickerFragments_dob(ForgotPasswordActivity.dojEditText.getText().toString());
       ForgotPasswordActivity host = this.activity;
       host.dobPicker = picker;
       host.dobPicker.show(host.getFragmentManager(), "Date Picker");

@@ -81,7 +81,7 @@ final public class FeedbackClickListener implements View.OnClickListener
 				String feedback;
 				// The text is stored on the activity before validation, so it is updated even when
 				// the submission is rejected.
-				activity.feedbackText = com.google.android.material.datepicker.m_2.n(activity.feedbackEditText);
+				activity.feedbackText = activity.feedbackEditText.getText().toString();
 			
 				if (activity.feedbackText.equals(""))
 				{

@@ -27,7 +27,7 @@ public final class FeedbackSubmitListener implements DialogInterface.OnClickList
         switch (listenerType) {
             case 0: {
                 dialog.dismiss();
-                activity.feedbackText = com.google.android.material.datepicker.m_2.n(activity.feedbackEditText);
+                activity.feedbackText = activity.feedbackEditText.getText().toString();
                 final String url = AppConstants.baseUrl + AppConstants.feedbackPath;
 
                 // The looked-up string is not used.

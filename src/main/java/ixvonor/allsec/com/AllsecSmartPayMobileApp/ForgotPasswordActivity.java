@@ -446,10 +446,10 @@ public class ForgotPasswordActivity extends BaseActivity implements View.OnClick
 
                             // All four values are read even for hidden fields, so hidden fields
                             // are sent with whatever text they hold.
-                            String userId = com.google.android.material.datepicker.m_2.n(userIdEditText);
-                            String mobileNumber = com.google.android.material.datepicker.m_2.n(mobileEditText);
-                            String doj = com.google.android.material.datepicker.m_2.n(dojEditText);
-                            String dob = com.google.android.material.datepicker.m_2.n(dobEditText);
+                            String userId = userIdEditText.getText().toString();
+                            String mobileNumber = mobileEditText.getText().toString();
+                            String doj = dojEditText.getText().toString();
+                            String dob = dobEditText.getText().toString();
 
                             final String url = AppConstants.baseUrl + AppConstants.forgotPasswordPath;
                             JSONObject json = new JSONObject();

@@ -58,7 +58,6 @@ import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
-import com.google.android.material.datepicker.m_2;
 import com.google.android.material.textfield.TextInputLayout;
 
 import java.io.File;
@@ -866,8 +865,8 @@ public class MainActivity extends BaseActivity {
     public void doLogin(View v) {
 
 
-        userId = m_2.l(userIdInput);
-         password = m_2.l(passwordInput);
+        userId = userIdInput.getText().toString();
+         password = passwordInput.getText().toString();
 
         try {
             InputMethodManager	imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -904,7 +903,7 @@ public class MainActivity extends BaseActivity {
                     return;
                 } else {
 
-                    String enteredCaptha = m_2.l(captchaInput);
+                    String enteredCaptha = captchaInput.getText().toString();
                     String generatedCaptha = captchaView.getCaptchaCode();
                     generatedCaptha = generatedCaptha.replaceAll("\\s+", ""); //remove all white spaces
 
@@ -919,7 +918,7 @@ public class MainActivity extends BaseActivity {
                 }
             }
 
-            userId = m_2.l(userIdInput);
+            userId = userIdInput.getText().toString();
 
             loginWithPassword();
 
@@ -946,7 +945,7 @@ public class MainActivity extends BaseActivity {
                     return;
                 } else {
 
-                    String enteredCaptha = m_2.l(captchaInput);
+                    String enteredCaptha = captchaInput.getText().toString();
                     String generatedCaptha = captchaView.getCaptchaCode();
                     generatedCaptha = generatedCaptha.replaceAll("\\s+", ""); //remove all white spaces
 
@@ -969,7 +968,7 @@ public class MainActivity extends BaseActivity {
 
     public final void requestLogin(String loginType) {
 
-        userId = m_2.l(userIdInput);
+        userId = userIdInput.getText().toString();
 
 
         if (rememberUserCheckBox.isChecked()) {
@@ -1060,7 +1059,7 @@ public class MainActivity extends BaseActivity {
         JSONObject jsonObject = new JSONObject();
          companyId = appPrefs.getString("companyId", "");
 
-        password = m_2.l(passwordInput);
+        password = passwordInput.getText().toString();
         try {
             jsonObject.accumulate("moduleId", "7");
             jsonObject.accumulate("companyId", companyId);
@@ -1216,7 +1215,7 @@ public class MainActivity extends BaseActivity {
         JSONObject jsonObject = new JSONObject();
 
 
-        password = m_2.l(passwordInput);
+        password = passwordInput.getText().toString();
         try {
 
             String fb_token = appPrefs.getString("firebasetoken", "");
@@ -1275,7 +1274,7 @@ public class MainActivity extends BaseActivity {
         JSONObject jsonObject = new JSONObject();
 
 
-        password = m_2.l(passwordInput);
+        password = passwordInput.getText().toString();
         try {
 
             String fb_token = appPrefs.getString("firebasetoken", "");
@@ -1751,11 +1750,11 @@ public class MainActivity extends BaseActivity {
                 companyId = cmpid;
                 userIdInput.setText(mobileUserId);
                 userId = sso_Token ;
-                String name_token = m_2.l(userIdInput);
+                String name_token = userIdInput.getText().toString();
                 String Url = AppConstants.baseUrl + AppConstants.servicePath;
                 JSONObject jsonObject = new JSONObject();
 
-                password = m_2.l(passwordInput);
+                password = passwordInput.getText().toString();
 
                 try {
                     jsonObject.accumulate("moduleId", "7");

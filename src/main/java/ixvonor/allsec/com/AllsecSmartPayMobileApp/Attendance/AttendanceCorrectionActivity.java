@@ -140,7 +140,7 @@ public class AttendanceCorrectionActivity extends androidx.fragment.app.Fragment
      * response answers.
      */
     public final void fetchAttendanceForDate(final Activity activity) {
-        selectedDate = com.google.android.material.datepicker.m_2.n(dateField);
+        selectedDate = dateField.getText().toString();
 
         String loginurl = AppConstants.baseUrl + AppConstants.attendanceUrl;
         String name = activity.getResources().getString(R.string.empty_json);

@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
-import com.google.android.material.datepicker.m_2;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
@@ -83,15 +82,15 @@ public final class AttendanceCorrectionClickListener implements View.OnClickList
             case 2:
                 // Every field is read again on each click, so the checks see what is shown now and
                 // not an earlier capture.
-                fragment.inTimeValue = m_2.n(AttendanceCorrectionActivity.dateField);
-                fragment.outTimeValue = m_2.n(AttendanceCorrectionActivity.inTimeField);
-                fragment.breakStartValue = m_2.n(AttendanceCorrectionActivity.fromDateField);
-                fragment.breakEndValue = m_2.n(AttendanceCorrectionActivity.toDateField);
-                fragment.reasonValue = m_2.n(AttendanceCorrectionActivity.reasonField);
-                fragment.noteValue = m_2.n(AttendanceCorrectionActivity.noteField);
-                fragment.shiftValue = m_2.n(AttendanceCorrectionActivity.remarksField);
-                fragment.locationValue = m_2.n(AttendanceCorrectionActivity.outTimeField);
-                fragment.statusValue = m_2.n(fragment.notesField);
+                fragment.inTimeValue = AttendanceCorrectionActivity.dateField.getText().toString();
+                fragment.outTimeValue = AttendanceCorrectionActivity.inTimeField.getText().toString();
+                fragment.breakStartValue = AttendanceCorrectionActivity.fromDateField.getText().toString();
+                fragment.breakEndValue = AttendanceCorrectionActivity.toDateField.getText().toString();
+                fragment.reasonValue = AttendanceCorrectionActivity.reasonField.getText().toString();
+                fragment.noteValue = AttendanceCorrectionActivity.noteField.getText().toString();
+                fragment.shiftValue = AttendanceCorrectionActivity.remarksField.getText().toString();
+                fragment.locationValue = AttendanceCorrectionActivity.outTimeField.getText().toString();
+                fragment.statusValue = fragment.notesField.getText().toString();
                 // The loop acts only on the entry at pageIndex. If pageIndex is outside 0 to
                 // size-1, nothing is checked and no dialog appears. Checks run in a fixed order
                 // and stop at the first failure, so the user gets one toast at a time.
@@ -184,15 +183,15 @@ public final class AttendanceCorrectionClickListener implements View.OnClickList
                 return;
             default:
                 // Same checks as action 2, but the dialog asks to save and passes codes 0 and 1.
-                fragment.inTimeValue = m_2.n(AttendanceCorrectionActivity.dateField);
-                fragment.outTimeValue = m_2.n(AttendanceCorrectionActivity.inTimeField);
-                fragment.breakStartValue = m_2.n(AttendanceCorrectionActivity.fromDateField);
-                fragment.breakEndValue = m_2.n(AttendanceCorrectionActivity.toDateField);
-                fragment.reasonValue = m_2.n(AttendanceCorrectionActivity.reasonField);
-                fragment.noteValue = m_2.n(AttendanceCorrectionActivity.noteField);
-                fragment.shiftValue = m_2.n(AttendanceCorrectionActivity.remarksField);
-                fragment.locationValue = m_2.n(AttendanceCorrectionActivity.outTimeField);
-                fragment.statusValue = m_2.n(fragment.notesField);
+                fragment.inTimeValue = AttendanceCorrectionActivity.dateField.getText().toString();
+                fragment.outTimeValue = AttendanceCorrectionActivity.inTimeField.getText().toString();
+                fragment.breakStartValue = AttendanceCorrectionActivity.fromDateField.getText().toString();
+                fragment.breakEndValue = AttendanceCorrectionActivity.toDateField.getText().toString();
+                fragment.reasonValue = AttendanceCorrectionActivity.reasonField.getText().toString();
+                fragment.noteValue = AttendanceCorrectionActivity.noteField.getText().toString();
+                fragment.shiftValue = AttendanceCorrectionActivity.remarksField.getText().toString();
+                fragment.locationValue = AttendanceCorrectionActivity.outTimeField.getText().toString();
+                fragment.statusValue = fragment.notesField.getText().toString();
                 if (AttendanceCorrectionActivity.outTimeList.size() > 0) {
                     for (int i2 = 0; i2 < AttendanceCorrectionActivity.outTimeList.size(); i2++) {
                         if (i2 == fragment.pageIndex) {

@@ -3,8 +3,6 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.google.android.material.datepicker.m_2;
-
 /**
  * Opens a date picker when the finger lifts. The picker is seeded with the text of the static
  * fileNameView.
@@ -21,7 +19,7 @@ public final class AttendanceDatePickerTouchListener implements View.OnTouchList
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
         if (event.getAction() == 1) {
-            AttendanceEditSavedSubmit.DatePickerFragments datePickerFragments = new AttendanceEditSavedSubmit.DatePickerFragments(m_2.n(AttendanceEditSavedSubmit.inDateEditText));
+            AttendanceEditSavedSubmit.DatePickerFragments datePickerFragments = new AttendanceEditSavedSubmit.DatePickerFragments(AttendanceEditSavedSubmit.inDateEditText.getText().toString());
             AttendanceEditSavedSubmit attendanceEditSavedSubmit = this.activity;
             // Each tap makes a new fragment and replaces the one stored on the activity.
             attendanceEditSavedSubmit.dialogFragment = datePickerFragments;

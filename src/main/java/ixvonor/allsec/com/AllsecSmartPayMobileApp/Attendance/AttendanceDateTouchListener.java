@@ -18,7 +18,7 @@ public final class AttendanceDateTouchListener implements View.OnTouchListener {
         // Reacting only to ACTION_UP opens one picker per tap instead of one for each down or move
         // event.
         if (event.getAction() == MotionEvent.ACTION_UP) {
-            AttendanceEditSavedSubmit.DatePickerFragments_todate toDatePicker = new AttendanceEditSavedSubmit.DatePickerFragments_todate(com.google.android.material.datepicker.m_2.n(AttendanceEditSavedSubmit.outDateEditText));
+            AttendanceEditSavedSubmit.DatePickerFragments_todate toDatePicker = new AttendanceEditSavedSubmit.DatePickerFragments_todate(AttendanceEditSavedSubmit.outDateEditText.getText().toString());
             AttendanceEditSavedSubmit target = this.host;
             // The new picker replaces any earlier one in the host's datePicker field before it is
             // shown.

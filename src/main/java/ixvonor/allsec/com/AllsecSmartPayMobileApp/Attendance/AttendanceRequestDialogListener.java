@@ -27,11 +27,11 @@ public final class AttendanceRequestDialogListener implements DialogInterface.On
             // AttendanceCorrectionResponseListener case 1.
             case 0:
                 dialogInterface2.dismiss();
-                AttendanceCorrectionActivity.selectedInTime = com.google.android.material.datepicker.m_2.n(AttendanceCorrectionActivity.fromDateField);
-                AttendanceCorrectionActivity.selectedOutTime = com.google.android.material.datepicker.m_2.n(AttendanceCorrectionActivity.toDateField);
-                AttendanceCorrectionActivity.selectedBreakStart = com.google.android.material.datepicker.m_2.n(AttendanceCorrectionActivity.reasonField);
-                AttendanceCorrectionActivity.selectedBreakEnd = com.google.android.material.datepicker.m_2.n(AttendanceCorrectionActivity.noteField);
-                AttendanceCorrectionActivity.selectedReason = com.google.android.material.datepicker.m_2.n(AttendanceCorrectionActivity.remarksField);
+                AttendanceCorrectionActivity.selectedInTime = AttendanceCorrectionActivity.fromDateField.getText().toString();
+                AttendanceCorrectionActivity.selectedOutTime = AttendanceCorrectionActivity.toDateField.getText().toString();
+                AttendanceCorrectionActivity.selectedBreakStart = AttendanceCorrectionActivity.reasonField.getText().toString();
+                AttendanceCorrectionActivity.selectedBreakEnd = AttendanceCorrectionActivity.noteField.getText().toString();
+                AttendanceCorrectionActivity.selectedReason = AttendanceCorrectionActivity.remarksField.getText().toString();
                 // A field still holding its prompt or default text counts as not filled in and is
                 // sent as an empty string, not as the prompt text.
                 if (AttendanceCorrectionActivity.selectedInTime.equals(AttendanceCorrectionActivity.upperDatePattern)) {
@@ -94,11 +94,11 @@ public final class AttendanceRequestDialogListener implements DialogInterface.On
             // because JSON object keys are unordered.
             case 2:
                 dialogInterface2.dismiss();
-                AttendanceCorrectionActivity.selectedInTime = com.google.android.material.datepicker.m_2.n(AttendanceCorrectionActivity.fromDateField);
-                AttendanceCorrectionActivity.selectedOutTime = com.google.android.material.datepicker.m_2.n(AttendanceCorrectionActivity.toDateField);
-                AttendanceCorrectionActivity.selectedBreakStart = com.google.android.material.datepicker.m_2.n(AttendanceCorrectionActivity.reasonField);
-                AttendanceCorrectionActivity.selectedBreakEnd = com.google.android.material.datepicker.m_2.n(AttendanceCorrectionActivity.noteField);
-                AttendanceCorrectionActivity.selectedReason = com.google.android.material.datepicker.m_2.n(AttendanceCorrectionActivity.remarksField);
+                AttendanceCorrectionActivity.selectedInTime = AttendanceCorrectionActivity.fromDateField.getText().toString();
+                AttendanceCorrectionActivity.selectedOutTime = AttendanceCorrectionActivity.toDateField.getText().toString();
+                AttendanceCorrectionActivity.selectedBreakStart = AttendanceCorrectionActivity.reasonField.getText().toString();
+                AttendanceCorrectionActivity.selectedBreakEnd = AttendanceCorrectionActivity.noteField.getText().toString();
+                AttendanceCorrectionActivity.selectedReason = AttendanceCorrectionActivity.remarksField.getText().toString();
                 attendanceCorrectionActivity.getResources().getString(R.string.submit_request);
                 if (AttendanceCorrectionActivity.selectedInTime.equals(AttendanceCorrectionActivity.upperDatePattern)) {
                     AttendanceCorrectionActivity.selectedInTime = "";

@@ -3,8 +3,6 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance;
 import common.AppConstants;
 import android.content.DialogInterface;
 
-import com.google.android.material.datepicker.m_2;
-
 import app.network2.ApiClient;
 import common.ApiConstants;
 
@@ -34,7 +32,7 @@ public final class AttendanceSubmitDialogListener implements DialogInterface.OnC
                 // The dialog is closed before the request is built, so it is gone whether or not
                 // the post succeeds.
                 dialog.dismiss();
-                String remarText = m_2.n(activity.remarksEditText);
+                String remarText = activity.remarksEditText.getText().toString();
                 String url = AppConstants.baseUrl + ApiConstants.ENDPOINT;
                 JSONObject jsonObject = new JSONObject();
                 // On a fresh object each accumulate acts as a put. Accumulating a key a second

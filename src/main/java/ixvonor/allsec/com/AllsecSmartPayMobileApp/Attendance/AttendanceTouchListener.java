@@ -62,7 +62,7 @@ public final class AttendanceTouchListener implements View.OnTouchListener {
                     // rawX is at or past the value widthDifference gives for that drawable and the
                     // field's right edge counts as a tap on the icon.
                     if (rawX >= ExtendedHoursUtils.remainingWidth(searchFragment.searchBox.getCompoundDrawables()[2], right)) {
-                        String month = com.google.android.material.datepicker.m_2.l(searchFragment.searchBox);
+                        String month = searchFragment.searchBox.getText().toString();
                         // Empty search text leaves the list as it is but still consumes the tap.
                         if (!month.equals("")) {
                             AttendanceSearchFragment.filterEmployees(searchFragment, month);
@@ -110,7 +110,7 @@ public final class AttendanceTouchListener implements View.OnTouchListener {
                 HelpDesk_RepliedDetailsActivity repliedDetailsActivity = (HelpDesk_RepliedDetailsActivity) this.target;
                 // The reply text is read on every touch event but used only on a lift over the
                 // right-hand drawable.
-                String query = com.google.android.material.datepicker.m_2.l(repliedDetailsActivity.replyInput);
+                String query = repliedDetailsActivity.replyInput.getText().toString();
                 // Unlike cases 0, 2 and 9, this branch and case 11 null-check the drawable first.
                 // They compare getX, which is relative to the view, against the view's own width.
                 if (event.getAction() == 1 && repliedDetailsActivity.replyInput.getCompoundDrawables()[2] != null) {

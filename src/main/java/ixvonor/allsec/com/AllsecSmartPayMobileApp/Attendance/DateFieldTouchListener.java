@@ -3,8 +3,6 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.google.android.material.datepicker.m_2;
-
 /**
  * Opens the to-date picker when a touch on the field ends.
  */
@@ -18,7 +16,7 @@ public final class DateFieldTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
-            this.activity.dialogFragment = new AttendanceCorrectionActivity.DatePickerFragments_todate(m_2.n(AttendanceCorrectionActivity.toDateField));
+            this.activity.dialogFragment = new AttendanceCorrectionActivity.DatePickerFragments_todate(AttendanceCorrectionActivity.toDateField.getText().toString());
             this.activity.dialogFragment.show(this.activity.getActivity().getFragmentManager(), "Date Picker");
         }
         // Returns false so the touch is not consumed and the view still handles it.

@@ -27,7 +27,7 @@ class EditorActionHandler(private val kind: Int, private val target: Any):TextVi
                     actionId == EditorInfo.IME_ACTION_DONE ||
                     actionId == EditorInfo.IME_ACTION_GO) {
                     val frag = target as AttendanceSearchFragment
-                    val searchTerms = com.google.android.material.datepicker.m_2.l(frag.searchBox)
+                    val searchTerms = frag.searchBox.text.toString()
 
                     // Empty text starts no filtering.
                     if (searchTerms != "") {

@@ -3,8 +3,6 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.google.android.material.datepicker.m_2;
-
 /**
  * Opens the from-date picker when a touch on the field ends.
  */
@@ -24,7 +22,7 @@ public final class FromDatePickerTouchListener implements View.OnTouchListener {
         }
         // The picker is seeded with the current dateField value and kept on the fragment as
         // dialogFragment.
-        AttendanceCorrectionActivity.DatePickerFragment datePickerFragment = new AttendanceCorrectionActivity.DatePickerFragment(m_2.n(AttendanceCorrectionActivity.dateField));
+        AttendanceCorrectionActivity.DatePickerFragment datePickerFragment = new AttendanceCorrectionActivity.DatePickerFragment(AttendanceCorrectionActivity.dateField.getText().toString());
         AttendanceCorrectionActivity attendanceCorrectionActivity = this.fragment;
         attendanceCorrectionActivity.dialogFragment = datePickerFragment;
         attendanceCorrectionActivity.dialogFragment.show(attendanceCorrectionActivity.getActivity().getFragmentManager(), "Date Picker");

@@ -7,7 +7,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.google.android.material.datepicker.m_2;
 import config.ApiConstants;
 import app.network2.ApiClient;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
@@ -35,7 +34,7 @@ public final class RejectConfirmListener implements DialogInterface.OnClickListe
                 // The dialog is closed before the request is built, so a failure below leaves no
                 // dialog open.
                 dialog.dismiss();
-                String remStr04 = m_2.n(this.parent.activity.reasonInput);
+                String remStr04 = this.parent.activity.reasonInput.getText().toString();
                 String url04 = AppConstants.baseUrl + ApiConstants.approvalEndpoint;
                 this.parent.activity.getResources().getString(R.string.empty_json);
                 JSONObject jo04 = new JSONObject();

@@ -3,8 +3,6 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.google.android.material.datepicker.m_2;
-
 /**
  * Opens the to-date picker when a touch on the field ends.
  */
@@ -24,7 +22,7 @@ public final class ToDatePickerTouchListener implements View.OnTouchListener {
         }
         // The picker is seeded with the current fromDateField value and replaces any picker
         // already stored in dialogFragment.
-        AttendanceCorrectionActivity.DatePickerFragments datePickerFragments = new AttendanceCorrectionActivity.DatePickerFragments(m_2.n(AttendanceCorrectionActivity.fromDateField));
+        AttendanceCorrectionActivity.DatePickerFragments datePickerFragments = new AttendanceCorrectionActivity.DatePickerFragments(AttendanceCorrectionActivity.fromDateField.getText().toString());
         AttendanceCorrectionActivity attendanceCorrectionActivity = this.fragment;
         attendanceCorrectionActivity.dialogFragment = datePickerFragments;
         attendanceCorrectionActivity.dialogFragment.show(attendanceCorrectionActivity.getActivity().getFragmentManager(), "Date Picker");

@@ -21,7 +21,7 @@ public final class ApproverFromDateTouchListener implements View.OnTouchListener
         // move event.
         if (event.getAction() == MotionEvent.ACTION_UP) {
             new AttendanceDashBoardApprover.DatePickerFragment(
-                    com.google.android.material.datepicker.m_2.n(AttendanceDashBoardApprover.fromDateText), "fromDt")
+                    AttendanceDashBoardApprover.fromDateText.getText().toString(), "fromDt")
                     .show(dashboard.getActivity().getFragmentManager(), "Date Picker");
         }
         return false;

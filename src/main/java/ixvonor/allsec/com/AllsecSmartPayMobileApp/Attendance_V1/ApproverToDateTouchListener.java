@@ -24,7 +24,7 @@ public final class ApproverToDateTouchListener implements View.OnTouchListener {
             // case-sensitive match therefore means no from date yet, and a toast is shown instead.
             if(!AttendanceDashBoardApprover.fromDateText.getText().toString().equals(AttendanceDashBoardApprover.datePatternUpper)) {
                 new AttendanceDashBoardApprover.DatePickerFragments(
-                        com.google.android.material.datepicker.m_2.n(AttendanceDashBoardApprover.toDateText), "toDt")
+                        AttendanceDashBoardApprover.toDateText.getText().toString(), "toDt")
                         .show(dashboard.getActivity().getFragmentManager(), "Date Picker");
             }
             else {

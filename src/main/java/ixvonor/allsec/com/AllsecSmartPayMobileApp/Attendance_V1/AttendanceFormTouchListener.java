@@ -11,8 +11,6 @@ import android.widget.Toast;
 import app.actions.TimePickerCallback;
 import app.attachment.DialogClickListener;
 
-import com.google.android.material.datepicker.m_2;
-
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -93,7 +91,7 @@ public final class AttendanceFormTouchListener implements View.OnTouchListener {
                 Calendar currentTime = Calendar.getInstance();
                 // An empty field opens the picker on today. Otherwise the picker opens on the
                 // field's date, parsed with the form's date pattern in Locale.US.
-                String dateString = m_2.n(Attendance_V1FormActivity.dateInput);
+                String dateString = Attendance_V1FormActivity.dateInput.getText().toString();
                 year = currentTime.get(Calendar.YEAR);
                 month = currentTime.get(Calendar.MONTH);
                 day = currentTime.get(Calendar.DAY_OF_MONTH);
@@ -124,7 +122,7 @@ public final class AttendanceFormTouchListener implements View.OnTouchListener {
             case 5: {
                 if (motionEvent.getAction() != 1) break;
                 Calendar currentTime = Calendar.getInstance();
-                String dateString = m_2.n(this.activity.inputFromField);
+                String dateString = this.activity.inputFromField.getText().toString();
                 year = currentTime.get(Calendar.YEAR);
                 month = currentTime.get(Calendar.MONTH);
                 day = currentTime.get(Calendar.DAY_OF_MONTH);
@@ -151,7 +149,7 @@ public final class AttendanceFormTouchListener implements View.OnTouchListener {
             case 6: {
                 if (motionEvent.getAction() != 1) break;
                 Calendar currentTime = Calendar.getInstance();
-                String dateString = m_2.n(this.activity.inputToField);
+                String dateString = this.activity.inputToField.getText().toString();
                 year = currentTime.get(Calendar.YEAR);
                 month = currentTime.get(Calendar.MONTH);
                 day = currentTime.get(Calendar.DAY_OF_MONTH);

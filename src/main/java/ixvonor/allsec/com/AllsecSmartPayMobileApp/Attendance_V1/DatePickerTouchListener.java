@@ -30,7 +30,7 @@ public final class DatePickerTouchListener implements View.OnTouchListener {
                 // Action 1 is ACTION_UP, so a tap opens one picker rather than one per down or
                 // move event. Returning false leaves the event unconsumed.
                 if (motionEvent.getAction() == 1) {
-                    new Attendance_V1PendingEmployee.DatePickerFragment(com.google.android.material.datepicker.m_2.n(AttendanceFragment.startDateInput), "fromDt").show(attendanceFragment.getActivity().getFragmentManager(), "Date Picker");
+                    new Attendance_V1PendingEmployee.DatePickerFragment(AttendanceFragment.startDateInput.getText().toString(), "fromDt").show(attendanceFragment.getActivity().getFragmentManager(), "Date Picker");
                     return false;
                 }
                 return false;
@@ -39,7 +39,7 @@ public final class DatePickerTouchListener implements View.OnTouchListener {
                     // A start field still equal to AttendanceFragment.defaultDateFormat counts as
                     // unset, and a toast is shown instead of the picker.
                     if (!AttendanceFragment.startDateInput.getText().toString().equals(AttendanceFragment.defaultDateFormat)) {
-                        new Attendance_V1PendingEmployee.DatePickerFragments(com.google.android.material.datepicker.m_2.n(AttendanceFragment.endDateInput), "toDt").show(attendanceFragment.getActivity().getFragmentManager(), "Date Picker");
+                        new Attendance_V1PendingEmployee.DatePickerFragments(AttendanceFragment.endDateInput.getText().toString(), "toDt").show(attendanceFragment.getActivity().getFragmentManager(), "Date Picker");
                         return false;
                     }
                     Toast.makeText(attendanceFragment.getActivity(), "Please select From Date to select To Date", Toast.LENGTH_LONG).show();

@@ -20,7 +20,7 @@ public final class EmployeeFromDateTouchListener implements View.OnTouchListener
         // Only ACTION_UP opens the picker, so one tap shows one dialog.
         if(event.getAction() == MotionEvent.ACTION_UP) {
             new AttendanceDashBoardEmployee.DatePickerFragment(
-                    com.google.android.material.datepicker.m_2.n(AttendanceDashBoardEmployee.fromDateText), "fromDt")
+                    AttendanceDashBoardEmployee.fromDateText.getText().toString(), "fromDt")
                     .show(dashboard.getActivity().getFragmentManager(), "Date Picker");
         }
         return false;

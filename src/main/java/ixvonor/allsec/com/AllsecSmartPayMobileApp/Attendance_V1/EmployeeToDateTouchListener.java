@@ -21,7 +21,7 @@ public final class EmployeeToDateTouchListener implements View.OnTouchListener {
             // case-sensitive match means no from date yet, and a toast is shown instead.
             if(!AttendanceDashBoardEmployee.fromDateText.getText().toString().equals(AttendanceDashBoardEmployee.datePatternUpper)) {
                 new AttendanceDashBoardEmployee.DatePickerFragments(
-                        com.google.android.material.datepicker.m_2.n(AttendanceDashBoardEmployee.toDateText), "toDt")
+                        AttendanceDashBoardEmployee.toDateText.getText().toString(), "toDt")
                         .show(dashboard.getActivity().getFragmentManager(), "Date Picker");
             }
             else {

@@ -44,7 +44,7 @@ public final boolean onTouch(final View v, final MotionEvent event) {
             case 1:{
 			 if (event.getAction() == MotionEvent.ACTION_UP) {
 
-                    new Attendance_V1PendingApprover.DatePickerFragment(com.google.android.material.datepicker.m_2.n(fragment.editTextStartDate),"fromDt").show(fragment.getActivity().getFragmentManager(), "Date Picker");
+                    new Attendance_V1PendingApprover.DatePickerFragment(fragment.editTextStartDate.getText().toString(),"fromDt").show(fragment.getActivity().getFragmentManager(), "Date Picker");
                     
                 }
                 return false;
@@ -53,7 +53,7 @@ public final boolean onTouch(final View v, final MotionEvent event) {
 				 if (event.getAction() == MotionEvent.ACTION_UP) {
                     // the end date can only be picked once a start date is set
                     if (!fragment.editTextStartDate.getText().toString().equals(fragment.upperDateFormat)) {
-                        new Attendance_V1PendingApprover.DatePickerFragments(com.google.android.material.datepicker.m_2.n(fragment.editTextEndDate),"toDt").show(fragment.getActivity().getFragmentManager(), "Date Picker");
+                        new Attendance_V1PendingApprover.DatePickerFragments(fragment.editTextEndDate.getText().toString(),"toDt").show(fragment.getActivity().getFragmentManager(), "Date Picker");
                     } else {
                         Toast.makeText(fragment.getActivity(), "Please select From Date to select To Date", Toast.LENGTH_LONG).show();
                     }

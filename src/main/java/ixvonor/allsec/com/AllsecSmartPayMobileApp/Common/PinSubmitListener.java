@@ -2,7 +2,6 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.Common;
 
 import android.view.View;
 
-import com.google.android.material.datepicker.m_2;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -37,7 +36,7 @@ public final class PinSubmitListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        String transactionPin = m_2.n(pinField);
+        String transactionPin = pinField.getText().toString();
         // maxLength must be an integer string or this throws NumberFormatException. The match is
         // exact: with "4", three or five characters are both rejected.
         if (transactionPin.length() == Integer.parseInt(maxLength)) {

@@ -35,8 +35,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 
-import com.google.android.material.datepicker.m_2;
-
 import app.network2.ApiRequest;
 import app.boxes.AppUtils;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils;
@@ -231,7 +229,7 @@ public class DisciplinaryActivity extends BaseActivity {
 							value = ((String) ((ArrayList) valueList.get(row))
 									.get(col));
 						} else {
-							value = m_2.l(txtBxValue);
+							value = txtBxValue.getText().toString();
 						}
 
 					}
@@ -334,7 +332,7 @@ public class DisciplinaryActivity extends BaseActivity {
 										.get(col));
 							} else {
 
-								field1value = m_2.l(txtBxValue);
+								field1value = txtBxValue.getText().toString();
 							}
 						} else
 							continue;
@@ -342,7 +340,7 @@ public class DisciplinaryActivity extends BaseActivity {
 						txtBxValue = (EditText) ((ArrayList) rowViewList
 								.get(row)).get(col);
 
-						field1value = m_2.l(txtBxValue);
+						field1value = txtBxValue.getText().toString();
 					} else
 						continue;
 
@@ -450,7 +448,7 @@ public class DisciplinaryActivity extends BaseActivity {
 							value = ((String) ((ArrayList) valueList.get(row))
 									.get(col));
 						} else {
-							value = m_2.l(txtBxValue);
+							value = txtBxValue.getText().toString();
 						}
 
 					}
@@ -1128,7 +1126,7 @@ public class DisciplinaryActivity extends BaseActivity {
 							value = ((String) ((ArrayList) valueList.get(row))
 									.get(col));
 						} else {
-							value = m_2.l(txtBxValue);
+							value = txtBxValue.getText().toString();
 						}
 
 					}
@@ -1300,7 +1298,7 @@ public class DisciplinaryActivity extends BaseActivity {
 							value = ((String) ((ArrayList) valueList.get(row))
 									.get(col));
 						} else {
-							value = m_2.l(txtBxValue);
+							value = txtBxValue.getText().toString();
 						}
 					}
 				}
@@ -1421,7 +1419,7 @@ public class DisciplinaryActivity extends BaseActivity {
 
 					if (view instanceof EditText) {
 						EditText txtValue = (EditText) view;
-						String value = m_2.l(txtValue);
+						String value = txtValue.getText().toString();
 						// Format is checked only on required textboxes that are not empty.
 						// Optional textboxes are not checked at all.
 						if (isRequired.equals("1")) {
@@ -1464,7 +1462,7 @@ public class DisciplinaryActivity extends BaseActivity {
 				} else if (fieldType.equals("DROPDOWNLIST")) {
 					if (view instanceof EditText) {
 						EditText txtValue = (EditText) view;
-						String value = m_2.l(txtValue);
+						String value = txtValue.getText().toString();
 
 						// For plain dropdowns, "--" in the box counts as no selection.
 						if (isRequired.equals("1")
@@ -1480,7 +1478,7 @@ public class DisciplinaryActivity extends BaseActivity {
 					// These checks use the text shown in the box, not the code in valueList.
 					if (view instanceof EditText) {
 						EditText txtValue = (EditText) view;
-						String value = m_2.l(txtValue);
+						String value = txtValue.getText().toString();
 
 						if (isRequired.equals("1") && value.equals("")) {
 							proceed = false;
@@ -1528,7 +1526,7 @@ public class DisciplinaryActivity extends BaseActivity {
 								value = ((String) ((ArrayList) valueList
 										.get(row)).get(col));
 							} else {
-								value = m_2.l(txtBxValue);
+								value = txtBxValue.getText().toString();
 							}
 
 						}

@@ -26,7 +26,6 @@ import androidx.core.content.ContextCompat;
 
 import app.adapters.OptionListAdapter;
 
-import com.google.android.material.datepicker.m_2;
 
 
 import app.ui.adapters.ItemListAdapter;
@@ -208,7 +207,7 @@ public class HelpDesk_RepliedDetailsActivity extends BaseActivity {
      * server response. The field is read twice, once for the payload and once for the list item.
      */
     public static void sendReply(HelpDesk_RepliedDetailsActivity activity) {
-        String answer = m_2.l(activity.replyInput);
+        String answer = activity.replyInput.getText().toString();
         String url = AppConstants.baseUrl + AppConstants.apiEndpoint;
         JSONObject json = new JSONObject();
         try {

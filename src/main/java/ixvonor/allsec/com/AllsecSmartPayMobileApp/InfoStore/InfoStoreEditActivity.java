@@ -37,8 +37,6 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 
-import com.google.android.material.datepicker.m_2;
-
 import app.network2.ApiClient;
 
 import java.io.File;
@@ -296,7 +294,7 @@ public class InfoStoreEditActivity extends BaseActivity {
                                     if ((dt2.equals("DROPDOWNLIST") || dt2.equals("DATEPICKER") || dt2.equals("TEXTBOX"))
                                             && ((ArrayList) fieldViews.get(0)).get(k2) instanceof EditText) {
                                         EditText t1 = (EditText) ((ArrayList) fieldViews.get(0)).get(k2);
-                                        v1 = dt2.equals("DROPDOWNLIST") ? (String) ((ArrayList) dropdownValues.get(0)).get(k2) : m_2.l(t1);
+                                        v1 = dt2.equals("DROPDOWNLIST") ? (String) ((ArrayList) dropdownValues.get(0)).get(k2) : t1.getText().toString();
                                     }
 
                                     // An empty numeric source is read as "0", so an expected value
@@ -326,7 +324,7 @@ public class InfoStoreEditActivity extends BaseActivity {
                 if(dt.equals("TEXTBOX") || dt.equals("TEXTAREA")) {
                     if(!(v instanceof EditText))
                         continue;
-                    String s2 = m_2.l((EditText) v);
+                    String s2 = ((EditText) v).getText().toString();
                     // Optional fields are not format-checked either; a value typed into a
                     // non-required field is never validated.
                     if(!mandatory.equals("1") && !dp)
@@ -353,7 +351,7 @@ public class InfoStoreEditActivity extends BaseActivity {
                     // EditText); either case skips the field.
                     if(!dt.equals("DROPDOWNLIST") && !dt.equals("DATEPICKER") || !(v instanceof EditText))
                         continue;
-                    String s2 = m_2.l((EditText) v);
+                    String s2 = ((EditText) v).getText().toString();
                     // The field is skipped when it is not required (neither mandatory nor
                     // dependent-required) or when it already has a value.
                     if(!mandatory.equals("1") && !dp || !s2.equals(""))
@@ -424,7 +422,7 @@ public class InfoStoreEditActivity extends BaseActivity {
                 if(dt.equals("DROPDOWNLIST") || dt.equals("DATEPICKER") || dt.equals("TEXTBOX") || dt.equals("TEXTAREA")) {
                     if((((ArrayList) fieldViews.get(0)).get(j1)) instanceof EditText) {
                         EditText ed2 = (EditText) ((ArrayList) fieldViews.get(0)).get(j1);
-                        f_id = dt.equals("DROPDOWNLIST") ? (String) ((ArrayList) dropdownValues.get(0)).get(j1) : m_2.l(ed2);
+                        f_id = dt.equals("DROPDOWNLIST") ? (String) ((ArrayList) dropdownValues.get(0)).get(j1) : ed2.getText().toString();
                     }
                     else {
                         f_id = "";
@@ -434,10 +432,10 @@ public class InfoStoreEditActivity extends BaseActivity {
                     // Upload fields are row views, and the chosen file name is read from their
                     // document_value child rather than from an EditText.
                     TextView t = (TextView) ((View) ((ArrayList) fieldViews.get(0)).get(j1)).findViewById(R.id.document_value);
-                    f_id = m_2.m(t);
+                    f_id = t.getText().toString();
                 }
                 else if((((ArrayList) fieldViews.get(0)).get(j1)) instanceof EditText) {
-                    f_id = m_2.l((EditText) ((ArrayList) fieldViews.get(0)).get(j1));
+                    f_id = ((EditText) ((ArrayList) fieldViews.get(0)).get(j1)).getText().toString();
                 }
                 else {
                     f_id = "";
@@ -507,7 +505,7 @@ public class InfoStoreEditActivity extends BaseActivity {
                     if(dt.equals("DROPDOWNLIST") || dt.equals("DROPDOWNLIST:DB") || dt.equals("DATEPICKER") || dt.equals("TEXTBOX") || dt.equals("TEXTAREA")) {
                         if((((ArrayList) fieldViews.get(0)).get(j1)) instanceof EditText) {
                             EditText ed2 = (EditText) ((ArrayList) fieldViews.get(0)).get(j1);
-                            eVal = dt.equals("DROPDOWNLIST") || dt.equals("DROPDOWNLIST:DB") ? (String) ((ArrayList) dropdownValues.get(0)).get(j1) : m_2.l(ed2);
+                            eVal = dt.equals("DROPDOWNLIST") || dt.equals("DROPDOWNLIST:DB") ? (String) ((ArrayList) dropdownValues.get(0)).get(j1) : ed2.getText().toString();
                         }
                     }
                 }
@@ -564,7 +562,7 @@ public class InfoStoreEditActivity extends BaseActivity {
                 if(dty.equals("DROPDOWNLIST") || dty.equals("DATEPICKER") || dty.equals("TEXTBOX")) {
                     if((((ArrayList) fieldViews.get(0)).get(j1)) instanceof EditText) {
                         EditText ed2 = (EditText) ((ArrayList) fieldViews.get(0)).get(j1);
-                        tmp_val = dty.equals("DROPDOWNLIST") || dty.equals("DROPDOWNLIST:DB") ? (String) ((ArrayList) dropdownValues.get(0)).get(j1) : m_2.l(ed2);
+                        tmp_val = dty.equals("DROPDOWNLIST") || dty.equals("DROPDOWNLIST:DB") ? (String) ((ArrayList) dropdownValues.get(0)).get(j1) : ed2.getText().toString();
                     }
                 }
 
@@ -642,7 +640,7 @@ public class InfoStoreEditActivity extends BaseActivity {
                 if(dt.equals("DROPDOWNLIST") || dt.equals("DATEPICKER") || dt.equals("TEXTBOX")) {
                     if((((ArrayList) fieldViews.get(0)).get(j1)) instanceof EditText) {
                         EditText ed2 = (EditText) ((ArrayList) fieldViews.get(0)).get(j1);
-                        tmp_val = dt.equals("DROPDOWNLIST") || dt.equals("DROPDOWNLIST:DB") ? (String) ((ArrayList) dropdownValues.get(0)).get(j1) : m_2.l(ed2);
+                        tmp_val = dt.equals("DROPDOWNLIST") || dt.equals("DROPDOWNLIST:DB") ? (String) ((ArrayList) dropdownValues.get(0)).get(j1) : ed2.getText().toString();
                     }
                 }
 
@@ -708,7 +706,7 @@ public class InfoStoreEditActivity extends BaseActivity {
                 if(parentStackID.equals(al) && dt.equals("FILEUPLOAD")) {
                     if((((ArrayList) fieldViews.get(0)).get(j2)) instanceof EditText) {
                         EditText ed2 = (EditText) ((ArrayList) fieldViews.get(0)).get(j2);
-                        f_id = dt.equals("FILEUPLOAD") ? m_2.l(ed2) : "";
+                        f_id = dt.equals("FILEUPLOAD") ? ed2.getText().toString() : "";
                     }
                 }
             }
@@ -753,7 +751,7 @@ public class InfoStoreEditActivity extends BaseActivity {
                     if(dt.equals("FILEUPLOAD")) {
                         if((((ArrayList) fieldViews.get(0)).get(j1)) instanceof EditText) {
                             EditText ed2 = (EditText) ((ArrayList) fieldViews.get(0)).get(j1);
-                            tmp_val = dt.equals("FILEUPLOAD") ? m_2.l(ed2) : "";
+                            tmp_val = dt.equals("FILEUPLOAD") ? ed2.getText().toString() : "";
                         }
                     }
 

@@ -17,7 +17,7 @@ public final class FromDateTouchListener implements View.OnTouchListener {
         if (motionEvent.getAction() != 1) {
             return false;
         }
-        new LeaveRequestActivity.DatePickerFragment(com.google.android.material.datepicker.m_2.n(LeaveRequestActivity.fromDateField), "fromDt").show(this.activity.getActivity().getFragmentManager(), "Date Picker");
+        new LeaveRequestActivity.DatePickerFragment(LeaveRequestActivity.fromDateField.getText().toString(), "fromDt").show(this.activity.getActivity().getFragmentManager(), "Date Picker");
         return false;
     }
 }

@@ -1,7 +1,5 @@
 package ixvonor.allsec.com.AllsecSmartPayMobileApp.Leave;
 
-import static com.google.android.material.datepicker.m_2.n;
-
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -20,7 +18,7 @@ public final class LeaveDatePickerTouchListener implements View.OnTouchListener 
         // Reacting only to ACTION_UP opens one picker per tap rather than one per down or move
         // event.
         if(event.getAction() == MotionEvent.ACTION_UP) {
-            LeaveRequestActivity.DatePickerFragmentInsidentDate insidentDate= new LeaveRequestActivity.DatePickerFragmentInsidentDate(n(LeaveRequestActivity.incidentDateField));
+            LeaveRequestActivity.DatePickerFragmentInsidentDate insidentDate= new LeaveRequestActivity.DatePickerFragmentInsidentDate(LeaveRequestActivity.incidentDateField.getText().toString());
             insidentDate.show(activity.getActivity().getFragmentManager(),"Date Picker");
         }
         // Returning false leaves the touch unconsumed, so the view still handles it normally.

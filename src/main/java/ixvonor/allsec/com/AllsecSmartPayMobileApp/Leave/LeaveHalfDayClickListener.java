@@ -1,7 +1,5 @@
 package ixvonor.allsec.com.AllsecSmartPayMobileApp.Leave;
 
-import static com.google.android.material.datepicker.m_2.n;
-
 import android.content.DialogInterface;
 
 /**
@@ -24,7 +22,7 @@ public final class LeaveHalfDayClickListener implements DialogInterface.OnClickL
                 LeaveRequestActivity.subCategoryField.setText(owner.leaveActivity.allLeaveOptions[w]);
                 d.dismiss();
 
-                String subCategoryValue=n(LeaveRequestActivity.subCategoryField);
+                String subCategoryValue=LeaveRequestActivity.subCategoryField.getText().toString();
 
                 LeaveRequestActivity f=owner.leaveActivity;
                 f.halfDayValue=subCategoryValue;

@@ -1,7 +1,5 @@
 package ixvonor.allsec.com.AllsecSmartPayMobileApp.Leave;
 
-import static com.google.android.material.datepicker.m_2.n;
-
 import android.content.DialogInterface;
 
 /**
@@ -25,7 +23,7 @@ public final class LeaveOptionClickListener implements DialogInterface.OnClickLi
                 LeaveRequestActivity.subCategoryField.setText(owner.leaveActivity.allLeaveOptions[w]);
                 d.dismiss();
 
-                String subCategoryValue=n(LeaveRequestActivity.subCategoryField);
+                String subCategoryValue=LeaveRequestActivity.subCategoryField.getText().toString();
 
                 LeaveRequestActivity f=owner.leaveActivity;
                 f.halfDayValue=subCategoryValue;
@@ -40,7 +38,7 @@ public final class LeaveOptionClickListener implements DialogInterface.OnClickLi
                 LeaveRequestActivity.subCategoryField.setText(owner.leaveActivity.allLeaveOptions[w]);
                 d.dismiss();
 
-                String halfDayValue=n(LeaveRequestActivity.subCategoryField);
+                String halfDayValue=LeaveRequestActivity.subCategoryField.getText().toString();
                 LeaveRequestActivity halfDayActivity=owner.leaveActivity;
                 halfDayActivity.halfDayValue=halfDayValue;
 

@@ -746,26 +746,26 @@ public class LeaveRequestActivity extends Fragment implements View.OnClickListen
         DialogFragment newFragment;
         switch (v.getId()) {
             case R.id.fromDateIcon:
-                newFragment = new DatePickerFragment(com.google.android.material.datepicker.m_2.n(fromDateField), "fromDt");
+                newFragment = new DatePickerFragment(fromDateField.getText().toString(), "fromDt");
                 newFragment.show(getActivity().getFragmentManager(), "Date Picker");
                 break;
             case R.id.toDateIcon:
-                newFragment = new DatePickerFragments(com.google.android.material.datepicker.m_2.n(toDateField), "toDt");
+                newFragment = new DatePickerFragments(toDateField.getText().toString(), "toDt");
                 newFragment.show(getActivity().getFragmentManager(), "Date Picker");
                 break;
             case R.id.submitBtn:
-                selectedLeaveType = com.google.android.material.datepicker.m_2.n(leaveTypeField);
-                String leaveCategoryText = com.google.android.material.datepicker.m_2.n(subCategoryInput);
-                String fromDateText = com.google.android.material.datepicker.m_2.n(fromDateField);
-                String toDateText = com.google.android.material.datepicker.m_2.n(toDateField);
-                String reasonText = com.google.android.material.datepicker.m_2.n(reasonField);
+                selectedLeaveType = leaveTypeField.getText().toString();
+                String leaveCategoryText = subCategoryInput.getText().toString();
+                String fromDateText = fromDateField.getText().toString();
+                String toDateText = toDateField.getText().toString();
+                String reasonText = reasonField.getText().toString();
 
                 // Submit checks branch on two visibilities. The incident date is required only
                 // while incidentLayout is visible, and the sub-category is checked only while
                 // actionLayout is visible. A layout that is INVISIBLE matches neither VISIBLE nor
                 // GONE, so in that state the tap does nothing.
                 if (incidentLayout.getVisibility() == View.VISIBLE) {
-                    incidentDateText = com.google.android.material.datepicker.m_2.n(incidentDateField);
+                    incidentDateText = incidentDateField.getText().toString();
                     if (actionLayout.getVisibility() == View.VISIBLE) {
 
                         if (selectedLeaveType.equals("Select Leave Type")) {
@@ -1575,7 +1575,7 @@ public class LeaveRequestActivity extends Fragment implements View.OnClickListen
             // The target field is looked up by view id on every call, so id must belong to a view
             // in the host activity.
             date_picker_edtView = (EditText) getActivity().findViewById(id);
-            String datestring = com.google.android.material.datepicker.m_2.l(date_picker_edtView);
+            String datestring = date_picker_edtView.getText().toString();
             int year;
             int month;
             int day;

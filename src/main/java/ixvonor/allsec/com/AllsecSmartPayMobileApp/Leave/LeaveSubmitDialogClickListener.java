@@ -43,9 +43,9 @@ public final class LeaveSubmitDialogClickListener implements DialogInterface.OnC
                     // The date fields are copied into the shared static fields before the request
                     // reads them.
                     LeaveRequestActivity.fromDateText =
-                            com.google.android.material.datepicker.m_2.n(LeaveRequestActivity.fromDateField);
+                            LeaveRequestActivity.fromDateField.getText().toString();
                     LeaveRequestActivity.toDateText =
-                            com.google.android.material.datepicker.m_2.n(LeaveRequestActivity.toDateField);
+                            LeaveRequestActivity.toDateField.getText().toString();
                     activity.getResources().getString(R.string.submit_request);
                     // The request stops here when fileSize is over 2048; exactly 2048 passes. The
                     // dialog is already dismissed, so only the toast remains.
@@ -53,7 +53,7 @@ public final class LeaveSubmitDialogClickListener implements DialogInterface.OnC
                         UiHelper.showActivityToast(activity, "Please choose image size less than 2 MB", 1);
                         return;
                     }
-                    String reason = com.google.android.material.datepicker.m_2.n(activity.reasonField);
+                    String reason = activity.reasonField.getText().toString();
                     String url = AppConstants.baseUrl + AppConstants.pinChangePath;
                     JSONObject request = new JSONObject();
                     JSONArray otherAttributes = new JSONArray();

@@ -26,7 +26,7 @@ public final class ToDateTouchListener implements View.OnTouchListener {
             UiHelper.showActivityToast(leaveRequestActivity, "Please select From Date to select To Date", 1);
             return false;
         }
-        new LeaveRequestActivity.DatePickerFragments(com.google.android.material.datepicker.m_2.n(LeaveRequestActivity.toDateField), "toDt").show(leaveRequestActivity.getActivity().getFragmentManager(), "Date Picker");
+        new LeaveRequestActivity.DatePickerFragments(LeaveRequestActivity.toDateField.getText().toString(), "toDt").show(leaveRequestActivity.getActivity().getFragmentManager(), "Date Picker");
         return false;
     }
 }

@@ -21,7 +21,7 @@ public final class FromDatePickerTouchListener implements View.OnTouchListener {
         // 1 is MotionEvent.ACTION_UP, so the picker opens once per tap, not on press or move.
         if (action == 1) {
             datePickerFragment = new Leave_V1PendingApprover.DatePickerFragment(
-                    com.google.android.material.datepicker.m_2.n(Leave_V1PendingApprover.fromDateInput), "fromDt");
+                    Leave_V1PendingApprover.fromDateInput.getText().toString(), "fromDt");
             datePickerFragment.show(fragment.getActivity().getFragmentManager(), "Date Picker");
         }
         // Returning false leaves the event unconsumed, so the view's own touch handling still

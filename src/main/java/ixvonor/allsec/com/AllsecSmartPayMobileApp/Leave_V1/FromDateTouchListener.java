@@ -17,7 +17,7 @@ public final class FromDateTouchListener implements View.OnTouchListener {
         // touch unconsumed for the view.
         if (motionEvent.getAction() == 1) {
             DialogFragment newFragment = new LeaveDashBoardApprover.DatePickerFragment(
-                    com.google.android.material.datepicker.m_2.n(LeaveDashBoardApprover.startDateInput), "fromDt");
+                    LeaveDashBoardApprover.startDateInput.getText().toString(), "fromDt");
             newFragment.show(dashboard.getActivity().getFragmentManager(), "Date Picker");
         }
         return false;

@@ -3,8 +3,6 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.Leave_V1;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.google.android.material.datepicker.m_2;
-
 /**
  * Opens the from-date picker for the shared static from-date field.
  */
@@ -21,7 +19,7 @@ public final class FromDateTouchListener2 implements View.OnTouchListener {
         // The picker opens only on finger lift. Returning false leaves the touch unconsumed, so
         // the field still gets its default handling.
         if (event.getAction() == MotionEvent.ACTION_UP) {
-            LeaveDashboardEmployee.DatePickerFragment newFragment = new LeaveDashboardEmployee.DatePickerFragment(m_2.n(LeaveDashboardEmployee.startDateInput), "fromDt");
+            LeaveDashboardEmployee.DatePickerFragment newFragment = new LeaveDashboardEmployee.DatePickerFragment(LeaveDashboardEmployee.startDateInput.getText().toString(), "fromDt");
             newFragment.show(leaveDashboardEmployee.getActivity().getFragmentManager(), "Date Picker");
         }
         return false; }

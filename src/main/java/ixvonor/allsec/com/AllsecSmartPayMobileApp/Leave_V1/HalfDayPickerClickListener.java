@@ -27,7 +27,7 @@ public final class HalfDayPickerClickListener implements DialogInterface.OnClick
          Leave_V1RequestActivity.contactInput.setText( holder.activity.allDayTypes[which]);
          dialog.dismiss();
          // Read back from the input after setText, so it equals the label just chosen.
-         String selectedDayType = com.google.android.material.datepicker.m_2.n(Leave_V1RequestActivity.contactInput);
+         String selectedDayType = Leave_V1RequestActivity.contactInput.getText().toString();
            holder .activity. selectedDayType =selectedDayType;
             if (selectedDayType.equals("First Half"))
                  Leave_V1RequestActivity.fromDayType = "FH";
@@ -39,7 +39,7 @@ public final class HalfDayPickerClickListener implements DialogInterface.OnClick
       case 1:
            Leave_V1RequestActivity.contactInput.setText( holder.activity.allDayTypes[which]);
           dialog.dismiss();
-           holder .activity. selectedDayType = com.google.android.material.datepicker.m_2.n(Leave_V1RequestActivity.contactInput);
+           holder .activity. selectedDayType = Leave_V1RequestActivity.contactInput.getText().toString();
            if (( holder.activity.selectedDayType).equals("First Half"))
                 Leave_V1RequestActivity.fromDayType = "FH";
             else if (holder.activity.selectedDayType.equals("Second Half"))

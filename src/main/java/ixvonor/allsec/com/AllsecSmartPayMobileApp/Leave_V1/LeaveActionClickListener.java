@@ -258,7 +258,7 @@ public final class LeaveActionClickListener implements View.OnClickListener {
                 // The remaining field checks also run after the confirmation dialog is shown.
                 if (this.activity.reasonLayout.getVisibility() == 0 && this.activity.reasonInput.getText().toString().equals("")) {
                     Toast.makeText(this.activity, "Please enter Reason", 0).show();
-                } else if (!this.activity.emailInput.getText().toString().equals("") && !Pattern.compile(this.activity.emailPattern).matcher(com.google.android.material.datepicker.m_2.n(this.activity.emailInput)).matches()) {
+                } else if (!this.activity.emailInput.getText().toString().equals("") && !Pattern.compile(this.activity.emailPattern).matcher(this.activity.emailInput.getText().toString()).matches()) {
                     Toast.makeText(this.activity, "Please enter valid " + this.activity.getString(R.string.email_id), 0).show();
                 } else if (!this.activity.phoneInput.getText().toString().equals("") && ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Employee.UiHelper.trimmedLength(this.activity.phoneInput) < 10) {
                     Toast.makeText(this.activity, "Please enter valid " + this.activity.getString(R.string.phone_number), 0).show();
@@ -290,7 +290,7 @@ public final class LeaveActionClickListener implements View.OnClickListener {
                         msg = "Please choose " + this.activity.addDateTextView.getText().toString();
                     } else if (this.activity.reasonLayout.getVisibility() == 0 && this.activity.reasonInput.getText().toString().equals("")) {
                         msg = "Please enter Reason";
-                    } else if (!this.activity.emailInput.getText().toString().equals("") && !Pattern.compile(this.activity.emailPattern).matcher(com.google.android.material.datepicker.m_2.n(this.activity.emailInput)).matches()) {
+                    } else if (!this.activity.emailInput.getText().toString().equals("") && !Pattern.compile(this.activity.emailPattern).matcher(this.activity.emailInput.getText().toString()).matches()) {
                         msg = "Please enter valid " + this.activity.getString(R.string.email_id);
                     } else if (!this.activity.phoneInput.getText().toString().equals("") && ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Employee.UiHelper.trimmedLength(this.activity.phoneInput) < 10) {
                         msg = "Please enter valid " + this.activity.getString(R.string.phone_number);

@@ -33,7 +33,7 @@ public final class LeaveDatePickerTouchListener implements View.OnTouchListener 
                 // handling continue.
                 if (event.getAction() == 1) {
                     pickerFragment = new Leave_V1PendingEmployee.DatePickerFragment(
-                            com.google.android.material.datepicker.m_2.n(LeaveListFragment.fromDateField), "fromDt");
+                            LeaveListFragment.fromDateField.getText().toString(), "fromDt");
                     pickerFragment.show(fragment.getActivity().getFragmentManager(), "Date Picker");
                 }
                 return false;
@@ -43,7 +43,7 @@ public final class LeaveDatePickerTouchListener implements View.OnTouchListener 
                     // an exact, case-sensitive match.
                     if (!LeaveListFragment.fromDateField.getText().toString().equals(LeaveListFragment.emptyDateText)) {
                         pickerFragments = new Leave_V1PendingEmployee.DatePickerFragments(
-                                com.google.android.material.datepicker.m_2.n(LeaveListFragment.toDateField), "toDt");
+                                LeaveListFragment.toDateField.getText().toString(), "toDt");
                         pickerFragments.show(fragment.getActivity().getFragmentManager(), "Date Picker");
                     } else {
                         Toast.makeText(fragment.getActivity(),

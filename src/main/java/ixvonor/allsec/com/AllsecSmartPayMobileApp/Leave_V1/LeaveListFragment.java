@@ -268,8 +268,8 @@ public final class LeaveListFragment extends Fragment implements ActionListener 
         String alertProcessing = getResources().getString(R.string.alert_processing);
         // Requires the filter dialog to have been opened, since the static date fields are
         // assigned there. A field still showing the placeholder is sent as an empty string.
-        fromDate = m_2.n(fromDateField);
-        toDate = m_2.n(toDateField);
+        fromDate = fromDateField.getText().toString();
+        toDate = toDateField.getText().toString();
         fromDate = fromDate.equals(emptyDateText) ? "" : fromDate;
         toDate = !toDate.equals(emptyDateText) ? toDate : "";
 

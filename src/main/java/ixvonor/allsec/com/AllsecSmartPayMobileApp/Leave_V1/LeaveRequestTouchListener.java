@@ -89,7 +89,7 @@ public final class LeaveRequestTouchListener implements View.OnTouchListener {
                     return false;
                 }
                 Calendar calendar = Calendar.getInstance();
-                String toDateValue = com.google.android.material.datepicker.m_2.n(leave_v1requestActivity.toDateInput);
+                String toDateValue = leave_v1requestActivity.toDateInput.getText().toString();
                 int year = 0;
                 int month = 0;
                 int day = 0;
@@ -135,7 +135,7 @@ public final class LeaveRequestTouchListener implements View.OnTouchListener {
                 // Mode 4 opens the From Date picker. It is seeded from the current From Date or
                 // from today in the same way, but sets no minimum date.
                 Calendar startCalendar = Calendar.getInstance();
-                String fromDateValue = com.google.android.material.datepicker.m_2.n(leave_v1requestActivity.fromDateInput);
+                String fromDateValue = leave_v1requestActivity.fromDateInput.getText().toString();
                 int startYear = 0;
                 int startMonth = 0;
                 int startDay = 0;

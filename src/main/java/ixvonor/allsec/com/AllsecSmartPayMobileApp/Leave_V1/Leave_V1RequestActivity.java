@@ -376,7 +376,7 @@ public class Leave_V1RequestActivity extends BaseActivity implements View.OnClic
         } else if (leaveActivity.incidentDateLayout.getVisibility() == View.VISIBLE && (leaveActivity.isCompOffDate ? leaveActivity.compOffDate.equals("") : incidentDateInput.getText().toString().equals(datePatternUpper))) {
         } else if (leaveActivity.addDateLayout.getVisibility() == View.VISIBLE && addDateInput.getText().toString().equals(datePatternUpper)) {
         } else if (leaveActivity.mailImageView.getVisibility() == View.VISIBLE && leaveActivity.reasonInput.getText().toString().equals("")) {
-        } else if (!leaveActivity.emailInput.getText().toString().equals("") && !Pattern.compile(leaveActivity.emailPattern).matcher(com.google.android.material.datepicker.m_2.n(leaveActivity.emailInput)).matches()) {
+        } else if (!leaveActivity.emailInput.getText().toString().equals("") && !Pattern.compile(leaveActivity.emailPattern).matcher(leaveActivity.emailInput.getText().toString()).matches()) {
         } else if (!leaveActivity.phoneInput.getText().toString().equals("") && UiHelper.trimmedLength(leaveActivity.phoneInput) < 10) {
         } else if (leaveActivity.declarationLayout.getVisibility() == View.VISIBLE && !leaveActivity.declarationCheckBox.isChecked()) {
         } else {
@@ -1431,23 +1431,23 @@ public class Leave_V1RequestActivity extends BaseActivity implements View.OnClic
         String insertLeaveReqUrl = AppConstants.baseUrl + AppConstants.apiEndpoint;
         JSONObject jsonObject = new JSONObject();
         getResources().getString(R.string.empty_json);
-        reason = com.google.android.material.datepicker.m_2.n(reasonInput);
-        contactAddress1 = com.google.android.material.datepicker.m_2.n(address1Input);
-        contactAddress2 = com.google.android.material.datepicker.m_2.n(address2Input);
-        contactNo = com.google.android.material.datepicker.m_2.n(phoneInput);
-        emailId = com.google.android.material.datepicker.m_2.n(emailInput);
+        reason = reasonInput.getText().toString();
+        contactAddress1 = address1Input.getText().toString();
+        contactAddress2 = address2Input.getText().toString();
+        contactNo = phoneInput.getText().toString();
+        emailId = emailInput.getText().toString();
 
         String cf_date = "";
         if (isCompOffDate) {
             cf_date = compOffDate;
         } else {
-            cf_date = com.google.android.material.datepicker.m_2.n(incidentDateInput);
+            cf_date = incidentDateInput.getText().toString();
             // The placeholder means no date was picked and is sent as "".
             if (cf_date.equals(datePatternUpper)) {
                 cf_date = "";
             }
         }
-        String cf_addDate = com.google.android.material.datepicker.m_2.n(addDateInput);
+        String cf_addDate = addDateInput.getText().toString();
         if (cf_addDate.equals(datePatternUpper)) {
             cf_addDate = "";
         }

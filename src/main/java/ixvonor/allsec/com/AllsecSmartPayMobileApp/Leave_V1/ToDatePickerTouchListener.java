@@ -22,7 +22,7 @@ public final class ToDatePickerTouchListener implements View.OnTouchListener {
             if (!Leave_V1PendingApprover.fromDateInput.getText().toString().equals(Leave_V1PendingApprover.dateHint)) {
                 Leave_V1PendingApprover.DatePickerFragments datePickerFragment =
                         new Leave_V1PendingApprover.DatePickerFragments(
-                                com.google.android.material.datepicker.m_2.n(Leave_V1PendingApprover.toDateInput), "toDt");
+                                Leave_V1PendingApprover.toDateInput.getText().toString(), "toDt");
                 datePickerFragment.show(fragment.getActivity().getFragmentManager(), "Date Picker");
             } else {
                 Toast.makeText(fragment.getActivity(),

@@ -21,7 +21,7 @@ public final class ToDateTouchListener implements View.OnTouchListener {
             boolean isStartDateEmpty = LeaveDashBoardApprover.startDateInput.getText().toString().equals(LeaveDashBoardApprover.datePatternUpper);
             if (!isStartDateEmpty) {
                 DialogFragment newFragment = new LeaveDashBoardApprover.DatePickerFragments(
-                        com.google.android.material.datepicker.m_2.n(LeaveDashBoardApprover.endDateInput), "toDt");
+                        LeaveDashBoardApprover.endDateInput.getText().toString(), "toDt");
                 newFragment.show(dashboard.getActivity().getFragmentManager(), "Date Picker");
             } else {
                 Toast.makeText(dashboard.getActivity(), "Please select From Date to select To Date", Toast.LENGTH_LONG).show();

@@ -4,8 +4,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Toast;
 
-import com.google.android.material.datepicker.m_2;
-
 /**
  * Opens the to-date picker, but only after a from date has been chosen.
  */
@@ -23,7 +21,7 @@ public final class ToDateTouchListener2 implements View.OnTouchListener {
             // compares ignoring case.
             boolean dateEql = LeaveDashboardEmployee.startDateInput.getText().toString().equals(LeaveDashboardEmployee.datePatternUpper);
             if (!dateEql) {
-                LeaveDashboardEmployee.DatePickerFragments newFragment = new LeaveDashboardEmployee.DatePickerFragments(m_2.n(LeaveDashboardEmployee.endDateInput), "toDt");
+                LeaveDashboardEmployee.DatePickerFragments newFragment = new LeaveDashboardEmployee.DatePickerFragments(LeaveDashboardEmployee.endDateInput.getText().toString(), "toDt");
                 newFragment.show(leaveDashboardEmployee.getActivity().getFragmentManager(), "Date Picker");
             } else
                 Toast.makeText(leaveDashboardEmployee.getActivity(), "Please select From Date to select To Date", Toast.LENGTH_LONG).show();

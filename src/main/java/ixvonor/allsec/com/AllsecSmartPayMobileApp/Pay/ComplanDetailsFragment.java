@@ -197,11 +197,11 @@ public class ComplanDetailsFragment extends Fragment implements View.OnClickList
 
                         TextView head = layout_mylistview.findViewById(R.id.AmtCurrVal);
                         if (((FieldEntry)this.detailItems.get(i)).d.equals("T")) {
-                            String enteredText = com.google.android.material.datepicker.m_2.l(detailValue);
+                            String enteredText = detailValue.getText().toString();
                             if (enteredText.equals("")) {
                                 enteredText = "0";
                             }
-                            String maxText = com.google.android.material.datepicker.m_2.m(head);
+                            String maxText = head.getText().toString();
                             if (!maxText.equals("")) {
                                 // Both texts go through Long.parseLong, so text that is not a
                                 // whole number throws NumberFormatException out of onClick. A
@@ -224,16 +224,16 @@ public class ComplanDetailsFragment extends Fragment implements View.OnClickList
                                         String rowEntered;
                                         long eValue;
                                         if (((FieldEntry)detailItems.get(k)).d.equals("T")) {
-                                            rowEntered = com.google.android.material.datepicker.m_2.l(rowValue);
+                                            rowEntered = rowValue.getText().toString();
                                             if (rowEntered.equals("")) {
                                                 rowEntered = "0";
                                             }
 
-                                            String enteredValue1 = com.google.android.material.datepicker.m_2.m(head);
+                                            String enteredValue1 = head.getText().toString();
                                             if (!enteredValue1.equals("")) {
                                                 long maxValue1 = Long.parseLong(enteredValue1);
                                                 eValue = Long.parseLong(rowEntered);
-                                                enteredValue1 = com.google.android.material.datepicker.m_2.m(rowLabel);
+                                                enteredValue1 = rowLabel.getText().toString();
                                                 if (eValue > maxValue1) {
                                                     String message = "Maximum " + enteredValue1 + " is " + maxValue1;
                                                     // Keeps submit visible and re-checks all rows so the

@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Opens a date picker when the touch is released. A new fragment is built from m_2.n applied to
+ * Opens a date picker when the touch is released. A new fragment is built from the text of
  * fromDateField.
  */
 public final class DatePickerTouchListener2 implements View.OnTouchListener {
@@ -18,7 +18,7 @@ public final class DatePickerTouchListener2 implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         // Action 1 is ACTION_UP, so the picker opens once per tap, on release.
         if (motionEvent.getAction() == 1) {
-            ReimbursementIndividualActvity.DatePickerFragment mDatePickerFragment = new ReimbursementIndividualActvity.DatePickerFragment(com.google.android.material.datepicker.m_2.n(ReimbursementIndividualActvity.fromDateField));
+            ReimbursementIndividualActvity.DatePickerFragment mDatePickerFragment = new ReimbursementIndividualActvity.DatePickerFragment(ReimbursementIndividualActvity.fromDateField.getText().toString());
             ReimbursementIndividualActvity reimbursementIndividualActvity = this.activity;
             reimbursementIndividualActvity.mDatePickerFragment = mDatePickerFragment;
             reimbursementIndividualActvity.mDatePickerFragment.show(reimbursementIndividualActvity.getFragmentManager(), "Date Picker");

@@ -16,7 +16,7 @@ public final class DatePickerTouchListener3 implements View.OnTouchListener {
         if (motionEvent.getAction() == 1) {
             if (!ReimbursementIndividualActvity.fromDateField.getText().toString().equals("")) {
                 ReimbursementIndividualActvity reimbursementIndividualActvity = this.activity;
-                reimbursementIndividualActvity.mDatePickerFragment = new ReimbursementIndividualActvity.DatePickerFragments(com.google.android.material.datepicker.m_2.n(ReimbursementIndividualActvity.fromDateField));
+                reimbursementIndividualActvity.mDatePickerFragment = new ReimbursementIndividualActvity.DatePickerFragments(ReimbursementIndividualActvity.fromDateField.getText().toString());
                 this.activity.mDatePickerFragment.show(this.activity.getFragmentManager(), "Date Picker");
             } else {
                 Toast.makeText(this.activity, "Please select Period of Leave", 1).show();

@@ -224,7 +224,7 @@ public class ReimbursementAllowanceDynamicActivity extends BaseActivity implemen
         }
         // fileName itself is kept as picked, so every submit of "bill.scan.pdf" sends
         // "bill.scan".
-        this.fileNameText = m_2.m(this.fileNameView);
+        this.fileNameText = this.fileNameView.getText().toString();
         JSONArray requestDetailsArray = new JSONArray();
         JSONArray filesArray = new JSONArray();
         JSONObject requestDetailObject = new JSONObject();
@@ -637,7 +637,7 @@ public class ReimbursementAllowanceDynamicActivity extends BaseActivity implemen
             // then matches and nothing is saved.
             for (int k = 0; k < this.fieldDefinitions.size(); ++k) {
                 String fieldLabel = ((ReimbursementModel) this.fieldDefinitions.get(k)).mandatory;
-                String fieldValue = m_2.l((EditText) this.inputFields.get(k));
+                String fieldValue = ((EditText) this.inputFields.get(k)).getText().toString();
                 if (fieldLabel.equals("Y") && fieldValue.equals("")) {
                     validCount = 0;
                 } else {
@@ -656,7 +656,7 @@ public class ReimbursementAllowanceDynamicActivity extends BaseActivity implemen
                     String label = ((ReimbursementModel) this.fieldDefinitions.get(l)).description;
                     String subType = ((ReimbursementModel) this.fieldDefinitions.get(l)).dataType;
                     String dataType = ((ReimbursementModel) this.fieldDefinitions.get(l)).controlType;
-                    String fieldVal = m_2.l((EditText) this.inputFields.get(l));
+                    String fieldVal = ((EditText) this.inputFields.get(l)).getText().toString();
                     if (isRequired.equals("Y") && fieldVal.equals("")) {
                         if ("D".equals(dataType) && "S".equals(subType)) {
                             showLabel = "Please choose ";
@@ -688,7 +688,7 @@ public class ReimbursementAllowanceDynamicActivity extends BaseActivity implemen
         } else if (i == R.id.saveButton) {
             for (int n = 0; n < this.fieldDefinitions.size(); ++n) {
                 String fieldLabel = ((ReimbursementModel) this.fieldDefinitions.get(n)).mandatory;
-                String fieldValue = m_2.l((EditText) this.inputFields.get(n));
+                String fieldValue = ((EditText) this.inputFields.get(n)).getText().toString();
                 if (fieldLabel.equals("Y") && fieldValue.equals("")) {
                     validCount = 0;
                 } else {
@@ -705,7 +705,7 @@ public class ReimbursementAllowanceDynamicActivity extends BaseActivity implemen
                     String label = ((ReimbursementModel) this.fieldDefinitions.get(o)).description;
                     String subType = ((ReimbursementModel) this.fieldDefinitions.get(o)).dataType;
                     String dataType = ((ReimbursementModel) this.fieldDefinitions.get(o)).controlType;
-                    String fieldVal = m_2.l((EditText) this.inputFields.get(o));
+                    String fieldVal = ((EditText) this.inputFields.get(o)).getText().toString();
                     if (isRequired.equals("Y") && fieldVal.equals("")) {
                         if ("D".equals(dataType) && "S".equals(subType)) {
                             showLabel = "Please choose ";
@@ -1077,7 +1077,7 @@ public class ReimbursementAllowanceDynamicActivity extends BaseActivity implemen
         public Dialog onCreateDialog(Bundle savedInstanceState) {
             Calendar calendar = Calendar.getInstance();
             dateTargetField = (EditText) this.getActivity().findViewById(this.id);
-            String dateString = m_2.l(dateTargetField);
+            String dateString = dateTargetField.getText().toString();
             int year = 0;
             int month = 0;
             int day = 0;

@@ -313,8 +313,8 @@ public class ReimbursementDependentActvity extends BaseActivity implements Depen
         String status = "Y";
         // name and age here shadow the fields of the same names and hold the current text of the
         // inputs.
-        String name = com.google.android.material.datepicker.m_2.n(member_name);
-        String age = com.google.android.material.datepicker.m_2.n(member_age);
+        String name = member_name.getText().toString();
+        String age = member_age.getText().toString();
 
 
         JSONArray jArray = new JSONArray();

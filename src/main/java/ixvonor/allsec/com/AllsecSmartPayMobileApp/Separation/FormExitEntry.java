@@ -568,7 +568,7 @@ public class FormExitEntry extends BaseActivity {
                 // headerFields.get(a).
                 View v = headerContainer.getChildAt(a);
                 TextView t = v.findViewById(R.id.exitValue);
-                String textValue = m_2.m(t);
+                String textValue = t.getText().toString();
                 // Dates are re-encoded to dd/MM/yyyy. An entry that doesn't parse in datePattern
                 // throws a RuntimeException out of the method, and nothing is sent.
                 if (dataFormat.equals("DATE") && !datePattern.equals("dd/MM/yyyy")) {
@@ -616,7 +616,7 @@ public class FormExitEntry extends BaseActivity {
                         if (fieldType.equals("DROPDOWNLIST") || fieldType.equals("DROPDOWNLIST:DB")) {
                             textString = fieldValues.get(grpIndex).get(itemIndex);
                         } else {
-                            textString = m_2.l(t);
+                            textString = t.getText().toString();
                         }
                     }
                     if (fieldType.equals("RADIOBUTTONLIST") && fieldViews.get(grpIndex).get(itemIndex) instanceof RadioGroup) {
@@ -656,12 +656,12 @@ public class FormExitEntry extends BaseActivity {
                     if (fieldType.equals("FILEUPLOAD")) {
                         View viewItem = (View) fieldViews.get(grpIndex).get(itemIndex);
                         TextView t = viewItem.findViewById(R.id.text_value);
-                        textString = m_2.m(t);
+                        textString = t.getText().toString();
                     }
                     if (fieldType.equals("FILEDOWNLOAD")) {
                         View viewItem = (View) fieldViews.get(grpIndex).get(itemIndex);
                         TextView t = viewItem.findViewById(R.id.text_value_filename);
-                        textString = m_2.m(t);
+                        textString = t.getText().toString();
                     }
                     if (fieldType.equals("CHECKBOX") && fieldViews.get(grpIndex).get(itemIndex) instanceof Switch) {
                         Switch switchField = (Switch) fieldViews.get(grpIndex).get(itemIndex);
@@ -882,7 +882,7 @@ public class FormExitEntry extends BaseActivity {
                     if (s2.equals("DROPDOWNLIST") || s2.equals("DROPDOWNLIST:DB")) {
                         saveResponse = fieldValues.get(groupIndex).get(itemIndex);
                     } else {
-                        saveResponse = m_2.l(t);
+                        saveResponse = t.getText().toString();
                     }
                 }
                 if (s2.equals("CHECKBOX") && fieldViews.get(groupIndex).get(itemIndex) instanceof Switch) {
@@ -982,7 +982,7 @@ public class FormExitEntry extends BaseActivity {
                         if (s2.equals("DROPDOWNLIST") || s2.equals("DROPDOWNLIST:DB")) {
                             dColumn = fieldValues.get(groupIndex).get(itemindex);
                         } else {
-                            dColumn = m_2.l(t);
+                            dColumn = t.getText().toString();
                         }
                     }
                     if (s2.equals("CHECKBOX") && fieldViews.get(groupIndex).get(itemindex) instanceof Switch) {
@@ -2006,7 +2006,7 @@ public class FormExitEntry extends BaseActivity {
                     if (field_type.equals("DROPDOWNLIST") || field_type.equals("DROPDOWNLIST:DB")) {
                         saveResponse = fieldValues.get(groupIndex).get(itemIndex);
                     } else {
-                        saveResponse = m_2.l(t);
+                        saveResponse = t.getText().toString();
                     }
                 }
                 if (field_type.equals("CHECKBOX") && fieldViews.get(groupIndex).get(itemIndex) instanceof Switch) {
@@ -2165,7 +2165,7 @@ public class FormExitEntry extends BaseActivity {
                         if (s3.equals("DROPDOWNLIST") || s3.equals("DROPDOWNLIST:DB")) {
                             value = fieldValues.get(groupIndex).get(itemIndex);
                         } else {
-                            value = m_2.l(t);
+                            value = t.getText().toString();
                         }
                     }
                     // The numeric default is applied before the file, switch and radio blocks,
@@ -2178,12 +2178,12 @@ public class FormExitEntry extends BaseActivity {
                     if (s3.equals("FILEUPLOAD")) {
                         View viewItem = (View) fieldViews.get(groupIndex).get(itemIndex);
                         TextView t = viewItem.findViewById(R.id.text_value);
-                        value = m_2.m(t);
+                        value = t.getText().toString();
                     }
                     if (s3.equals("FILEDOWNLOAD")) {
                         View viewItem = (View) fieldViews.get(groupIndex).get(itemIndex);
                         TextView t = viewItem.findViewById(R.id.text_value_filename);
-                        value = m_2.m(t);
+                        value = t.getText().toString();
                     }
                     if (s3.equals("CHECKBOX") && fieldViews.get(groupIndex).get(itemIndex) instanceof Switch) {
                         Switch switchField = (Switch) fieldViews.get(groupIndex).get(itemIndex);
@@ -2891,7 +2891,7 @@ public class FormExitEntry extends BaseActivity {
 
             View v = headerContainer.getChildAt(a);
             TextView t = v.findViewById(R.id.exitValue);
-            String textValue = m_2.m(t);
+            String textValue = t.getText().toString();
             JSONObject innerObject = new JSONObject();
             try {
                 innerObject.accumulate("I_ATTRIBUTE_ID", attributeIds);
@@ -2919,7 +2919,7 @@ public class FormExitEntry extends BaseActivity {
                     if (fieldType.equals("DROPDOWNLIST") || fieldType.equals("DROPDOWNLIST:DB")) {
                         textString = fieldValues.get(grpIndex).get(itemIndex);
                     } else {
-                        textString = m_2.l(t);
+                        textString = t.getText().toString();
                     }
                 }
                 if (fieldType.equals("CHECKBOX") && fieldViews.get(grpIndex).get(itemIndex) instanceof Switch) {

@@ -24,7 +24,7 @@ public final class SaveFileClickListener implements View.OnClickListener {
             case 0: {
                 // Stored before the permission check, so selectedDate is set whichever branch
                 // runs.
-                form.fileName = com.google.android.material.datepicker.m_2.m(textView);
+                form.fileName = textView.getText().toString();
                 // Without the permission this click only requests it; no file is saved on this
                 // click.
                 if (!form.checkPermission("SaveFile")) {
@@ -36,7 +36,7 @@ public final class SaveFileClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                form.fileName = com.google.android.material.datepicker.m_2.m(textView);
+                form.fileName = textView.getText().toString();
                 if (!form.checkPermission("SaveFile")) {
                     form.requestPermissionsFor("SaveFile");
                 } else {

@@ -961,8 +961,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                                         controlvalue = (secondItems.get(i).get(k).get(j)).getTag().toString();
 
                                     } else {
-                                        controlvalue = com.google.android.material.datepicker.m_2.l(
-                                                (EditText) secondItems.get(i).get(k).get(j));
+                                        controlvalue = ((EditText) secondItems.get(i).get(k).get(j)).getText().toString();
 
                                     }
 
@@ -1465,9 +1464,8 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                                             if (controlType.equals("TXT") || controlType.equals("DDL")
                                                     || controlType.equals("TXA") || controlType.equals("REE")) {
                                                 if (view.get(k) instanceof EditText) {
-                                                    controlvalue = com.google.android.material.
-                                                            datepicker.m_2.l(((EditText) view.
-                                                            get(k)));
+                                                    controlvalue = ((EditText) view.
+                                                            get(k)).getText().toString();
                                                 }
 
                                             } else if (controlType.equals("CHK")) {

@@ -44,19 +44,19 @@ public final class TaxDeclarationRentClickListener implements View.OnClickListen
                 // Each field is read once up front, so the duplicate, required-field and PAN
                 // checks, and the submit call, all see the same values even if the views change
                 // during the click.
-                String landlordOneName = m_2.n(taxDeclarationRentActivity.landlordOneName);
-                String landlordOneAddress = m_2.n(taxDeclarationRentActivity.landlordOneAddress);
-                String landlordOnePan = m_2.n(taxDeclarationRentActivity.landlordOnePan);
-                String landlordOnePanInput = m_2.n(taxDeclarationRentActivity.landlordOnePanInput);
-                String landlordTwoName = m_2.n(taxDeclarationRentActivity.landlordTwoName);
-                String landlordTwoAddress = m_2.n(taxDeclarationRentActivity.landlordTwoAddress);
-                String landlordTwoPan = m_2.n(taxDeclarationRentActivity.landlordTwoPan);
-                String landlordThreeName = m_2.n(taxDeclarationRentActivity.landlordThreeName);
-                String landlordThreeAddress = m_2.n(taxDeclarationRentActivity.landlordThreeAddress);
-                String landlordThreePan = m_2.n(taxDeclarationRentActivity.landlordThreePan);
-                String landlordFourName = m_2.n(taxDeclarationRentActivity.landlordFourName);
-                String landlordFourAddress = m_2.n(taxDeclarationRentActivity.landlordFourAddress);
-                String landlordFourPan = m_2.n(taxDeclarationRentActivity.landlordFourPan);
+                String landlordOneName = taxDeclarationRentActivity.landlordOneName.getText().toString();
+                String landlordOneAddress = taxDeclarationRentActivity.landlordOneAddress.getText().toString();
+                String landlordOnePan = taxDeclarationRentActivity.landlordOnePan.getText().toString();
+                String landlordOnePanInput = taxDeclarationRentActivity.landlordOnePanInput.getText().toString();
+                String landlordTwoName = taxDeclarationRentActivity.landlordTwoName.getText().toString();
+                String landlordTwoAddress = taxDeclarationRentActivity.landlordTwoAddress.getText().toString();
+                String landlordTwoPan = taxDeclarationRentActivity.landlordTwoPan.getText().toString();
+                String landlordThreeName = taxDeclarationRentActivity.landlordThreeName.getText().toString();
+                String landlordThreeAddress = taxDeclarationRentActivity.landlordThreeAddress.getText().toString();
+                String landlordThreePan = taxDeclarationRentActivity.landlordThreePan.getText().toString();
+                String landlordFourName = taxDeclarationRentActivity.landlordFourName.getText().toString();
+                String landlordFourAddress = taxDeclarationRentActivity.landlordFourAddress.getText().toString();
+                String landlordFourPan = taxDeclarationRentActivity.landlordFourPan.getText().toString();
                 boolean isChecked = taxDeclarationRentActivity.bulkCopyCheckBox.isChecked();
                 // PAN numbers of different landlords must not repeat
                 if (!landlordOnePanInput.isEmpty() || !landlordTwoPan.isEmpty() || !landlordThreePan.isEmpty() || !landlordFourPan.isEmpty()) {

@@ -152,8 +152,8 @@ public final class TaxItemClickListener implements View.OnClickListener {
                     // When the second input is empty, the third input's text is used instead. The
                     // stored pair is therefore (first, second) or (first, third).
                     String resolvedValue = secondText.equals("")
-                            ? com.google.android.material.datepicker.m_2.l((EditText) ((ArrayList) ((ArrayList) fragment.viewsByRow.get(((CategorySelection) fragment.sections.get(fragment.sectionIndex)).key))
-                            .get(position)).get(2)) : secondText;
+                            ? ((EditText) ((ArrayList) ((ArrayList) fragment.viewsByRow.get(((CategorySelection) fragment.sections.get(fragment.sectionIndex)).key))
+                            .get(position)).get(2)).getText().toString() : secondText;
                     ((ArrayList) fragment.answersBySection.get(((CategorySelection) fragment.sections.get(fragment.sectionIndex)).key)).set(position, new FieldValuePair(firstText, resolvedValue));
                     // The set above replaces an existing entry, so position must be below the
                     // value list's size. The state "C" recorded here is what the branch below
@@ -168,7 +168,7 @@ public final class TaxItemClickListener implements View.OnClickListener {
                         ArrayList fields = ((NamedList) fragment.pages.get(i)).items;
                         for (int j = 0; j < row.size(); j++) {
                             if (((FormField) fields.get(j)).active.equals("A")) {
-                                String enteredText = com.google.android.material.datepicker.m_2.l((EditText) row.get(j));
+                                String enteredText = ((EditText) row.get(j)).getText().toString();
                                 if (((FormField) fields.get(j)).ctrlType.equals("TXT")) {
                                     ((FormField) fields.get(j)).userInputValue = enteredText;
                                 }

@@ -1,7 +1,5 @@
 package ixvonor.allsec.com.AllsecSmartPayMobileApp.Tax;
 
-import com.google.android.material.datepicker.m_2;
-
 import android.view.View;
 import android.widget.CompoundButton;
 
@@ -40,9 +38,9 @@ public final class TaxRentCheckListener implements CompoundButton.OnCheckedChang
                     // plus the checkbox to act on.
                     if (activity.landlordTwoEnabled.equals("Y")) {
                         TaxDeclarationRentActivity.enableLandlordSection(activity,
-                                m_2.l(activity.landlordOneName),
-                                m_2.l(activity.landlordOnePanInput),
-                                m_2.l(activity.landlordOneAddress),
+                                activity.landlordOneName.getText().toString(),
+                                activity.landlordOnePanInput.getText().toString(),
+                                activity.landlordOneAddress.getText().toString(),
                                 activity.landlordTwoLayout, activity.landlordTwoSwitch);
                     } else {
                         activity.landlordTwoLayout.setVisibility(View.VISIBLE);
@@ -61,20 +59,20 @@ public final class TaxRentCheckListener implements CompoundButton.OnCheckedChang
                     // opens directly.
                     if (activity.landlordThreeEnabled.equals("Y")) {
                         activity.landlordTwoEnabled.equals("Y");
-                        nameText = m_2.l(activity.landlordTwoName);
-                        panText = m_2.l(activity.landlordTwoPan);
+                        nameText = activity.landlordTwoName.getText().toString();
+                        panText = activity.landlordTwoPan.getText().toString();
                         addressInput = activity.landlordTwoAddress;
                     } else {
                         if (!activity.landlordTwoEnabled.equals("Y")) {
                             activity.landlordThreeLayout.setVisibility(View.VISIBLE);
                             return;
                         }
-                        nameText = m_2.l(activity.landlordOneName);
-                        panText = m_2.l(activity.landlordOnePanInput);
+                        nameText = activity.landlordOneName.getText().toString();
+                        panText = activity.landlordOnePanInput.getText().toString();
                         addressInput = activity.landlordOneAddress;
                     }
                     TaxDeclarationRentActivity.enableLandlordSection(activity, nameText, panText,
-                            m_2.l(addressInput),
+                            addressInput.getText().toString(),
                             activity.landlordThreeLayout, activity.landlordThreeSwitch);
                 } else {
                     activity.landlordThreeLayout.setVisibility(View.GONE);
@@ -91,25 +89,25 @@ public final class TaxRentCheckListener implements CompoundButton.OnCheckedChang
                     // mandatory flag set, the section opens directly.
                     if (activity.landlordThreeEnabled.equals("Y") && !activity.landlordFourEnabled.equals("Y")) {
                         activity.landlordTwoEnabled.equals("Y");
-                        nameText = m_2.l(activity.landlordTwoName);
-                        panText = m_2.l(activity.landlordTwoPan);
+                        nameText = activity.landlordTwoName.getText().toString();
+                        panText = activity.landlordTwoPan.getText().toString();
                         addressInput = activity.landlordTwoAddress;
                     } else if (!activity.landlordThreeEnabled.equals("Y") && !activity.landlordFourEnabled.equals("Y")
                             && activity.landlordTwoEnabled.equals("Y")) {
-                        nameText = m_2.l(activity.landlordOneName);
-                        panText = m_2.l(activity.landlordOnePanInput);
+                        nameText = activity.landlordOneName.getText().toString();
+                        panText = activity.landlordOnePanInput.getText().toString();
                         addressInput = activity.landlordOneAddress;
                     } else {
                         if (!activity.landlordFourEnabled.equals("Y")) {
                             activity.landlordFourLayout.setVisibility(View.VISIBLE);
                             return;
                         }
-                        nameText = m_2.l(activity.landlordThreeName);
-                        panText = m_2.l(activity.landlordThreePan);
+                        nameText = activity.landlordThreeName.getText().toString();
+                        panText = activity.landlordThreePan.getText().toString();
                         addressInput = activity.landlordThreeAddress;
                     }
                     TaxDeclarationRentActivity.enableLandlordSection(activity, nameText, panText,
-                            m_2.l(addressInput),
+                            addressInput.getText().toString(),
                             activity.landlordFourLayout, activity.landlordFourSwitch);
                 } else {
                     // Unchecking only hides the section. Values already typed into it are left in

@@ -5,8 +5,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
-import com.google.android.material.datepicker.m_2;
-
 /**
  * Opens a date picker for the form field at position when a touch is released on it.
  */
@@ -20,7 +18,7 @@ public final class DateFieldTouchListener implements View.OnTouchListener {
             int id = view.getId();
             Travel_Employee_Dynamic_Form_Activity formActivity = activity;
             EditText editText = formActivity.editText;
-            String dateStr = m_2.l((EditText) formActivity.inputViews.get(position));
+            String dateStr = ((EditText) formActivity.inputViews.get(position)).getText().toString();
             formActivity.datePickerFragment = new Travel_Employee_Dynamic_Form_Activity.DatePickerFragment(id, editText, dateStr);
             FragmentManager fragmentManager = formActivity.getFragmentManager();
             formActivity.datePickerFragment.show(fragmentManager, "Date Picker");

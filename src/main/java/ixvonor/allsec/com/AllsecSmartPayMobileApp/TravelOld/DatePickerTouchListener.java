@@ -15,7 +15,7 @@ public final class DatePickerTouchListener implements android.view.View.OnTouchL
             case android.view.MotionEvent.ACTION_UP:
                 EmployeeFormActivity activity = this.activity;
                 com.google.android.material.textfield.TextInputEditText editText = activity.fromDateInput;
-                java.lang.String date = com.google.android.material.datepicker.m_2.n(editText);
+                java.lang.String date = editText.getText().toString();
                 EmployeeFormActivity.DatePickerFragment datePicker = new EmployeeFormActivity.DatePickerFragment(date, editText);
                 datePicker.show(activity.getFragmentManager(), "Date Picker");
                 break;

@@ -326,17 +326,17 @@ public class EmployeeFormActivity extends BaseActivity implements View.OnClickLi
     public final void submitForm(String type) {
         String n_travel_type = travelType;
         String trf_code = trfNumber;
-        String s_expense_head = com.google.android.material.datepicker.m_2.n(expenseHeadInput);
+        String s_expense_head = expenseHeadInput.getText().toString();
         String s_from_place = "";
         String s_from_othercity = "";
         // A VISIBLE other-city layout means free-text city with flag "Y". GONE means picked place
         // with flag "N". If the layout is INVISIBLE, neither branch runs: the place and flag stay
         // empty and both from-place checks below are skipped.
         if (fromOtherCityLayout.getVisibility() == View.VISIBLE) {
-            s_from_place = com.google.android.material.datepicker.m_2.n(fromCityInput);
+            s_from_place = fromCityInput.getText().toString();
             s_from_othercity = "Y";
         } else if (fromOtherCityLayout.getVisibility() == View.GONE) {
-            s_from_place = com.google.android.material.datepicker.m_2.n(fromPlaceInput);
+            s_from_place = fromPlaceInput.getText().toString();
             s_from_othercity = "N";
         }
 
@@ -345,22 +345,22 @@ public class EmployeeFormActivity extends BaseActivity implements View.OnClickLi
         // This follows the same rule as the from side. INVISIBLE leaves s_to_place and s_othercity
         // empty.
         if (toOtherCityLayout.getVisibility() == View.VISIBLE) {
-            s_to_place = com.google.android.material.datepicker.m_2.n(toCityInput);
+            s_to_place = toCityInput.getText().toString();
             s_othercity = "Y";
         } else if (toOtherCityLayout.getVisibility() == View.GONE) {
-            s_to_place = com.google.android.material.datepicker.m_2.n(toPlaceInput);
+            s_to_place = toPlaceInput.getText().toString();
             s_othercity = "N";
         } else {
             s_to_place = "";
         }
 
-        String d_from_date = com.google.android.material.datepicker.m_2.n(fromDateInput);
-        String d_from_time = com.google.android.material.datepicker.m_2.n(fromTimeInput);
+        String d_from_date = fromDateInput.getText().toString();
+        String d_from_time = fromTimeInput.getText().toString();
 
-        String d_to_date = com.google.android.material.datepicker.m_2.n(toDateInput);
-        String d_to_time = com.google.android.material.datepicker.m_2.n(toTimeInput);
+        String d_to_date = toDateInput.getText().toString();
+        String d_to_time = toTimeInput.getText().toString();
 
-        String vc_travel_purpose = com.google.android.material.datepicker.m_2.n(purposeInput);
+        String vc_travel_purpose = purposeInput.getText().toString();
         String resultstring = "";
         // For example, two selected groups with codes A1 and B2 give "A1,B2". If the box is
         // unchecked or nothing is selected, the string is "".

@@ -43,7 +43,7 @@ public final class EmployeeFormTouchListener implements android.view.View.OnTouc
                     android.graphics.drawable.Drawable drawable = activity.searchEditText.getCompoundDrawables()[2];
                     if (drawable != null) {
                         if ((event.getX() >= ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.ExtendedHours.ExtendedHoursUtils.remainingWidth(drawable, activity.searchEditText.getRight() - activity.searchEditText.getLeft()))) {
-                            java.lang.String searchText = com.google.android.material.datepicker.m_2.l(activity.searchEditText);
+                            java.lang.String searchText = activity.searchEditText.getText().toString();
                             java.lang.String str = AppConstants.baseUrl + AppConstants.apiPath;
                             org.json.JSONObject jsonObject = new org.json.JSONObject();
                             activity.getResources().getString(R.string.empty_json);
@@ -91,7 +91,7 @@ public final class EmployeeFormTouchListener implements android.view.View.OnTouc
                 return false;
             case 4:
                 if (event.getAction() == android.view.MotionEvent.ACTION_UP) {
-                    java.lang.String time = com.google.android.material.datepicker.m_2.n(this.activity.fromTimeInput);
+                    java.lang.String time = this.activity.fromTimeInput.getText().toString();
                     int hour, minute;
                     // "HH:MM" marks an unset field, so the picker opens at the current time
                     // (fields 11 and 12 are HOUR_OF_DAY and MINUTE). Any other text must be
@@ -115,7 +115,7 @@ public final class EmployeeFormTouchListener implements android.view.View.OnTouc
             // Covers mode 5 and any other value: the to-time field, with callback 15.
             default:
                 if (event.getAction() == android.view.MotionEvent.ACTION_UP) {
-                    java.lang.String time = com.google.android.material.datepicker.m_2.n(this.activity.toTimeInput);
+                    java.lang.String time = this.activity.toTimeInput.getText().toString();
                     int hour, minute;
                     if (time.equals("HH:MM")) {
                         java.util.Calendar calendar = java.util.Calendar.getInstance();

@@ -22,7 +22,7 @@ public final class FromDatePickerTouchListener implements android.view.View.OnTo
                     android.widget.Toast.makeText(activity, "Please Select From Date", 1).show();
                 } else {
                     com.google.android.material.textfield.TextInputEditText editText = activity.toDateInput;
-                    java.lang.String date = com.google.android.material.datepicker.m_2.n(editText);
+                    java.lang.String date = editText.getText().toString();
                     EmployeeFormActivity.DatePickerFragment toDatePatcker = new EmployeeFormActivity.DatePickerFragment(date, editText);
                     toDatePatcker.show(activity.getFragmentManager(), "Date Picker");
                 }

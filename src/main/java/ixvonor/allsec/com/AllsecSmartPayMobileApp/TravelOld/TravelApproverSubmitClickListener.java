@@ -41,8 +41,8 @@ public final class TravelApproverSubmitClickListener implements View.OnClickList
                     EditText edtAmount = item.findViewById(R.id.trans_id);
                     EditText edtStatus = item.findViewById(R.id.tran_desc);
                     EditText edtRemarks = item.findViewById(R.id.value);
-                    String status = com.google.android.material.datepicker.m_2.l(edtStatus);
-                    String remarks = com.google.android.material.datepicker.m_2.l(edtRemarks);
+                    String status = edtStatus.getText().toString();
+                    String remarks = edtRemarks.getText().toString();
                     String approvedAmt = edtAmount.getText().toString();
                     CodeItem code = null;
                     // The status text is matched against the display texts of the loaded actions.

@@ -67,10 +67,10 @@ public final class ApproverButtonClickListener implements View.OnClickListener {
                EditText statusField = (EditText)childAt.findViewById(R.id.payindivremarks);
                EditText remarksField = (EditText)childAt.findViewById(R.id.payindivunits);
                TextView originalAmountView = (TextView)childAt.findViewById(R.id.previousremarks);
-               String remarks = com.google.android.material.datepicker.m_2.l(remarksField);
-               String statusText = com.google.android.material.datepicker.m_2.l(statusField);
-               String originalAmount = com.google.android.material.datepicker.m_2.m(originalAmountView);
-               String amount = com.google.android.material.datepicker.m_2.l(amountField);
+               String remarks = remarksField.getText().toString();
+               String statusText = statusField.getText().toString();
+               String originalAmount = originalAmountView.getText().toString();
+               String amount = amountField.getText().toString();
                // A status with no match in summaryList counts as "P", which means pending.
                String code = "P";
 

@@ -1942,7 +1942,7 @@ public class ERSDynamicFormActivity extends BaseActivity implements View.OnClick
             } else if (str9.equals("TEXTBOX") || str9.equals("TEXTAREA")) {
                 if (inputViews.get(i) instanceof EditText) {
                     EditText editText = (EditText) inputViews.get(i);
-                    str4 = com.google.android.material.datepicker.m_2.l(editText);
+                    str4 = editText.getText().toString();
                     if (str8.equals("D")) {
                         str4 = "Convert(datetime,'" + str4 + "',103)";
                     }
@@ -1962,7 +1962,7 @@ public class ERSDynamicFormActivity extends BaseActivity implements View.OnClick
                 str4 = "";
             } else {
                 EditText editText2 = (EditText) inputViews.get(i);
-                str4 = com.google.android.material.datepicker.m_2.l(editText2);
+                str4 = editText2.getText().toString();
                 if (str8.equals("D")) {
                     str4 = "Convert(datetime,'" + str4 + "',103)";
                 }
@@ -2136,7 +2136,7 @@ public class ERSDynamicFormActivity extends BaseActivity implements View.OnClick
                     }
                 }
 
-                String claimHeader = com.google.android.material.datepicker.m_2.n(this.claimHeaderInput);
+                String claimHeader = this.claimHeaderInput.getText().toString();
                 String url = AppConstants.baseUrl + AppConstants.endpoint;
                 getResources().getString(R.string.please_wait);
                 JSONObject json = new JSONObject();

@@ -506,7 +506,7 @@ public class ERSEmployeeEditSavedActivity extends BaseActivity implements View.O
                 TextView tv2 = act.rowContainer.getChildAt(i).findViewById(R.id.textView_previewExpenseValue);
 
                 if (expenseMasterId.equals(act.expenseItems.get(i).shortCode)) {
-                    balance = com.google.android.material.datepicker.m_2.m(tv2);
+                    balance = tv2.getText().toString();
                     if (balance.equals(""))
                         balance = "0";
                 }
@@ -545,12 +545,12 @@ public class ERSEmployeeEditSavedActivity extends BaseActivity implements View.O
 
                 if (cid.editable.equals("Y")) {
 
-                    val = com.google.android.material.datepicker.m_2.l(etxt);
+                    val = etxt.getText().toString();
                     if (val.equals(""))
                         val = "0";
                 } else {
 
-                    val = com.google.android.material.datepicker.m_2.m(tv2);
+                    val = tv2.getText().toString();
                     if (val.equals(""))
                         val = "0";
                 }

@@ -1185,7 +1185,7 @@ public class ERS_TRF_Employee_Dynamic_Form_Activity extends BaseActivity impleme
                 value = selectedValues.get(u);
             } else if (typeReferences.equals("TEXTBOX") || typeReferences.equals("TEXTAREA")) {
                 if (inputViews.get(u) instanceof EditText) {
-                    value = com.google.android.material.datepicker.m_2.l((EditText) inputViews.get(u));
+                    value = ((EditText) inputViews.get(u)).getText().toString();
                     if (fieldType.equals("D")) {
                         value = "Convert(datetime,'" + value + "',103)";
                     }

@@ -39,7 +39,7 @@ public final class ExpenseMenuItemClickListener implements PopupMenu.OnMenuItemC
         }
         Bundle b = new Bundle();
         b.putString("expenseId", this.holder.activity.statusText);
-        this.holder.activity.claimHeader = com.google.android.material.datepicker.m_2.m(this.holder.activity.titleText);
+        this.holder.activity.claimHeader = this.holder.activity.titleText.getText().toString();
         String headerEditable = "0";
         // The header may be edited only when the claim has no header yet.
         if (this.holder.activity.claimHeader.equals("")) {

@@ -1286,7 +1286,7 @@ public class InfoStoreGridItemDeclarationActivity extends BaseActivity {
                                     if (f_icon.equals("DROPDOWNLIST") || f_icon.equals("DROPDOWNLIST:DB") || f_icon.equals("BUTTON:DB"))
                                         f_value = cellValues.get(s_p).get(v_p);
                                     else
-                                        f_value = m_2.l(editText);
+                                        f_value = editText.getText().toString();
                                 }
                                 break;
                             case "RADIOBUTTONLIST":
@@ -1301,7 +1301,7 @@ public class InfoStoreGridItemDeclarationActivity extends BaseActivity {
                                 break;
                             default:
                                 if (fieldView instanceof EditText) {
-                                    f_value = m_2.l((EditText) fieldView);
+                                    f_value = ((EditText) fieldView).getText().toString();
                                 }
                                 break;
                         }
@@ -1313,7 +1313,7 @@ public class InfoStoreGridItemDeclarationActivity extends BaseActivity {
                         // An attachment view is not an EditText, so the switch leaves it empty.
                         // Its value comes from the path TextView inside it.
                         if (f_icon.equals("FILEUPLOAD")) {
-                            f_value = m_2.m((TextView) fieldView.findViewById(R.id.filePathText));
+                            f_value = ((TextView) fieldView.findViewById(R.id.filePathText)).getText().toString();
                         }
                         JSONObject data = new JSONObject();
                         try {
@@ -1392,7 +1392,7 @@ public class InfoStoreGridItemDeclarationActivity extends BaseActivity {
                                     if (f_icon.equals("DROPDOWNLIST") || f_icon.equals("DROPDOWNLIST:DB") || f_icon.equals("BUTTON:DB"))
                                         f_value = cellValues.get(s_p).get(v_p);
                                     else
-                                        f_value = m_2.l(editText);
+                                        f_value = editText.getText().toString();
                                 }
                                 break;
                             case "RADIOBUTTONLIST":
@@ -1405,7 +1405,7 @@ public class InfoStoreGridItemDeclarationActivity extends BaseActivity {
                                 break;
                             default:
                                 if (fieldView instanceof EditText) {
-                                    f_value = m_2.l((EditText) fieldView);
+                                    f_value = ((EditText) fieldView).getText().toString();
                                 }
                                 break;
                         }
@@ -1413,7 +1413,7 @@ public class InfoStoreGridItemDeclarationActivity extends BaseActivity {
                             f_value = "0";
                         }
                         if (f_icon.equals("FILEUPLOAD")) {
-                            f_value = m_2.m((TextView) fieldView.findViewById(R.id.filePathText));
+                            f_value = ((TextView) fieldView.findViewById(R.id.filePathText)).getText().toString();
                         }
                         JSONObject data = new JSONObject();
                         try {
@@ -1488,7 +1488,7 @@ public class InfoStoreGridItemDeclarationActivity extends BaseActivity {
                                     if (f_icon.equals("DROPDOWNLIST") || f_icon.equals("DROPDOWNLIST:DB") || f_icon.equals("BUTTON:DB"))
                                         f_value = cellValues.get(s_p).get(v_p);
                                     else
-                                        f_value = m_2.l(editText);
+                                        f_value = editText.getText().toString();
                                 }
                                 break;
                             case "RADIOBUTTONLIST":
@@ -1501,7 +1501,7 @@ public class InfoStoreGridItemDeclarationActivity extends BaseActivity {
                                 break;
                             default:
                                 if (fieldView instanceof EditText) {
-                                    f_value = m_2.l((EditText) fieldView);
+                                    f_value = ((EditText) fieldView).getText().toString();
                                 }
                                 break;
                         }
@@ -1509,7 +1509,7 @@ public class InfoStoreGridItemDeclarationActivity extends BaseActivity {
                             f_value = "0";
                         }
                         if (f_icon.equals("FILEUPLOAD")) {
-                            f_value = m_2.m((TextView) fieldView.findViewById(R.id.filePathText));
+                            f_value = ((TextView) fieldView.findViewById(R.id.filePathText)).getText().toString();
                         }
                         JSONObject data = new JSONObject();
                         try {
@@ -1769,7 +1769,7 @@ public class InfoStoreGridItemDeclarationActivity extends BaseActivity {
                                 EditText editText = (EditText) viewRows.get(d_section).get(d_field);
                                 if (!f_icon.equals("DROPDOWNLIST") && !f_icon.equals("DROPDOWNLIST:DB")
                                         && !f_icon.equals("BUTTON:DB"))
-                                    field_value = m_2.l(editText);
+                                    field_value = editText.getText().toString();
                                 else
                                     field_value = cellValues.get(d_section).get(d_field);
                             }
@@ -1858,7 +1858,7 @@ public class InfoStoreGridItemDeclarationActivity extends BaseActivity {
                                 EditText editText = (EditText) viewRows.get(d_section).get(d_field);
                                 if (!fieldIcon.equals("DROPDOWNLIST") && !fieldIcon.equals("DROPDOWNLIST:DB")
                                         && !fieldIcon.equals("BUTTON:DB"))
-                                    childRefFieldAttrValue = m_2.l(editText);
+                                    childRefFieldAttrValue = editText.getText().toString();
                                 else
                                     childRefFieldAttrValue = cellValues.get(d_section).get(d_field);
                             }
@@ -1952,7 +1952,7 @@ public class InfoStoreGridItemDeclarationActivity extends BaseActivity {
                             EditText editText = (EditText) viewRows.get(d_section).get(d_field);
                             if (!f_icon.equals("DROPDOWNLIST") && !f_icon.equals("DROPDOWNLIST:DB")
                                     && !f_icon.equals("BUTTON:DB"))
-                                field_value = m_2.l(editText);
+                                field_value = editText.getText().toString();
                             else
                                 field_value = cellValues.get(d_section).get(d_field);
                         }
@@ -2460,7 +2460,7 @@ public class InfoStoreGridItemDeclarationActivity extends BaseActivity {
                                 EditText editText = (EditText) viewRows.get(d_section).get(d_field);
                                 if (!field_type_aux.equals("DROPDOWNLIST") && !field_type_aux.equals("DROPDOWNLIST:DB")
                                         && !field_type_aux.equals("BUTTON:DB")) {
-                                    getJsonVal = m_2.l(editText);
+                                    getJsonVal = editText.getText().toString();
                                 } else
                                     getJsonVal = cellValues.get(d_section).get(d_field);
                             }
@@ -2539,7 +2539,7 @@ public class InfoStoreGridItemDeclarationActivity extends BaseActivity {
                                 EditText editText = (EditText) viewRows.get(d_section).get(d_field);
                                 if (!f_icon.equals("DROPDOWNLIST") && !f_icon.equals("DROPDOWNLIST:DB")
                                         && !f_icon.equals("BUTTON:DB"))
-                                    field_value = m_2.l(editText);
+                                    field_value = editText.getText().toString();
                                 else
                                     field_value = cellValues.get(d_section).get(d_field);
                             }
@@ -2745,7 +2745,7 @@ public class InfoStoreGridItemDeclarationActivity extends BaseActivity {
                             EditText editText = (EditText) viewRows.get(s_p).get(v_p);
                             if (!f_icon.equals("DROPDOWNLIST") && !f_icon.equals("DROPDOWNLIST:DB")
                                     && !f_icon.equals("BUTTON:DB"))
-                                f_value = m_2.l(editText);
+                                f_value = editText.getText().toString();
                             else
                                 f_value = cellValues.get(s_p).get(v_p);
                         }

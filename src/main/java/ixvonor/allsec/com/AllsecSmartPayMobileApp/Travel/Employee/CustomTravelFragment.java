@@ -156,7 +156,7 @@ public class CustomTravelFragment extends Fragment {
                     // A view of any other class leaves s_value empty, so the field counts as
                     // missing.
                     if (currentRow.get(j) instanceof EditText) {
-                        s_value = com.google.android.material.datepicker.m_2.l((EditText) currentRow.get(j));
+                        s_value = ((EditText) currentRow.get(j)).getText().toString();
                     }
 
                     if (fieldType.equals("TXT")) {
@@ -1363,7 +1363,7 @@ public class CustomTravelFragment extends Fragment {
                                     if (view.get(h) instanceof EditText) {
                                         EditText ddList = (EditText) view.get(h);
 
-                                        s_VALUES_EDIT = com.google.android.material.datepicker.m_2.l(ddList);
+                                        s_VALUES_EDIT = ddList.getText().toString();
 
                                         if (s_USE_SELECTION.equals("Y")) {
                                             s_VALUE = selectionValues.get(sections.get(sectionIndex).key).get(answersBySection.get(sections.get(sectionIndex).key).size()).get(h).label;
@@ -1382,7 +1382,7 @@ public class CustomTravelFragment extends Fragment {
                                     EditText txtDD;
                                     if (view.get(h) instanceof EditText) {
                                         txtDD = (EditText) view.get(h);
-                                        X_s_VALUES_EDIT = com.google.android.material.datepicker.m_2.l(txtDD);
+                                        X_s_VALUES_EDIT = txtDD.getText().toString();
                                         String s_VALUE1 = selectionValues.get(sections.get(sectionIndex).key).get(answersBySection.get(sections.get(sectionIndex).key).size()).get(h).label;
                                         formField.userInputValue = s_VALUE1;
                                         formField.userInputDisplayText = X_s_VALUES_EDIT;
@@ -1392,7 +1392,7 @@ public class CustomTravelFragment extends Fragment {
 
                                 case "TXA":
                                     if (view.get(h) instanceof EditText) {
-                                        String name = com.google.android.material.datepicker.m_2.l((EditText) view.get(h));
+                                        String name = ((EditText) view.get(h)).getText().toString();
                                         formField.userInputValue = name;
                                     }
                                     break;
@@ -1408,7 +1408,7 @@ public class CustomTravelFragment extends Fragment {
 
                                 case "TXT":
                                     if (view.get(h) instanceof EditText) {
-                                        String name = com.google.android.material.datepicker.m_2.l((EditText) view.get(h));
+                                        String name = ((EditText) view.get(h)).getText().toString();
                                         formField.userInputValue = name;
                                     }
                                     break;
@@ -1431,10 +1431,10 @@ public class CustomTravelFragment extends Fragment {
                     // The summary pair is built from the texts of views 0 and 1, falling back to
                     // view 2 when view 1 is empty. These views must be EditTexts and, when view 1
                     // is empty, at least three must exist, or the cast or index throws.
-                    String contact = com.google.android.material.datepicker.m_2.l((EditText) viewsByRow.get(sections.get(sectionIndex).key).get(answersBySection.get(sections.get(sectionIndex).key).size()).get(0));
-                    String name = com.google.android.material.datepicker.m_2.l((EditText) viewsByRow.get(sections.get(sectionIndex).key).get(answersBySection.get(sections.get(sectionIndex).key).size()).get(1));
+                    String contact = ((EditText) viewsByRow.get(sections.get(sectionIndex).key).get(answersBySection.get(sections.get(sectionIndex).key).size()).get(0)).getText().toString();
+                    String name = ((EditText) viewsByRow.get(sections.get(sectionIndex).key).get(answersBySection.get(sections.get(sectionIndex).key).size()).get(1)).getText().toString();
                     if (name.equals("")) {
-                        name = com.google.android.material.datepicker.m_2.l((EditText) viewsByRow.get(sections.get(sectionIndex).key).get(answersBySection.get(sections.get(sectionIndex).key).size()).get(2));
+                        name = ((EditText) viewsByRow.get(sections.get(sectionIndex).key).get(answersBySection.get(sections.get(sectionIndex).key).size()).get(2)).getText().toString();
                     }
 
                     ArrayList<FieldValuePair> sectionValues = answersBySection.get(sections.get(sectionIndex).key);
@@ -1552,7 +1552,7 @@ public class CustomTravelFragment extends Fragment {
                 if (s_DISPLAY_FLAG.equals("A") && s_CAPTION_PLACEHOLDER.equals("Y")) {
                     if (fieldType.equals("TXT") || fieldType.equals("TXA")) {
                         if (currentRows.get(j) instanceof EditText) {
-                            s_value = com.google.android.material.datepicker.m_2.l((EditText) currentRows.get(j));
+                            s_value = ((EditText) currentRows.get(j)).getText().toString();
                         }
 
                         if (s_value.equals("")) {

@@ -41,7 +41,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
 
-import com.google.android.material.datepicker.m_2;
 import com.google.android.material.textfield.TextInputLayout;
 
 import java.lang.reflect.Field;
@@ -212,7 +211,7 @@ public class TravelInputResult  extends BaseActivity implements  View.OnClickLis
                                 String text = "";
 
                                 if (inputViews.get(i) instanceof EditText) {
-                                    text = m_2.l((EditText) inputViews.get(i));
+                                    text = ((EditText) inputViews.get(i)).getText().toString();
 
                                 }
 
@@ -267,7 +266,7 @@ public class TravelInputResult  extends BaseActivity implements  View.OnClickLis
                             case "TXT":
                                 if (inputViews.get(i) instanceof EditText)
                                 {
-                                    String text = m_2.l((EditText) inputViews.get(i));
+                                    String text = ((EditText) inputViews.get(i)).getText().toString();
                                     inputname = input.displayName;
                                     test.get(i).userInputValue = text;
                                     String newValue = text;
@@ -281,7 +280,7 @@ public class TravelInputResult  extends BaseActivity implements  View.OnClickLis
                             case "DDL":
                                 if (inputViews.get(i) instanceof EditText)
                                 {
-                                    String text = m_2.l((EditText) inputViews.get(i));
+                                    String text = ((EditText) inputViews.get(i)).getText().toString();
                                     // The stored DDL value is set back to the value it had when
                                     // the screen opened. The shown text goes only into the change
                                     // record.
@@ -337,7 +336,7 @@ public class TravelInputResult  extends BaseActivity implements  View.OnClickLis
 
                                     if (inputViews.get(i) instanceof EditText)
                                     {
-                                        text = m_2.l((EditText) inputViews.get(i));
+                                        text = ((EditText) inputViews.get(i)).getText().toString();
                                     }
 
                                     if (input.ctrlType.equals("TXT"))

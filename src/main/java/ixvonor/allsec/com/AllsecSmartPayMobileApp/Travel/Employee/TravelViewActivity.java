@@ -186,7 +186,7 @@ public class TravelViewActivity extends BaseActivity implements View.OnClickList
 
                                     if (control_type.equals("TXT") || control_type.equals("TXA") || control_type.equals("DDL") || control_type.equals("REE")) {
                                         if (childCurViews.get(l) instanceof EditText) {
-                                            value = com.google.android.material.datepicker.m_2.l(((EditText) childCurViews.get(l)));
+                                            value = ((EditText) childCurViews.get(l)).getText().toString();
                                             // The placeholder text counts as no entry, so the
                                             // control is skipped below.
                                             if (value.equals("--Select--")) {
