@@ -4,8 +4,6 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Em
 
 import app.common.Checks;
 
-import com.google.android.material.datepicker.m_2;
-
 /**
  * Value type compared field by field across all four strings.
  */
@@ -35,7 +33,7 @@ public final class ConfigStatusDetails {
     public final int hashCode() {
         // header and popupModuleId are dereferenced directly, so both must be non-null before this
         // object is hashed or used as a map key.
-        return this.popupModuleId.hashCode() + m_2.c(colourCode, m_2.c(status, this.header.hashCode() * 31, 31), 31);
+        return this.popupModuleId.hashCode() + (colourCode.hashCode() + (status.hashCode() + this.header.hashCode() * 31) * 31) * 31;
     }
 
     @Override

@@ -4,8 +4,6 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Em
 
 import app.common.Checks;
 
-import com.google.android.material.datepicker.m_2;
-
 /**
  * All four fields are final Strings, so equals and hashCode give the same answer for the object's
  * whole life.
@@ -43,7 +41,7 @@ public final class ControlConfig {
     public final int hashCode() {
         // attributeName and description are dereferenced directly, so a null in either makes
         // hashCode throw NullPointerException.
-        return this.description.hashCode() + m_2.c(visible, m_2.c(mandatory, attributeName.hashCode() * 31, 31), 31);
+        return this.description.hashCode() + (visible.hashCode() + (mandatory.hashCode() + attributeName.hashCode() * 31) * 31) * 31;
     }
 
     @Override

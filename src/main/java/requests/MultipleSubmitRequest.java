@@ -2,8 +2,6 @@ package requests;
 
 import app.common.Checks;
 
-import com.google.android.material.datepicker.m_2;
-
 import java.util.ArrayList;
 
 /**
@@ -48,7 +46,7 @@ public final class MultipleSubmitRequest {
     public final int hashCode() {
         // hashCode is called directly on checkedStatusList and outTimeList, so both must be
         // non-null before hashing.
-        return this.outTimeList.hashCode() + m_2.d(inTimeList, m_2.d(overtimeMinutes, m_2.d(remarksList, m_2.d(approvalStatusList, this.checkedStatusList.hashCode() * 31, 31), 31), 31), 31);
+        return this.outTimeList.hashCode() + (inTimeList.hashCode() + (overtimeMinutes.hashCode() + (remarksList.hashCode() + (approvalStatusList.hashCode() + this.checkedStatusList.hashCode() * 31) * 31) * 31) * 31) * 31;
     }
 
     @Override
@@ -65,6 +63,6 @@ public final class MultipleSubmitRequest {
         sb.append(", in_time_array_list=");
         sb.append(inTimeList);
         sb.append(", out_time_array_list=");
-        return m_2.o(sb, outTimeList, ')');
+        return sb.append(outTimeList).append(')').toString();
     }
 }

@@ -38,7 +38,7 @@ public final class CommonGridDispOrderModel {
     public final int hashCode() {
         // This calls hashCode() directly on shortCode and displayOrder, so either being null
         // throws NullPointerException. equals, by contrast, accepts nulls.
-        return this.displayOrder.hashCode() + com.google.android.material.datepicker.m_2.c(this.description, this.shortCode.hashCode() * 31, 31);
+        return this.displayOrder.hashCode() + (this.description.hashCode() + this.shortCode.hashCode() * 31) * 31;
     }
 
     @Override

@@ -29,7 +29,7 @@ public final class GlobalAccessModel {
     public final int hashCode() {
         // countryName and employeeId must be non-null before hashing. Changing a field after
         // putting the object in a hashed collection makes it unfindable.
-        return this.employeeId.hashCode() + com.google.android.material.datepicker.m_2.c(this.countryId, com.google.android.material.datepicker.m_2.c(this.countryCode, this.countryName.hashCode() * 31, 31), 31);
+        return this.employeeId.hashCode() + (this.countryId.hashCode() + (this.countryCode.hashCode() + this.countryName.hashCode() * 31) * 31) * 31;
     }
 
     @Override

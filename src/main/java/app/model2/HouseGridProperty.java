@@ -4,8 +4,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Employee.UiHelper;
 
-import com.google.android.material.datepicker.m_2;
-
 /**
  * Four string fields, all compared null-safely in equals. hashCode uses the same four fields, so
  * equal objects hash alike.
@@ -42,8 +40,8 @@ public final class HouseGridProperty {
         // Fields are folded in declaration order, and the hash of N_ORDER is added last. All four
         // must be non-null.
         int result = this.N_ID.hashCode() * 31;
-        result = m_2.c(this.S_DESCRIPTION, result, 31);
-        result = m_2.c(this.Value, result, 31);
+        result = (this.S_DESCRIPTION.hashCode() + result) * 31;
+        result = (this.Value.hashCode() + result) * 31;
         return this.N_ORDER.hashCode() + result;
     }
 

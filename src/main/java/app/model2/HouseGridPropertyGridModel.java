@@ -2,8 +2,6 @@ package app.model2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.google.android.material.datepicker.m_2;
-
 import java.util.ArrayList;
 
 /**
@@ -45,6 +43,6 @@ public final class HouseGridPropertyGridModel {
         sb.append("HouseGridPropertyGridModel(list=");
         sb.append(this.list);
         sb.append(", bottom_list=");
-        return m_2.o(sb, this.bottom_list, ')');
+        return sb.append(this.bottom_list).append(')').toString();
     }
 }

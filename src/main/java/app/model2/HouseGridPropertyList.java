@@ -2,8 +2,6 @@ package app.model2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.google.android.material.datepicker.m_2;
-
 import java.util.ArrayList;
 
 /**
@@ -40,8 +38,6 @@ public final class HouseGridPropertyList {
 
     @Override
     public final String toString() {
-        return m_2.o(
-                new StringBuilder("HouseGridPropertList(N_ID=").append(this.N_ID).append(", list="),
-                this.list, ')');
+        return new StringBuilder("HouseGridPropertList(N_ID=").append(this.N_ID).append(", list=").append(this.list).append(')').toString();
     }
 }

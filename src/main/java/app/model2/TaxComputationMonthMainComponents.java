@@ -2,8 +2,6 @@ package app.model2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.google.android.material.datepicker.m_2;
-
 import java.util.ArrayList;
 
 /**
@@ -51,9 +49,9 @@ public final class TaxComputationMonthMainComponents {
         // Folds the fields in constructor order, with the hash of monthSubComponents added last,
         // so that list must be non-null here.
         int result = this.headerId.hashCode() * 31;
-        result = m_2.c(this.header, result, 31);
-        result = m_2.c(this.hiddenColumns, result, 31);
-        result = m_2.c(this.visible, result, 31);
+        result = (this.header.hashCode() + result) * 31;
+        result = (this.hiddenColumns.hashCode() + result) * 31;
+        result = (this.visible.hashCode() + result) * 31;
         return this.monthSubComponents.hashCode() + result;
     }
 
@@ -71,6 +69,6 @@ public final class TaxComputationMonthMainComponents {
         sb.append(", show=");
         sb.append(visible);
         sb.append(", month_sub_Components=");
-        return m_2.o(sb, monthSubComponents, ')');
+        return sb.append(monthSubComponents).append(')').toString();
     }
 }

@@ -4,8 +4,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Employee.UiHelper;
 
-import com.google.android.material.datepicker.m_2;
-
 /**
  * String-only value object whose equality covers all four fields null-safely. SHOW and
  * NOTSHOWCOLUMNS are kept as raw text and nothing here parses them.
@@ -42,8 +40,8 @@ public final class TaxComputationMonthModel {
         // Folds the fields in the same order as equals, with SHOW added last. Every field must be
         // non-null.
         int result = this.N_ID.hashCode() * 31;
-        result = m_2.c(this.VC_DESCRIPTION, result, 31);
-        result = m_2.c(this.NOTSHOWCOLUMNS, result, 31);
+        result = (this.VC_DESCRIPTION.hashCode() + result) * 31;
+        result = (this.NOTSHOWCOLUMNS.hashCode() + result) * 31;
         return this.SHOW.hashCode() + result;
     }
 

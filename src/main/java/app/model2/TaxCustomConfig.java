@@ -4,8 +4,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Employee.UiHelper;
 
-import com.google.android.material.datepicker.m_2;
-
 /**
  * Eleven-field string value object. Flag-like settings such as S_ZERO_ON_NEGATIVE, S_POSTBACK and
  * DisableControl are kept as raw text, and nothing here parses them.
@@ -92,7 +90,7 @@ public final class TaxCustomConfig {
         // Read it from the inside out: the hash of N_SUBCOMP_ID times 31 is the seed, each later
         // field is folded in by declaration order, and the hash of DisableControl is added last.
         // Every field must be non-null, and any field added to equals must be added here too.
-        return this.DisableControl.hashCode() + m_2.c(this.S_FILL_PARENT_DDL, m_2.c(this.S_POSTBACK, m_2.c(this.S_DEFAULT_VALUE, m_2.c(this.S_REFRESH_CHILD, m_2.c(this.S_CALC_VALUE_DEPENDANT_CONTROL, m_2.c(this.S_ZERO_ON_NEGATIVE, m_2.c(this.S_CALC_VALUE, m_2.c(this.S_SUBCOMP_IMPACT, m_2.c(this.S_EXCEPTION_LIST, this.N_SUBCOMP_ID.hashCode() * 31, 31), 31), 31), 31), 31), 31), 31), 31), 31);
+        return this.DisableControl.hashCode() + (this.S_FILL_PARENT_DDL.hashCode() + (this.S_POSTBACK.hashCode() + (this.S_DEFAULT_VALUE.hashCode() + (this.S_REFRESH_CHILD.hashCode() + (this.S_CALC_VALUE_DEPENDANT_CONTROL.hashCode() + (this.S_ZERO_ON_NEGATIVE.hashCode() + (this.S_CALC_VALUE.hashCode() + (this.S_SUBCOMP_IMPACT.hashCode() + (this.S_EXCEPTION_LIST.hashCode() + this.N_SUBCOMP_ID.hashCode() * 31) * 31) * 31) * 31) * 31) * 31) * 31) * 31) * 31) * 31;
     }
 
     @Override

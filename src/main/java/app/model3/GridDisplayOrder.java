@@ -2,7 +2,6 @@ package app.model3;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Employee.UiHelper;
 
-import com.google.android.material.datepicker.m_2;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class GridDisplayOrder {
@@ -31,7 +30,7 @@ public final class GridDisplayOrder {
         // shortCode and displayOrder are dereferenced directly, so a null in either makes hashCode
         // throw NullPointerException.
         int result = this.shortCode.hashCode() * 31;
-        result = m_2.c(this.description, result, 31);
+        result = (this.description.hashCode() + result) * 31;
         return this.displayOrder.hashCode() + result;
     }
 

@@ -2,7 +2,6 @@ package app.model3;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Employee.UiHelper;
 
-import com.google.android.material.datepicker.m_2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -50,13 +49,13 @@ public final class ManualCorrectionActivityDetails {
         // startDate and reason have hashCode called directly, so a null in either throws
         // NullPointerException.
         int result = this.startDate.hashCode() * 31;
-        result = m_2.c(this.startTime, result, 31);
-        result = m_2.c(this.endDate, result, 31);
-        result = m_2.c(this.endTime, result, 31);
-        result = m_2.c(this.activityId, result, 31);
-        result = m_2.c(this.selectId, result, 31);
-        result = m_2.c(this.shiftId, result, 31);
-        result = m_2.c(this.remarks, result, 31);
+        result = (this.startTime.hashCode() + result) * 31;
+        result = (this.endDate.hashCode() + result) * 31;
+        result = (this.endTime.hashCode() + result) * 31;
+        result = (this.activityId.hashCode() + result) * 31;
+        result = (this.selectId.hashCode() + result) * 31;
+        result = (this.shiftId.hashCode() + result) * 31;
+        result = (this.remarks.hashCode() + result) * 31;
         return this.reason.hashCode() + result;
     }
 

@@ -2,7 +2,6 @@ package app.model3;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Employee.UiHelper;
 
-import com.google.android.material.datepicker.m_2;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ManualCorrectionStatusDetails {
@@ -39,8 +38,8 @@ public final class ManualCorrectionStatusDetails {
         // header and popupModuleId have hashCode called directly, so a null in either throws
         // NullPointerException.
         int result = this.header.hashCode() * 31;
-        result = m_2.c(this.status, result, 31);
-        result = m_2.c(this.colourCode, result, 31);
+        result = (this.status.hashCode() + result) * 31;
+        result = (this.colourCode.hashCode() + result) * 31;
         return this.popupModuleId.hashCode() + result;
     }
 

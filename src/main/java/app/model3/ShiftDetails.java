@@ -2,7 +2,6 @@ package app.model3;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Employee.UiHelper;
 
-import com.google.android.material.datepicker.m_2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -31,7 +30,7 @@ public final class ShiftDetails {
         // employeeId and value have hashCode called directly, so a null in either throws
         // NullPointerException.
         int result = this.employeeId.hashCode() * 31;
-        result = m_2.c(this.text, result, 31);
+        result = (this.text.hashCode() + result) * 31;
         return this.value.hashCode() + result;
     }
 

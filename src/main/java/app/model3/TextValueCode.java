@@ -2,7 +2,6 @@ package app.model3;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Employee.UiHelper;
 
-import com.google.android.material.datepicker.m_2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -29,7 +28,7 @@ public final class TextValueCode {
     @Override
     public final int hashCode() {
         int result = this.text.hashCode() * 31;
-        result = m_2.c(this.value, result, 31);
+        result = (this.value.hashCode() + result) * 31;
         // text and recCode have hashCode called directly, so either being null makes this throw
         // NullPointerException.
         return this.recCode.hashCode() + result;

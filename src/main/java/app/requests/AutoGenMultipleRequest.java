@@ -1,7 +1,5 @@
 package app.requests;
 
-import com.google.android.material.datepicker.m_2;
-
 import java.util.ArrayList;
 import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
@@ -65,6 +63,6 @@ public final class AutoGenMultipleRequest {
         sb.append(", allowEdit_array_list=");
         sb.append(this.allowEditList);
         sb.append(", date_array_list=");
-        return m_2.o(sb, this.dateList, ')');
+        return sb.append(this.dateList).append(')').toString();
     }
 }

@@ -1,7 +1,5 @@
 package app.requests;
 
-import com.google.android.material.datepicker.m_2;
-
 import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -49,7 +47,7 @@ public final class CommonMultipleSubmitRequest {
     public int hashCode() {
         // checkedStatusList and outTimeList are hashed by direct calls, so both must be non-null
         // before hashing.
-        return m_2.d(this.inTimeList, m_2.d(this.otMinutes, m_2.d(this.remarksList, m_2.d(this.approvalStatusList, this.checkedStatusList.hashCode() * 31, 31), 31), 31), 31) + this.outTimeList.hashCode();
+        return (this.inTimeList.hashCode() + (this.otMinutes.hashCode() + (this.remarksList.hashCode() + (this.approvalStatusList.hashCode() + this.checkedStatusList.hashCode() * 31) * 31) * 31) * 31) * 31 + this.outTimeList.hashCode();
     }
 
     @Override
@@ -67,6 +65,6 @@ public final class CommonMultipleSubmitRequest {
         sb.append(", in_time_array_list=");
         sb.append(this.inTimeList);
         sb.append(", out_time_array_list=");
-        return m_2.o(sb, this.outTimeList, ')');
+        return sb.append(this.outTimeList).append(')').toString();
     }
 }

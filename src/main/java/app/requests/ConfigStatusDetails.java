@@ -2,7 +2,6 @@ package app.requests;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Employee.StringBuilderUtil;
 
-import com.google.android.material.datepicker.m_2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -42,7 +41,7 @@ public final class ConfigStatusDetails {
     public int hashCode() {
         // header and popupModuleId are hashed by direct calls, so both must be non-null before
         // hashing.
-        return this.popupModuleId.hashCode() + m_2.c(this.colourCode, m_2.c(this.status, this.header.hashCode() * 31, 31), 31);
+        return this.popupModuleId.hashCode() + (this.colourCode.hashCode() + (this.status.hashCode() + this.header.hashCode() * 31) * 31) * 31;
     }
 
     @Override

@@ -2,7 +2,6 @@ package app.requests;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Employee.StringBuilderUtil;
 
-import com.google.android.material.datepicker.m_2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -47,7 +46,7 @@ public final class ControlConfig {
     public int hashCode() {
         // attributeName and description are hashed by direct calls, so both must be non-null
         // before hashing.
-        return this.description.hashCode() + m_2.c(this.visible, m_2.c(this.mandatory, this.attributeName.hashCode() * 31, 31), 31);
+        return this.description.hashCode() + (this.visible.hashCode() + (this.mandatory.hashCode() + this.attributeName.hashCode() * 31) * 31) * 31;
     }
 
     @Override

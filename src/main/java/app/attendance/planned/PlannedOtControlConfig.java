@@ -2,7 +2,6 @@ package app.attendance.planned;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Employee.UiHelper;
 
-import com.google.android.material.datepicker.m_2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -65,8 +64,8 @@ public final class PlannedOtControlConfig {
         // Folds the four fields in declaration order with multiplier 31. Keep the same fields as
         // equals, or equal objects may hash apart.
         int result = this.attributeName.hashCode() * 0x1F;
-        result = m_2.c(this.mandatory, result, 0x1F);
-        result = m_2.c(this.visible, result, 0x1F);
+        result = (this.mandatory.hashCode() + result) * 0x1F;
+        result = (this.visible.hashCode() + result) * 0x1F;
         return this.description.hashCode() + result;
     }
 

@@ -2,7 +2,6 @@ package app.attendance.planned;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Employee.UiHelper;
 
-import com.google.android.material.datepicker.m_2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -58,8 +57,8 @@ public final class PlannedOtStatusDetails {
         // Fields are folded in declaration order with multiplier 31. Reordering changes every hash
         // but not equality.
         int result = this.header.hashCode() * 0x1F;
-        result = m_2.c(this.status, result, 0x1F);
-        result = m_2.c(this.colourCode, result, 0x1F);
+        result = (this.status.hashCode() + result) * 0x1F;
+        result = (this.colourCode.hashCode() + result) * 0x1F;
         return this.popupModuleId.hashCode() + result;
     }
 

@@ -1,7 +1,5 @@
 package app.attendance.planned;
 
-import com.google.android.material.datepicker.m_2;
-
 import java.util.ArrayList;
 import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
@@ -94,6 +92,6 @@ public final class PlannedOtSubmitData {
         builder.append(", in_time_array_list=");
         builder.append(this.inTimeList);
         builder.append(", out_time_array_list=");
-        return m_2.o(builder, this.outTimeList, ')');
+        return builder.append(this.outTimeList).append(')').toString();
     }
 }

@@ -4,8 +4,6 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Em
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.google.android.material.datepicker.m_2;
-
 /**
  * Mutable fields with no constructor checks, so each may be null until assigned.
  */
@@ -40,9 +38,9 @@ public final class AttendanceSearchModel {
 	@Override
 	public final int hashCode() {
 		int result = role.hashCode() * 31;
-		result = m_2.c(employeeId, result, 31);
-		result = m_2.c(employeeName, result, 31);
-		result = m_2.c(employeeCode, result, 31);
+		result = (employeeId.hashCode() + result) * 31;
+		result = (employeeName.hashCode() + result) * 31;
+		result = (employeeCode.hashCode() + result) * 31;
 		return displayText.hashCode() + result;
 	}
 

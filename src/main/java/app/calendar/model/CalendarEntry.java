@@ -4,8 +4,6 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Em
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.google.android.material.datepicker.m_2;
-
 /**
  * Value class over four strings; equals and hashCode both use all four, so changing any field
  * changes equality.
@@ -54,8 +52,8 @@ public final class CalendarEntry {
 	@Override
 	public final int hashCode() {
 		int result = dateLabel.hashCode() * 31;
-		result = m_2.c(details, result, 31);
-		result = m_2.c(primaryInfo, result, 31);
+		result = (details.hashCode() + result) * 31;
+		result = (primaryInfo.hashCode() + result) * 31;
 		return secondaryInfo.hashCode() + result;
 	}
 

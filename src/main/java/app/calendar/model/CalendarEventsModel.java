@@ -4,8 +4,6 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Em
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.google.android.material.datepicker.m_2;
-
 /**
  * Value class over four strings; equals and hashCode both use all four, so changing any field
  * changes equality.
@@ -54,8 +52,8 @@ public final class CalendarEventsModel {
 	@Override
 	public final int hashCode() {
 		int result = date.hashCode() * 31;
-		result = m_2.c(events, result, 31);
-		result = m_2.c(attendanceAction, result, 31);
+		result = (events.hashCode() + result) * 31;
+		result = (attendanceAction.hashCode() + result) * 31;
 		return leaveAction.hashCode() + result;
 	}
 

@@ -4,8 +4,6 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Em
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.google.android.material.datepicker.m_2;
-
 /**
  * One day's attendance record as twenty strings, all checked non-null by the constructor. Every
  * field takes part in equals, hashCode and toString. A new field has to be added to all three and
@@ -129,24 +127,24 @@ public final class MonthlyCalenderModel {
 	@Override
 	public final int hashCode() {
 		int result = date.hashCode() * 31;
-		result = m_2.c(present, result, 31);
-		result = m_2.c(partialPresent, result, 31);
-		result = m_2.c(absent, result, 31);
-		result = m_2.c(leave, result, 31);
-		result = m_2.c(holiday, result, 31);
-		result = m_2.c(holidayDescription, result, 31);
-		result = m_2.c(leaveType, result, 31);
-		result = m_2.c(weekOff, result, 31);
-		result = m_2.c(correctionMaster, result, 31);
-		result = m_2.c(shiftDescription, result, 31);
-		result = m_2.c(inOut, result, 31);
-		result = m_2.c(workedHours, result, 31);
-		result = m_2.c(attendanceDetails, result, 31);
-		result = m_2.c(inTime, result, 31);
-		result = m_2.c(outTime, result, 31);
-		result = m_2.c(pOrAStatus, result, 31);
-		result = m_2.c(attendanceActionText, result, 31);
-		result = m_2.c(leaveActionText, result, 31);
+		result = (present.hashCode() + result) * 31;
+		result = (partialPresent.hashCode() + result) * 31;
+		result = (absent.hashCode() + result) * 31;
+		result = (leave.hashCode() + result) * 31;
+		result = (holiday.hashCode() + result) * 31;
+		result = (holidayDescription.hashCode() + result) * 31;
+		result = (leaveType.hashCode() + result) * 31;
+		result = (weekOff.hashCode() + result) * 31;
+		result = (correctionMaster.hashCode() + result) * 31;
+		result = (shiftDescription.hashCode() + result) * 31;
+		result = (inOut.hashCode() + result) * 31;
+		result = (workedHours.hashCode() + result) * 31;
+		result = (attendanceDetails.hashCode() + result) * 31;
+		result = (inTime.hashCode() + result) * 31;
+		result = (outTime.hashCode() + result) * 31;
+		result = (pOrAStatus.hashCode() + result) * 31;
+		result = (attendanceActionText.hashCode() + result) * 31;
+		result = (leaveActionText.hashCode() + result) * 31;
 		return rectificationStatus.hashCode() + result;
 	}
 

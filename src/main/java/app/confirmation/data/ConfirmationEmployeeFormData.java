@@ -1,7 +1,5 @@
 package app.confirmation.data;
 
-import com.google.android.material.datepicker.m_2;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -38,6 +36,6 @@ public final class ConfirmationEmployeeFormData {
         StringBuilder sb = new StringBuilder("ConfirmationEmployeeFormData(confirmation_formData=");
         sb.append(this.confirmationFormData);
         sb.append(", formConfig=");
-        return m_2.o(sb, this.formConfig, ')');
+        return sb.append(this.formConfig).append(')').toString();
     }
 }

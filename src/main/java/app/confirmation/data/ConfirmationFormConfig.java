@@ -2,8 +2,6 @@ package app.confirmation.data;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Employee.UiHelper;
 
-import com.google.android.material.datepicker.m_2;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -47,7 +45,7 @@ public final class ConfirmationFormConfig {
         // VC_PROPERTY and VC_SIZE are dereferenced directly, so a null in either throws
         // NullPointerException. The nesting follows declaration order, so keep it in step with
         // equals when adding a field.
-        return this.VC_SIZE.hashCode() + m_2.c(this.VC_DATA_SOURCE, m_2.c(this.VC_ATTRIBUTE_NAME, m_2.c(this.VC_CONTROL_NAME, m_2.c(this.VC_NOTES, m_2.c(this.VC_ATTRIBUTE_CSS, m_2.c(this.VC_ATTRIBUTE_DESC, this.VC_PROPERTY.hashCode() * 31, 31), 31), 31), 31), 31), 31);
+        return this.VC_SIZE.hashCode() + (this.VC_DATA_SOURCE.hashCode() + (this.VC_ATTRIBUTE_NAME.hashCode() + (this.VC_CONTROL_NAME.hashCode() + (this.VC_NOTES.hashCode() + (this.VC_ATTRIBUTE_CSS.hashCode() + (this.VC_ATTRIBUTE_DESC.hashCode() + this.VC_PROPERTY.hashCode() * 31) * 31) * 31) * 31) * 31) * 31) * 31;
     }
 
     @Override

@@ -2,8 +2,6 @@ package app.confirmation.data;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Employee.UiHelper;
 
-import com.google.android.material.datepicker.m_2;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -40,7 +38,7 @@ public final class ConfirmationFormData {
     public final int hashCode() {
         // I_FORM_ID and C_MULTILINE_FORM are dereferenced directly, so a null in either throws
         // NullPointerException.
-        return this.C_MULTILINE_FORM.hashCode() + m_2.c(this.VC_FORM_ICON, m_2.c(this.I_GRID_ROW, m_2.c(this.VC_FORM_CSS, m_2.c(this.VC_FORM_NAME, this.I_FORM_ID.hashCode() * 31, 31), 31), 31), 31);
+        return this.C_MULTILINE_FORM.hashCode() + (this.VC_FORM_ICON.hashCode() + (this.I_GRID_ROW.hashCode() + (this.VC_FORM_CSS.hashCode() + (this.VC_FORM_NAME.hashCode() + this.I_FORM_ID.hashCode() * 31) * 31) * 31) * 31) * 31;
     }
 
     @Override

@@ -2,8 +2,6 @@ package app.ers.model;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.google.android.material.datepicker.m_2;
-
 public final class ErsGridFormulaModel {
    public final String shortName;
    public final String dataType;
@@ -26,9 +24,9 @@ public final class ErsGridFormulaModel {
    @Override
    public int hashCode() {
       int result = this.shortName.hashCode() * 31;
-      result = m_2.c(this.dataType, result, 31);
+      result = (this.dataType.hashCode() + result) * 31;
       // position is added last without a multiply, so its raw value shifts the hash.
-      return m_2.c(this.formula, result, 31) + this.position;
+      return (this.formula.hashCode() + result) * 31 + this.position;
    }
 
    @Override

@@ -2,8 +2,6 @@ package app.ers.model;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.google.android.material.datepicker.m_2;
-
 /**
  * All three fields are checked in the constructor, so none is ever null.
  */
@@ -30,7 +28,7 @@ public final class ErsHeaderFormulaModel {
    @Override
    public int hashCode() {
       int result = this.shortName.hashCode() * 31;
-      result = m_2.c(this.dataType, result, 31);
+      result = (this.dataType.hashCode() + result) * 31;
       // formula.hashCode() is called directly; the constructor guarantees formula is not null.
       return this.formula.hashCode() + result;
    }

@@ -4,8 +4,6 @@ import android.net.Uri;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.google.android.material.datepicker.m_2;
-
 import java.util.Arrays;
 
 public final class ErsMlAttachmentByteArrayModel {
@@ -34,7 +32,7 @@ public final class ErsMlAttachmentByteArrayModel {
    @Override
    public int hashCode() {
       int result = this.name.hashCode() * 31;
-      result = m_2.c(this.type, result, 31);
+      result = (this.type.hashCode() + result) * 31;
       // A null uri counts as zero when hashing.
       result = ((this.uri == null ? 0 : this.uri.hashCode()) + result) * 31;
       return Arrays.hashCode(this.byteArray) + result;

@@ -2,8 +2,6 @@ package app.ers.model;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.google.android.material.datepicker.m_2;
-
 /**
  * All three strings are checked in the constructor, so none is ever null.
  */
@@ -31,7 +29,7 @@ public final class ErsMlEditSavedValueModel {
       // Computed from shortName, savedValue and attrId in that order, using the same fields as
       // equals.
       int result = this.shortName.hashCode() * 31;
-      result = m_2.c(this.savedValue, result, 31);
+      result = (this.savedValue.hashCode() + result) * 31;
       // attrId.hashCode() is called directly; the constructor guarantees attrId is not null.
       return this.attrId.hashCode() + result;
    }

@@ -2,8 +2,6 @@ package app.ers.model;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.google.android.material.datepicker.m_2;
-
 public final class ErsMlNameValueModel {
    public final String name;
    public final String value;
@@ -30,9 +28,9 @@ public final class ErsMlNameValueModel {
    @Override
    public int hashCode() {
       int result = this.name.hashCode() * 31;
-      result = m_2.c(this.value, result, 31);
+      result = (this.value.hashCode() + result) * 31;
       // gridPosition is added last without a multiply, so its raw value shifts the hash.
-      return m_2.c(this.dataType, result, 31) + this.gridPosition;
+      return (this.dataType.hashCode() + result) * 31 + this.gridPosition;
    }
 
    @Override

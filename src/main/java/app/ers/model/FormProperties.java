@@ -2,8 +2,6 @@ package app.ers.model;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.google.android.material.datepicker.m_2;
-
 /**
  * No argument is checked, and equals accepts null fields.
  */
@@ -31,9 +29,9 @@ public final class FormProperties {
    public int hashCode() {
       // attributeProperty.hashCode() is called directly, so hashing needs it non-null.
       int result = this.attributeProperty.hashCode() * 31;
-      result = m_2.c(this.description, result, 31);
-      result = m_2.c(this.lineType, result, 31);
-      result = m_2.c(this.dataType, result, 31);
+      result = (this.description.hashCode() + result) * 31;
+      result = (this.lineType.hashCode() + result) * 31;
+      result = (this.dataType.hashCode() + result) * 31;
       // rowNum is a String, so it is hashed and compared as text, not as a number; it must be
       // non-null for hashing.
       return this.rowNum.hashCode() + result;

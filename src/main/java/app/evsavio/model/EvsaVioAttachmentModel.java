@@ -4,8 +4,6 @@ import android.net.Uri;
 
 import common.Checks;
 
-import com.google.android.material.datepicker.m_2;
-
 import java.util.Arrays;
 
 /**
@@ -58,6 +56,6 @@ public final class EvsaVioAttachmentModel {
      */
     @Override
     public int hashCode() {
-        return Arrays.hashCode(this.byteArray) + (this.uri.hashCode() + m_2.c(this.type, this.name.hashCode() * 31, 31)) * 31;
+        return Arrays.hashCode(this.byteArray) + (this.uri.hashCode() + (this.type.hashCode() + this.name.hashCode() * 31) * 31) * 31;
     }
 }

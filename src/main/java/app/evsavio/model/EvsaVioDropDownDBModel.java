@@ -4,8 +4,6 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Em
 
 import common.Checks;
 
-import com.google.android.material.datepicker.m_2;
-
 /**
  * Fields are public, mutable and start null. There is no constructor, so callers fill them in
  * after creation.
@@ -37,7 +35,7 @@ public final class EvsaVioDropDownDBModel {
      */
     @Override
     public int hashCode() {
-        return this.bankName.hashCode() + m_2.c(this.n_seq, m_2.c(this.valueField, this.textField.hashCode() * 31, 31), 31);
+        return this.bankName.hashCode() + (this.n_seq.hashCode() + (this.valueField.hashCode() + this.textField.hashCode() * 31) * 31) * 31;
     }
 
     @Override

@@ -4,8 +4,6 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Em
 
 import common.Checks;
 
-import com.google.android.material.datepicker.m_2;
-
 /**
  * Public mutable fields with no constructor, so all of them start null.
  */
@@ -32,7 +30,7 @@ public final class EvsaVioEditFormDetails {
      */
     @Override
     public int hashCode() {
-        return this.S_Description.hashCode() + m_2.c(this.Row_num, this.Properties.hashCode() * 31, 31);
+        return this.S_Description.hashCode() + (this.Row_num.hashCode() + this.Properties.hashCode() * 31) * 31;
     }
 
     @Override

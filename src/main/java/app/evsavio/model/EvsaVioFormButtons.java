@@ -4,8 +4,6 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Em
 
 import common.Checks;
 
-import com.google.android.material.datepicker.m_2;
-
 /**
  * Fields are public and mutable with no constructor, so each starts null until assigned.
  */
@@ -32,7 +30,7 @@ public final class EvsaVioFormButtons {
      */
     @Override
     public int hashCode() {
-        return this.VC_COMMAND_ARGUMENT.hashCode() + m_2.c(this.VC_FORM_ICON, this.VC_FORM_NAME.hashCode() * 31, 31);
+        return this.VC_COMMAND_ARGUMENT.hashCode() + (this.VC_FORM_ICON.hashCode() + this.VC_FORM_NAME.hashCode() * 31) * 31;
     }
 
     @Override

@@ -4,8 +4,6 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Em
 
 import common.Checks;
 
-import com.google.android.material.datepicker.m_2;
-
 /**
  * Fields are final, so the hash stays stable while the object sits in a collection.
  */
@@ -43,7 +41,7 @@ public final class EvsaVioOnblurFormulaResult {
      */
     @Override
     public int hashCode() {
-        return this.Readonly.hashCode() + m_2.c(this.ResetValue, m_2.c(this.AlertMessage, this.ComponentId.hashCode() * 31, 31), 31);
+        return this.Readonly.hashCode() + (this.ResetValue.hashCode() + (this.AlertMessage.hashCode() + this.ComponentId.hashCode() * 31) * 31) * 31;
     }
 
     @Override

@@ -7,8 +7,6 @@ import android.os.Parcelable;
 
 import common.Checks;
 
-import com.google.android.material.datepicker.m_2;
-
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -64,7 +62,7 @@ public final class EvsaVioRentReceiptDetails implements Parcelable {
      */
     @Override
     public int hashCode() {
-        return this.LANDLORD_AMOUNT2.hashCode() + m_2.c(this.LANDLORD_NAME2, m_2.c(this.LANDLORD_AMOUNT1, m_2.c(this.LANDLORD_NAME1, m_2.c(this.AMOUNT, this.RENTMONTH.hashCode() * 31, 31), 31), 31), 31);
+        return this.LANDLORD_AMOUNT2.hashCode() + (this.LANDLORD_NAME2.hashCode() + (this.LANDLORD_AMOUNT1.hashCode() + (this.LANDLORD_NAME1.hashCode() + (this.AMOUNT.hashCode() + this.RENTMONTH.hashCode() * 31) * 31) * 31) * 31) * 31;
     }
 
     @Override

@@ -1,7 +1,5 @@
 package app.evsavio.model;
 
-import com.google.android.material.datepicker.m_2;
-
 import java.util.ArrayList;
 
 import app.employee.JsonResponse;
@@ -44,7 +42,7 @@ public final class EvsaVioTableDisplayOrder {
 
     @Override
     public int hashCode() {
-        return this.items.hashCode() + m_2.c(this.displaySequence, this.tableName.hashCode() * 31, 31);
+        return this.items.hashCode() + (this.displaySequence.hashCode() + this.tableName.hashCode() * 31) * 31;
     }
 
     /**
@@ -57,7 +55,7 @@ public final class EvsaVioTableDisplayOrder {
         sb.append(", displaySequence=");
         sb.append(this.displaySequence);
         sb.append(", al=");
-        return m_2.o(sb, this.items, ')');
+        return sb.append(this.items).append(')').toString();
     }
 
 }

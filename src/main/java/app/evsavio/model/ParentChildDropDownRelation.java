@@ -4,8 +4,6 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Em
 
 import common.Checks;
 
-import com.google.android.material.datepicker.m_2;
-
 /**
  * Immutable. equals and hashCode both cover text, value and parentValue, so a new field must go
  * into both.
@@ -42,7 +40,7 @@ public final class ParentChildDropDownRelation {
      */
     @Override
     public int hashCode() {
-        return this.parentValue.hashCode() + m_2.c(this.value, this.text.hashCode() * 31, 31);
+        return this.parentValue.hashCode() + (this.value.hashCode() + this.text.hashCode() * 31) * 31;
     }
 
     /**

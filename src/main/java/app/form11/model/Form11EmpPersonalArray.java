@@ -2,8 +2,6 @@ package app.form11.model;
 
 import app.common.Intrinsics;
 
-import com.google.android.material.datepicker.m_2;
-
 import java.util.ArrayList;
 
 public final class Form11EmpPersonalArray {
@@ -41,6 +39,6 @@ public final class Form11EmpPersonalArray {
     @Override
     public final String toString() {
         // The printed label differs from the class name; logs show Form11_EmpPersonal_Array.
-        return m_2.o(new StringBuilder("Form11_EmpPersonal_Array(form_11emp_data="), items, ')');
+        return new StringBuilder("Form11_EmpPersonal_Array(form_11emp_data=").append(items).append(')').toString();
     }
 }

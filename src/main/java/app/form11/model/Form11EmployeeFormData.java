@@ -4,8 +4,6 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Em
 
 import app.common.Intrinsics;
 
-import com.google.android.material.datepicker.m_2;
-
 /**
  * All fields are final Strings. The constructor stores nulls as given, but hashCode then throws
  * NullPointerException if nId or dtUpdatedOn is null.
@@ -79,9 +77,7 @@ public final class Form11EmployeeFormData {
         // nId's hash times 31 seeds the chain, each field wraps the previous result, and
         // dtUpdatedOn's hash is added last. Adding a field requires updating this and equals
         // together.
-        return dtUpdatedOn.hashCode() + m_2.c(vcUpdatedBy,
-                 m_2.c(nOrderBy, m_2.c(sStatus, m_2.c(sDescription, m_2.c(sColumnName,
-                  m_2.c(nFormatId, nId.hashCode() * 31, 31), 31), 31), 31), 31), 31);
+        return dtUpdatedOn.hashCode() + (vcUpdatedBy.hashCode() + (nOrderBy.hashCode() + (sStatus.hashCode() + (sDescription.hashCode() + (sColumnName.hashCode() + (nFormatId.hashCode() + nId.hashCode() * 31) * 31) * 31) * 31) * 31) * 31) * 31;
     }
 
     @Override

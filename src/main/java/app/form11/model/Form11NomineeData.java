@@ -7,8 +7,6 @@ import app.common.Intrinsics;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.material.datepicker.m_2;
-
 import org.jetbrains.annotations.NotNull;
 
 // Signature differs slightly from Form11EmployeeFormData:
@@ -107,10 +105,7 @@ public final class Form11NomineeData implements Parcelable {
     public final int hashCode() {
         // employeeId and updatedDate are hashed directly, so a null in either throws
         // NullPointerException. The field order matches equals.
-        return updatedDate.hashCode() + m_2.c(updatedBy,
-                m_2.c(guardianDetails, m_2.c(amountInShare, m_2.c(dob,
-                 m_2.c(relationship, m_2.c(address, m_2.c(name,
-                  m_2.c(rowNo, employeeId.hashCode() * 31, 31), 31), 31), 31), 31), 31), 31), 31);
+        return updatedDate.hashCode() + (updatedBy.hashCode() + (guardianDetails.hashCode() + (amountInShare.hashCode() + (dob.hashCode() + (relationship.hashCode() + (address.hashCode() + (name.hashCode() + (rowNo.hashCode() + employeeId.hashCode() * 31) * 31) * 31) * 31) * 31) * 31) * 31) * 31) * 31;
     }
 
     @Override

@@ -2,7 +2,6 @@ package app.model.leave;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Employee.UiHelper;
 
-import com.google.android.material.datepicker.m_2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -67,8 +66,7 @@ public final class ApproverEmployeeSearchModel {
         // EmployeeCode's hash is multiplied by 31, each later field is folded in with a 31
         // multiplier, and Country's hash is added last. EmployeeCode and Country are dereferenced
         // directly, so either being null throws NullPointerException.
-        return this.Country.hashCode() + m_2.c(this.Department, m_2.c(this.JobPosition,
-                m_2.c(this.EmployeeName, this.EmployeeCode.hashCode() * 31, 31), 31), 31);
+        return this.Country.hashCode() + (this.Department.hashCode() + (this.JobPosition.hashCode() + (this.EmployeeName.hashCode() + this.EmployeeCode.hashCode() * 31) * 31) * 31) * 31;
     }
 
     /**

@@ -1,7 +1,5 @@
 package app.model.leave;
 
-import com.google.android.material.datepicker.m_2;
-
 import java.util.ArrayList;
 
 import app.employee.JsonResponse;
@@ -62,7 +60,7 @@ public final class CompOffApproverData {
         ArrayList arrayList = this.displayOrder;
         int i = 0;
         int hashCode = arrayList.hashCode();
-        int d = m_2.d(this.jsonObjectList, hashCode * 31, 31);
+        int d = (this.jsonObjectList.hashCode() + hashCode * 31) * 31;
         if (this.reachedLastPosition) {
             i = 1231;
         } else {

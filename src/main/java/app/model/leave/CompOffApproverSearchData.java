@@ -1,7 +1,5 @@
 package app.model.leave;
 
-import com.google.android.material.datepicker.m_2;
-
 import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -60,6 +58,6 @@ public final class CompOffApproverSearchData {
         StringBuilder sb = new StringBuilder("Leave_Compoff_Approver_Search_data(al=");
         sb.append(this.list);
         sb.append(", originalAl=");
-        return m_2.o(sb, this.originalList, ')');
+        return sb.append(this.originalList).append(')').toString();
     }
 }

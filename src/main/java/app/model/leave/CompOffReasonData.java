@@ -2,8 +2,6 @@ package app.model.leave;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Employee.UiHelper;
 
-import com.google.android.material.datepicker.m_2;
-
 import java.util.ArrayList;
 
 import app.employee.CodePair;
@@ -66,7 +64,7 @@ public final class CompOffReasonData {
         // textFieldList, jsonObject and pageName are dereferenced directly, so a null in any of
         // them throws NullPointerException.
         int hashCode = this.textFieldList.hashCode() * 31;
-        int d = m_2.d(this.valueFieldList, hashCode, 31);
+        int d = (this.valueFieldList.hashCode() + hashCode) * 31;
         int hashCode2 = (this.jsonObject.hashCode() + d) * 31;
         return hashCode2 + this.pageName.hashCode();
     }

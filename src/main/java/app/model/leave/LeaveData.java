@@ -1,7 +1,5 @@
 package app.model.leave;
 
-import com.google.android.material.datepicker.m_2;
-
 import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -55,7 +53,7 @@ public final class LeaveData {
         int i = 0;
         // displayOrder is dereferenced directly, so a null list throws NullPointerException.
         int hashCode = this.displayOrder.hashCode();
-        int d = m_2.d(this.jsonObjectList, hashCode * 31, 31);
+        int d = (this.jsonObjectList.hashCode() + hashCode * 31) * 31;
         // A set flag adds 1231 and a cleared one adds 1237, matching Boolean.hashCode. Two objects
         // that differ only in the flag therefore hash 6 apart.
         if (this.reachedLastPosition) {

@@ -1,7 +1,5 @@
 package app.overtime.model;
 
-import com.google.android.material.datepicker.m_2;
-
 import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -60,7 +58,7 @@ public final class OvertimeCommonSubmit {
 
     @Override
     public final int hashCode() {
-        return contactPersons.hashCode() + m_2.d(clientNames, m_2.d(billableHours, m_2.d(billableCheckboxes, m_2.d(remarks, m_2.d(approvalStatus, checkedStatus.hashCode() * 31, 31), 31), 31), 31), 31);
+        return contactPersons.hashCode() + (clientNames.hashCode() + (billableHours.hashCode() + (billableCheckboxes.hashCode() + (remarks.hashCode() + (approvalStatus.hashCode() + checkedStatus.hashCode() * 31) * 31) * 31) * 31) * 31) * 31;
     }
 
     @Override

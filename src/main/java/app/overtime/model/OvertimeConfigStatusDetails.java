@@ -1,6 +1,5 @@
 package app.overtime.model;
 
-import com.google.android.material.datepicker.m_2;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class OvertimeConfigStatusDetails {
@@ -43,7 +42,7 @@ public final class OvertimeConfigStatusDetails {
 
     @Override
     public final int hashCode() {
-        return popupModuleId.hashCode() + m_2.c(colourCode, m_2.c(status, header.hashCode() * 31, 31), 31);
+        return popupModuleId.hashCode() + (colourCode.hashCode() + (status.hashCode() + header.hashCode() * 31) * 31) * 31;
     }
 
     @Override

@@ -1,6 +1,5 @@
 package app.overtime.model;
 
-import com.google.android.material.datepicker.m_2;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class OvertimeControlConfig {
@@ -35,7 +34,7 @@ public final class OvertimeControlConfig {
 
     @Override
     public final int hashCode() {
-        return description.hashCode() + m_2.c(visible, m_2.c(mandatory, attributeName.hashCode() * 31, 31), 31);
+        return description.hashCode() + (visible.hashCode() + (mandatory.hashCode() + attributeName.hashCode() * 31) * 31) * 31;
     }
 
     @Override

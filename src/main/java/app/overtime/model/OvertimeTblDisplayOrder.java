@@ -1,7 +1,5 @@
 package app.overtime.model;
 
-import com.google.android.material.datepicker.m_2;
-
 import java.util.ArrayList;
 import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
@@ -34,7 +32,7 @@ public final class OvertimeTblDisplayOrder {
 
     @Override
     public final int hashCode() {
-        return Objects.hashCode(columns) + m_2.c(displaySequence, Objects.hashCode(tableName) * 31, 31);
+        return Objects.hashCode(columns) + (displaySequence.hashCode() + Objects.hashCode(tableName) * 31) * 31;
     }
 
     @Override

@@ -1,7 +1,5 @@
 package app.recon.model;
 
-import com.google.android.material.datepicker.m_2;
-
 import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -31,7 +29,7 @@ public final class ApproverInfo {
     public final int hashCode() {
         // Calls hashCode directly on empId and approverList, so both must be non-null before this
         // is hashed.
-        return this.approverList.hashCode() + m_2.c(this.dispText, this.empId.hashCode() * 31, 31);
+        return this.approverList.hashCode() + (this.dispText.hashCode() + this.empId.hashCode() * 31) * 31;
     }
 
     @Override
@@ -41,6 +39,6 @@ public final class ApproverInfo {
         sb.append(", dispText=");
         sb.append(this.dispText);
         sb.append(", BelraRenApproverList=");
-        return m_2.o(sb, this.approverList, ')');
+        return sb.append(this.approverList).append(')').toString();
     }
 }

@@ -1,7 +1,5 @@
 package app.recon.model;
 
-import com.google.android.material.datepicker.m_2;
-
 import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -33,7 +31,7 @@ public final class ReconCommonSubmit {
     public final int hashCode() {
         // Folds the five lists in the same order as equals; every list must be non-null, because
         // the first and last are dereferenced directly.
-        return this.amountList.hashCode() + m_2.d(this.actualAmountList, m_2.d(this.remarksList, m_2.d(this.approvalStatusList, this.checkedStatusList.hashCode() * 31, 31), 31), 31);
+        return this.amountList.hashCode() + (this.actualAmountList.hashCode() + (this.remarksList.hashCode() + (this.approvalStatusList.hashCode() + this.checkedStatusList.hashCode() * 31) * 31) * 31) * 31;
     }
 
     @Override
@@ -49,6 +47,6 @@ public final class ReconCommonSubmit {
         sb.append(", actAmnt_array_list=");
         sb.append(this.actualAmountList);
         sb.append(", Amount_array_list=");
-        return m_2.o(sb, this.amountList, ')');
+        return sb.append(this.amountList).append(')').toString();
     }
 }

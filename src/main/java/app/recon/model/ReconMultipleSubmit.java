@@ -1,7 +1,5 @@
 package app.recon.model;
 
-import com.google.android.material.datepicker.m_2;
-
 import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -59,7 +57,7 @@ public final class ReconMultipleSubmit {
     public final int hashCode() {
         // Fields are folded in the same order as equals, starting from checkedStatusList; add any
         // new field to both methods.
-        return this.claimAmountList.hashCode() + m_2.d(this.approverLevelList, m_2.d(this.mappingHeaderList, m_2.d(this.amountList, m_2.d(this.actualAmountList, m_2.d(this.remarksList, m_2.d(this.approvalStatusList, this.checkedStatusList.hashCode() * 31, 31), 31), 31), 31), 31), 31);
+        return this.claimAmountList.hashCode() + (this.approverLevelList.hashCode() + (this.mappingHeaderList.hashCode() + (this.amountList.hashCode() + (this.actualAmountList.hashCode() + (this.remarksList.hashCode() + (this.approvalStatusList.hashCode() + this.checkedStatusList.hashCode() * 31) * 31) * 31) * 31) * 31) * 31) * 31;
     }
 
     @Override
@@ -81,6 +79,6 @@ public final class ReconMultipleSubmit {
         sb.append(", approverlevel=");
         sb.append(this.approverLevelList);
         sb.append(", claimAmnt_al=");
-        return m_2.o(sb, this.claimAmountList, ')');
+        return sb.append(this.claimAmountList).append(')').toString();
     }
 }

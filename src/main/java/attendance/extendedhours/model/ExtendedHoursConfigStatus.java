@@ -2,7 +2,6 @@ package attendance.extendedhours.model;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Employee.AttendanceHelper;
 
-import com.google.android.material.datepicker.m_2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -54,7 +53,7 @@ public final class ExtendedHoursConfigStatus {
         // header and popupModuleId are dereferenced directly, so both must be non-null before
         // hashing. Changing any field changes equality, so an instance used as a map key must not
         // be edited.
-        return this.popupModuleId.hashCode() + m_2.c(this.colourCode, m_2.c(this.status, this.header.hashCode() * 31, 31), 31);
+        return this.popupModuleId.hashCode() + (this.colourCode.hashCode() + (this.status.hashCode() + this.header.hashCode() * 31) * 31) * 31;
     }
 
     @Override

@@ -2,7 +2,6 @@ package attendance.extendedhours.model;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Employee.AttendanceHelper;
 
-import com.google.android.material.datepicker.m_2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -59,7 +58,7 @@ public final class ExtendedHoursControlConfig {
 
     @Override
     public final int hashCode() {
-        return this.description.hashCode() + m_2.c(this.visible, m_2.c(this.mandatory, this.attributeName.hashCode() * 31, 31), 31);
+        return this.description.hashCode() + (this.visible.hashCode() + (this.mandatory.hashCode() + this.attributeName.hashCode() * 31) * 31) * 31;
     }
 
     @Override

@@ -2,8 +2,6 @@ package attendance.extendedhours.model;
 
 import app.employee.JsonResponse;
 
-import com.google.android.material.datepicker.m_2;
-
 import java.util.ArrayList;
 import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
@@ -53,7 +51,7 @@ public final class ExtendedHoursDisplayOrder {
     @Override
     public final int hashCode() {
         // A null tableName or entries hashes as 0.
-        return Objects.hashCode(this.entries) + m_2.c(this.displaySequence, Objects.hashCode(this.tableName) * 31, 31);
+        return Objects.hashCode(this.entries) + (this.displaySequence.hashCode() + Objects.hashCode(this.tableName) * 31) * 31;
     }
 
     @Override

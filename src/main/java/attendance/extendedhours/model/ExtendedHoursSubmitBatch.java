@@ -1,7 +1,5 @@
 package attendance.extendedhours.model;
 
-import com.google.android.material.datepicker.m_2;
-
 import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -57,7 +55,7 @@ public final class ExtendedHoursSubmitBatch {
     public final int hashCode() {
         // checkedStatuses and contactPersons are dereferenced directly, so both must be non-null.
         // contactPersons' contents feed the hash, so editing that list changes the result.
-        return this.contactPersons.hashCode() + m_2.d(this.clientNames, m_2.d(this.billableHours, m_2.d(this.billableCheckboxes, m_2.d(this.remarks, m_2.d(this.approvalStatuses, this.checkedStatuses.hashCode() * 31, 31), 31), 31), 31), 31);
+        return this.contactPersons.hashCode() + (this.clientNames.hashCode() + (this.billableHours.hashCode() + (this.billableCheckboxes.hashCode() + (this.remarks.hashCode() + (this.approvalStatuses.hashCode() + this.checkedStatuses.hashCode() * 31) * 31) * 31) * 31) * 31) * 31;
     }
 
     @Override

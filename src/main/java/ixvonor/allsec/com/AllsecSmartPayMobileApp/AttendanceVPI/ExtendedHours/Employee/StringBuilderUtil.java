@@ -1,15 +1,13 @@
 package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Employee;
 
-import com.google.android.material.datepicker.m_2;
-
 /**
- * The last step of the request models' toString, as m_2.o does it.
+ * The last step of the request models' toString: the last value and the closing character.
  */
 public final class StringBuilderUtil {
     private StringBuilderUtil() {
     }
 
     public static String appendClosing(StringBuilder builder, Object value, char end) {
-        return m_2.o(builder, value, end);
+        return builder.append(value).append(end).toString();
     }
 }
