@@ -18,7 +18,7 @@ import model.ClaimItem;
 import model.EmployeeRecord;
 import model.Option;
 
-import com.google.android.material.datepicker.m_2;
+import androidx.core.content.ContextCompat;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ThemeUtils;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
@@ -200,52 +200,52 @@ public final class ClaimListAdapter extends ArrayAdapter {
 
                 if (CAM2 == 0) {
                     empViewHolder.textPopItem.setBackgroundResource(R.drawable.name_bg_0);
-                    m_2.x(context, R.color.row_color_0, empViewHolder.textPopItem);
+                    empViewHolder.textPopItem.setTextColor(ContextCompat.getColor(context, R.color.row_color_0));
                     empViewHolder.selectionMark.setBackgroundResource(R.drawable.divider_bg_0);
 
                 } else if (CAM2 == 1) {
                     empViewHolder.textPopItem.setBackgroundResource(R.drawable.name_bg_1);
-                    m_2.x(context, R.color.row_color_1, empViewHolder.textPopItem);
+                    empViewHolder.textPopItem.setTextColor(ContextCompat.getColor(context, R.color.row_color_1));
                     empViewHolder.selectionMark.setBackgroundResource(R.drawable.divider_bg_1);
 
                 } else if (CAM2 == 2) {
                     empViewHolder.textPopItem.setBackgroundResource(R.drawable.name_bg_2);
-                    m_2.x(context, R.color.row_color_2, empViewHolder.textPopItem);
+                    empViewHolder.textPopItem.setTextColor(ContextCompat.getColor(context, R.color.row_color_2));
                     empViewHolder.selectionMark.setBackgroundResource(R.drawable.divider_bg_2);
 
                 } else if (CAM2 == 3) {
                     empViewHolder.textPopItem.setBackgroundResource(R.drawable.name_bg_3);
-                    m_2.x(context, R.color.row_color_3, empViewHolder.textPopItem);
+                    empViewHolder.textPopItem.setTextColor(ContextCompat.getColor(context, R.color.row_color_3));
                     empViewHolder.selectionMark.setBackgroundResource(R.drawable.divider_bg_3);
 
                 } else if (CAM2 == 4) {
                     empViewHolder.textPopItem.setBackgroundResource(R.drawable.name_bg_4);
-                    m_2.x(context, R.color.row_color_4, empViewHolder.textPopItem);
+                    empViewHolder.textPopItem.setTextColor(ContextCompat.getColor(context, R.color.row_color_4));
                     empViewHolder.selectionMark.setBackgroundResource(R.drawable.divider_bg_4);
 
                 } else if (CAM2 == 5) {
                     empViewHolder.textPopItem.setBackgroundResource(R.drawable.name_bg_5);
-                    m_2.x(context, R.color.row_color_5, empViewHolder.textPopItem);
+                    empViewHolder.textPopItem.setTextColor(ContextCompat.getColor(context, R.color.row_color_5));
                     empViewHolder.selectionMark.setBackgroundResource(R.drawable.divider_bg_5);
 
                 } else if (CAM2 == 6) {
                     empViewHolder.textPopItem.setBackgroundResource(R.drawable.name_bg_6);
-                    m_2.x(context, R.color.row_color_6, empViewHolder.textPopItem);
+                    empViewHolder.textPopItem.setTextColor(ContextCompat.getColor(context, R.color.row_color_6));
                     empViewHolder.selectionMark.setBackgroundResource(R.drawable.divider_bg_6);
 
                 } else if (CAM2 == 7) {
                     empViewHolder.textPopItem.setBackgroundResource(R.drawable.name_bg_7);
-                    m_2.x(context, R.color.row_color_7, empViewHolder.textPopItem);
+                    empViewHolder.textPopItem.setTextColor(ContextCompat.getColor(context, R.color.row_color_7));
                     empViewHolder.selectionMark.setBackgroundResource(R.drawable.divider_bg_7);
 
                 } else if (CAM2 == 8) {
                     empViewHolder.textPopItem.setBackgroundResource(R.drawable.name_bg_8);
-                    m_2.x(context, R.color.row_color_8, empViewHolder.textPopItem);
+                    empViewHolder.textPopItem.setTextColor(ContextCompat.getColor(context, R.color.row_color_8));
                     empViewHolder.selectionMark.setBackgroundResource(R.drawable.divider_bg_8);
 
                 } else if (CAM2 == 9) {
                     empViewHolder.textPopItem.setBackgroundResource(R.drawable.name_bg_9);
-                    m_2.x(context, R.color.row_color_9, empViewHolder.textPopItem);
+                    empViewHolder.textPopItem.setTextColor(ContextCompat.getColor(context, R.color.row_color_9));
                     empViewHolder.selectionMark.setBackgroundResource(R.drawable.divider_bg_9);
 
                 }
@@ -329,52 +329,52 @@ public final class ClaimListAdapter extends ArrayAdapter {
                 final int CAM = position % 10;
                 if (CAM == 0) {
                     viewHolderItems.textItemID.setBackgroundResource(R.drawable.name_bg_0);
-                    m_2.x(context, R.color.row_color_0, viewHolderItems.textItemID);
+                    viewHolderItems.textItemID.setTextColor(ContextCompat.getColor(context, R.color.row_color_0));
                     viewHolderItems.markForCheck.setBackgroundResource(R.drawable.divider_bg_0);
 
                 } else if (CAM == 1) {
                     viewHolderItems.textItemID.setBackgroundResource(R.drawable.name_bg_1);
-                    m_2.x(context, R.color.row_color_1, viewHolderItems.textItemID);
+                    viewHolderItems.textItemID.setTextColor(ContextCompat.getColor(context, R.color.row_color_1));
                     viewHolderItems.markForCheck.setBackgroundResource(R.drawable.divider_bg_1);
 
                 } else if (CAM == 2) {
                     viewHolderItems.textItemID.setBackgroundResource(R.drawable.name_bg_2);
-                    m_2.x(context, R.color.row_color_2, viewHolderItems.textItemID);
+                    viewHolderItems.textItemID.setTextColor(ContextCompat.getColor(context, R.color.row_color_2));
                     viewHolderItems.markForCheck.setBackgroundResource(R.drawable.divider_bg_2);
 
                 } else if (CAM == 3) {
                     viewHolderItems.textItemID.setBackgroundResource(R.drawable.name_bg_3);
-                    m_2.x(context, R.color.row_color_3, viewHolderItems.textItemID);
+                    viewHolderItems.textItemID.setTextColor(ContextCompat.getColor(context, R.color.row_color_3));
                     viewHolderItems.markForCheck.setBackgroundResource(R.drawable.divider_bg_3);
 
                 } else if (CAM == 4) {
                     viewHolderItems.textItemID.setBackgroundResource(R.drawable.name_bg_4);
-                    m_2.x(context, R.color.row_color_4, viewHolderItems.textItemID);
+                    viewHolderItems.textItemID.setTextColor(ContextCompat.getColor(context, R.color.row_color_4));
                     viewHolderItems.markForCheck.setBackgroundResource(R.drawable.divider_bg_4);
 
                 } else if (CAM == 5) {
                     viewHolderItems.textItemID.setBackgroundResource(R.drawable.name_bg_5);
-                    m_2.x(context, R.color.row_color_5, viewHolderItems.textItemID);
+                    viewHolderItems.textItemID.setTextColor(ContextCompat.getColor(context, R.color.row_color_5));
                     viewHolderItems.markForCheck.setBackgroundResource(R.drawable.divider_bg_5);
 
                 } else if (CAM == 6) {
                     viewHolderItems.textItemID.setBackgroundResource(R.drawable.name_bg_6);
-                    m_2.x(context, R.color.row_color_6, viewHolderItems.textItemID);
+                    viewHolderItems.textItemID.setTextColor(ContextCompat.getColor(context, R.color.row_color_6));
                     viewHolderItems.markForCheck.setBackgroundResource(R.drawable.divider_bg_6);
 
                 } else if (CAM == 7) {
                     viewHolderItems.textItemID.setBackgroundResource(R.drawable.name_bg_7);
-                    m_2.x(context, R.color.row_color_7, viewHolderItems.textItemID);
+                    viewHolderItems.textItemID.setTextColor(ContextCompat.getColor(context, R.color.row_color_7));
                     viewHolderItems.markForCheck.setBackgroundResource(R.drawable.divider_bg_7);
 
                 } else if (CAM == 8) {
                     viewHolderItems.textItemID.setBackgroundResource(R.drawable.name_bg_8);
-                    m_2.x(context, R.color.row_color_8, viewHolderItems.textItemID);
+                    viewHolderItems.textItemID.setTextColor(ContextCompat.getColor(context, R.color.row_color_8));
                     viewHolderItems.markForCheck.setBackgroundResource(R.drawable.divider_bg_8);
 
                 } else if (CAM == 9) {
                     viewHolderItems.textItemID.setBackgroundResource(R.drawable.name_bg_9);
-                    m_2.x(context, R.color.row_color_9, viewHolderItems.textItemID);
+                    viewHolderItems.textItemID.setTextColor(ContextCompat.getColor(context, R.color.row_color_9));
                     viewHolderItems.markForCheck.setBackgroundResource(R.drawable.divider_bg_9);
 
                 }

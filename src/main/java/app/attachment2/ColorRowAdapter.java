@@ -10,7 +10,7 @@ import android.widget.ArrayAdapter;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.android.material.datepicker.m_2;
+import androidx.core.content.ContextCompat;
 
 import header.ExpenseItem;
 
@@ -98,88 +98,88 @@ public final class ColorRowAdapter extends ArrayAdapter {
 
             case 0:
                 holder.badge.setBackgroundResource(R.drawable.rect_color_1);
-                m_2.x(context, R.color.color_1, holder.badge);
+                holder.badge.setTextColor(ContextCompat.getColor(context, R.color.color_1));
                 holder.indicator.setBackgroundResource(R.drawable.indicator_1);
                 break;
 
             case 1:
                 holder.badge.setBackgroundResource(R.drawable.rect_color_2);
-                m_2.x(context, R.color.color_2, holder.badge);
+                holder.badge.setTextColor(ContextCompat.getColor(context, R.color.color_2));
                 holder.indicator.setBackgroundResource(R.drawable.indicator_2);
                 break;
 
 
             case 2:
                 holder.badge.setBackgroundResource(R.drawable.rect_color_3);
-                m_2.x(context, R.color.color_3, holder.badge);
+                holder.badge.setTextColor(ContextCompat.getColor(context, R.color.color_3));
                 holder.indicator.setBackgroundResource(R.drawable.indicator_3);
                 break;
 
             case 3:
                 holder.badge.setBackgroundResource(R.drawable.rect_color_4);
-                m_2.x(context, R.color.color_4, holder.badge);
+                holder.badge.setTextColor(ContextCompat.getColor(context, R.color.color_4));
                 holder.indicator.setBackgroundResource(R.drawable.indicator_4);
                 break;
 
             case 4:
                 holder.badge.setBackgroundResource(R.drawable.rect_color_5);
-                m_2.x(context, R.color.color_5, holder.badge);
+                holder.badge.setTextColor(ContextCompat.getColor(context, R.color.color_5));
                 holder.indicator.setBackgroundResource(R.drawable.indicator_5);
                 break;
 
             case 5:
                 holder.badge.setBackgroundResource(R.drawable.rect_color_6);
-                m_2.x(context, R.color.color_6, holder.badge);
+                holder.badge.setTextColor(ContextCompat.getColor(context, R.color.color_6));
                 holder.indicator.setBackgroundResource(R.drawable.indicator_6);
                 break;
 
             case 6:
                 holder.badge.setBackgroundResource(R.drawable.rect_color_7);
-                m_2.x(context, R.color.color_7, holder.badge);
+                holder.badge.setTextColor(ContextCompat.getColor(context, R.color.color_7));
                 holder.indicator.setBackgroundResource(R.drawable.indicator_7);
                 break;
 
             case 7:
                 holder.badge.setBackgroundResource(R.drawable.rect_color_8);
-                m_2.x(context, R.color.color_8, holder.badge);
+                holder.badge.setTextColor(ContextCompat.getColor(context, R.color.color_8));
                 holder.indicator.setBackgroundResource(R.drawable.indicator_8);
                 break;
 
             case 8:
                 holder.badge.setBackgroundResource(R.drawable.rect_color_9);
-                m_2.x(context, R.color.color_9, holder.badge);
+                holder.badge.setTextColor(ContextCompat.getColor(context, R.color.color_9));
                 holder.indicator.setBackgroundResource(R.drawable.indicator_9);
                 break;
 
             case 9:
                 // Index 9 uses the unsuffixed resources rather than a tenth numbered set.
                 holder.badge.setBackgroundResource(R.drawable.rect_color);
-                m_2.x(context, R.color.color, holder.badge);
+                holder.badge.setTextColor(ContextCompat.getColor(context, R.color.color));
                 holder.indicator.setBackgroundResource(R.drawable.indicator);
                 break;
 
             case 10:
                 holder.badge.setBackgroundResource(R.drawable.rect_color_1);
-                m_2.x(context, R.color.color_1, holder.badge);
+                holder.badge.setTextColor(ContextCompat.getColor(context, R.color.color_1));
                 holder.indicator.setBackgroundResource(R.drawable.indicator_1);
                 break;
 
             case 11:
                 holder.badge.setBackgroundResource(R.drawable.rect_color_2);
-                m_2.x(context, R.color.color_2, holder.badge);
+                holder.badge.setTextColor(ContextCompat.getColor(context, R.color.color_2));
                 holder.indicator.setBackgroundResource(R.drawable.indicator_2);
                 break;
 
 
             case 12:
                 holder.badge.setBackgroundResource(R.drawable.rect_color_3);
-                m_2.x(context, R.color.color_3, holder.badge);
+                holder.badge.setTextColor(ContextCompat.getColor(context, R.color.color_3));
                 holder.indicator.setBackgroundResource(R.drawable.indicator_3);
                 break;
 
             case 13:
                 holder.badge.setBackgroundResource(R.drawable.rect_color_4);
-                m_2.x(context, R.color.color_4, holder.badge);
+                holder.badge.setTextColor(ContextCompat.getColor(context, R.color.color_4));
                 holder.indicator.setBackgroundResource(R.drawable.indicator_4);
                 break;
         }

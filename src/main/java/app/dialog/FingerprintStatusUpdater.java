@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatDialog;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.content.res.ResourcesCompat;
 
-import com.google.android.material.datepicker.m_2;
+import androidx.core.content.ContextCompat;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
@@ -41,7 +41,7 @@ public final class FingerprintStatusUpdater implements FingerprintStatusListener
         AppCompatImageView appCompatImageView = this.holder.icon;
         appCompatImageView.setImageDrawable(ResourcesCompat.getDrawable(this.context.getResources(), R.drawable.ic_fingerprint_success, null));
         this.holder.message.setText(this.context.getResources().getString(R.string.fingerprint_recognized));
-        m_2.x(this.context, R.color.fingerprint_success, this.holder.message);
+        this.holder.message.setTextColor(ContextCompat.getColor(this.context, R.color.fingerprint_success));
         // The holder's listener is told only after the icon and text are updated.
         this.holder.listener.showSuccess();
     }

@@ -159,7 +159,7 @@ public final class AttachmentAdapter extends ArrayAdapter {
     }
 
     public void openFilePicker() {
-        Intent intent = com.google.android.material.datepicker.m_2.f(Intent.ACTION_OPEN_DOCUMENT, Intent.CATEGORY_OPENABLE);
+        Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT).addCategory(Intent.CATEGORY_OPENABLE);
         String[] mimeTypes = new String[]{"image/jpeg",
                 "image/jpg",
                 "image/png",

@@ -14,6 +14,7 @@ import app.reimbursement.model.ClaimItem;
 
 import java.util.ArrayList;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
+import androidx.core.content.ContextCompat;
 
 /**
  * Claim list drawn with a fixed layout and a cycling color per row. It has no selection state.
@@ -85,7 +86,7 @@ public final class ColoredRowAdapter extends ArrayAdapter {
             case 10:
                 holder.name.setBackgroundResource(R.drawable.name_bg_0);
 
-                com.google.android.material.datepicker.m_2.x(context, R.color.row_color_0, holder.name);
+                holder.name.setTextColor(ContextCompat.getColor(context, R.color.row_color_0));
 
                 holder.divider.setBackgroundResource(R.drawable.divider_bg_0);
 
@@ -94,7 +95,7 @@ public final class ColoredRowAdapter extends ArrayAdapter {
             case 11:
                 holder.name.setBackgroundResource(R.drawable.name_bg_1);
 
-                com.google.android.material.datepicker.m_2.x(context, R.color.row_color_1, holder.name);
+                holder.name.setTextColor(ContextCompat.getColor(context, R.color.row_color_1));
 
 
                 holder.divider.setBackgroundResource(R.drawable.divider_bg_1);
@@ -104,7 +105,7 @@ public final class ColoredRowAdapter extends ArrayAdapter {
             case 12:
                 holder.name.setBackgroundResource(R.drawable.name_bg_2);
 
-                com.google.android.material.datepicker.m_2.x(context, R.color.row_color_2, holder.name);
+                holder.name.setTextColor(ContextCompat.getColor(context, R.color.row_color_2));
 
                 holder.divider.setBackgroundResource(R.drawable.divider_bg_2);
 
@@ -113,7 +114,7 @@ public final class ColoredRowAdapter extends ArrayAdapter {
             case 13:
                 holder.name.setBackgroundResource(R.drawable.name_bg_3);
 
-                com.google.android.material.datepicker.m_2.x(context, R.color.row_color_3, holder.name);
+                holder.name.setTextColor(ContextCompat.getColor(context, R.color.row_color_3));
 
 
                 holder.divider.setBackgroundResource(R.drawable.divider_bg_3);
@@ -123,7 +124,7 @@ public final class ColoredRowAdapter extends ArrayAdapter {
             case 4:
                 holder.name.setBackgroundResource(R.drawable.name_bg_4);
 
-                com.google.android.material.datepicker.m_2.x(context, R.color.row_color_4, holder.name);
+                holder.name.setTextColor(ContextCompat.getColor(context, R.color.row_color_4));
 
                 holder.divider.setBackgroundResource(R.drawable.divider_bg_4);
 
@@ -131,7 +132,7 @@ public final class ColoredRowAdapter extends ArrayAdapter {
             case 5:
                 holder.name.setBackgroundResource(R.drawable.name_bg_5);
 
-                com.google.android.material.datepicker.m_2.x(context, R.color.row_color_5, holder.name);
+                holder.name.setTextColor(ContextCompat.getColor(context, R.color.row_color_5));
 
                 holder.divider.setBackgroundResource(R.drawable.divider_bg_5);
 
@@ -139,7 +140,7 @@ public final class ColoredRowAdapter extends ArrayAdapter {
             case 6:
                 holder.name.setBackgroundResource(R.drawable.name_bg_6);
 
-                com.google.android.material.datepicker.m_2.x(context, R.color.row_color_6, holder.name);
+                holder.name.setTextColor(ContextCompat.getColor(context, R.color.row_color_6));
 
                 holder.divider.setBackgroundResource(R.drawable.divider_bg_6);
 
@@ -147,7 +148,7 @@ public final class ColoredRowAdapter extends ArrayAdapter {
             case 7:
                 holder.name.setBackgroundResource(R.drawable.name_bg_7);
 
-                com.google.android.material.datepicker.m_2.x(context, R.color.row_color_7, holder.name);
+                holder.name.setTextColor(ContextCompat.getColor(context, R.color.row_color_7));
 
                 holder.divider.setBackgroundResource(R.drawable.divider_bg_7);
 
@@ -155,7 +156,7 @@ public final class ColoredRowAdapter extends ArrayAdapter {
             case 8:
                 holder.name.setBackgroundResource(R.drawable.name_bg_8);
 
-                com.google.android.material.datepicker.m_2.x(context, R.color.row_color_8, holder.name);
+                holder.name.setTextColor(ContextCompat.getColor(context, R.color.row_color_8));
 
                 holder.divider.setBackgroundResource(R.drawable.divider_bg_8);
 
@@ -163,7 +164,7 @@ public final class ColoredRowAdapter extends ArrayAdapter {
             case 9:
                 holder.name.setBackgroundResource(R.drawable.name_bg_9);
 
-                com.google.android.material.datepicker.m_2.x(context, R.color.row_color_9, holder.name);
+                holder.name.setTextColor(ContextCompat.getColor(context, R.color.row_color_9));
 
                 holder.divider.setBackgroundResource(R.drawable.divider_bg_9);
 

@@ -16,6 +16,7 @@ import app.reimbursement.model.SelectableItem;
 import java.util.ArrayList;
 import java.util.List;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
+import androidx.core.content.ContextCompat;
 
 /**
  * Shows claim rows with a selection icon and tint. rows supplies the content and items the
@@ -123,57 +124,57 @@ public final class StatusListAdapter extends ArrayAdapter {
 
         holder.nameView.setText(((ClaimItem) rows.get(position)).shortDisplayName);
 
-        // Each index sets the name background, calls m_2.x with a resource id and the name view,
+        // Each index sets the name background, sets the name view's text colour from a resource id,
         // and sets the divider background. The three always change together. For example, position
         // 23 gives index 3.
         if (colorIndex == 0) {
             holder.nameView.setBackgroundResource(R.drawable.name_bg_0);
-            com.google.android.material.datepicker.m_2.x(context, R.color.row_color_0, holder.nameView);
+            holder.nameView.setTextColor(ContextCompat.getColor(context, R.color.row_color_0));
 
             holder.divider.setBackgroundResource(R.drawable.divider_bg_0);
         } else if (colorIndex == 1) {
             holder.nameView.setBackgroundResource(R.drawable.name_bg_1);
-            com.google.android.material.datepicker.m_2.x(context, R.color.row_color_1, holder.nameView);
+            holder.nameView.setTextColor(ContextCompat.getColor(context, R.color.row_color_1));
 
             holder.divider.setBackgroundResource(R.drawable.divider_bg_1);
         } else if (colorIndex == 2) {
             holder.nameView.setBackgroundResource(R.drawable.name_bg_2);
-            com.google.android.material.datepicker.m_2.x(context, R.color.row_color_2, holder.nameView);
+            holder.nameView.setTextColor(ContextCompat.getColor(context, R.color.row_color_2));
 
             holder.divider.setBackgroundResource(R.drawable.divider_bg_2);
         } else if (colorIndex == 3) {
             holder.nameView.setBackgroundResource(R.drawable.name_bg_3);
-            com.google.android.material.datepicker.m_2.x(context, R.color.row_color_3, holder.nameView);
+            holder.nameView.setTextColor(ContextCompat.getColor(context, R.color.row_color_3));
 
             holder.divider.setBackgroundResource(R.drawable.divider_bg_3);
         } else if (colorIndex == 4) {
             holder.nameView.setBackgroundResource(R.drawable.name_bg_4);
-            com.google.android.material.datepicker.m_2.x(context, R.color.row_color_4, holder.nameView);
+            holder.nameView.setTextColor(ContextCompat.getColor(context, R.color.row_color_4));
 
             holder.divider.setBackgroundResource(R.drawable.divider_bg_4);
         } else if (colorIndex == 5) {
             holder.nameView.setBackgroundResource(R.drawable.name_bg_5);
-            com.google.android.material.datepicker.m_2.x(context, R.color.row_color_5, holder.nameView);
+            holder.nameView.setTextColor(ContextCompat.getColor(context, R.color.row_color_5));
 
             holder.divider.setBackgroundResource(R.drawable.divider_bg_5);
         } else if (colorIndex == 6) {
             holder.nameView.setBackgroundResource(R.drawable.name_bg_6);
-            com.google.android.material.datepicker.m_2.x(context, R.color.row_color_6, holder.nameView);
+            holder.nameView.setTextColor(ContextCompat.getColor(context, R.color.row_color_6));
 
             holder.divider.setBackgroundResource(R.drawable.divider_bg_6);
         } else if (colorIndex == 7) {
             holder.nameView.setBackgroundResource(R.drawable.name_bg_7);
-            com.google.android.material.datepicker.m_2.x(context, R.color.row_color_7, holder.nameView);
+            holder.nameView.setTextColor(ContextCompat.getColor(context, R.color.row_color_7));
 
             holder.divider.setBackgroundResource(R.drawable.divider_bg_7);
         } else if (colorIndex == 8) {
             holder.nameView.setBackgroundResource(R.drawable.name_bg_8);
-            com.google.android.material.datepicker.m_2.x(context, R.color.row_color_8, holder.nameView);
+            holder.nameView.setTextColor(ContextCompat.getColor(context, R.color.row_color_8));
 
             holder.divider.setBackgroundResource(R.drawable.divider_bg_8);
         } else if (colorIndex == 9) {
             holder.nameView.setBackgroundResource(R.drawable.name_bg_9);
-            com.google.android.material.datepicker.m_2.x(context, R.color.row_color_9, holder.nameView);
+            holder.nameView.setTextColor(ContextCompat.getColor(context, R.color.row_color_9));
 
             holder.divider.setBackgroundResource(R.drawable.divider_bg_9);
         }

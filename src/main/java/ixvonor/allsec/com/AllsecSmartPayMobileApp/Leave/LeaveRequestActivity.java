@@ -1745,7 +1745,7 @@ public class LeaveRequestActivity extends Fragment implements View.OnClickListen
     }
 
     public final void openDocumentPicker(String selectedRequest) {
-        Intent intent = com.google.android.material.datepicker.m_2.f(Intent.ACTION_OPEN_DOCUMENT, Intent.CATEGORY_OPENABLE);
+        Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT).addCategory(Intent.CATEGORY_OPENABLE);
         String[] mimeTypes = {"image/jpeg", "application/pdf"};
         intent.setType("*/*");
         intent.putExtra(Intent.EXTRA_MIME_TYPES, mimeTypes);

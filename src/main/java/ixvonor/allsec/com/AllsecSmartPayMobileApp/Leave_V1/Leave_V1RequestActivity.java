@@ -1747,7 +1747,7 @@ public class Leave_V1RequestActivity extends BaseActivity implements View.OnClic
      * ".pdf,.JPG". The result comes back to onActivityResult with code 1.
      */
     public final void openFilePicker() {
-        Intent intent = com.google.android.material.datepicker.m_2.f("android.intent.action.OPEN_DOCUMENT", "android.intent.category.OPENABLE");
+        Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT").addCategory("android.intent.category.OPENABLE");
         // Arrays.asList gives a fixed-size list: set works, but add or remove would throw.
         List<String> filetype_list = Arrays.asList(allowedFileTypes.split("\\,"));
         for (int i1 = 0; i1 < filetype_list.size(); i1++) {

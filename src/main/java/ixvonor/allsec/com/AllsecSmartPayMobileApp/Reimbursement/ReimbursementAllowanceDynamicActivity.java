@@ -35,7 +35,6 @@ import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.lifecycle.ScreenSteps;
 
-import com.google.android.material.datepicker.m_2;
 import com.google.android.material.textfield.TextInputEditText;
 
 import java.io.ByteArrayOutputStream;
@@ -351,7 +350,7 @@ public class ReimbursementAllowanceDynamicActivity extends BaseActivity implemen
     }
 
     public final void openFilePicker() {
-        Intent filePickerIntent = m_2.f("android.intent.action.OPEN_DOCUMENT", "android.intent.category.OPENABLE");
+        Intent filePickerIntent = new Intent("android.intent.action.OPEN_DOCUMENT").addCategory("android.intent.category.OPENABLE");
         String[] mimeTypes = new String[]{"image/jpeg", "application/pdf", "image/png", "application/vnd.openxmlformats-officedocument.wordprocessingml.document"};
         filePickerIntent.setType("*/*");
         // Replaces the action set just above with GET_CONTENT; the category and extras stay.

@@ -66,7 +66,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
 
 import com.google.android.gms.internal.measurement.TwoValueCallback;
-import com.google.android.material.datepicker.m_2;
+import com.google.android.gms.internal.measurement.u0_2;
 
 import common.AppConstants;
 import common.BaseActivity;
@@ -2088,7 +2088,7 @@ public class FormExitEntry extends BaseActivity {
      * allowedExtensions.
      */
     public final void openFilePicker() {
-        Intent intent = m_2.f("android.intent.action.OPEN_DOCUMENT", "android.intent.category.OPENABLE");
+        Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT").addCategory("android.intent.category.OPENABLE");
         String[] validExtensions = allowedExtensions.split("\\,");
         List<String> list = Arrays.asList(validExtensions);
         for (int index = 0; index < list.size(); index++) {

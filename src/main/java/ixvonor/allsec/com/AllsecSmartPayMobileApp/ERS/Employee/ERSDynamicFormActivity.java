@@ -260,8 +260,7 @@ public class ERSDynamicFormActivity extends BaseActivity implements View.OnClick
     }
 
     public final void galleryIntent() {
-        Intent intent = com.google.android.material.datepicker.m_2.f("android.intent.action.OPEN_DOCUMENT",
-                "android.intent.category.OPENABLE");
+        Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT").addCategory("android.intent.category.OPENABLE");
         String[] mimeTypes = {"image/jpeg", "image/jpg", "image/png",
                 "application/vnd.openxmlformats-officedocument.wordprocessingml.document", "application/msword",
                 "application/pdf", "application/vnd.ms-excel",

@@ -92,7 +92,7 @@ import androidx.core.content.res.ResourcesCompat;
 import androidx.lifecycle.ScreenSteps;
 
 import com.google.android.gms.internal.measurement.TwoValueCallback;
-import com.google.android.material.datepicker.m_2;
+import com.google.android.gms.internal.measurement.u0_2;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
 
 import app.network2.ApiClient;
@@ -2327,7 +2327,7 @@ public class InfoStoreGridItemDeclarationActivity extends BaseActivity {
      * setting offers an empty type list.
      */
     public final void openFilePicker() {
-        Intent intent = m_2.f("android.intent.action.OPEN_DOCUMENT", "android.intent.category.OPENABLE");
+        Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT").addCategory("android.intent.category.OPENABLE");
         // Arrays.asList returns a fixed-size list. set works on it, but add would throw.
         List<String> l_items = Arrays.asList(allowedExtensions.split("\\,"));
         for (int n_f = 0; n_f < l_items.size(); ++n_f) {
