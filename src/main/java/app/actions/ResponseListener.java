@@ -746,7 +746,7 @@ public final class ResponseListener implements ResponseCallback {
                 if (str_ResponseCode.equals("200")) {
                     ((MutableLiveData) ((AttendanceEditViewModel) extra).getFirst()).postValue(swapResponse);
                 } else if (m_2.A((Context) owner, responseMessage, 1, str_RedirectScreen, "Login")) {
-                    m_2.w((Context) owner);
+                    new SlidingDrawer().userLogout((Context) owner);
                 }
                 return;
             }
@@ -762,7 +762,7 @@ public final class ResponseListener implements ResponseCallback {
                     JSONObject searchResponse = swapResponse.getJSONObject("RequestDetails");
                     ((MutableLiveData) ((ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Approver.ExtendedHoursEmployeeSearchViewModel) extra).filterLazy.getValue()).postValue(searchResponse);
                 } else if (m_2.A((Context) owner, responseMessage, 1, str_RedirectScreen, "Login")) {
-                    m_2.w((Context) owner);
+                    new SlidingDrawer().userLogout((Context) owner);
                 }
                 return;
             }
@@ -774,7 +774,7 @@ public final class ResponseListener implements ResponseCallback {
                 if (str_ResponseCode.equals("200")) {
                     ((MutableLiveData) ((ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Employee.ExtendedHoursDetailsViewModel) extra).resultLiveData.getValue()).postValue(swapResponse);
                 } else if (m_2.A((Context) owner, responseMessage, 1, str_RedirectScreen, "Login")) {
-                    m_2.w((Context) owner);
+                    new SlidingDrawer().userLogout((Context) owner);
                 }
                 return;
             }
@@ -787,7 +787,7 @@ public final class ResponseListener implements ResponseCallback {
                     JSONObject searchResponse = swapResponse.getJSONObject("RequestDetails");
                     ((MutableLiveData) ((ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.NDRequest.Approver.ApproverSearchViewModel) extra).store.getValue()).postValue(searchResponse);
                 } else if (m_2.A((Context) owner, responseMessage, 1, str_RedirectScreen, "Login")) {
-                    m_2.w((Context) owner);
+                    new SlidingDrawer().userLogout((Context) owner);
                 }
                 return;
             }
@@ -799,7 +799,7 @@ public final class ResponseListener implements ResponseCallback {
                 if (str_ResponseCode.equals("200")) {
                     ((MutableLiveData) ((ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.NDRequest.Employee.NDRequestFormViewModel) extra).data.getValue()).postValue(swapResponse);
                 } else if (m_2.A((Context) owner, responseMessage, 1, str_RedirectScreen, "Login")) {
-                    m_2.w((Context) owner);
+                    new SlidingDrawer().userLogout((Context) owner);
                 }
                 return;
             }
@@ -812,7 +812,7 @@ public final class ResponseListener implements ResponseCallback {
                     JSONObject searchResponse = swapResponse.getJSONObject("RequestDetails");
                     ((MutableLiveData) ((ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.OBRequest.Approver.EmployeeSearchViewModel) extra).searchLiveData.getValue()).postValue(searchResponse);
                 } else if (m_2.A((Context) owner, responseMessage, 1, str_RedirectScreen, "Login")) {
-                    m_2.w((Context) owner);
+                    new SlidingDrawer().userLogout((Context) owner);
                 }
                 return;
             }
@@ -825,7 +825,7 @@ public final class ResponseListener implements ResponseCallback {
                     JSONObject searchResponse = swapResponse.getJSONObject("RequestDetails");
                     ((MutableLiveData) ((ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.OvertimeRequest.Approver.EmployeeSearchViewModel) extra).searchResultsLiveData.getValue()).postValue(searchResponse);
                 } else if (m_2.A((Context) owner, responseMessage, 1, str_RedirectScreen, "Login")) {
-                    m_2.w((Context) owner);
+                    new SlidingDrawer().userLogout((Context) owner);
                 }
                 return;
             }
@@ -837,7 +837,7 @@ public final class ResponseListener implements ResponseCallback {
                 if (str_ResponseCode.equals("200")) {
                     ((MutableLiveData) ((ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.OvertimeRequest.Employee.OvertimeStatusViewModel) extra).liveData.getValue()).postValue(swapResponse);
                 } else if (m_2.A((Context) owner, responseMessage, 1, str_RedirectScreen, "Login")) {
-                    m_2.w((Context) owner);
+                    new SlidingDrawer().userLogout((Context) owner);
                 }
                 return;
             }
@@ -850,7 +850,7 @@ public final class ResponseListener implements ResponseCallback {
                     JSONObject searchResponse = swapResponse.getJSONObject("RequestDetails");
                     ((MutableLiveData) ((ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.PlannedOT.Approver.PlannedOTEmployeeSearchViewModel) extra).tabLiveData.getValue()).postValue(searchResponse);
                 } else if (m_2.A((Context) owner, responseMessage, 1, str_RedirectScreen, "Login")) {
-                    m_2.w((Context) owner);
+                    new SlidingDrawer().userLogout((Context) owner);
                 }
                 return;
             }
@@ -862,7 +862,7 @@ public final class ResponseListener implements ResponseCallback {
                 if (str_ResponseCode.equals("200")) {
                     ((MutableLiveData) ((ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.PlannedOT.Employee.PlannedOtDetailViewModel) extra).responseLiveData.getValue()).postValue(swapResponse);
                 } else if (m_2.A((Context) owner, responseMessage, 1, str_RedirectScreen, "Login")) {
-                    m_2.w((Context) owner);
+                    new SlidingDrawer().userLogout((Context) owner);
                 }
                 return;
             }
@@ -875,7 +875,7 @@ public final class ResponseListener implements ResponseCallback {
                     JSONObject searchResponse = swapResponse.getJSONObject("RequestDetails");
                     ((MutableLiveData) ((ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.PlannedOvertimeRequest.Approver.PlannedOvertimeEmployeeSearchViewModel) extra).dateFormatLiveData.getValue()).postValue(searchResponse);
                 } else if (m_2.A((Context) owner, responseMessage, 1, str_RedirectScreen, "Login")) {
-                    m_2.w((Context) owner);
+                    new SlidingDrawer().userLogout((Context) owner);
                 }
                 return;
             }
@@ -887,7 +887,7 @@ public final class ResponseListener implements ResponseCallback {
                 if (str_ResponseCode.equals("200")) {
                     ((MutableLiveData) ((ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.PlannedOvertimeRequest.Employee.PlannedOvertimeDetailsViewModel) extra).liveData.getValue()).postValue(swapResponse);
                 } else if (m_2.A((Context) owner, responseMessage, 1, str_RedirectScreen, "Login")) {
-                    m_2.w((Context) owner);
+                    new SlidingDrawer().userLogout((Context) owner);
                 }
                 return;
             }
@@ -944,7 +944,7 @@ public final class ResponseListener implements ResponseCallback {
                     JSONObject searchResponse = swapResponse.getJSONObject("RequestDetails");
                     ((MutableLiveData) ((ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance_V2.AttendanceTwoSearchViewModel) extra).itemsData.getValue()).postValue(searchResponse);
                 } else if (m_2.A((Context) owner, responseMessage, 1, str_RedirectScreen, "Login")) {
-                    m_2.w((Context) owner);
+                    new SlidingDrawer().userLogout((Context) owner);
                 }
                 return;
             }
@@ -1021,7 +1021,7 @@ public final class ResponseListener implements ResponseCallback {
                 if (str_ResponseCode.equals("200")) {
                     ((MutableLiveData) ((ixvonor.allsec.com.AllsecSmartPayMobileApp.Confirmation.ConfirmationDropDownViewModel) extra).getResults()).postValue(swapResponse);
                 } else if (m_2.A((Context) owner, responseMessage, 1, str_RedirectScreen, "Login")) {
-                    m_2.w((Context) owner);
+                    new SlidingDrawer().userLogout((Context) owner);
                 }
                 return;
             }
@@ -1070,7 +1070,7 @@ public final class ResponseListener implements ResponseCallback {
                 if (str_ResponseCode.equals("200")) {
                     ((MutableLiveData) ((DesignViewModel) extra).getLiveData()).postValue(swapResponse);
                 } else if (m_2.A((Context) owner, responseMessage, 1, str_RedirectScreen, "Login")) {
-                    m_2.w((Context) owner);
+                    new SlidingDrawer().userLogout((Context) owner);
                 }
                 return;
             }
@@ -1156,7 +1156,7 @@ public final class ResponseListener implements ResponseCallback {
                 if (str_ResponseCode.equals("200")) {
                     ((MutableLiveData) ((ModuleListViewModel) extra).getMenuItems()).postValue(swapResponse);
                 } else if (m_2.A((Context) owner, responseMessage, 1, str_RedirectScreen, "Login")) {
-                    m_2.w((Context) owner);
+                    new SlidingDrawer().userLogout((Context) owner);
                 }
                 return;
             }
@@ -1168,7 +1168,7 @@ public final class ResponseListener implements ResponseCallback {
                 if (str_ResponseCode.equals("200")) {
                     ((MutableLiveData) ((ModuleDetailViewModel) extra).getDetailItems()).postValue(swapResponse);
                 } else if (m_2.A((Context) owner, responseMessage, 1, str_RedirectScreen, "Login")) {
-                    m_2.w((Context) owner);
+                    new SlidingDrawer().userLogout((Context) owner);
                 }
                 return;
             }
@@ -1438,7 +1438,7 @@ public final class ResponseListener implements ResponseCallback {
                     JSONObject dashboardCount = swapResponse.getJSONObject("RequestDetails").getJSONObject("DashboardCount");
                     ((MutableLiveData) ((ixvonor.allsec.com.AllsecSmartPayMobileApp.Leave_V1.Leave_Comp_Off.CompOffViewModel) extra).getCompOffCounts()).postValue(dashboardCount);
                 } else if (m_2.A((Context) owner, responseMessage, 1, str_RedirectScreen, "Login")) {
-                    m_2.w((Context) owner);
+                    new SlidingDrawer().userLogout((Context) owner);
                 }
                 return;
             }

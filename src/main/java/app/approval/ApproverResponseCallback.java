@@ -11,6 +11,7 @@ import selectedValues.ResponseListener2;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
 
 /**
  * Receives replies to PendingApprovalViewModel requests. variant maps RequestDetails to a live
@@ -68,7 +69,7 @@ public final class ApproverResponseCallback implements ResponseListener2 {
                 if (KotlinHelpers.areEqual(responseCode, "200")) {
                     ((MutableLiveData) viewModel.tertiaryLiveData.getValue()).postValue(response.getJSONObject("RequestDetails"));
                 } else if (com.google.android.material.datepicker.m_2.A(context, responseMessage, 1, redirectScreen, "Login")) {
-                    com.google.android.material.datepicker.m_2.w(context);
+                    new SlidingDrawer().userLogout(context);
                 }
                 return;
             case 1:
@@ -83,7 +84,7 @@ public final class ApproverResponseCallback implements ResponseListener2 {
                 if (KotlinHelpers.areEqual(responseCode2, "200")) {
                     ((MutableLiveData) viewModel.primaryLiveData.getValue()).postValue(response.getJSONObject("RequestDetails"));
                 } else if (com.google.android.material.datepicker.m_2.A(context1, responseMessage2, 1, redirectScreen2, "Login")) {
-                    com.google.android.material.datepicker.m_2.w(context1);
+                    new SlidingDrawer().userLogout(context1);
                 }
                 return;
             case 2:
@@ -97,7 +98,7 @@ public final class ApproverResponseCallback implements ResponseListener2 {
                 if (KotlinHelpers.areEqual(responseCode3, "200")) {
                     ((MutableLiveData) viewModel.quinaryLiveData.getValue()).postValue(response.getJSONObject("RequestDetails"));
                 } else if (com.google.android.material.datepicker.m_2.A(context2, responseMessage3, 1, redirectScreen3, "Login")) {
-                    com.google.android.material.datepicker.m_2.w(context2);
+                    new SlidingDrawer().userLogout(context2);
                 }
                 return;
             case 3:
@@ -110,7 +111,7 @@ public final class ApproverResponseCallback implements ResponseListener2 {
                 if (KotlinHelpers.areEqual(responseCode4, "200")) {
                     ((MutableLiveData) viewModel.quaternaryLiveData.getValue()).postValue(response.getJSONObject("RequestDetails"));
                 } else if (com.google.android.material.datepicker.m_2.A(context3, responseMessage4, 1, redirectScreen4, "Login")) {
-                    com.google.android.material.datepicker.m_2.w(context3);
+                    new SlidingDrawer().userLogout(context3);
                 }
                 return;
             default:
@@ -123,7 +124,7 @@ public final class ApproverResponseCallback implements ResponseListener2 {
                 if (KotlinHelpers.areEqual(responseCode5, "200")) {
                     ((MutableLiveData) viewModel.secondaryLiveData.getValue()).postValue(response.getJSONObject("RequestDetails"));
                 } else if (com.google.android.material.datepicker.m_2.A(context4, responseMessage5, 1, redirectScreen5, "Login")) {
-                    com.google.android.material.datepicker.m_2.w(context4);
+                    new SlidingDrawer().userLogout(context4);
                 }
         }
 

@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.common.KotlinRuntime;
 
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
 import com.google.android.material.datepicker.m_2;
 
 import org.json.JSONException;
@@ -61,7 +62,7 @@ public final class AttendanceResponseHandler implements selectedValues.ResponseL
                     return;
                 } else {
                     if (m_2.A(context, responseMessage, 1, redirectScreen, "Login")) {
-                        m_2.w(context);
+                        new SlidingDrawer().userLogout(context);
                         return;
                     }
                     return;
@@ -77,7 +78,7 @@ public final class AttendanceResponseHandler implements selectedValues.ResponseL
                     return;
                 } else {
                     if (m_2.A(context, responseMessage, 1, redirectScreen, "Login")) {
-                        m_2.w(context);
+                        new SlidingDrawer().userLogout(context);
                         return;
                     }
                     return;

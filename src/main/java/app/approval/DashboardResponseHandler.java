@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.common.KotlinRuntime;
 
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
 import com.google.android.material.datepicker.m_2;
 
 import org.json.JSONArray;
@@ -79,7 +80,7 @@ public final class DashboardResponseHandler implements selectedValues.ResponseLi
                     return;
                 }
                 if (m_2.A(context, responseMessage, 1, redirectScreen, "Login")) {
-                    m_2.w(context);
+                    new SlidingDrawer().userLogout(context);
                     return;
                 }
                 return;
@@ -94,7 +95,7 @@ public final class DashboardResponseHandler implements selectedValues.ResponseLi
                     return;
                 } else {
                     if (m_2.A(context, responseMessage, 1, redirectScreen, "Login")) {
-                        m_2.w(context);
+                        new SlidingDrawer().userLogout(context);
                         return;
                     }
                     return;
@@ -110,7 +111,7 @@ public final class DashboardResponseHandler implements selectedValues.ResponseLi
                     return;
                 } else {
                     if (m_2.A(context, responseMessage, 1, redirectScreen, "Login")) {
-                        m_2.w(context);
+                        new SlidingDrawer().userLogout(context);
                         return;
                     }
                     return;

@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.common.KotlinUtils;
 
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
 import com.google.android.material.datepicker.m_2;
 
 import org.json.JSONArray;
@@ -68,9 +69,9 @@ public final class ViewModelResponseCallback implements ResponseListener2 {
                     }
                     return;
                 }
-                // For any code other than 200, m_2.w runs only when m_2.A returns true.
+                // For any code other than 200, userLogout runs only when m_2.A returns true.
                 if (m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
-                    m_2.w(this.context);
+                    new SlidingDrawer().userLogout(this.context);
                     return;
                 }
                 return;
@@ -88,7 +89,7 @@ public final class ViewModelResponseCallback implements ResponseListener2 {
                     return;
                 } else {
                     if (m_2.A(context, responseMessage2, 1, redirectScreen2, "Login")) {
-                        m_2.w(context);
+                        new SlidingDrawer().userLogout(context);
                         return;
                     }
                     return;

@@ -9,6 +9,7 @@ import selectedValues.ResponseListener2;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
 
 /**
  * Network callback for the dashboard. The kind picks the target value: 0 loginLiveData, 1
@@ -52,14 +53,14 @@ public final class DashboardResponseListener implements ResponseListener2 {
                 String responseMessage = jsonObject_authentication.getString("ResponseMessage");
                 String RedirectScreen = jsonObject_authentication.getString("RedirectScreen");
                 // Only the exact string "200" counts as success. Any other code passes the message
-                // and redirect screen to m_2.A, and m_2.w runs only when that returns true.
+                // and redirect screen to m_2.A, and userLogout runs only when that returns true.
                 if ("200".equals(responseCode)) {
                     // Only "RequestDetails" is posted, not the whole response. If it is absent,
                     // this throws.
                     JSONObject jsonObject = response.getJSONObject("RequestDetails");
                     ((MutableLiveData) viewModel.loginLiveData.getValue()).postValue(jsonObject);
                 } else if (com.google.android.material.datepicker.m_2.A(context, responseMessage, 1, RedirectScreen, "Login")) {
-                    com.google.android.material.datepicker.m_2.w(context);
+                    new SlidingDrawer().userLogout(context);
                 }
                 return;
             }
@@ -72,7 +73,7 @@ public final class DashboardResponseListener implements ResponseListener2 {
                     JSONObject jsonObject = response.getJSONObject("RequestDetails");
                     ((MutableLiveData) viewModel.summaryLiveData.getValue()).postValue(jsonObject);
                 } else if (com.google.android.material.datepicker.m_2.A(context, responseMessage, 1, RedirectScreen, "Login")) {
-                    com.google.android.material.datepicker.m_2.w(context);
+                    new SlidingDrawer().userLogout(context);
                 }
                 return;
             }
@@ -85,7 +86,7 @@ public final class DashboardResponseListener implements ResponseListener2 {
                     JSONObject jsonObject = response.getJSONObject("RequestDetails");
                     ((MutableLiveData) viewModel.detailsLiveData.getValue()).postValue(jsonObject);
                 } else if (com.google.android.material.datepicker.m_2.A(context, responseMessage, 1, RedirectScreen, "Login")) {
-                    com.google.android.material.datepicker.m_2.w(context);
+                    new SlidingDrawer().userLogout(context);
                 }
                 return;
             }

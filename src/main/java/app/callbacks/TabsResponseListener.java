@@ -9,6 +9,7 @@ import selectedValues.ResponseListener2;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
 
 /**
  * Network callback for ConfigViewModel. The kind picks the target: 0 reportData, 1 summaryData, 2
@@ -64,14 +65,14 @@ public final class TabsResponseListener implements ResponseListener2 {
                 String responseMessage = jsonObject_authentication.getString("ResponseMessage");
                 String RedirectScreen = jsonObject_authentication.getString("RedirectScreen");
                 // Success is only the exact string "200". Any other code passes the message and
-                // redirect screen to m_2.A, and m_2.w runs only when that returns true.
+                // redirect screen to m_2.A, and userLogout runs only when that returns true.
                 if ("200".equals(responseCode)) {
                     // Only "RequestDetails" is posted. postValue can be called from a background
                     // thread, and observers receive the latest value on the main thread.
                     JSONObject jsonObject = response.getJSONObject("RequestDetails");
                     ((MutableLiveData) viewModel.reportData.getValue()).postValue(jsonObject);
                 } else if (com.google.android.material.datepicker.m_2.A(context, responseMessage, 1, RedirectScreen, "Login")) {
-                    com.google.android.material.datepicker.m_2.w(context);
+                    new SlidingDrawer().userLogout(context);
                 }
                 return;
             }
@@ -84,7 +85,7 @@ public final class TabsResponseListener implements ResponseListener2 {
                     JSONObject jsonObject = response.getJSONObject("RequestDetails");
                     ((MutableLiveData) viewModel.summaryData.getValue()).postValue(jsonObject);
                 } else if (com.google.android.material.datepicker.m_2.A(context, responseMessage, 1, RedirectScreen, "Login")) {
-                    com.google.android.material.datepicker.m_2.w(context);
+                    new SlidingDrawer().userLogout(context);
                 }
                 return;
             }
@@ -97,7 +98,7 @@ public final class TabsResponseListener implements ResponseListener2 {
                     JSONObject jsonObject = response.getJSONObject("RequestDetails");
                     ((MutableLiveData) viewModel.totalData.getValue()).postValue(jsonObject);
                 } else if (com.google.android.material.datepicker.m_2.A(context, responseMessage, 1, RedirectScreen, "Login")) {
-                    com.google.android.material.datepicker.m_2.w(context);
+                    new SlidingDrawer().userLogout(context);
                 }
                 return;
             }
@@ -110,7 +111,7 @@ public final class TabsResponseListener implements ResponseListener2 {
                     JSONObject jsonObject = response.getJSONObject("RequestDetails");
                     ((MutableLiveData) viewModel.statusData.getValue()).postValue(jsonObject);
                 } else if (com.google.android.material.datepicker.m_2.A(context, responseMessage, 1, RedirectScreen, "Login")) {
-                    com.google.android.material.datepicker.m_2.w(context);
+                    new SlidingDrawer().userLogout(context);
                 }
                 return;
             }
@@ -123,7 +124,7 @@ public final class TabsResponseListener implements ResponseListener2 {
                     JSONObject jsonObject = response.getJSONObject("RequestDetails");
                     ((MutableLiveData) viewModel.itemsData.getValue()).postValue(jsonObject);
                 } else if (com.google.android.material.datepicker.m_2.A(context, responseMessage, 1, RedirectScreen, "Login")) {
-                    com.google.android.material.datepicker.m_2.w(context);
+                    new SlidingDrawer().userLogout(context);
                 }
                 return;
             }

@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.common.KotlinSupport;
 
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
 import com.google.android.material.datepicker.m_2;
 
 import selectedValues.ResponseListener2;
@@ -63,7 +64,7 @@ public final class AuthResponseListener implements ResponseListener2 {
                 if (KotlinSupport.areEqual(responseCode, "200")) {
                     ((MutableLiveData) this.viewModel.sessionLiveData.getValue()).postValue(response);
                 } else if (m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
-                    m_2.w(this.context);
+                    new SlidingDrawer().userLogout(this.context);
                 }
                 break;
             }
@@ -76,7 +77,7 @@ public final class AuthResponseListener implements ResponseListener2 {
                 if (KotlinSupport.areEqual(responseCode, "200")) {
                     ((MutableLiveData) this.viewModel.summaryLiveData.getValue()).postValue(response);
                 } else if (m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
-                    m_2.w(this.context);
+                    new SlidingDrawer().userLogout(this.context);
                 }
                 break;
             }
@@ -89,7 +90,7 @@ public final class AuthResponseListener implements ResponseListener2 {
                 if (KotlinSupport.areEqual(responseCode, "200")) {
                     ((MutableLiveData) this.viewModel.accountLiveData.getValue()).postValue(response);
                 } else if (m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
-                    m_2.w(this.context);
+                    new SlidingDrawer().userLogout(this.context);
                 }
                 break;
             }

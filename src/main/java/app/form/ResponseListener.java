@@ -8,7 +8,8 @@ import androidx.lifecycle.MutableLiveData;
 import app.common.KotlinSupport;
 
 import com.android.volley.toolbox.StreamResponse;
-import com.google.android.material.datepicker.m_2;
+import com.android.volley.toolbox.c_2;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
 
 import selectedValues.NetworkCallback;
 
@@ -31,13 +32,13 @@ public final class ResponseListener implements NetworkCallback {
         switch (this.kind) {
             case 0:
                 KotlinSupport.checkNotNullParameter(response, "response");
-                // Only status 200 reaches observers. Any other status calls m_2.w instead.
+                // Only status 200 reaches observers. Any other status calls userLogout instead.
                 // postValue can be called from any thread, and a second post made before delivery
                 // replaces the first.
                 if (response.statusCode == 200) {
                     ((MutableLiveData) this.viewModel.loginLiveData.getValue()).postValue(response);
                 } else {
-                    m_2.w(this.context);
+                    new SlidingDrawer().userLogout(this.context);
                 }
                 break;
             case 1:
@@ -45,7 +46,7 @@ public final class ResponseListener implements NetworkCallback {
                 if (response.statusCode == 200) {
                     ((MutableLiveData) this.viewModel.addressLiveData.getValue()).postValue(response);
                 } else {
-                    m_2.w(this.context);
+                    new SlidingDrawer().userLogout(this.context);
                 }
                 break;
             default:
@@ -53,7 +54,7 @@ public final class ResponseListener implements NetworkCallback {
                 if (response.statusCode == 200) {
                     ((MutableLiveData) this.viewModel.bankLiveData.getValue()).postValue(response);
                 } else {
-                    m_2.w(this.context);
+                    new SlidingDrawer().userLogout(this.context);
                 }
                 break;
         }

@@ -7,6 +7,7 @@ import android.widget.Toast;
 
 import androidx.lifecycle.MutableLiveData;
 
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
 import com.google.android.material.datepicker.m_2;
 
 import common.AppConstants;
@@ -86,7 +87,7 @@ public final class AttendanceViewModel extends ViewModel {
                 String responseMessage = authResponse.getString("ResponseMessage");
                 if (!authResponse.getString("ResponseCode").equals("200")) {
                     if (m_2.A(ctx, responseMessage, 1, authResponse.getString("RedirectScreen"), "Login")) {
-                        m_2.w(ctx);
+                        new SlidingDrawer().userLogout(ctx);
                     }
                     return;
                 }

@@ -5,6 +5,7 @@ import android.widget.Toast;
 
 import androidx.lifecycle.MutableLiveData;
 
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
 import com.google.android.material.datepicker.m_2;
 
 import org.json.JSONException;
@@ -74,7 +75,7 @@ public final class LoginResponseCallback implements ResponseListener2 {
                 } else if (m_2.A(context, responseMessage, 1, redirectScreen, "Login")) {
                     // Reached only for a code other than 200, and only when m_2.A returns true for
                     // this message and redirect screen.
-                    m_2.w(context);
+                    new SlidingDrawer().userLogout(context);
                 }
                 return;
             }
@@ -88,7 +89,7 @@ public final class LoginResponseCallback implements ResponseListener2 {
                     JSONObject requestDetails = response.getJSONObject("RequestDetails");
                     ((MutableLiveData) viewModel.secondaryLiveData.getValue()).postValue(requestDetails);
                 } else if (m_2.A(context, responseMessage, 1, redirectScreen, "Login")) {
-                    m_2.w(context);
+                    new SlidingDrawer().userLogout(context);
                 }
                 return;
             }
@@ -102,7 +103,7 @@ public final class LoginResponseCallback implements ResponseListener2 {
                     JSONObject requestDetails = response.getJSONObject("RequestDetails");
                     ((MutableLiveData) viewModel.tertiaryLiveData.getValue()).postValue(requestDetails);
                 } else if (m_2.A(context, responseMessage, 1, redirectScreen, "Login")) {
-                    m_2.w(context);
+                    new SlidingDrawer().userLogout(context);
                 }
                 return;
             }

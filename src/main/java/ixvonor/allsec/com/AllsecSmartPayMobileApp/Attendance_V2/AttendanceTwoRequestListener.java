@@ -10,6 +10,7 @@ import org.json.JSONObject;
 
 import kotlin.jvm.internal.Intrinsics;
 import selectedValues.ResponseListener2;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
 
 /**
  * Handles approval responses by type: 0 posts to authLiveData, 1 to requestLiveData, 2 to
@@ -88,7 +89,7 @@ public final class AttendanceTwoRequestListener implements ResponseListener2, se
 
                 } else {
 
-                    // On failure, m_2.A receives the message, RedirectScreen and "Login". m_2.w
+                    // On failure, m_2.A receives the message, RedirectScreen and "Login". userLogout
                     // runs only when that call returns true.
                     if (com.google.android.material.datepicker.m_2.A(
                             context,
@@ -97,7 +98,7 @@ public final class AttendanceTwoRequestListener implements ResponseListener2, se
                             redirectScreen,
                             "Login"
                     )) {
-                        com.google.android.material.datepicker.m_2.w(context);
+                        new SlidingDrawer().userLogout(context);
                     }
                 }
 
@@ -135,7 +136,7 @@ public final class AttendanceTwoRequestListener implements ResponseListener2, se
                             redirectScreen,
                             "Login"
                     )) {
-                        com.google.android.material.datepicker.m_2.w(context);
+                        new SlidingDrawer().userLogout(context);
                     }
                 }
 
@@ -174,7 +175,7 @@ public final class AttendanceTwoRequestListener implements ResponseListener2, se
                             redirectScreen,
                             "Login"
                     )) {
-                        com.google.android.material.datepicker.m_2.w(context);
+                        new SlidingDrawer().userLogout(context);
                     }
                 }
 
@@ -211,7 +212,7 @@ public final class AttendanceTwoRequestListener implements ResponseListener2, se
                             redirectScreen,
                             "Login"
                     )) {
-                        com.google.android.material.datepicker.m_2.w(context);
+                        new SlidingDrawer().userLogout(context);
                     }
                 }
 
@@ -248,7 +249,7 @@ public final class AttendanceTwoRequestListener implements ResponseListener2, se
                             redirectScreen,
                             "Login"
                     )) {
-                        com.google.android.material.datepicker.m_2.w(context);
+                        new SlidingDrawer().userLogout(context);
                     }
                 }
 

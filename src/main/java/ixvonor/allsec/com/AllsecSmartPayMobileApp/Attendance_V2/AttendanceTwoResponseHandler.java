@@ -5,6 +5,7 @@ import android.widget.Toast;
 
 import androidx.lifecycle.MutableLiveData;
 
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
 import com.google.android.material.datepicker.m_2;
 
 import selectedValues.ResponseListener2;
@@ -57,7 +58,7 @@ public final class AttendanceTwoResponseHandler implements ResponseListener2 {
                 String responseMessage = jSONObject.getString("ResponseMessage");
                 String redirectScreen = jSONObject.getString("RedirectScreen");
                 // The success branch reads RequestDetails. Otherwise the message and redirect
-                // screen go to m_2.A with "Login", and m_2.w runs only when that call returns
+                // screen go to m_2.A with "Login", and userLogout runs only when that call returns
                 // true.
                 if (Intrinsics.areEqual(string, "200")) {
                     JSONObject jSONObject2 = response.getJSONObject("RequestDetails");
@@ -74,7 +75,7 @@ public final class AttendanceTwoResponseHandler implements ResponseListener2 {
                         }
                     }
                 } else if (m_2.A(context, responseMessage, 1, redirectScreen, "Login")) {
-                    m_2.w(context);
+                    new SlidingDrawer().userLogout(context);
                 }
                 break;
             default:
@@ -89,7 +90,7 @@ public final class AttendanceTwoResponseHandler implements ResponseListener2 {
                     // The whole RequestDetails object is posted without any check on its contents.
                     dashboardLiveData.postValue(jSONObject4);
                 } else if (m_2.A(context, responseMessage2, 1, redirectScreen2, "Login")) {
-                    m_2.w(context);
+                    new SlidingDrawer().userLogout(context);
                 }
                 break;
         }

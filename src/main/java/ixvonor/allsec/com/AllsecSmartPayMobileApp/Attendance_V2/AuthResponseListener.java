@@ -7,6 +7,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import selectedValues.ResponseListener2;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
 
 /**
  * Network callback that routes a successful response to the view model's liveData numbered like
@@ -84,7 +85,7 @@ public final class AuthResponseListener implements ResponseListener2 {
                     ((androidx.lifecycle.MutableLiveData) viewModel.liveData0.getValue()).postValue(result);
                 } else if (com.google.android.material.datepicker.m_2.A(context, message, 1,
                     redirectscreen, "Login")) {
-                    com.google.android.material.datepicker.m_2.w(context);
+                    new SlidingDrawer().userLogout(context);
                 }
 
             }
@@ -99,7 +100,7 @@ public final class AuthResponseListener implements ResponseListener2 {
                     ((androidx.lifecycle.MutableLiveData) viewModel.liveData1.getValue()).postValue(result);
                 } else if (com.google.android.material.datepicker.m_2.A(context, message, 1,
                     redirectscreen, "Login")) {
-                    com.google.android.material.datepicker.m_2.w(context);
+                    new SlidingDrawer().userLogout(context);
                 }
 
             }
@@ -114,7 +115,7 @@ public final class AuthResponseListener implements ResponseListener2 {
                     ((androidx.lifecycle.MutableLiveData) viewModel.liveData2.getValue()).postValue(result);
                 } else if (com.google.android.material.datepicker.m_2.A(context, message, 1,
                     redirectscreen, "Login")) {
-                    com.google.android.material.datepicker.m_2.w(context);
+                    new SlidingDrawer().userLogout(context);
                 }
 
             }
@@ -133,7 +134,7 @@ public final class AuthResponseListener implements ResponseListener2 {
                     ((androidx.lifecycle.MutableLiveData) viewModel.liveData3.getValue()).postValue(requestdetails_obj);
                 } else if (com.google.android.material.datepicker.m_2.A(context, message, 1,
                     redirectscreen, "Login")) {
-                    com.google.android.material.datepicker.m_2.w(context);
+                    new SlidingDrawer().userLogout(context);
                 }
 
             }
@@ -150,7 +151,7 @@ public final class AuthResponseListener implements ResponseListener2 {
                     ((androidx.lifecycle.MutableLiveData) viewModel.liveData4.getValue()).postValue(requestdetails_obj);
                 } else if (com.google.android.material.datepicker.m_2.A(context, message, 1,
                     redirectscreen, "Login")) {
-                    com.google.android.material.datepicker.m_2.w(context);
+                    new SlidingDrawer().userLogout(context);
                 }
 
             }
@@ -165,7 +166,7 @@ public final class AuthResponseListener implements ResponseListener2 {
                     ((androidx.lifecycle.MutableLiveData) viewModel.liveData5.getValue()).postValue(result);
                 } else if (com.google.android.material.datepicker.m_2.A(context, message, 1,
                     redirectscreen, "Login")) {
-                    com.google.android.material.datepicker.m_2.w(context);
+                    new SlidingDrawer().userLogout(context);
                 }
 
             }
@@ -180,7 +181,7 @@ public final class AuthResponseListener implements ResponseListener2 {
                     ((androidx.lifecycle.MutableLiveData) viewModel.liveData6.getValue()).postValue(result);
                 } else if (com.google.android.material.datepicker.m_2.A(context, message, 1,
                     redirectscreen, "Login")) {
-                    com.google.android.material.datepicker.m_2.w(context);
+                    new SlidingDrawer().userLogout(context);
                 }
 
             }

@@ -5,6 +5,7 @@ import android.widget.Toast;
 
 import androidx.lifecycle.MutableLiveData;
 
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
 import com.google.android.material.datepicker.m_2;
 
 import org.json.JSONArray;
@@ -89,7 +90,7 @@ public final class ResponseCallbackHandler implements selectedValues.ResponseLis
                     JSONObject requestDetails = response.getJSONObject("RequestDetails");
                     ((MutableLiveData) viewModel.countLiveData.getValue()).postValue(requestDetails);
                 } else if (m_2.A(context, responseMessage, 1, redirectScreen, "Login")) {
-                    m_2.w(context);
+                    new SlidingDrawer().userLogout(context);
                 }
                 break;
             case 1:
@@ -102,7 +103,7 @@ public final class ResponseCallbackHandler implements selectedValues.ResponseLis
                     JSONObject requestDetails = response.getJSONObject("RequestDetails");
                     ((MutableLiveData) viewModel.listLiveData.getValue()).postValue(requestDetails);
                 } else if (m_2.A(context, responseMessage, 1, redirectScreen, "Login")) {
-                    m_2.w(context);
+                    new SlidingDrawer().userLogout(context);
                 }
                 break;
             case 2:
@@ -118,7 +119,7 @@ public final class ResponseCallbackHandler implements selectedValues.ResponseLis
                             .getJSONObject("CorrectionConfig");
                     ((MutableLiveData) viewModel.correctionConfigLiveData.getValue()).postValue(requestDetails);
                 } else if (m_2.A(context, responseMessage, 1, redirectScreen, "Login")) {
-                    m_2.w(context);
+                    new SlidingDrawer().userLogout(context);
                 }
                 break;
             case 3:
@@ -131,7 +132,7 @@ public final class ResponseCallbackHandler implements selectedValues.ResponseLis
                     JSONObject requestDetails = response.getJSONObject("RequestDetails");
                     ((MutableLiveData) viewModel.pendingListLiveData.getValue()).postValue(requestDetails);
                 } else if (m_2.A(context, responseMessage, 1, redirectScreen, "Login")) {
-                    m_2.w(context);
+                    new SlidingDrawer().userLogout(context);
                 }
                 break;
             case 4:
@@ -156,7 +157,7 @@ public final class ResponseCallbackHandler implements selectedValues.ResponseLis
                         }
                     }
                 } else if (m_2.A(context, responseMessage, 1, redirectScreen, "Login")) {
-                    m_2.w(context);
+                    new SlidingDrawer().userLogout(context);
                 }
                 break;
             case 5:
@@ -169,7 +170,7 @@ public final class ResponseCallbackHandler implements selectedValues.ResponseLis
                     JSONObject requestDetails = response.getJSONObject("RequestDetails");
                     ((MutableLiveData) viewModel.detailsLiveData.getValue()).postValue(requestDetails);
                 } else if (m_2.A(context, responseMessage, 1, redirectScreen, "Login")) {
-                    m_2.w(context);
+                    new SlidingDrawer().userLogout(context);
                 }
                 break;
             // Any caseId above 5, or a negative one, lands here and posts to the approval
@@ -184,7 +185,7 @@ public final class ResponseCallbackHandler implements selectedValues.ResponseLis
                     JSONObject requestDetails = response.getJSONObject("RequestDetails");
                     ((MutableLiveData) viewModel.approvalLiveData.getValue()).postValue(requestDetails);
                 } else if (m_2.A(context, responseMessage, 1, redirectScreen, "Login")) {
-                    m_2.w(context);
+                    new SlidingDrawer().userLogout(context);
                 }
         }
     }

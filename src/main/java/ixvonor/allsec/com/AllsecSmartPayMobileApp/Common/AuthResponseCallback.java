@@ -89,7 +89,7 @@ public final class AuthResponseCallback implements ResponseListener2 {
                     ((MutableLiveData) viewModel.liveDataK.getValue()).postValue(jSONObject);
                     return;
                 } else if (m_2.A(context, string2, 1, redirectScreen, "Login")) {
-                    m_2.w(context);
+                    new SlidingDrawer().userLogout(context);
                     return;
                 } else {
                     return;
@@ -107,7 +107,7 @@ public final class AuthResponseCallback implements ResponseListener2 {
                     return;
                 } else {
                     if (m_2.A(context2, string4, 1, redirectScreen2, "Login")) {
-                        m_2.w(context2);
+                        new SlidingDrawer().userLogout(context2);
                         return;
                     }
                     return;
@@ -125,7 +125,7 @@ public final class AuthResponseCallback implements ResponseListener2 {
                     return;
                 } else {
                     if (m_2.A(context3, string6, 1, redirectScreen3, "Login")) {
-                        m_2.w(context3);
+                        new SlidingDrawer().userLogout(context3);
                         return;
                     }
                     return;
@@ -143,7 +143,7 @@ public final class AuthResponseCallback implements ResponseListener2 {
                     return;
                 } else {
                     if (m_2.A(context4, string8, 1, redirectScreen4, "Login")) {
-                        m_2.w(context4);
+                        new SlidingDrawer().userLogout(context4);
                         return;
                     }
                     return;
@@ -161,7 +161,7 @@ public final class AuthResponseCallback implements ResponseListener2 {
                     return;
                 } else {
                     if (m_2.A(context5, string10, 1, redirectScreen5, "Login")) {
-                        m_2.w(context5);
+                        new SlidingDrawer().userLogout(context5);
                         return;
                     }
                     return;
@@ -179,7 +179,7 @@ public final class AuthResponseCallback implements ResponseListener2 {
                     return;
                 } else {
                     if (m_2.A(context6, string12, 1, redirectScreen6, "Login")) {
-                        m_2.w(context6);
+                        new SlidingDrawer().userLogout(context6);
                         return;
                     }
                     return;
@@ -197,7 +197,7 @@ public final class AuthResponseCallback implements ResponseListener2 {
                     return;
                 } else {
                     if (m_2.A(context7, string14, 1, redirectScreen7, "Login")) {
-                        m_2.w(context7);
+                        new SlidingDrawer().userLogout(context7);
                         return;
                     }
                     return;

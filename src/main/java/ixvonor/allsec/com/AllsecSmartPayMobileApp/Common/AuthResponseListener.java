@@ -70,10 +70,10 @@ public final class AuthResponseListener implements ResponseListener2 {
                 } else {
                     int show = 1;
                     // Every non-200 code goes to m_2.A with the screen name "Login", even for
-                    // logout; m_2.w runs only when that call returns true.
+                    // logout; userLogout runs only when that call returns true.
                     boolean handleResponse = m_2.A(requireContext, responseMessage, show, redirectScreen, "Login");
                     if (handleResponse) {
-                        m_2.w(requireContext);
+                        new SlidingDrawer().userLogout(requireContext);
                     }
                 }
                 break;
@@ -95,7 +95,7 @@ public final class AuthResponseListener implements ResponseListener2 {
                     int show2 = 1;
                     boolean handleResponse = m_2.A(requireContext, responseMessage, show2, redirectScreen, "Login");
                     if (handleResponse) {
-                        m_2.w(requireContext);
+                        new SlidingDrawer().userLogout(requireContext);
                     }
                 }
                 break;

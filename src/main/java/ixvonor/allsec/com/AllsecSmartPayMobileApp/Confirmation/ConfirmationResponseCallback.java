@@ -9,6 +9,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import selectedValues.ResponseListener2;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
 
 /**
  * Network callback for three ConfirmationViewModel requests. On success, index 0 posts to
@@ -80,10 +81,10 @@ public final class ConfirmationResponseCallback implements ResponseListener2 {
             // responses arrive before delivery, observers see only the last.
             viewModel.searchLiveData.getValue().postValue(response);
         } else {
-            // m_2.w runs only when m_2.A returns true for this message and redirect screen.
+            // userLogout runs only when m_2.A returns true for this message and redirect screen.
             boolean status = com.google.android.material.datepicker.m_2.A(context, responseMessage, 1, redirectScreen,"Login");
             if (status) {
-                com.google.android.material.datepicker.m_2.w(context);
+                new SlidingDrawer().userLogout(context);
             }
         }
     }
@@ -98,7 +99,7 @@ public final class ConfirmationResponseCallback implements ResponseListener2 {
         } else {
             boolean status = com.google.android.material.datepicker.m_2.A(context, responsemessage, 1, redirectScreen, "Login");
             if (status) {
-                com.google.android.material.datepicker.m_2.w(context);
+                new SlidingDrawer().userLogout(context);
             }
         }
     }
@@ -116,7 +117,7 @@ public final class ConfirmationResponseCallback implements ResponseListener2 {
         } else {
             boolean status = com.google.android.material.datepicker.m_2.A(context, ResponseMessage, 1, RedirectScreen, "Login");
             if (status) {
-                com.google.android.material.datepicker.m_2.w(context);
+                new SlidingDrawer().userLogout(context);
             }
         }
     }

@@ -9,6 +9,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import selectedValues.ResponseListener2;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
 
 /**
  * Network callback for six ConfirmationEditViewModel requests. On "200", index 0 posts to
@@ -88,10 +89,10 @@ public final class EditResponseCallback implements ResponseListener2 {
             // delivers, observers see only the last.
             viewModel.editLiveData.getValue().postValue(response);
         } else {
-            // m_2.w runs only when m_2.A returns true for this message and redirect screen.
+            // userLogout runs only when m_2.A returns true for this message and redirect screen.
             boolean status = com.google.android.material.datepicker.m_2.A(context, responsemessage, 1, redirectScreen,"Login");
             if (status) {
-                com.google.android.material.datepicker.m_2.w(context);
+                new SlidingDrawer().userLogout(context);
             }
         }
     }
@@ -112,7 +113,7 @@ public final class EditResponseCallback implements ResponseListener2 {
         } else {
             boolean status = com.google.android.material.datepicker.m_2.A(context, responseMessage, 1, redirectScreen,"Login");
             if (status) {
-                com.google.android.material.datepicker.m_2.w(context);
+                new SlidingDrawer().userLogout(context);
             }
         }
     }
@@ -132,7 +133,7 @@ public final class EditResponseCallback implements ResponseListener2 {
         } else {
             boolean status = com.google.android.material.datepicker.m_2.A(context, responseMessage, 1, redirectScreen,"Login");
             if (status) {
-                com.google.android.material.datepicker.m_2.w(context);
+                new SlidingDrawer().userLogout(context);
             }
         }
     }
@@ -152,7 +153,7 @@ public final class EditResponseCallback implements ResponseListener2 {
         } else {
             boolean status = com.google.android.material.datepicker.m_2.A(context, responseMessage, 1, redirectScreen,"Login");
             if (status) {
-                com.google.android.material.datepicker.m_2.w(context);
+                new SlidingDrawer().userLogout(context);
             }
         }
     }
@@ -172,7 +173,7 @@ public final class EditResponseCallback implements ResponseListener2 {
         } else {
             boolean status = com.google.android.material.datepicker.m_2.A(context, responseMessage, 1, redirectScreen,"Login");
             if (status) {
-                com.google.android.material.datepicker.m_2.w(context);
+                new SlidingDrawer().userLogout(context);
             }
         }
     }
@@ -193,7 +194,7 @@ public final class EditResponseCallback implements ResponseListener2 {
         } else {
             boolean status = com.google.android.material.datepicker.m_2.A(context, responseMessage, 1, redirectScreen,"Login");
             if (status) {
-                com.google.android.material.datepicker.m_2.w(context);
+                new SlidingDrawer().userLogout(context);
             }
         }
     }

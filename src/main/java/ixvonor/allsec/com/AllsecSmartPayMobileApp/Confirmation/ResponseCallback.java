@@ -10,6 +10,7 @@ import org.json.JSONObject;
 
 import selectedValues.ResponseListener2;
 import kotlin.jvm.internal.Intrinsics;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
 
 // Posts a successful response to the live data chosen by type; otherwise may send the user to login
 public final class ResponseCallback implements ResponseListener2 {
@@ -47,7 +48,7 @@ public final class ResponseCallback implements ResponseListener2 {
                     // This runs only when the check on the message and redirect screen against
                     // "Login" returns true. In either case nothing is posted, so observers see no
                     // change after a failed call.
-                    com.google.android.material.datepicker.m_2.w(this.context);
+                    new SlidingDrawer().userLogout(this.context);
                     return;
                 } else {
                     return;
@@ -63,7 +64,7 @@ public final class ResponseCallback implements ResponseListener2 {
                     ((MutableLiveData) this.viewModel.fieldsData.getValue()).postValue(response);
                     return;
                 } else if (com.google.android.material.datepicker.m_2.A(this.context, rm2, 1, rs2, "Login")) {
-                    com.google.android.material.datepicker.m_2.w(this.context);
+                    new SlidingDrawer().userLogout(this.context);
                     return;
                 } else {
                     return;
@@ -77,7 +78,7 @@ public final class ResponseCallback implements ResponseListener2 {
                     ((MutableLiveData) this.viewModel.updateData.getValue()).postValue(response);
                     return;
                 } else if (com.google.android.material.datepicker.m_2.A(this.context, rm3, 1, rs3, "Login")) {
-                    com.google.android.material.datepicker.m_2.w(this.context);
+                    new SlidingDrawer().userLogout(this.context);
                     return;
                 } else {
                     return;
@@ -91,7 +92,7 @@ public final class ResponseCallback implements ResponseListener2 {
                     ((MutableLiveData) this.viewModel.approveData.getValue()).postValue(response);
                     return;
                 } else if (com.google.android.material.datepicker.m_2.A(this.context, rm4, 1, rs4, "Login")) {
-                    com.google.android.material.datepicker.m_2.w(this.context);
+                    new SlidingDrawer().userLogout(this.context);
                     return;
                 } else {
                     return;
@@ -105,7 +106,7 @@ public final class ResponseCallback implements ResponseListener2 {
                     ((MutableLiveData) this.viewModel.submitData.getValue()).postValue(response);
                     return;
                 } else if (com.google.android.material.datepicker.m_2.A(this.context, rm5, 1, rs5, "Login")) {
-                    com.google.android.material.datepicker.m_2.w(this.context);
+                    new SlidingDrawer().userLogout(this.context);
                     return;
                 } else {
                     return;
@@ -119,7 +120,7 @@ public final class ResponseCallback implements ResponseListener2 {
                     ((MutableLiveData) this.viewModel.rejectData.getValue()).postValue(response);
                     return;
                 } else if (com.google.android.material.datepicker.m_2.A(this.context, rm6, 1, rs6, "Login")) {
-                    com.google.android.material.datepicker.m_2.w(this.context);
+                    new SlidingDrawer().userLogout(this.context);
                     return;
                 } else {
                     return;
@@ -133,7 +134,7 @@ public final class ResponseCallback implements ResponseListener2 {
                     ((MutableLiveData) this.viewModel.historyData.getValue()).postValue(response);
                     return;
                 } else if (com.google.android.material.datepicker.m_2.A(this.context, rm7, 1, rs7, "Login")) {
-                    com.google.android.material.datepicker.m_2.w(this.context);
+                    new SlidingDrawer().userLogout(this.context);
                     return;
                 } else {
                     return;

@@ -11,6 +11,7 @@ import runtime.KotlinHelpers;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
 
 /**
  * Mode 0 posts to loginResult, 1 to registerResult, others to sessionResult. Mode 1 here is
@@ -69,7 +70,7 @@ public final class LoginResponseListener implements ResponseListener2 {
                     // Non-200 responses pass the message and redirect screen with the "Login" tag.
                     // The second call runs only when this returns true.
                     if (com.google.android.material.datepicker.m_2.A(context, responseMessage, 1, redirectScreen, "Login")) {
-                        com.google.android.material.datepicker.m_2.w(context);
+                        new SlidingDrawer().userLogout(context);
                     }
                 }
                 break;
@@ -87,7 +88,7 @@ public final class LoginResponseListener implements ResponseListener2 {
                     xx.postValue(res);
                 } else {
                     if (com.google.android.material.datepicker.m_2.A(context, responseMessage, 1, redirectScreen, "Login")) {
-                        com.google.android.material.datepicker.m_2.w(context);
+                        new SlidingDrawer().userLogout(context);
                     }
                 }
                 break;
@@ -105,7 +106,7 @@ public final class LoginResponseListener implements ResponseListener2 {
                     xx.postValue(res);
                 } else {
                     if (com.google.android.material.datepicker.m_2.A(context, responseMessage, 1, redirectScreen, "Login")) {
-                        com.google.android.material.datepicker.m_2.w(context);
+                        new SlidingDrawer().userLogout(context);
                     }
                 }
                 break;

@@ -9,6 +9,7 @@ import selectedValues.ResponseListener2;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
 
 /**
  * Handles one authentication response. The id picks which ModuleViewModel field receives a
@@ -64,7 +65,7 @@ public final class LoginResponseListener2 implements ResponseListener2 {
                     ((androidx.lifecycle.MutableLiveData) this.viewModel.thirdOptions.getValue()).postValue(response);
                     return;
                 } else if (com.google.android.material.datepicker.m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
-                    com.google.android.material.datepicker.m_2.w(this.context);
+                    new SlidingDrawer().userLogout(this.context);
                     return;
                 } else {
                     return;
@@ -78,7 +79,7 @@ public final class LoginResponseListener2 implements ResponseListener2 {
                     ((androidx.lifecycle.MutableLiveData) this.viewModel.secondOptions.getValue()).postValue(response);
                     return;
                 } else if (com.google.android.material.datepicker.m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
-                    com.google.android.material.datepicker.m_2.w(this.context);
+                    new SlidingDrawer().userLogout(this.context);
                     return;
                 } else {
                     return;
@@ -92,7 +93,7 @@ public final class LoginResponseListener2 implements ResponseListener2 {
                     ((androidx.lifecycle.MutableLiveData) this.viewModel.firstOptions.getValue()).postValue(response);
                     return;
                 } else if (com.google.android.material.datepicker.m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
-                    com.google.android.material.datepicker.m_2.w(this.context);
+                    new SlidingDrawer().userLogout(this.context);
                     return;
                 } else {
                     return;
@@ -107,7 +108,7 @@ public final class LoginResponseListener2 implements ResponseListener2 {
             ((androidx.lifecycle.MutableLiveData) this.viewModel.fourthOptions.getValue()).postValue(response);
             return;
         } else if (com.google.android.material.datepicker.m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
-            com.google.android.material.datepicker.m_2.w(this.context);
+            new SlidingDrawer().userLogout(this.context);
             return;
         } else {
             return;

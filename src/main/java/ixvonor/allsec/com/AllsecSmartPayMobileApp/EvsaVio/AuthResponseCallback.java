@@ -9,6 +9,7 @@ import org.json.JSONObject;
 import androidx.lifecycle.MutableLiveData;
 import app.common.KotlinSupport;
 import selectedValues.ResponseListener2;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
 
 /**
  * Index picks which LiveData of EvsaVioViewModel4 gets a successful response: 0 elementListData,
@@ -93,12 +94,12 @@ implements ResponseListener2 {
                 String responseMessage = authResponse.getString("ResponseMessage");
                 String redirectScreen = authResponse.getString("RedirectScreen");
                 // Success is only the exact string "200". Any other code goes to m_2.A with the
-                // message, 1, the redirect screen and "Login", and m_2.w runs only when that
+                // message, 1, the redirect screen and "Login", and userLogout runs only when that
                 // returns true.
                 if (KotlinSupport.areEqual(responseCode, "200")) {
                     ((MutableLiveData)evsaVioViewModel4.landlordData.getValue()).postValue(jSONObject);
                 } else if (com.google.android.material.datepicker.m_2.A(context, responseMessage, 1, redirectScreen, "Login")) {
-                    com.google.android.material.datepicker.m_2.w(context);
+                    new SlidingDrawer().userLogout(context);
                 }
                 return;
             }
@@ -110,7 +111,7 @@ implements ResponseListener2 {
                 if (KotlinSupport.areEqual(responseCode, "200")) {
                     ((MutableLiveData)evsaVioViewModel4.rentReceiptData.getValue()).postValue(jSONObject);
                 } else if (com.google.android.material.datepicker.m_2.A(context, responseMessage, 1, redirectScreen, "Login")) {
-                    com.google.android.material.datepicker.m_2.w(context);
+                    new SlidingDrawer().userLogout(context);
                 }
                 return;
             }
@@ -122,7 +123,7 @@ implements ResponseListener2 {
                 if (KotlinSupport.areEqual(responseCode, "200")) {
                     ((MutableLiveData)evsaVioViewModel4.declarationData.getValue()).postValue(jSONObject);
                 } else if (com.google.android.material.datepicker.m_2.A(context, responseMessage, 1, redirectScreen, "Login")) {
-                    com.google.android.material.datepicker.m_2.w(context);
+                    new SlidingDrawer().userLogout(context);
                 }
                 return;
             }
@@ -134,7 +135,7 @@ implements ResponseListener2 {
                 if (KotlinSupport.areEqual(responseCode, "200")) {
                     ((MutableLiveData)evsaVioViewModel4.uploadFileData.getValue()).postValue(jSONObject);
                 } else if (com.google.android.material.datepicker.m_2.A(context, responseMessage, 1, redirectScreen, "Login")) {
-                    com.google.android.material.datepicker.m_2.w(context);
+                    new SlidingDrawer().userLogout(context);
                 }
                 return;
             }
@@ -146,7 +147,7 @@ implements ResponseListener2 {
                 if (KotlinSupport.areEqual(responseCode, "200")) {
                     ((MutableLiveData)evsaVioViewModel4.submitProofData.getValue()).postValue(jSONObject);
                 } else if (com.google.android.material.datepicker.m_2.A(context, responseMessage, 1, redirectScreen, "Login")) {
-                    com.google.android.material.datepicker.m_2.w(context);
+                    new SlidingDrawer().userLogout(context);
                 }
                 return;
             }
@@ -158,7 +159,7 @@ implements ResponseListener2 {
                 if (KotlinSupport.areEqual(responseCode, "200")) {
                     ((MutableLiveData)evsaVioViewModel4.deleteProofData.getValue()).postValue(jSONObject);
                 } else if (com.google.android.material.datepicker.m_2.A(context, responseMessage, 1, redirectScreen, "Login")) {
-                    com.google.android.material.datepicker.m_2.w(context);
+                    new SlidingDrawer().userLogout(context);
                 }
                 return;
             }
@@ -170,7 +171,7 @@ implements ResponseListener2 {
                 if (KotlinSupport.areEqual(responseCode, "200")) {
                     ((MutableLiveData)evsaVioViewModel4.saveProofData.getValue()).postValue(jSONObject);
                 } else if (com.google.android.material.datepicker.m_2.A(context, responseMessage, 1, redirectScreen, "Login")) {
-                    com.google.android.material.datepicker.m_2.w(context);
+                    new SlidingDrawer().userLogout(context);
                 }
                 return;
             }
@@ -182,7 +183,7 @@ implements ResponseListener2 {
                 if (KotlinSupport.areEqual(responseCode, "200")) {
                     ((MutableLiveData)evsaVioViewModel4.proofDetailsData.getValue()).postValue(jSONObject);
                 } else if (com.google.android.material.datepicker.m_2.A(context, responseMessage, 1, redirectScreen, "Login")) {
-                    com.google.android.material.datepicker.m_2.w(context);
+                    new SlidingDrawer().userLogout(context);
                 }
                 return;
             }
@@ -196,7 +197,7 @@ implements ResponseListener2 {
         if (KotlinSupport.areEqual(responseCode, "200")) {
             ((MutableLiveData)evsaVioViewModel4.elementListData.getValue()).postValue(jSONObject);
         } else if (com.google.android.material.datepicker.m_2.A(context, responseMessage, 1, redirectScreen, "Login")) {
-            com.google.android.material.datepicker.m_2.w(context);
+            new SlidingDrawer().userLogout(context);
         }
     }
 }

@@ -8,6 +8,7 @@ import org.json.JSONObject;
 
 import selectedValues.ResponseListener2;
 import kotlin.jvm.internal.Intrinsics;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
 
 /**
  * Listener for JSON requests. A "200" response goes to loginResultLiveData for id 0, authLiveData
@@ -65,7 +66,7 @@ public final class AuthResponseListener implements ResponseListener2 {
                if (responseCode.equals("200")) {
                   ((androidx.lifecycle.MutableLiveData) viewModel.loginResultLiveData.getValue()).postValue(object);
                } else if (com.google.android.material.datepicker.m_2.A(context, responseMessage, 1, redirectScreen, "Login")) {
-                  com.google.android.material.datepicker.m_2.w(context);
+                  new SlidingDrawer().userLogout(context);
                }
                return;
             }
@@ -81,7 +82,7 @@ public final class AuthResponseListener implements ResponseListener2 {
                if (Intrinsics.areEqual(responseCode, "200")) {
                   ((androidx.lifecycle.MutableLiveData) viewModel.authLiveData.getValue()).postValue(object);
                } else if (com.google.android.material.datepicker.m_2.A(context, responseMessage, 1, redirectScreen, "Login")) {
-                  com.google.android.material.datepicker.m_2.w(context);
+                  new SlidingDrawer().userLogout(context);
                }
                return;
             }
@@ -95,7 +96,7 @@ public final class AuthResponseListener implements ResponseListener2 {
                if (responseCode.equals("200")) {
                   ((androidx.lifecycle.MutableLiveData) viewModel.otpLiveData.getValue()).postValue(object);
                } else if (com.google.android.material.datepicker.m_2.A(context, responseMessage, 1, redirectScreen, "Login")) {
-                  com.google.android.material.datepicker.m_2.w(context);
+                  new SlidingDrawer().userLogout(context);
                }
                return;
             }

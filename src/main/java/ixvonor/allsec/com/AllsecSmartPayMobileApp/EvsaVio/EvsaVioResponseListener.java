@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.common.KotlinSupport;
 
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
 import com.google.android.material.datepicker.m_2;
 
 import org.json.JSONException;
@@ -93,7 +94,7 @@ public final class EvsaVioResponseListener implements ResponseListener2 {
                     // several posts land before it runs, observers see only the last.
                     liveData.postValue(response2);
                 } else if (m_2.A(c, responseMessage, 1, redirectScreen, "Login")) {
-                    m_2.w(c);
+                    new SlidingDrawer().userLogout(c);
                 }
                 break;
             }
@@ -108,7 +109,7 @@ public final class EvsaVioResponseListener implements ResponseListener2 {
                     MutableLiveData liveData2 = (MutableLiveData) viewModel.saveLiveData.getValue();
                     liveData2.postValue(response3);
                 } else if (m_2.A(c, responseMessage, 1, redirectScreen, "Login")) {
-                    m_2.w(c);
+                    new SlidingDrawer().userLogout(c);
                 }
                 break;
             }
@@ -123,7 +124,7 @@ public final class EvsaVioResponseListener implements ResponseListener2 {
                     MutableLiveData liveData3 = (MutableLiveData) viewModel.detailsLiveData.getValue();
                     liveData3.postValue(response4);
                 } else if (m_2.A(c, responseMessage, 1, redirectScreen, "Login")) {
-                    m_2.w(c);
+                    new SlidingDrawer().userLogout(c);
                 }
                 break;
             }
@@ -138,7 +139,7 @@ public final class EvsaVioResponseListener implements ResponseListener2 {
                     MutableLiveData liveData4 = (MutableLiveData) viewModel.deleteLiveData.getValue();
                     liveData4.postValue(response5);
                 } else if (m_2.A(c, responseMessage, 1, redirectScreen, "Login")) {
-                    m_2.w(c);
+                    new SlidingDrawer().userLogout(c);
                 }
                 break;
             }
@@ -153,7 +154,7 @@ public final class EvsaVioResponseListener implements ResponseListener2 {
                     MutableLiveData liveData5 = (MutableLiveData) viewModel.statusLiveData.getValue();
                     liveData5.postValue(response6);
                 } else if (m_2.A(c, responseMessage, 1, redirectScreen, "Login")) {
-                    m_2.w(c);
+                    new SlidingDrawer().userLogout(c);
                 }
                 break;
             }
@@ -168,7 +169,7 @@ public final class EvsaVioResponseListener implements ResponseListener2 {
                     MutableLiveData liveData6 = (MutableLiveData) viewModel.totalLiveData.getValue();
                     liveData6.postValue(response7);
                 } else if (m_2.A(c, responseMessage, 1, redirectScreen, "Login")) {
-                    m_2.w(c);
+                    new SlidingDrawer().userLogout(c);
                 }
                 break;
             }
@@ -183,7 +184,7 @@ public final class EvsaVioResponseListener implements ResponseListener2 {
                     MutableLiveData liveData7 = (MutableLiveData) viewModel.errorLiveData.getValue();
                     liveData7.postValue(response8);
                 } else if (m_2.A(c, responseMessage, 1, redirectScreen, "Login")) {
-                    m_2.w(c);
+                    new SlidingDrawer().userLogout(c);
                 }
                 break;
             }

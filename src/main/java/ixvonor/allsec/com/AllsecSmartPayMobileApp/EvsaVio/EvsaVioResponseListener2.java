@@ -9,6 +9,7 @@ import org.json.JSONObject;
 import androidx.lifecycle.MutableLiveData;
 import selectedValues.ResponseListener2;
 import kotlin.jvm.internal.Intrinsics;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
 
 /**
  * Handles three requests. caseIndex 0 posts to loginResponseData, 1 to firstResponseData and any
@@ -51,12 +52,12 @@ public final class EvsaVioResponseListener2 implements ResponseListener2 {
                 String RedirectScreen = auth_response_obj.getString("RedirectScreen");
                 // On "200" the whole response is posted, not only AuthenticationResponse.
                 // postValue may be called off the main thread. Any other code goes to m_2.A with
-                // "Login", and m_2.w runs only when that returns true.
+                // "Login", and userLogout runs only when that returns true.
                 if (Intrinsics.areEqual(responseCode, "200")) {
                     ((MutableLiveData) this.viewModel.loginResponseData.getValue()).postValue(response);
                     return;
                 } else if (com.google.android.material.datepicker.m_2.A(this.context, smsg, 1, RedirectScreen, "Login")) {
-                    com.google.android.material.datepicker.m_2.w(this.context);
+                    new SlidingDrawer().userLogout(this.context);
                     return;
                 } else {
                     return;
@@ -71,7 +72,7 @@ public final class EvsaVioResponseListener2 implements ResponseListener2 {
                     ((MutableLiveData) this.viewModel.firstResponseData.getValue()).postValue(response);
                     return;
                 } else if (com.google.android.material.datepicker.m_2.A(this.context, s, 1, RedirectScreen2, "Login")) {
-                    com.google.android.material.datepicker.m_2.w(this.context);
+                    new SlidingDrawer().userLogout(this.context);
                     return;
                 } else {
                     return;
@@ -86,7 +87,7 @@ public final class EvsaVioResponseListener2 implements ResponseListener2 {
                     ((MutableLiveData) this.viewModel.secondResponseData.getValue()).postValue(response);
                     return;
                 } else if (com.google.android.material.datepicker.m_2.A(this.context, s2, 1, RedirectScreen3, "Login")) {
-                    com.google.android.material.datepicker.m_2.w(this.context);
+                    new SlidingDrawer().userLogout(this.context);
                     return;
                 } else {
                     return;

@@ -9,6 +9,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import selectedValues.ResponseListener2;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
 
 /**
  * Posts a reply with ResponseCode "200" to the given LiveData; any other code takes the same way
@@ -30,7 +31,7 @@ public final class LiveDataReplyListener implements ResponseListener2 {
             target.postValue(response);
         } else if (com.google.android.material.datepicker.m_2.A(context, authResponse.getString("ResponseMessage"), 1,
                 authResponse.getString("RedirectScreen"), "Login")) {
-            com.google.android.material.datepicker.m_2.w(context);
+            new SlidingDrawer().userLogout(context);
         }
     }
 

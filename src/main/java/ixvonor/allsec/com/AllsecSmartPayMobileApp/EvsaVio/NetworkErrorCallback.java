@@ -4,7 +4,8 @@ import android.content.Context;
 import android.widget.Toast;
 
 import com.android.volley.toolbox.StreamResponse;
-import com.google.android.material.datepicker.m_2;
+import com.android.volley.toolbox.c_2;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
 
 import androidx.lifecycle.MutableLiveData;
 import kotlin.Lazy;
@@ -51,7 +52,7 @@ public final class NetworkErrorCallback implements NetworkCallback {
         if (response.statusCode == 200) {
             ((MutableLiveData) target.getValue()).postValue(response);
         } else {
-            m_2.w(this.context);
+            new SlidingDrawer().userLogout(this.context);
         }
     }
 

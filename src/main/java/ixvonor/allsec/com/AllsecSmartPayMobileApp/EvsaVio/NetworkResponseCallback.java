@@ -6,6 +6,7 @@ import android.widget.Toast;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
 import com.google.android.material.datepicker.m_2;
 
 import androidx.lifecycle.MutableLiveData;
@@ -167,7 +168,7 @@ public final class NetworkResponseCallback implements ResponseListener2 {
         if (responseCode.equals("200")) {
             ((MutableLiveData) target.getValue()).postValue(response);
         } else if (m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
-            m_2.w(this.context);
+            new SlidingDrawer().userLogout(this.context);
         }
     }
 }

@@ -5,6 +5,7 @@ import android.widget.Toast;
 
 import androidx.lifecycle.MutableLiveData;
 
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
 import com.google.android.material.datepicker.m_2;
 
 import selectedValues.ResponseListener2;
@@ -71,7 +72,7 @@ public final class AuthResponseCallback implements ResponseListener2 {
                     if (Intrinsics.areEqual(responseCode, "200")) {
                         ((MutableLiveData)this.viewModel.liveDataLazy0.getValue()).postValue((Object)response);
                     } else if (m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
-                        m_2.w((Context)this.context);
+                        new SlidingDrawer().userLogout((Context)this.context);
                     }
                     return;
                 }
@@ -85,7 +86,7 @@ public final class AuthResponseCallback implements ResponseListener2 {
                     if (Intrinsics.areEqual(responseCode, "200")) {
                         ((MutableLiveData)this.viewModel.liveDataLazy2.getValue()).postValue((Object)response);
                     } else if (m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
-                        m_2.w((Context)this.context);
+                        new SlidingDrawer().userLogout((Context)this.context);
                     }
                     return;
                 }
@@ -99,7 +100,7 @@ public final class AuthResponseCallback implements ResponseListener2 {
                     if (Intrinsics.areEqual(responseCode, "200")) {
                         ((MutableLiveData)this.viewModel.liveDataLazy1.getValue()).postValue((Object)response);
                     } else if (m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
-                        m_2.w((Context)this.context);
+                        new SlidingDrawer().userLogout((Context)this.context);
                     }
                     return;
                 }
@@ -113,7 +114,7 @@ public final class AuthResponseCallback implements ResponseListener2 {
                     if (Intrinsics.areEqual(responseCode, "200")) {
                         ((MutableLiveData)this.viewModel.liveDataLazy4.getValue()).postValue((Object)response);
                     } else if (m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
-                        m_2.w((Context)this.context);
+                        new SlidingDrawer().userLogout((Context)this.context);
                     }
                     return;
                 }
@@ -127,7 +128,7 @@ public final class AuthResponseCallback implements ResponseListener2 {
                     if (Intrinsics.areEqual(responseCode, "200")) {
                         ((MutableLiveData)this.viewModel.liveDataLazy3.getValue()).postValue((Object)response);
                     } else if (m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
-                        m_2.w((Context)this.context);
+                        new SlidingDrawer().userLogout((Context)this.context);
                     }
                     return;
                 }

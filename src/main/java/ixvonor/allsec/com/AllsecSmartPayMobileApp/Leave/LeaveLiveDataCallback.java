@@ -10,6 +10,7 @@ import selectedValues.ResponseListener2;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
 
 /**
  * Response handler for the leave view model. Kind 0 publishes into listLiveData, and any other
@@ -57,7 +58,7 @@ public final class LeaveLiveDataCallback implements ResponseListener2 {
                     // A non-200 code publishes nothing. The helper's result decides whether the
                     // follow-up call runs.
                     if (com.google.android.material.datepicker.m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
-                        com.google.android.material.datepicker.m_2.w(this.context);
+                        new SlidingDrawer().userLogout(this.context);
                         return;
                     }
                     return;
@@ -75,7 +76,7 @@ public final class LeaveLiveDataCallback implements ResponseListener2 {
                     return;
                 } else {
                     if (com.google.android.material.datepicker.m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
-                        com.google.android.material.datepicker.m_2.w(this.context);
+                        new SlidingDrawer().userLogout(this.context);
                         return;
                     }
                     return;

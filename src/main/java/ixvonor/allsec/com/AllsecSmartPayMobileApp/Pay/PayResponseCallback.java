@@ -10,6 +10,7 @@ import org.json.JSONObject;
 
 import selectedValues.ResponseListener2;
 import kotlin.jvm.internal.Intrinsics;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
 
 /**
  * Handles replies for PayViewModel2 by index: 0 posts to third, 1 to second, 2 to fifth, and any
@@ -45,7 +46,7 @@ public final class PayResponseCallback implements ResponseListener2 {
                 } else if (com.google.android.material.datepicker.m_2.A(context, responseMessage, 1, redirectScreen, "Login")) {
                     // Runs only when the preceding call, given the message, 1, redirectScreen and
                     // "Login", returns true.
-                    com.google.android.material.datepicker.m_2.w(context);
+                    new SlidingDrawer().userLogout(context);
                 }
                 return;
             case 1:
@@ -59,7 +60,7 @@ public final class PayResponseCallback implements ResponseListener2 {
                 if (Intrinsics.areEqual(responseCode1, "200")) {
                     ((MutableLiveData) viewModel.getSecondLiveData().getValue()).postValue(response);
                 } else if (com.google.android.material.datepicker.m_2.A(context, responseMessage1, 1, redirectScreen1, "Login")) {
-                    com.google.android.material.datepicker.m_2.w(context);
+                    new SlidingDrawer().userLogout(context);
                 }
                 return;
             case 2:
@@ -72,7 +73,7 @@ public final class PayResponseCallback implements ResponseListener2 {
                 if (Intrinsics.areEqual(responseCode2, "200")) {
                     ((MutableLiveData) viewModel.getFifthLiveData().getValue()).postValue(response);
                 } else if (com.google.android.material.datepicker.m_2.A(context, responseMessage2, 1, redirectScreen2, "Login")) {
-                    com.google.android.material.datepicker.m_2.w(context);
+                    new SlidingDrawer().userLogout(context);
                 }
                 return;
             default:
@@ -85,7 +86,7 @@ public final class PayResponseCallback implements ResponseListener2 {
                 if (Intrinsics.areEqual(responseCode3, "200")) {
                     ((MutableLiveData) viewModel.getFourthLiveData().getValue()).postValue(response);
                 } else if (com.google.android.material.datepicker.m_2.A(context, responseMessage3, 1, redirectScreen3, "Login")) {
-                    com.google.android.material.datepicker.m_2.w(context);
+                    new SlidingDrawer().userLogout(context);
                 }
         }
     }

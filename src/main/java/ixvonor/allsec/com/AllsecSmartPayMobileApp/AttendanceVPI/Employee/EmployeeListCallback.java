@@ -9,6 +9,7 @@ import selectedValues.ResponseListener2;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
 
 /**
  * Handles the two list requests. Mode 0 posts the first table row's date format, and any other
@@ -58,7 +59,7 @@ public final class EmployeeListCallback implements ResponseListener2 {
                 } else if (com.google.android.material.datepicker.m_2.A(this.context, str2, 1, str3, "Login")) {
                     // Runs only when the preceding check on the message and redirect screen
                     // returns true, with "Login" passed alongside.
-                    com.google.android.material.datepicker.m_2.w(this.context);
+                    new SlidingDrawer().userLogout(this.context);
                 }
                 return;
             }
@@ -73,7 +74,7 @@ public final class EmployeeListCallback implements ResponseListener2 {
                 if (KotlinRuntime.areEqual(str, "200")) {
                     ((androidx.lifecycle.MutableLiveData) this.viewModel.detailsLiveData.getValue()).postValue(jSONObject.getJSONObject("RequestDetails"));
                 } else if (com.google.android.material.datepicker.m_2.A(this.context, str2, 1, str3, "Login")) {
-                    com.google.android.material.datepicker.m_2.w(this.context);
+                    new SlidingDrawer().userLogout(this.context);
                 }
                 return;
             }

@@ -9,6 +9,7 @@ import selectedValues.ResponseListener2;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
 
 /**
  * Routes the reply for one of five request kinds into the matching live data of the view model.
@@ -63,7 +64,7 @@ public final class EmployeeNewRequestCallback implements ResponseListener2 {
                 } else if (com.google.android.material.datepicker.m_2.A(this.context, string2, 1, string3, "Login")) {
                     // Runs only when the preceding check on the failure message and redirect
                     // screen returns true, with "Login" passed alongside.
-                    com.google.android.material.datepicker.m_2.w(this.context);
+                    new SlidingDrawer().userLogout(this.context);
                 }
                 return;
             }
@@ -78,7 +79,7 @@ public final class EmployeeNewRequestCallback implements ResponseListener2 {
                 if (KotlinRuntime.areEqual(string, "200")) {
                     ((androidx.lifecycle.MutableLiveData) this.viewModel.responseLiveData.getValue()).postValue(jSONObject);
                 } else if (com.google.android.material.datepicker.m_2.A(this.context, string2, 1, string3, "Login")) {
-                    com.google.android.material.datepicker.m_2.w(this.context);
+                    new SlidingDrawer().userLogout(this.context);
                 }
                 return;
             }
@@ -92,7 +93,7 @@ public final class EmployeeNewRequestCallback implements ResponseListener2 {
                 if (KotlinRuntime.areEqual(string, "200")) {
                     ((androidx.lifecycle.MutableLiveData) this.viewModel.summaryLiveData.getValue()).postValue(jSONObject);
                 } else if (com.google.android.material.datepicker.m_2.A(this.context, string2, 1, string3, "Login")) {
-                    com.google.android.material.datepicker.m_2.w(this.context);
+                    new SlidingDrawer().userLogout(this.context);
                 }
                 return;
             }
@@ -108,7 +109,7 @@ public final class EmployeeNewRequestCallback implements ResponseListener2 {
                     JSONObject jSONObject3 = jSONObject.getJSONObject("RequestDetails");
                     ((androidx.lifecycle.MutableLiveData) this.viewModel.statusLiveData.getValue()).postValue(jSONObject3);
                 } else if (com.google.android.material.datepicker.m_2.A(this.context, string2, 1, string3, "Login")) {
-                    com.google.android.material.datepicker.m_2.w(this.context);
+                    new SlidingDrawer().userLogout(this.context);
                 }
                 return;
             }
@@ -126,7 +127,7 @@ public final class EmployeeNewRequestCallback implements ResponseListener2 {
                     jSONObject3.getJSONObject("Details");
                     ((androidx.lifecycle.MutableLiveData) this.viewModel.detailsLiveData.getValue()).postValue(jSONObject3);
                 } else if (com.google.android.material.datepicker.m_2.A(this.context, string2, 1, string3, "Login")) {
-                    com.google.android.material.datepicker.m_2.w(this.context);
+                    new SlidingDrawer().userLogout(this.context);
                 }
                 return;
             }

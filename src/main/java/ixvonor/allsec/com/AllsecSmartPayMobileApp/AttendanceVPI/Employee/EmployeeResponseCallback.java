@@ -9,6 +9,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import kotlin.jvm.internal.Intrinsics;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
 
 /**
  * Handles one server reply, chosen by the selector. 0 reads the date format, and any other value
@@ -71,7 +72,7 @@ public final class EmployeeResponseCallback implements ResponseListener2 {
                 // check below. The follow-up call runs only when that check returns true.
                 Context context = this.context;
                 if (com.google.android.material.datepicker.m_2.A(context, string2, 1, string3, "Login")) {
-                    com.google.android.material.datepicker.m_2.w(context);
+                    new SlidingDrawer().userLogout(context);
                     return;
                 }
                 return;
@@ -89,7 +90,7 @@ public final class EmployeeResponseCallback implements ResponseListener2 {
                 }
                 Context context2 = this.context;
                 if (com.google.android.material.datepicker.m_2.A(context2, string6, 1, string7, "Login")) {
-                    com.google.android.material.datepicker.m_2.w(context2);
+                    new SlidingDrawer().userLogout(context2);
                     return;
                 }
                 return;

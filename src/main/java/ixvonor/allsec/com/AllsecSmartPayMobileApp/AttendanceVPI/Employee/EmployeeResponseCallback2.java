@@ -5,6 +5,7 @@ import android.widget.Toast;
 
 import androidx.lifecycle.MutableLiveData;
 
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
 import com.google.android.material.datepicker.m_2;
 
 import org.json.JSONException;
@@ -65,11 +66,11 @@ public final class EmployeeResponseCallback2 implements selectedValues.ResponseL
          String responseMessage = authentication.getString("ResponseMessage");
          String redirectScreen = authentication.getString("RedirectScreen");
          // Only the exact string "200" counts as success. Any other code goes to the redirect
-         // check, and m_2.w runs only when m_2.A returns true.
+         // check, and userLogout runs only when m_2.A returns true.
          if (Intrinsics.areEqual(responseCode, "200")) {
             ((MutableLiveData) this.viewModel.errorLiveData.getValue()).postValue(response);
          } else if (m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
-            m_2.w(this.context);
+            new SlidingDrawer().userLogout(this.context);
          }
          break;
       }
@@ -82,7 +83,7 @@ public final class EmployeeResponseCallback2 implements selectedValues.ResponseL
          if (Intrinsics.areEqual(responseCode, "200")) {
             ((MutableLiveData) this.viewModel.approvalLiveData.getValue()).postValue(response);
          } else if (m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
-            m_2.w(this.context);
+            new SlidingDrawer().userLogout(this.context);
          }
          break;
       }
@@ -99,7 +100,7 @@ public final class EmployeeResponseCallback2 implements selectedValues.ResponseL
             JSONObject requestDetails = response.getJSONObject("RequestDetails");
             ((MutableLiveData) this.viewModel.dateFormatLiveData.getValue()).postValue(requestDetails);
          } else if (m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
-            m_2.w(this.context);
+            new SlidingDrawer().userLogout(this.context);
          }
          break;
       }
@@ -112,7 +113,7 @@ public final class EmployeeResponseCallback2 implements selectedValues.ResponseL
          if (Intrinsics.areEqual(responseCode, "200")) {
             ((MutableLiveData) this.viewModel.listLiveData.getValue()).postValue(response);
          } else if (m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
-            m_2.w(this.context);
+            new SlidingDrawer().userLogout(this.context);
          }
          break;
       }
@@ -126,7 +127,7 @@ public final class EmployeeResponseCallback2 implements selectedValues.ResponseL
             JSONObject requestDetails = response.getJSONObject("RequestDetails");
             ((MutableLiveData) this.viewModel.saveLiveData.getValue()).postValue(requestDetails);
          } else if (m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
-            m_2.w(this.context);
+            new SlidingDrawer().userLogout(this.context);
          }
       }
       }

@@ -8,6 +8,7 @@ import org.json.JSONObject;
 
 import androidx.lifecycle.MutableLiveData;
 import selectedValues.ResponseListener2;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
 import com.google.android.material.datepicker.m_2;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -80,7 +81,7 @@ public final class EmployeeResponseListener implements ResponseListener2 {
                     // On a non-200 code nothing is posted, so observers of this live data see no
                     // update.
                     if (m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
-                        m_2.w(this.context);
+                        new SlidingDrawer().userLogout(this.context);
                         return;
                     }
                     return;
@@ -96,7 +97,7 @@ public final class EmployeeResponseListener implements ResponseListener2 {
                     return;
                 } else {
                     if (m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
-                        m_2.w(this.context);
+                        new SlidingDrawer().userLogout(this.context);
                         return;
                     }
                     return;
@@ -112,7 +113,7 @@ public final class EmployeeResponseListener implements ResponseListener2 {
                     return;
                 } else {
                     if (m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
-                        m_2.w(this.context);
+                        new SlidingDrawer().userLogout(this.context);
                         return;
                     }
                     return;
@@ -131,7 +132,7 @@ public final class EmployeeResponseListener implements ResponseListener2 {
                     return;
                 } else {
                     if (m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
-                        m_2.w(this.context);
+                        new SlidingDrawer().userLogout(this.context);
                         return;
                     }
                     return;
@@ -148,7 +149,7 @@ public final class EmployeeResponseListener implements ResponseListener2 {
                     return;
                 } else {
                     if (m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
-                        m_2.w(this.context);
+                        new SlidingDrawer().userLogout(this.context);
                         return;
                     }
                     return;
@@ -164,7 +165,7 @@ public final class EmployeeResponseListener implements ResponseListener2 {
                     return;
                 } else {
                     if (m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
-                        m_2.w(this.context);
+                        new SlidingDrawer().userLogout(this.context);
                         return;
                     }
                     return;
@@ -181,7 +182,7 @@ public final class EmployeeResponseListener implements ResponseListener2 {
                     return;
                 } else {
                     if (m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
-                        m_2.w(this.context);
+                        new SlidingDrawer().userLogout(this.context);
                         return;
                     }
                     return;
@@ -198,7 +199,7 @@ public final class EmployeeResponseListener implements ResponseListener2 {
                     return;
                 } else {
                     if (m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
-                        m_2.w(this.context);
+                        new SlidingDrawer().userLogout(this.context);
                         return;
                     }
                     return;

@@ -8,6 +8,7 @@ import org.json.JSONObject;
 
 import androidx.lifecycle.MutableLiveData;
 import selectedValues.ResponseListener2;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
 import com.google.android.material.datepicker.m_2;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -62,7 +63,7 @@ public final class ManualCorrectionResponseListener implements ResponseListener2
                     return;
                 } else {
                     if (m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
-                        m_2.w(this.context);
+                        new SlidingDrawer().userLogout(this.context);
                         return;
                     }
                     return;
@@ -81,7 +82,7 @@ public final class ManualCorrectionResponseListener implements ResponseListener2
                     return;
                 } else {
                     if (m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
-                        m_2.w(this.context);
+                        new SlidingDrawer().userLogout(this.context);
                         return;
                     }
                     return;
@@ -98,7 +99,7 @@ public final class ManualCorrectionResponseListener implements ResponseListener2
                     return;
                 } else {
                     if (m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
-                        m_2.w(this.context);
+                        new SlidingDrawer().userLogout(this.context);
                         return;
                     }
                     return;

@@ -5,6 +5,7 @@ import android.widget.Toast;
 
 import androidx.lifecycle.MutableLiveData;
 
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
 import com.google.android.material.datepicker.m_2;
 
 import org.json.JSONArray;
@@ -63,7 +64,7 @@ public final class RegularizationResponseCallback2 implements selectedValues.Res
                }
             }
          } else if (m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
-            m_2.w(this.context);
+            new SlidingDrawer().userLogout(this.context);
          }
 
          break;
@@ -79,7 +80,7 @@ public final class RegularizationResponseCallback2 implements selectedValues.Res
          if (responseCode.equals("200")) {
             ((MutableLiveData) this.viewModel.resultLiveData.getValue()).postValue(response);
          } else if (m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
-            m_2.w(this.context);
+            new SlidingDrawer().userLogout(this.context);
          }
          break;
       }
@@ -92,7 +93,7 @@ public final class RegularizationResponseCallback2 implements selectedValues.Res
          if (responseCode.equals("200")) {
             ((MutableLiveData) this.viewModel.listLiveData.getValue()).postValue(response);
          } else if (m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
-            m_2.w(this.context);
+            new SlidingDrawer().userLogout(this.context);
          }
       }
       }

@@ -33,6 +33,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Tax.TaxDeclarationHouseGridAct
 import app.approval.HtmlUtils;
 import app.boxes.AppUtils;
 import app.leave.LabelParts;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
 import com.google.android.material.datepicker.m_2;
 import requests.StringQuad;
 
@@ -110,7 +111,7 @@ public final class ResponseHandler implements kotlin.jvm.functions.Function1 {
                     JSONObject auth = ((JSONObject) value).getJSONObject("AuthenticationResponse");
                     if (!auth.getString("ResponseCode").equals("200")) {
                         if (m_2.A(activity, auth.getString("ResponseMessage"), 1, auth.getString("RedirectScreen"), "Login")) {
-                            m_2.w(activity);
+                            new SlidingDrawer().userLogout(activity);
                         }
                         break;
                     }

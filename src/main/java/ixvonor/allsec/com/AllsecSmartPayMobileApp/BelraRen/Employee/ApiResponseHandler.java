@@ -5,6 +5,7 @@ import android.widget.Toast;
 
 import androidx.lifecycle.MutableLiveData;
 
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
 import com.google.android.material.datepicker.m_2;
 
 import org.json.JSONException;
@@ -43,7 +44,7 @@ public final class ApiResponseHandler implements ResponseListener2 {
         if (!responseCode.equals("200")) {
             ((MutableLiveData) this.viewModel.fourthLazy.getValue()).postValue(responseMessage);
             if (m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
-                m_2.w(this.context);
+                new SlidingDrawer().userLogout(this.context);
             }
             return;
         }

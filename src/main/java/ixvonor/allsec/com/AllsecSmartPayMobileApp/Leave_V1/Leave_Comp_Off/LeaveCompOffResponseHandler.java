@@ -237,7 +237,7 @@ public final class LeaveCompOffResponseHandler implements ResponseListener2 {
                 } else {
                     Context context3 = (Context) h;
                     if (m_2.A(context3, string, 1, string2, "Login")) {
-                        m_2.w(context3);
+                        new SlidingDrawer().userLogout(context3);
                     }
                 }
                 return;
@@ -335,7 +335,7 @@ public final class LeaveCompOffResponseHandler implements ResponseListener2 {
                 } else {
                     Context context = (Context) h;
                     if (m_2.A(context, string, 1, string2, "Login")) {
-                        m_2.w(context);
+                        new SlidingDrawer().userLogout(context);
                     }
                 }
                 return;
@@ -356,7 +356,7 @@ public final class LeaveCompOffResponseHandler implements ResponseListener2 {
                 } else {
                     Context context = (Context) h;
                     if (m_2.A(context, responseMessage, 1, redirectScreen, "Login")) {
-                        m_2.w(context);
+                        new SlidingDrawer().userLogout(context);
                     }
                 }
                 return;
@@ -374,7 +374,7 @@ public final class LeaveCompOffResponseHandler implements ResponseListener2 {
                 } else {
                     Context context = (Context) h;
                     if (m_2.A(context, attResponseMessage, 1, attRedirectScreen, "Login")) {
-                        m_2.w(context);
+                        new SlidingDrawer().userLogout(context);
                     }
                 }
                 return;
@@ -390,7 +390,7 @@ public final class LeaveCompOffResponseHandler implements ResponseListener2 {
                 } else {
                     Context context = (Context) h;
                     if (m_2.A(context, responseMessage, 1, redirectScreen, "Login")) {
-                        m_2.w(context);
+                        new SlidingDrawer().userLogout(context);
                     }
                 }
                 return;
@@ -405,7 +405,7 @@ public final class LeaveCompOffResponseHandler implements ResponseListener2 {
                 } else {
                     Context context7 = (Context) h;
                     if (m_2.A(context7, responseMessage, 1, redirectScreen, "Login")) {
-                        m_2.w(context7);
+                        new SlidingDrawer().userLogout(context7);
                     }
                 }
                 return;
@@ -421,7 +421,7 @@ public final class LeaveCompOffResponseHandler implements ResponseListener2 {
                 } else {
                     Context context = (Context) h;
                     if (m_2.A(context, responseMessage, 1, redirectScreen, "Login")) {
-                        m_2.w(context);
+                        new SlidingDrawer().userLogout(context);
                     }
                 }
                 return;
@@ -436,7 +436,7 @@ public final class LeaveCompOffResponseHandler implements ResponseListener2 {
                 } else {
                     Context context10 = (Context) h;
                     if (m_2.A(context10, responseMessage, 1, redirectScreen, "Login")) {
-                        m_2.w(context10);
+                        new SlidingDrawer().userLogout(context10);
                     }
                 }
                 return;
@@ -758,7 +758,7 @@ public final class LeaveCompOffResponseHandler implements ResponseListener2 {
                 } else {
                     Context context11 = (Context) h;
                     if (m_2.A(context11, str8, 1, str9, "Login")) {
-                        m_2.w(context11);
+                        new SlidingDrawer().userLogout(context11);
                     }
                 }
                 return;
@@ -773,7 +773,7 @@ public final class LeaveCompOffResponseHandler implements ResponseListener2 {
                 } else {
                     Context context = (Context) h;
                     if (m_2.A(context, str11, 1, str12, "Login")) {
-                        m_2.w(context);
+                        new SlidingDrawer().userLogout(context);
                     }
                 }
                 return;
@@ -788,7 +788,7 @@ public final class LeaveCompOffResponseHandler implements ResponseListener2 {
                 } else {
                     Context context = (Context) h;
                     if (m_2.A(context, responseMessage, 1, redirectScreen, "Login")) {
-                        m_2.w(context);
+                        new SlidingDrawer().userLogout(context);
                     }
                 }
                 return;
@@ -803,7 +803,7 @@ public final class LeaveCompOffResponseHandler implements ResponseListener2 {
                 } else {
                     Context context = (Context) h;
                     if (m_2.A(context, responseMessage, 1, redirectScreen, "Login")) {
-                        m_2.w(context);
+                        new SlidingDrawer().userLogout(context);
                     }
                 }
                 return;
@@ -977,7 +977,7 @@ public final class LeaveCompOffResponseHandler implements ResponseListener2 {
         }
         Context context = (Context) this.host;
         if (m_2.A(context, responseMessage, 1, redirectScreen, "Login")) {
-            m_2.w(context);
+            new SlidingDrawer().userLogout(context);
         }
     }
 

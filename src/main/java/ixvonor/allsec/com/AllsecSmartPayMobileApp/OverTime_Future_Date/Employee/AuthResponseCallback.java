@@ -5,6 +5,7 @@ import android.widget.Toast;
 
 import androidx.lifecycle.MutableLiveData;
 
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
 import com.google.android.material.datepicker.m_2;
 
 import org.json.JSONException;
@@ -50,7 +51,7 @@ public final class AuthResponseCallback implements selectedValues.ResponseListen
                 if ("200".equals(responseCode)) {
                     ((MutableLiveData) viewModel.employeeListLiveDataLazy.getValue()).postValue(response);
                 } else if (m_2.A(context, responseMsg, 1, redirectScreen, "Login")) {
-                    m_2.w(context);
+                    new SlidingDrawer().userLogout(context);
                 }
                 break;
 
@@ -64,7 +65,7 @@ public final class AuthResponseCallback implements selectedValues.ResponseListen
                 if("200".equals(responseCode1)){
                     ((MutableLiveData) this.viewModel.approverListLiveDataLazy.getValue()).postValue(response);
                 }else if (m_2.A(context, responseMsg1, 1, redirectScreen1, "Login")) {
-                    m_2.w(context);
+                    new SlidingDrawer().userLogout(context);
                 }
                 break;
         }

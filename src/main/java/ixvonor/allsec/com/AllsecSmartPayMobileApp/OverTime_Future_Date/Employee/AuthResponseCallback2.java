@@ -10,6 +10,7 @@ import org.json.JSONObject;
 
 import selectedValues.ResponseListener2;
 import runtime.KotlinHelpers;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
 
 /**
  * Routes one network reply into a view-model LiveData chosen by id: 0 is saveResult, 1 is
@@ -65,11 +66,11 @@ public final class AuthResponseCallback2 implements ResponseListener2 {
                 String redirectScreen = authResponse.getString("RedirectScreen");
                 // Only the exact string "200" posts the whole response. postValue may be called
                 // from any thread, and observers receive the value later on the main thread. Any
-                // other code goes to m_2.A, and m_2.w runs only when that returns true.
+                // other code goes to m_2.A, and userLogout runs only when that returns true.
                 if (responseCode.equals("200")) {
                     ((MutableLiveData) this.viewModel.saveResultLazy.getValue()).postValue(response);
                 } else if (com.google.android.material.datepicker.m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
-                    com.google.android.material.datepicker.m_2.w(this.context);
+                    new SlidingDrawer().userLogout(this.context);
                 }
                 return;
             }
@@ -82,7 +83,7 @@ public final class AuthResponseCallback2 implements ResponseListener2 {
                 if (responseCode.equals("200")) {
                     ((MutableLiveData) this.viewModel.submitResultLazy.getValue()).postValue(response);
                 } else if (com.google.android.material.datepicker.m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
-                    com.google.android.material.datepicker.m_2.w(this.context);
+                    new SlidingDrawer().userLogout(this.context);
                 }
                 return;
             }
@@ -95,7 +96,7 @@ public final class AuthResponseCallback2 implements ResponseListener2 {
                 if (responseCode.equals("200")) {
                     ((MutableLiveData) this.viewModel.detailsResultLazy.getValue()).postValue(response);
                 } else if (com.google.android.material.datepicker.m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
-                    com.google.android.material.datepicker.m_2.w(this.context);
+                    new SlidingDrawer().userLogout(this.context);
                 }
                 return;
             }
@@ -108,7 +109,7 @@ public final class AuthResponseCallback2 implements ResponseListener2 {
                 if (responseCode.equals("200")) {
                     ((MutableLiveData) this.viewModel.validationResultLazy.getValue()).postValue(response);
                 } else if (com.google.android.material.datepicker.m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
-                    com.google.android.material.datepicker.m_2.w(this.context);
+                    new SlidingDrawer().userLogout(this.context);
                 }
                 return;
             }

@@ -14,6 +14,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import kotlin.Lazy;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
 
 /**
  * employeeId, companyId, sessionKey, mobileUserId, role and activity must be set before any
@@ -176,7 +177,7 @@ public final class OverTimeFutureDateViewModel extends ViewModel {
                             new NewRequestResponseHandler(activity, 0).invoke(response);
                         } else if (com.google.android.material.datepicker.m_2.A(activity, authResponse.getString("ResponseMessage"), 1,
                                 authResponse.getString("RedirectScreen"), "Login")) {
-                            com.google.android.material.datepicker.m_2.w(activity);
+                            new SlidingDrawer().userLogout(activity);
                         }
                     }
 

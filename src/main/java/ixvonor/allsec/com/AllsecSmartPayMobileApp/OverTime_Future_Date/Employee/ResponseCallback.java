@@ -5,6 +5,7 @@ import android.widget.Toast;
 
 import androidx.lifecycle.MutableLiveData;
 
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
 import com.google.android.material.datepicker.m_2;
 
 import org.json.JSONException;
@@ -79,7 +80,7 @@ public final class ResponseCallback implements ResponseListener2 {
                     ((MutableLiveData) d.getValue()).postValue(jSONObject);
                     return;
                 } else if (m_2.A(context, string3, 1, string, "Login")) {
-                    m_2.w(context);
+                    new SlidingDrawer().userLogout(context);
                     return;
                 } else {
                     return;
@@ -94,7 +95,7 @@ public final class ResponseCallback implements ResponseListener2 {
                     ((MutableLiveData) d.getValue()).postValue(jSONObject);
                     return;
                 } else if (m_2.A(context, string5, 1, string, "Login")) {
-                    m_2.w(context);
+                    new SlidingDrawer().userLogout(context);
                     return;
                 } else {
                     return;
@@ -109,7 +110,7 @@ public final class ResponseCallback implements ResponseListener2 {
                     ((MutableLiveData) d.getValue()).postValue(jSONObject);
                     return;
                 } else if (m_2.A(context, string7, 1, string, "Login")) {
-                    m_2.w(context);
+                    new SlidingDrawer().userLogout(context);
                     return;
                 } else {
                     return;
@@ -124,7 +125,7 @@ public final class ResponseCallback implements ResponseListener2 {
                     ((MutableLiveData) d.getValue()).postValue(jSONObject);
                     return;
                 } else if (m_2.A(context, string9, 1, string, "Login")) {
-                    m_2.w(context);
+                    new SlidingDrawer().userLogout(context);
                     return;
                 } else {
                     return;
@@ -139,7 +140,7 @@ public final class ResponseCallback implements ResponseListener2 {
                     ((MutableLiveData) d.getValue()).postValue(jSONObject);
                     return;
                 } else if (m_2.A(context, string11, 1, string, "Login")) {
-                    m_2.w(context);
+                    new SlidingDrawer().userLogout(context);
                     return;
                 } else {
                     return;
@@ -155,7 +156,7 @@ public final class ResponseCallback implements ResponseListener2 {
                     ((MutableLiveData) d.getValue()).postValue(jSONObject);
                     return;
                 } else if (m_2.A(context, string13, 1, string, "Login")) {
-                    m_2.w(context);
+                    new SlidingDrawer().userLogout(context);
                     return;
                 } else {
                     return;

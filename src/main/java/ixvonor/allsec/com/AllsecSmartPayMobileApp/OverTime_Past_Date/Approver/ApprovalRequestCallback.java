@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import selectedValues.ResponseListener2;
 
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
 import com.google.android.material.datepicker.m_2;
 
 import org.json.JSONException;
@@ -74,7 +75,7 @@ public final class ApprovalRequestCallback implements ResponseListener2 {
             if ("200".equals(responseCode)) {
                ((MutableLiveData) viewModel.lazyLiveData8.getValue()).postValue(response);
             } else if (m_2.A(context, responseMessage, 1, redirectScreen, "Login")) {
-               m_2.w(context);
+               new SlidingDrawer().userLogout(context);
             }
             return;
          }
@@ -88,7 +89,7 @@ public final class ApprovalRequestCallback implements ResponseListener2 {
                JSONObject requestDetails = response.getJSONObject("RequestDetails");
                ((MutableLiveData) viewModel.lazyLiveData4.getValue()).postValue(requestDetails);
             } else if (m_2.A(context, responseMessage, 1, redirectScreen, "Login")) {
-               m_2.w(context);
+               new SlidingDrawer().userLogout(context);
             }
             return;
          }
@@ -104,7 +105,7 @@ public final class ApprovalRequestCallback implements ResponseListener2 {
                JSONObject requestDetails = response.getJSONObject("RequestDetails");
                ((MutableLiveData) viewModel.lazyLiveData6.getValue()).postValue(requestDetails);
             } else if (m_2.A(context, responseMessage, 1, redirectScreen, "Login")) {
-               m_2.w(context);
+               new SlidingDrawer().userLogout(context);
             }
             return;
          }
@@ -117,7 +118,7 @@ public final class ApprovalRequestCallback implements ResponseListener2 {
                JSONObject requestDetails = response.getJSONObject("RequestDetails");
                ((MutableLiveData) viewModel.lazyLiveData5.getValue()).postValue(requestDetails);
             } else if (m_2.A(context, responseMessage, 1, redirectScreen, "Login")) {
-               m_2.w(context);
+               new SlidingDrawer().userLogout(context);
             }
             return;
          }
@@ -130,7 +131,7 @@ public final class ApprovalRequestCallback implements ResponseListener2 {
                JSONObject requestDetails = response.getJSONObject("RequestDetails");
                ((MutableLiveData) viewModel.lazyLiveData9.getValue()).postValue(requestDetails);
             } else if (m_2.A(context, responseMessage, 1, redirectScreen, "Login")) {
-               m_2.w(context);
+               new SlidingDrawer().userLogout(context);
             }
             return;
          }

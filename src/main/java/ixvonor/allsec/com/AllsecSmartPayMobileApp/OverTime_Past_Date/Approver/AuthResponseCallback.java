@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import selectedValues.ResponseListener2;
 
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
 import com.google.android.material.datepicker.m_2;
 
 import org.json.JSONException;
@@ -68,7 +69,7 @@ public final class AuthResponseCallback implements ResponseListener2 {
                JSONObject requestDetails = response.getJSONObject("RequestDetails");
                ((MutableLiveData) viewModel.lazyFirst.getValue()).postValue(requestDetails);
             } else if (m_2.A(context, responseMessage, 1, redirectScreen, "Login")) {
-               m_2.w(context);
+               new SlidingDrawer().userLogout(context);
             }
             return;
          }
@@ -81,7 +82,7 @@ public final class AuthResponseCallback implements ResponseListener2 {
                JSONObject requestDetails = response.getJSONObject("RequestDetails");
                ((MutableLiveData) viewModel.lazySecond.getValue()).postValue(requestDetails);
             } else if (m_2.A(context, responseMessage, 1, redirectScreen, "Login")) {
-               m_2.w(context);
+               new SlidingDrawer().userLogout(context);
             }
             return;
          }

@@ -10,6 +10,7 @@ import org.json.JSONObject;
 
 import selectedValues.ResponseListener2;
 import kotlin.jvm.internal.Intrinsics;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
 
 /**
  * Response listener for EmployeeViewModel requests; posts successful responses
@@ -55,7 +56,7 @@ public final class EmployeeResponseCallback implements ResponseListener2 {
                     ((MutableLiveData) vm.primaryLiveData.getValue()).postValue(result);
                 } else {
                     if (com.google.android.material.datepicker.m_2.A(ctx, responseMessage, 1, redirectScreen, "Login")) {
-                        com.google.android.material.datepicker.m_2.w(ctx);
+                        new SlidingDrawer().userLogout(ctx);
                     }
                 }
                 break;
@@ -70,7 +71,7 @@ public final class EmployeeResponseCallback implements ResponseListener2 {
                     ((MutableLiveData) vm.secondaryLiveData.getValue()).postValue(result);
                 } else {
                     if (com.google.android.material.datepicker.m_2.A(ctx, responseMessage, 1, redirectScreen, "Login")) {
-                        com.google.android.material.datepicker.m_2.w(ctx);
+                        new SlidingDrawer().userLogout(ctx);
                     }
                 }
                 break;

@@ -9,6 +9,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import selectedValues.ResponseListener2;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
 
 /**
  * Network callback that posts a successful response to the view model result selected by {@code mode}.
@@ -57,7 +58,7 @@ public final class OverTimeResponseCallback implements ResponseListener2 {
                 if (responseCode.equals("200")) {
                     ((MutableLiveData) viewModel.detailsResult.getValue()).postValue(response);
                 } else if (com.google.android.material.datepicker.m_2.A(context, responseMessage, 1, redirectScreen, "Login")) {
-                    com.google.android.material.datepicker.m_2.w(context);
+                    new SlidingDrawer().userLogout(context);
                 }
                 return;
             }
@@ -69,7 +70,7 @@ public final class OverTimeResponseCallback implements ResponseListener2 {
                 if (responseCode.equals("200")) {
                     ((MutableLiveData) viewModel.listResult.getValue()).postValue(response);
                 } else if (com.google.android.material.datepicker.m_2.A(context, responseMessage, 1, redirectScreen, "Login")) {
-                    com.google.android.material.datepicker.m_2.w(context);
+                    new SlidingDrawer().userLogout(context);
                 }
                 return;
             }
@@ -81,7 +82,7 @@ public final class OverTimeResponseCallback implements ResponseListener2 {
                 if (responseCode.equals("200")) {
                     ((MutableLiveData) viewModel.approvalResult.getValue()).postValue(response);
                 } else if (com.google.android.material.datepicker.m_2.A(context, responseMessage, 1, redirectScreen, "Login")) {
-                    com.google.android.material.datepicker.m_2.w(context);
+                    new SlidingDrawer().userLogout(context);
                 }
                 return;
             }
@@ -93,7 +94,7 @@ public final class OverTimeResponseCallback implements ResponseListener2 {
                 if (responseCode.equals("200")) {
                     ((MutableLiveData) viewModel.submitResult.getValue()).postValue(response);
                 } else if (com.google.android.material.datepicker.m_2.A(context, responseMessage, 1, redirectScreen, "Login")) {
-                    com.google.android.material.datepicker.m_2.w(context);
+                    new SlidingDrawer().userLogout(context);
                 }
                 return;
             }

@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.common.KotlinSupport;
 
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
 import com.google.android.material.datepicker.m_2;
 
 import org.json.JSONException;
@@ -73,10 +74,10 @@ public final class AuthResponseListener implements ResponseListener2 {
                     ((MutableLiveData) viewModel.liveData0Lazy.getValue()).postValue(requestDetails);
                 } else {
                     // On failure, the message and redirect screen go to m_2.A together with
-                    // "Login". m_2.w runs only when m_2.A returns true.
+                    // "Login". userLogout runs only when m_2.A returns true.
                     boolean success = m_2.A(c, responseMessage, 1, redirectScreen, "Login");
                     if (success) {
-                        m_2.w(c);
+                        new SlidingDrawer().userLogout(c);
                     }
                 }
                 break;
@@ -94,7 +95,7 @@ public final class AuthResponseListener implements ResponseListener2 {
                 } else {
                     boolean success2 = m_2.A(c, responseMessage2, 1, redirectScreen2, "Login");
                     if (success2) {
-                        m_2.w(c);
+                        new SlidingDrawer().userLogout(c);
                     }
                 }
                 break;
@@ -112,7 +113,7 @@ public final class AuthResponseListener implements ResponseListener2 {
                 } else {
                     boolean success3 = m_2.A(c, responseMessage3, 1, redirectScreen3, "Login");
                     if (success3) {
-                        m_2.w(c);
+                        new SlidingDrawer().userLogout(c);
                     }
                 }
 

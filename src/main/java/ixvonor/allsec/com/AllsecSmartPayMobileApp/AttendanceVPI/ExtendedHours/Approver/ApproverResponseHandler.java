@@ -5,6 +5,7 @@ import android.widget.Toast;
 
 import androidx.lifecycle.MutableLiveData;
 
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
 import com.google.android.material.datepicker.m_2;
 
 import org.json.JSONException;
@@ -76,7 +77,7 @@ public final class ApproverResponseHandler implements ResponseListener2 {
                 if (responseCode.equals("200")) {
                     ((MutableLiveData) approverViewModel.authResultSource.getValue()).postValue(response);
                 } else if (m_2.A(context, responseMessage, 1, redirectScreen, "Login")) {
-                    m_2.w(context);
+                    new SlidingDrawer().userLogout(context);
                 }
                 return;
             }
@@ -92,7 +93,7 @@ public final class ApproverResponseHandler implements ResponseListener2 {
                 if (Intrinsics.areEqual(responseCode, "200")) {
                     ((MutableLiveData) approverViewModel.detailsSource.getValue()).postValue(response.getJSONObject("RequestDetails"));
                 } else if (m_2.A(context, responseMessage, 1, redirectScreen, "Login")) {
-                    m_2.w(context);
+                    new SlidingDrawer().userLogout(context);
                 }
                 return;
             }
@@ -105,7 +106,7 @@ public final class ApproverResponseHandler implements ResponseListener2 {
                 if (Intrinsics.areEqual(responseCode, "200")) {
                     ((MutableLiveData) approverViewModel.approvedSource.getValue()).postValue(response.getJSONObject("RequestDetails"));
                 } else if (m_2.A(context, responseMessage, 1, redirectScreen, "Login")) {
-                    m_2.w(context);
+                    new SlidingDrawer().userLogout(context);
                 }
                 return;
             }
@@ -118,7 +119,7 @@ public final class ApproverResponseHandler implements ResponseListener2 {
                 if (Intrinsics.areEqual(responseCode, "200")) {
                     ((MutableLiveData) approverViewModel.rejectedSource.getValue()).postValue(response.getJSONObject("RequestDetails"));
                 } else if (m_2.A(context, responseMessage, 1, redirectScreen, "Login")) {
-                    m_2.w(context);
+                    new SlidingDrawer().userLogout(context);
                 }
                 return;
             }
@@ -131,7 +132,7 @@ public final class ApproverResponseHandler implements ResponseListener2 {
                 if (Intrinsics.areEqual(responseCode, "200")) {
                     ((MutableLiveData) approverViewModel.summarySource.getValue()).postValue(response.getJSONObject("RequestDetails"));
                 } else if (m_2.A(context, responseMessage, 1, redirectScreen, "Login")) {
-                    m_2.w(context);
+                    new SlidingDrawer().userLogout(context);
                 }
                 return;
             }

@@ -11,6 +11,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import selectedValues.ResponseListener2;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
 
 /**
  * Network callback for the approver view model. Kind sets where a successful result goes: 0 posts
@@ -60,7 +61,7 @@ public final class ExtendedHoursResponseCallback implements ResponseListener2 {
                 if (responseCode.equals("200")) {
                     ((MutableLiveData) this.viewModel.dashboardCountData.getValue()).postValue(response);
                 } else if (com.google.android.material.datepicker.m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
-                    com.google.android.material.datepicker.m_2.w(this.context);
+                    new SlidingDrawer().userLogout(this.context);
                 }
                 return;
             }
@@ -75,7 +76,7 @@ public final class ExtendedHoursResponseCallback implements ResponseListener2 {
                     JSONObject requestDetails = response.getJSONObject("RequestDetails");
                     ((MutableLiveData) this.viewModel.requestDetailsData.getValue()).postValue(requestDetails);
                 } else if (com.google.android.material.datepicker.m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
-                    com.google.android.material.datepicker.m_2.w(this.context);
+                    new SlidingDrawer().userLogout(this.context);
                 }
                 return;
             }
@@ -90,7 +91,7 @@ public final class ExtendedHoursResponseCallback implements ResponseListener2 {
                     JSONObject requestDetails = response.getJSONObject("RequestDetails");
                     ((MutableLiveData) this.viewModel.correctionDetailsData.getValue()).postValue(requestDetails);
                 } else if (com.google.android.material.datepicker.m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
-                    com.google.android.material.datepicker.m_2.w(this.context);
+                    new SlidingDrawer().userLogout(this.context);
                 }
                 return;
             }

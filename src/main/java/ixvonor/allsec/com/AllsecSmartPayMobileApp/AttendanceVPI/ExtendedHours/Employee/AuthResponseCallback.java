@@ -10,6 +10,7 @@ import org.json.JSONObject;
 
 import selectedValues.ResponseListener2;
 import kotlin.jvm.internal.Intrinsics;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
 
 /**
  * The index picks which owner result gets a successful response. The map is the same as
@@ -79,7 +80,7 @@ public final class AuthResponseCallback implements ResponseListener2 {
                     ((MutableLiveData)owner.deleteSource.getValue()).postValue(response);
                 }
                 else if (com.google.android.material.datepicker.m_2.A(context, string2, 1, string3, "Login")) {
-                    com.google.android.material.datepicker.m_2.w(context);
+                    new SlidingDrawer().userLogout(context);
                 }
                 return;
             }
@@ -94,7 +95,7 @@ public final class AuthResponseCallback implements ResponseListener2 {
                     ((MutableLiveData)owner.cancelResult.getValue()).postValue(response);
                 }
                 else if (com.google.android.material.datepicker.m_2.A(context, string5, 1, string6, "Login")) {
-                    com.google.android.material.datepicker.m_2.w(context);
+                    new SlidingDrawer().userLogout(context);
                 }
                 return;
             }
@@ -109,7 +110,7 @@ public final class AuthResponseCallback implements ResponseListener2 {
                     ((MutableLiveData)owner.tableResult.getValue()).postValue(response);
                 }
                 else if (com.google.android.material.datepicker.m_2.A(context, string8, 1, string9, "Login")) {
-                    com.google.android.material.datepicker.m_2.w(context);
+                    new SlidingDrawer().userLogout(context);
                 }
                 return;
             }
@@ -124,7 +125,7 @@ public final class AuthResponseCallback implements ResponseListener2 {
                     ((MutableLiveData)owner.deleteResult.getValue()).postValue(response);
                 }
                 else if (com.google.android.material.datepicker.m_2.A(context, string11, 1, string12, "Login")) {
-                    com.google.android.material.datepicker.m_2.w(context);
+                    new SlidingDrawer().userLogout(context);
                 }
                 return;
             }
@@ -139,7 +140,7 @@ public final class AuthResponseCallback implements ResponseListener2 {
                     ((MutableLiveData)owner.detailsResult.getValue()).postValue(response);
                 }
                 else if (com.google.android.material.datepicker.m_2.A(context, string14, 1, string15, "Login")) {
-                    com.google.android.material.datepicker.m_2.w(context);
+                    new SlidingDrawer().userLogout(context);
                 }
                 return;
             }
@@ -154,7 +155,7 @@ public final class AuthResponseCallback implements ResponseListener2 {
                     ((MutableLiveData)owner.submitResult.getValue()).postValue(response);
                 }
                 else if (com.google.android.material.datepicker.m_2.A(context, string17, 1, string18, "Login")) {
-                    com.google.android.material.datepicker.m_2.w(context);
+                    new SlidingDrawer().userLogout(context);
                 }
             }
         }

@@ -11,6 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
 
 /**
  * Flag 0 posts successful responses to primaryResult; any other flag posts them to
@@ -63,7 +64,7 @@ public final class AuthResponseListener implements ResponseListener2 {
                 if (Intrinsics.areEqual(string, "200")) {
                     ((MutableLiveData) this.viewModel.primaryResult.getValue()).postValue(jSONObject);
                 } else if (com.google.android.material.datepicker.m_2.A(this.context, string2, 1, string3, "Login")) {
-                    com.google.android.material.datepicker.m_2.w(this.context);
+                    new SlidingDrawer().userLogout(this.context);
                 }
                 break;
             default:
@@ -74,7 +75,7 @@ public final class AuthResponseListener implements ResponseListener2 {
                 if (Intrinsics.areEqual(string4, "200")) {
                     ((MutableLiveData) this.viewModel.secondaryResult.getValue()).postValue(jSONObject);
                 } else if (com.google.android.material.datepicker.m_2.A(this.context, string5, 1, string6, "Login")) {
-                    com.google.android.material.datepicker.m_2.w(this.context);
+                    new SlidingDrawer().userLogout(this.context);
                 }
                 break;
         }

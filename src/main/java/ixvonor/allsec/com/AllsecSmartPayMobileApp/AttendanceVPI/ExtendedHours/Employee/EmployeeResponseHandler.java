@@ -5,6 +5,7 @@ import android.widget.Toast;
 
 import androidx.lifecycle.MutableLiveData;
 
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
 import com.google.android.material.datepicker.m_2;
 
 import org.json.JSONException;
@@ -68,7 +69,7 @@ public final class EmployeeResponseHandler implements ResponseListener2 {
                 if (responseCode.equals("200")) {
                     ((MutableLiveData) employeeDataViewModel.pendingSource.getValue()).postValue(response);
                 } else if (m_2.A(context, responseMessage, 1, redirectScreen, "Login")) {
-                    m_2.w(context);
+                    new SlidingDrawer().userLogout(context);
                 }
                 return;
             }
@@ -81,7 +82,7 @@ public final class EmployeeResponseHandler implements ResponseListener2 {
                 if (responseCode.equals("200")) {
                     ((MutableLiveData) employeeDataViewModel.cachedSource.getValue()).postValue(response);
                 } else if (m_2.A(context, responseMessage, 1, redirectScreen, "Login")) {
-                    m_2.w(context);
+                    new SlidingDrawer().userLogout(context);
                 }
                 return;
             }
@@ -94,7 +95,7 @@ public final class EmployeeResponseHandler implements ResponseListener2 {
                 if (responseCode.equals("200")) {
                     ((MutableLiveData) employeeDataViewModel.statusSource.getValue()).postValue(response);
                 } else if (m_2.A(context, responseMessage, 1, redirectScreen, "Login")) {
-                    m_2.w(context);
+                    new SlidingDrawer().userLogout(context);
                 }
                 return;
             }

@@ -11,6 +11,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import selectedValues.ResponseListener2;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
 
 // Posts a successful response to the live data selected by index, otherwise lets the session check redirect to login.
 public final class ExtendedHoursResponseListener implements ResponseListener2 {
@@ -81,7 +82,7 @@ public final class ExtendedHoursResponseListener implements ResponseListener2 {
                     // Any other code posts nothing. The follow-up call runs only when this check
                     // returns true.
                     if (com.google.android.material.datepicker.m_2.A(context, responseMessage, 1, redirectScreen, "Login")) {
-                        com.google.android.material.datepicker.m_2.w(context);
+                        new SlidingDrawer().userLogout(context);
                         return;
                     }
                     return;
@@ -98,7 +99,7 @@ public final class ExtendedHoursResponseListener implements ResponseListener2 {
                 } else {
                     // Same handling as index 0, but the callback mode is 1.
                     if (com.google.android.material.datepicker.m_2.A(context, responseMessage2, 1, redirectScreen2, "Login")) {
-                        com.google.android.material.datepicker.m_2.w(context);
+                        new SlidingDrawer().userLogout(context);
                         return;
                     }
                     return;
@@ -115,7 +116,7 @@ public final class ExtendedHoursResponseListener implements ResponseListener2 {
                 } else {
                     // Same handling as index 0, but the callback mode is 2.
                     if (com.google.android.material.datepicker.m_2.A(context, responseMessage3, 1, redirectScreen3, "Login")) {
-                        com.google.android.material.datepicker.m_2.w(context);
+                        new SlidingDrawer().userLogout(context);
                         return;
                     }
                     return;
@@ -132,7 +133,7 @@ public final class ExtendedHoursResponseListener implements ResponseListener2 {
                 } else {
                     // Same handling as index 0, but the callback mode is save/submit.
                     if (com.google.android.material.datepicker.m_2.A(context, responseMessage4, 1, redirectScreen4, "Login")) {
-                        com.google.android.material.datepicker.m_2.w(context);
+                        new SlidingDrawer().userLogout(context);
                         return;
                     }
                     return;

@@ -10,6 +10,7 @@ import selectedValues.ResponseListener2;
 import org.json.JSONException;
 import org.json.JSONObject;
 import kotlin.jvm.internal.Intrinsics;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
 
 /**
  * Network callback whose index picks which view model holder receives a successful response.
@@ -52,11 +53,11 @@ public final class ApproverResponseCallback implements ResponseListener2 {
                 String responseMessage = authentication.getString("ResponseMessage");
                 String redirectScreen = authentication.getString("RedirectScreen");
                 // Only ResponseCode "200" posts data; any other code passes the message and
-                // RedirectScreen to m_2.A, and m_2.w runs only when that returns true.
+                // RedirectScreen to m_2.A, and userLogout runs only when that returns true.
                 if (Intrinsics.areEqual(responseCode, "200")) {
                     ((MutableLiveData)this.viewModel.store4.getValue()).postValue((Object)object);
                 } else if (com.google.android.material.datepicker.m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
-                    com.google.android.material.datepicker.m_2.w(this.context);
+                    new SlidingDrawer().userLogout(this.context);
                 }
                 break;
             }
@@ -70,7 +71,7 @@ public final class ApproverResponseCallback implements ResponseListener2 {
                     JSONObject requestDetails = object.getJSONObject("RequestDetails");
                     ((MutableLiveData)this.viewModel.store5.getValue()).postValue((Object)requestDetails);
                 } else if (com.google.android.material.datepicker.m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
-                    com.google.android.material.datepicker.m_2.w(this.context);
+                    new SlidingDrawer().userLogout(this.context);
                 }
                 break;
             }
@@ -84,7 +85,7 @@ public final class ApproverResponseCallback implements ResponseListener2 {
                     JSONObject requestDetails = object.getJSONObject("RequestDetails");
                     ((MutableLiveData)this.viewModel.store7.getValue()).postValue((Object)requestDetails);
                 } else if (com.google.android.material.datepicker.m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
-                    com.google.android.material.datepicker.m_2.w(this.context);
+                    new SlidingDrawer().userLogout(this.context);
                 }
                 break;
             }
@@ -98,7 +99,7 @@ public final class ApproverResponseCallback implements ResponseListener2 {
                     JSONObject requestDetails = object.getJSONObject("RequestDetails");
                     ((MutableLiveData)this.viewModel.store6.getValue()).postValue((Object)requestDetails);
                 } else if (com.google.android.material.datepicker.m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
-                    com.google.android.material.datepicker.m_2.w(this.context);
+                    new SlidingDrawer().userLogout(this.context);
                 }
                 break;
             }
@@ -114,7 +115,7 @@ public final class ApproverResponseCallback implements ResponseListener2 {
                     break;
                 }
                 if (!com.google.android.material.datepicker.m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) break;
-                com.google.android.material.datepicker.m_2.w(this.context);
+                new SlidingDrawer().userLogout(this.context);
             }
         }
     }

@@ -11,6 +11,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import selectedValues.ResponseListener2;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
 
 // Posts "RequestDetails" of a successful response to the holder selected by index, otherwise lets the session check redirect to login.
 public final class RequestDetailsResponseListener implements ResponseListener2 {
@@ -71,7 +72,7 @@ public final class RequestDetailsResponseListener implements ResponseListener2 {
                     ((MutableLiveData) dashBoardApproverViewModel.pendingDetailsLazy.getValue()).postValue(jSONObject3);
                 } else if (com.google.android.material.datepicker.m_2.A(context, responseMessage, 1, string2, "Login")) {
                     // Any other code posts nothing, so observers keep their last value.
-                    com.google.android.material.datepicker.m_2.w(context);
+                    new SlidingDrawer().userLogout(context);
                 }
                 break;
             case 1:
@@ -85,7 +86,7 @@ public final class RequestDetailsResponseListener implements ResponseListener2 {
                     org.json.JSONObject jSONObject5 = jSONObject.getJSONObject("RequestDetails");
                     ((MutableLiveData) dashBoardApproverViewModel.approvedDetailsLazy.getValue()).postValue(jSONObject5);
                 } else if (com.google.android.material.datepicker.m_2.A(context, responseMessage2, 1, string4, "Login")) {
-                    com.google.android.material.datepicker.m_2.w(context);
+                    new SlidingDrawer().userLogout(context);
                 }
                 break;
             default:
@@ -99,7 +100,7 @@ public final class RequestDetailsResponseListener implements ResponseListener2 {
                     org.json.JSONObject jSONObject7 = jSONObject.getJSONObject("RequestDetails");
                     ((MutableLiveData) dashBoardApproverViewModel.rejectedDetailsLazy.getValue()).postValue(jSONObject7);
                 } else if (com.google.android.material.datepicker.m_2.A(context, responseMessage3, 1, string6, "Login")) {
-                    com.google.android.material.datepicker.m_2.w(context);
+                    new SlidingDrawer().userLogout(context);
                 }
                 break;
         }

@@ -9,6 +9,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import kotlin.jvm.internal.Intrinsics;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
 
 /**
  * Network callback tied by kind to one of the view model's six response holders. Kinds 0 to 4 map
@@ -112,7 +113,7 @@ public final class AuthResponseListener implements selectedValues.ResponseListen
                     // about accepted replies.
                     Context ctx = context;
                     if (com.google.android.material.datepicker.m_2.A(ctx, responseMessage, i, redirectScreen, "Login")) {
-                        com.google.android.material.datepicker.m_2.w(ctx);
+                        new SlidingDrawer().userLogout(ctx);
                     }
 
                 }
@@ -131,7 +132,7 @@ public final class AuthResponseListener implements selectedValues.ResponseListen
                 } else {
                     Context ctx = context;
                     if (com.google.android.material.datepicker.m_2.A(ctx, responseMessage, i, redirectScreen, "Login")) {
-                        com.google.android.material.datepicker.m_2.w(ctx);
+                        new SlidingDrawer().userLogout(ctx);
                     }
                 }
             return;
@@ -150,7 +151,7 @@ public final class AuthResponseListener implements selectedValues.ResponseListen
                 } else {
                     Context ctx = context;
                     if (com.google.android.material.datepicker.m_2.A(ctx, responseMessage, i, redirectScreen, "Login")) {
-                        com.google.android.material.datepicker.m_2.w(ctx);
+                        new SlidingDrawer().userLogout(ctx);
                     }
 
                 }
@@ -170,7 +171,7 @@ public final class AuthResponseListener implements selectedValues.ResponseListen
                 } else {
                     Context ctx = context;
                     if (com.google.android.material.datepicker.m_2.A(ctx, responseMessage, i, redirectScreen, "Login")) {
-                        com.google.android.material.datepicker.m_2.w(ctx);
+                        new SlidingDrawer().userLogout(ctx);
                     }
 
                 }
@@ -190,7 +191,7 @@ public final class AuthResponseListener implements selectedValues.ResponseListen
                 } else {
                     Context ctx = context;
                     if (com.google.android.material.datepicker.m_2.A(ctx, responseMessage, i, redirectScreen, "Login")) {
-                       com.google.android.material.datepicker.m_2.w(ctx);
+                       new SlidingDrawer().userLogout(ctx);
                     }
 
                 }
@@ -211,7 +212,7 @@ public final class AuthResponseListener implements selectedValues.ResponseListen
                 } else {
                     Context ctx = context;
                      if (com.google.android.material.datepicker.m_2.A(ctx, responseMessage, i, redirectScreen, "Login")) {
-                       com.google.android.material.datepicker.m_2.w(ctx);
+                       new SlidingDrawer().userLogout(ctx);
                     }
 
                 }

@@ -6,6 +6,7 @@ import android.widget.Toast;
 import androidx.lifecycle.MutableLiveData;
 
 import kotlin.jvm.internal.Intrinsics;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
 import com.google.android.material.datepicker.m_2;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -71,7 +72,7 @@ public final class EmployeeResponseListener implements ResponseListener2 {
                     ((MutableLiveData) employeeResponseListener.viewModel.responseLiveData.getValue()).postValue(jSONObject3);
                     return;
                 } else if (m_2.A(employeeResponseListener.context, string2, 1, string3, "Login")) {
-                    m_2.w(employeeResponseListener.context);
+                    new SlidingDrawer().userLogout(employeeResponseListener.context);
                     return;
                 } else {
                     return;
@@ -89,7 +90,7 @@ public final class EmployeeResponseListener implements ResponseListener2 {
                     ((MutableLiveData) employeeRequestViewModel.employeeListLiveData.getValue()).postValue(jSONObject4);
                     return;
                 } else if (m_2.A(context2, string5, 1, string6, "Login")) {
-                    m_2.w(context2);
+                    new SlidingDrawer().userLogout(context2);
                     return;
                 } else {
                     return;
@@ -107,7 +108,7 @@ public final class EmployeeResponseListener implements ResponseListener2 {
                     ((MutableLiveData) employeeRequestViewModel.submitLiveData.getValue()).postValue(jSONObject5);
                     return;
                 } else if (m_2.A(context2, string8, 1, string9, "Login")) {
-                    m_2.w(context2);
+                    new SlidingDrawer().userLogout(context2);
                     return;
                 } else {
                     return;
@@ -125,7 +126,7 @@ public final class EmployeeResponseListener implements ResponseListener2 {
                     ((MutableLiveData) employeeRequestViewModel.detailLiveData.getValue()).postValue(jSONObject6);
                     return;
                 } else if (m_2.A(context2, string11, 1, string12, "Login")) {
-                    m_2.w(context2);
+                    new SlidingDrawer().userLogout(context2);
                     return;
                 } else {
                     return;

@@ -5,6 +5,7 @@ import android.widget.Toast;
 
 import androidx.lifecycle.MutableLiveData;
 
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
 import com.google.android.material.datepicker.m_2;
 
 import java.util.Objects;
@@ -64,7 +65,7 @@ public final class NDRequestApiCallback implements ResponseListener2 {
                 // login only if shouldRedirect agrees. postValue may be called from any thread.
                 if (!Objects.equals(string, "200")) {
                     if (m_2.A(this.context, string2, 1, string3, "Login")) {
-                        m_2.w(this.context);
+                        new SlidingDrawer().userLogout(this.context);
                     }
                 } else {
                     ((MutableLiveData) this.viewModel.primaryData.getValue()).postValue(jSONObject);
@@ -78,7 +79,7 @@ public final class NDRequestApiCallback implements ResponseListener2 {
                 string3 = jSONObject2.getString("RedirectScreen");
                 if (!Objects.equals(string, "200")) {
                     if (m_2.A(this.context, string2, 1, string3, "Login")) {
-                        m_2.w(this.context);
+                        new SlidingDrawer().userLogout(this.context);
                     }
                 } else {
                     ((MutableLiveData) this.viewModel.secondaryData.getValue()).postValue(jSONObject);

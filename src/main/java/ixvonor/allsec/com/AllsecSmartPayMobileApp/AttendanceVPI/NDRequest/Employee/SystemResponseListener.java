@@ -6,6 +6,7 @@ import android.widget.Toast;
 import androidx.lifecycle.MutableLiveData;
 
 import kotlin.jvm.internal.Intrinsics;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
 import com.google.android.material.datepicker.m_2;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -65,7 +66,7 @@ public final class SystemResponseListener implements ResponseListener2 {
                     ((MutableLiveData) systemRequestViewModel.summaryLiveData.getValue()).postValue(jSONObject3);
                     return;
                 } else if (m_2.A(systemResponseListener.context, string2, 1, string3, "Login")) {
-                    m_2.w(systemResponseListener.context);
+                    new SlidingDrawer().userLogout(systemResponseListener.context);
                     return;
                 } else {
                     return;
@@ -82,7 +83,7 @@ public final class SystemResponseListener implements ResponseListener2 {
                     ((MutableLiveData) systemRequestViewModel.pendingLiveData.getValue()).postValue(jSONObject4);
                     return;
                 } else if (m_2.A(systemResponseListener.context, string5, 1, string6, "Login")) {
-                    m_2.w(systemResponseListener.context);
+                    new SlidingDrawer().userLogout(systemResponseListener.context);
                     return;
                 } else {
                     return;
@@ -99,7 +100,7 @@ public final class SystemResponseListener implements ResponseListener2 {
                     ((MutableLiveData) systemRequestViewModel.historyLiveData.getValue()).postValue(jSONObject5);
                     return;
                 } else if (m_2.A(systemResponseListener.context, string8, 1, string9, "Login")) {
-                    m_2.w(systemResponseListener.context);
+                    new SlidingDrawer().userLogout(systemResponseListener.context);
                     return;
                 } else {
                     return;
@@ -116,7 +117,7 @@ public final class SystemResponseListener implements ResponseListener2 {
                     ((MutableLiveData) systemRequestViewModel.rejectedLiveData.getValue()).postValue(jSONObject6);
                     return;
                 } else if (m_2.A(systemResponseListener.context, string11, 1, string12, "Login")) {
-                    m_2.w(systemResponseListener.context);
+                    new SlidingDrawer().userLogout(systemResponseListener.context);
                     return;
                 } else {
                     return;

@@ -5,6 +5,7 @@ import android.widget.Toast;
 
 import androidx.lifecycle.MutableLiveData;
 
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
 import com.google.android.material.datepicker.m_2;
 
 import selectedValues.ResponseListener2;
@@ -72,7 +73,7 @@ public final class ApproverRequestCallback implements ResponseListener2 {
                 if (KotlinRuntime.areEqual(responseCode, "200")) {
                     ((MutableLiveData) viewModel.authLiveData.getValue()).postValue(jsonObject);
                 } else if (m_2.A(context, responseMsg, 1, redirectScreen, "Login")) {
-                    m_2.w(context);
+                    new SlidingDrawer().userLogout(context);
                 }
                 break;
             case 1:
@@ -86,7 +87,7 @@ public final class ApproverRequestCallback implements ResponseListener2 {
                     JSONObject jsonObjectRequestDetails = jsonObject.getJSONObject("RequestDetails");
                     ((MutableLiveData) viewModel.validationLiveData.getValue()).postValue(jsonObjectRequestDetails);
                 } else if (m_2.A(context, responseMsg2, 1, redirectScreen2, "Login")) {
-                    m_2.w(context);
+                    new SlidingDrawer().userLogout(context);
                 }
                 break;
             case 2:
@@ -100,7 +101,7 @@ public final class ApproverRequestCallback implements ResponseListener2 {
                     JSONObject jsonObjectRequestDetails3 = jsonObject.getJSONObject("RequestDetails");
                     ((MutableLiveData) viewModel.configLiveData.getValue()).postValue(jsonObjectRequestDetails3);
                 } else if (m_2.A(context, responseMsg3, 1, redirectScreen3, "Login")) {
-                    m_2.w(context);
+                    new SlidingDrawer().userLogout(context);
                 }
                 break;
             case 3:
@@ -114,7 +115,7 @@ public final class ApproverRequestCallback implements ResponseListener2 {
                     JSONObject jsonObjectRequestDetails4 = jsonObject.getJSONObject("RequestDetails");
                     ((MutableLiveData) viewModel.dashboardLiveData.getValue()).postValue(jsonObjectRequestDetails4);
                 } else if (m_2.A(context, responseMsg4, 1, redirectScreen4, "Login")) {
-                    m_2.w(context);
+                    new SlidingDrawer().userLogout(context);
                 }
                 break;
             default:
@@ -128,7 +129,7 @@ public final class ApproverRequestCallback implements ResponseListener2 {
                     JSONObject jsonObjectRequestDetails5 = jsonObject.getJSONObject("RequestDetails");
                     ((MutableLiveData) viewModel.approvalLiveData.getValue()).postValue(jsonObjectRequestDetails5);
                 } else if (m_2.A(context, responseMsg5, 1, redirectScreen5, "Login")) {
-                    m_2.w(context);
+                    new SlidingDrawer().userLogout(context);
                 }
                 break;
         }

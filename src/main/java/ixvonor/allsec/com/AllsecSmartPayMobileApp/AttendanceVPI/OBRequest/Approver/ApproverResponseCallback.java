@@ -10,6 +10,7 @@ import org.json.JSONObject;
 
 import selectedValues.ResponseListener2;
 import kotlin.jvm.internal.Intrinsics;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
 
 // Posts the request details to the view model's live data chosen by the index.
 public final class ApproverResponseCallback implements ResponseListener2 {
@@ -68,7 +69,7 @@ public final class ApproverResponseCallback implements ResponseListener2 {
                 }
                 // A non-200 response never posts anything, so observers keep their previous value.
                 if (com.google.android.material.datepicker.m_2.A(context, responseMessage, 1, redirectScreen, "Login")) {
-                    com.google.android.material.datepicker.m_2.w(context);
+                    new SlidingDrawer().userLogout(context);
                     return;
                 }
                 return;
@@ -86,7 +87,7 @@ public final class ApproverResponseCallback implements ResponseListener2 {
                     return;
                 }
                 if (com.google.android.material.datepicker.m_2.A(context, responseMessage, 1, redirectScreen, "Login")) {
-                    com.google.android.material.datepicker.m_2.w(context);
+                    new SlidingDrawer().userLogout(context);
                     return;
                 }
                 return;
@@ -104,7 +105,7 @@ public final class ApproverResponseCallback implements ResponseListener2 {
                     return;
                 }
                 if (com.google.android.material.datepicker.m_2.A(context, responseMessage, 1, redirectScreen, "Login")) {
-                    com.google.android.material.datepicker.m_2.w(context);
+                    new SlidingDrawer().userLogout(context);
                     return;
                 }
                 return;

@@ -11,6 +11,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.common.KotlinSupport;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
 
 /**
  * One listener type serves the six OBRequestViewModel2 requests. The index only decides which
@@ -76,7 +77,7 @@ public final class AuthResponseCallback implements ResponseListener2 {
                 String string3 = jSONObject2.getString("RedirectScreen");
                 // Success means the code reads exactly "200". getString turns a JSON number into
                 // text, so both "200" and 200 pass, but "200.0" or "201" do not. A failed response
-                // posts nothing; the only follow-up is the m_2.w call when m_2.A, given the
+                // posts nothing; the only follow-up is the userLogout call when m_2.A, given the
                 // message, 1, the redirect screen and "Login", returns true.
                 boolean isSuccess = KotlinSupport.areEqual(string, "200");
                 // The whole response is posted, including the AuthenticationResponse envelope, so
@@ -85,7 +86,7 @@ public final class AuthResponseCallback implements ResponseListener2 {
                     ((MutableLiveData) obRequestViewModel2.listStatus.getValue()).postValue(jSONObject);
                     return;
                 } else if (com.google.android.material.datepicker.m_2.A(context, string2, 1, string3, "Login")) {
-                    com.google.android.material.datepicker.m_2.w(context);
+                    new SlidingDrawer().userLogout(context);
                     return;
                 } else {
                     return;
@@ -103,7 +104,7 @@ public final class AuthResponseCallback implements ResponseListener2 {
                     ((MutableLiveData) obRequestViewModel2.detailStatus.getValue()).postValue(jSONObject);
                     return;
                 } else if (com.google.android.material.datepicker.m_2.A(context, string5, 1, string6, "Login")) {
-                    com.google.android.material.datepicker.m_2.w(context);
+                    new SlidingDrawer().userLogout(context);
                     return;
                 } else {
                     return;
@@ -119,7 +120,7 @@ public final class AuthResponseCallback implements ResponseListener2 {
                     ((MutableLiveData) obRequestViewModel2.saveStatus.getValue()).postValue(jSONObject);
                     return;
                 } else if (com.google.android.material.datepicker.m_2.A(context, string8, 1, string9, "Login")) {
-                    com.google.android.material.datepicker.m_2.w(context);
+                    new SlidingDrawer().userLogout(context);
                     return;
                 } else {
                     return;
@@ -135,7 +136,7 @@ public final class AuthResponseCallback implements ResponseListener2 {
                     ((MutableLiveData) obRequestViewModel2.requestStatus.getValue()).postValue(jSONObject);
                     return;
                 } else if (com.google.android.material.datepicker.m_2.A(context, string11, 1, string12, "Login")) {
-                    com.google.android.material.datepicker.m_2.w(context);
+                    new SlidingDrawer().userLogout(context);
                     return;
                 } else {
                     return;
@@ -151,7 +152,7 @@ public final class AuthResponseCallback implements ResponseListener2 {
                     ((MutableLiveData) obRequestViewModel2.approvalStatus.getValue()).postValue(jSONObject);
                     return;
                 } else if (com.google.android.material.datepicker.m_2.A(context, string14, 1, string15, "Login")) {
-                    com.google.android.material.datepicker.m_2.w(context);
+                    new SlidingDrawer().userLogout(context);
                     return;
                 } else {
                     return;
@@ -167,7 +168,7 @@ public final class AuthResponseCallback implements ResponseListener2 {
                     ((MutableLiveData) obRequestViewModel2.submitStatus.getValue()).postValue(jSONObject);
                     return;
                 } else if (com.google.android.material.datepicker.m_2.A(context, string17, 1, string18, "Login")) {
-                    com.google.android.material.datepicker.m_2.w(context);
+                    new SlidingDrawer().userLogout(context);
                     return;
                 } else {
                     return;

@@ -5,6 +5,7 @@ import android.widget.Toast;
 
 import androidx.lifecycle.MutableLiveData;
 
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
 import com.google.android.material.datepicker.m_2;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -57,7 +58,7 @@ public final class AuthResponseListener implements ResponseListener2 {
                 // error path, and no LiveData is posted.
                 if (!Intrinsics.areEqual(responseCode, "200")) {
                     if (m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
-                        m_2.w(this.context);
+                        new SlidingDrawer().userLogout(this.context);
                         return;
                     }
                     return;
@@ -71,7 +72,7 @@ public final class AuthResponseListener implements ResponseListener2 {
                 redirectScreen = authenticationResponse.getString("RedirectScreen");
                 if (!Intrinsics.areEqual(responseCode, "200")) {
                     if (m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
-                        m_2.w(this.context);
+                        new SlidingDrawer().userLogout(this.context);
                         return;
                     }
                     return;

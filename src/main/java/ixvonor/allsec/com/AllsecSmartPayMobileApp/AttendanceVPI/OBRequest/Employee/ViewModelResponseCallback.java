@@ -11,6 +11,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.common.KotlinSupport;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
 
 /**
  * The index picks where a successful response is posted: 0 employeeCodeLazy, 1 firstLazy, any
@@ -69,7 +70,7 @@ public final class ViewModelResponseCallback implements ResponseListener2 {
                     ((MutableLiveData) employeeRequestViewModel.employeeCodeLazy.getValue()).postValue(jSONObject);
                     return;
                 } else if (com.google.android.material.datepicker.m_2.A(context, string2, 1, string3, "Login")) {
-                    com.google.android.material.datepicker.m_2.w(context);
+                    new SlidingDrawer().userLogout(context);
                     return;
                 } else {
                     return;
@@ -84,7 +85,7 @@ public final class ViewModelResponseCallback implements ResponseListener2 {
                     ((MutableLiveData) employeeRequestViewModel.firstLazy.getValue()).postValue(jSONObject);
                     return;
                 } else if (com.google.android.material.datepicker.m_2.A(context, string5, 1, string6, "Login")) {
-                    com.google.android.material.datepicker.m_2.w(context);
+                    new SlidingDrawer().userLogout(context);
                     return;
                 } else {
                     return;
@@ -99,7 +100,7 @@ public final class ViewModelResponseCallback implements ResponseListener2 {
                     ((MutableLiveData) employeeRequestViewModel.fourthLazy.getValue()).postValue(jSONObject);
                     return;
                 } else if (com.google.android.material.datepicker.m_2.A(context, string8, 1, string9, "Login")) {
-                    com.google.android.material.datepicker.m_2.w(context);
+                    new SlidingDrawer().userLogout(context);
                     return;
                 } else {
                     return;

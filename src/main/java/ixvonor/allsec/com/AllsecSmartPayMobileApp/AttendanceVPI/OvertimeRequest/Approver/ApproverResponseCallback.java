@@ -10,6 +10,7 @@ import selectedValues.ResponseListener2;
 import org.json.JSONException;
 import org.json.JSONObject;
 import kotlin.jvm.internal.Intrinsics;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
 
 /**
  * Routes a server reply by index: 0 is the dashboard counts, 1 is the request details, and other
@@ -44,7 +45,7 @@ public final class ApproverResponseCallback implements ResponseListener2 {
                     // true.
                     boolean result = com.google.android.material.datepicker.m_2.A(this.context, responseMessage, 1, redirectScreen, "Login");
                     if (result) {
-                        com.google.android.material.datepicker.m_2.w(this.context);
+                        new SlidingDrawer().userLogout(this.context);
                     }
                 } else {
                     ((MutableLiveData) this.viewModel.dashboardCountLiveData.getValue()).postValue(response);
@@ -61,7 +62,7 @@ public final class ApproverResponseCallback implements ResponseListener2 {
                 } else {
                     boolean result2 = com.google.android.material.datepicker.m_2.A(this.context, responseMessage2, 1, redirectScreen2, "Login");
                     if (result2) {
-                        com.google.android.material.datepicker.m_2.w(this.context);
+                        new SlidingDrawer().userLogout(this.context);
                     }
                 }
                 return;
@@ -76,7 +77,7 @@ public final class ApproverResponseCallback implements ResponseListener2 {
                 } else {
                     boolean result3 = com.google.android.material.datepicker.m_2.A(this.context, responseMessage3, 1, redirectScreen3, "Login");
                     if (result3) {
-                        com.google.android.material.datepicker.m_2.w(this.context);
+                        new SlidingDrawer().userLogout(this.context);
                     }
                 }
                 return;

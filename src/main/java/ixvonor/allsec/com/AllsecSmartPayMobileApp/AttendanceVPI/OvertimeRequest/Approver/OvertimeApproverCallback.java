@@ -11,6 +11,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import selectedValues.ResponseListener2;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
 
 /**
  * caseIndex picks the request: 0 login, 1 overtime details, 2 approval result, 3 dashboard, 4
@@ -101,7 +102,7 @@ public final class OvertimeApproverCallback implements ResponseListener2 {
         }
         if(com.google.android.material.datepicker.m_2.A(context,string2,1,string3,"Login"))
         {
-            com.google.android.material.datepicker.m_2.w(context);
+            new SlidingDrawer().userLogout(context);
         }
     }
 
@@ -128,7 +129,7 @@ public final class OvertimeApproverCallback implements ResponseListener2 {
         }
         if(com.google.android.material.datepicker.m_2.A(context,string2,1,string3,"Login"))
         {
-            com.google.android.material.datepicker.m_2.w(context);
+            new SlidingDrawer().userLogout(context);
         }
     }
 
@@ -153,7 +154,7 @@ public final class OvertimeApproverCallback implements ResponseListener2 {
         }
         if(com.google.android.material.datepicker.m_2.A(context,string2,1,string3,"Login"))
         {
-            com.google.android.material.datepicker.m_2.w(context);
+            new SlidingDrawer().userLogout(context);
         }
     }
 
@@ -178,7 +179,7 @@ public final class OvertimeApproverCallback implements ResponseListener2 {
         }
         if(com.google.android.material.datepicker.m_2.A(context,string2,1,string3,"Login"))
         {
-            com.google.android.material.datepicker.m_2.w(context);
+            new SlidingDrawer().userLogout(context);
         }
     }
 
@@ -203,7 +204,7 @@ public final class OvertimeApproverCallback implements ResponseListener2 {
         }
         if(com.google.android.material.datepicker.m_2.A(context,string2,1,string3,"Login"))
         {
-            com.google.android.material.datepicker.m_2.w(context);
+            new SlidingDrawer().userLogout(context);
         }
     }
 
@@ -229,7 +230,7 @@ public final class OvertimeApproverCallback implements ResponseListener2 {
         }
         if(com.google.android.material.datepicker.m_2.A(context,string2,1,string3,"Login"))
         {
-            com.google.android.material.datepicker.m_2.w(context);
+            new SlidingDrawer().userLogout(context);
         }
     }
 }

@@ -5,6 +5,7 @@ import android.widget.Toast;
 
 import androidx.lifecycle.MutableLiveData;
 
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
 import com.google.android.material.datepicker.m_2;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -63,7 +64,7 @@ public final class AuthResponseListener implements ResponseListener2 {
                 } else if (m_2.A(context, responseMessage, 1, redirectScreen, "Login")) {
                     // Redirects to login only when the helper reports that RedirectScreen asks for
                     // the login screen.
-                    m_2.w(context);
+                    new SlidingDrawer().userLogout(context);
                 }
                 return;
             }
@@ -79,7 +80,7 @@ public final class AuthResponseListener implements ResponseListener2 {
                 if (Intrinsics.areEqual(responseCode, "200")) {
                     ((MutableLiveData) overtimeRequestViewModel.secondaryLiveData.getValue()).postValue(response);
                 } else if (m_2.A(context, responseMessage, 1, redirectScreen, "Login")) {
-                    m_2.w(context);
+                    new SlidingDrawer().userLogout(context);
                 }
                 return;
             }

@@ -10,6 +10,7 @@ import selectedValues.ResponseListener2;
 import org.json.JSONException;
 import org.json.JSONObject;
 import kotlin.jvm.internal.Intrinsics;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
 
 /**
  * Network listener. kind (0–5, with anything above 4 acting as 5) picks which liveDataSource of
@@ -70,7 +71,7 @@ public final class OvertimeResponseCallback implements ResponseListener2 {
                 } else if (com.google.android.material.datepicker.m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
                     // Reached only for a non-200 code, and only when the check above returns true.
                     // In that case nothing is posted.
-                    com.google.android.material.datepicker.m_2.w(this.context);
+                    new SlidingDrawer().userLogout(this.context);
                 }
                 return;
             }
@@ -85,7 +86,7 @@ public final class OvertimeResponseCallback implements ResponseListener2 {
                 if (Intrinsics.areEqual(responseCode, "200")) {
                     ((MutableLiveData) this.viewModel.liveDataSource1.getValue()).postValue(response);
                 } else if (com.google.android.material.datepicker.m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
-                    com.google.android.material.datepicker.m_2.w(this.context);
+                    new SlidingDrawer().userLogout(this.context);
                 }
                 return;
             }
@@ -98,7 +99,7 @@ public final class OvertimeResponseCallback implements ResponseListener2 {
                 if (Intrinsics.areEqual(responseCode, "200")) {
                     ((MutableLiveData) this.viewModel.liveDataSource2.getValue()).postValue(response);
                 } else if (com.google.android.material.datepicker.m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
-                    com.google.android.material.datepicker.m_2.w(this.context);
+                    new SlidingDrawer().userLogout(this.context);
                 }
                 return;
             }
@@ -111,7 +112,7 @@ public final class OvertimeResponseCallback implements ResponseListener2 {
                 if (Intrinsics.areEqual(responseCode, "200")) {
                     ((MutableLiveData) this.viewModel.liveDataSource3.getValue()).postValue(response);
                 } else if (com.google.android.material.datepicker.m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
-                    com.google.android.material.datepicker.m_2.w(this.context);
+                    new SlidingDrawer().userLogout(this.context);
                 }
                 return;
             }
@@ -124,7 +125,7 @@ public final class OvertimeResponseCallback implements ResponseListener2 {
                 if (Intrinsics.areEqual(responseCode, "200")) {
                     ((MutableLiveData) this.viewModel.liveDataSource4.getValue()).postValue(response);
                 } else if (com.google.android.material.datepicker.m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
-                    com.google.android.material.datepicker.m_2.w(this.context);
+                    new SlidingDrawer().userLogout(this.context);
                 }
                 return;
             }
@@ -137,7 +138,7 @@ public final class OvertimeResponseCallback implements ResponseListener2 {
                 if (Intrinsics.areEqual(responseCode, "200")) {
                     ((MutableLiveData) this.viewModel.liveDataSource5.getValue()).postValue(response);
                 } else if (com.google.android.material.datepicker.m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
-                    com.google.android.material.datepicker.m_2.w(this.context);
+                    new SlidingDrawer().userLogout(this.context);
                 }
                 return;
             }

@@ -14,6 +14,7 @@ import app.network2.ApiClient;
 import common.AppConstants;
 
 import app.common.Intrinsics;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
 
 /**
  * Unlike OvertimeRequestViewModel, these fields start as null, not as empty strings.
@@ -53,7 +54,7 @@ public final class OvertimeStatusViewModel extends ViewModel {
                     liveDataProvider.getValue().postValue(response);
                 } else if (com.google.android.material.datepicker.m_2.A(c, authentication.getString("ResponseMessage"), 1,
                         authentication.getString("RedirectScreen"), "Login")) {
-                    com.google.android.material.datepicker.m_2.w(c);
+                    new SlidingDrawer().userLogout(c);
                 }
             }
 

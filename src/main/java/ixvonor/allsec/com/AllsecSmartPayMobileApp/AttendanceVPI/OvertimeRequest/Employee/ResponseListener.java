@@ -3,6 +3,7 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.OvertimeRequest
 import android.content.Context;
 import android.widget.Toast;
 
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
 import com.google.android.material.datepicker.m_2;
 
 import org.json.JSONException;
@@ -72,7 +73,7 @@ public final class ResponseListener implements selectedValues.ResponseListener2 
                     // On a non-200 code nothing is posted and no toast is shown. The only visible
                     // effect is the login redirect, and only when shouldRedirect agrees.
                     if (m_2.A(this.context, string2, 1, screen, "Login")) {
-                        m_2.w(this.context);
+                        new SlidingDrawer().userLogout(this.context);
                         return;
                     }
                     return;
@@ -87,7 +88,7 @@ public final class ResponseListener implements selectedValues.ResponseListener2 
                     return;
                 } else {
                     if (m_2.A(this.context, string4, 1, screen2, "Login")) {
-                        m_2.w(this.context);
+                        new SlidingDrawer().userLogout(this.context);
                         return;
                     }
                     return;
@@ -102,7 +103,7 @@ public final class ResponseListener implements selectedValues.ResponseListener2 
                     return;
                 } else {
                     if (m_2.A(this.context, string6, 1, screen3, "Login")) {
-                        m_2.w(this.context);
+                        new SlidingDrawer().userLogout(this.context);
                         return;
                     }
                     return;
@@ -117,7 +118,7 @@ public final class ResponseListener implements selectedValues.ResponseListener2 
                     return;
                 } else {
                     if (m_2.A(this.context, string8, 1, screen4, "Login")) {
-                        m_2.w(this.context);
+                        new SlidingDrawer().userLogout(this.context);
                         return;
                     }
                     return;
@@ -132,7 +133,7 @@ public final class ResponseListener implements selectedValues.ResponseListener2 
                     return;
                 } else {
                     if (m_2.A(this.context, string10, 1, screen5, "Login")) {
-                        m_2.w(this.context);
+                        new SlidingDrawer().userLogout(this.context);
                         return;
                     }
                     return;
@@ -147,7 +148,7 @@ public final class ResponseListener implements selectedValues.ResponseListener2 
                     return;
                 } else {
                     if (m_2.A(this.context, string12, 1, screen6, "Login")) {
-                        m_2.w(this.context);
+                        new SlidingDrawer().userLogout(this.context);
                         return;
                     }
                     return;

@@ -5,6 +5,7 @@ import android.widget.Toast;
 
 import androidx.lifecycle.MutableLiveData;
 
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
 import com.google.android.material.datepicker.m_2;
 
 import org.json.JSONException;
@@ -64,7 +65,7 @@ public final class ApproverResponseCallback implements ResponseListener2 {
                     JSONObject details = response.getJSONObject("RequestDetails");
                     ((MutableLiveData) viewModel.countSource.getValue()).postValue(details);
                 } else if (m_2.A(context, message, 1, redirectScreen, "Login")) {
-                    m_2.w(context);
+                    new SlidingDrawer().userLogout(context);
                 }
                 break;
             }
@@ -77,7 +78,7 @@ public final class ApproverResponseCallback implements ResponseListener2 {
                     JSONObject details = response.getJSONObject("RequestDetails");
                     ((MutableLiveData) viewModel.listSource.getValue()).postValue(details);
                 } else if (m_2.A(context, message, 1, redirectScreen, "Login")) {
-                    m_2.w(context);
+                    new SlidingDrawer().userLogout(context);
                 }
                 break;
             }
@@ -92,7 +93,7 @@ public final class ApproverResponseCallback implements ResponseListener2 {
                     JSONObject details = response.getJSONObject("RequestDetails");
                     ((MutableLiveData) viewModel.detailsSource.getValue()).postValue(details);
                 } else if (m_2.A(context, message, 1, redirectScreen, "Login")) {
-                    m_2.w(context);
+                    new SlidingDrawer().userLogout(context);
                 }
                 break;
             }

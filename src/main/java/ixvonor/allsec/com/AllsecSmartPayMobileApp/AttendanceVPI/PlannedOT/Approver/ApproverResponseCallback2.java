@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
 import com.google.android.material.datepicker.m_2;
 
 import selectedValues.ResponseListener2;
@@ -51,9 +52,9 @@ public final class ApproverResponseCallback2 implements ResponseListener2 {
                     return;
                 }
                 // Any other code posts nothing. The message, the RedirectScreen value and "Login"
-                // go to m_2.A, and m_2.w runs only when that call returns true.
+                // go to m_2.A, and userLogout runs only when that call returns true.
                 if (m_2.A(context2, responseMessage, 1, redirectPage2, redirectPage)) {
-                    m_2.w(context2);
+                    new SlidingDrawer().userLogout(context2);
                     return;
                 }
                 return;
@@ -69,7 +70,7 @@ public final class ApproverResponseCallback2 implements ResponseListener2 {
                     return;
                 }
                 if (m_2.A(context2, responseMessage2, 1, redirectPage3, redirectPage)) {
-                    m_2.w(context2);
+                    new SlidingDrawer().userLogout(context2);
                     return;
                 }
                 return;
@@ -85,7 +86,7 @@ public final class ApproverResponseCallback2 implements ResponseListener2 {
                     return;
                 }
                 if (m_2.A(context2, responseMessage3, 1, redirectPage4, redirectPage)) {
-                    m_2.w(context2);
+                    new SlidingDrawer().userLogout(context2);
                     return;
                 }
                 return;
@@ -101,7 +102,7 @@ public final class ApproverResponseCallback2 implements ResponseListener2 {
                     return;
                 }
                 if (m_2.A(context2, responseMessage4, 1, redirectPage5, redirectPage)) {
-                    m_2.w(context2);
+                    new SlidingDrawer().userLogout(context2);
                     return;
                 }
                 return;
@@ -117,7 +118,7 @@ public final class ApproverResponseCallback2 implements ResponseListener2 {
                     return;
                 }
                 if (m_2.A(context2, responseMessage5, 1, redirectPage6, redirectPage)) {
-                    m_2.w(context2);
+                    new SlidingDrawer().userLogout(context2);
                     return;
                 }
                 return;

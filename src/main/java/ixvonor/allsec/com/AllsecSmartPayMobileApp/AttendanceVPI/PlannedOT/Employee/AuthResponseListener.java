@@ -5,6 +5,7 @@ import android.widget.Toast;
 
 import androidx.lifecycle.MutableLiveData;
 
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
 import com.google.android.material.datepicker.m_2;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -55,7 +56,7 @@ public final class AuthResponseListener implements ResponseListener2 {
                 if (Intrinsics.areEqual(responseCode, "200")) {
                     ((MutableLiveData) viewModel.primaryResponse.getValue()).postValue(response);
                 } else if (m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
-                    m_2.w(this.context);
+                    new SlidingDrawer().userLogout(this.context);
                 }
                 return;
             }
@@ -68,7 +69,7 @@ public final class AuthResponseListener implements ResponseListener2 {
                 if (Intrinsics.areEqual(responseCode, "200")) {
                     ((MutableLiveData) viewModel.secondaryResponse.getValue()).postValue(response);
                 } else if (m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
-                    m_2.w(this.context);
+                    new SlidingDrawer().userLogout(this.context);
                 }
                 return;
             }

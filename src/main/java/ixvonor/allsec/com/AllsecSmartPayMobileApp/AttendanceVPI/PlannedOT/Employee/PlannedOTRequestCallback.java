@@ -5,6 +5,7 @@ import android.widget.Toast;
 
 import androidx.lifecycle.MutableLiveData;
 
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
 import com.google.android.material.datepicker.m_2;
 
 import selectedValues.ResponseListener2;
@@ -74,9 +75,9 @@ public final class PlannedOTRequestCallback implements ResponseListener2 {
          }
 
          // For any other code nothing is posted, so the screen's observer does not fire for this
-         // request. m_2.w runs only when m_2.A returns true.
+         // request. userLogout runs only when m_2.A returns true.
          if (m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
-            m_2.w(this.context);
+            new SlidingDrawer().userLogout(this.context);
          }
          break;
       case 1:
@@ -90,7 +91,7 @@ public final class PlannedOTRequestCallback implements ResponseListener2 {
          }
 
          if (m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
-            m_2.w(this.context);
+            new SlidingDrawer().userLogout(this.context);
          }
          break;
       case 2:
@@ -104,7 +105,7 @@ public final class PlannedOTRequestCallback implements ResponseListener2 {
          }
 
          if (m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
-            m_2.w(this.context);
+            new SlidingDrawer().userLogout(this.context);
          }
          break;
       case 3:
@@ -118,7 +119,7 @@ public final class PlannedOTRequestCallback implements ResponseListener2 {
          }
 
          if (m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
-            m_2.w(this.context);
+            new SlidingDrawer().userLogout(this.context);
          }
          break;
       case 4:
@@ -132,7 +133,7 @@ public final class PlannedOTRequestCallback implements ResponseListener2 {
          }
 
          if (m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
-            m_2.w(this.context);
+            new SlidingDrawer().userLogout(this.context);
          }
          break;
       default:
@@ -146,7 +147,7 @@ public final class PlannedOTRequestCallback implements ResponseListener2 {
          }
 
          if (m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
-            m_2.w(this.context);
+            new SlidingDrawer().userLogout(this.context);
          }
       }
 

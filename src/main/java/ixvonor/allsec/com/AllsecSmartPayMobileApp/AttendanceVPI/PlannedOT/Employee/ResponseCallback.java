@@ -10,6 +10,7 @@ import org.json.JSONObject;
 
 import selectedValues.ResponseListener2;
 import kotlin.jvm.internal.Intrinsics;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
 
 /**
  * Routes an API reply for the planned OT screen. caseIndex picks where a successful reply is
@@ -70,7 +71,7 @@ public final class ResponseCallback implements ResponseListener2 {
                     // helper together with "Login", and the second call runs only when the helper
                     // returns true.
                     if (com.google.android.material.datepicker.m_2.A(context, message2, 1, redirectpage, "Login")) {
-                        com.google.android.material.datepicker.m_2.w(context);
+                        new SlidingDrawer().userLogout(context);
                         return;
                     }
                     return;
@@ -86,7 +87,7 @@ public final class ResponseCallback implements ResponseListener2 {
                     return;
                 } else {
                     if (com.google.android.material.datepicker.m_2.A(context, message3, 1, redirectpage2, "Login")) {
-                        com.google.android.material.datepicker.m_2.w(context);
+                        new SlidingDrawer().userLogout(context);
                         return;
                     }
                     return;
@@ -102,7 +103,7 @@ public final class ResponseCallback implements ResponseListener2 {
                     return;
                 } else {
                     if (com.google.android.material.datepicker.m_2.A(context, message4, 1, redirectpage3, "Login")) {
-                        com.google.android.material.datepicker.m_2.w(context);
+                        new SlidingDrawer().userLogout(context);
                         return;
                     }
                     return;
@@ -118,7 +119,7 @@ public final class ResponseCallback implements ResponseListener2 {
                     return;
                 } else {
                     if (com.google.android.material.datepicker.m_2.A(context, message5, 1, redirectpage4, "Login")) {
-                        com.google.android.material.datepicker.m_2.w(context);
+                        new SlidingDrawer().userLogout(context);
                         return;
                     }
                     return;
@@ -134,7 +135,7 @@ public final class ResponseCallback implements ResponseListener2 {
                     return;
                 } else {
                     if (com.google.android.material.datepicker.m_2.A(context, message6, 1, redirectpage5, "Login")) {
-                        com.google.android.material.datepicker.m_2.w(context);
+                        new SlidingDrawer().userLogout(context);
                         return;
                     }
                     return;

@@ -5,6 +5,7 @@ import android.widget.Toast;
 
 import androidx.lifecycle.MutableLiveData;
 
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
 import com.google.android.material.datepicker.m_2;
 
 import org.json.JSONException;
@@ -60,12 +61,12 @@ public final class ApproverApiResponseCallback implements ResponseListener2 {
                 String responseMessage = jsonObjectAuthenticationResponse.getString("ResponseMessage");
                 String redirectScreen = jsonObjectAuthenticationResponse.getString("RedirectScreen");
                 // Data is posted only when the check against "200" passes. Otherwise m_2.A gets
-                // the message and redirect screen, and m_2.w runs only when it returns true.
+                // the message and redirect screen, and userLogout runs only when it returns true.
                 if (Intrinsics.areEqual(responseCode, "200")) {
                     ((MutableLiveData) this.viewModel.approvedLiveData.getValue()).postValue(response.getJSONObject("RequestDetails"));
                     break;
                 } else if (m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
-                    m_2.w(this.context);
+                    new SlidingDrawer().userLogout(this.context);
                 }
                 break;
             case 1:
@@ -77,7 +78,7 @@ public final class ApproverApiResponseCallback implements ResponseListener2 {
                     ((MutableLiveData) this.viewModel.rejectedLiveData.getValue()).postValue(response.getJSONObject("RequestDetails"));
                     break;
                 } else if (m_2.A(this.context, responseMessage2, 1, redirectScreen2, "Login")) {
-                    m_2.w(this.context);
+                    new SlidingDrawer().userLogout(this.context);
                 }
                 break;
             default:
@@ -89,7 +90,7 @@ public final class ApproverApiResponseCallback implements ResponseListener2 {
                     ((MutableLiveData) this.viewModel.pendingLiveData.getValue()).postValue(response.getJSONObject("RequestDetails"));
                     break;
                 } else if (m_2.A(this.context, responseMessage3, 1, redirectScreen3, "Login")) {
-                    m_2.w(this.context);
+                    new SlidingDrawer().userLogout(this.context);
                 }
                 break;
         }

@@ -10,6 +10,7 @@ import selectedValues.ResponseListener2;
 import org.json.JSONException;
 import org.json.JSONObject;
 import kotlin.jvm.internal.Intrinsics;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
 
 /**
  * Network callback whose type picks the LiveData that receives a successful payload: 0 gives
@@ -70,9 +71,9 @@ public final class ApproverResponseCallback implements ResponseListener2 {
                     ((MutableLiveData)this.viewModel.responseData.getValue()).postValue(response);
                 }
                 else if(com.google.android.material.datepicker.m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
-                    // m_2.w is called only when m_2.A returns true for the message and redirect
+                    // userLogout is called only when m_2.A returns true for the message and redirect
                     // screen.
-                    com.google.android.material.datepicker.m_2.w(this.context);
+                    new SlidingDrawer().userLogout(this.context);
                 }
 
                 return;
@@ -90,7 +91,7 @@ public final class ApproverResponseCallback implements ResponseListener2 {
                     ((MutableLiveData)this.viewModel.requestDetailsData.getValue()).postValue(requestDetails);
                 }
                 else if(com.google.android.material.datepicker.m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
-                    com.google.android.material.datepicker.m_2.w(this.context);
+                    new SlidingDrawer().userLogout(this.context);
                 }
 
                 return;
@@ -106,7 +107,7 @@ public final class ApproverResponseCallback implements ResponseListener2 {
                     ((MutableLiveData)this.viewModel.dashboardData.getValue()).postValue(requestDetails);
                 }
                 else if(com.google.android.material.datepicker.m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
-                    com.google.android.material.datepicker.m_2.w(this.context);
+                    new SlidingDrawer().userLogout(this.context);
                 }
 
                 return;
@@ -122,7 +123,7 @@ public final class ApproverResponseCallback implements ResponseListener2 {
                     ((MutableLiveData)this.viewModel.validationData.getValue()).postValue(requestDetails);
                 }
                 else if(com.google.android.material.datepicker.m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
-                    com.google.android.material.datepicker.m_2.w(this.context);
+                    new SlidingDrawer().userLogout(this.context);
                 }
 
                 return;
@@ -138,7 +139,7 @@ public final class ApproverResponseCallback implements ResponseListener2 {
                     ((MutableLiveData)this.viewModel.approvalData.getValue()).postValue(requestDetails);
                 }
                 else if(com.google.android.material.datepicker.m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
-                    com.google.android.material.datepicker.m_2.w(this.context);
+                    new SlidingDrawer().userLogout(this.context);
                 }
             }
         }

@@ -11,6 +11,7 @@ import support.KotlinSupport;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
 
 /**
  * Reads the authentication wrapper of a reply. Index 0 feeds the view model's primary live data,
@@ -60,7 +61,7 @@ public final class AuthResponseListener implements ResponseListener2 {
                 if (KotlinSupport.areEqual(responseCode, "200")) {
                     ((MutableLiveData) viewModel.primaryLiveData.getValue()).postValue(response);
                 } else if (com.google.android.material.datepicker.m_2.A(context, responseMessage, 1, redirectScreen, "Login")) {
-                    com.google.android.material.datepicker.m_2.w(context);
+                    new SlidingDrawer().userLogout(context);
                 }
                 return;
             default:
@@ -71,7 +72,7 @@ public final class AuthResponseListener implements ResponseListener2 {
                 if (KotlinSupport.areEqual(responseCode2, "200")) {
                     ((MutableLiveData) viewModel.secondaryLiveData.getValue()).postValue(response);
                 } else if (com.google.android.material.datepicker.m_2.A(context, responseMessage2, 1, redirectScreen2, "Login")) {
-                    com.google.android.material.datepicker.m_2.w(context);
+                    new SlidingDrawer().userLogout(context);
                 }
                 return;
         }

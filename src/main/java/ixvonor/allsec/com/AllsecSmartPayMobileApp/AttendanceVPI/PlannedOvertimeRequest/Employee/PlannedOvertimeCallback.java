@@ -10,6 +10,7 @@ import app.common.KotlinSupport;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
 
 /**
  * Routes a successful response to one view model live data chosen by type: 0 employee details, 1
@@ -63,11 +64,11 @@ public final class PlannedOvertimeCallback implements ResponseListener2 {
                 String redirectScreen = authResponse.getString("RedirectScreen");
                 // postValue can be called off the main thread; observers receive the value later
                 // on the main thread. Any other code goes to m_2.A with the message and redirect
-                // screen, and m_2.w runs only when that returns true.
+                // screen, and userLogout runs only when that returns true.
                 if (responseCode.equals("200")) {
                     ((MutableLiveData) this.viewModel.employeeDetailsLiveData.getValue()).postValue(response);
                 } else if (com.google.android.material.datepicker.m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
-                    com.google.android.material.datepicker.m_2.w(this.context);
+                    new SlidingDrawer().userLogout(this.context);
                 }
                 return;
             }
@@ -80,7 +81,7 @@ public final class PlannedOvertimeCallback implements ResponseListener2 {
                 if (responseCode.equals("200")) {
                     ((MutableLiveData) this.viewModel.shiftDetailsLiveData.getValue()).postValue(response);
                 } else if (com.google.android.material.datepicker.m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
-                    com.google.android.material.datepicker.m_2.w(this.context);
+                    new SlidingDrawer().userLogout(this.context);
                 }
                 return;
             }
@@ -93,7 +94,7 @@ public final class PlannedOvertimeCallback implements ResponseListener2 {
                 if (responseCode.equals("200")) {
                     ((MutableLiveData) this.viewModel.requestDetailsLiveData.getValue()).postValue(response);
                 } else if (com.google.android.material.datepicker.m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
-                    com.google.android.material.datepicker.m_2.w(this.context);
+                    new SlidingDrawer().userLogout(this.context);
                 }
                 return;
             }
@@ -106,7 +107,7 @@ public final class PlannedOvertimeCallback implements ResponseListener2 {
                 if (responseCode.equals("200")) {
                     ((MutableLiveData) this.viewModel.validationLiveData.getValue()).postValue(response);
                 } else if (com.google.android.material.datepicker.m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
-                    com.google.android.material.datepicker.m_2.w(this.context);
+                    new SlidingDrawer().userLogout(this.context);
                 }
                 return;
             }
@@ -119,7 +120,7 @@ public final class PlannedOvertimeCallback implements ResponseListener2 {
                 if (responseCode.equals("200")) {
                     ((MutableLiveData) this.viewModel.saveResultLiveData.getValue()).postValue(response);
                 } else if (com.google.android.material.datepicker.m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
-                    com.google.android.material.datepicker.m_2.w(this.context);
+                    new SlidingDrawer().userLogout(this.context);
                 }
                 return;
             }

@@ -10,6 +10,7 @@ import org.json.JSONObject;
 
 import app.common.KotlinSupport;
 import selectedValues.ResponseListener2;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
 
 /**
  * Receives a network response. On ResponseCode "200" it posts the whole JSON to the live data for
@@ -78,7 +79,7 @@ public final class PlannedOvertimeResponseCallback implements ResponseListener2 
                 if (KotlinSupport.areEqual(validationCode, "200")) {
                     ((MutableLiveData) viewModel.validationLiveData.getValue()).postValue(response);
                 } else if (com.google.android.material.datepicker.m_2.A(context, validationMessage, 1, validationRedirect, "Login")) {
-                    com.google.android.material.datepicker.m_2.w(context);
+                    new SlidingDrawer().userLogout(context);
                 }
 
                 break;
@@ -91,7 +92,7 @@ public final class PlannedOvertimeResponseCallback implements ResponseListener2 
                 if (KotlinSupport.areEqual(tableCode, "200")) {
                     ((MutableLiveData) viewModel.tableLiveData.getValue()).postValue(response);
                 } else if (com.google.android.material.datepicker.m_2.A(context, tableMessage, 1, tableRedirect, "Login")) {
-                    com.google.android.material.datepicker.m_2.w(context);
+                    new SlidingDrawer().userLogout(context);
                 }
 
                 break;
@@ -104,7 +105,7 @@ public final class PlannedOvertimeResponseCallback implements ResponseListener2 
                 if (KotlinSupport.areEqual(detailCode, "200")) {
                     ((MutableLiveData) viewModel.detailLiveData.getValue()).postValue(response);
                 } else if (com.google.android.material.datepicker.m_2.A(context, detailMessage, 1, detailRedirect, "Login")) {
-                    com.google.android.material.datepicker.m_2.w(context);
+                    new SlidingDrawer().userLogout(context);
                 }
 
                 break;
@@ -117,7 +118,7 @@ public final class PlannedOvertimeResponseCallback implements ResponseListener2 
                 if (KotlinSupport.areEqual(deleteCode, "200")) {
                     ((MutableLiveData) viewModel.deleteLiveData.getValue()).postValue(response);
                 } else if (com.google.android.material.datepicker.m_2.A(context, deleteMessage, 1, deleteRedirect, "Login")) {
-                    com.google.android.material.datepicker.m_2.w(context);
+                    new SlidingDrawer().userLogout(context);
                 }
 
                 break;
@@ -130,7 +131,7 @@ public final class PlannedOvertimeResponseCallback implements ResponseListener2 
                 if (KotlinSupport.areEqual(cancelCode, "200")) {
                     ((MutableLiveData) viewModel.cancelLiveData.getValue()).postValue(response);
                 } else if (com.google.android.material.datepicker.m_2.A(context, cancelMessage, 1, cancelRedirect, "Login")) {
-                    com.google.android.material.datepicker.m_2.w(context);
+                    new SlidingDrawer().userLogout(context);
                 }
 
                 break;
@@ -143,7 +144,7 @@ public final class PlannedOvertimeResponseCallback implements ResponseListener2 
                 if (KotlinSupport.areEqual(submitCode, "200")) {
                     ((MutableLiveData) viewModel.submitLiveData.getValue()).postValue(response);
                 } else if (com.google.android.material.datepicker.m_2.A(context, submitMessage, 1, submitRedirect, "Login")) {
-                    com.google.android.material.datepicker.m_2.w(context);
+                    new SlidingDrawer().userLogout(context);
                 }
 
                 break;

@@ -10,6 +10,7 @@ import runtime.KotlinHelpers;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
 
 /**
  * Handles one request's outcome. The index picks which live data a success is posted to and
@@ -82,7 +83,7 @@ public final class FormResponseCallback implements selectedValues.ResponseListen
                 } else if (com.google.android.material.datepicker.m_2.A(context, msg0, Toast.LENGTH_LONG, redirect0, "Login")) {
                     // Runs only when the check on message, redirect screen and "Login" returns
                     // true. Otherwise nothing more happens for this response.
-                    com.google.android.material.datepicker.m_2.w(context);
+                    new SlidingDrawer().userLogout(context);
                 }
                 break;
             case 1:
@@ -96,7 +97,7 @@ public final class FormResponseCallback implements selectedValues.ResponseListen
                 if (code1.equals("200")) {
                     ((MutableLiveData) viewModel.pdfLiveData.getValue()).postValue(response);
                 } else if (com.google.android.material.datepicker.m_2.A(context, msg1, Toast.LENGTH_LONG, redirect1, "Login")) {
-                    com.google.android.material.datepicker.m_2.w(context);
+                    new SlidingDrawer().userLogout(context);
                 }
                 break;
             case 2:
@@ -110,7 +111,7 @@ public final class FormResponseCallback implements selectedValues.ResponseListen
                 if (code2.equals("200")) {
                     ((MutableLiveData) viewModel.entryLiveData.getValue()).postValue(response);
                 } else if (com.google.android.material.datepicker.m_2.A(context, msg2, Toast.LENGTH_LONG, redirect2, "Login")) {
-                    com.google.android.material.datepicker.m_2.w(context);
+                    new SlidingDrawer().userLogout(context);
                 }
                 break;
             case 3:
@@ -122,7 +123,7 @@ public final class FormResponseCallback implements selectedValues.ResponseListen
                 if (code3.equals("200")) {
                     ((MutableLiveData) viewModel.loadingState.getValue()).postValue(response);
                 } else if (com.google.android.material.datepicker.m_2.A(context, msg3, Toast.LENGTH_LONG, redirect3, "Login")) {
-                    com.google.android.material.datepicker.m_2.w(context);
+                    new SlidingDrawer().userLogout(context);
                 }
                 break;
             case 4:
@@ -135,7 +136,7 @@ public final class FormResponseCallback implements selectedValues.ResponseListen
                     JSONObject details1 = response.getJSONObject("RequestDetails");
                     ((MutableLiveData) viewModel.fileLiveData.getValue()).postValue(details1);
                 } else if (com.google.android.material.datepicker.m_2.A(context, msg4, Toast.LENGTH_LONG, redirect4, "Login")) {
-                    com.google.android.material.datepicker.m_2.w(context);
+                    new SlidingDrawer().userLogout(context);
                 }
                 break;
             case 5:
@@ -148,7 +149,7 @@ public final class FormResponseCallback implements selectedValues.ResponseListen
                     JSONObject details2 = response.getJSONObject("RequestDetails");
                     ((MutableLiveData) viewModel.attachmentLiveData.getValue()).postValue(details2);
                 } else if (com.google.android.material.datepicker.m_2.A(context, msg5, Toast.LENGTH_LONG, redirect5, "Login")) {
-                    com.google.android.material.datepicker.m_2.w(context);
+                    new SlidingDrawer().userLogout(context);
                 }
                 break;
             case 6:
@@ -161,7 +162,7 @@ public final class FormResponseCallback implements selectedValues.ResponseListen
                     JSONObject details3 = response.getJSONObject("RequestDetails");
                     ((MutableLiveData) viewModel.claimStatusLiveData.getValue()).postValue(details3);
                 } else if (com.google.android.material.datepicker.m_2.A(context, msg6, Toast.LENGTH_LONG, redirect6, "Login")) {
-                    com.google.android.material.datepicker.m_2.w(context);
+                    new SlidingDrawer().userLogout(context);
                 }
                 break;
             case 7:
@@ -174,7 +175,7 @@ public final class FormResponseCallback implements selectedValues.ResponseListen
                     JSONObject details4 = response.getJSONObject("RequestDetails");
                     ((MutableLiveData) viewModel.formDataLiveData.getValue()).postValue(details4);
                 } else if (com.google.android.material.datepicker.m_2.A(context, msg7, Toast.LENGTH_LONG, redirect7, "Login")) {
-                    com.google.android.material.datepicker.m_2.w(context);
+                    new SlidingDrawer().userLogout(context);
                 }
                 break;
             default:
@@ -189,7 +190,7 @@ public final class FormResponseCallback implements selectedValues.ResponseListen
                     ((MutableLiveData) viewModel.submitLiveData.getValue()).postValue(details5);
                 } else {
                     if (com.google.android.material.datepicker.m_2.A(context, msg8, Toast.LENGTH_LONG, redirect8, "Login")) {
-                        com.google.android.material.datepicker.m_2.w(context);
+                        new SlidingDrawer().userLogout(context);
                     }
                 }
                 break;
