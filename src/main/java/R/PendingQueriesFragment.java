@@ -101,7 +101,7 @@ public class PendingQueriesFragment extends Fragment {
     public final void loadQueries()
     {
         // The url is baseUrl followed by queryRaisePath, the same endpoint the query submit uses.
-        String url= com.google.android.material.datepicker.m_2.p(mySwipeRefreshLayout,true).append(AppConstants.baseUrl).append(AppConstants.queryRaisePath).toString();
+        String url= com.google.android.material.datepicker.ScreenSteps.startRefreshAndUrl(mySwipeRefreshLayout,true).append(AppConstants.baseUrl).append(AppConstants.queryRaisePath).toString();
         JSONObject jSONObject = new JSONObject();
         getResources().getString(R.string.empty_json);
         try {

@@ -103,7 +103,7 @@ public class ResolvedQueriesFragment extends Fragment {
     {
         // The url is baseUrl followed by queryRaisePath, shared with the submit and the pending
         // list.
-        String url= com.google.android.material.datepicker.m_2.p(mySwipeRefreshLayout,true).append(AppConstants.baseUrl).append(AppConstants.queryRaisePath).toString();
+        String url= com.google.android.material.datepicker.ScreenSteps.startRefreshAndUrl(mySwipeRefreshLayout,true).append(AppConstants.baseUrl).append(AppConstants.queryRaisePath).toString();
         getResources().getString(R.string.empty_json);
         JSONObject jSONObject = new JSONObject();
         try {

@@ -49,7 +49,7 @@ import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
-import com.google.android.material.datepicker.m_2;
+import com.google.android.material.datepicker.ScreenSteps;
 
 import app.employee.JsonResponse;
 import app.employee.LabelPair;
@@ -745,7 +745,7 @@ public final class ResponseListener implements ResponseCallback {
                 // posts the whole response.
                 if (str_ResponseCode.equals("200")) {
                     ((MutableLiveData) ((AttendanceEditViewModel) extra).getFirst()).postValue(swapResponse);
-                } else if (m_2.A((Context) owner, responseMessage, 1, str_RedirectScreen, "Login")) {
+                } else if (ScreenSteps.showMessageAndCheckRedirect((Context) owner, responseMessage, 1, str_RedirectScreen, "Login")) {
                     new SlidingDrawer().userLogout((Context) owner);
                 }
                 return;
@@ -761,7 +761,7 @@ public final class ResponseListener implements ResponseCallback {
                     // shape its kind sends.
                     JSONObject searchResponse = swapResponse.getJSONObject("RequestDetails");
                     ((MutableLiveData) ((ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Approver.ExtendedHoursEmployeeSearchViewModel) extra).filterLazy.getValue()).postValue(searchResponse);
-                } else if (m_2.A((Context) owner, responseMessage, 1, str_RedirectScreen, "Login")) {
+                } else if (ScreenSteps.showMessageAndCheckRedirect((Context) owner, responseMessage, 1, str_RedirectScreen, "Login")) {
                     new SlidingDrawer().userLogout((Context) owner);
                 }
                 return;
@@ -773,7 +773,7 @@ public final class ResponseListener implements ResponseCallback {
                 String str_RedirectScreen = authResponse.getString("RedirectScreen");
                 if (str_ResponseCode.equals("200")) {
                     ((MutableLiveData) ((ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Employee.ExtendedHoursDetailsViewModel) extra).resultLiveData.getValue()).postValue(swapResponse);
-                } else if (m_2.A((Context) owner, responseMessage, 1, str_RedirectScreen, "Login")) {
+                } else if (ScreenSteps.showMessageAndCheckRedirect((Context) owner, responseMessage, 1, str_RedirectScreen, "Login")) {
                     new SlidingDrawer().userLogout((Context) owner);
                 }
                 return;
@@ -786,7 +786,7 @@ public final class ResponseListener implements ResponseCallback {
                 if (str_ResponseCode.equals("200")) {
                     JSONObject searchResponse = swapResponse.getJSONObject("RequestDetails");
                     ((MutableLiveData) ((ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.NDRequest.Approver.ApproverSearchViewModel) extra).store.getValue()).postValue(searchResponse);
-                } else if (m_2.A((Context) owner, responseMessage, 1, str_RedirectScreen, "Login")) {
+                } else if (ScreenSteps.showMessageAndCheckRedirect((Context) owner, responseMessage, 1, str_RedirectScreen, "Login")) {
                     new SlidingDrawer().userLogout((Context) owner);
                 }
                 return;
@@ -798,7 +798,7 @@ public final class ResponseListener implements ResponseCallback {
                 String str_RedirectScreen = authResponse.getString("RedirectScreen");
                 if (str_ResponseCode.equals("200")) {
                     ((MutableLiveData) ((ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.NDRequest.Employee.NDRequestFormViewModel) extra).data.getValue()).postValue(swapResponse);
-                } else if (m_2.A((Context) owner, responseMessage, 1, str_RedirectScreen, "Login")) {
+                } else if (ScreenSteps.showMessageAndCheckRedirect((Context) owner, responseMessage, 1, str_RedirectScreen, "Login")) {
                     new SlidingDrawer().userLogout((Context) owner);
                 }
                 return;
@@ -811,7 +811,7 @@ public final class ResponseListener implements ResponseCallback {
                 if (str_ResponseCode.equals("200")) {
                     JSONObject searchResponse = swapResponse.getJSONObject("RequestDetails");
                     ((MutableLiveData) ((ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.OBRequest.Approver.EmployeeSearchViewModel) extra).searchLiveData.getValue()).postValue(searchResponse);
-                } else if (m_2.A((Context) owner, responseMessage, 1, str_RedirectScreen, "Login")) {
+                } else if (ScreenSteps.showMessageAndCheckRedirect((Context) owner, responseMessage, 1, str_RedirectScreen, "Login")) {
                     new SlidingDrawer().userLogout((Context) owner);
                 }
                 return;
@@ -824,7 +824,7 @@ public final class ResponseListener implements ResponseCallback {
                 if (str_ResponseCode.equals("200")) {
                     JSONObject searchResponse = swapResponse.getJSONObject("RequestDetails");
                     ((MutableLiveData) ((ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.OvertimeRequest.Approver.EmployeeSearchViewModel) extra).searchResultsLiveData.getValue()).postValue(searchResponse);
-                } else if (m_2.A((Context) owner, responseMessage, 1, str_RedirectScreen, "Login")) {
+                } else if (ScreenSteps.showMessageAndCheckRedirect((Context) owner, responseMessage, 1, str_RedirectScreen, "Login")) {
                     new SlidingDrawer().userLogout((Context) owner);
                 }
                 return;
@@ -836,7 +836,7 @@ public final class ResponseListener implements ResponseCallback {
                 String str_RedirectScreen = authResponse.getString("RedirectScreen");
                 if (str_ResponseCode.equals("200")) {
                     ((MutableLiveData) ((ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.OvertimeRequest.Employee.OvertimeStatusViewModel) extra).liveData.getValue()).postValue(swapResponse);
-                } else if (m_2.A((Context) owner, responseMessage, 1, str_RedirectScreen, "Login")) {
+                } else if (ScreenSteps.showMessageAndCheckRedirect((Context) owner, responseMessage, 1, str_RedirectScreen, "Login")) {
                     new SlidingDrawer().userLogout((Context) owner);
                 }
                 return;
@@ -849,7 +849,7 @@ public final class ResponseListener implements ResponseCallback {
                 if (str_ResponseCode.equals("200")) {
                     JSONObject searchResponse = swapResponse.getJSONObject("RequestDetails");
                     ((MutableLiveData) ((ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.PlannedOT.Approver.PlannedOTEmployeeSearchViewModel) extra).tabLiveData.getValue()).postValue(searchResponse);
-                } else if (m_2.A((Context) owner, responseMessage, 1, str_RedirectScreen, "Login")) {
+                } else if (ScreenSteps.showMessageAndCheckRedirect((Context) owner, responseMessage, 1, str_RedirectScreen, "Login")) {
                     new SlidingDrawer().userLogout((Context) owner);
                 }
                 return;
@@ -861,7 +861,7 @@ public final class ResponseListener implements ResponseCallback {
                 String str_RedirectScreen = authResponse.getString("RedirectScreen");
                 if (str_ResponseCode.equals("200")) {
                     ((MutableLiveData) ((ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.PlannedOT.Employee.PlannedOtDetailViewModel) extra).responseLiveData.getValue()).postValue(swapResponse);
-                } else if (m_2.A((Context) owner, responseMessage, 1, str_RedirectScreen, "Login")) {
+                } else if (ScreenSteps.showMessageAndCheckRedirect((Context) owner, responseMessage, 1, str_RedirectScreen, "Login")) {
                     new SlidingDrawer().userLogout((Context) owner);
                 }
                 return;
@@ -874,7 +874,7 @@ public final class ResponseListener implements ResponseCallback {
                 if (str_ResponseCode.equals("200")) {
                     JSONObject searchResponse = swapResponse.getJSONObject("RequestDetails");
                     ((MutableLiveData) ((ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.PlannedOvertimeRequest.Approver.PlannedOvertimeEmployeeSearchViewModel) extra).dateFormatLiveData.getValue()).postValue(searchResponse);
-                } else if (m_2.A((Context) owner, responseMessage, 1, str_RedirectScreen, "Login")) {
+                } else if (ScreenSteps.showMessageAndCheckRedirect((Context) owner, responseMessage, 1, str_RedirectScreen, "Login")) {
                     new SlidingDrawer().userLogout((Context) owner);
                 }
                 return;
@@ -886,7 +886,7 @@ public final class ResponseListener implements ResponseCallback {
                 String str_RedirectScreen = authResponse.getString("RedirectScreen");
                 if (str_ResponseCode.equals("200")) {
                     ((MutableLiveData) ((ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.PlannedOvertimeRequest.Employee.PlannedOvertimeDetailsViewModel) extra).liveData.getValue()).postValue(swapResponse);
-                } else if (m_2.A((Context) owner, responseMessage, 1, str_RedirectScreen, "Login")) {
+                } else if (ScreenSteps.showMessageAndCheckRedirect((Context) owner, responseMessage, 1, str_RedirectScreen, "Login")) {
                     new SlidingDrawer().userLogout((Context) owner);
                 }
                 return;
@@ -943,7 +943,7 @@ public final class ResponseListener implements ResponseCallback {
                 if (str_ResponseCode.equals("200")) {
                     JSONObject searchResponse = swapResponse.getJSONObject("RequestDetails");
                     ((MutableLiveData) ((ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance_V2.AttendanceTwoSearchViewModel) extra).itemsData.getValue()).postValue(searchResponse);
-                } else if (m_2.A((Context) owner, responseMessage, 1, str_RedirectScreen, "Login")) {
+                } else if (ScreenSteps.showMessageAndCheckRedirect((Context) owner, responseMessage, 1, str_RedirectScreen, "Login")) {
                     new SlidingDrawer().userLogout((Context) owner);
                 }
                 return;
@@ -1020,7 +1020,7 @@ public final class ResponseListener implements ResponseCallback {
                 String str_RedirectScreen = authResponse.getString("RedirectScreen");
                 if (str_ResponseCode.equals("200")) {
                     ((MutableLiveData) ((ixvonor.allsec.com.AllsecSmartPayMobileApp.Confirmation.ConfirmationDropDownViewModel) extra).getResults()).postValue(swapResponse);
-                } else if (m_2.A((Context) owner, responseMessage, 1, str_RedirectScreen, "Login")) {
+                } else if (ScreenSteps.showMessageAndCheckRedirect((Context) owner, responseMessage, 1, str_RedirectScreen, "Login")) {
                     new SlidingDrawer().userLogout((Context) owner);
                 }
                 return;
@@ -1069,7 +1069,7 @@ public final class ResponseListener implements ResponseCallback {
                 String str_RedirectScreen = authResponse.getString("redirectScreen");
                 if (str_ResponseCode.equals("200")) {
                     ((MutableLiveData) ((DesignViewModel) extra).getLiveData()).postValue(swapResponse);
-                } else if (m_2.A((Context) owner, responseMessage, 1, str_RedirectScreen, "Login")) {
+                } else if (ScreenSteps.showMessageAndCheckRedirect((Context) owner, responseMessage, 1, str_RedirectScreen, "Login")) {
                     new SlidingDrawer().userLogout((Context) owner);
                 }
                 return;
@@ -1155,7 +1155,7 @@ public final class ResponseListener implements ResponseCallback {
                 String str_RedirectScreen = authResponse.getString("redirectScreen");
                 if (str_ResponseCode.equals("200")) {
                     ((MutableLiveData) ((ModuleListViewModel) extra).getMenuItems()).postValue(swapResponse);
-                } else if (m_2.A((Context) owner, responseMessage, 1, str_RedirectScreen, "Login")) {
+                } else if (ScreenSteps.showMessageAndCheckRedirect((Context) owner, responseMessage, 1, str_RedirectScreen, "Login")) {
                     new SlidingDrawer().userLogout((Context) owner);
                 }
                 return;
@@ -1167,7 +1167,7 @@ public final class ResponseListener implements ResponseCallback {
                 String str_RedirectScreen = authResponse.getString("redirectScreen");
                 if (str_ResponseCode.equals("200")) {
                     ((MutableLiveData) ((ModuleDetailViewModel) extra).getDetailItems()).postValue(swapResponse);
-                } else if (m_2.A((Context) owner, responseMessage, 1, str_RedirectScreen, "Login")) {
+                } else if (ScreenSteps.showMessageAndCheckRedirect((Context) owner, responseMessage, 1, str_RedirectScreen, "Login")) {
                     new SlidingDrawer().userLogout((Context) owner);
                 }
                 return;
@@ -1437,7 +1437,7 @@ public final class ResponseListener implements ResponseCallback {
                     // lands here, so extra must then be a CompOffViewModel.
                     JSONObject dashboardCount = swapResponse.getJSONObject("RequestDetails").getJSONObject("DashboardCount");
                     ((MutableLiveData) ((ixvonor.allsec.com.AllsecSmartPayMobileApp.Leave_V1.Leave_Comp_Off.CompOffViewModel) extra).getCompOffCounts()).postValue(dashboardCount);
-                } else if (m_2.A((Context) owner, responseMessage, 1, str_RedirectScreen, "Login")) {
+                } else if (ScreenSteps.showMessageAndCheckRedirect((Context) owner, responseMessage, 1, str_RedirectScreen, "Login")) {
                     new SlidingDrawer().userLogout((Context) owner);
                 }
                 return;

@@ -405,7 +405,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 customTitle.setPadding(0, 0, 0, 0);
                 ImageView exit = (ImageView) customTitle.findViewById(R.id.exit);
                 TextView titleText = (TextView) customTitle.findViewById(R.id.allowancetitle);
-                AlertDialog dialog = com.google.android.material.datepicker.m_2.e(titleText, title, builder, customTitle, customView);
+                AlertDialog dialog = com.google.android.material.datepicker.ScreenSteps.showTitledDialog(titleText, title, builder, customTitle, customView);
                 // The close icon's listener gets the dialog built just above, so the title must be
                 // inflated and attached before this point.
                 exit.setOnClickListener(new ActionClickListener(11, t, dialog));

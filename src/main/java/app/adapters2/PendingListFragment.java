@@ -73,7 +73,7 @@ public class PendingListFragment extends Fragment {
     }
 
     public final void fetchPendingList() {
-        String url = com.google.android.material.datepicker.m_2.p(refreshLayout, true).append(AppConstants.baseUrl).append(AppConstants.pendingListPath).toString();
+        String url = com.google.android.material.datepicker.ScreenSteps.startRefreshAndUrl(refreshLayout, true).append(AppConstants.baseUrl).append(AppConstants.pendingListPath).toString();
         String message = getResources().getString(R.string.loading_pending);
         JSONObject params = new JSONObject();
 

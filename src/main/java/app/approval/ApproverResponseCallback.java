@@ -68,7 +68,7 @@ public final class ApproverResponseCallback implements ResponseListener2 {
                 // not yet been dispatched.
                 if (KotlinHelpers.areEqual(responseCode, "200")) {
                     ((MutableLiveData) viewModel.tertiaryLiveData.getValue()).postValue(response.getJSONObject("RequestDetails"));
-                } else if (com.google.android.material.datepicker.m_2.A(context, responseMessage, 1, redirectScreen, "Login")) {
+                } else if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(context, responseMessage, 1, redirectScreen, "Login")) {
                     new SlidingDrawer().userLogout(context);
                 }
                 return;
@@ -83,7 +83,7 @@ public final class ApproverResponseCallback implements ResponseListener2 {
                 // MutableLiveData is needed to post to it.
                 if (KotlinHelpers.areEqual(responseCode2, "200")) {
                     ((MutableLiveData) viewModel.primaryLiveData.getValue()).postValue(response.getJSONObject("RequestDetails"));
-                } else if (com.google.android.material.datepicker.m_2.A(context1, responseMessage2, 1, redirectScreen2, "Login")) {
+                } else if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(context1, responseMessage2, 1, redirectScreen2, "Login")) {
                     new SlidingDrawer().userLogout(context1);
                 }
                 return;
@@ -97,7 +97,7 @@ public final class ApproverResponseCallback implements ResponseListener2 {
 
                 if (KotlinHelpers.areEqual(responseCode3, "200")) {
                     ((MutableLiveData) viewModel.quinaryLiveData.getValue()).postValue(response.getJSONObject("RequestDetails"));
-                } else if (com.google.android.material.datepicker.m_2.A(context2, responseMessage3, 1, redirectScreen3, "Login")) {
+                } else if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(context2, responseMessage3, 1, redirectScreen3, "Login")) {
                     new SlidingDrawer().userLogout(context2);
                 }
                 return;
@@ -110,7 +110,7 @@ public final class ApproverResponseCallback implements ResponseListener2 {
                 String redirectScreen4 = jSONObject4.getString("RedirectScreen");
                 if (KotlinHelpers.areEqual(responseCode4, "200")) {
                     ((MutableLiveData) viewModel.quaternaryLiveData.getValue()).postValue(response.getJSONObject("RequestDetails"));
-                } else if (com.google.android.material.datepicker.m_2.A(context3, responseMessage4, 1, redirectScreen4, "Login")) {
+                } else if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(context3, responseMessage4, 1, redirectScreen4, "Login")) {
                     new SlidingDrawer().userLogout(context3);
                 }
                 return;
@@ -123,7 +123,7 @@ public final class ApproverResponseCallback implements ResponseListener2 {
                 String redirectScreen5 = jSONObject5.getString("RedirectScreen");
                 if (KotlinHelpers.areEqual(responseCode5, "200")) {
                     ((MutableLiveData) viewModel.secondaryLiveData.getValue()).postValue(response.getJSONObject("RequestDetails"));
-                } else if (com.google.android.material.datepicker.m_2.A(context4, responseMessage5, 1, redirectScreen5, "Login")) {
+                } else if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(context4, responseMessage5, 1, redirectScreen5, "Login")) {
                     new SlidingDrawer().userLogout(context4);
                 }
         }

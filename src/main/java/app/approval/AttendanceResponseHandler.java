@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.common.KotlinRuntime;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
-import com.google.android.material.datepicker.m_2;
+import com.google.android.material.datepicker.ScreenSteps;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -61,7 +61,7 @@ public final class AttendanceResponseHandler implements selectedValues.ResponseL
                     ((MutableLiveData) correctionApprovalViewModel.detailsLiveData.getValue()).postValue(response.getJSONObject("RequestDetails"));
                     return;
                 } else {
-                    if (m_2.A(context, responseMessage, 1, redirectScreen, "Login")) {
+                    if (ScreenSteps.showMessageAndCheckRedirect(context, responseMessage, 1, redirectScreen, "Login")) {
                         new SlidingDrawer().userLogout(context);
                         return;
                     }
@@ -77,7 +77,7 @@ public final class AttendanceResponseHandler implements selectedValues.ResponseL
                     ((MutableLiveData) correctionApprovalViewModel.approveLiveData.getValue()).postValue(response.getJSONObject("RequestDetails"));
                     return;
                 } else {
-                    if (m_2.A(context, responseMessage, 1, redirectScreen, "Login")) {
+                    if (ScreenSteps.showMessageAndCheckRedirect(context, responseMessage, 1, redirectScreen, "Login")) {
                         new SlidingDrawer().userLogout(context);
                         return;
                     }

@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.common.KotlinRuntime;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
-import com.google.android.material.datepicker.m_2;
+import com.google.android.material.datepicker.ScreenSteps;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -79,7 +79,7 @@ public final class DashboardResponseHandler implements selectedValues.ResponseLi
                     }
                     return;
                 }
-                if (m_2.A(context, responseMessage, 1, redirectScreen, "Login")) {
+                if (ScreenSteps.showMessageAndCheckRedirect(context, responseMessage, 1, redirectScreen, "Login")) {
                     new SlidingDrawer().userLogout(context);
                     return;
                 }
@@ -94,7 +94,7 @@ public final class DashboardResponseHandler implements selectedValues.ResponseLi
                     ((MutableLiveData) pendingRequestViewModel.approverListData.getValue()).postValue(response.getJSONObject("RequestDetails"));
                     return;
                 } else {
-                    if (m_2.A(context, responseMessage, 1, redirectScreen, "Login")) {
+                    if (ScreenSteps.showMessageAndCheckRedirect(context, responseMessage, 1, redirectScreen, "Login")) {
                         new SlidingDrawer().userLogout(context);
                         return;
                     }
@@ -110,7 +110,7 @@ public final class DashboardResponseHandler implements selectedValues.ResponseLi
                     ((MutableLiveData) pendingRequestViewModel.dashboardData.getValue()).postValue(response.getJSONObject("RequestDetails"));
                     return;
                 } else {
-                    if (m_2.A(context, responseMessage, 1, redirectScreen, "Login")) {
+                    if (ScreenSteps.showMessageAndCheckRedirect(context, responseMessage, 1, redirectScreen, "Login")) {
                         new SlidingDrawer().userLogout(context);
                         return;
                     }

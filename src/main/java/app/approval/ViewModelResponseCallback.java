@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.common.KotlinUtils;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
-import com.google.android.material.datepicker.m_2;
+import com.google.android.material.datepicker.ScreenSteps;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -69,8 +69,8 @@ public final class ViewModelResponseCallback implements ResponseListener2 {
                     }
                     return;
                 }
-                // For any code other than 200, userLogout runs only when m_2.A returns true.
-                if (m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
+                // For any code other than 200, userLogout runs only when showMessageAndCheckRedirect returns true.
+                if (ScreenSteps.showMessageAndCheckRedirect(this.context, responseMessage, 1, redirectScreen, "Login")) {
                     new SlidingDrawer().userLogout(this.context);
                     return;
                 }
@@ -88,7 +88,7 @@ public final class ViewModelResponseCallback implements ResponseListener2 {
                     ((MutableLiveData) this.viewModel.mutableRequestDetails.getValue()).postValue(requestDetails2);
                     return;
                 } else {
-                    if (m_2.A(context, responseMessage2, 1, redirectScreen2, "Login")) {
+                    if (ScreenSteps.showMessageAndCheckRedirect(context, responseMessage2, 1, redirectScreen2, "Login")) {
                         new SlidingDrawer().userLogout(context);
                         return;
                     }

@@ -23,7 +23,7 @@ import app.network2.ApiRequest;
 
 import common.AppConstants;
 
-import com.google.android.material.datepicker.m_2;
+import com.google.android.material.datepicker.ScreenSteps;
 
 import java.util.ArrayList;
 
@@ -115,7 +115,7 @@ public class BookedLeaveFragment extends Fragment {
 
 
 
-        String url = m_2.p(refreshLayout,true).append
+        String url = ScreenSteps.startRefreshAndUrl(refreshLayout,true).append
                 (AppConstants.baseUrl).append(AppConstants.apiPath).toString();
 
 

@@ -53,13 +53,13 @@ public final class DashboardResponseListener implements ResponseListener2 {
                 String responseMessage = jsonObject_authentication.getString("ResponseMessage");
                 String RedirectScreen = jsonObject_authentication.getString("RedirectScreen");
                 // Only the exact string "200" counts as success. Any other code passes the message
-                // and redirect screen to m_2.A, and userLogout runs only when that returns true.
+                // and redirect screen to showMessageAndCheckRedirect, and userLogout runs only when that returns true.
                 if ("200".equals(responseCode)) {
                     // Only "RequestDetails" is posted, not the whole response. If it is absent,
                     // this throws.
                     JSONObject jsonObject = response.getJSONObject("RequestDetails");
                     ((MutableLiveData) viewModel.loginLiveData.getValue()).postValue(jsonObject);
-                } else if (com.google.android.material.datepicker.m_2.A(context, responseMessage, 1, RedirectScreen, "Login")) {
+                } else if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(context, responseMessage, 1, RedirectScreen, "Login")) {
                     new SlidingDrawer().userLogout(context);
                 }
                 return;
@@ -72,7 +72,7 @@ public final class DashboardResponseListener implements ResponseListener2 {
                 if ("200".equals(responseCode)) {
                     JSONObject jsonObject = response.getJSONObject("RequestDetails");
                     ((MutableLiveData) viewModel.summaryLiveData.getValue()).postValue(jsonObject);
-                } else if (com.google.android.material.datepicker.m_2.A(context, responseMessage, 1, RedirectScreen, "Login")) {
+                } else if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(context, responseMessage, 1, RedirectScreen, "Login")) {
                     new SlidingDrawer().userLogout(context);
                 }
                 return;
@@ -85,7 +85,7 @@ public final class DashboardResponseListener implements ResponseListener2 {
                 if ("200".equals(responseCode)) {
                     JSONObject jsonObject = response.getJSONObject("RequestDetails");
                     ((MutableLiveData) viewModel.detailsLiveData.getValue()).postValue(jsonObject);
-                } else if (com.google.android.material.datepicker.m_2.A(context, responseMessage, 1, RedirectScreen, "Login")) {
+                } else if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(context, responseMessage, 1, RedirectScreen, "Login")) {
                     new SlidingDrawer().userLogout(context);
                 }
                 return;

@@ -65,13 +65,13 @@ public final class TabsResponseListener implements ResponseListener2 {
                 String responseMessage = jsonObject_authentication.getString("ResponseMessage");
                 String RedirectScreen = jsonObject_authentication.getString("RedirectScreen");
                 // Success is only the exact string "200". Any other code passes the message and
-                // redirect screen to m_2.A, and userLogout runs only when that returns true.
+                // redirect screen to showMessageAndCheckRedirect, and userLogout runs only when that returns true.
                 if ("200".equals(responseCode)) {
                     // Only "RequestDetails" is posted. postValue can be called from a background
                     // thread, and observers receive the latest value on the main thread.
                     JSONObject jsonObject = response.getJSONObject("RequestDetails");
                     ((MutableLiveData) viewModel.reportData.getValue()).postValue(jsonObject);
-                } else if (com.google.android.material.datepicker.m_2.A(context, responseMessage, 1, RedirectScreen, "Login")) {
+                } else if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(context, responseMessage, 1, RedirectScreen, "Login")) {
                     new SlidingDrawer().userLogout(context);
                 }
                 return;
@@ -84,7 +84,7 @@ public final class TabsResponseListener implements ResponseListener2 {
                 if ("200".equals(responseCode)) {
                     JSONObject jsonObject = response.getJSONObject("RequestDetails");
                     ((MutableLiveData) viewModel.summaryData.getValue()).postValue(jsonObject);
-                } else if (com.google.android.material.datepicker.m_2.A(context, responseMessage, 1, RedirectScreen, "Login")) {
+                } else if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(context, responseMessage, 1, RedirectScreen, "Login")) {
                     new SlidingDrawer().userLogout(context);
                 }
                 return;
@@ -97,7 +97,7 @@ public final class TabsResponseListener implements ResponseListener2 {
                 if ("200".equals(responseCode)) {
                     JSONObject jsonObject = response.getJSONObject("RequestDetails");
                     ((MutableLiveData) viewModel.totalData.getValue()).postValue(jsonObject);
-                } else if (com.google.android.material.datepicker.m_2.A(context, responseMessage, 1, RedirectScreen, "Login")) {
+                } else if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(context, responseMessage, 1, RedirectScreen, "Login")) {
                     new SlidingDrawer().userLogout(context);
                 }
                 return;
@@ -110,7 +110,7 @@ public final class TabsResponseListener implements ResponseListener2 {
                 if ("200".equals(responseCode)) {
                     JSONObject jsonObject = response.getJSONObject("RequestDetails");
                     ((MutableLiveData) viewModel.statusData.getValue()).postValue(jsonObject);
-                } else if (com.google.android.material.datepicker.m_2.A(context, responseMessage, 1, RedirectScreen, "Login")) {
+                } else if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(context, responseMessage, 1, RedirectScreen, "Login")) {
                     new SlidingDrawer().userLogout(context);
                 }
                 return;
@@ -123,7 +123,7 @@ public final class TabsResponseListener implements ResponseListener2 {
                 if ("200".equals(responseCode)) {
                     JSONObject jsonObject = response.getJSONObject("RequestDetails");
                     ((MutableLiveData) viewModel.itemsData.getValue()).postValue(jsonObject);
-                } else if (com.google.android.material.datepicker.m_2.A(context, responseMessage, 1, RedirectScreen, "Login")) {
+                } else if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(context, responseMessage, 1, RedirectScreen, "Login")) {
                     new SlidingDrawer().userLogout(context);
                 }
                 return;

@@ -157,7 +157,7 @@ public final class DashboardFragment extends Fragment {
         this.pageNo = 1;
 
         // builds the dashboard request URL
-        String serviceUrl = com.google.android.material.datepicker.m_2.p(swipeRefresh, true)
+        String serviceUrl = com.google.android.material.datepicker.ScreenSteps.startRefreshAndUrl(swipeRefresh, true)
                 .append(AppConstants.baseUrl)
                 .append(AppConstants.dashboardEndpoint)
                 .toString();

@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.common.KotlinSupport;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
-import com.google.android.material.datepicker.m_2;
+import com.google.android.material.datepicker.ScreenSteps;
 
 import selectedValues.ResponseListener2;
 
@@ -63,7 +63,7 @@ public final class AuthResponseListener implements ResponseListener2 {
                 // posted, not just the inner AuthenticationResponse object.
                 if (KotlinSupport.areEqual(responseCode, "200")) {
                     ((MutableLiveData) this.viewModel.sessionLiveData.getValue()).postValue(response);
-                } else if (m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
+                } else if (ScreenSteps.showMessageAndCheckRedirect(this.context, responseMessage, 1, redirectScreen, "Login")) {
                     new SlidingDrawer().userLogout(this.context);
                 }
                 break;
@@ -76,7 +76,7 @@ public final class AuthResponseListener implements ResponseListener2 {
                 String redirectScreen = authResponse.getString("RedirectScreen");
                 if (KotlinSupport.areEqual(responseCode, "200")) {
                     ((MutableLiveData) this.viewModel.summaryLiveData.getValue()).postValue(response);
-                } else if (m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
+                } else if (ScreenSteps.showMessageAndCheckRedirect(this.context, responseMessage, 1, redirectScreen, "Login")) {
                     new SlidingDrawer().userLogout(this.context);
                 }
                 break;
@@ -89,7 +89,7 @@ public final class AuthResponseListener implements ResponseListener2 {
                 String redirectScreen = authResponse.getString("RedirectScreen");
                 if (KotlinSupport.areEqual(responseCode, "200")) {
                     ((MutableLiveData) this.viewModel.accountLiveData.getValue()).postValue(response);
-                } else if (m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
+                } else if (ScreenSteps.showMessageAndCheckRedirect(this.context, responseMessage, 1, redirectScreen, "Login")) {
                     new SlidingDrawer().userLogout(this.context);
                 }
                 break;

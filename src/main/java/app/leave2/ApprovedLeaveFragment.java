@@ -83,7 +83,7 @@ public class ApprovedLeaveFragment extends Fragment {
 
         // Only baseUrl and approvedEndpoint are appended, onto the builder returned for
         // refreshLayout.
-        String url = com.google.android.material.datepicker.m_2.p(refreshLayout, true).append(AppConstants.baseUrl).append(AppConstants.approvedEndpoint).toString();
+        String url = com.google.android.material.datepicker.ScreenSteps.startRefreshAndUrl(refreshLayout, true).append(AppConstants.baseUrl).append(AppConstants.approvedEndpoint).toString();
         final String noData = getResources().getString(R.string.noData);
 
         final JSONObject inputJSON1 = new JSONObject();

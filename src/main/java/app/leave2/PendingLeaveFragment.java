@@ -19,7 +19,7 @@ import app.adapters2.RefreshTask;
 import api.ResponseHandler;
 import app.boxes.AppUtils;
 import app.network2.ApiClient;
-import com.google.android.material.datepicker.m_2;
+import com.google.android.material.datepicker.ScreenSteps;
 import common.AppConstants;
 
 import java.util.ArrayList;
@@ -76,7 +76,7 @@ public class PendingLeaveFragment extends Fragment {
     }
 
     public final void loadPendingRequests() {
-        StringBuilder urlString = m_2.p(this.refreshLayout, true);
+        StringBuilder urlString = ScreenSteps.startRefreshAndUrl(this.refreshLayout, true);
         urlString.append(AppConstants.baseUrl);
         urlString.append(AppConstants.requestListPath);
         String url = urlString.toString();

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.google.android.material.datepicker.m_2;
+import com.google.android.material.datepicker.ScreenSteps;
 
 import app.adapters.CheckedChangeHandler;
 import app.adapters.SelectionAdapter;
@@ -80,7 +80,7 @@ public class PendingLeaveFragment2 extends Fragment implements View.OnClickListe
      * Asks for requests with status "P". Callback position 1 clears and refills leaveRequestList.
      */
     public final void fetchPendingRequests() {
-        String str = m_2.p(refreshLayout, true).append(AppConstants.baseUrl).append(AppConstants.pendingLeavesPath).toString();
+        String str = ScreenSteps.startRefreshAndUrl(refreshLayout, true).append(AppConstants.baseUrl).append(AppConstants.pendingLeavesPath).toString();
         String alerttitle = getActivity().getResources().getString(R.string.alert_string);
 
         JSONObject jsonParams = new JSONObject();

@@ -82,7 +82,7 @@ public class RejectedLeaveFragment extends Fragment {
 
         // Only baseUrl and rejectedEndpoint are appended here, onto the builder returned for
         // refreshLayout.
-        String url = com.google.android.material.datepicker.m_2.p(refreshLayout, true).append(AppConstants.baseUrl).append(AppConstants.rejectedEndpoint).toString();
+        String url = com.google.android.material.datepicker.ScreenSteps.startRefreshAndUrl(refreshLayout, true).append(AppConstants.baseUrl).append(AppConstants.rejectedEndpoint).toString();
         final String noData = getResources().getString(R.string.noData);
 
         final JSONObject inputJSON1 = new JSONObject();

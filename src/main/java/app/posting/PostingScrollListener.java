@@ -9,7 +9,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.EvsaVio.EvsaVio_ViewEdit_Activ
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.datepicker.m_2;
+import com.google.android.material.datepicker.ScreenSteps;
 
 import app.network2.ApiClient;
 
@@ -61,7 +61,7 @@ public final class PostingScrollListener extends RecyclerView.OnScrollListener {
                 // The page number is raised before the request is built, so the request asks for
                 // the page after the last one loaded.
                 activity.pageNo++;
-                String url = m_2.p(activity.swipeRefresh, true).append(AppConstants.baseUrl).append(AppConstants.postingPath).toString();
+                String url = ScreenSteps.startRefreshAndUrl(activity.swipeRefresh, true).append(AppConstants.baseUrl).append(AppConstants.postingPath).toString();
                 activity.getResources().getString(R.string.value);
                 JSONObject requestBody = new JSONObject();
 

@@ -8,7 +8,7 @@ import android.widget.Toast;
 import androidx.lifecycle.MutableLiveData;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
-import com.google.android.material.datepicker.m_2;
+import com.google.android.material.datepicker.ScreenSteps;
 
 import common.AppConstants;
 
@@ -86,7 +86,7 @@ public final class AttendanceViewModel extends ViewModel {
                 JSONObject authResponse = response.getJSONObject("AuthenticationResponse");
                 String responseMessage = authResponse.getString("ResponseMessage");
                 if (!authResponse.getString("ResponseCode").equals("200")) {
-                    if (m_2.A(ctx, responseMessage, 1, authResponse.getString("RedirectScreen"), "Login")) {
+                    if (ScreenSteps.showMessageAndCheckRedirect(ctx, responseMessage, 1, authResponse.getString("RedirectScreen"), "Login")) {
                         new SlidingDrawer().userLogout(ctx);
                     }
                     return;

@@ -6,7 +6,7 @@ import android.widget.Toast;
 import androidx.lifecycle.MutableLiveData;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
-import com.google.android.material.datepicker.m_2;
+import com.google.android.material.datepicker.ScreenSteps;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -72,8 +72,8 @@ public final class LoginResponseCallback implements ResponseListener2 {
                 if (Intrinsics.areEqual(responseCode, "200")) {
                     JSONObject requestDetails = response.getJSONObject("RequestDetails");
                     ((MutableLiveData) viewModel.primaryLiveData.getValue()).postValue(requestDetails);
-                } else if (m_2.A(context, responseMessage, 1, redirectScreen, "Login")) {
-                    // Reached only for a code other than 200, and only when m_2.A returns true for
+                } else if (ScreenSteps.showMessageAndCheckRedirect(context, responseMessage, 1, redirectScreen, "Login")) {
+                    // Reached only for a code other than 200, and only when showMessageAndCheckRedirect returns true for
                     // this message and redirect screen.
                     new SlidingDrawer().userLogout(context);
                 }
@@ -88,7 +88,7 @@ public final class LoginResponseCallback implements ResponseListener2 {
                 if (Intrinsics.areEqual(responseCode, "200")) {
                     JSONObject requestDetails = response.getJSONObject("RequestDetails");
                     ((MutableLiveData) viewModel.secondaryLiveData.getValue()).postValue(requestDetails);
-                } else if (m_2.A(context, responseMessage, 1, redirectScreen, "Login")) {
+                } else if (ScreenSteps.showMessageAndCheckRedirect(context, responseMessage, 1, redirectScreen, "Login")) {
                     new SlidingDrawer().userLogout(context);
                 }
                 return;
@@ -102,7 +102,7 @@ public final class LoginResponseCallback implements ResponseListener2 {
                 if (Intrinsics.areEqual(responseCode, "200")) {
                     JSONObject requestDetails = response.getJSONObject("RequestDetails");
                     ((MutableLiveData) viewModel.tertiaryLiveData.getValue()).postValue(requestDetails);
-                } else if (m_2.A(context, responseMessage, 1, redirectScreen, "Login")) {
+                } else if (ScreenSteps.showMessageAndCheckRedirect(context, responseMessage, 1, redirectScreen, "Login")) {
                     new SlidingDrawer().userLogout(context);
                 }
                 return;

@@ -71,7 +71,7 @@ public class ApprovedCancellationsFragment extends Fragment {
      * ResponseHandler with code 6. Keys are added once each, so accumulate behaves like put.
      */
     public final void loadCancellations() {
-        String url = com.google.android.material.datepicker.m_2.p(this.refreshLayout, true).append(AppConstants.baseUrl).append(AppConstants.approvedCancellationsPath).toString();
+        String url = com.google.android.material.datepicker.ScreenSteps.startRefreshAndUrl(this.refreshLayout, true).append(AppConstants.baseUrl).append(AppConstants.approvedCancellationsPath).toString();
         getResources().getString(R.string.web_service_autherization_key);
         JSONObject jsonObj = new JSONObject();
         try {

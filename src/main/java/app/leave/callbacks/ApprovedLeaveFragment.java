@@ -76,7 +76,7 @@ public class ApprovedLeaveFragment extends Fragment {
      * 5. Each key is added once, so accumulate stores a plain value, not an array.
      */
     public final void loadLeaves() {
-        String url = com.google.android.material.datepicker.m_2.p(this.refreshLayout, true).append(AppConstants.baseUrl).append(AppConstants.approvedLeavesPath).toString();
+        String url = com.google.android.material.datepicker.ScreenSteps.startRefreshAndUrl(this.refreshLayout, true).append(AppConstants.baseUrl).append(AppConstants.approvedLeavesPath).toString();
         getResources().getString(R.string.web_service_autherization_key);
         JSONObject jsonObj = new JSONObject();
         try {

@@ -73,7 +73,7 @@ public class PendingCancellationsFragment extends Fragment {
      * code 7. Each key is added once, so accumulate stores single values.
      */
     public final void loadPendingCancellations() {
-        String url = com.google.android.material.datepicker.m_2.p(this.refreshLayout, true).append(AppConstants.baseUrl).append(AppConstants.pendingCancellationsPath).toString();
+        String url = com.google.android.material.datepicker.ScreenSteps.startRefreshAndUrl(this.refreshLayout, true).append(AppConstants.baseUrl).append(AppConstants.pendingCancellationsPath).toString();
         getResources().getString(R.string.web_service_autherization_key);
         JSONObject jsonObj = new JSONObject();
         try {

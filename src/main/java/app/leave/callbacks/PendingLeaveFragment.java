@@ -77,7 +77,7 @@ public class PendingLeaveFragment extends Fragment {
      * Keys are added once, so accumulate stores plain values.
      */
     public final void loadPendingLeaves() {
-        String url = com.google.android.material.datepicker.m_2.p(this.refreshLayout, true).append(AppConstants.baseUrl).append(AppConstants.pendingLeavesPath).toString();
+        String url = com.google.android.material.datepicker.ScreenSteps.startRefreshAndUrl(this.refreshLayout, true).append(AppConstants.baseUrl).append(AppConstants.pendingLeavesPath).toString();
         getActivity().getResources().getString(R.string.web_service_autherization_key);
         JSONObject jsonObj = new JSONObject();
         try {

@@ -71,7 +71,7 @@ public class RejectedCancellationsFragment extends Fragment {
      * 8. Each key is set once, so accumulate acts as a plain put.
      */
     public final void loadRejectedCancellations() {
-        String url = com.google.android.material.datepicker.m_2.p(this.refreshLayout, true).append(AppConstants.baseUrl).append(AppConstants.rejectedCancellationsPath).toString();
+        String url = com.google.android.material.datepicker.ScreenSteps.startRefreshAndUrl(this.refreshLayout, true).append(AppConstants.baseUrl).append(AppConstants.rejectedCancellationsPath).toString();
         JSONObject jsonObj = new JSONObject();
         try {
             jsonObj.accumulate("moduleId", "12");

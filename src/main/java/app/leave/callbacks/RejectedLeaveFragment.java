@@ -73,7 +73,7 @@ public class RejectedLeaveFragment extends Fragment {
      * Each key is added once, so accumulate behaves like put.
      */
     public final void loadRejectedLeaves() {
-        String url = com.google.android.material.datepicker.m_2.p(this.refreshLayout, true).append(AppConstants.baseUrl).append(AppConstants.rejectedLeavesPath).toString();
+        String url = com.google.android.material.datepicker.ScreenSteps.startRefreshAndUrl(this.refreshLayout, true).append(AppConstants.baseUrl).append(AppConstants.rejectedLeavesPath).toString();
         JSONObject jsonObj = new JSONObject();
 
         getResources().getString(R.string.web_service_autherization_key);

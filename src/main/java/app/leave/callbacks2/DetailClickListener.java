@@ -81,7 +81,7 @@ public final class DetailClickListener implements View.OnClickListener {
 
                 ImageView closeImage = (ImageView)titleView.findViewById(R.id.closeIcon);
 
-                AlertDialog dialog = com.google.android.material.datepicker.m_2.e((TextView)titleView.findViewById(R.id.dialogTitle),
+                AlertDialog dialog = com.google.android.material.datepicker.ScreenSteps.showTitledDialog((TextView)titleView.findViewById(R.id.dialogTitle),
                         "Cancellation Request", builder, titleView, parentView);
 
                 closeImage.setOnClickListener(new app.actions.ActionClickListener(5, owner, dialog));

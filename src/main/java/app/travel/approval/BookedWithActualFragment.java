@@ -23,7 +23,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Leave_V1.DispatchHandler;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Leave_V1.Leave_Comp_Off.LeaveCompOffRefreshRunnable;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Separation.ItemClickDispatcher;
 
-import com.google.android.material.datepicker.m_2;
+import com.google.android.material.datepicker.ScreenSteps;
 
 import common.AppConstants;
 
@@ -84,7 +84,7 @@ public class BookedWithActualFragment extends Fragment {
 
     public final void loadRecords() {
 
-        StringBuilder URL = m_2.p(refreshLayout, true);
+        StringBuilder URL = ScreenSteps.startRefreshAndUrl(refreshLayout, true);
         URL.append(AppConstants.baseUrl).append(AppConstants.travelDeskEndpoint);
 
         JSONObject jsonObject = new JSONObject();

@@ -22,7 +22,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Leave_V1.ApiResponseCallback;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Leave_V1.Leave_Comp_Off.LeaveCompOffRefreshRunnable;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Separation.ItemClickDispatcher;
 
-import com.google.android.material.datepicker.m_2;
+import com.google.android.material.datepicker.ScreenSteps;
 
 import common.AppConstants;
 
@@ -82,7 +82,7 @@ public class BookedWithoutActualFragment extends Fragment {
 
     public final void loadRecords() {
 
-        StringBuilder URL = m_2.p(refreshLayout, true);
+        StringBuilder URL = ScreenSteps.startRefreshAndUrl(refreshLayout, true);
         URL.append(AppConstants.baseUrl).append(AppConstants.travelDeskEndpoint);
 
         JSONObject jsonObject = new JSONObject();

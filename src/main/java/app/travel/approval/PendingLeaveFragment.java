@@ -22,7 +22,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Separation.ItemClickDispatcher
 
 import common.AppConstants;
 
-import com.google.android.material.datepicker.m_2;
+import com.google.android.material.datepicker.ScreenSteps;
 
 import java.util.ArrayList;
 
@@ -59,7 +59,7 @@ public class PendingLeaveFragment extends Fragment {
      */
     public final void loadPendingRequests() {
 
-        String url = m_2.p(refreshLayout, true).append(AppConstants.baseUrl).append(AppConstants.pendingListPath).toString();
+        String url = ScreenSteps.startRefreshAndUrl(refreshLayout, true).append(AppConstants.baseUrl).append(AppConstants.pendingListPath).toString();
         String status = "Pending";
         JSONObject tmpObj = new JSONObject();
         getResources().getString(R.string.prompt_if_user_running_your_system);

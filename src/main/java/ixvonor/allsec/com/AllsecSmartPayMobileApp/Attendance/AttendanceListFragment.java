@@ -56,7 +56,7 @@ public class AttendanceListFragment extends androidx.fragment.app.Fragment {
    public boolean loaded = false;
 
    public final void fetchAttendanceList() {
-      String url = com.google.android.material.datepicker.m_2.p(refreshLayout, true).append(AppConstants.baseUrl).append(ApiConstants.attendanceListPath).toString();
+      String url = com.google.android.material.datepicker.ScreenSteps.startRefreshAndUrl(refreshLayout, true).append(AppConstants.baseUrl).append(ApiConstants.attendanceListPath).toString();
       String message = this.getResources().getString(R.string.progressMessage);
       JSONObject parameters = new JSONObject();
       try {

@@ -16,7 +16,7 @@ import app.adapters2.EntryAdapter;
 import app.adapters2.AttendanceListItemClickListener;
 import app.adapters2.RefreshTask;
 import callbacks.ApiResponseCallback;
-import com.google.android.material.datepicker.m_2;
+import com.google.android.material.datepicker.ScreenSteps;
 import common.ApiConstants;
 import models.AttendanceListItem;
 import app.network2.ApiClient;
@@ -58,7 +58,7 @@ public class AttendanceListFragment2 extends Fragment
 
 	public final void loadAttendance()
 	{
-		String apiUrl = m_2.p(refreshLayout, true).append(AppConstants.baseUrl).append(ApiConstants.endpoint).toString();
+		String apiUrl = ScreenSteps.startRefreshAndUrl(refreshLayout, true).append(AppConstants.baseUrl).append(ApiConstants.endpoint).toString();
 		getResources().getString(R.string.empty_json);
 		JSONObject params = new JSONObject();
 		try

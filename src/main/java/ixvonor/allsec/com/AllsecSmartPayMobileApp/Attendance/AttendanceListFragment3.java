@@ -94,7 +94,7 @@ public class AttendanceListFragment3 extends Fragment {
     }
 
     public final void fetchRequests() {
-        StringBuilder urlBuilder = com.google.android.material.datepicker.m_2.p(refreshLayout, true);
+        StringBuilder urlBuilder = com.google.android.material.datepicker.ScreenSteps.startRefreshAndUrl(refreshLayout, true);
         urlBuilder.append(AppConstants.baseUrl);
         urlBuilder.append(ApiConstants.requestListPath);
         String fullUrl = urlBuilder.toString();

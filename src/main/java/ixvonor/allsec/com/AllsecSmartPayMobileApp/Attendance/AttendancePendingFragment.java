@@ -19,7 +19,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.adapters2.EntryAdapter;
 import app.adapters2.AttendanceListItemClickListener;
 import app.adapters2.RefreshTask;
-import com.google.android.material.datepicker.m_2;
+import com.google.android.material.datepicker.ScreenSteps;
 import config.ApiConstants;
 import app.adapters.CheckedChangeHandler;
 import models.AttendanceListItem;
@@ -123,8 +123,8 @@ public class AttendancePendingFragment extends Fragment {
      * Requests the attendance rectifications that are pending approval.
      */
     public final void Attendance_PendingforApprovval() {
-        String url = m_2
-                .p(swipeRefreshLayout, true).append(AppConstants.baseUrl)
+        String url = ScreenSteps
+                .startRefreshAndUrl(swipeRefreshLayout, true).append(AppConstants.baseUrl)
                 .append(ApiConstants.pendingListEndpoint).toString();
         getResources().getString(R.string.empty_json);
         // On a fresh object, accumulate stores a value the way put does. A second accumulate with

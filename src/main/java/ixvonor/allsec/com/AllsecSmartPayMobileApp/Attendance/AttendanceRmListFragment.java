@@ -95,7 +95,7 @@ public class AttendanceRmListFragment extends Fragment {
     }
 
     public final void fetchRmRequests() {
-        StringBuilder urlBuilder = com.google.android.material.datepicker.m_2.p(refreshLayout, true);
+        StringBuilder urlBuilder = com.google.android.material.datepicker.ScreenSteps.startRefreshAndUrl(refreshLayout, true);
         urlBuilder.append(AppConstants.baseUrl);
         urlBuilder.append(ApiConstants.requestListPath);
         String fullUrl = urlBuilder.toString();

@@ -128,7 +128,7 @@ public class PendingAttendanceFragment extends Fragment {
      */
     public final void loadAttendance() {
 
-        StringBuilder url = com.google.android.material.datepicker.m_2.p(swipeRefresh, true);
+        StringBuilder url = com.google.android.material.datepicker.ScreenSteps.startRefreshAndUrl(swipeRefresh, true);
         url.append(AppConstants.baseUrl).append(AppConstants.attendanceEndpoint);
         String status = "P";
         String moduleId = "2";

@@ -84,7 +84,7 @@ public class RejectedAttendanceFragment extends Fragment {
      */
     public final void loadRejectedAttendance() {
 
-        StringBuilder url = com.google.android.material.datepicker.m_2.p(swipeRefresh, true);
+        StringBuilder url = com.google.android.material.datepicker.ScreenSteps.startRefreshAndUrl(swipeRefresh, true);
         url.append(AppConstants.baseUrl).append(AppConstants.attendanceEndpoint);
         String status = "R";
         String moduleId = "10";

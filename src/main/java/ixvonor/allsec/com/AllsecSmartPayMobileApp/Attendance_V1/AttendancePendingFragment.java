@@ -117,7 +117,7 @@ public final class AttendancePendingFragment extends Fragment {
      */
     public final void Attendance_PendingforApprovval() {
         this.pageNo = 1;
-        String url = com.google.android.material.datepicker.m_2.p(this.swipeRefreshLayout, true).append(AppConstants.baseUrl).append(AppConstants.apiPath).toString();
+        String url = com.google.android.material.datepicker.ScreenSteps.startRefreshAndUrl(this.swipeRefreshLayout, true).append(AppConstants.baseUrl).append(AppConstants.apiPath).toString();
         this.getResources().getString(R.string.apiversion);
         final JSONObject jSONObject = new JSONObject();
         try {

@@ -584,7 +584,7 @@ public class Attendance_V1PendingEmployee extends Fragment {
      */
     public void loadPendingList() {
         pageNo = 1;
-        String url = com.google.android.material.datepicker.m_2.p(swipeRefreshLayout, true).append(AppConstants.baseUrl).append(AppConstants.apiPath).toString();
+        String url = com.google.android.material.datepicker.ScreenSteps.startRefreshAndUrl(swipeRefreshLayout, true).append(AppConstants.baseUrl).append(AppConstants.apiPath).toString();
         String loadingMsg = getResources().getString(R.string.loading);
         JSONObject jsObj = new JSONObject();
         try {

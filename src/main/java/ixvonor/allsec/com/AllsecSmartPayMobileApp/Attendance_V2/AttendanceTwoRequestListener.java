@@ -89,9 +89,9 @@ public final class AttendanceTwoRequestListener implements ResponseListener2, se
 
                 } else {
 
-                    // On failure, m_2.A receives the message, RedirectScreen and "Login". userLogout
+                    // On failure, showMessageAndCheckRedirect receives the message, RedirectScreen and "Login". userLogout
                     // runs only when that call returns true.
-                    if (com.google.android.material.datepicker.m_2.A(
+                    if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(
                             context,
                             responseMessage,
                             1,
@@ -129,7 +129,7 @@ public final class AttendanceTwoRequestListener implements ResponseListener2, se
 
                 } else {
 
-                    if (com.google.android.material.datepicker.m_2.A(
+                    if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(
                             context,
                             responseMessage,
                             1,
@@ -168,7 +168,7 @@ public final class AttendanceTwoRequestListener implements ResponseListener2, se
 
                 } else {
 
-                    if (com.google.android.material.datepicker.m_2.A(
+                    if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(
                             context,
                             responseMessage,
                             1,
@@ -205,7 +205,7 @@ public final class AttendanceTwoRequestListener implements ResponseListener2, se
 
                 } else {
 
-                    if (com.google.android.material.datepicker.m_2.A(
+                    if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(
                             context,
                             responseMessage,
                             1,
@@ -242,7 +242,7 @@ public final class AttendanceTwoRequestListener implements ResponseListener2, se
 
                 } else {
 
-                    if (com.google.android.material.datepicker.m_2.A(
+                    if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(
                             context,
                             responseMessage,
                             1,

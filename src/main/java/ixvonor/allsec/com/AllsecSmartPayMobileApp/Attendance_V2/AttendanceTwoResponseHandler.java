@@ -6,7 +6,7 @@ import android.widget.Toast;
 import androidx.lifecycle.MutableLiveData;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
-import com.google.android.material.datepicker.m_2;
+import com.google.android.material.datepicker.ScreenSteps;
 
 import selectedValues.ResponseListener2;
 
@@ -58,7 +58,7 @@ public final class AttendanceTwoResponseHandler implements ResponseListener2 {
                 String responseMessage = jSONObject.getString("ResponseMessage");
                 String redirectScreen = jSONObject.getString("RedirectScreen");
                 // The success branch reads RequestDetails. Otherwise the message and redirect
-                // screen go to m_2.A with "Login", and userLogout runs only when that call returns
+                // screen go to showMessageAndCheckRedirect with "Login", and userLogout runs only when that call returns
                 // true.
                 if (Intrinsics.areEqual(string, "200")) {
                     JSONObject jSONObject2 = response.getJSONObject("RequestDetails");
@@ -74,7 +74,7 @@ public final class AttendanceTwoResponseHandler implements ResponseListener2 {
                             liveData.postValue(string2);
                         }
                     }
-                } else if (m_2.A(context, responseMessage, 1, redirectScreen, "Login")) {
+                } else if (ScreenSteps.showMessageAndCheckRedirect(context, responseMessage, 1, redirectScreen, "Login")) {
                     new SlidingDrawer().userLogout(context);
                 }
                 break;
@@ -89,7 +89,7 @@ public final class AttendanceTwoResponseHandler implements ResponseListener2 {
                     MutableLiveData dashboardLiveData = (MutableLiveData) attendanceTwoViewModel2.dashboardData.getValue();
                     // The whole RequestDetails object is posted without any check on its contents.
                     dashboardLiveData.postValue(jSONObject4);
-                } else if (m_2.A(context, responseMessage2, 1, redirectScreen2, "Login")) {
+                } else if (ScreenSteps.showMessageAndCheckRedirect(context, responseMessage2, 1, redirectScreen2, "Login")) {
                     new SlidingDrawer().userLogout(context);
                 }
                 break;

@@ -83,7 +83,7 @@ public final class AuthResponseListener implements ResponseListener2 {
                 // check below.
                 if (responseCode.equals("200")) {
                     ((androidx.lifecycle.MutableLiveData) viewModel.liveData0.getValue()).postValue(result);
-                } else if (com.google.android.material.datepicker.m_2.A(context, message, 1,
+                } else if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(context, message, 1,
                     redirectscreen, "Login")) {
                     new SlidingDrawer().userLogout(context);
                 }
@@ -98,7 +98,7 @@ public final class AuthResponseListener implements ResponseListener2 {
 
                 if (responseCode.equals("200")) {
                     ((androidx.lifecycle.MutableLiveData) viewModel.liveData1.getValue()).postValue(result);
-                } else if (com.google.android.material.datepicker.m_2.A(context, message, 1,
+                } else if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(context, message, 1,
                     redirectscreen, "Login")) {
                     new SlidingDrawer().userLogout(context);
                 }
@@ -113,7 +113,7 @@ public final class AuthResponseListener implements ResponseListener2 {
 
                 if (responseCode.equals("200")) {
                     ((androidx.lifecycle.MutableLiveData) viewModel.liveData2.getValue()).postValue(result);
-                } else if (com.google.android.material.datepicker.m_2.A(context, message, 1,
+                } else if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(context, message, 1,
                     redirectscreen, "Login")) {
                     new SlidingDrawer().userLogout(context);
                 }
@@ -132,7 +132,7 @@ public final class AuthResponseListener implements ResponseListener2 {
                     // RequestDetails throws before anything is posted.
                     JSONObject requestdetails_obj = result.getJSONObject("RequestDetails");
                     ((androidx.lifecycle.MutableLiveData) viewModel.liveData3.getValue()).postValue(requestdetails_obj);
-                } else if (com.google.android.material.datepicker.m_2.A(context, message, 1,
+                } else if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(context, message, 1,
                     redirectscreen, "Login")) {
                     new SlidingDrawer().userLogout(context);
                 }
@@ -149,7 +149,7 @@ public final class AuthResponseListener implements ResponseListener2 {
                     // Same shape as branch 3: only RequestDetails is posted.
                     JSONObject requestdetails_obj = result.getJSONObject("RequestDetails");
                     ((androidx.lifecycle.MutableLiveData) viewModel.liveData4.getValue()).postValue(requestdetails_obj);
-                } else if (com.google.android.material.datepicker.m_2.A(context, message, 1,
+                } else if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(context, message, 1,
                     redirectscreen, "Login")) {
                     new SlidingDrawer().userLogout(context);
                 }
@@ -164,7 +164,7 @@ public final class AuthResponseListener implements ResponseListener2 {
 
                 if (responseCode.equals("200")) {
                     ((androidx.lifecycle.MutableLiveData) viewModel.liveData5.getValue()).postValue(result);
-                } else if (com.google.android.material.datepicker.m_2.A(context, message, 1,
+                } else if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(context, message, 1,
                     redirectscreen, "Login")) {
                     new SlidingDrawer().userLogout(context);
                 }
@@ -179,7 +179,7 @@ public final class AuthResponseListener implements ResponseListener2 {
 
                 if (responseCode.equals("200")) {
                     ((androidx.lifecycle.MutableLiveData) viewModel.liveData6.getValue()).postValue(result);
-                } else if (com.google.android.material.datepicker.m_2.A(context, message, 1,
+                } else if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(context, message, 1,
                     redirectscreen, "Login")) {
                     new SlidingDrawer().userLogout(context);
                 }

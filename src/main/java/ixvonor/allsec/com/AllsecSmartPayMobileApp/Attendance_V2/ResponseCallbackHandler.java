@@ -6,7 +6,7 @@ import android.widget.Toast;
 import androidx.lifecycle.MutableLiveData;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
-import com.google.android.material.datepicker.m_2;
+import com.google.android.material.datepicker.ScreenSteps;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -89,7 +89,7 @@ public final class ResponseCallbackHandler implements selectedValues.ResponseLis
                     // before the main thread runs, observers see only the last one.
                     JSONObject requestDetails = response.getJSONObject("RequestDetails");
                     ((MutableLiveData) viewModel.countLiveData.getValue()).postValue(requestDetails);
-                } else if (m_2.A(context, responseMessage, 1, redirectScreen, "Login")) {
+                } else if (ScreenSteps.showMessageAndCheckRedirect(context, responseMessage, 1, redirectScreen, "Login")) {
                     new SlidingDrawer().userLogout(context);
                 }
                 break;
@@ -102,7 +102,7 @@ public final class ResponseCallbackHandler implements selectedValues.ResponseLis
                 if (Intrinsics.areEqual(responseCode, "200")) {
                     JSONObject requestDetails = response.getJSONObject("RequestDetails");
                     ((MutableLiveData) viewModel.listLiveData.getValue()).postValue(requestDetails);
-                } else if (m_2.A(context, responseMessage, 1, redirectScreen, "Login")) {
+                } else if (ScreenSteps.showMessageAndCheckRedirect(context, responseMessage, 1, redirectScreen, "Login")) {
                     new SlidingDrawer().userLogout(context);
                 }
                 break;
@@ -118,7 +118,7 @@ public final class ResponseCallbackHandler implements selectedValues.ResponseLis
                     JSONObject requestDetails = response.getJSONObject("RequestDetails")
                             .getJSONObject("CorrectionConfig");
                     ((MutableLiveData) viewModel.correctionConfigLiveData.getValue()).postValue(requestDetails);
-                } else if (m_2.A(context, responseMessage, 1, redirectScreen, "Login")) {
+                } else if (ScreenSteps.showMessageAndCheckRedirect(context, responseMessage, 1, redirectScreen, "Login")) {
                     new SlidingDrawer().userLogout(context);
                 }
                 break;
@@ -131,7 +131,7 @@ public final class ResponseCallbackHandler implements selectedValues.ResponseLis
                 if (Intrinsics.areEqual(responseCode, "200")) {
                     JSONObject requestDetails = response.getJSONObject("RequestDetails");
                     ((MutableLiveData) viewModel.pendingListLiveData.getValue()).postValue(requestDetails);
-                } else if (m_2.A(context, responseMessage, 1, redirectScreen, "Login")) {
+                } else if (ScreenSteps.showMessageAndCheckRedirect(context, responseMessage, 1, redirectScreen, "Login")) {
                     new SlidingDrawer().userLogout(context);
                 }
                 break;
@@ -156,7 +156,7 @@ public final class ResponseCallbackHandler implements selectedValues.ResponseLis
                             ((MutableLiveData) viewModel.dateFormatLiveData.getValue()).postValue(dateFormat);
                         }
                     }
-                } else if (m_2.A(context, responseMessage, 1, redirectScreen, "Login")) {
+                } else if (ScreenSteps.showMessageAndCheckRedirect(context, responseMessage, 1, redirectScreen, "Login")) {
                     new SlidingDrawer().userLogout(context);
                 }
                 break;
@@ -169,7 +169,7 @@ public final class ResponseCallbackHandler implements selectedValues.ResponseLis
                 if (Intrinsics.areEqual(responseCode, "200")) {
                     JSONObject requestDetails = response.getJSONObject("RequestDetails");
                     ((MutableLiveData) viewModel.detailsLiveData.getValue()).postValue(requestDetails);
-                } else if (m_2.A(context, responseMessage, 1, redirectScreen, "Login")) {
+                } else if (ScreenSteps.showMessageAndCheckRedirect(context, responseMessage, 1, redirectScreen, "Login")) {
                     new SlidingDrawer().userLogout(context);
                 }
                 break;
@@ -184,7 +184,7 @@ public final class ResponseCallbackHandler implements selectedValues.ResponseLis
                 if (Intrinsics.areEqual(responseCode, "200")) {
                     JSONObject requestDetails = response.getJSONObject("RequestDetails");
                     ((MutableLiveData) viewModel.approvalLiveData.getValue()).postValue(requestDetails);
-                } else if (m_2.A(context, responseMessage, 1, redirectScreen, "Login")) {
+                } else if (ScreenSteps.showMessageAndCheckRedirect(context, responseMessage, 1, redirectScreen, "Login")) {
                     new SlidingDrawer().userLogout(context);
                 }
         }

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import androidx.lifecycle.MutableLiveData;
 
-import com.google.android.material.datepicker.m_2;
+import com.google.android.material.datepicker.ScreenSteps;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -88,7 +88,7 @@ public final class AuthResponseCallback implements ResponseListener2 {
                 if (KotlinHelpers.areEqual(string, "200")) {
                     ((MutableLiveData) viewModel.liveDataK.getValue()).postValue(jSONObject);
                     return;
-                } else if (m_2.A(context, string2, 1, redirectScreen, "Login")) {
+                } else if (ScreenSteps.showMessageAndCheckRedirect(context, string2, 1, redirectScreen, "Login")) {
                     new SlidingDrawer().userLogout(context);
                     return;
                 } else {
@@ -106,7 +106,7 @@ public final class AuthResponseCallback implements ResponseListener2 {
                     ((MutableLiveData) viewModel2.liveDataQ.getValue()).postValue(jSONObject);
                     return;
                 } else {
-                    if (m_2.A(context2, string4, 1, redirectScreen2, "Login")) {
+                    if (ScreenSteps.showMessageAndCheckRedirect(context2, string4, 1, redirectScreen2, "Login")) {
                         new SlidingDrawer().userLogout(context2);
                         return;
                     }
@@ -124,7 +124,7 @@ public final class AuthResponseCallback implements ResponseListener2 {
                     ((MutableLiveData) viewModel3.liveDataS.getValue()).postValue(jSONObject);
                     return;
                 } else {
-                    if (m_2.A(context3, string6, 1, redirectScreen3, "Login")) {
+                    if (ScreenSteps.showMessageAndCheckRedirect(context3, string6, 1, redirectScreen3, "Login")) {
                         new SlidingDrawer().userLogout(context3);
                         return;
                     }
@@ -142,7 +142,7 @@ public final class AuthResponseCallback implements ResponseListener2 {
                     ((MutableLiveData) viewModel4.liveDataM.getValue()).postValue(jSONObject);
                     return;
                 } else {
-                    if (m_2.A(context4, string8, 1, redirectScreen4, "Login")) {
+                    if (ScreenSteps.showMessageAndCheckRedirect(context4, string8, 1, redirectScreen4, "Login")) {
                         new SlidingDrawer().userLogout(context4);
                         return;
                     }
@@ -160,7 +160,7 @@ public final class AuthResponseCallback implements ResponseListener2 {
                     ((MutableLiveData) viewModel5.liveDataG.getValue()).postValue(jSONObject);
                     return;
                 } else {
-                    if (m_2.A(context5, string10, 1, redirectScreen5, "Login")) {
+                    if (ScreenSteps.showMessageAndCheckRedirect(context5, string10, 1, redirectScreen5, "Login")) {
                         new SlidingDrawer().userLogout(context5);
                         return;
                     }
@@ -178,7 +178,7 @@ public final class AuthResponseCallback implements ResponseListener2 {
                     ((MutableLiveData) viewModel6.liveDataU.getValue()).postValue(jSONObject);
                     return;
                 } else {
-                    if (m_2.A(context6, string12, 1, redirectScreen6, "Login")) {
+                    if (ScreenSteps.showMessageAndCheckRedirect(context6, string12, 1, redirectScreen6, "Login")) {
                         new SlidingDrawer().userLogout(context6);
                         return;
                     }
@@ -196,7 +196,7 @@ public final class AuthResponseCallback implements ResponseListener2 {
                     ((MutableLiveData) viewModel7.liveDataI.getValue()).postValue(jSONObject);
                     return;
                 } else {
-                    if (m_2.A(context7, string14, 1, redirectScreen7, "Login")) {
+                    if (ScreenSteps.showMessageAndCheckRedirect(context7, string14, 1, redirectScreen7, "Login")) {
                         new SlidingDrawer().userLogout(context7);
                         return;
                     }

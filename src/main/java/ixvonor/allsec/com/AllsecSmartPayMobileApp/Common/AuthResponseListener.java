@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import androidx.lifecycle.MutableLiveData;
 
-import com.google.android.material.datepicker.m_2;
+import com.google.android.material.datepicker.ScreenSteps;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -69,9 +69,9 @@ public final class AuthResponseListener implements ResponseListener2 {
                     rawValue.postValue(jsonObject);
                 } else {
                     int show = 1;
-                    // Every non-200 code goes to m_2.A with the screen name "Login", even for
+                    // Every non-200 code goes to showMessageAndCheckRedirect with the screen name "Login", even for
                     // logout; userLogout runs only when that call returns true.
-                    boolean handleResponse = m_2.A(requireContext, responseMessage, show, redirectScreen, "Login");
+                    boolean handleResponse = ScreenSteps.showMessageAndCheckRedirect(requireContext, responseMessage, show, redirectScreen, "Login");
                     if (handleResponse) {
                         new SlidingDrawer().userLogout(requireContext);
                     }
@@ -93,7 +93,7 @@ public final class AuthResponseListener implements ResponseListener2 {
                     rawValue.postValue(jsonObject);
                 } else {
                     int show2 = 1;
-                    boolean handleResponse = m_2.A(requireContext, responseMessage, show2, redirectScreen, "Login");
+                    boolean handleResponse = ScreenSteps.showMessageAndCheckRedirect(requireContext, responseMessage, show2, redirectScreen, "Login");
                     if (handleResponse) {
                         new SlidingDrawer().userLogout(requireContext);
                     }

@@ -81,8 +81,8 @@ public final class ConfirmationResponseCallback implements ResponseListener2 {
             // responses arrive before delivery, observers see only the last.
             viewModel.searchLiveData.getValue().postValue(response);
         } else {
-            // userLogout runs only when m_2.A returns true for this message and redirect screen.
-            boolean status = com.google.android.material.datepicker.m_2.A(context, responseMessage, 1, redirectScreen,"Login");
+            // userLogout runs only when showMessageAndCheckRedirect returns true for this message and redirect screen.
+            boolean status = com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(context, responseMessage, 1, redirectScreen,"Login");
             if (status) {
                 new SlidingDrawer().userLogout(context);
             }
@@ -97,7 +97,7 @@ public final class ConfirmationResponseCallback implements ResponseListener2 {
         if (Intrinsics.areEqual(responseCode, "200")) {
             viewModel.valueLiveData.getValue().postValue(response);
         } else {
-            boolean status = com.google.android.material.datepicker.m_2.A(context, responsemessage, 1, redirectScreen, "Login");
+            boolean status = com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(context, responsemessage, 1, redirectScreen, "Login");
             if (status) {
                 new SlidingDrawer().userLogout(context);
             }
@@ -115,7 +115,7 @@ public final class ConfirmationResponseCallback implements ResponseListener2 {
         if (ResponseCode.equals("200")) {
             viewModel.tabLiveData.getValue().postValue(response);
         } else {
-            boolean status = com.google.android.material.datepicker.m_2.A(context, ResponseMessage, 1, RedirectScreen, "Login");
+            boolean status = com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(context, ResponseMessage, 1, RedirectScreen, "Login");
             if (status) {
                 new SlidingDrawer().userLogout(context);
             }

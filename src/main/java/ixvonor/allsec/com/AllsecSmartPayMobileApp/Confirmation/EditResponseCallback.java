@@ -89,8 +89,8 @@ public final class EditResponseCallback implements ResponseListener2 {
             // delivers, observers see only the last.
             viewModel.editLiveData.getValue().postValue(response);
         } else {
-            // userLogout runs only when m_2.A returns true for this message and redirect screen.
-            boolean status = com.google.android.material.datepicker.m_2.A(context, responsemessage, 1, redirectScreen,"Login");
+            // userLogout runs only when showMessageAndCheckRedirect returns true for this message and redirect screen.
+            boolean status = com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(context, responsemessage, 1, redirectScreen,"Login");
             if (status) {
                 new SlidingDrawer().userLogout(context);
             }
@@ -111,7 +111,7 @@ public final class EditResponseCallback implements ResponseListener2 {
         if (Intrinsics.areEqual(responseCode, "200")) {
             viewModel.tabLiveData.getValue().postValue(response);
         } else {
-            boolean status = com.google.android.material.datepicker.m_2.A(context, responseMessage, 1, redirectScreen,"Login");
+            boolean status = com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(context, responseMessage, 1, redirectScreen,"Login");
             if (status) {
                 new SlidingDrawer().userLogout(context);
             }
@@ -131,7 +131,7 @@ public final class EditResponseCallback implements ResponseListener2 {
         if (Intrinsics.areEqual(responseCode, "200")) {
             viewModel.searchLiveData.getValue().postValue(response);
         } else {
-            boolean status = com.google.android.material.datepicker.m_2.A(context, responseMessage, 1, redirectScreen,"Login");
+            boolean status = com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(context, responseMessage, 1, redirectScreen,"Login");
             if (status) {
                 new SlidingDrawer().userLogout(context);
             }
@@ -151,7 +151,7 @@ public final class EditResponseCallback implements ResponseListener2 {
         if (Intrinsics.areEqual(responseCode, "200")) {
             viewModel.statusLiveData.getValue().postValue(response);
         } else {
-            boolean status = com.google.android.material.datepicker.m_2.A(context, responseMessage, 1, redirectScreen,"Login");
+            boolean status = com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(context, responseMessage, 1, redirectScreen,"Login");
             if (status) {
                 new SlidingDrawer().userLogout(context);
             }
@@ -171,7 +171,7 @@ public final class EditResponseCallback implements ResponseListener2 {
         if (Intrinsics.areEqual(responseCode, "200")) {
             viewModel.textLiveData.getValue().postValue(response);
         } else {
-            boolean status = com.google.android.material.datepicker.m_2.A(context, responseMessage, 1, redirectScreen,"Login");
+            boolean status = com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(context, responseMessage, 1, redirectScreen,"Login");
             if (status) {
                 new SlidingDrawer().userLogout(context);
             }
@@ -192,7 +192,7 @@ public final class EditResponseCallback implements ResponseListener2 {
         if (Intrinsics.areEqual(responseCode, "200")) {
             viewModel.dashboardLiveData.getValue().postValue(response);
         } else {
-            boolean status = com.google.android.material.datepicker.m_2.A(context, responseMessage, 1, redirectScreen,"Login");
+            boolean status = com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(context, responseMessage, 1, redirectScreen,"Login");
             if (status) {
                 new SlidingDrawer().userLogout(context);
             }

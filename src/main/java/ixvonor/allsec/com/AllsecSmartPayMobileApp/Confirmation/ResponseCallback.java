@@ -44,7 +44,7 @@ public final class ResponseCallback implements ResponseListener2 {
                 if (Intrinsics.areEqual(rc, "200")) {
                     ((MutableLiveData) this.viewModel.detailsData.getValue()).postValue(response);
                     return;
-                } else if (com.google.android.material.datepicker.m_2.A(this.context, rm, 1, rs, "Login")) {
+                } else if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(this.context, rm, 1, rs, "Login")) {
                     // This runs only when the check on the message and redirect screen against
                     // "Login" returns true. In either case nothing is posted, so observers see no
                     // change after a failed call.
@@ -63,7 +63,7 @@ public final class ResponseCallback implements ResponseListener2 {
                 if (Intrinsics.areEqual(rc2, "200")) {
                     ((MutableLiveData) this.viewModel.fieldsData.getValue()).postValue(response);
                     return;
-                } else if (com.google.android.material.datepicker.m_2.A(this.context, rm2, 1, rs2, "Login")) {
+                } else if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(this.context, rm2, 1, rs2, "Login")) {
                     new SlidingDrawer().userLogout(this.context);
                     return;
                 } else {
@@ -77,7 +77,7 @@ public final class ResponseCallback implements ResponseListener2 {
                 if (Intrinsics.areEqual(rc3, "200")) {
                     ((MutableLiveData) this.viewModel.updateData.getValue()).postValue(response);
                     return;
-                } else if (com.google.android.material.datepicker.m_2.A(this.context, rm3, 1, rs3, "Login")) {
+                } else if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(this.context, rm3, 1, rs3, "Login")) {
                     new SlidingDrawer().userLogout(this.context);
                     return;
                 } else {
@@ -91,7 +91,7 @@ public final class ResponseCallback implements ResponseListener2 {
                 if (Intrinsics.areEqual(rc4, "200")) {
                     ((MutableLiveData) this.viewModel.approveData.getValue()).postValue(response);
                     return;
-                } else if (com.google.android.material.datepicker.m_2.A(this.context, rm4, 1, rs4, "Login")) {
+                } else if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(this.context, rm4, 1, rs4, "Login")) {
                     new SlidingDrawer().userLogout(this.context);
                     return;
                 } else {
@@ -105,7 +105,7 @@ public final class ResponseCallback implements ResponseListener2 {
                 if (Intrinsics.areEqual(rc5, "200")) {
                     ((MutableLiveData) this.viewModel.submitData.getValue()).postValue(response);
                     return;
-                } else if (com.google.android.material.datepicker.m_2.A(this.context, rm5, 1, rs5, "Login")) {
+                } else if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(this.context, rm5, 1, rs5, "Login")) {
                     new SlidingDrawer().userLogout(this.context);
                     return;
                 } else {
@@ -119,7 +119,7 @@ public final class ResponseCallback implements ResponseListener2 {
                 if (Intrinsics.areEqual(rc6, "200")) {
                     ((MutableLiveData) this.viewModel.rejectData.getValue()).postValue(response);
                     return;
-                } else if (com.google.android.material.datepicker.m_2.A(this.context, rm6, 1, rs6, "Login")) {
+                } else if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(this.context, rm6, 1, rs6, "Login")) {
                     new SlidingDrawer().userLogout(this.context);
                     return;
                 } else {
@@ -133,7 +133,7 @@ public final class ResponseCallback implements ResponseListener2 {
                 if (Intrinsics.areEqual(rc7, "200")) {
                     ((MutableLiveData) this.viewModel.historyData.getValue()).postValue(response);
                     return;
-                } else if (com.google.android.material.datepicker.m_2.A(this.context, rm7, 1, rs7, "Login")) {
+                } else if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(this.context, rm7, 1, rs7, "Login")) {
                     new SlidingDrawer().userLogout(this.context);
                     return;
                 } else {

@@ -69,7 +69,7 @@ public final class LoginResponseListener implements ResponseListener2 {
                 } else {
                     // Non-200 responses pass the message and redirect screen with the "Login" tag.
                     // The second call runs only when this returns true.
-                    if (com.google.android.material.datepicker.m_2.A(context, responseMessage, 1, redirectScreen, "Login")) {
+                    if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(context, responseMessage, 1, redirectScreen, "Login")) {
                         new SlidingDrawer().userLogout(context);
                     }
                 }
@@ -87,7 +87,7 @@ public final class LoginResponseListener implements ResponseListener2 {
                     MutableLiveData<JSONObject> xx = (MutableLiveData<JSONObject>) viewModel.registerResult.getValue();
                     xx.postValue(res);
                 } else {
-                    if (com.google.android.material.datepicker.m_2.A(context, responseMessage, 1, redirectScreen, "Login")) {
+                    if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(context, responseMessage, 1, redirectScreen, "Login")) {
                         new SlidingDrawer().userLogout(context);
                     }
                 }
@@ -105,7 +105,7 @@ public final class LoginResponseListener implements ResponseListener2 {
                     MutableLiveData<JSONObject> xx = (MutableLiveData<JSONObject>) viewModel.sessionResult.getValue();
                     xx.postValue(res);
                 } else {
-                    if (com.google.android.material.datepicker.m_2.A(context, responseMessage, 1, redirectScreen, "Login")) {
+                    if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(context, responseMessage, 1, redirectScreen, "Login")) {
                         new SlidingDrawer().userLogout(context);
                     }
                 }

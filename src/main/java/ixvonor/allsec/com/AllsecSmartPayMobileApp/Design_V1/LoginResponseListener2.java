@@ -64,7 +64,7 @@ public final class LoginResponseListener2 implements ResponseListener2 {
                 if (Intrinsics.areEqual(responseCode, "200")) {
                     ((androidx.lifecycle.MutableLiveData) this.viewModel.thirdOptions.getValue()).postValue(response);
                     return;
-                } else if (com.google.android.material.datepicker.m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
+                } else if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(this.context, responseMessage, 1, redirectScreen, "Login")) {
                     new SlidingDrawer().userLogout(this.context);
                     return;
                 } else {
@@ -78,7 +78,7 @@ public final class LoginResponseListener2 implements ResponseListener2 {
                 if (Intrinsics.areEqual(responseCode, "200")) {
                     ((androidx.lifecycle.MutableLiveData) this.viewModel.secondOptions.getValue()).postValue(response);
                     return;
-                } else if (com.google.android.material.datepicker.m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
+                } else if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(this.context, responseMessage, 1, redirectScreen, "Login")) {
                     new SlidingDrawer().userLogout(this.context);
                     return;
                 } else {
@@ -92,7 +92,7 @@ public final class LoginResponseListener2 implements ResponseListener2 {
                 if (Intrinsics.areEqual(responseCode, "200")) {
                     ((androidx.lifecycle.MutableLiveData) this.viewModel.firstOptions.getValue()).postValue(response);
                     return;
-                } else if (com.google.android.material.datepicker.m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
+                } else if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(this.context, responseMessage, 1, redirectScreen, "Login")) {
                     new SlidingDrawer().userLogout(this.context);
                     return;
                 } else {
@@ -107,7 +107,7 @@ public final class LoginResponseListener2 implements ResponseListener2 {
         if (Intrinsics.areEqual(responseCode, "200")) {
             ((androidx.lifecycle.MutableLiveData) this.viewModel.fourthOptions.getValue()).postValue(response);
             return;
-        } else if (com.google.android.material.datepicker.m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
+        } else if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(this.context, responseMessage, 1, redirectScreen, "Login")) {
             new SlidingDrawer().userLogout(this.context);
             return;
         } else {

@@ -93,12 +93,12 @@ implements ResponseListener2 {
                 String responseCode = authResponse.getString("ResponseCode");
                 String responseMessage = authResponse.getString("ResponseMessage");
                 String redirectScreen = authResponse.getString("RedirectScreen");
-                // Success is only the exact string "200". Any other code goes to m_2.A with the
+                // Success is only the exact string "200". Any other code goes to showMessageAndCheckRedirect with the
                 // message, 1, the redirect screen and "Login", and userLogout runs only when that
                 // returns true.
                 if (KotlinSupport.areEqual(responseCode, "200")) {
                     ((MutableLiveData)evsaVioViewModel4.landlordData.getValue()).postValue(jSONObject);
-                } else if (com.google.android.material.datepicker.m_2.A(context, responseMessage, 1, redirectScreen, "Login")) {
+                } else if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(context, responseMessage, 1, redirectScreen, "Login")) {
                     new SlidingDrawer().userLogout(context);
                 }
                 return;
@@ -110,7 +110,7 @@ implements ResponseListener2 {
                 String redirectScreen = authResponse.getString("RedirectScreen");
                 if (KotlinSupport.areEqual(responseCode, "200")) {
                     ((MutableLiveData)evsaVioViewModel4.rentReceiptData.getValue()).postValue(jSONObject);
-                } else if (com.google.android.material.datepicker.m_2.A(context, responseMessage, 1, redirectScreen, "Login")) {
+                } else if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(context, responseMessage, 1, redirectScreen, "Login")) {
                     new SlidingDrawer().userLogout(context);
                 }
                 return;
@@ -122,7 +122,7 @@ implements ResponseListener2 {
                 String redirectScreen = authResponse.getString("RedirectScreen");
                 if (KotlinSupport.areEqual(responseCode, "200")) {
                     ((MutableLiveData)evsaVioViewModel4.declarationData.getValue()).postValue(jSONObject);
-                } else if (com.google.android.material.datepicker.m_2.A(context, responseMessage, 1, redirectScreen, "Login")) {
+                } else if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(context, responseMessage, 1, redirectScreen, "Login")) {
                     new SlidingDrawer().userLogout(context);
                 }
                 return;
@@ -134,7 +134,7 @@ implements ResponseListener2 {
                 String redirectScreen = authResponse.getString("RedirectScreen");
                 if (KotlinSupport.areEqual(responseCode, "200")) {
                     ((MutableLiveData)evsaVioViewModel4.uploadFileData.getValue()).postValue(jSONObject);
-                } else if (com.google.android.material.datepicker.m_2.A(context, responseMessage, 1, redirectScreen, "Login")) {
+                } else if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(context, responseMessage, 1, redirectScreen, "Login")) {
                     new SlidingDrawer().userLogout(context);
                 }
                 return;
@@ -146,7 +146,7 @@ implements ResponseListener2 {
                 String redirectScreen = authResponse.getString("RedirectScreen");
                 if (KotlinSupport.areEqual(responseCode, "200")) {
                     ((MutableLiveData)evsaVioViewModel4.submitProofData.getValue()).postValue(jSONObject);
-                } else if (com.google.android.material.datepicker.m_2.A(context, responseMessage, 1, redirectScreen, "Login")) {
+                } else if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(context, responseMessage, 1, redirectScreen, "Login")) {
                     new SlidingDrawer().userLogout(context);
                 }
                 return;
@@ -158,7 +158,7 @@ implements ResponseListener2 {
                 String redirectScreen = authResponse.getString("RedirectScreen");
                 if (KotlinSupport.areEqual(responseCode, "200")) {
                     ((MutableLiveData)evsaVioViewModel4.deleteProofData.getValue()).postValue(jSONObject);
-                } else if (com.google.android.material.datepicker.m_2.A(context, responseMessage, 1, redirectScreen, "Login")) {
+                } else if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(context, responseMessage, 1, redirectScreen, "Login")) {
                     new SlidingDrawer().userLogout(context);
                 }
                 return;
@@ -170,7 +170,7 @@ implements ResponseListener2 {
                 String redirectScreen = authResponse.getString("RedirectScreen");
                 if (KotlinSupport.areEqual(responseCode, "200")) {
                     ((MutableLiveData)evsaVioViewModel4.saveProofData.getValue()).postValue(jSONObject);
-                } else if (com.google.android.material.datepicker.m_2.A(context, responseMessage, 1, redirectScreen, "Login")) {
+                } else if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(context, responseMessage, 1, redirectScreen, "Login")) {
                     new SlidingDrawer().userLogout(context);
                 }
                 return;
@@ -182,7 +182,7 @@ implements ResponseListener2 {
                 String redirectScreen = authResponse.getString("RedirectScreen");
                 if (KotlinSupport.areEqual(responseCode, "200")) {
                     ((MutableLiveData)evsaVioViewModel4.proofDetailsData.getValue()).postValue(jSONObject);
-                } else if (com.google.android.material.datepicker.m_2.A(context, responseMessage, 1, redirectScreen, "Login")) {
+                } else if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(context, responseMessage, 1, redirectScreen, "Login")) {
                     new SlidingDrawer().userLogout(context);
                 }
                 return;
@@ -196,7 +196,7 @@ implements ResponseListener2 {
         String redirectScreen = authResponse.getString("RedirectScreen");
         if (KotlinSupport.areEqual(responseCode, "200")) {
             ((MutableLiveData)evsaVioViewModel4.elementListData.getValue()).postValue(jSONObject);
-        } else if (com.google.android.material.datepicker.m_2.A(context, responseMessage, 1, redirectScreen, "Login")) {
+        } else if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(context, responseMessage, 1, redirectScreen, "Login")) {
             new SlidingDrawer().userLogout(context);
         }
     }

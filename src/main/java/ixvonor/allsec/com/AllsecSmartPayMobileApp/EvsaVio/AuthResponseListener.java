@@ -65,7 +65,7 @@ public final class AuthResponseListener implements ResponseListener2 {
                // posted, not just authResponse.
                if (responseCode.equals("200")) {
                   ((androidx.lifecycle.MutableLiveData) viewModel.loginResultLiveData.getValue()).postValue(object);
-               } else if (com.google.android.material.datepicker.m_2.A(context, responseMessage, 1, redirectScreen, "Login")) {
+               } else if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(context, responseMessage, 1, redirectScreen, "Login")) {
                   new SlidingDrawer().userLogout(context);
                }
                return;
@@ -81,7 +81,7 @@ public final class AuthResponseListener implements ResponseListener2 {
                // receipt form's download request.
                if (Intrinsics.areEqual(responseCode, "200")) {
                   ((androidx.lifecycle.MutableLiveData) viewModel.authLiveData.getValue()).postValue(object);
-               } else if (com.google.android.material.datepicker.m_2.A(context, responseMessage, 1, redirectScreen, "Login")) {
+               } else if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(context, responseMessage, 1, redirectScreen, "Login")) {
                   new SlidingDrawer().userLogout(context);
                }
                return;
@@ -95,7 +95,7 @@ public final class AuthResponseListener implements ResponseListener2 {
                String redirectScreen = authResponse.getString("RedirectScreen");
                if (responseCode.equals("200")) {
                   ((androidx.lifecycle.MutableLiveData) viewModel.otpLiveData.getValue()).postValue(object);
-               } else if (com.google.android.material.datepicker.m_2.A(context, responseMessage, 1, redirectScreen, "Login")) {
+               } else if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(context, responseMessage, 1, redirectScreen, "Login")) {
                   new SlidingDrawer().userLogout(context);
                }
                return;

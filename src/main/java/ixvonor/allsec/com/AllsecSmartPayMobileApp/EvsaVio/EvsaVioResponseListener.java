@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.common.KotlinSupport;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
-import com.google.android.material.datepicker.m_2;
+import com.google.android.material.datepicker.ScreenSteps;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -93,7 +93,7 @@ public final class EvsaVioResponseListener implements ResponseListener2 {
                     // read their own keys from it. postValue forwards to the main thread, and if
                     // several posts land before it runs, observers see only the last.
                     liveData.postValue(response2);
-                } else if (m_2.A(c, responseMessage, 1, redirectScreen, "Login")) {
+                } else if (ScreenSteps.showMessageAndCheckRedirect(c, responseMessage, 1, redirectScreen, "Login")) {
                     new SlidingDrawer().userLogout(c);
                 }
                 break;
@@ -108,7 +108,7 @@ public final class EvsaVioResponseListener implements ResponseListener2 {
                 if (KotlinSupport.areEqual(responseCode, "200")) {
                     MutableLiveData liveData2 = (MutableLiveData) viewModel.saveLiveData.getValue();
                     liveData2.postValue(response3);
-                } else if (m_2.A(c, responseMessage, 1, redirectScreen, "Login")) {
+                } else if (ScreenSteps.showMessageAndCheckRedirect(c, responseMessage, 1, redirectScreen, "Login")) {
                     new SlidingDrawer().userLogout(c);
                 }
                 break;
@@ -123,7 +123,7 @@ public final class EvsaVioResponseListener implements ResponseListener2 {
                 if (KotlinSupport.areEqual(responseCode, "200")) {
                     MutableLiveData liveData3 = (MutableLiveData) viewModel.detailsLiveData.getValue();
                     liveData3.postValue(response4);
-                } else if (m_2.A(c, responseMessage, 1, redirectScreen, "Login")) {
+                } else if (ScreenSteps.showMessageAndCheckRedirect(c, responseMessage, 1, redirectScreen, "Login")) {
                     new SlidingDrawer().userLogout(c);
                 }
                 break;
@@ -138,7 +138,7 @@ public final class EvsaVioResponseListener implements ResponseListener2 {
                 if (KotlinSupport.areEqual(responseCode, "200")) {
                     MutableLiveData liveData4 = (MutableLiveData) viewModel.deleteLiveData.getValue();
                     liveData4.postValue(response5);
-                } else if (m_2.A(c, responseMessage, 1, redirectScreen, "Login")) {
+                } else if (ScreenSteps.showMessageAndCheckRedirect(c, responseMessage, 1, redirectScreen, "Login")) {
                     new SlidingDrawer().userLogout(c);
                 }
                 break;
@@ -153,7 +153,7 @@ public final class EvsaVioResponseListener implements ResponseListener2 {
                 if (KotlinSupport.areEqual(responseCode, "200")) {
                     MutableLiveData liveData5 = (MutableLiveData) viewModel.statusLiveData.getValue();
                     liveData5.postValue(response6);
-                } else if (m_2.A(c, responseMessage, 1, redirectScreen, "Login")) {
+                } else if (ScreenSteps.showMessageAndCheckRedirect(c, responseMessage, 1, redirectScreen, "Login")) {
                     new SlidingDrawer().userLogout(c);
                 }
                 break;
@@ -168,7 +168,7 @@ public final class EvsaVioResponseListener implements ResponseListener2 {
                 if (KotlinSupport.areEqual(responseCode, "200")) {
                     MutableLiveData liveData6 = (MutableLiveData) viewModel.totalLiveData.getValue();
                     liveData6.postValue(response7);
-                } else if (m_2.A(c, responseMessage, 1, redirectScreen, "Login")) {
+                } else if (ScreenSteps.showMessageAndCheckRedirect(c, responseMessage, 1, redirectScreen, "Login")) {
                     new SlidingDrawer().userLogout(c);
                 }
                 break;
@@ -183,7 +183,7 @@ public final class EvsaVioResponseListener implements ResponseListener2 {
                 if (KotlinSupport.areEqual(responseCode, "200")) {
                     MutableLiveData liveData7 = (MutableLiveData) viewModel.errorLiveData.getValue();
                     liveData7.postValue(response8);
-                } else if (m_2.A(c, responseMessage, 1, redirectScreen, "Login")) {
+                } else if (ScreenSteps.showMessageAndCheckRedirect(c, responseMessage, 1, redirectScreen, "Login")) {
                     new SlidingDrawer().userLogout(c);
                 }
                 break;

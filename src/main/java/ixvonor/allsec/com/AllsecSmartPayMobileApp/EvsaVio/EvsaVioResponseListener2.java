@@ -51,12 +51,12 @@ public final class EvsaVioResponseListener2 implements ResponseListener2 {
                 String smsg = auth_response_obj.getString("ResponseMessage");
                 String RedirectScreen = auth_response_obj.getString("RedirectScreen");
                 // On "200" the whole response is posted, not only AuthenticationResponse.
-                // postValue may be called off the main thread. Any other code goes to m_2.A with
+                // postValue may be called off the main thread. Any other code goes to showMessageAndCheckRedirect with
                 // "Login", and userLogout runs only when that returns true.
                 if (Intrinsics.areEqual(responseCode, "200")) {
                     ((MutableLiveData) this.viewModel.loginResponseData.getValue()).postValue(response);
                     return;
-                } else if (com.google.android.material.datepicker.m_2.A(this.context, smsg, 1, RedirectScreen, "Login")) {
+                } else if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(this.context, smsg, 1, RedirectScreen, "Login")) {
                     new SlidingDrawer().userLogout(this.context);
                     return;
                 } else {
@@ -71,7 +71,7 @@ public final class EvsaVioResponseListener2 implements ResponseListener2 {
                 if (Intrinsics.areEqual(responseCode2, "200")) {
                     ((MutableLiveData) this.viewModel.firstResponseData.getValue()).postValue(response);
                     return;
-                } else if (com.google.android.material.datepicker.m_2.A(this.context, s, 1, RedirectScreen2, "Login")) {
+                } else if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(this.context, s, 1, RedirectScreen2, "Login")) {
                     new SlidingDrawer().userLogout(this.context);
                     return;
                 } else {
@@ -86,7 +86,7 @@ public final class EvsaVioResponseListener2 implements ResponseListener2 {
                 if (Intrinsics.areEqual(responseCode3, "200")) {
                     ((MutableLiveData) this.viewModel.secondResponseData.getValue()).postValue(response);
                     return;
-                } else if (com.google.android.material.datepicker.m_2.A(this.context, s2, 1, RedirectScreen3, "Login")) {
+                } else if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(this.context, s2, 1, RedirectScreen3, "Login")) {
                     new SlidingDrawer().userLogout(this.context);
                     return;
                 } else {

@@ -29,7 +29,7 @@ public final class LiveDataReplyListener implements ResponseListener2 {
         JSONObject authResponse = response.getJSONObject("AuthenticationResponse");
         if ("200".equals(authResponse.getString("ResponseCode"))) {
             target.postValue(response);
-        } else if (com.google.android.material.datepicker.m_2.A(context, authResponse.getString("ResponseMessage"), 1,
+        } else if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(context, authResponse.getString("ResponseMessage"), 1,
                 authResponse.getString("RedirectScreen"), "Login")) {
             new SlidingDrawer().userLogout(context);
         }

@@ -7,7 +7,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
-import com.google.android.material.datepicker.m_2;
+import com.google.android.material.datepicker.ScreenSteps;
 
 import androidx.lifecycle.MutableLiveData;
 import kotlin.Lazy;
@@ -167,7 +167,7 @@ public final class NetworkResponseCallback implements ResponseListener2 {
         // the main thread.
         if (responseCode.equals("200")) {
             ((MutableLiveData) target.getValue()).postValue(response);
-        } else if (m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
+        } else if (ScreenSteps.showMessageAndCheckRedirect(this.context, responseMessage, 1, redirectScreen, "Login")) {
             new SlidingDrawer().userLogout(this.context);
         }
     }

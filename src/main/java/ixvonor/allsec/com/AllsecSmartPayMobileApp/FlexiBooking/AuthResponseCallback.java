@@ -6,7 +6,7 @@ import android.widget.Toast;
 import androidx.lifecycle.MutableLiveData;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
-import com.google.android.material.datepicker.m_2;
+import com.google.android.material.datepicker.ScreenSteps;
 
 import selectedValues.ResponseListener2;
 
@@ -71,7 +71,7 @@ public final class AuthResponseCallback implements ResponseListener2 {
                     // observers get no update.
                     if (Intrinsics.areEqual(responseCode, "200")) {
                         ((MutableLiveData)this.viewModel.liveDataLazy0.getValue()).postValue((Object)response);
-                    } else if (m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
+                    } else if (ScreenSteps.showMessageAndCheckRedirect(this.context, responseMessage, 1, redirectScreen, "Login")) {
                         new SlidingDrawer().userLogout((Context)this.context);
                     }
                     return;
@@ -85,7 +85,7 @@ public final class AuthResponseCallback implements ResponseListener2 {
                     String redirectScreen = authenticationResponse.getString("RedirectScreen");
                     if (Intrinsics.areEqual(responseCode, "200")) {
                         ((MutableLiveData)this.viewModel.liveDataLazy2.getValue()).postValue((Object)response);
-                    } else if (m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
+                    } else if (ScreenSteps.showMessageAndCheckRedirect(this.context, responseMessage, 1, redirectScreen, "Login")) {
                         new SlidingDrawer().userLogout((Context)this.context);
                     }
                     return;
@@ -99,7 +99,7 @@ public final class AuthResponseCallback implements ResponseListener2 {
                     String redirectScreen = authenticationResponse.getString("RedirectScreen");
                     if (Intrinsics.areEqual(responseCode, "200")) {
                         ((MutableLiveData)this.viewModel.liveDataLazy1.getValue()).postValue((Object)response);
-                    } else if (m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
+                    } else if (ScreenSteps.showMessageAndCheckRedirect(this.context, responseMessage, 1, redirectScreen, "Login")) {
                         new SlidingDrawer().userLogout((Context)this.context);
                     }
                     return;
@@ -113,7 +113,7 @@ public final class AuthResponseCallback implements ResponseListener2 {
                     String redirectScreen = authenticationResponse.getString("RedirectScreen");
                     if (Intrinsics.areEqual(responseCode, "200")) {
                         ((MutableLiveData)this.viewModel.liveDataLazy4.getValue()).postValue((Object)response);
-                    } else if (m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
+                    } else if (ScreenSteps.showMessageAndCheckRedirect(this.context, responseMessage, 1, redirectScreen, "Login")) {
                         new SlidingDrawer().userLogout((Context)this.context);
                     }
                     return;
@@ -127,7 +127,7 @@ public final class AuthResponseCallback implements ResponseListener2 {
                     String redirectScreen = authenticationResponse.getString("RedirectScreen");
                     if (Intrinsics.areEqual(responseCode, "200")) {
                         ((MutableLiveData)this.viewModel.liveDataLazy3.getValue()).postValue((Object)response);
-                    } else if (m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
+                    } else if (ScreenSteps.showMessageAndCheckRedirect(this.context, responseMessage, 1, redirectScreen, "Login")) {
                         new SlidingDrawer().userLogout((Context)this.context);
                     }
                     return;

@@ -57,7 +57,7 @@ public final class LeaveLiveDataCallback implements ResponseListener2 {
                 } else {
                     // A non-200 code publishes nothing. The helper's result decides whether the
                     // follow-up call runs.
-                    if (com.google.android.material.datepicker.m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
+                    if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(this.context, responseMessage, 1, redirectScreen, "Login")) {
                         new SlidingDrawer().userLogout(this.context);
                         return;
                     }
@@ -75,7 +75,7 @@ public final class LeaveLiveDataCallback implements ResponseListener2 {
                     ((MutableLiveData) this.viewModel.detailLiveData.getValue()).postValue(response);
                     return;
                 } else {
-                    if (com.google.android.material.datepicker.m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
+                    if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(this.context, responseMessage, 1, redirectScreen, "Login")) {
                         new SlidingDrawer().userLogout(this.context);
                         return;
                     }

@@ -32,7 +32,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.google.android.material.datepicker.m_2;
+import com.google.android.material.datepicker.ScreenSteps;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -298,7 +298,7 @@ public final class LeaveListFragment extends Fragment implements ActionListener 
     public static void loadLeaveRequests(LeaveListFragment fragment) {
         // Always restarts at page 1. The mode 2 reply clears and rebuilds every list.
         fragment.pageNo = 1;
-        String url = m_2.p(fragment.swipeRefresh, true).append(AppConstants.baseUrl)
+        String url = ScreenSteps.startRefreshAndUrl(fragment.swipeRefresh, true).append(AppConstants.baseUrl)
                 .append(AppConstants.leaveEndpoint).toString();
         String alertProcessing = fragment.getResources().getString(R.string.alert_processing);
         JSONObject jsonRequest = new JSONObject();

@@ -738,7 +738,7 @@ public final class LeaveRequestResponseHandler implements selectedValues.Respons
                                         ImageView close_dialog = (ImageView) view.findViewById(R.id.close_dialog);
                                         TextView text = (TextView) view.findViewById(R.id.wish_text);
                                         String alerttitle = "AMS Guidelines";
-                                        final AlertDialog alert11 = com.google.android.material.datepicker.m_2.e(text, alerttitle, builder, view, view1);
+                                        final AlertDialog alert11 = com.google.android.material.datepicker.ScreenSteps.showTitledDialog(text, alerttitle, builder, view, view1);
                                         close_dialog.setOnClickListener(new ButtonClickListener(9,LeaveRequestResponseHandler.this, alert11));
                                     }
                                 }

@@ -139,7 +139,7 @@ public class Leave_V1PendingApprover extends Fragment implements ActionListener 
     public static void fetchPendingLeaves(Leave_V1PendingApprover fragment) {
         // Reset before the request is built, so a refresh never continues from a later page.
         fragment.pageNo = 1;
-        String url = com.google.android.material.datepicker.m_2.p(fragment.pullRefresh, true)
+        String url = com.google.android.material.datepicker.ScreenSteps.startRefreshAndUrl(fragment.pullRefresh, true)
                 .append(AppConstants.BASE_URL).append(AppConstants.LEAVE_LIST_URL).toString();
         fragment.getResources().getString(R.string.msg_connection_error);
         JSONObject jsonobj = new JSONObject();

@@ -43,7 +43,7 @@ public final class PayResponseCallback implements ResponseListener2 {
                 // inner object.
                 if (Intrinsics.areEqual(responseCode, "200")) {
                     ((MutableLiveData) viewModel.getThirdLiveData().getValue()).postValue(response);
-                } else if (com.google.android.material.datepicker.m_2.A(context, responseMessage, 1, redirectScreen, "Login")) {
+                } else if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(context, responseMessage, 1, redirectScreen, "Login")) {
                     // Runs only when the preceding call, given the message, 1, redirectScreen and
                     // "Login", returns true.
                     new SlidingDrawer().userLogout(context);
@@ -59,7 +59,7 @@ public final class PayResponseCallback implements ResponseListener2 {
 
                 if (Intrinsics.areEqual(responseCode1, "200")) {
                     ((MutableLiveData) viewModel.getSecondLiveData().getValue()).postValue(response);
-                } else if (com.google.android.material.datepicker.m_2.A(context, responseMessage1, 1, redirectScreen1, "Login")) {
+                } else if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(context, responseMessage1, 1, redirectScreen1, "Login")) {
                     new SlidingDrawer().userLogout(context);
                 }
                 return;
@@ -72,7 +72,7 @@ public final class PayResponseCallback implements ResponseListener2 {
 
                 if (Intrinsics.areEqual(responseCode2, "200")) {
                     ((MutableLiveData) viewModel.getFifthLiveData().getValue()).postValue(response);
-                } else if (com.google.android.material.datepicker.m_2.A(context, responseMessage2, 1, redirectScreen2, "Login")) {
+                } else if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(context, responseMessage2, 1, redirectScreen2, "Login")) {
                     new SlidingDrawer().userLogout(context);
                 }
                 return;
@@ -85,7 +85,7 @@ public final class PayResponseCallback implements ResponseListener2 {
 
                 if (Intrinsics.areEqual(responseCode3, "200")) {
                     ((MutableLiveData) viewModel.getFourthLiveData().getValue()).postValue(response);
-                } else if (com.google.android.material.datepicker.m_2.A(context, responseMessage3, 1, redirectScreen3, "Login")) {
+                } else if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(context, responseMessage3, 1, redirectScreen3, "Login")) {
                     new SlidingDrawer().userLogout(context);
                 }
         }

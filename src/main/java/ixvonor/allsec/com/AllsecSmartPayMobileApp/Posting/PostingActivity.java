@@ -38,7 +38,7 @@ import app.posting.PostingScrollListener;
 
 import approval.ApprovalAdapter;
 
-import com.google.android.material.datepicker.m_2;
+import com.google.android.material.datepicker.ScreenSteps;
 
 import common.AppConstants;
 import common.BaseActivity;
@@ -125,7 +125,7 @@ public class PostingActivity extends BaseActivity {
      */
     public static void loadPostings(PostingActivity activity) {
         activity.pageNo = 1;
-        String url = m_2.p(activity.swipeRefresh, true).append(AppConstants.baseUrl).append(AppConstants.postingListPath).toString();
+        String url = ScreenSteps.startRefreshAndUrl(activity.swipeRefresh, true).append(AppConstants.baseUrl).append(AppConstants.postingListPath).toString();
         activity.getResources().getString(R.string.empty_json);
 
         JSONObject jsonObject = new JSONObject();

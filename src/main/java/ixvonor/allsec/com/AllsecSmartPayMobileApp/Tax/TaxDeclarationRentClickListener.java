@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.google.android.material.datepicker.m_2;
+import com.google.android.material.datepicker.ScreenSteps;
 import app.insurance.response.ButtonClickListener;
 
 /**
@@ -315,9 +315,9 @@ public final class TaxDeclarationRentClickListener implements View.OnClickListen
                 View titleView = layoutInflater.inflate(R.layout.custom_title_alert_dialog, null);
                 builder.setCustomTitle(titleView);
                 ImageView imageView = (ImageView) titleView.findViewById(R.id.title_image);
-                // m_2.e receives the title TextView, taxValue, the builder and both views, and
+                // showTitledDialog receives the title TextView, taxValue, the builder and both views, and
                 // returns the dialog that the image listener will act on.
-                AlertDialog dialog = m_2.e((TextView) titleView.findViewById(R.id.title), taxDeclarationRentActivity.taxValueText, builder, titleView, contentView);
+                AlertDialog dialog = ScreenSteps.showTitledDialog((TextView) titleView.findViewById(R.id.title), taxDeclarationRentActivity.taxValueText, builder, titleView, contentView);
                 // The dialog is passed to ButtonClickListener together with the action code 25, so
                 // a tap on the title image acts on this particular dialog instance.
                 imageView.setOnClickListener(new ButtonClickListener(25, taxDeclarationRentActivity, dialog));

@@ -83,7 +83,7 @@ implements View.OnClickListener {
                 ImageView dialogImage = dialog_title.findViewById(R.id.closeIcon);
                 // The built dialog is passed to the title image's ButtonClickListener (code 24),
                 // which gets the dialog instance itself.
-                AlertDialog dialog = com.google.android.material.datepicker.m_2.e((TextView) dialog_title.findViewById(R.id.dialogTitle),
+                AlertDialog dialog = com.google.android.material.datepicker.ScreenSteps.showTitledDialog((TextView) dialog_title.findViewById(R.id.dialogTitle),
                         this.UserSettingsActivity.pendingValueTwo, ngBuilder, dialog_title, dialogView);
                 dialogImage.setOnClickListener(new ButtonClickListener(24, this.UserSettingsActivity, dialog));
             }

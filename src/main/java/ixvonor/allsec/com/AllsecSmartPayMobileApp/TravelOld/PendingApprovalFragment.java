@@ -21,7 +21,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.google.android.material.datepicker.m_2;
+import com.google.android.material.datepicker.ScreenSteps;
 
 import java.util.ArrayList;
 
@@ -75,7 +75,7 @@ public class PendingApprovalFragment extends Fragment {
     }
 
     public final void fetchApprovals() {
-        String apiToUrl = m_2.p(refreshLayout, true)
+        String apiToUrl = ScreenSteps.startRefreshAndUrl(refreshLayout, true)
                 .append(AppConstants.baseUrl)
                 .append(AppConstants.requestListPath).toString();
         JSONObject getPost = new JSONObject();

@@ -45,7 +45,7 @@ public class TravelStatusRequestsFragment extends Fragment {
     public static SharedPreferences prefs;
 
     public final void loadRequests() {
-        StringBuilder url = com.google.android.material.datepicker.m_2.p(this.swipeRefreshLayout, true)
+        StringBuilder url = com.google.android.material.datepicker.ScreenSteps.startRefreshAndUrl(this.swipeRefreshLayout, true)
                 .append(AppConstants.baseUrl).append(AppConstants.apiPath);
         JSONObject request = new JSONObject();
         this.getResources().getString(R.string.empty_json);

@@ -183,7 +183,7 @@ public class Travel_Approver_PendingDetailsActivity extends BaseActivity  {
      * the session values, so it must only be called after onCreate has filled them.
      */
     public static void sendApprovalRequest(final Travel_Approver_PendingDetailsActivity context) {
-        String baseUrl = com.google.android.material.datepicker.m_2.p(context.refreshLayout, true)
+        String baseUrl = com.google.android.material.datepicker.ScreenSteps.startRefreshAndUrl(context.refreshLayout, true)
                 .append(AppConstants.baseUrl).append(AppConstants.apiPath).toString();
 
 

@@ -171,7 +171,7 @@ public class Travel_Employee_Pending_Details_Activity extends BaseActivity {
     public final void loadPendingDetails(){
 
         // Other screens post to the same base URL and path. Only the JSON body differs.
-        String url = com.google.android.material.datepicker.m_2.p(refreshLayout, true).append(AppConstants.baseUrl).append(AppConstants.apiPath).toString();
+        String url = com.google.android.material.datepicker.ScreenSteps.startRefreshAndUrl(refreshLayout, true).append(AppConstants.baseUrl).append(AppConstants.apiPath).toString();
 
         JSONObject jsonBody = new JSONObject();
 

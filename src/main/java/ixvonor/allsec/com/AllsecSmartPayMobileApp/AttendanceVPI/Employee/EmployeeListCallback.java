@@ -56,7 +56,7 @@ public final class EmployeeListCallback implements ResponseListener2 {
                             ((androidx.lifecycle.MutableLiveData) this.viewModel.dateFormatLiveData.getValue()).postValue(jSONArray.getJSONObject(0).getString("DateFormat"));
                         }
                     }
-                } else if (com.google.android.material.datepicker.m_2.A(this.context, str2, 1, str3, "Login")) {
+                } else if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(this.context, str2, 1, str3, "Login")) {
                     // Runs only when the preceding check on the message and redirect screen
                     // returns true, with "Login" passed alongside.
                     new SlidingDrawer().userLogout(this.context);
@@ -73,7 +73,7 @@ public final class EmployeeListCallback implements ResponseListener2 {
                 // details keep their old value.
                 if (KotlinRuntime.areEqual(str, "200")) {
                     ((androidx.lifecycle.MutableLiveData) this.viewModel.detailsLiveData.getValue()).postValue(jSONObject.getJSONObject("RequestDetails"));
-                } else if (com.google.android.material.datepicker.m_2.A(this.context, str2, 1, str3, "Login")) {
+                } else if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(this.context, str2, 1, str3, "Login")) {
                     new SlidingDrawer().userLogout(this.context);
                 }
                 return;

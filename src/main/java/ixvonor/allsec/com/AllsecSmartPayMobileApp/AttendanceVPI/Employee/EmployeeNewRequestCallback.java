@@ -61,7 +61,7 @@ public final class EmployeeNewRequestCallback implements ResponseListener2 {
                             ((androidx.lifecycle.MutableLiveData) this.viewModel.dateFormatLiveData.getValue()).postValue(string4);
                         }
                     }
-                } else if (com.google.android.material.datepicker.m_2.A(this.context, string2, 1, string3, "Login")) {
+                } else if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(this.context, string2, 1, string3, "Login")) {
                     // Runs only when the preceding check on the failure message and redirect
                     // screen returns true, with "Login" passed alongside.
                     new SlidingDrawer().userLogout(this.context);
@@ -78,7 +78,7 @@ public final class EmployeeNewRequestCallback implements ResponseListener2 {
                 // live data must unwrap it themselves.
                 if (KotlinRuntime.areEqual(string, "200")) {
                     ((androidx.lifecycle.MutableLiveData) this.viewModel.responseLiveData.getValue()).postValue(jSONObject);
-                } else if (com.google.android.material.datepicker.m_2.A(this.context, string2, 1, string3, "Login")) {
+                } else if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(this.context, string2, 1, string3, "Login")) {
                     new SlidingDrawer().userLogout(this.context);
                 }
                 return;
@@ -92,7 +92,7 @@ public final class EmployeeNewRequestCallback implements ResponseListener2 {
                 // Like mode 1, the summary receives the complete response object.
                 if (KotlinRuntime.areEqual(string, "200")) {
                     ((androidx.lifecycle.MutableLiveData) this.viewModel.summaryLiveData.getValue()).postValue(jSONObject);
-                } else if (com.google.android.material.datepicker.m_2.A(this.context, string2, 1, string3, "Login")) {
+                } else if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(this.context, string2, 1, string3, "Login")) {
                     new SlidingDrawer().userLogout(this.context);
                 }
                 return;
@@ -108,7 +108,7 @@ public final class EmployeeNewRequestCallback implements ResponseListener2 {
                 if (KotlinRuntime.areEqual(string, "200")) {
                     JSONObject jSONObject3 = jSONObject.getJSONObject("RequestDetails");
                     ((androidx.lifecycle.MutableLiveData) this.viewModel.statusLiveData.getValue()).postValue(jSONObject3);
-                } else if (com.google.android.material.datepicker.m_2.A(this.context, string2, 1, string3, "Login")) {
+                } else if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(this.context, string2, 1, string3, "Login")) {
                     new SlidingDrawer().userLogout(this.context);
                 }
                 return;
@@ -126,7 +126,7 @@ public final class EmployeeNewRequestCallback implements ResponseListener2 {
                     // Throws a JSONException when the details block is missing.
                     jSONObject3.getJSONObject("Details");
                     ((androidx.lifecycle.MutableLiveData) this.viewModel.detailsLiveData.getValue()).postValue(jSONObject3);
-                } else if (com.google.android.material.datepicker.m_2.A(this.context, string2, 1, string3, "Login")) {
+                } else if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(this.context, string2, 1, string3, "Login")) {
                     new SlidingDrawer().userLogout(this.context);
                 }
                 return;

@@ -71,7 +71,7 @@ public final class EmployeeResponseCallback implements ResponseListener2 {
                 // On failure, the message and redirect screen are passed with 1 and "Login" to the
                 // check below. The follow-up call runs only when that check returns true.
                 Context context = this.context;
-                if (com.google.android.material.datepicker.m_2.A(context, string2, 1, string3, "Login")) {
+                if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(context, string2, 1, string3, "Login")) {
                     new SlidingDrawer().userLogout(context);
                     return;
                 }
@@ -89,7 +89,7 @@ public final class EmployeeResponseCallback implements ResponseListener2 {
                     return;
                 }
                 Context context2 = this.context;
-                if (com.google.android.material.datepicker.m_2.A(context2, string6, 1, string7, "Login")) {
+                if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(context2, string6, 1, string7, "Login")) {
                     new SlidingDrawer().userLogout(context2);
                     return;
                 }

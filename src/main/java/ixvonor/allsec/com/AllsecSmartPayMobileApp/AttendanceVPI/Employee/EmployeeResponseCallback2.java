@@ -6,7 +6,7 @@ import android.widget.Toast;
 import androidx.lifecycle.MutableLiveData;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
-import com.google.android.material.datepicker.m_2;
+import com.google.android.material.datepicker.ScreenSteps;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -66,10 +66,10 @@ public final class EmployeeResponseCallback2 implements selectedValues.ResponseL
          String responseMessage = authentication.getString("ResponseMessage");
          String redirectScreen = authentication.getString("RedirectScreen");
          // Only the exact string "200" counts as success. Any other code goes to the redirect
-         // check, and userLogout runs only when m_2.A returns true.
+         // check, and userLogout runs only when showMessageAndCheckRedirect returns true.
          if (Intrinsics.areEqual(responseCode, "200")) {
             ((MutableLiveData) this.viewModel.errorLiveData.getValue()).postValue(response);
-         } else if (m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
+         } else if (ScreenSteps.showMessageAndCheckRedirect(this.context, responseMessage, 1, redirectScreen, "Login")) {
             new SlidingDrawer().userLogout(this.context);
          }
          break;
@@ -82,7 +82,7 @@ public final class EmployeeResponseCallback2 implements selectedValues.ResponseL
          String redirectScreen = authentication.getString("RedirectScreen");
          if (Intrinsics.areEqual(responseCode, "200")) {
             ((MutableLiveData) this.viewModel.approvalLiveData.getValue()).postValue(response);
-         } else if (m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
+         } else if (ScreenSteps.showMessageAndCheckRedirect(this.context, responseMessage, 1, redirectScreen, "Login")) {
             new SlidingDrawer().userLogout(this.context);
          }
          break;
@@ -99,7 +99,7 @@ public final class EmployeeResponseCallback2 implements selectedValues.ResponseL
             // nothing.
             JSONObject requestDetails = response.getJSONObject("RequestDetails");
             ((MutableLiveData) this.viewModel.dateFormatLiveData.getValue()).postValue(requestDetails);
-         } else if (m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
+         } else if (ScreenSteps.showMessageAndCheckRedirect(this.context, responseMessage, 1, redirectScreen, "Login")) {
             new SlidingDrawer().userLogout(this.context);
          }
          break;
@@ -112,7 +112,7 @@ public final class EmployeeResponseCallback2 implements selectedValues.ResponseL
          String redirectScreen = authentication.getString("RedirectScreen");
          if (Intrinsics.areEqual(responseCode, "200")) {
             ((MutableLiveData) this.viewModel.listLiveData.getValue()).postValue(response);
-         } else if (m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
+         } else if (ScreenSteps.showMessageAndCheckRedirect(this.context, responseMessage, 1, redirectScreen, "Login")) {
             new SlidingDrawer().userLogout(this.context);
          }
          break;
@@ -126,7 +126,7 @@ public final class EmployeeResponseCallback2 implements selectedValues.ResponseL
          if (Intrinsics.areEqual(responseCode, "200")) {
             JSONObject requestDetails = response.getJSONObject("RequestDetails");
             ((MutableLiveData) this.viewModel.saveLiveData.getValue()).postValue(requestDetails);
-         } else if (m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
+         } else if (ScreenSteps.showMessageAndCheckRedirect(this.context, responseMessage, 1, redirectScreen, "Login")) {
             new SlidingDrawer().userLogout(this.context);
          }
       }

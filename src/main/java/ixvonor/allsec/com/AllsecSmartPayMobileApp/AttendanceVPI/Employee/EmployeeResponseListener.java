@@ -9,7 +9,7 @@ import org.json.JSONObject;
 import androidx.lifecycle.MutableLiveData;
 import selectedValues.ResponseListener2;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
-import com.google.android.material.datepicker.m_2;
+import com.google.android.material.datepicker.ScreenSteps;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -80,7 +80,7 @@ public final class EmployeeResponseListener implements ResponseListener2 {
                 } else {
                     // On a non-200 code nothing is posted, so observers of this live data see no
                     // update.
-                    if (m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
+                    if (ScreenSteps.showMessageAndCheckRedirect(this.context, responseMessage, 1, redirectScreen, "Login")) {
                         new SlidingDrawer().userLogout(this.context);
                         return;
                     }
@@ -96,7 +96,7 @@ public final class EmployeeResponseListener implements ResponseListener2 {
                     ((MutableLiveData) this.viewModel.orderState.getValue()).postValue(response);
                     return;
                 } else {
-                    if (m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
+                    if (ScreenSteps.showMessageAndCheckRedirect(this.context, responseMessage, 1, redirectScreen, "Login")) {
                         new SlidingDrawer().userLogout(this.context);
                         return;
                     }
@@ -112,7 +112,7 @@ public final class EmployeeResponseListener implements ResponseListener2 {
                     ((MutableLiveData) this.viewModel.menuState.getValue()).postValue(response);
                     return;
                 } else {
-                    if (m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
+                    if (ScreenSteps.showMessageAndCheckRedirect(this.context, responseMessage, 1, redirectScreen, "Login")) {
                         new SlidingDrawer().userLogout(this.context);
                         return;
                     }
@@ -131,7 +131,7 @@ public final class EmployeeResponseListener implements ResponseListener2 {
                     ((MutableLiveData) this.viewModel.employeeListState.getValue()).postValue(details);
                     return;
                 } else {
-                    if (m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
+                    if (ScreenSteps.showMessageAndCheckRedirect(this.context, responseMessage, 1, redirectScreen, "Login")) {
                         new SlidingDrawer().userLogout(this.context);
                         return;
                     }
@@ -148,7 +148,7 @@ public final class EmployeeResponseListener implements ResponseListener2 {
                     ((MutableLiveData) this.viewModel.countState.getValue()).postValue(details);
                     return;
                 } else {
-                    if (m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
+                    if (ScreenSteps.showMessageAndCheckRedirect(this.context, responseMessage, 1, redirectScreen, "Login")) {
                         new SlidingDrawer().userLogout(this.context);
                         return;
                     }
@@ -164,7 +164,7 @@ public final class EmployeeResponseListener implements ResponseListener2 {
                     ((MutableLiveData) this.viewModel.summaryState.getValue()).postValue(response);
                     return;
                 } else {
-                    if (m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
+                    if (ScreenSteps.showMessageAndCheckRedirect(this.context, responseMessage, 1, redirectScreen, "Login")) {
                         new SlidingDrawer().userLogout(this.context);
                         return;
                     }
@@ -181,7 +181,7 @@ public final class EmployeeResponseListener implements ResponseListener2 {
                     ((MutableLiveData) this.viewModel.holidayState.getValue()).postValue(details);
                     return;
                 } else {
-                    if (m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
+                    if (ScreenSteps.showMessageAndCheckRedirect(this.context, responseMessage, 1, redirectScreen, "Login")) {
                         new SlidingDrawer().userLogout(this.context);
                         return;
                     }
@@ -198,7 +198,7 @@ public final class EmployeeResponseListener implements ResponseListener2 {
                     ((MutableLiveData) this.viewModel.detailsState.getValue()).postValue(details);
                     return;
                 } else {
-                    if (m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
+                    if (ScreenSteps.showMessageAndCheckRedirect(this.context, responseMessage, 1, redirectScreen, "Login")) {
                         new SlidingDrawer().userLogout(this.context);
                         return;
                     }

@@ -6,7 +6,7 @@ import android.widget.Toast;
 import androidx.lifecycle.MutableLiveData;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
-import com.google.android.material.datepicker.m_2;
+import com.google.android.material.datepicker.ScreenSteps;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -78,7 +78,7 @@ public final class ManualCorrectionResponseCallback2 implements selectedValues.R
             JSONObject requestDetails = response.getJSONObject("RequestDetails");
             // The first load lists the saved requests, as the search's reply (the default) does.
             ((MutableLiveData) this.viewModel.detailLiveData.getValue()).postValue(requestDetails);
-         } else if (m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
+         } else if (ScreenSteps.showMessageAndCheckRedirect(this.context, responseMessage, 1, redirectScreen, "Login")) {
             new SlidingDrawer().userLogout(this.context);
          }
          break;
@@ -92,7 +92,7 @@ public final class ManualCorrectionResponseCallback2 implements selectedValues.R
          if (Intrinsics.areEqual(responseCode, "200")) {
             // The details of the request to cancel open the cancel popup.
             ((MutableLiveData) this.viewModel.employeeIdLiveData.getValue()).postValue(response.getJSONObject("RequestDetails"));
-         } else if (m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
+         } else if (ScreenSteps.showMessageAndCheckRedirect(this.context, responseMessage, 1, redirectScreen, "Login")) {
             new SlidingDrawer().userLogout(this.context);
          }
          break;
@@ -106,7 +106,7 @@ public final class ManualCorrectionResponseCallback2 implements selectedValues.R
          if (Intrinsics.areEqual(responseCode, "200")) {
             // The cancel with its reason is done: the screen says so and closes.
             ((MutableLiveData) this.viewModel.resultLiveData.getValue()).postValue(response);
-         } else if (m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
+         } else if (ScreenSteps.showMessageAndCheckRedirect(this.context, responseMessage, 1, redirectScreen, "Login")) {
             new SlidingDrawer().userLogout(this.context);
          }
          break;
@@ -119,7 +119,7 @@ public final class ManualCorrectionResponseCallback2 implements selectedValues.R
          String redirectScreen = authentication.getString("RedirectScreen");
          if (Intrinsics.areEqual(responseCode, "200")) {
             ((MutableLiveData) this.viewModel.resultLiveData.getValue()).postValue(response);
-         } else if (m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
+         } else if (ScreenSteps.showMessageAndCheckRedirect(this.context, responseMessage, 1, redirectScreen, "Login")) {
             new SlidingDrawer().userLogout(this.context);
          }
          break;
@@ -133,7 +133,7 @@ public final class ManualCorrectionResponseCallback2 implements selectedValues.R
          if (Intrinsics.areEqual(responseCode, "200")) {
             // The activity details' dialog reads the whole reply.
             ((MutableLiveData) this.viewModel.dateFormatLiveData.getValue()).postValue(response);
-         } else if (m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
+         } else if (ScreenSteps.showMessageAndCheckRedirect(this.context, responseMessage, 1, redirectScreen, "Login")) {
             new SlidingDrawer().userLogout(this.context);
          }
          break;
@@ -147,7 +147,7 @@ public final class ManualCorrectionResponseCallback2 implements selectedValues.R
          if (Intrinsics.areEqual(responseCode, "200")) {
             // The status details' dialog reads the whole reply.
             ((MutableLiveData) this.viewModel.historyLiveData.getValue()).postValue(response);
-         } else if (m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
+         } else if (ScreenSteps.showMessageAndCheckRedirect(this.context, responseMessage, 1, redirectScreen, "Login")) {
             new SlidingDrawer().userLogout(this.context);
          }
          break;
@@ -163,7 +163,7 @@ public final class ManualCorrectionResponseCallback2 implements selectedValues.R
          if (responseCode.equals("200")) {
             JSONObject requestDetails = response.getJSONObject("RequestDetails");
             ((MutableLiveData) this.viewModel.detailLiveData.getValue()).postValue(requestDetails);
-         } else if (m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
+         } else if (ScreenSteps.showMessageAndCheckRedirect(this.context, responseMessage, 1, redirectScreen, "Login")) {
             new SlidingDrawer().userLogout(this.context);
          }
       }

@@ -9,7 +9,7 @@ import org.json.JSONObject;
 import androidx.lifecycle.MutableLiveData;
 import selectedValues.ResponseListener2;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
-import com.google.android.material.datepicker.m_2;
+import com.google.android.material.datepicker.ScreenSteps;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -24,7 +24,7 @@ public final class ManualCorrectionResponseListener implements ResponseListener2
     public final ManualCorrectionViewModel viewModel;
 
     /**
-     * The ManualCorrection_Request screen is kept only as a Context for toasts and the m_2 calls.
+     * The ManualCorrection_Request screen is kept only as a Context for toasts and the ScreenSteps calls.
      */
     public ManualCorrectionResponseListener(ManualCorrectionViewModel viewModel, ManualCorrection_Request context, int variant) {
         this.variant = variant;
@@ -62,7 +62,7 @@ public final class ManualCorrectionResponseListener implements ResponseListener2
                     ((MutableLiveData) this.viewModel.resultLiveData.getValue()).postValue(details);
                     return;
                 } else {
-                    if (m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
+                    if (ScreenSteps.showMessageAndCheckRedirect(this.context, responseMessage, 1, redirectScreen, "Login")) {
                         new SlidingDrawer().userLogout(this.context);
                         return;
                     }
@@ -81,7 +81,7 @@ public final class ManualCorrectionResponseListener implements ResponseListener2
                     ((MutableLiveData) this.viewModel.submitLiveData.getValue()).postValue(response);
                     return;
                 } else {
-                    if (m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
+                    if (ScreenSteps.showMessageAndCheckRedirect(this.context, responseMessage, 1, redirectScreen, "Login")) {
                         new SlidingDrawer().userLogout(this.context);
                         return;
                     }
@@ -98,7 +98,7 @@ public final class ManualCorrectionResponseListener implements ResponseListener2
                     ((MutableLiveData) this.viewModel.cancelLiveDataState.getValue()).postValue(response);
                     return;
                 } else {
-                    if (m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
+                    if (ScreenSteps.showMessageAndCheckRedirect(this.context, responseMessage, 1, redirectScreen, "Login")) {
                         new SlidingDrawer().userLogout(this.context);
                         return;
                     }

@@ -6,7 +6,7 @@ import android.widget.Toast;
 import androidx.lifecycle.MutableLiveData;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
-import com.google.android.material.datepicker.m_2;
+import com.google.android.material.datepicker.ScreenSteps;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -63,7 +63,7 @@ public final class RegularizationResponseCallback2 implements selectedValues.Res
                   ((MutableLiveData) this.viewModel.dateFormatLiveData.getValue()).postValue(dateFormat);
                }
             }
-         } else if (m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
+         } else if (ScreenSteps.showMessageAndCheckRedirect(this.context, responseMessage, 1, redirectScreen, "Login")) {
             new SlidingDrawer().userLogout(this.context);
          }
 
@@ -79,7 +79,7 @@ public final class RegularizationResponseCallback2 implements selectedValues.Res
          String redirectScreen = authentication.getString("RedirectScreen");
          if (responseCode.equals("200")) {
             ((MutableLiveData) this.viewModel.resultLiveData.getValue()).postValue(response);
-         } else if (m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
+         } else if (ScreenSteps.showMessageAndCheckRedirect(this.context, responseMessage, 1, redirectScreen, "Login")) {
             new SlidingDrawer().userLogout(this.context);
          }
          break;
@@ -92,7 +92,7 @@ public final class RegularizationResponseCallback2 implements selectedValues.Res
          String redirectScreen = authentication.getString("RedirectScreen");
          if (responseCode.equals("200")) {
             ((MutableLiveData) this.viewModel.listLiveData.getValue()).postValue(response);
-         } else if (m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
+         } else if (ScreenSteps.showMessageAndCheckRedirect(this.context, responseMessage, 1, redirectScreen, "Login")) {
             new SlidingDrawer().userLogout(this.context);
          }
       }

@@ -34,7 +34,7 @@ import app.approval.HtmlUtils;
 import app.boxes.AppUtils;
 import app.leave.LabelParts;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
-import com.google.android.material.datepicker.m_2;
+import com.google.android.material.datepicker.ScreenSteps;
 import requests.StringQuad;
 
 import kotlin.Unit;
@@ -110,7 +110,7 @@ public final class ResponseHandler implements kotlin.jvm.functions.Function1 {
                     Overtime_PastDate_Employee_SearchActivity activity = (Overtime_PastDate_Employee_SearchActivity) target;
                     JSONObject auth = ((JSONObject) value).getJSONObject("AuthenticationResponse");
                     if (!auth.getString("ResponseCode").equals("200")) {
-                        if (m_2.A(activity, auth.getString("ResponseMessage"), 1, auth.getString("RedirectScreen"), "Login")) {
+                        if (ScreenSteps.showMessageAndCheckRedirect(activity, auth.getString("ResponseMessage"), 1, auth.getString("RedirectScreen"), "Login")) {
                             new SlidingDrawer().userLogout(activity);
                         }
                         break;

@@ -6,7 +6,7 @@ import android.widget.Toast;
 import androidx.lifecycle.MutableLiveData;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
-import com.google.android.material.datepicker.m_2;
+import com.google.android.material.datepicker.ScreenSteps;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -43,7 +43,7 @@ public final class ApiResponseHandler implements ResponseListener2 {
         String redirectScreen = authResponse.getString("RedirectScreen");
         if (!responseCode.equals("200")) {
             ((MutableLiveData) this.viewModel.fourthLazy.getValue()).postValue(responseMessage);
-            if (m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
+            if (ScreenSteps.showMessageAndCheckRedirect(this.context, responseMessage, 1, redirectScreen, "Login")) {
                 new SlidingDrawer().userLogout(this.context);
             }
             return;

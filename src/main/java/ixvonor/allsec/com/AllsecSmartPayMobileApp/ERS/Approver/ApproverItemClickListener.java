@@ -22,7 +22,7 @@ import androidx.appcompat.widget.ListPopupWindow;
 import app.actions.ActionClickListener;
 import app.trf.attachment.LabelListAdapter;
 import app.attachment2.MultiRowAdapter;
-import com.google.android.material.datepicker.m_2;
+import com.google.android.material.datepicker.ScreenSteps;
 import files.ClaimFile;
 import app.model6.DetailPair;
 
@@ -149,10 +149,10 @@ public final class ApproverItemClickListener implements View.OnClickListener {
                 layToCustomizeCopy.setPadding(0, 0, 0, 0);
 
                 ImageView imgUpArrow = (ImageView) layToCustomizeCopy.findViewById(R.id.dialogClose);
-                AlertDialog dialog = m_2.e((TextView) layToCustomizeCopy.findViewById(R.id.dialog_title),
+                AlertDialog dialog = ScreenSteps.showTitledDialog((TextView) layToCustomizeCopy.findViewById(R.id.dialog_title),
                         description, builder_, layToCustomizeCopy, view12);
                 // The close icon is handed to ActionClickListener type 21 together with the dialog
-                // built just above, so it must be wired after m_2.e returns that dialog.
+                // built just above, so it must be wired after showTitledDialog returns that dialog.
                 imgUpArrow.setOnClickListener(new ActionClickListener(21, activity, dialog));
                 break;
             default:

@@ -118,7 +118,7 @@ public class ERSApprover_ApprovedFragmet extends Fragment {
      * DashboardResponseListener variant 0.
      */
     final void GetERSApprovedPendingRejectHistory() {
-        String sUrl = com.google.android.material.datepicker.m_2.p(swipeRefreshLayoutSS, true).append(AppConstants.baseUrl)
+        String sUrl = com.google.android.material.datepicker.ScreenSteps.startRefreshAndUrl(swipeRefreshLayoutSS, true).append(AppConstants.baseUrl)
                 .append(AppConstants.ersApproverHistoryEndpoint).toString();
         JSONObject params1 = new JSONObject();
         String languageToLoad = getResources().getString(R.string.language);

@@ -107,7 +107,7 @@ public class ERSApprover_PendingFragmet extends Fragment {
      * Nothing is sent while the fragment has no activity.
      */
     final void loadPendingData(){
-        String url = com.google.android.material.datepicker.m_2.p(swipeRefreshLayoutSS, true).append(AppConstants.baseUrl).append(AppConstants.endpoint).toString();
+        String url = com.google.android.material.datepicker.ScreenSteps.startRefreshAndUrl(swipeRefreshLayoutSS, true).append(AppConstants.baseUrl).append(AppConstants.endpoint).toString();
         final JSONObject postdata = new JSONObject();
         if (getActivity() != null) {
             getActivity().getResources().getString(R.string.moduleid);

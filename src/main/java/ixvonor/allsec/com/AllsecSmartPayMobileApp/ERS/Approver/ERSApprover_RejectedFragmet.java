@@ -99,7 +99,7 @@ public class ERSApprover_RejectedFragmet extends Fragment {
      * and unlike the pending tab there is no getActivity() check here.
      */
     final void loadRjeectedData(){
-        String url = com.google.android.material.datepicker.m_2.p(swipeRefreshLayoutSS, true).append(AppConstants.baseUrl).append(AppConstants.endpoint).toString();
+        String url = com.google.android.material.datepicker.ScreenSteps.startRefreshAndUrl(swipeRefreshLayoutSS, true).append(AppConstants.baseUrl).append(AppConstants.endpoint).toString();
         final JSONObject postdata = new JSONObject();
         getResources().getString(R.string.moduleid);
         try {

@@ -92,7 +92,7 @@ public final class DrataniaFormClickListener implements View.OnClickListener {
 					.findViewById(R.id.closeIcon);
 
 				// Builds the dialog from the title text and the note view.
-				AlertDialog alert = com.google.android.material.datepicker.m_2.e(
+				AlertDialog alert = com.google.android.material.datepicker.ScreenSteps.showTitledDialog(
 					(TextView) titleView.findViewById(R.id.dialogTitle),
 					this.activity.noteLabel, builder, titleView, noteView);
 

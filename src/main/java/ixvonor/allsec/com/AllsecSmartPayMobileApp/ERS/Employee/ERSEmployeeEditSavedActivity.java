@@ -212,7 +212,7 @@ public class ERSEmployeeEditSavedActivity extends BaseActivity implements View.O
     // Rest Api claim
     public static void sendClaimRequest(ERSEmployeeEditSavedActivity activity) {
 
-        String host = com.google.android.material.datepicker.m_2.p(activity.swipeRefresh, true)
+        String host = com.google.android.material.datepicker.ScreenSteps.startRefreshAndUrl(activity.swipeRefresh, true)
                 .append(AppConstants.baseUrl).append(AppConstants.endpoint).toString();
         activity.getResources().getString(R.string.ws_method_ExpenseMasterInfo_Post);
         final JSONObject js = new JSONObject();

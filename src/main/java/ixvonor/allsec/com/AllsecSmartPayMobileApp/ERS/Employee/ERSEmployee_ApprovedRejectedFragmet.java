@@ -107,7 +107,7 @@ public class ERSEmployee_ApprovedRejectedFragmet  extends androidx.fragment.app.
      * "APPROVED|REJECTED", and the response goes to ErsResponseHandler with code 0.
      */
     final void loadApprovedRejectedData() {
-        String host = com.google.android.material.datepicker.m_2.p(swipeRefreshLayoutSS, true)
+        String host = com.google.android.material.datepicker.ScreenSteps.startRefreshAndUrl(swipeRefreshLayoutSS, true)
                 .append(AppConstants.baseUrl).append(AppConstants.endpoint).toString();
 
 

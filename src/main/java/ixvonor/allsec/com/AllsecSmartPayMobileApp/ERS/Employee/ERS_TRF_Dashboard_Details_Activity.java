@@ -47,7 +47,7 @@ public class ERS_TRF_Dashboard_Details_Activity extends BaseActivity {
      * filled them.
      */
     public static void loadDetails(ERS_TRF_Dashboard_Details_Activity activity) {
-        String url = com.google.android.material.datepicker.m_2.p(activity.refreshLayout, true)
+        String url = com.google.android.material.datepicker.ScreenSteps.startRefreshAndUrl(activity.refreshLayout, true)
                 .append(AppConstants.baseUrl).append(AppConstants.endpoint).toString();
         JSONObject body = new JSONObject();
         activity.getResources().getString(R.string.progress_dialog_message);

@@ -4,7 +4,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer
 import android.content.Context
 import android.widget.Toast
 import app.reimbursement.model.TopDropdownModel
-import com.google.android.material.datepicker.m_2
+import com.google.android.material.datepicker.ScreenSteps
 import org.json.JSONArray
 import org.json.JSONObject
 import selectedValues.ResponseListener2
@@ -54,9 +54,9 @@ class ObservableDataResponseListener(
                         viewModel.results.postValue(listDto)
                     }
                     else -> {
-                        // Any code other than "200" shows responseMessage. When m_2.A returns
+                        // Any code other than "200" shows responseMessage. When showMessageAndCheckRedirect returns
                         // true, the user is logged out.
-                        if (m_2.A(this.context, responseMessage, Toast.LENGTH_LONG, redirectScreen, "Login")) {
+                        if (ScreenSteps.showMessageAndCheckRedirect(this.context, responseMessage, Toast.LENGTH_LONG, redirectScreen, "Login")) {
                             val userLogout =
                                 SlidingDrawer()
                             userLogout.userLogout(this.context)

@@ -62,7 +62,7 @@ public final class RefundFormClickListener implements View.OnClickListener {
                 View titleView = layoutInflater.inflate(R.layout.dialog_title_close, null);
                 builder.setCustomTitle(titleView);
                 ImageView imageView = (ImageView) titleView.findViewById(R.id.dialogAddNewRowBtn);
-                AlertDialog create = com.google.android.material.datepicker.m_2.e((TextView) titleView.findViewById(R.id.dialogTitle), refundActivity.noteLabel, builder, titleView, contentView);
+                AlertDialog create = com.google.android.material.datepicker.ScreenSteps.showTitledDialog((TextView) titleView.findViewById(R.id.dialogTitle), refundActivity.noteLabel, builder, titleView, contentView);
                 // The title's add button gets the created dialog so its handler can act on this
                 // same dialog.
                 imageView.setOnClickListener(new DetailsActionListener(refundActivity, create, 3));

@@ -48,7 +48,7 @@ public final class CompOffResponseListener implements selectedValues.ResponseLis
                 // Any code other than "200" stops here and posts nothing. The user is logged out
                 // only when the helper call given "Login" returns true.
                 if (!KotlinSupport.areEqual(responseCode, "200")) {
-                    if (com.google.android.material.datepicker.m_2.A(viewModel.context, responseMessage, 1, redirectScreen, "Login")) {
+                    if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(viewModel.context, responseMessage, 1, redirectScreen, "Login")) {
                         new SlidingDrawer().userLogout(viewModel.context);
                         return;
                     }
@@ -99,7 +99,7 @@ public final class CompOffResponseListener implements selectedValues.ResponseLis
                 String submitResponseMessage = submitAuthentication.getString("ResponseMessage");
                 String submitRedirectScreen = submitAuthentication.getString("RedirectScreen");
                 if (!KotlinSupport.areEqual(submitResponseCode, "200")) {
-                    if (com.google.android.material.datepicker.m_2.A(viewModel.context, submitResponseMessage, 1, submitRedirectScreen, "Login")) {
+                    if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(viewModel.context, submitResponseMessage, 1, submitRedirectScreen, "Login")) {
                         new SlidingDrawer().userLogout(viewModel.context);
                         return;
                     }

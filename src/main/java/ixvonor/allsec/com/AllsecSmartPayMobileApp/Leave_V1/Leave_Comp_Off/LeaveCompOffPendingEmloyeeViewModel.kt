@@ -18,7 +18,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ScreenSteps
 
-import com.google.android.material.datepicker.m_2
+import com.google.android.material.datepicker.ScreenSteps
 
 import app.employee.JsonResponse
 import app.employee.LabelPair
@@ -355,10 +355,10 @@ class LeaveCompOffPendingEmloyeeViewModel : ViewModel() {
         builder.setCustomTitle(header)
         builder.setView(view)
 
-        // The dialog is built from the header and the status body, then handed to m_2.z together
+        // The dialog is built from the header and the status body, then handed to dismissOnClick together
         // with the close button.
         val dialog = builder.show()
-        m_2.z(dialog, 10, ok_btn)
+        ScreenSteps.dismissOnClick(dialog, 10, ok_btn)
     }
 
 

@@ -45,7 +45,7 @@ import android.widget.Toast;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.JsonFieldHelper;
 
-import com.google.android.material.datepicker.m_2;
+import com.google.android.material.datepicker.ScreenSteps;
 
 import common.AppConstants;
 import app.belraren.callbacks.AttendanceViewModel;
@@ -236,7 +236,7 @@ public final class LeaveCompOffResponseHandler implements ResponseListener2 {
                     employeeViewModel.leaveCompOffDetailsCount.postValue(compOffEmployeeData);
                 } else {
                     Context context3 = (Context) h;
-                    if (m_2.A(context3, string, 1, string2, "Login")) {
+                    if (ScreenSteps.showMessageAndCheckRedirect(context3, string, 1, string2, "Login")) {
                         new SlidingDrawer().userLogout(context3);
                     }
                 }
@@ -334,7 +334,7 @@ public final class LeaveCompOffResponseHandler implements ResponseListener2 {
                     ((CompOffViewModel) obj).getCompOffCounts().postValue(jSONObject);
                 } else {
                     Context context = (Context) h;
-                    if (m_2.A(context, string, 1, string2, "Login")) {
+                    if (ScreenSteps.showMessageAndCheckRedirect(context, string, 1, string2, "Login")) {
                         new SlidingDrawer().userLogout(context);
                     }
                 }
@@ -355,7 +355,7 @@ public final class LeaveCompOffResponseHandler implements ResponseListener2 {
                     ((MutableLiveData) ((DashboardViewModel) obj).ui.getValue()).postValue(json);
                 } else {
                     Context context = (Context) h;
-                    if (m_2.A(context, responseMessage, 1, redirectScreen, "Login")) {
+                    if (ScreenSteps.showMessageAndCheckRedirect(context, responseMessage, 1, redirectScreen, "Login")) {
                         new SlidingDrawer().userLogout(context);
                     }
                 }
@@ -373,7 +373,7 @@ public final class LeaveCompOffResponseHandler implements ResponseListener2 {
                     ((MutableLiveData) ((AttendanceViewModel) obj).approvalsLiveData.getValue()).postValue(attRequestDetails);
                 } else {
                     Context context = (Context) h;
-                    if (m_2.A(context, attResponseMessage, 1, attRedirectScreen, "Login")) {
+                    if (ScreenSteps.showMessageAndCheckRedirect(context, attResponseMessage, 1, attRedirectScreen, "Login")) {
                         new SlidingDrawer().userLogout(context);
                     }
                 }
@@ -389,7 +389,7 @@ public final class LeaveCompOffResponseHandler implements ResponseListener2 {
                     ((MutableLiveData) ((OverTimeApproverViewModel) obj).factoryLazy.getValue()).postValue(overTimePendingDates);
                 } else {
                     Context context = (Context) h;
-                    if (m_2.A(context, responseMessage, 1, redirectScreen, "Login")) {
+                    if (ScreenSteps.showMessageAndCheckRedirect(context, responseMessage, 1, redirectScreen, "Login")) {
                         new SlidingDrawer().userLogout(context);
                     }
                 }
@@ -404,7 +404,7 @@ public final class LeaveCompOffResponseHandler implements ResponseListener2 {
                     ((MutableLiveData) ((OverTimeViewModel) obj).sessionLazy.getValue()).postValue(json);
                 } else {
                     Context context7 = (Context) h;
-                    if (m_2.A(context7, responseMessage, 1, redirectScreen, "Login")) {
+                    if (ScreenSteps.showMessageAndCheckRedirect(context7, responseMessage, 1, redirectScreen, "Login")) {
                         new SlidingDrawer().userLogout(context7);
                     }
                 }
@@ -420,7 +420,7 @@ public final class LeaveCompOffResponseHandler implements ResponseListener2 {
                     ((MutableLiveData) ((EmployeeSearchViewModel) obj).lazyAttendanceData.getValue()).postValue(requestDetails);
                 } else {
                     Context context = (Context) h;
-                    if (m_2.A(context, responseMessage, 1, redirectScreen, "Login")) {
+                    if (ScreenSteps.showMessageAndCheckRedirect(context, responseMessage, 1, redirectScreen, "Login")) {
                         new SlidingDrawer().userLogout(context);
                     }
                 }
@@ -435,7 +435,7 @@ public final class LeaveCompOffResponseHandler implements ResponseListener2 {
                     ((MutableLiveData) ((ActivityClickListener3) obj).lazyData.getValue()).postValue(json);
                 } else {
                     Context context10 = (Context) h;
-                    if (m_2.A(context10, responseMessage, 1, redirectScreen, "Login")) {
+                    if (ScreenSteps.showMessageAndCheckRedirect(context10, responseMessage, 1, redirectScreen, "Login")) {
                         new SlidingDrawer().userLogout(context10);
                     }
                 }
@@ -757,7 +757,7 @@ public final class LeaveCompOffResponseHandler implements ResponseListener2 {
                     ((TaxDeclarationHouseGridActivityViewModel) obj).get_popUpData().postValue(json);
                 } else {
                     Context context11 = (Context) h;
-                    if (m_2.A(context11, str8, 1, str9, "Login")) {
+                    if (ScreenSteps.showMessageAndCheckRedirect(context11, str8, 1, str9, "Login")) {
                         new SlidingDrawer().userLogout(context11);
                     }
                 }
@@ -772,7 +772,7 @@ public final class LeaveCompOffResponseHandler implements ResponseListener2 {
                     ((MutableLiveData) ((EvsaVioViewModel4) obj).lazyData.getValue()).postValue(json);
                 } else {
                     Context context = (Context) h;
-                    if (m_2.A(context, str11, 1, str12, "Login")) {
+                    if (ScreenSteps.showMessageAndCheckRedirect(context, str11, 1, str12, "Login")) {
                         new SlidingDrawer().userLogout(context);
                     }
                 }
@@ -787,7 +787,7 @@ public final class LeaveCompOffResponseHandler implements ResponseListener2 {
                     ((MutableLiveData) ((EvsaVioViewModel5) obj).items.getValue()).postValue(json);
                 } else {
                     Context context = (Context) h;
-                    if (m_2.A(context, responseMessage, 1, redirectScreen, "Login")) {
+                    if (ScreenSteps.showMessageAndCheckRedirect(context, responseMessage, 1, redirectScreen, "Login")) {
                         new SlidingDrawer().userLogout(context);
                     }
                 }
@@ -802,7 +802,7 @@ public final class LeaveCompOffResponseHandler implements ResponseListener2 {
                     ((MutableLiveData) ((DropDownViewModel) obj).lazyData.getValue()).postValue(json);
                 } else {
                     Context context = (Context) h;
-                    if (m_2.A(context, responseMessage, 1, redirectScreen, "Login")) {
+                    if (ScreenSteps.showMessageAndCheckRedirect(context, responseMessage, 1, redirectScreen, "Login")) {
                         new SlidingDrawer().userLogout(context);
                     }
                 }
@@ -976,7 +976,7 @@ public final class LeaveCompOffResponseHandler implements ResponseListener2 {
             return;
         }
         Context context = (Context) this.host;
-        if (m_2.A(context, responseMessage, 1, redirectScreen, "Login")) {
+        if (ScreenSteps.showMessageAndCheckRedirect(context, responseMessage, 1, redirectScreen, "Login")) {
             new SlidingDrawer().userLogout(context);
         }
     }
@@ -1025,7 +1025,7 @@ public final class LeaveCompOffResponseHandler implements ResponseListener2 {
             return;
         }
         Object obj2 = this.host;
-        if (m_2.A((Context) obj2, responseMessage, 1, redirectScreen, "Login")) {
+        if (ScreenSteps.showMessageAndCheckRedirect((Context) obj2, responseMessage, 1, redirectScreen, "Login")) {
             new SlidingDrawer().userLogout((Context) obj2);
         }
     }

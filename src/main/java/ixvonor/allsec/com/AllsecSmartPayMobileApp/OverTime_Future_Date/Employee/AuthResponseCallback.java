@@ -6,7 +6,7 @@ import android.widget.Toast;
 import androidx.lifecycle.MutableLiveData;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
-import com.google.android.material.datepicker.m_2;
+import com.google.android.material.datepicker.ScreenSteps;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -50,7 +50,7 @@ public final class AuthResponseCallback implements selectedValues.ResponseListen
                 // background thread, and rapid posts deliver only the latest value to observers.
                 if ("200".equals(responseCode)) {
                     ((MutableLiveData) viewModel.employeeListLiveDataLazy.getValue()).postValue(response);
-                } else if (m_2.A(context, responseMsg, 1, redirectScreen, "Login")) {
+                } else if (ScreenSteps.showMessageAndCheckRedirect(context, responseMsg, 1, redirectScreen, "Login")) {
                     new SlidingDrawer().userLogout(context);
                 }
                 break;
@@ -64,7 +64,7 @@ public final class AuthResponseCallback implements selectedValues.ResponseListen
 
                 if("200".equals(responseCode1)){
                     ((MutableLiveData) this.viewModel.approverListLiveDataLazy.getValue()).postValue(response);
-                }else if (m_2.A(context, responseMsg1, 1, redirectScreen1, "Login")) {
+                }else if (ScreenSteps.showMessageAndCheckRedirect(context, responseMsg1, 1, redirectScreen1, "Login")) {
                     new SlidingDrawer().userLogout(context);
                 }
                 break;

@@ -23,7 +23,7 @@ public final class AuthResponseCallback2 implements ResponseListener2 {
     public final OverTimeFutureDateViewModel viewModel;
 
     /**
-     * The activity is stored as the Context used for toasts and for the m_2 calls.
+     * The activity is stored as the Context used for toasts and for the ScreenSteps calls.
      */
     public AuthResponseCallback2(OverTimeFutureDateViewModel viewModel, OverTime_FutureDate_NewRequest activity, int id) {
         this.id = id;
@@ -66,10 +66,10 @@ public final class AuthResponseCallback2 implements ResponseListener2 {
                 String redirectScreen = authResponse.getString("RedirectScreen");
                 // Only the exact string "200" posts the whole response. postValue may be called
                 // from any thread, and observers receive the value later on the main thread. Any
-                // other code goes to m_2.A, and userLogout runs only when that returns true.
+                // other code goes to showMessageAndCheckRedirect, and userLogout runs only when that returns true.
                 if (responseCode.equals("200")) {
                     ((MutableLiveData) this.viewModel.saveResultLazy.getValue()).postValue(response);
-                } else if (com.google.android.material.datepicker.m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
+                } else if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(this.context, responseMessage, 1, redirectScreen, "Login")) {
                     new SlidingDrawer().userLogout(this.context);
                 }
                 return;
@@ -82,7 +82,7 @@ public final class AuthResponseCallback2 implements ResponseListener2 {
                 String redirectScreen = authResponse.getString("RedirectScreen");
                 if (responseCode.equals("200")) {
                     ((MutableLiveData) this.viewModel.submitResultLazy.getValue()).postValue(response);
-                } else if (com.google.android.material.datepicker.m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
+                } else if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(this.context, responseMessage, 1, redirectScreen, "Login")) {
                     new SlidingDrawer().userLogout(this.context);
                 }
                 return;
@@ -95,7 +95,7 @@ public final class AuthResponseCallback2 implements ResponseListener2 {
                 String redirectScreen = authResponse.getString("RedirectScreen");
                 if (responseCode.equals("200")) {
                     ((MutableLiveData) this.viewModel.detailsResultLazy.getValue()).postValue(response);
-                } else if (com.google.android.material.datepicker.m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
+                } else if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(this.context, responseMessage, 1, redirectScreen, "Login")) {
                     new SlidingDrawer().userLogout(this.context);
                 }
                 return;
@@ -108,7 +108,7 @@ public final class AuthResponseCallback2 implements ResponseListener2 {
                 String redirectScreen = authResponse.getString("RedirectScreen");
                 if (responseCode.equals("200")) {
                     ((MutableLiveData) this.viewModel.validationResultLazy.getValue()).postValue(response);
-                } else if (com.google.android.material.datepicker.m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
+                } else if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(this.context, responseMessage, 1, redirectScreen, "Login")) {
                     new SlidingDrawer().userLogout(this.context);
                 }
                 return;

@@ -175,7 +175,7 @@ public final class OverTimeFutureDateViewModel extends ViewModel {
                         JSONObject authResponse = response.getJSONObject("AuthenticationResponse");
                         if (authResponse.getString("ResponseCode").equals("200")) {
                             new NewRequestResponseHandler(activity, 0).invoke(response);
-                        } else if (com.google.android.material.datepicker.m_2.A(activity, authResponse.getString("ResponseMessage"), 1,
+                        } else if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(activity, authResponse.getString("ResponseMessage"), 1,
                                 authResponse.getString("RedirectScreen"), "Login")) {
                             new SlidingDrawer().userLogout(activity);
                         }

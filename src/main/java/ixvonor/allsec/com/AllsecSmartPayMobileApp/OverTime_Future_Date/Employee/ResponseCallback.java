@@ -6,7 +6,7 @@ import android.widget.Toast;
 import androidx.lifecycle.MutableLiveData;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
-import com.google.android.material.datepicker.m_2;
+import com.google.android.material.datepicker.ScreenSteps;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -79,7 +79,7 @@ public final class ResponseCallback implements ResponseListener2 {
                     d = overTimeEmployeeViewModel.lazyFactory3;
                     ((MutableLiveData) d.getValue()).postValue(jSONObject);
                     return;
-                } else if (m_2.A(context, string3, 1, string, "Login")) {
+                } else if (ScreenSteps.showMessageAndCheckRedirect(context, string3, 1, string, "Login")) {
                     new SlidingDrawer().userLogout(context);
                     return;
                 } else {
@@ -94,7 +94,7 @@ public final class ResponseCallback implements ResponseListener2 {
                     d = overTimeEmployeeViewModel.lazyFactory4;
                     ((MutableLiveData) d.getValue()).postValue(jSONObject);
                     return;
-                } else if (m_2.A(context, string5, 1, string, "Login")) {
+                } else if (ScreenSteps.showMessageAndCheckRedirect(context, string5, 1, string, "Login")) {
                     new SlidingDrawer().userLogout(context);
                     return;
                 } else {
@@ -109,7 +109,7 @@ public final class ResponseCallback implements ResponseListener2 {
                     d = overTimeEmployeeViewModel.lazyFactory5;
                     ((MutableLiveData) d.getValue()).postValue(jSONObject);
                     return;
-                } else if (m_2.A(context, string7, 1, string, "Login")) {
+                } else if (ScreenSteps.showMessageAndCheckRedirect(context, string7, 1, string, "Login")) {
                     new SlidingDrawer().userLogout(context);
                     return;
                 } else {
@@ -124,7 +124,7 @@ public final class ResponseCallback implements ResponseListener2 {
                     d = overTimeEmployeeViewModel.lazyFactory6;
                     ((MutableLiveData) d.getValue()).postValue(jSONObject);
                     return;
-                } else if (m_2.A(context, string9, 1, string, "Login")) {
+                } else if (ScreenSteps.showMessageAndCheckRedirect(context, string9, 1, string, "Login")) {
                     new SlidingDrawer().userLogout(context);
                     return;
                 } else {
@@ -139,7 +139,7 @@ public final class ResponseCallback implements ResponseListener2 {
                     d = overTimeEmployeeViewModel.lazyFactory7;
                     ((MutableLiveData) d.getValue()).postValue(jSONObject);
                     return;
-                } else if (m_2.A(context, string11, 1, string, "Login")) {
+                } else if (ScreenSteps.showMessageAndCheckRedirect(context, string11, 1, string, "Login")) {
                     new SlidingDrawer().userLogout(context);
                     return;
                 } else {
@@ -155,7 +155,7 @@ public final class ResponseCallback implements ResponseListener2 {
                     d = overTimeEmployeeViewModel.lazyFactory8;
                     ((MutableLiveData) d.getValue()).postValue(jSONObject);
                     return;
-                } else if (m_2.A(context, string13, 1, string, "Login")) {
+                } else if (ScreenSteps.showMessageAndCheckRedirect(context, string13, 1, string, "Login")) {
                     new SlidingDrawer().userLogout(context);
                     return;
                 } else {

@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 import selectedValues.ResponseListener2;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
-import com.google.android.material.datepicker.m_2;
+import com.google.android.material.datepicker.ScreenSteps;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -74,7 +74,7 @@ public final class ApprovalRequestCallback implements ResponseListener2 {
             // receive AuthenticationResponse.
             if ("200".equals(responseCode)) {
                ((MutableLiveData) viewModel.lazyLiveData8.getValue()).postValue(response);
-            } else if (m_2.A(context, responseMessage, 1, redirectScreen, "Login")) {
+            } else if (ScreenSteps.showMessageAndCheckRedirect(context, responseMessage, 1, redirectScreen, "Login")) {
                new SlidingDrawer().userLogout(context);
             }
             return;
@@ -88,7 +88,7 @@ public final class ApprovalRequestCallback implements ResponseListener2 {
                // RequestDetails must exist whenever ResponseCode is "200".
                JSONObject requestDetails = response.getJSONObject("RequestDetails");
                ((MutableLiveData) viewModel.lazyLiveData4.getValue()).postValue(requestDetails);
-            } else if (m_2.A(context, responseMessage, 1, redirectScreen, "Login")) {
+            } else if (ScreenSteps.showMessageAndCheckRedirect(context, responseMessage, 1, redirectScreen, "Login")) {
                new SlidingDrawer().userLogout(context);
             }
             return;
@@ -104,7 +104,7 @@ public final class ApprovalRequestCallback implements ResponseListener2 {
             if ("200".equals(responseCode)) {
                JSONObject requestDetails = response.getJSONObject("RequestDetails");
                ((MutableLiveData) viewModel.lazyLiveData6.getValue()).postValue(requestDetails);
-            } else if (m_2.A(context, responseMessage, 1, redirectScreen, "Login")) {
+            } else if (ScreenSteps.showMessageAndCheckRedirect(context, responseMessage, 1, redirectScreen, "Login")) {
                new SlidingDrawer().userLogout(context);
             }
             return;
@@ -117,7 +117,7 @@ public final class ApprovalRequestCallback implements ResponseListener2 {
             if ("200".equals(responseCode)) {
                JSONObject requestDetails = response.getJSONObject("RequestDetails");
                ((MutableLiveData) viewModel.lazyLiveData5.getValue()).postValue(requestDetails);
-            } else if (m_2.A(context, responseMessage, 1, redirectScreen, "Login")) {
+            } else if (ScreenSteps.showMessageAndCheckRedirect(context, responseMessage, 1, redirectScreen, "Login")) {
                new SlidingDrawer().userLogout(context);
             }
             return;
@@ -130,7 +130,7 @@ public final class ApprovalRequestCallback implements ResponseListener2 {
             if ("200".equals(responseCode)) {
                JSONObject requestDetails = response.getJSONObject("RequestDetails");
                ((MutableLiveData) viewModel.lazyLiveData9.getValue()).postValue(requestDetails);
-            } else if (m_2.A(context, responseMessage, 1, redirectScreen, "Login")) {
+            } else if (ScreenSteps.showMessageAndCheckRedirect(context, responseMessage, 1, redirectScreen, "Login")) {
                new SlidingDrawer().userLogout(context);
             }
             return;

@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 import selectedValues.ResponseListener2;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
-import com.google.android.material.datepicker.m_2;
+import com.google.android.material.datepicker.ScreenSteps;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -68,7 +68,7 @@ public final class AuthResponseCallback implements ResponseListener2 {
                // if several are posted first.
                JSONObject requestDetails = response.getJSONObject("RequestDetails");
                ((MutableLiveData) viewModel.lazyFirst.getValue()).postValue(requestDetails);
-            } else if (m_2.A(context, responseMessage, 1, redirectScreen, "Login")) {
+            } else if (ScreenSteps.showMessageAndCheckRedirect(context, responseMessage, 1, redirectScreen, "Login")) {
                new SlidingDrawer().userLogout(context);
             }
             return;
@@ -81,7 +81,7 @@ public final class AuthResponseCallback implements ResponseListener2 {
             if ("200".equals(responseCode)) {
                JSONObject requestDetails = response.getJSONObject("RequestDetails");
                ((MutableLiveData) viewModel.lazySecond.getValue()).postValue(requestDetails);
-            } else if (m_2.A(context, responseMessage, 1, redirectScreen, "Login")) {
+            } else if (ScreenSteps.showMessageAndCheckRedirect(context, responseMessage, 1, redirectScreen, "Login")) {
                new SlidingDrawer().userLogout(context);
             }
             return;

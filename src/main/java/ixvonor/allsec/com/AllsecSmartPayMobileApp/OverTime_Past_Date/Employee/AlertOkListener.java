@@ -70,7 +70,7 @@ public final class AlertOkListener implements ResponseListener2 {
                 // dispatch, only the last is delivered.
                 if (Intrinsics.areEqual(responseCode, "200")) {
                     ((MutableLiveData) helper.factory3Lazy.getValue()).postValue(response);
-                } else if (com.google.android.material.datepicker.m_2.A(context, responseMessage, 1, redirectScreen, "Login")) {
+                } else if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(context, responseMessage, 1, redirectScreen, "Login")) {
                     // A response that is not 200 posts nothing, so observers of the store see no
                     // update.
                     new SlidingDrawer().userLogout(context);
@@ -84,7 +84,7 @@ public final class AlertOkListener implements ResponseListener2 {
                 String redirectScreen = authentication.getString("RedirectScreen");
                 if (Intrinsics.areEqual(responseCode, "200")) {
                     ((MutableLiveData) helper.factory4Lazy.getValue()).postValue(response);
-                } else if (com.google.android.material.datepicker.m_2.A(context, responseMessage, 1, redirectScreen, "Login")) {
+                } else if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(context, responseMessage, 1, redirectScreen, "Login")) {
                     new SlidingDrawer().userLogout(context);
                 }
                 break;
@@ -96,7 +96,7 @@ public final class AlertOkListener implements ResponseListener2 {
                 String redirectScreen = authentication.getString("RedirectScreen");
                 if (Intrinsics.areEqual(responseCode, "200")) {
                     ((MutableLiveData) helper.factory5Lazy.getValue()).postValue(response);
-                } else if (com.google.android.material.datepicker.m_2.A(context, responseMessage, 1, redirectScreen, "Login")) {
+                } else if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(context, responseMessage, 1, redirectScreen, "Login")) {
                     new SlidingDrawer().userLogout(context);
                 }
                 break;
@@ -108,7 +108,7 @@ public final class AlertOkListener implements ResponseListener2 {
                 String redirectScreen = authentication.getString("RedirectScreen");
                 if (Intrinsics.areEqual(responseCode, "200")) {
                     ((MutableLiveData) helper.factory6Lazy.getValue()).postValue(response);
-                } else if (com.google.android.material.datepicker.m_2.A(context, responseMessage, 1, redirectScreen, "Login")) {
+                } else if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(context, responseMessage, 1, redirectScreen, "Login")) {
                     new SlidingDrawer().userLogout(context);
                 }
                 break;
@@ -120,7 +120,7 @@ public final class AlertOkListener implements ResponseListener2 {
                 String redirectScreen = authentication.getString("RedirectScreen");
                 if (Intrinsics.areEqual(responseCode, "200")) {
                     ((MutableLiveData) helper.factory7Lazy.getValue()).postValue(response);
-                } else if (com.google.android.material.datepicker.m_2.A(context, responseMessage, 1, redirectScreen, "Login")) {
+                } else if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(context, responseMessage, 1, redirectScreen, "Login")) {
                     new SlidingDrawer().userLogout(context);
                 }
                 break;
@@ -132,7 +132,7 @@ public final class AlertOkListener implements ResponseListener2 {
                 String redirectScreen = authentication.getString("RedirectScreen");
                 if (Intrinsics.areEqual(responseCode, "200")) {
                     ((MutableLiveData) helper.factory8Lazy.getValue()).postValue(response);
-                } else if (com.google.android.material.datepicker.m_2.A(context, responseMessage, 1, redirectScreen, "Login")) {
+                } else if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(context, responseMessage, 1, redirectScreen, "Login")) {
                     new SlidingDrawer().userLogout(context);
                 }
                 break;

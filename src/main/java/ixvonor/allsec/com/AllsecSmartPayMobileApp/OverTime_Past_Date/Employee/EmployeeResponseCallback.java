@@ -55,7 +55,7 @@ public final class EmployeeResponseCallback implements ResponseListener2 {
                 if (Intrinsics.areEqual(responseCode, "200")) {
                     ((MutableLiveData) vm.primaryLiveData.getValue()).postValue(result);
                 } else {
-                    if (com.google.android.material.datepicker.m_2.A(ctx, responseMessage, 1, redirectScreen, "Login")) {
+                    if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(ctx, responseMessage, 1, redirectScreen, "Login")) {
                         new SlidingDrawer().userLogout(ctx);
                     }
                 }
@@ -70,7 +70,7 @@ public final class EmployeeResponseCallback implements ResponseListener2 {
                 if (Intrinsics.areEqual(responseCode, "200")) {
                     ((MutableLiveData) vm.secondaryLiveData.getValue()).postValue(result);
                 } else {
-                    if (com.google.android.material.datepicker.m_2.A(ctx, responseMessage, 1, redirectScreen, "Login")) {
+                    if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(ctx, responseMessage, 1, redirectScreen, "Login")) {
                         new SlidingDrawer().userLogout(ctx);
                     }
                 }

@@ -8,7 +8,7 @@ import android.widget.Toast;
 import androidx.lifecycle.MutableLiveData;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
-import com.google.android.material.datepicker.m_2;
+import com.google.android.material.datepicker.ScreenSteps;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -67,10 +67,10 @@ public final class ResponseCallback implements ResponseListener2 {
                 String responseMessage = authObj.getString("ResponseMessage");
                 String redirectScreen = authObj.getString("RedirectScreen");
                 // The whole response is posted only when Intrinsics.areEqual accepts the code against "200".
-                // Otherwise nothing is posted, and userLogout runs only when m_2.A returns true.
+                // Otherwise nothing is posted, and userLogout runs only when showMessageAndCheckRedirect returns true.
                 if (Intrinsics.areEqual(responseCode, "200")) {
                     ((MutableLiveData) vm.firstLiveData.getValue()).postValue(response);
-                } else if (m_2.A(ctx, responseMessage, 1, redirectScreen, "Login")) {
+                } else if (ScreenSteps.showMessageAndCheckRedirect(ctx, responseMessage, 1, redirectScreen, "Login")) {
                     new SlidingDrawer().userLogout(ctx);
                 }
                 break;
@@ -82,7 +82,7 @@ public final class ResponseCallback implements ResponseListener2 {
                 String redirectScreen = authObj.getString("RedirectScreen");
                 if (Intrinsics.areEqual(responseCode, "200")) {
                     ((MutableLiveData) vm.secondLiveData.getValue()).postValue(response);
-                } else if (m_2.A(ctx, responseMessage, 1, redirectScreen, "Login")) {
+                } else if (ScreenSteps.showMessageAndCheckRedirect(ctx, responseMessage, 1, redirectScreen, "Login")) {
                     new SlidingDrawer().userLogout(ctx);
                 }
                 break;
@@ -94,7 +94,7 @@ public final class ResponseCallback implements ResponseListener2 {
                 String redirectScreen = authObj.getString("RedirectScreen");
                 if (Intrinsics.areEqual(responseCode, "200")) {
                     ((MutableLiveData) vm.thirdLiveData.getValue()).postValue(response);
-                } else if (m_2.A(ctx, responseMessage, 1, redirectScreen, "Login")) {
+                } else if (ScreenSteps.showMessageAndCheckRedirect(ctx, responseMessage, 1, redirectScreen, "Login")) {
                     new SlidingDrawer().userLogout(ctx);
                 }
                 break;
@@ -106,7 +106,7 @@ public final class ResponseCallback implements ResponseListener2 {
                 String redirectScreen = authObj.getString("RedirectScreen");
                 if (Intrinsics.areEqual(responseCode, "200")) {
                     ((MutableLiveData) vm.fourthLiveData.getValue()).postValue(response);
-                } else if (m_2.A(ctx, responseMessage, 1, redirectScreen, "Login")) {
+                } else if (ScreenSteps.showMessageAndCheckRedirect(ctx, responseMessage, 1, redirectScreen, "Login")) {
                     new SlidingDrawer().userLogout(ctx);
                 }
                 break;

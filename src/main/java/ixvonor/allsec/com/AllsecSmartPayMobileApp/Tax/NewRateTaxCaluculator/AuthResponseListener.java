@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.common.KotlinSupport;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
-import com.google.android.material.datepicker.m_2;
+import com.google.android.material.datepicker.ScreenSteps;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -73,9 +73,9 @@ public final class AuthResponseListener implements ResponseListener2 {
                     JSONObject requestDetails = response2.getJSONObject("RequestDetails");
                     ((MutableLiveData) viewModel.liveData0Lazy.getValue()).postValue(requestDetails);
                 } else {
-                    // On failure, the message and redirect screen go to m_2.A together with
-                    // "Login". userLogout runs only when m_2.A returns true.
-                    boolean success = m_2.A(c, responseMessage, 1, redirectScreen, "Login");
+                    // On failure, the message and redirect screen go to showMessageAndCheckRedirect together with
+                    // "Login". userLogout runs only when showMessageAndCheckRedirect returns true.
+                    boolean success = ScreenSteps.showMessageAndCheckRedirect(c, responseMessage, 1, redirectScreen, "Login");
                     if (success) {
                         new SlidingDrawer().userLogout(c);
                     }
@@ -93,7 +93,7 @@ public final class AuthResponseListener implements ResponseListener2 {
                     JSONObject requestDetails2 = response3.getJSONObject("RequestDetails");
                     ((MutableLiveData) viewModel.liveData4Lazy.getValue()).postValue(requestDetails2);
                 } else {
-                    boolean success2 = m_2.A(c, responseMessage2, 1, redirectScreen2, "Login");
+                    boolean success2 = ScreenSteps.showMessageAndCheckRedirect(c, responseMessage2, 1, redirectScreen2, "Login");
                     if (success2) {
                         new SlidingDrawer().userLogout(c);
                     }
@@ -111,7 +111,7 @@ public final class AuthResponseListener implements ResponseListener2 {
                     JSONObject requestDetails3 = response4.getJSONObject("RequestDetails");
                     ((MutableLiveData) viewModel.liveData2Lazy.getValue()).postValue(requestDetails3);
                 } else {
-                    boolean success3 = m_2.A(c, responseMessage3, 1, redirectScreen3, "Login");
+                    boolean success3 = ScreenSteps.showMessageAndCheckRedirect(c, responseMessage3, 1, redirectScreen3, "Login");
                     if (success3) {
                         new SlidingDrawer().userLogout(c);
                     }

@@ -18,7 +18,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.google.android.material.datepicker.m_2;
+import com.google.android.material.datepicker.ScreenSteps;
 
 import app.adapters2.MultiActionClickListener;
 
@@ -135,7 +135,7 @@ public class HotelDesk_Approver_PendingDetailsActivity extends BaseActivity {
      * 1.
      */
     public static void sendApproval(HotelDesk_Approver_PendingDetailsActivity obj){
-        final StringBuilder url = m_2.p(obj.refreshLayout, true).append(AppConstants.baseUrl).append(AppConstants.hotelDeskApprovalPath);
+        final StringBuilder url = ScreenSteps.startRefreshAndUrl(obj.refreshLayout, true).append(AppConstants.baseUrl).append(AppConstants.hotelDeskApprovalPath);
         JSONObject params = new JSONObject();
         String moduleId = obj.getResources().getString(R.string.travelDeskModuleId);
         // Each key is added once, so accumulate stores a plain value. A repeated key would turn it

@@ -22,7 +22,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.google.android.material.datepicker.m_2;
+import com.google.android.material.datepicker.ScreenSteps;
 
 import app.adapters2.MultiActionClickListener;
 
@@ -173,7 +173,7 @@ public class TravelDesk_Approver_PendingDetailsActivity extends BaseActivity {
      * mode 1.
      */
     public static void sendApproval(TravelDesk_Approver_PendingDetailsActivity obj){
-        final StringBuilder url = m_2.p(obj.refreshLayout, true).append(AppConstants.baseUrl).append(AppConstants.travelDeskApprovalPath);
+        final StringBuilder url = ScreenSteps.startRefreshAndUrl(obj.refreshLayout, true).append(AppConstants.baseUrl).append(AppConstants.travelDeskApprovalPath);
         JSONObject params = new JSONObject();
         String moduleId = obj.getResources().getString(R.string.travelDeskModuleId);
         // Each key is added once, so accumulate stores a plain value. A repeated key would turn it

@@ -6,7 +6,7 @@ import android.widget.Toast;
 import androidx.lifecycle.MutableLiveData;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
-import com.google.android.material.datepicker.m_2;
+import com.google.android.material.datepicker.ScreenSteps;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -76,7 +76,7 @@ public final class ApproverResponseHandler implements ResponseListener2 {
                 // authResultSource must read the nested fields themselves.
                 if (responseCode.equals("200")) {
                     ((MutableLiveData) approverViewModel.authResultSource.getValue()).postValue(response);
-                } else if (m_2.A(context, responseMessage, 1, redirectScreen, "Login")) {
+                } else if (ScreenSteps.showMessageAndCheckRedirect(context, responseMessage, 1, redirectScreen, "Login")) {
                     new SlidingDrawer().userLogout(context);
                 }
                 return;
@@ -92,7 +92,7 @@ public final class ApproverResponseHandler implements ResponseListener2 {
                 // thread, and observers see only the latest of several quick posts.
                 if (Intrinsics.areEqual(responseCode, "200")) {
                     ((MutableLiveData) approverViewModel.detailsSource.getValue()).postValue(response.getJSONObject("RequestDetails"));
-                } else if (m_2.A(context, responseMessage, 1, redirectScreen, "Login")) {
+                } else if (ScreenSteps.showMessageAndCheckRedirect(context, responseMessage, 1, redirectScreen, "Login")) {
                     new SlidingDrawer().userLogout(context);
                 }
                 return;
@@ -105,7 +105,7 @@ public final class ApproverResponseHandler implements ResponseListener2 {
                 String redirectScreen = authResponse.getString("RedirectScreen");
                 if (Intrinsics.areEqual(responseCode, "200")) {
                     ((MutableLiveData) approverViewModel.approvedSource.getValue()).postValue(response.getJSONObject("RequestDetails"));
-                } else if (m_2.A(context, responseMessage, 1, redirectScreen, "Login")) {
+                } else if (ScreenSteps.showMessageAndCheckRedirect(context, responseMessage, 1, redirectScreen, "Login")) {
                     new SlidingDrawer().userLogout(context);
                 }
                 return;
@@ -118,7 +118,7 @@ public final class ApproverResponseHandler implements ResponseListener2 {
                 String redirectScreen = authResponse.getString("RedirectScreen");
                 if (Intrinsics.areEqual(responseCode, "200")) {
                     ((MutableLiveData) approverViewModel.rejectedSource.getValue()).postValue(response.getJSONObject("RequestDetails"));
-                } else if (m_2.A(context, responseMessage, 1, redirectScreen, "Login")) {
+                } else if (ScreenSteps.showMessageAndCheckRedirect(context, responseMessage, 1, redirectScreen, "Login")) {
                     new SlidingDrawer().userLogout(context);
                 }
                 return;
@@ -131,7 +131,7 @@ public final class ApproverResponseHandler implements ResponseListener2 {
                 String redirectScreen = authResponse.getString("RedirectScreen");
                 if (Intrinsics.areEqual(responseCode, "200")) {
                     ((MutableLiveData) approverViewModel.summarySource.getValue()).postValue(response.getJSONObject("RequestDetails"));
-                } else if (m_2.A(context, responseMessage, 1, redirectScreen, "Login")) {
+                } else if (ScreenSteps.showMessageAndCheckRedirect(context, responseMessage, 1, redirectScreen, "Login")) {
                     new SlidingDrawer().userLogout(context);
                 }
                 return;

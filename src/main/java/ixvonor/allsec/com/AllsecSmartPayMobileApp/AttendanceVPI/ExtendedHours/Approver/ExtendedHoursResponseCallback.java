@@ -60,7 +60,7 @@ public final class ExtendedHoursResponseCallback implements ResponseListener2 {
                 // thread, and observers receive the value later on the main thread.
                 if (responseCode.equals("200")) {
                     ((MutableLiveData) this.viewModel.dashboardCountData.getValue()).postValue(response);
-                } else if (com.google.android.material.datepicker.m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
+                } else if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(this.context, responseMessage, 1, redirectScreen, "Login")) {
                     new SlidingDrawer().userLogout(this.context);
                 }
                 return;
@@ -75,7 +75,7 @@ public final class ExtendedHoursResponseCallback implements ResponseListener2 {
                     // Unlike kind 0, only RequestDetails is posted, and a missing key throws.
                     JSONObject requestDetails = response.getJSONObject("RequestDetails");
                     ((MutableLiveData) this.viewModel.requestDetailsData.getValue()).postValue(requestDetails);
-                } else if (com.google.android.material.datepicker.m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
+                } else if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(this.context, responseMessage, 1, redirectScreen, "Login")) {
                     new SlidingDrawer().userLogout(this.context);
                 }
                 return;
@@ -90,7 +90,7 @@ public final class ExtendedHoursResponseCallback implements ResponseListener2 {
                     // Same flow as kind 1, but the result goes to correctionDetailsData.
                     JSONObject requestDetails = response.getJSONObject("RequestDetails");
                     ((MutableLiveData) this.viewModel.correctionDetailsData.getValue()).postValue(requestDetails);
-                } else if (com.google.android.material.datepicker.m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
+                } else if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(this.context, responseMessage, 1, redirectScreen, "Login")) {
                     new SlidingDrawer().userLogout(this.context);
                 }
                 return;

@@ -79,7 +79,7 @@ public final class AuthResponseCallback implements ResponseListener2 {
                 if (Intrinsics.areEqual(string, "200")) {
                     ((MutableLiveData)owner.deleteSource.getValue()).postValue(response);
                 }
-                else if (com.google.android.material.datepicker.m_2.A(context, string2, 1, string3, "Login")) {
+                else if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(context, string2, 1, string3, "Login")) {
                     new SlidingDrawer().userLogout(context);
                 }
                 return;
@@ -94,7 +94,7 @@ public final class AuthResponseCallback implements ResponseListener2 {
                 if (Intrinsics.areEqual(string4, "200")) {
                     ((MutableLiveData)owner.cancelResult.getValue()).postValue(response);
                 }
-                else if (com.google.android.material.datepicker.m_2.A(context, string5, 1, string6, "Login")) {
+                else if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(context, string5, 1, string6, "Login")) {
                     new SlidingDrawer().userLogout(context);
                 }
                 return;
@@ -109,7 +109,7 @@ public final class AuthResponseCallback implements ResponseListener2 {
                 if (Intrinsics.areEqual(string7, "200")) {
                     ((MutableLiveData)owner.tableResult.getValue()).postValue(response);
                 }
-                else if (com.google.android.material.datepicker.m_2.A(context, string8, 1, string9, "Login")) {
+                else if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(context, string8, 1, string9, "Login")) {
                     new SlidingDrawer().userLogout(context);
                 }
                 return;
@@ -124,7 +124,7 @@ public final class AuthResponseCallback implements ResponseListener2 {
                 if (Intrinsics.areEqual(string10, "200")) {
                     ((MutableLiveData)owner.deleteResult.getValue()).postValue(response);
                 }
-                else if (com.google.android.material.datepicker.m_2.A(context, string11, 1, string12, "Login")) {
+                else if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(context, string11, 1, string12, "Login")) {
                     new SlidingDrawer().userLogout(context);
                 }
                 return;
@@ -139,7 +139,7 @@ public final class AuthResponseCallback implements ResponseListener2 {
                 if (Intrinsics.areEqual(string13, "200")) {
                     ((MutableLiveData)owner.detailsResult.getValue()).postValue(response);
                 }
-                else if (com.google.android.material.datepicker.m_2.A(context, string14, 1, string15, "Login")) {
+                else if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(context, string14, 1, string15, "Login")) {
                     new SlidingDrawer().userLogout(context);
                 }
                 return;
@@ -154,7 +154,7 @@ public final class AuthResponseCallback implements ResponseListener2 {
                 if (Intrinsics.areEqual(string16, "200")) {
                     ((MutableLiveData)owner.submitResult.getValue()).postValue(response);
                 }
-                else if (com.google.android.material.datepicker.m_2.A(context, string17, 1, string18, "Login")) {
+                else if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(context, string17, 1, string18, "Login")) {
                     new SlidingDrawer().userLogout(context);
                 }
             }

@@ -63,7 +63,7 @@ public final class AuthResponseListener implements ResponseListener2 {
                 // the value on the main thread.
                 if (Intrinsics.areEqual(string, "200")) {
                     ((MutableLiveData) this.viewModel.primaryResult.getValue()).postValue(jSONObject);
-                } else if (com.google.android.material.datepicker.m_2.A(this.context, string2, 1, string3, "Login")) {
+                } else if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(this.context, string2, 1, string3, "Login")) {
                     new SlidingDrawer().userLogout(this.context);
                 }
                 break;
@@ -74,7 +74,7 @@ public final class AuthResponseListener implements ResponseListener2 {
                 String string6 = jSONObject3.getString("RedirectScreen");
                 if (Intrinsics.areEqual(string4, "200")) {
                     ((MutableLiveData) this.viewModel.secondaryResult.getValue()).postValue(jSONObject);
-                } else if (com.google.android.material.datepicker.m_2.A(this.context, string5, 1, string6, "Login")) {
+                } else if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(this.context, string5, 1, string6, "Login")) {
                     new SlidingDrawer().userLogout(this.context);
                 }
                 break;

@@ -6,7 +6,7 @@ import android.widget.Toast;
 import androidx.lifecycle.MutableLiveData;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
-import com.google.android.material.datepicker.m_2;
+import com.google.android.material.datepicker.ScreenSteps;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -68,7 +68,7 @@ public final class EmployeeResponseHandler implements ResponseListener2 {
                 // AuthenticationResponse keys throw JSONException before anything is posted.
                 if (responseCode.equals("200")) {
                     ((MutableLiveData) employeeDataViewModel.pendingSource.getValue()).postValue(response);
-                } else if (m_2.A(context, responseMessage, 1, redirectScreen, "Login")) {
+                } else if (ScreenSteps.showMessageAndCheckRedirect(context, responseMessage, 1, redirectScreen, "Login")) {
                     new SlidingDrawer().userLogout(context);
                 }
                 return;
@@ -81,7 +81,7 @@ public final class EmployeeResponseHandler implements ResponseListener2 {
                 String redirectScreen = authResponse.getString("RedirectScreen");
                 if (responseCode.equals("200")) {
                     ((MutableLiveData) employeeDataViewModel.cachedSource.getValue()).postValue(response);
-                } else if (m_2.A(context, responseMessage, 1, redirectScreen, "Login")) {
+                } else if (ScreenSteps.showMessageAndCheckRedirect(context, responseMessage, 1, redirectScreen, "Login")) {
                     new SlidingDrawer().userLogout(context);
                 }
                 return;
@@ -94,7 +94,7 @@ public final class EmployeeResponseHandler implements ResponseListener2 {
                 String redirectScreen = authResponse.getString("RedirectScreen");
                 if (responseCode.equals("200")) {
                     ((MutableLiveData) employeeDataViewModel.statusSource.getValue()).postValue(response);
-                } else if (m_2.A(context, responseMessage, 1, redirectScreen, "Login")) {
+                } else if (ScreenSteps.showMessageAndCheckRedirect(context, responseMessage, 1, redirectScreen, "Login")) {
                     new SlidingDrawer().userLogout(context);
                 }
                 return;

@@ -81,7 +81,7 @@ public final class ExtendedHoursResponseListener implements ResponseListener2 {
                 } else {
                     // Any other code posts nothing. The follow-up call runs only when this check
                     // returns true.
-                    if (com.google.android.material.datepicker.m_2.A(context, responseMessage, 1, redirectScreen, "Login")) {
+                    if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(context, responseMessage, 1, redirectScreen, "Login")) {
                         new SlidingDrawer().userLogout(context);
                         return;
                     }
@@ -98,7 +98,7 @@ public final class ExtendedHoursResponseListener implements ResponseListener2 {
                     return;
                 } else {
                     // Same handling as index 0, but the callback mode is 1.
-                    if (com.google.android.material.datepicker.m_2.A(context, responseMessage2, 1, redirectScreen2, "Login")) {
+                    if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(context, responseMessage2, 1, redirectScreen2, "Login")) {
                         new SlidingDrawer().userLogout(context);
                         return;
                     }
@@ -115,7 +115,7 @@ public final class ExtendedHoursResponseListener implements ResponseListener2 {
                     return;
                 } else {
                     // Same handling as index 0, but the callback mode is 2.
-                    if (com.google.android.material.datepicker.m_2.A(context, responseMessage3, 1, redirectScreen3, "Login")) {
+                    if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(context, responseMessage3, 1, redirectScreen3, "Login")) {
                         new SlidingDrawer().userLogout(context);
                         return;
                     }
@@ -132,7 +132,7 @@ public final class ExtendedHoursResponseListener implements ResponseListener2 {
                     return;
                 } else {
                     // Same handling as index 0, but the callback mode is save/submit.
-                    if (com.google.android.material.datepicker.m_2.A(context, responseMessage4, 1, redirectScreen4, "Login")) {
+                    if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(context, responseMessage4, 1, redirectScreen4, "Login")) {
                         new SlidingDrawer().userLogout(context);
                         return;
                     }

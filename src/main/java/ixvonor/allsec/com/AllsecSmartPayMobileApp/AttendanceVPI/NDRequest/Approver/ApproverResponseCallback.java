@@ -53,10 +53,10 @@ public final class ApproverResponseCallback implements ResponseListener2 {
                 String responseMessage = authentication.getString("ResponseMessage");
                 String redirectScreen = authentication.getString("RedirectScreen");
                 // Only ResponseCode "200" posts data; any other code passes the message and
-                // RedirectScreen to m_2.A, and userLogout runs only when that returns true.
+                // RedirectScreen to showMessageAndCheckRedirect, and userLogout runs only when that returns true.
                 if (Intrinsics.areEqual(responseCode, "200")) {
                     ((MutableLiveData)this.viewModel.store4.getValue()).postValue((Object)object);
-                } else if (com.google.android.material.datepicker.m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
+                } else if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(this.context, responseMessage, 1, redirectScreen, "Login")) {
                     new SlidingDrawer().userLogout(this.context);
                 }
                 break;
@@ -70,7 +70,7 @@ public final class ApproverResponseCallback implements ResponseListener2 {
                 if (Intrinsics.areEqual(responseCode, "200")) {
                     JSONObject requestDetails = object.getJSONObject("RequestDetails");
                     ((MutableLiveData)this.viewModel.store5.getValue()).postValue((Object)requestDetails);
-                } else if (com.google.android.material.datepicker.m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
+                } else if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(this.context, responseMessage, 1, redirectScreen, "Login")) {
                     new SlidingDrawer().userLogout(this.context);
                 }
                 break;
@@ -84,7 +84,7 @@ public final class ApproverResponseCallback implements ResponseListener2 {
                 if (Intrinsics.areEqual(responseCode, "200")) {
                     JSONObject requestDetails = object.getJSONObject("RequestDetails");
                     ((MutableLiveData)this.viewModel.store7.getValue()).postValue((Object)requestDetails);
-                } else if (com.google.android.material.datepicker.m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
+                } else if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(this.context, responseMessage, 1, redirectScreen, "Login")) {
                     new SlidingDrawer().userLogout(this.context);
                 }
                 break;
@@ -98,7 +98,7 @@ public final class ApproverResponseCallback implements ResponseListener2 {
                 if (Intrinsics.areEqual(responseCode, "200")) {
                     JSONObject requestDetails = object.getJSONObject("RequestDetails");
                     ((MutableLiveData)this.viewModel.store6.getValue()).postValue((Object)requestDetails);
-                } else if (com.google.android.material.datepicker.m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
+                } else if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(this.context, responseMessage, 1, redirectScreen, "Login")) {
                     new SlidingDrawer().userLogout(this.context);
                 }
                 break;
@@ -114,7 +114,7 @@ public final class ApproverResponseCallback implements ResponseListener2 {
                     ((MutableLiveData)this.viewModel.store8.getValue()).postValue((Object)requestDetails);
                     break;
                 }
-                if (!com.google.android.material.datepicker.m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) break;
+                if (!com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(this.context, responseMessage, 1, redirectScreen, "Login")) break;
                 new SlidingDrawer().userLogout(this.context);
             }
         }

@@ -70,7 +70,7 @@ public final class RequestDetailsResponseListener implements ResponseListener2 {
                 if (KotlinSupport.areEqual(string, "200")) {
                     org.json.JSONObject jSONObject3 = jSONObject.getJSONObject("RequestDetails");
                     ((MutableLiveData) dashBoardApproverViewModel.pendingDetailsLazy.getValue()).postValue(jSONObject3);
-                } else if (com.google.android.material.datepicker.m_2.A(context, responseMessage, 1, string2, "Login")) {
+                } else if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(context, responseMessage, 1, string2, "Login")) {
                     // Any other code posts nothing, so observers keep their last value.
                     new SlidingDrawer().userLogout(context);
                 }
@@ -85,7 +85,7 @@ public final class RequestDetailsResponseListener implements ResponseListener2 {
                 if (KotlinSupport.areEqual(string3, "200")) {
                     org.json.JSONObject jSONObject5 = jSONObject.getJSONObject("RequestDetails");
                     ((MutableLiveData) dashBoardApproverViewModel.approvedDetailsLazy.getValue()).postValue(jSONObject5);
-                } else if (com.google.android.material.datepicker.m_2.A(context, responseMessage2, 1, string4, "Login")) {
+                } else if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(context, responseMessage2, 1, string4, "Login")) {
                     new SlidingDrawer().userLogout(context);
                 }
                 break;
@@ -99,7 +99,7 @@ public final class RequestDetailsResponseListener implements ResponseListener2 {
                 if (KotlinSupport.areEqual(string5, "200")) {
                     org.json.JSONObject jSONObject7 = jSONObject.getJSONObject("RequestDetails");
                     ((MutableLiveData) dashBoardApproverViewModel.rejectedDetailsLazy.getValue()).postValue(jSONObject7);
-                } else if (com.google.android.material.datepicker.m_2.A(context, responseMessage3, 1, string6, "Login")) {
+                } else if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(context, responseMessage3, 1, string6, "Login")) {
                     new SlidingDrawer().userLogout(context);
                 }
                 break;

@@ -112,7 +112,7 @@ public final class AuthResponseListener implements selectedValues.ResponseListen
                     // Nothing is posted on failure, so observers of this holder are told only
                     // about accepted replies.
                     Context ctx = context;
-                    if (com.google.android.material.datepicker.m_2.A(ctx, responseMessage, i, redirectScreen, "Login")) {
+                    if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(ctx, responseMessage, i, redirectScreen, "Login")) {
                         new SlidingDrawer().userLogout(ctx);
                     }
 
@@ -131,7 +131,7 @@ public final class AuthResponseListener implements selectedValues.ResponseListen
                     liveData.postValue(it);
                 } else {
                     Context ctx = context;
-                    if (com.google.android.material.datepicker.m_2.A(ctx, responseMessage, i, redirectScreen, "Login")) {
+                    if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(ctx, responseMessage, i, redirectScreen, "Login")) {
                         new SlidingDrawer().userLogout(ctx);
                     }
                 }
@@ -150,7 +150,7 @@ public final class AuthResponseListener implements selectedValues.ResponseListen
                     liveData.postValue(it);
                 } else {
                     Context ctx = context;
-                    if (com.google.android.material.datepicker.m_2.A(ctx, responseMessage, i, redirectScreen, "Login")) {
+                    if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(ctx, responseMessage, i, redirectScreen, "Login")) {
                         new SlidingDrawer().userLogout(ctx);
                     }
 
@@ -170,7 +170,7 @@ public final class AuthResponseListener implements selectedValues.ResponseListen
                     liveData.postValue(it);
                 } else {
                     Context ctx = context;
-                    if (com.google.android.material.datepicker.m_2.A(ctx, responseMessage, i, redirectScreen, "Login")) {
+                    if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(ctx, responseMessage, i, redirectScreen, "Login")) {
                         new SlidingDrawer().userLogout(ctx);
                     }
 
@@ -190,7 +190,7 @@ public final class AuthResponseListener implements selectedValues.ResponseListen
                     liveData.postValue(it);
                 } else {
                     Context ctx = context;
-                    if (com.google.android.material.datepicker.m_2.A(ctx, responseMessage, i, redirectScreen, "Login")) {
+                    if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(ctx, responseMessage, i, redirectScreen, "Login")) {
                        new SlidingDrawer().userLogout(ctx);
                     }
 
@@ -211,7 +211,7 @@ public final class AuthResponseListener implements selectedValues.ResponseListen
 
                 } else {
                     Context ctx = context;
-                     if (com.google.android.material.datepicker.m_2.A(ctx, responseMessage, i, redirectScreen, "Login")) {
+                     if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(ctx, responseMessage, i, redirectScreen, "Login")) {
                        new SlidingDrawer().userLogout(ctx);
                     }
 

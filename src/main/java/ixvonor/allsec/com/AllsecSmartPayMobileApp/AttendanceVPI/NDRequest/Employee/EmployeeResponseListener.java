@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import kotlin.jvm.internal.Intrinsics;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
-import com.google.android.material.datepicker.m_2;
+import com.google.android.material.datepicker.ScreenSteps;
 import org.json.JSONException;
 import org.json.JSONObject;
 import selectedValues.ResponseListener2;
@@ -71,7 +71,7 @@ public final class EmployeeResponseListener implements ResponseListener2 {
                 if (string.equals("200")) {
                     ((MutableLiveData) employeeResponseListener.viewModel.responseLiveData.getValue()).postValue(jSONObject3);
                     return;
-                } else if (m_2.A(employeeResponseListener.context, string2, 1, string3, "Login")) {
+                } else if (ScreenSteps.showMessageAndCheckRedirect(employeeResponseListener.context, string2, 1, string3, "Login")) {
                     new SlidingDrawer().userLogout(employeeResponseListener.context);
                     return;
                 } else {
@@ -89,7 +89,7 @@ public final class EmployeeResponseListener implements ResponseListener2 {
                 if (string4.equals("200")) {
                     ((MutableLiveData) employeeRequestViewModel.employeeListLiveData.getValue()).postValue(jSONObject4);
                     return;
-                } else if (m_2.A(context2, string5, 1, string6, "Login")) {
+                } else if (ScreenSteps.showMessageAndCheckRedirect(context2, string5, 1, string6, "Login")) {
                     new SlidingDrawer().userLogout(context2);
                     return;
                 } else {
@@ -107,7 +107,7 @@ public final class EmployeeResponseListener implements ResponseListener2 {
                 if (string7.equals("200")) {
                     ((MutableLiveData) employeeRequestViewModel.submitLiveData.getValue()).postValue(jSONObject5);
                     return;
-                } else if (m_2.A(context2, string8, 1, string9, "Login")) {
+                } else if (ScreenSteps.showMessageAndCheckRedirect(context2, string8, 1, string9, "Login")) {
                     new SlidingDrawer().userLogout(context2);
                     return;
                 } else {
@@ -125,7 +125,7 @@ public final class EmployeeResponseListener implements ResponseListener2 {
                 if (string10.equals("200")) {
                     ((MutableLiveData) employeeRequestViewModel.detailLiveData.getValue()).postValue(jSONObject6);
                     return;
-                } else if (m_2.A(context2, string11, 1, string12, "Login")) {
+                } else if (ScreenSteps.showMessageAndCheckRedirect(context2, string11, 1, string12, "Login")) {
                     new SlidingDrawer().userLogout(context2);
                     return;
                 } else {

@@ -6,7 +6,7 @@ import android.widget.Toast;
 import androidx.lifecycle.MutableLiveData;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
-import com.google.android.material.datepicker.m_2;
+import com.google.android.material.datepicker.ScreenSteps;
 
 import java.util.Objects;
 
@@ -64,7 +64,7 @@ public final class NDRequestApiCallback implements ResponseListener2 {
                 // Only the text "200" counts as success. Any other code posts nothing and goes to
                 // login only if shouldRedirect agrees. postValue may be called from any thread.
                 if (!Objects.equals(string, "200")) {
-                    if (m_2.A(this.context, string2, 1, string3, "Login")) {
+                    if (ScreenSteps.showMessageAndCheckRedirect(this.context, string2, 1, string3, "Login")) {
                         new SlidingDrawer().userLogout(this.context);
                     }
                 } else {
@@ -78,7 +78,7 @@ public final class NDRequestApiCallback implements ResponseListener2 {
                 string2 = jSONObject2.getString("ResponseMessage");
                 string3 = jSONObject2.getString("RedirectScreen");
                 if (!Objects.equals(string, "200")) {
-                    if (m_2.A(this.context, string2, 1, string3, "Login")) {
+                    if (ScreenSteps.showMessageAndCheckRedirect(this.context, string2, 1, string3, "Login")) {
                         new SlidingDrawer().userLogout(this.context);
                     }
                 } else {

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import kotlin.jvm.internal.Intrinsics;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
-import com.google.android.material.datepicker.m_2;
+import com.google.android.material.datepicker.ScreenSteps;
 import org.json.JSONException;
 import org.json.JSONObject;
 import selectedValues.ResponseListener2;
@@ -65,7 +65,7 @@ public final class SystemResponseListener implements ResponseListener2 {
                     systemRequestViewModel = systemResponseListener.viewModel;
                     ((MutableLiveData) systemRequestViewModel.summaryLiveData.getValue()).postValue(jSONObject3);
                     return;
-                } else if (m_2.A(systemResponseListener.context, string2, 1, string3, "Login")) {
+                } else if (ScreenSteps.showMessageAndCheckRedirect(systemResponseListener.context, string2, 1, string3, "Login")) {
                     new SlidingDrawer().userLogout(systemResponseListener.context);
                     return;
                 } else {
@@ -82,7 +82,7 @@ public final class SystemResponseListener implements ResponseListener2 {
                     systemRequestViewModel = systemResponseListener.viewModel;
                     ((MutableLiveData) systemRequestViewModel.pendingLiveData.getValue()).postValue(jSONObject4);
                     return;
-                } else if (m_2.A(systemResponseListener.context, string5, 1, string6, "Login")) {
+                } else if (ScreenSteps.showMessageAndCheckRedirect(systemResponseListener.context, string5, 1, string6, "Login")) {
                     new SlidingDrawer().userLogout(systemResponseListener.context);
                     return;
                 } else {
@@ -99,7 +99,7 @@ public final class SystemResponseListener implements ResponseListener2 {
                     systemRequestViewModel = systemResponseListener.viewModel;
                     ((MutableLiveData) systemRequestViewModel.historyLiveData.getValue()).postValue(jSONObject5);
                     return;
-                } else if (m_2.A(systemResponseListener.context, string8, 1, string9, "Login")) {
+                } else if (ScreenSteps.showMessageAndCheckRedirect(systemResponseListener.context, string8, 1, string9, "Login")) {
                     new SlidingDrawer().userLogout(systemResponseListener.context);
                     return;
                 } else {
@@ -116,7 +116,7 @@ public final class SystemResponseListener implements ResponseListener2 {
                     systemRequestViewModel = systemResponseListener.viewModel;
                     ((MutableLiveData) systemRequestViewModel.rejectedLiveData.getValue()).postValue(jSONObject6);
                     return;
-                } else if (m_2.A(systemResponseListener.context, string11, 1, string12, "Login")) {
+                } else if (ScreenSteps.showMessageAndCheckRedirect(systemResponseListener.context, string11, 1, string12, "Login")) {
                     new SlidingDrawer().userLogout(systemResponseListener.context);
                     return;
                 } else {

@@ -6,7 +6,7 @@ import android.widget.Toast;
 import androidx.lifecycle.MutableLiveData;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
-import com.google.android.material.datepicker.m_2;
+import com.google.android.material.datepicker.ScreenSteps;
 
 import selectedValues.ResponseListener2;
 
@@ -72,7 +72,7 @@ public final class ApproverRequestCallback implements ResponseListener2 {
                 // getString turns it into that exact text.
                 if (KotlinRuntime.areEqual(responseCode, "200")) {
                     ((MutableLiveData) viewModel.authLiveData.getValue()).postValue(jsonObject);
-                } else if (m_2.A(context, responseMsg, 1, redirectScreen, "Login")) {
+                } else if (ScreenSteps.showMessageAndCheckRedirect(context, responseMsg, 1, redirectScreen, "Login")) {
                     new SlidingDrawer().userLogout(context);
                 }
                 break;
@@ -86,7 +86,7 @@ public final class ApproverRequestCallback implements ResponseListener2 {
                 if (KotlinRuntime.areEqual(responseCode2, "200")) {
                     JSONObject jsonObjectRequestDetails = jsonObject.getJSONObject("RequestDetails");
                     ((MutableLiveData) viewModel.validationLiveData.getValue()).postValue(jsonObjectRequestDetails);
-                } else if (m_2.A(context, responseMsg2, 1, redirectScreen2, "Login")) {
+                } else if (ScreenSteps.showMessageAndCheckRedirect(context, responseMsg2, 1, redirectScreen2, "Login")) {
                     new SlidingDrawer().userLogout(context);
                 }
                 break;
@@ -100,7 +100,7 @@ public final class ApproverRequestCallback implements ResponseListener2 {
                 if (KotlinRuntime.areEqual(responseCode3, "200")) {
                     JSONObject jsonObjectRequestDetails3 = jsonObject.getJSONObject("RequestDetails");
                     ((MutableLiveData) viewModel.configLiveData.getValue()).postValue(jsonObjectRequestDetails3);
-                } else if (m_2.A(context, responseMsg3, 1, redirectScreen3, "Login")) {
+                } else if (ScreenSteps.showMessageAndCheckRedirect(context, responseMsg3, 1, redirectScreen3, "Login")) {
                     new SlidingDrawer().userLogout(context);
                 }
                 break;
@@ -114,7 +114,7 @@ public final class ApproverRequestCallback implements ResponseListener2 {
                 if (KotlinRuntime.areEqual(responseCode4, "200")) {
                     JSONObject jsonObjectRequestDetails4 = jsonObject.getJSONObject("RequestDetails");
                     ((MutableLiveData) viewModel.dashboardLiveData.getValue()).postValue(jsonObjectRequestDetails4);
-                } else if (m_2.A(context, responseMsg4, 1, redirectScreen4, "Login")) {
+                } else if (ScreenSteps.showMessageAndCheckRedirect(context, responseMsg4, 1, redirectScreen4, "Login")) {
                     new SlidingDrawer().userLogout(context);
                 }
                 break;
@@ -128,7 +128,7 @@ public final class ApproverRequestCallback implements ResponseListener2 {
                 if (KotlinRuntime.areEqual(responseCode5, "200")) {
                     JSONObject jsonObjectRequestDetails5 = jsonObject.getJSONObject("RequestDetails");
                     ((MutableLiveData) viewModel.approvalLiveData.getValue()).postValue(jsonObjectRequestDetails5);
-                } else if (m_2.A(context, responseMsg5, 1, redirectScreen5, "Login")) {
+                } else if (ScreenSteps.showMessageAndCheckRedirect(context, responseMsg5, 1, redirectScreen5, "Login")) {
                     new SlidingDrawer().userLogout(context);
                 }
                 break;

@@ -68,7 +68,7 @@ public final class ApproverResponseCallback implements ResponseListener2 {
                     return;
                 }
                 // A non-200 response never posts anything, so observers keep their previous value.
-                if (com.google.android.material.datepicker.m_2.A(context, responseMessage, 1, redirectScreen, "Login")) {
+                if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(context, responseMessage, 1, redirectScreen, "Login")) {
                     new SlidingDrawer().userLogout(context);
                     return;
                 }
@@ -86,7 +86,7 @@ public final class ApproverResponseCallback implements ResponseListener2 {
                     liveData.postValue(requestDetails);
                     return;
                 }
-                if (com.google.android.material.datepicker.m_2.A(context, responseMessage, 1, redirectScreen, "Login")) {
+                if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(context, responseMessage, 1, redirectScreen, "Login")) {
                     new SlidingDrawer().userLogout(context);
                     return;
                 }
@@ -104,7 +104,7 @@ public final class ApproverResponseCallback implements ResponseListener2 {
                     liveData.postValue(requestDetails);
                     return;
                 }
-                if (com.google.android.material.datepicker.m_2.A(context, responseMessage, 1, redirectScreen, "Login")) {
+                if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(context, responseMessage, 1, redirectScreen, "Login")) {
                     new SlidingDrawer().userLogout(context);
                     return;
                 }

@@ -77,7 +77,7 @@ public final class AuthResponseCallback implements ResponseListener2 {
                 String string3 = jSONObject2.getString("RedirectScreen");
                 // Success means the code reads exactly "200". getString turns a JSON number into
                 // text, so both "200" and 200 pass, but "200.0" or "201" do not. A failed response
-                // posts nothing; the only follow-up is the userLogout call when m_2.A, given the
+                // posts nothing; the only follow-up is the userLogout call when showMessageAndCheckRedirect, given the
                 // message, 1, the redirect screen and "Login", returns true.
                 boolean isSuccess = KotlinSupport.areEqual(string, "200");
                 // The whole response is posted, including the AuthenticationResponse envelope, so
@@ -85,7 +85,7 @@ public final class AuthResponseCallback implements ResponseListener2 {
                 if (isSuccess) {
                     ((MutableLiveData) obRequestViewModel2.listStatus.getValue()).postValue(jSONObject);
                     return;
-                } else if (com.google.android.material.datepicker.m_2.A(context, string2, 1, string3, "Login")) {
+                } else if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(context, string2, 1, string3, "Login")) {
                     new SlidingDrawer().userLogout(context);
                     return;
                 } else {
@@ -103,7 +103,7 @@ public final class AuthResponseCallback implements ResponseListener2 {
                 if (isSuccess2) {
                     ((MutableLiveData) obRequestViewModel2.detailStatus.getValue()).postValue(jSONObject);
                     return;
-                } else if (com.google.android.material.datepicker.m_2.A(context, string5, 1, string6, "Login")) {
+                } else if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(context, string5, 1, string6, "Login")) {
                     new SlidingDrawer().userLogout(context);
                     return;
                 } else {
@@ -119,7 +119,7 @@ public final class AuthResponseCallback implements ResponseListener2 {
                 if (isSuccess3) {
                     ((MutableLiveData) obRequestViewModel2.saveStatus.getValue()).postValue(jSONObject);
                     return;
-                } else if (com.google.android.material.datepicker.m_2.A(context, string8, 1, string9, "Login")) {
+                } else if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(context, string8, 1, string9, "Login")) {
                     new SlidingDrawer().userLogout(context);
                     return;
                 } else {
@@ -135,7 +135,7 @@ public final class AuthResponseCallback implements ResponseListener2 {
                 if (isSuccess4) {
                     ((MutableLiveData) obRequestViewModel2.requestStatus.getValue()).postValue(jSONObject);
                     return;
-                } else if (com.google.android.material.datepicker.m_2.A(context, string11, 1, string12, "Login")) {
+                } else if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(context, string11, 1, string12, "Login")) {
                     new SlidingDrawer().userLogout(context);
                     return;
                 } else {
@@ -151,7 +151,7 @@ public final class AuthResponseCallback implements ResponseListener2 {
                 if (isSuccess5) {
                     ((MutableLiveData) obRequestViewModel2.approvalStatus.getValue()).postValue(jSONObject);
                     return;
-                } else if (com.google.android.material.datepicker.m_2.A(context, string14, 1, string15, "Login")) {
+                } else if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(context, string14, 1, string15, "Login")) {
                     new SlidingDrawer().userLogout(context);
                     return;
                 } else {
@@ -167,7 +167,7 @@ public final class AuthResponseCallback implements ResponseListener2 {
                 if (isSuccess6) {
                     ((MutableLiveData) obRequestViewModel2.submitStatus.getValue()).postValue(jSONObject);
                     return;
-                } else if (com.google.android.material.datepicker.m_2.A(context, string17, 1, string18, "Login")) {
+                } else if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(context, string17, 1, string18, "Login")) {
                     new SlidingDrawer().userLogout(context);
                     return;
                 } else {

@@ -6,7 +6,7 @@ import android.widget.Toast;
 import androidx.lifecycle.MutableLiveData;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
-import com.google.android.material.datepicker.m_2;
+import com.google.android.material.datepicker.ScreenSteps;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -57,7 +57,7 @@ public final class AuthResponseListener implements ResponseListener2 {
                 // The code is compared as the exact string "200". Any other value goes to the
                 // error path, and no LiveData is posted.
                 if (!Intrinsics.areEqual(responseCode, "200")) {
-                    if (m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
+                    if (ScreenSteps.showMessageAndCheckRedirect(this.context, responseMessage, 1, redirectScreen, "Login")) {
                         new SlidingDrawer().userLogout(this.context);
                         return;
                     }
@@ -71,7 +71,7 @@ public final class AuthResponseListener implements ResponseListener2 {
                 responseMessage = authenticationResponse.getString("ResponseMessage");
                 redirectScreen = authenticationResponse.getString("RedirectScreen");
                 if (!Intrinsics.areEqual(responseCode, "200")) {
-                    if (m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
+                    if (ScreenSteps.showMessageAndCheckRedirect(this.context, responseMessage, 1, redirectScreen, "Login")) {
                         new SlidingDrawer().userLogout(this.context);
                         return;
                     }

@@ -15,7 +15,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
 
 /**
  * The index picks where a successful response is posted: 0 employeeCodeLazy, 1 firstLazy, any
- * other fourthLazy. The context is the OBRequest_NewRequest activity, so toasts and the m_2 calls
+ * other fourthLazy. The context is the OBRequest_NewRequest activity, so toasts and the ScreenSteps calls
  * run against it.
  */
 public final class ViewModelResponseCallback implements ResponseListener2 {
@@ -64,12 +64,12 @@ public final class ViewModelResponseCallback implements ResponseListener2 {
                 String string2 = jSONObject2.getString("ResponseMessage");
                 String string3 = jSONObject2.getString("RedirectScreen");
                 // Only "200", or the number 200 read as text, counts as success. Any other code
-                // posts nothing and falls through to the m_2.A check with the message, 1, the
+                // posts nothing and falls through to the showMessageAndCheckRedirect check with the message, 1, the
                 // redirect screen and "Login".
                 if (string.equals("200")) {
                     ((MutableLiveData) employeeRequestViewModel.employeeCodeLazy.getValue()).postValue(jSONObject);
                     return;
-                } else if (com.google.android.material.datepicker.m_2.A(context, string2, 1, string3, "Login")) {
+                } else if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(context, string2, 1, string3, "Login")) {
                     new SlidingDrawer().userLogout(context);
                     return;
                 } else {
@@ -84,7 +84,7 @@ public final class ViewModelResponseCallback implements ResponseListener2 {
                 if (string4.equals("200")) {
                     ((MutableLiveData) employeeRequestViewModel.firstLazy.getValue()).postValue(jSONObject);
                     return;
-                } else if (com.google.android.material.datepicker.m_2.A(context, string5, 1, string6, "Login")) {
+                } else if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(context, string5, 1, string6, "Login")) {
                     new SlidingDrawer().userLogout(context);
                     return;
                 } else {
@@ -99,7 +99,7 @@ public final class ViewModelResponseCallback implements ResponseListener2 {
                 if (string7.equals("200")) {
                     ((MutableLiveData) employeeRequestViewModel.fourthLazy.getValue()).postValue(jSONObject);
                     return;
-                } else if (com.google.android.material.datepicker.m_2.A(context, string8, 1, string9, "Login")) {
+                } else if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(context, string8, 1, string9, "Login")) {
                     new SlidingDrawer().userLogout(context);
                     return;
                 } else {

@@ -43,7 +43,7 @@ public final class ApproverResponseCallback implements ResponseListener2 {
                 if (!responseCode.equals("200")) {
                     // The follow-up call on the same context runs only when this helper returns
                     // true.
-                    boolean result = com.google.android.material.datepicker.m_2.A(this.context, responseMessage, 1, redirectScreen, "Login");
+                    boolean result = com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(this.context, responseMessage, 1, redirectScreen, "Login");
                     if (result) {
                         new SlidingDrawer().userLogout(this.context);
                     }
@@ -60,7 +60,7 @@ public final class ApproverResponseCallback implements ResponseListener2 {
                     JSONObject requestDetails = response.getJSONObject("RequestDetails");
                     ((MutableLiveData) this.viewModel.requestDetailsLiveData.getValue()).postValue(requestDetails);
                 } else {
-                    boolean result2 = com.google.android.material.datepicker.m_2.A(this.context, responseMessage2, 1, redirectScreen2, "Login");
+                    boolean result2 = com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(this.context, responseMessage2, 1, redirectScreen2, "Login");
                     if (result2) {
                         new SlidingDrawer().userLogout(this.context);
                     }
@@ -75,7 +75,7 @@ public final class ApproverResponseCallback implements ResponseListener2 {
                     JSONObject secondDetails = response.getJSONObject("RequestDetails");
                     ((MutableLiveData) this.viewModel.secondDetailsLiveData.getValue()).postValue(secondDetails);
                 } else {
-                    boolean result3 = com.google.android.material.datepicker.m_2.A(this.context, responseMessage3, 1, redirectScreen3, "Login");
+                    boolean result3 = com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(this.context, responseMessage3, 1, redirectScreen3, "Login");
                     if (result3) {
                         new SlidingDrawer().userLogout(this.context);
                     }

@@ -100,7 +100,7 @@ public final class OvertimeApproverCallback implements ResponseListener2 {
             mutableLiveData.postValue(response);
             return;
         }
-        if(com.google.android.material.datepicker.m_2.A(context,string2,1,string3,"Login"))
+        if(com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(context,string2,1,string3,"Login"))
         {
             new SlidingDrawer().userLogout(context);
         }
@@ -127,7 +127,7 @@ public final class OvertimeApproverCallback implements ResponseListener2 {
             mutableLiveData.postValue(response_data);
             return;
         }
-        if(com.google.android.material.datepicker.m_2.A(context,string2,1,string3,"Login"))
+        if(com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(context,string2,1,string3,"Login"))
         {
             new SlidingDrawer().userLogout(context);
         }
@@ -152,7 +152,7 @@ public final class OvertimeApproverCallback implements ResponseListener2 {
             mutableLiveData.postValue(response_data);
             return;
         }
-        if(com.google.android.material.datepicker.m_2.A(context,string2,1,string3,"Login"))
+        if(com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(context,string2,1,string3,"Login"))
         {
             new SlidingDrawer().userLogout(context);
         }
@@ -177,7 +177,7 @@ public final class OvertimeApproverCallback implements ResponseListener2 {
             mutableLiveData.postValue(response_data);
             return;
         }
-        if(com.google.android.material.datepicker.m_2.A(context,string2,1,string3,"Login"))
+        if(com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(context,string2,1,string3,"Login"))
         {
             new SlidingDrawer().userLogout(context);
         }
@@ -202,7 +202,7 @@ public final class OvertimeApproverCallback implements ResponseListener2 {
             mutableLiveData.postValue(response_data);
             return;
         }
-        if(com.google.android.material.datepicker.m_2.A(context,string2,1,string3,"Login"))
+        if(com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(context,string2,1,string3,"Login"))
         {
             new SlidingDrawer().userLogout(context);
         }
@@ -228,7 +228,7 @@ public final class OvertimeApproverCallback implements ResponseListener2 {
             mutableLiveData.postValue(response_data);
             return;
         }
-        if(com.google.android.material.datepicker.m_2.A(context,string2,1,string3,"Login"))
+        if(com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(context,string2,1,string3,"Login"))
         {
             new SlidingDrawer().userLogout(context);
         }

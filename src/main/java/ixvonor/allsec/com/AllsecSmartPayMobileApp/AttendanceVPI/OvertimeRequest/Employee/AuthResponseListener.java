@@ -6,7 +6,7 @@ import android.widget.Toast;
 import androidx.lifecycle.MutableLiveData;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
-import com.google.android.material.datepicker.m_2;
+import com.google.android.material.datepicker.ScreenSteps;
 
 import kotlin.jvm.internal.Intrinsics;
 import selectedValues.ResponseListener2;
@@ -61,7 +61,7 @@ public final class AuthResponseListener implements ResponseListener2 {
                 // would still pass, because getString turns it into text.
                 if (Intrinsics.areEqual(responseCode, "200")) {
                     ((MutableLiveData) overtimeRequestViewModel.primaryLiveData.getValue()).postValue(response);
-                } else if (m_2.A(context, responseMessage, 1, redirectScreen, "Login")) {
+                } else if (ScreenSteps.showMessageAndCheckRedirect(context, responseMessage, 1, redirectScreen, "Login")) {
                     // Redirects to login only when the helper reports that RedirectScreen asks for
                     // the login screen.
                     new SlidingDrawer().userLogout(context);
@@ -79,7 +79,7 @@ public final class AuthResponseListener implements ResponseListener2 {
                 // the last is delivered.
                 if (Intrinsics.areEqual(responseCode, "200")) {
                     ((MutableLiveData) overtimeRequestViewModel.secondaryLiveData.getValue()).postValue(response);
-                } else if (m_2.A(context, responseMessage, 1, redirectScreen, "Login")) {
+                } else if (ScreenSteps.showMessageAndCheckRedirect(context, responseMessage, 1, redirectScreen, "Login")) {
                     new SlidingDrawer().userLogout(context);
                 }
                 return;

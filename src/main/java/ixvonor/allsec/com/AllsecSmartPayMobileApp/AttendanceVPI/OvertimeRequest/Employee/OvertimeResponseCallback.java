@@ -68,7 +68,7 @@ public final class OvertimeResponseCallback implements ResponseListener2 {
                 // response, including "AuthenticationResponse", is posted to the matching source.
                 if (Intrinsics.areEqual(responseCode, "200")) {
                     ((MutableLiveData) this.viewModel.liveDataSource0.getValue()).postValue(response);
-                } else if (com.google.android.material.datepicker.m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
+                } else if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(this.context, responseMessage, 1, redirectScreen, "Login")) {
                     // Reached only for a non-200 code, and only when the check above returns true.
                     // In that case nothing is posted.
                     new SlidingDrawer().userLogout(this.context);
@@ -85,7 +85,7 @@ public final class OvertimeResponseCallback implements ResponseListener2 {
                 String redirectScreen = authenticationResponse.getString("RedirectScreen");
                 if (Intrinsics.areEqual(responseCode, "200")) {
                     ((MutableLiveData) this.viewModel.liveDataSource1.getValue()).postValue(response);
-                } else if (com.google.android.material.datepicker.m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
+                } else if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(this.context, responseMessage, 1, redirectScreen, "Login")) {
                     new SlidingDrawer().userLogout(this.context);
                 }
                 return;
@@ -98,7 +98,7 @@ public final class OvertimeResponseCallback implements ResponseListener2 {
                 String redirectScreen = authenticationResponse.getString("RedirectScreen");
                 if (Intrinsics.areEqual(responseCode, "200")) {
                     ((MutableLiveData) this.viewModel.liveDataSource2.getValue()).postValue(response);
-                } else if (com.google.android.material.datepicker.m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
+                } else if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(this.context, responseMessage, 1, redirectScreen, "Login")) {
                     new SlidingDrawer().userLogout(this.context);
                 }
                 return;
@@ -111,7 +111,7 @@ public final class OvertimeResponseCallback implements ResponseListener2 {
                 String redirectScreen = authenticationResponse.getString("RedirectScreen");
                 if (Intrinsics.areEqual(responseCode, "200")) {
                     ((MutableLiveData) this.viewModel.liveDataSource3.getValue()).postValue(response);
-                } else if (com.google.android.material.datepicker.m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
+                } else if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(this.context, responseMessage, 1, redirectScreen, "Login")) {
                     new SlidingDrawer().userLogout(this.context);
                 }
                 return;
@@ -124,7 +124,7 @@ public final class OvertimeResponseCallback implements ResponseListener2 {
                 String redirectScreen = authenticationResponse.getString("RedirectScreen");
                 if (Intrinsics.areEqual(responseCode, "200")) {
                     ((MutableLiveData) this.viewModel.liveDataSource4.getValue()).postValue(response);
-                } else if (com.google.android.material.datepicker.m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
+                } else if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(this.context, responseMessage, 1, redirectScreen, "Login")) {
                     new SlidingDrawer().userLogout(this.context);
                 }
                 return;
@@ -137,7 +137,7 @@ public final class OvertimeResponseCallback implements ResponseListener2 {
                 String redirectScreen = authenticationResponse.getString("RedirectScreen");
                 if (Intrinsics.areEqual(responseCode, "200")) {
                     ((MutableLiveData) this.viewModel.liveDataSource5.getValue()).postValue(response);
-                } else if (com.google.android.material.datepicker.m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
+                } else if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(this.context, responseMessage, 1, redirectScreen, "Login")) {
                     new SlidingDrawer().userLogout(this.context);
                 }
                 return;

@@ -52,7 +52,7 @@ public final class OvertimeStatusViewModel extends ViewModel {
                 JSONObject authentication = response.getJSONObject("AuthenticationResponse");
                 if (authentication.getString("ResponseCode").equals("200")) {
                     liveDataProvider.getValue().postValue(response);
-                } else if (com.google.android.material.datepicker.m_2.A(c, authentication.getString("ResponseMessage"), 1,
+                } else if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(c, authentication.getString("ResponseMessage"), 1,
                         authentication.getString("RedirectScreen"), "Login")) {
                     new SlidingDrawer().userLogout(c);
                 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.Toast;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
-import com.google.android.material.datepicker.m_2;
+import com.google.android.material.datepicker.ScreenSteps;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -72,7 +72,7 @@ public final class ResponseListener implements selectedValues.ResponseListener2 
                 } else {
                     // On a non-200 code nothing is posted and no toast is shown. The only visible
                     // effect is the login redirect, and only when shouldRedirect agrees.
-                    if (m_2.A(this.context, string2, 1, screen, "Login")) {
+                    if (ScreenSteps.showMessageAndCheckRedirect(this.context, string2, 1, screen, "Login")) {
                         new SlidingDrawer().userLogout(this.context);
                         return;
                     }
@@ -87,7 +87,7 @@ public final class ResponseListener implements selectedValues.ResponseListener2 
                     new OvertimeResponseHandler((OverTimeRequest_NewRequest) this.context, this.index).invoke(response);
                     return;
                 } else {
-                    if (m_2.A(this.context, string4, 1, screen2, "Login")) {
+                    if (ScreenSteps.showMessageAndCheckRedirect(this.context, string4, 1, screen2, "Login")) {
                         new SlidingDrawer().userLogout(this.context);
                         return;
                     }
@@ -102,7 +102,7 @@ public final class ResponseListener implements selectedValues.ResponseListener2 
                     new OvertimeResponseHandler((OverTimeRequest_NewRequest) this.context, this.index).invoke(response);
                     return;
                 } else {
-                    if (m_2.A(this.context, string6, 1, screen3, "Login")) {
+                    if (ScreenSteps.showMessageAndCheckRedirect(this.context, string6, 1, screen3, "Login")) {
                         new SlidingDrawer().userLogout(this.context);
                         return;
                     }
@@ -117,7 +117,7 @@ public final class ResponseListener implements selectedValues.ResponseListener2 
                     new OvertimeResponseHandler((OverTimeRequest_NewRequest) this.context, this.index).invoke(response);
                     return;
                 } else {
-                    if (m_2.A(this.context, string8, 1, screen4, "Login")) {
+                    if (ScreenSteps.showMessageAndCheckRedirect(this.context, string8, 1, screen4, "Login")) {
                         new SlidingDrawer().userLogout(this.context);
                         return;
                     }
@@ -132,7 +132,7 @@ public final class ResponseListener implements selectedValues.ResponseListener2 
                     new OvertimeResponseHandler((OverTimeRequest_NewRequest) this.context, this.index).invoke(response);
                     return;
                 } else {
-                    if (m_2.A(this.context, string10, 1, screen5, "Login")) {
+                    if (ScreenSteps.showMessageAndCheckRedirect(this.context, string10, 1, screen5, "Login")) {
                         new SlidingDrawer().userLogout(this.context);
                         return;
                     }
@@ -147,7 +147,7 @@ public final class ResponseListener implements selectedValues.ResponseListener2 
                     new OvertimeResponseHandler((OverTimeRequest_NewRequest) this.context, this.index).invoke(response);
                     return;
                 } else {
-                    if (m_2.A(this.context, string12, 1, screen6, "Login")) {
+                    if (ScreenSteps.showMessageAndCheckRedirect(this.context, string12, 1, screen6, "Login")) {
                         new SlidingDrawer().userLogout(this.context);
                         return;
                     }

@@ -6,7 +6,7 @@ import android.widget.Toast;
 import androidx.lifecycle.MutableLiveData;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
-import com.google.android.material.datepicker.m_2;
+import com.google.android.material.datepicker.ScreenSteps;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -64,7 +64,7 @@ public final class ApproverResponseCallback implements ResponseListener2 {
                 if (Intrinsics.areEqual(code, "200")) {
                     JSONObject details = response.getJSONObject("RequestDetails");
                     ((MutableLiveData) viewModel.countSource.getValue()).postValue(details);
-                } else if (m_2.A(context, message, 1, redirectScreen, "Login")) {
+                } else if (ScreenSteps.showMessageAndCheckRedirect(context, message, 1, redirectScreen, "Login")) {
                     new SlidingDrawer().userLogout(context);
                 }
                 break;
@@ -77,7 +77,7 @@ public final class ApproverResponseCallback implements ResponseListener2 {
                 if (Intrinsics.areEqual(code, "200")) {
                     JSONObject details = response.getJSONObject("RequestDetails");
                     ((MutableLiveData) viewModel.listSource.getValue()).postValue(details);
-                } else if (m_2.A(context, message, 1, redirectScreen, "Login")) {
+                } else if (ScreenSteps.showMessageAndCheckRedirect(context, message, 1, redirectScreen, "Login")) {
                     new SlidingDrawer().userLogout(context);
                 }
                 break;
@@ -92,7 +92,7 @@ public final class ApproverResponseCallback implements ResponseListener2 {
                 if (Intrinsics.areEqual(code, "200")) {
                     JSONObject details = response.getJSONObject("RequestDetails");
                     ((MutableLiveData) viewModel.detailsSource.getValue()).postValue(details);
-                } else if (m_2.A(context, message, 1, redirectScreen, "Login")) {
+                } else if (ScreenSteps.showMessageAndCheckRedirect(context, message, 1, redirectScreen, "Login")) {
                     new SlidingDrawer().userLogout(context);
                 }
                 break;

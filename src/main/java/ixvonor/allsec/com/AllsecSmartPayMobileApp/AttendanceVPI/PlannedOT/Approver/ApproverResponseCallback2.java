@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 import kotlin.jvm.internal.Intrinsics;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
-import com.google.android.material.datepicker.m_2;
+import com.google.android.material.datepicker.ScreenSteps;
 
 import selectedValues.ResponseListener2;
 
@@ -52,8 +52,8 @@ public final class ApproverResponseCallback2 implements ResponseListener2 {
                     return;
                 }
                 // Any other code posts nothing. The message, the RedirectScreen value and "Login"
-                // go to m_2.A, and userLogout runs only when that call returns true.
-                if (m_2.A(context2, responseMessage, 1, redirectPage2, redirectPage)) {
+                // go to showMessageAndCheckRedirect, and userLogout runs only when that call returns true.
+                if (ScreenSteps.showMessageAndCheckRedirect(context2, responseMessage, 1, redirectPage2, redirectPage)) {
                     new SlidingDrawer().userLogout(context2);
                     return;
                 }
@@ -69,7 +69,7 @@ public final class ApproverResponseCallback2 implements ResponseListener2 {
                     ((MutableLiveData) plannedOTApproverViewModel2.validationLiveData.getValue()).postValue(validationResponse);
                     return;
                 }
-                if (m_2.A(context2, responseMessage2, 1, redirectPage3, redirectPage)) {
+                if (ScreenSteps.showMessageAndCheckRedirect(context2, responseMessage2, 1, redirectPage3, redirectPage)) {
                     new SlidingDrawer().userLogout(context2);
                     return;
                 }
@@ -85,7 +85,7 @@ public final class ApproverResponseCallback2 implements ResponseListener2 {
                     ((MutableLiveData) plannedOTApproverViewModel2.dashboardLiveData.getValue()).postValue(dashboardResponse);
                     return;
                 }
-                if (m_2.A(context2, responseMessage3, 1, redirectPage4, redirectPage)) {
+                if (ScreenSteps.showMessageAndCheckRedirect(context2, responseMessage3, 1, redirectPage4, redirectPage)) {
                     new SlidingDrawer().userLogout(context2);
                     return;
                 }
@@ -101,7 +101,7 @@ public final class ApproverResponseCallback2 implements ResponseListener2 {
                     ((MutableLiveData) plannedOTApproverViewModel2.configLiveData.getValue()).postValue(configResponse);
                     return;
                 }
-                if (m_2.A(context2, responseMessage4, 1, redirectPage5, redirectPage)) {
+                if (ScreenSteps.showMessageAndCheckRedirect(context2, responseMessage4, 1, redirectPage5, redirectPage)) {
                     new SlidingDrawer().userLogout(context2);
                     return;
                 }
@@ -117,7 +117,7 @@ public final class ApproverResponseCallback2 implements ResponseListener2 {
                     ((MutableLiveData) plannedOTApproverViewModel2.statusLiveData.getValue()).postValue(statusResponse);
                     return;
                 }
-                if (m_2.A(context2, responseMessage5, 1, redirectPage6, redirectPage)) {
+                if (ScreenSteps.showMessageAndCheckRedirect(context2, responseMessage5, 1, redirectPage6, redirectPage)) {
                     new SlidingDrawer().userLogout(context2);
                     return;
                 }

@@ -6,7 +6,7 @@ import android.widget.Toast;
 import androidx.lifecycle.MutableLiveData;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
-import com.google.android.material.datepicker.m_2;
+import com.google.android.material.datepicker.ScreenSteps;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -55,7 +55,7 @@ public final class AuthResponseListener implements ResponseListener2 {
                 // main thread. Any other code goes to the login redirect check.
                 if (Intrinsics.areEqual(responseCode, "200")) {
                     ((MutableLiveData) viewModel.primaryResponse.getValue()).postValue(response);
-                } else if (m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
+                } else if (ScreenSteps.showMessageAndCheckRedirect(this.context, responseMessage, 1, redirectScreen, "Login")) {
                     new SlidingDrawer().userLogout(this.context);
                 }
                 return;
@@ -68,7 +68,7 @@ public final class AuthResponseListener implements ResponseListener2 {
                 String redirectScreen = authResponse.getString("RedirectScreen");
                 if (Intrinsics.areEqual(responseCode, "200")) {
                     ((MutableLiveData) viewModel.secondaryResponse.getValue()).postValue(response);
-                } else if (m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
+                } else if (ScreenSteps.showMessageAndCheckRedirect(this.context, responseMessage, 1, redirectScreen, "Login")) {
                     new SlidingDrawer().userLogout(this.context);
                 }
                 return;

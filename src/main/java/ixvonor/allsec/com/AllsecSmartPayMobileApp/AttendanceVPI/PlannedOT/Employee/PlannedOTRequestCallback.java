@@ -6,7 +6,7 @@ import android.widget.Toast;
 import androidx.lifecycle.MutableLiveData;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
-import com.google.android.material.datepicker.m_2;
+import com.google.android.material.datepicker.ScreenSteps;
 
 import selectedValues.ResponseListener2;
 import app.common.KotlinSupport;
@@ -75,8 +75,8 @@ public final class PlannedOTRequestCallback implements ResponseListener2 {
          }
 
          // For any other code nothing is posted, so the screen's observer does not fire for this
-         // request. userLogout runs only when m_2.A returns true.
-         if (m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
+         // request. userLogout runs only when showMessageAndCheckRedirect returns true.
+         if (ScreenSteps.showMessageAndCheckRedirect(this.context, responseMessage, 1, redirectScreen, "Login")) {
             new SlidingDrawer().userLogout(this.context);
          }
          break;
@@ -90,7 +90,7 @@ public final class PlannedOTRequestCallback implements ResponseListener2 {
             return;
          }
 
-         if (m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
+         if (ScreenSteps.showMessageAndCheckRedirect(this.context, responseMessage, 1, redirectScreen, "Login")) {
             new SlidingDrawer().userLogout(this.context);
          }
          break;
@@ -104,7 +104,7 @@ public final class PlannedOTRequestCallback implements ResponseListener2 {
             return;
          }
 
-         if (m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
+         if (ScreenSteps.showMessageAndCheckRedirect(this.context, responseMessage, 1, redirectScreen, "Login")) {
             new SlidingDrawer().userLogout(this.context);
          }
          break;
@@ -118,7 +118,7 @@ public final class PlannedOTRequestCallback implements ResponseListener2 {
             return;
          }
 
-         if (m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
+         if (ScreenSteps.showMessageAndCheckRedirect(this.context, responseMessage, 1, redirectScreen, "Login")) {
             new SlidingDrawer().userLogout(this.context);
          }
          break;
@@ -132,7 +132,7 @@ public final class PlannedOTRequestCallback implements ResponseListener2 {
             return;
          }
 
-         if (m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
+         if (ScreenSteps.showMessageAndCheckRedirect(this.context, responseMessage, 1, redirectScreen, "Login")) {
             new SlidingDrawer().userLogout(this.context);
          }
          break;
@@ -146,7 +146,7 @@ public final class PlannedOTRequestCallback implements ResponseListener2 {
             return;
          }
 
-         if (m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
+         if (ScreenSteps.showMessageAndCheckRedirect(this.context, responseMessage, 1, redirectScreen, "Login")) {
             new SlidingDrawer().userLogout(this.context);
          }
       }

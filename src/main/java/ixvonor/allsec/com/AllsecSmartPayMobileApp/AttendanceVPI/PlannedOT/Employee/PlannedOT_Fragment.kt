@@ -214,7 +214,7 @@ class PlannedOT_Fragment(
         builder.setCustomTitle(null_view_spinner)
         builder.setView(view)
         // shows the dialog; the image closes it
-        com.google.android.material.datepicker.m_2.z(builder.show(), 5, no_data_img)
+        com.google.android.material.datepicker.ScreenSteps.dismissOnClick(builder.show(), 5, no_data_img)
     }
 
     private fun load_Data() {

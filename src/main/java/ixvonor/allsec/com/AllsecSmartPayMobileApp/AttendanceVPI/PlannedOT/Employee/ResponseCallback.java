@@ -70,7 +70,7 @@ public final class ResponseCallback implements ResponseListener2 {
                     // Any other code posts nothing. The message and RedirectScreen go to the
                     // helper together with "Login", and the second call runs only when the helper
                     // returns true.
-                    if (com.google.android.material.datepicker.m_2.A(context, message2, 1, redirectpage, "Login")) {
+                    if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(context, message2, 1, redirectpage, "Login")) {
                         new SlidingDrawer().userLogout(context);
                         return;
                     }
@@ -86,7 +86,7 @@ public final class ResponseCallback implements ResponseListener2 {
                     ((MutableLiveData) plannedOTViewModel2.summaryLiveData.getValue()).postValue(response);
                     return;
                 } else {
-                    if (com.google.android.material.datepicker.m_2.A(context, message3, 1, redirectpage2, "Login")) {
+                    if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(context, message3, 1, redirectpage2, "Login")) {
                         new SlidingDrawer().userLogout(context);
                         return;
                     }
@@ -102,7 +102,7 @@ public final class ResponseCallback implements ResponseListener2 {
                     ((MutableLiveData) plannedOTViewModel2.saveResultLiveData.getValue()).postValue(response);
                     return;
                 } else {
-                    if (com.google.android.material.datepicker.m_2.A(context, message4, 1, redirectpage3, "Login")) {
+                    if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(context, message4, 1, redirectpage3, "Login")) {
                         new SlidingDrawer().userLogout(context);
                         return;
                     }
@@ -118,7 +118,7 @@ public final class ResponseCallback implements ResponseListener2 {
                     ((MutableLiveData) plannedOTViewModel2.submitResultLiveData.getValue()).postValue(response);
                     return;
                 } else {
-                    if (com.google.android.material.datepicker.m_2.A(context, message5, 1, redirectpage4, "Login")) {
+                    if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(context, message5, 1, redirectpage4, "Login")) {
                         new SlidingDrawer().userLogout(context);
                         return;
                     }
@@ -134,7 +134,7 @@ public final class ResponseCallback implements ResponseListener2 {
                     ((MutableLiveData) plannedOTViewModel2.validationLiveData.getValue()).postValue(response);
                     return;
                 } else {
-                    if (com.google.android.material.datepicker.m_2.A(context, message6, 1, redirectpage5, "Login")) {
+                    if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(context, message6, 1, redirectpage5, "Login")) {
                         new SlidingDrawer().userLogout(context);
                         return;
                     }

@@ -6,7 +6,7 @@ import android.widget.Toast;
 import androidx.lifecycle.MutableLiveData;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
-import com.google.android.material.datepicker.m_2;
+import com.google.android.material.datepicker.ScreenSteps;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -60,12 +60,12 @@ public final class ApproverApiResponseCallback implements ResponseListener2 {
                 String responseCode = jsonObjectAuthenticationResponse.getString("ResponseCode");
                 String responseMessage = jsonObjectAuthenticationResponse.getString("ResponseMessage");
                 String redirectScreen = jsonObjectAuthenticationResponse.getString("RedirectScreen");
-                // Data is posted only when the check against "200" passes. Otherwise m_2.A gets
+                // Data is posted only when the check against "200" passes. Otherwise showMessageAndCheckRedirect gets
                 // the message and redirect screen, and userLogout runs only when it returns true.
                 if (Intrinsics.areEqual(responseCode, "200")) {
                     ((MutableLiveData) this.viewModel.approvedLiveData.getValue()).postValue(response.getJSONObject("RequestDetails"));
                     break;
-                } else if (m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
+                } else if (ScreenSteps.showMessageAndCheckRedirect(this.context, responseMessage, 1, redirectScreen, "Login")) {
                     new SlidingDrawer().userLogout(this.context);
                 }
                 break;
@@ -77,7 +77,7 @@ public final class ApproverApiResponseCallback implements ResponseListener2 {
                 if (Intrinsics.areEqual(responseCode2, "200")) {
                     ((MutableLiveData) this.viewModel.rejectedLiveData.getValue()).postValue(response.getJSONObject("RequestDetails"));
                     break;
-                } else if (m_2.A(this.context, responseMessage2, 1, redirectScreen2, "Login")) {
+                } else if (ScreenSteps.showMessageAndCheckRedirect(this.context, responseMessage2, 1, redirectScreen2, "Login")) {
                     new SlidingDrawer().userLogout(this.context);
                 }
                 break;
@@ -89,7 +89,7 @@ public final class ApproverApiResponseCallback implements ResponseListener2 {
                 if (Intrinsics.areEqual(responseCode3, "200")) {
                     ((MutableLiveData) this.viewModel.pendingLiveData.getValue()).postValue(response.getJSONObject("RequestDetails"));
                     break;
-                } else if (m_2.A(this.context, responseMessage3, 1, redirectScreen3, "Login")) {
+                } else if (ScreenSteps.showMessageAndCheckRedirect(this.context, responseMessage3, 1, redirectScreen3, "Login")) {
                     new SlidingDrawer().userLogout(this.context);
                 }
                 break;

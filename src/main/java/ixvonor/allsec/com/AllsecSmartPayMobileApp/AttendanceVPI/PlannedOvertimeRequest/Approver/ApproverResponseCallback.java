@@ -70,8 +70,8 @@ public final class ApproverResponseCallback implements ResponseListener2 {
                 if(responseCode.equals("200")) {
                     ((MutableLiveData)this.viewModel.responseData.getValue()).postValue(response);
                 }
-                else if(com.google.android.material.datepicker.m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
-                    // userLogout is called only when m_2.A returns true for the message and redirect
+                else if(com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(this.context, responseMessage, 1, redirectScreen, "Login")) {
+                    // userLogout is called only when showMessageAndCheckRedirect returns true for the message and redirect
                     // screen.
                     new SlidingDrawer().userLogout(this.context);
                 }
@@ -90,7 +90,7 @@ public final class ApproverResponseCallback implements ResponseListener2 {
                     JSONObject requestDetails = response.getJSONObject("RequestDetails");
                     ((MutableLiveData)this.viewModel.requestDetailsData.getValue()).postValue(requestDetails);
                 }
-                else if(com.google.android.material.datepicker.m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
+                else if(com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(this.context, responseMessage, 1, redirectScreen, "Login")) {
                     new SlidingDrawer().userLogout(this.context);
                 }
 
@@ -106,7 +106,7 @@ public final class ApproverResponseCallback implements ResponseListener2 {
                     JSONObject requestDetails = response.getJSONObject("RequestDetails");
                     ((MutableLiveData)this.viewModel.dashboardData.getValue()).postValue(requestDetails);
                 }
-                else if(com.google.android.material.datepicker.m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
+                else if(com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(this.context, responseMessage, 1, redirectScreen, "Login")) {
                     new SlidingDrawer().userLogout(this.context);
                 }
 
@@ -122,7 +122,7 @@ public final class ApproverResponseCallback implements ResponseListener2 {
                     JSONObject requestDetails = response.getJSONObject("RequestDetails");
                     ((MutableLiveData)this.viewModel.validationData.getValue()).postValue(requestDetails);
                 }
-                else if(com.google.android.material.datepicker.m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
+                else if(com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(this.context, responseMessage, 1, redirectScreen, "Login")) {
                     new SlidingDrawer().userLogout(this.context);
                 }
 
@@ -138,7 +138,7 @@ public final class ApproverResponseCallback implements ResponseListener2 {
                     JSONObject requestDetails = response.getJSONObject("RequestDetails");
                     ((MutableLiveData)this.viewModel.approvalData.getValue()).postValue(requestDetails);
                 }
-                else if(com.google.android.material.datepicker.m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
+                else if(com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(this.context, responseMessage, 1, redirectScreen, "Login")) {
                     new SlidingDrawer().userLogout(this.context);
                 }
             }

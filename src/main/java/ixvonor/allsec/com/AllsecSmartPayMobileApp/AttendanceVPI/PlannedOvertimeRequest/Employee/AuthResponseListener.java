@@ -60,7 +60,7 @@ public final class AuthResponseListener implements ResponseListener2 {
                 // and of several posts before delivery only the last is seen.
                 if (KotlinSupport.areEqual(responseCode, "200")) {
                     ((MutableLiveData) viewModel.primaryLiveData.getValue()).postValue(response);
-                } else if (com.google.android.material.datepicker.m_2.A(context, responseMessage, 1, redirectScreen, "Login")) {
+                } else if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(context, responseMessage, 1, redirectScreen, "Login")) {
                     new SlidingDrawer().userLogout(context);
                 }
                 return;
@@ -71,7 +71,7 @@ public final class AuthResponseListener implements ResponseListener2 {
                 String redirectScreen2 = jsonObjectAuth.getString("RedirectScreen");
                 if (KotlinSupport.areEqual(responseCode2, "200")) {
                     ((MutableLiveData) viewModel.secondaryLiveData.getValue()).postValue(response);
-                } else if (com.google.android.material.datepicker.m_2.A(context, responseMessage2, 1, redirectScreen2, "Login")) {
+                } else if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(context, responseMessage2, 1, redirectScreen2, "Login")) {
                     new SlidingDrawer().userLogout(context);
                 }
                 return;

@@ -63,11 +63,11 @@ public final class PlannedOvertimeCallback implements ResponseListener2 {
                 String responseMessage = authResponse.getString("ResponseMessage");
                 String redirectScreen = authResponse.getString("RedirectScreen");
                 // postValue can be called off the main thread; observers receive the value later
-                // on the main thread. Any other code goes to m_2.A with the message and redirect
+                // on the main thread. Any other code goes to showMessageAndCheckRedirect with the message and redirect
                 // screen, and userLogout runs only when that returns true.
                 if (responseCode.equals("200")) {
                     ((MutableLiveData) this.viewModel.employeeDetailsLiveData.getValue()).postValue(response);
-                } else if (com.google.android.material.datepicker.m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
+                } else if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(this.context, responseMessage, 1, redirectScreen, "Login")) {
                     new SlidingDrawer().userLogout(this.context);
                 }
                 return;
@@ -80,7 +80,7 @@ public final class PlannedOvertimeCallback implements ResponseListener2 {
                 String redirectScreen = authResponse.getString("RedirectScreen");
                 if (responseCode.equals("200")) {
                     ((MutableLiveData) this.viewModel.shiftDetailsLiveData.getValue()).postValue(response);
-                } else if (com.google.android.material.datepicker.m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
+                } else if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(this.context, responseMessage, 1, redirectScreen, "Login")) {
                     new SlidingDrawer().userLogout(this.context);
                 }
                 return;
@@ -93,7 +93,7 @@ public final class PlannedOvertimeCallback implements ResponseListener2 {
                 String redirectScreen = authResponse.getString("RedirectScreen");
                 if (responseCode.equals("200")) {
                     ((MutableLiveData) this.viewModel.requestDetailsLiveData.getValue()).postValue(response);
-                } else if (com.google.android.material.datepicker.m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
+                } else if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(this.context, responseMessage, 1, redirectScreen, "Login")) {
                     new SlidingDrawer().userLogout(this.context);
                 }
                 return;
@@ -106,7 +106,7 @@ public final class PlannedOvertimeCallback implements ResponseListener2 {
                 String redirectScreen = authResponse.getString("RedirectScreen");
                 if (responseCode.equals("200")) {
                     ((MutableLiveData) this.viewModel.validationLiveData.getValue()).postValue(response);
-                } else if (com.google.android.material.datepicker.m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
+                } else if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(this.context, responseMessage, 1, redirectScreen, "Login")) {
                     new SlidingDrawer().userLogout(this.context);
                 }
                 return;
@@ -119,7 +119,7 @@ public final class PlannedOvertimeCallback implements ResponseListener2 {
                 String redirectScreen = authResponse.getString("RedirectScreen");
                 if (responseCode.equals("200")) {
                     ((MutableLiveData) this.viewModel.saveResultLiveData.getValue()).postValue(response);
-                } else if (com.google.android.material.datepicker.m_2.A(this.context, responseMessage, 1, redirectScreen, "Login")) {
+                } else if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(this.context, responseMessage, 1, redirectScreen, "Login")) {
                     new SlidingDrawer().userLogout(this.context);
                 }
                 return;

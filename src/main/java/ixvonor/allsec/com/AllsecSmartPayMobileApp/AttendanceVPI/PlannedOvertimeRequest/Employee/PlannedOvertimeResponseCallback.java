@@ -78,7 +78,7 @@ public final class PlannedOvertimeResponseCallback implements ResponseListener2 
                 // code match.
                 if (KotlinSupport.areEqual(validationCode, "200")) {
                     ((MutableLiveData) viewModel.validationLiveData.getValue()).postValue(response);
-                } else if (com.google.android.material.datepicker.m_2.A(context, validationMessage, 1, validationRedirect, "Login")) {
+                } else if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(context, validationMessage, 1, validationRedirect, "Login")) {
                     new SlidingDrawer().userLogout(context);
                 }
 
@@ -91,7 +91,7 @@ public final class PlannedOvertimeResponseCallback implements ResponseListener2 
                 String tableRedirect = tableAuth.getString("RedirectScreen");
                 if (KotlinSupport.areEqual(tableCode, "200")) {
                     ((MutableLiveData) viewModel.tableLiveData.getValue()).postValue(response);
-                } else if (com.google.android.material.datepicker.m_2.A(context, tableMessage, 1, tableRedirect, "Login")) {
+                } else if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(context, tableMessage, 1, tableRedirect, "Login")) {
                     new SlidingDrawer().userLogout(context);
                 }
 
@@ -104,7 +104,7 @@ public final class PlannedOvertimeResponseCallback implements ResponseListener2 
                 String detailRedirect = detailAuth.getString("RedirectScreen");
                 if (KotlinSupport.areEqual(detailCode, "200")) {
                     ((MutableLiveData) viewModel.detailLiveData.getValue()).postValue(response);
-                } else if (com.google.android.material.datepicker.m_2.A(context, detailMessage, 1, detailRedirect, "Login")) {
+                } else if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(context, detailMessage, 1, detailRedirect, "Login")) {
                     new SlidingDrawer().userLogout(context);
                 }
 
@@ -117,7 +117,7 @@ public final class PlannedOvertimeResponseCallback implements ResponseListener2 
                 String deleteRedirect = deleteAuth.getString("RedirectScreen");
                 if (KotlinSupport.areEqual(deleteCode, "200")) {
                     ((MutableLiveData) viewModel.deleteLiveData.getValue()).postValue(response);
-                } else if (com.google.android.material.datepicker.m_2.A(context, deleteMessage, 1, deleteRedirect, "Login")) {
+                } else if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(context, deleteMessage, 1, deleteRedirect, "Login")) {
                     new SlidingDrawer().userLogout(context);
                 }
 
@@ -130,7 +130,7 @@ public final class PlannedOvertimeResponseCallback implements ResponseListener2 
                 String cancelRedirect = cancelAuth.getString("RedirectScreen");
                 if (KotlinSupport.areEqual(cancelCode, "200")) {
                     ((MutableLiveData) viewModel.cancelLiveData.getValue()).postValue(response);
-                } else if (com.google.android.material.datepicker.m_2.A(context, cancelMessage, 1, cancelRedirect, "Login")) {
+                } else if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(context, cancelMessage, 1, cancelRedirect, "Login")) {
                     new SlidingDrawer().userLogout(context);
                 }
 
@@ -143,7 +143,7 @@ public final class PlannedOvertimeResponseCallback implements ResponseListener2 
                 String submitRedirect = submitAuth.getString("RedirectScreen");
                 if (KotlinSupport.areEqual(submitCode, "200")) {
                     ((MutableLiveData) viewModel.submitLiveData.getValue()).postValue(response);
-                } else if (com.google.android.material.datepicker.m_2.A(context, submitMessage, 1, submitRedirect, "Login")) {
+                } else if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(context, submitMessage, 1, submitRedirect, "Login")) {
                     new SlidingDrawer().userLogout(context);
                 }
 

@@ -80,7 +80,7 @@ public final class FormResponseCallback implements selectedValues.ResponseListen
                     // dispatch, observers see only the last one.
                     JSONObject details = response.getJSONObject("RequestDetails");
                     ((MutableLiveData) viewModel.requestDetailsLiveData.getValue()).postValue(details);
-                } else if (com.google.android.material.datepicker.m_2.A(context, msg0, Toast.LENGTH_LONG, redirect0, "Login")) {
+                } else if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(context, msg0, Toast.LENGTH_LONG, redirect0, "Login")) {
                     // Runs only when the check on message, redirect screen and "Login" returns
                     // true. Otherwise nothing more happens for this response.
                     new SlidingDrawer().userLogout(context);
@@ -96,7 +96,7 @@ public final class FormResponseCallback implements selectedValues.ResponseListen
                 String redirect1 = ar1.getString("redirectScreen");
                 if (code1.equals("200")) {
                     ((MutableLiveData) viewModel.pdfLiveData.getValue()).postValue(response);
-                } else if (com.google.android.material.datepicker.m_2.A(context, msg1, Toast.LENGTH_LONG, redirect1, "Login")) {
+                } else if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(context, msg1, Toast.LENGTH_LONG, redirect1, "Login")) {
                     new SlidingDrawer().userLogout(context);
                 }
                 break;
@@ -110,7 +110,7 @@ public final class FormResponseCallback implements selectedValues.ResponseListen
                 // Indexes 4 and up post only RequestDetails.
                 if (code2.equals("200")) {
                     ((MutableLiveData) viewModel.entryLiveData.getValue()).postValue(response);
-                } else if (com.google.android.material.datepicker.m_2.A(context, msg2, Toast.LENGTH_LONG, redirect2, "Login")) {
+                } else if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(context, msg2, Toast.LENGTH_LONG, redirect2, "Login")) {
                     new SlidingDrawer().userLogout(context);
                 }
                 break;
@@ -122,7 +122,7 @@ public final class FormResponseCallback implements selectedValues.ResponseListen
                 String redirect3 = ar3.getString("RedirectScreen");
                 if (code3.equals("200")) {
                     ((MutableLiveData) viewModel.loadingState.getValue()).postValue(response);
-                } else if (com.google.android.material.datepicker.m_2.A(context, msg3, Toast.LENGTH_LONG, redirect3, "Login")) {
+                } else if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(context, msg3, Toast.LENGTH_LONG, redirect3, "Login")) {
                     new SlidingDrawer().userLogout(context);
                 }
                 break;
@@ -135,7 +135,7 @@ public final class FormResponseCallback implements selectedValues.ResponseListen
                 if (code4.equals("200")) {
                     JSONObject details1 = response.getJSONObject("RequestDetails");
                     ((MutableLiveData) viewModel.fileLiveData.getValue()).postValue(details1);
-                } else if (com.google.android.material.datepicker.m_2.A(context, msg4, Toast.LENGTH_LONG, redirect4, "Login")) {
+                } else if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(context, msg4, Toast.LENGTH_LONG, redirect4, "Login")) {
                     new SlidingDrawer().userLogout(context);
                 }
                 break;
@@ -148,7 +148,7 @@ public final class FormResponseCallback implements selectedValues.ResponseListen
                 if (code5.equals("200")) {
                     JSONObject details2 = response.getJSONObject("RequestDetails");
                     ((MutableLiveData) viewModel.attachmentLiveData.getValue()).postValue(details2);
-                } else if (com.google.android.material.datepicker.m_2.A(context, msg5, Toast.LENGTH_LONG, redirect5, "Login")) {
+                } else if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(context, msg5, Toast.LENGTH_LONG, redirect5, "Login")) {
                     new SlidingDrawer().userLogout(context);
                 }
                 break;
@@ -161,7 +161,7 @@ public final class FormResponseCallback implements selectedValues.ResponseListen
                 if (code6.equals("200")) {
                     JSONObject details3 = response.getJSONObject("RequestDetails");
                     ((MutableLiveData) viewModel.claimStatusLiveData.getValue()).postValue(details3);
-                } else if (com.google.android.material.datepicker.m_2.A(context, msg6, Toast.LENGTH_LONG, redirect6, "Login")) {
+                } else if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(context, msg6, Toast.LENGTH_LONG, redirect6, "Login")) {
                     new SlidingDrawer().userLogout(context);
                 }
                 break;
@@ -174,7 +174,7 @@ public final class FormResponseCallback implements selectedValues.ResponseListen
                 if (code7.equals("200")) {
                     JSONObject details4 = response.getJSONObject("RequestDetails");
                     ((MutableLiveData) viewModel.formDataLiveData.getValue()).postValue(details4);
-                } else if (com.google.android.material.datepicker.m_2.A(context, msg7, Toast.LENGTH_LONG, redirect7, "Login")) {
+                } else if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(context, msg7, Toast.LENGTH_LONG, redirect7, "Login")) {
                     new SlidingDrawer().userLogout(context);
                 }
                 break;
@@ -189,7 +189,7 @@ public final class FormResponseCallback implements selectedValues.ResponseListen
                     JSONObject details5 = response.getJSONObject("RequestDetails");
                     ((MutableLiveData) viewModel.submitLiveData.getValue()).postValue(details5);
                 } else {
-                    if (com.google.android.material.datepicker.m_2.A(context, msg8, Toast.LENGTH_LONG, redirect8, "Login")) {
+                    if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(context, msg8, Toast.LENGTH_LONG, redirect8, "Login")) {
                         new SlidingDrawer().userLogout(context);
                     }
                 }

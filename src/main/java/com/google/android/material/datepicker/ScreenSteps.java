@@ -1,0 +1,47 @@
+package com.google.android.material.datepicker;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+/**
+ * Short steps that many screens repeat: the login redirect check, starting a refresh and its
+ * request URL, a dialog with a custom title, and its close button.
+ */
+public final class ScreenSteps {
+    private ScreenSteps() {
+    }
+
+    /** Shows the server's message; true when the reply redirects to the given screen. */
+    public static boolean showMessageAndCheckRedirect(Context context, String message, int duration, String redirectScreen, String screen) {
+        Toast.makeText(context, message, duration).show();
+        return redirectScreen.equals(screen);
+    }
+
+    /** Shows the refresh indicator and starts the request URL. */
+    public static StringBuilder startRefreshAndUrl(SwipeRefreshLayout refreshLayout, boolean refreshing) {
+        refreshLayout.setRefreshing(refreshing);
+        return new StringBuilder();
+    }
+
+    /** Titles the dialog, sets its custom title and content, and shows it. */
+    public static AlertDialog showTitledDialog(TextView title, String text, AlertDialog.Builder builder, View titleView,
+            View contentView) {
+        title.setText(text);
+        builder.setCustomTitle(titleView);
+        builder.setView(contentView);
+        AlertDialog dialog = builder.create();
+        dialog.show();
+        return dialog;
+    }
+
+    /** The close button of a shown dialog dismisses it. */
+    public static void dismissOnClick(Dialog dialog, int kind, View closeButton) {
+        closeButton.setOnClickListener(view -> dialog.dismiss());
+    }
+}
