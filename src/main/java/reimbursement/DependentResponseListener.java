@@ -7,7 +7,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Separation.FormExitEntry;
 
 import app.exit.ActionClickListener;
 import androidx.lifecycle.JsonFieldHelper;
-import androidx.lifecycle.ScreenSteps;
+import com.google.android.material.datepicker.ScreenSteps;
 import selectedValues.ResponseListener2;
 
 import android.app.Activity;

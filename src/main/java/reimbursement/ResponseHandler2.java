@@ -12,7 +12,7 @@ import android.os.Bundle;
 import android.widget.Toast;
 
 import androidx.lifecycle.JsonFieldHelper;
-import androidx.lifecycle.ScreenSteps;
+import com.google.android.material.datepicker.ScreenSteps;
 
 import app.attachment.DialogActionListener;
 import app.attachment.DialogClickListener;

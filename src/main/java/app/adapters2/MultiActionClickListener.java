@@ -51,7 +51,7 @@ import android.widget.TextView;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
-import androidx.lifecycle.ScreenSteps;
+import com.google.android.material.datepicker.ScreenSteps;
 
 import app.actions.ActionClickListener;
 import app.attachment2.MultiRowAdapter;

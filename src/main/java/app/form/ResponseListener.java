@@ -8,7 +8,6 @@ import androidx.lifecycle.MutableLiveData;
 import app.common.KotlinSupport;
 
 import com.android.volley.toolbox.StreamResponse;
-import com.android.volley.toolbox.c_2;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
 
 import selectedValues.NetworkCallback;

@@ -33,7 +33,7 @@ import android.widget.LinearLayout;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
-import androidx.lifecycle.ScreenSteps;
+import com.google.android.material.datepicker.ScreenSteps;
 
 import model.Attachment;
 import common.AppConstants;

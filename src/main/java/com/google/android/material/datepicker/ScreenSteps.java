@@ -3,15 +3,20 @@ package com.google.android.material.datepicker;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
+import android.os.Bundle;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import java.util.HashMap;
+
 /**
  * Short steps that many screens repeat: the login redirect check, starting a refresh and its
- * request URL, a dialog with a custom title, and its close button.
+ * request URL, a dialog with a custom title, and its close button; permission results, two-string
+ * bundles, divider views.
  */
 public final class ScreenSteps {
     private ScreenSteps() {
@@ -43,5 +48,25 @@ public final class ScreenSteps {
     /** The close button of a shown dialog dismisses it. */
     public static void dismissOnClick(Dialog dialog, int kind, View closeButton) {
         closeButton.setOnClickListener(view -> dialog.dismiss());
+    }
+
+    /** Records one permission result; returns the next index. */
+    public static int recordPermissionResult(int grantResult, HashMap results, String permission, int index,
+            int step) {
+        results.put(permission, Integer.valueOf(grantResult));
+        return index + step;
+    }
+
+    public static Bundle bundleOfStrings(String firstKey, String firstValue, String secondKey, String secondValue) {
+        Bundle bundle = new Bundle();
+        bundle.putString(firstKey, firstValue);
+        bundle.putString(secondKey, secondValue);
+        return bundle;
+    }
+
+    /** A divider view: width and height as LinearLayout parameters, filled with color. */
+    public static void styleDivider(int width, int height, View view, int color) {
+        view.setLayoutParams(new LinearLayout.LayoutParams(width, height));
+        view.setBackgroundColor(color);
     }
 }

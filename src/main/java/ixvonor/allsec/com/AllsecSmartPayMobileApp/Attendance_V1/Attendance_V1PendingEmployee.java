@@ -551,7 +551,7 @@ public class Attendance_V1PendingEmployee extends Fragment {
                         perms.put(Manifest.permission.WRITE_EXTERNAL_STORAGE, 0);
                         // The helper's return value becomes the next index, and it records each
                         // result into perms.
-                        for (int i = 0; i < permissions.length; i = androidx.lifecycle.ScreenSteps.recordPermissionResult(grantResults[i], perms, permissions[i], i, 1));
+                        for (int i = 0; i < permissions.length; i = com.google.android.material.datepicker.ScreenSteps.recordPermissionResult(grantResults[i], perms, permissions[i], i, 1));
                         if (perms.get(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                             // The export resumes only if it was put on hold waiting for this
                             // permission.

@@ -1498,7 +1498,7 @@ public class SlidingDrawer_New extends BaseActivity
             HashMap permissionsResultHashmap1 = new HashMap<>();
             permissionsResultHashmap1.put("android.permission.RECORD_AUDIO", granted);
             String result;
-            for (int index = 0; index < permission.length; index = androidx.lifecycle.ScreenSteps.recordPermissionResult(grantResults[index], permissionsResultHashmap1, result, index, 1)) {
+            for (int index = 0; index < permission.length; index = com.google.android.material.datepicker.ScreenSteps.recordPermissionResult(grantResults[index], permissionsResultHashmap1, result, index, 1)) {
                 result = permission[index];
             }
 
@@ -1523,7 +1523,7 @@ public class SlidingDrawer_New extends BaseActivity
             HashMap permissionsResultHashmap1 = new HashMap<>();
             permissionsResultHashmap1.put("android.permission.POST_NOTIFICATIONS", granted);
             String result;
-            for (int index = 0; index < permission.length; index = androidx.lifecycle.ScreenSteps.recordPermissionResult(grantResults[index], permissionsResultHashmap1, result, index, 1)) {
+            for (int index = 0; index < permission.length; index = com.google.android.material.datepicker.ScreenSteps.recordPermissionResult(grantResults[index], permissionsResultHashmap1, result, index, 1)) {
                 result = permission[index];
             }
 

@@ -711,7 +711,7 @@ class EvsaVio_ViewEdit_Activity : BaseActivity() {
             val view = View(this)
             // Width -1 is the layout value for matching the parent, which is where the full width
             // comes from.
-            androidx.lifecycle.ScreenSteps.styleDivider(-1, 5, view, Color.GREEN)
+            com.google.android.material.datepicker.ScreenSteps.styleDivider(-1, 5, view, Color.GREEN)
             dynamic_list_layout.addView(view)
 
         }

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.widget.Toast;
 
 import com.android.volley.toolbox.StreamResponse;
-import com.android.volley.toolbox.c_2;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
 
 import androidx.lifecycle.MutableLiveData;
@@ -47,7 +46,7 @@ public final class NetworkErrorCallback implements NetworkCallback {
                 target = this.viewModel.attachmentFileResult;
             }
         }
-        // Success is decided only by field statusCode being 200. Any other value calls m_2.w and posts
+        // Success is decided only by field statusCode being 200. Any other value calls userLogout and posts
         // nothing, so observers of the target are not notified.
         if (response.statusCode == 200) {
             ((MutableLiveData) target.getValue()).postValue(response);

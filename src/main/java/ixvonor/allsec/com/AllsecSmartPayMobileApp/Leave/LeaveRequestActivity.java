@@ -1159,7 +1159,7 @@ public class LeaveRequestActivity extends Fragment implements View.OnClickListen
                 perms.put(Manifest.permission.WRITE_EXTERNAL_STORAGE, PackageManager.PERMISSION_GRANTED);
                 perms.put(Manifest.permission.CAMERA, PackageManager.PERMISSION_GRANTED);
                 // Fill with actual results from user
-                for (int i = 0; i < permissions.length; i = androidx.lifecycle.ScreenSteps.recordPermissionResult(grantResults[i], perms, permissions[i], i, 1)) {
+                for (int i = 0; i < permissions.length; i = com.google.android.material.datepicker.ScreenSteps.recordPermissionResult(grantResults[i], perms, permissions[i], i, 1)) {
                 }
                 // Check for both permissions
                 if (perms.get(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
@@ -1193,7 +1193,7 @@ public class LeaveRequestActivity extends Fragment implements View.OnClickListen
                 perms.put(Manifest.permission.WRITE_EXTERNAL_STORAGE, PackageManager.PERMISSION_GRANTED);
                 perms.put(Manifest.permission.CAMERA, PackageManager.PERMISSION_GRANTED);
                 // Fill with actual results from user
-                for (int i = 0; i < permissions.length; i = androidx.lifecycle.ScreenSteps.recordPermissionResult(grantResults[i], perms, permissions[i], i, 1)) {
+                for (int i = 0; i < permissions.length; i = com.google.android.material.datepicker.ScreenSteps.recordPermissionResult(grantResults[i], perms, permissions[i], i, 1)) {
                 }
                 // Check for both permissions
                 if (perms.get(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED

@@ -33,7 +33,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
-import androidx.lifecycle.ScreenSteps;
+import com.google.android.material.datepicker.ScreenSteps;
 
 import com.google.android.material.textfield.TextInputEditText;
 

@@ -66,7 +66,6 @@ import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
 
 import com.google.android.gms.internal.measurement.TwoValueCallback;
-import com.google.android.gms.internal.measurement.u0_2;
 
 import common.AppConstants;
 import common.BaseActivity;

@@ -1902,7 +1902,7 @@ public class ERSDynamicFormActivity extends BaseActivity implements View.OnClick
                 localHashMap.put(Manifest.permission.WRITE_EXTERNAL_STORAGE, 0);
                 localHashMap.put(Manifest.permission.CAMERA, 0);
                 String permission;
-                for (; i < paramArrayOfString.length; i = androidx.lifecycle.ScreenSteps.recordPermissionResult(paramArrayOfInt[i], localHashMap, permission, i, 1)) {
+                for (; i < paramArrayOfString.length; i = com.google.android.material.datepicker.ScreenSteps.recordPermissionResult(paramArrayOfInt[i], localHashMap, permission, i, 1)) {
                     permission = paramArrayOfString[i];
                 }
                 if (((Integer) localHashMap.get(Manifest.permission.WRITE_EXTERNAL_STORAGE)).intValue() == PackageManager.PERMISSION_GRANTED && ((Integer) localHashMap.get(Manifest.permission.CAMERA)).intValue() == PackageManager.PERMISSION_GRANTED) {

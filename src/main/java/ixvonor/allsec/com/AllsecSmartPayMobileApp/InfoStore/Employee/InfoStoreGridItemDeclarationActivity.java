@@ -89,10 +89,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
-import androidx.lifecycle.ScreenSteps;
+import com.google.android.material.datepicker.ScreenSteps;
 
 import com.google.android.gms.internal.measurement.TwoValueCallback;
-import com.google.android.gms.internal.measurement.u0_2;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
 
 import app.network2.ApiClient;

@@ -16,9 +16,8 @@ import androidx.appcompat.app.AlertDialog as o_2
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ScreenSteps
-
 import com.google.android.material.datepicker.ScreenSteps
+
 
 import app.employee.JsonResponse
 import app.employee.LabelPair

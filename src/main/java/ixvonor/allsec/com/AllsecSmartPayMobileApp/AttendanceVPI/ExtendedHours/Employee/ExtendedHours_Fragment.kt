@@ -5,7 +5,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.Extende
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ScreenSteps
+import com.google.android.material.datepicker.ScreenSteps
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout

@@ -200,7 +200,7 @@ class PlannedOT_Fragment(
             }
             view1_ll.addView(inflVal_spinner)
             val view_border = View(context)
-            androidx.lifecycle.ScreenSteps.styleDivider(-1, 5, view_border, android.graphics.Color.GREEN)
+            com.google.android.material.datepicker.ScreenSteps.styleDivider(-1, 5, view_border, android.graphics.Color.GREEN)
             view1_ll.addView(view_border)
         }
         val null_view_spinner: View = (context as Activity).layoutInflater.inflate(R.layout.nodatafound_display, null)
