@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import app.common.Intrinsics;
+import kotlin.LazyKt;
 import app.network2.ApiClient;
 
 import common.AppConstants;
@@ -35,16 +35,16 @@ public final class DashboardViewModel extends ViewModel {
     public final MutableLiveData<JSONObject> drawerDashLiveData = new MutableLiveData<>();
 
     public final Lazy titleState =
-            Intrinsics.lazy(LiveDataFactory.LIVE_DATA_17);
+            LazyKt.lazy(LiveDataFactory.LIVE_DATA_17);
 
     /**
      * Index 5 selects titleState, so loadingState yields titleState's value cast to I_2.
      */
     public final Lazy loadingState =
-            Intrinsics.lazy(new StoreOwnerProvider(this, 5));
+            LazyKt.lazy(new StoreOwnerProvider(this, 5));
 
     public final Lazy dataState =
-            Intrinsics.lazy(LiveDataFactory.LIVE_DATA_12);
+            LazyKt.lazy(LiveDataFactory.LIVE_DATA_12);
 
     public final Lazy errorState;
 
@@ -63,17 +63,17 @@ public final class DashboardViewModel extends ViewModel {
      */
     public DashboardViewModel() {
         // Lazy views of the state holders are created but not kept
-        Intrinsics.lazy(new StoreOwnerProvider(this, 0));
-        errorState = Intrinsics.lazy(LiveDataFactory.LIVE_DATA_13);
-        Intrinsics.lazy(new StoreOwnerProvider(this, 1));
-        resultState = Intrinsics.lazy(LiveDataFactory.LIVE_DATA_18);
-        Intrinsics.lazy(new StoreOwnerProvider(this, 6));
-        listState = Intrinsics.lazy(LiveDataFactory.LIVE_DATA_16);
-        Intrinsics.lazy(new StoreOwnerProvider(this, 4));
-        formState = Intrinsics.lazy(LiveDataFactory.LIVE_DATA_15);
-        Intrinsics.lazy(new StoreOwnerProvider(this, 3));
-        selectionState = Intrinsics.lazy(LiveDataFactory.LIVE_DATA_14);
-        Intrinsics.lazy(new StoreOwnerProvider(this, 2));
+        LazyKt.lazy(new StoreOwnerProvider(this, 0));
+        errorState = LazyKt.lazy(LiveDataFactory.LIVE_DATA_13);
+        LazyKt.lazy(new StoreOwnerProvider(this, 1));
+        resultState = LazyKt.lazy(LiveDataFactory.LIVE_DATA_18);
+        LazyKt.lazy(new StoreOwnerProvider(this, 6));
+        listState = LazyKt.lazy(LiveDataFactory.LIVE_DATA_16);
+        LazyKt.lazy(new StoreOwnerProvider(this, 4));
+        formState = LazyKt.lazy(LiveDataFactory.LIVE_DATA_15);
+        LazyKt.lazy(new StoreOwnerProvider(this, 3));
+        selectionState = LazyKt.lazy(LiveDataFactory.LIVE_DATA_14);
+        LazyKt.lazy(new StoreOwnerProvider(this, 2));
     }
 
     /** The session values of the screen that shows the drawer; getDrawerDash sends them. */

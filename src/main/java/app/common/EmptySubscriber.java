@@ -6,6 +6,7 @@ import io.reactivex.FlowableSubscriber;
 import io.reactivex.MaybeObserver;
 import io.reactivex.Observer;
 import io.reactivex.SingleObserver;
+import io.reactivex.plugins.RxJavaPlugins;
 import org.reactivestreams.Subscription;
 
 /**
@@ -38,11 +39,11 @@ public enum EmptySubscriber implements FlowableSubscriber, Observer, MaybeObserv
 
     /**
      * Errors are not silently dropped. With no downstream, they are handed to
-     * Intrinsics.reportError.
+     * RxJavaPlugins.onError.
      */
     @Override
     public final void onError(Throwable error) {
-        Intrinsics.reportError(error);
+        RxJavaPlugins.onError(error);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.reactive3;
 
 import app.common.ErrorNotification;
-import app.common.Intrinsics;
+import io.reactivex.plugins.RxJavaPlugins;
 import app.common.NotificationLite;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.disposables.DisposableHelper;
@@ -113,7 +113,7 @@ Disposable {
         if (this.terminated) {
             // A late error cannot go downstream, so it is sent to the global error handler
             // instead.
-            Intrinsics.reportError(throwable);
+            RxJavaPlugins.onError(throwable);
             return;
         }
         boolean bl = false;
@@ -138,7 +138,7 @@ Disposable {
             }
         }
         if (bl) {
-            Intrinsics.reportError(throwable);
+            RxJavaPlugins.onError(throwable);
             return;
         }
         this.downstream.onError(throwable);

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel;
 
 import org.json.JSONObject;
 
-import app.common.Intrinsics;
+import kotlin.LazyKt;
 import kotlin.Lazy;
 
 /**
@@ -47,19 +47,19 @@ public final class ApiResponseCallback2 extends ViewModel {
      * Each LiveData is built once by its Lazy; LiveDataFieldGetter indices 0 to 6 read them.
      */
     public ApiResponseCallback2() {
-        this.allUserApprovers = Intrinsics.lazy(LiveDataSupplier.FACTORY_2);
-        Intrinsics.lazy(new LiveDataFieldGetter(this, 0));
-        this.scheduleConfig = Intrinsics.lazy(LiveDataSupplier.FACTORY_3);
-        Intrinsics.lazy(new LiveDataFieldGetter(this, 1));
-        this.scheduleHolidays = Intrinsics.lazy(LiveDataSupplier.FACTORY_4);
-        Intrinsics.lazy(new LiveDataFieldGetter(this, 2));
-        this.tempStacks = Intrinsics.lazy(LiveDataSupplier.FACTORY_5);
-        Intrinsics.lazy(new LiveDataFieldGetter(this, 3));
-        this.userConfig = Intrinsics.lazy(LiveDataSupplier.FACTORY_6);
-        Intrinsics.lazy(new LiveDataFieldGetter(this, 4));
-        this.scheduleItemInfo = Intrinsics.lazy(LiveDataSupplier.FACTORY_7);
-        Intrinsics.lazy(new LiveDataFieldGetter(this, 5));
-        this.allScheduledTrips = Intrinsics.lazy(LiveDataSupplier.FACTORY_8);
-        Intrinsics.lazy(new LiveDataFieldGetter(this, 6));
+        this.allUserApprovers = LazyKt.lazy(LiveDataSupplier.FACTORY_2);
+        LazyKt.lazy(new LiveDataFieldGetter(this, 0));
+        this.scheduleConfig = LazyKt.lazy(LiveDataSupplier.FACTORY_3);
+        LazyKt.lazy(new LiveDataFieldGetter(this, 1));
+        this.scheduleHolidays = LazyKt.lazy(LiveDataSupplier.FACTORY_4);
+        LazyKt.lazy(new LiveDataFieldGetter(this, 2));
+        this.tempStacks = LazyKt.lazy(LiveDataSupplier.FACTORY_5);
+        LazyKt.lazy(new LiveDataFieldGetter(this, 3));
+        this.userConfig = LazyKt.lazy(LiveDataSupplier.FACTORY_6);
+        LazyKt.lazy(new LiveDataFieldGetter(this, 4));
+        this.scheduleItemInfo = LazyKt.lazy(LiveDataSupplier.FACTORY_7);
+        LazyKt.lazy(new LiveDataFieldGetter(this, 5));
+        this.allScheduledTrips = LazyKt.lazy(LiveDataSupplier.FACTORY_8);
+        LazyKt.lazy(new LiveDataFieldGetter(this, 6));
     }
 }

@@ -2,7 +2,7 @@ package app.ui;
 
 import androidx.lifecycle.ViewModel;
 
-import app.common.Intrinsics;
+import kotlin.LazyKt;
 
 public final class ApproverViewModel extends ViewModel {
     public final kotlin.Lazy primaryData;
@@ -13,9 +13,9 @@ public final class ApproverViewModel extends ViewModel {
      * indices 1 and 0 read them respectively.
      */
     public ApproverViewModel() {
-        this.primaryData = Intrinsics.lazy(LiveDataSupplier.FACTORY_1);
-        Intrinsics.lazy(new ViewModelLiveDataGetter(this, 1));
-        this.secondaryData = Intrinsics.lazy(LiveDataSupplier.FACTORY_0);
-        Intrinsics.lazy(new ViewModelLiveDataGetter(this, 0));
+        this.primaryData = LazyKt.lazy(LiveDataSupplier.FACTORY_1);
+        LazyKt.lazy(new ViewModelLiveDataGetter(this, 1));
+        this.secondaryData = LazyKt.lazy(LiveDataSupplier.FACTORY_0);
+        LazyKt.lazy(new ViewModelLiveDataGetter(this, 0));
     }
 }

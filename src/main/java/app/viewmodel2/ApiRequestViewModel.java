@@ -8,7 +8,8 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModel;
 
-import app.common.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
 import app.network2.ApiClient;
 
 import common.AppConstants;
@@ -25,10 +26,10 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
  * secondaryState to another.
  */
 public final class ApiRequestViewModel extends ViewModel {
-    public final Lazy<MutableLiveData<Object>> primaryLiveData = Intrinsics.lazy(new ViewModelLiveDataGetter(this, 0));
-    public final Lazy primaryState = Intrinsics.lazy(LiveDataFactory.SECOND);
-    public final Lazy<MutableLiveData<Object>> secondaryLiveData = Intrinsics.lazy(new ViewModelLiveDataGetter(this, 1));
-    public final Lazy secondaryState = Intrinsics.lazy(LiveDataFactory.THIRD);
+    public final Lazy<MutableLiveData<Object>> primaryLiveData = LazyKt.lazy(new ViewModelLiveDataGetter(this, 0));
+    public final Lazy primaryState = LazyKt.lazy(LiveDataFactory.SECOND);
+    public final Lazy<MutableLiveData<Object>> secondaryLiveData = LazyKt.lazy(new ViewModelLiveDataGetter(this, 1));
+    public final Lazy secondaryState = LazyKt.lazy(LiveDataFactory.THIRD);
     public String apiUrl;
     public String companyId;
     public JSONObject jsonRequest;

@@ -8,7 +8,8 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModel;
 
-import app.common.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
 import app.network2.ApiClient;
 
 import common.AppConstants;
@@ -24,12 +25,12 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
  * context must be assigned before register. It is read here without a check.
  */
 public final class NotificationTokenViewModel extends ViewModel {
-    public final Lazy<MutableLiveData<JSONObject>> apiRequest = Intrinsics.lazy(new MultiSupplier(1, this));
+    public final Lazy<MutableLiveData<JSONObject>> apiRequest = LazyKt.lazy(new MultiSupplier(1, this));
     public String companyId;
     public String accessKey;
     public String notificationToken;
     public Context context;
-    public final Lazy notifier = Intrinsics.lazy(LiveDataFactory.FIRST);
+    public final Lazy notifier = LazyKt.lazy(LiveDataFactory.FIRST);
 
     /**
      * companyId and accessKey are checked on entry, but notificationToken is not. A null token

@@ -25,7 +25,7 @@ import androidx.lifecycle.ViewModel;
 
 import kotlin.Lazy;
 
-import app.common.Intrinsics;
+import kotlin.LazyKt;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
@@ -37,8 +37,8 @@ public final class AttendanceViewModel extends ViewModel {
     public String employeeId = "";
     public String companyId = "";
     public String sessionKey = "";
-    public final Lazy approvalsLiveData = Intrinsics.lazy(LiveDataFactory.primaryFactory);
-    public final Lazy listLiveData = Intrinsics.lazy(new AttendanceBindingProvider(this, 25));
+    public final Lazy approvalsLiveData = LazyKt.lazy(LiveDataFactory.primaryFactory);
+    public final Lazy listLiveData = LazyKt.lazy(new AttendanceBindingProvider(this, 25));
     public String fromDate = "";
     public String toDate = "";
     public String employeeCodes = "";

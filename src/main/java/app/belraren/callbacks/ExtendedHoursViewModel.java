@@ -16,7 +16,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.common.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
@@ -36,12 +37,12 @@ public final class ExtendedHoursViewModel extends ViewModel {
     public String endDate = "";
     public String searchText = "";
     public String statusFilter = "";
-    public final Lazy secondaryLiveData = Intrinsics.lazy(LiveDataFactory.tertiaryFactory);
-    public final Lazy secondaryLiveDataValue = Intrinsics.lazy(new ViewModelValueProvider(this, 1));
-    public final Lazy tertiaryLiveData = Intrinsics.lazy(LiveDataFactory.quaternaryFactory);
-    public final Lazy tertiaryLiveDataValue = Intrinsics.lazy(new ViewModelValueProvider(this, 2));
-    public final Lazy primaryLiveData = Intrinsics.lazy(LiveDataFactory.secondaryFactory);
-    public final Lazy primaryLiveDataValue = Intrinsics.lazy(new ViewModelValueProvider(this, 0));
+    public final Lazy secondaryLiveData = LazyKt.lazy(LiveDataFactory.tertiaryFactory);
+    public final Lazy secondaryLiveDataValue = LazyKt.lazy(new ViewModelValueProvider(this, 1));
+    public final Lazy tertiaryLiveData = LazyKt.lazy(LiveDataFactory.quaternaryFactory);
+    public final Lazy tertiaryLiveDataValue = LazyKt.lazy(new ViewModelValueProvider(this, 2));
+    public final Lazy primaryLiveData = LazyKt.lazy(LiveDataFactory.secondaryFactory);
+    public final Lazy primaryLiveDataValue = LazyKt.lazy(new ViewModelValueProvider(this, 0));
 
     /**
      * Stores the codes, then posts the request list query; the reply goes to LoginResponseCallback

@@ -1,6 +1,6 @@
 package app.form11.model;
 
-import app.common.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -8,7 +8,7 @@ public final class Form11EmpPersonalArray {
     public final ArrayList items;
 
     public Form11EmpPersonalArray(ArrayList items) {
-        Intrinsics.l(items, "form_11emp_data");
+        Intrinsics.checkNotNullParameter(items, "form_11emp_data");
         this.items = items;
     }
 
@@ -25,7 +25,7 @@ public final class Form11EmpPersonalArray {
             return false;
         }
         Form11EmpPersonalArray that = (Form11EmpPersonalArray) other;
-        if (!Intrinsics.e(items, that.items)) {
+        if (!Intrinsics.areEqual(items, that.items)) {
             return false;
         }
         return true;

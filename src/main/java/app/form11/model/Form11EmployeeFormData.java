@@ -2,7 +2,7 @@ package app.form11.model;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Employee.AttendanceHelper;
 
-import app.common.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All fields are final Strings. The constructor stores nulls as given, but hashCode then throws
@@ -45,28 +45,28 @@ public final class Form11EmployeeFormData {
             return false;
         }
         Form11EmployeeFormData that = (Form11EmployeeFormData) other;
-        if (!Intrinsics.e(this.nId, that.nId)) {
+        if (!Intrinsics.areEqual(this.nId, that.nId)) {
             return false;
         }
-        if (!Intrinsics.e(nFormatId, that.nFormatId)) {
+        if (!Intrinsics.areEqual(nFormatId, that.nFormatId)) {
             return false;
         }
-        if (!Intrinsics.e(sColumnName, that.sColumnName)) {
+        if (!Intrinsics.areEqual(sColumnName, that.sColumnName)) {
             return false;
         }
-        if (!Intrinsics.e(sDescription, that.sDescription)) {
+        if (!Intrinsics.areEqual(sDescription, that.sDescription)) {
             return false;
         }
-        if (!Intrinsics.e(sStatus, that.sStatus)) {
+        if (!Intrinsics.areEqual(sStatus, that.sStatus)) {
             return false;
         }
-        if (!Intrinsics.e(nOrderBy, that.nOrderBy)) {
+        if (!Intrinsics.areEqual(nOrderBy, that.nOrderBy)) {
             return false;
         }
-        if (!Intrinsics.e(vcUpdatedBy, that.vcUpdatedBy)) {
+        if (!Intrinsics.areEqual(vcUpdatedBy, that.vcUpdatedBy)) {
             return false;
         }
-        if (!Intrinsics.e(dtUpdatedOn, that.dtUpdatedOn)) {
+        if (!Intrinsics.areEqual(dtUpdatedOn, that.dtUpdatedOn)) {
             return false;
         }
         return true;

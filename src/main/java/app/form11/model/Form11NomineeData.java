@@ -2,7 +2,7 @@ package app.form11.model;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Employee.AttendanceHelper;
 
-import app.common.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -34,14 +34,14 @@ public final class Form11NomineeData implements Parcelable {
             String vcAddress, String vcRelationship, String dDob,
             String nAmountInShare, String vcGuardianDetails,
             String vcUpdatedBy, String dtUpdatedDate) {
-        // Only the six editable fields go through Intrinsics.l with their column names.
+        // Only the six editable fields go through Intrinsics.checkNotNullParameter with their column names.
         // employeeId, rowNo, updatedBy and updatedDate are stored as given.
-        Intrinsics.l(vcName, "VC_NAME");
-        Intrinsics.l(vcAddress, "VC_ADDRESS");
-        Intrinsics.l(vcRelationship, "VC_RELATIONSHIP");
-        Intrinsics.l(dDob, "D_DOB");
-        Intrinsics.l(nAmountInShare, "N_AMOUNT_IN_SHARE");
-        Intrinsics.l(vcGuardianDetails, "VC_GUARDIAN_DETAILS");
+        Intrinsics.checkNotNullParameter(vcName, "VC_NAME");
+        Intrinsics.checkNotNullParameter(vcAddress, "VC_ADDRESS");
+        Intrinsics.checkNotNullParameter(vcRelationship, "VC_RELATIONSHIP");
+        Intrinsics.checkNotNullParameter(dDob, "D_DOB");
+        Intrinsics.checkNotNullParameter(nAmountInShare, "N_AMOUNT_IN_SHARE");
+        Intrinsics.checkNotNullParameter(vcGuardianDetails, "VC_GUARDIAN_DETAILS");
         this.employeeId = nEmployeeId;
         this.rowNo = nRowNo;
         this.name = vcName;
@@ -68,34 +68,34 @@ public final class Form11NomineeData implements Parcelable {
             return false;
         }
         Form11NomineeData that = (Form11NomineeData) other;
-        if (!Intrinsics.e(employeeId, that.employeeId)) {
+        if (!Intrinsics.areEqual(employeeId, that.employeeId)) {
             return false;
         }
-        if (!Intrinsics.e(rowNo, that.rowNo)) {
+        if (!Intrinsics.areEqual(rowNo, that.rowNo)) {
             return false;
         }
-        if (!Intrinsics.e(name, that.name)) {
+        if (!Intrinsics.areEqual(name, that.name)) {
             return false;
         }
-        if (!Intrinsics.e(address, that.address)) {
+        if (!Intrinsics.areEqual(address, that.address)) {
             return false;
         }
-        if (!Intrinsics.e(relationship, that.relationship)) {
+        if (!Intrinsics.areEqual(relationship, that.relationship)) {
             return false;
         }
-        if (!Intrinsics.e(dob, that.dob)) {
+        if (!Intrinsics.areEqual(dob, that.dob)) {
             return false;
         }
-        if (!Intrinsics.e(amountInShare, that.amountInShare)) {
+        if (!Intrinsics.areEqual(amountInShare, that.amountInShare)) {
             return false;
         }
-        if (!Intrinsics.e(guardianDetails, that.guardianDetails)) {
+        if (!Intrinsics.areEqual(guardianDetails, that.guardianDetails)) {
             return false;
         }
-        if (!Intrinsics.e(updatedBy, that.updatedBy)) {
+        if (!Intrinsics.areEqual(updatedBy, that.updatedBy)) {
             return false;
         }
-        if (!Intrinsics.e(updatedDate, that.updatedDate)) {
+        if (!Intrinsics.areEqual(updatedDate, that.updatedDate)) {
             return false;
         }
         return true;
@@ -135,7 +135,7 @@ public final class Form11NomineeData implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
-        Intrinsics.l(dest, "dest");
+        Intrinsics.checkNotNullParameter(dest, "dest");
         dest.writeString(employeeId);
         dest.writeString(rowNo);
         dest.writeString(name);

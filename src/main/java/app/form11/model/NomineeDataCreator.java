@@ -1,6 +1,6 @@
 package app.form11.model;
 
-import app.common.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -11,29 +11,29 @@ import android.os.Parcelable;
 public final class NomineeDataCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        Intrinsics.l(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         // The read order must match writeToParcel exactly, ten strings from employeeId to
         // updatedDate. A mismatch silently shifts values between fields.
         String employeeId = parcel.readString();
-        Intrinsics.i(employeeId);
+        Intrinsics.checkNotNull(employeeId);
         String rowNo = parcel.readString();
-        Intrinsics.i(rowNo);
+        Intrinsics.checkNotNull(rowNo);
         String name = parcel.readString();
-        Intrinsics.i(name);
+        Intrinsics.checkNotNull(name);
         String address = parcel.readString();
-        Intrinsics.i(address);
+        Intrinsics.checkNotNull(address);
         String relationship = parcel.readString();
-        Intrinsics.i(relationship);
+        Intrinsics.checkNotNull(relationship);
         String dob = parcel.readString();
-        Intrinsics.i(dob);
+        Intrinsics.checkNotNull(dob);
         String amountInShare = parcel.readString();
-        Intrinsics.i(amountInShare);
+        Intrinsics.checkNotNull(amountInShare);
         String guardianDetails = parcel.readString();
-        Intrinsics.i(guardianDetails);
+        Intrinsics.checkNotNull(guardianDetails);
         String updatedBy = parcel.readString();
-        Intrinsics.i(updatedBy);
+        Intrinsics.checkNotNull(updatedBy);
         String updatedDate = parcel.readString();
-        Intrinsics.i(updatedDate);
+        Intrinsics.checkNotNull(updatedDate);
         return new Form11NomineeData(employeeId, rowNo, name, address, relationship, dob, amountInShare, guardianDetails, updatedBy, updatedDate);
     }
 

@@ -8,7 +8,8 @@ import androidx.lifecycle.viewmodel.internal.ViewModelProviders;
 
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import app.common.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.JvmClassMappingKt;
 
 import kotlin.reflect.KClass;
 
@@ -36,6 +37,6 @@ public final class ViewModelFactory implements e0_2 {
 	@Override
 	public final ViewModel createViewModel(KClass modelClass, CreationExtras extras) {
 		Intrinsics.checkNotNullParameter(modelClass, "modelClass");
-		return t_2.d(Intrinsics.getJavaClass(modelClass));
+		return t_2.d(JvmClassMappingKt.getJavaClass(modelClass));
 	}
 }

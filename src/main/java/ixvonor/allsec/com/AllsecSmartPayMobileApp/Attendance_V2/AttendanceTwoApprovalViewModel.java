@@ -11,7 +11,7 @@ import org.json.JSONObject;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.ExtendedHours.ExtendedHoursUtils;
 import common.AppConstants;
-import app.common.Intrinsics;
+import kotlin.LazyKt;
 import app.network2.ApiClient;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
@@ -79,20 +79,20 @@ public final class AttendanceTwoApprovalViewModel extends ViewModel {
         this.searchKey = "";
 
 
-        this.correctionLiveDataLazy = Intrinsics.lazy(LiveDataFactory.CORRECTION);
+        this.correctionLiveDataLazy = LazyKt.lazy(LiveDataFactory.CORRECTION);
         // Provider types match the listener's numbering: correction 3, action 2, details 5,
         // request 1, approval 4, auth 0.
-        this.correctionLiveDataProviderLazy = Intrinsics.lazy(new AttendanceTwoRequestLiveDataProvider(this, 3));
-        this.actionLiveDataLazy = Intrinsics.lazy(LiveDataFactory.ACTION);
-        this.actionLiveDataProviderLazy = Intrinsics.lazy(new AttendanceTwoRequestLiveDataProvider(this, 2));
-        this.detailsLiveDataLazy = Intrinsics.lazy(LiveDataFactory.DETAILS);
-        this.detailsLiveDataProviderLazy = Intrinsics.lazy(new AttendanceTwoRequestLiveDataProvider(this, 5));
-        this.requestLiveDataLazy = Intrinsics.lazy(LiveDataFactory.REQUEST);
-        this.requestLiveDataProviderLazy = Intrinsics.lazy(new AttendanceTwoRequestLiveDataProvider(this, 1));
-        this.approvalLiveDataLazy = Intrinsics.lazy(LiveDataFactory.APPROVAL);
-        this.approvalLiveDataProviderLazy = Intrinsics.lazy(new AttendanceTwoRequestLiveDataProvider(this, 4));
-        this.authLiveDataLazy = Intrinsics.lazy(LiveDataFactory.AUTH);
-        this.authLiveDataProviderLazy = Intrinsics.lazy(new AttendanceTwoRequestLiveDataProvider(this, 0));
+        this.correctionLiveDataProviderLazy = LazyKt.lazy(new AttendanceTwoRequestLiveDataProvider(this, 3));
+        this.actionLiveDataLazy = LazyKt.lazy(LiveDataFactory.ACTION);
+        this.actionLiveDataProviderLazy = LazyKt.lazy(new AttendanceTwoRequestLiveDataProvider(this, 2));
+        this.detailsLiveDataLazy = LazyKt.lazy(LiveDataFactory.DETAILS);
+        this.detailsLiveDataProviderLazy = LazyKt.lazy(new AttendanceTwoRequestLiveDataProvider(this, 5));
+        this.requestLiveDataLazy = LazyKt.lazy(LiveDataFactory.REQUEST);
+        this.requestLiveDataProviderLazy = LazyKt.lazy(new AttendanceTwoRequestLiveDataProvider(this, 1));
+        this.approvalLiveDataLazy = LazyKt.lazy(LiveDataFactory.APPROVAL);
+        this.approvalLiveDataProviderLazy = LazyKt.lazy(new AttendanceTwoRequestLiveDataProvider(this, 4));
+        this.authLiveDataLazy = LazyKt.lazy(LiveDataFactory.AUTH);
+        this.authLiveDataProviderLazy = LazyKt.lazy(new AttendanceTwoRequestLiveDataProvider(this, 0));
 
 
     }

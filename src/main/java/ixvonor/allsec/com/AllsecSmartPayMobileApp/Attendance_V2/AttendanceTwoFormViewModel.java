@@ -6,7 +6,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import androidx.lifecycle.MutableLiveData;
-import app.common.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.network2.ApiClient;
 import common.AppConstants;
 import kotlin.LazyKt;
@@ -75,23 +75,23 @@ public final class AttendanceTwoFormViewModel extends ViewModel {
     public final kotlin.Lazy<MutableLiveData> configData = liveData6;
 
     public AttendanceTwoFormViewModel() {
-        this.formLiveDataLazy = Intrinsics.lazy(LiveDataFactory.FORM);
+        this.formLiveDataLazy = LazyKt.lazy(LiveDataFactory.FORM);
         // The type number given to LiveDataProvider selects its behaviour, and the numbers do not
         // follow field order: form 5, submit 0, save 1, delete 6, export 4, cancel 3, list 2.
         // Changing a number makes that provider behave as a different one.
-        this.formLiveDataProviderLazy = Intrinsics.lazy(new LiveDataProvider(this, 5));
-        this.submitLiveDataLazy = Intrinsics.lazy(LiveDataFactory.SUBMIT);
-        this.submitLiveDataProviderLazy = Intrinsics.lazy(new LiveDataProvider(this, 0));
-        this.saveLiveDataLazy = Intrinsics.lazy(LiveDataFactory.SAVE);
-        this.saveLiveDataProviderLazy = Intrinsics.lazy(new LiveDataProvider(this, 1));
-        this.deleteLiveDataLazy = Intrinsics.lazy(LiveDataFactory.DELETE);
-        this.deleteLiveDataProviderLazy = Intrinsics.lazy(new LiveDataProvider(this, 6));
-        this.exportLiveDataLazy = Intrinsics.lazy(LiveDataFactory.EXPORT);
-        this.exportLiveDataProviderLazy = Intrinsics.lazy(new LiveDataProvider(this, 4));
-        this.cancelLiveDataLazy = Intrinsics.lazy(LiveDataFactory.CANCEL);
-        this.cancelLiveDataProviderLazy = Intrinsics.lazy(new LiveDataProvider(this, 3));
-        this.listLiveDataLazy = Intrinsics.lazy(LiveDataFactory.LIST);
-        this.listLiveDataProviderLazy = Intrinsics.lazy(new LiveDataProvider(this, 2));
+        this.formLiveDataProviderLazy = LazyKt.lazy(new LiveDataProvider(this, 5));
+        this.submitLiveDataLazy = LazyKt.lazy(LiveDataFactory.SUBMIT);
+        this.submitLiveDataProviderLazy = LazyKt.lazy(new LiveDataProvider(this, 0));
+        this.saveLiveDataLazy = LazyKt.lazy(LiveDataFactory.SAVE);
+        this.saveLiveDataProviderLazy = LazyKt.lazy(new LiveDataProvider(this, 1));
+        this.deleteLiveDataLazy = LazyKt.lazy(LiveDataFactory.DELETE);
+        this.deleteLiveDataProviderLazy = LazyKt.lazy(new LiveDataProvider(this, 6));
+        this.exportLiveDataLazy = LazyKt.lazy(LiveDataFactory.EXPORT);
+        this.exportLiveDataProviderLazy = LazyKt.lazy(new LiveDataProvider(this, 4));
+        this.cancelLiveDataLazy = LazyKt.lazy(LiveDataFactory.CANCEL);
+        this.cancelLiveDataProviderLazy = LazyKt.lazy(new LiveDataProvider(this, 3));
+        this.listLiveDataLazy = LazyKt.lazy(LiveDataFactory.LIST);
+        this.listLiveDataProviderLazy = LazyKt.lazy(new LiveDataProvider(this, 2));
     }
 
     /**

@@ -10,7 +10,7 @@ import org.json.JSONObject;
 
 import kotlin.Lazy;
 
-import app.common.Intrinsics;
+import kotlin.LazyKt;
 import app.network2.ApiClient;
 import common.AppConstants;
 
@@ -55,20 +55,20 @@ public final class AttendanceTwoViewModel extends ViewModel {
      * to 6. Those indices follow this constructor's order, not ResponseCallbackHandler's caseIds.
      */
     public AttendanceTwoViewModel() {
-        this.countLiveData = Intrinsics.lazy(LiveDataFactory.COUNT);
-        this.countInitializer = Intrinsics.lazy(new AttendanceTwoApprovalLiveDataProvider(this, 0));
-        this.correctionConfigLiveData = Intrinsics.lazy(LiveDataFactory.CORRECTION_CONFIG);
-        this.correctionConfigInitializer = Intrinsics.lazy(new AttendanceTwoApprovalLiveDataProvider(this, 1));
-        this.dateFormatLiveData = Intrinsics.lazy(LiveDataFactory.DATE_FORMAT);
-        this.dateFormatInitializer = Intrinsics.lazy(new AttendanceTwoApprovalLiveDataProvider(this, 2));
-        this.listLiveData = Intrinsics.lazy(LiveDataFactory.LIST);
-        this.listInitializer = Intrinsics.lazy(new AttendanceTwoApprovalLiveDataProvider(this, 3));
-        this.approvalLiveData = Intrinsics.lazy(LiveDataFactory.APPROVAL);
-        this.approvalInitializer = Intrinsics.lazy(new AttendanceTwoApprovalLiveDataProvider(this, 4));
-        this.pendingListLiveData = Intrinsics.lazy(LiveDataFactory.PENDING_LIST);
-        this.pendingListInitializer = Intrinsics.lazy(new AttendanceTwoApprovalLiveDataProvider(this, 5));
-        this.detailsLiveData = Intrinsics.lazy(LiveDataFactory.DETAILS);
-        this.detailsInitializer = Intrinsics.lazy(new AttendanceTwoApprovalLiveDataProvider(this, 6));
+        this.countLiveData = LazyKt.lazy(LiveDataFactory.COUNT);
+        this.countInitializer = LazyKt.lazy(new AttendanceTwoApprovalLiveDataProvider(this, 0));
+        this.correctionConfigLiveData = LazyKt.lazy(LiveDataFactory.CORRECTION_CONFIG);
+        this.correctionConfigInitializer = LazyKt.lazy(new AttendanceTwoApprovalLiveDataProvider(this, 1));
+        this.dateFormatLiveData = LazyKt.lazy(LiveDataFactory.DATE_FORMAT);
+        this.dateFormatInitializer = LazyKt.lazy(new AttendanceTwoApprovalLiveDataProvider(this, 2));
+        this.listLiveData = LazyKt.lazy(LiveDataFactory.LIST);
+        this.listInitializer = LazyKt.lazy(new AttendanceTwoApprovalLiveDataProvider(this, 3));
+        this.approvalLiveData = LazyKt.lazy(LiveDataFactory.APPROVAL);
+        this.approvalInitializer = LazyKt.lazy(new AttendanceTwoApprovalLiveDataProvider(this, 4));
+        this.pendingListLiveData = LazyKt.lazy(LiveDataFactory.PENDING_LIST);
+        this.pendingListInitializer = LazyKt.lazy(new AttendanceTwoApprovalLiveDataProvider(this, 5));
+        this.detailsLiveData = LazyKt.lazy(LiveDataFactory.DETAILS);
+        this.detailsInitializer = LazyKt.lazy(new AttendanceTwoApprovalLiveDataProvider(this, 6));
     }
 
     /** Rectification types of the search and export choices (ResponseCallbackHandler 0). */

@@ -5,7 +5,8 @@ import android.content.Context;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import app.common.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
 
 import com.android.volley.toolbox.StreamResponse;
 
@@ -22,13 +23,13 @@ public final class CoeDownloadViewModel extends ViewModel {
      * Separate Lazy fields give each store its own instance, even though both factories build the
      * same type.
      */
-    public final Lazy defaultStore = Intrinsics.lazy(ViewModelStoreFactory.secondFactory);
-    public final Lazy defaultStoreValue = Intrinsics.lazy(new LazyStoreGetter(this, 1));
+    public final Lazy defaultStore = LazyKt.lazy(ViewModelStoreFactory.secondFactory);
+    public final Lazy defaultStoreValue = LazyKt.lazy(new LazyStoreGetter(this, 1));
     public String EmployeeId;
     public String downloadFileName;
     public String EmployeeCode;
-    public final Lazy primaryStore = Intrinsics.lazy(ViewModelStoreFactory.defaultFactory);
-    public final Lazy primaryStoreValue = Intrinsics.lazy(new LazyStoreGetter(this, 0));
+    public final Lazy primaryStore = LazyKt.lazy(ViewModelStoreFactory.defaultFactory);
+    public final Lazy primaryStoreValue = LazyKt.lazy(new LazyStoreGetter(this, 0));
     public String reason;
     public String Session_Key;
 

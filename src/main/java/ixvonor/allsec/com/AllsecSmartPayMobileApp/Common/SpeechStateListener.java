@@ -3,7 +3,7 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.Common;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Employee.UiHelper;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Lib.Typewriter;
 import app.actions.ItemClickListener;
-import app.common.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.employee.SearchEntry;
 import savedAttachmentList.MenuItem2;
 import app.menu.MenuGroup;
@@ -87,7 +87,7 @@ public final class SpeechStateListener
 
     /**
      * Modes 0 and 1 ignore this callback; mode 2 only hands the argument and its name to
-     * Intrinsics.l.
+     * Intrinsics.checkNotNullParameter.
      */
     @Override
     public void onBufferReceived(byte[] arrby) {
@@ -97,7 +97,7 @@ public final class SpeechStateListener
             case 1:
                 break;
             default:
-                Intrinsics.l(arrby, "buffer");
+                Intrinsics.checkNotNullParameter(arrby, "buffer");
                 break;
         }
     }
@@ -169,7 +169,7 @@ public final class SpeechStateListener
             case 1:
                 break;
             default:
-                Intrinsics.l(bundle, "params");
+                Intrinsics.checkNotNullParameter(bundle, "params");
                 break;
         }
     }
@@ -182,7 +182,7 @@ public final class SpeechStateListener
             case 1:
                 break;
             default:
-                Intrinsics.l(bundle, "partialResults");
+                Intrinsics.checkNotNullParameter(bundle, "partialResults");
                 break;
         }
     }
@@ -195,7 +195,7 @@ public final class SpeechStateListener
             case 1:
                 break;
             default:
-                Intrinsics.l(bundle, "params");
+                Intrinsics.checkNotNullParameter(bundle, "params");
                 break;
         }
     }
@@ -472,11 +472,11 @@ public final class SpeechStateListener
             default:
                 // Mode 2 stops the recognizer held in speech and passes the raw hypotheses and the
                 // dialog views to detect_Voice_Commands.
-                Intrinsics.l(bundle, "results");
+                Intrinsics.checkNotNullParameter(bundle, "results");
                 this.hintView.setVisibility(8);
 
                 ArrayList<String> result = bundle.getStringArrayList("results_recognition");
-                Intrinsics.i(result);
+                Intrinsics.checkNotNull(result);
                 String recognizedSpeech = "";
 
                 for (String r : result) {
@@ -486,21 +486,21 @@ public final class SpeechStateListener
                 SlidingDrawer_New_K voiceActivity = (SlidingDrawer_New_K) this.drawer;
 
                 SpeechRecognizer recognizer = voiceActivity.speech;
-                Intrinsics.i(recognizer);
+                Intrinsics.checkNotNull(recognizer);
                 recognizer.cancel();
 
                 SpeechRecognizer listeningRecognizer = voiceActivity.speech;
-                Intrinsics.i(listeningRecognizer);
+                Intrinsics.checkNotNull(listeningRecognizer);
                 listeningRecognizer.stopListening();
 
                 AlertDialog alertDialog = this.dialog;
-                Intrinsics.k(alertDialog, "alertDialog");
+                Intrinsics.checkNotNullExpressionValue(alertDialog, "alertDialog");
                 LinearLayout suggestions = this.suggestions;
-                Intrinsics.k(suggestions, "suggestions_ll");
+                Intrinsics.checkNotNullExpressionValue(suggestions, "suggestions_ll");
                 LinearLayout voice_help = this.voiceHelp;
-                Intrinsics.k(voice_help, "voice_help_ll");
+                Intrinsics.checkNotNullExpressionValue(voice_help, "voice_help_ll");
                 LinearLayout suggestionsLayout = this.suggestionsInner;
-                Intrinsics.k(suggestionsLayout, "suggestions_inner_ll");
+                Intrinsics.checkNotNullExpressionValue(suggestionsLayout, "suggestions_inner_ll");
                 voiceActivity.detect_Voice_Commands(result, alertDialog, suggestions, voice_help, suggestionsLayout);
 
                 break;

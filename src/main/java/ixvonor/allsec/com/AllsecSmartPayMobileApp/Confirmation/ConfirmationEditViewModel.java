@@ -5,7 +5,8 @@ import android.content.Context;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import app.common.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
 import kotlin.Lazy;
 
 /**
@@ -52,20 +53,20 @@ public final class ConfirmationEditViewModel extends ViewModel {
         this.previousIndex = this.selectedIndex;
         // Nothing is built here. Each MutableLiveData appears on the first getValue of its field
         // or of its provider.
-        this.dashboardLiveData = Intrinsics.lazy(LiveDataFactory.FACTORY_10);
-        this.dashboardLiveDataProvider = Intrinsics.lazy(new EditLiveDataProvider(this, 6));
-        this.tabLiveData = Intrinsics.lazy(LiveDataFactory.FACTORY_6);
-        this.tabLiveDataProvider = Intrinsics.lazy(new EditLiveDataProvider(this, 2));
-        this.searchLiveData = Intrinsics.lazy(LiveDataFactory.FACTORY_7);
-        this.searchLiveDataProvider = Intrinsics.lazy(new EditLiveDataProvider(this, 3));
-        this.valueLiveData = Intrinsics.lazy(LiveDataFactory.FACTORY_5);
-        this.valueLiveDataProvider = Intrinsics.lazy(new EditLiveDataProvider(this, 1));
-        this.textLiveData = Intrinsics.lazy(LiveDataFactory.FACTORY_9);
-        this.textLiveDataProvider = Intrinsics.lazy(new EditLiveDataProvider(this, 5));
-        this.statusLiveData = Intrinsics.lazy(LiveDataFactory.FACTORY_8);
-        this.statusLiveDataProvider = Intrinsics.lazy(new EditLiveDataProvider(this, 4));
-        this.editLiveData = Intrinsics.lazy(LiveDataFactory.FACTORY_4);
-        this.editLiveDataProvider = Intrinsics.lazy(new EditLiveDataProvider(this, 0));
+        this.dashboardLiveData = LazyKt.lazy(LiveDataFactory.FACTORY_10);
+        this.dashboardLiveDataProvider = LazyKt.lazy(new EditLiveDataProvider(this, 6));
+        this.tabLiveData = LazyKt.lazy(LiveDataFactory.FACTORY_6);
+        this.tabLiveDataProvider = LazyKt.lazy(new EditLiveDataProvider(this, 2));
+        this.searchLiveData = LazyKt.lazy(LiveDataFactory.FACTORY_7);
+        this.searchLiveDataProvider = LazyKt.lazy(new EditLiveDataProvider(this, 3));
+        this.valueLiveData = LazyKt.lazy(LiveDataFactory.FACTORY_5);
+        this.valueLiveDataProvider = LazyKt.lazy(new EditLiveDataProvider(this, 1));
+        this.textLiveData = LazyKt.lazy(LiveDataFactory.FACTORY_9);
+        this.textLiveDataProvider = LazyKt.lazy(new EditLiveDataProvider(this, 5));
+        this.statusLiveData = LazyKt.lazy(LiveDataFactory.FACTORY_8);
+        this.statusLiveDataProvider = LazyKt.lazy(new EditLiveDataProvider(this, 4));
+        this.editLiveData = LazyKt.lazy(LiveDataFactory.FACTORY_4);
+        this.editLiveDataProvider = LazyKt.lazy(new EditLiveDataProvider(this, 0));
     }
 
     /**

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import app.common.Intrinsics;
+import kotlin.LazyKt;
 import app.network2.ApiClient;
 import common.AppConstants;
 import kotlin.Lazy;
@@ -45,12 +45,12 @@ public final class ConfirmationViewModel extends ViewModel {
 
     public ConfirmationViewModel() {
         // Factories 0 to 2 are used only here, while the edit view model takes indices 4 to 10.
-        tabLiveData = Intrinsics.lazy(LiveDataFactory.FACTORY_2);
-        tabLiveDataProvider = Intrinsics.lazy(new ConfirmationLiveDataProvider(this, 2));
-        searchLiveData = Intrinsics.lazy(LiveDataFactory.FACTORY_0);
-        searchLiveDataProvider = Intrinsics.lazy(new ConfirmationLiveDataProvider(this, 0));
-        valueLiveData = Intrinsics.lazy(LiveDataFactory.FACTORY_1);
-        valueLiveDataProvider = Intrinsics.lazy(new ConfirmationLiveDataProvider(this, 1));
+        tabLiveData = LazyKt.lazy(LiveDataFactory.FACTORY_2);
+        tabLiveDataProvider = LazyKt.lazy(new ConfirmationLiveDataProvider(this, 2));
+        searchLiveData = LazyKt.lazy(LiveDataFactory.FACTORY_0);
+        searchLiveDataProvider = LazyKt.lazy(new ConfirmationLiveDataProvider(this, 0));
+        valueLiveData = LazyKt.lazy(LiveDataFactory.FACTORY_1);
+        valueLiveDataProvider = LazyKt.lazy(new ConfirmationLiveDataProvider(this, 1));
     }
 
     /** Common request fields; each request adds its own and posts to the tab, search or value data. */

@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import app.actions.ResponseListener;
-import app.common.Intrinsics;
+import kotlin.LazyKt;
 import app.network2.ApiClient;
 import common.AppConstants;
 
@@ -29,11 +29,11 @@ public final class DesignViewModel extends ViewModel {
     /**
      * Backed by the id-0 factory, so its value comes from createLiveData.
      */
-    public final Lazy liveData = Intrinsics.lazy(LiveDataFactory.FIRST);
+    public final Lazy liveData = LazyKt.lazy(LiveDataFactory.FIRST);
     /**
      * The provider receives this view model and id 17.
      */
-    public final Lazy attendanceBinding = Intrinsics.lazy(new AttendanceBindingProvider(this, 17));
+    public final Lazy attendanceBinding = LazyKt.lazy(new AttendanceBindingProvider(this, 17));
 
 
 

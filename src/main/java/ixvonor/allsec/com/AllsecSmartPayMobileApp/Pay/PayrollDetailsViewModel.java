@@ -7,7 +7,8 @@ import android.content.Context;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import app.common.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.ExtendedHours.ExtendedHoursUtils;
 
@@ -30,13 +31,13 @@ public final class PayrollDetailsViewModel extends ViewModel {
     public Context appContext;
     public String sessionKey, mobileUserId,mobileUserName,companyId, employeeId, employeeCode, payDate, fromDate,toDate;
 
-    public final Lazy loanResult = Intrinsics.lazy(LiveDataFactory.FACTORY_15);
+    public final Lazy loanResult = LazyKt.lazy(LiveDataFactory.FACTORY_15);
 
     /**
      * The index must match PayrollLiveDataResolver's mapping: 2 is loan, 1 is overtime, 3 is
      * attendance and 0 is reimbursement.
      */
-    public final Lazy loanResultSourceLazy = Intrinsics.lazy(new PayrollLiveDataResolver(this,2));
+    public final Lazy loanResultSourceLazy = LazyKt.lazy(new PayrollLiveDataResolver(this,2));
 
     public final MutableLiveData<JSONObject> getLoanResult() {
         return (MutableLiveData)this.loanResult.getValue();
@@ -46,9 +47,9 @@ public final class PayrollDetailsViewModel extends ViewModel {
         return (MutableLiveData)this.loanResultSourceLazy.getValue();
     }
 
-    public final Lazy overtimeResult = Intrinsics.lazy(LiveDataFactory.FACTORY_16);
+    public final Lazy overtimeResult = LazyKt.lazy(LiveDataFactory.FACTORY_16);
 
-    public final Lazy overtimeResultSourceLazy = Intrinsics.lazy(new PayrollLiveDataResolver(this,1));
+    public final Lazy overtimeResultSourceLazy = LazyKt.lazy(new PayrollLiveDataResolver(this,1));
 
     public final MutableLiveData<JSONObject> getOvertimeResult() {
         return (MutableLiveData)this.overtimeResult.getValue();
@@ -59,8 +60,8 @@ public final class PayrollDetailsViewModel extends ViewModel {
     }
 
 
-    public final Lazy attendanceResult = Intrinsics.lazy(LiveDataFactory.FACTORY_17);
-    public final Lazy  attendanceResultSourceLazy = Intrinsics.lazy(new PayrollLiveDataResolver(this,3));
+    public final Lazy attendanceResult = LazyKt.lazy(LiveDataFactory.FACTORY_17);
+    public final Lazy  attendanceResultSourceLazy = LazyKt.lazy(new PayrollLiveDataResolver(this,3));
 
     public final MutableLiveData<JSONObject> getAttendanceResult() {
         return (MutableLiveData)this.attendanceResult.getValue();
@@ -70,8 +71,8 @@ public final class PayrollDetailsViewModel extends ViewModel {
         return (MutableLiveData)this.attendanceResultSourceLazy.getValue();
     }
 
-    public final Lazy reimbursementResult = Intrinsics.lazy(LiveDataFactory.FACTORY_18);
-    public final Lazy  reimbursementResultSourceLazy = Intrinsics.lazy(new PayrollLiveDataResolver(this,0));
+    public final Lazy reimbursementResult = LazyKt.lazy(LiveDataFactory.FACTORY_18);
+    public final Lazy  reimbursementResultSourceLazy = LazyKt.lazy(new PayrollLiveDataResolver(this,0));
 
     public final MutableLiveData<JSONObject> getReimbursementResult() {
         return (MutableLiveData)this.reimbursementResult.getValue();

@@ -8,7 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import app.common.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.ExtendedHours.ExtendedHoursUtils;
 
@@ -42,8 +43,8 @@ public final class PayrollViewModel extends ViewModel {
      * The Result LiveData is created on its first get and then reused for the life of the
      * ViewModel.
      */
-    public final Lazy  payListResult = Intrinsics.lazy(LiveDataFactory.FACTORY_11);
-    public final Lazy  payListResultSourceLazy = Intrinsics.lazy(new ViewModelStoreProvider(this,2));
+    public final Lazy  payListResult = LazyKt.lazy(LiveDataFactory.FACTORY_11);
+    public final Lazy  payListResultSourceLazy = LazyKt.lazy(new ViewModelStoreProvider(this,2));
 
     public final MutableLiveData<JSONObject> getPayListResult() {
         return (MutableLiveData)this.payListResult.getValue();
@@ -54,8 +55,8 @@ public final class PayrollViewModel extends ViewModel {
     }
 
 
-    public final Lazy  payDetailResult = Intrinsics.lazy(LiveDataFactory.FACTORY_12);
-    public final Lazy  payDetailResultSourceLazy = Intrinsics.lazy(new ViewModelStoreProvider(this,1));
+    public final Lazy  payDetailResult = LazyKt.lazy(LiveDataFactory.FACTORY_12);
+    public final Lazy  payDetailResultSourceLazy = LazyKt.lazy(new ViewModelStoreProvider(this,1));
 
     public final MutableLiveData<JSONObject> getPayDetailResult() {
         return (MutableLiveData)this.payDetailResult.getValue();
@@ -65,9 +66,9 @@ public final class PayrollViewModel extends ViewModel {
         return (MutableLiveData)this.payDetailResultSourceLazy.getValue();
     }
 
-    public final Lazy  payHistoryResult = Intrinsics.lazy(LiveDataFactory.FACTORY_13);
+    public final Lazy  payHistoryResult = LazyKt.lazy(LiveDataFactory.FACTORY_13);
     public final Lazy  payHistoryResultSourceLazy =
-            Intrinsics.lazy(new ViewModelStoreProvider(this, 3));
+            LazyKt.lazy(new ViewModelStoreProvider(this, 3));
 
     public final MutableLiveData<JSONObject> getPayHistoryResult() {
         return (MutableLiveData)this.payHistoryResult.getValue();
@@ -78,8 +79,8 @@ public final class PayrollViewModel extends ViewModel {
     }
 
 
-    public final Lazy  payExtraResult = Intrinsics.lazy(LiveDataFactory.FACTORY_14);
-    public final Lazy  payExtraResultSourceLazy = Intrinsics.lazy(new ViewModelStoreProvider(this,0));
+    public final Lazy  payExtraResult = LazyKt.lazy(LiveDataFactory.FACTORY_14);
+    public final Lazy  payExtraResultSourceLazy = LazyKt.lazy(new ViewModelStoreProvider(this,0));
 
     public final MutableLiveData<JSONObject> getPayExtraResult() {
         return (MutableLiveData)this.payExtraResult.getValue();

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import kotlin.Lazy;
-import app.common.Intrinsics;
+import kotlin.LazyKt;
 import app.network2.ApiClient;
 import common.AppConstants;
 
@@ -52,26 +52,26 @@ public final class EmployeeViewModel extends ViewModel {
     public String mobileUserId = "";
 
     public EmployeeViewModel() {
-        this.loginState = Intrinsics.lazy(LiveDataFactory.FACTORY_0);
-        this.menuState = Intrinsics.lazy(LiveDataFactory.FACTORY_1);
-        this.orderState = Intrinsics.lazy(LiveDataFactory.FACTORY_2);
-        this.employeeListState = Intrinsics.lazy(LiveDataFactory.FACTORY_3);
-        this.countState = Intrinsics.lazy(LiveDataFactory.FACTORY_4);
-        this.summaryState = Intrinsics.lazy(LiveDataFactory.FACTORY_0);
-        this.detailsState = Intrinsics.lazy(LiveDataFactory.FACTORY_1);
-        this.holidayState = Intrinsics.lazy(LiveDataFactory.FACTORY_2);
+        this.loginState = LazyKt.lazy(LiveDataFactory.FACTORY_0);
+        this.menuState = LazyKt.lazy(LiveDataFactory.FACTORY_1);
+        this.orderState = LazyKt.lazy(LiveDataFactory.FACTORY_2);
+        this.employeeListState = LazyKt.lazy(LiveDataFactory.FACTORY_3);
+        this.countState = LazyKt.lazy(LiveDataFactory.FACTORY_4);
+        this.summaryState = LazyKt.lazy(LiveDataFactory.FACTORY_0);
+        this.detailsState = LazyKt.lazy(LiveDataFactory.FACTORY_1);
+        this.holidayState = LazyKt.lazy(LiveDataFactory.FACTORY_2);
         // Each alias resolves through a LiveDataSupplier variant: submitLiveData gives
         // employeeListState, cancelReasonLiveData menuState, statusLiveData orderState,
         // cancelLiveData loginState, dashboardLiveData countState, messageLiveData summaryState,
         // activityLiveData detailsState and deleteLiveData holidayState.
-        this.submitLiveDataLazy = Intrinsics.lazy(new LiveDataSupplier(this, 3));
-        this.cancelReasonLiveDataLazy = Intrinsics.lazy(new LiveDataSupplier(this, 1));
-        this.statusLiveDataLazy = Intrinsics.lazy(new LiveDataSupplier(this, 2));
-        this.cancelLiveDataLazy = Intrinsics.lazy(new LiveDataSupplier(this, 0));
-        this.dashboardLiveDataLazy = Intrinsics.lazy(new LiveDataSupplier(this, 4));
-        this.messageLiveDataLazy = Intrinsics.lazy(new LiveDataSupplier(this, 5));
-        this.activityLiveDataLazy = Intrinsics.lazy(new LiveDataSupplier(this, 7));
-        this.deleteLiveDataLazy = Intrinsics.lazy(new LiveDataSupplier(this, 6));
+        this.submitLiveDataLazy = LazyKt.lazy(new LiveDataSupplier(this, 3));
+        this.cancelReasonLiveDataLazy = LazyKt.lazy(new LiveDataSupplier(this, 1));
+        this.statusLiveDataLazy = LazyKt.lazy(new LiveDataSupplier(this, 2));
+        this.cancelLiveDataLazy = LazyKt.lazy(new LiveDataSupplier(this, 0));
+        this.dashboardLiveDataLazy = LazyKt.lazy(new LiveDataSupplier(this, 4));
+        this.messageLiveDataLazy = LazyKt.lazy(new LiveDataSupplier(this, 5));
+        this.activityLiveDataLazy = LazyKt.lazy(new LiveDataSupplier(this, 7));
+        this.deleteLiveDataLazy = LazyKt.lazy(new LiveDataSupplier(this, 6));
     }
 
     /** The screen's names for the tab's status and dates: the same fields the requests send. */

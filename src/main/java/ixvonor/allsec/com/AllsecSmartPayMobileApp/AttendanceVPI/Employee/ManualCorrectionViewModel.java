@@ -6,7 +6,7 @@ import org.json.JSONObject;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import kotlin.Lazy;
-import app.common.Intrinsics;
+import kotlin.LazyKt;
 import app.network2.ApiClient;
 import common.AppConstants;
 
@@ -35,13 +35,13 @@ public final class ManualCorrectionViewModel extends ViewModel {
     public String RectificationId;
 
     public ManualCorrectionViewModel() {
-        this.resultLiveData = Intrinsics.lazy(LiveDataFactory.FACTORY_3);
+        this.resultLiveData = LazyKt.lazy(LiveDataFactory.FACTORY_3);
         // Each supplier Lazy returns the value of the state Lazy just above it.
-        this.resultSupplier = Intrinsics.lazy(new RequestLiveDataSupplier(this, 0));
-        this.submitLiveData = Intrinsics.lazy(LiveDataFactory.FACTORY_4);
-        this.submitSupplier = Intrinsics.lazy(new RequestLiveDataSupplier(this, 1));
-        this.cancelLiveDataState = Intrinsics.lazy(LiveDataFactory.FACTORY_0);
-        this.cancelSupplier = Intrinsics.lazy(new RequestLiveDataSupplier(this, 2));
+        this.resultSupplier = LazyKt.lazy(new RequestLiveDataSupplier(this, 0));
+        this.submitLiveData = LazyKt.lazy(LiveDataFactory.FACTORY_4);
+        this.submitSupplier = LazyKt.lazy(new RequestLiveDataSupplier(this, 1));
+        this.cancelLiveDataState = LazyKt.lazy(LiveDataFactory.FACTORY_0);
+        this.cancelSupplier = LazyKt.lazy(new RequestLiveDataSupplier(this, 2));
     }
 
     @SuppressWarnings("unchecked")

@@ -4,7 +4,8 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 import androidx.lifecycle.ViewModel;
 
-import app.common.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
 import app.network2.ApiClient;
 import common.AppConstants;
 import kotlin.Lazy;
@@ -23,22 +24,22 @@ public final class EmployeeRequestViewModel extends ViewModel {
     /**
      * Each holder is built only when its Lazy is first read.
      */
-    public final Lazy responseLiveData = Intrinsics.lazy(ViewModelFactory.instance12);
-    public final Lazy responseLiveDataLazy = Intrinsics.lazy(new LazyLiveDataGetter(this, 3));
-    public final Lazy employeeListLiveData = Intrinsics.lazy(ViewModelFactory.instance10);
+    public final Lazy responseLiveData = LazyKt.lazy(ViewModelFactory.instance12);
+    public final Lazy responseLiveDataLazy = LazyKt.lazy(new LazyLiveDataGetter(this, 3));
+    public final Lazy employeeListLiveData = LazyKt.lazy(ViewModelFactory.instance10);
 
-    public final Lazy employeeListLazy = Intrinsics.lazy(new LazyLiveDataGetter(this, 1));
-    public final Lazy detailLiveData = Intrinsics.lazy(ViewModelFactory.instance13);
+    public final Lazy employeeListLazy = LazyKt.lazy(new LazyLiveDataGetter(this, 1));
+    public final Lazy detailLiveData = LazyKt.lazy(ViewModelFactory.instance13);
 
-    public final Lazy submitLazy = Intrinsics.lazy(new LazyLiveDataGetter(this, 4));
-    public final Lazy submitLiveData = Intrinsics.lazy(ViewModelFactory.instance11);
+    public final Lazy submitLazy = LazyKt.lazy(new LazyLiveDataGetter(this, 4));
+    public final Lazy submitLiveData = LazyKt.lazy(ViewModelFactory.instance11);
 
-    public final Lazy detailLazy = Intrinsics.lazy(new LazyLiveDataGetter(this, 2));
+    public final Lazy detailLazy = LazyKt.lazy(new LazyLiveDataGetter(this, 2));
 
     public String sessionKey;
-    public final Lazy statusLiveData = Intrinsics.lazy(ViewModelFactory.instance9);
+    public final Lazy statusLiveData = LazyKt.lazy(ViewModelFactory.instance9);
 
-    public final Lazy statusLazy = Intrinsics.lazy(new LazyLiveDataGetter(this, 0));
+    public final Lazy statusLazy = LazyKt.lazy(new LazyLiveDataGetter(this, 0));
     public JSONObject payload;
     public String requestId;
 

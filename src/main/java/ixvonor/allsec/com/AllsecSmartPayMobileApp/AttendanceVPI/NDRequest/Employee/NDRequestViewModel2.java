@@ -5,7 +5,8 @@ import android.content.Context;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import app.common.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
 
 import kotlin.Lazy;
 
@@ -37,34 +38,34 @@ public final class NDRequestViewModel2 extends ViewModel {
      * index given to LiveDataProvider, 0 to 5 here, is the only thing that tells those providers
      * apart.
      */
-    public final Lazy fourthResponseLiveData=Intrinsics.lazy(ViewModelFactory.instance6);
+    public final Lazy fourthResponseLiveData=LazyKt.lazy(ViewModelFactory.instance6);
 
-    public final Lazy liveDataLazy3=Intrinsics.lazy(new LiveDataProvider
+    public final Lazy liveDataLazy3=LazyKt.lazy(new LiveDataProvider
             (this,3));
 
-    public final Lazy fifthResponseLiveData=Intrinsics.lazy(ViewModelFactory.instance7);
+    public final Lazy fifthResponseLiveData=LazyKt.lazy(ViewModelFactory.instance7);
 
-    public final Lazy liveDataLazy4 =Intrinsics.lazy(new LiveDataProvider
+    public final Lazy liveDataLazy4 =LazyKt.lazy(new LiveDataProvider
             (this,4));
 
-    public final Lazy secondResponseLiveData=Intrinsics.lazy(ViewModelFactory.instance4);
+    public final Lazy secondResponseLiveData=LazyKt.lazy(ViewModelFactory.instance4);
 
-    public final Lazy liveDataLazy1=Intrinsics.lazy(new LiveDataProvider
+    public final Lazy liveDataLazy1=LazyKt.lazy(new LiveDataProvider
             (this,1));
 
-    public final Lazy firstResponseLiveData=Intrinsics.lazy(ViewModelFactory.instance3);
+    public final Lazy firstResponseLiveData=LazyKt.lazy(ViewModelFactory.instance3);
 
-    public final Lazy liveDataLazy0=Intrinsics.lazy(new LiveDataProvider
+    public final Lazy liveDataLazy0=LazyKt.lazy(new LiveDataProvider
             (this,0));
 
-    public final Lazy thirdResponseLiveData=Intrinsics.lazy(ViewModelFactory.instance5);
+    public final Lazy thirdResponseLiveData=LazyKt.lazy(ViewModelFactory.instance5);
 
-    public final Lazy liveDataLazy2=Intrinsics.lazy(new LiveDataProvider
+    public final Lazy liveDataLazy2=LazyKt.lazy(new LiveDataProvider
             (this,2));
 
-    public final Lazy sixthResponseLiveData=Intrinsics.lazy(ViewModelFactory.instance8);
+    public final Lazy sixthResponseLiveData=LazyKt.lazy(ViewModelFactory.instance8);
 
-    public final Lazy liveDataLazy5=Intrinsics.lazy(new LiveDataProvider
+    public final Lazy liveDataLazy5=LazyKt.lazy(new LiveDataProvider
             (this,5));
 
     /**

@@ -4,7 +4,8 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 import androidx.lifecycle.ViewModel;
 
-import app.common.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
 import app.network2.ApiClient;
 import common.AppConstants;
 import kotlin.Lazy;
@@ -14,7 +15,7 @@ import org.json.JSONObject;
 public final class SystemRequestViewModel extends ViewModel {
     public NDRequest_SystemAutoGen activity;
     public final Lazy approvedLazy;
-    public final Lazy approvedLiveData = Intrinsics.lazy(ViewModelFactory.instance15);
+    public final Lazy approvedLiveData = LazyKt.lazy(ViewModelFactory.instance15);
 
     /**
      * Java runs every field initializer before this body, including those declared below, so
@@ -22,14 +23,14 @@ public final class SystemRequestViewModel extends ViewModel {
      * in Lazy without being stored, so they are never forced.
      */
     public SystemRequestViewModel() {
-        Intrinsics.lazy(new SystemLazyLiveDataGetter(this, 1));
-        this.statusLiveData = Intrinsics.lazy(ViewModelFactory.instance17);
-        this.rejectedLazy = Intrinsics.lazy(new SystemLazyLiveDataGetter(this, 0));
-        this.approvedLazy = Intrinsics.lazy(new SystemLazyLiveDataGetter(this, 5));
-        this.summaryLiveData = Intrinsics.lazy(ViewModelFactory.instance14);
-        this.pendingLiveData = Intrinsics.lazy(ViewModelFactory.instance16);
-        this.rejectedLiveData = Intrinsics.lazy(ViewModelFactory.instance19);
-        Intrinsics.lazy(new SystemLazyLiveDataGetter(this, 3));
+        LazyKt.lazy(new SystemLazyLiveDataGetter(this, 1));
+        this.statusLiveData = LazyKt.lazy(ViewModelFactory.instance17);
+        this.rejectedLazy = LazyKt.lazy(new SystemLazyLiveDataGetter(this, 0));
+        this.approvedLazy = LazyKt.lazy(new SystemLazyLiveDataGetter(this, 5));
+        this.summaryLiveData = LazyKt.lazy(ViewModelFactory.instance14);
+        this.pendingLiveData = LazyKt.lazy(ViewModelFactory.instance16);
+        this.rejectedLiveData = LazyKt.lazy(ViewModelFactory.instance19);
+        LazyKt.lazy(new SystemLazyLiveDataGetter(this, 3));
     }
 
     /**
@@ -86,10 +87,10 @@ public final class SystemRequestViewModel extends ViewModel {
         new ApiClient(nDRequest_SystemAutoGen).sendRequest(str3, jSONObject, new SystemResponseListener(this, nDRequest_SystemAutoGen, 0));
     }
 
-    public final Lazy historyLazy = Intrinsics.lazy(new SystemLazyLiveDataGetter(this, 4));
-    public final Lazy historyLiveData = Intrinsics.lazy(ViewModelFactory.instance18);
+    public final Lazy historyLazy = LazyKt.lazy(new SystemLazyLiveDataGetter(this, 4));
+    public final Lazy historyLiveData = LazyKt.lazy(ViewModelFactory.instance18);
 
-    public final Lazy pendingLazy = Intrinsics.lazy(new SystemLazyLiveDataGetter(this, 2));
+    public final Lazy pendingLazy = LazyKt.lazy(new SystemLazyLiveDataGetter(this, 2));
     public JSONObject payload;
     public final Lazy pendingLiveData;
     public final Lazy rejectedLazy;

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import app.common.Intrinsics;
+import kotlin.LazyKt;
 import app.network2.ApiClient;
 
 import common.AppConstants;
@@ -22,10 +22,10 @@ public final class OvertimeApproverViewModel extends ViewModel {
      * Each plain delegate comes from LiveDataFactory. Its Init partner reads it back through
      * LiveDataProvider, so the index passed must match the field it sits beside.
      */
-    public final Lazy approvalResultLiveDataLazy = Intrinsics.lazy(LiveDataFactory.fourthFactory);
-    public final Lazy approvalResultLiveDataInitLazy = Intrinsics.lazy(new LiveDataProvider(this,1));
-    public final Lazy approveRejectLiveDataLazy = Intrinsics.lazy(LiveDataFactory.ninthFactory);
-    public final Lazy approveRejectLiveDataInitLazy = Intrinsics.lazy(new LiveDataProvider(this,6));
+    public final Lazy approvalResultLiveDataLazy = LazyKt.lazy(LiveDataFactory.fourthFactory);
+    public final Lazy approvalResultLiveDataInitLazy = LazyKt.lazy(new LiveDataProvider(this,1));
+    public final Lazy approveRejectLiveDataLazy = LazyKt.lazy(LiveDataFactory.ninthFactory);
+    public final Lazy approveRejectLiveDataInitLazy = LazyKt.lazy(new LiveDataProvider(this,6));
     /**
      * String fields start as "" rather than null.
      */
@@ -35,8 +35,8 @@ public final class OvertimeApproverViewModel extends ViewModel {
      * dataArray stays null until it is assigned.
      */
     public JSONArray dataArray;
-    public final Lazy dashboardLiveDataLazy = Intrinsics.lazy(LiveDataFactory.eighthFactory);
-    public final Lazy dashboardLiveDataInitLazy = Intrinsics.lazy(new LiveDataProvider(this,5));
+    public final Lazy dashboardLiveDataLazy = LazyKt.lazy(LiveDataFactory.eighthFactory);
+    public final Lazy dashboardLiveDataInitLazy = LazyKt.lazy(new LiveDataProvider(this,5));
     public String clientName = "";
     public String contactPerson = "";
     public Context context;
@@ -47,22 +47,22 @@ public final class OvertimeApproverViewModel extends ViewModel {
     public String mins = "";
     public String remarks = "";
     public String requestType = "";
-    public final Lazy loginLiveDataLazy = Intrinsics.lazy(LiveDataFactory.sixthFactory);
-    public final Lazy loginLiveDataInitLazy = Intrinsics.lazy(new LiveDataProvider(this,3));
-    public final Lazy overtimeDetailsLiveDataLazy = Intrinsics.lazy(LiveDataFactory.seventhFactory);
-    public final Lazy overtimeDetailsLiveDataInitLazy = Intrinsics.lazy(new LiveDataProvider(this,4));
-    public final Lazy pendingCountLiveDataLazy = Intrinsics.lazy(LiveDataFactory.fifthFactory);
-    public final Lazy pendingCountLiveDataInitLazy = Intrinsics.lazy(new LiveDataProvider(this,2));
+    public final Lazy loginLiveDataLazy = LazyKt.lazy(LiveDataFactory.sixthFactory);
+    public final Lazy loginLiveDataInitLazy = LazyKt.lazy(new LiveDataProvider(this,3));
+    public final Lazy overtimeDetailsLiveDataLazy = LazyKt.lazy(LiveDataFactory.seventhFactory);
+    public final Lazy overtimeDetailsLiveDataInitLazy = LazyKt.lazy(new LiveDataProvider(this,4));
+    public final Lazy pendingCountLiveDataLazy = LazyKt.lazy(LiveDataFactory.fifthFactory);
+    public final Lazy pendingCountLiveDataInitLazy = LazyKt.lazy(new LiveDataProvider(this,2));
     public String pendingRequestId = "";
-    public final Lazy quarterlyLiveDataLazy = Intrinsics.lazy(LiveDataFactory.tenthFactory);
+    public final Lazy quarterlyLiveDataLazy = LazyKt.lazy(LiveDataFactory.tenthFactory);
     /**
      * Index 7 has no case of its own in LiveDataProvider; it reaches quarterly through the default
      * branch.
      */
-    public final Lazy quarterlyLiveDataInitLazy = Intrinsics.lazy(new LiveDataProvider(this,7));
+    public final Lazy quarterlyLiveDataInitLazy = LazyKt.lazy(new LiveDataProvider(this,7));
     public String searchKey = "";
-    public final Lazy requestDetailsLiveDataLazy = Intrinsics.lazy(LiveDataFactory.requestDetailsFactory);
-    public final Lazy requestDetailsLiveDataInitLazy = Intrinsics.lazy(new LiveDataProvider(this,0));
+    public final Lazy requestDetailsLiveDataLazy = LazyKt.lazy(LiveDataFactory.requestDetailsFactory);
+    public final Lazy requestDetailsLiveDataInitLazy = LazyKt.lazy(new LiveDataProvider(this,0));
     public int position;
     public String employeeId = "";
     public String companyId = "";

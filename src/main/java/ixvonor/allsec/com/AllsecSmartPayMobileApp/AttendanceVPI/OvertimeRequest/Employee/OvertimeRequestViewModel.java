@@ -11,7 +11,7 @@ import common.AppConstants;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.common.Intrinsics;
+import kotlin.LazyKt;
 
 /**
  * Holds the request state for the overtime screen. Context must be set before a request is built
@@ -25,14 +25,14 @@ public final class OvertimeRequestViewModel extends ViewModel {
     public String sessionKey = "";
     public String companyId = "";
     public String employeeId = "";
-    public final kotlin.Lazy<MutableLiveData<JSONObject>> primaryLiveData = Intrinsics.lazy(LiveDataFactory.liveData1);
+    public final kotlin.Lazy<MutableLiveData<JSONObject>> primaryLiveData = LazyKt.lazy(LiveDataFactory.liveData1);
     /**
      * The provider for kind 1 gives out primaryLiveData, and the one for kind 0 gives out
      * secondaryLiveData.
      */
-    public final kotlin.Lazy primaryLiveDataProvider = Intrinsics.lazy(new LiveDataProvider(this, 1));
-    public final kotlin.Lazy<MutableLiveData<JSONObject>> secondaryLiveData = Intrinsics.lazy(LiveDataFactory.liveData0);
-    public final kotlin.Lazy secondaryLiveDataProvider = Intrinsics.lazy(new LiveDataProvider(this, 0));
+    public final kotlin.Lazy primaryLiveDataProvider = LazyKt.lazy(new LiveDataProvider(this, 1));
+    public final kotlin.Lazy<MutableLiveData<JSONObject>> secondaryLiveData = LazyKt.lazy(LiveDataFactory.liveData0);
+    public final kotlin.Lazy secondaryLiveDataProvider = LazyKt.lazy(new LiveDataProvider(this, 0));
 
     /** The session values the requests send; the user name, role and dates are not sent. */
     public final void initData(String mobileUserName, String sessionKey, String companyId, String employeeId,

@@ -13,8 +13,8 @@ import org.json.JSONObject;
 import app.network2.ApiClient;
 import common.AppConstants;
 
-import app.common.Intrinsics;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
+import kotlin.LazyKt;
 
 /**
  * Unlike OvertimeRequestViewModel, these fields start as null, not as empty strings.
@@ -28,8 +28,8 @@ public final class OvertimeStatusViewModel extends ViewModel {
     /**
      * Factory index 2 gives this view model its own LiveData instance.
      */
-    public final kotlin.Lazy liveData = Intrinsics.lazy(LiveDataFactory.liveData2);
-    public final kotlin.Lazy<MutableLiveData<JSONObject>> liveDataProvider = Intrinsics.lazy(new AttendanceBindingProvider(this, 9));
+    public final kotlin.Lazy liveData = LazyKt.lazy(LiveDataFactory.liveData2);
+    public final kotlin.Lazy<MutableLiveData<JSONObject>> liveDataProvider = LazyKt.lazy(new AttendanceBindingProvider(this, 9));
 
     /**
      * Asks for the overtime reasons of the dropdown; a "200" reply goes to liveDataProvider.

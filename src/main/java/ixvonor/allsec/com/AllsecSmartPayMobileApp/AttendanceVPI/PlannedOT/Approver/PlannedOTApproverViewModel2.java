@@ -5,7 +5,8 @@ import android.content.Context;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import app.common.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
 import app.network2.ApiClient;
 
 import common.AppConstants;
@@ -39,16 +40,16 @@ public final class PlannedOTApproverViewModel2 extends ViewModel {
     public JSONArray jsonArray;
     public String sessionKey = "";
     public String updatedBy = "";
-    public final Lazy configLiveData = Intrinsics.lazy(ApproverLiveDataFactory.fifthLiveData);
-    public final Lazy configData = Intrinsics.lazy(new LiveDataProvider(this, 2));
-    public final Lazy validationLiveData = Intrinsics.lazy(ApproverLiveDataFactory.sixthLiveData);
-    public final Lazy validationData = Intrinsics.lazy(new LiveDataProvider(this, 1));
-    public final Lazy statusLiveData = Intrinsics.lazy(ApproverLiveDataFactory.seventhLiveData);
-    public final Lazy statusData = Intrinsics.lazy(new LiveDataProvider(this, 4));
-    public final Lazy dashboardLiveData = Intrinsics.lazy(ApproverLiveDataFactory.eighthLiveData);
-    public final Lazy dashboardData = Intrinsics.lazy(new LiveDataProvider(this, 3));
-    public final Lazy authLiveData = Intrinsics.lazy(ApproverLiveDataFactory.ninthLiveData);
-    public final Lazy authData = Intrinsics.lazy(new LiveDataProvider(this, 0));
+    public final Lazy configLiveData = LazyKt.lazy(ApproverLiveDataFactory.fifthLiveData);
+    public final Lazy configData = LazyKt.lazy(new LiveDataProvider(this, 2));
+    public final Lazy validationLiveData = LazyKt.lazy(ApproverLiveDataFactory.sixthLiveData);
+    public final Lazy validationData = LazyKt.lazy(new LiveDataProvider(this, 1));
+    public final Lazy statusLiveData = LazyKt.lazy(ApproverLiveDataFactory.seventhLiveData);
+    public final Lazy statusData = LazyKt.lazy(new LiveDataProvider(this, 4));
+    public final Lazy dashboardLiveData = LazyKt.lazy(ApproverLiveDataFactory.eighthLiveData);
+    public final Lazy dashboardData = LazyKt.lazy(new LiveDataProvider(this, 3));
+    public final Lazy authLiveData = LazyKt.lazy(ApproverLiveDataFactory.ninthLiveData);
+    public final Lazy authData = LazyKt.lazy(new LiveDataProvider(this, 0));
 
     public PlannedOTApproverViewModel2() {
     }

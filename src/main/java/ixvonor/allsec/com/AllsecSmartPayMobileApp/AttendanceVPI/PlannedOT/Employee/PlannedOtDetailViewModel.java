@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModel;
 
 import org.json.JSONObject;
 
-import app.common.Intrinsics;
+import kotlin.LazyKt;
 
 import kotlin.Lazy;
 
@@ -21,9 +21,9 @@ public final class PlannedOtDetailViewModel extends ViewModel {
     public Context c;
     public String EmployeeId;
     public String Session_Key;
-    public final kotlin.Lazy<MutableLiveData<JSONObject>> requestHelper = Intrinsics.lazy(new AttendanceBindingProvider(this, 11));
+    public final kotlin.Lazy<MutableLiveData<JSONObject>> requestHelper = LazyKt.lazy(new AttendanceBindingProvider(this, 11));
     /**
      * Holds its own LiveData, separate from the one in PlannedOtViewModel.
      */
-    public final Lazy responseLiveData = Intrinsics.lazy(LiveDataFactory.liveDataFactory2);
+    public final Lazy responseLiveData = LazyKt.lazy(LiveDataFactory.liveDataFactory2);
 }

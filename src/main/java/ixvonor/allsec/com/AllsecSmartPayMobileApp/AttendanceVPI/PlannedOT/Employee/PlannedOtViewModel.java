@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModel;
 
-import app.common.Intrinsics;
+import kotlin.LazyKt;
 
 import kotlin.Lazy;
 
@@ -25,9 +25,9 @@ public final class PlannedOtViewModel extends ViewModel {
     public PlannedOtViewModel() {
         // Each *Value lazy reads its matching response lazy, so each pair resolves to the same
         // LiveData: primary uses kind 1, secondary kind 0.
-        primaryResponse = Intrinsics.lazy(LiveDataFactory.liveDataFactory1);
-        primaryResponseValue = Intrinsics.lazy(new ViewModelLiveDataGetter(this, 1));
-        secondaryResponse = Intrinsics.lazy(LiveDataFactory.liveDataFactory0);
-        secondaryResponseValue = Intrinsics.lazy(new ViewModelLiveDataGetter(this, 0));
+        primaryResponse = LazyKt.lazy(LiveDataFactory.liveDataFactory1);
+        primaryResponseValue = LazyKt.lazy(new ViewModelLiveDataGetter(this, 1));
+        secondaryResponse = LazyKt.lazy(LiveDataFactory.liveDataFactory0);
+        secondaryResponseValue = LazyKt.lazy(new ViewModelLiveDataGetter(this, 0));
     }
 }
