@@ -9,7 +9,7 @@ import androidx.appcompat.app.AlertDialogBuilder;
 
 import app.activity.DialogClickDispatcher;
 import app.boxes.LambdaBase;
-import app.common.KotlinRuntime;
+import kotlin.jvm.internal.Intrinsics;
 import app.network2.ApiClient;
 
 import common.AppConstants;
@@ -54,7 +54,7 @@ public final class ApprovalDashboardCallback extends LambdaBase implements Singl
                         String message = table.getJSONObject(0).getString("Column1");
                         // Non-empty Column1 text is shown in a dialog; an empty one reloads the
                         // dashboard instead.
-                        if (!KotlinRuntime.areEqual(message, "")) {
+                        if (!Intrinsics.areEqual(message, "")) {
                             AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(manualCorrection_DashboardApproval.requireContext());
                             alertDialogBuilder.params.cancelable = false;
                             alertDialogBuilder.params.message = message;
@@ -83,13 +83,13 @@ public final class ApprovalDashboardCallback extends LambdaBase implements Singl
                             String pending = counts.getString("N_PENDING");
                             // A JSON null is read back as the text "null" and is shown as "0". For
                             // example, N_PENDING null gives a pending tab of "0".
-                            if (KotlinRuntime.areEqual(approved, "null")) {
+                            if (Intrinsics.areEqual(approved, "null")) {
                                 approved = "0";
                             }
-                            if (KotlinRuntime.areEqual(rejected, "null")) {
+                            if (Intrinsics.areEqual(rejected, "null")) {
                                 rejected = "0";
                             }
-                            if (KotlinRuntime.areEqual(pending, "null")) {
+                            if (Intrinsics.areEqual(pending, "null")) {
                                 pending = "0";
                             }
                             // tabcount must already hold at least three entries, or set throws.
@@ -119,7 +119,7 @@ public final class ApprovalDashboardCallback extends LambdaBase implements Singl
                 ManualCorrection_DashboardApproval manualCorrection_DashboardApproval = this.screen;
                 manualCorrection_DashboardApproval.setDate_format(((String) obj).toString());
                 // An empty or "null" format falls back to "dd/MM/yyyy".
-                if (KotlinRuntime.areEqual(manualCorrection_DashboardApproval.getDate_format(), "") || KotlinRuntime.areEqual(manualCorrection_DashboardApproval.getDate_format(), "null")) {
+                if (Intrinsics.areEqual(manualCorrection_DashboardApproval.getDate_format(), "") || Intrinsics.areEqual(manualCorrection_DashboardApproval.getDate_format(), "null")) {
                     manualCorrection_DashboardApproval.setDate_format("dd/MM/yyyy");
                 }
                 // Locale.ROOT keeps the result independent of the device locale. For example,

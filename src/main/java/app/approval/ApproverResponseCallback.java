@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import androidx.lifecycle.MutableLiveData;
 
-import common.KotlinHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 import selectedValues.ResponseListener2;
 
@@ -58,7 +58,7 @@ public final class ApproverResponseCallback implements ResponseListener2 {
             Context context = this.context;
                 // The AuthenticationResponse object and its three keys must all be present.
                 // Otherwise a JSONException leaves onResponse before anything is posted.
-                KotlinHelpers.checkNotNullParameter(response, "response");
+                Intrinsics.checkNotNullParameter(response, "response");
                 JSONObject jSONObject = response.getJSONObject("AuthenticationResponse");
                 String responseCode = jSONObject.getString("ResponseCode");
                 String responseMessage = jSONObject.getString("ResponseMessage");
@@ -66,7 +66,7 @@ public final class ApproverResponseCallback implements ResponseListener2 {
                 // Success is only the exact string "200". postValue may be called from any thread,
                 // delivers on the main thread, and a newer post replaces an earlier value that has
                 // not yet been dispatched.
-                if (KotlinHelpers.areEqual(responseCode, "200")) {
+                if (Intrinsics.areEqual(responseCode, "200")) {
                     ((MutableLiveData) viewModel.tertiaryLiveData.getValue()).postValue(response.getJSONObject("RequestDetails"));
                 } else if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(context, responseMessage, 1, redirectScreen, "Login")) {
                     new SlidingDrawer().userLogout(context);
@@ -74,14 +74,14 @@ public final class ApproverResponseCallback implements ResponseListener2 {
                 return;
             case 1:
                 Context context1 = this.context;
-                KotlinHelpers.checkNotNullParameter(response, "response");
+                Intrinsics.checkNotNullParameter(response, "response");
                 JSONObject jSONObject2 = response.getJSONObject("AuthenticationResponse");
                 String responseCode2 = jSONObject2.getString("ResponseCode");
                 String responseMessage2 = jSONObject2.getString("ResponseMessage");
                 String redirectScreen2 = jSONObject2.getString("RedirectScreen");
                 // getValue on the lazy wrapper creates the live data on first use. The cast to
                 // MutableLiveData is needed to post to it.
-                if (KotlinHelpers.areEqual(responseCode2, "200")) {
+                if (Intrinsics.areEqual(responseCode2, "200")) {
                     ((MutableLiveData) viewModel.primaryLiveData.getValue()).postValue(response.getJSONObject("RequestDetails"));
                 } else if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(context1, responseMessage2, 1, redirectScreen2, "Login")) {
                     new SlidingDrawer().userLogout(context1);
@@ -89,13 +89,13 @@ public final class ApproverResponseCallback implements ResponseListener2 {
                 return;
             case 2:
                 Context context2 = this.context;
-                KotlinHelpers.checkNotNullParameter(response, "response");
+                Intrinsics.checkNotNullParameter(response, "response");
                 JSONObject jSONObject3 = response.getJSONObject("AuthenticationResponse");
                 String responseCode3 = jSONObject3.getString("ResponseCode");
                 String responseMessage3 = jSONObject3.getString("ResponseMessage");
                 String redirectScreen3 = jSONObject3.getString("RedirectScreen");
 
-                if (KotlinHelpers.areEqual(responseCode3, "200")) {
+                if (Intrinsics.areEqual(responseCode3, "200")) {
                     ((MutableLiveData) viewModel.quinaryLiveData.getValue()).postValue(response.getJSONObject("RequestDetails"));
                 } else if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(context2, responseMessage3, 1, redirectScreen3, "Login")) {
                     new SlidingDrawer().userLogout(context2);
@@ -103,12 +103,12 @@ public final class ApproverResponseCallback implements ResponseListener2 {
                 return;
             case 3:
                 Context context3 = this.context;
-                KotlinHelpers.checkNotNullParameter(response, "response");
+                Intrinsics.checkNotNullParameter(response, "response");
                 JSONObject jSONObject4 = response.getJSONObject("AuthenticationResponse");
                 String responseCode4 = jSONObject4.getString("ResponseCode");
                 String responseMessage4 = jSONObject4.getString("ResponseMessage");
                 String redirectScreen4 = jSONObject4.getString("RedirectScreen");
-                if (KotlinHelpers.areEqual(responseCode4, "200")) {
+                if (Intrinsics.areEqual(responseCode4, "200")) {
                     ((MutableLiveData) viewModel.quaternaryLiveData.getValue()).postValue(response.getJSONObject("RequestDetails"));
                 } else if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(context3, responseMessage4, 1, redirectScreen4, "Login")) {
                     new SlidingDrawer().userLogout(context3);
@@ -116,12 +116,12 @@ public final class ApproverResponseCallback implements ResponseListener2 {
                 return;
             default:
                 Context context4 = this.context;
-                KotlinHelpers.checkNotNullParameter(response, "response");
+                Intrinsics.checkNotNullParameter(response, "response");
                 JSONObject jSONObject5 = response.getJSONObject("AuthenticationResponse");
                 String responseCode5 = jSONObject5.getString("ResponseCode");
                 String responseMessage5 = jSONObject5.getString("ResponseMessage");
                 String redirectScreen5 = jSONObject5.getString("RedirectScreen");
-                if (KotlinHelpers.areEqual(responseCode5, "200")) {
+                if (Intrinsics.areEqual(responseCode5, "200")) {
                     ((MutableLiveData) viewModel.secondaryLiveData.getValue()).postValue(response.getJSONObject("RequestDetails"));
                 } else if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(context4, responseMessage5, 1, redirectScreen5, "Login")) {
                     new SlidingDrawer().userLogout(context4);

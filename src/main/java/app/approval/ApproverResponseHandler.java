@@ -11,7 +11,7 @@ import android.widget.Toast;
 import androidx.lifecycle.JsonFieldHelper;
 
 import app.boxes.LambdaBase;
-import common.KotlinHelpers;
+import kotlin.jvm.internal.Intrinsics;
 import common.AppConstants;
 import app.employee.CommonGridDispOrderModel;
 import app.employee.JsonResponse;
@@ -130,7 +130,7 @@ public final class ApproverResponseHandler extends LambdaBase implements Functio
                     approver.getDashboard_list().clear();
                     approver.getTblDisplayOrderArrayList().clear();
                     ArrayList<CommonGridDispOrderModel> arrayList2 = approver.gridDisplay_order_data;
-                    KotlinHelpers.checkNotNull(arrayList2);
+                    Intrinsics.checkNotNull(arrayList2);
                     arrayList2.clear();
                     // Keys are matched exactly as spelled here and below, including
                     // ApproverDashBoardDeatils and GridDisplyOrder.
@@ -166,10 +166,10 @@ public final class ApproverResponseHandler extends LambdaBase implements Functio
                                 String string12 = jSONObject10.getString("Description");
                                 String string13 = jSONObject10.getString("DisplayOrder");
                                 ArrayList<CommonGridDispOrderModel> arrayList3 = approver.gridDisplay_order_data;
-                                KotlinHelpers.checkNotNull(arrayList3);
-                                KotlinHelpers.checkNotNull(string11);
-                                KotlinHelpers.checkNotNull(string12);
-                                KotlinHelpers.checkNotNull(string13);
+                                Intrinsics.checkNotNull(arrayList3);
+                                Intrinsics.checkNotNull(string11);
+                                Intrinsics.checkNotNull(string12);
+                                Intrinsics.checkNotNull(string13);
                                 arrayList3.add(new CommonGridDispOrderModel(string11, string12, string13));
                             }
                         }
@@ -200,13 +200,13 @@ public final class ApproverResponseHandler extends LambdaBase implements Functio
                         jSONObject2.getString("msg");
                         // An empty result string means success. Any other value is shown as the
                         // toast text.
-                        if (KotlinHelpers.areEqual(string2, "")) {
+                        if (Intrinsics.areEqual(string2, "")) {
                             // Status "A" gives "Approve" and "R" gives "Reject". Any other status
                             // leaves the prefix empty, so the toast reads " was Successful".
                             String str = "";
-                            if (KotlinHelpers.areEqual(approver.getApproverstatus(), "A")) {
+                            if (Intrinsics.areEqual(approver.getApproverstatus(), "A")) {
                                 str = "Approve";
-                            }else if (KotlinHelpers.areEqual(approver.getApproverstatus(), "R")) {
+                            }else if (Intrinsics.areEqual(approver.getApproverstatus(), "R")) {
                                 str = "Reject";
                             }
                             Toast.makeText(approver.getContext(), str + " was Successful", Toast.LENGTH_LONG).show();
@@ -228,7 +228,7 @@ public final class ApproverResponseHandler extends LambdaBase implements Functio
                     JSONArray jSONArray2 = jSONObject.getJSONArray("result");
                     if (jSONArray2.length() > 0) {
                         String string6 = jSONArray2.getJSONObject(0).getString("result");
-                        if (KotlinHelpers.areEqual(string6, "")) {
+                        if (Intrinsics.areEqual(string6, "")) {
                             Toast.makeText(approver.getContext(), "Bulk action was Successful", Toast.LENGTH_LONG).show();
                             Context context2 = approver.getContext();
                             Intent intent2 = new Intent(context2, Menu_Container_Activity.class);

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.common.KotlinRuntime;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
 import com.google.android.material.datepicker.ScreenSteps;
@@ -57,7 +57,7 @@ public final class AttendanceResponseHandler implements selectedValues.ResponseL
                 String redirectScreen = authentication.getString("RedirectScreen");
                 // Only the exact string "200" counts as success. Any other code posts nothing, so
                 // observers keep their previous value.
-                if (KotlinRuntime.areEqual(responseCode, "200")) {
+                if (Intrinsics.areEqual(responseCode, "200")) {
                     ((MutableLiveData) correctionApprovalViewModel.detailsLiveData.getValue()).postValue(response.getJSONObject("RequestDetails"));
                     return;
                 } else {
@@ -73,7 +73,7 @@ public final class AttendanceResponseHandler implements selectedValues.ResponseL
                 String responseCode = authentication.getString("ResponseCode");
                 String responseMessage = authentication.getString("ResponseMessage");
                 String redirectScreen = authentication.getString("RedirectScreen");
-                if (KotlinRuntime.areEqual(responseCode, "200")) {
+                if (Intrinsics.areEqual(responseCode, "200")) {
                     ((MutableLiveData) correctionApprovalViewModel.approveLiveData.getValue()).postValue(response.getJSONObject("RequestDetails"));
                     return;
                 } else {

@@ -6,7 +6,7 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModel;
 
-import app.common.KotlinRuntime;
+import kotlin.LazyKt;
 import app.network2.ApiClient;
 
 import common.AppConstants;
@@ -36,14 +36,14 @@ public final class CorrectionApprovalViewModel extends ViewModel {
     public String employeeCodeFilter = "";
     public String employeeCode = "";
     public String companyCode = "";
-    public final Lazy approveLiveData = KotlinRuntime.lazy(LiveDataFactory.liveDataSeed11);
+    public final Lazy approveLiveData = LazyKt.lazy(LiveDataFactory.liveDataSeed11);
     /**
      * Each *Lazy field reads the matching plain Lazy, so both yield the same MutableLiveData
      * instance.
      */
-    public final Lazy approveLiveDataLazy = KotlinRuntime.lazy(new LiveDataProvider(this, 1));
-    public final Lazy detailsLiveData = KotlinRuntime.lazy(LiveDataFactory.liveDataSeed10);
-    public final Lazy detailsLiveDataLazy = KotlinRuntime.lazy(new LiveDataProvider(this, 0));
+    public final Lazy approveLiveDataLazy = LazyKt.lazy(new LiveDataProvider(this, 1));
+    public final Lazy detailsLiveData = LazyKt.lazy(LiveDataFactory.liveDataSeed10);
+    public final Lazy detailsLiveDataLazy = LazyKt.lazy(new LiveDataProvider(this, 0));
 
     public final void submitApproval(JSONArray jSONArray) {
         this.approvalArray = jSONArray;

@@ -6,7 +6,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.Extende
 import android.content.Context;
 
 import app.boxes.LambdaBase;
-import app.common.KotlinUtils;
+import kotlin.jvm.internal.Intrinsics;
 import app.employee.CodePair;
 import app.functions.Function1;
 import helpers.ListHelpers;
@@ -48,7 +48,7 @@ public final class DashboardApprovalLambda extends LambdaBase implements Functio
                     // Index 0 expects a String argument. A null argument fails here.
                     approval.setDate_format(((String) obj).toString());
                     // An empty value or the text "null" falls back to dd/MM/yyyy.
-                    if (KotlinUtils.areEqual(approval.getDate_format(), "") || KotlinUtils.areEqual(approval.getDate_format(), "null")) {
+                    if (Intrinsics.areEqual(approval.getDate_format(), "") || Intrinsics.areEqual(approval.getDate_format(), "null")) {
                         approval.setDate_format("dd/MM/yyyy");
                     }
                     // Locale.ROOT keeps the result independent of the device language, e.g.
@@ -124,10 +124,10 @@ public final class DashboardApprovalLambda extends LambdaBase implements Functio
                             String rejected = counts.getString("N_REJECTED");
                             String pending = counts.getString("N_PENDING");
                             // A count sent as the text "null" is shown as "0".
-                            String cancelledCount = KotlinUtils.areEqual(cancelled, "null") ? "0" : cancelled;
-                            String approvedCount = KotlinUtils.areEqual(approved, "null") ? "0" : approved;
-                            String rejectedCount = KotlinUtils.areEqual(rejected, "null") ? "0" : rejected;
-                            String pendingCount = !KotlinUtils.areEqual(pending, "null") ? pending : zero;
+                            String cancelledCount = Intrinsics.areEqual(cancelled, "null") ? "0" : cancelled;
+                            String approvedCount = Intrinsics.areEqual(approved, "null") ? "0" : approved;
+                            String rejectedCount = Intrinsics.areEqual(rejected, "null") ? "0" : rejected;
+                            String pendingCount = !Intrinsics.areEqual(pending, "null") ? pending : zero;
                             // Tab order is approved, rejected, pending, cancelled. set does not
                             // grow a list, so getTabcount must already hold four entries.
                             approval.getTabcount().set(0, approvedCount);

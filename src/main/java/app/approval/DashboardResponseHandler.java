@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.common.KotlinRuntime;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
 import com.google.android.material.datepicker.ScreenSteps;
@@ -62,7 +62,7 @@ public final class DashboardResponseHandler implements selectedValues.ResponseLi
                 String redirectScreen = authentication.getString("RedirectScreen");
                 // Only the exact string "200" counts as success. Other codes post nothing, so
                 // observers keep the previous value.
-                if (KotlinRuntime.areEqual(responseCode, "200")) {
+                if (Intrinsics.areEqual(responseCode, "200")) {
                     JSONObject requestDetails = response.getJSONObject("RequestDetails");
                     // A success without Table, or with an empty one, posts nothing, so observers
                     // get no date format.
@@ -90,7 +90,7 @@ public final class DashboardResponseHandler implements selectedValues.ResponseLi
                 String responseCode = authentication.getString("ResponseCode");
                 String responseMessage = authentication.getString("ResponseMessage");
                 String redirectScreen = authentication.getString("RedirectScreen");
-                if (KotlinRuntime.areEqual(responseCode, "200")) {
+                if (Intrinsics.areEqual(responseCode, "200")) {
                     ((MutableLiveData) pendingRequestViewModel.approverListData.getValue()).postValue(response.getJSONObject("RequestDetails"));
                     return;
                 } else {
@@ -106,7 +106,7 @@ public final class DashboardResponseHandler implements selectedValues.ResponseLi
                 String responseCode = authentication.getString("ResponseCode");
                 String responseMessage = authentication.getString("ResponseMessage");
                 String redirectScreen = authentication.getString("RedirectScreen");
-                if (KotlinRuntime.areEqual(responseCode, "200")) {
+                if (Intrinsics.areEqual(responseCode, "200")) {
                     ((MutableLiveData) pendingRequestViewModel.dashboardData.getValue()).postValue(response.getJSONObject("RequestDetails"));
                     return;
                 } else {

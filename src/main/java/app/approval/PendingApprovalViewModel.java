@@ -7,7 +7,8 @@ import android.content.Context;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import app.common.KotlinUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
 import common.AppConstants;
 import kotlin.Lazy;
 import app.network2.ApiClient;
@@ -36,16 +37,16 @@ public final class PendingApprovalViewModel extends ViewModel {
 	 * LiveDataGetter whose index maps back to the same field, e.g. 1 for primary and 3 for
 	 * secondary.
 	 */
-	public final Lazy primaryMutable = KotlinUtils.lazy(LiveDataFactory.liveDataSeed0);
-	public final Lazy primaryLiveData = KotlinUtils.lazy(new LiveDataGetter(this, 1));
-	public final Lazy secondaryMutable = KotlinUtils.lazy(LiveDataFactory.liveDataSeed1);
-	public final Lazy secondaryLiveData = KotlinUtils.lazy(new LiveDataGetter(this, 3));
-	public final Lazy tertiaryMutable = KotlinUtils.lazy(LiveDataFactory.liveDataSeed2);
-	public final Lazy tertiaryLiveData = KotlinUtils.lazy(new LiveDataGetter(this, 0));
-	public final Lazy quaternaryMutable = KotlinUtils.lazy(LiveDataFactory.liveDataSeed3);
-	public final Lazy quaternaryLiveData = KotlinUtils.lazy(new LiveDataGetter(this, 4));
-	public final Lazy quinaryMutable = KotlinUtils.lazy(LiveDataFactory.liveDataSeed4);
-	public final Lazy quinaryLiveData = KotlinUtils.lazy(new LiveDataGetter(this, 2));
+	public final Lazy primaryMutable = LazyKt.lazy(LiveDataFactory.liveDataSeed0);
+	public final Lazy primaryLiveData = LazyKt.lazy(new LiveDataGetter(this, 1));
+	public final Lazy secondaryMutable = LazyKt.lazy(LiveDataFactory.liveDataSeed1);
+	public final Lazy secondaryLiveData = LazyKt.lazy(new LiveDataGetter(this, 3));
+	public final Lazy tertiaryMutable = LazyKt.lazy(LiveDataFactory.liveDataSeed2);
+	public final Lazy tertiaryLiveData = LazyKt.lazy(new LiveDataGetter(this, 0));
+	public final Lazy quaternaryMutable = LazyKt.lazy(LiveDataFactory.liveDataSeed3);
+	public final Lazy quaternaryLiveData = LazyKt.lazy(new LiveDataGetter(this, 4));
+	public final Lazy quinaryMutable = LazyKt.lazy(LiveDataFactory.liveDataSeed4);
+	public final Lazy quinaryLiveData = LazyKt.lazy(new LiveDataGetter(this, 2));
 
 
 	public final MutableLiveData<JSONObject> getPrimaryLiveData() {
@@ -161,7 +162,7 @@ public final class PendingApprovalViewModel extends ViewModel {
 			// jsonArray was just assigned from the argument, so this branch is reached only when
 			// null is passed in. The throw null marks the branch as ending.
 			if (jsonArray2 == null) {
-				KotlinUtils.throwUninitialized("jsonArray");
+				Intrinsics.throwUninitializedPropertyAccessException("jsonArray");
 				throw null;
 			}
 			requestBody.accumulate("TB_ATT_CORREC_APPROVAL", jsonArray2);

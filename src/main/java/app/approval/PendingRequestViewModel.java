@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.ExtendedHours.ExtendedHoursUtils;
 
-import common.KotlinHelpers;
+import kotlin.LazyKt;
 import common.AppConstants;
 import app.network2.ApiClient;
 
@@ -40,15 +40,15 @@ public final class PendingRequestViewModel extends ViewModel {
      * Each live data object is created on first access through the lazy wrapper. The holder with
      * the same index is built against this view model.
      */
-    public final Lazy approverListData = KotlinHelpers.lazy(LiveDataFactory.liveDataSeed0);
+    public final Lazy approverListData = LazyKt.lazy(LiveDataFactory.liveDataSeed0);
 
-    private final Lazy approverListHolder = KotlinHelpers.lazy(new ViewModelLiveDataGetter(this, 0));
-    public final Lazy requestDetailsData = KotlinHelpers.lazy(LiveDataFactory.liveDataSeed1);
+    private final Lazy approverListHolder = LazyKt.lazy(new ViewModelLiveDataGetter(this, 0));
+    public final Lazy requestDetailsData = LazyKt.lazy(LiveDataFactory.liveDataSeed1);
 
-    private final Lazy requestDetailsHolder = KotlinHelpers.lazy(new ViewModelLiveDataGetter(this, 1));
-    public final Lazy dashboardData = KotlinHelpers.lazy(LiveDataFactory.liveDataSeed2);
+    private final Lazy requestDetailsHolder = LazyKt.lazy(new ViewModelLiveDataGetter(this, 1));
+    public final Lazy dashboardData = LazyKt.lazy(LiveDataFactory.liveDataSeed2);
 
-    private final Lazy dashboardHolder = KotlinHelpers.lazy(new ViewModelLiveDataGetter(this, 2));
+    private final Lazy dashboardHolder = LazyKt.lazy(new ViewModelLiveDataGetter(this, 2));
 
 
     public final MutableLiveData<JSONObject> getApproverListHolder() {

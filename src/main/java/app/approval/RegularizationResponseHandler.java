@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.widget.Toast;
 
 import app.boxes.LambdaBase;
-import app.common.KotlinRuntime;
+import kotlin.jvm.internal.Intrinsics;
 import app.employee.CodePair;
 import app.employee.JsonResponse;
 import app.employee.LabelPair;
@@ -89,7 +89,7 @@ public final class RegularizationResponseHandler extends LambdaBase implements S
                     }
                     ArrayList<GridDisplayOrder> gridDisplayOrder_al = regularizationPendingApprover.getGridDisplayOrder_al();
                     // Throws if the getter returns null rather than an empty list.
-                    KotlinRuntime.checkNotNull(gridDisplayOrder_al);
+                    Intrinsics.checkNotNull(gridDisplayOrder_al);
                     gridDisplayOrder_al.clear();
                     // Unlike RectificationType, GridDisplayOrder and its Table are required; a
                     // missing one throws.
@@ -101,10 +101,10 @@ public final class RegularizationResponseHandler extends LambdaBase implements S
                         String description = gridItem.getString("Description");
                         String displayOrder = gridItem.getString("DisplayOrder");
                         ArrayList<GridDisplayOrder> gridDisplayOrder_al2 = regularizationPendingApprover.getGridDisplayOrder_al();
-                        KotlinRuntime.checkNotNull(gridDisplayOrder_al2);
-                        KotlinRuntime.checkNotNull(shortCode);
-                        KotlinRuntime.checkNotNull(description);
-                        KotlinRuntime.checkNotNull(displayOrder);
+                        Intrinsics.checkNotNull(gridDisplayOrder_al2);
+                        Intrinsics.checkNotNull(shortCode);
+                        Intrinsics.checkNotNull(description);
+                        Intrinsics.checkNotNull(displayOrder);
                         gridDisplayOrder_al2.add(new GridDisplayOrder(shortCode, description, displayOrder));
                     }
                     // Visibility 8 is View.GONE and 0 is View.VISIBLE. An empty result shows the
@@ -134,14 +134,14 @@ public final class RegularizationResponseHandler extends LambdaBase implements S
                         String resultMessage = actionStatus.getJSONObject(0).getString("ResultMessage");
                         // An empty ResultMessage counts as success. Any other text is shown as a
                         // long toast and the screen stays.
-                        if (KotlinRuntime.areEqual(resultMessage, "")) {
+                        if (Intrinsics.areEqual(resultMessage, "")) {
                             // Status "A" reports "Approve", "R" reports "Reject", anything else
                             // "Bulk action". For example, status "X" gives "Bulk action was
                             // Successful".
-                            boolean isApprove = KotlinRuntime.areEqual(regularizationPendingApprover.getApproverstatus(), "A");
+                            boolean isApprove = Intrinsics.areEqual(regularizationPendingApprover.getApproverstatus(), "A");
                             String str = "Bulk action";
                             if (!isApprove) {
-                                if (KotlinRuntime.areEqual(regularizationPendingApprover.getApproverstatus(), "R")) {
+                                if (Intrinsics.areEqual(regularizationPendingApprover.getApproverstatus(), "R")) {
                                     str = "Reject";
                                 }
                                 Toast.makeText(regularizationPendingApprover.getContext(), str.concat(" was Successful"), 1).show();

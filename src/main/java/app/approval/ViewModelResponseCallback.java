@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.common.KotlinUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
 import com.google.android.material.datepicker.ScreenSteps;
@@ -54,7 +54,7 @@ public final class ViewModelResponseCallback implements ResponseListener2 {
                 String responseMessage = authResponse.getString("ResponseMessage");
                 String redirectScreen = authResponse.getString("RedirectScreen");
                 // ResponseCode is compared as the text "200".
-                if (KotlinUtils.areEqual(responseCode, "200")) {
+                if (Intrinsics.areEqual(responseCode, "200")) {
                     JSONObject requestDetails = response.getJSONObject("RequestDetails");
                     if (requestDetails.has("Table")) {
                         JSONArray table = requestDetails.getJSONArray("Table");
@@ -83,7 +83,7 @@ public final class ViewModelResponseCallback implements ResponseListener2 {
                 String redirectScreen2 = authResponse2.getString("RedirectScreen");
                 // postValue may be called off the main thread. Observers receive the value on the
                 // main thread.
-                if (KotlinUtils.areEqual(responseCode2, "200")) {
+                if (Intrinsics.areEqual(responseCode2, "200")) {
                     JSONObject requestDetails2 = response.getJSONObject("RequestDetails");
                     ((MutableLiveData) this.viewModel.mutableRequestDetails.getValue()).postValue(requestDetails2);
                     return;

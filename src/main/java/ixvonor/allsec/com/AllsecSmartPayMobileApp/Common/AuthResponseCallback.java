@@ -10,7 +10,7 @@ import com.google.android.material.datepicker.ScreenSteps;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import helpers.KotlinHelpers;
+import kotlin.jvm.internal.Intrinsics;
 import selectedValues.ResponseListener2;
 
 /**
@@ -74,7 +74,7 @@ public final class AuthResponseCallback implements ResponseListener2 {
                 SessionViewModel viewModel = this.viewModel;
                 Context context = this.context;
                 // A null response fails here, before any key is read.
-                KotlinHelpers.checkNotNull(jSONObject, "response");
+                Intrinsics.checkNotNull(jSONObject, "response");
                 JSONObject jSONObject2 = jSONObject.getJSONObject("authenticationResponse");
                 String string = jSONObject2.getString("responseCode");
                 String string2 = jSONObject2.getString("responseMessage");
@@ -85,7 +85,7 @@ public final class AuthResponseCallback implements ResponseListener2 {
                 // posted, not the inner object. postValue may be called off the main thread. If
                 // several posts land before the main thread runs, only the last one reaches
                 // observers.
-                if (KotlinHelpers.areEqual(string, "200")) {
+                if (Intrinsics.areEqual(string, "200")) {
                     ((MutableLiveData) viewModel.liveDataK.getValue()).postValue(jSONObject);
                     return;
                 } else if (ScreenSteps.showMessageAndCheckRedirect(context, string2, 1, redirectScreen, "Login")) {
@@ -97,12 +97,12 @@ public final class AuthResponseCallback implements ResponseListener2 {
             case 1:
                 SessionViewModel viewModel2 = this.viewModel;
                 Context context2 = this.context;
-                KotlinHelpers.checkNotNull(jSONObject, "response");
+                Intrinsics.checkNotNull(jSONObject, "response");
                 JSONObject jSONObject3 = jSONObject.getJSONObject("AuthenticationResponse");
                 String string3 = jSONObject3.getString("ResponseCode");
                 String string4 = jSONObject3.getString("ResponseMessage");
                 String redirectScreen2 = jSONObject3.getString("RedirectScreen");
-                if (KotlinHelpers.areEqual(string3, "200")) {
+                if (Intrinsics.areEqual(string3, "200")) {
                     ((MutableLiveData) viewModel2.liveDataQ.getValue()).postValue(jSONObject);
                     return;
                 } else {
@@ -115,12 +115,12 @@ public final class AuthResponseCallback implements ResponseListener2 {
             case 2:
                 SessionViewModel viewModel3 = this.viewModel;
                 Context context3 = this.context;
-                KotlinHelpers.checkNotNull(jSONObject, "response");
+                Intrinsics.checkNotNull(jSONObject, "response");
                 JSONObject jSONObject4 = jSONObject.getJSONObject("AuthenticationResponse");
                 String string5 = jSONObject4.getString("ResponseCode");
                 String string6 = jSONObject4.getString("ResponseMessage");
                 String redirectScreen3 = jSONObject4.getString("RedirectScreen");
-                if (KotlinHelpers.areEqual(string5, "200")) {
+                if (Intrinsics.areEqual(string5, "200")) {
                     ((MutableLiveData) viewModel3.liveDataS.getValue()).postValue(jSONObject);
                     return;
                 } else {
@@ -133,12 +133,12 @@ public final class AuthResponseCallback implements ResponseListener2 {
             case 3:
                 SessionViewModel viewModel4 = this.viewModel;
                 Context context4 = this.context;
-                KotlinHelpers.checkNotNull(jSONObject, "response");
+                Intrinsics.checkNotNull(jSONObject, "response");
                 JSONObject jSONObject5 = jSONObject.getJSONObject("authenticationResponse");
                 String string7 = jSONObject5.getString("responseCode");
                 String string8 = jSONObject5.getString("responseMessage");
                 String redirectScreen4 = jSONObject5.getString("redirectScreen");
-                if (KotlinHelpers.areEqual(string7, "200")) {
+                if (Intrinsics.areEqual(string7, "200")) {
                     ((MutableLiveData) viewModel4.liveDataM.getValue()).postValue(jSONObject);
                     return;
                 } else {
@@ -151,12 +151,12 @@ public final class AuthResponseCallback implements ResponseListener2 {
             case 4:
                 SessionViewModel viewModel5 = this.viewModel;
                 Context context5 = this.context;
-                KotlinHelpers.checkNotNull(jSONObject, "response");
+                Intrinsics.checkNotNull(jSONObject, "response");
                 JSONObject jSONObject6 = jSONObject.getJSONObject("AuthenticationResponse");
                 String string9 = jSONObject6.getString("ResponseCode");
                 String string10 = jSONObject6.getString("ResponseMessage");
                 String redirectScreen5 = jSONObject6.getString("RedirectScreen");
-                if (KotlinHelpers.areEqual(string9, "200")) {
+                if (Intrinsics.areEqual(string9, "200")) {
                     ((MutableLiveData) viewModel5.liveDataG.getValue()).postValue(jSONObject);
                     return;
                 } else {
@@ -169,12 +169,12 @@ public final class AuthResponseCallback implements ResponseListener2 {
             case 5:
                 SessionViewModel viewModel6 = this.viewModel;
                 Context context6 = this.context;
-                KotlinHelpers.checkNotNull(jSONObject, "response");
+                Intrinsics.checkNotNull(jSONObject, "response");
                 JSONObject jSONObject7 = jSONObject.getJSONObject("authenticationResponse");
                 String string11 = jSONObject7.getString("responseCode");
                 String string12 = jSONObject7.getString("responseMessage");
                 String redirectScreen6 = jSONObject7.getString("redirectScreen");
-                if (KotlinHelpers.areEqual(string11, "200")) {
+                if (Intrinsics.areEqual(string11, "200")) {
                     ((MutableLiveData) viewModel6.liveDataU.getValue()).postValue(jSONObject);
                     return;
                 } else {
@@ -187,12 +187,12 @@ public final class AuthResponseCallback implements ResponseListener2 {
             default:
                 SessionViewModel viewModel7 = this.viewModel;
                 Context context7 = this.context;
-                KotlinHelpers.checkNotNull(jSONObject, "response");
+                Intrinsics.checkNotNull(jSONObject, "response");
                 JSONObject jSONObject8 = jSONObject.getJSONObject("authenticationResponse");
                 String string13 = jSONObject8.getString("responseCode");
                 String string14 = jSONObject8.getString("responseMessage");
                 String redirectScreen7 = jSONObject8.getString("redirectScreen");
-                if (KotlinHelpers.areEqual(string13, "200")) {
+                if (Intrinsics.areEqual(string13, "200")) {
                     ((MutableLiveData) viewModel7.liveDataI.getValue()).postValue(jSONObject);
                     return;
                 } else {

@@ -11,7 +11,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import selectedValues.ResponseListener2;
-import support.KotlinSupport;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles login replies (selector 0) and logout replies (any other selector) of the same shape;
@@ -49,7 +49,7 @@ public final class AuthResponseListener implements ResponseListener2 {
     public final void onResponse(JSONObject jsonObject) throws JSONException {
         switch (this.selector) {
             case 0: {
-                KotlinSupport.checkNotNullParameter(jsonObject, "response");
+                Intrinsics.checkNotNullParameter(jsonObject, "response");
                 // getJSONObject and getString throw JSONException when a key is missing, so all
                 // three fields must be present even on success.
                 JSONObject authenticationResponse = jsonObject.getJSONObject("authenticationResponse");
@@ -62,7 +62,7 @@ public final class AuthResponseListener implements ResponseListener2 {
 
                 // The code is compared as the string "200"; a numeric 200 in the JSON still reads
                 // through getString as "200".
-                if (KotlinSupport.areEqual(responseCode, "200")) {
+                if (Intrinsics.areEqual(responseCode, "200")) {
                     MutableLiveData rawValue = (MutableLiveData) viewModel.loginData.getValue();
                     // postValue hands the whole reply, not only authenticationResponse, to
                     // observers on the main thread, so this may run on a network thread.
@@ -79,7 +79,7 @@ public final class AuthResponseListener implements ResponseListener2 {
                 break;
             }
             default: {
-                KotlinSupport.checkNotNullParameter(jsonObject, "response");
+                Intrinsics.checkNotNullParameter(jsonObject, "response");
                 JSONObject authenticationResponse = jsonObject.getJSONObject("authenticationResponse");
                 String responseCode = authenticationResponse.getString("responseCode");
                 String responseMessage = authenticationResponse.getString("responseMessage");
@@ -88,7 +88,7 @@ public final class AuthResponseListener implements ResponseListener2 {
                 LoginViewModel viewModel = this.viewModel;
                 Context requireContext = this.context;
 
-                if (KotlinSupport.areEqual(responseCode, "200")) {
+                if (Intrinsics.areEqual(responseCode, "200")) {
                     MutableLiveData rawValue = (MutableLiveData) viewModel.logoutData.getValue();
                     rawValue.postValue(jsonObject);
                 } else {

@@ -4,7 +4,7 @@ import android.graphics.Rect;
 import android.text.method.TransformationMethod;
 import android.view.View;
 
-import helpers.KotlinHelpers;
+import kotlin.jvm.internal.Intrinsics;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.PasswordMaskingSequence;
 
 /**
@@ -22,12 +22,12 @@ public final class InputMaskTransformation implements TransformationMethod {
     public CharSequence getTransformation(CharSequence source, View view) {
         switch (variant) {
             case 0:
-                KotlinHelpers.checkNotNull(source, "source");
-                KotlinHelpers.checkNotNull(view, "view");
+                Intrinsics.checkNotNull(source, "source");
+                Intrinsics.checkNotNull(view, "view");
                 return new PasswordMaskingSequence(source, 0);
             default:
-                KotlinHelpers.checkNotNull(source, "source");
-                KotlinHelpers.checkNotNull(view, "view");
+                Intrinsics.checkNotNull(source, "source");
+                Intrinsics.checkNotNull(view, "view");
                 return source;
         }
     }
@@ -36,12 +36,12 @@ public final class InputMaskTransformation implements TransformationMethod {
     public void onFocusChanged(View view, CharSequence sourceText, boolean focused, int direction, Rect previouslyFocusedRect) {
         switch (variant) {
             case 0:
-                KotlinHelpers.checkNotNull(view, "view");
-                KotlinHelpers.checkNotNull(sourceText, "sourceText");
+                Intrinsics.checkNotNull(view, "view");
+                Intrinsics.checkNotNull(sourceText, "sourceText");
                 break;
             default:
-                KotlinHelpers.checkNotNull(view, "view");
-                KotlinHelpers.checkNotNull(sourceText, "sourceText");
+                Intrinsics.checkNotNull(view, "view");
+                Intrinsics.checkNotNull(sourceText, "sourceText");
                 break;
         }
     }

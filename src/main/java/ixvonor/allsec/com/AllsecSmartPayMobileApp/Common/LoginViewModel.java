@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel;
 import org.json.JSONObject;
 
 import kotlin.Lazy;
-import support.KotlinSupport;
+import kotlin.LazyKt;
 
 public final class LoginViewModel extends ViewModel {
     public String username;
@@ -25,12 +25,12 @@ public final class LoginViewModel extends ViewModel {
     public String mobileUserId;
     public String primaryCompanyId;
     public String primaryEmployeeId;
-    public final Lazy loginData = KotlinSupport.lazy(LiveDataFactory.factoryZero);
+    public final Lazy loginData = LazyKt.lazy(LiveDataFactory.factoryZero);
     /**
      * Each holder wraps a LiveDataSupplier reading its matching data lazy: selector 0 reads
      * loginData, selector 1 reads logoutData.
      */
-    public final Lazy<LiveData<JSONObject>> loginDataHolder = KotlinSupport.lazy(new LiveDataSupplier(this, 0));
-    public final Lazy logoutData = KotlinSupport.lazy(LiveDataFactory.factoryOne);
-    public final Lazy<LiveData<JSONObject>> logoutDataHolder = KotlinSupport.lazy(new LiveDataSupplier(this, 1));
+    public final Lazy<LiveData<JSONObject>> loginDataHolder = LazyKt.lazy(new LiveDataSupplier(this, 0));
+    public final Lazy logoutData = LazyKt.lazy(LiveDataFactory.factoryOne);
+    public final Lazy<LiveData<JSONObject>> logoutDataHolder = LazyKt.lazy(new LiveDataSupplier(this, 1));
 }

@@ -6,7 +6,8 @@ import androidx.lifecycle.ViewModel;
 
 import kotlin.Lazy;
 
-import helpers.KotlinHelpers;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
 
 /**
  * Each Lazy builds its live data on the first getValue() and returns that same instance
@@ -15,22 +16,22 @@ import helpers.KotlinHelpers;
  * model.
  */
 public final class SessionViewModel extends ViewModel {
-    public final Lazy liveDataG = KotlinHelpers.lazy(LiveDataFactory.factorySeven);
-    public final Lazy liveDataH = KotlinHelpers.lazy(new StoreSupplier(this, 5));
-    public final Lazy liveDataI = KotlinHelpers.lazy(LiveDataFactory.factoryNine);
-    public final Lazy liveDataJ = KotlinHelpers.lazy(new StoreSupplier(this, 7));
-    public final Lazy liveDataK = KotlinHelpers.lazy(LiveDataFactory.factoryTwo);
-    public final Lazy liveDataL = KotlinHelpers.lazy(new StoreSupplier(this, 0));
-    public final Lazy liveDataM = KotlinHelpers.lazy(LiveDataFactory.factorySix);
-    public final Lazy liveDataN = KotlinHelpers.lazy(new StoreSupplier(this, 4));
-    public final Lazy liveDataO = KotlinHelpers.lazy(LiveDataFactory.factoryFour);
-    public final Lazy liveDataP = KotlinHelpers.lazy(new StoreSupplier(this, 2));
-    public final Lazy liveDataQ = KotlinHelpers.lazy(LiveDataFactory.factoryThree);
-    public final Lazy liveDataR = KotlinHelpers.lazy(new StoreSupplier(this, 1));
-    public final Lazy liveDataS = KotlinHelpers.lazy(LiveDataFactory.factoryFive);
-    public final Lazy liveDataT = KotlinHelpers.lazy(new StoreSupplier(this, 3));
-    public final Lazy liveDataU = KotlinHelpers.lazy(LiveDataFactory.factoryEight);
-    public final Lazy liveDataV = KotlinHelpers.lazy(new StoreSupplier(this, 6));
+    public final Lazy liveDataG = LazyKt.lazy(LiveDataFactory.factorySeven);
+    public final Lazy liveDataH = LazyKt.lazy(new StoreSupplier(this, 5));
+    public final Lazy liveDataI = LazyKt.lazy(LiveDataFactory.factoryNine);
+    public final Lazy liveDataJ = LazyKt.lazy(new StoreSupplier(this, 7));
+    public final Lazy liveDataK = LazyKt.lazy(LiveDataFactory.factoryTwo);
+    public final Lazy liveDataL = LazyKt.lazy(new StoreSupplier(this, 0));
+    public final Lazy liveDataM = LazyKt.lazy(LiveDataFactory.factorySix);
+    public final Lazy liveDataN = LazyKt.lazy(new StoreSupplier(this, 4));
+    public final Lazy liveDataO = LazyKt.lazy(LiveDataFactory.factoryFour);
+    public final Lazy liveDataP = LazyKt.lazy(new StoreSupplier(this, 2));
+    public final Lazy liveDataQ = LazyKt.lazy(LiveDataFactory.factoryThree);
+    public final Lazy liveDataR = LazyKt.lazy(new StoreSupplier(this, 1));
+    public final Lazy liveDataS = LazyKt.lazy(LiveDataFactory.factoryFive);
+    public final Lazy liveDataT = LazyKt.lazy(new StoreSupplier(this, 3));
+    public final Lazy liveDataU = LazyKt.lazy(LiveDataFactory.factoryEight);
+    public final Lazy liveDataV = LazyKt.lazy(new StoreSupplier(this, 6));
     public Context c;
     public String deviceId;
     public String companyId;
@@ -41,13 +42,13 @@ public final class SessionViewModel extends ViewModel {
     public String firebasetoken;
 
     /**
-     * These getters hand a null field to KotlinHelpers.throwUninitialized with the property's
+     * These getters hand a null field to Intrinsics.throwUninitializedPropertyAccessException with the property's
      * name. The fields must be assigned before first use.
      */
     public final String getEmployeeId() {
         String value = employeeId;
         if (value == null) {
-            KotlinHelpers.throwUninitialized("EmployeeId");
+            Intrinsics.throwUninitializedPropertyAccessException("EmployeeId");
         }
 
         return value;
@@ -56,7 +57,7 @@ public final class SessionViewModel extends ViewModel {
     public final String getCompanyId() {
         String value = companyId;
         if (value == null) {
-            KotlinHelpers.throwUninitialized("CompanyId");
+            Intrinsics.throwUninitializedPropertyAccessException("CompanyId");
         }
 
         return value;
@@ -65,7 +66,7 @@ public final class SessionViewModel extends ViewModel {
     public final String getSession_Key() {
         String value = sessionKey;
         if (value == null) {
-            KotlinHelpers.throwUninitialized("Session_Key");
+            Intrinsics.throwUninitializedPropertyAccessException("Session_Key");
         }
 
         return value;
@@ -77,7 +78,7 @@ public final class SessionViewModel extends ViewModel {
     public final Context requireContext() {
         Context value = c;
         if (value == null) {
-            KotlinHelpers.throwUninitialized("c");
+            Intrinsics.throwUninitializedPropertyAccessException("c");
         }
 
         return value;

@@ -8,7 +8,8 @@ import org.json.JSONObject;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.ExtendedHours.ExtendedHoursUtils;
 import androidx.lifecycle.ViewModel;
 import common.AppConstants;
-import app.common.KotlinRuntime;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
 import kotlin.Lazy;
 import app.network2.ApiClient;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
@@ -19,37 +20,37 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
  * switches.
  */
 public final class EvsaVioSubmissionViewModel extends ViewModel {
-    public final Lazy companyConfigResult = KotlinRuntime.lazy(LiveDataFactory.liveDataFactory0);
+    public final Lazy companyConfigResult = LazyKt.lazy(LiveDataFactory.liveDataFactory0);
     /**
      * Each *Data lazy gets a distinct provider index. Indices 0 to 17 are each used exactly once
      * across the fields and the constructor.
      */
-    public final Lazy companyConfigData = KotlinRuntime.lazy(new EvsaVioLiveDataLambda(this, 10));
-    public final Lazy sectionListResult = KotlinRuntime.lazy(LiveDataFactory.liveDataFactory0);
-    public final Lazy sectionListData = KotlinRuntime.lazy(new EvsaVioLiveDataLambda(this, 9));
-    public final Lazy dropDownResult = KotlinRuntime.lazy(LiveDataFactory.liveDataFactory0);
-    public final Lazy dropDownData = KotlinRuntime.lazy(new EvsaVioLiveDataLambda(this, 15));
-    public final Lazy proofDetailResult = KotlinRuntime.lazy(LiveDataFactory.liveDataFactory0);
-    public final Lazy proofDetailData = KotlinRuntime.lazy(new EvsaVioLiveDataLambda(this, 7));
-    public final Lazy proofListResult = KotlinRuntime.lazy(LiveDataFactory.liveDataFactory0);
-    public final Lazy proofListData = KotlinRuntime.lazy(new EvsaVioLiveDataLambda(this, 2));
-    public final Lazy declarationListResult = KotlinRuntime.lazy(LiveDataFactory.liveDataFactory0);
-    public final Lazy declarationListData = KotlinRuntime.lazy(new EvsaVioLiveDataLambda(this, 0));
-    public final Lazy fileConfigResult = KotlinRuntime.lazy(LiveDataFactory.liveDataFactory0);
-    public final Lazy fileConfigData = KotlinRuntime.lazy(new EvsaVioLiveDataLambda(this, 16));
-    public final Lazy visibilityOptionResult = KotlinRuntime.lazy(LiveDataFactory.liveDataFactory0);
-    public final Lazy visibilityOptionData = KotlinRuntime.lazy(new EvsaVioLiveDataLambda(this, 17));
-    public final Lazy proofFileResult = KotlinRuntime.lazy(LiveDataFactory.liveDataFactory0);
-    public final Lazy proofFileData = KotlinRuntime.lazy(new EvsaVioLiveDataLambda(this, 5));
-    public final Lazy downloadFileResult = KotlinRuntime.lazy(LiveDataFactory.liveDataFactory0);
-    public final Lazy downloadFileData = KotlinRuntime.lazy(new EvsaVioLiveDataLambda(this, 3));
-    public final Lazy attachmentFileResult = KotlinRuntime.lazy(LiveDataFactory.liveDataFactory0);
-    public final Lazy attachmentFileData = KotlinRuntime.lazy(new EvsaVioLiveDataLambda(this, 6));
-    public final Lazy declarationDetailResult = KotlinRuntime.lazy(LiveDataFactory.liveDataFactory0);
-    public final Lazy declarationDetailData = KotlinRuntime.lazy(new EvsaVioLiveDataLambda(this, 1));
-    public final Lazy submitResult = KotlinRuntime.lazy(LiveDataFactory.liveDataFactory0);
-    public final Lazy submitData = KotlinRuntime.lazy(new EvsaVioLiveDataLambda(this, 14));
-    public final Lazy statusResult = KotlinRuntime.lazy(LiveDataFactory.liveDataFactory0);
+    public final Lazy companyConfigData = LazyKt.lazy(new EvsaVioLiveDataLambda(this, 10));
+    public final Lazy sectionListResult = LazyKt.lazy(LiveDataFactory.liveDataFactory0);
+    public final Lazy sectionListData = LazyKt.lazy(new EvsaVioLiveDataLambda(this, 9));
+    public final Lazy dropDownResult = LazyKt.lazy(LiveDataFactory.liveDataFactory0);
+    public final Lazy dropDownData = LazyKt.lazy(new EvsaVioLiveDataLambda(this, 15));
+    public final Lazy proofDetailResult = LazyKt.lazy(LiveDataFactory.liveDataFactory0);
+    public final Lazy proofDetailData = LazyKt.lazy(new EvsaVioLiveDataLambda(this, 7));
+    public final Lazy proofListResult = LazyKt.lazy(LiveDataFactory.liveDataFactory0);
+    public final Lazy proofListData = LazyKt.lazy(new EvsaVioLiveDataLambda(this, 2));
+    public final Lazy declarationListResult = LazyKt.lazy(LiveDataFactory.liveDataFactory0);
+    public final Lazy declarationListData = LazyKt.lazy(new EvsaVioLiveDataLambda(this, 0));
+    public final Lazy fileConfigResult = LazyKt.lazy(LiveDataFactory.liveDataFactory0);
+    public final Lazy fileConfigData = LazyKt.lazy(new EvsaVioLiveDataLambda(this, 16));
+    public final Lazy visibilityOptionResult = LazyKt.lazy(LiveDataFactory.liveDataFactory0);
+    public final Lazy visibilityOptionData = LazyKt.lazy(new EvsaVioLiveDataLambda(this, 17));
+    public final Lazy proofFileResult = LazyKt.lazy(LiveDataFactory.liveDataFactory0);
+    public final Lazy proofFileData = LazyKt.lazy(new EvsaVioLiveDataLambda(this, 5));
+    public final Lazy downloadFileResult = LazyKt.lazy(LiveDataFactory.liveDataFactory0);
+    public final Lazy downloadFileData = LazyKt.lazy(new EvsaVioLiveDataLambda(this, 3));
+    public final Lazy attachmentFileResult = LazyKt.lazy(LiveDataFactory.liveDataFactory0);
+    public final Lazy attachmentFileData = LazyKt.lazy(new EvsaVioLiveDataLambda(this, 6));
+    public final Lazy declarationDetailResult = LazyKt.lazy(LiveDataFactory.liveDataFactory0);
+    public final Lazy declarationDetailData = LazyKt.lazy(new EvsaVioLiveDataLambda(this, 1));
+    public final Lazy submitResult = LazyKt.lazy(LiveDataFactory.liveDataFactory0);
+    public final Lazy submitData = LazyKt.lazy(new EvsaVioLiveDataLambda(this, 14));
+    public final Lazy statusResult = LazyKt.lazy(LiveDataFactory.liveDataFactory0);
     /**
      * These are assigned in the constructor instead of inline, after the provider with index 13 is
      * created.
@@ -108,21 +109,21 @@ public final class EvsaVioSubmissionViewModel extends ViewModel {
     public String formName;
 
     public EvsaVioSubmissionViewModel() {
-        KotlinRuntime.lazy(new EvsaVioLiveDataLambda(this, 13));
-        formButtonsResult = KotlinRuntime.lazy(LiveDataFactory.liveDataFactory0);
-        formButtonsData = KotlinRuntime.lazy(new EvsaVioLiveDataLambda(this, 8));
-        panDetailResult = KotlinRuntime.lazy(LiveDataFactory.liveDataFactory0);
-        panDetailData = KotlinRuntime.lazy(new EvsaVioLiveDataLambda(this, 11));
-        yearOptionResult = KotlinRuntime.lazy(LiveDataFactory.liveDataFactory0);
-        yearOptionData = KotlinRuntime.lazy(new EvsaVioLiveDataLambda(this, 12));
-        formDownloadResult = KotlinRuntime.lazy(LiveDataFactory.liveDataFactory0);
-        formDownloadData = KotlinRuntime.lazy(new EvsaVioLiveDataLambda(this, 4));
+        LazyKt.lazy(new EvsaVioLiveDataLambda(this, 13));
+        formButtonsResult = LazyKt.lazy(LiveDataFactory.liveDataFactory0);
+        formButtonsData = LazyKt.lazy(new EvsaVioLiveDataLambda(this, 8));
+        panDetailResult = LazyKt.lazy(LiveDataFactory.liveDataFactory0);
+        panDetailData = LazyKt.lazy(new EvsaVioLiveDataLambda(this, 11));
+        yearOptionResult = LazyKt.lazy(LiveDataFactory.liveDataFactory0);
+        yearOptionData = LazyKt.lazy(new EvsaVioLiveDataLambda(this, 12));
+        formDownloadResult = LazyKt.lazy(LiveDataFactory.liveDataFactory0);
+        formDownloadData = LazyKt.lazy(new EvsaVioLiveDataLambda(this, 4));
     }
 
     public final String getCompanyId() {
         String string = this.CompanyId;
         if (string == null) {
-            KotlinRuntime.throwUninitializedPropertyAccessException("CompanyId");
+            Intrinsics.throwUninitializedPropertyAccessException("CompanyId");
         }
         return string;
     }
@@ -130,7 +131,7 @@ public final class EvsaVioSubmissionViewModel extends ViewModel {
     public final String getEmployeeId() {
         String string = this.EmployeeId;
         if (string == null) {
-            KotlinRuntime.throwUninitializedPropertyAccessException("EmployeeId");
+            Intrinsics.throwUninitializedPropertyAccessException("EmployeeId");
         }
         return string;
     }
@@ -138,7 +139,7 @@ public final class EvsaVioSubmissionViewModel extends ViewModel {
     public final String getSession_Key() {
         String string = this.Session_Key;
         if (string == null) {
-            KotlinRuntime.throwUninitializedPropertyAccessException("Session_Key");
+            Intrinsics.throwUninitializedPropertyAccessException("Session_Key");
         }
         return string;
     }
@@ -146,7 +147,7 @@ public final class EvsaVioSubmissionViewModel extends ViewModel {
     public final String getCompanyCode() {
         String string = this.CompanyCode;
         if (string == null) {
-            KotlinRuntime.throwUninitializedPropertyAccessException("CompanyCode");
+            Intrinsics.throwUninitializedPropertyAccessException("CompanyCode");
         }
         return string;
     }
@@ -154,7 +155,7 @@ public final class EvsaVioSubmissionViewModel extends ViewModel {
     public final Context getContext() {
         Context context = this.c;
         if (context == null) {
-            KotlinRuntime.throwUninitializedPropertyAccessException("c");
+            Intrinsics.throwUninitializedPropertyAccessException("c");
         }
         return context;
     }
@@ -212,7 +213,7 @@ public final class EvsaVioSubmissionViewModel extends ViewModel {
             // leaves the method before the request is sent.
             String command = this.form_vcCommand;
             if (command == null) {
-                KotlinRuntime.throwUninitializedPropertyAccessException("form_vcCommand");
+                Intrinsics.throwUninitializedPropertyAccessException("form_vcCommand");
             }
             json.accumulate("VC_COMMAND_ARGUMENT", command);
         }
@@ -226,7 +227,7 @@ public final class EvsaVioSubmissionViewModel extends ViewModel {
     public final String getFileName() {
         String string = this.fileName;
         if (string == null) {
-            KotlinRuntime.throwUninitializedPropertyAccessException("fileName");
+            Intrinsics.throwUninitializedPropertyAccessException("fileName");
         }
         return string;
     }
@@ -234,7 +235,7 @@ public final class EvsaVioSubmissionViewModel extends ViewModel {
     public final String getMobileUserId() {
         String string = this.MobileUserId;
         if (string == null) {
-            KotlinRuntime.throwUninitializedPropertyAccessException("MobileUserId");
+            Intrinsics.throwUninitializedPropertyAccessException("MobileUserId");
         }
         return string;
     }
@@ -259,7 +260,7 @@ public final class EvsaVioSubmissionViewModel extends ViewModel {
             json.accumulate("VCDefault", "FROM_BUTTONS");
             String code = this.formcode;
             if (code == null) {
-                KotlinRuntime.throwUninitializedPropertyAccessException("formcode");
+                Intrinsics.throwUninitializedPropertyAccessException("formcode");
             }
             json.accumulate("FORM_CODE", code);
             json.accumulate("UPDATEDBY", this.getMobileUserId());

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import androidx.lifecycle.MutableLiveData;
 
-import helpers.KotlinHelpers;
+import kotlin.jvm.internal.Intrinsics;
 import selectedValues.ResponseListener2;
 
 import org.json.JSONException;
@@ -44,14 +44,14 @@ public final class LeaveLiveDataCallback implements ResponseListener2 {
     public final void onResponse(JSONObject response) throws JSONException {
         switch (this.kind) {
             case 0: {
-                KotlinHelpers.checkNotNullParameter(response, "response");
+                Intrinsics.checkNotNullParameter(response, "response");
                 JSONObject authResponse = response.getJSONObject("authenticationResponse");
                 String responseCode = authResponse.getString("responseCode");
                 String responseMessage = authResponse.getString("responseMessage");
                 String redirectScreen = authResponse.getString("redirectScreen");
                 // Only a "200" response is published, and the whole response object is published,
                 // not just requestDetails.
-                if (KotlinHelpers.areEqual(responseCode, "200")) {
+                if (Intrinsics.areEqual(responseCode, "200")) {
                     ((MutableLiveData) this.viewModel.listLiveData.getValue()).postValue(response);
                     return;
                 } else {
@@ -66,12 +66,12 @@ public final class LeaveLiveDataCallback implements ResponseListener2 {
             }
             default: {
                 // Same flow as kind 0, but the response goes to detailLiveData.
-                KotlinHelpers.checkNotNullParameter(response, "response");
+                Intrinsics.checkNotNullParameter(response, "response");
                 JSONObject authResponse = response.getJSONObject("authenticationResponse");
                 String responseCode = authResponse.getString("responseCode");
                 String responseMessage = authResponse.getString("responseMessage");
                 String redirectScreen = authResponse.getString("redirectScreen");
-                if (KotlinHelpers.areEqual(responseCode, "200")) {
+                if (Intrinsics.areEqual(responseCode, "200")) {
                     ((MutableLiveData) this.viewModel.detailLiveData.getValue()).postValue(response);
                     return;
                 } else {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModel;
 
-import helpers.KotlinHelpers;
+import kotlin.LazyKt;
 
 import kotlin.Lazy;
 
@@ -18,8 +18,8 @@ public final class LeaveViewModel extends ViewModel {
     public String employeeId;
     public String requestId;
     public Context context;
-    public final Lazy listLiveData = KotlinHelpers.lazy(LeaveLiveDataFactory.INSTANCE);
-    public final Lazy detailLiveData = KotlinHelpers.lazy(LeaveLiveDataFactory.leaveDetailLiveData);
-    public final Lazy listLiveDataHolder = KotlinHelpers.lazy(new LeaveLiveDataProvider(this, 0));
-    public final Lazy detailLiveDataHolder = KotlinHelpers.lazy(new LeaveLiveDataProvider(this, 1));
+    public final Lazy listLiveData = LazyKt.lazy(LeaveLiveDataFactory.INSTANCE);
+    public final Lazy detailLiveData = LazyKt.lazy(LeaveLiveDataFactory.leaveDetailLiveData);
+    public final Lazy listLiveDataHolder = LazyKt.lazy(new LeaveLiveDataProvider(this, 0));
+    public final Lazy detailLiveDataHolder = LazyKt.lazy(new LeaveLiveDataProvider(this, 1));
 }

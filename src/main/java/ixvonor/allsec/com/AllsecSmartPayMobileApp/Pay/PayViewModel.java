@@ -13,7 +13,8 @@ import kotlin.Lazy;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-import app.common.KotlinRuntime;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
 
 public final class PayViewModel extends androidx.lifecycle.ViewModel {
     public Context context;
@@ -22,10 +23,10 @@ public final class PayViewModel extends androidx.lifecycle.ViewModel {
      * ownerProducerLazy (mode 1) reads lazyData, and factoryProducerLazy (mode 0) reads
      * factoryLazy.
      */
-    public final Lazy lazyData = KotlinRuntime.lazy(LiveDataFactory.FACTORY_6);
-    public final Lazy ownerProducerLazy = KotlinRuntime.lazy(new ViewModelProducerLazyInitializer(this, 1));
-    public final Lazy factoryLazy = KotlinRuntime.lazy(LiveDataFactory.FACTORY_10);
-    public final Lazy factoryProducerLazy = KotlinRuntime.lazy(new ViewModelProducerLazyInitializer(this, 0));
+    public final Lazy lazyData = LazyKt.lazy(LiveDataFactory.FACTORY_6);
+    public final Lazy ownerProducerLazy = LazyKt.lazy(new ViewModelProducerLazyInitializer(this, 1));
+    public final Lazy factoryLazy = LazyKt.lazy(LiveDataFactory.FACTORY_10);
+    public final Lazy factoryProducerLazy = LazyKt.lazy(new ViewModelProducerLazyInitializer(this, 0));
     public String title;
     public String subtitle;
     public String message;
@@ -39,7 +40,7 @@ public final class PayViewModel extends androidx.lifecycle.ViewModel {
     public final Context getContext() {
         Context context = this.context;
         if (context == null) {
-            KotlinRuntime.throwUninitializedPropertyAccessException("mcontext");
+            Intrinsics.throwUninitializedPropertyAccessException("mcontext");
             throw null;
         }
         return context;

@@ -6,7 +6,7 @@ import android.content.Context;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 import app.boxes.LambdaBase;
 import app.callbacks.DialogActionListener;
-import app.common.KotlinRuntime;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import app.payslip.model.EmployeeHeader;
 
@@ -69,13 +69,13 @@ public final class VpfResponseCallback extends LambdaBase implements Function1 {
                         String S_STATUS = mmJsonObject.getString("S_STATUS");
                         String N_ORDER_BY = mmJsonObject.getString("N_ORDER_BY");
                         ArrayList<EmployeeHeader> mTempEmployeeHeaderArrayList=fragment.getEmployeeHeaderArrayList();
-                        KotlinRuntime.checkNotNull(mTempEmployeeHeaderArrayList);
-                        KotlinRuntime.checkNotNull(N_ID);
-                        KotlinRuntime.checkNotNull(N_FORMAT_ID);
-                        KotlinRuntime.checkNotNull(S_COLUMN_NAME);
-                        KotlinRuntime.checkNotNull(S_DESCRIPTION);
-                        KotlinRuntime.checkNotNull(S_STATUS);
-                        KotlinRuntime.checkNotNull(N_ORDER_BY);
+                        Intrinsics.checkNotNull(mTempEmployeeHeaderArrayList);
+                        Intrinsics.checkNotNull(N_ID);
+                        Intrinsics.checkNotNull(N_FORMAT_ID);
+                        Intrinsics.checkNotNull(S_COLUMN_NAME);
+                        Intrinsics.checkNotNull(S_DESCRIPTION);
+                        Intrinsics.checkNotNull(S_STATUS);
+                        Intrinsics.checkNotNull(N_ORDER_BY);
                         mTempEmployeeHeaderArrayList.add(new EmployeeHeader(N_ID,N_FORMAT_ID,S_COLUMN_NAME,S_DESCRIPTION,S_STATUS,N_ORDER_BY));
                     }
 

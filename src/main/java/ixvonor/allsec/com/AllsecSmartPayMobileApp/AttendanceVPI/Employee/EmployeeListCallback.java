@@ -3,7 +3,7 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.Employee;
 import android.content.Context;
 import android.widget.Toast;
 
-import app.common.KotlinRuntime;
+import kotlin.jvm.internal.Intrinsics;
 import selectedValues.ResponseListener2;
 
 import org.json.JSONArray;
@@ -39,14 +39,14 @@ public final class EmployeeListCallback implements ResponseListener2 {
     public final void onResponse(JSONObject jSONObject) throws JSONException {
         switch (this.mode) {
             case 0: {
-                KotlinRuntime.checkNotNullParameter(jSONObject, "response");
+                Intrinsics.checkNotNullParameter(jSONObject, "response");
                 JSONObject jSONObject2 = jSONObject.getJSONObject("AuthenticationResponse");
                 String str = jSONObject2.getString("ResponseCode");
                 String str2 = jSONObject2.getString("ResponseMessage");
                 String str3 = jSONObject2.getString("RedirectScreen");
                 // Only the exact string "200" is success. A missing AuthenticationResponse field
                 // throws before any post.
-                if (KotlinRuntime.areEqual(str, "200")) {
+                if (Intrinsics.areEqual(str, "200")) {
                     JSONObject jSONObject3 = jSONObject.getJSONObject("RequestDetails");
                     // A missing or empty Table posts nothing, so the previous date format stays
                     // visible. Only row 0 is read.
@@ -64,14 +64,14 @@ public final class EmployeeListCallback implements ResponseListener2 {
                 return;
             }
             default: {
-                KotlinRuntime.checkNotNullParameter(jSONObject, "response");
+                Intrinsics.checkNotNullParameter(jSONObject, "response");
                 JSONObject jSONObject2 = jSONObject.getJSONObject("AuthenticationResponse");
                 String str = jSONObject2.getString("ResponseCode");
                 String str2 = jSONObject2.getString("ResponseMessage");
                 String str3 = jSONObject2.getString("RedirectScreen");
                 // Only RequestDetails is posted. If it is absent, a JSONException escapes and
                 // details keep their old value.
-                if (KotlinRuntime.areEqual(str, "200")) {
+                if (Intrinsics.areEqual(str, "200")) {
                     ((androidx.lifecycle.MutableLiveData) this.viewModel.detailsLiveData.getValue()).postValue(jSONObject.getJSONObject("RequestDetails"));
                 } else if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(this.context, str2, 1, str3, "Login")) {
                     new SlidingDrawer().userLogout(this.context);

@@ -2,7 +2,7 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.Employee;
 
 import android.content.Context;
 
-import app.common.KotlinRuntime;
+import kotlin.LazyKt;
 
 import kotlin.Lazy;
 
@@ -19,10 +19,10 @@ public final class EmployeeListViewModel extends androidx.lifecycle.ViewModel {
     public String mobileUserId = "";
     public String searchText = "";
     public String toDateStr = "";
-    public final Lazy dateFormatLiveData = KotlinRuntime.lazy(LiveDataFactory.FACTORY_0);
-    public final Lazy dateFormat = KotlinRuntime.lazy(new EmployeeLiveDataProvider(this, 1));
-    public final Lazy detailsLiveData = KotlinRuntime.lazy(LiveDataFactory.FACTORY_1);
-    public final Lazy details = KotlinRuntime.lazy(new EmployeeLiveDataProvider(this, 0));
+    public final Lazy dateFormatLiveData = LazyKt.lazy(LiveDataFactory.FACTORY_0);
+    public final Lazy dateFormat = LazyKt.lazy(new EmployeeLiveDataProvider(this, 1));
+    public final Lazy detailsLiveData = LazyKt.lazy(LiveDataFactory.FACTORY_1);
+    public final Lazy details = LazyKt.lazy(new EmployeeLiveDataProvider(this, 0));
 
     /** The date format reply (a string); the dashboard only waits for it. */
     public final androidx.lifecycle.MutableLiveData<Object> getListLiveData() {

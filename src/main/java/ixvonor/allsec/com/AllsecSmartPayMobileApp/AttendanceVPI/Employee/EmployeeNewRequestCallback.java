@@ -3,7 +3,7 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.Employee;
 import android.content.Context;
 import android.widget.Toast;
 
-import app.common.KotlinRuntime;
+import kotlin.jvm.internal.Intrinsics;
 import selectedValues.ResponseListener2;
 
 import org.json.JSONArray;
@@ -45,12 +45,12 @@ public final class EmployeeNewRequestCallback implements ResponseListener2 {
         // including negatives, goes to details.
         switch (this.mode) {
             case 0: {
-                KotlinRuntime.checkNotNullParameter(jSONObject, "response");
+                Intrinsics.checkNotNullParameter(jSONObject, "response");
                 JSONObject jSONObject2 = jSONObject.getJSONObject("AuthenticationResponse");
                 String string = jSONObject2.getString("ResponseCode");
                 String string2 = jSONObject2.getString("ResponseMessage");
                 String string3 = jSONObject2.getString("RedirectScreen");
-                if (KotlinRuntime.areEqual(string, "200")) {
+                if (Intrinsics.areEqual(string, "200")) {
                     JSONObject jSONObject3 = jSONObject.getJSONObject("RequestDetails");
                     // A missing or empty Table posts nothing, so observers keep any earlier date
                     // format. Only the first row's DateFormat is read and later rows are ignored.
@@ -69,14 +69,14 @@ public final class EmployeeNewRequestCallback implements ResponseListener2 {
                 return;
             }
             case 1: {
-                KotlinRuntime.checkNotNullParameter(jSONObject, "response");
+                Intrinsics.checkNotNullParameter(jSONObject, "response");
                 JSONObject jSONObject2 = jSONObject.getJSONObject("AuthenticationResponse");
                 String string = jSONObject2.getString("ResponseCode");
                 String string2 = jSONObject2.getString("ResponseMessage");
                 String string3 = jSONObject2.getString("RedirectScreen");
                 // Success posts the whole response, not just RequestDetails, so observers of this
                 // live data must unwrap it themselves.
-                if (KotlinRuntime.areEqual(string, "200")) {
+                if (Intrinsics.areEqual(string, "200")) {
                     ((androidx.lifecycle.MutableLiveData) this.viewModel.responseLiveData.getValue()).postValue(jSONObject);
                 } else if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(this.context, string2, 1, string3, "Login")) {
                     new SlidingDrawer().userLogout(this.context);
@@ -84,13 +84,13 @@ public final class EmployeeNewRequestCallback implements ResponseListener2 {
                 return;
             }
             case 2: {
-                KotlinRuntime.checkNotNullParameter(jSONObject, "response");
+                Intrinsics.checkNotNullParameter(jSONObject, "response");
                 JSONObject jSONObject2 = jSONObject.getJSONObject("AuthenticationResponse");
                 String string = jSONObject2.getString("ResponseCode");
                 String string2 = jSONObject2.getString("ResponseMessage");
                 String string3 = jSONObject2.getString("RedirectScreen");
                 // Like mode 1, the summary receives the complete response object.
-                if (KotlinRuntime.areEqual(string, "200")) {
+                if (Intrinsics.areEqual(string, "200")) {
                     ((androidx.lifecycle.MutableLiveData) this.viewModel.summaryLiveData.getValue()).postValue(jSONObject);
                 } else if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(this.context, string2, 1, string3, "Login")) {
                     new SlidingDrawer().userLogout(this.context);
@@ -98,14 +98,14 @@ public final class EmployeeNewRequestCallback implements ResponseListener2 {
                 return;
             }
             case 3: {
-                KotlinRuntime.checkNotNullParameter(jSONObject, "response");
+                Intrinsics.checkNotNullParameter(jSONObject, "response");
                 JSONObject jSONObject2 = jSONObject.getJSONObject("AuthenticationResponse");
                 String string = jSONObject2.getString("ResponseCode");
                 String string2 = jSONObject2.getString("ResponseMessage");
                 String string3 = jSONObject2.getString("RedirectScreen");
                 // Status observers receive only RequestDetails. If it is absent, the exception
                 // escapes and nothing is posted.
-                if (KotlinRuntime.areEqual(string, "200")) {
+                if (Intrinsics.areEqual(string, "200")) {
                     JSONObject jSONObject3 = jSONObject.getJSONObject("RequestDetails");
                     ((androidx.lifecycle.MutableLiveData) this.viewModel.statusLiveData.getValue()).postValue(jSONObject3);
                 } else if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(this.context, string2, 1, string3, "Login")) {
@@ -114,7 +114,7 @@ public final class EmployeeNewRequestCallback implements ResponseListener2 {
                 return;
             }
             default: {
-                KotlinRuntime.checkNotNull(jSONObject);
+                Intrinsics.checkNotNull(jSONObject);
                 JSONObject jSONObject2 = jSONObject.getJSONObject("AuthenticationResponse");
                 String string = jSONObject2.getString("ResponseCode");
                 String string2 = jSONObject2.getString("ResponseMessage");

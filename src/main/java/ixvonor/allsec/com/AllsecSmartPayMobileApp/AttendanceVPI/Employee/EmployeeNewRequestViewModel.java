@@ -2,7 +2,8 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.Employee;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.common.KotlinRuntime;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
 
 import kotlin.Lazy;
 
@@ -24,16 +25,16 @@ public final class EmployeeNewRequestViewModel extends androidx.lifecycle.ViewMo
     public String requestType;
     public String requestStatus;
     public RegularizationNewRequestSearch request;
-    public final Lazy dateFormatLiveData = KotlinRuntime.lazy(LiveDataFactory.FACTORY_0);
-    public final Lazy dateFormat = KotlinRuntime.lazy(new RequestViewModelLiveDataSupplier(this, 1));
-    public final Lazy detailsLiveData = KotlinRuntime.lazy(LiveDataFactory.FACTORY_1);
-    public final Lazy details = KotlinRuntime.lazy(new RequestViewModelLiveDataSupplier(this, 3));
-    public final Lazy summaryLiveData = KotlinRuntime.lazy(LiveDataFactory.FACTORY_2);
-    public final Lazy summary = KotlinRuntime.lazy(new RequestViewModelLiveDataSupplier(this, 4));
-    public final Lazy statusLiveData = KotlinRuntime.lazy(LiveDataFactory.FACTORY_3);
-    public final Lazy status = KotlinRuntime.lazy(new RequestViewModelLiveDataSupplier(this, 2));
-    public final Lazy responseLiveData = KotlinRuntime.lazy(LiveDataFactory.FACTORY_4);
-    public final Lazy response = KotlinRuntime.lazy(new RequestViewModelLiveDataSupplier(this, 0));
+    public final Lazy dateFormatLiveData = LazyKt.lazy(LiveDataFactory.FACTORY_0);
+    public final Lazy dateFormat = LazyKt.lazy(new RequestViewModelLiveDataSupplier(this, 1));
+    public final Lazy detailsLiveData = LazyKt.lazy(LiveDataFactory.FACTORY_1);
+    public final Lazy details = LazyKt.lazy(new RequestViewModelLiveDataSupplier(this, 3));
+    public final Lazy summaryLiveData = LazyKt.lazy(LiveDataFactory.FACTORY_2);
+    public final Lazy summary = LazyKt.lazy(new RequestViewModelLiveDataSupplier(this, 4));
+    public final Lazy statusLiveData = LazyKt.lazy(LiveDataFactory.FACTORY_3);
+    public final Lazy status = LazyKt.lazy(new RequestViewModelLiveDataSupplier(this, 2));
+    public final Lazy responseLiveData = LazyKt.lazy(LiveDataFactory.FACTORY_4);
+    public final Lazy response = LazyKt.lazy(new RequestViewModelLiveDataSupplier(this, 0));
 
     /**
      * These getters raise an uninitialized property error naming the field, e.g. "CompanyId", when
@@ -43,7 +44,7 @@ public final class EmployeeNewRequestViewModel extends androidx.lifecycle.ViewMo
     public final String getCompanyId() {
         String str = this.companyId;
         if (str == null) {
-            KotlinRuntime.throwUninitializedPropertyAccessException("CompanyId");
+            Intrinsics.throwUninitializedPropertyAccessException("CompanyId");
             return null;
         }
         return str;
@@ -52,7 +53,7 @@ public final class EmployeeNewRequestViewModel extends androidx.lifecycle.ViewMo
     public final String getEmployeeId() {
         String str = this.employeeId;
         if (str == null) {
-            KotlinRuntime.throwUninitializedPropertyAccessException("EmployeeId");
+            Intrinsics.throwUninitializedPropertyAccessException("EmployeeId");
             return null;
         }
         return str;
@@ -61,7 +62,7 @@ public final class EmployeeNewRequestViewModel extends androidx.lifecycle.ViewMo
     public final String getMobileUserId() {
         String str = this.mobileUserId;
         if (str == null) {
-            KotlinRuntime.throwUninitializedPropertyAccessException("MobileUserId");
+            Intrinsics.throwUninitializedPropertyAccessException("MobileUserId");
             return null;
         }
         return str;
@@ -70,7 +71,7 @@ public final class EmployeeNewRequestViewModel extends androidx.lifecycle.ViewMo
     public final String getRole() {
         String str = this.role;
         if (str == null) {
-            KotlinRuntime.throwUninitializedPropertyAccessException("Role");
+            Intrinsics.throwUninitializedPropertyAccessException("Role");
             return null;
         }
         return str;
@@ -79,7 +80,7 @@ public final class EmployeeNewRequestViewModel extends androidx.lifecycle.ViewMo
     public final String getSession_Key() {
         String str = this.sessionKey;
         if (str == null) {
-            KotlinRuntime.throwUninitializedPropertyAccessException("Session_Key");
+            Intrinsics.throwUninitializedPropertyAccessException("Session_Key");
             return null;
         }
         return str;

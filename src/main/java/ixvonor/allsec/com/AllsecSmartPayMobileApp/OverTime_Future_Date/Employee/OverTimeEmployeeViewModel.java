@@ -9,7 +9,8 @@ import org.json.JSONObject;
 
 import kotlin.Lazy;
 
-import app.common.KotlinRuntime;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
 
 /**
  * Keeps the request parameters and session values for these screens, plus six holders that
@@ -49,18 +50,18 @@ public final class OverTimeEmployeeViewModel extends ViewModel {
         this.page_count = 0;
         // Nothing is built here, because each holder is created on its first getValue. lazySelectN
         // resolves to lazyFactory(N+3), so their order in this constructor does not matter.
-        this.lazyFactory3 = KotlinRuntime.lazy(LiveDataFactory.liveDataFactory3);
-        this.lazySelect0 = KotlinRuntime.lazy(new LiveDataSelector(this, 0));
-        this.lazyFactory4 = KotlinRuntime.lazy(LiveDataFactory.liveDataFactory4);
-        this.lazySelect1 = KotlinRuntime.lazy(new LiveDataSelector(this, 1));
-        this.lazyFactory5 = KotlinRuntime.lazy(LiveDataFactory.liveDataFactory5);
-        this.lazySelect2 = KotlinRuntime.lazy(new LiveDataSelector(this, 2));
-        this.lazyFactory6 = KotlinRuntime.lazy(LiveDataFactory.liveDataFactory6);
-        this.lazySelect3 = KotlinRuntime.lazy(new LiveDataSelector(this, 3));
-        this.lazyFactory7 = KotlinRuntime.lazy(LiveDataFactory.liveDataFactory7);
-        this.lazySelect4 = KotlinRuntime.lazy(new LiveDataSelector(this, 4));
-        this.lazyFactory8 = KotlinRuntime.lazy(LiveDataFactory.liveDataFactory8);
-        this.lazySelect5 = KotlinRuntime.lazy(new LiveDataSelector(this, 5));
+        this.lazyFactory3 = LazyKt.lazy(LiveDataFactory.liveDataFactory3);
+        this.lazySelect0 = LazyKt.lazy(new LiveDataSelector(this, 0));
+        this.lazyFactory4 = LazyKt.lazy(LiveDataFactory.liveDataFactory4);
+        this.lazySelect1 = LazyKt.lazy(new LiveDataSelector(this, 1));
+        this.lazyFactory5 = LazyKt.lazy(LiveDataFactory.liveDataFactory5);
+        this.lazySelect2 = LazyKt.lazy(new LiveDataSelector(this, 2));
+        this.lazyFactory6 = LazyKt.lazy(LiveDataFactory.liveDataFactory6);
+        this.lazySelect3 = LazyKt.lazy(new LiveDataSelector(this, 3));
+        this.lazyFactory7 = LazyKt.lazy(LiveDataFactory.liveDataFactory7);
+        this.lazySelect4 = LazyKt.lazy(new LiveDataSelector(this, 4));
+        this.lazyFactory8 = LazyKt.lazy(LiveDataFactory.liveDataFactory8);
+        this.lazySelect5 = LazyKt.lazy(new LiveDataSelector(this, 5));
     }
 
     /**
@@ -73,7 +74,7 @@ public final class OverTimeEmployeeViewModel extends ViewModel {
         if (context != null) {
             return context;
         }
-        KotlinRuntime.throwUninitializedPropertyAccessException("c");
+        Intrinsics.throwUninitializedPropertyAccessException("c");
         throw null;
     }
 
@@ -82,7 +83,7 @@ public final class OverTimeEmployeeViewModel extends ViewModel {
         if (str != null) {
             return str;
         }
-        KotlinRuntime.throwUninitializedPropertyAccessException("EmployeeId");
+        Intrinsics.throwUninitializedPropertyAccessException("EmployeeId");
         throw null;
     }
 
@@ -91,7 +92,7 @@ public final class OverTimeEmployeeViewModel extends ViewModel {
         if (str != null) {
             return str;
         }
-        KotlinRuntime.throwUninitializedPropertyAccessException("CompanyId");
+        Intrinsics.throwUninitializedPropertyAccessException("CompanyId");
         throw null;
     }
 
@@ -100,7 +101,7 @@ public final class OverTimeEmployeeViewModel extends ViewModel {
         if (str != null) {
             return str;
         }
-        KotlinRuntime.throwUninitializedPropertyAccessException("MobileUserId");
+        Intrinsics.throwUninitializedPropertyAccessException("MobileUserId");
         throw null;
     }
 
@@ -109,7 +110,7 @@ public final class OverTimeEmployeeViewModel extends ViewModel {
         if (str != null) {
             return str;
         }
-        KotlinRuntime.throwUninitializedPropertyAccessException("Session_Key");
+        Intrinsics.throwUninitializedPropertyAccessException("Session_Key");
         throw null;
     }
 

@@ -13,7 +13,7 @@ import org.json.JSONObject;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Leave_V1.Leave_Comp_Off.DialogClickRouter;
 import app.boxes.LambdaBase;
-import app.common.KotlinRuntime;
+import kotlin.jvm.internal.Intrinsics;
 import app.employee.JsonResponse;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
@@ -175,7 +175,7 @@ public final class OverTimeResponseHandler2 extends LambdaBase implements kotlin
                             Dialog dialog;
                             // A msg_error equal to the empty string means success. Any other text
                             // is shown as the message as received.
-                            if (KotlinRuntime.areEqual(string3, "")) {
+                            if (Intrinsics.areEqual(string3, "")) {
                                 builder = new AlertDialog.Builder(overTime_FutureDate_Fragment.getContext());
                                 builder.setCancelable(false);
                                 builder.setMessage("Submit successfully");

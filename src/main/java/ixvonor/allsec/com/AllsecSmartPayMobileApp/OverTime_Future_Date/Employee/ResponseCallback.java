@@ -11,7 +11,7 @@ import com.google.android.material.datepicker.ScreenSteps;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.common.KotlinRuntime;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
 import selectedValues.ResponseListener2;
 
@@ -75,7 +75,7 @@ public final class ResponseCallback implements ResponseListener2 {
                 string = jSONObject2.getString("RedirectScreen");
                 // Only the exact text "200" counts as success. The whole response is posted, not
                 // just the authentication block.
-                if (KotlinRuntime.areEqual(string2, "200")) {
+                if (Intrinsics.areEqual(string2, "200")) {
                     d = overTimeEmployeeViewModel.lazyFactory3;
                     ((MutableLiveData) d.getValue()).postValue(jSONObject);
                     return;
@@ -90,7 +90,7 @@ public final class ResponseCallback implements ResponseListener2 {
                 String string4 = jSONObject3.getString("ResponseCode");
                 String string5 = jSONObject3.getString("ResponseMessage");
                 string = jSONObject3.getString("RedirectScreen");
-                if (KotlinRuntime.areEqual(string4, "200")) {
+                if (Intrinsics.areEqual(string4, "200")) {
                     d = overTimeEmployeeViewModel.lazyFactory4;
                     ((MutableLiveData) d.getValue()).postValue(jSONObject);
                     return;
@@ -105,7 +105,7 @@ public final class ResponseCallback implements ResponseListener2 {
                 String string6 = jSONObject4.getString("ResponseCode");
                 String string7 = jSONObject4.getString("ResponseMessage");
                 string = jSONObject4.getString("RedirectScreen");
-                if (KotlinRuntime.areEqual(string6, "200")) {
+                if (Intrinsics.areEqual(string6, "200")) {
                     d = overTimeEmployeeViewModel.lazyFactory5;
                     ((MutableLiveData) d.getValue()).postValue(jSONObject);
                     return;
@@ -120,7 +120,7 @@ public final class ResponseCallback implements ResponseListener2 {
                 String string8 = jSONObject5.getString("ResponseCode");
                 String string9 = jSONObject5.getString("ResponseMessage");
                 string = jSONObject5.getString("RedirectScreen");
-                if (KotlinRuntime.areEqual(string8, "200")) {
+                if (Intrinsics.areEqual(string8, "200")) {
                     d = overTimeEmployeeViewModel.lazyFactory6;
                     ((MutableLiveData) d.getValue()).postValue(jSONObject);
                     return;
@@ -135,7 +135,7 @@ public final class ResponseCallback implements ResponseListener2 {
                 String string10 = jSONObject6.getString("ResponseCode");
                 String string11 = jSONObject6.getString("ResponseMessage");
                 string = jSONObject6.getString("RedirectScreen");
-                if (KotlinRuntime.areEqual(string10, "200")) {
+                if (Intrinsics.areEqual(string10, "200")) {
                     d = overTimeEmployeeViewModel.lazyFactory7;
                     ((MutableLiveData) d.getValue()).postValue(jSONObject);
                     return;
@@ -151,7 +151,7 @@ public final class ResponseCallback implements ResponseListener2 {
                 String string12 = jSONObject7.getString("ResponseCode");
                 String string13 = jSONObject7.getString("ResponseMessage");
                 string = jSONObject7.getString("RedirectScreen");
-                if (KotlinRuntime.areEqual(string12, "200")) {
+                if (Intrinsics.areEqual(string12, "200")) {
                     d = overTimeEmployeeViewModel.lazyFactory8;
                     ((MutableLiveData) d.getValue()).postValue(jSONObject);
                     return;

@@ -7,7 +7,7 @@ import android.content.Context;
 
 import app.activity.DialogClickDispatcher;
 import app.boxes.LambdaBase;
-import app.common.KotlinUtils;
+import kotlin.jvm.internal.Intrinsics;
 import app.employee.CodePair;
 import app.functions.Function1;
 import app.network2.ApiClient;
@@ -42,7 +42,7 @@ public final class ExtendedHoursApproverResponseHandler extends LambdaBase imple
                         JSONArray jSONArray = jSONObject.getJSONArray("Table");
                         if (jSONArray.length() > 0) {
                             String string = jSONArray.getJSONObject(0).getString("Column1");
-                            if (!KotlinUtils.areEqual(string, "")) {
+                            if (!Intrinsics.areEqual(string, "")) {
                                 // A non-empty message is shown in a dialog that cannot be
                                 // cancelled, so the user must press Ok. An empty message refreshes
                                 // the dashboard directly.
@@ -62,21 +62,21 @@ public final class ExtendedHoursApproverResponseHandler extends LambdaBase imple
                     // getJSONObject throws if RequestDetails is absent, and that exception leaves
                     // this method through sneakyThrow.
                     JSONObject jSONObject2 = jSONObject.getJSONObject("RequestDetails");
-                    KotlinUtils.checkNotNullExpressionValue(jSONObject2, "getJSONObject(...)");
+                    Intrinsics.checkNotNullExpressionValue(jSONObject2, "getJSONObject(...)");
                     if (jSONObject2.has("DateFormate")) {
                         JSONObject jSONObject3 = jSONObject2.getJSONObject("DateFormate");
                         if (jSONObject3.has("Table")) {
                             JSONArray jSONArray2 = jSONObject3.getJSONArray("Table");
                             if (jSONArray2.length() > 0) {
                                 String string2 = jSONArray2.getJSONObject(0).getString("DateFormat");
-                                KotlinUtils.checkNotNullExpressionValue(string2, "getString(...)");
+                                Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                                 this.approver.setDate_format(string2);
                                 String upperCase = this.approver.getDate_format().toUpperCase();
-                                KotlinUtils.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
+                                Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
                                 this.approver.setDate_format_uppercase(upperCase);
                                 // Both an empty string and the literal text "null" fall back to
                                 // dd/MM/yyyy.
-                                if (KotlinUtils.areEqual(this.approver.getDate_format(), "") || KotlinUtils.areEqual(this.approver.getDate_format(), "null")) {
+                                if (Intrinsics.areEqual(this.approver.getDate_format(), "") || Intrinsics.areEqual(this.approver.getDate_format(), "null")) {
                                     this.approver.setDate_format("dd/MM/yyyy");
                                 }
                             }
@@ -124,11 +124,11 @@ public final class ExtendedHoursApproverResponseHandler extends LambdaBase imple
                             String trimmedString2 = ExtendedHoursUtils.getTrimmedString(jSONObject5, "N_APPROVED", "getString(...)");
                             String trimmedString3 = ExtendedHoursUtils.getTrimmedString(jSONObject5, "N_REJECTED", "getString(...)");
                             // A count sent as the literal text "null" becomes "0".
-                            if (KotlinUtils.areEqual(trimmedString, "null")) {
+                            if (Intrinsics.areEqual(trimmedString, "null")) {
                                 trimmedString = "0";
                             }
-                            String str2 = KotlinUtils.areEqual(trimmedString2, "null") ? "0" : trimmedString2;
-                            if (KotlinUtils.areEqual(trimmedString3, "null")) {
+                            String str2 = Intrinsics.areEqual(trimmedString2, "null") ? "0" : trimmedString2;
+                            if (Intrinsics.areEqual(trimmedString3, "null")) {
                                 str = "0";
                             } else {
                                 str = trimmedString3;
@@ -154,7 +154,7 @@ public final class ExtendedHoursApproverResponseHandler extends LambdaBase imple
                             extendedHours_DashBoardApprover2.getText_field_al().add("All");
                             extendedHours_DashBoardApprover2.getValue_field_al().add(new CodePair("All", ""));
                             JSONArray jSONArray4 = jSONObject6.getJSONArray("Table");
-                            KotlinUtils.checkNotNullExpressionValue(jSONArray4, "getJSONArray(...)");
+                            Intrinsics.checkNotNullExpressionValue(jSONArray4, "getJSONArray(...)");
                             int length = jSONArray4.length();
                             int i = 0;
                             while (i < length) {

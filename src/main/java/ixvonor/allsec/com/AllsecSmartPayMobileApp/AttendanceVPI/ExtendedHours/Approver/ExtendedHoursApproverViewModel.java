@@ -6,7 +6,8 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModel;
 
-import app.common.KotlinUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
 import app.network2.ApiClient;
 
 import common.AppConstants;
@@ -30,21 +31,21 @@ public final class ExtendedHoursApproverViewModel extends ViewModel {
      * Each LiveData is created on first access through its lazy, and the matching supplier lazy
      * reads that same instance.
      */
-    public final Lazy dashboardCountData = KotlinUtils.lazy(ExtendedHoursLiveDataFactory.dashboardCountFactory);
-    public final Lazy dashboardCountLazy = KotlinUtils.lazy(new ExtendedHoursLiveDataSupplier(this, 1));
+    public final Lazy dashboardCountData = LazyKt.lazy(ExtendedHoursLiveDataFactory.dashboardCountFactory);
+    public final Lazy dashboardCountLazy = LazyKt.lazy(new ExtendedHoursLiveDataSupplier(this, 1));
     public String employeeCode = "";
     public String employeeId = "";
     public String employeeName = "";
     public String fromDate = "";
-    public final Lazy requestDetailsData = KotlinUtils.lazy(ExtendedHoursLiveDataFactory.requestDetailsFactory);
-    public final Lazy requestDetailsLazy = KotlinUtils.lazy(new ExtendedHoursLiveDataSupplier(this, 0));
+    public final Lazy requestDetailsData = LazyKt.lazy(ExtendedHoursLiveDataFactory.requestDetailsFactory);
+    public final Lazy requestDetailsLazy = LazyKt.lazy(new ExtendedHoursLiveDataSupplier(this, 0));
     public String sessionKey = "";
     public String toDate = "";
 
     public ExtendedHoursApproverViewModel() {
         ExtendedHoursLiveDataFactory extendedHoursLiveDataFactory = ExtendedHoursLiveDataFactory.correctionFactory;
-        this.correctionDetailsData = KotlinUtils.lazy(extendedHoursLiveDataFactory);
-        this.correctionDetailsLazy = KotlinUtils.lazy(new ExtendedHoursLiveDataSupplier(this, 2));
+        this.correctionDetailsData = LazyKt.lazy(extendedHoursLiveDataFactory);
+        this.correctionDetailsLazy = LazyKt.lazy(new ExtendedHoursLiveDataSupplier(this, 2));
     }
 
     /** Refreshes the dashboard counts after an action message was dismissed. */
@@ -61,7 +62,7 @@ public final class ExtendedHoursApproverViewModel extends ViewModel {
         String url = ExtendedHoursUtils.newUrlBuilder(context2)
                 .append(AppConstants.baseUrl).append(AppConstants.requestEndpoint).toString();
         JSONObject jSONObject = new JSONObject();
-        KotlinUtils.checkNotNullExpressionValue(context2.getResources().getString(R.string.empty_json), "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(context2.getResources().getString(R.string.empty_json), "getString(...)");
         try {
             jSONObject.accumulate("moduleId", "2");
             jSONObject.accumulate("subModuleId", "0");

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import app.actions.ResponseListener;
-import app.common.KotlinUtils;
+import kotlin.LazyKt;
 import app.network2.ApiClient;
 
 import common.AppConstants;
@@ -21,8 +21,8 @@ import org.json.JSONObject;
  * own empty LiveData on first access.
  */
 public final class ExtendedHoursEmployeeSearchViewModel extends ViewModel {
-    public final Lazy employeeListLazy = KotlinUtils.lazy(new AttendanceBindingProvider(this, 3));
-    public final Lazy filterLazy = KotlinUtils.lazy(ExtendedHoursLiveDataFactory.filterFactory);
+    public final Lazy employeeListLazy = LazyKt.lazy(new AttendanceBindingProvider(this, 3));
+    public final Lazy filterLazy = LazyKt.lazy(ExtendedHoursLiveDataFactory.filterFactory);
     public String employeeId;
     public String companyId;
     public String sessionKey;

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.common.KotlinUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -51,7 +51,7 @@ public final class ExtendedHoursResponseCallback implements ResponseListener2 {
             case 0: {
                 // A missing AuthenticationResponse, or any of its three strings, throws
                 // JSONException to the caller.
-                KotlinUtils.checkNotNull(response);
+                Intrinsics.checkNotNull(response);
                 JSONObject authentication = response.getJSONObject("AuthenticationResponse");
                 String responseCode = authentication.getString("ResponseCode");
                 String responseMessage = authentication.getString("ResponseMessage");
@@ -66,12 +66,12 @@ public final class ExtendedHoursResponseCallback implements ResponseListener2 {
                 return;
             }
             case 1: {
-                KotlinUtils.checkNotNullParameter(response, "response");
+                Intrinsics.checkNotNullParameter(response, "response");
                 JSONObject authentication = response.getJSONObject("AuthenticationResponse");
                 String responseCode = authentication.getString("ResponseCode");
                 String responseMessage = authentication.getString("ResponseMessage");
                 String redirectScreen = authentication.getString("RedirectScreen");
-                if (KotlinUtils.areEqual(responseCode, "200")) {
+                if (Intrinsics.areEqual(responseCode, "200")) {
                     // Unlike kind 0, only RequestDetails is posted, and a missing key throws.
                     JSONObject requestDetails = response.getJSONObject("RequestDetails");
                     ((MutableLiveData) this.viewModel.requestDetailsData.getValue()).postValue(requestDetails);
@@ -81,12 +81,12 @@ public final class ExtendedHoursResponseCallback implements ResponseListener2 {
                 return;
             }
             default: {
-                KotlinUtils.checkNotNullParameter(response, "response");
+                Intrinsics.checkNotNullParameter(response, "response");
                 JSONObject authentication = response.getJSONObject("AuthenticationResponse");
                 String responseCode = authentication.getString("ResponseCode");
                 String responseMessage = authentication.getString("ResponseMessage");
                 String redirectScreen = authentication.getString("RedirectScreen");
-                if (KotlinUtils.areEqual(responseCode, "200")) {
+                if (Intrinsics.areEqual(responseCode, "200")) {
                     // Same flow as kind 1, but the result goes to correctionDetailsData.
                     JSONObject requestDetails = response.getJSONObject("RequestDetails");
                     ((MutableLiveData) this.viewModel.correctionDetailsData.getValue()).postValue(requestDetails);

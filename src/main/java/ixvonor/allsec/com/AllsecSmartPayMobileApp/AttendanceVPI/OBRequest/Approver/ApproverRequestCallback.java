@@ -13,7 +13,7 @@ import selectedValues.ResponseListener2;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.common.KotlinRuntime;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Network callback for the approver view model; mode selects which live data a successful response
@@ -62,7 +62,7 @@ public final class ApproverRequestCallback implements ResponseListener2 {
 
         switch (mode) {
             case 0:
-                KotlinRuntime.checkNotNullParameter(jsonObject, "response");
+                Intrinsics.checkNotNullParameter(jsonObject, "response");
                 JSONObject jsonObjectAuthResponse = jsonObject.getJSONObject("AuthenticationResponse");
                 String responseCode = jsonObjectAuthResponse.getString("ResponseCode");
                 String responseMsg = jsonObjectAuthResponse.getString("ResponseMessage");
@@ -70,20 +70,20 @@ public final class ApproverRequestCallback implements ResponseListener2 {
 
                 // ResponseCode is compared as the string "200", so a numeric code only matches if
                 // getString turns it into that exact text.
-                if (KotlinRuntime.areEqual(responseCode, "200")) {
+                if (Intrinsics.areEqual(responseCode, "200")) {
                     ((MutableLiveData) viewModel.authLiveData.getValue()).postValue(jsonObject);
                 } else if (ScreenSteps.showMessageAndCheckRedirect(context, responseMsg, 1, redirectScreen, "Login")) {
                     new SlidingDrawer().userLogout(context);
                 }
                 break;
             case 1:
-                KotlinRuntime.checkNotNullParameter(jsonObject, "response");
+                Intrinsics.checkNotNullParameter(jsonObject, "response");
                 JSONObject jsonObjectAuthResponse2 = jsonObject.getJSONObject("AuthenticationResponse");
                 String responseCode2 = jsonObjectAuthResponse2.getString("ResponseCode");
                 String responseMsg2 = jsonObjectAuthResponse2.getString("ResponseMessage");
                 String redirectScreen2 = jsonObjectAuthResponse2.getString("RedirectScreen");
 
-                if (KotlinRuntime.areEqual(responseCode2, "200")) {
+                if (Intrinsics.areEqual(responseCode2, "200")) {
                     JSONObject jsonObjectRequestDetails = jsonObject.getJSONObject("RequestDetails");
                     ((MutableLiveData) viewModel.validationLiveData.getValue()).postValue(jsonObjectRequestDetails);
                 } else if (ScreenSteps.showMessageAndCheckRedirect(context, responseMsg2, 1, redirectScreen2, "Login")) {
@@ -91,13 +91,13 @@ public final class ApproverRequestCallback implements ResponseListener2 {
                 }
                 break;
             case 2:
-                KotlinRuntime.checkNotNullParameter(jsonObject, "response");
+                Intrinsics.checkNotNullParameter(jsonObject, "response");
                 JSONObject jsonObjectAuthResponse3 = jsonObject.getJSONObject("AuthenticationResponse");
                 String responseCode3 = jsonObjectAuthResponse3.getString("ResponseCode");
                 String responseMsg3 = jsonObjectAuthResponse3.getString("ResponseMessage");
                 String redirectScreen3 = jsonObjectAuthResponse3.getString("RedirectScreen");
 
-                if (KotlinRuntime.areEqual(responseCode3, "200")) {
+                if (Intrinsics.areEqual(responseCode3, "200")) {
                     JSONObject jsonObjectRequestDetails3 = jsonObject.getJSONObject("RequestDetails");
                     ((MutableLiveData) viewModel.configLiveData.getValue()).postValue(jsonObjectRequestDetails3);
                 } else if (ScreenSteps.showMessageAndCheckRedirect(context, responseMsg3, 1, redirectScreen3, "Login")) {
@@ -105,13 +105,13 @@ public final class ApproverRequestCallback implements ResponseListener2 {
                 }
                 break;
             case 3:
-                KotlinRuntime.checkNotNullParameter(jsonObject, "response");
+                Intrinsics.checkNotNullParameter(jsonObject, "response");
                 JSONObject jsonObjectAuthResponse4 = jsonObject.getJSONObject("AuthenticationResponse");
                 String responseCode4 = jsonObjectAuthResponse4.getString("ResponseCode");
                 String responseMsg4 = jsonObjectAuthResponse4.getString("ResponseMessage");
                 String redirectScreen4 = jsonObjectAuthResponse4.getString("RedirectScreen");
 
-                if (KotlinRuntime.areEqual(responseCode4, "200")) {
+                if (Intrinsics.areEqual(responseCode4, "200")) {
                     JSONObject jsonObjectRequestDetails4 = jsonObject.getJSONObject("RequestDetails");
                     ((MutableLiveData) viewModel.dashboardLiveData.getValue()).postValue(jsonObjectRequestDetails4);
                 } else if (ScreenSteps.showMessageAndCheckRedirect(context, responseMsg4, 1, redirectScreen4, "Login")) {
@@ -119,13 +119,13 @@ public final class ApproverRequestCallback implements ResponseListener2 {
                 }
                 break;
             default:
-                KotlinRuntime.checkNotNullParameter(jsonObject, "response");
+                Intrinsics.checkNotNullParameter(jsonObject, "response");
                 JSONObject jsonObjectAuthResponse5 = jsonObject.getJSONObject("AuthenticationResponse");
                 String responseCode5 = jsonObjectAuthResponse5.getString("ResponseCode");
                 String responseMsg5 = jsonObjectAuthResponse5.getString("ResponseMessage");
                 String redirectScreen5 = jsonObjectAuthResponse5.getString("RedirectScreen");
 
-                if (KotlinRuntime.areEqual(responseCode5, "200")) {
+                if (Intrinsics.areEqual(responseCode5, "200")) {
                     JSONObject jsonObjectRequestDetails5 = jsonObject.getJSONObject("RequestDetails");
                     ((MutableLiveData) viewModel.approvalLiveData.getValue()).postValue(jsonObjectRequestDetails5);
                 } else if (ScreenSteps.showMessageAndCheckRedirect(context, responseMsg5, 1, redirectScreen5, "Login")) {

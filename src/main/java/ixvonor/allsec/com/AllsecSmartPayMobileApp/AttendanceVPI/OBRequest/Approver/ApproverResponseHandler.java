@@ -24,7 +24,7 @@ import org.json.JSONObject;
 
 import requests.ControlConfig;
 
-import app.common.KotlinRuntime;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util.StringUtils;
 
@@ -60,26 +60,26 @@ public final class ApproverResponseHandler extends LambdaBase implements Functio
                         if (tableArray.length() > 0) {
                             JSONObject dateObj = tableArray.getJSONObject(0);
                             String dateFormat = dateObj.getString("DateFormat");
-                            KotlinRuntime.checkNotNullExpressionValue(dateFormat, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue(dateFormat, "getString(...)");
                             approver.setDate_format(dateFormat);
 
                             // The fallback is applied before upper-casing, so an empty or "null"
                             // format ends up as "dd/MM/yyyy" and "DD/MM/YYYY".
-                            if (KotlinRuntime.areEqual(approver.getDate_format(), "") ||
-                                    KotlinRuntime.areEqual(approver.getDate_format(), "null")) {
+                            if (Intrinsics.areEqual(approver.getDate_format(), "") ||
+                                    Intrinsics.areEqual(approver.getDate_format(), "null")) {
                                 approver.setDate_format("dd/MM/yyyy");
                             }
                             String format = approver.getDate_format();
                             Locale locale = Locale.getDefault();
-                            KotlinRuntime.checkNotNullExpressionValue(locale, "getDefault(...)");
+                            Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
                             // The upper-cased copy follows the default locale, so the same pattern
                             // can upper-case differently on devices with different languages.
                             String upperFormat = format.toUpperCase(locale);
-                            KotlinRuntime.checkNotNullExpressionValue(upperFormat, "toUpperCase(...)");
+                            Intrinsics.checkNotNullExpressionValue(upperFormat, "toUpperCase(...)");
 
                             approver.setDate_format_uppercase(upperFormat);
-                            if (KotlinRuntime.areEqual(approver.getDate_format(), "") ||
-                                    KotlinRuntime.areEqual(approver.getDate_format(), "null")) {
+                            if (Intrinsics.areEqual(approver.getDate_format(), "") ||
+                                    Intrinsics.areEqual(approver.getDate_format(), "null")) {
                                 approver.setDate_format("dd/MM/yyyy");
                             }
                         }
@@ -90,22 +90,22 @@ public final class ApproverResponseHandler extends LambdaBase implements Functio
                     JSONArray validationArray = jsonObj.getJSONArray("ValidationInfo");
                     if (validationArray.length() > 0) {
                         JSONObject obj = validationArray.getJSONObject(0);
-                        KotlinRuntime.checkNotNullExpressionValue(obj, "getJSONObject(...)");
+                        Intrinsics.checkNotNullExpressionValue(obj, "getJSONObject(...)");
 
                         String result = "";
                         // When both keys are present, errorMsg wins because it is read last. When
                         // neither is present, result stays empty and the call counts as a success.
                         if (obj.has("result")) {
                             result = obj.getString("result");
-                            KotlinRuntime.checkNotNullExpressionValue(result, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue(result, "getString(...)");
                         }
 
                         if (obj.has("errorMsg")) {
                             result = obj.getString("errorMsg");
-                            KotlinRuntime.checkNotNullExpressionValue(result, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue(result, "getString(...)");
                         }
 
-                        if (KotlinRuntime.areEqual(result, "")) {
+                        if (Intrinsics.areEqual(result, "")) {
                             Toast.makeText(approver.getContext(), "Approve/Reject was Successful", Toast.LENGTH_LONG).show();
                             Intent intent = new Intent(approver.getContext(), Menu_Container_Activity.class);
                             // Page 37 reopens the menu container; keep it matching the value the
@@ -146,12 +146,12 @@ public final class ApproverResponseHandler extends LambdaBase implements Functio
                     approver.getDashboard_list().clear();
                     approver.getTblDisplayOrderArrayList().clear();
                     ArrayList arrayList2 = approver.control_config_data;
-                    KotlinRuntime.checkNotNull(arrayList2);
+                    Intrinsics.checkNotNull(arrayList2);
                     arrayList2.clear();
 
 
                     ArrayList arrayList3 = approver.gridDisplay_order_data;
-                    KotlinRuntime.checkNotNull(arrayList3);
+                    Intrinsics.checkNotNull(arrayList3);
                     arrayList3.clear();
 
 
@@ -176,7 +176,7 @@ public final class ApproverResponseHandler extends LambdaBase implements Functio
                                 tableName = obj2.getString("DisplaySequence");
                                 // Only a non-empty DisplaySequence gets "|Action" appended
                                 // to it; an empty one is passed on as it is.
-                                if (!KotlinRuntime.areEqual(tableName, "")) {
+                                if (!Intrinsics.areEqual(tableName, "")) {
                                     tableName = tableName + "|Action";
                                 }
                                 // As with addJsonRow, the loop advances only through the returned
@@ -199,11 +199,11 @@ public final class ApproverResponseHandler extends LambdaBase implements Functio
                                 String col3 = jsonAsso.getString("I_VISIBLE");
                                 String col4 = jsonAsso.getString("VC_DESCRIPTION");
                                 ArrayList arrayList4 = approver.control_config_data;
-                                KotlinRuntime.checkNotNull(arrayList4);
-                                KotlinRuntime.checkNotNull(colname);
-                                KotlinRuntime.checkNotNull(col2);
-                                KotlinRuntime.checkNotNull(col3);
-                                KotlinRuntime.checkNotNull(col4);
+                                Intrinsics.checkNotNull(arrayList4);
+                                Intrinsics.checkNotNull(colname);
+                                Intrinsics.checkNotNull(col2);
+                                Intrinsics.checkNotNull(col3);
+                                Intrinsics.checkNotNull(col4);
 
                                 // All four config values must be present in every row; a missing
                                 // one throws and stops the whole reload.
@@ -223,10 +223,10 @@ public final class ApproverResponseHandler extends LambdaBase implements Functio
                                 String col2 = jsonObject.getString("Description");
                                 String col3 = jsonObject.getString("DisplayOrder");
                                 ArrayList arrayList4 = approver.gridDisplay_order_data;
-                                KotlinRuntime.checkNotNull(arrayList4);
-                                KotlinRuntime.checkNotNull(colname);
-                                KotlinRuntime.checkNotNull(col2);
-                                KotlinRuntime.checkNotNull(col3);
+                                Intrinsics.checkNotNull(arrayList4);
+                                Intrinsics.checkNotNull(colname);
+                                Intrinsics.checkNotNull(col2);
+                                Intrinsics.checkNotNull(col3);
 
                                 arrayList4.add(new CommonGridDispOrderModel(colname, col2, col3));
                             }
@@ -258,23 +258,23 @@ public final class ApproverResponseHandler extends LambdaBase implements Functio
                         // counts as success.
                         if (obj.has("result")) {
                             statusMessage = obj.getString("result");
-                            KotlinRuntime.checkNotNullExpressionValue(statusMessage, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue(statusMessage, "getString(...)");
                         }
 
 
                         if (obj.has("errorMsg")) {
                             statusMessage = obj.getString("errorMsg");
-                            KotlinRuntime.checkNotNullExpressionValue(statusMessage, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue(statusMessage, "getString(...)");
                         }
 
 
 
-                        if (KotlinRuntime.areEqual(statusMessage, "")) {
+                        if (Intrinsics.areEqual(statusMessage, "")) {
                             // Any status other than "A" or "R" leaves status empty, and the toast
                             // reads " was Successful".
-                            if (KotlinRuntime.areEqual(approver.getApproverstatus(), "A")) {
+                            if (Intrinsics.areEqual(approver.getApproverstatus(), "A")) {
                                 status = "Approve";
-                            } else if (KotlinRuntime.areEqual(approver.getApproverstatus(), "R")) {
+                            } else if (Intrinsics.areEqual(approver.getApproverstatus(), "R")) {
                                 status = "Reject";
                             }
 

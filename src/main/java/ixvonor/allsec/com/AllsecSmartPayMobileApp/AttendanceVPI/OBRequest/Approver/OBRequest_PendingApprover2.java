@@ -17,7 +17,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.common.KotlinRuntime;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
@@ -57,16 +58,16 @@ public final class OBRequest_PendingApprover2 extends ViewModel {
      * supplier's mode decides which live data it returns.
      */
     public OBRequest_PendingApprover2() {
-        this.dashboardLiveData = KotlinRuntime.lazy(LiveDataFactory.seventhFactory);
-        this.dashboardSupplier = KotlinRuntime.lazy(new ApproverLiveDataSupplier(this, 2));
-        this.validationLiveData = KotlinRuntime.lazy(LiveDataFactory.sixthFactory);
-        this.validationSupplier = KotlinRuntime.lazy(new ApproverLiveDataSupplier(this, 1));
-        this.approvalLiveData = KotlinRuntime.lazy(LiveDataFactory.ninthFactory);
-        this.approvalSupplier = KotlinRuntime.lazy(new ApproverLiveDataSupplier(this, 4));
-        this.configLiveData = KotlinRuntime.lazy(LiveDataFactory.eighthFactory);
-        this.configSupplier = KotlinRuntime.lazy(new ApproverLiveDataSupplier(this, 3));
-        this.authLiveData = KotlinRuntime.lazy(LiveDataFactory.fifthFactory);
-        this.authSupplier = KotlinRuntime.lazy(new ApproverLiveDataSupplier(this, 0));
+        this.dashboardLiveData = LazyKt.lazy(LiveDataFactory.seventhFactory);
+        this.dashboardSupplier = LazyKt.lazy(new ApproverLiveDataSupplier(this, 2));
+        this.validationLiveData = LazyKt.lazy(LiveDataFactory.sixthFactory);
+        this.validationSupplier = LazyKt.lazy(new ApproverLiveDataSupplier(this, 1));
+        this.approvalLiveData = LazyKt.lazy(LiveDataFactory.ninthFactory);
+        this.approvalSupplier = LazyKt.lazy(new ApproverLiveDataSupplier(this, 4));
+        this.configLiveData = LazyKt.lazy(LiveDataFactory.eighthFactory);
+        this.configSupplier = LazyKt.lazy(new ApproverLiveDataSupplier(this, 3));
+        this.authLiveData = LazyKt.lazy(LiveDataFactory.fifthFactory);
+        this.authSupplier = LazyKt.lazy(new ApproverLiveDataSupplier(this, 0));
     }
 
     /**
@@ -94,7 +95,7 @@ public final class OBRequest_PendingApprover2 extends ViewModel {
 
             JSONArray jsonArray2 = this.requestArray;
             if (jsonArray2 == null) {
-                KotlinRuntime.throwUninitializedPropertyAccessException("jsonArray");
+                Intrinsics.throwUninitializedPropertyAccessException("jsonArray");
                 throw null;
             }
             jsonObject.accumulate("TY_ATT_OB_APPROVAL", jsonArray2);

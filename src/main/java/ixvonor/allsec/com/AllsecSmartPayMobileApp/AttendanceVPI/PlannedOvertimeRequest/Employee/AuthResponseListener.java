@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import selectedValues.ResponseListener2;
 
-import support.KotlinSupport;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -58,7 +58,7 @@ public final class AuthResponseListener implements ResponseListener2 {
                 // Only the exact string "200" counts as success, and then the whole reply is
                 // posted, not just the authentication part. postValue may run off the main thread,
                 // and of several posts before delivery only the last is seen.
-                if (KotlinSupport.areEqual(responseCode, "200")) {
+                if (Intrinsics.areEqual(responseCode, "200")) {
                     ((MutableLiveData) viewModel.primaryLiveData.getValue()).postValue(response);
                 } else if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(context, responseMessage, 1, redirectScreen, "Login")) {
                     new SlidingDrawer().userLogout(context);
@@ -69,7 +69,7 @@ public final class AuthResponseListener implements ResponseListener2 {
                 String responseCode2 = jsonObjectAuth.getString("ResponseCode");
                 String responseMessage2 = jsonObjectAuth.getString("ResponseMessage");
                 String redirectScreen2 = jsonObjectAuth.getString("RedirectScreen");
-                if (KotlinSupport.areEqual(responseCode2, "200")) {
+                if (Intrinsics.areEqual(responseCode2, "200")) {
                     ((MutableLiveData) viewModel.secondaryLiveData.getValue()).postValue(response);
                 } else if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(context, responseMessage2, 1, redirectScreen2, "Login")) {
                     new SlidingDrawer().userLogout(context);

@@ -11,7 +11,7 @@ import org.json.JSONObject;
 
 import kotlin.Lazy;
 
-import support.KotlinSupport;
+import kotlin.LazyKt;
 
 /**
  * Unlike PlannedOvertimeViewModel, the id and session fields here start as null, not as empty
@@ -21,8 +21,8 @@ public final class PlannedOvertimeDetailsViewModel extends ViewModel {
     public PlannedOvertimeDetailsViewModel() {
         LiveDataFactory factory = LiveDataFactory.FACTORY_2;
         // Each instance gets its own live data from factory 2.
-        this.liveData = KotlinSupport.lazy(factory);
-        this.helper = KotlinSupport.lazy(new AttendanceBindingProvider(this, 13));
+        this.liveData = LazyKt.lazy(factory);
+        this.helper = LazyKt.lazy(new AttendanceBindingProvider(this, 13));
     }
 
     public final Lazy liveData;

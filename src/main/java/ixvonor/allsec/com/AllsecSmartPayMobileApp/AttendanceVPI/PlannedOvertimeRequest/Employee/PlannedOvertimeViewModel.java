@@ -9,7 +9,7 @@ import kotlin.Lazy;
 
 import org.json.JSONObject;
 
-import support.KotlinSupport;
+import kotlin.LazyKt;
 
 /**
  * The ids and session key default to empty strings, which is what the overtime request carries if
@@ -27,11 +27,11 @@ public final class PlannedOvertimeViewModel extends ViewModel {
         LiveDataFactory factory = LiveDataFactory.FACTORY_1;
         // Primary pairs factory 1 with getter 1, and secondary pairs factory 0 with getter 0. The
         // getter's index picks which lazy it reads.
-        this.primaryLiveData = KotlinSupport.lazy(factory);
-        this.primaryLiveDataValue = KotlinSupport.lazy(new LiveDataGetter(this, 1));
+        this.primaryLiveData = LazyKt.lazy(factory);
+        this.primaryLiveDataValue = LazyKt.lazy(new LiveDataGetter(this, 1));
         LiveDataFactory factory2 = LiveDataFactory.FACTORY_0;
-        this.secondaryLiveData = KotlinSupport.lazy(factory2);
-        this.secondaryLiveDataValue = KotlinSupport.lazy(new LiveDataGetter(this, 0));
+        this.secondaryLiveData = LazyKt.lazy(factory2);
+        this.secondaryLiveDataValue = LazyKt.lazy(new LiveDataGetter(this, 0));
     }
 
     public String companyId = "";

@@ -29,7 +29,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
-import support.KotlinSupport;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.boxes.LambdaBase;
 
@@ -86,7 +86,7 @@ public final class RequestDetailsHandler extends LambdaBase implements Function1
                             // Only the first row is read. An empty OT_ELIGBLE sends the overtime
                             // request, and any other text is shown to the user as the message.
                             String otAlert = objItem.getString("OT_ELIGBLE");
-                            if (KotlinSupport.areEqual(otAlert, "")) {
+                            if (Intrinsics.areEqual(otAlert, "")) {
                                 PlannedOvertimeViewModel viewModel = fragment.viewModel;
                                 Context context = viewModel.context;
                                 String url = ExtendedHoursUtils.newStringBuilder(context).append(AppConstants.baseUrl).append(AppConstants.plannedOvertimeRequestPath).toString();
@@ -135,13 +135,13 @@ public final class RequestDetailsHandler extends LambdaBase implements Function1
 
                                 // getString returns a JSON null as the text "null". Each count
                                 // falls back to "0" so the badge shows a number.
-                                if (KotlinSupport.areEqual(approvedRejected, "null")) {
+                                if (Intrinsics.areEqual(approvedRejected, "null")) {
                                     approvedRejected = "0";
                                 }
-                                if (KotlinSupport.areEqual(nPending, "null")) {
+                                if (Intrinsics.areEqual(nPending, "null")) {
                                     nPending = "0";
                                 }
-                                if (KotlinSupport.areEqual(nFinalSubmit, "null")) {
+                                if (Intrinsics.areEqual(nFinalSubmit, "null")) {
                                     nFinalSubmit = "0";
                                 }
 
