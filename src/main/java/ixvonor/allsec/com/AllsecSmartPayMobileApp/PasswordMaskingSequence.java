@@ -1,6 +1,6 @@
 package ixvonor.allsec.com.AllsecSmartPayMobileApp;
 
-import util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A CharSequence as long as its source, with every character reported as a bullet. subSequence
@@ -12,11 +12,11 @@ public final class PasswordMaskingSequence implements CharSequence {
     public final CharSequence source;
 
     /**
-     * Sets mode 1 and rejects a null source through NullChecks, reported under the name "mSource".
+     * Sets mode 1 and rejects a null source through Intrinsics.checkNotNullParameter, reported under the name "mSource".
      */
     public PasswordMaskingSequence(CharSequence charSequence) {
         this.mode = 1;
-        NullChecks.requireParameter(charSequence, "mSource");
+        Intrinsics.checkNotNullParameter(charSequence, "mSource");
         this.source = charSequence;
     }
 
@@ -81,7 +81,7 @@ public final class PasswordMaskingSequence implements CharSequence {
      */
     public PasswordMaskingSequence(CharSequence charSequence, int i) {
         this.mode = 3;
-        NullChecks.requireParameter(charSequence, "mSource");
+        Intrinsics.checkNotNullParameter(charSequence, "mSource");
         this.source = charSequence;
     }
 
