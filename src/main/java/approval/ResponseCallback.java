@@ -12,8 +12,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertControllerParams;
-import androidx.appcompat.app.AlertDialogBuilder;
 import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.JsonFieldHelper;
 
@@ -88,7 +86,7 @@ public final class ResponseCallback implements ResponseListener2 {
                 final View dialogView = ((Activity) owner.context)
                         .getLayoutInflater().inflate(R.layout.modal_drawer_report, null, false);
                 dialogView.setPadding(0, 0, 0, 0);
-                final AlertDialogBuilder builder = new AlertDialogBuilder(owner.context);
+                final AlertDialog.Builder builder = new AlertDialog.Builder(owner.context);
 
                 LinearLayout drawerParentLayout =
                         dialogView.findViewById(R.id.drawer_parent_layout);
@@ -152,7 +150,6 @@ public final class ResponseCallback implements ResponseListener2 {
                 // Custom Title View (Button + Titel)
                 View titleView = ((Activity) owner.context)
                         .getLayoutInflater().inflate(R.layout.detail_custom_title_view, null);
-                AlertControllerParams params = builder.params;
                 builder.setCustomTitle(titleView);
 
                 ImageView btnFlip = titleView.findViewById(R.id.custom_title_button_flip);
@@ -220,7 +217,7 @@ public final class ResponseCallback implements ResponseListener2 {
                 final View dialogView = ((Activity) owner.context)
                         .getLayoutInflater().inflate(R.layout.modal_drawer_report, null, false);
                 dialogView.setPadding(0, 0, 0, 0);
-                final AlertDialogBuilder builder = new AlertDialogBuilder(owner.context);
+                final AlertDialog.Builder builder = new AlertDialog.Builder(owner.context);
 
                 LinearLayout drawerParentLayout =
                         dialogView.findViewById(R.id.drawer_parent_layout);
@@ -289,7 +286,6 @@ public final class ResponseCallback implements ResponseListener2 {
                 // Custom Title View
                 View titleView = ((Activity) owner.context)
                         .getLayoutInflater().inflate(R.layout.detail_custom_title_view, null);
-                AlertControllerParams params = builder.params;
                 builder.setCustomTitle(titleView);
 
                 ImageView btnFlip  = titleView.findViewById(R.id.custom_title_button_flip);

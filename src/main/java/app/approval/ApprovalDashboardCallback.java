@@ -5,7 +5,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 import android.content.Context;
 
-import androidx.appcompat.app.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 import app.activity.DialogClickDispatcher;
 import app.boxes.LambdaBase;
@@ -55,10 +55,9 @@ public final class ApprovalDashboardCallback extends LambdaBase implements Singl
                         // Non-empty Column1 text is shown in a dialog; an empty one reloads the
                         // dashboard instead.
                         if (!Intrinsics.areEqual(message, "")) {
-                            AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(manualCorrection_DashboardApproval.requireContext());
-                            alertDialogBuilder.params.cancelable = false;
-                            alertDialogBuilder.params.message = message;
-                            alertDialogBuilder.prepare();
+                            AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(manualCorrection_DashboardApproval.requireContext());
+                            alertDialogBuilder.setCancelable(false);
+                            alertDialogBuilder.setMessage(message);
                             alertDialogBuilder.setPositiveButton("Ok", new DialogClickDispatcher(1, manualCorrection_DashboardApproval));
                             alertDialogBuilder.create().show();
                         } else {

@@ -12,7 +12,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialogBuilder;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.fragment.app.Fragment;
@@ -386,7 +385,7 @@ public class DashboardFragment extends Fragment {
         View dialogView = appMainScreenActivity.getLayoutInflater().inflate(R.layout.inflater_web_dialog_1, null, false);
         // Drops any padding the layout sets on the dialog's root view.
         dialogView.setPadding(0, 0, 0, 0);
-        AlertDialogBuilder builder = new AlertDialogBuilder(appMainScreenActivity.getActivity(), R.style.Theme_AppCompat_InflaterDialog);
+        AlertDialog.Builder builder = new AlertDialog.Builder(appMainScreenActivity.getActivity(), R.style.Theme_AppCompat_InflaterDialog);
         WebView WebView = (WebView) dialogView.findViewById(R.id.webView);
         // The cast requires iv_close to be an ImageView, though it is then used only as a View.
         View logo = (ImageView) dialogView.findViewById(R.id.iv_close);

@@ -13,8 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertControllerParams;
-import androidx.appcompat.app.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 import items.BannerItem;
 import items.BannerItem2;
@@ -268,11 +267,10 @@ import org.json.JSONObject;
                                 Button btnAccept =(Button)contentView.findViewById(R.id.accept);
                                 Button btnCancel =(Button)contentView.findViewById(R.id.btnCancel);
                                 txt_title.setVisibility(View.GONE);
-                                AlertDialogBuilder builder = new AlertDialogBuilder(fragment.getActivity());
+                                AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
 
                                 LayoutInflater inflater = fragment.getLayoutInflater();
                                 View view = inflater.inflate(R.layout.dialog_title_main, null);
-                                AlertControllerParams params = builder.params;
                                 builder.setCustomTitle(view);
                                 ImageView imageView = (ImageView) view.findViewById(R.id.imageView);
                                 imageView.setVisibility(View.GONE);
@@ -282,7 +280,7 @@ import org.json.JSONObject;
                                 builder.setCustomTitle(view);
                                 builder.setView(contentView);
 
-                                builder.params.cancelable = true;
+                                builder.setCancelable(true);
 
                                 if(isChecked.equalsIgnoreCase("Y")){
                                     checkBox.setVisibility(View.VISIBLE);

@@ -5,7 +5,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.Extende
 import android.net.Uri;
 import android.view.View;
 
-import androidx.appcompat.app.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -34,10 +34,9 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 Intrinsics.checkNotNullParameter(adapter, "adapter");
-                AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(adapter.getContext());
-                alertDialogBuilder.params.cancelable = true;
-                alertDialogBuilder.params.message = "Are you sure want to Remove ?";
-                alertDialogBuilder.prepare();
+                AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(adapter.getContext());
+                alertDialogBuilder.setCancelable(true);
+                alertDialogBuilder.setMessage("Are you sure want to Remove ?");
                 // Removal happens only if Ok is pressed; DialogActionListener kind 0 removes the
                 // item at position.
                 alertDialogBuilder.setPositiveButton("Ok", new DialogActionListener(position, 0, adapter));

@@ -9,8 +9,7 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertControllerParams;
-import androidx.appcompat.app.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 import app.network2.ApiClient;
 import app.network.ResponseDispatcher;
@@ -85,11 +84,9 @@ public final class AgreementClickListener implements View.OnClickListener {
             default:
                 if (agrement_Activity.source.equals("Login")) {
                     // Show exit confirmation when coming from Login
-                    AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(agrement_Activity);
-                    AlertControllerParams alertController = alertDialogBuilder.params;
-                    alertController.cancelable = true;
-                    alertController.message = "Are you sure want to exit & close the App?";
-                    alertDialogBuilder.applyDefaults();
+                    AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(agrement_Activity);
+                    alertDialogBuilder.setCancelable(true);
+                    alertDialogBuilder.setMessage("Are you sure want to exit & close the App?");
                     alertDialogBuilder.setPositiveButton("OK", new LogoutConfirmListener(this, 0));
                     alertDialogBuilder.setNegativeButton("Cancel", new LogoutConfirmListener(this, 1));
                     alertDialogBuilder.create().show();

@@ -28,8 +28,6 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import androidx.appcompat.app.AlertControllerParams;
-import androidx.appcompat.app.AlertDialogBuilder;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
@@ -176,9 +174,8 @@ public final class MultiWebViewClient extends WebViewClient {
             }
 
             case 1: {
-                AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(((ReconWebFragment) target).getActivity());
-                AlertControllerParams alertController = alertDialogBuilder.params;
-                alertController.message = alertController.context.getText(R.string.ssl_error);
+                androidx.appcompat.app.AlertDialog.Builder alertDialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(((ReconWebFragment) target).getActivity());
+                alertDialogBuilder.setMessage(R.string.ssl_error);
                 alertDialogBuilder.setPositiveButton("continue", new SslProceedCancelListener(sslErrorHandler, 0));
                 alertDialogBuilder.setNegativeButton("cancel", new SslProceedCancelListener(sslErrorHandler, 1));
                 alertDialogBuilder.create().show();

@@ -268,8 +268,8 @@ public class HomeDashboardFragment extends androidx.fragment.app.Fragment {
             // The prompt appears only while the stored flag is "P". It shows again on every
             // renderModules call until a button or a cancel stores "I".
             if (getActivity()!=null) {
-                androidx.appcompat.app.AlertDialogBuilder builder = new androidx.appcompat.app.AlertDialogBuilder(getActivity());
-                builder.params.cancelable = true;
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(getActivity());
+                builder.setCancelable(true);
                 builder.setTitle("Harborline Notifications");
                 builder.setView(getLayoutInflater().inflate(R.layout.app_permission_layout, null));
                 // Mode 0 belongs to "Allow" and mode 1 to "No Thanks". The two button listeners

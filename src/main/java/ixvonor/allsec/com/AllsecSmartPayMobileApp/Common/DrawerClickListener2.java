@@ -53,7 +53,7 @@ public final class DrawerClickListener2 implements View.OnClickListener {
                 // Mode 0 builds a dialog with one tappable row for each entry in voiceItems.
                 View dialogView = drawer.getLayoutInflater().inflate(R.layout.dialog_voice_quick_link, (ViewGroup) null, false);
                 dialogView.setPadding(0, 0, 0, 0);
-                androidx.appcompat.app.AlertDialogBuilder builder = new androidx.appcompat.app.AlertDialogBuilder(drawer);
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(drawer);
                 Button button = (Button) dialogView.findViewById(R.id.mVoiceQuickLinkCancel);
                 LinearLayout linearLayout = (LinearLayout) dialogView.findViewById(R.id.mVoiceQuickLinkLL);
                 // Removes any children the inflated layout already holds, so only the quick-link

@@ -74,11 +74,9 @@ public final class ResponseHandler implements selectedValues.ResponseListener2 {
             }
 
             if (jSONArray.length() == 0) {
-                androidx.appcompat.app.AlertDialogBuilder builder = new androidx.appcompat.app.AlertDialogBuilder(drawer);
-                androidx.appcompat.app.AlertControllerParams params = builder.params;
-                builder.params.message = str;
-                builder.prepare();
-                builder.params.cancelable = false;
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(drawer);
+                builder.setMessage(str);
+                builder.setCancelable(false);
                 builder.setPositiveButton("OK", new DialogClickHandler(6, this));
                 builder.create().show();
             } else {
@@ -474,10 +472,9 @@ public final class ResponseHandler implements selectedValues.ResponseListener2 {
                             button.setText("OK");
                             View button2 = (Button) inflate.findViewById(R.id.btn_cancel);
                             textView.setText(string18);
-                            androidx.appcompat.app.AlertDialogBuilder builder2 = new androidx.appcompat.app.AlertDialogBuilder(drawer);
-                            androidx.appcompat.app.AlertControllerParams params = builder2.params;
+                            androidx.appcompat.app.AlertDialog.Builder builder2 = new androidx.appcompat.app.AlertDialog.Builder(drawer);
                             builder2.setView(inflate);
-                            builder2.params.cancelable = true;
+                            builder2.setCancelable(true);
                             if (drawer.dialog == null) {
                                 drawer.dialog = builder2.show();
                             }

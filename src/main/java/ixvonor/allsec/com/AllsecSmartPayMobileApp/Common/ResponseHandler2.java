@@ -311,12 +311,11 @@ public final class ResponseHandler2 extends LambdaBase implements Function1 {
                         }
                     }
                     if (responseArray.length() == 0) {
-                        androidx.appcompat.app.AlertDialogBuilder alertDialogBuilder =
-                                new androidx.appcompat.app.AlertDialogBuilder(activity);
+                        androidx.appcompat.app.AlertDialog.Builder alertDialogBuilder =
+                                new androidx.appcompat.app.AlertDialog.Builder(activity);
 
-                        alertDialogBuilder.params.message = messageValidation;
-                        alertDialogBuilder.prepare();
-                        alertDialogBuilder.params.cancelable = false;
+                        alertDialogBuilder.setMessage(messageValidation);
+                        alertDialogBuilder.setCancelable(false);
                         // The OK button uses DialogButtonListener kind 2, which dismisses the
                         // dialog and logs out.
                         alertDialogBuilder.setPositiveButton("OK", new DialogButtonListener(activity,2));

@@ -66,7 +66,7 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
                 messaging.j(topic).addListener(new PermissionResultCallback(8, this));
             } else if (!switchName.equals("FINGER_PRINT")) {
                 if (switchName.equals("SEC_PIN")) {
-                    androidx.appcompat.app.AlertDialogBuilder alertDialogBuilder = new androidx.appcompat.app.AlertDialogBuilder(activity);
+                    androidx.appcompat.app.AlertDialog.Builder alertDialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(activity);
                     View dialogView = activity.getLayoutInflater().inflate(R.layout.set_securitypin, null);
                     TextInputLayout maskedEditText = dialogView.findViewById(R.id.pinLayout);
                     TextInputEditText edt_maskedit = dialogView.findViewById(R.id.etPin);
@@ -83,9 +83,8 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
                     Boolean[] isClick = new Boolean[]{true};
                     edt_maskedit.addTextChangedListener(new FieldWatcher(activity, maskedEditText, 2));
                     edt_maskedit.setOnTouchListener(new DrawableTouchListener(activity, edt_maskedit, isClick, 2));
-                    androidx.appcompat.app.AlertControllerParams params = alertDialogBuilder.params;
                     alertDialogBuilder.setView(dialogView);
-                    alertDialogBuilder.params.cancelable = false;
+                    alertDialogBuilder.setCancelable(false);
                     // This OK handler is in place only until the listener set after show() below.
                     alertDialogBuilder.setPositiveButton("OK", new DialogClickHandler(5, activity));
                     alertDialogBuilder.setNegativeButton("Cancel", new SwitchUncheckListener(switchView, 1));

@@ -144,10 +144,9 @@ public class SlidingDrawer extends BaseActivity
 
             this.drawerLayout.closeDrawers();
         } else {
-            androidx.appcompat.app.AlertDialogBuilder builder = new androidx.appcompat.app.AlertDialogBuilder(this);
-            androidx.appcompat.app.AlertControllerParams params = builder.params;
-            builder.params.cancelable = false;
-            builder.params.message = "Do you want to Exit ?";
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
+            builder.setCancelable(false);
+            builder.setMessage("Do you want to Exit ?");
 
             builder.setPositiveButton("Yes", new DialogButtonListener(this, 0));
 
@@ -455,12 +454,10 @@ public class SlidingDrawer extends BaseActivity
             if (permissionMap.get(Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
                 takeAudioPermission();
             } else {
-                androidx.appcompat.app.AlertDialogBuilder alert_builder = new androidx.appcompat.app.AlertDialogBuilder(SlidingDrawer.this);
-                androidx.appcompat.app.AlertControllerParams alert_params = alert_builder.params;
-                alert_builder.params.cancelable = true;
+                androidx.appcompat.app.AlertDialog.Builder alert_builder = new androidx.appcompat.app.AlertDialog.Builder(SlidingDrawer.this);
+                alert_builder.setCancelable(true);
                 alert_builder.setTitle("Permission");
-                alert_builder.params.message = "permissions denied";
-                alert_builder.prepare();
+                alert_builder.setMessage("permissions denied");
                 alert_builder.setPositiveButton("OK", new DialogButtonListener(this, 2));
                 alert_builder.create().show();
             }
@@ -554,7 +551,7 @@ public class SlidingDrawer extends BaseActivity
         if (ContextCompat.checkSelfPermission(this, permission)
                 == PackageManager.PERMISSION_GRANTED) {
             @SuppressLint("InflateParams") final View inflatedView = getLayoutInflater().inflate(R.layout.dialog_notification, null);
-            androidx.appcompat.app.AlertDialogBuilder builder = new androidx.appcompat.app.AlertDialogBuilder(SlidingDrawer.this, R.style.Theme_SpeechRecognizer_Overlay);
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(SlidingDrawer.this, R.style.Theme_SpeechRecognizer_Overlay);
             LinearLayout dialogView1 = inflatedView.findViewById(R.id.dialog_view_1);
             LinearLayout dialogView2 = inflatedView.findViewById(R.id.dialog_view_2);
             LinearLayout dialogView3 = inflatedView.findViewById(R.id.dialog_view_3);

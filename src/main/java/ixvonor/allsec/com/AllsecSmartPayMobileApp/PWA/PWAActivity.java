@@ -40,8 +40,6 @@ import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.appcompat.app.AlertControllerParams;
-import androidx.appcompat.app.AlertDialogBuilder;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
@@ -243,10 +241,9 @@ public class PWAActivity extends BaseActivity {
     }
 
     public final void showExitDialog() {
-        AlertDialogBuilder builder = new AlertDialogBuilder(this);
-        AlertControllerParams params = builder.params;
-        builder.params.cancelable = false;
-        builder.params.message = "Do you want to Exit ?";
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
+        builder.setCancelable(false);
+        builder.setMessage("Do you want to Exit ?");
         builder.setPositiveButton("Yes", new PWALogoutDialogListener(this, 3));
         builder.setNegativeButton("No", new PWALogoutDialogListener(this, 0));
         builder.create().show();
@@ -460,12 +457,10 @@ public class PWAActivity extends BaseActivity {
             if (perms2.get("android.permission.POST_NOTIFICATIONS").intValue() == 0) {
                 requestNotificationPermission();
             } else {
-                AlertDialogBuilder builder1 = new AlertDialogBuilder(this);
-                AlertControllerParams params = builder1.params;
-                builder1.params.cancelable = true;
+                androidx.appcompat.app.AlertDialog.Builder builder1 = new androidx.appcompat.app.AlertDialog.Builder(this);
+                builder1.setCancelable(true);
                 builder1.setTitle("Permission");
-                builder1.params.message = "permissions denied";
-                builder1.prepare();
+                builder1.setMessage("permissions denied");
                 builder1.setPositiveButton("OK", new PWALogoutDialogListener(this, 2));
                 builder1.create().show();
             }
