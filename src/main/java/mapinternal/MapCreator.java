@@ -1,8 +1,11 @@
 package mapinternal;
 
+import android.content.Context;
 import android.os.RemoteException;
 
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.maps.internal.zzbz;
 import com.google.android.gms.maps.internal.zze;
 
 /**
@@ -14,6 +17,11 @@ public final class MapCreator {
 
     public MapCreator(zze creator) {
         this.creator = creator;
+    }
+
+    /** The maps SDK's remote creator for the context; throws when Play services are missing. */
+    public static MapCreator forContext(Context context) throws GooglePlayServicesNotAvailableException {
+        return new MapCreator(zzbz.zza(context));
     }
 
     public final IMapFragmentDelegate createMapFragmentDelegate(IObjectWrapper activity) throws RemoteException {

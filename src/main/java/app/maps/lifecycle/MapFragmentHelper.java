@@ -3,7 +3,7 @@ package app.maps.lifecycle;
 import android.app.Activity;
 import android.app.Fragment;
 import android.os.RemoteException;
-import android.support.v4.media.t_2;
+import mapinternal.MapCreator;
 
 import com.google.android.gms.maps.model.RuntimeRemoteException;
 
@@ -43,7 +43,7 @@ public final class MapFragmentHelper extends DeferredLifecycleHelper {
         if (activity != null && this.delegateCreatedListener != null && getDelegate() == null) {
             try {
                 EditorActionListener.initialize(activity);
-                IMapFragmentDelegate mapFragmentDelegate = t_2.r(activity).createMapFragmentDelegate(ObjectWrapper.wrap(activity));
+                IMapFragmentDelegate mapFragmentDelegate = MapCreator.forContext(activity).createMapFragmentDelegate(ObjectWrapper.wrap(activity));
                 // A null remote delegate leaves the delegate unset and keeps the pending callbacks
                 // queued.
                 if (mapFragmentDelegate == null) {

@@ -3,7 +3,7 @@ package app.maps.lifecycle;
 import android.app.Activity;
 import android.app.Fragment;
 import android.os.RemoteException;
-import android.support.v4.media.t_2;
+import mapinternal.MapCreator;
 
 import com.google.android.gms.maps.model.RuntimeRemoteException;
 
@@ -41,7 +41,7 @@ public final class StreetViewFragmentHelper extends DeferredLifecycleHelper {
         if (activity != null && this.delegateCreatedListener != null && getDelegate() == null) {
             try {
                 EditorActionListener.initialize(activity);
-                IStreetViewFragmentDelegate streetViewFragmentDelegate = t_2.r(activity).createStreetViewFragmentDelegate(ObjectWrapper.wrap(activity));
+                IStreetViewFragmentDelegate streetViewFragmentDelegate = MapCreator.forContext(activity).createStreetViewFragmentDelegate(ObjectWrapper.wrap(activity));
                 // Unlike the map helper, there is no null check here. The delegate constructor
                 // rejects a null remote delegate.
                 this.delegateCreatedListener.onDelegateCreated(new StreetViewFragmentDelegate(this.fragment, streetViewFragmentDelegate));

@@ -1,6 +1,6 @@
 package app.viewmodel.support;
 
-import android.support.v4.media.t_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.e0_2;
@@ -31,12 +31,12 @@ public final class ViewModelFactory implements e0_2 {
 	}
 
 	/**
-	 * Only this overload uses modelClass: it is turned into a Java class and passed to t_2.d;
+	 * Only this overload uses modelClass: it is turned into a Java class and passed to a new NewInstanceFactory;
 	 * extras are ignored.
 	 */
 	@Override
 	public final ViewModel createViewModel(KClass modelClass, CreationExtras extras) {
 		Intrinsics.checkNotNullParameter(modelClass, "modelClass");
-		return t_2.d(JvmClassMappingKt.getJavaClass(modelClass));
+		return new ViewModelProvider.NewInstanceFactory().create(JvmClassMappingKt.getJavaClass(modelClass));
 	}
 }
