@@ -5,6 +5,7 @@ import android.app.Fragment;
 import android.os.RemoteException;
 import mapinternal.MapCreator;
 
+import com.google.android.gms.maps.MapsInitializer;
 import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 import com.google.android.gms.dynamic.DeferredLifecycleHelper;
@@ -42,7 +43,7 @@ public final class MapFragmentHelper extends DeferredLifecycleHelper {
         // Does nothing once a delegate exists, so repeated calls never create a second one.
         if (activity != null && this.delegateCreatedListener != null && getDelegate() == null) {
             try {
-                EditorActionListener.initialize(activity);
+                MapsInitializer.initialize(activity);
                 IMapFragmentDelegate mapFragmentDelegate = MapCreator.forContext(activity).createMapFragmentDelegate(ObjectWrapper.wrap(activity));
                 // A null remote delegate leaves the delegate unset and keeps the pending callbacks
                 // queued.

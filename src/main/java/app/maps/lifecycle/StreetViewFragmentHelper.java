@@ -5,6 +5,7 @@ import android.app.Fragment;
 import android.os.RemoteException;
 import mapinternal.MapCreator;
 
+import com.google.android.gms.maps.MapsInitializer;
 import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 import com.google.android.gms.dynamic.DeferredLifecycleHelper;
@@ -40,7 +41,7 @@ public final class StreetViewFragmentHelper extends DeferredLifecycleHelper {
         // Does nothing once a delegate exists, so repeated calls never create a second one.
         if (activity != null && this.delegateCreatedListener != null && getDelegate() == null) {
             try {
-                EditorActionListener.initialize(activity);
+                MapsInitializer.initialize(activity);
                 IStreetViewFragmentDelegate streetViewFragmentDelegate = MapCreator.forContext(activity).createStreetViewFragmentDelegate(ObjectWrapper.wrap(activity));
                 // Unlike the map helper, there is no null check here. The delegate constructor
                 // rejects a null remote delegate.
