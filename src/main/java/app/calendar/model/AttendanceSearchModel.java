@@ -1,6 +1,6 @@
 package app.calendar.model;
 
-import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Employee.AttendanceHelper;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Employee.UiHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -49,7 +49,7 @@ public final class AttendanceSearchModel {
 	 */
 	@Override
 	public final String toString() {
-		return AttendanceHelper.appendStringAndChar(new StringBuilder("AttendanceSearchKModel(rolE_EMPLOYEE=")
+		return UiHelper.appendStringAndChar(new StringBuilder("AttendanceSearchKModel(rolE_EMPLOYEE=")
 			.append(role)
 		  .append(", n_EMPLOYEE_ID=")
 			.append(employeeId)

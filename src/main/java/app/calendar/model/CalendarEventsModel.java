@@ -1,6 +1,6 @@
 package app.calendar.model;
 
-import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Employee.AttendanceHelper;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Employee.UiHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -62,7 +62,7 @@ public final class CalendarEventsModel {
 	 */
 	@Override
 	public final String toString() {
-		return AttendanceHelper.appendStringAndChar(new StringBuilder("CalendarEventsKData(date=")
+		return UiHelper.appendStringAndChar(new StringBuilder("CalendarEventsKData(date=")
 			.append(date)
 		  .append(", events=")
 			.append(events)

@@ -1,6 +1,6 @@
 package app.calendar.model;
 
-import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Employee.AttendanceHelper;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Employee.UiHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -44,7 +44,7 @@ public final class MonthlyCalenderLegendsModel {
 
 	@Override
 	public final String toString() {
-		return AttendanceHelper.appendStringAndChar(new StringBuilder("MonthlyCalenderLegendsModelKV1(s_TEXT=")
+		return UiHelper.appendStringAndChar(new StringBuilder("MonthlyCalenderLegendsModelKV1(s_TEXT=")
 			.append(text)
 		  .append(", s_VALUE="), value, ')');
 	}

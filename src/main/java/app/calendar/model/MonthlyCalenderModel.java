@@ -1,6 +1,6 @@
 package app.calendar.model;
 
-import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Employee.AttendanceHelper;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Employee.UiHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -154,7 +154,7 @@ public final class MonthlyCalenderModel {
 	 */
 	@Override
 	public final String toString() {
-		return AttendanceHelper.appendStringAndChar(new StringBuilder("MonthlyCalenderModelKV1(d_DATE=")
+		return UiHelper.appendStringAndChar(new StringBuilder("MonthlyCalenderModelKV1(d_DATE=")
 			.append(date)
 		  .append(", s_PRESENT=")
 			.append(present)

@@ -1,6 +1,6 @@
 package app.evsavio.model;
 
-import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Employee.AttendanceHelper;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Employee.UiHelper;
 
 import common.Checks;
 
@@ -47,6 +47,6 @@ public final class EvsaVioDropDownDBModel {
         sb.append(", n_seq=");
         sb.append(this.n_seq);
         sb.append(", bankName=");
-        return AttendanceHelper.appendStringAndChar(sb, this.bankName, ')');
+        return UiHelper.appendStringAndChar(sb, this.bankName, ')');
     }
 }

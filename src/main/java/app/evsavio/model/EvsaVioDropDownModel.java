@@ -1,6 +1,6 @@
 package app.evsavio.model;
 
-import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Employee.AttendanceHelper;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Employee.UiHelper;
 
 import common.Checks;
 
@@ -44,6 +44,6 @@ public final class EvsaVioDropDownModel {
         StringBuilder sb = new StringBuilder("EvsaVioDropDownModel(textField=");
         sb.append(this.textField);
         sb.append(", valueField=");
-        return AttendanceHelper.appendStringAndChar(sb, this.valueField, ')');
+        return UiHelper.appendStringAndChar(sb, this.valueField, ')');
     }
 }

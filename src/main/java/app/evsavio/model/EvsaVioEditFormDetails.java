@@ -1,6 +1,6 @@
 package app.evsavio.model;
 
-import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Employee.AttendanceHelper;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Employee.UiHelper;
 
 import common.Checks;
 
@@ -40,7 +40,7 @@ public final class EvsaVioEditFormDetails {
         sb.append(", Row_num=");
         sb.append(this.Row_num);
         sb.append(", S_Description=");
-        return AttendanceHelper.appendStringAndChar(sb, this.S_Description, ')');
+        return UiHelper.appendStringAndChar(sb, this.S_Description, ')');
     }
 
     public String getProperties() {

@@ -1,6 +1,6 @@
 package app.evsavio.model;
 
-import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Employee.AttendanceHelper;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Employee.UiHelper;
 
 import common.Checks;
 
@@ -40,6 +40,6 @@ public final class EvsaVioFormButtons {
         sb.append(", VC_FORM_ICON=");
         sb.append(this.VC_FORM_ICON);
         sb.append(", VC_COMMAND_ARGUMENT=");
-        return AttendanceHelper.appendStringAndChar(sb, this.VC_COMMAND_ARGUMENT, ')');
+        return UiHelper.appendStringAndChar(sb, this.VC_COMMAND_ARGUMENT, ')');
     }
 }

@@ -1,6 +1,6 @@
 package app.evsavio.model;
 
-import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Employee.AttendanceHelper;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Employee.UiHelper;
 
 import common.Checks;
 
@@ -41,7 +41,7 @@ public final class EvsaVioOnBlurFormula {
         StringBuilder sb = new StringBuilder("EvsaVioOnBlurFormula(TaxElement=");
         sb.append(this.TaxElement);
         sb.append(", OnBlurChangeEvent=");
-        return AttendanceHelper.appendStringAndChar(sb, this.OnBlurChangeEvent, ')');
+        return UiHelper.appendStringAndChar(sb, this.OnBlurChangeEvent, ')');
     }
 
     public String getTaxElement() {

@@ -1,6 +1,6 @@
 package app.evsavio.model;
 
-import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Employee.AttendanceHelper;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Employee.UiHelper;
 
 import common.Checks;
 
@@ -53,7 +53,7 @@ public final class EvsaVioOnblurFormulaResult {
         sb.append(", ResetValue=");
         sb.append(this.ResetValue);
         sb.append(", Readonly=");
-        return AttendanceHelper.appendStringAndChar(sb, this.Readonly, ')');
+        return UiHelper.appendStringAndChar(sb, this.Readonly, ')');
     }
 
     public String getComponentId() {

@@ -1,6 +1,6 @@
 package app.evsavio.model;
 
-import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Employee.AttendanceHelper;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Employee.UiHelper;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -78,7 +78,7 @@ public final class EvsaVioRentReceiptDetails implements Parcelable {
         sb.append(", LANDLORD_NAME2=");
         sb.append(this.LANDLORD_NAME2);
         sb.append(", LANDLORD_AMOUNT2=");
-        return AttendanceHelper.appendStringAndChar(sb, this.LANDLORD_AMOUNT2, ')');
+        return UiHelper.appendStringAndChar(sb, this.LANDLORD_AMOUNT2, ')');
     }
 
     /**

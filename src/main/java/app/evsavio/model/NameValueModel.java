@@ -1,6 +1,6 @@
 package app.evsavio.model;
 
-import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Employee.AttendanceHelper;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Employee.UiHelper;
 
 import common.Checks;
 
@@ -44,6 +44,6 @@ public final class NameValueModel {
         StringBuilder sb = new StringBuilder("NameValueModel(name=");
         sb.append(this.name);
         sb.append(", value=");
-        return AttendanceHelper.appendStringAndChar(sb, this.value, ')');
+        return UiHelper.appendStringAndChar(sb, this.value, ')');
     }
 }

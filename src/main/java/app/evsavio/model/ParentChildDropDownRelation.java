@@ -1,6 +1,6 @@
 package app.evsavio.model;
 
-import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Employee.AttendanceHelper;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Employee.UiHelper;
 
 import common.Checks;
 
@@ -53,6 +53,6 @@ public final class ParentChildDropDownRelation {
         sb.append(", value=");
         sb.append(this.value);
         sb.append(", parentvalue=");
-        return AttendanceHelper.appendStringAndChar(sb, this.parentValue, ')');
+        return UiHelper.appendStringAndChar(sb, this.parentValue, ')');
     }
 }

@@ -1,6 +1,6 @@
 package app.form11.model;
 
-import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Employee.AttendanceHelper;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Employee.UiHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -99,6 +99,6 @@ public final class Form11EmployeeFormData {
         builder.append(", VC_UPDATED_BY=");
         builder.append(vcUpdatedBy);
         builder.append(", DT_UPDATED_ON=");
-        return AttendanceHelper.appendStringAndChar(builder, dtUpdatedOn, ')');
+        return UiHelper.appendStringAndChar(builder, dtUpdatedOn, ')');
     }
 }

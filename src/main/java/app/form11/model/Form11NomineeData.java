@@ -1,6 +1,6 @@
 package app.form11.model;
 
-import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Employee.AttendanceHelper;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Employee.UiHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -130,7 +130,7 @@ public final class Form11NomineeData implements Parcelable {
         builder.append(", VC_UPDATED_BY=");
         builder.append(updatedBy);
         builder.append(", DT_UPDATED_DATE=");
-        return AttendanceHelper.appendStringAndChar(builder, updatedDate, ')');
+        return UiHelper.appendStringAndChar(builder, updatedDate, ')');
     }
 
     @Override

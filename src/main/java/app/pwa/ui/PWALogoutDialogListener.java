@@ -1,6 +1,6 @@
 package app.pwa.ui;
 
-import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Employee.AttendanceHelper;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Employee.UiHelper;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.PWA.PWAActivity;
 
 import android.content.DialogInterface;
@@ -40,8 +40,8 @@ public final class PWALogoutDialogListener implements DialogInterface.OnClickLis
                     editor.apply();
                     editor.commit();
                 } else if (checking_value.equals("true")) {
-                    AttendanceHelper.removeKeys(editor, "mobileUserName", "sessionKey", "employeeId", "COMPANYCODE");
-                    AttendanceHelper.removeKeys(editor, "positionTitle", "department", "location", "isInternational");
+                    UiHelper.removeAllPreferences(editor, "mobileUserName", "sessionKey", "employeeId", "COMPANYCODE");
+                    UiHelper.removeAllPreferences(editor, "positionTitle", "department", "location", "isInternational");
                     editor.remove("alloW_NOTIFICATON");
                     editor.remove("neW_TOKEN");
                     editor.remove("sTheme");

@@ -1,6 +1,6 @@
 package app.recon.model;
 
-import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Employee.AttendanceHelper;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Employee.UiHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -35,6 +35,6 @@ public final class ApproverList {
         StringBuilder sb = new StringBuilder("BelraRenApproverList(empId=");
         sb.append(this.empId);
         sb.append(", dispText=");
-        return AttendanceHelper.appendAndBuild(sb, this.dispText, ')');
+        return UiHelper.appendStringAndChar(sb, this.dispText, ')');
     }
 }

@@ -1,6 +1,6 @@
 package app.recon.model;
 
-import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Employee.AttendanceHelper;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Employee.UiHelper;
 
 import org.json.JSONObject;
 
@@ -44,6 +44,6 @@ public final class EmpInfoModel {
         StringBuilder sb = new StringBuilder("BelraRenEmpInfoModel(jsonObject=");
         sb.append(this.jsonObject);
         sb.append(", displaySeq=");
-        return AttendanceHelper.appendAndBuild(sb, this.displaySeq, ')');
+        return UiHelper.appendStringAndChar(sb, this.displaySeq, ')');
     }
 }

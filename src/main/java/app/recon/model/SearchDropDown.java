@@ -1,6 +1,6 @@
 package app.recon.model;
 
-import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Employee.AttendanceHelper;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Employee.UiHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -34,6 +34,6 @@ public final class SearchDropDown {
         StringBuilder sb = new StringBuilder("BelraRenSearchDropDown(dateyear=");
         sb.append(this.dateYear);
         sb.append(", s_value=");
-        return AttendanceHelper.appendAndBuild(sb, this.sValue, ')');
+        return UiHelper.appendStringAndChar(sb, this.sValue, ')');
     }
 }

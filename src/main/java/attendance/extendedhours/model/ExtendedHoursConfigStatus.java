@@ -1,6 +1,6 @@
 package attendance.extendedhours.model;
 
-import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Employee.AttendanceHelper;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Employee.UiHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -65,6 +65,6 @@ public final class ExtendedHoursConfigStatus {
         sb.append(", colourCode=");
         sb.append(this.colourCode);
         sb.append(", popupModuleId=");
-        return AttendanceHelper.appendStringAndChar(sb, this.popupModuleId, ')');
+        return UiHelper.appendStringAndChar(sb, this.popupModuleId, ')');
     }
 }

@@ -1,6 +1,6 @@
 package attendance.extendedhours.model;
 
-import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Employee.AttendanceHelper;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Employee.UiHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -71,6 +71,6 @@ public final class ExtendedHoursControlConfig {
         sb.append(", I_VISIBLE=");
         sb.append(this.visible);
         sb.append(", VC_DESCRIPTION=");
-        return AttendanceHelper.appendStringAndChar(sb, this.description, ')');
+        return UiHelper.appendStringAndChar(sb, this.description, ')');
     }
 }

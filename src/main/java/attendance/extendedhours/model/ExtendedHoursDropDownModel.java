@@ -1,6 +1,6 @@
 package attendance.extendedhours.model;
 
-import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Employee.AttendanceHelper;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Employee.UiHelper;
 
 import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
@@ -49,6 +49,6 @@ public final class ExtendedHoursDropDownModel {
         StringBuilder sb = new StringBuilder("ExtendedHours_DropDownModel(textField=");
         sb.append(this.textField);
         sb.append(", valueField=");
-        return AttendanceHelper.appendStringAndChar(sb, this.valueField, ')');
+        return UiHelper.appendStringAndChar(sb, this.valueField, ')');
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
-import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Employee.AttendanceHelper;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Employee.UiHelper;
 import app.boxes.AppUtils;
 
 public final class ConfirmDialogListener implements DialogInterface.OnClickListener {
@@ -37,10 +37,10 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
                     editor.commit();
                 }else if (settings.equals("true")) {
 
-                    AttendanceHelper.removeAllPreferences(editor,
+                    UiHelper.removeAllPreferences(editor,
                             "mobileUserName", "sessionKey", "employeeId", "COMPANYCODE");
 
-                    AttendanceHelper.removeAllPreferences(editor,
+                    UiHelper.removeAllPreferences(editor,
                             "positionTitle", "department", "location", "isInternational");
 
                     editor.remove("alloW_NOTIFICATON");
