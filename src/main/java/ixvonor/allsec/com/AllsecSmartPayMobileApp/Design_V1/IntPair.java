@@ -2,12 +2,12 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.Design_V1;
 
 import android.view.View;
 
-import values.ValueHolder;
+import androidx.viewpager2.widget.ViewPager2;
 
 /**
  * Holds two ints, both final and set once.
  */
-public final class IntPair implements ValueHolder {
+public final class IntPair implements ViewPager2.PageTransformer {
     public final int first;
     public final int second;
 
