@@ -4,13 +4,13 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.boxes.LambdaBase;
 
-import functions.NoArgInvocable;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Returns detailsLiveData for classId 0 and approveLiveData otherwise. The inner switch retests
  * the same value, so only matching cases run.
  */
-public final class LiveDataProvider extends LambdaBase implements NoArgInvocable {
+public final class LiveDataProvider extends LambdaBase implements Function0 {
     public final /* synthetic */ int classId;
 
     public final /* synthetic */ CorrectionApprovalViewModel viewModel;

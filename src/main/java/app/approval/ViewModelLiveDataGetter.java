@@ -4,13 +4,13 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.boxes.LambdaBase;
 
-import functions.NoArgInvocable;
+import kotlin.jvm.functions.Function0;
 
 /**
  * classId 0 returns approverListData, 1 requestDetailsData, and any other value dashboardData. The
  * inner switch retests the same value, so only matching cases run.
  */
-public final class ViewModelLiveDataGetter extends LambdaBase implements NoArgInvocable {
+public final class ViewModelLiveDataGetter extends LambdaBase implements Function0 {
     public final /* synthetic */ int classId;
 
     public final /* synthetic */ PendingRequestViewModel viewModel;

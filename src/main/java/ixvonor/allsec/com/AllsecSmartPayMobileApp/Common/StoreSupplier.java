@@ -1,12 +1,12 @@
 package ixvonor.allsec.com.AllsecSmartPayMobileApp.Common;
 
-import functions.Provider;
+import kotlin.jvm.functions.Function0;
 import app.boxes.LambdaBase;
 
 /**
  * Provider whose invoke() returns one of the holder's stores, chosen by index.
  */
-public final class StoreSupplier extends LambdaBase implements Provider {
+public final class StoreSupplier extends LambdaBase implements Function0 {
     public final int index;
     public final SessionViewModel holder;
 

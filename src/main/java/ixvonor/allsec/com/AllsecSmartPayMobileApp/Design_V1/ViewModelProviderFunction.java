@@ -2,11 +2,11 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.Design_V1;
 
 import androidx.lifecycle.MutableLiveData;
 
-import functions.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 
 import app.boxes.LambdaBase;
 
-public final class ViewModelProviderFunction extends LambdaBase implements NullaryFunction {
+public final class ViewModelProviderFunction extends LambdaBase implements Function0 {
     public final int mode;
     public final LoginViewModel loginViewModel;
     public ViewModelProviderFunction(LoginViewModel viewModel, int mode) {

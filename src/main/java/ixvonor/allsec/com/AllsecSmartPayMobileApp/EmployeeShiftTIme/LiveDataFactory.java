@@ -4,13 +4,13 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.boxes.LambdaBase;
 
-import functions.Producer;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Both kinds return a fresh MutableLiveData on each call. So the two shared instances can back
  * Lazy fields in many view models without sharing data.
  */
-public final class LiveDataFactory extends LambdaBase implements Producer {
+public final class LiveDataFactory extends LambdaBase implements Function0 {
     public static final LiveDataFactory primaryFactory = new LiveDataFactory(0);
     public static final LiveDataFactory secondaryFactory = new LiveDataFactory(1);
     public final int kind;
@@ -20,7 +20,7 @@ public final class LiveDataFactory extends LambdaBase implements Producer {
         this.kind = kind;
     }
 
-    @Override // functions.Producer
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:

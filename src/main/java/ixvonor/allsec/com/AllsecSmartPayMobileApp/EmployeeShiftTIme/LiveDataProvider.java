@@ -2,13 +2,13 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.EmployeeShiftTIme;
 
 import app.boxes.LambdaBase;
 
-import functions.Producer;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 reads primaryLiveData and any other kind reads secondaryLiveData. The first call forces
  * that lazy LiveData to be created and returns that same instance.
  */
-public final class LiveDataProvider extends LambdaBase implements Producer {
+public final class LiveDataProvider extends LambdaBase implements Function0 {
     public final int kind;
     public final EmployeeShiftViewModel viewModel;
 
@@ -18,7 +18,7 @@ public final class LiveDataProvider extends LambdaBase implements Producer {
         this.viewModel = viewModel;
     }
 
-    @Override // functions.Producer
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         Object value;
         EmployeeShiftViewModel employeeShiftViewModel = this.viewModel;

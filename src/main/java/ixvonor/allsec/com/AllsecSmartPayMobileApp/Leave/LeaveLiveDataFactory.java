@@ -3,13 +3,13 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.Leave;
 import androidx.lifecycle.MutableLiveData;
 
 import app.boxes.LambdaBase;
-import functions.ValueFactory;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 (INSTANCE) backs listLiveData and kind 1 backs detailLiveData. Every call returns a new
  * MutableLiveData.
  */
-public final class LeaveLiveDataFactory extends LambdaBase implements ValueFactory {
+public final class LeaveLiveDataFactory extends LambdaBase implements Function0 {
     public final int kind;
     public static final LeaveLiveDataFactory INSTANCE = new LeaveLiveDataFactory(0);
     public static final LeaveLiveDataFactory leaveDetailLiveData = new LeaveLiveDataFactory(1);
@@ -19,7 +19,7 @@ public final class LeaveLiveDataFactory extends LambdaBase implements ValueFacto
         this.kind = i;
     }
 
-    @Override // functions.ValueFactory
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int i = this.kind;
         return i != 0 ? new MutableLiveData() : new MutableLiveData();

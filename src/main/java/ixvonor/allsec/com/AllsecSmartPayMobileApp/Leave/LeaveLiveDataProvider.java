@@ -3,13 +3,13 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.Leave;
 import androidx.lifecycle.MutableLiveData;
 
 import app.boxes.LambdaBase;
-import functions.ValueFactory;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 returns the current value of listLiveData and any other kind that of detailLiveData.
  * Either way, calling it forces that lazy value.
  */
-public final class LeaveLiveDataProvider extends LambdaBase implements ValueFactory {
+public final class LeaveLiveDataProvider extends LambdaBase implements Function0 {
     public final int kind;
     public final LeaveViewModel viewModel;
 
@@ -19,7 +19,7 @@ public final class LeaveLiveDataProvider extends LambdaBase implements ValueFact
         this.viewModel = leaveViewModel;
     }
 
-    @Override // functions.ValueFactory
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int i = this.kind;
         LeaveViewModel leaveViewModel = this.viewModel;

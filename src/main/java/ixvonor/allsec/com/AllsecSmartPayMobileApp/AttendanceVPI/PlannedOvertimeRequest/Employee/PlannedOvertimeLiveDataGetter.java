@@ -2,14 +2,14 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.PlannedOvertime
 
 import androidx.lifecycle.MutableLiveData;
 
-import functions.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 import app.boxes.LambdaBase;
 
 /**
  * Returns one of the view model's live data objects and forces its lazy creation. kind 0 is
  * validation, 1 table, 2 detail, 3 delete and 4 cancel; any other value is submit.
  */
-public final class PlannedOvertimeLiveDataGetter extends LambdaBase implements NullaryFunction {
+public final class PlannedOvertimeLiveDataGetter extends LambdaBase implements Function0 {
 
     // Selects which live data this getter returns.
     public final int kind;

@@ -1,7 +1,0 @@
-package functions;
-
-/**
- * A function of no arguments: the Kotlin function type under the name its users import.
- */
-public interface NoArgInvocable extends kotlin.jvm.functions.Function0 {
-}
