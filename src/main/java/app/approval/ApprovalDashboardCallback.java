@@ -16,7 +16,7 @@ import common.AppConstants;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.ExtendedHours.ExtendedHoursUtils;
 
-import functions.SingleArgInvocable;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
@@ -31,7 +31,7 @@ import org.json.JSONObject;
  * classId 0 handles an action result, 1 takes the date format and requests counts, and any other
  * value parses dashboard counts.
  */
-public final class ApprovalDashboardCallback extends LambdaBase implements SingleArgInvocable {
+public final class ApprovalDashboardCallback extends LambdaBase implements Function1 {
     public final /* synthetic */ int classId;
 
     public final /* synthetic */ ManualCorrection_DashboardApproval screen;

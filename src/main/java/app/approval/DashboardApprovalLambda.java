@@ -8,7 +8,7 @@ import android.content.Context;
 import app.boxes.LambdaBase;
 import kotlin.jvm.internal.Intrinsics;
 import app.employee.CodePair;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import helpers.ListHelpers;
 import common.AppConstants;
 import kotlin.Unit;

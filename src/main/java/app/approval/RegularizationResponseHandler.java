@@ -14,7 +14,7 @@ import app.employee.JsonResponse;
 import app.employee.LabelPair;
 import app.model3.GridDisplayOrder;
 
-import functions.SingleArgInvocable;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
@@ -27,7 +27,7 @@ import org.json.JSONObject;
  * One class serves two callbacks chosen by classId: 0 reloads the pending list, any other value
  * handles the approve or reject result.
  */
-public final class RegularizationResponseHandler extends LambdaBase implements SingleArgInvocable {
+public final class RegularizationResponseHandler extends LambdaBase implements Function1 {
     public final /* synthetic */ int classId;
 
     public final /* synthetic */ RegularizationPendingApprover approver;

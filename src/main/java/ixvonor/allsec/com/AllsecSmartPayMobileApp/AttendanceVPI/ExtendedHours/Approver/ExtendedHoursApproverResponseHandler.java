@@ -9,7 +9,7 @@ import app.activity.DialogClickDispatcher;
 import app.boxes.LambdaBase;
 import kotlin.jvm.internal.Intrinsics;
 import app.employee.CodePair;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.network2.ApiClient;
 import app.util.StringUtils;
 
@@ -185,7 +185,7 @@ public final class ExtendedHoursApproverResponseHandler extends LambdaBase imple
         throw (T) throwable;
     }
 
-    @Override // app.functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         invoke((JSONObject) obj);
         switch (this.kind) {

@@ -13,7 +13,7 @@ import org.json.JSONObject;
 
 import app.common.KotlinSupport;
 import app.employee.JsonResponse;
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import app.boxes.LambdaBase;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.PlannedOT.Employee.PlannedOtDialogDispatcher;
@@ -22,7 +22,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.PlannedOT.Employ
  * Handles one server response for the planned overtime fragment. kind 0 is delete, 1 is cancel and
  * 2 is the table listing; any other value takes the submit flow.
  */
-public final class PlannedOvertimeResponseHandler extends LambdaBase implements UnaryFunction {
+public final class PlannedOvertimeResponseHandler extends LambdaBase implements Function1 {
 
     // Selects which response this handler processes.
     public final int kind;
