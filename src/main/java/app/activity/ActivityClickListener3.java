@@ -2,13 +2,13 @@ package app.activity;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.boxes.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
 /**
  * Creates a new, empty MutableLiveData on every call.
  */
-public final class ActivityClickListener3 extends LambdaBase implements Function0 {
+public final class ActivityClickListener3 extends Lambda implements Function0 {
 
     public static final ActivityClickListener3 first= new ActivityClickListener3(0);
 

@@ -4,7 +4,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceCheckin.AttendanceCl
 
 import android.widget.Toast;
 
-import app.boxes.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
@@ -24,13 +24,13 @@ import org.json.JSONObject;
  *          - "SI" or "SO" reloads the data via {@code getDataFromServer()}.
  *          - Any other message is shown as a Toast.
  */
-public final class ClockinConfigHandler extends LambdaBase implements Function1 {
+public final class ClockinConfigHandler extends Lambda implements Function1 {
     public final AttendanceClockinOut activity;
     @SuppressWarnings("all")
     public final int variant;
 
     public ClockinConfigHandler(AttendanceClockinOut activity,@SuppressWarnings("all") int variant) {
-        // The 1 passed to LambdaBase is the arity: this function takes one argument.
+        // The 1 passed to Lambda is the arity: this function takes one argument.
         super(1);
         this.activity = activity;
         this.variant = variant;

@@ -1,13 +1,13 @@
 package app.activity;
 
-import app.boxes.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
 /**
  * Returns one of the view model's lazily created LiveData objects,
  * chosen by the variant.
  */
-public final class LiveDataAccessor extends LambdaBase implements Function0 {
+public final class LiveDataAccessor extends Lambda implements Function0 {
     public final SubmitActivityViewModel viewModel;
     @SuppressWarnings("all")
     public final int variant;

@@ -8,8 +8,8 @@ import android.content.Context;
 import androidx.appcompat.app.AlertDialog;
 
 import app.activity.DialogClickDispatcher;
-import app.boxes.LambdaBase;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.network2.ApiClient;
 
 import common.AppConstants;
@@ -31,7 +31,7 @@ import org.json.JSONObject;
  * classId 0 handles an action result, 1 takes the date format and requests counts, and any other
  * value parses dashboard counts.
  */
-public final class ApprovalDashboardCallback extends LambdaBase implements Function1 {
+public final class ApprovalDashboardCallback extends Lambda implements Function1 {
     public final /* synthetic */ int classId;
 
     public final /* synthetic */ ManualCorrection_DashboardApproval screen;

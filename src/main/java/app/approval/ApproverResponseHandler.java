@@ -10,8 +10,8 @@ import android.widget.Toast;
 
 import androidx.lifecycle.JsonFieldHelper;
 
-import app.boxes.LambdaBase;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import common.AppConstants;
 import app.employee.CommonGridDispOrderModel;
 import app.employee.JsonResponse;
@@ -32,7 +32,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
  * Handles the several replies of the manual-correction approver screen, and variant picks the
  * branch in invoke(JSONObject).
  */
-public final class ApproverResponseHandler extends LambdaBase implements Function1 {
+public final class ApproverResponseHandler extends Lambda implements Function1 {
     public final int variant;
     public final ManualCorrection_PendingApprover approver;
 

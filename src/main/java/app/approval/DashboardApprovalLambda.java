@@ -5,8 +5,8 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.Extende
 
 import android.content.Context;
 
-import app.boxes.LambdaBase;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.employee.CodePair;
 import kotlin.jvm.functions.Function1;
 import helpers.ListHelpers;
@@ -25,7 +25,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
  * Index 0 receives the date format string and requests details. Any other index receives the JSON
  * response and fills the type filter and tab counts.
  */
-public final class DashboardApprovalLambda extends LambdaBase implements Function1 {
+public final class DashboardApprovalLambda extends Lambda implements Function1 {
     public final int index;
     public final RegularizationDashboardApproval approval;
 

@@ -2,7 +2,7 @@ package app.approval;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.boxes.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
  * Twelve shared instances, ids 0 to 11. Every id yields a new empty MutableLiveData, so the id
  * only tells instances apart.
  */
-public final class LiveDataFactory extends LambdaBase implements Function0 {
+public final class LiveDataFactory extends Lambda implements Function0 {
     public static final LiveDataFactory liveDataSeed0 = new LiveDataFactory(0);
     public static final LiveDataFactory liveDataSeed1 = new LiveDataFactory(1);
     public static final LiveDataFactory liveDataSeed2 = new LiveDataFactory(2);

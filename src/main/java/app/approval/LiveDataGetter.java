@@ -2,14 +2,14 @@ package app.approval;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.boxes.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
 /**
  * Zero-argument function for a lazy holder. The index chooses which of the view model's backing
  * live data objects it returns.
  */
-public final class LiveDataGetter extends LambdaBase implements Function0 {
+public final class LiveDataGetter extends Lambda implements Function0 {
     public final int index;
     public final PendingApprovalViewModel viewModel;
 

@@ -2,7 +2,7 @@ package app.approval;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.boxes.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
  * Returns detailsLiveData for classId 0 and approveLiveData otherwise. The inner switch retests
  * the same value, so only matching cases run.
  */
-public final class LiveDataProvider extends LambdaBase implements Function0 {
+public final class LiveDataProvider extends Lambda implements Function0 {
     public final /* synthetic */ int classId;
 
     public final /* synthetic */ CorrectionApprovalViewModel viewModel;

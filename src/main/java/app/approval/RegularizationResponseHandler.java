@@ -7,8 +7,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.Toast;
 
-import app.boxes.LambdaBase;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.employee.CodePair;
 import app.employee.JsonResponse;
 import app.employee.LabelPair;
@@ -27,7 +27,7 @@ import org.json.JSONObject;
  * One class serves two callbacks chosen by classId: 0 reloads the pending list, any other value
  * handles the approve or reject result.
  */
-public final class RegularizationResponseHandler extends LambdaBase implements Function1 {
+public final class RegularizationResponseHandler extends Lambda implements Function1 {
     public final /* synthetic */ int classId;
 
     public final /* synthetic */ RegularizationPendingApprover approver;

@@ -2,7 +2,7 @@ package app.approval;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.boxes.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
  * classId 0 returns approverListData, 1 requestDetailsData, and any other value dashboardData. The
  * inner switch retests the same value, so only matching cases run.
  */
-public final class ViewModelLiveDataGetter extends LambdaBase implements Function0 {
+public final class ViewModelLiveDataGetter extends Lambda implements Function0 {
     public final /* synthetic */ int classId;
 
     public final /* synthetic */ PendingRequestViewModel viewModel;

@@ -2,14 +2,14 @@ package app.approval;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.boxes.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
 /**
  * Index 0 returns the live data behind mutableDateFormat. Any other index returns the one behind
  * mutableRequestDetails.
  */
-public final class ViewModelLiveDataLambda extends LambdaBase implements Function0 {
+public final class ViewModelLiveDataLambda extends Lambda implements Function0 {
     public final int index;
     public final DashboardApprovalViewModel viewModel;
 

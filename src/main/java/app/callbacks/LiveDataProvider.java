@@ -2,14 +2,14 @@ package app.callbacks;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.boxes.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
 /**
  * This lazy initializer returns an existing holder of the view model. Type 0 gives fileData, 1
  * gives statusDetailsData, and any other value gives requestDetailsData.
  */
-public final class LiveDataProvider extends LambdaBase implements Function0
+public final class LiveDataProvider extends Lambda implements Function0
 {
     public final int type;
     public final FileRequestViewModel viewModel;

@@ -2,14 +2,14 @@ package app.callbacks;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.boxes.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
 /**
  * invoke calls getViewModelStore in every case, so the result depends only on index.
  */
-public final class StoreOwnerProvider extends LambdaBase implements Function0 {
+public final class StoreOwnerProvider extends Lambda implements Function0 {
 
     public final int index;
 

@@ -2,7 +2,7 @@ package app.form;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.boxes.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
  * Seven shared instances each supply the initializer for one Lazy in SessionViewModel. Every kind
  * builds the same thing, an empty MutableLiveData, so kind only tells the instances apart.
  */
-public final class LiveDataFactory extends LambdaBase implements Function0 {
+public final class LiveDataFactory extends Lambda implements Function0 {
     public static final LiveDataFactory INSTANCE_0 = new LiveDataFactory(0);
     public static final LiveDataFactory INSTANCE_1 = new LiveDataFactory(1);
     public static final LiveDataFactory INSTANCE_2 = new LiveDataFactory(2);

@@ -2,12 +2,12 @@ package app.form;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.boxes.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
 // Hands out the view model's lazily created live data.
-public final class LiveDataGetter extends LambdaBase implements Function0 {
+public final class LiveDataGetter extends Lambda implements Function0 {
     /**
      * kind picks the source: 0 login, 1 address, 2 bank, 3 session, 4 summary, 5 account, any
      * other dashboard.

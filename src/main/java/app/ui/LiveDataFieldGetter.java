@@ -2,7 +2,7 @@ package app.ui;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.boxes.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
  * numbering differs from AuthenticationListener's, so the same index does not name the same field
  * in both classes.
  */
-public final class LiveDataFieldGetter extends LambdaBase implements Function0 {
+public final class LiveDataFieldGetter extends Lambda implements Function0 {
     public final int index;
     public final ApiResponseCallback2 viewModel;
 

@@ -2,7 +2,7 @@ package app.ui;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.boxes.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
  * call. Nothing is cached here, so whoever calls invoke() must keep the result. Otherwise
  * observers and posters end up holding different objects.
  */
-public final class LiveDataSupplier extends LambdaBase implements Function0 {
+public final class LiveDataSupplier extends Lambda implements Function0 {
     public static final LiveDataSupplier FACTORY_0 = new LiveDataSupplier(0);
     public static final LiveDataSupplier FACTORY_1 = new LiveDataSupplier(1);
     public static final LiveDataSupplier FACTORY_2 = new LiveDataSupplier(2);

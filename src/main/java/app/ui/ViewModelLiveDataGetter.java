@@ -2,14 +2,14 @@ package app.ui;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.boxes.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
 /**
  * Index 0 reads secondaryData and any other index reads primaryData. The outer switch has two
  * identical arms. The result is whatever the Lazy holds, cast to MutableLiveData.
  */
-public final class ViewModelLiveDataGetter extends LambdaBase implements Function0 {
+public final class ViewModelLiveDataGetter extends Lambda implements Function0 {
     public final int index;
     public final ApproverViewModel viewModel;
 

@@ -1,6 +1,6 @@
 package app.viewmodel2;
 
-import app.boxes.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function1;
 
@@ -8,7 +8,7 @@ import kotlin.Unit;
 
 import org.json.JSONObject;
 
-public final class JsonResponseHandler extends LambdaBase implements Function1 {
+public final class JsonResponseHandler extends Lambda implements Function1 {
     public static final JsonResponseHandler INSTANCE = new JsonResponseHandler(1);
 
     @Override

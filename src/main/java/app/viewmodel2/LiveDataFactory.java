@@ -2,7 +2,7 @@ package app.viewmodel2;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.boxes.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
  * Three shared instances. Every branch builds a new MutableLiveData, so id changes nothing and each invoke
  * returns a fresh object. Each Lazy that wraps one caches its own instance.
  */
-public final class LiveDataFactory extends LambdaBase implements Function0 {
+public final class LiveDataFactory extends Lambda implements Function0 {
     public static final LiveDataFactory SECOND = new LiveDataFactory(1);
     public static final LiveDataFactory THIRD = new LiveDataFactory(2);
     public final int id;

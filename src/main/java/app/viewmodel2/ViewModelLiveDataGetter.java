@@ -2,11 +2,11 @@ package app.viewmodel2;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.boxes.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
-public final class ViewModelLiveDataGetter extends LambdaBase implements Function0 {
+public final class ViewModelLiveDataGetter extends Lambda implements Function0 {
     public final int id;
     public final ApiRequestViewModel owner;
 

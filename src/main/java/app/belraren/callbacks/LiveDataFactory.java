@@ -2,7 +2,7 @@ package app.belraren.callbacks;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.boxes.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
  * returns a new MutableLiveData and never a shared one. Which instance a field uses therefore does not change
  * what it gets.
  */
-public final class LiveDataFactory extends LambdaBase implements Function0 {
+public final class LiveDataFactory extends Lambda implements Function0 {
     public static final LiveDataFactory primaryFactory = new LiveDataFactory(0);
     public static final LiveDataFactory secondaryFactory = new LiveDataFactory(1);
     public static final LiveDataFactory tertiaryFactory = new LiveDataFactory(2);

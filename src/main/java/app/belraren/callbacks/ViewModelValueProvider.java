@@ -1,6 +1,6 @@
 package app.belraren.callbacks;
 
-import app.boxes.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
  * secondary, any other value tertiary. The outer switch tests the same kind, so only the inner
  * switch decides the result. Reading a value creates the live data if it does not exist yet.
  */
-public final class ViewModelValueProvider extends LambdaBase implements Function0 {
+public final class ViewModelValueProvider extends Lambda implements Function0 {
     public final int kind;
     public final ExtendedHoursViewModel viewModel;
 

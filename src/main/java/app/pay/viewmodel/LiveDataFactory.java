@@ -2,13 +2,13 @@ package app.pay.viewmodel;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.boxes.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
 /**
  * Five shared instances, indexed 0 to 4, each handed to StatementViewModel as a supplier.
  */
-public final class LiveDataFactory extends LambdaBase implements Function0 {
+public final class LiveDataFactory extends Lambda implements Function0 {
 
     public static final LiveDataFactory FIRST_FACTORY;
     public static final LiveDataFactory SECOND_FACTORY;

@@ -2,13 +2,13 @@ package app.pay.viewmodel;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.boxes.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies an object already held by the view model, chosen by index, rather than creating one.
  */
-public final class LiveDataGetter extends LambdaBase implements Function0 {
+public final class LiveDataGetter extends Lambda implements Function0 {
 
     public final int index;
     public final StatementViewModel viewModel;

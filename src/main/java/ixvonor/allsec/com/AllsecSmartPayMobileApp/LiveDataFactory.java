@@ -2,13 +2,13 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.boxes.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplier of a new MutableLiveData; every invoke returns a fresh instance, so only a caching Lazy
  * gives sharing.
  */
-public final class LiveDataFactory extends LambdaBase implements kotlin.jvm.functions.Function0 {
+public final class LiveDataFactory extends Lambda implements kotlin.jvm.functions.Function0 {
     public static final LiveDataFactory ALTERNATE;
     public static final LiveDataFactory DEFAULT;
     public final int kind;

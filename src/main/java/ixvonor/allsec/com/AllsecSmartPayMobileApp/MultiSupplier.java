@@ -7,7 +7,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.EvsaVio.DropDownViewModel;
 import boxes.CharArrayIterator;
 import boxes.DoubleArrayIterator;
 import boxes.FloatArrayIterator;
-import app.boxes.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import viewmodel.ViewModelHolder;
 import app.viewmodel2.NotificationTokenViewModel;
 import androidx.lifecycle.MutableLiveData;
@@ -34,7 +34,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Dispatches on kind to one of many small suppliers; target must be the type that kind casts to,
  * or the call throws ClassCastException.
  */
-public final class MultiSupplier extends LambdaBase implements kotlin.jvm.functions.Function0 {
+public final class MultiSupplier extends Lambda implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object target;
 

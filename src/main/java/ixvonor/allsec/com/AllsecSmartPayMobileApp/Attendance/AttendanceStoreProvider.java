@@ -2,7 +2,7 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.boxes.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
  * lazyThird, and any other index uses lazyFourth. Each lazy value is created on first use and then
  * shared.
  */
-public final class AttendanceStoreProvider extends LambdaBase implements Function0 {
+public final class AttendanceStoreProvider extends Lambda implements Function0 {
     public final int index;
     public final AttendanceEditViewModel owner;
 

@@ -14,7 +14,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.Extende
 import common.AppConstants;
 import app.employee.CodePair;
 import kotlin.jvm.functions.Function1;
-import app.boxes.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import app.network2.ApiClient;
 import kotlin.jvm.internal.Intrinsics;
 import app.util.StringUtils;
@@ -23,7 +23,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 /**
  * Function1 callback that handles the JSON responses loaded for the dashboard approver screen.
  */
-public final class DashBoardApproverResponseHandler extends LambdaBase implements Function1 {
+public final class DashBoardApproverResponseHandler extends Lambda implements Function1 {
     /**
      * Case 0 reads the date format and then requests the approver list. Any other value stores
      * dashboard counts and correction types.

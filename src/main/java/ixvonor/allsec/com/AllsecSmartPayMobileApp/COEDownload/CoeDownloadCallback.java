@@ -5,7 +5,7 @@ import http.HttpHeader;
 import android.view.View;
 import android.widget.Toast;
 
-import app.boxes.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import app.employee.JsonResponse;
 import display.DisplayItem;
@@ -26,7 +26,7 @@ import org.json.JSONObject;
  * One callback serves two results, picked by index: 0 parses the certificate lookup JSON, and any
  * other value handles the file download response.
  */
-public final class CoeDownloadCallback extends LambdaBase implements Function1 {
+public final class CoeDownloadCallback extends Lambda implements Function1 {
     public final COEDownloadActivity activity;
     public final int index;
 

@@ -2,14 +2,14 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.COEDownload;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.boxes.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
 /**
  * Reads an owner's lazy store: index 0 reads primaryStore, and any other value reads defaultStore.
  */
-public final class LazyStoreGetter extends LambdaBase implements Function0 {
+public final class LazyStoreGetter extends Lambda implements Function0 {
     public final int index;
     public final CoeDownloadViewModel owner;
 

@@ -2,7 +2,7 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.COEDownload;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.boxes.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
  * Each invoke builds a new MutableLiveData whatever the index; the index only tells the two shared instances
  * apart.
  */
-public final class ViewModelStoreFactory extends LambdaBase implements Function0 {
+public final class ViewModelStoreFactory extends Lambda implements Function0 {
     public static final ViewModelStoreFactory defaultFactory = new ViewModelStoreFactory(0);
     public static final ViewModelStoreFactory secondFactory = new ViewModelStoreFactory(1);
     public final int index;

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import org.json.JSONObject;
 
-import app.boxes.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
  * instances apart. Each call makes a new object, so sharing depends on the Lazy wrappers in
  * SessionViewModel calling it only once.
  */
-public final class LiveDataFactory extends LambdaBase implements Function0 {
+public final class LiveDataFactory extends Lambda implements Function0 {
     public static final LiveDataFactory factoryZero = new LiveDataFactory(0);
     public static final LiveDataFactory factoryNine = new LiveDataFactory(9);
     public static final LiveDataFactory factoryOne = new LiveDataFactory(1);

@@ -2,14 +2,14 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.Common;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.boxes.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the view model's MutableLiveData on demand: selector 0 returns the loginData value and
  * any other selector returns the logoutData value.
  */
-public final class LiveDataSupplier extends LambdaBase implements Function0 {
+public final class LiveDataSupplier extends Lambda implements Function0 {
     public final int selector;
     public final LoginViewModel viewModel;
 

@@ -12,7 +12,7 @@ import android.graphics.drawable.PictureDrawable;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import app.boxes.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function1;
@@ -34,7 +34,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
  * Kind 5 takes a raw response object and every other kind takes a JSONObject, so a mismatched
  * payload fails on the cast.
  */
-public final class ResponseHandler2 extends LambdaBase implements Function1 {
+public final class ResponseHandler2 extends Lambda implements Function1 {
 
     public final int kind;
 

@@ -1,12 +1,12 @@
 package ixvonor.allsec.com.AllsecSmartPayMobileApp.Common;
 
 import kotlin.jvm.functions.Function0;
-import app.boxes.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Provider whose invoke() returns one of the holder's stores, chosen by index.
  */
-public final class StoreSupplier extends LambdaBase implements Function0 {
+public final class StoreSupplier extends Lambda implements Function0 {
     public final int index;
     public final SessionViewModel holder;
 

@@ -2,14 +2,14 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.Confirmation;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.boxes.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
 /**
  * Resolves one of ConfirmationViewModel's Lazy fields: 0 is search, 1 is value, and any other
  * index is tab. Each call goes through that field's getValue.
  */
-public final class ConfirmationLiveDataProvider extends LambdaBase<MutableLiveData> implements Function0<MutableLiveData> {
+public final class ConfirmationLiveDataProvider extends Lambda<MutableLiveData> implements Function0<MutableLiveData> {
 
     public final int index;
     public final ConfirmationViewModel viewModel;

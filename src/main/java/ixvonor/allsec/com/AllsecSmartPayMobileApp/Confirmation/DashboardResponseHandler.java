@@ -3,7 +3,7 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.Confirmation;
 import kotlin.jvm.internal.Intrinsics;
 import app.employee.CodePair;
 import app.leave.models.TabHeaderData;
-import app.boxes.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * Kotlin Function1 callback for three dashboard responses. Index 0 fills tab headers and titles, 1
  * refills the dropdown lists, and any other index sets the search result state.
  */
-public final class DashboardResponseHandler extends LambdaBase implements Function1 {
+public final class DashboardResponseHandler extends Lambda implements Function1 {
 
     public final int index;
     public final ConfirmationDashboard dashboard;

@@ -2,7 +2,7 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.Confirmation;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.boxes.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
  * 5 text, and any other index dashboard. The provider constructors in that view model depend on
  * this mapping.
  */
-public final class EditLiveDataProvider extends LambdaBase<MutableLiveData> implements Function0<MutableLiveData> {
+public final class EditLiveDataProvider extends Lambda<MutableLiveData> implements Function0<MutableLiveData> {
 
     public final int index;
     public final ConfirmationEditViewModel viewModel;

@@ -2,7 +2,7 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.Confirmation;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.boxes.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
  * every call for any index, including any above 19. Sharing one factory object therefore never
  * shares the LiveData it creates.
  */
-public final class LiveDataFactory extends LambdaBase<MutableLiveData> implements Function0<MutableLiveData>  {
+public final class LiveDataFactory extends Lambda<MutableLiveData> implements Function0<MutableLiveData>  {
 
     public static final LiveDataFactory FACTORY_0;
 

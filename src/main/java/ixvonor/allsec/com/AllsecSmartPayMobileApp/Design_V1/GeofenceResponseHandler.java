@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.boxes.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function1;
 
@@ -19,7 +19,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
  * Response callback. Both ids dismiss the progress dialog first, and only id 0 may open the
  * geofencing screen.
  */
-public final class GeofenceResponseHandler extends LambdaBase implements Function1 {
+public final class GeofenceResponseHandler extends Lambda implements Function1 {
     public final int id;
     public final HomeK home;
 

@@ -1,6 +1,6 @@
 package ixvonor.allsec.com.AllsecSmartPayMobileApp.Design_V1;
 
-import app.boxes.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
  * Zero-argument factory chosen by id. Every id, including any outside 0 to 10, yields a fresh I_2,
  * so the constants differ only in id.
  */
-public final class LiveDataFactory extends LambdaBase
+public final class LiveDataFactory extends Lambda
         implements Function0 {
 
     public final int id;

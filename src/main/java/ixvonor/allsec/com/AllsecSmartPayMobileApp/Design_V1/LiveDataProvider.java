@@ -1,10 +1,10 @@
 package ixvonor.allsec.com.AllsecSmartPayMobileApp.Design_V1;
 
-import app.boxes.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
-public final class LiveDataProvider extends LambdaBase implements Function0 {
+public final class LiveDataProvider extends Lambda implements Function0 {
 
     public final int id;
     public final ModuleViewModel viewModel;

@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import kotlin.jvm.functions.Function1;
 
-import app.boxes.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import app.profile.model.ProfileKSecondaryLinksModel;
 
@@ -31,7 +31,7 @@ import org.json.JSONObject;
  * Mode 0 handles the geofencing message response and mode 1 the secondary links list. Any other
  * mode handles an image response.
  */
-public final class ProfileResponseHandler extends LambdaBase implements Function1 {
+public final class ProfileResponseHandler extends Lambda implements Function1 {
     public final ProfileK profileKSecondNew;
     public final int mode;
     public ProfileResponseHandler(ProfileK profile, int mode) {

@@ -4,9 +4,9 @@ import androidx.lifecycle.MutableLiveData;
 
 import kotlin.jvm.functions.Function0;
 
-import app.boxes.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-public final class ViewModelProviderFunction extends LambdaBase implements Function0 {
+public final class ViewModelProviderFunction extends Lambda implements Function0 {
     public final int mode;
     public final LoginViewModel loginViewModel;
     public ViewModelProviderFunction(LoginViewModel viewModel, int mode) {

@@ -2,7 +2,7 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.EmployeeShiftTIme;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.boxes.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
  * Both kinds return a fresh MutableLiveData on each call. So the two shared instances can back
  * Lazy fields in many view models without sharing data.
  */
-public final class LiveDataFactory extends LambdaBase implements Function0 {
+public final class LiveDataFactory extends Lambda implements Function0 {
     public static final LiveDataFactory primaryFactory = new LiveDataFactory(0);
     public static final LiveDataFactory secondaryFactory = new LiveDataFactory(1);
     public final int kind;

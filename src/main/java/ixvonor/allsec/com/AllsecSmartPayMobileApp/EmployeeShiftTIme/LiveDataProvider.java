@@ -1,6 +1,6 @@
 package ixvonor.allsec.com.AllsecSmartPayMobileApp.EmployeeShiftTIme;
 
-import app.boxes.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
  * Kind 0 reads primaryLiveData and any other kind reads secondaryLiveData. The first call forces
  * that lazy LiveData to be created and returns that same instance.
  */
-public final class LiveDataProvider extends LambdaBase implements Function0 {
+public final class LiveDataProvider extends Lambda implements Function0 {
     public final int kind;
     public final EmployeeShiftViewModel viewModel;
 

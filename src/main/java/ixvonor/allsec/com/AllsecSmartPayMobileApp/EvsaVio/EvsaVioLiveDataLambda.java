@@ -1,7 +1,7 @@
 package ixvonor.allsec.com.AllsecSmartPayMobileApp.EvsaVio;
 
 import androidx.lifecycle.MutableLiveData;
-import app.boxes.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
  * MutableLiveData fields, chosen by index. Reading the field also runs that field's own Lazy.
  */
 public final class EvsaVioLiveDataLambda
-extends LambdaBase
+extends Lambda
 implements Function0 {
     public final int index;
     public final EvsaVioSubmissionViewModel viewModel;

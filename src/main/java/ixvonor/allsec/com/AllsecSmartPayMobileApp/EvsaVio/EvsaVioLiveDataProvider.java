@@ -2,7 +2,7 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.EvsaVio;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.boxes.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
  * Returns a LiveData the view model already holds: 0 login, 1 save, 2 details, 3 status, 4 delete,
  * 5 total, and any other id error. Reading the Lazy creates that field on first use.
  */
-public final class EvsaVioLiveDataProvider extends LambdaBase implements Function0 {
+public final class EvsaVioLiveDataProvider extends Lambda implements Function0 {
     public final EvsaVioViewModel viewModel;
     public final int id;
 

@@ -2,14 +2,14 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.Leave;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.boxes.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 (INSTANCE) backs listLiveData and kind 1 backs detailLiveData. Every call returns a new
  * MutableLiveData.
  */
-public final class LeaveLiveDataFactory extends LambdaBase implements Function0 {
+public final class LeaveLiveDataFactory extends Lambda implements Function0 {
     public final int kind;
     public static final LeaveLiveDataFactory INSTANCE = new LeaveLiveDataFactory(0);
     public static final LeaveLiveDataFactory leaveDetailLiveData = new LeaveLiveDataFactory(1);

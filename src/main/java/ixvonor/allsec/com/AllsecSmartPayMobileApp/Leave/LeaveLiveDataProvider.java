@@ -2,14 +2,14 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.Leave;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.boxes.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 returns the current value of listLiveData and any other kind that of detailLiveData.
  * Either way, calling it forces that lazy value.
  */
-public final class LeaveLiveDataProvider extends LambdaBase implements Function0 {
+public final class LeaveLiveDataProvider extends Lambda implements Function0 {
     public final int kind;
     public final LeaveViewModel viewModel;
 

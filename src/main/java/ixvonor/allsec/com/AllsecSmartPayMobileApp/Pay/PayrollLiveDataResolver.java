@@ -2,14 +2,14 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.Pay;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.boxes.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the lazy Source LiveData in PayrollDetailsViewModel. It returns the matching Result
  * getter, so each Source and its Result are the same object.
  */
-public final class PayrollLiveDataResolver extends LambdaBase implements Function0 {
+public final class PayrollLiveDataResolver extends Lambda implements Function0 {
     public final PayrollDetailsViewModel viewModel; public final int variantId;
     public PayrollLiveDataResolver(PayrollDetailsViewModel viewModel, int variantId) { super(0); this.variantId=variantId; this.viewModel = viewModel; }
 

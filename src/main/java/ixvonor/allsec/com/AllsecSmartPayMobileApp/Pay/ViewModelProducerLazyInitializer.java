@@ -1,13 +1,13 @@
 package ixvonor.allsec.com.AllsecSmartPayMobileApp.Pay;
 
 import kotlin.jvm.functions.Function0;
-import app.boxes.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazy initializer that resolves one of PayViewModel's lazies. Mode 0 yields the value of
  * factoryLazy, and any other mode yields the value of lazyData.
  */
-public final class ViewModelProducerLazyInitializer extends LambdaBase implements Function0 {
+public final class ViewModelProducerLazyInitializer extends Lambda implements Function0 {
     public final int mode;
     public final PayViewModel viewModel;
 

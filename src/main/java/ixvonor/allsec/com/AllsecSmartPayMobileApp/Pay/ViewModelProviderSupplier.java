@@ -1,13 +1,13 @@
 package ixvonor.allsec.com.AllsecSmartPayMobileApp.Pay;
 
-import app.boxes.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the current value of one VpfUpdateViewModel LiveData, cast to androidx.lifecycle.MutableLiveData.
- * Arity 0 is passed to LambdaBase.
+ * Arity 0 is passed to Lambda.
  */
-public final class ViewModelProviderSupplier extends LambdaBase implements Function0  {
+public final class ViewModelProviderSupplier extends Lambda implements Function0  {
 
     public final int id;
     public final VpfUpdateViewModel viewModel;

@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
-import app.boxes.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import app.callbacks.DialogActionListener;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
@@ -19,9 +19,9 @@ import org.json.JSONObject;
 
 /**
  * Handles a VPF_Fragment response. Tag 0 is the load response and any other tag the save response.
- * Arity 1 is passed to LambdaBase.
+ * Arity 1 is passed to Lambda.
  */
-public final class VpfResponseCallback extends LambdaBase implements Function1 {
+public final class VpfResponseCallback extends Lambda implements Function1 {
 
     public final int id;
     public final VPF_Fragment fragment;

@@ -2,13 +2,13 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.Tax;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.boxes.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared factory constants. Every index, ZERO through TEN, produces the same kind of object, an
  * empty MutableLiveData, so the index only tells the constants apart.
  */
-public final class LiveDataProvider extends LambdaBase implements kotlin.jvm.functions.Function0 {
+public final class LiveDataProvider extends Lambda implements kotlin.jvm.functions.Function0 {
     public final int index;
     public static final LiveDataProvider ZERO = new LiveDataProvider(0);
     public static final LiveDataProvider ONE = new LiveDataProvider(1);

@@ -2,13 +2,13 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.Tax;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.boxes.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Resolves to one of the details view model's existing streams instead of creating one. Each
  * lazyLiveDataN therefore yields whatever liveDataN.getValue() returns.
  */
-public final class TaxDetailsLiveDataProvider extends LambdaBase implements kotlin.jvm.functions.Function0 {
+public final class TaxDetailsLiveDataProvider extends Lambda implements kotlin.jvm.functions.Function0 {
     public final int index;
     public final TaxDetailsViewModel viewModel;
 

@@ -2,14 +2,14 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.Tax;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.boxes.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Resolves to a summary view model stream: 0 gives liveData3, 1 gives liveData4, 2 gives
  * liveData5, and any other index gives liveData6. The view model passes 3, so lazyLiveData3
  * resolves to liveData6.
  */
-public final class TaxSummaryLiveDataProvider extends LambdaBase implements kotlin.jvm.functions.Function0 {
+public final class TaxSummaryLiveDataProvider extends Lambda implements kotlin.jvm.functions.Function0 {
     public final int index;
     public final TaxSummaryViewModel viewModel;
 

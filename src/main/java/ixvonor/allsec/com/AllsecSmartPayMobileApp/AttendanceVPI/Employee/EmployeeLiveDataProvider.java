@@ -1,13 +1,13 @@
 package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.Employee;
 
-import app.boxes.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies one of the two list live data objects on first access. Mode 0 gives details and any
  * other value gives the date format. The list view model passes 0 and 1.
  */
-public final class EmployeeLiveDataProvider extends LambdaBase implements Function0 {
+public final class EmployeeLiveDataProvider extends Lambda implements Function0 {
     public final int mode;
     public final EmployeeListViewModel viewModel;
 

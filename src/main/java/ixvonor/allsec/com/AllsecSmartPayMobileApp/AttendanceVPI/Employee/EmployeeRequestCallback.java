@@ -17,7 +17,7 @@ import androidx.lifecycle.JsonFieldHelper;
 import common.AppConstants;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
-import app.boxes.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import app.employee.JsonResponse;
 import app.network2.ApiClient;
 import kotlin.jvm.internal.Intrinsics;
@@ -27,7 +27,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
  * Handles one JSON reply for the manual correction fragment. The variant fixed at construction
  * picks the branch, and the Function1 entry point always returns Unit.
  */
-public final class EmployeeRequestCallback extends LambdaBase implements kotlin.jvm.functions.Function1 {
+public final class EmployeeRequestCallback extends Lambda implements kotlin.jvm.functions.Function1 {
     // Selects which response handler below runs.
     public final int variant;
     public final ManualCorrection_RequestEmployee fragment;

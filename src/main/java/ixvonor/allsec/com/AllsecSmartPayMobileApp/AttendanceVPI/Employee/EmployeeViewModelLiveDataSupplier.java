@@ -1,8 +1,8 @@
 package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.Employee;
 
-import app.boxes.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-public final class EmployeeViewModelLiveDataSupplier extends LambdaBase implements kotlin.jvm.functions.Function0 {
+public final class EmployeeViewModelLiveDataSupplier extends Lambda implements kotlin.jvm.functions.Function0 {
 
     public final int selector;
 

@@ -2,7 +2,7 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.Employee;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.boxes.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
  * The five shared instances differ only in kind. Every invoke returns a new, empty
  * MutableLiveData, so no two callers share a holder.
  */
-public final class LiveDataFactory extends LambdaBase implements Function0 {
+public final class LiveDataFactory extends Lambda implements Function0 {
     public static final LiveDataFactory FACTORY_0 = new LiveDataFactory(0);
     public static final LiveDataFactory FACTORY_1 = new LiveDataFactory(1);
     public static final LiveDataFactory FACTORY_2 = new LiveDataFactory(2);

@@ -2,13 +2,13 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.Employee;
 
 import androidx.lifecycle.MutableLiveData;
 import kotlin.jvm.functions.Function0;
-import app.boxes.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazily supplies one live data of EmployeeViewModel. Variants 0 to 6 map to the cases below, and
  * any other value gives detailsState.
  */
-public final class LiveDataSupplier extends LambdaBase implements Function0 {
+public final class LiveDataSupplier extends Lambda implements Function0 {
     // Selects which live data of the view model is returned.
     public final int variant;
     public final EmployeeViewModel viewModel;

@@ -2,7 +2,7 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.Employee;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.boxes.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
  * Kinds 0 to 5 return the date-format, history, employee-id, result, detail and status LiveData of
  * the view model. Any other value returns the delete LiveData. The cast is unchecked.
  */
-public final class ManualCorrectionLiveDataGetter extends LambdaBase implements Function0 {
+public final class ManualCorrectionLiveDataGetter extends Lambda implements Function0 {
     public final int kind;
     public final ManualCorrectionViewModel2 source;
 

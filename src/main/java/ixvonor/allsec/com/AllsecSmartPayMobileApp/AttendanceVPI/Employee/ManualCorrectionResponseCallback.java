@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.boxes.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import app.employee.JsonResponse;
 import app.employee.LabelPair;
 
@@ -24,7 +24,7 @@ import org.json.JSONObject;
  * One callback for several manual-correction responses. The kind value fixed at construction
  * decides how the JSON is parsed and how the search screen reacts.
  */
-public final class ManualCorrectionResponseCallback extends LambdaBase implements Function1 {
+public final class ManualCorrectionResponseCallback extends Lambda implements Function1 {
     public final int kind;
     public final ManualCorrection_NewRequestSearch search;
 

@@ -2,7 +2,7 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.Employee;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.boxes.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
  * Kinds 0 to 3 return the error, approval, date-format and list LiveData of the view model. Any
  * other value returns the save LiveData. The cast is unchecked.
  */
-public final class RegularizationLiveDataGetter extends LambdaBase implements Function0 {
+public final class RegularizationLiveDataGetter extends Lambda implements Function0 {
     public final int kind;
     public final AttendanceFormViewModel source;
 

@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.boxes.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import app.employee.JsonResponse;
 import app.employee.LabelPair;
 import app.model3.GridDisplayOrder;
@@ -28,7 +28,7 @@ import org.json.JSONObject;
  * One callback for several regularization responses. The kind value fixed at construction decides
  * how the JSON is parsed and how the employee screen reacts.
  */
-public final class RegularizationResponseCallback extends LambdaBase implements Function1, androidx.lifecycle.Observer {
+public final class RegularizationResponseCallback extends Lambda implements Function1, androidx.lifecycle.Observer {
     public final int kind;
     public final RegularizationRequestEmployee employee;
 

@@ -12,7 +12,7 @@ import android.widget.Toast;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.model3.GridDisplayOrder;
-import app.boxes.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import app.employee.JsonResponse;
 import app.employee.LabelPair;
 
@@ -29,7 +29,7 @@ import kotlin.jvm.internal.Intrinsics;
  * shown in an alert. Only selector 1 expects a String; every other selector casts its argument to
  * JSONObject.
  */
-public final class RegularizationSearchResponseHandler extends LambdaBase implements kotlin.jvm.functions.Function1 {
+public final class RegularizationSearchResponseHandler extends Lambda implements kotlin.jvm.functions.Function1 {
 
     public final int    selector;
 

@@ -2,13 +2,13 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.Employee;
 
 import androidx.lifecycle.MutableLiveData;
 import kotlin.jvm.functions.Function0;
-import app.boxes.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies ManualCorrectionViewModel live data: 0 resultLiveData, 1 submitLiveData, any other
  * cancelLiveDataState. The first call forces that Lazy.
  */
-public final class RequestLiveDataSupplier extends LambdaBase implements Function0 {
+public final class RequestLiveDataSupplier extends Lambda implements Function0 {
     // Selects which live data of the view model is returned.
     public final int variant;
     public final ManualCorrectionViewModel viewModel;

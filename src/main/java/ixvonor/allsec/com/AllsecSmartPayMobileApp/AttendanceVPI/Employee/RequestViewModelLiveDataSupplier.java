@@ -1,10 +1,10 @@
 package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.Employee;
 
-import app.boxes.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /* ---------------- LIVE DATA ---------------- */
 
-public final class RequestViewModelLiveDataSupplier extends LambdaBase implements kotlin.jvm.functions.Function0 {
+public final class RequestViewModelLiveDataSupplier extends Lambda implements kotlin.jvm.functions.Function0 {
 
     public final int  selector;
 

@@ -2,7 +2,7 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.BelraRen.Employee;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.boxes.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
  * The initializers of EmployeeReconRequest's four lazy live data fields; each call builds a new
  * MutableLiveData, so the four instances differ only in the field they serve.
  */
-public final class EmployeeLiveDataFactory extends LambdaBase implements Function0 {
+public final class EmployeeLiveDataFactory extends Lambda implements Function0 {
     public static final EmployeeLiveDataFactory FIRST_LIVE_DATA = new EmployeeLiveDataFactory();
     public static final EmployeeLiveDataFactory SECOND_LIVE_DATA = new EmployeeLiveDataFactory();
     public static final EmployeeLiveDataFactory THIRD_LIVE_DATA = new EmployeeLiveDataFactory();

@@ -2,7 +2,7 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.BelraRen.Employee;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.boxes.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
  * Reads one of EmployeeReconRequest's live data fields: 0 third, 1 second, 2 first and any other
  * index fourth, the pairing its lazy value fields use.
  */
-public final class EmployeeLiveDataProvider extends LambdaBase implements Function0 {
+public final class EmployeeLiveDataProvider extends Lambda implements Function0 {
     public final EmployeeReconRequest viewModel;
     public final int index;
 

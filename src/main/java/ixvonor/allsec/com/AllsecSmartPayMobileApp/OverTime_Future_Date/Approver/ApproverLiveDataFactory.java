@@ -1,6 +1,6 @@
 package ixvonor.allsec.com.AllsecSmartPayMobileApp.OverTime_Future_Date.Approver;
 
-import app.boxes.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.lifecycle.MutableLiveData;
 
@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
  * Shared no-argument initializers for Lazy fields. The instances differ only by typeIndex, and
  * every index produces an empty MutableLiveData.
  */
-public final class ApproverLiveDataFactory extends LambdaBase implements Function0 {
+public final class ApproverLiveDataFactory extends Lambda implements Function0 {
     public static final ApproverLiveDataFactory INSTANCE_0 = new ApproverLiveDataFactory(0);
     public static final ApproverLiveDataFactory INSTANCE_1 = new ApproverLiveDataFactory(1);
     public static final ApproverLiveDataFactory INSTANCE_2 = new ApproverLiveDataFactory(2);

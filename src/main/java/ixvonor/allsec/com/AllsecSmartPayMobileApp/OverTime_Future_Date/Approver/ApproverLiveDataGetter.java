@@ -1,6 +1,6 @@
 package ixvonor.allsec.com.AllsecSmartPayMobileApp.OverTime_Future_Date.Approver;
 
-import app.boxes.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.lifecycle.MutableLiveData;
 
@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
  * Returns one of the owner's LiveData objects. Index 0 gives firstLazy and any other index gives
  * secondLazy.
  */
-public final class ApproverLiveDataGetter extends LambdaBase implements Function0 {
+public final class ApproverLiveDataGetter extends Lambda implements Function0 {
     public final int index;
     public final ApproverStateHolder owner;
 

@@ -1,6 +1,6 @@
 package ixvonor.allsec.com.AllsecSmartPayMobileApp.OverTime_Future_Date.Approver;
 
-import app.boxes.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.lifecycle.MutableLiveData;
 
@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
  * Lazy initializer that exposes one of the view model's LiveData objects by index: 0 count, 1
  * status, 2 employee, 3 reject, and any other index approval.
  */
-public final class ApproverLiveDataProvider extends LambdaBase implements Function0 {
+public final class ApproverLiveDataProvider extends Lambda implements Function0 {
     public final int index;
     public final PlannedOtApprovalViewModel owner;
 

@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import androidx.lifecycle.JsonFieldHelper;
 
-import app.boxes.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import helpers.ListHelpers;
 
@@ -31,7 +31,7 @@ import support.KotlinHelpers;
  * format, 1 reads the approve/reject result, 2 appends a dashboard page, 3 reloads the whole
  * dashboard, and any other index reads a result nested under RequestDetails.
  */
-public final class ApproverResponseHandler extends LambdaBase implements Function1 {
+public final class ApproverResponseHandler extends Lambda implements Function1 {
     public final int index;
     public final OverTimeFutureDatePendingApprover approver;
 

@@ -2,14 +2,14 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.OverTime_Future_Date.Employee
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.boxes.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
 /**
  * Its id order differs from AuthResponseCallback2: here 0 is submit, 1 is details, 2 is save, and
  * any other id is validation.
  */
-public final class LiveDataGetter2 extends LambdaBase implements Function0 {
+public final class LiveDataGetter2 extends Lambda implements Function0 {
     public final int id;
     public final OverTimeFutureDateViewModel viewModel;
 

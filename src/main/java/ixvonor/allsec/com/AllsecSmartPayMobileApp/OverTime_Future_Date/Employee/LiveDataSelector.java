@@ -2,7 +2,7 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.OverTime_Future_Date.Employee
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.boxes.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 import kotlin.Lazy;
 
@@ -10,7 +10,7 @@ import kotlin.Lazy;
  * Resolves one of the view model's six holders on demand. Kinds 0 to 4 map to lazyFactory3 to
  * lazyFactory7, and any other kind to lazyFactory8.
  */
-public final class LiveDataSelector extends LambdaBase implements Function0 {
+public final class LiveDataSelector extends Lambda implements Function0 {
     public final int kind;
     public final OverTimeEmployeeViewModel viewModel;
 

@@ -20,7 +20,7 @@ import app.network2.ApiClient;
 import runtime.KotlinHelpers;
 import app.employee.CodePair;
 import common.AppConstants;
-import app.boxes.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
@@ -38,7 +38,7 @@ import org.json.JSONObject;
  * setup, 1 is saved request data, 2 is shift details, and any other id is the save/submit
  * validation result.
  */
-public final class NewRequestResponseHandler extends LambdaBase implements Function1 {
+public final class NewRequestResponseHandler extends Lambda implements Function1 {
     public final int id;
     public final OverTime_FutureDate_NewRequest activity;
 

@@ -12,8 +12,8 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Leave_V1.Leave_Comp_Off.DialogClickRouter;
-import app.boxes.LambdaBase;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.employee.JsonResponse;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
@@ -22,7 +22,7 @@ import kotlin.Unit;
  * Serves four server responses through one class. The kind fixed at construction picks the branch:
  * 0 delete result, 1 cancel result, 2 detail display, and any other value the submit result.
  */
-public final class OverTimeResponseHandler2 extends LambdaBase implements kotlin.jvm.functions.Function1 {
+public final class OverTimeResponseHandler2 extends Lambda implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final OverTime_FutureDate_Fragment fragment;
 

@@ -25,7 +25,7 @@ import org.json.JSONObject;
  * formats, 1 handles a bulk-action validation, 2 appends a dashboard page, 3 does a full reload,
  * and any other index handles an approve/reject result.
  */
-public final class ApprovalResponseHandler extends app.boxes.LambdaBase implements kotlin.jvm.functions.Function1 {
+public final class ApprovalResponseHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
    public final int index;
    public final OverTimePastDatePendingApprover approver;
 

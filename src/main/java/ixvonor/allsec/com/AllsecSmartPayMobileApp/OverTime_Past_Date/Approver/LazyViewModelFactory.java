@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
  * One shared no-argument factory class for lazy holders. Every index returns a fresh, empty
  * MutableLiveData, so the index only tells the singleton instances apart.
  */
-public final class LazyViewModelFactory extends app.boxes.LambdaBase implements kotlin.jvm.functions.Function0 {
+public final class LazyViewModelFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
    public static final LazyViewModelFactory FACTORY_0 = new LazyViewModelFactory(0);
    public static final LazyViewModelFactory FACTORY_1 = new LazyViewModelFactory(1);
    public static final LazyViewModelFactory FACTORY_2 = new LazyViewModelFactory(2);

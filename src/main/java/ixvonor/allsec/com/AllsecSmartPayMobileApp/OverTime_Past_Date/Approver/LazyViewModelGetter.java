@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
  * Reads a holder from the pending-approver view model. Index 0 reads lazyFirst and any other index
  * reads lazySecond.
  */
-public final class LazyViewModelGetter extends app.boxes.LambdaBase implements kotlin.jvm.functions.Function0 {
+public final class LazyViewModelGetter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
    public final int index;
    public final OverTimePastDatePendingApproverViewModel viewModel;
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
  * Returns an existing holder from OvertimeApprovalViewModel so another lazy field can share it.
  * Calling it forces the target holder to be created.
  */
-public final class LiveDataGetter extends app.boxes.LambdaBase implements kotlin.jvm.functions.Function0 {
+public final class LiveDataGetter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
    public final int index;
    public final OvertimeApprovalViewModel viewModel;
 

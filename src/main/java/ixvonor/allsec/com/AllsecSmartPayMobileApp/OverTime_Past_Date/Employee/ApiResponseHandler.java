@@ -2,13 +2,13 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.OverTime_Past_Date.Employee;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.boxes.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies one AttendanceHelper store. Index 0 to 4 maps to factory3Lazy through factory7Lazy, and
  * any other index to factory8Lazy; for example, index 2 gives factory5Lazy.
  */
-public final class ApiResponseHandler extends LambdaBase implements kotlin.jvm.functions.Function0 {
+public final class ApiResponseHandler extends Lambda implements kotlin.jvm.functions.Function0 {
     public final AttendanceHelper helper;
     public final int index;
 

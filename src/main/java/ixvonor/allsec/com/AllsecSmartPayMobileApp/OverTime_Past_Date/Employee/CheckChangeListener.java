@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 
 import androidx.lifecycle.JsonFieldHelper;
 
-import app.boxes.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import app.employee.JsonResponse;
 
@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Handles one JSON reply for OverTime_PastDate_Fragment. Index 0 is delete, 1 is cancel, 2 is
  * record details, and any other value is submit.
  */
-public final class CheckChangeListener extends LambdaBase implements kotlin.jvm.functions.Function1 {
+public final class CheckChangeListener extends Lambda implements kotlin.jvm.functions.Function1 {
     public final int index;
     public final OverTime_PastDate_Fragment fragment;
 

@@ -2,14 +2,14 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.OverTime_Past_Date.Employee;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.boxes.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
 /**
  * Lazily supplies one of the view model's live data results, selected by {@code mode}.
  */
-public final class OverTimeLiveDataProvider extends LambdaBase implements Function0 {
+public final class OverTimeLiveDataProvider extends Lambda implements Function0 {
 
     public final int mode;
     public final OverTimeViewModel viewModel;

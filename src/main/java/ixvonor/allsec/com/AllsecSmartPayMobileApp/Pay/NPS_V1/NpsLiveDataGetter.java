@@ -2,7 +2,7 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.Pay.NPS_V1;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.boxes.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
  * gives lazyDefaultEight and mode 5 gives lazyDefaultOne. It must match NpsResponseCallback, so
  * that a screen observes the same holder its responses are posted to.
  */
-public final class NpsLiveDataGetter extends LambdaBase implements Function0 {
+public final class NpsLiveDataGetter extends Lambda implements Function0 {
 
     // Selects which of the view model's live data holders is returned.
     public final int mode;

@@ -2,14 +2,14 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.Pay.NPS_V1;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.boxes.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
 /**
  * Function0 factory that returns a new, empty MutableLiveData on each call. All modes produce the
  * same kind of object, and the eleven shared instances differ only in their mode.
  */
-public final class NpsLiveDataSupplier extends LambdaBase implements Function0 {
+public final class NpsLiveDataSupplier extends Lambda implements Function0 {
 
     // Identifies which live data holder this factory instance creates.
     public final int mode;

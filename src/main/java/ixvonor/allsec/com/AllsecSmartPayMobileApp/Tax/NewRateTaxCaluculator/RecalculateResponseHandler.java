@@ -2,7 +2,7 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.Tax.NewRateTaxCaluculator;
 
 import android.widget.Toast;
 
-import app.boxes.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import app.common.KotlinSupport;
 
 import kotlin.jvm.functions.Function1;
@@ -17,7 +17,7 @@ import org.json.JSONObject;
  * Callback for a recalculation response. Id 0 fills the dashboard from the response. Any other id
  * only shows the server's alert message.
  */
-public final class RecalculateResponseHandler extends LambdaBase<Unit> implements Function1<Object, Unit> {
+public final class RecalculateResponseHandler extends Lambda<Unit> implements Function1<Object, Unit> {
     public final NewRateTaxCaluculatorDashboard fragment;
     public final int id;
 

@@ -6,8 +6,8 @@ import android.app.AlertDialog;
 import android.content.Context;
 
 import app.activity.DialogClickDispatcher;
-import app.boxes.LambdaBase;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.employee.CodePair;
 import kotlin.jvm.functions.Function1;
 import app.network2.ApiClient;
@@ -27,7 +27,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
  * result, 1 is request details with the date format, and any other value is dashboard counts plus
  * correction types.
  */
-public final class ExtendedHoursApproverResponseHandler extends LambdaBase implements Function1 {
+public final class ExtendedHoursApproverResponseHandler extends Lambda implements Function1 {
     public final int kind;
     public final ExtendedHours_DashBoardApprover approver;
 

@@ -2,7 +2,7 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.A
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.boxes.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
  * MutableLiveData, so kind only tells the instances apart. Sharing one factory never shares data
  * between view models.
  */
-public final class ExtendedHoursLiveDataFactory extends LambdaBase implements Function0 {
+public final class ExtendedHoursLiveDataFactory extends Lambda implements Function0 {
     public static final ExtendedHoursLiveDataFactory correctionFactory;
     public static final ExtendedHoursLiveDataFactory dashboardCountFactory;
     public static final ExtendedHoursLiveDataFactory dateFactory;

@@ -2,14 +2,14 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.A
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.boxes.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
 /**
  * Lazy source that returns a LiveData the view model already owns. Kind 0 is request details, 1 is
  * dashboard count, and any other value is correction details. Reading it first forces that lazy.
  */
-public final class ExtendedHoursLiveDataSupplier extends LambdaBase implements Function0 {
+public final class ExtendedHoursLiveDataSupplier extends Lambda implements Function0 {
     public final int kind;
     public final ExtendedHoursApproverViewModel viewModel;
 

@@ -2,12 +2,12 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.E
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.boxes.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
 // Lazily exposes one of the view model's live data holders, chosen by index.
-public final class NewRequestStoreProvider extends LambdaBase implements Function0 {
+public final class NewRequestStoreProvider extends Lambda implements Function0 {
     /**
      * 0 gives detailsSource, 1 submitSource, 2 errorLiveData, 3 progressLiveData and 4
      * requestStateSource; any other value gives resultSource.

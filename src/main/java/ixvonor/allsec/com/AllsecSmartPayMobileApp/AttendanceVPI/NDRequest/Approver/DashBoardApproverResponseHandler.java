@@ -6,7 +6,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 
 import app.activity.DialogClickDispatcher;
-import app.boxes.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import app.common.KotlinSupport;
 import app.employee.CodePair;
 import app.network2.ApiClient;
@@ -30,7 +30,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
  * date format and then requests details, and any other value fills the tab counts and the
  * correction type list.
  */
-public final class DashBoardApproverResponseHandler extends LambdaBase implements Function1 {
+public final class DashBoardApproverResponseHandler extends Lambda implements Function1 {
     public final int index;
     public final NDRequest_DashBoardApprover dashBoard;
 

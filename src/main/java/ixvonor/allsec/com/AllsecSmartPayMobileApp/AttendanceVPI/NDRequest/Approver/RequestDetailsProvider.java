@@ -2,12 +2,12 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.NDRequest.Appro
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.boxes.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
 // Lazily exposes one of the view model's request details holders, chosen by index.
-public final class RequestDetailsProvider extends LambdaBase implements Function0 {
+public final class RequestDetailsProvider extends Lambda implements Function0 {
     /**
      * 0 gives pendingDetails, 1 rejectedDetails and any other value approvedDetails. Both nested
      * switches test the same value, so the outer switch never changes the result.

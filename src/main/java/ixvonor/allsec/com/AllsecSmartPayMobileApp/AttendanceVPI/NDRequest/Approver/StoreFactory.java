@@ -2,12 +2,12 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.NDRequest.Appro
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.boxes.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
 // Each instance creates a fresh, empty live data holder.
-public final class StoreFactory extends LambdaBase implements Function0 {
+public final class StoreFactory extends Lambda implements Function0 {
     /**
      * One shared instance per slot. The slot number only labels the instance, because every index
      * produces the same result.

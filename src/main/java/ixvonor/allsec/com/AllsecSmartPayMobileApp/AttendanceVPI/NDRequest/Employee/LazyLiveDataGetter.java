@@ -2,14 +2,14 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.NDRequest.Emplo
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.boxes.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
 /**
  * Zero-argument factory that returns one of the view model's LiveData holders by index. Any index
  * other than 0 to 3 falls through to detailLiveData.
  */
-public final class LazyLiveDataGetter extends LambdaBase implements Function0 {
+public final class LazyLiveDataGetter extends Lambda implements Function0 {
     public final int index;
     public final EmployeeRequestViewModel viewModel;
 

@@ -2,13 +2,13 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.NDRequest.Emplo
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.boxes.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazy source for one of the view model's six response holders. Kinds 0 to 4 pick the first to
  * fifth holder, and any other value picks the sixth.
  */
-public final class LiveDataProvider extends LambdaBase implements kotlin.jvm.functions.Function0 {
+public final class LiveDataProvider extends Lambda implements kotlin.jvm.functions.Function0 {
 
 
     @Override // functions.Function0

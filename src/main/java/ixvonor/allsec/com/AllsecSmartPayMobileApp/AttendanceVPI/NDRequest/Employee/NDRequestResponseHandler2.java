@@ -12,7 +12,7 @@ import kotlin.Unit;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import app.boxes.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import app.employee.JsonResponse;
 
@@ -20,7 +20,7 @@ import app.employee.JsonResponse;
  * Callback for a parsed server reply. kind selects what is read: 0 is a delete result, 1 a cancel
  * result, 2 the details table, and any other value a submit result.
  */
-public final class NDRequestResponseHandler2 extends LambdaBase implements kotlin.jvm.functions.Function1 {
+public final class NDRequestResponseHandler2 extends Lambda implements kotlin.jvm.functions.Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
 Unit unit = Unit.INSTANCE;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import app.approval.HtmlUtils;
-import app.boxes.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import app.employee.CodePair;
 import app.network2.ApiClient;
@@ -34,7 +34,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
  * RequestDetails is read: 0 the date format, 1 the plan IDs, 2 the saved request rows, and
  * anything else the save or submit result.
  */
-public final class NDRequestResponseHandler3 extends LambdaBase
+public final class NDRequestResponseHandler3 extends Lambda
         implements Function1 {
 
     public final int index;

@@ -2,14 +2,14 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.NDRequest.Emplo
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.boxes.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
 /**
  * Zero-argument factory that returns one of SystemRequestViewModel's holders. Index 0 is summary,
  * 1 approved, 2 pending, 3 status, 4 history, and any other index gives rejected.
  */
-public final class SystemLazyLiveDataGetter extends LambdaBase implements Function0 {
+public final class SystemLazyLiveDataGetter extends Lambda implements Function0 {
     public final int index;
     public final SystemRequestViewModel viewModel;
 

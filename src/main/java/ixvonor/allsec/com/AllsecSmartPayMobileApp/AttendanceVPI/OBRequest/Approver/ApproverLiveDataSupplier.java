@@ -4,12 +4,12 @@ import androidx.lifecycle.MutableLiveData;
 
 import kotlin.jvm.functions.Function0;
 
-import app.boxes.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Gives one of the view model's live data objects back on demand; the mode decides which one.
  */
-public final class ApproverLiveDataSupplier extends LambdaBase implements Function0 {
+public final class ApproverLiveDataSupplier extends Lambda implements Function0 {
     public final int mode;
     public final OBRequest_PendingApprover2 viewModel;
 

@@ -17,7 +17,7 @@ import java.util.Locale;
 
 import kotlin.Unit;
 
-import app.boxes.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -33,7 +33,7 @@ import app.util.StringUtils;
  * shape: 0 date format, 1 validation result, 2 next dashboard page, 3 full dashboard reload,
  * anything else an approval result.
  */
-public final class ApproverResponseHandler extends LambdaBase implements Function1 {
+public final class ApproverResponseHandler extends Lambda implements Function1 {
     public final int mode;
     public final OBRequest_PendingApprover approver;
 

@@ -16,7 +16,7 @@ import helpers.ListHelpers;
 
 import app.approval.HtmlUtils;
 
-import app.boxes.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import app.employee.CodePair;
 
@@ -39,7 +39,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
  * The index picks the response kind: 0 loads a saved request, 1 handles a save or submit result,
  * any other value applies the screen setup and may fetch request details.
  */
-public final class OBRequestResponseHandler extends LambdaBase implements Function1 {
+public final class OBRequestResponseHandler extends Lambda implements Function1 {
     public final OBRequest_NewRequest activity;
     public final int index;
 

@@ -4,14 +4,14 @@ import androidx.lifecycle.MutableLiveData;
 
 import kotlin.jvm.functions.Function0;
 
-import app.boxes.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazy initializer for one of OBRequestViewModel2's *Store fields. The index picks the status
  * field it reads: 0 list, 1 detail, 2 save, 3 request, 4 approval, 5 submit. It must match the
  * number passed when the field is built.
  */
-public final class ViewModelStoreProvider extends LambdaBase implements Function0 {
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
     public final int index;
 
     public final OBRequestViewModel2 owner;

@@ -2,7 +2,7 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.OvertimeRequest
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.boxes.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
  * 3 login, 4 overtimeDetails, 5 dashboard, 6 approveReject, and any other value quarterly. The
  * indices passed in OvertimeApproverViewModel must follow this mapping.
  */
-public final class LiveDataProvider extends LambdaBase implements Function0 {
+public final class LiveDataProvider extends Lambda implements Function0 {
     public final int caseIndex;
 
     public final OvertimeApproverViewModel viewModel;

@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.text.Html;
 import android.widget.Toast;
 
-import app.boxes.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import helpers.ListHelpers;
 import app.overtime.model.OvertimeCommonSubmit;
@@ -24,7 +24,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 // caseIndex selects which server response this handler processes.
-public final class OvertimeApproverResponseHandler extends LambdaBase implements Function1 {
+public final class OvertimeApproverResponseHandler extends Lambda implements Function1 {
     /**
      * Cases 0 to 5 each have their own branch. Any other value takes the default branch, which
      * builds the Yes/No dialog.

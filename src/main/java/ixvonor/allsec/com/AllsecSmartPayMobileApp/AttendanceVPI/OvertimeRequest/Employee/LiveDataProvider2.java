@@ -2,7 +2,7 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.OvertimeRequest
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.boxes.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
  * lazies can share one instance. The index chooses which one, and values outside 0 to 5 (6
  * included) fall to resultLiveData.
  */
-public final class LiveDataProvider2 extends LambdaBase implements Function0 {
+public final class LiveDataProvider2 extends Lambda implements Function0 {
     public final int index;
     public final OverTimeRequestViewModel owner;
 

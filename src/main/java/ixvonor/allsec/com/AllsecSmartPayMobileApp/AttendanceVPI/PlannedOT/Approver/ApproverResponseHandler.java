@@ -10,7 +10,7 @@ import androidx.lifecycle.JsonFieldHelper;
 import kotlin.jvm.internal.Intrinsics;
 import app.attendance.planned.PlannedOtControlConfig;
 import app.employee.CommonGridDispOrderModel;
-import app.boxes.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import app.util.StringUtils;
 
 import kotlin.jvm.functions.Function1;
@@ -28,7 +28,7 @@ import org.json.JSONObject;
  * format, 1 and the default are approve/reject results, 2 is one more dashboard page, and 3 is a
  * full reload of the dashboard and its config. Each instance is fixed to one kind.
  */
-public final class ApproverResponseHandler extends LambdaBase implements Function1 {
+public final class ApproverResponseHandler extends Lambda implements Function1 {
     public final PlannedOT_PendingApprover approver;
     public final int caseIndex;
 

@@ -2,7 +2,7 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.PlannedOT.Appro
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.boxes.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
  * validation, 2 config, 3 dashboard, and any other value status. This numbering differs from the
  * ApproverResponseCallback2 modes, where 2 is dashboard and 3 is config.
  */
-public final class LiveDataProvider extends LambdaBase implements Function0 {
+public final class LiveDataProvider extends Lambda implements Function0 {
     public final int index;
     public final PlannedOTApproverViewModel2 viewModel;
 

@@ -2,7 +2,7 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.PlannedOT.Emplo
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.boxes.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
  * MutableLiveData, so the instances differ only in kind. Whether one object is shared depends on
  * the Lazy that holds the result.
  */
-public final class LiveDataFactory extends LambdaBase implements Function0 {
+public final class LiveDataFactory extends Lambda implements Function0 {
     public static final LiveDataFactory liveDataFactory0;
     public static final LiveDataFactory liveDataFactory1;
     public static final LiveDataFactory liveDataFactory10;

@@ -3,14 +3,14 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.PlannedOT.Emplo
 import androidx.lifecycle.MutableLiveData;
 
 import kotlin.jvm.functions.Function0;
-import app.boxes.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the instance held by one of the view model's mutable lazies, so reading through this
  * getter forces that lazy. Kind 0 is submit, 1 delete, 2 cancel, 3 details, 4 table, and any other
  * value validate.
  */
-public final class PlannedOTLiveDataGetter extends LambdaBase implements Function0 {
+public final class PlannedOTLiveDataGetter extends Lambda implements Function0 {
    public final int kind;
    public final PlannedOTViewModel viewModel;
 

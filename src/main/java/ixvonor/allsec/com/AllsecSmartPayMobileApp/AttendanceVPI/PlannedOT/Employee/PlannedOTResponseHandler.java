@@ -7,7 +7,7 @@ import androidx.lifecycle.JsonFieldHelper;
 import app.employee.JsonResponse;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
-import app.boxes.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import app.common.KotlinSupport;
 
 import java.util.ArrayList;
@@ -20,7 +20,7 @@ import org.json.JSONObject;
  * Turns a server response into a dialog or a table display, chosen by kind: 0 delete result, 1
  * cancel result, 2 table with display order, and any other value the submit result.
  */
-public final class PlannedOTResponseHandler extends LambdaBase implements Function1 {
+public final class PlannedOTResponseHandler extends Lambda implements Function1 {
    public final int kind;
    public final PlannedOT_Fragment fragment;
 

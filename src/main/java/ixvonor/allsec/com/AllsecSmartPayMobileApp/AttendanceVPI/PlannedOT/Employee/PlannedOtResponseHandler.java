@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.lifecycle.Lifecycle;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.boxes.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import app.network2.ApiClient;
 
 import common.AppConstants;
@@ -39,7 +39,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
  * Callback for the two planned-OT responses, chosen by kind. Kind 0 checks eligibility and sends
  * the request. Any other kind fills the three tab counts and builds the tab pager.
  */
-public final class PlannedOtResponseHandler extends LambdaBase implements Function1 {
+public final class PlannedOtResponseHandler extends Lambda implements Function1 {
     public final int kind;
     public final PlannedOtTabsFragment fragment;
 

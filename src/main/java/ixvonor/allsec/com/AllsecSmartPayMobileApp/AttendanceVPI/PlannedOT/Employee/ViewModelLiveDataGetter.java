@@ -2,7 +2,7 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.PlannedOT.Emplo
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.boxes.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
  * Kind 0 returns the secondaryResponse LiveData, and any other kind returns primaryResponse. The
  * outer switch reaches the same result either way.
  */
-public final class ViewModelLiveDataGetter extends LambdaBase implements Function0 {
+public final class ViewModelLiveDataGetter extends Lambda implements Function0 {
     public final int kind;
     public final PlannedOtViewModel viewModel;
 

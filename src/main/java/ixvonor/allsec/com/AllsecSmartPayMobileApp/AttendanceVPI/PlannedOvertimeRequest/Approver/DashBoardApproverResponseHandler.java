@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
-import app.boxes.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import app.employee.CodePair;
 
@@ -34,7 +34,7 @@ import kotlin.jvm.internal.Intrinsics;
  * date format followed by a list request, and any other value is the tab counts and correction
  * types.
  */
-public final class DashBoardApproverResponseHandler extends LambdaBase implements Function1 {
+public final class DashBoardApproverResponseHandler extends Lambda implements Function1 {
     // selects which response this instance handles
     public final int variant;
     public final PlannedOvertimeRequest_DashBoardApprover approver;

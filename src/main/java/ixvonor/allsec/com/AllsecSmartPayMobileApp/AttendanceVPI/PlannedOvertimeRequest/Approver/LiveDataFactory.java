@@ -4,13 +4,13 @@ import androidx.lifecycle.MutableLiveData;
 
 import kotlin.jvm.functions.Function0;
 
-import app.boxes.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the live data objects held in the view models' Lazy fields: factory0 approved, factory1
  * pending, factory2 rejected, and factory3 the search date format.
  */
-public final class LiveDataFactory extends LambdaBase implements Function0 {
+public final class LiveDataFactory extends Lambda implements Function0 {
     public static final LiveDataFactory factory0 = new LiveDataFactory(0);
     public static final LiveDataFactory factory1 = new LiveDataFactory(1);
     public static final LiveDataFactory factory2 = new LiveDataFactory(2);

@@ -4,13 +4,13 @@ import androidx.lifecycle.MutableLiveData;
 
 import kotlin.jvm.functions.Function0;
 
-import app.boxes.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns one live data object of the view model. Variant 0 gives approved, 1 gives pending, and
  * any other value gives rejected.
  */
-public final class ViewModelLiveDataProvider extends LambdaBase implements Function0 {
+public final class ViewModelLiveDataProvider extends Lambda implements Function0 {
     // selects which live data of the view model is returned
     public final int variant;
     public final PlannedOvertimeApproverViewModel viewModel;

@@ -4,10 +4,10 @@ import androidx.lifecycle.MutableLiveData;
 
 import kotlin.jvm.functions.Function0;
 
-import app.boxes.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 // Shared suppliers that each create a fresh MutableLiveData when invoked.
-public final class LiveDataFactory extends LambdaBase implements Function0 {
+public final class LiveDataFactory extends Lambda implements Function0 {
 
     /**
      * Indices run from 0 to 13. Index 13 falls to the default branch, which, like every other

@@ -4,10 +4,10 @@ import androidx.lifecycle.MutableLiveData;
 
 import kotlin.jvm.functions.Function0;
 
-import app.boxes.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 // Supplies the live data held by one of the view model's backing lazies.
-public final class LiveDataGetter extends LambdaBase implements Function0 {
+public final class LiveDataGetter extends Lambda implements Function0 {
     public final int index;
     public final PlannedOvertimeViewModel viewModel;
 

@@ -1,6 +1,6 @@
 package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.PlannedOvertimeRequest.Employee;
 
-import app.boxes.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.lifecycle.MutableLiveData;
 
@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
  * The view model wraps this in its provider lazies. Types 0 to 3 return employee details, request
  * details, validation and shift details, and any other value returns the save result.
  */
-public final class LiveDataGetter2 extends LambdaBase implements Function0 {
+public final class LiveDataGetter2 extends Lambda implements Function0 {
     // Selects which live data of the view model is returned.
     public final int type;
     public final PlannedOvertimeViewModel3 viewModel;

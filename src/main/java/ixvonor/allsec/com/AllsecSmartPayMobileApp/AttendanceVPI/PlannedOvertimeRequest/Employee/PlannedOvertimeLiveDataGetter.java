@@ -3,13 +3,13 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.PlannedOvertime
 import androidx.lifecycle.MutableLiveData;
 
 import kotlin.jvm.functions.Function0;
-import app.boxes.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns one of the view model's live data objects and forces its lazy creation. kind 0 is
  * validation, 1 table, 2 detail, 3 delete and 4 cancel; any other value is submit.
  */
-public final class PlannedOvertimeLiveDataGetter extends LambdaBase implements Function0 {
+public final class PlannedOvertimeLiveDataGetter extends Lambda implements Function0 {
 
     // Selects which live data this getter returns.
     public final int kind;

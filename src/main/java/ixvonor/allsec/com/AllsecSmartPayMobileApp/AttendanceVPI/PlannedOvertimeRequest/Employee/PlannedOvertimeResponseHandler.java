@@ -15,14 +15,14 @@ import app.common.KotlinSupport;
 import app.employee.JsonResponse;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
-import app.boxes.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.PlannedOT.Employee.PlannedOtDialogDispatcher;
 
 /**
  * Handles one server response for the planned overtime fragment. kind 0 is delete, 1 is cancel and
  * 2 is the table listing; any other value takes the submit flow.
  */
-public final class PlannedOvertimeResponseHandler extends LambdaBase implements Function1 {
+public final class PlannedOvertimeResponseHandler extends Lambda implements Function1 {
 
     // Selects which response this handler processes.
     public final int kind;

@@ -1,7 +1,7 @@
 package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.PlannedOvertimeRequest.Employee;
 
 import app.approval.HtmlUtils;
-import app.boxes.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import app.employee.CodePair;
 import app.network2.ApiClient;
 
@@ -34,7 +34,7 @@ import org.json.JSONObject;
  * finds the saved row for the current request, and any other value handles a validation or save
  * result.
  */
-public final class PlannedOvertimeResponseHandler2 extends LambdaBase implements kotlin.jvm.functions.Function1 {
+public final class PlannedOvertimeResponseHandler2 extends Lambda implements kotlin.jvm.functions.Function1 {
     // Selects which server response this handler processes.
     public final int type;
     public final PlannedOvertimeRequest_NewRequest request;

@@ -31,7 +31,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.boxes.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import app.network2.ApiRequest;
 
@@ -45,7 +45,7 @@ import org.json.JSONObject;
  * Handles the request-details reply. Index 0 checks overtime eligibility, and any other index
  * fills the tab counts and rebuilds the pager.
  */
-public final class RequestDetailsHandler extends LambdaBase implements Function1 {
+public final class RequestDetailsHandler extends Lambda implements Function1 {
     public final int index;
     public final PlannedOvertimeRequestFragment fragment;
 

@@ -3,7 +3,7 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.ERS.Employee.ML;
 import androidx.lifecycle.MutableLiveData;
 
 // Lazily hands out one of the view model's backing live data objects, chosen by index.
-public final class LiveDataSupplier extends app.boxes.LambdaBase implements kotlin.jvm.functions.Function0 {
+public final class LiveDataSupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     /**
      * Indexes 0 to 15 each pick a named live data; 16 and any other value fall through to
      * submitLiveData.
