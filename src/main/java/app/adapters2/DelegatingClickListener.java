@@ -7,7 +7,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Design_V1.ProfileK;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Tax.NewRateTaxCaluculator.NewRateTaxCaluculatorDashboard;
 
 import app.calendar.model.AttendanceSearchModel;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Intent;
 import android.view.View;
@@ -34,7 +34,7 @@ public final class DelegatingClickListener implements View.OnClickListener {
             // employeeId as "selectedempid" and displayText as "selectedempname".
             case 0:
                 ExpandableAdapter adapter = (ExpandableAdapter) this.target;
-                NullChecks.checkParameterNotNull(adapter, "adapter");
+                Intrinsics.checkNotNullParameter(adapter, "adapter");
                 String employeeId = ((AttendanceSearchModel) adapter.groups.get(this.position)).employeeId;
                 String displayText = ((AttendanceSearchModel) adapter.groups.get(this.position)).displayText;
                 Intent intent = new Intent(adapter.context, AttendanceEmployeeKCalendarDetails.class);

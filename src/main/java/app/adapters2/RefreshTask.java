@@ -31,7 +31,7 @@ import app.leave.callbacks.RejectedCancellationsFragment;
 import R.PendingQueriesFragment;
 import R.QueryListFragment;
 import R.ResolvedQueriesFragment;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Deferred refresh posted to a view. type picks the screen, and target must be that screen's
@@ -304,14 +304,14 @@ public final class RefreshTask implements Runnable {
                     // last position.
                     leaveCompOffPendingApprover.reached_last_position = false;
                     SwipeRefreshLayout refreshLayout = leaveCompOffPendingApprover.getSwipe_refresh_layout();
-                    NullChecks.checkNotNull(refreshLayout);
+                    Intrinsics.checkNotNull(refreshLayout);
                     refreshLayout.setRefreshing(true);
                     LeaveCompOffPendingApproverViewModel viewModelLeaveCompOff = leaveCompOffPendingApprover.viewModel;
                     if (viewModelLeaveCompOff != null) {
                         // Reloads from the page number the fragment currently reports.
                         viewModelLeaveCompOff.getLeave_CompOff_Approver_Dashbord_Details(leaveCompOffPendingApprover.getPageNo());
                     } else {
-                        NullChecks.throwUninitialized("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         // If throwUninitialized ever returns, this still ends the branch with a
                         // NullPointerException.
                         throw null;
