@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import selectedValues.ResponseListener2;
 
-import runtime.KotlinHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -50,7 +50,7 @@ public final class LoginResponseListener implements ResponseListener2 {
     public void onResponse(JSONObject res) throws JSONException {
         switch(mode) {
             case 0: {
-                KotlinHelpers.checkNotNullParameter(res, "response");
+                Intrinsics.checkNotNullParameter(res, "response");
                 // A missing authenticationResponse or any of the three keys throws before anything
                 // is posted.
                 JSONObject jAuth = res.getJSONObject("authenticationResponse");
@@ -61,7 +61,7 @@ public final class LoginResponseListener implements ResponseListener2 {
 
                 // The code is compared as a string. getString turns a numeric 200 into "200", so
                 // either form matches.
-                if (KotlinHelpers.areEqual(responseCode, "200")) {
+                if (Intrinsics.areEqual(responseCode, "200")) {
                     MutableLiveData<JSONObject> xx = (MutableLiveData<JSONObject>) viewModel.loginResult.getValue();
                     // postValue may be called off the main thread. Several posts before delivery
                     // leave only the last value.
@@ -76,14 +76,14 @@ public final class LoginResponseListener implements ResponseListener2 {
                 break;
             }
             case 1: {
-                KotlinHelpers.checkNotNullParameter(res, "response");
+                Intrinsics.checkNotNullParameter(res, "response");
                 JSONObject jAuth = res.getJSONObject("authenticationResponse");
 
                 final String responseCode = jAuth.getString("responseCode");
                 final String responseMessage = jAuth.getString("responseMessage");
                 final String redirectScreen = jAuth.getString("redirectScreen");
 
-                if (KotlinHelpers.areEqual(responseCode, "200")) {
+                if (Intrinsics.areEqual(responseCode, "200")) {
                     MutableLiveData<JSONObject> xx = (MutableLiveData<JSONObject>) viewModel.registerResult.getValue();
                     xx.postValue(res);
                 } else {
@@ -94,14 +94,14 @@ public final class LoginResponseListener implements ResponseListener2 {
                 break;
             }
             default: {
-                KotlinHelpers.checkNotNullParameter(res, "response");
+                Intrinsics.checkNotNullParameter(res, "response");
                 JSONObject jAuth = res.getJSONObject("authenticationResponse");
 
                 final String responseCode = jAuth.getString("responseCode");
                 final String responseMessage = jAuth.getString("responseMessage");
                 final String redirectScreen = jAuth.getString("redirectScreen");
 
-                if (KotlinHelpers.areEqual(responseCode, "200")) {
+                if (Intrinsics.areEqual(responseCode, "200")) {
                     MutableLiveData<JSONObject> xx = (MutableLiveData<JSONObject>) viewModel.sessionResult.getValue();
                     xx.postValue(res);
                 } else {

@@ -8,7 +8,8 @@ import androidx.lifecycle.ViewModel;
 
 import org.json.JSONObject;
 
-import runtime.KotlinHelpers;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
 
 import kotlin.Lazy;
 
@@ -35,7 +36,7 @@ public final class LoginViewModel extends ViewModel {
      */
     public final Context getContext() {
         if(context == null) {
-            KotlinHelpers.throwUninitializedPropertyAccessException("c");
+            Intrinsics.throwUninitializedPropertyAccessException("c");
             throw null;
         }
 
@@ -46,20 +47,20 @@ public final class LoginViewModel extends ViewModel {
      * Each result is lazily created with its provider. Provider modes are 3 for session, 2 for
      * register, 0 for login and 1 for verify.
      */
-    public final Lazy<MutableLiveData<JSONObject>> sessionResult = KotlinHelpers.lazy(LiveDataFactory.FIFTH);
+    public final Lazy<MutableLiveData<JSONObject>> sessionResult = LazyKt.lazy(LiveDataFactory.FIFTH);
 
-    public final Lazy<LiveData<JSONObject>> sessionProvider = KotlinHelpers.lazy(new ViewModelProviderFunction(this, 3));
+    public final Lazy<LiveData<JSONObject>> sessionProvider = LazyKt.lazy(new ViewModelProviderFunction(this, 3));
 
-    public final Lazy<MutableLiveData<JSONObject>> registerResult = KotlinHelpers.lazy(LiveDataFactory.SIXTH);
+    public final Lazy<MutableLiveData<JSONObject>> registerResult = LazyKt.lazy(LiveDataFactory.SIXTH);
 
-    public final Lazy<LiveData<JSONObject>> registerProvider = KotlinHelpers.lazy(new ViewModelProviderFunction(this, 2));
+    public final Lazy<LiveData<JSONObject>> registerProvider = LazyKt.lazy(new ViewModelProviderFunction(this, 2));
 
-    public final Lazy<MutableLiveData<JSONObject>> loginResult = KotlinHelpers.lazy(LiveDataFactory.SEVENTH);
+    public final Lazy<MutableLiveData<JSONObject>> loginResult = LazyKt.lazy(LiveDataFactory.SEVENTH);
 
-    public final Lazy<LiveData<JSONObject>> loginProvider = KotlinHelpers.lazy(new ViewModelProviderFunction(this, 0));
+    public final Lazy<LiveData<JSONObject>> loginProvider = LazyKt.lazy(new ViewModelProviderFunction(this, 0));
 
-    public final Lazy<MutableLiveData<Object>> verifyResult = KotlinHelpers.lazy(LiveDataFactory.EIGHTH);
+    public final Lazy<MutableLiveData<Object>> verifyResult = LazyKt.lazy(LiveDataFactory.EIGHTH);
 
-    public final Lazy<LiveData<Object>> verifyProvider = KotlinHelpers.lazy(new ViewModelProviderFunction(this, 1));
+    public final Lazy<LiveData<Object>> verifyProvider = LazyKt.lazy(new ViewModelProviderFunction(this, 1));
 
 }

@@ -7,7 +7,7 @@ import android.content.Context;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import runtime.KotlinHelpers;
+import kotlin.LazyKt;
 
 import kotlin.Lazy;
 
@@ -17,12 +17,12 @@ public final class ModuleDetailViewModel extends ViewModel {
     public String label;
     public String code;
     public String name;
-    public final Lazy detailItems = KotlinHelpers.lazy(LiveDataFactory.TENTH);
+    public final Lazy detailItems = LazyKt.lazy(LiveDataFactory.TENTH);
 
     /**
      * Both fields are lazy. The provider is built with this view model and mode 19 on first read.
      */
-    public final Lazy detailProvider = KotlinHelpers.lazy(new AttendanceBindingProvider(this, 19));
+    public final Lazy detailProvider = LazyKt.lazy(new AttendanceBindingProvider(this, 19));
 
     // The response listeners post to the live data through this getter.
     public final MutableLiveData getDetailItems() {

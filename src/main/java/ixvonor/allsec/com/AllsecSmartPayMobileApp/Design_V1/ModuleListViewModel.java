@@ -7,7 +7,7 @@ import android.content.Context;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import runtime.KotlinHelpers;
+import kotlin.LazyKt;
 
 import kotlin.Lazy;
 
@@ -20,9 +20,9 @@ public final class ModuleListViewModel extends ViewModel {
     /**
      * Both fields are lazy. The provider is built with this view model and mode 18 on first read.
      */
-    public final Lazy menuItems = KotlinHelpers.lazy(LiveDataFactory.NINTH);
+    public final Lazy menuItems = LazyKt.lazy(LiveDataFactory.NINTH);
 
-    public final Lazy menuProvider = KotlinHelpers.lazy(new AttendanceBindingProvider(this, 18));
+    public final Lazy menuProvider = LazyKt.lazy(new AttendanceBindingProvider(this, 18));
 
     // The response listeners post to the live data through this getter.
     public final MutableLiveData getMenuItems() {

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel;
 
 import org.json.JSONObject;
 
-import runtime.KotlinHelpers;
+import kotlin.LazyKt;
 
 import kotlin.Lazy;
 
@@ -29,19 +29,19 @@ public final class ModuleViewModel extends ViewModel {
     public String mobileUserId;
     public String sessionKey;
 
-    public final Lazy<MutableLiveData<JSONObject>> firstOptions = KotlinHelpers.lazy(LiveDataFactory.FIRST);
+    public final Lazy<MutableLiveData<JSONObject>> firstOptions = LazyKt.lazy(LiveDataFactory.FIRST);
 
-    public final Lazy<LiveData<JSONObject>> firstProvider = KotlinHelpers.lazy(new LiveDataProvider(this, 2));
+    public final Lazy<LiveData<JSONObject>> firstProvider = LazyKt.lazy(new LiveDataProvider(this, 2));
 
-    public final Lazy<MutableLiveData<JSONObject>> secondOptions = KotlinHelpers.lazy(LiveDataFactory.SECOND);
+    public final Lazy<MutableLiveData<JSONObject>> secondOptions = LazyKt.lazy(LiveDataFactory.SECOND);
 
-    public final Lazy<LiveData<JSONObject>> secondProvider = KotlinHelpers.lazy(new LiveDataProvider(this, 1));
+    public final Lazy<LiveData<JSONObject>> secondProvider = LazyKt.lazy(new LiveDataProvider(this, 1));
 
-    public final Lazy<MutableLiveData<JSONObject>> thirdOptions = KotlinHelpers.lazy(LiveDataFactory.THIRD);
+    public final Lazy<MutableLiveData<JSONObject>> thirdOptions = LazyKt.lazy(LiveDataFactory.THIRD);
 
-    public final Lazy<LiveData<JSONObject>> thirdProvider = KotlinHelpers.lazy(new LiveDataProvider(this, 0));
+    public final Lazy<LiveData<JSONObject>> thirdProvider = LazyKt.lazy(new LiveDataProvider(this, 0));
 
-    public final Lazy<MutableLiveData<JSONObject>> fourthOptions = KotlinHelpers.lazy(LiveDataFactory.FOURTH);
+    public final Lazy<MutableLiveData<JSONObject>> fourthOptions = LazyKt.lazy(LiveDataFactory.FOURTH);
 
-    public final Lazy<LiveData<JSONObject>> fourthProvider = KotlinHelpers.lazy(new LiveDataProvider(this, 3));
+    public final Lazy<LiveData<JSONObject>> fourthProvider = LazyKt.lazy(new LiveDataProvider(this, 3));
 }

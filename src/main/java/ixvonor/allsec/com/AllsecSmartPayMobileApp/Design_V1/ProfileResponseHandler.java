@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
 
 import app.profile.model.ProfileKSecondaryLinksModel;
 
-import runtime.KotlinHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -58,9 +58,9 @@ public final class ProfileResponseHandler extends Lambda implements Function1 {
                         String linkCode = link.getString("vC_LINK_CODE");
                         String linkDescription = link.getString("vC_LINK_DESCRIPTION");
                         ArrayList<ProfileKSecondaryLinksModel> optionsMenu = profileKSecondNew.getOptionsmenual();
-                        KotlinHelpers.checkNotNull(optionsMenu);
-                        KotlinHelpers.checkNotNull(linkCode);
-                        KotlinHelpers.checkNotNull(linkDescription);
+                        Intrinsics.checkNotNull(optionsMenu);
+                        Intrinsics.checkNotNull(linkCode);
+                        Intrinsics.checkNotNull(linkDescription);
                         ProfileKSecondaryLinksModel linkModel = new ProfileKSecondaryLinksModel();
                         linkModel.linkCode = linkCode;
                         linkModel.linkDescription = linkDescription;
@@ -113,7 +113,7 @@ public final class ProfileResponseHandler extends Lambda implements Function1 {
         Bitmap bitmap = BitmapFactory.decodeStream(content);
         ImageView imgProfile = profileKSecondNew.getImgProfile();
         // The profile image view must be bound before the response arrives, or this check throws.
-        KotlinHelpers.checkNotNull(imgProfile);
+        Intrinsics.checkNotNull(imgProfile);
         imgProfile.setImageBitmap(bitmap);
         profileKSecondNew.writeImagefile(bitmap);
     }

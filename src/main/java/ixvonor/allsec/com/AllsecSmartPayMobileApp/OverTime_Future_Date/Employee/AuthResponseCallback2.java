@@ -9,7 +9,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import selectedValues.ResponseListener2;
-import runtime.KotlinHelpers;
+import kotlin.jvm.internal.Intrinsics;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
 
 /**
@@ -59,7 +59,7 @@ public final class AuthResponseCallback2 implements ResponseListener2 {
     public void onResponse(JSONObject response) throws JSONException {
         switch (this.id) {
             case 0: {
-                KotlinHelpers.checkNotNull(response);
+                Intrinsics.checkNotNull(response);
                 JSONObject authResponse = response.getJSONObject("AuthenticationResponse");
                 String responseCode = authResponse.getString("ResponseCode");
                 String responseMessage = authResponse.getString("ResponseMessage");
@@ -75,7 +75,7 @@ public final class AuthResponseCallback2 implements ResponseListener2 {
                 return;
             }
             case 1: {
-                KotlinHelpers.checkNotNull(response);
+                Intrinsics.checkNotNull(response);
                 JSONObject authResponse = response.getJSONObject("AuthenticationResponse");
                 String responseCode = authResponse.getString("ResponseCode");
                 String responseMessage = authResponse.getString("ResponseMessage");
@@ -88,7 +88,7 @@ public final class AuthResponseCallback2 implements ResponseListener2 {
                 return;
             }
             case 2: {
-                KotlinHelpers.checkNotNull(response);
+                Intrinsics.checkNotNull(response);
                 JSONObject authResponse = response.getJSONObject("AuthenticationResponse");
                 String responseCode = authResponse.getString("ResponseCode");
                 String responseMessage = authResponse.getString("ResponseMessage");
@@ -101,7 +101,7 @@ public final class AuthResponseCallback2 implements ResponseListener2 {
                 return;
             }
             default: {
-                KotlinHelpers.checkNotNull(response);
+                Intrinsics.checkNotNull(response);
                 JSONObject authResponse = response.getJSONObject("AuthenticationResponse");
                 String responseCode = authResponse.getString("ResponseCode");
                 String responseMessage = authResponse.getString("ResponseMessage");

@@ -17,7 +17,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import app.network2.ApiClient;
 
-import runtime.KotlinHelpers;
+import kotlin.jvm.internal.Intrinsics;
 import app.employee.CodePair;
 import common.AppConstants;
 import kotlin.jvm.internal.Lambda;
@@ -97,19 +97,19 @@ public final class NewRequestResponseHandler extends Lambda implements Function1
                                 String upperCaseFormat = this.activity.getDate_format().toUpperCase(Locale.getDefault());
                                 this.activity.setDate_format_upper_case(upperCaseFormat);
                                 TextView attendanceDateField = this.activity.getAttendance_date_tie();
-                                KotlinHelpers.checkNotNull(attendanceDateField);
+                                Intrinsics.checkNotNull(attendanceDateField);
                                 attendanceDateField.setHint(this.activity.getDate_format_upper_case());
                                 TextView inDateField = this.activity.getIn_date_tie();
-                                KotlinHelpers.checkNotNull(inDateField);
+                                Intrinsics.checkNotNull(inDateField);
                                 inDateField.setHint(this.activity.getDate_format_upper_case());
                                 TextView outDateField = this.activity.getOut_date_tie();
-                                KotlinHelpers.checkNotNull(outDateField);
+                                Intrinsics.checkNotNull(outDateField);
                                 outDateField.setHint(this.activity.getDate_format_upper_case());
                                 // An empty server format or the literal string "null" falls back
                                 // to dd/MM/yyyy. Only this path replaces the date formatter, and
                                 // it uses Locale.US so the digits and month names parse the same
                                 // on every device locale.
-                                if (KotlinHelpers.areEqual(this.activity.getDate_format(), "") || KotlinHelpers.areEqual(this.activity.getDate_format(), "null")) {
+                                if (Intrinsics.areEqual(this.activity.getDate_format(), "") || Intrinsics.areEqual(this.activity.getDate_format(), "null")) {
                                     this.activity.setDate_format("dd/MM/yyyy");
                                     this.activity.setDateFormatter(new SimpleDateFormat(this.activity.getDate_format(), Locale.US));
                                 }
@@ -143,28 +143,28 @@ public final class NewRequestResponseHandler extends Lambda implements Function1
                                 // For PROCESS_CODE, the visible flag shows or hides the whole
                                 // project block, and the mandatory flag only matters while the
                                 // block is visible.
-                                if (KotlinHelpers.areEqual(attributeName, "PROCESS_CODE")) {
-                                    if (KotlinHelpers.areEqual(visible, "1")) {
+                                if (Intrinsics.areEqual(attributeName, "PROCESS_CODE")) {
+                                    if (Intrinsics.areEqual(visible, "1")) {
                                         View projectDetailsLayout = this.activity.getPrjct_details_ll();
-                                        KotlinHelpers.checkNotNull(projectDetailsLayout);
+                                        Intrinsics.checkNotNull(projectDetailsLayout);
                                         // 0 is View.VISIBLE and 8 is View.GONE. The same values
                                         // are used throughout this method.
                                         projectDetailsLayout.setVisibility(0);
                                         TextView projectDetailsLabel = this.activity.getPrjct_details_label();
-                                        KotlinHelpers.checkNotNull(projectDetailsLabel);
+                                        Intrinsics.checkNotNull(projectDetailsLabel);
                                         projectDetailsLabel.setText(description);
-                                        if (KotlinHelpers.areEqual(mandatory, "1")) {
+                                        if (Intrinsics.areEqual(mandatory, "1")) {
                                             ImageView projectDetailsIcon = this.activity.getPrjct_details_iv();
-                                            KotlinHelpers.checkNotNull(projectDetailsIcon);
+                                            Intrinsics.checkNotNull(projectDetailsIcon);
                                             projectDetailsIcon.setVisibility(0);
                                         } else {
                                             ImageView projectDetailsIcon = this.activity.getPrjct_details_iv();
-                                            KotlinHelpers.checkNotNull(projectDetailsIcon);
+                                            Intrinsics.checkNotNull(projectDetailsIcon);
                                             projectDetailsIcon.setVisibility(8);
                                         }
                                     } else {
                                         View projectDetailsLayout = this.activity.getPrjct_details_ll();
-                                        KotlinHelpers.checkNotNull(projectDetailsLayout);
+                                        Intrinsics.checkNotNull(projectDetailsLayout);
                                         projectDetailsLayout.setVisibility(8);
                                     }
                                 }
@@ -172,38 +172,38 @@ public final class NewRequestResponseHandler extends Lambda implements Function1
                                 // The label text is set even when the block is hidden. Showing
                                 // planned hours hides the in/out date and time blocks, but hiding
                                 // planned hours does not show them again.
-                                if (KotlinHelpers.areEqual(attributeName, "PLANNING_HRS")) {
+                                if (Intrinsics.areEqual(attributeName, "PLANNING_HRS")) {
                                     TextView plannedHoursLabel = this.activity.getPlannedhours_label();
-                                    KotlinHelpers.checkNotNull(plannedHoursLabel);
+                                    Intrinsics.checkNotNull(plannedHoursLabel);
                                     plannedHoursLabel.setText(description);
-                                    if (KotlinHelpers.areEqual(visible, "1")) {
+                                    if (Intrinsics.areEqual(visible, "1")) {
                                         View plannedHoursLayout = this.activity.getPlanned_hours_ll();
-                                        KotlinHelpers.checkNotNull(plannedHoursLayout);
+                                        Intrinsics.checkNotNull(plannedHoursLayout);
                                         plannedHoursLayout.setVisibility(0);
                                         View inTimeLayout = this.activity.getIn_time_ll();
-                                        KotlinHelpers.checkNotNull(inTimeLayout);
+                                        Intrinsics.checkNotNull(inTimeLayout);
                                         inTimeLayout.setVisibility(8);
                                         View inDateLayout = this.activity.getIndate_ll();
-                                        KotlinHelpers.checkNotNull(inDateLayout);
+                                        Intrinsics.checkNotNull(inDateLayout);
                                         inDateLayout.setVisibility(8);
                                         View outTimeLayout = this.activity.getOut_time_ll();
-                                        KotlinHelpers.checkNotNull(outTimeLayout);
+                                        Intrinsics.checkNotNull(outTimeLayout);
                                         outTimeLayout.setVisibility(8);
                                         View outDateLayout = this.activity.getOut_date_ll();
-                                        KotlinHelpers.checkNotNull(outDateLayout);
+                                        Intrinsics.checkNotNull(outDateLayout);
                                         outDateLayout.setVisibility(8);
-                                        if (KotlinHelpers.areEqual(mandatory, "1")) {
+                                        if (Intrinsics.areEqual(mandatory, "1")) {
                                             ImageView plannedHoursIcon = this.activity.getPlannedHours_iv();
-                                            KotlinHelpers.checkNotNull(plannedHoursIcon);
+                                            Intrinsics.checkNotNull(plannedHoursIcon);
                                             plannedHoursIcon.setVisibility(0);
                                         } else {
                                             ImageView plannedHoursIcon = this.activity.getPlannedHours_iv();
-                                            KotlinHelpers.checkNotNull(plannedHoursIcon);
+                                            Intrinsics.checkNotNull(plannedHoursIcon);
                                             plannedHoursIcon.setVisibility(8);
                                         }
                                     } else {
                                         View plannedHoursLayout = this.activity.getPlanned_hours_ll();
-                                        KotlinHelpers.checkNotNull(plannedHoursLayout);
+                                        Intrinsics.checkNotNull(plannedHoursLayout);
                                         plannedHoursLayout.setVisibility(8);
                                     }
                                 }
@@ -212,13 +212,13 @@ public final class NewRequestResponseHandler extends Lambda implements Function1
 
                         if (controlConfig.has("Table1")) {
                             ArrayList<CodePair> projectDetails = this.activity.getPrjctDetailsArrayList();
-                            KotlinHelpers.checkNotNull(projectDetails);
+                            Intrinsics.checkNotNull(projectDetails);
                             // Both lists are cleared and then filled in the same loop, so the name
                             // at index i always belongs to the CodePair at index i. Keep any new
                             // filtering applied to both lists.
                             projectDetails.clear();
                             ArrayList<String> projectNames = this.activity.getPrjct_al();
-                            KotlinHelpers.checkNotNull(projectNames);
+                            Intrinsics.checkNotNull(projectNames);
                             projectNames.clear();
                             JSONArray table1 = controlConfig.getJSONArray("Table1");
                             int count = table1.length();
@@ -228,18 +228,18 @@ public final class NewRequestResponseHandler extends Lambda implements Function1
                                 String text = item.getString("TEXTFIELD");
                                 String value = item.getString("VALUEFIELD");
                                 ArrayList<String> names = this.activity.getPrjct_al();
-                                KotlinHelpers.checkNotNull(names);
+                                Intrinsics.checkNotNull(names);
                                 names.add(text);
                                 CodePair pair = new CodePair(text, value);
                                 ArrayList<CodePair> details = this.activity.getPrjctDetailsArrayList();
-                                KotlinHelpers.checkNotNull(details);
+                                Intrinsics.checkNotNull(details);
                                 details.add(pair);
                             }
                         }
                     }
 
                     // A request id of "0" ends setup here, and no saved details are fetched.
-                    if (KotlinHelpers.areEqual(this.activity.getReqId(), "0")) {
+                    if (Intrinsics.areEqual(this.activity.getReqId(), "0")) {
                         return;
                     }
 
@@ -251,14 +251,14 @@ public final class NewRequestResponseHandler extends Lambda implements Function1
                     viewModel.requestId = reqId;
 
                     OverTime_FutureDate_NewRequest activity = viewModel.activity;
-                    KotlinHelpers.checkNotNull(activity);
+                    Intrinsics.checkNotNull(activity);
 
                     // The reply goes to AuthResponseCallback2 with id 1, which posts a 200
                     // response to submitResult.
                     String url = AppConstants.baseUrl + AppConstants.GET_REQ_DETAIL_DYN_API;
                     JSONObject payload = new JSONObject();
 
-                    KotlinHelpers.checkNotNull(viewModel.activity);
+                    Intrinsics.checkNotNull(viewModel.activity);
                     // The looked-up string is not used.
                     viewModel.activity.getResources().getString(R.string.language_prefix);
 
@@ -269,25 +269,25 @@ public final class NewRequestResponseHandler extends Lambda implements Function1
                         payload.accumulate("moduleId", "8");
                         String employeeId = viewModel.employeeId;
                         if (employeeId == null) {
-                            KotlinHelpers.throwUninitializedPropertyAccessException("EmployeeId");
+                            Intrinsics.throwUninitializedPropertyAccessException("EmployeeId");
                             throw null;
                         }
                         payload.accumulate("employeeId", employeeId);
                         String companyId = viewModel.companyId;
                         if (companyId == null) {
-                            KotlinHelpers.throwUninitializedPropertyAccessException("CompanyId");
+                            Intrinsics.throwUninitializedPropertyAccessException("CompanyId");
                             throw null;
                         }
                         payload.accumulate("companyId", companyId);
                         String sessionKey = viewModel.sessionKey;
                         if (sessionKey == null) {
-                            KotlinHelpers.throwUninitializedPropertyAccessException("Session_Key");
+                            Intrinsics.throwUninitializedPropertyAccessException("Session_Key");
                             throw null;
                         }
                         payload.accumulate("SessionKey", sessionKey);
                         String requestId = viewModel.requestId;
                         if (requestId == null) {
-                            KotlinHelpers.throwUninitializedPropertyAccessException("reqId");
+                            Intrinsics.throwUninitializedPropertyAccessException("reqId");
                             throw null;
                         }
                         payload.accumulate("requestId", requestId);
@@ -312,7 +312,7 @@ public final class NewRequestResponseHandler extends Lambda implements Function1
 
                     OverTimeFutureDateViewModel viewModel = this.activity.getViewModel();
                     AppCompatEditText attendanceDateField = this.activity.getAttendance_date_tie();
-                    KotlinHelpers.checkNotNull(attendanceDateField);
+                    Intrinsics.checkNotNull(attendanceDateField);
                     viewModel.requestAttendanceDate(String.valueOf(attendanceDateField.getText()), this.activity.getReqId());
                     break;
                 }
@@ -328,14 +328,14 @@ public final class NewRequestResponseHandler extends Lambda implements Function1
                             JSONObject shift = table.getJSONObject(0);
                             // The server can send the literal string "null", and it is treated
                             // like an absent description.
-                            if (shift.has("VC_DESCRIPTION") && !KotlinHelpers.areEqual(shift.getString("VC_DESCRIPTION"), "null")) {
+                            if (shift.has("VC_DESCRIPTION") && !Intrinsics.areEqual(shift.getString("VC_DESCRIPTION"), "null")) {
                                 shiftDescription = shift.getString("VC_DESCRIPTION");
                             }
                         }
                     }
 
                     TextView shiftDetailsLabel = this.activity.getShift_details_label_tie();
-                    KotlinHelpers.checkNotNull(shiftDetailsLabel);
+                    Intrinsics.checkNotNull(shiftDetailsLabel);
                     shiftDetailsLabel.setText((CharSequence) shiftDescription);
                     break;
                 }
@@ -347,21 +347,21 @@ public final class NewRequestResponseHandler extends Lambda implements Function1
                     if (validationInfo.length() > 0) {
                         String errorMsg = validationInfo.getJSONObject(0).getString("errorMsg");
                         // An empty errorMsg counts as success. Any other text is an error to show.
-                        if (KotlinHelpers.areEqual(errorMsg, "")) {
+                        if (Intrinsics.areEqual(errorMsg, "")) {
                             TextView actionButton;
                             // Flag "0" takes its wording from the save button, and any other flag
                             // uses the submit button.
-                            if (KotlinHelpers.areEqual(this.activity.getFlag(), "0")) {
+                            if (Intrinsics.areEqual(this.activity.getFlag(), "0")) {
                                 actionButton = this.activity.getSave();
                             } else {
                                 actionButton = this.activity.getSubmit();
                             }
 
-                            KotlinHelpers.checkNotNull(actionButton);
+                            Intrinsics.checkNotNull(actionButton);
                             String actionName = actionButton.getText().toString();
                             Context context = this.activity.getContext();
                             if (actionName == null) {
-                                KotlinHelpers.throwUninitializedPropertyAccessException("message");
+                                Intrinsics.throwUninitializedPropertyAccessException("message");
                                 throw null;
                             }
 

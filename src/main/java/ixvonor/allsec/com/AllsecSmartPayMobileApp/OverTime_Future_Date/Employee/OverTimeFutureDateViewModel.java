@@ -8,7 +8,8 @@ import androidx.lifecycle.ViewModel;
 import common.AppConstants;
 import app.network2.ApiClient;
 
-import runtime.KotlinHelpers;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -45,14 +46,14 @@ public final class OverTimeFutureDateViewModel extends ViewModel {
      * result delegate.
      */
     public OverTimeFutureDateViewModel() {
-        this.saveResultLazy = KotlinHelpers.lazy(LiveDataFactory.liveDataFactory9);
-        this.saveResultHolderLazy = KotlinHelpers.lazy(new LiveDataGetter2(this, 2));
-        this.submitResultLazy = KotlinHelpers.lazy(LiveDataFactory.liveDataFactory10);
-        this.submitResultHolderLazy = KotlinHelpers.lazy(new LiveDataGetter2(this, 0));
-        this.validationResultLazy = KotlinHelpers.lazy(LiveDataFactory.liveDataFactory11);
-        this.validationResultHolderLazy = KotlinHelpers.lazy(new LiveDataGetter2(this, 3));
-        this.detailsResultLazy = KotlinHelpers.lazy(LiveDataFactory.liveDataFactory12);
-        this.detailsResultHolderLazy = KotlinHelpers.lazy(new LiveDataGetter2(this, 1));
+        this.saveResultLazy = LazyKt.lazy(LiveDataFactory.liveDataFactory9);
+        this.saveResultHolderLazy = LazyKt.lazy(new LiveDataGetter2(this, 2));
+        this.submitResultLazy = LazyKt.lazy(LiveDataFactory.liveDataFactory10);
+        this.submitResultHolderLazy = LazyKt.lazy(new LiveDataGetter2(this, 0));
+        this.validationResultLazy = LazyKt.lazy(LiveDataFactory.liveDataFactory11);
+        this.validationResultHolderLazy = LazyKt.lazy(new LiveDataGetter2(this, 3));
+        this.detailsResultLazy = LazyKt.lazy(LiveDataFactory.liveDataFactory12);
+        this.detailsResultHolderLazy = LazyKt.lazy(new LiveDataGetter2(this, 1));
     }
 
     @SuppressWarnings("unchecked")
@@ -84,7 +85,7 @@ public final class OverTimeFutureDateViewModel extends ViewModel {
         this.requestId = requestId;
 
         OverTime_FutureDate_NewRequest activity = this.activity;
-        KotlinHelpers.checkNotNull(activity);
+        Intrinsics.checkNotNull(activity);
 
         // The reply goes to AuthResponseCallback2 with id 2, which posts a 200 response to
         // detailsResult.
@@ -100,43 +101,43 @@ public final class OverTimeFutureDateViewModel extends ViewModel {
             // A missing value throws out of the method. Only a JSONException from accumulate is
             // caught, and in that case the partly filled payload is still sent.
             if (employeeId == null) {
-                KotlinHelpers.throwUninitializedPropertyAccessException("EmployeeId");
+                Intrinsics.throwUninitializedPropertyAccessException("EmployeeId");
                 throw null;
             }
             payload.accumulate("employeeId", employeeId);
             String companyId = this.companyId;
             if (companyId == null) {
-                KotlinHelpers.throwUninitializedPropertyAccessException("CompanyId");
+                Intrinsics.throwUninitializedPropertyAccessException("CompanyId");
                 throw null;
             }
             payload.accumulate("companyId", companyId);
             String sessionKey = this.sessionKey;
             if (sessionKey == null) {
-                KotlinHelpers.throwUninitializedPropertyAccessException("Session_Key");
+                Intrinsics.throwUninitializedPropertyAccessException("Session_Key");
                 throw null;
             }
             payload.accumulate("SessionKey", sessionKey);
             String mobileUserId = this.mobileUserId;
             if (mobileUserId == null) {
-                KotlinHelpers.throwUninitializedPropertyAccessException("MobileUserId");
+                Intrinsics.throwUninitializedPropertyAccessException("MobileUserId");
                 throw null;
             }
             payload.accumulate("userCode", mobileUserId);
             String role = this.role;
             if (role == null) {
-                KotlinHelpers.throwUninitializedPropertyAccessException("Role");
+                Intrinsics.throwUninitializedPropertyAccessException("Role");
                 throw null;
             }
             payload.accumulate("role", role);
             String currentRequestId = this.requestId;
             if (currentRequestId == null) {
-                KotlinHelpers.throwUninitializedPropertyAccessException("reqId");
+                Intrinsics.throwUninitializedPropertyAccessException("reqId");
                 throw null;
             }
             payload.accumulate("requestId", currentRequestId);
             String currentAttendanceDate = this.attendanceDate;
             if (currentAttendanceDate == null) {
-                KotlinHelpers.throwUninitializedPropertyAccessException("date");
+                Intrinsics.throwUninitializedPropertyAccessException("date");
                 throw null;
             }
             payload.accumulate("attendanceDate", currentAttendanceDate);

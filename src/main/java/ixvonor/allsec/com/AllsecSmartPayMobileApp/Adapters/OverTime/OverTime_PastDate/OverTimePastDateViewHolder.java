@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import runtime.KotlinHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Approver row views: the header, the child layout and the select checkbox. Each is checked
@@ -28,18 +28,18 @@ public final class OverTimePastDateViewHolder extends RecyclerView.ViewHolder {
     public OverTimePastDateViewHolder(OverTime_PastDate_ApproverListAdapter adapter, View itemView) {
         super(itemView);
         View findViewById = itemView.findViewById(R.id.child_ll);
-        KotlinHelpers.checkNotNull(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNull(findViewById, "findViewById(...)");
         this.childLayout = (LinearLayout) findViewById;
         View findViewById2 = itemView.findViewById(R.id.header_ll);
-        KotlinHelpers.checkNotNull(findViewById2, "findViewById(...)");
+        Intrinsics.checkNotNull(findViewById2, "findViewById(...)");
         this.headerLayout = (LinearLayout) findViewById2;
         View findViewById3 = itemView.findViewById(R.id.header_checkbox);
-        KotlinHelpers.checkNotNull(findViewById3, "findViewById(...)");
+        Intrinsics.checkNotNull(findViewById3, "findViewById(...)");
         this.checkBox = (CheckBox) findViewById3;
         // Long-press select-all is wired only for status "P". For every other status, any
         // long-click listener on the item view is removed.
         String obj = adapter.getStatusCode();
-        if (KotlinHelpers.areEqual(obj, "P")) {
+        if (Intrinsics.areEqual(obj, "P")) {
             itemView.setOnLongClickListener(new SelectAllLongClickListener(adapter, 20));
         } else {
             itemView.setOnLongClickListener(null);
@@ -55,7 +55,7 @@ public final class OverTimePastDateViewHolder extends RecyclerView.ViewHolder {
         if (linearLayout != null) {
             return linearLayout;
         }
-        KotlinHelpers.throwUninitialized("child_ll");
+        Intrinsics.throwUninitializedPropertyAccessException("child_ll");
         throw null;
     }
 }

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import runtime.KotlinHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the header, child and checkbox views of one past-date row. checkNotNull fails at
@@ -28,18 +28,18 @@ public final class PastDateViewHolder extends RecyclerView.ViewHolder {
     public PastDateViewHolder(OverTime_ListAdapter_PastDate adapter, View itemView) {
         super(itemView);
         View findViewById = itemView.findViewById(R.id.child_ll);
-        KotlinHelpers.checkNotNull(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNull(findViewById, "findViewById(...)");
         this.childLayout = (LinearLayout) findViewById;
         View findViewById2 = itemView.findViewById(R.id.header_ll);
-        KotlinHelpers.checkNotNull(findViewById2, "findViewById(...)");
+        Intrinsics.checkNotNull(findViewById2, "findViewById(...)");
         this.headerLayout = (LinearLayout) findViewById2;
         View findViewById3 = itemView.findViewById(R.id.header_checkbox);
-        KotlinHelpers.checkNotNull(findViewById3, "findViewById(...)");
+        Intrinsics.checkNotNull(findViewById3, "findViewById(...)");
         this.checkBox = (CheckBox) findViewById3;
         // Long-press select-all is wired only when the adapter's status is "P". For every other
         // status, any long-click listener on the item view is removed.
         String statusCode = adapter.getStatus();
-        if (KotlinHelpers.areEqual(statusCode, "P")) {
+        if (Intrinsics.areEqual(statusCode, "P")) {
             itemView.setOnLongClickListener(new SelectAllLongClickListener(adapter, 19));
         } else {
             itemView.setOnLongClickListener(null);

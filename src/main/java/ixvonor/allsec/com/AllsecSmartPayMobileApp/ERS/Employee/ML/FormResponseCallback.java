@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import androidx.lifecycle.MutableLiveData;
 
-import runtime.KotlinHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -45,7 +45,7 @@ public final class FormResponseCallback implements selectedValues.ResponseListen
                     Toast.makeText(context, message, Toast.LENGTH_LONG).show();
                     return;
                 }
-                KotlinHelpers.throwUninitialized("pdialog");
+                Intrinsics.throwUninitializedPropertyAccessException("pdialog");
                 throw null;
             case 5:
                 Toast.makeText(context, message, Toast.LENGTH_LONG).show();
@@ -57,7 +57,7 @@ public final class FormResponseCallback implements selectedValues.ResponseListen
                     Toast.makeText(context, message, Toast.LENGTH_LONG).show();
                     return;
                 }
-                KotlinHelpers.throwUninitialized("pdialog");
+                Intrinsics.throwUninitializedPropertyAccessException("pdialog");
                 throw null;
         }
     }
@@ -69,7 +69,7 @@ public final class FormResponseCallback implements selectedValues.ResponseListen
         // string "200" counts as success.
         switch (index) {
             case 0:
-                KotlinHelpers.checkNotNull(response);
+                Intrinsics.checkNotNull(response);
                 JSONObject ar = response.getJSONObject("AuthenticationResponse");
                 String code0 = ar.getString("ResponseCode");
                 String msg0 = ar.getString("ResponseMessage");
@@ -87,7 +87,7 @@ public final class FormResponseCallback implements selectedValues.ResponseListen
                 }
                 break;
             case 1:
-                KotlinHelpers.checkNotNull(response);
+                Intrinsics.checkNotNull(response);
                 // This index reads camel-case keys, unlike all the others. It posts the whole
                 // response to pdfLiveData.
                 JSONObject ar1 = response.getJSONObject("authenticationResponse");
@@ -101,7 +101,7 @@ public final class FormResponseCallback implements selectedValues.ResponseListen
                 }
                 break;
             case 2:
-                KotlinHelpers.checkNotNull(response);
+                Intrinsics.checkNotNull(response);
                 JSONObject ar2 = response.getJSONObject("AuthenticationResponse");
                 String code2 = ar2.getString("ResponseCode");
                 String msg2 = ar2.getString("ResponseMessage");
@@ -115,7 +115,7 @@ public final class FormResponseCallback implements selectedValues.ResponseListen
                 }
                 break;
             case 3:
-                KotlinHelpers.checkNotNull(response);
+                Intrinsics.checkNotNull(response);
                 JSONObject ar3 = response.getJSONObject("AuthenticationResponse");
                 String code3 = ar3.getString("ResponseCode");
                 String msg3 = ar3.getString("ResponseMessage");
@@ -127,7 +127,7 @@ public final class FormResponseCallback implements selectedValues.ResponseListen
                 }
                 break;
             case 4:
-                KotlinHelpers.checkNotNull(response);
+                Intrinsics.checkNotNull(response);
                 JSONObject ar4 = response.getJSONObject("AuthenticationResponse");
                 String code4 = ar4.getString("ResponseCode");
                 String msg4 = ar4.getString("ResponseMessage");
@@ -140,7 +140,7 @@ public final class FormResponseCallback implements selectedValues.ResponseListen
                 }
                 break;
             case 5:
-                KotlinHelpers.checkNotNull(response);
+                Intrinsics.checkNotNull(response);
                 JSONObject ar5 = response.getJSONObject("AuthenticationResponse");
                 String code5 = ar5.getString("ResponseCode");
                 String msg5 = ar5.getString("ResponseMessage");
@@ -153,7 +153,7 @@ public final class FormResponseCallback implements selectedValues.ResponseListen
                 }
                 break;
             case 6:
-                KotlinHelpers.checkNotNull(response);
+                Intrinsics.checkNotNull(response);
                 JSONObject ar6 = response.getJSONObject("AuthenticationResponse");
                 String code6 = ar6.getString("ResponseCode");
                 String msg6 = ar6.getString("ResponseMessage");
@@ -166,7 +166,7 @@ public final class FormResponseCallback implements selectedValues.ResponseListen
                 }
                 break;
             case 7:
-                KotlinHelpers.checkNotNull(response);
+                Intrinsics.checkNotNull(response);
                 JSONObject ar7 = response.getJSONObject("AuthenticationResponse");
                 String code7 = ar7.getString("ResponseCode");
                 String msg7 = ar7.getString("ResponseMessage");
@@ -179,7 +179,7 @@ public final class FormResponseCallback implements selectedValues.ResponseListen
                 }
                 break;
             default:
-                KotlinHelpers.checkNotNull(response);
+                Intrinsics.checkNotNull(response);
                 JSONObject ar8 = response.getJSONObject("AuthenticationResponse");
                 String code8 = ar8.getString("ResponseCode");
                 String msg8 = ar8.getString("ResponseMessage");

@@ -4,7 +4,8 @@ import android.app.ProgressDialog;
 
 import androidx.lifecycle.ViewModel;
 
-import runtime.KotlinHelpers;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -44,32 +45,32 @@ public final class FormViewModel extends ViewModel {
     public final String getClaimId() {
         String s = claimId;
         if (s != null) return s;
-        KotlinHelpers.throwUninitialized("claimId");
+        Intrinsics.throwUninitializedPropertyAccessException("claimId");
         throw null;
     }
 
     public final String getErsEntryId() {
         String s = ersEntryId;
         if (s != null) return s;
-        KotlinHelpers.throwUninitialized("ersEntryId");
+        Intrinsics.throwUninitializedPropertyAccessException("ersEntryId");
         throw null;
     }
 
     public final String getExpenseId() {
         String s = expenseId;
         if (s != null) return s;
-        KotlinHelpers.throwUninitialized("expenseId");
+        Intrinsics.throwUninitializedPropertyAccessException("expenseId");
         throw null;
     }
 
     // Each backing live data is paired with a lazily supplied view of it.
-    public final kotlin.Lazy loadingState = KotlinHelpers.lazy(LiveDataFactory.FACTORY_8);
+    public final kotlin.Lazy loadingState = LazyKt.lazy(LiveDataFactory.FACTORY_8);
     /**
      * Index 8 resolves to loadingState's value, so errorState and loadingState hand out the same
      * backing live data.
      */
-    public final kotlin.Lazy errorState = KotlinHelpers.lazy(new LiveDataSupplier(this, 8));
-    public final kotlin.Lazy authResultLiveData = KotlinHelpers.lazy(LiveDataFactory.FACTORY_0);
+    public final kotlin.Lazy errorState = LazyKt.lazy(new LiveDataSupplier(this, 8));
+    public final kotlin.Lazy authResultLiveData = LazyKt.lazy(LiveDataFactory.FACTORY_0);
 
     public final kotlin.Lazy claimListLiveData;
 
@@ -113,39 +114,39 @@ public final class FormViewModel extends ViewModel {
 
     public FormViewModel() {
         // Some views are created lazily without being kept.
-        KotlinHelpers.lazy(new LiveDataSupplier(this, 0));
-        claimListLiveData = KotlinHelpers.lazy(LiveDataFactory.FACTORY_1);
-        KotlinHelpers.lazy(new LiveDataSupplier(this, 1));
-        expenseListLiveData = KotlinHelpers.lazy(LiveDataFactory.FACTORY_15);
-        KotlinHelpers.lazy(new LiveDataSupplier(this, 15));
-        reimbursementLiveData = KotlinHelpers.lazy(LiveDataFactory.FACTORY_12);
-        KotlinHelpers.lazy(new LiveDataSupplier(this, 12));
-        approverLiveData = KotlinHelpers.lazy(LiveDataFactory.FACTORY_11);
-        KotlinHelpers.lazy(new LiveDataSupplier(this, 11));
-        currencyLiveData = KotlinHelpers.lazy(LiveDataFactory.FACTORY_10);
-        KotlinHelpers.lazy(new LiveDataSupplier(this, 10));
-        claimStatusLiveData = KotlinHelpers.lazy(LiveDataFactory.FACTORY_9);
+        LazyKt.lazy(new LiveDataSupplier(this, 0));
+        claimListLiveData = LazyKt.lazy(LiveDataFactory.FACTORY_1);
+        LazyKt.lazy(new LiveDataSupplier(this, 1));
+        expenseListLiveData = LazyKt.lazy(LiveDataFactory.FACTORY_15);
+        LazyKt.lazy(new LiveDataSupplier(this, 15));
+        reimbursementLiveData = LazyKt.lazy(LiveDataFactory.FACTORY_12);
+        LazyKt.lazy(new LiveDataSupplier(this, 12));
+        approverLiveData = LazyKt.lazy(LiveDataFactory.FACTORY_11);
+        LazyKt.lazy(new LiveDataSupplier(this, 11));
+        currencyLiveData = LazyKt.lazy(LiveDataFactory.FACTORY_10);
+        LazyKt.lazy(new LiveDataSupplier(this, 10));
+        claimStatusLiveData = LazyKt.lazy(LiveDataFactory.FACTORY_9);
         // Supplier indexes don't follow the field names. remarks reads claimStatus (9) and detail
         // reads formData (13). submitResult's 16 relies on the supplier's default branch.
-        remarksLiveData = KotlinHelpers.lazy(new LiveDataSupplier(this, 9));
-        formDataLiveData = KotlinHelpers.lazy(LiveDataFactory.FACTORY_13);
-        detailLiveData = KotlinHelpers.lazy(new LiveDataSupplier(this, 13));
-        submitLiveData = KotlinHelpers.lazy(LiveDataFactory.FACTORY_16);
-        submitResultLiveData = KotlinHelpers.lazy(new LiveDataSupplier(this, 16));
-        attachmentLiveData = KotlinHelpers.lazy(LiveDataFactory.FACTORY_6);
-        attachmentListLiveData = KotlinHelpers.lazy(new LiveDataSupplier(this, 6));
-        entryLiveData = KotlinHelpers.lazy(LiveDataFactory.FACTORY_7);
-        entryListLiveData = KotlinHelpers.lazy(new LiveDataSupplier(this, 7));
-        referenceLiveData = KotlinHelpers.lazy(LiveDataFactory.FACTORY_14);
-        referenceListLiveData = KotlinHelpers.lazy(new LiveDataSupplier(this, 14));
-        gridLiveData = KotlinHelpers.lazy(LiveDataFactory.FACTORY_5);
-        gridListLiveData = KotlinHelpers.lazy(new LiveDataSupplier(this, 5));
-        requestDetailsLiveData = KotlinHelpers.lazy(LiveDataFactory.FACTORY_2);
-        requestListLiveData = KotlinHelpers.lazy(new LiveDataSupplier(this, 2));
-        pdfLiveData = KotlinHelpers.lazy(LiveDataFactory.FACTORY_3);
-        pdfListLiveData = KotlinHelpers.lazy(new LiveDataSupplier(this, 3));
-        fileLiveData = KotlinHelpers.lazy(LiveDataFactory.FACTORY_4);
-        fileListLiveData = KotlinHelpers.lazy(new LiveDataSupplier(this, 4));
+        remarksLiveData = LazyKt.lazy(new LiveDataSupplier(this, 9));
+        formDataLiveData = LazyKt.lazy(LiveDataFactory.FACTORY_13);
+        detailLiveData = LazyKt.lazy(new LiveDataSupplier(this, 13));
+        submitLiveData = LazyKt.lazy(LiveDataFactory.FACTORY_16);
+        submitResultLiveData = LazyKt.lazy(new LiveDataSupplier(this, 16));
+        attachmentLiveData = LazyKt.lazy(LiveDataFactory.FACTORY_6);
+        attachmentListLiveData = LazyKt.lazy(new LiveDataSupplier(this, 6));
+        entryLiveData = LazyKt.lazy(LiveDataFactory.FACTORY_7);
+        entryListLiveData = LazyKt.lazy(new LiveDataSupplier(this, 7));
+        referenceLiveData = LazyKt.lazy(LiveDataFactory.FACTORY_14);
+        referenceListLiveData = LazyKt.lazy(new LiveDataSupplier(this, 14));
+        gridLiveData = LazyKt.lazy(LiveDataFactory.FACTORY_5);
+        gridListLiveData = LazyKt.lazy(new LiveDataSupplier(this, 5));
+        requestDetailsLiveData = LazyKt.lazy(LiveDataFactory.FACTORY_2);
+        requestListLiveData = LazyKt.lazy(new LiveDataSupplier(this, 2));
+        pdfLiveData = LazyKt.lazy(LiveDataFactory.FACTORY_3);
+        pdfListLiveData = LazyKt.lazy(new LiveDataSupplier(this, 3));
+        fileLiveData = LazyKt.lazy(LiveDataFactory.FACTORY_4);
+        fileListLiveData = LazyKt.lazy(new LiveDataSupplier(this, 4));
     }
 
     /**
@@ -154,28 +155,28 @@ public final class FormViewModel extends ViewModel {
     public final String getCompanyId() {
         String s = companyId;
         if (s != null) return s;
-        KotlinHelpers.throwUninitialized("CompanyId");
+        Intrinsics.throwUninitializedPropertyAccessException("CompanyId");
         throw null;
     }
 
     public final String getEmployeeId() {
         String s = employeeId;
         if (s != null) return s;
-        KotlinHelpers.throwUninitialized("EmployeeId");
+        Intrinsics.throwUninitializedPropertyAccessException("EmployeeId");
         throw null;
     }
 
     public final String getMobileUserId() {
         String s = mobileUserId;
         if (s != null) return s;
-        KotlinHelpers.throwUninitialized("MobileUserId");
+        Intrinsics.throwUninitializedPropertyAccessException("MobileUserId");
         throw null;
     }
 
     public final String getSession_Key() {
         String s = sessionKey;
         if (s != null) return s;
-        KotlinHelpers.throwUninitialized("Session_Key");
+        Intrinsics.throwUninitializedPropertyAccessException("Session_Key");
         throw null;
     }
 }
