@@ -10,7 +10,7 @@ import kotlin.Lazy;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import support.KotlinRuntime;
+import kotlin.LazyKt;
 
 public final class ChangePasswordViewModel extends ViewModel {
     public String oldPassword;
@@ -27,8 +27,8 @@ public final class ChangePasswordViewModel extends ViewModel {
     /**
      * Both values are created lazily, so nothing is built until the first access.
      */
-    public final Lazy responseLiveData = KotlinRuntime.createLazy(LiveDataFactory.DEFAULT);
-    public final Lazy attendanceData = KotlinRuntime.createLazy(
+    public final Lazy responseLiveData = LazyKt.lazy(LiveDataFactory.DEFAULT);
+    public final Lazy attendanceData = LazyKt.lazy(
             new ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance.AttendanceBindingProvider(this, 15));
 
     /**
