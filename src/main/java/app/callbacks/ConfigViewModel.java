@@ -9,7 +9,7 @@ import app.network2.ApiClient;
 
 import common.AppConstants;
 
-import support.KotlinHelpers;
+import kotlin.LazyKt;
 
 import kotlin.Lazy;
 
@@ -62,21 +62,21 @@ public final class ConfigViewModel extends ViewModel {
         this.searchText = "";
         // Each holder is followed by a TabsLiveDataProvider lazy. The indices run 3, 4, 2, 1, 0
         // rather than in field order, so keep each number with its field when moving lines.
-        this.summaryData = KotlinHelpers.lazy(LiveDataFactory.LIVE_DATA_7);
+        this.summaryData = LazyKt.lazy(LiveDataFactory.LIVE_DATA_7);
         final int n = 3;
-        this.employeeList = KotlinHelpers.lazy(new TabsLiveDataProvider(this, n));
-        this.statusData = KotlinHelpers.lazy(LiveDataFactory.LIVE_DATA_8);
+        this.employeeList = LazyKt.lazy(new TabsLiveDataProvider(this, n));
+        this.statusData = LazyKt.lazy(LiveDataFactory.LIVE_DATA_8);
         final int n2 = 4;
-        this.categoryReasons = KotlinHelpers.lazy(new TabsLiveDataProvider(this, n2));
-        this.itemsData = KotlinHelpers.lazy(LiveDataFactory.LIVE_DATA_6);
+        this.categoryReasons = LazyKt.lazy(new TabsLiveDataProvider(this, n2));
+        this.itemsData = LazyKt.lazy(LiveDataFactory.LIVE_DATA_6);
         final int n3 = 2;
-        this.updateResult = KotlinHelpers.lazy(new TabsLiveDataProvider(this, n3));
-        this.totalData = KotlinHelpers.lazy(LiveDataFactory.LIVE_DATA_5);
+        this.updateResult = LazyKt.lazy(new TabsLiveDataProvider(this, n3));
+        this.totalData = LazyKt.lazy(LiveDataFactory.LIVE_DATA_5);
         final int n4 = 1;
-        this.statementMap = KotlinHelpers.lazy(new TabsLiveDataProvider(this, n4));
-        this.reportData = KotlinHelpers.lazy(LiveDataFactory.LIVE_DATA_4);
+        this.statementMap = LazyKt.lazy(new TabsLiveDataProvider(this, n4));
+        this.reportData = LazyKt.lazy(LiveDataFactory.LIVE_DATA_4);
         final int n5 = 0;
-        this.fileResult = KotlinHelpers.lazy(new TabsLiveDataProvider(this, n5));
+        this.fileResult = LazyKt.lazy(new TabsLiveDataProvider(this, n5));
     }
 
     /** Keeps the session values and the search filter that the card requests send; the years are not sent. */

@@ -22,7 +22,7 @@ import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 
-import support.KotlinHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This dialog listener serves screens whose handler needs only the host. type picks both the
@@ -93,7 +93,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 // This case is handled inline. It ignores n, closes the dialog, then opens
                 // Menu_Container_Activity with pageno 29.
                 final Fragment fragment = (VPF_Fragment)a;
-                KotlinHelpers.requireNotNull(fragment, "fragment");
+                Intrinsics.checkNotNullParameter(fragment, "fragment");
                 dialogInterface.dismiss();
                 final Intent intent = new Intent(fragment.getActivity(), Menu_Container_Activity.class);
                 intent.putExtra("pageno", 29);

@@ -5,7 +5,8 @@ import android.content.Context;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import support.KotlinHelpers;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -38,14 +39,14 @@ public final class FileRequestViewModel extends ViewModel
     public String mobileUserId = "";
     public String role = "";
     public String employeeCode = "";
-    public final Lazy requestDetailsData = KotlinHelpers.lazy(LiveDataFactory.LIVE_DATA_11);
-    public final Lazy requestDetails = KotlinHelpers.lazy(new LiveDataProvider(this, 2));
-    public final Lazy statusDetailsData = KotlinHelpers.lazy(LiveDataFactory.LIVE_DATA_10);
-    public final Lazy statusDetails = KotlinHelpers.lazy(new LiveDataProvider(this, 1));
-    public final Lazy fileData = KotlinHelpers.lazy(LiveDataFactory.LIVE_DATA_9);
+    public final Lazy requestDetailsData = LazyKt.lazy(LiveDataFactory.LIVE_DATA_11);
+    public final Lazy requestDetails = LazyKt.lazy(new LiveDataProvider(this, 2));
+    public final Lazy statusDetailsData = LazyKt.lazy(LiveDataFactory.LIVE_DATA_10);
+    public final Lazy statusDetails = LazyKt.lazy(new LiveDataProvider(this, 1));
+    public final Lazy fileData = LazyKt.lazy(LiveDataFactory.LIVE_DATA_9);
     
     public FileRequestViewModel() {
-        KotlinHelpers.lazy(new LiveDataProvider(this, 0));
+        LazyKt.lazy(new LiveDataProvider(this, 0));
     }
 
     /**
@@ -53,9 +54,9 @@ public final class FileRequestViewModel extends ViewModel
      * request body reads them back from the fields, and context must be set beforehand.
      */
     public final void requestFile(final String period, final String transactionId, final String fileName) {
-        KotlinHelpers.requireNotNull(period, "period");
-        KotlinHelpers.requireNotNull(transactionId, "transactionId");
-        KotlinHelpers.requireNotNull(fileName, "fileName");
+        Intrinsics.checkNotNullParameter(period, "period");
+        Intrinsics.checkNotNullParameter(transactionId, "transactionId");
+        Intrinsics.checkNotNullParameter(fileName, "fileName");
         this.period = period;
         this.transactionId = transactionId;
         this.fileName = fileName;

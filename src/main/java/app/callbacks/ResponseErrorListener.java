@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import androidx.lifecycle.MutableLiveData;
 
-import support.KotlinHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.material.datepicker.RedirectHelper;
 
@@ -60,14 +60,14 @@ public final class ResponseErrorListener implements ResponseListener2
                 // getJSONObject and getString throw JSONException when a key is absent. A reply
                 // missing AuthenticationResponse or any of its three fields therefore fails here,
                 // before anything is posted.
-                KotlinHelpers.requireNotNull(jsonObject, "response");
+                Intrinsics.checkNotNullParameter(jsonObject, "response");
                 final JSONObject jsonObject2 = jsonObject.getJSONObject("AuthenticationResponse");
                 final String string = jsonObject2.getString("ResponseCode");
                 final String string2 = jsonObject2.getString("ResponseMessage");
                 final String string3 = jsonObject2.getString("RedirectScreen");
                 // The code is compared as the string "200". getString also turns a numeric 200
                 // into "200".
-                if (KotlinHelpers.areEqual(string, "200")) {
+                if (Intrinsics.areEqual(string, "200")) {
                     // RequestDetails is read only on success, so error replies need not carry it.
                     // postValue allows this to run off the main thread, and observers see only the
                     // latest of several quick posts.
@@ -83,12 +83,12 @@ public final class ResponseErrorListener implements ResponseListener2
             }
             default: {
                 // This is the same parsing as type 0; only the target holder differs.
-                KotlinHelpers.requireNotNull(jsonObject, "response");
+                Intrinsics.checkNotNullParameter(jsonObject, "response");
                 final JSONObject jsonObject4 = jsonObject.getJSONObject("AuthenticationResponse");
                 final String string4 = jsonObject4.getString("ResponseCode");
                 final String string5 = jsonObject4.getString("ResponseMessage");
                 final String string6 = jsonObject4.getString("RedirectScreen");
-                if (KotlinHelpers.areEqual(string4, "200")) {
+                if (Intrinsics.areEqual(string4, "200")) {
                     final JSONObject jsonObject5 = jsonObject.getJSONObject("RequestDetails");
                     ((MutableLiveData) viewModel.statusDetailsData.getValue()).postValue(jsonObject5);
                 }

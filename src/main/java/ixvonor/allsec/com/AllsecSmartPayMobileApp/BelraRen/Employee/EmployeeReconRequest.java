@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModel;
 
 import app.network2.ApiClient;
 
-import support.KotlinHelpers;
+import kotlin.LazyKt;
 
 import common.AppConstants;
 
@@ -43,14 +43,14 @@ public final class EmployeeReconRequest extends ViewModel {
      * Provider indices are not in declaration order: first uses 2, second uses 1, third uses 0 and
      * fourth uses 3. Keep each pairing as it is when reordering these fields.
      */
-    public final Lazy firstLazy = KotlinHelpers.lazy(EmployeeLiveDataFactory.FIRST_LIVE_DATA);
-    public final Lazy firstLazyValue = KotlinHelpers.lazy(new EmployeeLiveDataProvider(this, 2));
-    public final Lazy secondLazy = KotlinHelpers.lazy(EmployeeLiveDataFactory.SECOND_LIVE_DATA);
-    public final Lazy secondLazyValue = KotlinHelpers.lazy(new EmployeeLiveDataProvider(this, 1));
-    public final Lazy thirdLazy = KotlinHelpers.lazy(EmployeeLiveDataFactory.THIRD_LIVE_DATA);
-    public final Lazy thirdLazyValue = KotlinHelpers.lazy(new EmployeeLiveDataProvider(this, 0));
-    public final Lazy fourthLazy = KotlinHelpers.lazy(EmployeeLiveDataFactory.FOURTH_LIVE_DATA);
-    public final Lazy fourthLazyValue = KotlinHelpers.lazy(new EmployeeLiveDataProvider(this, 3));
+    public final Lazy firstLazy = LazyKt.lazy(EmployeeLiveDataFactory.FIRST_LIVE_DATA);
+    public final Lazy firstLazyValue = LazyKt.lazy(new EmployeeLiveDataProvider(this, 2));
+    public final Lazy secondLazy = LazyKt.lazy(EmployeeLiveDataFactory.SECOND_LIVE_DATA);
+    public final Lazy secondLazyValue = LazyKt.lazy(new EmployeeLiveDataProvider(this, 1));
+    public final Lazy thirdLazy = LazyKt.lazy(EmployeeLiveDataFactory.THIRD_LIVE_DATA);
+    public final Lazy thirdLazyValue = LazyKt.lazy(new EmployeeLiveDataProvider(this, 0));
+    public final Lazy fourthLazy = LazyKt.lazy(EmployeeLiveDataFactory.FOURTH_LIVE_DATA);
+    public final Lazy fourthLazyValue = LazyKt.lazy(new EmployeeLiveDataProvider(this, 3));
 
     public final void fetchEmployeeProfile() {
         Context context = this.context;

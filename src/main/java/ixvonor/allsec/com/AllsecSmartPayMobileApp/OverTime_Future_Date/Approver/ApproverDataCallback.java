@@ -9,7 +9,7 @@ import selectedValues.ResponseListener2;
 
 import com.google.android.material.datepicker.SessionUtils;
 
-import support.KotlinHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -63,7 +63,7 @@ public final class ApproverDataCallback implements ResponseListener2 {
         PlannedOtApprovalViewModel plannedOtApprovalViewModel = this.owner;
         switch (i) {
             case 0:
-                KotlinHelpers.checkNotNullParameter(jSONObject, "response");
+                Intrinsics.checkNotNullParameter(jSONObject, "response");
                 // If AuthenticationResponse or any of its three strings is missing, JSONException
                 // propagates out of onResponse and nothing is posted.
                 JSONObject authResponse = jSONObject.getJSONObject("AuthenticationResponse");
@@ -72,7 +72,7 @@ public final class ApproverDataCallback implements ResponseListener2 {
                 String redirectScreen = authResponse.getString("RedirectScreen");
                 // Only index 0 posts the whole response. Every other index posts RequestDetails,
                 // which must exist on a 200 response or getJSONObject throws.
-                if (KotlinHelpers.areEqual(responseCode, "200")) {
+                if (Intrinsics.areEqual(responseCode, "200")) {
                     ((MutableLiveData) plannedOtApprovalViewModel.countLiveDataLazy.getValue()).postValue(new Result.Success<>(jSONObject));
                 } else if (SessionUtils.shouldRedirect(context, responseMessage, 1, redirectScreen, "Login")) {
                     // A non-200 response that shouldRedirect rejects changes nothing on screen and
@@ -81,12 +81,12 @@ public final class ApproverDataCallback implements ResponseListener2 {
                 }
                 return;
             case 1:
-                KotlinHelpers.checkNotNullParameter(jSONObject, "response");
+                Intrinsics.checkNotNullParameter(jSONObject, "response");
                 JSONObject authResponse1 = jSONObject.getJSONObject("AuthenticationResponse");
                 String responseCode1 = authResponse1.getString("ResponseCode");
                 String responseMessage1 = authResponse1.getString("ResponseMessage");
                 String redirectScreen1 = authResponse1.getString("RedirectScreen");
-                if (KotlinHelpers.areEqual(responseCode1, "200")) {
+                if (Intrinsics.areEqual(responseCode1, "200")) {
                     JSONObject requestDetails = jSONObject.getJSONObject("RequestDetails");
                     ((MutableLiveData) plannedOtApprovalViewModel.statusLiveDataLazy.getValue()).postValue(new Result.Success<>(requestDetails));
                 } else if (SessionUtils.shouldRedirect(context, responseMessage1, 1, redirectScreen1, "Login")) {
@@ -94,12 +94,12 @@ public final class ApproverDataCallback implements ResponseListener2 {
                 }
                 return;
             case 2:
-                KotlinHelpers.checkNotNullParameter(jSONObject, "response");
+                Intrinsics.checkNotNullParameter(jSONObject, "response");
                 JSONObject authResponse2 = jSONObject.getJSONObject("AuthenticationResponse");
                 String responseCode2 = authResponse2.getString("ResponseCode");
                 String responseMessage2 = authResponse2.getString("ResponseMessage");
                 String redirectScreen2 = authResponse2.getString("RedirectScreen");
-                if (KotlinHelpers.areEqual(responseCode2, "200")) {
+                if (Intrinsics.areEqual(responseCode2, "200")) {
                     // Here index 2 feeds rejectLiveData and index 3 feeds employeeLiveData.
                     // ApproverLiveDataProvider maps 2 to employeeLiveData and 3 to rejectLiveData.
                     // The two index schemes are independent, so do not align one with the other by
@@ -111,12 +111,12 @@ public final class ApproverDataCallback implements ResponseListener2 {
                 }
                 return;
             case 3:
-                KotlinHelpers.checkNotNullParameter(jSONObject, "response");
+                Intrinsics.checkNotNullParameter(jSONObject, "response");
                 JSONObject authResponse3 = jSONObject.getJSONObject("AuthenticationResponse");
                 String responseCode3 = authResponse3.getString("ResponseCode");
                 String responseMessage3 = authResponse3.getString("ResponseMessage");
                 String redirectScreen3 = authResponse3.getString("RedirectScreen");
-                if (KotlinHelpers.areEqual(responseCode3, "200")) {
+                if (Intrinsics.areEqual(responseCode3, "200")) {
                     JSONObject requestDetails2 = jSONObject.getJSONObject("RequestDetails");
                     ((MutableLiveData) plannedOtApprovalViewModel.employeeLiveDataLazy.getValue()).postValue(new Result.Success<>(requestDetails2));
                 } else if (SessionUtils.shouldRedirect(context, responseMessage3, 1, redirectScreen3, "Login")) {
@@ -124,12 +124,12 @@ public final class ApproverDataCallback implements ResponseListener2 {
                 }
                 return;
             default:
-                KotlinHelpers.checkNotNullParameter(jSONObject, "response");
+                Intrinsics.checkNotNullParameter(jSONObject, "response");
                 JSONObject authResponse4 = jSONObject.getJSONObject("AuthenticationResponse");
                 String responseCode4 = authResponse4.getString("ResponseCode");
                 String responseMessage4 = authResponse4.getString("ResponseMessage");
                 String redirectScreen4 = authResponse4.getString("RedirectScreen");
-                if (KotlinHelpers.areEqual(responseCode4, "200")) {
+                if (Intrinsics.areEqual(responseCode4, "200")) {
                     JSONObject requestDetails3 = jSONObject.getJSONObject("RequestDetails");
                     ((MutableLiveData) plannedOtApprovalViewModel.approvalLiveDataLazy.getValue()).postValue(new Result.Success<>(requestDetails3));
                 } else if (SessionUtils.shouldRedirect(context, responseMessage4, 1, redirectScreen4, "Login")) {

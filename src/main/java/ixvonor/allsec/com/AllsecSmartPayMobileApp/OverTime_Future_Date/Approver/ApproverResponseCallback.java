@@ -1,6 +1,6 @@
 package ixvonor.allsec.com.AllsecSmartPayMobileApp.OverTime_Future_Date.Approver;
 
-import support.KotlinHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.widget.Toast;
@@ -53,7 +53,7 @@ public final class ApproverResponseCallback implements ResponseListener2 {
         ApproverStateHolder approverStateHolder = this.owner;
         switch (i) {
             case 0: {
-                KotlinHelpers.checkNotNullParameter(jSONObject, "response");
+                Intrinsics.checkNotNullParameter(jSONObject, "response");
                 // getJSONObject and getString throw JSONException when a key is missing.
                 // onResponse declares that exception, so it propagates to the caller without
                 // posting anything.
@@ -63,7 +63,7 @@ public final class ApproverResponseCallback implements ResponseListener2 {
                 String redirectScreen = authResponse.getString("RedirectScreen");
                 // Only the string "200" counts as success. Any other code leaves the LiveData
                 // unchanged and may send the user to login.
-                if (KotlinHelpers.areEqual(responseCode, "200")) {
+                if (Intrinsics.areEqual(responseCode, "200")) {
                     // postValue may be called off the main thread. If several values are posted
                     // before dispatch, observers receive only the last one.
                     JSONObject requestDetails = jSONObject.getJSONObject("RequestDetails");
@@ -74,13 +74,13 @@ public final class ApproverResponseCallback implements ResponseListener2 {
                 return;
             }
             default: {
-                KotlinHelpers.checkNotNullParameter(jSONObject, "response");
+                Intrinsics.checkNotNullParameter(jSONObject, "response");
                 JSONObject authResponse = jSONObject.getJSONObject("AuthenticationResponse");
                 String responseCode = authResponse.getString("ResponseCode");
                 String responseMessage = authResponse.getString("ResponseMessage");
                 String redirectScreen = authResponse.getString("RedirectScreen");
                 // Same parsing as index 0, but the result goes to secondLazy.
-                if (KotlinHelpers.areEqual(responseCode, "200")) {
+                if (Intrinsics.areEqual(responseCode, "200")) {
                     JSONObject requestDetails = jSONObject.getJSONObject("RequestDetails");
                     ((MutableLiveData) approverStateHolder.secondLazy.getValue()).postValue(requestDetails);
                 } else if (SessionUtils.shouldRedirect(context, responseMessage, 1, redirectScreen, "Login")) {

@@ -24,7 +24,7 @@ import java.util.Locale;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import support.KotlinHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parses responses for the pending-approver screen. The index selects the parser: 0 reads the date
@@ -84,20 +84,20 @@ public final class ApproverResponseHandler extends Lambda implements Function1 {
                         JSONArray jsonArray1 = jSONObject.getJSONArray("Table");
                         if (jsonArray1.length() > 0) {
                             result = jsonArray1.getJSONObject(0).getString("DateFormat");
-                            KotlinHelpers.checkNotNullExpressionValue(result, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue(result, "getString(...)");
                             overTimeFutureDatePendingApprover.setDate_format(result);
                             // An empty or literal "null" DateFormat falls back to "dd/MM/yyyy".
                             // The uppercase copy of that fallback is "DD/MM/YYYY".
-                            if (KotlinHelpers.areEqual(overTimeFutureDatePendingApprover.getDate_format(), "") || KotlinHelpers.areEqual(overTimeFutureDatePendingApprover.getDate_format(), "null")) {
+                            if (Intrinsics.areEqual(overTimeFutureDatePendingApprover.getDate_format(), "") || Intrinsics.areEqual(overTimeFutureDatePendingApprover.getDate_format(), "null")) {
                                 overTimeFutureDatePendingApprover.setDate_format("dd/MM/yyyy");
                             }
                             result = overTimeFutureDatePendingApprover.getDate_format();
                             Locale locale = Locale.getDefault();
-                            KotlinHelpers.checkNotNullExpressionValue(locale, "getDefault(...)");
+                            Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
                             result = result.toUpperCase(locale);
-                            KotlinHelpers.checkNotNullExpressionValue(result, "toUpperCase(...)");
+                            Intrinsics.checkNotNullExpressionValue(result, "toUpperCase(...)");
                             overTimeFutureDatePendingApprover.setDate_format_uppercase(result);
-                            if (KotlinHelpers.areEqual(overTimeFutureDatePendingApprover.getDate_format(), "") || KotlinHelpers.areEqual(overTimeFutureDatePendingApprover.getDate_format(), "null")) {
+                            if (Intrinsics.areEqual(overTimeFutureDatePendingApprover.getDate_format(), "") || Intrinsics.areEqual(overTimeFutureDatePendingApprover.getDate_format(), "null")) {
                                 overTimeFutureDatePendingApprover.setDate_format("dd/MM/yyyy");
                             }
                             return;
@@ -113,7 +113,7 @@ public final class ApproverResponseHandler extends Lambda implements Function1 {
                         jsonObject1 = jsonArray1.getJSONObject(0);
                         if (jsonObject1.has("result")) {
                             result = jsonObject1.getString("result");
-                            KotlinHelpers.checkNotNullExpressionValue(result, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue(result, "getString(...)");
                         } else {
                             result = errorMsg;
                         }
@@ -122,9 +122,9 @@ public final class ApproverResponseHandler extends Lambda implements Function1 {
                         // toast, while {"result":"x","errorMsg":""} succeeds.
                         if (jsonObject1.has("errorMsg")) {
                             result = jsonObject1.getString("errorMsg");
-                            KotlinHelpers.checkNotNullExpressionValue(result, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue(result, "getString(...)");
                         }
-                        if (KotlinHelpers.areEqual(result, "")) {
+                        if (Intrinsics.areEqual(result, "")) {
                             Toast.makeText(overTimeFutureDatePendingApprover.getContext(), "Approve/Reject was Successful", Toast.LENGTH_LONG).show();
                             intent = new Intent(overTimeFutureDatePendingApprover.getContext(), Menu_Container_Activity.class);
                             // The default branch uses the same pageno 34, so both success paths
@@ -163,7 +163,7 @@ public final class ApproverResponseHandler extends Lambda implements Function1 {
                     overTimeFutureDatePendingApprover.getDashboard_list().clear();
                     overTimeFutureDatePendingApprover.getTblDisplayOrderArrayList().clear();
                     ArrayList arrayList = overTimeFutureDatePendingApprover.control_config_data;
-                    KotlinHelpers.checkNotNull(arrayList);
+                    Intrinsics.checkNotNull(arrayList);
                     arrayList.clear();
                     // If DashboardDetails is absent, the list stays empty and the no-record view
                     // is shown below.
@@ -203,11 +203,11 @@ public final class ApproverResponseHandler extends Lambda implements Function1 {
                                 String string3 = configObject.getString("I_VISIBLE");
                                 String string4 = configObject.getString("VC_DESCRIPTION");
                                 ArrayList arrayList1 = overTimeFutureDatePendingApprover.control_config_data;
-                                KotlinHelpers.checkNotNull(arrayList1);
-                                KotlinHelpers.checkNotNull(string1);
-                                KotlinHelpers.checkNotNull(string2);
-                                KotlinHelpers.checkNotNull(string3);
-                                KotlinHelpers.checkNotNull(string4);
+                                Intrinsics.checkNotNull(arrayList1);
+                                Intrinsics.checkNotNull(string1);
+                                Intrinsics.checkNotNull(string2);
+                                Intrinsics.checkNotNull(string3);
+                                Intrinsics.checkNotNull(string4);
                                 arrayList1.add(new OverTimeControlConfig(string1, string2, string3, string4));
                             }
                         }
@@ -235,21 +235,21 @@ public final class ApproverResponseHandler extends Lambda implements Function1 {
                         jsonObject1 = jsonArray1.getJSONObject(0);
                         if (jsonObject1.has("result")) {
                             result = jsonObject1.getString("result");
-                            KotlinHelpers.checkNotNullExpressionValue(result, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue(result, "getString(...)");
                         } else {
                             result = errorMsg;
                         }
                         if (jsonObject1.has("errorMsg")) {
                             result = jsonObject1.getString("errorMsg");
-                            KotlinHelpers.checkNotNullExpressionValue(result, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue(result, "getString(...)");
                         }
-                        if (KotlinHelpers.areEqual(result, "")) {
+                        if (Intrinsics.areEqual(result, "")) {
                             // On success the toast text depends on approver status: "A" gives
                             // "Approve was Successful" and "R" gives "Reject was Successful". Any
                             // other status leaves result empty, giving " was Successful".
-                            if (KotlinHelpers.areEqual(overTimeFutureDatePendingApprover.getApproverstatus(), "A")) {
+                            if (Intrinsics.areEqual(overTimeFutureDatePendingApprover.getApproverstatus(), "A")) {
                                 result = "Approve";
-                            } else if (KotlinHelpers.areEqual(overTimeFutureDatePendingApprover.getApproverstatus(), "R")) {
+                            } else if (Intrinsics.areEqual(overTimeFutureDatePendingApprover.getApproverstatus(), "R")) {
                                 result = "Reject";
                             }
                             Toast.makeText(overTimeFutureDatePendingApprover.getContext(), result.concat(" was Successful"), Toast.LENGTH_LONG).show();

@@ -12,7 +12,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Leave_V1.Leave_Comp_Off.LeaveC
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import support.KotlinHelpers;
+import kotlin.LazyKt;
 
 import kotlin.Lazy;
 
@@ -27,11 +27,11 @@ public final class OverTimeApproverViewModel extends ViewModel {
 
     public Overtime_FutureDate_Employee_SearchActivity searchActivity;
     public String approverStatus;
-    public final Lazy searchLazy = KotlinHelpers.lazy(new AttendanceBindingProvider(this, 26));
+    public final Lazy searchLazy = LazyKt.lazy(new AttendanceBindingProvider(this, 26));
     /**
      * INSTANCE_2 returns a new MutableLiveData, and this Lazy caches it.
      */
-    public final Lazy factoryLazy = KotlinHelpers.lazy(ApproverLiveDataFactory.INSTANCE_2);
+    public final Lazy factoryLazy = LazyKt.lazy(ApproverLiveDataFactory.INSTANCE_2);
 
     /** The employees found for the approver (RequestDetails of the search reply). */
     public final MutableLiveData<JSONObject> getSearchResults() {

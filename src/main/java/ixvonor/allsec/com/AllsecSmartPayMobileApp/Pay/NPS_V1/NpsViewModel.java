@@ -8,7 +8,8 @@ import androidx.lifecycle.ViewModel;
 import app.network2.ApiClient;
 import common.AppConstants;
 
-import support.KotlinHelpers;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
 
 import kotlin.Lazy;
 
@@ -45,32 +46,32 @@ public final class NpsViewModel extends ViewModel {
      * Each Lazy is built only when its value is first read. For the NpsLiveDataGetter entries, the
      * integer selector decides what is produced, not the field name.
      */
-    public final Lazy<MutableLiveData<JSONObject>> lazyDefaultOne = KotlinHelpers.lazy(NpsLiveDataSupplier.factory0);
-    public final Lazy<MutableLiveData<JSONObject>> lazyFieldFive = KotlinHelpers.lazy(new NpsLiveDataGetter(this, 5));
-    public final Lazy<MutableLiveData<JSONObject>> lazyDefaultTwo = KotlinHelpers.lazy(NpsLiveDataSupplier.factory1);
-    public final Lazy<MutableLiveData<JSONObject>> lazyFieldSix = KotlinHelpers.lazy(new NpsLiveDataGetter(this, 6));
-    public final Lazy<MutableLiveData<JSONObject>> lazyDefaultThree = KotlinHelpers.lazy(NpsLiveDataSupplier.factory2);
-    public final Lazy<MutableLiveData<JSONObject>> lazyFieldTwo = KotlinHelpers.lazy(new NpsLiveDataGetter(this, 2));
-    public final Lazy<MutableLiveData<JSONObject>> lazyDefaultFour = KotlinHelpers.lazy(NpsLiveDataSupplier.factory3);
-    public final Lazy<MutableLiveData<JSONObject>> lazyFieldSeven = KotlinHelpers.lazy(new NpsLiveDataGetter(this, 7));
-    public final Lazy<MutableLiveData<JSONObject>> lazyDefaultFive = KotlinHelpers.lazy(NpsLiveDataSupplier.factory4);
-    public final Lazy<MutableLiveData<JSONObject>> lazyFieldFour = KotlinHelpers.lazy(new NpsLiveDataGetter(this, 4));
-    public final Lazy<MutableLiveData<JSONObject>> lazyDefaultSix = KotlinHelpers.lazy(NpsLiveDataSupplier.factory5);
-    public final Lazy<MutableLiveData<JSONObject>> lazyFieldThree = KotlinHelpers.lazy(new NpsLiveDataGetter(this, 3));
-    public final Lazy<MutableLiveData<JSONObject>> lazyDefaultSeven = KotlinHelpers.lazy(NpsLiveDataSupplier.factory6);
+    public final Lazy<MutableLiveData<JSONObject>> lazyDefaultOne = LazyKt.lazy(NpsLiveDataSupplier.factory0);
+    public final Lazy<MutableLiveData<JSONObject>> lazyFieldFive = LazyKt.lazy(new NpsLiveDataGetter(this, 5));
+    public final Lazy<MutableLiveData<JSONObject>> lazyDefaultTwo = LazyKt.lazy(NpsLiveDataSupplier.factory1);
+    public final Lazy<MutableLiveData<JSONObject>> lazyFieldSix = LazyKt.lazy(new NpsLiveDataGetter(this, 6));
+    public final Lazy<MutableLiveData<JSONObject>> lazyDefaultThree = LazyKt.lazy(NpsLiveDataSupplier.factory2);
+    public final Lazy<MutableLiveData<JSONObject>> lazyFieldTwo = LazyKt.lazy(new NpsLiveDataGetter(this, 2));
+    public final Lazy<MutableLiveData<JSONObject>> lazyDefaultFour = LazyKt.lazy(NpsLiveDataSupplier.factory3);
+    public final Lazy<MutableLiveData<JSONObject>> lazyFieldSeven = LazyKt.lazy(new NpsLiveDataGetter(this, 7));
+    public final Lazy<MutableLiveData<JSONObject>> lazyDefaultFive = LazyKt.lazy(NpsLiveDataSupplier.factory4);
+    public final Lazy<MutableLiveData<JSONObject>> lazyFieldFour = LazyKt.lazy(new NpsLiveDataGetter(this, 4));
+    public final Lazy<MutableLiveData<JSONObject>> lazyDefaultSix = LazyKt.lazy(NpsLiveDataSupplier.factory5);
+    public final Lazy<MutableLiveData<JSONObject>> lazyFieldThree = LazyKt.lazy(new NpsLiveDataGetter(this, 3));
+    public final Lazy<MutableLiveData<JSONObject>> lazyDefaultSeven = LazyKt.lazy(NpsLiveDataSupplier.factory6);
     /**
      * From here on, field names stop matching their selectors: this one uses 10, and the later
      * ones use 0, 1, 9 and 8.
      */
-    public final Lazy<MutableLiveData<JSONObject>> lazyFieldEight = KotlinHelpers.lazy(new NpsLiveDataGetter(this, 10));
-    public final Lazy<MutableLiveData<JSONObject>> lazyDefaultEight = KotlinHelpers.lazy(NpsLiveDataSupplier.factory7);
-    public final Lazy<MutableLiveData<JSONObject>> lazyFieldNine = KotlinHelpers.lazy(new NpsLiveDataGetter(this, 0));
-    public final Lazy<MutableLiveData<JSONObject>> lazyDefaultNine = KotlinHelpers.lazy(NpsLiveDataSupplier.factory8);
-    public final Lazy<MutableLiveData<JSONObject>> lazyFieldTen = KotlinHelpers.lazy(new NpsLiveDataGetter(this, 1));
-    public final Lazy<MutableLiveData<JSONObject>> lazyDefaultTen = KotlinHelpers.lazy(NpsLiveDataSupplier.factory9);
-    public final Lazy<MutableLiveData<JSONObject>> lazyFieldEleven = KotlinHelpers.lazy(new NpsLiveDataGetter(this, 9));
-    public final Lazy<MutableLiveData<JSONObject>> lazyDefaultEleven = KotlinHelpers.lazy(NpsLiveDataSupplier.factory10);
-    public final Lazy<MutableLiveData<JSONObject>> lazyFieldTwelve = KotlinHelpers.lazy(new NpsLiveDataGetter(this, 8));
+    public final Lazy<MutableLiveData<JSONObject>> lazyFieldEight = LazyKt.lazy(new NpsLiveDataGetter(this, 10));
+    public final Lazy<MutableLiveData<JSONObject>> lazyDefaultEight = LazyKt.lazy(NpsLiveDataSupplier.factory7);
+    public final Lazy<MutableLiveData<JSONObject>> lazyFieldNine = LazyKt.lazy(new NpsLiveDataGetter(this, 0));
+    public final Lazy<MutableLiveData<JSONObject>> lazyDefaultNine = LazyKt.lazy(NpsLiveDataSupplier.factory8);
+    public final Lazy<MutableLiveData<JSONObject>> lazyFieldTen = LazyKt.lazy(new NpsLiveDataGetter(this, 1));
+    public final Lazy<MutableLiveData<JSONObject>> lazyDefaultTen = LazyKt.lazy(NpsLiveDataSupplier.factory9);
+    public final Lazy<MutableLiveData<JSONObject>> lazyFieldEleven = LazyKt.lazy(new NpsLiveDataGetter(this, 9));
+    public final Lazy<MutableLiveData<JSONObject>> lazyDefaultEleven = LazyKt.lazy(NpsLiveDataSupplier.factory10);
+    public final Lazy<MutableLiveData<JSONObject>> lazyFieldTwelve = LazyKt.lazy(new NpsLiveDataGetter(this, 8));
 
     /**
      * Every getter below follows this pattern, so a null field never returns. The helper call is
@@ -81,14 +82,14 @@ public final class NpsViewModel extends ViewModel {
         Context context = this.context;
         if (context != null) return context;
         // The reported name is "mcontext", not the field name, so an error trace shows that label.
-        KotlinHelpers.throwUninitializedPropertyAccess("mcontext");
+        Intrinsics.throwUninitializedPropertyAccessException("mcontext");
         throw null;
     }
 
     public final String getmoduleName() {
         String str = this.moduleName;
         if (str != null) return str;
-        KotlinHelpers.throwUninitializedPropertyAccess("moduleName");
+        Intrinsics.throwUninitializedPropertyAccessException("moduleName");
         throw null;
     }
 
@@ -96,41 +97,41 @@ public final class NpsViewModel extends ViewModel {
         String str = this.formulaValue;
         if (str != null) return str;
         // This one is reported as "formula_value", which differs from the field name.
-        KotlinHelpers.throwUninitializedPropertyAccess("formula_value");
+        Intrinsics.throwUninitializedPropertyAccessException("formula_value");
         throw null;
     }
     public final String getCompanyId() {
         String str = this.companyId;
         if (str != null) return str;
-        KotlinHelpers.throwUninitializedPropertyAccess("CompanyId");
+        Intrinsics.throwUninitializedPropertyAccessException("CompanyId");
         throw null;
     }
 
     public final String getEmployeeId() {
         String str = this.employeeId;
         if (str != null) return str;
-        KotlinHelpers.throwUninitializedPropertyAccess("EmployeeId");
+        Intrinsics.throwUninitializedPropertyAccessException("EmployeeId");
         throw null;
     }
 
     public final String getMobileUserId() {
         String str = this.mobileUserId;
         if (str != null) return str;
-        KotlinHelpers.throwUninitializedPropertyAccess("MobileUserId");
+        Intrinsics.throwUninitializedPropertyAccessException("MobileUserId");
         throw null;
     }
 
     public final String getRole() {
         String str = this.role;
         if (str != null) return str;
-        KotlinHelpers.throwUninitializedPropertyAccess("Role");
+        Intrinsics.throwUninitializedPropertyAccessException("Role");
         throw null;
     }
 
     public final String getSession_Key() {
         String str = this.session_Key;
         if (str != null) return str;
-        KotlinHelpers.throwUninitializedPropertyAccess("Session_Key");
+        Intrinsics.throwUninitializedPropertyAccessException("Session_Key");
         throw null;
     }
 
