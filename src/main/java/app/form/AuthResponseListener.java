@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.common.KotlinSupport;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
 import com.google.android.material.datepicker.ScreenSteps;
@@ -54,14 +54,14 @@ public final class AuthResponseListener implements ResponseListener2 {
     public final void onResponse(JSONObject response) throws JSONException {
         switch (this.kind) {
             case 0: {
-                KotlinSupport.checkNotNullParameter(response, "response");
+                Intrinsics.checkNotNullParameter(response, "response");
                 JSONObject authResponse = response.getJSONObject("AuthenticationResponse");
                 String responseCode = authResponse.getString("ResponseCode");
                 String responseMessage = authResponse.getString("ResponseMessage");
                 String redirectScreen = authResponse.getString("RedirectScreen");
                 // ResponseCode is compared as the string "200". On success the whole response is
                 // posted, not just the inner AuthenticationResponse object.
-                if (KotlinSupport.areEqual(responseCode, "200")) {
+                if (Intrinsics.areEqual(responseCode, "200")) {
                     ((MutableLiveData) this.viewModel.sessionLiveData.getValue()).postValue(response);
                 } else if (ScreenSteps.showMessageAndCheckRedirect(this.context, responseMessage, 1, redirectScreen, "Login")) {
                     new SlidingDrawer().userLogout(this.context);
@@ -69,12 +69,12 @@ public final class AuthResponseListener implements ResponseListener2 {
                 break;
             }
             case 1: {
-                KotlinSupport.checkNotNullParameter(response, "response");
+                Intrinsics.checkNotNullParameter(response, "response");
                 JSONObject authResponse = response.getJSONObject("AuthenticationResponse");
                 String responseCode = authResponse.getString("ResponseCode");
                 String responseMessage = authResponse.getString("ResponseMessage");
                 String redirectScreen = authResponse.getString("RedirectScreen");
-                if (KotlinSupport.areEqual(responseCode, "200")) {
+                if (Intrinsics.areEqual(responseCode, "200")) {
                     ((MutableLiveData) this.viewModel.summaryLiveData.getValue()).postValue(response);
                 } else if (ScreenSteps.showMessageAndCheckRedirect(this.context, responseMessage, 1, redirectScreen, "Login")) {
                     new SlidingDrawer().userLogout(this.context);
@@ -82,12 +82,12 @@ public final class AuthResponseListener implements ResponseListener2 {
                 break;
             }
             default: {
-                KotlinSupport.checkNotNullParameter(response, "response");
+                Intrinsics.checkNotNullParameter(response, "response");
                 JSONObject authResponse = response.getJSONObject("AuthenticationResponse");
                 String responseCode = authResponse.getString("ResponseCode");
                 String responseMessage = authResponse.getString("ResponseMessage");
                 String redirectScreen = authResponse.getString("RedirectScreen");
-                if (KotlinSupport.areEqual(responseCode, "200")) {
+                if (Intrinsics.areEqual(responseCode, "200")) {
                     ((MutableLiveData) this.viewModel.accountLiveData.getValue()).postValue(response);
                 } else if (ScreenSteps.showMessageAndCheckRedirect(this.context, responseMessage, 1, redirectScreen, "Login")) {
                     new SlidingDrawer().userLogout(this.context);

@@ -2,7 +2,7 @@ package app.form;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Form_11.Form_11_NomineeFragment;
 
-import app.common.KotlinSupport;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,10 +25,10 @@ public final class NomineeScrollListener extends RecyclerView.OnScrollListener {
         // nothing else.
         switch (this.kind) {
             case 0:
-                KotlinSupport.checkNotNullParameter(recyclerView, "recyclerView");
+                Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
                 return;
             default:
-                KotlinSupport.checkNotNullParameter(recyclerView, "recyclerView");
+                Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
                 return;
         }
     }
@@ -38,25 +38,25 @@ public final class NomineeScrollListener extends RecyclerView.OnScrollListener {
         // Runs on every scroll step, so the work here repeats often during a fling.
         switch (this.kind) {
             case 0:
-                KotlinSupport.checkNotNullParameter(recyclerView, "recyclerView");
+                Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
                 this.owner.getFm_ls().getChildCount();
                 RecyclerView.LayoutManager fm_layoutManager = this.owner.getFm_layoutManager();
                 // Throws if the fragment's layout manager is null. The fragment must set it before
                 // its list can scroll.
-                KotlinSupport.checkNotNull(fm_layoutManager);
+                Intrinsics.checkNotNull(fm_layoutManager);
                 fm_layoutManager.getItemCount();
                 LinearLayoutManager fm_layoutManager2 = this.owner.getFm_layoutManager();
-                KotlinSupport.checkNotNull(fm_layoutManager2);
+                Intrinsics.checkNotNull(fm_layoutManager2);
                 fm_layoutManager2.findFirstVisibleItemPosition();
                 break;
             default:
-                KotlinSupport.checkNotNullParameter(recyclerView, "recyclerView");
+                Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
                 this.owner.getPf_ls().getChildCount();
                 RecyclerView.LayoutManager pf_layoutManager = this.owner.getPf_layoutManager();
-                KotlinSupport.checkNotNull(pf_layoutManager);
+                Intrinsics.checkNotNull(pf_layoutManager);
                 pf_layoutManager.getItemCount();
                 LinearLayoutManager pf_layoutManager2 = this.owner.getPf_layoutManager();
-                KotlinSupport.checkNotNull(pf_layoutManager2);
+                Intrinsics.checkNotNull(pf_layoutManager2);
                 pf_layoutManager2.findFirstVisibleItemPosition();
                 break;
         }

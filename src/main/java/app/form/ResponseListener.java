@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.common.KotlinSupport;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.android.volley.toolbox.StreamResponse;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
@@ -30,7 +30,7 @@ public final class ResponseListener implements NetworkCallback {
     public final void onResponse(StreamResponse response) {
         switch (this.kind) {
             case 0:
-                KotlinSupport.checkNotNullParameter(response, "response");
+                Intrinsics.checkNotNullParameter(response, "response");
                 // Only status 200 reaches observers. Any other status calls userLogout instead.
                 // postValue can be called from any thread, and a second post made before delivery
                 // replaces the first.
@@ -41,7 +41,7 @@ public final class ResponseListener implements NetworkCallback {
                 }
                 break;
             case 1:
-                KotlinSupport.checkNotNullParameter(response, "response");
+                Intrinsics.checkNotNullParameter(response, "response");
                 if (response.statusCode == 200) {
                     ((MutableLiveData) this.viewModel.addressLiveData.getValue()).postValue(response);
                 } else {
@@ -49,7 +49,7 @@ public final class ResponseListener implements NetworkCallback {
                 }
                 break;
             default:
-                KotlinSupport.checkNotNullParameter(response, "response");
+                Intrinsics.checkNotNullParameter(response, "response");
                 if (response.statusCode == 200) {
                     ((MutableLiveData) this.viewModel.bankLiveData.getValue()).postValue(response);
                 } else {

@@ -4,7 +4,8 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModel;
 
-import app.common.KotlinSupport;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
 
 import kotlin.Lazy;
 
@@ -33,20 +34,20 @@ public final class SessionViewModel extends ViewModel {
      * pairs are profile/session, passport/account, personal/address, employment/bank, auth/login
      * and document/dashboard.
      */
-    public final Lazy summaryLiveData = KotlinSupport.lazy(LiveDataFactory.INSTANCE_4);
-    public final Lazy nomineeLiveData = KotlinSupport.lazy(new LiveDataGetter(this, 4));
-    public final Lazy sessionLiveData = KotlinSupport.lazy(LiveDataFactory.INSTANCE_3);
-    public final Lazy profileLiveData = KotlinSupport.lazy(new LiveDataGetter(this, 3));
-    public final Lazy accountLiveData = KotlinSupport.lazy(LiveDataFactory.INSTANCE_5);
-    public final Lazy passportLiveData = KotlinSupport.lazy(new LiveDataGetter(this, 5));
-    public final Lazy addressLiveData = KotlinSupport.lazy(LiveDataFactory.INSTANCE_1);
-    public final Lazy personalLiveData = KotlinSupport.lazy(new LiveDataGetter(this, 1));
-    public final Lazy bankLiveData = KotlinSupport.lazy(LiveDataFactory.INSTANCE_2);
-    public final Lazy employmentLiveData = KotlinSupport.lazy(new LiveDataGetter(this, 2));
-    public final Lazy loginLiveData = KotlinSupport.lazy(LiveDataFactory.INSTANCE_0);
-    public final Lazy authLiveData = KotlinSupport.lazy(new LiveDataGetter(this, 0));
-    public final Lazy dashboardLiveData = KotlinSupport.lazy(LiveDataFactory.INSTANCE_6);
-    public final Lazy documentLiveData = KotlinSupport.lazy(new LiveDataGetter(this, 6));
+    public final Lazy summaryLiveData = LazyKt.lazy(LiveDataFactory.INSTANCE_4);
+    public final Lazy nomineeLiveData = LazyKt.lazy(new LiveDataGetter(this, 4));
+    public final Lazy sessionLiveData = LazyKt.lazy(LiveDataFactory.INSTANCE_3);
+    public final Lazy profileLiveData = LazyKt.lazy(new LiveDataGetter(this, 3));
+    public final Lazy accountLiveData = LazyKt.lazy(LiveDataFactory.INSTANCE_5);
+    public final Lazy passportLiveData = LazyKt.lazy(new LiveDataGetter(this, 5));
+    public final Lazy addressLiveData = LazyKt.lazy(LiveDataFactory.INSTANCE_1);
+    public final Lazy personalLiveData = LazyKt.lazy(new LiveDataGetter(this, 1));
+    public final Lazy bankLiveData = LazyKt.lazy(LiveDataFactory.INSTANCE_2);
+    public final Lazy employmentLiveData = LazyKt.lazy(new LiveDataGetter(this, 2));
+    public final Lazy loginLiveData = LazyKt.lazy(LiveDataFactory.INSTANCE_0);
+    public final Lazy authLiveData = LazyKt.lazy(new LiveDataGetter(this, 0));
+    public final Lazy dashboardLiveData = LazyKt.lazy(LiveDataFactory.INSTANCE_6);
+    public final Lazy documentLiveData = LazyKt.lazy(new LiveDataGetter(this, 6));
     public byte[] photoBytes;
     public JSONObject profileJson;
 
@@ -75,7 +76,7 @@ public final class SessionViewModel extends ViewModel {
         if (context != null) {
             return context;
         }
-        KotlinSupport.throwUninitializedPropertyAccessException("c");
+        Intrinsics.throwUninitializedPropertyAccessException("c");
         throw null;
     }
 
@@ -88,7 +89,7 @@ public final class SessionViewModel extends ViewModel {
         if (str != null) {
             return str;
         }
-        KotlinSupport.throwUninitializedPropertyAccessException("CompanyCode");
+        Intrinsics.throwUninitializedPropertyAccessException("CompanyCode");
         throw null;
     }
 
@@ -97,7 +98,7 @@ public final class SessionViewModel extends ViewModel {
         if (str != null) {
             return str;
         }
-        KotlinSupport.throwUninitializedPropertyAccessException("CompanyId");
+        Intrinsics.throwUninitializedPropertyAccessException("CompanyId");
         throw null;
     }
 
@@ -106,7 +107,7 @@ public final class SessionViewModel extends ViewModel {
         if (str != null) {
             return str;
         }
-        KotlinSupport.throwUninitializedPropertyAccessException("EmployeeId");
+        Intrinsics.throwUninitializedPropertyAccessException("EmployeeId");
         throw null;
     }
 
@@ -115,7 +116,7 @@ public final class SessionViewModel extends ViewModel {
         if (str != null) {
             return str;
         }
-        KotlinSupport.throwUninitializedPropertyAccessException("Session_Key");
+        Intrinsics.throwUninitializedPropertyAccessException("Session_Key");
         throw null;
     }
 }

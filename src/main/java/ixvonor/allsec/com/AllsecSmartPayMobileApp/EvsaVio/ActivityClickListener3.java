@@ -2,7 +2,7 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.EvsaVio;
 
 import android.view.View;
 
-import app.common.KotlinSupport;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ActivityClickListener3
 implements View.OnClickListener {
@@ -29,13 +29,13 @@ implements View.OnClickListener {
         // "3_1". A null view throws before any popup is shown.
         switch (n) {
             default: {
-                KotlinSupport.checkNotNullParameter(view, "v");
+                Intrinsics.checkNotNullParameter(view, "v");
                 evsaVioSubmissionActivity.showListPopupWindow(view, n2 + "_1");
                 return;
             }
             case 0: 
         }
-        KotlinSupport.checkNotNullParameter(view, "v");
+        Intrinsics.checkNotNullParameter(view, "v");
         evsaVioSubmissionActivity.showListPopupWindow(view, String.valueOf(n2));
     }
 }

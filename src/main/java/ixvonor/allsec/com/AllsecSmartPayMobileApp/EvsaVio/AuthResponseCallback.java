@@ -7,7 +7,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import androidx.lifecycle.MutableLiveData;
-import app.common.KotlinSupport;
+import kotlin.jvm.internal.Intrinsics;
 import selectedValues.ResponseListener2;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
 
@@ -81,7 +81,7 @@ implements ResponseListener2 {
         int n = this.index;
         Context context = this.context;
         EvsaVioViewModel4 evsaVioViewModel4 = this.viewModel;
-        KotlinSupport.checkNotNullParameter(jSONObject, "response");
+        Intrinsics.checkNotNullParameter(jSONObject, "response");
         // All branches read the same AuthenticationResponse envelope and differ only in the
         // LiveData that receives a success. A change to the envelope handling must be made in all
         // nine places.
@@ -96,7 +96,7 @@ implements ResponseListener2 {
                 // Success is only the exact string "200". Any other code goes to showMessageAndCheckRedirect with the
                 // message, 1, the redirect screen and "Login", and userLogout runs only when that
                 // returns true.
-                if (KotlinSupport.areEqual(responseCode, "200")) {
+                if (Intrinsics.areEqual(responseCode, "200")) {
                     ((MutableLiveData)evsaVioViewModel4.landlordData.getValue()).postValue(jSONObject);
                 } else if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(context, responseMessage, 1, redirectScreen, "Login")) {
                     new SlidingDrawer().userLogout(context);
@@ -108,7 +108,7 @@ implements ResponseListener2 {
                 String responseCode = authResponse.getString("ResponseCode");
                 String responseMessage = authResponse.getString("ResponseMessage");
                 String redirectScreen = authResponse.getString("RedirectScreen");
-                if (KotlinSupport.areEqual(responseCode, "200")) {
+                if (Intrinsics.areEqual(responseCode, "200")) {
                     ((MutableLiveData)evsaVioViewModel4.rentReceiptData.getValue()).postValue(jSONObject);
                 } else if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(context, responseMessage, 1, redirectScreen, "Login")) {
                     new SlidingDrawer().userLogout(context);
@@ -120,7 +120,7 @@ implements ResponseListener2 {
                 String responseCode = authResponse.getString("ResponseCode");
                 String responseMessage = authResponse.getString("ResponseMessage");
                 String redirectScreen = authResponse.getString("RedirectScreen");
-                if (KotlinSupport.areEqual(responseCode, "200")) {
+                if (Intrinsics.areEqual(responseCode, "200")) {
                     ((MutableLiveData)evsaVioViewModel4.declarationData.getValue()).postValue(jSONObject);
                 } else if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(context, responseMessage, 1, redirectScreen, "Login")) {
                     new SlidingDrawer().userLogout(context);
@@ -132,7 +132,7 @@ implements ResponseListener2 {
                 String responseCode = authResponse.getString("ResponseCode");
                 String responseMessage = authResponse.getString("ResponseMessage");
                 String redirectScreen = authResponse.getString("RedirectScreen");
-                if (KotlinSupport.areEqual(responseCode, "200")) {
+                if (Intrinsics.areEqual(responseCode, "200")) {
                     ((MutableLiveData)evsaVioViewModel4.uploadFileData.getValue()).postValue(jSONObject);
                 } else if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(context, responseMessage, 1, redirectScreen, "Login")) {
                     new SlidingDrawer().userLogout(context);
@@ -144,7 +144,7 @@ implements ResponseListener2 {
                 String responseCode = authResponse.getString("ResponseCode");
                 String responseMessage = authResponse.getString("ResponseMessage");
                 String redirectScreen = authResponse.getString("RedirectScreen");
-                if (KotlinSupport.areEqual(responseCode, "200")) {
+                if (Intrinsics.areEqual(responseCode, "200")) {
                     ((MutableLiveData)evsaVioViewModel4.submitProofData.getValue()).postValue(jSONObject);
                 } else if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(context, responseMessage, 1, redirectScreen, "Login")) {
                     new SlidingDrawer().userLogout(context);
@@ -156,7 +156,7 @@ implements ResponseListener2 {
                 String responseCode = authResponse.getString("ResponseCode");
                 String responseMessage = authResponse.getString("ResponseMessage");
                 String redirectScreen = authResponse.getString("RedirectScreen");
-                if (KotlinSupport.areEqual(responseCode, "200")) {
+                if (Intrinsics.areEqual(responseCode, "200")) {
                     ((MutableLiveData)evsaVioViewModel4.deleteProofData.getValue()).postValue(jSONObject);
                 } else if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(context, responseMessage, 1, redirectScreen, "Login")) {
                     new SlidingDrawer().userLogout(context);
@@ -168,7 +168,7 @@ implements ResponseListener2 {
                 String responseCode = authResponse.getString("ResponseCode");
                 String responseMessage = authResponse.getString("ResponseMessage");
                 String redirectScreen = authResponse.getString("RedirectScreen");
-                if (KotlinSupport.areEqual(responseCode, "200")) {
+                if (Intrinsics.areEqual(responseCode, "200")) {
                     ((MutableLiveData)evsaVioViewModel4.saveProofData.getValue()).postValue(jSONObject);
                 } else if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(context, responseMessage, 1, redirectScreen, "Login")) {
                     new SlidingDrawer().userLogout(context);
@@ -180,7 +180,7 @@ implements ResponseListener2 {
                 String responseCode = authResponse.getString("ResponseCode");
                 String responseMessage = authResponse.getString("ResponseMessage");
                 String redirectScreen = authResponse.getString("RedirectScreen");
-                if (KotlinSupport.areEqual(responseCode, "200")) {
+                if (Intrinsics.areEqual(responseCode, "200")) {
                     ((MutableLiveData)evsaVioViewModel4.proofDetailsData.getValue()).postValue(jSONObject);
                 } else if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(context, responseMessage, 1, redirectScreen, "Login")) {
                     new SlidingDrawer().userLogout(context);
@@ -194,7 +194,7 @@ implements ResponseListener2 {
         String responseCode = authResponse.getString("ResponseCode");
         String responseMessage = authResponse.getString("ResponseMessage");
         String redirectScreen = authResponse.getString("RedirectScreen");
-        if (KotlinSupport.areEqual(responseCode, "200")) {
+        if (Intrinsics.areEqual(responseCode, "200")) {
             ((MutableLiveData)evsaVioViewModel4.elementListData.getValue()).postValue(jSONObject);
         } else if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(context, responseMessage, 1, redirectScreen, "Login")) {
             new SlidingDrawer().userLogout(context);

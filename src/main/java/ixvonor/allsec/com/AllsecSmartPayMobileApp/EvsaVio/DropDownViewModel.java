@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 
-import app.common.KotlinSupport;
+import kotlin.LazyKt;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.MultiSupplier;
 import kotlin.Lazy;
 
@@ -25,10 +25,10 @@ public final class DropDownViewModel extends ViewModel {
     public String pageFlag;
     public String dataSource;
     public Context c;
-    public final Lazy lazyData = KotlinSupport.lazy(LiveDataFactory.liveDataFactory0);
+    public final Lazy lazyData = LazyKt.lazy(LiveDataFactory.liveDataFactory0);
     /** The same MutableLiveData under the name MultiSupplier reads. */
     public final Lazy liveData = lazyData;
-    public final Lazy responseLiveData = KotlinSupport.lazy(new MultiSupplier(5, this));
+    public final Lazy responseLiveData = LazyKt.lazy(new MultiSupplier(5, this));
 
     public final LiveData<Object> getResponseData() {
         return (LiveData<Object>) responseLiveData.getValue();

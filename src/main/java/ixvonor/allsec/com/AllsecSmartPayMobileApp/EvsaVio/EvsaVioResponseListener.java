@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.common.KotlinSupport;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
 import com.google.android.material.datepicker.ScreenSteps;
@@ -87,7 +87,7 @@ public final class EvsaVioResponseListener implements ResponseListener2 {
                 redirectScreen = authResponse.getString("RedirectScreen");
                 // Success means ResponseCode is exactly the string "200". Any other code takes the
                 // failure path.
-                if (KotlinSupport.areEqual(responseCode, "200")) {
+                if (Intrinsics.areEqual(responseCode, "200")) {
                     MutableLiveData liveData = (MutableLiveData) viewModel.loginLiveData.getValue();
                     // The whole reply is posted, AuthenticationResponse included, so observers
                     // read their own keys from it. postValue forwards to the main thread, and if
@@ -105,7 +105,7 @@ public final class EvsaVioResponseListener implements ResponseListener2 {
                 responseCode = authResponse.getString("ResponseCode");
                 responseMessage = authResponse.getString("ResponseMessage");
                 redirectScreen = authResponse.getString("RedirectScreen");
-                if (KotlinSupport.areEqual(responseCode, "200")) {
+                if (Intrinsics.areEqual(responseCode, "200")) {
                     MutableLiveData liveData2 = (MutableLiveData) viewModel.saveLiveData.getValue();
                     liveData2.postValue(response3);
                 } else if (ScreenSteps.showMessageAndCheckRedirect(c, responseMessage, 1, redirectScreen, "Login")) {
@@ -120,7 +120,7 @@ public final class EvsaVioResponseListener implements ResponseListener2 {
                 responseCode = authResponse.getString("ResponseCode");
                 responseMessage = authResponse.getString("ResponseMessage");
                 redirectScreen = authResponse.getString("RedirectScreen");
-                if (KotlinSupport.areEqual(responseCode, "200")) {
+                if (Intrinsics.areEqual(responseCode, "200")) {
                     MutableLiveData liveData3 = (MutableLiveData) viewModel.detailsLiveData.getValue();
                     liveData3.postValue(response4);
                 } else if (ScreenSteps.showMessageAndCheckRedirect(c, responseMessage, 1, redirectScreen, "Login")) {
@@ -135,7 +135,7 @@ public final class EvsaVioResponseListener implements ResponseListener2 {
                 responseCode = authResponse.getString("ResponseCode");
                 responseMessage = authResponse.getString("ResponseMessage");
                 redirectScreen = authResponse.getString("RedirectScreen");
-                if (KotlinSupport.areEqual(responseCode, "200")) {
+                if (Intrinsics.areEqual(responseCode, "200")) {
                     MutableLiveData liveData4 = (MutableLiveData) viewModel.deleteLiveData.getValue();
                     liveData4.postValue(response5);
                 } else if (ScreenSteps.showMessageAndCheckRedirect(c, responseMessage, 1, redirectScreen, "Login")) {
@@ -150,7 +150,7 @@ public final class EvsaVioResponseListener implements ResponseListener2 {
                 responseCode = authResponse.getString("ResponseCode");
                 responseMessage = authResponse.getString("ResponseMessage");
                 redirectScreen = authResponse.getString("RedirectScreen");
-                if (KotlinSupport.areEqual(responseCode, "200")) {
+                if (Intrinsics.areEqual(responseCode, "200")) {
                     MutableLiveData liveData5 = (MutableLiveData) viewModel.statusLiveData.getValue();
                     liveData5.postValue(response6);
                 } else if (ScreenSteps.showMessageAndCheckRedirect(c, responseMessage, 1, redirectScreen, "Login")) {
@@ -165,7 +165,7 @@ public final class EvsaVioResponseListener implements ResponseListener2 {
                 responseCode = authResponse.getString("ResponseCode");
                 responseMessage = authResponse.getString("ResponseMessage");
                 redirectScreen = authResponse.getString("RedirectScreen");
-                if (KotlinSupport.areEqual(responseCode, "200")) {
+                if (Intrinsics.areEqual(responseCode, "200")) {
                     MutableLiveData liveData6 = (MutableLiveData) viewModel.totalLiveData.getValue();
                     liveData6.postValue(response7);
                 } else if (ScreenSteps.showMessageAndCheckRedirect(c, responseMessage, 1, redirectScreen, "Login")) {
@@ -180,7 +180,7 @@ public final class EvsaVioResponseListener implements ResponseListener2 {
                 responseCode = authResponse.getString("ResponseCode");
                 responseMessage = authResponse.getString("ResponseMessage");
                 redirectScreen = authResponse.getString("RedirectScreen");
-                if (KotlinSupport.areEqual(responseCode, "200")) {
+                if (Intrinsics.areEqual(responseCode, "200")) {
                     MutableLiveData liveData7 = (MutableLiveData) viewModel.errorLiveData.getValue();
                     liveData7.postValue(response8);
                 } else if (ScreenSteps.showMessageAndCheckRedirect(c, responseMessage, 1, redirectScreen, "Login")) {

@@ -7,7 +7,7 @@ import org.json.JSONObject;
 
 import androidx.activity.result.ActivityResultCallback;
 import androidx.lifecycle.MutableLiveData;
-import app.common.KotlinSupport;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
 import app.http.ApiResponseListener;
 import app.http.HttpResponse;
@@ -48,10 +48,10 @@ ApiResponseListener {
         // This path needs target to be a EvsaVioViewModel3, whatever index was given.
         EvsaVioViewModel3 evsaVioViewModel3 = (EvsaVioViewModel3)this.target;
         HttpResponse httpResponse = (HttpResponse)object;
-        KotlinSupport.checkNotNullParameter(evsaVioViewModel3, "viewModel");
+        Intrinsics.checkNotNullParameter(evsaVioViewModel3, "viewModel");
         try {
             byte[] byArray = httpResponse.data;
-            KotlinSupport.checkNotNullExpressionValue(byArray, "data");
+            Intrinsics.checkNotNullExpressionValue(byArray, "data");
             Charset charset = Charsets.UTF_8;
             JSONObject response = new JSONObject(new String(byArray, charset));
             // getString throws JSONException when a key is missing, so a response without
@@ -62,7 +62,7 @@ ApiResponseListener {
             authResponse.getString("RedirectScreen");
             // Only the exact string "200" posts, and the whole parsed response is posted, not just
             // authResponse.
-            if (KotlinSupport.areEqual(string, "200")) {
+            if (Intrinsics.areEqual(string, "200")) {
                 MutableLiveData liveData = (MutableLiveData)evsaVioViewModel3.thirdResponseData.getValue();
                 liveData.postValue(response);
             }

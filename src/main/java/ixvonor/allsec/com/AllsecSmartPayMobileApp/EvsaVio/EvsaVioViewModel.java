@@ -5,7 +5,8 @@ import android.content.Context;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import app.common.KotlinSupport;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
 import app.network2.ApiClient;
 import common.AppConstants;
 
@@ -23,7 +24,7 @@ import org.json.JSONObject;
 public final class EvsaVioViewModel extends ViewModel {
     /**
      * These fields start null, and each getter below hands a null to
-     * KotlinSupport.throwUninitializedPropertyAccessException. Each field must therefore be
+     * Intrinsics.throwUninitializedPropertyAccessException. Each field must therefore be
      * assigned before its getter is called.
      */
     public String taxElementId;
@@ -39,25 +40,25 @@ public final class EvsaVioViewModel extends ViewModel {
     public Context c;
     public JSONArray TY_EVSAVIO_HEADER;
     public JSONArray TY_TAX_PROOF_DATA;
-    public final Lazy detailsLiveData = KotlinSupport.lazy(LiveDataFactory.liveDataFactory0);
-    public final Lazy<MutableLiveData<JSONObject>> listLiveData = KotlinSupport.lazy(new EvsaVioLiveDataProvider(this, 2));
-    public final Lazy saveLiveData = KotlinSupport.lazy(LiveDataFactory.liveDataFactory1);
-    public final Lazy<MutableLiveData<JSONObject>> submitLiveData = KotlinSupport.lazy(new EvsaVioLiveDataProvider(this, 1));
-    public final Lazy errorLiveData = KotlinSupport.lazy(LiveDataFactory.liveDataFactory2);
-    public final Lazy<MutableLiveData<JSONObject>> uploadLiveData = KotlinSupport.lazy(new EvsaVioLiveDataProvider(this, 6));
-    public final Lazy deleteLiveData = KotlinSupport.lazy(LiveDataFactory.liveDataFactory3);
-    public final Lazy<MutableLiveData<JSONObject>> updateLiveData = KotlinSupport.lazy(new EvsaVioLiveDataProvider(this, 4));
-    public final Lazy loginLiveData = KotlinSupport.lazy(LiveDataFactory.liveDataFactory4);
-    public final Lazy<MutableLiveData<JSONObject>> fetchLiveData = KotlinSupport.lazy(new EvsaVioLiveDataProvider(this, 0));
-    public final Lazy statusLiveData = KotlinSupport.lazy(LiveDataFactory.liveDataFactory5);
-    public final Lazy<MutableLiveData<JSONObject>> countLiveData = KotlinSupport.lazy(new EvsaVioLiveDataProvider(this, 3));
-    public final Lazy totalLiveData = KotlinSupport.lazy(LiveDataFactory.liveDataFactory6);
-    public final Lazy<MutableLiveData<JSONObject>> reportLiveData = KotlinSupport.lazy(new EvsaVioLiveDataProvider(this, 5));
+    public final Lazy detailsLiveData = LazyKt.lazy(LiveDataFactory.liveDataFactory0);
+    public final Lazy<MutableLiveData<JSONObject>> listLiveData = LazyKt.lazy(new EvsaVioLiveDataProvider(this, 2));
+    public final Lazy saveLiveData = LazyKt.lazy(LiveDataFactory.liveDataFactory1);
+    public final Lazy<MutableLiveData<JSONObject>> submitLiveData = LazyKt.lazy(new EvsaVioLiveDataProvider(this, 1));
+    public final Lazy errorLiveData = LazyKt.lazy(LiveDataFactory.liveDataFactory2);
+    public final Lazy<MutableLiveData<JSONObject>> uploadLiveData = LazyKt.lazy(new EvsaVioLiveDataProvider(this, 6));
+    public final Lazy deleteLiveData = LazyKt.lazy(LiveDataFactory.liveDataFactory3);
+    public final Lazy<MutableLiveData<JSONObject>> updateLiveData = LazyKt.lazy(new EvsaVioLiveDataProvider(this, 4));
+    public final Lazy loginLiveData = LazyKt.lazy(LiveDataFactory.liveDataFactory4);
+    public final Lazy<MutableLiveData<JSONObject>> fetchLiveData = LazyKt.lazy(new EvsaVioLiveDataProvider(this, 0));
+    public final Lazy statusLiveData = LazyKt.lazy(LiveDataFactory.liveDataFactory5);
+    public final Lazy<MutableLiveData<JSONObject>> countLiveData = LazyKt.lazy(new EvsaVioLiveDataProvider(this, 3));
+    public final Lazy totalLiveData = LazyKt.lazy(LiveDataFactory.liveDataFactory6);
+    public final Lazy<MutableLiveData<JSONObject>> reportLiveData = LazyKt.lazy(new EvsaVioLiveDataProvider(this, 5));
 
     public final Context getC() {
         Context context = this.c;
         if (context == null) {
-            KotlinSupport.throwUninitializedPropertyAccessException("c");
+            Intrinsics.throwUninitializedPropertyAccessException("c");
             context = null;
         }
         return context;
@@ -66,7 +67,7 @@ public final class EvsaVioViewModel extends ViewModel {
     public final String getTaxElementId() {
         String str = this.taxElementId;
         if (str == null) {
-            KotlinSupport.throwUninitializedPropertyAccessException("taxElementId");
+            Intrinsics.throwUninitializedPropertyAccessException("taxElementId");
             str = null;
         }
         return str;
@@ -77,7 +78,7 @@ public final class EvsaVioViewModel extends ViewModel {
         if (str == null) {
             // The names reported here are "CompanyId", "EmployeeId" and "Session_Key", not the
             // Java field names.
-            KotlinSupport.throwUninitializedPropertyAccessException("CompanyId");
+            Intrinsics.throwUninitializedPropertyAccessException("CompanyId");
             str = null;
         }
         return str;
@@ -86,7 +87,7 @@ public final class EvsaVioViewModel extends ViewModel {
     public final String getEmployeeId() {
         String str = this.employeeId;
         if (str == null) {
-            KotlinSupport.throwUninitializedPropertyAccessException("EmployeeId");
+            Intrinsics.throwUninitializedPropertyAccessException("EmployeeId");
             str = null;
         }
         return str;
@@ -95,7 +96,7 @@ public final class EvsaVioViewModel extends ViewModel {
     public final String getSession_Key() {
         String str = this.sessionKey;
         if (str == null) {
-            KotlinSupport.throwUninitializedPropertyAccessException("Session_Key");
+            Intrinsics.throwUninitializedPropertyAccessException("Session_Key");
             str = null;
         }
         return str;

@@ -7,7 +7,8 @@ import org.json.JSONObject;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.ExtendedHours.ExtendedHoursUtils;
 import androidx.lifecycle.ViewModel;
-import app.common.KotlinSupport;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
 import approval.DownloadCallback;
 import common.AppConstants;
 import kotlin.Lazy;
@@ -72,36 +73,36 @@ extends ViewModel {
     public final Lazy fileDownloadData;
     public final Lazy fileDownloadLiveData;
     /** Read through MultiSupplier kind 3. */
-    public final Lazy liveData = KotlinSupport.lazy(LiveDataFactory.liveDataFactory0);
+    public final Lazy liveData = LazyKt.lazy(LiveDataFactory.liveDataFactory0);
     public final Lazy reportLiveData = liveData;
     public final Lazy lazyData = liveData;
 
     public EvsaVioViewModel4() {
-        this.declarationData = KotlinSupport.lazy(LiveDataFactory.liveDataFactory6);
+        this.declarationData = LazyKt.lazy(LiveDataFactory.liveDataFactory6);
         // The integer given to each EvsaVioLiveDataSupplier does not follow the field order (7,
         // 8, 6, 1, 9, ...). When lines are moved or added, each number must stay with its own
         // field.
-        this.declarationLiveData = KotlinSupport.lazy(new EvsaVioLiveDataSupplier(this, 7));
-        this.rentReceiptData = KotlinSupport.lazy(LiveDataFactory.liveDataFactory7);
-        this.rentReceiptLiveData = KotlinSupport.lazy(new EvsaVioLiveDataSupplier(this, 8));
-        this.uploadFileData = KotlinSupport.lazy(LiveDataFactory.liveDataFactory8);
-        this.uploadFileLiveData = KotlinSupport.lazy(new EvsaVioLiveDataSupplier(this, 6));
-        this.proofDetailsData = KotlinSupport.lazy(LiveDataFactory.liveDataFactory9);
-        this.proofDetailsLiveData = KotlinSupport.lazy(new EvsaVioLiveDataSupplier(this, 1));
-        this.deleteFileData = KotlinSupport.lazy(LiveDataFactory.liveDataFactory10);
-        this.deleteFileLiveData = KotlinSupport.lazy(new EvsaVioLiveDataSupplier(this, 9));
-        this.deleteProofData = KotlinSupport.lazy(LiveDataFactory.liveDataFactory11);
-        this.deleteProofLiveData = KotlinSupport.lazy(new EvsaVioLiveDataSupplier(this, 4));
-        this.saveProofData = KotlinSupport.lazy(LiveDataFactory.liveDataFactory12);
-        this.saveProofLiveData = KotlinSupport.lazy(new EvsaVioLiveDataSupplier(this, 2));
-        this.elementListData = KotlinSupport.lazy(LiveDataFactory.liveDataFactory13);
-        this.elementListLiveData = KotlinSupport.lazy(new EvsaVioLiveDataSupplier(this, 0));
-        this.landlordData = KotlinSupport.lazy(LiveDataFactory.liveDataFactory14);
-        this.landlordLiveData = KotlinSupport.lazy(new EvsaVioLiveDataSupplier(this, 10));
-        this.submitProofData = KotlinSupport.lazy(LiveDataFactory.liveDataFactory15);
-        this.submitProofLiveData = KotlinSupport.lazy(new EvsaVioLiveDataSupplier(this, 5));
-        this.fileDownloadData = KotlinSupport.lazy(LiveDataFactory.liveDataFactory16);
-        this.fileDownloadLiveData = KotlinSupport.lazy(new EvsaVioLiveDataSupplier(this, 3));
+        this.declarationLiveData = LazyKt.lazy(new EvsaVioLiveDataSupplier(this, 7));
+        this.rentReceiptData = LazyKt.lazy(LiveDataFactory.liveDataFactory7);
+        this.rentReceiptLiveData = LazyKt.lazy(new EvsaVioLiveDataSupplier(this, 8));
+        this.uploadFileData = LazyKt.lazy(LiveDataFactory.liveDataFactory8);
+        this.uploadFileLiveData = LazyKt.lazy(new EvsaVioLiveDataSupplier(this, 6));
+        this.proofDetailsData = LazyKt.lazy(LiveDataFactory.liveDataFactory9);
+        this.proofDetailsLiveData = LazyKt.lazy(new EvsaVioLiveDataSupplier(this, 1));
+        this.deleteFileData = LazyKt.lazy(LiveDataFactory.liveDataFactory10);
+        this.deleteFileLiveData = LazyKt.lazy(new EvsaVioLiveDataSupplier(this, 9));
+        this.deleteProofData = LazyKt.lazy(LiveDataFactory.liveDataFactory11);
+        this.deleteProofLiveData = LazyKt.lazy(new EvsaVioLiveDataSupplier(this, 4));
+        this.saveProofData = LazyKt.lazy(LiveDataFactory.liveDataFactory12);
+        this.saveProofLiveData = LazyKt.lazy(new EvsaVioLiveDataSupplier(this, 2));
+        this.elementListData = LazyKt.lazy(LiveDataFactory.liveDataFactory13);
+        this.elementListLiveData = LazyKt.lazy(new EvsaVioLiveDataSupplier(this, 0));
+        this.landlordData = LazyKt.lazy(LiveDataFactory.liveDataFactory14);
+        this.landlordLiveData = LazyKt.lazy(new EvsaVioLiveDataSupplier(this, 10));
+        this.submitProofData = LazyKt.lazy(LiveDataFactory.liveDataFactory15);
+        this.submitProofLiveData = LazyKt.lazy(new EvsaVioLiveDataSupplier(this, 5));
+        this.fileDownloadData = LazyKt.lazy(LiveDataFactory.liveDataFactory16);
+        this.fileDownloadLiveData = LazyKt.lazy(new EvsaVioLiveDataSupplier(this, 3));
     }
 
     /**
@@ -112,7 +113,7 @@ extends ViewModel {
     public final Context getContext() {
         Context context = this.context;
         if (context == null) {
-            KotlinSupport.throwUninitializedPropertyAccessException("context");
+            Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
         }
         return context;
@@ -130,7 +131,7 @@ extends ViewModel {
         try {
             String string2 = this.fileName;
             if (string2 == null) {
-                KotlinSupport.throwUninitializedPropertyAccessException("fileName");
+                Intrinsics.throwUninitializedPropertyAccessException("fileName");
                 throw null;
             }
             // accumulate turns an existing fileName entry into an array instead of replacing it. A
@@ -147,7 +148,7 @@ extends ViewModel {
     public final String getTaxElementId() {
         String string = this.taxElementId;
         if (string == null) {
-            KotlinSupport.throwUninitializedPropertyAccessException("taxElementId");
+            Intrinsics.throwUninitializedPropertyAccessException("taxElementId");
             throw null;
         }
         return string;
@@ -160,7 +161,7 @@ extends ViewModel {
     public final String getCompanyId() {
         String string = this.companyId;
         if (string == null) {
-            KotlinSupport.throwUninitializedPropertyAccessException("CompanyId");
+            Intrinsics.throwUninitializedPropertyAccessException("CompanyId");
             throw null;
         }
         return string;
@@ -169,7 +170,7 @@ extends ViewModel {
     public final String getEmployeeId() {
         String string = this.employeeId;
         if (string == null) {
-            KotlinSupport.throwUninitializedPropertyAccessException("EmployeeId");
+            Intrinsics.throwUninitializedPropertyAccessException("EmployeeId");
             throw null;
         }
         return string;
@@ -178,7 +179,7 @@ extends ViewModel {
     public final String getSession_Key() {
         String string = this.sessionKey;
         if (string == null) {
-            KotlinSupport.throwUninitializedPropertyAccessException("Session_Key");
+            Intrinsics.throwUninitializedPropertyAccessException("Session_Key");
             throw null;
         }
         return string;

@@ -4,7 +4,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Design_V1.Menu_Container_Activity;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.ExtendedHours.ExtendedHoursUtils;
 import app.model.leave.CompOffReasonData;
-import app.common.KotlinSupport;
+import kotlin.jvm.internal.Intrinsics;
 import app.employee.CodePair;
 
 import android.content.Context;
@@ -40,14 +40,14 @@ public final class CompOffResponseListener implements selectedValues.ResponseLis
         LeaveCompOffViewModel viewModel = this.viewModel;
         switch (kind) {
             case 0:
-                KotlinSupport.checkNotNullParameter(response, "response");
+                Intrinsics.checkNotNullParameter(response, "response");
                 JSONObject authentication = response.getJSONObject("AuthenticationResponse");
                 String responseCode = authentication.getString("ResponseCode");
                 String responseMessage = authentication.getString("ResponseMessage");
                 String redirectScreen = authentication.getString("RedirectScreen");
                 // Any code other than "200" stops here and posts nothing. The user is logged out
                 // only when the helper call given "Login" returns true.
-                if (!KotlinSupport.areEqual(responseCode, "200")) {
+                if (!Intrinsics.areEqual(responseCode, "200")) {
                     if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(viewModel.context, responseMessage, 1, redirectScreen, "Login")) {
                         new SlidingDrawer().userLogout(viewModel.context);
                         return;
@@ -93,12 +93,12 @@ public final class CompOffResponseListener implements selectedValues.ResponseLis
                 ((MutableLiveData) viewModel.resultLiveData.getValue()).postValue(new CompOffReasonData(viewModel.reasonTexts, viewModel.reasonItems, reason, pageName));
                 return;
             default:
-                KotlinSupport.checkNotNullParameter(response, "response");
+                Intrinsics.checkNotNullParameter(response, "response");
                 JSONObject submitAuthentication = response.getJSONObject("AuthenticationResponse");
                 String submitResponseCode = submitAuthentication.getString("ResponseCode");
                 String submitResponseMessage = submitAuthentication.getString("ResponseMessage");
                 String submitRedirectScreen = submitAuthentication.getString("RedirectScreen");
-                if (!KotlinSupport.areEqual(submitResponseCode, "200")) {
+                if (!Intrinsics.areEqual(submitResponseCode, "200")) {
                     if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(viewModel.context, submitResponseMessage, 1, submitRedirectScreen, "Login")) {
                         new SlidingDrawer().userLogout(viewModel.context);
                         return;
@@ -111,14 +111,14 @@ public final class CompOffResponseListener implements selectedValues.ResponseLis
                 // page 24.
                 if (messages.length() > 0) {
                     String messageValue = messages.getJSONObject(0).getString("MessageValue");
-                    if (!KotlinSupport.areEqual(messageValue, "")) {
+                    if (!Intrinsics.areEqual(messageValue, "")) {
                         Toast.makeText(viewModel.context, messageValue, 0).show();
                         return;
                     }
                     Intent intent = new Intent(viewModel.context, (Class<?>) Menu_Container_Activity.class);
                     intent.putExtra("pageno", 24);
                     Context context = viewModel.context;
-                    KotlinSupport.checkNotNull(context);
+                    Intrinsics.checkNotNull(context);
                     context.startActivity(intent);
                     return;
                 }

@@ -26,7 +26,7 @@ import app.travel.approval.SelfRecordsFragment;
 import app.travel.approval.BookedWithActualFragment;
 import app.travel.approval.BookedWithoutActualFragment;
 import app.travel.approval.CabBookingFragment;
-import app.common.KotlinSupport;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -60,14 +60,14 @@ public final class LeaveCompOffRefreshRunnable implements Runnable {
                     // The spinner is turned on before the load starts, so it is already showing
                     // when the view model reports back.
                     SwipeRefreshLayout swipeRefreshLayout = compOffFragment.swipeRefreshLayout;
-                    KotlinSupport.checkNotNull(swipeRefreshLayout);
+                    Intrinsics.checkNotNull(swipeRefreshLayout);
                     swipeRefreshLayout.setRefreshing(true);
                     LeaveCompOffPendingEmloyeeViewModel viewModel = compOffFragment.viewModel;
                     if (viewModel != null) {
                         viewModel.getLeave_CompOff_Dashbord_Details(compOffFragment.pageNo);
                         return;
                     } else {
-                        KotlinSupport.throwUninitializedPropertyAccessException("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                 }

@@ -10,7 +10,8 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import app.network2.ApiClient;
-import app.common.KotlinSupport;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
 import common.AppConstants;
 import app.model.leave.CompOffReasonData;
 import kotlin.Lazy;
@@ -39,18 +40,18 @@ public final class LeaveCompOffViewModel extends ViewModel {
     public String requestStatus = "0";
     public final ArrayList reasonTexts = new ArrayList();
     public final ArrayList reasonItems = new ArrayList();
-    public final Lazy resultLiveData = KotlinSupport.lazy(new AttendanceBindingProvider(this, 24));
+    public final Lazy resultLiveData = LazyKt.lazy(new AttendanceBindingProvider(this, 24));
 
     public final void submitRequest(Editable editable, String reasonSpinValues, Editable remarkEditable, String requestId, String submitStatus) {
-        KotlinSupport.checkNotNullParameter(reasonSpinValues, "reasonSpinValues");
-        KotlinSupport.checkNotNullParameter(requestId, "requestId");
-        KotlinSupport.checkNotNullParameter(submitStatus, "submitStatus");
+        Intrinsics.checkNotNullParameter(reasonSpinValues, "reasonSpinValues");
+        Intrinsics.checkNotNullParameter(requestId, "requestId");
+        Intrinsics.checkNotNullParameter(submitStatus, "submitStatus");
         String url = AppConstants.baseUrl + AppConstants.compOffSubmitPath;
         JSONObject request = new JSONObject();
         Context context = this.context;
-        KotlinSupport.checkNotNull(context);
+        Intrinsics.checkNotNull(context);
         String appNumber = context.getResources().getString(R.string.app_number);
-        KotlinSupport.checkNotNullExpressionValue(appNumber, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(appNumber, "getString(...)");
         // On a fresh object, accumulate stores each key once, the same as put. A JSONException is
         // only printed, and the request is still posted with whatever fields were added.
         try {

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModel;
 
 import kotlin.Lazy;
 
-import app.common.KotlinSupport;
+import kotlin.LazyKt;
 import app.network2.ApiClient;
 import common.AppConstants;
 import selectedValues.ResponseListener2;
@@ -27,11 +27,11 @@ public final class EmployeeSearchViewModel extends ViewModel {
    public String searchKey3;
    public String searchKey4;
    public Overtime_PastDate_Employee_SearchActivity activity;
-   public final Lazy<MutableLiveData<JSONObject>> lazyAttendanceData = KotlinSupport.lazy(new AttendanceBindingProvider(this, 28));
+   public final Lazy<MutableLiveData<JSONObject>> lazyAttendanceData = LazyKt.lazy(new AttendanceBindingProvider(this, 28));
    /**
     * FACTORY_2 supplies a new, empty MutableLiveData the first time this holder is read.
     */
-   public final Lazy lazyPendingData = KotlinSupport.lazy(LazyViewModelFactory.FACTORY_2);
+   public final Lazy lazyPendingData = LazyKt.lazy(LazyViewModelFactory.FACTORY_2);
 
    /** The approver's session values: employee, company, role and session key. */
    public final void set(String employeeId, String companyId, String role, String sessionKey,

@@ -14,7 +14,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import common.AppConstants;
-import app.common.KotlinSupport;
+import kotlin.LazyKt;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.ExtendedHours.ExtendedHoursUtils;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
@@ -36,16 +36,16 @@ public final class OvertimeApprovalViewModel extends ViewModel {
    public int pageNo;
    public int noRecord;
    public JSONArray jsonArray;
-   public final Lazy lazyLiveData5 = KotlinSupport.lazy(LazyViewModelFactory.FACTORY_5);
-   public final Lazy lazyLiveData1 = KotlinSupport.lazy(new LiveDataGetter(this, 2));
-   public final Lazy lazyLiveData4 = KotlinSupport.lazy(LazyViewModelFactory.FACTORY_4);
-   public final Lazy lazyLiveData2 = KotlinSupport.lazy(new LiveDataGetter(this, 1));
-   public final Lazy lazyLiveData9 = KotlinSupport.lazy(LazyViewModelFactory.FACTORY_7);
-   public final Lazy lazyLiveData7 = KotlinSupport.lazy(new LiveDataGetter(this, 4));
-   public final Lazy lazyLiveData6 = KotlinSupport.lazy(LazyViewModelFactory.FACTORY_6);
-   public final Lazy lazyLiveData3Lazy = KotlinSupport.lazy(new LiveDataGetter(this, 3));
-   public final Lazy lazyLiveData8 = KotlinSupport.lazy(LazyViewModelFactory.FACTORY_3);
-   public final Lazy lazyLiveData0 = KotlinSupport.lazy(new LiveDataGetter(this, 0));
+   public final Lazy lazyLiveData5 = LazyKt.lazy(LazyViewModelFactory.FACTORY_5);
+   public final Lazy lazyLiveData1 = LazyKt.lazy(new LiveDataGetter(this, 2));
+   public final Lazy lazyLiveData4 = LazyKt.lazy(LazyViewModelFactory.FACTORY_4);
+   public final Lazy lazyLiveData2 = LazyKt.lazy(new LiveDataGetter(this, 1));
+   public final Lazy lazyLiveData9 = LazyKt.lazy(LazyViewModelFactory.FACTORY_7);
+   public final Lazy lazyLiveData7 = LazyKt.lazy(new LiveDataGetter(this, 4));
+   public final Lazy lazyLiveData6 = LazyKt.lazy(LazyViewModelFactory.FACTORY_6);
+   public final Lazy lazyLiveData3Lazy = LazyKt.lazy(new LiveDataGetter(this, 3));
+   public final Lazy lazyLiveData8 = LazyKt.lazy(LazyViewModelFactory.FACTORY_3);
+   public final Lazy lazyLiveData0 = LazyKt.lazy(new LiveDataGetter(this, 0));
 
    /**
     * Keeps the list in jsonArray and sends it as TY_ATT_OT_APPROVAL together with the session

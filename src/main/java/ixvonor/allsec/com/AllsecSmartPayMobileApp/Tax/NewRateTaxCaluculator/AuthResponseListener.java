@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.common.KotlinSupport;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
 import com.google.android.material.datepicker.ScreenSteps;
@@ -66,7 +66,7 @@ public final class AuthResponseListener implements ResponseListener2 {
                 String redirectScreen = authResponse.getString("RedirectScreen");
                 // ResponseCode is compared as text, and only exactly "200" counts as success.
                 // RequestDetails is required only in that case.
-                if (KotlinSupport.areEqual(responseCode, "200")) {
+                if (Intrinsics.areEqual(responseCode, "200")) {
                     // Only the RequestDetails object is posted, not the whole reply. postValue
                     // hands it to the main thread, so observers see only the latest of quick
                     // successive posts.
@@ -89,7 +89,7 @@ public final class AuthResponseListener implements ResponseListener2 {
                 String responseCode2 = authResponse2.getString("ResponseCode");
                 String responseMessage2 = authResponse2.getString("ResponseMessage");
                 String redirectScreen2 = authResponse2.getString("RedirectScreen");
-                if (KotlinSupport.areEqual(responseCode2, "200")) {
+                if (Intrinsics.areEqual(responseCode2, "200")) {
                     JSONObject requestDetails2 = response3.getJSONObject("RequestDetails");
                     ((MutableLiveData) viewModel.liveData4Lazy.getValue()).postValue(requestDetails2);
                 } else {
@@ -107,7 +107,7 @@ public final class AuthResponseListener implements ResponseListener2 {
                 String responseCode3 = authResponse3.getString("ResponseCode");
                 String responseMessage3 = authResponse3.getString("ResponseMessage");
                 String redirectScreen3 = authResponse3.getString("RedirectScreen");
-                if (KotlinSupport.areEqual(responseCode3, "200")) {
+                if (Intrinsics.areEqual(responseCode3, "200")) {
                     JSONObject requestDetails3 = response4.getJSONObject("RequestDetails");
                     ((MutableLiveData) viewModel.liveData2Lazy.getValue()).postValue(requestDetails3);
                 } else {

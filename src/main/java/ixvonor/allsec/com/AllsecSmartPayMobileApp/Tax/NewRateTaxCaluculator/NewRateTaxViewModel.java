@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel;
 import app.network2.ApiClient;
 
 import common.AppConstants;
-import app.common.KotlinSupport;
+import kotlin.LazyKt;
 
 import kotlin.Lazy;
 
@@ -29,12 +29,12 @@ public final class NewRateTaxViewModel extends ViewModel {
      * Each LiveDataProvider field aliases a factory field through its provider id: liveData1 is
      * liveData0, liveData3 is liveData2, and liveData5 is liveData4.
      */
-    public final Lazy liveData0Lazy = KotlinSupport.lazy(LiveDataFactory.instance0);
-    public final Lazy liveData1Lazy = KotlinSupport.lazy(new LiveDataProvider(this, 0));
-    public final Lazy liveData2Lazy = KotlinSupport.lazy(LiveDataFactory.instance2);
-    public final Lazy liveData3Lazy = KotlinSupport.lazy(new LiveDataProvider(this, 2));
-    public final Lazy liveData4Lazy = KotlinSupport.lazy(LiveDataFactory.instance1);
-    public final Lazy liveData5Lazy = KotlinSupport.lazy(new LiveDataProvider(this, 1));
+    public final Lazy liveData0Lazy = LazyKt.lazy(LiveDataFactory.instance0);
+    public final Lazy liveData1Lazy = LazyKt.lazy(new LiveDataProvider(this, 0));
+    public final Lazy liveData2Lazy = LazyKt.lazy(LiveDataFactory.instance2);
+    public final Lazy liveData3Lazy = LazyKt.lazy(new LiveDataProvider(this, 2));
+    public final Lazy liveData4Lazy = LazyKt.lazy(LiveDataFactory.instance1);
+    public final Lazy liveData5Lazy = LazyKt.lazy(new LiveDataProvider(this, 1));
 
     /** The tax components, configuration and confirmation text (liveData0). */
     public final Lazy<MutableLiveData<JSONObject>> getLiveData1() {

@@ -3,7 +3,7 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.Tax.NewRateTaxCaluculator;
 import android.widget.Toast;
 
 import kotlin.jvm.internal.Lambda;
-import app.common.KotlinSupport;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function1;
 
@@ -48,7 +48,7 @@ public final class RecalculateResponseHandler extends Lambda<Unit> implements Fu
         try {
             switch (id) {
                 case 0: {
-                    KotlinSupport.checkNotNull(response);
+                    Intrinsics.checkNotNull(response);
                     fragment.fill_RecalculateValues(response);
                     break;
                 }

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.common.KotlinSupport;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -67,7 +67,7 @@ public final class ExtendedHoursResponseListener implements ResponseListener2 {
         switch (i) {
             case 0:
                 // A null response fails here, before any field is read.
-                KotlinSupport.checkNotNull(jSONObject);
+                Intrinsics.checkNotNull(jSONObject);
                 org.json.JSONObject jSONObject2 = jSONObject.getJSONObject("AuthenticationResponse");
                 String string = jSONObject2.getString("ResponseCode");
                 String responseMessage = jSONObject2.getString("ResponseMessage");
@@ -88,7 +88,7 @@ public final class ExtendedHoursResponseListener implements ResponseListener2 {
                     return;
                 }
             case 1:
-                KotlinSupport.checkNotNull(jSONObject);
+                Intrinsics.checkNotNull(jSONObject);
                 org.json.JSONObject jSONObject3 = jSONObject.getJSONObject("AuthenticationResponse");
                 String string2 = jSONObject3.getString("ResponseCode");
                 String responseMessage2 = jSONObject3.getString("ResponseMessage");
@@ -105,7 +105,7 @@ public final class ExtendedHoursResponseListener implements ResponseListener2 {
                     return;
                 }
             case 2:
-                KotlinSupport.checkNotNull(jSONObject);
+                Intrinsics.checkNotNull(jSONObject);
                 org.json.JSONObject jSONObject4 = jSONObject.getJSONObject("AuthenticationResponse");
                 String string3 = jSONObject4.getString("ResponseCode");
                 String responseMessage3 = jSONObject4.getString("ResponseMessage");
@@ -122,7 +122,7 @@ public final class ExtendedHoursResponseListener implements ResponseListener2 {
                     return;
                 }
             default:
-                KotlinSupport.checkNotNull(jSONObject);
+                Intrinsics.checkNotNull(jSONObject);
                 org.json.JSONObject jSONObject5 = jSONObject.getJSONObject("AuthenticationResponse");
                 String string4 = jSONObject5.getString("ResponseCode");
                 String responseMessage4 = jSONObject5.getString("ResponseMessage");

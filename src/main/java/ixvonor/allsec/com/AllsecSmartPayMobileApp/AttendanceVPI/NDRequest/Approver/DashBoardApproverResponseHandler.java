@@ -7,7 +7,7 @@ import android.content.Context;
 
 import app.activity.DialogClickDispatcher;
 import kotlin.jvm.internal.Lambda;
-import app.common.KotlinSupport;
+import kotlin.jvm.internal.Intrinsics;
 import app.employee.CodePair;
 import app.network2.ApiClient;
 import app.util.StringUtils;
@@ -80,7 +80,7 @@ public final class DashBoardApproverResponseHandler extends Lambda implements Fu
                             // An empty Column1 means no message, so details are fetched at once.
                             // Any other text is shown in a dialog that cannot be cancelled, and no
                             // fetch is made here.
-                            if (KotlinSupport.areEqual(string, "")) {
+                            if (Intrinsics.areEqual(string, "")) {
                                 nDRequest_DashBoardApprover.getViewModel().fetchRequestDetails();
                                 break;
                             } else {
@@ -104,20 +104,20 @@ public final class DashBoardApproverResponseHandler extends Lambda implements Fu
                             // kept.
                             if (jSONObject2.has("DateFormat")) {
                                 String string2 = jSONObject2.getString("DateFormat");
-                                KotlinSupport.checkNotNullExpressionValue(string2, "getString(...)");
+                                Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                                 nDRequest_DashBoardApprover.setDate_format(string2);
                             }
                             // Both an empty string and the literal text "null" fall back to
                             // dd/MM/yyyy. The uppercase copy is made with the default locale, so
                             // dd/MM/yyyy becomes DD/MM/YYYY.
-                            if (KotlinSupport.areEqual(nDRequest_DashBoardApprover.getDate_format(), "") || KotlinSupport.areEqual(nDRequest_DashBoardApprover.getDate_format(), "null")) {
+                            if (Intrinsics.areEqual(nDRequest_DashBoardApprover.getDate_format(), "") || Intrinsics.areEqual(nDRequest_DashBoardApprover.getDate_format(), "null")) {
                                 nDRequest_DashBoardApprover.setDate_format("dd/MM/yyyy");
                             }
                             String date_format = nDRequest_DashBoardApprover.getDate_format();
                             Locale locale = Locale.getDefault();
-                            KotlinSupport.checkNotNullExpressionValue(locale, "getDefault(...)");
+                            Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
                             String strUpperCase = date_format.toUpperCase(locale);
-                            KotlinSupport.checkNotNullExpressionValue(strUpperCase, "toUpperCase(...)");
+                            Intrinsics.checkNotNullExpressionValue(strUpperCase, "toUpperCase(...)");
                             nDRequest_DashBoardApprover.setDate_format_uppercase(strUpperCase);
                         }
                     }
@@ -163,9 +163,9 @@ public final class DashBoardApproverResponseHandler extends Lambda implements Fu
                             String string6 = ExtendedHoursUtils.getTrimmedString(jSONObject5, "N_REJECTED", "getString(...)");
                             // A literal "null" count is shown as 0; for example, N_PENDING "null"
                             // gives the tab text "0".
-                            String str2 = KotlinSupport.areEqual(string4, "null") ? "0" : string4;
-                            String str3 = KotlinSupport.areEqual(string5, "null") ? "0" : string5;
-                            String str4 = KotlinSupport.areEqual(string6, "null") ? "0" : string6;
+                            String str2 = Intrinsics.areEqual(string4, "null") ? "0" : string4;
+                            String str3 = Intrinsics.areEqual(string5, "null") ? "0" : string5;
+                            String str4 = Intrinsics.areEqual(string6, "null") ? "0" : string6;
                             // Tab order: approved, rejected, pending
                             nDRequest_DashBoardApprover.getTabcount().set(0, str3);
                             nDRequest_DashBoardApprover.getTabcount().set(1, str4);
@@ -183,7 +183,7 @@ public final class DashBoardApproverResponseHandler extends Lambda implements Fu
                             nDRequest_DashBoardApprover.getText_field_al().add("All");
                             nDRequest_DashBoardApprover.getValue_field_al().add(new CodePair("All", ""));
                             JSONArray jSONArray4 = jSONObject6.getJSONArray("Table");
-                            KotlinSupport.checkNotNullExpressionValue(jSONArray4, "getJSONArray(...)");
+                            Intrinsics.checkNotNullExpressionValue(jSONArray4, "getJSONArray(...)");
                             int length = jSONArray4.length();
                             // The return value of StringUtils.addCodePair becomes the next index,
                             // so that call alone moves the loop forward.

@@ -7,7 +7,7 @@ import android.content.Context;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import app.common.KotlinSupport;
+import kotlin.LazyKt;
 import app.network2.ApiClient;
 
 import common.AppConstants;
@@ -35,12 +35,12 @@ public final class DashBoardApproverViewModel extends ViewModel {
      * Each holder is created on first access from its StoreFactory slot: 0 for pending, 1 for
      * rejected and 2 for approved.
      */
-    public final Lazy rejectedDetailsLazy = KotlinSupport.lazy(StoreFactory.storeSlot1);
-    public final Lazy rejectedDetailsProviderLazy = KotlinSupport.lazy(new RequestDetailsProvider(this, 1));
-    public final Lazy pendingDetailsLazy = KotlinSupport.lazy(StoreFactory.storeSlot0);
-    public final Lazy pendingDetailsProviderLazy = KotlinSupport.lazy(new RequestDetailsProvider(this, 0));
-    public final Lazy approvedDetailsLazy = KotlinSupport.lazy(StoreFactory.storeSlot2);
-    public final Lazy approvedDetailsProviderLazy = KotlinSupport.lazy(new RequestDetailsProvider(this, 2));
+    public final Lazy rejectedDetailsLazy = LazyKt.lazy(StoreFactory.storeSlot1);
+    public final Lazy rejectedDetailsProviderLazy = LazyKt.lazy(new RequestDetailsProvider(this, 1));
+    public final Lazy pendingDetailsLazy = LazyKt.lazy(StoreFactory.storeSlot0);
+    public final Lazy pendingDetailsProviderLazy = LazyKt.lazy(new RequestDetailsProvider(this, 0));
+    public final Lazy approvedDetailsLazy = LazyKt.lazy(StoreFactory.storeSlot2);
+    public final Lazy approvedDetailsProviderLazy = LazyKt.lazy(new RequestDetailsProvider(this, 2));
 
     public final MutableLiveData<JSONObject> getRejectedDetails() {
         return (MutableLiveData<JSONObject>) rejectedDetailsProviderLazy.getValue();

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.common.KotlinSupport;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -60,14 +60,14 @@ public final class RequestDetailsResponseListener implements ResponseListener2 {
         DashBoardApproverViewModel dashBoardApproverViewModel = this.viewModel;
         switch (i) {
             case 0:
-                KotlinSupport.checkNotNullParameter(jSONObject, "response");
+                Intrinsics.checkNotNullParameter(jSONObject, "response");
                 org.json.JSONObject jSONObject2 = jSONObject.getJSONObject("AuthenticationResponse");
                 String string = jSONObject2.getString("ResponseCode");
                 String responseMessage = jSONObject2.getString("ResponseMessage");
                 String string2 = jSONObject2.getString("RedirectScreen");
                 // Success requires ResponseCode to equal "200". Only the RequestDetails object is
                 // posted, and if it is absent JSONException is thrown before anything is posted.
-                if (KotlinSupport.areEqual(string, "200")) {
+                if (Intrinsics.areEqual(string, "200")) {
                     org.json.JSONObject jSONObject3 = jSONObject.getJSONObject("RequestDetails");
                     ((MutableLiveData) dashBoardApproverViewModel.pendingDetailsLazy.getValue()).postValue(jSONObject3);
                 } else if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(context, responseMessage, 1, string2, "Login")) {
@@ -76,13 +76,13 @@ public final class RequestDetailsResponseListener implements ResponseListener2 {
                 }
                 break;
             case 1:
-                KotlinSupport.checkNotNullParameter(jSONObject, "response");
+                Intrinsics.checkNotNullParameter(jSONObject, "response");
                 org.json.JSONObject jSONObject4 = jSONObject.getJSONObject("AuthenticationResponse");
                 String string3 = jSONObject4.getString("ResponseCode");
                 String responseMessage2 = jSONObject4.getString("ResponseMessage");
                 String string4 = jSONObject4.getString("RedirectScreen");
                 // Same rule as index 0, but the target is approvedDetails.
-                if (KotlinSupport.areEqual(string3, "200")) {
+                if (Intrinsics.areEqual(string3, "200")) {
                     org.json.JSONObject jSONObject5 = jSONObject.getJSONObject("RequestDetails");
                     ((MutableLiveData) dashBoardApproverViewModel.approvedDetailsLazy.getValue()).postValue(jSONObject5);
                 } else if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(context, responseMessage2, 1, string4, "Login")) {
@@ -90,13 +90,13 @@ public final class RequestDetailsResponseListener implements ResponseListener2 {
                 }
                 break;
             default:
-                KotlinSupport.checkNotNullParameter(jSONObject, "response");
+                Intrinsics.checkNotNullParameter(jSONObject, "response");
                 org.json.JSONObject jSONObject6 = jSONObject.getJSONObject("AuthenticationResponse");
                 String string5 = jSONObject6.getString("ResponseCode");
                 String responseMessage3 = jSONObject6.getString("ResponseMessage");
                 String string6 = jSONObject6.getString("RedirectScreen");
                 // Same rule as index 0, but the target is rejectedDetails.
-                if (KotlinSupport.areEqual(string5, "200")) {
+                if (Intrinsics.areEqual(string5, "200")) {
                     org.json.JSONObject jSONObject7 = jSONObject.getJSONObject("RequestDetails");
                     ((MutableLiveData) dashBoardApproverViewModel.rejectedDetailsLazy.getValue()).postValue(jSONObject7);
                 } else if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(context, responseMessage3, 1, string6, "Login")) {

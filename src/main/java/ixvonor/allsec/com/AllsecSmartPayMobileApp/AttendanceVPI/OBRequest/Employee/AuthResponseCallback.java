@@ -10,7 +10,7 @@ import selectedValues.ResponseListener2;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.common.KotlinSupport;
+import kotlin.jvm.internal.Intrinsics;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
 
 /**
@@ -70,7 +70,7 @@ public final class AuthResponseCallback implements ResponseListener2 {
         OBRequestViewModel2 obRequestViewModel2 = this.viewModel;
         switch (i) {
             case 0:
-                KotlinSupport.checkParameterNotNull(jSONObject, "response");
+                Intrinsics.checkNotNullParameter(jSONObject, "response");
                 JSONObject jSONObject2 = jSONObject.getJSONObject("AuthenticationResponse");
                 String string = jSONObject2.getString("ResponseCode");
                 String string2 = jSONObject2.getString("ResponseMessage");
@@ -79,7 +79,7 @@ public final class AuthResponseCallback implements ResponseListener2 {
                 // text, so both "200" and 200 pass, but "200.0" or "201" do not. A failed response
                 // posts nothing; the only follow-up is the userLogout call when showMessageAndCheckRedirect, given the
                 // message, 1, the redirect screen and "Login", returns true.
-                boolean isSuccess = KotlinSupport.areEqual(string, "200");
+                boolean isSuccess = Intrinsics.areEqual(string, "200");
                 // The whole response is posted, including the AuthenticationResponse envelope, so
                 // observers must step into RequestDetails themselves.
                 if (isSuccess) {
@@ -94,12 +94,12 @@ public final class AuthResponseCallback implements ResponseListener2 {
             // Cases 1 to 4 and the default repeat case 0 and differ only in the status field they
             // post to.
             case 1:
-                KotlinSupport.checkParameterNotNull(jSONObject, "response");
+                Intrinsics.checkNotNullParameter(jSONObject, "response");
                 JSONObject jSONObject3 = jSONObject.getJSONObject("AuthenticationResponse");
                 String string4 = jSONObject3.getString("ResponseCode");
                 String string5 = jSONObject3.getString("ResponseMessage");
                 String string6 = jSONObject3.getString("RedirectScreen");
-                boolean isSuccess2 = KotlinSupport.areEqual(string4, "200");
+                boolean isSuccess2 = Intrinsics.areEqual(string4, "200");
                 if (isSuccess2) {
                     ((MutableLiveData) obRequestViewModel2.detailStatus.getValue()).postValue(jSONObject);
                     return;
@@ -110,12 +110,12 @@ public final class AuthResponseCallback implements ResponseListener2 {
                     return;
                 }
             case 2:
-                KotlinSupport.checkParameterNotNull(jSONObject, "response");
+                Intrinsics.checkNotNullParameter(jSONObject, "response");
                 JSONObject jSONObject4 = jSONObject.getJSONObject("AuthenticationResponse");
                 String string7 = jSONObject4.getString("ResponseCode");
                 String string8 = jSONObject4.getString("ResponseMessage");
                 String string9 = jSONObject4.getString("RedirectScreen");
-                boolean isSuccess3 = KotlinSupport.areEqual(string7, "200");
+                boolean isSuccess3 = Intrinsics.areEqual(string7, "200");
                 if (isSuccess3) {
                     ((MutableLiveData) obRequestViewModel2.saveStatus.getValue()).postValue(jSONObject);
                     return;
@@ -126,12 +126,12 @@ public final class AuthResponseCallback implements ResponseListener2 {
                     return;
                 }
             case 3:
-                KotlinSupport.checkParameterNotNull(jSONObject, "response");
+                Intrinsics.checkNotNullParameter(jSONObject, "response");
                 JSONObject jSONObject5 = jSONObject.getJSONObject("AuthenticationResponse");
                 String string10 = jSONObject5.getString("ResponseCode");
                 String string11 = jSONObject5.getString("ResponseMessage");
                 String string12 = jSONObject5.getString("RedirectScreen");
-                boolean isSuccess4 = KotlinSupport.areEqual(string10, "200");
+                boolean isSuccess4 = Intrinsics.areEqual(string10, "200");
                 if (isSuccess4) {
                     ((MutableLiveData) obRequestViewModel2.requestStatus.getValue()).postValue(jSONObject);
                     return;
@@ -142,12 +142,12 @@ public final class AuthResponseCallback implements ResponseListener2 {
                     return;
                 }
             case 4:
-                KotlinSupport.checkParameterNotNull(jSONObject, "response");
+                Intrinsics.checkNotNullParameter(jSONObject, "response");
                 JSONObject jSONObject6 = jSONObject.getJSONObject("AuthenticationResponse");
                 String string13 = jSONObject6.getString("ResponseCode");
                 String string14 = jSONObject6.getString("ResponseMessage");
                 String string15 = jSONObject6.getString("RedirectScreen");
-                boolean isSuccess5 = KotlinSupport.areEqual(string13, "200");
+                boolean isSuccess5 = Intrinsics.areEqual(string13, "200");
                 if (isSuccess5) {
                     ((MutableLiveData) obRequestViewModel2.approvalStatus.getValue()).postValue(jSONObject);
                     return;
@@ -158,12 +158,12 @@ public final class AuthResponseCallback implements ResponseListener2 {
                     return;
                 }
             default:
-                KotlinSupport.checkParameterNotNull(jSONObject, "response");
+                Intrinsics.checkNotNullParameter(jSONObject, "response");
                 JSONObject jSONObject7 = jSONObject.getJSONObject("AuthenticationResponse");
                 String string16 = jSONObject7.getString("ResponseCode");
                 String string17 = jSONObject7.getString("ResponseMessage");
                 String string18 = jSONObject7.getString("RedirectScreen");
-                boolean isSuccess6 = KotlinSupport.areEqual(string16, "200");
+                boolean isSuccess6 = Intrinsics.areEqual(string16, "200");
                 if (isSuccess6) {
                     ((MutableLiveData) obRequestViewModel2.submitStatus.getValue()).postValue(jSONObject);
                     return;

@@ -32,7 +32,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.common.KotlinSupport;
+import kotlin.jvm.internal.Intrinsics;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
 /**
@@ -84,16 +84,16 @@ public final class OBRequestResponseHandler extends Lambda implements Function1 
                             int length = jSONArray.length();
                             for (int i2 = 0; i2 < length; i2++) {
                                 String string = jSONArray.getJSONObject(i2).getString("N_REGREQ_ID");
-                                KotlinSupport.checkNotNull(string);
+                                Intrinsics.checkNotNull(string);
                                 // Rows whose N_REGREQ_ID has no "|" are skipped.
                                 if (StringsKt.contains(string, "|", false)) {
                                     // The parts are used by position. Part 0 must equal
                                     // getReqId(), and part 3 becomes temp_fd, so a matching value
                                     // needs at least four parts for get(3).
-                                    if (KotlinSupport.areEqual(obRequestNewRequest.getReqId(), (String) StringsKt.split(string, new String[]{"|"}, false, 0).get(0))) {
+                                    if (Intrinsics.areEqual(obRequestNewRequest.getReqId(), (String) StringsKt.split(string, new String[]{"|"}, false, 0).get(0))) {
                                         obRequestNewRequest.setTemp_fd((String) StringsKt.split(string, new String[]{"|"}, false, 0).get(3));
                                         JSONObject jSONObject4 = jSONArray.getJSONObject(i2);
-                                        KotlinSupport.checkExpressionNotNull(jSONObject4, "getJSONObject(...)");
+                                        Intrinsics.checkNotNullExpressionValue(jSONObject4, "getJSONObject(...)");
                                         // Every matching row is handled, not only the first. With
                                         // duplicates, handle_Saved_Data runs again and the last
                                         // row's part 3 is left in temp_fd.
@@ -107,7 +107,7 @@ public final class OBRequestResponseHandler extends Lambda implements Function1 
                 }
                 case 1: {
                     JSONObject jSONObject4 = jSONObject.getJSONObject("RequestDetails");
-                    KotlinSupport.checkExpressionNotNull(jSONObject4, "getJSONObject(...)");
+                    Intrinsics.checkNotNullExpressionValue(jSONObject4, "getJSONObject(...)");
                     if (jSONObject4.has("Result")) {
                         JSONArray jSONArray2 = jSONObject4.getJSONArray("Result");
                         if (jSONArray2.length() > 0) {
@@ -116,18 +116,18 @@ public final class OBRequestResponseHandler extends Lambda implements Function1 
                             // An empty result means success. The toast takes its text from the
                             // Save button when flag is "0" and from the Submit button otherwise.
                             // For example, a label "Submit" gives "Submit was Successful".
-                            if (KotlinSupport.areEqual(string2, "")) {
+                            if (Intrinsics.areEqual(string2, "")) {
                                 TextView submit;
-                                if (KotlinSupport.areEqual(obRequestNewRequest.getFlag(), "0")) {
+                                if (Intrinsics.areEqual(obRequestNewRequest.getFlag(), "0")) {
                                     submit = obRequestNewRequest.getSave();
                                 } else {
                                     submit = obRequestNewRequest.getSubmit();
                                 }
-                                KotlinSupport.checkNotNull(submit);
+                                Intrinsics.checkNotNull(submit);
                                 String obj2 = submit.getText().toString();
                                 Context context = obRequestNewRequest.getContext();
                                 if (obj2 == null) {
-                                    KotlinSupport.throwUninitialized("message");
+                                    Intrinsics.throwUninitializedPropertyAccessException("message");
                                     throw null;
                                 }
                                 Toast.makeText(context, obj2.concat(" was Successful"), 1).show();
@@ -149,29 +149,29 @@ public final class OBRequestResponseHandler extends Lambda implements Function1 
                 }
                 default: {
                     JSONObject jSONObject6 = jSONObject.getJSONObject("RequestDetails");
-                    KotlinSupport.checkExpressionNotNull(jSONObject6, "getJSONObject(...)");
+                    Intrinsics.checkNotNullExpressionValue(jSONObject6, "getJSONObject(...)");
                     if (jSONObject6.has("Table")) {
                         JSONArray jSONArray = jSONObject6.getJSONArray("Table");
                         if (jSONArray.length() > 0) {
                             // Only the first Table row supplies DateFormat.
                             String obj3 = jSONArray.getJSONObject(0).getString("DateFormat");
-                            KotlinSupport.checkExpressionNotNull(obj3, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue(obj3, "getString(...)");
                             obRequestNewRequest.setDate_format(obj3);
                             // The uppercased copy is only used as field hints. Uppercasing changes
                             // pattern letters, so "dd/MM/yyyy" becomes "DD/MM/YYYY" for display.
                             String str = obRequestNewRequest.getDate_format().toUpperCase();
-                            KotlinSupport.checkExpressionNotNull(str, "toUpperCase(...)");
+                            Intrinsics.checkNotNullExpressionValue(str, "toUpperCase(...)");
                             obRequestNewRequest.setDate_format_upper_case(str);
                             TextView in_date_tie = obRequestNewRequest.getIn_date_tie();
-                            KotlinSupport.checkNotNull(in_date_tie);
+                            Intrinsics.checkNotNull(in_date_tie);
                             in_date_tie.setHint(obRequestNewRequest.getDate_format_upper_case());
                             TextView out_date_tie = obRequestNewRequest.getOut_date_tie();
-                            KotlinSupport.checkNotNull(out_date_tie);
+                            Intrinsics.checkNotNull(out_date_tie);
                             out_date_tie.setHint(obRequestNewRequest.getDate_format_upper_case());
                             // org.json's getString returns the text "null" for a JSON null, so it
                             // is treated like an empty format. dateFormatter is replaced only in
                             // this fallback; a real server format leaves it as it was.
-                            if (KotlinSupport.areEqual(obRequestNewRequest.getDate_format(), "") || KotlinSupport.areEqual(obRequestNewRequest.getDate_format(), "null")) {
+                            if (Intrinsics.areEqual(obRequestNewRequest.getDate_format(), "") || Intrinsics.areEqual(obRequestNewRequest.getDate_format(), "null")) {
                                 obRequestNewRequest.setDate_format("dd/MM/yyyy");
                                 obRequestNewRequest.setDateFormatter(new SimpleDateFormat(obRequestNewRequest.getDate_format(), Locale.US));
                             }
@@ -206,13 +206,13 @@ public final class OBRequestResponseHandler extends Lambda implements Function1 
                         // prjctDetailsArrayList.
                         if (jSONObject8.has("Table1")) {
                             ArrayList<CodePair> prjctDetailsArrayList = obRequestNewRequest.getPrjctDetailsArrayList();
-                            KotlinSupport.checkNotNull(prjctDetailsArrayList);
+                            Intrinsics.checkNotNull(prjctDetailsArrayList);
                             prjctDetailsArrayList.clear();
                             ArrayList<String> prjct_al = obRequestNewRequest.getPrjct_al();
-                            KotlinSupport.checkNotNull(prjct_al);
+                            Intrinsics.checkNotNull(prjct_al);
                             prjct_al.clear();
                             JSONArray jSONArray5 = jSONObject8.getJSONArray("Table1");
-                            KotlinSupport.checkExpressionNotNull(jSONArray5, "getJSONArray(...)");
+                            Intrinsics.checkNotNullExpressionValue(jSONArray5, "getJSONArray(...)");
                             int i3 = jSONArray5.length();
                             int length2 = 0;
                             while (length2 < i3) {
@@ -220,10 +220,10 @@ public final class OBRequestResponseHandler extends Lambda implements Function1 
                                 String string3 = jSONObject10.getString("TEXTFIELD");
                                 String string5 = jSONObject10.getString("VALUEFIELD");
                                 ArrayList<String> prjct_al2 = obRequestNewRequest.getPrjct_al();
-                                KotlinSupport.checkNotNull(prjct_al2);
+                                Intrinsics.checkNotNull(prjct_al2);
                                 prjct_al2.add(string3);
                                 ArrayList<CodePair> prjctDetailsArrayList2 = obRequestNewRequest.getPrjctDetailsArrayList();
-                                KotlinSupport.checkNotNull(prjctDetailsArrayList2);
+                                Intrinsics.checkNotNull(prjctDetailsArrayList2);
                                 // stores the text/value pair and yields the next index
                                 length2 = ListHelpers.addAndAdvance(string3, string5, prjctDetailsArrayList2, length2, 1);
                             }
@@ -231,15 +231,15 @@ public final class OBRequestResponseHandler extends Lambda implements Function1 
                     }
                     // A reqId of "0" skips the details request. Any other value posts moduleId
                     // "1", subModuleId "3", the ids, the key and Status "P".
-                    if (!KotlinSupport.areEqual(obRequestNewRequest.getReqId(), "0")) {
+                    if (!Intrinsics.areEqual(obRequestNewRequest.getReqId(), "0")) {
                         EmployeeRequestViewModel viewModel = obRequestNewRequest.getViewModel();
                         OBRequest_NewRequest obRequestNewRequest2 = viewModel.activity;
-                        KotlinSupport.checkNotNull(obRequestNewRequest2);
+                        Intrinsics.checkNotNull(obRequestNewRequest2);
                         String url = AppConstants.baseUrl + AppConstants.requestDetailsPath;
                         JSONObject jSONObject11 = new JSONObject();
                         androidx.appcompat.app.AppCompatActivity hostActivity = viewModel.activity;
-                        KotlinSupport.checkNotNull(hostActivity);
-                        KotlinSupport.checkExpressionNotNull(hostActivity.getResources().getString(R.string.empty_json), "getString(...)");
+                        Intrinsics.checkNotNull(hostActivity);
+                        Intrinsics.checkNotNullExpressionValue(hostActivity.getResources().getString(R.string.empty_json), "getString(...)");
                         // A JSONException while building the body is only printed, and the request
                         // is still sent with the fields added so far.
                         try {
@@ -247,19 +247,19 @@ public final class OBRequestResponseHandler extends Lambda implements Function1 
                             jSONObject11.accumulate("subModuleId", "3");
                             String string8 = viewModel.employeeId;
                             if (string8 == null) {
-                                KotlinSupport.throwUninitialized("EmployeeId");
+                                Intrinsics.throwUninitializedPropertyAccessException("EmployeeId");
                                 throw null;
                             }
                             jSONObject11.accumulate("employeeId", string8);
                             string8 = viewModel.companyId;
                             if (string8 == null) {
-                                KotlinSupport.throwUninitialized("CompanyId");
+                                Intrinsics.throwUninitializedPropertyAccessException("CompanyId");
                                 throw null;
                             }
                             jSONObject11.accumulate("companyId", string8);
                             string8 = viewModel.userCode;
                             if (string8 == null) {
-                                KotlinSupport.throwUninitialized("Session_Key");
+                                Intrinsics.throwUninitializedPropertyAccessException("Session_Key");
                                 throw null;
                             }
                             jSONObject11.accumulate("SessionKey", string8);

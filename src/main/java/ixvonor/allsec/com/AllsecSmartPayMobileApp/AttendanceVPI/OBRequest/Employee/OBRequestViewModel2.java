@@ -12,7 +12,8 @@ import common.AppConstants;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.common.KotlinSupport;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
 
 /**
  * Each *Status field is built lazily from its LiveDataFactory constant. Each *Store field lazily
@@ -28,22 +29,22 @@ public final class OBRequestViewModel2 extends ViewModel {
      * Field order here has no effect; the pairing comes only from the index passed to
      * ViewModelStoreProvider.
      */
-    public final kotlin.Lazy approvalStatus = KotlinSupport.lazy(LiveDataFactory.SIX);
-    private final kotlin.Lazy approvalStore = KotlinSupport.lazy(new ViewModelStoreProvider(this, 4));
+    public final kotlin.Lazy approvalStatus = LazyKt.lazy(LiveDataFactory.SIX);
+    private final kotlin.Lazy approvalStore = LazyKt.lazy(new ViewModelStoreProvider(this, 4));
     public String companyId;
-    public final kotlin.Lazy detailStatus = KotlinSupport.lazy(LiveDataFactory.THREE);
-    private final kotlin.Lazy detailStore = KotlinSupport.lazy(new ViewModelStoreProvider(this, 1));
+    public final kotlin.Lazy detailStatus = LazyKt.lazy(LiveDataFactory.THREE);
+    private final kotlin.Lazy detailStore = LazyKt.lazy(new ViewModelStoreProvider(this, 1));
     public String employeeId;
-    public final kotlin.Lazy listStatus = KotlinSupport.lazy(LiveDataFactory.TWO);
-    private final kotlin.Lazy listStore = KotlinSupport.lazy(new ViewModelStoreProvider(this, 0));
+    public final kotlin.Lazy listStatus = LazyKt.lazy(LiveDataFactory.TWO);
+    private final kotlin.Lazy listStore = LazyKt.lazy(new ViewModelStoreProvider(this, 0));
     public String mobileUserId;
-    public final kotlin.Lazy requestStatus = KotlinSupport.lazy(LiveDataFactory.FIVE);
-    private final kotlin.Lazy requestStore = KotlinSupport.lazy(new ViewModelStoreProvider(this, 3));
-    public final kotlin.Lazy saveStatus = KotlinSupport.lazy(LiveDataFactory.FOUR);
-    private final kotlin.Lazy saveStore = KotlinSupport.lazy(new ViewModelStoreProvider(this, 2));
+    public final kotlin.Lazy requestStatus = LazyKt.lazy(LiveDataFactory.FIVE);
+    private final kotlin.Lazy requestStore = LazyKt.lazy(new ViewModelStoreProvider(this, 3));
+    public final kotlin.Lazy saveStatus = LazyKt.lazy(LiveDataFactory.FOUR);
+    private final kotlin.Lazy saveStore = LazyKt.lazy(new ViewModelStoreProvider(this, 2));
     public String sessionKey;
-    public final kotlin.Lazy submitStatus = KotlinSupport.lazy(LiveDataFactory.SEVEN);
-    private final kotlin.Lazy submitStore = KotlinSupport.lazy(new ViewModelStoreProvider(this, 5));
+    public final kotlin.Lazy submitStatus = LazyKt.lazy(LiveDataFactory.SEVEN);
+    private final kotlin.Lazy submitStore = LazyKt.lazy(new ViewModelStoreProvider(this, 5));
 
     /**
      * These getters throw through throwUninitialized instead of returning null. So context,
@@ -54,7 +55,7 @@ public final class OBRequestViewModel2 extends ViewModel {
         if (context != null) {
             return context;
         }
-        KotlinSupport.throwUninitialized("c");
+        Intrinsics.throwUninitializedPropertyAccessException("c");
         throw null;
     }
 
@@ -63,7 +64,7 @@ public final class OBRequestViewModel2 extends ViewModel {
         if (str != null) {
             return str;
         }
-        KotlinSupport.throwUninitialized("CompanyId");
+        Intrinsics.throwUninitializedPropertyAccessException("CompanyId");
         throw null;
     }
 
@@ -72,7 +73,7 @@ public final class OBRequestViewModel2 extends ViewModel {
         if (str != null) {
             return str;
         }
-        KotlinSupport.throwUninitialized("EmployeeId");
+        Intrinsics.throwUninitializedPropertyAccessException("EmployeeId");
         throw null;
     }
 
@@ -81,7 +82,7 @@ public final class OBRequestViewModel2 extends ViewModel {
         if (str != null) {
             return str;
         }
-        KotlinSupport.throwUninitialized("MobileUserId");
+        Intrinsics.throwUninitializedPropertyAccessException("MobileUserId");
         throw null;
     }
 
@@ -90,7 +91,7 @@ public final class OBRequestViewModel2 extends ViewModel {
         if (str != null) {
             return str;
         }
-        KotlinSupport.throwUninitialized("Session_Key");
+        Intrinsics.throwUninitializedPropertyAccessException("Session_Key");
         throw null;
     }
 

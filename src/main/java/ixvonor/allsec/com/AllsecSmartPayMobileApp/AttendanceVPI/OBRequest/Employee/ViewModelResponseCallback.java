@@ -10,7 +10,7 @@ import selectedValues.ResponseListener2;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.common.KotlinSupport;
+import kotlin.jvm.internal.Intrinsics;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
 
 /**
@@ -58,7 +58,7 @@ public final class ViewModelResponseCallback implements ResponseListener2 {
         EmployeeRequestViewModel employeeRequestViewModel = this.viewModel;
         switch (i) {
             case 0:
-                KotlinSupport.checkNotNull(jSONObject);
+                Intrinsics.checkNotNull(jSONObject);
                 JSONObject jSONObject2 = jSONObject.getJSONObject("AuthenticationResponse");
                 String string = jSONObject2.getString("ResponseCode");
                 String string2 = jSONObject2.getString("ResponseMessage");
@@ -76,7 +76,7 @@ public final class ViewModelResponseCallback implements ResponseListener2 {
                     return;
                 }
             case 1:
-                KotlinSupport.checkNotNull(jSONObject);
+                Intrinsics.checkNotNull(jSONObject);
                 JSONObject jSONObject3 = jSONObject.getJSONObject("AuthenticationResponse");
                 String string4 = jSONObject3.getString("ResponseCode");
                 String string5 = jSONObject3.getString("ResponseMessage");
@@ -91,7 +91,7 @@ public final class ViewModelResponseCallback implements ResponseListener2 {
                     return;
                 }
             default:
-                KotlinSupport.checkNotNull(jSONObject);
+                Intrinsics.checkNotNull(jSONObject);
                 JSONObject jSONObject4 = jSONObject.getJSONObject("AuthenticationResponse");
                 String string7 = jSONObject4.getString("ResponseCode");
                 String string8 = jSONObject4.getString("ResponseMessage");

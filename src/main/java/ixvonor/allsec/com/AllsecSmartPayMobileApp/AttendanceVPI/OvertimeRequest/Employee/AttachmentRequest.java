@@ -10,7 +10,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.EvsaVio.EvsaVioViewModel3;
 import androidx.lifecycle.ViewModel;
 
 import app.boxes.NumericUtils;
-import app.common.KotlinSupport;
+import kotlin.jvm.internal.Intrinsics;
 import app.ers.model.ErsMlAttachmentByteArrayModel;
 import app.form.SessionViewModel;
 import app.leave.NamedBytes;
@@ -88,7 +88,7 @@ public final class AttachmentRequest extends BaseRequest {
                 }
                 // Even if the helper returns, throw null ends the branch with a
                 // NullPointerException, so execution never falls into the next case.
-                KotlinSupport.throwUninitializedPropertyAccessException(str);
+                Intrinsics.throwUninitializedPropertyAccessException(str);
                 throw null;
             case 1:
                 HashMap hashMap2 = new HashMap();
@@ -104,7 +104,7 @@ public final class AttachmentRequest extends BaseRequest {
                 } else {
                     str = "fileType";
                 }
-                KotlinSupport.throwUninitializedPropertyAccessException(str);
+                Intrinsics.throwUninitializedPropertyAccessException(str);
                 throw null;
             case 2:
                 HashMap hashMap3 = new HashMap();
@@ -118,7 +118,7 @@ public final class AttachmentRequest extends BaseRequest {
                         String key = StringUtils.indexedKey("Attachment", i);
                         ArrayList arrayList2 = form.items;
                         if (arrayList2 == null) {
-                            KotlinSupport.throwUninitializedPropertyAccessException("al");
+                            Intrinsics.throwUninitializedPropertyAccessException("al");
                             throw null;
                         }
                         String str4 = ((ErsMlAttachmentByteArrayModel) arrayList2.get(i)).name;
@@ -128,13 +128,13 @@ public final class AttachmentRequest extends BaseRequest {
                             hashMap3.put(key, new FileAttachment(bArr3, str4));
                             i++;
                         } else {
-                            KotlinSupport.throwUninitializedPropertyAccessException("al");
+                            Intrinsics.throwUninitializedPropertyAccessException("al");
                             throw null;
                         }
                     }
                     return hashMap3;
                 }
-                KotlinSupport.throwUninitializedPropertyAccessException("al");
+                Intrinsics.throwUninitializedPropertyAccessException("al");
                 throw null;
             case 3:
                 HashMap hashMap4 = new HashMap();
@@ -152,7 +152,7 @@ public final class AttachmentRequest extends BaseRequest {
                 } else {
                     str = "fileName";
                 }
-                KotlinSupport.throwUninitializedPropertyAccessException(str);
+                Intrinsics.throwUninitializedPropertyAccessException(str);
                 throw null;
             case 4:
                 HashMap hashMap5 = new HashMap();
@@ -175,7 +175,7 @@ public final class AttachmentRequest extends BaseRequest {
                 EvsaVioViewModel3 tvm = (EvsaVioViewModel3) payload;
                 ArrayList list = tvm.list;
                 if (list == null) {
-                    KotlinSupport.throwUninitializedPropertyAccessException("data");
+                    Intrinsics.throwUninitializedPropertyAccessException("data");
                     throw null;
                 }
                 // size2 is the last index. An empty list gives -1 and an empty map.
@@ -186,11 +186,11 @@ public final class AttachmentRequest extends BaseRequest {
                 while (true) {
                     ArrayList arrayList4 = tvm.list;
                     if (arrayList4 == null) {
-                        KotlinSupport.throwUninitializedPropertyAccessException("data");
+                        Intrinsics.throwUninitializedPropertyAccessException("data");
                         throw null;
                     }
                     // Entries without a name are skipped.
-                    if (!KotlinSupport.areEqual(((EvsaVioAttachmentModel) arrayList4.get(i)).name, "")) {
+                    if (!Intrinsics.areEqual(((EvsaVioAttachmentModel) arrayList4.get(i)).name, "")) {
                         // Skipped entries still use up their index. With names ["", "a.pdf"], the
                         // only part is keyed indexedKey("Attachment", 1) and no plain "Attachment"
                         // key is sent.
@@ -199,7 +199,7 @@ public final class AttachmentRequest extends BaseRequest {
                         }
                         ArrayList arrayList5 = tvm.list;
                         if (arrayList5 == null) {
-                            KotlinSupport.throwUninitializedPropertyAccessException("data");
+                            Intrinsics.throwUninitializedPropertyAccessException("data");
                             throw null;
                         }
                         String str7 = ((EvsaVioAttachmentModel) arrayList5.get(i)).name;
@@ -208,7 +208,7 @@ public final class AttachmentRequest extends BaseRequest {
                             byte[] bArr6 = ((EvsaVioAttachmentModel) arrayList6.get(i)).byteArray;
                             hashMap6.put(key, new FileAttachment(bArr6, str7));
                         } else {
-                            KotlinSupport.throwUninitializedPropertyAccessException("data");
+                            Intrinsics.throwUninitializedPropertyAccessException("data");
                             throw null;
                         }
                     }
@@ -302,7 +302,7 @@ public final class AttachmentRequest extends BaseRequest {
                 hashMap.put("companyId", otrvm.getCompanyId());
                 String str3 = otrvm.companyCode;
                 if (str3 == null) {
-                    KotlinSupport.throwUninitializedPropertyAccessException("CompanyCode");
+                    Intrinsics.throwUninitializedPropertyAccessException("CompanyCode");
                     throw null;
                 }
                 hashMap.put("companyCode", str3);
@@ -310,7 +310,7 @@ public final class AttachmentRequest extends BaseRequest {
                 hashMap.put("employeeId", otrvm.getEmployeeId());
                 String str5 = otrvm.fileType;
                 if (str5 == null) {
-                    KotlinSupport.throwUninitializedPropertyAccessException("fileType");
+                    Intrinsics.throwUninitializedPropertyAccessException("fileType");
                     throw null;
                 }
                 hashMap.put("FileType", str5);
@@ -322,7 +322,7 @@ public final class AttachmentRequest extends BaseRequest {
                 hashMap2.put("companyId", cvm2.getCompanyId());
                 String str8 = cvm2.companyCode;
                 if (str8 == null) {
-                    KotlinSupport.throwUninitializedPropertyAccessException("CompanyCode");
+                    Intrinsics.throwUninitializedPropertyAccessException("CompanyCode");
                     throw null;
                 }
                 hashMap2.put("companyCode", str8);
@@ -330,7 +330,7 @@ public final class AttachmentRequest extends BaseRequest {
                 hashMap2.put("employeeId", cvm2.getEmployeeId());
                 String str10 = cvm2.fileType;
                 if (str10 == null) {
-                    KotlinSupport.throwUninitializedPropertyAccessException("fileType");
+                    Intrinsics.throwUninitializedPropertyAccessException("fileType");
                     throw null;
                 }
                 hashMap2.put("FileType", str10);
@@ -343,7 +343,7 @@ public final class AttachmentRequest extends BaseRequest {
                 if (map != null) {
                     return NumericUtils.copyOf(map);
                 }
-                KotlinSupport.throwUninitializedPropertyAccessException("value_ary");
+                Intrinsics.throwUninitializedPropertyAccessException("value_ary");
                 throw null;
             }
             case 3: {
@@ -358,25 +358,25 @@ public final class AttachmentRequest extends BaseRequest {
                 // properties than the fields read.
                 String str14 = svm2.Device_Id;
                 if (str14 == null) {
-                    KotlinSupport.throwUninitializedPropertyAccessException("MobileUserId");
+                    Intrinsics.throwUninitializedPropertyAccessException("MobileUserId");
                     throw null;
                 }
                 hashMap3.put("userCode", str14);
                 String empCode = svm2.LoginName;
                 if (empCode == null) {
-                    KotlinSupport.throwUninitializedPropertyAccessException("EmployeeCode");
+                    Intrinsics.throwUninitializedPropertyAccessException("EmployeeCode");
                     throw null;
                 }
                 hashMap3.put("Empcode", empCode);
                 String updatedBy = svm2.LoginName;
                 if (updatedBy == null) {
-                    KotlinSupport.throwUninitializedPropertyAccessException("EmployeeCode");
+                    Intrinsics.throwUninitializedPropertyAccessException("EmployeeCode");
                     throw null;
                 }
                 hashMap3.put("UPDATEDBY", updatedBy);
                 String str16 = svm2.MobileNumber;
                 if (str16 == null) {
-                    KotlinSupport.throwUninitializedPropertyAccessException("fileType");
+                    Intrinsics.throwUninitializedPropertyAccessException("fileType");
                     throw null;
                 }
                 hashMap3.put("FileType", str16);
@@ -404,73 +404,73 @@ public final class AttachmentRequest extends BaseRequest {
                 EvsaVioViewModel3 tvm = (EvsaVioViewModel3) payload;
                 String str18 = tvm.textValue4;
                 if (str18 == null) {
-                    KotlinSupport.throwUninitializedPropertyAccessException("CompanyCode");
+                    Intrinsics.throwUninitializedPropertyAccessException("CompanyCode");
                     throw null;
                 }
                 hashMap5.put("companyCode", str18);
                 String str20 = tvm.textValue2;
                 if (str20 == null) {
-                    KotlinSupport.throwUninitializedPropertyAccessException("CompanyId");
+                    Intrinsics.throwUninitializedPropertyAccessException("CompanyId");
                     throw null;
                 }
                 hashMap5.put("companyId", str20);
                 String str22 = tvm.textValue5;
                 if (str22 == null) {
-                    KotlinSupport.throwUninitializedPropertyAccessException("Session_Key");
+                    Intrinsics.throwUninitializedPropertyAccessException("Session_Key");
                     throw null;
                 }
                 hashMap5.put("SessionKey", str22);
                 String str19 = tvm.textValue1;
                 if (str19 == null) {
-                    KotlinSupport.throwUninitializedPropertyAccessException("EmployeeId");
+                    Intrinsics.throwUninitializedPropertyAccessException("EmployeeId");
                     throw null;
                 }
                 hashMap5.put("empId", str19);
                 String str23 = tvm.textValue6;
                 if (str23 == null) {
-                    KotlinSupport.throwUninitializedPropertyAccessException("MobileUserId");
+                    Intrinsics.throwUninitializedPropertyAccessException("MobileUserId");
                     throw null;
                 }
                 hashMap5.put("userCode", str23);
                 String str25 = tvm.textValue3;
                 if (str25 == null) {
-                    KotlinSupport.throwUninitializedPropertyAccessException("EmployeeCode");
+                    Intrinsics.throwUninitializedPropertyAccessException("EmployeeCode");
                     throw null;
                 }
                 hashMap5.put("Empcode", str25);
                 String str27 = tvm.textValue12;
                 if (str27 == null) {
-                    KotlinSupport.throwUninitializedPropertyAccessException("finYear");
+                    Intrinsics.throwUninitializedPropertyAccessException("finYear");
                     throw null;
                 }
                 hashMap5.put("FinYear", str27);
                 String str29 = tvm.textValue10;
                 if (str29 == null) {
-                    KotlinSupport.throwUninitializedPropertyAccessException("phase");
+                    Intrinsics.throwUninitializedPropertyAccessException("phase");
                     throw null;
                 }
                 hashMap5.put("Phase", str29);
                 String str31 = tvm.textValue7;
                 if (str31 == null) {
-                    KotlinSupport.throwUninitializedPropertyAccessException("taxElementId");
+                    Intrinsics.throwUninitializedPropertyAccessException("taxElementId");
                     throw null;
                 }
                 hashMap5.put("TAXELEMENTID", str31);
                 String str33 = tvm.textValue8;
                 if (str33 == null) {
-                    KotlinSupport.throwUninitializedPropertyAccessException("pageFlag");
+                    Intrinsics.throwUninitializedPropertyAccessException("pageFlag");
                     throw null;
                 }
                 hashMap5.put("PAGEFLAG", str33);
                 String str34 = tvm.textValue3;
                 if (str34 == null) {
-                    KotlinSupport.throwUninitializedPropertyAccessException("EmployeeCode");
+                    Intrinsics.throwUninitializedPropertyAccessException("EmployeeCode");
                     throw null;
                 }
                 hashMap5.put("UPDATEDBY", str34);
                 String str35 = tvm.textValue11;
                 if (str35 == null) {
-                    KotlinSupport.throwUninitializedPropertyAccessException("fileType");
+                    Intrinsics.throwUninitializedPropertyAccessException("fileType");
                     throw null;
                 }
                 hashMap5.put("FileType", str35);

@@ -46,7 +46,7 @@ public final class LiveDataProvider2 extends Lambda implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Every branch gives the same result. This is the Function0 entry point handed to
-        // KotlinSupport.lazy.
+        // LazyKt.lazy.
         switch (this.index) {
             case 0:
                 return selectLiveData();

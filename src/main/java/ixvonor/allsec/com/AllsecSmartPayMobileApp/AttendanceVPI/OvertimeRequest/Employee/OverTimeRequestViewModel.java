@@ -9,7 +9,8 @@ import androidx.lifecycle.ViewModel;
 import app.overtime.model.OvertimeTblDisplayOrder;
 
 import app.boxes.NumericUtils;
-import app.common.KotlinSupport;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
 import app.network2.ApiClient;
 import common.AppConstants;
 
@@ -46,19 +47,19 @@ public final class OverTimeRequestViewModel extends ViewModel {
     /**
      * The typed live data are observed by the screen; the lazies are read through LiveDataProvider2.
      */
-    public final Lazy employeeLiveData = KotlinSupport.lazy(LiveDataFactory.liveData13);
+    public final Lazy employeeLiveData = LazyKt.lazy(LiveDataFactory.liveData13);
     public final MutableLiveData<String> approverLiveData = new MutableLiveData<>();
-    public final Lazy statusLiveData = KotlinSupport.lazy(LiveDataFactory.liveData10);
+    public final Lazy statusLiveData = LazyKt.lazy(LiveDataFactory.liveData10);
     public final MutableLiveData<JSONObject> detailLiveData = new MutableLiveData<>();
-    public final Lazy listLiveData = KotlinSupport.lazy(LiveDataFactory.liveData9);
+    public final Lazy listLiveData = LazyKt.lazy(LiveDataFactory.liveData9);
     public final MutableLiveData<String> submitLiveData = new MutableLiveData<>();
-    public final Lazy attachmentLiveData = KotlinSupport.lazy(LiveDataFactory.liveData14);
+    public final Lazy attachmentLiveData = LazyKt.lazy(LiveDataFactory.liveData14);
     public final MutableLiveData<Boolean> uploadLiveData = new MutableLiveData<>();
-    public final Lazy deleteLiveData = KotlinSupport.lazy(LiveDataFactory.liveData11);
+    public final Lazy deleteLiveData = LazyKt.lazy(LiveDataFactory.liveData11);
     public final MutableLiveData<ArrayList<OvertimeTblDisplayOrder>> cancelLiveData = new MutableLiveData<>();
-    public final Lazy errorLiveData = KotlinSupport.lazy(LiveDataFactory.liveData12);
+    public final Lazy errorLiveData = LazyKt.lazy(LiveDataFactory.liveData12);
     public final MutableLiveData<Integer> reloadLiveData = new MutableLiveData<>();
-    public final Lazy resultLiveData = KotlinSupport.lazy(LiveDataFactory.liveData15);
+    public final Lazy resultLiveData = LazyKt.lazy(LiveDataFactory.liveData15);
     public final MutableLiveData<Long> finalLiveData = new MutableLiveData<>();
 
     /**
@@ -85,13 +86,13 @@ public final class OverTimeRequestViewModel extends ViewModel {
             params.accumulate("SessionKey", getSession_Key());
             String selectedDate = this.date;
             if (selectedDate == null) {
-                KotlinSupport.throwUninitializedPropertyAccessException("date");
+                Intrinsics.throwUninitializedPropertyAccessException("date");
                 throw null;
             }
             params.accumulate("D_Date", selectedDate);
             String selectedRequestId = this.requestId;
             if (selectedRequestId == null) {
-                KotlinSupport.throwUninitializedPropertyAccessException("reqId");
+                Intrinsics.throwUninitializedPropertyAccessException("reqId");
                 throw null;
             }
             params.accumulate("requestId", selectedRequestId);
@@ -214,7 +215,7 @@ public final class OverTimeRequestViewModel extends ViewModel {
     public final String getCompanyId() {
         String id = this.companyId;
         if (id == null) {
-            KotlinSupport.throwUninitializedPropertyAccessException("CompanyId");
+            Intrinsics.throwUninitializedPropertyAccessException("CompanyId");
             throw null;
         }
         return id;
@@ -223,7 +224,7 @@ public final class OverTimeRequestViewModel extends ViewModel {
     public final String getEmployeeId() {
         String id = this.employeeId;
         if (id == null) {
-            KotlinSupport.throwUninitializedPropertyAccessException("EmployeeId");
+            Intrinsics.throwUninitializedPropertyAccessException("EmployeeId");
             throw null;
         }
         return id;
@@ -232,7 +233,7 @@ public final class OverTimeRequestViewModel extends ViewModel {
     public final String getSession_Key() {
         String key = this.sessionKey;
         if (key == null) {
-            KotlinSupport.throwUninitializedPropertyAccessException("Session_Key");
+            Intrinsics.throwUninitializedPropertyAccessException("Session_Key");
             throw null;
         }
         return key;

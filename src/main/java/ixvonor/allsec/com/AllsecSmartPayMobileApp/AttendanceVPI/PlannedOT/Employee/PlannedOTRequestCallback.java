@@ -9,7 +9,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
 import com.google.android.material.datepicker.ScreenSteps;
 
 import selectedValues.ResponseListener2;
-import app.common.KotlinSupport;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -69,7 +69,7 @@ public final class PlannedOTRequestCallback implements ResponseListener2 {
          // Only the exact string "200" posts, and it posts the whole response, not only the
          // authentication part. postValue lets this run off the main thread; observers see only
          // the latest posted value.
-         if (KotlinSupport.areEqual(responseCode, "200")) {
+         if (Intrinsics.areEqual(responseCode, "200")) {
             ((MutableLiveData)this.viewModel.mutableSubmitLiveData.getValue()).postValue(response);
             return;
          }
@@ -85,7 +85,7 @@ public final class PlannedOTRequestCallback implements ResponseListener2 {
          responseCode = authentication.getString("ResponseCode");
          responseMessage = authentication.getString("ResponseMessage");
          redirectScreen = authentication.getString("RedirectScreen");
-         if (KotlinSupport.areEqual(responseCode, "200")) {
+         if (Intrinsics.areEqual(responseCode, "200")) {
             ((MutableLiveData)this.viewModel.mutableDeleteLiveData.getValue()).postValue(response);
             return;
          }
@@ -99,7 +99,7 @@ public final class PlannedOTRequestCallback implements ResponseListener2 {
          responseCode = authentication.getString("ResponseCode");
          responseMessage = authentication.getString("ResponseMessage");
          redirectScreen = authentication.getString("RedirectScreen");
-         if (KotlinSupport.areEqual(responseCode, "200")) {
+         if (Intrinsics.areEqual(responseCode, "200")) {
             ((MutableLiveData)this.viewModel.mutableCancelLiveData.getValue()).postValue(response);
             return;
          }
@@ -113,7 +113,7 @@ public final class PlannedOTRequestCallback implements ResponseListener2 {
          responseCode = authentication.getString("ResponseCode");
          responseMessage = authentication.getString("ResponseMessage");
          redirectScreen = authentication.getString("RedirectScreen");
-         if (KotlinSupport.areEqual(responseCode, "200")) {
+         if (Intrinsics.areEqual(responseCode, "200")) {
             ((MutableLiveData)this.viewModel.mutableDetailsLiveData.getValue()).postValue(response);
             return;
          }
@@ -127,7 +127,7 @@ public final class PlannedOTRequestCallback implements ResponseListener2 {
          responseCode = authentication.getString("ResponseCode");
          responseMessage = authentication.getString("ResponseMessage");
          redirectScreen = authentication.getString("RedirectScreen");
-         if (KotlinSupport.areEqual(responseCode, "200")) {
+         if (Intrinsics.areEqual(responseCode, "200")) {
             ((MutableLiveData)this.viewModel.mutableTableLiveData.getValue()).postValue(response);
             return;
          }
@@ -141,7 +141,7 @@ public final class PlannedOTRequestCallback implements ResponseListener2 {
          responseCode = authentication.getString("ResponseCode");
          responseMessage = authentication.getString("ResponseMessage");
          redirectScreen = authentication.getString("RedirectScreen");
-         if (KotlinSupport.areEqual(responseCode, "200")) {
+         if (Intrinsics.areEqual(responseCode, "200")) {
             ((MutableLiveData)this.viewModel.mutableValidateLiveData.getValue()).postValue(response);
             return;
          }

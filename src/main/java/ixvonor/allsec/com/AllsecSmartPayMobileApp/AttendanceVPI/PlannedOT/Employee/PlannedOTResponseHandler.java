@@ -8,7 +8,7 @@ import app.employee.JsonResponse;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
-import app.common.KotlinSupport;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -73,7 +73,7 @@ public final class PlannedOTResponseHandler extends Lambda implements Function1 
                   builder.setCancelable(false);
                   // An empty result or "1" counts as success, and any other value as failure.
                   // Example: "0" shows "Unable to delete".
-                  if (!KotlinSupport.areEqual(result, "") && !KotlinSupport.areEqual(result, "1")) {
+                  if (!Intrinsics.areEqual(result, "") && !Intrinsics.areEqual(result, "1")) {
                      builder.setMessage("Unable to delete");
                      builder.setInverseBackgroundForced(true);
                      builder.setPositiveButton("Ok", new PlannedOtDialogDispatcher(1));
@@ -97,7 +97,7 @@ public final class PlannedOTResponseHandler extends Lambda implements Function1 
                   String affectedCount = rows.getJSONObject(0).getString("affectedCount");
                   AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getContext());
                   builder.setCancelable(false);
-                  KotlinSupport.checkNotNull(affectedCount);
+                  Intrinsics.checkNotNull(affectedCount);
                   // A non-numeric count throws NumberFormatException, which the JSONException
                   // catch does not handle. Example: "0" shows the failure message and "3" shows
                   // success.
@@ -160,7 +160,7 @@ public final class PlannedOTResponseHandler extends Lambda implements Function1 
             AlertDialog.Builder dialogBuilder;
             // An empty msg means success. Any other msg is shown word for word, and its Ok button
             // still navigates, but with listener kind 3 instead of 2.
-            if (KotlinSupport.areEqual(message, "")) {
+            if (Intrinsics.areEqual(message, "")) {
                dialogBuilder = new AlertDialog.Builder(fragment.getContext());
                dialogBuilder.setCancelable(false);
                dialogBuilder.setMessage("Submit successfully");

@@ -9,7 +9,8 @@ import kotlin.Lazy;
 
 import org.json.JSONObject;
 
-import app.common.KotlinSupport;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
 
 /**
  * Holds the session values for planned OT requests and one live data per request kind.
@@ -30,29 +31,29 @@ public final class PlannedOTViewModel extends ViewModel {
    public String deviceId;
    public String MobileUserId;
    // Each live data is exposed a second time through a lazy that returns the same instance.
-   public final Lazy mutableDetailsLiveData = KotlinSupport.lazy(LiveDataFactory.liveDataFactory0);
+   public final Lazy mutableDetailsLiveData = LazyKt.lazy(LiveDataFactory.liveDataFactory0);
    public final Lazy<MutableLiveData<JSONObject>> detailsLiveDataLazy;
-   public final Lazy mutableTableLiveData = KotlinSupport.lazy(LiveDataFactory.liveDataFactory1);
+   public final Lazy mutableTableLiveData = LazyKt.lazy(LiveDataFactory.liveDataFactory1);
    public final Lazy<MutableLiveData<JSONObject>> tableLiveDataLazy;
-   public final Lazy mutableDeleteLiveData = KotlinSupport.lazy(LiveDataFactory.liveDataFactory2);
+   public final Lazy mutableDeleteLiveData = LazyKt.lazy(LiveDataFactory.liveDataFactory2);
    public final Lazy<MutableLiveData<JSONObject>> deleteLiveDataLazy;
-   public final Lazy mutableSubmitLiveData = KotlinSupport.lazy(LiveDataFactory.liveDataFactory3);
+   public final Lazy mutableSubmitLiveData = LazyKt.lazy(LiveDataFactory.liveDataFactory3);
    public final Lazy<MutableLiveData<JSONObject>> submitLiveDataLazy;
-   public final Lazy mutableCancelLiveData = KotlinSupport.lazy(LiveDataFactory.liveDataFactory4);
+   public final Lazy mutableCancelLiveData = LazyKt.lazy(LiveDataFactory.liveDataFactory4);
    public final Lazy<MutableLiveData<JSONObject>> cancelLiveDataLazy;
-   public final Lazy mutableValidateLiveData = KotlinSupport.lazy(LiveDataFactory.liveDataFactory5);
+   public final Lazy mutableValidateLiveData = LazyKt.lazy(LiveDataFactory.liveDataFactory5);
    public final Lazy<MutableLiveData<JSONObject>> validateLiveDataLazy;
 
    public PlannedOTViewModel() {
       super();
       // Kinds must match PlannedOTLiveDataGetter: 3 details, 4 table, 1 delete, 0 submit, 2
       // cancel. 5 reaches the default branch, which is validate.
-      this.detailsLiveDataLazy = KotlinSupport.lazy(new PlannedOTLiveDataGetter(this, 3));
-      this.tableLiveDataLazy = KotlinSupport.lazy(new PlannedOTLiveDataGetter(this, 4));
-      this.deleteLiveDataLazy = KotlinSupport.lazy(new PlannedOTLiveDataGetter(this, 1));
-      this.submitLiveDataLazy = KotlinSupport.lazy(new PlannedOTLiveDataGetter(this, 0));
-      this.cancelLiveDataLazy = KotlinSupport.lazy(new PlannedOTLiveDataGetter(this, 2));
-      this.validateLiveDataLazy = KotlinSupport.lazy(new PlannedOTLiveDataGetter(this, 5));
+      this.detailsLiveDataLazy = LazyKt.lazy(new PlannedOTLiveDataGetter(this, 3));
+      this.tableLiveDataLazy = LazyKt.lazy(new PlannedOTLiveDataGetter(this, 4));
+      this.deleteLiveDataLazy = LazyKt.lazy(new PlannedOTLiveDataGetter(this, 1));
+      this.submitLiveDataLazy = LazyKt.lazy(new PlannedOTLiveDataGetter(this, 0));
+      this.cancelLiveDataLazy = LazyKt.lazy(new PlannedOTLiveDataGetter(this, 2));
+      this.validateLiveDataLazy = LazyKt.lazy(new PlannedOTLiveDataGetter(this, 5));
    }
 
    public final Context getContext() {
@@ -60,7 +61,7 @@ public final class PlannedOTViewModel extends ViewModel {
       if (context != null) {
          return context;
       } else {
-         KotlinSupport.throwUninitializedPropertyAccessException("c");
+         Intrinsics.throwUninitializedPropertyAccessException("c");
          throw null;
       }
    }
@@ -70,7 +71,7 @@ public final class PlannedOTViewModel extends ViewModel {
       if (companyId != null) {
          return companyId;
       } else {
-         KotlinSupport.throwUninitializedPropertyAccessException("CompanyId");
+         Intrinsics.throwUninitializedPropertyAccessException("CompanyId");
          throw null;
       }
    }
@@ -80,7 +81,7 @@ public final class PlannedOTViewModel extends ViewModel {
       if (employeeId != null) {
          return employeeId;
       } else {
-         KotlinSupport.throwUninitializedPropertyAccessException("EmployeeId");
+         Intrinsics.throwUninitializedPropertyAccessException("EmployeeId");
          throw null;
       }
    }
@@ -90,7 +91,7 @@ public final class PlannedOTViewModel extends ViewModel {
       if (sessionKey != null) {
          return sessionKey;
       } else {
-         KotlinSupport.throwUninitializedPropertyAccessException("Session_Key");
+         Intrinsics.throwUninitializedPropertyAccessException("Session_Key");
          throw null;
       }
    }

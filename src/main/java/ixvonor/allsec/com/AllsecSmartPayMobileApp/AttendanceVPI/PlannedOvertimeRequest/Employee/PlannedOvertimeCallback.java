@@ -6,7 +6,7 @@ import android.widget.Toast;
 import androidx.lifecycle.MutableLiveData;
 
 import selectedValues.ResponseListener2;
-import app.common.KotlinSupport;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -57,7 +57,7 @@ public final class PlannedOvertimeCallback implements ResponseListener2 {
     public final void onResponse(JSONObject response) throws JSONException {
         switch (this.type) {
             case 0: {
-                KotlinSupport.checkNotNull(response);
+                Intrinsics.checkNotNull(response);
                 JSONObject authResponse = response.getJSONObject("AuthenticationResponse");
                 String responseCode = authResponse.getString("ResponseCode");
                 String responseMessage = authResponse.getString("ResponseMessage");
@@ -73,7 +73,7 @@ public final class PlannedOvertimeCallback implements ResponseListener2 {
                 return;
             }
             case 1: {
-                KotlinSupport.checkNotNull(response);
+                Intrinsics.checkNotNull(response);
                 JSONObject authResponse = response.getJSONObject("AuthenticationResponse");
                 String responseCode = authResponse.getString("ResponseCode");
                 String responseMessage = authResponse.getString("ResponseMessage");
@@ -86,7 +86,7 @@ public final class PlannedOvertimeCallback implements ResponseListener2 {
                 return;
             }
             case 2: {
-                KotlinSupport.checkNotNull(response);
+                Intrinsics.checkNotNull(response);
                 JSONObject authResponse = response.getJSONObject("AuthenticationResponse");
                 String responseCode = authResponse.getString("ResponseCode");
                 String responseMessage = authResponse.getString("ResponseMessage");
@@ -99,7 +99,7 @@ public final class PlannedOvertimeCallback implements ResponseListener2 {
                 return;
             }
             case 3: {
-                KotlinSupport.checkNotNull(response);
+                Intrinsics.checkNotNull(response);
                 JSONObject authResponse = response.getJSONObject("AuthenticationResponse");
                 String responseCode = authResponse.getString("ResponseCode");
                 String responseMessage = authResponse.getString("ResponseMessage");
@@ -112,7 +112,7 @@ public final class PlannedOvertimeCallback implements ResponseListener2 {
                 return;
             }
             default: {
-                KotlinSupport.checkNotNull(response);
+                Intrinsics.checkNotNull(response);
                 JSONObject authResponse = response.getJSONObject("AuthenticationResponse");
                 String responseCode = authResponse.getString("ResponseCode");
                 String responseMessage = authResponse.getString("ResponseMessage");

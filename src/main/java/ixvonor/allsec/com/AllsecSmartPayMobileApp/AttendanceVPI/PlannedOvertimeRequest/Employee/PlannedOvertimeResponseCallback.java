@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.common.KotlinSupport;
+import kotlin.jvm.internal.Intrinsics;
 import selectedValues.ResponseListener2;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
 
@@ -69,14 +69,14 @@ public final class PlannedOvertimeResponseCallback implements ResponseListener2 
         // status check or the redirect handling must be made in all of them.
         switch (kind) {
                 case 0:
-                KotlinSupport.checkParameterNotNull(response, "response");
+                Intrinsics.checkNotNullParameter(response, "response");
                 JSONObject validationAuth = response.getJSONObject("AuthenticationResponse");
                 String validationCode = validationAuth.getString("ResponseCode");
                 String validationMessage = validationAuth.getString("ResponseMessage");
                 String validationRedirect = validationAuth.getString("RedirectScreen");
                 // getString turns a numeric 200 into "200", so both a string code and a numeric
                 // code match.
-                if (KotlinSupport.areEqual(validationCode, "200")) {
+                if (Intrinsics.areEqual(validationCode, "200")) {
                     ((MutableLiveData) viewModel.validationLiveData.getValue()).postValue(response);
                 } else if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(context, validationMessage, 1, validationRedirect, "Login")) {
                     new SlidingDrawer().userLogout(context);
@@ -84,12 +84,12 @@ public final class PlannedOvertimeResponseCallback implements ResponseListener2 
 
                 break;
                 case 1:
-                KotlinSupport.checkParameterNotNull(response, "response");
+                Intrinsics.checkNotNullParameter(response, "response");
                 JSONObject tableAuth = response.getJSONObject("AuthenticationResponse");
                 String tableCode = tableAuth.getString("ResponseCode");
                 String tableMessage = tableAuth.getString("ResponseMessage");
                 String tableRedirect = tableAuth.getString("RedirectScreen");
-                if (KotlinSupport.areEqual(tableCode, "200")) {
+                if (Intrinsics.areEqual(tableCode, "200")) {
                     ((MutableLiveData) viewModel.tableLiveData.getValue()).postValue(response);
                 } else if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(context, tableMessage, 1, tableRedirect, "Login")) {
                     new SlidingDrawer().userLogout(context);
@@ -97,12 +97,12 @@ public final class PlannedOvertimeResponseCallback implements ResponseListener2 
 
                 break;
                 case 2:
-                KotlinSupport.checkParameterNotNull(response, "response");
+                Intrinsics.checkNotNullParameter(response, "response");
                 JSONObject detailAuth = response.getJSONObject("AuthenticationResponse");
                 String detailCode = detailAuth.getString("ResponseCode");
                 String detailMessage = detailAuth.getString("ResponseMessage");
                 String detailRedirect = detailAuth.getString("RedirectScreen");
-                if (KotlinSupport.areEqual(detailCode, "200")) {
+                if (Intrinsics.areEqual(detailCode, "200")) {
                     ((MutableLiveData) viewModel.detailLiveData.getValue()).postValue(response);
                 } else if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(context, detailMessage, 1, detailRedirect, "Login")) {
                     new SlidingDrawer().userLogout(context);
@@ -110,12 +110,12 @@ public final class PlannedOvertimeResponseCallback implements ResponseListener2 
 
                 break;
             case 3:
-                KotlinSupport.checkParameterNotNull(response, "response");
+                Intrinsics.checkNotNullParameter(response, "response");
                 JSONObject deleteAuth = response.getJSONObject("AuthenticationResponse");
                 String deleteCode = deleteAuth.getString("ResponseCode");
                 String deleteMessage = deleteAuth.getString("ResponseMessage");
                 String deleteRedirect = deleteAuth.getString("RedirectScreen");
-                if (KotlinSupport.areEqual(deleteCode, "200")) {
+                if (Intrinsics.areEqual(deleteCode, "200")) {
                     ((MutableLiveData) viewModel.deleteLiveData.getValue()).postValue(response);
                 } else if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(context, deleteMessage, 1, deleteRedirect, "Login")) {
                     new SlidingDrawer().userLogout(context);
@@ -123,12 +123,12 @@ public final class PlannedOvertimeResponseCallback implements ResponseListener2 
 
                 break;
             case 4:
-                KotlinSupport.checkParameterNotNull(response, "response");
+                Intrinsics.checkNotNullParameter(response, "response");
                 JSONObject cancelAuth = response.getJSONObject("AuthenticationResponse");
                 String cancelCode = cancelAuth.getString("ResponseCode");
                 String cancelMessage = cancelAuth.getString("ResponseMessage");
                 String cancelRedirect = cancelAuth.getString("RedirectScreen");
-                if (KotlinSupport.areEqual(cancelCode, "200")) {
+                if (Intrinsics.areEqual(cancelCode, "200")) {
                     ((MutableLiveData) viewModel.cancelLiveData.getValue()).postValue(response);
                 } else if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(context, cancelMessage, 1, cancelRedirect, "Login")) {
                     new SlidingDrawer().userLogout(context);
@@ -136,12 +136,12 @@ public final class PlannedOvertimeResponseCallback implements ResponseListener2 
 
                 break;
             default:
-                KotlinSupport.checkParameterNotNull(response, "response");
+                Intrinsics.checkNotNullParameter(response, "response");
                 JSONObject submitAuth = response.getJSONObject("AuthenticationResponse");
                 String submitCode = submitAuth.getString("ResponseCode");
                 String submitMessage = submitAuth.getString("ResponseMessage");
                 String submitRedirect = submitAuth.getString("RedirectScreen");
-                if (KotlinSupport.areEqual(submitCode, "200")) {
+                if (Intrinsics.areEqual(submitCode, "200")) {
                     ((MutableLiveData) viewModel.submitLiveData.getValue()).postValue(response);
                 } else if (com.google.android.material.datepicker.ScreenSteps.showMessageAndCheckRedirect(context, submitMessage, 1, submitRedirect, "Login")) {
                     new SlidingDrawer().userLogout(context);

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import app.common.KotlinSupport;
+import kotlin.jvm.internal.Intrinsics;
 import app.employee.JsonResponse;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
@@ -85,7 +85,7 @@ public final class PlannedOvertimeResponseHandler extends Lambda implements Func
                             DialogInterface.OnClickListener deleteListener;
                             // An empty result counts as success, the same as "1". Any other value
                             // shows the failure message.
-                            if (KotlinSupport.areEqual(result, "") || KotlinSupport.areEqual(result, "1")) {
+                            if (Intrinsics.areEqual(result, "") || Intrinsics.areEqual(result, "1")) {
                                 deleteBuilder.setMessage("Deleted successfully");
                                 deleteBuilder.setInverseBackgroundForced(true);
                                 deleteListener = new DialogNavigateListener(fragment, 0);
@@ -112,7 +112,7 @@ public final class PlannedOvertimeResponseHandler extends Lambda implements Func
                             AlertDialog.Builder cancelBuilder = new AlertDialog.Builder(fragment.getContext());
                             cancelBuilder.setCancelable(false);
 
-                            KotlinSupport.checkNotNull(affectedCount);
+                            Intrinsics.checkNotNull(affectedCount);
                             DialogInterface.OnClickListener cancelListener;
                             // A count of zero or less means no record was cancelled.
                             if (Integer.parseInt(affectedCount) > 0) {
@@ -132,7 +132,7 @@ public final class PlannedOvertimeResponseHandler extends Lambda implements Func
                     break;
                 case 2:
                     JSONObject tableDetails = response.getJSONObject("RequestDetails");
-                    KotlinSupport.checkExpressionNotNull(tableDetails, "getJSONObject(...)");
+                    Intrinsics.checkNotNullExpressionValue(tableDetails, "getJSONObject(...)");
                     JSONArray table = tableDetails.getJSONArray("Table");
                     // Each Table row becomes a JsonResponse, in server order. An empty Table still
                     // gives an empty list, which is passed on.
@@ -168,7 +168,7 @@ public final class PlannedOvertimeResponseHandler extends Lambda implements Func
                             // An empty msg means success. Otherwise the server's msg is shown
                             // as-is. Both paths attach DialogNavigateListener, with kind 2 or kind
                             // 3.
-                            if (KotlinSupport.areEqual(message, "")) {
+                            if (Intrinsics.areEqual(message, "")) {
                                 AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getContext());
                                 builder.setCancelable(false);
                                 builder.setMessage("Submit successfully");

@@ -16,7 +16,7 @@ import android.widget.Toast;
 
 import collections.ListHelper;
 import common.AppConstants;
-import app.common.KotlinSupport;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -54,33 +54,33 @@ public final class PlannedOvertimeResponseHandler2 extends Lambda implements kot
             switch (this.type) {
                 case 0: {
                     JSONObject requestDetails = jsonObject.getJSONObject("RequestDetails");
-                    KotlinSupport.checkNotNullExpressionValue(requestDetails, "getJSONObject(...)");
+                    Intrinsics.checkNotNullExpressionValue(requestDetails, "getJSONObject(...)");
                     if (requestDetails.has("Dateformate")) {
                         JSONObject dateFormatObject = requestDetails.getJSONObject("Dateformate");
                         if (dateFormatObject.has("Table")) {
                             JSONArray dateFormatTable = dateFormatObject.getJSONArray("Table");
                             if (dateFormatTable.length() > 0) {
                                 String string = dateFormatTable.getJSONObject(0).getString("DateFormat");
-                                KotlinSupport.checkNotNullExpressionValue(string, "getString(...)");
+                                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                                 // The format is stored exactly as the server sends it, and the
                                 // hints below show the uppercased copy.
                                 this.request.setDate_format(string);
                                 String upperCase = this.request.getDate_format().toUpperCase();
-                                KotlinSupport.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
+                                Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
                                 this.request.setDate_format_upper_case(upperCase);
                                 TextView attendanceDateField = this.request.getAttendance_date_tie();
-                                KotlinSupport.checkNotNull(attendanceDateField);
+                                Intrinsics.checkNotNull(attendanceDateField);
                                 attendanceDateField.setHint(this.request.getDate_format_upper_case());
                                 TextView inDateField = this.request.getIn_date_tie();
-                                KotlinSupport.checkNotNull(inDateField);
+                                Intrinsics.checkNotNull(inDateField);
                                 inDateField.setHint(this.request.getDate_format_upper_case());
                                 TextView outDateField = this.request.getOut_date_tie();
-                                KotlinSupport.checkNotNull(outDateField);
+                                Intrinsics.checkNotNull(outDateField);
                                 outDateField.setHint(this.request.getDate_format_upper_case());
                                 // The hints are already set before this check. When the default
                                 // "dd/MM/yyyy" is applied, they keep the uppercased server text.
                                 // The formatter is only replaced in this fallback case.
-                                if (KotlinSupport.areEqual(this.request.getDate_format(), "") || KotlinSupport.areEqual(this.request.getDate_format(), "null")) {
+                                if (Intrinsics.areEqual(this.request.getDate_format(), "") || Intrinsics.areEqual(this.request.getDate_format(), "null")) {
                                     this.request.setDate_format("dd/MM/yyyy");
                                     this.request.setDateFormatter(new SimpleDateFormat(this.request.getDate_format(), Locale.US));
                                 }
@@ -115,13 +115,13 @@ public final class PlannedOvertimeResponseHandler2 extends Lambda implements kot
                         // keeps the two lists in the same order.
                         if (controlConfig.has("Table1")) {
                             ArrayList<CodePair> planDetails = this.request.getPlanIdDetailsArrayList();
-                            KotlinSupport.checkNotNull(planDetails);
+                            Intrinsics.checkNotNull(planDetails);
                             planDetails.clear();
                             ArrayList<String> planIds = this.request.getPlanId_al();
-                            KotlinSupport.checkNotNull(planIds);
+                            Intrinsics.checkNotNull(planIds);
                             planIds.clear();
                             JSONArray planTable = controlConfig.getJSONArray("Table1");
-                            KotlinSupport.checkNotNullExpressionValue(planTable, "getJSONArray(...)");
+                            Intrinsics.checkNotNullExpressionValue(planTable, "getJSONArray(...)");
                             int length2 = planTable.length();
                             int i2 = 0;
                             while (i2 < length2) {
@@ -129,10 +129,10 @@ public final class PlannedOvertimeResponseHandler2 extends Lambda implements kot
                                 String text = planRow.getString("TEXTFIELD");
                                 String value = planRow.getString("VALUEFIELD");
                                 ArrayList<String> planIdList = this.request.getPlanId_al();
-                                KotlinSupport.checkNotNull(planIdList);
+                                Intrinsics.checkNotNull(planIdList);
                                 planIdList.add(text);
                                 ArrayList<CodePair> planDetailsList = this.request.getPlanIdDetailsArrayList();
-                                KotlinSupport.checkNotNull(planDetailsList);
+                                Intrinsics.checkNotNull(planDetailsList);
                                 // The loop advances only through the index addPair returns. That
                                 // value must be larger than i2, or the loop never ends.
                                 i2 = ListHelper.addPair(text, value, planDetailsList, i2, 1);
@@ -141,16 +141,16 @@ public final class PlannedOvertimeResponseHandler2 extends Lambda implements kot
                     }
                     // A reqId other than "0" triggers a follow-up request with Status "P".
                     // Callback type 2 posts its reply into requestDetailsLiveData.
-                    if (!KotlinSupport.areEqual(this.request.getReqId(), "0")) {
+                    if (!Intrinsics.areEqual(this.request.getReqId(), "0")) {
                         PlannedOvertimeViewModel3 viewModel = this.request.getViewModel();
                         PlannedOvertimeRequest_NewRequest requestScreen = viewModel.requestScreen;
-                        KotlinSupport.checkNotNull(requestScreen);
+                        Intrinsics.checkNotNull(requestScreen);
                         String baseUrl = AppConstants.baseUrl;
                         String url = baseUrl + AppConstants.endpoint;
                         JSONObject body = new JSONObject();
                         PlannedOvertimeRequest_NewRequest resourceScreen = viewModel.requestScreen;
-                        KotlinSupport.checkNotNull(resourceScreen);
-                        KotlinSupport.checkNotNullExpressionValue(resourceScreen.getResources().getString(R.string.error_network_timeout), "getString(...)");
+                        Intrinsics.checkNotNull(resourceScreen);
+                        Intrinsics.checkNotNullExpressionValue(resourceScreen.getResources().getString(R.string.error_network_timeout), "getString(...)");
                         try {
                             body.accumulate("moduleId", "1");
                             body.accumulate("subModuleId", "3");
@@ -158,19 +158,19 @@ public final class PlannedOvertimeResponseHandler2 extends Lambda implements kot
                             // A missing id throws before anything is sent. The catch below only
                             // handles JSONException, so this exception escapes.
                             if (employeeId == null) {
-                                KotlinSupport.throwUninitializedPropertyAccessException("EmployeeId");
+                                Intrinsics.throwUninitializedPropertyAccessException("EmployeeId");
                                 throw null;
                             }
                             body.accumulate("employeeId", employeeId);
                             String companyId = viewModel.companyId;
                             if (companyId == null) {
-                                KotlinSupport.throwUninitializedPropertyAccessException("CompanyId");
+                                Intrinsics.throwUninitializedPropertyAccessException("CompanyId");
                                 throw null;
                             }
                             body.accumulate("companyId", companyId);
                             String sessionKey = viewModel.sessionKey;
                             if (sessionKey == null) {
-                                KotlinSupport.throwUninitializedPropertyAccessException("Session_Key");
+                                Intrinsics.throwUninitializedPropertyAccessException("Session_Key");
                                 throw null;
                             }
                             body.accumulate("SessionKey", sessionKey);
@@ -184,16 +184,16 @@ public final class PlannedOvertimeResponseHandler2 extends Lambda implements kot
                 }
                 case 1: {
                     JSONObject requestDetails = jsonObject.getJSONObject("RequestDetails");
-                    KotlinSupport.checkNotNullExpressionValue(requestDetails, "getJSONObject(...)");
+                    Intrinsics.checkNotNullExpressionValue(requestDetails, "getJSONObject(...)");
                     if (requestDetails.has("Table")) {
                         JSONArray table = requestDetails.getJSONArray("Table");
                         if (table.length() > 0) {
                             String description = table.getJSONObject(0).getString("VC_DESCRIPTION");
                             // The server can send the literal text "null", which is shown as an
                             // empty label.
-                            String shiftDetails = !KotlinSupport.areEqual(description, "null") ? description : "";
+                            String shiftDetails = !Intrinsics.areEqual(description, "null") ? description : "";
                             TextView shiftDetailsLabel = this.request.getShift_details_label_tie();
-                            KotlinSupport.checkNotNull(shiftDetailsLabel);
+                            Intrinsics.checkNotNull(shiftDetailsLabel);
                             shiftDetailsLabel.setText(shiftDetails);
                         }
                     }
@@ -209,7 +209,7 @@ public final class PlannedOvertimeResponseHandler2 extends Lambda implements kot
                                 JSONObject row = table.getJSONObject(i);
                                 String requestKey = row.getString("N_REGREQ_ID");
                                 row.getString("D_DATE");
-                                KotlinSupport.checkNotNull(requestKey);
+                                Intrinsics.checkNotNull(requestKey);
                                 // Element 0 of the list returned for "|" is matched against reqId,
                                 // and element 3 is kept as temp_fd. A list with fewer than four
                                 // elements throws IndexOutOfBoundsException.
@@ -218,10 +218,10 @@ public final class PlannedOvertimeResponseHandler2 extends Lambda implements kot
                                     // Every matching row is handled. With several matches,
                                     // handle_Saved_Data runs once per row, and temp_fd ends with
                                     // the value from the last one.
-                                    if (KotlinSupport.areEqual(this.request.getReqId(), requestId)) {
+                                    if (Intrinsics.areEqual(this.request.getReqId(), requestId)) {
                                         this.request.setTemp_fd((String) kotlin.text.StringsKt.split(requestKey, new String[]{"|"}, false, 0).get(3));
                                         JSONObject savedData = table.getJSONObject(i);
-                                        KotlinSupport.checkNotNullExpressionValue(savedData, "getJSONObject(...)");
+                                        Intrinsics.checkNotNullExpressionValue(savedData, "getJSONObject(...)");
                                         this.request.handle_Saved_Data(savedData);
                                     }
                                 }
@@ -232,28 +232,28 @@ public final class PlannedOvertimeResponseHandler2 extends Lambda implements kot
                 }
                 default: {
                     JSONObject requestDetails = jsonObject.getJSONObject("RequestDetails");
-                    KotlinSupport.checkNotNullExpressionValue(requestDetails, "getJSONObject(...)");
+                    Intrinsics.checkNotNullExpressionValue(requestDetails, "getJSONObject(...)");
                     if (requestDetails.has("ValidationInfo")) {
                         JSONArray validationInfo = requestDetails.getJSONArray("ValidationInfo");
                         if (validationInfo.length() > 0) {
                             String result = validationInfo.getJSONObject(0).getString("result");
                             // An empty "result" means the check passed; any other text is the
                             // message to show.
-                            if (KotlinSupport.areEqual(result, "")) {
+                            if (Intrinsics.areEqual(result, "")) {
                                 TextView actionButton;
                                 // Flag "0" takes the label from the save button, anything else
                                 // from the submit button. A button labelled "Save" gives the toast
                                 // "Save was Successful".
-                                if (KotlinSupport.areEqual(this.request.getFlag(), "0")) {
+                                if (Intrinsics.areEqual(this.request.getFlag(), "0")) {
                                     actionButton = this.request.getSave();
                                 } else {
                                     actionButton = this.request.getSubmit();
                                 }
-                                KotlinSupport.checkNotNull(actionButton);
+                                Intrinsics.checkNotNull(actionButton);
                                 String action = actionButton.getText().toString();
                                 Context context = this.request.getContext();
                                 if (action == null) {
-                                    KotlinSupport.throwUninitializedPropertyAccessException("message");
+                                    Intrinsics.throwUninitializedPropertyAccessException("message");
                                     throw null;
                                 }
                                 Toast.makeText(context, action.concat(" was Successful"), 1).show();

@@ -12,7 +12,8 @@ import common.AppConstants;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.common.KotlinSupport;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
 import kotlin.Lazy;
 
 /**
@@ -30,27 +31,27 @@ public final class PlannedOvertimeViewModel2 extends ViewModel {
     public String employeeId;
     public String companyId;
 
-    public final Lazy deleteLiveData = KotlinSupport.lazy(LiveDataFactory.FACTORY_6);
+    public final Lazy deleteLiveData = LazyKt.lazy(LiveDataFactory.FACTORY_6);
 
     /**
      * Each getter kind must match the switch in PlannedOvertimeLiveDataGetter: 3 delete, 2 detail,
      * 4 cancel, 1 table, 0 validation, 5 submit.
      */
-    public final Lazy deleteLiveDataLazy = KotlinSupport.lazy(new PlannedOvertimeLiveDataGetter(this, 3));
-    public final Lazy detailLiveData = KotlinSupport.lazy(LiveDataFactory.FACTORY_5);
+    public final Lazy deleteLiveDataLazy = LazyKt.lazy(new PlannedOvertimeLiveDataGetter(this, 3));
+    public final Lazy detailLiveData = LazyKt.lazy(LiveDataFactory.FACTORY_5);
 
-    public final Lazy detailLiveDataLazy = KotlinSupport.lazy(new PlannedOvertimeLiveDataGetter(this, 2));
-    public final Lazy cancelLiveData = KotlinSupport.lazy(LiveDataFactory.FACTORY_7);
+    public final Lazy detailLiveDataLazy = LazyKt.lazy(new PlannedOvertimeLiveDataGetter(this, 2));
+    public final Lazy cancelLiveData = LazyKt.lazy(LiveDataFactory.FACTORY_7);
 
-    public final Lazy cancelLiveDataLazy = KotlinSupport.lazy(new PlannedOvertimeLiveDataGetter(this, 4));
-    public final Lazy tableLiveData = KotlinSupport.lazy(LiveDataFactory.FACTORY_4);
+    public final Lazy cancelLiveDataLazy = LazyKt.lazy(new PlannedOvertimeLiveDataGetter(this, 4));
+    public final Lazy tableLiveData = LazyKt.lazy(LiveDataFactory.FACTORY_4);
 
-    public final Lazy tableLiveDataLazy = KotlinSupport.lazy(new PlannedOvertimeLiveDataGetter(this, 1));
-    public final Lazy validationLiveData = KotlinSupport.lazy(LiveDataFactory.FACTORY_3);
+    public final Lazy tableLiveDataLazy = LazyKt.lazy(new PlannedOvertimeLiveDataGetter(this, 1));
+    public final Lazy validationLiveData = LazyKt.lazy(LiveDataFactory.FACTORY_3);
 
-    public final Lazy validationLiveDataLazy = KotlinSupport.lazy(new PlannedOvertimeLiveDataGetter(this, 0));
-    public final Lazy submitLiveData = KotlinSupport.lazy(LiveDataFactory.FACTORY_8);
-    public final Lazy submitLiveDataLazy = KotlinSupport.lazy(new PlannedOvertimeLiveDataGetter(this, 5));
+    public final Lazy validationLiveDataLazy = LazyKt.lazy(new PlannedOvertimeLiveDataGetter(this, 0));
+    public final Lazy submitLiveData = LazyKt.lazy(LiveDataFactory.FACTORY_8);
+    public final Lazy submitLiveDataLazy = LazyKt.lazy(new PlannedOvertimeLiveDataGetter(this, 5));
 
 
     /**
@@ -62,7 +63,7 @@ public final class PlannedOvertimeViewModel2 extends ViewModel {
         if (context != null) {
             return context;
         }
-        KotlinSupport.throwUninitialized("c");
+        Intrinsics.throwUninitializedPropertyAccessException("c");
         throw null;
     }
 
@@ -71,7 +72,7 @@ public final class PlannedOvertimeViewModel2 extends ViewModel {
         if (str != null) {
             return str;
         }
-        KotlinSupport.throwUninitialized("CompanyId");
+        Intrinsics.throwUninitializedPropertyAccessException("CompanyId");
         throw null;
     }
 
@@ -80,7 +81,7 @@ public final class PlannedOvertimeViewModel2 extends ViewModel {
         if (str != null) {
             return str;
         }
-        KotlinSupport.throwUninitialized("EmployeeId");
+        Intrinsics.throwUninitializedPropertyAccessException("EmployeeId");
         throw null;
     }
 
@@ -89,7 +90,7 @@ public final class PlannedOvertimeViewModel2 extends ViewModel {
         if (str != null) {
             return str;
         }
-        KotlinSupport.throwUninitialized("Session_Key");
+        Intrinsics.throwUninitializedPropertyAccessException("Session_Key");
         throw null;
     }
 

@@ -6,7 +6,8 @@ import androidx.lifecycle.ViewModel;
 
 import common.AppConstants;
 import app.network2.ApiClient;
-import app.common.KotlinSupport;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
 
 import kotlin.Lazy;
 
@@ -46,16 +47,16 @@ public final class PlannedOvertimeViewModel3 extends ViewModel {
      * default branch), 2 validation and 0 employee details.
      */
     public PlannedOvertimeViewModel3() {
-        this.shiftDetailsLiveData = KotlinSupport.lazy(LiveDataFactory.FACTORY_12);
-        this.shiftDetailsProvider = KotlinSupport.lazy(new LiveDataGetter2(this, 3));
-        this.requestDetailsLiveData = KotlinSupport.lazy(LiveDataFactory.FACTORY_10);
-        this.requestDetailsProvider = KotlinSupport.lazy(new LiveDataGetter2(this, 1));
-        this.saveResultLiveData = KotlinSupport.lazy(LiveDataFactory.FACTORY_13);
-        this.saveResultProvider = KotlinSupport.lazy(new LiveDataGetter2(this, 4));
-        this.validationLiveData = KotlinSupport.lazy(LiveDataFactory.FACTORY_11);
-        this.validationProvider = KotlinSupport.lazy(new LiveDataGetter2(this, 2));
-        this.employeeDetailsLiveData = KotlinSupport.lazy(LiveDataFactory.FACTORY_9);
-        this.employeeDetailsProvider = KotlinSupport.lazy(new LiveDataGetter2(this, 0));
+        this.shiftDetailsLiveData = LazyKt.lazy(LiveDataFactory.FACTORY_12);
+        this.shiftDetailsProvider = LazyKt.lazy(new LiveDataGetter2(this, 3));
+        this.requestDetailsLiveData = LazyKt.lazy(LiveDataFactory.FACTORY_10);
+        this.requestDetailsProvider = LazyKt.lazy(new LiveDataGetter2(this, 1));
+        this.saveResultLiveData = LazyKt.lazy(LiveDataFactory.FACTORY_13);
+        this.saveResultProvider = LazyKt.lazy(new LiveDataGetter2(this, 4));
+        this.validationLiveData = LazyKt.lazy(LiveDataFactory.FACTORY_11);
+        this.validationProvider = LazyKt.lazy(new LiveDataGetter2(this, 2));
+        this.employeeDetailsLiveData = LazyKt.lazy(LiveDataFactory.FACTORY_9);
+        this.employeeDetailsProvider = LazyKt.lazy(new LiveDataGetter2(this, 0));
     }
 
     /**
@@ -64,16 +65,16 @@ public final class PlannedOvertimeViewModel3 extends ViewModel {
      * employeeDetailsLiveData.
      */
     public final void requestPlanDetails(String planId, String requestId) {
-        KotlinSupport.checkNotNullParameter(planId, "planId");
-        KotlinSupport.checkNotNullParameter(requestId, "requestId");
+        Intrinsics.checkNotNullParameter(planId, "planId");
+        Intrinsics.checkNotNullParameter(requestId, "requestId");
         this.planId = planId;
         this.requestId = requestId;
         PlannedOvertimeRequest_NewRequest screen = this.requestScreen;
-        KotlinSupport.checkNotNull(screen);
+        Intrinsics.checkNotNull(screen);
         String baseUrl = AppConstants.baseUrl;
         String url = baseUrl + AppConstants.endpoint;
         JSONObject jsonObject = new JSONObject();
-        KotlinSupport.checkNotNullExpressionValue(screen.getResources().getString(R.string.error_network_timeout), "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(screen.getResources().getString(R.string.error_network_timeout), "getString(...)");
         try {
             jsonObject.accumulate("moduleId", "2");
             jsonObject.accumulate("subModuleId", "0");
@@ -81,31 +82,31 @@ public final class PlannedOvertimeViewModel3 extends ViewModel {
             // An unset field throws an exception other than JSONException, so it escapes the catch
             // and no request is sent.
             if (employeeIdValue == null) {
-                KotlinSupport.throwUninitializedPropertyAccessException("EmployeeId");
+                Intrinsics.throwUninitializedPropertyAccessException("EmployeeId");
                 throw null;
             }
             jsonObject.accumulate("employeeId", employeeIdValue);
             String companyIdValue = this.companyId;
             if (companyIdValue == null) {
-                KotlinSupport.throwUninitializedPropertyAccessException("CompanyId");
+                Intrinsics.throwUninitializedPropertyAccessException("CompanyId");
                 throw null;
             }
             jsonObject.accumulate("companyId", companyIdValue);
             String sessionKeyValue = this.sessionKey;
             if (sessionKeyValue == null) {
-                KotlinSupport.throwUninitializedPropertyAccessException("Session_Key");
+                Intrinsics.throwUninitializedPropertyAccessException("Session_Key");
                 throw null;
             }
             jsonObject.accumulate("SessionKey", sessionKeyValue);
             String requestIdValue = this.requestId;
             if (requestIdValue == null) {
-                KotlinSupport.throwUninitializedPropertyAccessException("reqId");
+                Intrinsics.throwUninitializedPropertyAccessException("reqId");
                 throw null;
             }
             jsonObject.accumulate("Req_ID", requestIdValue);
             String planIdValue = this.planId;
             if (planIdValue == null) {
-                KotlinSupport.throwUninitializedPropertyAccessException("planId");
+                Intrinsics.throwUninitializedPropertyAccessException("planId");
                 throw null;
             }
             jsonObject.accumulate("Plan_ID", planIdValue);
@@ -120,47 +121,47 @@ public final class PlannedOvertimeViewModel3 extends ViewModel {
      * Plan_ID. Callback type 3 posts a successful reply into validationLiveData.
      */
     public final void requestDateDetails(String date, String requestId) {
-        KotlinSupport.checkNotNullParameter(requestId, "requestId");
+        Intrinsics.checkNotNullParameter(requestId, "requestId");
         // Unlike requestId, date is not checked on entry. A null date is stored and then throws at
         // the check below, before anything is sent.
         this.date = date;
         this.requestId = requestId;
         PlannedOvertimeRequest_NewRequest screen = this.requestScreen;
-        KotlinSupport.checkNotNull(screen);
+        Intrinsics.checkNotNull(screen);
         String baseUrl = AppConstants.baseUrl;
         String url = baseUrl + AppConstants.endpoint;
         JSONObject jsonObject = new JSONObject();
-        KotlinSupport.checkNotNullExpressionValue(screen.getResources().getString(R.string.error_network_timeout), "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(screen.getResources().getString(R.string.error_network_timeout), "getString(...)");
         try {
             jsonObject.accumulate("moduleId", "2");
             jsonObject.accumulate("subModuleId", "1");
             String employeeIdValue = this.employeeId;
             if (employeeIdValue == null) {
-                KotlinSupport.throwUninitializedPropertyAccessException("EmployeeId");
+                Intrinsics.throwUninitializedPropertyAccessException("EmployeeId");
                 throw null;
             }
             jsonObject.accumulate("employeeId", employeeIdValue);
             String companyIdValue = this.companyId;
             if (companyIdValue == null) {
-                KotlinSupport.throwUninitializedPropertyAccessException("CompanyId");
+                Intrinsics.throwUninitializedPropertyAccessException("CompanyId");
                 throw null;
             }
             jsonObject.accumulate("companyId", companyIdValue);
             String sessionKeyValue = this.sessionKey;
             if (sessionKeyValue == null) {
-                KotlinSupport.throwUninitializedPropertyAccessException("Session_Key");
+                Intrinsics.throwUninitializedPropertyAccessException("Session_Key");
                 throw null;
             }
             jsonObject.accumulate("SessionKey", sessionKeyValue);
             String requestIdValue = this.requestId;
             if (requestIdValue == null) {
-                KotlinSupport.throwUninitializedPropertyAccessException("reqId");
+                Intrinsics.throwUninitializedPropertyAccessException("reqId");
                 throw null;
             }
             jsonObject.accumulate("Req_ID", requestIdValue);
             String dateValue = this.date;
             if (dateValue == null) {
-                KotlinSupport.throwUninitializedPropertyAccessException("date");
+                Intrinsics.throwUninitializedPropertyAccessException("date");
                 throw null;
             }
             jsonObject.accumulate("D_Date", dateValue);
