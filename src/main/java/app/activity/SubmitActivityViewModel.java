@@ -8,7 +8,8 @@ import android.content.Context;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import app.common.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
 import app.viewmodel2.LiveDataFactory;
 
 import app.network2.ApiClient;
@@ -36,11 +37,11 @@ public final class SubmitActivityViewModel extends ViewModel {
     public String role;
     public String companyId;
     public String companyCode;
-    public final Lazy<MutableLiveData<JSONObject>> defaultHeaders = RuntimeChecks.lazy(LiveDataFactory.FIRST);
-    public final Lazy<MutableLiveData<JSONObject>> headers = RuntimeChecks.lazy(
+    public final Lazy<MutableLiveData<JSONObject>> defaultHeaders = LazyKt.lazy(LiveDataFactory.FIRST);
+    public final Lazy<MutableLiveData<JSONObject>> headers = LazyKt.lazy(
             new LiveDataAccessor(this, 0));
-    public final Lazy<MutableLiveData<JSONObject>> defaultParams = RuntimeChecks.lazy(LiveDataFactory.SECOND);
-    public final Lazy<MutableLiveData<JSONObject>> params = RuntimeChecks.lazy(
+    public final Lazy<MutableLiveData<JSONObject>> defaultParams = LazyKt.lazy(LiveDataFactory.SECOND);
+    public final Lazy<MutableLiveData<JSONObject>> params = LazyKt.lazy(
             new LiveDataAccessor(this, 1));
 
     public final void setAllData(String employeeId, String companyId, String mobileUserId, String sessionKey,
@@ -85,7 +86,7 @@ public final class SubmitActivityViewModel extends ViewModel {
      */
     public final void submitActivity(String type, String activityId) {
 
-        RuntimeChecks.checkNotNullParameter(activityId, "ActivityId");
+        Intrinsics.checkNotNullParameter(activityId, "ActivityId");
         this.type = type;
         this.activityId = activityId;
         Context c= this.context;

@@ -2,7 +2,7 @@ package app.leave;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Employee.UiHelper;
 
-import app.common.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.material.datepicker.HashCodeHelper;
 
@@ -23,11 +23,11 @@ public final class LeaveDashboardConfig {
      */
     public LeaveDashboardConfig(String attributeName, String mandatory, String visible, String disclaimer, String description) {
 
-        RuntimeChecks.checkNotNullParameter(attributeName, "VC_ATTRIBUTE_NAME");
-        RuntimeChecks.checkNotNullParameter(mandatory, "I_MANDATORY");
-        RuntimeChecks.checkNotNullParameter(visible, "I_VISIBLE");
-        RuntimeChecks.checkNotNullParameter(disclaimer, "I_DISCLAIMER");
-        RuntimeChecks.checkNotNullParameter(description, "VC_DESCRIPTION");
+        Intrinsics.checkNotNullParameter(attributeName, "VC_ATTRIBUTE_NAME");
+        Intrinsics.checkNotNullParameter(mandatory, "I_MANDATORY");
+        Intrinsics.checkNotNullParameter(visible, "I_VISIBLE");
+        Intrinsics.checkNotNullParameter(disclaimer, "I_DISCLAIMER");
+        Intrinsics.checkNotNullParameter(description, "VC_DESCRIPTION");
 
         this.attributeName = attributeName;
         this.mandatory = mandatory;
@@ -49,11 +49,11 @@ public final class LeaveDashboardConfig {
         }
         LeaveDashboardConfig leaveConfig = (LeaveDashboardConfig) other;
         LeaveDashboardConfig leave = leaveConfig;
-        if (!RuntimeChecks.areEqual(this.attributeName, leave.attributeName)) return false;
-        if (!RuntimeChecks.areEqual(this.mandatory, leave.mandatory)) return false;
-        if (!RuntimeChecks.areEqual(this.visible, leave.visible)) return false;
-        if (!RuntimeChecks.areEqual(this.disclaimer, leave.disclaimer)) return false;
-        if (!RuntimeChecks.areEqual(this.description, leave.description)) return false;
+        if (!Intrinsics.areEqual(this.attributeName, leave.attributeName)) return false;
+        if (!Intrinsics.areEqual(this.mandatory, leave.mandatory)) return false;
+        if (!Intrinsics.areEqual(this.visible, leave.visible)) return false;
+        if (!Intrinsics.areEqual(this.disclaimer, leave.disclaimer)) return false;
+        if (!Intrinsics.areEqual(this.description, leave.description)) return false;
         return true;
     }
 
