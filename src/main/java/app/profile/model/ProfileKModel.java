@@ -2,7 +2,7 @@ package app.profile.model;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Employee.UiHelper;
 
-import app.common.EqualityUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ProfileKModel {
     public String attributeDescription;
@@ -22,7 +22,7 @@ public final class ProfileKModel {
         }
         ProfileKModel profileKModel = (ProfileKModel) other;
         // The display order is compared as text, so "01" and "1" count as different.
-        if (!EqualityUtils.equal(this.attributeDescription, profileKModel.attributeDescription) || !EqualityUtils.equal(this.attributeValue, profileKModel.attributeValue) || !EqualityUtils.equal(this.displayOrder, profileKModel.displayOrder)) {
+        if (!Intrinsics.areEqual(this.attributeDescription, profileKModel.attributeDescription) || !Intrinsics.areEqual(this.attributeValue, profileKModel.attributeValue) || !Intrinsics.areEqual(this.displayOrder, profileKModel.displayOrder)) {
             return false;
         }
         return true;

@@ -2,7 +2,7 @@ package app.profile.model;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Employee.UiHelper;
 
-import app.common.EqualityUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ProfileKSecondaryLinksModel {
     public String linkCode;
@@ -20,7 +20,7 @@ public final class ProfileKSecondaryLinksModel {
             return false;
         }
         ProfileKSecondaryLinksModel profileKSecondaryLinksModel = (ProfileKSecondaryLinksModel) other;
-        if (!EqualityUtils.equal(this.linkCode, profileKSecondaryLinksModel.linkCode) || !EqualityUtils.equal(this.linkDescription, profileKSecondaryLinksModel.linkDescription)) {
+        if (!Intrinsics.areEqual(this.linkCode, profileKSecondaryLinksModel.linkCode) || !Intrinsics.areEqual(this.linkDescription, profileKSecondaryLinksModel.linkDescription)) {
             return false;
         }
         return true;
