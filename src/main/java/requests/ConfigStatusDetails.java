@@ -2,7 +2,7 @@ package requests;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Employee.UiHelper;
 
-import app.common.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type compared field by field across all four strings.
@@ -19,7 +19,7 @@ public final class ConfigStatusDetails {
         if (this != obj) {
             if (obj instanceof ConfigStatusDetails) {
                 ConfigStatusDetails configStatusDetails = (ConfigStatusDetails) obj;
-                if (!Checks.areEqual(header, configStatusDetails.header) || !Checks.areEqual(status, configStatusDetails.status) || !Checks.areEqual(colourCode, configStatusDetails.colourCode) || !Checks.areEqual(popupModuleId, configStatusDetails.popupModuleId)) {
+                if (!Intrinsics.areEqual(header, configStatusDetails.header) || !Intrinsics.areEqual(status, configStatusDetails.status) || !Intrinsics.areEqual(colourCode, configStatusDetails.colourCode) || !Intrinsics.areEqual(popupModuleId, configStatusDetails.popupModuleId)) {
                     return false;
                 }
             } else {

@@ -2,7 +2,7 @@ package requests;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Employee.UiHelper;
 
-import app.common.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All four fields are final Strings, so equals and hashCode give the same answer for the object's
@@ -27,7 +27,7 @@ public final class ControlConfig {
         if (this != obj) {
             if (obj instanceof ControlConfig) {
                 ControlConfig controlConfig = (ControlConfig) obj;
-                if (!Checks.areEqual(attributeName, controlConfig.attributeName) || !Checks.areEqual(mandatory, controlConfig.mandatory) || !Checks.areEqual(visible, controlConfig.visible) || !Checks.areEqual(description, controlConfig.description)) {
+                if (!Intrinsics.areEqual(attributeName, controlConfig.attributeName) || !Intrinsics.areEqual(mandatory, controlConfig.mandatory) || !Intrinsics.areEqual(visible, controlConfig.visible) || !Intrinsics.areEqual(description, controlConfig.description)) {
                     return false;
                 }
             } else {

@@ -1,6 +1,6 @@
 package requests;
 
-import app.common.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -32,7 +32,7 @@ public final class MultipleSubmitRequest {
         if (this != obj) {
             if (obj instanceof MultipleSubmitRequest) {
                 MultipleSubmitRequest multipleSubmitRequest = (MultipleSubmitRequest) obj;
-                if (!Checks.areEqual(checkedStatusList, multipleSubmitRequest.checkedStatusList) || !Checks.areEqual(approvalStatusList, multipleSubmitRequest.approvalStatusList) || !Checks.areEqual(remarksList, multipleSubmitRequest.remarksList) || !Checks.areEqual(overtimeMinutes, multipleSubmitRequest.overtimeMinutes) || !Checks.areEqual(inTimeList, multipleSubmitRequest.inTimeList) || !Checks.areEqual(outTimeList, multipleSubmitRequest.outTimeList)) {
+                if (!Intrinsics.areEqual(checkedStatusList, multipleSubmitRequest.checkedStatusList) || !Intrinsics.areEqual(approvalStatusList, multipleSubmitRequest.approvalStatusList) || !Intrinsics.areEqual(remarksList, multipleSubmitRequest.remarksList) || !Intrinsics.areEqual(overtimeMinutes, multipleSubmitRequest.overtimeMinutes) || !Intrinsics.areEqual(inTimeList, multipleSubmitRequest.inTimeList) || !Intrinsics.areEqual(outTimeList, multipleSubmitRequest.outTimeList)) {
                     return false;
                 }
             } else {

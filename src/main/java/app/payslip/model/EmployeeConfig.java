@@ -1,6 +1,6 @@
 package app.payslip.model;
 
-import app.common.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable holder of eight string columns, stored as given. equals, hashCode and toString all
@@ -37,28 +37,28 @@ public final class EmployeeConfig {
             return false;
         }
         EmployeeConfig nPS_V1_EmployeeConfig = (EmployeeConfig) obj;
-        if (!Checks.areEqual(this.N_ID, nPS_V1_EmployeeConfig.N_ID)) {
+        if (!Intrinsics.areEqual(this.N_ID, nPS_V1_EmployeeConfig.N_ID)) {
             return false;
         }
-        if (!Checks.areEqual(this.N_FORMAT_ID, nPS_V1_EmployeeConfig.N_FORMAT_ID)) {
+        if (!Intrinsics.areEqual(this.N_FORMAT_ID, nPS_V1_EmployeeConfig.N_FORMAT_ID)) {
             return false;
         }
-        if (!Checks.areEqual(this.S_COLUMN_NAME, nPS_V1_EmployeeConfig.S_COLUMN_NAME)) {
+        if (!Intrinsics.areEqual(this.S_COLUMN_NAME, nPS_V1_EmployeeConfig.S_COLUMN_NAME)) {
             return false;
         }
-        if (!Checks.areEqual(this.S_DESCRIPTION, nPS_V1_EmployeeConfig.S_DESCRIPTION)) {
+        if (!Intrinsics.areEqual(this.S_DESCRIPTION, nPS_V1_EmployeeConfig.S_DESCRIPTION)) {
             return false;
         }
-        if (!Checks.areEqual(this.S_STATUS, nPS_V1_EmployeeConfig.S_STATUS)) {
+        if (!Intrinsics.areEqual(this.S_STATUS, nPS_V1_EmployeeConfig.S_STATUS)) {
             return false;
         }
-        if (!Checks.areEqual(this.N_ORDER_BY, nPS_V1_EmployeeConfig.N_ORDER_BY)) {
+        if (!Intrinsics.areEqual(this.N_ORDER_BY, nPS_V1_EmployeeConfig.N_ORDER_BY)) {
             return false;
         }
-        if (!Checks.areEqual(this.VC_UPDATED_BY, nPS_V1_EmployeeConfig.VC_UPDATED_BY)) {
+        if (!Intrinsics.areEqual(this.VC_UPDATED_BY, nPS_V1_EmployeeConfig.VC_UPDATED_BY)) {
             return false;
         }
-        if (Checks.areEqual(this.DT_UPDATED_ON, nPS_V1_EmployeeConfig.DT_UPDATED_ON)) {
+        if (Intrinsics.areEqual(this.DT_UPDATED_ON, nPS_V1_EmployeeConfig.DT_UPDATED_ON)) {
             return true;
         }
         return false;

@@ -1,6 +1,6 @@
 package app.payslip.model;
 
-import app.common.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -19,7 +19,7 @@ public final class EmployeeFormData {
         if (!(obj instanceof EmployeeFormData)) {
             return false;
         }
-        if (Checks.areEqual(this.fields, ((EmployeeFormData) obj).fields)) {
+        if (Intrinsics.areEqual(this.fields, ((EmployeeFormData) obj).fields)) {
             return true;
 
         }

@@ -1,6 +1,6 @@
 package app.payslip.model;
 
-import app.common.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FormConfig {
 
@@ -16,13 +16,13 @@ public final class FormConfig {
             return false;
         }
         FormConfig nPS_V1FormConfig = (FormConfig) obj;
-        if (!Checks.areEqual(this.config, nPS_V1FormConfig.config)) {
+        if (!Intrinsics.areEqual(this.config, nPS_V1FormConfig.config)) {
             return false;
         }
-        if (!Checks.areEqual(this.ComponentDescription, nPS_V1FormConfig.ComponentDescription)) {
+        if (!Intrinsics.areEqual(this.ComponentDescription, nPS_V1FormConfig.ComponentDescription)) {
             return false;
         }
-        if (Checks.areEqual(this.Amount, nPS_V1FormConfig.Amount)) {
+        if (Intrinsics.areEqual(this.Amount, nPS_V1FormConfig.Amount)) {
             return true;
         }
         return false;

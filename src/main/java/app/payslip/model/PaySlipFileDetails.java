@@ -1,6 +1,6 @@
 package app.payslip.model;
 
-import app.common.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Six string fields, stored as given. equals, hashCode and toString cover the same six in the same
@@ -33,22 +33,22 @@ public final class PaySlipFileDetails {
             return false;
         }
         PaySlipFileDetails paySlipFileDetails = (PaySlipFileDetails) obj;
-        if (!Checks.areEqual(this.n_PAYSLIP_FORMAT, paySlipFileDetails.n_PAYSLIP_FORMAT)) {
+        if (!Intrinsics.areEqual(this.n_PAYSLIP_FORMAT, paySlipFileDetails.n_PAYSLIP_FORMAT)) {
             return false;
         }
-        if (!Checks.areEqual(this.displaY_ORDER, paySlipFileDetails.displaY_ORDER)) {
+        if (!Intrinsics.areEqual(this.displaY_ORDER, paySlipFileDetails.displaY_ORDER)) {
             return false;
         }
-        if (!Checks.areEqual(this.displaY_TEXT, paySlipFileDetails.displaY_TEXT)) {
+        if (!Intrinsics.areEqual(this.displaY_TEXT, paySlipFileDetails.displaY_TEXT)) {
             return false;
         }
-        if (!Checks.areEqual(this.valuE_TEXT, paySlipFileDetails.valuE_TEXT)) {
+        if (!Intrinsics.areEqual(this.valuE_TEXT, paySlipFileDetails.valuE_TEXT)) {
             return false;
         }
-        if (!Checks.areEqual(this.n_YEAR, paySlipFileDetails.n_YEAR)) {
+        if (!Intrinsics.areEqual(this.n_YEAR, paySlipFileDetails.n_YEAR)) {
             return false;
         }
-        if (Checks.areEqual(this.n_YEAR_PARTITION, paySlipFileDetails.n_YEAR_PARTITION)) {
+        if (Intrinsics.areEqual(this.n_YEAR_PARTITION, paySlipFileDetails.n_YEAR_PARTITION)) {
             return true;
         }
         return false;

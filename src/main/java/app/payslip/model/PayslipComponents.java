@@ -1,6 +1,6 @@
 package app.payslip.model;
 
-import app.common.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality covers all seven fields, including s_Bold.
@@ -17,16 +17,16 @@ public final class PayslipComponents {
     public final String s_Bold;
 
     /**
-     * Six arguments pass through Checks.checkNotNull, named after their fields, before any field
+     * Six arguments pass through Intrinsics.checkNotNull, named after their fields, before any field
      * is assigned.
      */
     public PayslipComponents(String s_Component2, String s_Value2, String s_GRP_ORD2, String s_DIS_ORD2, String s_GRP_Code2, String s_ParentGroup2, String s_Bold2) {
-        Checks.checkNotNull(s_Component2, "s_Component");
-        Checks.checkNotNull(s_Value2, "s_Value");
-        Checks.checkNotNull(s_GRP_ORD2, "s_GRP_ORD");
-        Checks.checkNotNull(s_DIS_ORD2, "s_DIS_ORD");
-        Checks.checkNotNull(s_GRP_Code2, "s_GRP_Code");
-        Checks.checkNotNull(s_ParentGroup2, "s_ParentGroup");
+        Intrinsics.checkNotNull(s_Component2, "s_Component");
+        Intrinsics.checkNotNull(s_Value2, "s_Value");
+        Intrinsics.checkNotNull(s_GRP_ORD2, "s_GRP_ORD");
+        Intrinsics.checkNotNull(s_DIS_ORD2, "s_DIS_ORD");
+        Intrinsics.checkNotNull(s_GRP_Code2, "s_GRP_Code");
+        Intrinsics.checkNotNull(s_ParentGroup2, "s_ParentGroup");
         this.s_Component = s_Component2;
         this.s_Value = s_Value2;
         this.s_GRP_ORD = s_GRP_ORD2;
@@ -44,25 +44,25 @@ public final class PayslipComponents {
             return false;
         }
         PayslipComponents offcyclePayslipComponents = (PayslipComponents) obj;
-        if (!Checks.areEqual(this.s_Component, offcyclePayslipComponents.s_Component)) {
+        if (!Intrinsics.areEqual(this.s_Component, offcyclePayslipComponents.s_Component)) {
             return false;
         }
-        if (!Checks.areEqual(this.s_Value, offcyclePayslipComponents.s_Value)) {
+        if (!Intrinsics.areEqual(this.s_Value, offcyclePayslipComponents.s_Value)) {
             return false;
         }
-        if (!Checks.areEqual(this.s_GRP_ORD, offcyclePayslipComponents.s_GRP_ORD)) {
+        if (!Intrinsics.areEqual(this.s_GRP_ORD, offcyclePayslipComponents.s_GRP_ORD)) {
             return false;
         }
-        if (!Checks.areEqual(this.s_DIS_ORD, offcyclePayslipComponents.s_DIS_ORD)) {
+        if (!Intrinsics.areEqual(this.s_DIS_ORD, offcyclePayslipComponents.s_DIS_ORD)) {
             return false;
         }
-        if (!Checks.areEqual(this.s_GRP_Code, offcyclePayslipComponents.s_GRP_Code)) {
+        if (!Intrinsics.areEqual(this.s_GRP_Code, offcyclePayslipComponents.s_GRP_Code)) {
             return false;
         }
-        if (!Checks.areEqual(this.s_ParentGroup, offcyclePayslipComponents.s_ParentGroup)) {
+        if (!Intrinsics.areEqual(this.s_ParentGroup, offcyclePayslipComponents.s_ParentGroup)) {
             return false;
         }
-        if (Checks.areEqual(this.s_Bold, offcyclePayslipComponents.s_Bold)) {
+        if (Intrinsics.areEqual(this.s_Bold, offcyclePayslipComponents.s_Bold)) {
             return true;
         }
         return false;

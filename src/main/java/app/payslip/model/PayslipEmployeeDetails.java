@@ -1,6 +1,6 @@
 package app.payslip.model;
 
-import app.common.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PayslipEmployeeDetails {
 
@@ -9,12 +9,12 @@ public final class PayslipEmployeeDetails {
     public final String n_ORDER;
 
     /**
-     * Each argument goes to Checks.checkNotNull with its field name before anything is stored.
+     * Each argument goes to Intrinsics.checkNotNull with its field name before anything is stored.
      */
     public PayslipEmployeeDetails(String s_DESCRIPTION2, String value2, String n_ORDER2) {
-        Checks.checkNotNull(s_DESCRIPTION2, "s_DESCRIPTION");
-        Checks.checkNotNull(value2, "value");
-        Checks.checkNotNull(n_ORDER2, "n_ORDER");
+        Intrinsics.checkNotNull(s_DESCRIPTION2, "s_DESCRIPTION");
+        Intrinsics.checkNotNull(value2, "value");
+        Intrinsics.checkNotNull(n_ORDER2, "n_ORDER");
         this.s_DESCRIPTION = s_DESCRIPTION2;
         this.value = value2;
         this.n_ORDER = n_ORDER2;
@@ -28,13 +28,13 @@ public final class PayslipEmployeeDetails {
             return false;
         }
         PayslipEmployeeDetails offcyclePayslipEmployeeDetails = (PayslipEmployeeDetails) obj;
-        if (!Checks.areEqual(this.s_DESCRIPTION, offcyclePayslipEmployeeDetails.s_DESCRIPTION)) {
+        if (!Intrinsics.areEqual(this.s_DESCRIPTION, offcyclePayslipEmployeeDetails.s_DESCRIPTION)) {
             return false;
         }
-        if (!Checks.areEqual(this.value, offcyclePayslipEmployeeDetails.value)) {
+        if (!Intrinsics.areEqual(this.value, offcyclePayslipEmployeeDetails.value)) {
             return false;
         }
-        if (Checks.areEqual(this.n_ORDER, offcyclePayslipEmployeeDetails.n_ORDER)) {
+        if (Intrinsics.areEqual(this.n_ORDER, offcyclePayslipEmployeeDetails.n_ORDER)) {
             return true;
         }
         return false;

@@ -1,6 +1,6 @@
 package app.payslip.model;
 
-import app.common.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -26,10 +26,10 @@ public final class PayslipMainComponents {
             return false;
         }
         PayslipMainComponents offcyclePayslipMainComponents = (PayslipMainComponents) obj;
-        if (!Checks.areEqual(this.Offcycle_Payslip_Main_Components, offcyclePayslipMainComponents.Offcycle_Payslip_Main_Components)) {
+        if (!Intrinsics.areEqual(this.Offcycle_Payslip_Main_Components, offcyclePayslipMainComponents.Offcycle_Payslip_Main_Components)) {
             return false;
         }
-        if (Checks.areEqual(this.Offcycle_Payslip_Sub_Components, offcyclePayslipMainComponents.Offcycle_Payslip_Sub_Components)) {
+        if (Intrinsics.areEqual(this.Offcycle_Payslip_Sub_Components, offcyclePayslipMainComponents.Offcycle_Payslip_Sub_Components)) {
             return true;
         }
         return false;

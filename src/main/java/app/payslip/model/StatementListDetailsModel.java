@@ -1,6 +1,6 @@
 package app.payslip.model;
 
-import app.common.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.employee.JsonResponse;
 
@@ -27,10 +27,10 @@ public final class StatementListDetailsModel {
             return false;
         }
         StatementListDetailsModel statementListDetailsModel = (StatementListDetailsModel) obj;
-        if (!Checks.areEqual(this.jsonObject, statementListDetailsModel.jsonObject)) {
+        if (!Intrinsics.areEqual(this.jsonObject, statementListDetailsModel.jsonObject)) {
             return false;
         }
-        if (Checks.areEqual(this.displaySequence, statementListDetailsModel.displaySequence)) {
+        if (Intrinsics.areEqual(this.displaySequence, statementListDetailsModel.displaySequence)) {
             return true;
         }
         return false;

@@ -1,6 +1,6 @@
 package app.reimbursement.model;
 
-import app.common.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Represents a generic dropdown list structured DB model.
@@ -17,8 +17,8 @@ public final class DropdownListModel {
      * directly and relies on that.
      */
     public DropdownListModel(String ReimbAttibuteId, String ReimbAttibuteShortCode) {
-        Checks.checkNotNull(ReimbAttibuteId, "ReimbAttibuteId");
-        Checks.checkNotNull(ReimbAttibuteShortCode, "ReimbAttibuteShortCode");
+        Intrinsics.checkNotNull(ReimbAttibuteId, "ReimbAttibuteId");
+        Intrinsics.checkNotNull(ReimbAttibuteShortCode, "ReimbAttibuteShortCode");
         this.attributeId = ReimbAttibuteId;
         this.shortCode = ReimbAttibuteShortCode;
     }
@@ -34,8 +34,8 @@ public final class DropdownListModel {
         DropdownListModel otherType = (DropdownListModel) other;
     
         //Compare each field
-        if (!Checks.areEqual(this.attributeId, otherType.attributeId)) return false;
-        if (!Checks.areEqual(this.shortCode, otherType.shortCode)) return false;
+        if (!Intrinsics.areEqual(this.attributeId, otherType.attributeId)) return false;
+        if (!Intrinsics.areEqual(this.shortCode, otherType.shortCode)) return false;
         return true;
     }
     /**

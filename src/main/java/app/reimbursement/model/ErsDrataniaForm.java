@@ -1,6 +1,6 @@
 package app.reimbursement.model;
 
-import app.common.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Represents a per diem form.
@@ -41,16 +41,16 @@ public final class ErsDrataniaForm {
      * check.
      */
     public ErsDrataniaForm(String trF_ID, String employeE_ID, String expenseid, String date, String startdate, String enddate, String i_MEAL, String difF_MINUTE, String difF_MINUTE_HH_MM, String amount, String dropdowN_EDIT) {
-        Checks.checkNotNull(trF_ID, "trF_ID");
-        Checks.checkNotNull(employeE_ID, "employeE_ID");
-        Checks.checkNotNull(expenseid, "expenseid");
-        Checks.checkNotNull(date, "date");
-        Checks.checkNotNull(startdate, "startdate");
-        Checks.checkNotNull(enddate, "enddate");
-        Checks.checkNotNull(difF_MINUTE, "difF_MINUTE");
-        Checks.checkNotNull(difF_MINUTE_HH_MM, "difF_MINUTE_HH_MM");
-        Checks.checkNotNull(amount, "amount");
-        Checks.checkNotNull(dropdowN_EDIT, "dropdowN_EDIT");
+        Intrinsics.checkNotNull(trF_ID, "trF_ID");
+        Intrinsics.checkNotNull(employeE_ID, "employeE_ID");
+        Intrinsics.checkNotNull(expenseid, "expenseid");
+        Intrinsics.checkNotNull(date, "date");
+        Intrinsics.checkNotNull(startdate, "startdate");
+        Intrinsics.checkNotNull(enddate, "enddate");
+        Intrinsics.checkNotNull(difF_MINUTE, "difF_MINUTE");
+        Intrinsics.checkNotNull(difF_MINUTE_HH_MM, "difF_MINUTE_HH_MM");
+        Intrinsics.checkNotNull(amount, "amount");
+        Intrinsics.checkNotNull(dropdowN_EDIT, "dropdowN_EDIT");
         this.trfId = trF_ID;
         this.employeeId = employeE_ID;
         this.expenseId = expenseid;
@@ -79,17 +79,17 @@ public final class ErsDrataniaForm {
         ErsDrataniaForm otherType = (ErsDrataniaForm) other;
 
         //Compare each field
-        if (!Checks.areEqual(this.trfId, otherType.trfId)) return false;
-        if (!Checks.areEqual(this.employeeId, otherType.employeeId)) return false;
-        if (!Checks.areEqual(this.expenseId, otherType.expenseId)) return false;
-        if (!Checks.areEqual(this.date, otherType.date)) return false;
-        if (!Checks.areEqual(this.startDate, otherType.startDate)) return false;
-        if (!Checks.areEqual(this.endDate, otherType.endDate)) return false;
-        if (!Checks.areEqual(this.meal, otherType.meal)) return false;
-        if (!Checks.areEqual(this.differenceMinutes, otherType.differenceMinutes)) return false;
-        if (!Checks.areEqual(this.differenceHhMm, otherType.differenceHhMm)) return false;
-        if (!Checks.areEqual(this.amount, otherType.amount)) return false;
-        if (!Checks.areEqual(this.dropdownEdit, otherType.dropdownEdit)) return false;
+        if (!Intrinsics.areEqual(this.trfId, otherType.trfId)) return false;
+        if (!Intrinsics.areEqual(this.employeeId, otherType.employeeId)) return false;
+        if (!Intrinsics.areEqual(this.expenseId, otherType.expenseId)) return false;
+        if (!Intrinsics.areEqual(this.date, otherType.date)) return false;
+        if (!Intrinsics.areEqual(this.startDate, otherType.startDate)) return false;
+        if (!Intrinsics.areEqual(this.endDate, otherType.endDate)) return false;
+        if (!Intrinsics.areEqual(this.meal, otherType.meal)) return false;
+        if (!Intrinsics.areEqual(this.differenceMinutes, otherType.differenceMinutes)) return false;
+        if (!Intrinsics.areEqual(this.differenceHhMm, otherType.differenceHhMm)) return false;
+        if (!Intrinsics.areEqual(this.amount, otherType.amount)) return false;
+        if (!Intrinsics.areEqual(this.dropdownEdit, otherType.dropdownEdit)) return false;
         return true;
     }
     /**

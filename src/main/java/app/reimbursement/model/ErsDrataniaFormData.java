@@ -1,6 +1,6 @@
 package app.reimbursement.model;
 
-import app.common.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Represents data related to a per diem form.
@@ -17,9 +17,9 @@ public final class ErsDrataniaFormData {
      * All three values are checked non-null before assignment; hashCode relies on that.
      */
     public ErsDrataniaFormData(String column1, String column2, String perdayeligibility) {
-        Checks.checkNotNull(column1, "column1");
-        Checks.checkNotNull(column2, "column2");
-        Checks.checkNotNull(perdayeligibility, "perdayeligibility");
+        Intrinsics.checkNotNull(column1, "column1");
+        Intrinsics.checkNotNull(column2, "column2");
+        Intrinsics.checkNotNull(perdayeligibility, "perdayeligibility");
         this.column1 = column1;
         this.column2 = column2;
         this.perDayEligibility = perdayeligibility;
@@ -36,9 +36,9 @@ public final class ErsDrataniaFormData {
         ErsDrataniaFormData otherType = (ErsDrataniaFormData) other;
     
         //Compare each field
-        if (!Checks.areEqual(this.column1, otherType.column1)) return false;
-        if (!Checks.areEqual(this.column2, otherType.column2)) return false;
-        if (!Checks.areEqual(this.perDayEligibility, otherType.perDayEligibility)) return false;
+        if (!Intrinsics.areEqual(this.column1, otherType.column1)) return false;
+        if (!Intrinsics.areEqual(this.column2, otherType.column2)) return false;
+        if (!Intrinsics.areEqual(this.perDayEligibility, otherType.perDayEligibility)) return false;
         return true;
     }
     /**

@@ -1,6 +1,6 @@
 package app.reimbursement.model;
 
-import app.common.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Represents details of a refund.
@@ -37,14 +37,14 @@ public final class ErsRefundDetailsModel {
      * each one.
      */
     public ErsRefundDetailsModel(String n_ID, String n_CURRENCY, String vC_CURRENCY, String dT_RETURNDATE, String n_AMOUNT, String vC_MODEOFRETURN, String n_LOCATION, String vC_ADDRESS) {
-        Checks.checkNotNull(n_ID, "n_ID");
-        Checks.checkNotNull(n_CURRENCY, "n_CURRENCY");
-        Checks.checkNotNull(vC_CURRENCY, "vC_CURRENCY");
-        Checks.checkNotNull(dT_RETURNDATE, "dT_RETURNDATE");
-        Checks.checkNotNull(n_AMOUNT, "n_AMOUNT");
-        Checks.checkNotNull(vC_MODEOFRETURN, "vC_MODEOFRETURN");
-        Checks.checkNotNull(n_LOCATION, "n_LOCATION");
-        Checks.checkNotNull(vC_ADDRESS, "vC_ADDRESS");
+        Intrinsics.checkNotNull(n_ID, "n_ID");
+        Intrinsics.checkNotNull(n_CURRENCY, "n_CURRENCY");
+        Intrinsics.checkNotNull(vC_CURRENCY, "vC_CURRENCY");
+        Intrinsics.checkNotNull(dT_RETURNDATE, "dT_RETURNDATE");
+        Intrinsics.checkNotNull(n_AMOUNT, "n_AMOUNT");
+        Intrinsics.checkNotNull(vC_MODEOFRETURN, "vC_MODEOFRETURN");
+        Intrinsics.checkNotNull(n_LOCATION, "n_LOCATION");
+        Intrinsics.checkNotNull(vC_ADDRESS, "vC_ADDRESS");
         this.refundId = n_ID;
         this.currency = n_CURRENCY;
         this.vcCurrency = vC_CURRENCY;
@@ -66,14 +66,14 @@ public final class ErsRefundDetailsModel {
         ErsRefundDetailsModel otherType = (ErsRefundDetailsModel) other;
     
         //Compare each field
-        if (!Checks.areEqual(this.refundId, otherType.refundId)) return false;
-        if (!Checks.areEqual(this.currency, otherType.currency)) return false;
-        if (!Checks.areEqual(this.vcCurrency, otherType.vcCurrency)) return false;
-        if (!Checks.areEqual(this.returnDate, otherType.returnDate)) return false;
-        if (!Checks.areEqual(this.refundAmount, otherType.refundAmount)) return false;
-        if (!Checks.areEqual(this.modeOfReturn, otherType.modeOfReturn)) return false;
-        if (!Checks.areEqual(this.location, otherType.location)) return false;
-        if (!Checks.areEqual(this.address, otherType.address)) return false;
+        if (!Intrinsics.areEqual(this.refundId, otherType.refundId)) return false;
+        if (!Intrinsics.areEqual(this.currency, otherType.currency)) return false;
+        if (!Intrinsics.areEqual(this.vcCurrency, otherType.vcCurrency)) return false;
+        if (!Intrinsics.areEqual(this.returnDate, otherType.returnDate)) return false;
+        if (!Intrinsics.areEqual(this.refundAmount, otherType.refundAmount)) return false;
+        if (!Intrinsics.areEqual(this.modeOfReturn, otherType.modeOfReturn)) return false;
+        if (!Intrinsics.areEqual(this.location, otherType.location)) return false;
+        if (!Intrinsics.areEqual(this.address, otherType.address)) return false;
         return true;
     }
    

@@ -1,6 +1,6 @@
 package app.reimbursement.model;
 
-import app.common.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Represents a model for the ERS Refund Location.
@@ -18,9 +18,9 @@ public final class ErsRefundLocation {
      * directly.
      */
     public ErsRefundLocation(String n_ID, String vC_LOCATION, String vC_ADDRESS) {
-        Checks.checkNotNull(n_ID, "n_ID");
-        Checks.checkNotNull(vC_LOCATION, "vC_LOCATION");
-        Checks.checkNotNull(vC_ADDRESS, "vC_ADDRESS");
+        Intrinsics.checkNotNull(n_ID, "n_ID");
+        Intrinsics.checkNotNull(vC_LOCATION, "vC_LOCATION");
+        Intrinsics.checkNotNull(vC_ADDRESS, "vC_ADDRESS");
         this.refundId = n_ID;
         this.location = vC_LOCATION;
         this.address = vC_ADDRESS;
@@ -37,9 +37,9 @@ public final class ErsRefundLocation {
         ErsRefundLocation otherType = (ErsRefundLocation) other;
 
         //Compare each field
-        if (!Checks.areEqual(this.refundId, otherType.refundId)) return false;
-        if (!Checks.areEqual(this.location, otherType.location)) return false;
-        if (!Checks.areEqual(this.address, otherType.address)) return false;
+        if (!Intrinsics.areEqual(this.refundId, otherType.refundId)) return false;
+        if (!Intrinsics.areEqual(this.location, otherType.location)) return false;
+        if (!Intrinsics.areEqual(this.address, otherType.address)) return false;
         return true;
     }
 

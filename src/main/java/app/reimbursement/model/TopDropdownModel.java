@@ -1,6 +1,6 @@
 package app.reimbursement.model;
 
-import app.common.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Represents a generic top dropdown DB model, used for mapping label and value.
@@ -17,9 +17,9 @@ public final class TopDropdownModel {
      * All three values are checked non-null before any field is set, and hashCode relies on that.
      */
     public TopDropdownModel(String textField, String valueField, String s_DEFAULT_LIST) {
-        Checks.checkNotNull(textField, "textField");
-        Checks.checkNotNull(valueField, "valueField");
-        Checks.checkNotNull(s_DEFAULT_LIST, "s_DEFAULT_LIST");
+        Intrinsics.checkNotNull(textField, "textField");
+        Intrinsics.checkNotNull(valueField, "valueField");
+        Intrinsics.checkNotNull(s_DEFAULT_LIST, "s_DEFAULT_LIST");
         this.textField = textField;
         this.valueField = valueField;
         this.defaultList = s_DEFAULT_LIST;
@@ -36,9 +36,9 @@ public final class TopDropdownModel {
         TopDropdownModel otherType = (TopDropdownModel) other;
     
         //Compare each field
-        if (!Checks.areEqual(this.textField, otherType.textField)) return false;
-        if (!Checks.areEqual(this.valueField, otherType.valueField)) return false;
-        if (!Checks.areEqual(this.defaultList, otherType.defaultList)) return false;
+        if (!Intrinsics.areEqual(this.textField, otherType.textField)) return false;
+        if (!Intrinsics.areEqual(this.valueField, otherType.valueField)) return false;
+        if (!Intrinsics.areEqual(this.defaultList, otherType.defaultList)) return false;
         return true;
     }
     /**
