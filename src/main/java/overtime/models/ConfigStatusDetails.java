@@ -1,7 +1,7 @@
 package overtime.models;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Employee.UiHelper;
-import util.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.material.datepicker.DataClassHelper;
 
@@ -33,16 +33,16 @@ public final class ConfigStatusDetails {
         ConfigStatusDetails configStatusDetails = (ConfigStatusDetails) o;
         String str = configStatusDetails.header;
 
-        if (!StringUtils.areEqual(this.header, str)) {
+        if (!Intrinsics.areEqual(this.header, str)) {
             return false;
         }
-        if (!StringUtils.areEqual(this.status, configStatusDetails.status)) {
+        if (!Intrinsics.areEqual(this.status, configStatusDetails.status)) {
             return false;
         }
-        if (!StringUtils.areEqual(this.colourCode, configStatusDetails.colourCode)) {
+        if (!Intrinsics.areEqual(this.colourCode, configStatusDetails.colourCode)) {
             return false;
         }
-        if (!StringUtils.areEqual(this.popupModuleId, configStatusDetails.popupModuleId)) {
+        if (!Intrinsics.areEqual(this.popupModuleId, configStatusDetails.popupModuleId)) {
             return false;
         }
         return true;

@@ -1,7 +1,7 @@
 package overtime.models;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Employee.UiHelper;
-import util.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.material.datepicker.DataClassHelper;
 
@@ -36,17 +36,17 @@ public final class OverTimeControlConfig {
         OverTimeControlConfig overTimeControlConfig = (OverTimeControlConfig) o;
         String str = overTimeControlConfig.attributeName;
 
-        if (!StringUtils.areEqual(this.attributeName, str)) {
+        if (!Intrinsics.areEqual(this.attributeName, str)) {
             return false;
         }
-        if (!StringUtils.areEqual(this.mandatory, overTimeControlConfig.mandatory)) {
+        if (!Intrinsics.areEqual(this.mandatory, overTimeControlConfig.mandatory)) {
             return false;
         }
-        if (!StringUtils.areEqual(this.visible, overTimeControlConfig.visible)) {
+        if (!Intrinsics.areEqual(this.visible, overTimeControlConfig.visible)) {
             return false;
         }
 
-        if (!StringUtils.areEqual(this.description, overTimeControlConfig.description)) {
+        if (!Intrinsics.areEqual(this.description, overTimeControlConfig.description)) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package overtime.models;
 
-import util.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.material.datepicker.DataClassHelper;
 
@@ -16,7 +16,7 @@ public final class OverTimeDisplayOrder {
     public final ArrayList<JsonResponse> entries;
 
     public OverTimeDisplayOrder(String tableName, String displaySequence, ArrayList<JsonResponse> entries) {
-        StringUtils.checkNotNullParameter(displaySequence, "displaySequence");
+        Intrinsics.checkNotNullParameter(displaySequence, "displaySequence");
         this.tableName = tableName;
         this.displaySequence = displaySequence;
         this.entries = entries;
@@ -35,15 +35,15 @@ public final class OverTimeDisplayOrder {
 
         OverTimeDisplayOrder overTime_TBLDisplayOrderVar = (OverTimeDisplayOrder) o;
 
-        if (!StringUtils.areEqual(this.tableName, overTime_TBLDisplayOrderVar.tableName)) {
+        if (!Intrinsics.areEqual(this.tableName, overTime_TBLDisplayOrderVar.tableName)) {
 
             return false;
         }
-        if (!StringUtils.areEqual(this.displaySequence, overTime_TBLDisplayOrderVar.displaySequence)) {
+        if (!Intrinsics.areEqual(this.displaySequence, overTime_TBLDisplayOrderVar.displaySequence)) {
             return false;
         }
 
-        if (!StringUtils.areEqual(this.entries, overTime_TBLDisplayOrderVar.entries)) {
+        if (!Intrinsics.areEqual(this.entries, overTime_TBLDisplayOrderVar.entries)) {
             return false;
         }
         return true;

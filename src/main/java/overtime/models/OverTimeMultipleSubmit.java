@@ -5,7 +5,7 @@ import com.google.android.material.datepicker.DataClassHelper;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import util.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OverTimeMultipleSubmit {
 
@@ -35,22 +35,22 @@ public final class OverTimeMultipleSubmit {
         OverTimeMultipleSubmit overTime_Common_Multiple_submitVar = (OverTimeMultipleSubmit) o;
 
         ArrayList arrayList = overTime_Common_Multiple_submitVar.checkedStatusList;
-        if (!StringUtils.areEqual(this.checkedStatusList, arrayList)) {
+        if (!Intrinsics.areEqual(this.checkedStatusList, arrayList)) {
             return false;
         }
-        if (!StringUtils.areEqual(this.approvalStatusList, overTime_Common_Multiple_submitVar.approvalStatusList)) {
+        if (!Intrinsics.areEqual(this.approvalStatusList, overTime_Common_Multiple_submitVar.approvalStatusList)) {
             return false;
         }
-        if (!StringUtils.areEqual(this.remarksList, overTime_Common_Multiple_submitVar.remarksList)) {
+        if (!Intrinsics.areEqual(this.remarksList, overTime_Common_Multiple_submitVar.remarksList)) {
             return false;
         }
-        if (!StringUtils.areEqual(this.otMinutesList, overTime_Common_Multiple_submitVar.otMinutesList)) {
+        if (!Intrinsics.areEqual(this.otMinutesList, overTime_Common_Multiple_submitVar.otMinutesList)) {
             return false;
         }
-        if (!StringUtils.areEqual(this.inTimeList, overTime_Common_Multiple_submitVar.inTimeList)) {
+        if (!Intrinsics.areEqual(this.inTimeList, overTime_Common_Multiple_submitVar.inTimeList)) {
             return false;
         }
-        if (!StringUtils.areEqual(this.outTimeList, overTime_Common_Multiple_submitVar.outTimeList)) {
+        if (!Intrinsics.areEqual(this.outTimeList, overTime_Common_Multiple_submitVar.outTimeList)) {
             return false;
         }
         return true;

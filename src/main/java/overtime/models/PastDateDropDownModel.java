@@ -1,7 +1,7 @@
 package overtime.models;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Employee.UiHelper;
-import util.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PastDateDropDownModel {
 
@@ -23,10 +23,10 @@ public final class PastDateDropDownModel {
         PastDateDropDownModel PastDateDropDownModel = (PastDateDropDownModel) o;
 
         String str = PastDateDropDownModel.textField;
-        if (!StringUtils.areEqual(this.textField, str)) {
+        if (!Intrinsics.areEqual(this.textField, str)) {
             return false;
         }
-        if (!StringUtils.areEqual(this.valueField, PastDateDropDownModel.valueField)) {
+        if (!Intrinsics.areEqual(this.valueField, PastDateDropDownModel.valueField)) {
             return false;
         }
 

@@ -9,7 +9,7 @@ import app.actions.ResponseListener;
 import app.network2.ApiClient;
 import common.AppConstants;
 
-import util.StringUtils;
+import kotlin.LazyKt;
 
 import kotlin.Lazy;
 
@@ -21,11 +21,11 @@ import org.json.JSONObject;
  * with index 0, 1 or 2.
  */
 public final class AttendanceEditViewModel extends ViewModel {
-    public final Lazy lazyFirst = StringUtils.lazy(StoreFactory.FOURTH);
+    public final Lazy lazyFirst = LazyKt.lazy(StoreFactory.FOURTH);
     public String firstField;
-    public final Lazy lazySecond = StringUtils.lazy(new AttendanceStoreProvider(this, 0));
+    public final Lazy lazySecond = LazyKt.lazy(new AttendanceStoreProvider(this, 0));
     public String secondField;
-    public final Lazy lazyThird = StringUtils.lazy(StoreFactory.FIFTH);
+    public final Lazy lazyThird = LazyKt.lazy(StoreFactory.FIFTH);
     public String thirdField;
     public final Lazy lazyFourth;
     public String fourthField;
@@ -33,11 +33,11 @@ public final class AttendanceEditViewModel extends ViewModel {
 
     public AttendanceEditViewModel() {
         // Two of the lazies are created without being kept
-        StringUtils.lazy(new AttendanceStoreProvider(this, 1));
+        LazyKt.lazy(new AttendanceStoreProvider(this, 1));
         // Field initialisers run before this body, so lazyFourth is the only kept Lazy assigned
         // here.
-        lazyFourth = StringUtils.lazy(StoreFactory.SIXTH);
-        StringUtils.lazy(new AttendanceStoreProvider(this, 2));
+        lazyFourth = LazyKt.lazy(StoreFactory.SIXTH);
+        LazyKt.lazy(new AttendanceStoreProvider(this, 2));
     }
 
     /**

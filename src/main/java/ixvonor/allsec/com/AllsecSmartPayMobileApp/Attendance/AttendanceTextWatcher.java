@@ -11,7 +11,7 @@ import ixvonor.allsec.com.AllsecSmartPayMobileApp.RegistrationCodeActivity;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import util.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.material.textfield.TextInputLayout;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
@@ -56,18 +56,18 @@ public final class AttendanceTextWatcher
                 break;
             }
             case 3: {
-                StringUtils.checkNotNullParameter(editable, "s");
+                Intrinsics.checkNotNullParameter(editable, "s");
                 ChangePasswordKActivity activity2 = (ChangePasswordKActivity) this.target;
                 String string5 = String.valueOf(activity2.getEditText_new_pwd().getText());
                 String string6 = String.valueOf(activity2.getEditText_confirm_pwd().getText());
                 // Same rule as mode 2: stay silent while either field is empty.
-                if (StringUtils.areEqual(string5, "")) {
+                if (Intrinsics.areEqual(string5, "")) {
                     return;
                 }
-                if (StringUtils.areEqual(string6, "")) {
+                if (Intrinsics.areEqual(string6, "")) {
                     return;
                 }
-                if (StringUtils.areEqual(string5, string6)) {
+                if (Intrinsics.areEqual(string5, string6)) {
                     activity2.getShowmatches().setText(R.string.passwords_match);
                 } else {
                     activity2.getShowmatches().setText(R.string.passwords_do_not_match);
@@ -75,7 +75,7 @@ public final class AttendanceTextWatcher
                 break;
             }
             case 4: {
-                StringUtils.checkNotNullParameter(editable, "s");
+                Intrinsics.checkNotNullParameter(editable, "s");
                 break;
             }
             case 5: {
@@ -92,7 +92,7 @@ public final class AttendanceTextWatcher
             }
             // Same icon clearing for the registration username field, in every callback.
             default: {
-                StringUtils.checkNotNullParameter(editable, "s");
+                Intrinsics.checkNotNullParameter(editable, "s");
                 ((RegistrationCodeActivity) this.target).getEditTextUsername().setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
                 break;
             }
@@ -116,11 +116,11 @@ public final class AttendanceTextWatcher
                 break;
             }
             case 3: {
-                StringUtils.checkNotNullParameter(charSequence, "s");
+                Intrinsics.checkNotNullParameter(charSequence, "s");
                 break;
             }
             case 4: {
-                StringUtils.checkNotNullParameter(charSequence, "s");
+                Intrinsics.checkNotNullParameter(charSequence, "s");
                 break;
             }
             case 5: {
@@ -134,7 +134,7 @@ public final class AttendanceTextWatcher
                 break;
             }
             default: {
-                StringUtils.checkNotNullParameter(charSequence, "s");
+                Intrinsics.checkNotNullParameter(charSequence, "s");
                 ((RegistrationCodeActivity) this.target).getEditTextUsername().setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
                 break;
             }
@@ -166,11 +166,11 @@ public final class AttendanceTextWatcher
                 break;
             }
             case 3: {
-                StringUtils.checkNotNullParameter(charSequence, "s");
+                Intrinsics.checkNotNullParameter(charSequence, "s");
                 break;
             }
             case 4: {
-                StringUtils.checkNotNullParameter(charSequence, "s");
+                Intrinsics.checkNotNullParameter(charSequence, "s");
                 // The error clears as soon as any character is typed. Emptying the field again
                 // does not bring it back.
                 if (charSequence.length() > 0) {
@@ -201,7 +201,7 @@ public final class AttendanceTextWatcher
                 break;
             }
             default: {
-                StringUtils.checkNotNullParameter(charSequence, "s");
+                Intrinsics.checkNotNullParameter(charSequence, "s");
                 ((RegistrationCodeActivity) target).getEditTextUsername().setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
                 break;
             }

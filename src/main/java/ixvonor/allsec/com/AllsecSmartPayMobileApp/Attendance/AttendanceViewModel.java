@@ -2,11 +2,12 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance;
 
 import android.content.Context;
 
-import util.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
 
 public final class AttendanceViewModel extends androidx.lifecycle.ViewModel {
-    public final kotlin.Lazy namesLazy = StringUtils.lazy(StoreFactory.THIRD);
-    public final kotlin.Lazy listLazy = StringUtils.lazy(new AttendanceBindingProvider( this, 2));
+    public final kotlin.Lazy namesLazy = LazyKt.lazy(StoreFactory.THIRD);
+    public final kotlin.Lazy listLazy = LazyKt.lazy(new AttendanceBindingProvider( this, 2));
     public String userId;
     public String remark, startDate, endDate, userName;
     public Context context;
@@ -19,7 +20,7 @@ public final class AttendanceViewModel extends androidx.lifecycle.ViewModel {
         if (context != null) {
             return context;
         }
-        StringUtils.throwUninitialized("context");
+        Intrinsics.throwUninitializedPropertyAccessException("context");
         // Reached only if the helper returns.
         throw null;
     }

@@ -6,7 +6,8 @@ import androidx.lifecycle.MutableLiveData;
 
 import org.json.JSONObject;
 
-import util.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
 
 /**
  * Model holding the attendance date, start and end times, remarks and a context for one correction
@@ -24,9 +25,9 @@ public final class AttendanceViewModel3 extends androidx.lifecycle.ViewModel {
     public String employeeId;
     public String companyId;
     public String search;
-    public final kotlin.Lazy lazyFirst = StringUtils.lazy(
+    public final kotlin.Lazy lazyFirst = LazyKt.lazy(
             StoreFactory.SECOND);
-    public final kotlin.Lazy<MutableLiveData<JSONObject>> lazyDialog = StringUtils.lazy(
+    public final kotlin.Lazy<MutableLiveData<JSONObject>> lazyDialog = LazyKt.lazy(
             new AttendanceBindingProvider(this, 1));
 
     public final void initialInstances(String sessionKey, String mobileUserId, String mobileUserName,
@@ -48,7 +49,7 @@ public final class AttendanceViewModel3 extends androidx.lifecycle.ViewModel {
         if (current != null) {
             return current;
         } else {
-            StringUtils.throwUninitialized("context");
+            Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
         }
     }

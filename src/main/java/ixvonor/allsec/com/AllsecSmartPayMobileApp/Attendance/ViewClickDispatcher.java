@@ -21,7 +21,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import util.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 
@@ -47,14 +47,14 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 0: {
                 AttendanceEmployeeKCalendarDetails attendanceEmployeeKCalendarDetails = (AttendanceEmployeeKCalendarDetails) target;
                 SharedPreferences sharedPreferences = AttendanceEmployeeKCalendarDetails.prefs;
-                StringUtils.checkParameterNotNull(attendanceEmployeeKCalendarDetails, "activity");
+                Intrinsics.checkNotNullParameter(attendanceEmployeeKCalendarDetails, "activity");
                 // V1 only closes this screen. V first opens SlidingDrawer on page 4. Any other
                 // version does nothing.
-                if (StringUtils.areEqual(attendanceEmployeeKCalendarDetails.dashboardVersion, "V1")) {
+                if (Intrinsics.areEqual(attendanceEmployeeKCalendarDetails.dashboardVersion, "V1")) {
                     attendanceEmployeeKCalendarDetails.finish();
                     return;
                 }
-                if (StringUtils.areEqual(attendanceEmployeeKCalendarDetails.dashboardVersion, "V")) {
+                if (Intrinsics.areEqual(attendanceEmployeeKCalendarDetails.dashboardVersion, "V")) {
                     Intent intent = new Intent(attendanceEmployeeKCalendarDetails.getApplicationContext(), SlidingDrawer.class);
                     intent.putExtra("pageno", 4);
                     attendanceEmployeeKCalendarDetails.startActivity(intent, ActivityOptions.makeCustomAnimation(attendanceEmployeeKCalendarDetails, R.anim.slide_in_right, R.anim.slide_out_left).toBundle());
@@ -70,7 +70,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 2: {
                 OvertimeRequest_DropdownDbChooserActivity onBannerClicked = (OvertimeRequest_DropdownDbChooserActivity) target;
                 int initialIndex = OvertimeRequest_DropdownDbChooserActivity.INITIAL_INDEX;
-                StringUtils.checkParameterNotNull(onBannerClicked, "activity");
+                Intrinsics.checkNotNullParameter(onBannerClicked, "activity");
                 // -1 is RESULT_OK, and the empty intent carries no extras. Cases 3, 4, 6, 11 and
                 // 12 return the same result from their own chooser activities.
                 onBannerClicked.setResult(-1, new Intent());
@@ -80,7 +80,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 3: {
                 PlannedOT_DropdownDbChooserActivity onEmployeeNameChange = (PlannedOT_DropdownDbChooserActivity) target;
                 int initialIndex = PlannedOT_DropdownDbChooserActivity.INITIAL_INDEX;
-                StringUtils.checkParameterNotNull(onEmployeeNameChange, "activity");
+                Intrinsics.checkNotNullParameter(onEmployeeNameChange, "activity");
                 onEmployeeNameChange.setResult(-1, new Intent());
                 onEmployeeNameChange.finish();
                 return;
@@ -88,7 +88,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 4: {
                 PlannedOvertimeRequest_DropdownDbChooserActivity onEmployeeNameChange2 = (PlannedOvertimeRequest_DropdownDbChooserActivity) target;
                 int initialValue = PlannedOvertimeRequest_DropdownDbChooserActivity.INITIAL_VALUE;
-                StringUtils.checkParameterNotNull(onEmployeeNameChange2, "activity");
+                Intrinsics.checkNotNullParameter(onEmployeeNameChange2, "activity");
                 onEmployeeNameChange2.setResult(-1, new Intent());
                 onEmployeeNameChange2.finish();
                 return;
@@ -99,14 +99,14 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 6: {
                 ConfirmationDropDownDBChooserActivity onEmployeeNameChange3 = (ConfirmationDropDownDBChooserActivity) target;
                 int defaultIndex = ConfirmationDropDownDBChooserActivity.DEFAULT_INDEX;
-                StringUtils.checkParameterNotNull(onEmployeeNameChange3, "activity");
+                Intrinsics.checkNotNullParameter(onEmployeeNameChange3, "activity");
                 onEmployeeNameChange3.setResult(-1, new Intent());
                 onEmployeeNameChange3.finish();
                 return;
             }
             case 7: {
                 Confirmation_Fragment confirmation_Fragment = (Confirmation_Fragment) target;
-                StringUtils.checkParameterNotNull(confirmation_Fragment, "fragment");
+                Intrinsics.checkNotNullParameter(confirmation_Fragment, "fragment");
                 // Without the permission the download is skipped and insertDummyContactWrapper
                 // runs instead.
                 if (!confirmation_Fragment.checkPermission()) {
@@ -115,9 +115,9 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 } else {
                     String moduleName = confirmation_Fragment.moduleName;
                     // moduleName and REFID are checked for null before downloadFile receives them.
-                    StringUtils.checkNotNull(moduleName);
+                    Intrinsics.checkNotNull(moduleName);
                     String refId = confirmation_Fragment.REFID;
-                    StringUtils.checkNotNull(refId);
+                    Intrinsics.checkNotNull(refId);
                     confirmation_Fragment.downloadFile(moduleName, refId);
                     return;
                 }
@@ -134,7 +134,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 11: {
                 OT_FutureDate_DropdownDbChooserActivity onEmployeeNameChange4 = (OT_FutureDate_DropdownDbChooserActivity) target;
                 int initialPosition = OT_FutureDate_DropdownDbChooserActivity.INITIAL_POSITION;
-                StringUtils.checkParameterNotNull(onEmployeeNameChange4, "activity");
+                Intrinsics.checkNotNullParameter(onEmployeeNameChange4, "activity");
                 onEmployeeNameChange4.setResult(-1, new Intent());
                 onEmployeeNameChange4.finish();
                 return;
@@ -142,7 +142,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 12: {
                 OT_PastDate_DropdownDbChooserActivity onEmployeeNameChange5 = (OT_PastDate_DropdownDbChooserActivity) target;
                 int defaultValue = OT_PastDate_DropdownDbChooserActivity.DEFAULT_VALUE;
-                StringUtils.checkParameterNotNull(onEmployeeNameChange5, "activity");
+                Intrinsics.checkNotNullParameter(onEmployeeNameChange5, "activity");
                 onEmployeeNameChange5.setResult(-1, new Intent());
                 onEmployeeNameChange5.finish();
                 return;
