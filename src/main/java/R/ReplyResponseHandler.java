@@ -73,7 +73,7 @@ public final class ReplyResponseHandler implements selectedValues.ResponseListen
                 }
                 // Non-200 path: the server message is shown as a long toast. A "Login" redirect
                 // also logs the user out.
-                Toast.makeText(this.activity.getApplicationContext(), responseMessage, 1).show();
+                Toast.makeText(this.activity.getApplicationContext(), responseMessage, Toast.LENGTH_LONG).show();
                 if (redirectScreen.equals("Login")) {
                     new SlidingDrawer().userLogout(this.activity);
                     return;
@@ -106,7 +106,7 @@ public final class ReplyResponseHandler implements selectedValues.ResponseListen
                     builder.create().show();
                     return;
                 }
-                Toast.makeText(this.activity.getApplicationContext(), responseMessage, 1).show();
+                Toast.makeText(this.activity.getApplicationContext(), responseMessage, Toast.LENGTH_LONG).show();
                 if (redirectScreen.equals("Login")) {
                     new SlidingDrawer().userLogout(this.activity);
                     return;
@@ -163,7 +163,7 @@ public final class ReplyResponseHandler implements selectedValues.ResponseListen
                     }
                     return;
                 }
-                Toast.makeText(this.activity.getApplicationContext(), responseMessage, 1).show();
+                Toast.makeText(this.activity.getApplicationContext(), responseMessage, Toast.LENGTH_LONG).show();
                 if (redirectScreen.equals("Login")) {
                     new SlidingDrawer().userLogout(this.activity);
                     return;
@@ -192,7 +192,7 @@ public final class ReplyResponseHandler implements selectedValues.ResponseListen
                     }
                     return;
                 }
-                Toast.makeText(this.activity.getApplicationContext(), responseMessage, 1).show();
+                Toast.makeText(this.activity.getApplicationContext(), responseMessage, Toast.LENGTH_LONG).show();
                 if (redirectScreen.equals("Login")) {
                     new SlidingDrawer().userLogout(this.activity);
                     return;

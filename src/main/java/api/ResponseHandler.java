@@ -225,7 +225,7 @@ public final class ResponseHandler implements ConsumerCallback, ResponseListener
         } else {
             SettingsActivity activity = (SettingsActivity) owner;
             // Duration 1 is Toast.LENGTH_LONG.
-            Toast.makeText(activity, responseMessage, 1).show();
+            Toast.makeText(activity, responseMessage, Toast.LENGTH_LONG).show();
             if (redirectScreen.equals("Login")) {
                 new SlidingDrawer().userLogout(activity);
             }
@@ -269,7 +269,7 @@ public final class ResponseHandler implements ConsumerCallback, ResponseListener
                 transaction.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out, 0, 0);
                 fragment = new ReimbursementTabsFragment();
             } else {
-                Toast.makeText(drawer.getApplicationContext(), "Not Applicable", 1).show();
+                Toast.makeText(drawer.getApplicationContext(), "Not Applicable", Toast.LENGTH_LONG).show();
                 fragment = SlidingDrawer.titleIndex != 0 ? new HomeDashboardFragment() : new HomeDashboardFragment();
                 FragmentManager fragmentManager = drawer.getSupportFragmentManager();
                 transaction = fragmentManager.beginTransaction();
@@ -279,7 +279,7 @@ public final class ResponseHandler implements ConsumerCallback, ResponseListener
             transaction.commitAllowingStateLoss();
         } else {
             Context context = (SlidingDrawer) owner;
-            Toast.makeText(context.getApplicationContext(), responseMessage, 1).show();
+            Toast.makeText(context.getApplicationContext(), responseMessage, Toast.LENGTH_LONG).show();
             if (redirectScreen.equals("Login")) {
                 new SlidingDrawer().userLogout(context);
             }
@@ -352,7 +352,7 @@ public final class ResponseHandler implements ConsumerCallback, ResponseListener
                 fragment.tabLayout.setOnTabSelectedListener(new TabStyler(25, fragment));
             }
         } else {
-            Toast.makeText(((TabbedDashboardFragment) owner).getActivity(), responseMessage, 1).show();
+            Toast.makeText(((TabbedDashboardFragment) owner).getActivity(), responseMessage, Toast.LENGTH_LONG).show();
             if (redirectScreen.equals("Login")) {
                 new SlidingDrawer().userLogout(((TabbedDashboardFragment) owner).getActivity());
             }
@@ -503,7 +503,7 @@ public final class ResponseHandler implements ConsumerCallback, ResponseListener
             }
         } else {
             Fragment fragment = (ReconWebFragment) owner;
-            Toast.makeText(fragment.getActivity(), responseMessage, 1).show();
+            Toast.makeText(fragment.getActivity(), responseMessage, Toast.LENGTH_LONG).show();
             if (redirectScreen.equals("Login")) {
                 new SlidingDrawer().userLogout(fragment.getActivity());
             }
@@ -550,7 +550,7 @@ public final class ResponseHandler implements ConsumerCallback, ResponseListener
                 activity.listView.setAdapter(activity.itemAdapter);
             }
         } else {
-            Toast.makeText(activity, responseMessage, 1).show();
+            Toast.makeText(activity, responseMessage, Toast.LENGTH_LONG).show();
             if (redirectScreen.equals("Login")) {
                 new SlidingDrawer().userLogout(activity);
             }
@@ -599,7 +599,7 @@ public final class ResponseHandler implements ConsumerCallback, ResponseListener
                     // hidden here because the WebView loads nothing on this path. Cache and
                     // cookies were cleared either way.
                     if (externalBrowser.equals("Y")) {
-                        activity.progressBar.setVisibility(8);
+                        activity.progressBar.setVisibility(View.GONE);
                         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
                         activity.startActivity(intent);
                     } else {
@@ -607,14 +607,14 @@ public final class ResponseHandler implements ConsumerCallback, ResponseListener
                     }
                 }
             } else {
-                Toast.makeText(activity, responseMessage, 1).show();
+                Toast.makeText(activity, responseMessage, Toast.LENGTH_LONG).show();
                 if (redirectScreen.equals("Login")) {
                     new SlidingDrawer().userLogout(activity);
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
-            activity.progressBar.setVisibility(8);
+            activity.progressBar.setVisibility(View.GONE);
         }
     }
 
@@ -668,7 +668,7 @@ public final class ResponseHandler implements ConsumerCallback, ResponseListener
             }
         } else {
             Context context = (HelpDeskClosedDetailsActivity) owner;
-            Toast.makeText(context.getApplicationContext(), responseMessage, 1).show();
+            Toast.makeText(context.getApplicationContext(), responseMessage, Toast.LENGTH_LONG).show();
             if (redirectScreen.equals("Login")) {
                 new SlidingDrawer().userLogout(context);
             }
@@ -700,26 +700,26 @@ public final class ResponseHandler implements ConsumerCallback, ResponseListener
                 // The test is on the exact trimmed text: "0" hides the badge, while "0.0" or "00"
                 // would appear as a count. Visibility 8 is View.GONE and 0 is View.VISIBLE.
                 if (pending.equals("0")) {
-                    ((HelpDeskTabFragment) owner).pendingCountView.setVisibility(8);
+                    ((HelpDeskTabFragment) owner).pendingCountView.setVisibility(View.GONE);
                 } else {
-                    ((HelpDeskTabFragment) owner).pendingCountView.setVisibility(0);
+                    ((HelpDeskTabFragment) owner).pendingCountView.setVisibility(View.VISIBLE);
                     ((HelpDeskTabFragment) owner).pendingCountView.setText(pending);
                 }
                 if (replied.equals("0")) {
-                    ((HelpDeskTabFragment) owner).openCountView.setVisibility(8);
+                    ((HelpDeskTabFragment) owner).openCountView.setVisibility(View.GONE);
                 } else {
-                    ((HelpDeskTabFragment) owner).openCountView.setVisibility(0);
+                    ((HelpDeskTabFragment) owner).openCountView.setVisibility(View.VISIBLE);
                     ((HelpDeskTabFragment) owner).openCountView.setText(replied);
                 }
                 if (closed.equals("0")) {
-                    ((HelpDeskTabFragment) owner).closedCountView.setVisibility(8);
+                    ((HelpDeskTabFragment) owner).closedCountView.setVisibility(View.GONE);
                 } else {
-                    ((HelpDeskTabFragment) owner).closedCountView.setVisibility(0);
+                    ((HelpDeskTabFragment) owner).closedCountView.setVisibility(View.VISIBLE);
                     ((HelpDeskTabFragment) owner).closedCountView.setText(closed);
                 }
             }
         } else {
-            Toast.makeText(((HelpDeskTabFragment) owner).getActivity(), responseMessage, 1).show();
+            Toast.makeText(((HelpDeskTabFragment) owner).getActivity(), responseMessage, Toast.LENGTH_LONG).show();
             if (redirectScreen.equals("Login")) {
                 new SlidingDrawer().userLogout(((HelpDeskTabFragment) owner).getActivity());
             }
@@ -776,7 +776,7 @@ public final class ResponseHandler implements ConsumerCallback, ResponseListener
             }
         } else {
             Context context = (HelpDeskPendingDetailsActivity) owner;
-            Toast.makeText(context.getApplicationContext(), responseMessage, 1).show();
+            Toast.makeText(context.getApplicationContext(), responseMessage, Toast.LENGTH_LONG).show();
             if (redirectScreen.equals("Login")) {
                 new SlidingDrawer().userLogout(context);
             }
@@ -842,18 +842,18 @@ public final class ResponseHandler implements ConsumerCallback, ResponseListener
                         R.layout.row_helpdesk_item, fragment.items);
                 fragment.listView.setAdapter(adapter);
                 fragment.adapter.notifyDataSetChanged();
-                fragment.emptyText.setVisibility(8);
-                fragment.listView.setVisibility(0);
+                fragment.emptyText.setVisibility(View.GONE);
+                fragment.listView.setVisibility(View.VISIBLE);
             } else {
-                fragment.emptyText.setVisibility(0);
-                fragment.listView.setVisibility(8);
+                fragment.emptyText.setVisibility(View.VISIBLE);
+                fragment.listView.setVisibility(View.GONE);
             }
             // The refresh indicator is stopped on both the success and the error path.
             fragment.refreshLayout.setRefreshing(false);
         } else {
             Fragment fragment = (QueryListFragment) owner;
             ((QueryListFragment) owner).refreshLayout.setRefreshing(false);
-            Toast.makeText(fragment.getActivity(), responseMessage, 1).show();
+            Toast.makeText(fragment.getActivity(), responseMessage, Toast.LENGTH_LONG).show();
             if (redirectScreen.equals("Login")) {
                 new SlidingDrawer().userLogout(fragment.getActivity());
             }
@@ -918,18 +918,18 @@ public final class ResponseHandler implements ConsumerCallback, ResponseListener
                         R.layout.row_helpdesk_item, fragment.item);
                 fragment.lvMain.setAdapter(adapter);
                 fragment.adapter.notifyDataSetChanged();
-                fragment.no_data_tv.setVisibility(8);
-                fragment.lvMain.setVisibility(0);
+                fragment.no_data_tv.setVisibility(View.GONE);
+                fragment.lvMain.setVisibility(View.VISIBLE);
             } else {
-                fragment.no_data_tv.setVisibility(0);
-                fragment.lvMain.setVisibility(8);
+                fragment.no_data_tv.setVisibility(View.VISIBLE);
+                fragment.lvMain.setVisibility(View.GONE);
             }
             // The refresh indicator is stopped on both the success and the error path.
             fragment.mySwipeRefreshLayout.setRefreshing(false);
         } else {
             Fragment fragment = (PendingQueriesFragment) owner;
             ((PendingQueriesFragment) owner).mySwipeRefreshLayout.setRefreshing(false);
-            Toast.makeText(fragment.getActivity(), responseMessage, 1).show();
+            Toast.makeText(fragment.getActivity(), responseMessage, Toast.LENGTH_LONG).show();
             if (redirectScreen.equals("Login")) {
                 new SlidingDrawer().userLogout(fragment.getActivity());
             }
@@ -989,18 +989,18 @@ public final class ResponseHandler implements ConsumerCallback, ResponseListener
                         R.layout.row_helpdesk_item_alt, fragment.item);
                 fragment.lvMain.setAdapter(adapter);
                 fragment.adapter.notifyDataSetChanged();
-                fragment.no_data_tv.setVisibility(8);
-                fragment.lvMain.setVisibility(0);
+                fragment.no_data_tv.setVisibility(View.GONE);
+                fragment.lvMain.setVisibility(View.VISIBLE);
             } else {
-                fragment.no_data_tv.setVisibility(0);
-                fragment.lvMain.setVisibility(8);
+                fragment.no_data_tv.setVisibility(View.VISIBLE);
+                fragment.lvMain.setVisibility(View.GONE);
             }
             // The refresh indicator is stopped on both the success and the error path.
             fragment.mySwipeRefreshLayout.setRefreshing(false);
         } else {
             Fragment fragment = (ResolvedQueriesFragment) owner;
             ((ResolvedQueriesFragment) owner).mySwipeRefreshLayout.setRefreshing(false);
-            Toast.makeText(fragment.getActivity(), responseMessage, 1).show();
+            Toast.makeText(fragment.getActivity(), responseMessage, Toast.LENGTH_LONG).show();
             if (redirectScreen.equals("Login")) {
                 new SlidingDrawer().userLogout(fragment.getActivity());
             }
@@ -1039,7 +1039,7 @@ public final class ResponseHandler implements ConsumerCallback, ResponseListener
             }
             builder.create().show();
         } else {
-            Toast.makeText(activity, responseMessage, 1).show();
+            Toast.makeText(activity, responseMessage, Toast.LENGTH_LONG).show();
             if (redirectScreen.equals("Login")) {
                 new SlidingDrawer().userLogout(activity);
             }
@@ -1084,7 +1084,7 @@ public final class ResponseHandler implements ConsumerCallback, ResponseListener
                 activity.adapter.notifyDataSetChanged();
             }
         } else {
-            Toast.makeText(activity, responseMessage, 1).show();
+            Toast.makeText(activity, responseMessage, Toast.LENGTH_LONG).show();
             if (redirectScreen.equals("Login")) {
                 new SlidingDrawer().userLogout(activity);
             }
@@ -1185,10 +1185,10 @@ public final class ResponseHandler implements ConsumerCallback, ResponseListener
                 // loaded is true exactly when logoImage is shown, that is, when some rows are
                 // hidden.
                 if (size > visibleLimit) {
-                    activity.logoImage.setVisibility(0);
+                    activity.logoImage.setVisibility(View.VISIBLE);
                     activity.loaded = true;
                 } else {
-                    activity.logoImage.setVisibility(8);
+                    activity.logoImage.setVisibility(View.GONE);
                     activity.loaded = false;
                 }
                 activity.logoImage.setOnClickListener(new InfoStoreNavClickListener(activity, 2));
@@ -1198,14 +1198,14 @@ public final class ResponseHandler implements ConsumerCallback, ResponseListener
                 for (int j = 0; j < activity.containerLayout.getChildCount(); j++) {
                     View childAt = activity.containerLayout.getChildAt(j);
                     if (j < visibleLimit) {
-                        childAt.setVisibility(0);
+                        childAt.setVisibility(View.VISIBLE);
                     } else {
-                        childAt.setVisibility(8);
+                        childAt.setVisibility(View.GONE);
                     }
                 }
             }
         } else {
-            Toast.makeText(activity, responseMessage, 1).show();
+            Toast.makeText(activity, responseMessage, Toast.LENGTH_LONG).show();
             if (redirectScreen.equals("Login")) {
                 new SlidingDrawer().userLogout(activity);
             }
@@ -1295,7 +1295,7 @@ public final class ResponseHandler implements ConsumerCallback, ResponseListener
             activity.viewPager.registerOnPageChangeCallback(new TabPageChangeListener(10, activity));
             activity.tabLayout.setOnTabSelectedListener(new TabStyler(27, activity));
         } else {
-            Toast.makeText(activity, responseMessage, 1).show();
+            Toast.makeText(activity, responseMessage, Toast.LENGTH_LONG).show();
             if (redirectScreen.equals("Login")) {
                 new SlidingDrawer().userLogout(activity);
             }
@@ -1349,7 +1349,7 @@ public final class ResponseHandler implements ConsumerCallback, ResponseListener
                 }
             }
         } else {
-            Toast.makeText(activity, responseMessage, 1).show();
+            Toast.makeText(activity, responseMessage, Toast.LENGTH_LONG).show();
             if (redirectScreen.equals("Login")) {
                 new SlidingDrawer().userLogout(activity);
             }
@@ -1396,7 +1396,7 @@ public final class ResponseHandler implements ConsumerCallback, ResponseListener
                 activity.listView.setAdapter(activity.adapter);
             }
         } else {
-            Toast.makeText(activity, responseMessage, 1).show();
+            Toast.makeText(activity, responseMessage, Toast.LENGTH_LONG).show();
             if (redirectScreen.equals("Login")) {
                 new SlidingDrawer().userLogout(activity);
             }
@@ -1459,18 +1459,18 @@ public final class ResponseHandler implements ConsumerCallback, ResponseListener
                         fragment.leaves, 1);
                 fragment.listView.setAdapter(adapter);
                 fragment.adapter.notifyDataSetChanged();
-                fragment.emptyView.setVisibility(8);
-                fragment.listView.setVisibility(0);
+                fragment.emptyView.setVisibility(View.GONE);
+                fragment.listView.setVisibility(View.VISIBLE);
             } else {
-                fragment.emptyView.setVisibility(0);
-                fragment.listView.setVisibility(8);
+                fragment.emptyView.setVisibility(View.VISIBLE);
+                fragment.listView.setVisibility(View.GONE);
             }
             // The refresh indicator is stopped on both the success and the error path.
             fragment.refreshLayout.setRefreshing(false);
         } else {
             Fragment fragment = (ApprovedLeaveFragment) owner;
             ((ApprovedLeaveFragment) owner).refreshLayout.setRefreshing(false);
-            Toast.makeText(fragment.getActivity(), responseMessage, 1).show();
+            Toast.makeText(fragment.getActivity(), responseMessage, Toast.LENGTH_LONG).show();
             if (redirectScreen.equals("Login")) {
                 new SlidingDrawer().userLogout(fragment.getActivity());
             }
@@ -1505,71 +1505,71 @@ public final class ResponseHandler implements ConsumerCallback, ResponseListener
         // handles, returns without telling the user. errorCode is not used.
         switch (callbackId) {
             case 1:
-                Toast.makeText(((SlidingDrawer) owner).getApplicationContext(), message, 1).show();
+                Toast.makeText(((SlidingDrawer) owner).getApplicationContext(), message, Toast.LENGTH_LONG).show();
                 return;
             case 2:
-                Toast.makeText(((TabbedDashboardFragment) owner).getActivity(), message, 1).show();
+                Toast.makeText(((TabbedDashboardFragment) owner).getActivity(), message, Toast.LENGTH_LONG).show();
                 return;
             case 3:
-                Toast.makeText(((ReconWebFragment) owner).getActivity(), message, 1).show();
+                Toast.makeText(((ReconWebFragment) owner).getActivity(), message, Toast.LENGTH_LONG).show();
                 return;
             case 5:
-                Toast.makeText(((Dynamic_Web_View_Activity) owner).getApplicationContext(), message, 1).show();
+                Toast.makeText(((Dynamic_Web_View_Activity) owner).getApplicationContext(), message, Toast.LENGTH_LONG).show();
                 return;
             case 7:
-                Toast.makeText(((HelpDeskTabFragment) owner).getActivity(), message, 1).show();
+                Toast.makeText(((HelpDeskTabFragment) owner).getActivity(), message, Toast.LENGTH_LONG).show();
                 return;
             case 4:
-                Toast.makeText((DisciplinaryDropDownDBChooserActivity) owner, message, 1).show();
+                Toast.makeText((DisciplinaryDropDownDBChooserActivity) owner, message, Toast.LENGTH_LONG).show();
                 return;
             case 9:
-                Toast.makeText(((QueryListFragment) owner).getActivity(), message, 1).show();
+                Toast.makeText(((QueryListFragment) owner).getActivity(), message, Toast.LENGTH_LONG).show();
                 ((QueryListFragment) owner).refreshLayout.setRefreshing(false);
                 return;
             case 10:
-                Toast.makeText(((PendingQueriesFragment) owner).getActivity(), message, 1).show();
+                Toast.makeText(((PendingQueriesFragment) owner).getActivity(), message, Toast.LENGTH_LONG).show();
                 ((PendingQueriesFragment) owner).mySwipeRefreshLayout.setRefreshing(false);
                 return;
             case 11:
-                Toast.makeText(((ResolvedQueriesFragment) owner).getActivity(), message, 1).show();
+                Toast.makeText(((ResolvedQueriesFragment) owner).getActivity(), message, Toast.LENGTH_LONG).show();
                 ((ResolvedQueriesFragment) owner).mySwipeRefreshLayout.setRefreshing(false);
                 return;
             case 13:
-                Toast.makeText((InfoStoreAutoCompleteChooserActivity) owner, message, 1).show();
+                Toast.makeText((InfoStoreAutoCompleteChooserActivity) owner, message, Toast.LENGTH_LONG).show();
                 return;
             case 16:
-                Toast.makeText((InfoStore_DropDownDBChooserActivity) owner, message, 1).show();
+                Toast.makeText((InfoStore_DropDownDBChooserActivity) owner, message, Toast.LENGTH_LONG).show();
                 return;
             case 17:
-                Toast.makeText((InsuranceDropDownDBChooserActivity) owner, message, 1).show();
+                Toast.makeText((InsuranceDropDownDBChooserActivity) owner, message, Toast.LENGTH_LONG).show();
                 return;
             case 19:
-                Toast.makeText(((ApprovedLeaveFragment) owner).getActivity(), message, 1).show();
+                Toast.makeText(((ApprovedLeaveFragment) owner).getActivity(), message, Toast.LENGTH_LONG).show();
                 ((ApprovedLeaveFragment) owner).refreshLayout.setRefreshing(false);
                 return;
             case 21:
-                Toast.makeText(((PendingLeaveFragment) owner).getActivity(), message, 1).show();
+                Toast.makeText(((PendingLeaveFragment) owner).getActivity(), message, Toast.LENGTH_LONG).show();
                 ((PendingLeaveFragment) owner).refreshLayout.setRefreshing(false);
                 return;
             case 24:
-                Toast.makeText(((RejectedLeaveFragment) owner).getActivity(), message, 1).show();
+                Toast.makeText(((RejectedLeaveFragment) owner).getActivity(), message, Toast.LENGTH_LONG).show();
                 ((RejectedLeaveFragment) owner).refreshLayout.setRefreshing(false);
                 return;
             case 27:
-                Toast.makeText(((RejectedCancellationFragment) owner).getActivity(), message, 1).show();
+                Toast.makeText(((RejectedCancellationFragment) owner).getActivity(), message, Toast.LENGTH_LONG).show();
                 ((RejectedCancellationFragment) owner).refreshLayout.setRefreshing(false);
                 return;
             case 12:
-                Toast.makeText((HelpandFeedbackActivity) owner, message, 1).show();
+                Toast.makeText((HelpandFeedbackActivity) owner, message, Toast.LENGTH_LONG).show();
                 return;
             case 15:
-                Toast.makeText(((InfoStoreTabsDashboardActivity) owner).getApplicationContext(), message, 1).show();
+                Toast.makeText(((InfoStoreTabsDashboardActivity) owner).getApplicationContext(), message, Toast.LENGTH_LONG).show();
                 return;
             case 23:
-                Toast.makeText((ApproverCancellationTabsActivity) owner, message, 1).show();
+                Toast.makeText((ApproverCancellationTabsActivity) owner, message, Toast.LENGTH_LONG).show();
                 return;
             case 26:
-                Toast.makeText((Approver_LeaveRequestActivity) owner, message, 1).show();
+                Toast.makeText((Approver_LeaveRequestActivity) owner, message, Toast.LENGTH_LONG).show();
                 return;
             default:
                 return;
@@ -1671,7 +1671,7 @@ public final class ResponseHandler implements ConsumerCallback, ResponseListener
                         activity.listView.setItemChecked(activity.selectedPosition, true);
                     } else {
                         Context context = (Language_Change_Activity) owner;
-                        Toast.makeText(context.getApplicationContext(), responseMessage, 1).show();
+                        Toast.makeText(context.getApplicationContext(), responseMessage, Toast.LENGTH_LONG).show();
                         if (redirectScreen.equals("Login")) {
                             new SlidingDrawer().userLogout(context);
                         }
@@ -1716,29 +1716,29 @@ public final class ResponseHandler implements ConsumerCallback, ResponseListener
                             // A row with header "Y" shows its value as a section title and hides
                             // the label and value row. Its attribute and file name are not shown.
                             if (((Attachment) list.get(i)).header.equals("Y")) {
-                                headerView.setVisibility(0);
-                                rowLayout.setVisibility(8);
+                                headerView.setVisibility(View.VISIBLE);
+                                rowLayout.setVisibility(View.GONE);
                                 headerView.setText(value);
                             } else {
-                                headerView.setVisibility(8);
-                                rowLayout.setVisibility(0);
+                                headerView.setVisibility(View.GONE);
+                                rowLayout.setVisibility(View.VISIBLE);
                                 labelView.setText(attribute);
                                 // Without a file name the value is shown and the icon hidden. With
                                 // one, the file name takes the value's place, and the icon gets a
                                 // listener for this row.
                                 if (fileName.equals("")) {
                                     valueView.setText(value);
-                                    attachmentIcon.setVisibility(8);
+                                    attachmentIcon.setVisibility(View.GONE);
                                 } else {
                                     valueView.setText(fileName);
-                                    attachmentIcon.setVisibility(0);
+                                    attachmentIcon.setVisibility(View.VISIBLE);
                                     attachmentIcon.setOnClickListener(new ItemClickListener(activity, list, i, 3));
                                 }
                             }
                             activity.dynamicDetailsLayout.addView(view);
                         }
                     } else {
-                        Toast.makeText(activity, responseMessage, 1).show();
+                        Toast.makeText(activity, responseMessage, Toast.LENGTH_LONG).show();
                         if (redirectScreen.equals("Login")) {
                             new SlidingDrawer().userLogout(activity);
                         }
@@ -1792,22 +1792,22 @@ public final class ResponseHandler implements ConsumerCallback, ResponseListener
                         if (fragment.items.length > 0) {
                             FragmentActivity activity = fragment.getActivity();
                             ItemData[] leaves = fragment.items;
-                            fragment.emptyView.setVisibility(8);
-                            fragment.refreshLayout.setVisibility(0);
+                            fragment.emptyView.setVisibility(View.GONE);
+                            fragment.refreshLayout.setVisibility(View.VISIBLE);
                             SelectionAdapter adapter = fragment.adapter = new SelectionAdapter(activity, R.layout.row_leave_selection,
                                     leaves, 1);
                             fragment.listView.setAdapter(adapter);
                             fragment.adapter.notifyDataSetChanged();
                         } else {
                             // Here the whole refresh layout is hidden, not only the list.
-                            fragment.emptyView.setVisibility(0);
-                            fragment.refreshLayout.setVisibility(8);
+                            fragment.emptyView.setVisibility(View.VISIBLE);
+                            fragment.refreshLayout.setVisibility(View.GONE);
                         }
                         fragment.refreshLayout.setRefreshing(false);
                     } else {
                         Fragment fragment = (PendingLeaveFragment) owner;
                         ((PendingLeaveFragment) owner).refreshLayout.setRefreshing(false);
-                        Toast.makeText(fragment.getActivity(), responseMessage, 1).show();
+                        Toast.makeText(fragment.getActivity(), responseMessage, Toast.LENGTH_LONG).show();
                         if (redirectScreen.equals("Login")) {
                             new SlidingDrawer().userLogout(fragment.getActivity());
                         }
@@ -1845,26 +1845,26 @@ public final class ResponseHandler implements ConsumerCallback, ResponseListener
                             String value = ((Attachment) list.get(i)).attributeValue;
                             String fileName = ((Attachment) list.get(i)).fileName;
                             if (((Attachment) list.get(i)).header.equals("Y")) {
-                                headerView.setVisibility(0);
-                                rowLayout.setVisibility(8);
+                                headerView.setVisibility(View.VISIBLE);
+                                rowLayout.setVisibility(View.GONE);
                                 headerView.setText(value);
                             } else {
-                                headerView.setVisibility(8);
-                                rowLayout.setVisibility(0);
+                                headerView.setVisibility(View.GONE);
+                                rowLayout.setVisibility(View.VISIBLE);
                                 labelView.setText(attribute);
                                 if (fileName.equals("")) {
                                     valueView.setText(value);
-                                    attachmentIcon.setVisibility(8);
+                                    attachmentIcon.setVisibility(View.GONE);
                                 } else {
                                     valueView.setText(fileName);
-                                    attachmentIcon.setVisibility(0);
+                                    attachmentIcon.setVisibility(View.VISIBLE);
                                     attachmentIcon.setOnClickListener(new ItemClickListener(activity, list, i, 5));
                                 }
                             }
                             activity.dynamicViewLayout.addView(view);
                         }
                     } else {
-                        Toast.makeText(activity, responseMessage, 1).show();
+                        Toast.makeText(activity, responseMessage, Toast.LENGTH_LONG).show();
                         if (redirectScreen.equals("Login")) {
                             new SlidingDrawer().userLogout(activity);
                         }
@@ -1922,7 +1922,7 @@ public final class ResponseHandler implements ConsumerCallback, ResponseListener
                         activity.tabLayout.setOnTabSelectedListener(new TabStyler(28, activity));
                     } else {
                         ApproverCancellationTabsActivity activity = (ApproverCancellationTabsActivity) owner;
-                        Toast.makeText(activity, responseMessage, 1).show();
+                        Toast.makeText(activity, responseMessage, Toast.LENGTH_LONG).show();
                         if (redirectScreen.equals("Login")) {
                             new SlidingDrawer().userLogout(activity);
                         }
@@ -1976,22 +1976,22 @@ public final class ResponseHandler implements ConsumerCallback, ResponseListener
                         if (fragment.leaves.length > 0) {
                             FragmentActivity activity = fragment.getActivity();
                             ItemData[] leaves = fragment.leaves;
-                            fragment.emptyView.setVisibility(8);
-                            fragment.refreshLayout.setVisibility(0);
+                            fragment.emptyView.setVisibility(View.GONE);
+                            fragment.refreshLayout.setVisibility(View.VISIBLE);
                             SelectionAdapter adapter = fragment.adapter = new SelectionAdapter(activity, R.layout.row_leave_selection,
                                     leaves, 1);
                             fragment.listView.setAdapter(adapter);
                             fragment.adapter.notifyDataSetChanged();
                         } else {
                             // Here the whole refresh layout is hidden, not only the list.
-                            fragment.emptyView.setVisibility(0);
-                            fragment.refreshLayout.setVisibility(8);
+                            fragment.emptyView.setVisibility(View.VISIBLE);
+                            fragment.refreshLayout.setVisibility(View.GONE);
                         }
                         fragment.refreshLayout.setRefreshing(false);
                     } else {
                         Fragment fragment = (RejectedLeaveFragment) owner;
                         ((RejectedLeaveFragment) owner).refreshLayout.setRefreshing(false);
-                        Toast.makeText(fragment.getActivity(), responseMessage, 1).show();
+                        Toast.makeText(fragment.getActivity(), responseMessage, Toast.LENGTH_LONG).show();
                         if (redirectScreen.equals("Login")) {
                             new SlidingDrawer().userLogout(fragment.getActivity());
                         }
@@ -2029,26 +2029,26 @@ public final class ResponseHandler implements ConsumerCallback, ResponseListener
                             String value = ((Attachment) list.get(i)).attributeValue;
                             String fileName = ((Attachment) list.get(i)).fileName;
                             if (((Attachment) list.get(i)).header.equals("Y")) {
-                                headerView.setVisibility(0);
-                                rowLayout.setVisibility(8);
+                                headerView.setVisibility(View.VISIBLE);
+                                rowLayout.setVisibility(View.GONE);
                                 headerView.setText(value);
                             } else {
-                                headerView.setVisibility(8);
-                                rowLayout.setVisibility(0);
+                                headerView.setVisibility(View.GONE);
+                                rowLayout.setVisibility(View.VISIBLE);
                                 labelView.setText(attribute);
                                 if (fileName.equals("")) {
                                     valueView.setText(value);
-                                    attachmentIcon.setVisibility(8);
+                                    attachmentIcon.setVisibility(View.GONE);
                                 } else {
                                     valueView.setText(fileName);
-                                    attachmentIcon.setVisibility(0);
+                                    attachmentIcon.setVisibility(View.VISIBLE);
                                     attachmentIcon.setOnClickListener(new ItemClickListener(actvity, list, i, 7));
                                 }
                             }
                             actvity.detailsLayout.addView(view);
                         }
                     } else {
-                        Toast.makeText(actvity, responseMessage, 1).show();
+                        Toast.makeText(actvity, responseMessage, Toast.LENGTH_LONG).show();
                         if (redirectScreen.equals("Login")) {
                             new SlidingDrawer().userLogout(actvity);
                         }
@@ -2102,7 +2102,7 @@ public final class ResponseHandler implements ConsumerCallback, ResponseListener
                         activity.tabLayout.setOnTabSelectedListener(new TabStyler(29, activity));
                     } else {
                         Approver_LeaveRequestActivity activity = (Approver_LeaveRequestActivity) owner;
-                        Toast.makeText(activity, responseMessage, 1).show();
+                        Toast.makeText(activity, responseMessage, Toast.LENGTH_LONG).show();
                         if (redirectScreen.equals("Login")) {
                             new SlidingDrawer().userLogout(activity);
                         }
@@ -2156,22 +2156,22 @@ public final class ResponseHandler implements ConsumerCallback, ResponseListener
                         if (fragment.detailItems.length > 0) {
                             FragmentActivity activity = fragment.getActivity();
                             ItemData[] leaves = fragment.detailItems;
-                            fragment.statusText.setVisibility(8);
-                            fragment.refreshLayout.setVisibility(0);
+                            fragment.statusText.setVisibility(View.GONE);
+                            fragment.refreshLayout.setVisibility(View.VISIBLE);
                             SelectionAdapter adapter = fragment.adapter = new SelectionAdapter(activity, R.layout.row_leave_selection,
                                     leaves, 1);
                             fragment.listView.setAdapter(adapter);
                             fragment.adapter.notifyDataSetChanged();
                         } else {
                             // Here the whole refresh layout is hidden, not only the list.
-                            fragment.statusText.setVisibility(0);
-                            fragment.refreshLayout.setVisibility(8);
+                            fragment.statusText.setVisibility(View.VISIBLE);
+                            fragment.refreshLayout.setVisibility(View.GONE);
                         }
                         fragment.refreshLayout.setRefreshing(false);
                     } else {
                         Fragment fragment = (RejectedCancellationFragment) owner;
                         ((RejectedCancellationFragment) owner).refreshLayout.setRefreshing(false);
-                        Toast.makeText(fragment.getActivity(), responseMessage, 1).show();
+                        Toast.makeText(fragment.getActivity(), responseMessage, Toast.LENGTH_LONG).show();
                         if (redirectScreen.equals("Login")) {
                             new SlidingDrawer().userLogout(fragment.getActivity());
                         }
@@ -2209,26 +2209,26 @@ public final class ResponseHandler implements ConsumerCallback, ResponseListener
                             String value = ((Attachment) list.get(i)).attributeValue;
                             String fileName = ((Attachment) list.get(i)).fileName;
                             if (((Attachment) list.get(i)).header.equals("Y")) {
-                                headerView.setVisibility(0);
-                                rowLayout.setVisibility(8);
+                                headerView.setVisibility(View.VISIBLE);
+                                rowLayout.setVisibility(View.GONE);
                                 headerView.setText(value);
                             } else {
-                                headerView.setVisibility(8);
-                                rowLayout.setVisibility(0);
+                                headerView.setVisibility(View.GONE);
+                                rowLayout.setVisibility(View.VISIBLE);
                                 labelView.setText(attribute);
                                 if (fileName.equals("")) {
                                     valueView.setText(value);
-                                    attachmentIcon.setVisibility(8);
+                                    attachmentIcon.setVisibility(View.GONE);
                                 } else {
                                     valueView.setText(fileName);
-                                    attachmentIcon.setVisibility(0);
+                                    attachmentIcon.setVisibility(View.VISIBLE);
                                     attachmentIcon.setOnClickListener(new ItemClickListener(actvity, list, i, 8));
                                 }
                             }
                             actvity.dynamicLayout.addView(view);
                         }
                     } else {
-                        Toast.makeText(actvity, responseMessage, 1).show();
+                        Toast.makeText(actvity, responseMessage, Toast.LENGTH_LONG).show();
                         if (redirectScreen.equals("Login")) {
                             new SlidingDrawer().userLogout(actvity);
                         }
@@ -2268,26 +2268,26 @@ public final class ResponseHandler implements ConsumerCallback, ResponseListener
                             String value = ((Attachment) list.get(i)).attributeValue;
                             String fileName = ((Attachment) list.get(i)).fileName;
                             if (((Attachment) list.get(i)).header.equals("Y")) {
-                                headerView.setVisibility(0);
-                                rowLayout.setVisibility(8);
+                                headerView.setVisibility(View.VISIBLE);
+                                rowLayout.setVisibility(View.GONE);
                                 headerView.setText(value);
                             } else {
-                                headerView.setVisibility(8);
-                                rowLayout.setVisibility(0);
+                                headerView.setVisibility(View.GONE);
+                                rowLayout.setVisibility(View.VISIBLE);
                                 labelView.setText(attribute);
                                 if (fileName.equals("")) {
                                     valueView.setText(value);
-                                    attachmentIcon.setVisibility(8);
+                                    attachmentIcon.setVisibility(View.GONE);
                                 } else {
                                     valueView.setText(fileName);
-                                    attachmentIcon.setVisibility(0);
+                                    attachmentIcon.setVisibility(View.VISIBLE);
                                     attachmentIcon.setOnClickListener(new ItemClickListener(activity, list, i, 9));
                                 }
                             }
                             activity.itemRootLayout.addView(view);
                         }
                     } else {
-                        Toast.makeText(activity, responseMessage, 1).show();
+                        Toast.makeText(activity, responseMessage, Toast.LENGTH_LONG).show();
                         if (redirectScreen.equals("Login")) {
                             new SlidingDrawer().userLogout(activity);
                         }

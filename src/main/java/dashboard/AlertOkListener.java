@@ -180,19 +180,19 @@ public final class AlertOkListener implements DialogInterface.OnClickListener {
                 activity.headerLabel.setText(((LeaveType) LeaveRequestActivity.leaveTypes.get(index)).subCategoryLabel);
                 if (((LeaveType) LeaveRequestActivity.leaveTypes.get(index)).document.equals("Y")) {
                     // 0 is View.VISIBLE and 8 is View.GONE throughout this class.
-                    activity.attachmentRow.setVisibility(0);
+                    activity.attachmentRow.setVisibility(View.VISIBLE);
                 } else {
                     // A type without sub-categories clears the uploaded duration, name and type,
                     // so nothing uploaded for the previous type is kept.
                     activity.attachmentSizeKb = 0L;
                     activity.attachmentFileName = "";
                     activity.encodedPhoto = "";
-                    activity.previewLayout.setVisibility(8);
-                    activity.attachmentRow.setVisibility(8);
+                    activity.previewLayout.setVisibility(View.GONE);
+                    activity.attachmentRow.setVisibility(View.GONE);
                 }
                 if (((LeaveType) LeaveRequestActivity.leaveTypes.get(index)).halfDayAllowed.equals("Y")) {
-                    activity.subCategoryRow.setVisibility(0);
-                    activity.dateRow.setVisibility(0);
+                    activity.subCategoryRow.setVisibility(View.VISIBLE);
+                    activity.dateRow.setVisibility(View.VISIBLE);
                     LeaveRequestActivity.halfDayField.setEnabled(true);
                     activity.subCategoryRow.setEnabled(true);
                     LeaveRequestActivity.subCategoryField.setEnabled(true);
@@ -212,19 +212,19 @@ public final class AlertOkListener implements DialogInterface.OnClickListener {
                 activity.optionalAttributes.clear();
                 activity.subCategoryInput.setText("Select");
                 if (activity.leaveName.equals("")) {
-                    activity.actionLayout.setVisibility(8);
+                    activity.actionLayout.setVisibility(View.GONE);
                 } else {
                     // Arrays.asList is fixed-size, so it is wrapped in an ArrayList; the clear()
                     // above throws on a fixed-size list the next time a leave type is picked. For
                     // example, "A-1,B-2" gives ["A-1","B-2"]. A trailing comma adds no empty item.
                     activity.optionalAttributes = new ArrayList<>(Arrays.asList(activity.leaveName.split(",")));
-                    activity.actionLayout.setVisibility(0);
+                    activity.actionLayout.setVisibility(View.VISIBLE);
                 }
                 if (((LeaveType) LeaveRequestActivity.leaveTypes.get(index)).incidentDate.equals("Y")) {
-                    activity.incidentLayout.setVisibility(0);
+                    activity.incidentLayout.setVisibility(View.VISIBLE);
                 } else if (((LeaveType) LeaveRequestActivity.leaveTypes.get(index)).incidentDate.equals("N")) {
                     // A flag other than "Y" or "N" leaves the attachment row as it was.
-                    activity.incidentLayout.setVisibility(8);
+                    activity.incidentLayout.setVisibility(View.GONE);
                 }
                 // The views and the three static lists are reset together. attributeFields and
                 // attributeDefinitions are appended in pairs below, so their indices stay aligned.
@@ -256,9 +256,9 @@ public final class AlertOkListener implements DialogInterface.OnClickListener {
                                 TextView textView = inflate.findViewById(R.id.rowLabel);
                                 AppCompatImageView imageView = inflate.findViewById(R.id.requiredLabel);
                                 if (str4.equalsIgnoreCase("Y")) {
-                                    imageView.setVisibility(0);
+                                    imageView.setVisibility(View.VISIBLE);
                                 } else {
-                                    imageView.setVisibility(8);
+                                    imageView.setVisibility(View.GONE);
                                 }
                                 textView.setText(str3);
                                 final EditText editTextDynamic = new EditText(activity.getActivity());
@@ -308,9 +308,9 @@ public final class AlertOkListener implements DialogInterface.OnClickListener {
                             TextView textView2 = inflate2.findViewById(R.id.rowLabel);
                             AppCompatImageView imageView2 = inflate2.findViewById(R.id.requiredLabel);
                             if (str8.equalsIgnoreCase("Y")) {
-                                imageView2.setVisibility(0);
+                                imageView2.setVisibility(View.VISIBLE);
                             } else {
-                                imageView2.setVisibility(8);
+                                imageView2.setVisibility(View.GONE);
                             }
                             textView2.setText(str9);
                             inflate2.setPadding(13, 13, 13, 13);
@@ -520,31 +520,31 @@ public final class AlertOkListener implements DialogInterface.OnClickListener {
                     listener7.activity.maxAttachmentSizeKb = Long.parseLong(str54);
                     Leave_V1RequestActivity.fetchLeavePolicy(listener7.activity);
                     if (str55.equals("1")) {
-                        listener7.activity.incidentDateLayout.setVisibility(0);
+                        listener7.activity.incidentDateLayout.setVisibility(View.VISIBLE);
                     } else {
-                        listener7.activity.incidentDateLayout.setVisibility(8);
+                        listener7.activity.incidentDateLayout.setVisibility(View.GONE);
                     }
                     if (str57.equals("1")) {
-                        listener7.activity.addressLayout.setVisibility(0);
+                        listener7.activity.addressLayout.setVisibility(View.VISIBLE);
                     } else {
-                        listener7.activity.addressLayout.setVisibility(8);
+                        listener7.activity.addressLayout.setVisibility(View.GONE);
                     }
                     if (str52.equals("1")) {
                         // With size "2 MB" and types "pdf,jpg", this reads "File should be <2
                         // MB,accepted types pdf,jpg".
                         listener7.activity.attachmentWarningTextView.setText("File should be <" + str58 + ",accepted types " + str53);
                         listener7.activity.allowedFileTypes = str53;
-                        listener7.activity.attachmentLayout.setVisibility(0);
-                        listener7.activity.attachmentFileLayout.setVisibility(8);
+                        listener7.activity.attachmentLayout.setVisibility(View.VISIBLE);
+                        listener7.activity.attachmentFileLayout.setVisibility(View.GONE);
                     } else {
-                        listener7.activity.attachmentLayout.setVisibility(8);
-                        listener7.activity.attachmentFileLayout.setVisibility(8);
+                        listener7.activity.attachmentLayout.setVisibility(View.GONE);
+                        listener7.activity.attachmentFileLayout.setVisibility(View.GONE);
                     }
                     if (str59.equals("1")) {
-                        listener7.activity.addDateLayout.setVisibility(0);
+                        listener7.activity.addDateLayout.setVisibility(View.VISIBLE);
                         listener7.activity.addDateTextView.setText(str60);
                     } else {
-                        listener7.activity.addDateLayout.setVisibility(8);
+                        listener7.activity.addDateLayout.setVisibility(View.GONE);
                     }
                     // A non-empty calendarSelectedDate keeps the from and to dates already entered; the
                     // other date inputs are reset regardless.
@@ -562,10 +562,10 @@ public final class AlertOkListener implements DialogInterface.OnClickListener {
                     // A blank field 6 counts as 0, so the leave type layout is hidden and no
                     // master fetch starts. For example, "2" shows the layout and fetches.
                     if (Integer.parseInt(str56.trim().equals("") ? "0" : str56) > 0) {
-                        listener7.activity.leaveTypeLayout.setVisibility(0);
+                        listener7.activity.leaveTypeLayout.setVisibility(View.VISIBLE);
                         Leave_V1RequestActivity.fetchLeaveMaster(listener7.activity);
                     } else {
-                        listener7.activity.leaveTypeLayout.setVisibility(8);
+                        listener7.activity.leaveTypeLayout.setVisibility(View.GONE);
                     }
                     Leave_V1RequestActivity.dateSplitSwitch.setChecked(false);
                     listener7.activity.fetchSubLeaveDetails();
@@ -602,16 +602,16 @@ public final class AlertOkListener implements DialogInterface.OnClickListener {
                     String str68 = split14.length > 13 ? split14[13] : "";
                     String str69 = split14.length > 14 ? split14[14] : "";
                     if (str65.equals("1")) {
-                        activity.activity.incidentDateLayout.setVisibility(0);
+                        activity.activity.incidentDateLayout.setVisibility(View.VISIBLE);
                         activity.activity.incidentDateTextView.setText(str67);
                     } else {
-                        activity.activity.incidentDateLayout.setVisibility(8);
+                        activity.activity.incidentDateLayout.setVisibility(View.GONE);
                     }
                     if (str68.equals("1")) {
-                        activity.activity.addDateLayout.setVisibility(0);
+                        activity.activity.addDateLayout.setVisibility(View.VISIBLE);
                         activity.activity.addDateTextView.setText(str69);
                     } else {
-                        activity.activity.addDateLayout.setVisibility(8);
+                        activity.activity.addDateLayout.setVisibility(View.GONE);
                     }
                     activity.activity.fetchSubLeaveDetails();
                     return;
@@ -691,14 +691,14 @@ public final class AlertOkListener implements DialogInterface.OnClickListener {
                 for (int i12 = 0; i12 < arrayList2.size(); i12++) {
                     if (str21.equals(((CodePair) arrayList2.get(i12)).key)) {
                         if (((CodePair) arrayList2.get(i12)).value.equals("Y")) {
-                            ((LeaveDialogTouchListener) o).leaveActivity.attachmentRow.setVisibility(0);
+                            ((LeaveDialogTouchListener) o).leaveActivity.attachmentRow.setVisibility(View.VISIBLE);
                         }
                         if (((CodePair) arrayList2.get(i12)).value.equals("N")) {
                             ((LeaveDialogTouchListener) o).leaveActivity.attachmentSizeKb = 0L;
                             ((LeaveDialogTouchListener) o).leaveActivity.attachmentFileName = "";
                             ((LeaveDialogTouchListener) o).leaveActivity.encodedPhoto = "";
-                            ((LeaveDialogTouchListener) o).leaveActivity.previewLayout.setVisibility(8);
-                            ((LeaveDialogTouchListener) o).leaveActivity.attachmentRow.setVisibility(8);
+                            ((LeaveDialogTouchListener) o).leaveActivity.previewLayout.setVisibility(View.GONE);
+                            ((LeaveDialogTouchListener) o).leaveActivity.attachmentRow.setVisibility(View.GONE);
                         }
                     }
                 }
@@ -722,10 +722,10 @@ public final class AlertOkListener implements DialogInterface.OnClickListener {
                 for (int i14 = 0; i14 < arrayList3.size(); i14++) {
                     if (str22.equals(((CodePair) arrayList3.get(i14)).key)) {
                         if (((CodePair) arrayList3.get(i14)).value.equals("Y")) {
-                            ((LeaveDialogTouchListener) o).leaveActivity.incidentLayout.setVisibility(0);
+                            ((LeaveDialogTouchListener) o).leaveActivity.incidentLayout.setVisibility(View.VISIBLE);
                         }
                         if (((CodePair) arrayList3.get(i14)).value.equals("N")) {
-                            ((LeaveDialogTouchListener) o).leaveActivity.incidentLayout.setVisibility(8);
+                            ((LeaveDialogTouchListener) o).leaveActivity.incidentLayout.setVisibility(View.GONE);
                         }
                     }
                 }
@@ -763,9 +763,9 @@ public final class AlertOkListener implements DialogInterface.OnClickListener {
                         TextView textView4 = inflate6.findViewById(R.id.rowLabel);
                         AppCompatImageView imageView4 = inflate6.findViewById(R.id.requiredLabel);
                         if (str26.equalsIgnoreCase("Y")) {
-                            imageView4.setVisibility(0);
+                            imageView4.setVisibility(View.VISIBLE);
                         } else {
-                            imageView4.setVisibility(8);
+                            imageView4.setVisibility(View.GONE);
                         }
                         textView4.setText(str25);
                         final EditText editText = new EditText(listener.leaveActivity.getActivity());
@@ -808,9 +808,9 @@ public final class AlertOkListener implements DialogInterface.OnClickListener {
                         TextView textView5 = inflate7.findViewById(R.id.rowLabel);
                         AppCompatImageView imageView5 = inflate7.findViewById(R.id.requiredLabel);
                         if (str32.equalsIgnoreCase("Y")) {
-                            imageView5.setVisibility(0);
+                            imageView5.setVisibility(View.VISIBLE);
                         } else {
-                            imageView5.setVisibility(8);
+                            imageView5.setVisibility(View.GONE);
                         }
                         textView5.setText(str31);
                         final EditText editText2 = new EditText(listener.leaveActivity.getActivity());
@@ -864,9 +864,9 @@ public final class AlertOkListener implements DialogInterface.OnClickListener {
                         TextView textView6 = inflate8.findViewById(R.id.rowLabel);
                         AppCompatImageView imageView6 = inflate8.findViewById(R.id.requiredLabel);
                         if (str36.equalsIgnoreCase("Y")) {
-                            imageView6.setVisibility(0);
+                            imageView6.setVisibility(View.VISIBLE);
                         } else {
-                            imageView6.setVisibility(8);
+                            imageView6.setVisibility(View.GONE);
                         }
                         textView6.setText(str37);
                         inflate8.setPadding(13, 13, 13, 13);
@@ -907,9 +907,9 @@ public final class AlertOkListener implements DialogInterface.OnClickListener {
                     TextView textView7 = inflate10.findViewById(R.id.rowLabel);
                     AppCompatImageView imageView7 = inflate10.findViewById(R.id.requiredLabel);
                     if (str42.equalsIgnoreCase("Y")) {
-                        imageView7.setVisibility(0);
+                        imageView7.setVisibility(View.VISIBLE);
                     } else {
-                        imageView7.setVisibility(8);
+                        imageView7.setVisibility(View.GONE);
                     }
                     textView7.setText(str43);
                     inflate10.setPadding(13, 13, 13, 13);

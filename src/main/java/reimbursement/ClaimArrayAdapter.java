@@ -57,14 +57,14 @@ public final class ClaimArrayAdapter extends ArrayAdapter {
             // and a null currency throws.
             String currency = this.currency;
             if (currency.equals("1")) {
-                holder.editIcon.setVisibility(0);
-                holder.checkIcon.setVisibility(0);
-                holder.deleteIcon.setVisibility(8);
+                holder.editIcon.setVisibility(View.VISIBLE);
+                holder.checkIcon.setVisibility(View.VISIBLE);
+                holder.deleteIcon.setVisibility(View.GONE);
             }
             else if (currency.equals("0")) {
-                holder.editIcon.setVisibility(4);
-                holder.checkIcon.setVisibility(4);
-                holder.deleteIcon.setVisibility(0);
+                holder.editIcon.setVisibility(View.INVISIBLE);
+                holder.checkIcon.setVisibility(View.INVISIBLE);
+                holder.deleteIcon.setVisibility(View.VISIBLE);
             }
             convertView.setTag(holder);
         }

@@ -155,36 +155,36 @@ public final class ClaimListAdapter extends BaseExpandableListAdapter implements
                     if (trim8.equals("N") && trim9.equals("R")) {
                         if (this.statusList.size() > 0) {
                             if (((ReimbursementModel) this.statusList.get(0)).status.equals("OPEN")) {
-                                imageView3.setVisibility(0);
+                                imageView3.setVisibility(View.VISIBLE);
                             } else if (((ReimbursementModel) this.statusList.get(0)).status.equals("CLOSED")) {
-                                imageView3.setVisibility(8);
+                                imageView3.setVisibility(View.GONE);
                             }
-                            textView5.setVisibility(0);
-                            textView4.setVisibility(8);
-                            textView2.setVisibility(8);
-                            textView3.setVisibility(8);
-                            textView.setVisibility(8);
-                            statusIcon.setVisibility(8);
-                            imageView2.setVisibility(8);
-                            imageView.setVisibility(8);
+                            textView5.setVisibility(View.VISIBLE);
+                            textView4.setVisibility(View.GONE);
+                            textView2.setVisibility(View.GONE);
+                            textView3.setVisibility(View.GONE);
+                            textView.setVisibility(View.GONE);
+                            statusIcon.setVisibility(View.GONE);
+                            imageView2.setVisibility(View.GONE);
+                            imageView.setVisibility(View.GONE);
                             // Listener type 0 carries shortCode, leaveFrom, claimId, leaveTo and
                             // travelId, in that order.
                             imageView3.setOnClickListener(new ClaimRowClickListener(this, trim5, trim10, trim3, trim11, trim12, 0));
                         }
                     } else {
-                        imageView3.setVisibility(8);
-                        textView5.setVisibility(0);
-                        textView2.setVisibility(8);
-                        textView3.setVisibility(8);
-                        textView4.setVisibility(8);
-                        textView.setVisibility(8);
-                        statusIcon.setVisibility(8);
-                        imageView2.setVisibility(8);
+                        imageView3.setVisibility(View.GONE);
+                        textView5.setVisibility(View.VISIBLE);
+                        textView2.setVisibility(View.GONE);
+                        textView3.setVisibility(View.GONE);
+                        textView4.setVisibility(View.GONE);
+                        textView.setVisibility(View.GONE);
+                        statusIcon.setVisibility(View.GONE);
+                        imageView2.setVisibility(View.GONE);
                         if (this.statusList.size() > 0) {
                             if (((ReimbursementModel) this.statusList.get(0)).status.equals("OPEN")) {
-                                imageView.setVisibility(0);
+                                imageView.setVisibility(View.VISIBLE);
                             } else if (((ReimbursementModel) this.statusList.get(0)).status.equals("CLOSED")) {
-                                imageView.setVisibility(8);
+                                imageView.setVisibility(View.GONE);
                             }
                         }
                     }
@@ -193,46 +193,46 @@ public final class ClaimListAdapter extends BaseExpandableListAdapter implements
                 textView2.setText(this.currentChild.claimId.trim());
                 // A trailing ".0" is dropped for display, so "1500.0" shows as "1500".
                 textView.setText(this.currentChild.billCount.trim().replaceAll("\\.0$", ""));
-                imageView3.setVisibility(8);
-                textView5.setVisibility(8);
-                textView4.setVisibility(0);
-                textView2.setVisibility(0);
-                textView3.setVisibility(0);
-                textView.setVisibility(0);
-                imageView.setVisibility(0);
+                imageView3.setVisibility(View.GONE);
+                textView5.setVisibility(View.GONE);
+                textView4.setVisibility(View.VISIBLE);
+                textView2.setVisibility(View.VISIBLE);
+                textView3.setVisibility(View.VISIBLE);
+                textView.setVisibility(View.VISIBLE);
+                imageView.setVisibility(View.VISIBLE);
                 // Only the first statusList entry decides. Statuses other than OPEN and CLOSED
                 // leave these icons as they are.
                 if (this.statusList.size() > 0) {
                     if (((ReimbursementModel) this.statusList.get(0)).status.equals("OPEN")) {
-                        statusIcon.setVisibility(0);
-                        imageView2.setVisibility(0);
+                        statusIcon.setVisibility(View.VISIBLE);
+                        imageView2.setVisibility(View.VISIBLE);
                     } else if (((ReimbursementModel) this.statusList.get(0)).status.equals("CLOSED")) {
-                        statusIcon.setVisibility(8);
-                        imageView2.setVisibility(8);
+                        statusIcon.setVisibility(View.GONE);
+                        imageView2.setVisibility(View.GONE);
                     }
                 }
             }
         } else {
             textView2.setText(this.currentChild.claimId.trim());
             textView.setText(this.currentChild.billCount.trim().replaceAll("\\.0$", ""));
-            imageView3.setVisibility(8);
-            textView5.setVisibility(8);
-            textView4.setVisibility(0);
-            textView2.setVisibility(0);
-            textView3.setVisibility(0);
-            textView.setVisibility(0);
+            imageView3.setVisibility(View.GONE);
+            textView5.setVisibility(View.GONE);
+            textView4.setVisibility(View.VISIBLE);
+            textView2.setVisibility(View.VISIBLE);
+            textView3.setVisibility(View.VISIBLE);
+            textView.setVisibility(View.VISIBLE);
             // Outside LTA groups, both icons are shown first and then hidden below only when the
             // first status is CLOSED.
-            statusIcon.setVisibility(0);
-            imageView2.setVisibility(0);
-            imageView.setVisibility(0);
+            statusIcon.setVisibility(View.VISIBLE);
+            imageView2.setVisibility(View.VISIBLE);
+            imageView.setVisibility(View.VISIBLE);
             if (this.statusList.size() > 0) {
                 if (((ReimbursementModel) this.statusList.get(0)).status.equals("OPEN")) {
-                    statusIcon.setVisibility(0);
-                    imageView2.setVisibility(0);
+                    statusIcon.setVisibility(View.VISIBLE);
+                    imageView2.setVisibility(View.VISIBLE);
                 } else if (((ReimbursementModel) this.statusList.get(0)).status.equals("CLOSED")) {
-                    statusIcon.setVisibility(8);
-                    imageView2.setVisibility(8);
+                    statusIcon.setVisibility(View.GONE);
+                    imageView2.setVisibility(View.GONE);
                 }
             }
         }

@@ -38,10 +38,10 @@ public final class ClaimListCallback implements ResponseListener2 {
     public final void onError(String error, String code) {
         switch (this.type) {
             default:
-                Toast.makeText(this.adapter.context, error, 1).show();
+                Toast.makeText(this.adapter.context, error, Toast.LENGTH_LONG).show();
                 break;
             case 0:
-                Toast.makeText(this.adapter.context, error, 1).show();
+                Toast.makeText(this.adapter.context, error, Toast.LENGTH_LONG).show();
                 break;
         }
     }

@@ -44,10 +44,10 @@ public final class ModuleResponseHandler implements selectedValues.ResponseListe
         JourneyAdapter journeyAdapter = this.adapter;
         switch (type) {
             case 0:
-                Toast.makeText(journeyAdapter.context, str, 1).show();
+                Toast.makeText(journeyAdapter.context, str, Toast.LENGTH_LONG).show();
                 return;
             default:
-                Toast.makeText(journeyAdapter.context, str, 1).show();
+                Toast.makeText(journeyAdapter.context, str, Toast.LENGTH_LONG).show();
                 return;
         }
     }

@@ -528,28 +528,28 @@ public final class ResponseHandler2 implements ResponseListener2 {
     public final void onError(String message, String error) {
         switch (this.requestType) {
             case 0:
-                Toast.makeText(this.owner.context, message, 1).show();
+                Toast.makeText(this.owner.context, message, Toast.LENGTH_LONG).show();
                 return;
             case 1:
-                Toast.makeText(this.owner.context, message, 1).show();
+                Toast.makeText(this.owner.context, message, Toast.LENGTH_LONG).show();
                 return;
             case 2:
-                Toast.makeText(this.owner.context, message, 1).show();
+                Toast.makeText(this.owner.context, message, Toast.LENGTH_LONG).show();
                 return;
             case 3:
-                Toast.makeText(this.owner.context, message, 1).show();
+                Toast.makeText(this.owner.context, message, Toast.LENGTH_LONG).show();
                 return;
             case 4:
-                Toast.makeText(this.owner.context, message, 1).show();
+                Toast.makeText(this.owner.context, message, Toast.LENGTH_LONG).show();
                 return;
             case 5:
-                Toast.makeText(this.owner.context, message, 1).show();
+                Toast.makeText(this.owner.context, message, Toast.LENGTH_LONG).show();
                 return;
             case 6:
-                Toast.makeText(this.owner.context, message, 1).show();
+                Toast.makeText(this.owner.context, message, Toast.LENGTH_LONG).show();
                 return;
             default:
-                Toast.makeText(this.owner.context, message, 1).show();
+                Toast.makeText(this.owner.context, message, Toast.LENGTH_LONG).show();
                 return;
         }
     }

@@ -39,8 +39,8 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 // View.VISIBLE, and the list's scroll listener is then cleared.
                 itemViewHolder2.adapter.actionsVisible = true;
                 itemViewHolder2.adapter.notifyDataSetChanged();
-                ((AttendancePendingFragment) itemViewHolder2.adapter.host).contentLayout.setVisibility(0);
-                ((AttendancePendingFragment) itemViewHolder2.adapter.host).submitButton.setVisibility(0);
+                ((AttendancePendingFragment) itemViewHolder2.adapter.host).contentLayout.setVisibility(View.VISIBLE);
+                ((AttendancePendingFragment) itemViewHolder2.adapter.host).submitButton.setVisibility(View.VISIBLE);
                 ((AttendancePendingFragment) itemViewHolder2.adapter.host).recyclerView.setOnScrollListener(null);
                 // Cases 0–2 return false, so the long click is reported as not consumed.
                 return false;
@@ -48,16 +48,16 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 ApprovalViewHolder approvalViewHolder = (ApprovalViewHolder) this.target;
                 approvalViewHolder.owner.showActions = true;
                 approvalViewHolder.owner.notifyDataSetChanged();
-                ((Leave_V1PendingApprover) approvalViewHolder.owner.fragment).filterPanel.setVisibility(0);
-                ((Leave_V1PendingApprover) approvalViewHolder.owner.fragment).submitButton.setVisibility(0);
+                ((Leave_V1PendingApprover) approvalViewHolder.owner.fragment).filterPanel.setVisibility(View.VISIBLE);
+                ((Leave_V1PendingApprover) approvalViewHolder.owner.fragment).submitButton.setVisibility(View.VISIBLE);
                 ((Leave_V1PendingApprover) approvalViewHolder.owner.fragment).recyclerView.setOnScrollListener(null);
                 return false;
             case 2:
                 approval.ApprovalViewHolder approvalViewHolder2 = (approval.ApprovalViewHolder) this.target;
                 approvalViewHolder2.owner.showActions = true;
                 approvalViewHolder2.owner.notifyDataSetChanged();
-                ((PostingActivity) approvalViewHolder2.owner.context).emptyLayout.setVisibility(0);
-                ((PostingActivity) approvalViewHolder2.owner.context).actionButton.setVisibility(0);
+                ((PostingActivity) approvalViewHolder2.owner.context).emptyLayout.setVisibility(View.VISIBLE);
+                ((PostingActivity) approvalViewHolder2.owner.context).actionButton.setVisibility(View.VISIBLE);
                 ((PostingActivity) approvalViewHolder2.owner.context).postingList.setOnScrollListener(null);
                 return false;
             default:

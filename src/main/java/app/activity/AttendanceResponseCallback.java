@@ -39,7 +39,7 @@ public final class AttendanceResponseCallback implements ResponseListener2 {
             case 0:
                 // A Toast duration of 1 equals Toast.LENGTH_LONG, so both branches show the same
                 // long message.
-                Toast.makeText(checkin.getApplicationContext(), sb, 1).show();
+                Toast.makeText(checkin.getApplicationContext(), sb, Toast.LENGTH_LONG).show();
                 break;
 
             default:

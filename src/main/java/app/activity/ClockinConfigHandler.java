@@ -79,7 +79,7 @@ public final class ClockinConfigHandler extends Lambda implements Function1 {
                                 } else {
 
                                     // A Toast duration of 1 equals Toast.LENGTH_LONG.
-                                    Toast.makeText(activity1.getApplicationContext(), message, 1).show();
+                                    Toast.makeText(activity1.getApplicationContext(), message, Toast.LENGTH_LONG).show();
                                 }
                             }
                         }

@@ -174,22 +174,22 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                     // Only a new request (requestId "0") is validated. A visibility of 0 means the
                     // field is shown, so only visible fields are required.
                     if (requestActivity.requestId.equals("0") && (requestActivity.leaveTypeInput.getText().toString().equals("")
-                            || requestActivity.subLeaveLayout.getVisibility() == 0 && requestActivity.subLeaveInput.getText().toString().equals("")
-                            || requestActivity.fromDateLayout.getVisibility() == 0 && Leave_V1RequestActivity.fromDateInput.getText().toString().equals(Leave_V1RequestActivity.datePatternUpper)
-                            || requestActivity.toDateLayout.getVisibility() == 0 && Leave_V1RequestActivity.toDateInput.getText().toString().equals(Leave_V1RequestActivity.datePatternUpper))) {
+                            || requestActivity.subLeaveLayout.getVisibility() == View.VISIBLE && requestActivity.subLeaveInput.getText().toString().equals("")
+                            || requestActivity.fromDateLayout.getVisibility() == View.VISIBLE && Leave_V1RequestActivity.fromDateInput.getText().toString().equals(Leave_V1RequestActivity.datePatternUpper)
+                            || requestActivity.toDateLayout.getVisibility() == View.VISIBLE && Leave_V1RequestActivity.toDateInput.getText().toString().equals(Leave_V1RequestActivity.datePatternUpper))) {
                         // The switch is turned back off and one toast names the first missing
                         // field, in the same order as the checks above.
                         Leave_V1RequestActivity.dateSplitSwitch.setChecked(false);
                         if (requestActivity.leaveTypeInput.getText().toString().equals("")) {
-                            Toast.makeText(requestActivity, "Please select " + requestActivity.leaveTypeTextView.getText().toString(), 0).show();
-                        } else if (requestActivity.subLeaveLayout.getVisibility() != 0 || !requestActivity.subLeaveInput.getText().toString().equals("")) {
-                            if (requestActivity.fromDateLayout.getVisibility() == 0 && Leave_V1RequestActivity.fromDateInput.getText().toString().equals(Leave_V1RequestActivity.datePatternUpper)) {
-                                Toast.makeText(requestActivity, "Please choose From date", 0).show();
-                            } else if (requestActivity.toDateLayout.getVisibility() == 0 && Leave_V1RequestActivity.toDateInput.getText().toString().equals(Leave_V1RequestActivity.datePatternUpper)) {
-                                Toast.makeText(requestActivity, "Please choose To date", 0).show();
+                            Toast.makeText(requestActivity, "Please select " + requestActivity.leaveTypeTextView.getText().toString(), Toast.LENGTH_SHORT).show();
+                        } else if (requestActivity.subLeaveLayout.getVisibility() != View.VISIBLE || !requestActivity.subLeaveInput.getText().toString().equals("")) {
+                            if (requestActivity.fromDateLayout.getVisibility() == View.VISIBLE && Leave_V1RequestActivity.fromDateInput.getText().toString().equals(Leave_V1RequestActivity.datePatternUpper)) {
+                                Toast.makeText(requestActivity, "Please choose From date", Toast.LENGTH_SHORT).show();
+                            } else if (requestActivity.toDateLayout.getVisibility() == View.VISIBLE && Leave_V1RequestActivity.toDateInput.getText().toString().equals(Leave_V1RequestActivity.datePatternUpper)) {
+                                Toast.makeText(requestActivity, "Please choose To date", Toast.LENGTH_SHORT).show();
                             }
                         } else {
-                            Toast.makeText(requestActivity, "Please select " + requestActivity.subLeaveLabel.getText().toString(), 0).show();
+                            Toast.makeText(requestActivity, "Please select " + requestActivity.subLeaveLabel.getText().toString(), Toast.LENGTH_SHORT).show();
                         }
                     } else {
                         // Validation passed, or the request already exists, so the day count is
@@ -226,8 +226,8 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                     Leave_V1RequestActivity requestActivity = (Leave_V1RequestActivity) this.target;
                     // 8 hides the no-dates and scroll views. The per-day rows and dayEntries are
                     // cleared together so no stale day entries remain.
-                    requestActivity.noFromToDateLayout.setVisibility(8);
-                    requestActivity.scrollView.setVisibility(8);
+                    requestActivity.noFromToDateLayout.setVisibility(View.GONE);
+                    requestActivity.scrollView.setVisibility(View.GONE);
                     requestActivity.dateSplitRowsLayout.removeAllViews();
                     Leave_V1RequestActivity.dayEntries.clear();
                 }
@@ -249,18 +249,18 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                 if (z) {
                     // The container is shown only while the button is checked. 8 removes it from
                     // layout.
-                    view.setVisibility(0);
+                    view.setVisibility(View.VISIBLE);
                 } else {
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                 }
                 break;
             case 15:
                 Travel_Employee_Pending_Details_Activity travel_Employee_Pending_Details_Activity = ((TravelDetailsResponseListener) this.target).activity;
                 if (z) {
                     // The floating button follows the check state.
-                    travel_Employee_Pending_Details_Activity.fab.setVisibility(0);
+                    travel_Employee_Pending_Details_Activity.fab.setVisibility(View.VISIBLE);
                 } else {
-                    travel_Employee_Pending_Details_Activity.fab.setVisibility(8);
+                    travel_Employee_Pending_Details_Activity.fab.setVisibility(View.GONE);
                 }
                 break;
             case 16:

@@ -162,21 +162,21 @@ public final class EntryAdapter extends ArrayAdapter<Object> {
         holder.checkBox.setOnCheckedChangeListener(new CheckChangeListener(position, 4, this));
         if ((Boolean) imageVisible.get(position)) {
             // 0 is View.VISIBLE and 8 is View.GONE.
-            holder.imageView.setVisibility(0);
+            holder.imageView.setVisibility(View.VISIBLE);
         } else {
-            holder.imageView.setVisibility(8);
+            holder.imageView.setVisibility(View.GONE);
         }
 
         if ((Boolean) rowChecked.get(position)) {
-            holder.valueView.setVisibility(0);
+            holder.valueView.setVisibility(View.VISIBLE);
         } else {
-            holder.valueView.setVisibility(8);
+            holder.valueView.setVisibility(View.GONE);
         }
 
         if ((Boolean) checkVisible.get(position)) {
-            holder.checkBox.setVisibility(0);
+            holder.checkBox.setVisibility(View.VISIBLE);
         } else {
-            holder.checkBox.setVisibility(8);
+            holder.checkBox.setVisibility(View.GONE);
         }
 
         // The listener is attached at this point, so this setChecked notifies it when the state

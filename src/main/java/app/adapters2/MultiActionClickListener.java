@@ -269,7 +269,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         activity.pdfFileName = fileName;
                         activity.pdfBase64 = base64Data;
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                            if (Build.VERSION.SDK_INT >= 30) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                                     activity.permissionLauncher.launch("android.permission.READ_MEDIA_IMAGES");
                                 }

@@ -47,7 +47,7 @@ public final class ResponseHandler implements JsonResponseCallback {
                     SelectableArrayAdapter arrayAdapter = (SelectableArrayAdapter) target;
                     Intent intent1 = new Intent(arrayAdapter.context, AttendanceApproverFragment.class);
                     arrayAdapter.context.startActivity(intent1);
-                    Toast.makeText(((SelectableArrayAdapter) target).context, trimmedMsg, 1).show();
+                    Toast.makeText(((SelectableArrayAdapter) target).context, trimmedMsg, Toast.LENGTH_LONG).show();
                     ++i;
                 }
                 return;
@@ -76,7 +76,7 @@ public final class ResponseHandler implements JsonResponseCallback {
                         editor2.putString(((ChangePasswordActivity) target).loginKeyName, "false");
                         editor2.apply();
 
-                        Toast.makeText(((ChangePasswordActivity) target), responseMessage2, 1).show();
+                        Toast.makeText(((ChangePasswordActivity) target), responseMessage2, Toast.LENGTH_LONG).show();
 
                         Intent intent = new Intent(((ChangePasswordActivity) target).getApplicationContext(), MainActivity.class);
                         ((ChangePasswordActivity) target).startActivity(intent);
@@ -84,7 +84,7 @@ public final class ResponseHandler implements JsonResponseCallback {
                     }
                     else {
                         // Any other redirectScreen only shows the message and stays on the screen.
-                        Toast.makeText(((ChangePasswordActivity) target), responseMessage2, 1).show();
+                        Toast.makeText(((ChangePasswordActivity) target), responseMessage2, Toast.LENGTH_LONG).show();
                     }
 
                     ++i;
@@ -124,13 +124,13 @@ public final class ResponseHandler implements JsonResponseCallback {
         switch (this.kind) {
             case 0:
                 // Errors for kind 0 are shown as a toast on the adapter's context.
-                Toast.makeText(((SelectableArrayAdapter) target).context, msg, 1).show();
+                Toast.makeText(((SelectableArrayAdapter) target).context, msg, Toast.LENGTH_LONG).show();
                 break;
             case 1:
-                Toast.makeText(((ChangePasswordActivity) target), msg, 1).show();
+                Toast.makeText(((ChangePasswordActivity) target), msg, Toast.LENGTH_LONG).show();
                 break;
             default:
-                Toast.makeText((ForgotPasswordActivity) target, msg, 1)
+                Toast.makeText((ForgotPasswordActivity) target, msg, Toast.LENGTH_LONG)
                              .show();
         }
     }

@@ -27,6 +27,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
+import android.view.View;
 
 /**
  * Handles the several replies of the manual-correction approver screen, and variant picks the
@@ -177,13 +178,13 @@ public final class ApproverResponseHandler extends Lambda implements Function1 {
                     // 8 is View.GONE and 0 is View.VISIBLE. An empty dashboard hides the list and
                     // shows the no-record view instead.
                     if (approver.getDashboard_list().size() > 0) {
-                        approver.getNoricordfound().setVisibility(8);
-                        approver.getSwipe_refresh_layout().setVisibility(0);
+                        approver.getNoricordfound().setVisibility(View.GONE);
+                        approver.getSwipe_refresh_layout().setVisibility(View.VISIBLE);
                         approver.getAdapter().notifyDataSetChanged();
                         approver.getAdapter().addAllData();
                     }else{
-                        approver.getNoricordfound().setVisibility(0);
-                        approver.getSwipe_refresh_layout().setVisibility(8);
+                        approver.getNoricordfound().setVisibility(View.VISIBLE);
+                        approver.getSwipe_refresh_layout().setVisibility(View.GONE);
                     }
                     // Refreshing is cleared at both the start and the end of this branch.
                     approver.getSwipe_refresh_layout().setRefreshing(false);

@@ -34,10 +34,10 @@ public final class AttendanceResponseHandler implements selectedValues.ResponseL
         Context context = this.context;
         switch (classId) {
             case 0:
-                Toast.makeText(context, message, 1).show();
+                Toast.makeText(context, message, Toast.LENGTH_LONG).show();
                 return;
             default:
-                Toast.makeText(context, message, 1).show();
+                Toast.makeText(context, message, Toast.LENGTH_LONG).show();
                 return;
         }
     }

@@ -22,6 +22,7 @@ import java.util.ArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import android.view.View;
 
 /**
  * One class serves two callbacks chosen by classId: 0 reloads the pending list, any other value
@@ -110,13 +111,13 @@ public final class RegularizationResponseHandler extends Lambda implements Funct
                     // Visibility 8 is View.GONE and 0 is View.VISIBLE. An empty result shows the
                     // no-record view and hides the list.
                     if (regularizationPendingApprover.getDashboard_list().size() > 0) {
-                        regularizationPendingApprover.getNoricordfound().setVisibility(8);
-                        regularizationPendingApprover.getSwipe_refresh_layout().setVisibility(0);
+                        regularizationPendingApprover.getNoricordfound().setVisibility(View.GONE);
+                        regularizationPendingApprover.getSwipe_refresh_layout().setVisibility(View.VISIBLE);
                         regularizationPendingApprover.getAdapter().notifyDataSetChanged();
                         regularizationPendingApprover.getAdapter().addAllData();
                     } else {
-                        regularizationPendingApprover.getNoricordfound().setVisibility(0);
-                        regularizationPendingApprover.getSwipe_refresh_layout().setVisibility(8);
+                        regularizationPendingApprover.getNoricordfound().setVisibility(View.VISIBLE);
+                        regularizationPendingApprover.getSwipe_refresh_layout().setVisibility(View.GONE);
                     }
                     regularizationPendingApprover.getSwipe_refresh_layout().setRefreshing(false);
                     return;
@@ -144,7 +145,7 @@ public final class RegularizationResponseHandler extends Lambda implements Funct
                                 if (Intrinsics.areEqual(regularizationPendingApprover.getApproverstatus(), "R")) {
                                     str = "Reject";
                                 }
-                                Toast.makeText(regularizationPendingApprover.getContext(), str.concat(" was Successful"), 1).show();
+                                Toast.makeText(regularizationPendingApprover.getContext(), str.concat(" was Successful"), Toast.LENGTH_LONG).show();
                                 Context context = regularizationPendingApprover.getContext();
                                 Intent intent = new Intent(context, Menu_Container_Activity.class);
                                 // Both success paths open the same container with pageno 43.
@@ -152,14 +153,14 @@ public final class RegularizationResponseHandler extends Lambda implements Funct
                                 regularizationPendingApprover.requireContext().startActivity(intent);
                             } else {
                                 str = "Approve";
-                                Toast.makeText(regularizationPendingApprover.getContext(), str.concat(" was Successful"), 1).show();
+                                Toast.makeText(regularizationPendingApprover.getContext(), str.concat(" was Successful"), Toast.LENGTH_LONG).show();
                                 Context context2 = regularizationPendingApprover.getContext();
                                 Intent intent2 = new Intent(context2, Menu_Container_Activity.class);
                                 intent2.putExtra("pageno", 43);
                                 regularizationPendingApprover.requireContext().startActivity(intent2);
                             }
                         } else {
-                            Toast.makeText(regularizationPendingApprover.getContext(), resultMessage, 1).show();
+                            Toast.makeText(regularizationPendingApprover.getContext(), resultMessage, Toast.LENGTH_LONG).show();
                         }
                     }
                     return;

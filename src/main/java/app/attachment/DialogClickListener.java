@@ -50,6 +50,7 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import java.util.ArrayList;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
+import android.view.View;
 
 // Shared dialog click handler; the action code selects which screen's selection is applied.
 public final class DialogClickListener implements DialogInterface.OnClickListener {
@@ -140,45 +141,45 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 // exactly "Y"; any other value, including an empty string, hides them. A null flag
                 // throws here because equals is called on it.
                 if (((ApprovalItem) ((AttendanceCorrectionActivity) attendanceTouchListener2.screen).outTimeList.get(which)).enableDate.equals("Y")) {
-                    ((AttendanceCorrectionActivity) attendanceTouchListener2.screen).headerLayout.setVisibility(0);
+                    ((AttendanceCorrectionActivity) attendanceTouchListener2.screen).headerLayout.setVisibility(View.VISIBLE);
                 } else {
-                    ((AttendanceCorrectionActivity) attendanceTouchListener2.screen).headerLayout.setVisibility(8);
+                    ((AttendanceCorrectionActivity) attendanceTouchListener2.screen).headerLayout.setVisibility(View.GONE);
                     ((AttendanceCorrectionActivity) attendanceTouchListener2.screen).messageText = "";
                 }
                 if (((ApprovalItem) ((AttendanceCorrectionActivity) attendanceTouchListener2.screen).outTimeList.get(which)).enableFromToDate.equals("Y")) {
                 }
-                ((AttendanceCorrectionActivity) attendanceTouchListener2.screen).footerLayout.setVisibility(8);
+                ((AttendanceCorrectionActivity) attendanceTouchListener2.screen).footerLayout.setVisibility(View.GONE);
                 AttendanceCorrectionActivity attendanceCorrectionActivity2 = (AttendanceCorrectionActivity) attendanceTouchListener2.screen;
                 if (((ApprovalItem) ((AttendanceCorrectionActivity) attendanceTouchListener2.screen).outTimeList.get(which)).enableFromToTime.equals("Y")) {
-                    attendanceCorrectionActivity2.contentLayout.setVisibility(0);
+                    attendanceCorrectionActivity2.contentLayout.setVisibility(View.VISIBLE);
                 } else {
-                    attendanceCorrectionActivity2.contentLayout.setVisibility(8);
+                    attendanceCorrectionActivity2.contentLayout.setVisibility(View.GONE);
                 }
                 AttendanceCorrectionActivity attendanceCorrectionActivity3 = (AttendanceCorrectionActivity) attendanceTouchListener2.screen;
                 if (((ApprovalItem) ((AttendanceCorrectionActivity) attendanceTouchListener2.screen).outTimeList.get(which)).enableShift.equals("Y")) {
-                    attendanceCorrectionActivity3.bottomLayout.setVisibility(0);
+                    attendanceCorrectionActivity3.bottomLayout.setVisibility(View.VISIBLE);
                 } else {
-                    attendanceCorrectionActivity3.bottomLayout.setVisibility(8);
+                    attendanceCorrectionActivity3.bottomLayout.setVisibility(View.GONE);
                 }
                 AttendanceCorrectionActivity attendanceCorrectionActivity4 = (AttendanceCorrectionActivity) attendanceTouchListener2.screen;
                 // Shift and location use the opposite test: they are hidden only on exactly "N",
                 // so an empty or unexpected flag leaves them visible.
                 if (((ApprovalItem) ((AttendanceCorrectionActivity) attendanceTouchListener2.screen).outTimeList.get(which)).actualInOut.equals("N")) {
-                    attendanceCorrectionActivity4.shiftLayout.setVisibility(8);
+                    attendanceCorrectionActivity4.shiftLayout.setVisibility(View.GONE);
                 } else {
-                    ((AttendanceCorrectionActivity) attendanceTouchListener2.screen).shiftLayout.setVisibility(0);
+                    ((AttendanceCorrectionActivity) attendanceTouchListener2.screen).shiftLayout.setVisibility(View.VISIBLE);
                 }
                 AttendanceCorrectionActivity attendanceCorrectionActivity5 = (AttendanceCorrectionActivity) attendanceTouchListener2.screen;
                 if (((ApprovalItem) ((AttendanceCorrectionActivity) attendanceTouchListener2.screen).outTimeList.get(which)).workedHours.equals("N")) {
-                    attendanceCorrectionActivity5.locationLayout.setVisibility(8);
+                    attendanceCorrectionActivity5.locationLayout.setVisibility(View.GONE);
                 } else {
-                    ((AttendanceCorrectionActivity) attendanceTouchListener2.screen).locationLayout.setVisibility(0);
+                    ((AttendanceCorrectionActivity) attendanceTouchListener2.screen).locationLayout.setVisibility(View.VISIBLE);
                 }
                 if (((ApprovalItem) ((AttendanceCorrectionActivity) attendanceTouchListener2.screen).outTimeList.get(which)).enableActivity.equals("Y")) {
-                    ((AttendanceCorrectionActivity) attendanceTouchListener2.screen).reasonLayout.setVisibility(0);
+                    ((AttendanceCorrectionActivity) attendanceTouchListener2.screen).reasonLayout.setVisibility(View.VISIBLE);
                     return;
                 } else {
-                    ((AttendanceCorrectionActivity) attendanceTouchListener2.screen).reasonLayout.setVisibility(8);
+                    ((AttendanceCorrectionActivity) attendanceTouchListener2.screen).reasonLayout.setVisibility(View.GONE);
                     return;
                 }
             case 19:

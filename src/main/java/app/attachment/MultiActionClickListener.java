@@ -86,14 +86,14 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // On API 33 and up, image access is gated by READ_MEDIA_IMAGES. Below that,
                 // WRITE_EXTERNAL_STORAGE is checked. A result of 0 is
                 // PackageManager.PERMISSION_GRANTED.
-                if (Build.VERSION.SDK_INT >= 33 ? ContextCompat.checkSelfPermission(approverTabSelectedListener.getActivity(), "android.permission.READ_MEDIA_IMAGES") == 0 : ContextCompat.checkSelfPermission(approverTabSelectedListener.getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? ContextCompat.checkSelfPermission(approverTabSelectedListener.getActivity(), "android.permission.READ_MEDIA_IMAGES") == 0 : ContextCompat.checkSelfPermission(approverTabSelectedListener.getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
                     SharedPreferences approverPrefs = ReportFragment.mypre8;
                     approverTabSelectedListener.sendRequest();
                     return;
                 }
                 SharedPreferences approverPrefs = ReportFragment.mypre8;
-                if (Build.VERSION.SDK_INT >= 33) {
-                    if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         // On API 33 and up, the request goes through the fragment's own launcher,
                         // so the result arrives in its callback rather than in
                         // onRequestPermissionsResult.
@@ -128,14 +128,14 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 AttachmentFragment editorActionListener = (AttachmentFragment) this.target;
                 // Same permission gate as mode 0, but for the editor fragment. Granted permission
                 // loads content directly.
-                if (Build.VERSION.SDK_INT >= 33 ? ContextCompat.checkSelfPermission(editorActionListener.getActivity(), "android.permission.READ_MEDIA_IMAGES") == 0 : ContextCompat.checkSelfPermission(editorActionListener.getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? ContextCompat.checkSelfPermission(editorActionListener.getActivity(), "android.permission.READ_MEDIA_IMAGES") == 0 : ContextCompat.checkSelfPermission(editorActionListener.getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
                     SharedPreferences editorPrefs = AttachmentFragment.prefs;
                     editorActionListener.submitRequest();
                     return;
                 }
                 SharedPreferences editorPrefs = AttachmentFragment.prefs;
-                if (Build.VERSION.SDK_INT >= 33) {
-                    if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         // API 33 and up: request through the fragment's launcher.
                         editorActionListener.permissionLauncher.launch("android.permission.READ_MEDIA_IMAGES");
                         return;
@@ -466,14 +466,14 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 TaxFragment taxFragment = (TaxFragment) this.target;
                 // Same gate as the attachment cases, but a grant triggers the download instead of
                 // loading content.
-                if (Build.VERSION.SDK_INT >= 33 ? ContextCompat.checkSelfPermission(taxFragment.getActivity(), "android.permission.READ_MEDIA_IMAGES") == 0 : ContextCompat.checkSelfPermission(taxFragment.getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? ContextCompat.checkSelfPermission(taxFragment.getActivity(), "android.permission.READ_MEDIA_IMAGES") == 0 : ContextCompat.checkSelfPermission(taxFragment.getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
                     SharedPreferences taxPrefs = TaxFragment.sharedPreferences;
                     taxFragment.requestDownload();
                     return;
                 }
                 SharedPreferences taxPrefs = TaxFragment.sharedPreferences;
-                if (Build.VERSION.SDK_INT >= 33) {
-                    if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         taxFragment.permissionLauncher.launch("android.permission.READ_MEDIA_IMAGES");
                         return;
                     } else {

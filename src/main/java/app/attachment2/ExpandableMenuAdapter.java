@@ -341,15 +341,15 @@ public final class ExpandableMenuAdapter extends BaseExpandableListAdapter
                 // An empty subtitle is GONE and frees its space. A non-empty one is made VISIBLE
                 // again, because the view may be recycled.
                 if (groupSubtitle.equals("")) {
-                    textView2.setVisibility(8);
+                    textView2.setVisibility(View.GONE);
                 }
                 else {
-                    textView2.setVisibility(0);
+                    textView2.setVisibility(View.VISIBLE);
                 }
                 if (childrenCount == 0) {
                     // INVISIBLE, not GONE, keeps the indicator's space, so labels stay aligned
                     // with rows that do have children.
-                    imageView.setVisibility(4);
+                    imageView.setVisibility(View.INVISIBLE);
                     if (groupSubtitle.equals("")) {
                         // Only a group with neither children nor a subtitle gets this text
                         // appearance. Every other case uses the second style.
@@ -360,7 +360,7 @@ public final class ExpandableMenuAdapter extends BaseExpandableListAdapter
                     }
                 }
                 else {
-                    imageView.setVisibility(0);
+                    imageView.setVisibility(View.VISIBLE);
                     textView.setTextAppearance(context, R.style.MenuGroupText);
                 }
                 imageView.setImageResource(isExpanded ? R.drawable.ic_expand_less : R.drawable.ic_expand_more);//R.drawable.ic_expand_less / ic_expand_more
@@ -395,10 +395,10 @@ public final class ExpandableMenuAdapter extends BaseExpandableListAdapter
                         : iconKey.equals("ICN_ERS_CLAIM") ? R.attr.icon_ers_claim
                         : iconKey.equals("ICN_TRF_REQUEST") ? R.attr.icon_travel_request : R.attr.icon_menu_default));
                 if (childrenCount == 0) {
-                    imageView.setVisibility(4);
+                    imageView.setVisibility(View.INVISIBLE);
                 }
                 else {
-                    imageView.setVisibility(0);
+                    imageView.setVisibility(View.VISIBLE);
                 }
                 // Unlike the other types, the expand indicator comes from theme attributes rather
                 // than fixed drawables.
@@ -424,10 +424,10 @@ public final class ExpandableMenuAdapter extends BaseExpandableListAdapter
                 final int childrenCount = this.getChildrenCount(groupPosition);
                 final ImageView imageView = (ImageView) view1.findViewById(R.id.iv_my_claims);//R.id.iv_my_claims
                 if (childrenCount == 0) {
-                    imageView.setVisibility(4);
+                    imageView.setVisibility(View.INVISIBLE);
                 }
                 else {
-                    imageView.setVisibility(0);
+                    imageView.setVisibility(View.VISIBLE);
                 }
                 imageView.setImageResource(isExpanded ? R.drawable.ic_expand_less : R.drawable.ic_expand_more);//R.drawable.ic_expand_less / ic_expand_more
                 return view1;
@@ -464,19 +464,19 @@ public final class ExpandableMenuAdapter extends BaseExpandableListAdapter
                     textView.setTypeface(null, 0);
                 }
                 if (childrenCount == 0) {
-                    imageView.setVisibility(4);
+                    imageView.setVisibility(View.INVISIBLE);
                 }
                 else {
-                    imageView.setVisibility(0);
+                    imageView.setVisibility(View.VISIBLE);
                 }
                 imageView.setImageResource(isExpanded ? R.drawable.ic_expand_less : R.drawable.ic_expand_more);//R.drawable.ic_expand_less / ic_expand_more
                 // "Y" hides the subtitle with GONE. Any other value shows it, which restores
                 // recycled rows.
                 if (s3.equals("Y")) {
-                    textView.setVisibility(8);
+                    textView.setVisibility(View.GONE);
                 }
                 else {
-                    textView.setVisibility(0);
+                    textView.setVisibility(View.VISIBLE);
                 }
                 return view1;
             }
@@ -494,10 +494,10 @@ public final class ExpandableMenuAdapter extends BaseExpandableListAdapter
                 final int childrenCount = this.getChildrenCount(groupPosition);
                 final ImageView imageView5 = (ImageView) view1.findViewById(R.id.iv_my_claims);//R.id.iv_my_claims
                 if (childrenCount == 0) {
-                    imageView5.setVisibility(4);
+                    imageView5.setVisibility(View.INVISIBLE);
                 }
                 else {
-                    imageView5.setVisibility(0);
+                    imageView5.setVisibility(View.VISIBLE);
                 }
                 imageView5.setImageResource(isExpanded ? R.drawable.ic_expand_less : R.drawable.ic_expand_more);//R.drawable.ic_expand_less / ic_expand_more
                 return view1;

@@ -30,15 +30,15 @@ public final class DashboardResponseListener implements ResponseListener2 {
     public final void onError(String isNetworkAvailable, String errorCode) {
         switch (this.kind) {
             case 0: {
-                Toast.makeText(context, isNetworkAvailable, 1).show();
+                Toast.makeText(context, isNetworkAvailable, Toast.LENGTH_LONG).show();
                 return;
             }
             case 1: {
-                Toast.makeText(context, isNetworkAvailable, 1).show();
+                Toast.makeText(context, isNetworkAvailable, Toast.LENGTH_LONG).show();
                 return;
             }
             default: {
-                Toast.makeText(context, isNetworkAvailable, 1).show();
+                Toast.makeText(context, isNetworkAvailable, Toast.LENGTH_LONG).show();
                 return;
             }
         }

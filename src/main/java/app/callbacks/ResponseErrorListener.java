@@ -40,11 +40,11 @@ public final class ResponseErrorListener implements ResponseListener2
         final Context context = this.context;
         switch (type) {
             case 0: {
-                Toast.makeText(context, s, 1).show();
+                Toast.makeText(context, s, Toast.LENGTH_LONG).show();
                 return;
             }
             default: {
-                Toast.makeText(context, s, 1).show();
+                Toast.makeText(context, s, Toast.LENGTH_LONG).show();
                 return;
             }
         }

@@ -34,23 +34,23 @@ public final class TabsResponseListener implements ResponseListener2 {
     public final void onError(String isNetworkAvailable, String errorCode) {
         switch (this.kind) {
             case 0: {
-                Toast.makeText(context, isNetworkAvailable, 1).show();
+                Toast.makeText(context, isNetworkAvailable, Toast.LENGTH_LONG).show();
                 return;
             }
             case 1: {
-                Toast.makeText(context, isNetworkAvailable, 1).show();
+                Toast.makeText(context, isNetworkAvailable, Toast.LENGTH_LONG).show();
                 return;
             }
             case 2: {
-                Toast.makeText(context, isNetworkAvailable, 1).show();
+                Toast.makeText(context, isNetworkAvailable, Toast.LENGTH_LONG).show();
                 return;
             }
             case 3: {
-                Toast.makeText(context, isNetworkAvailable, 1).show();
+                Toast.makeText(context, isNetworkAvailable, Toast.LENGTH_LONG).show();
                 return;
             }
             default: {
-                Toast.makeText(context, isNetworkAvailable, 1).show();
+                Toast.makeText(context, isNetworkAvailable, Toast.LENGTH_LONG).show();
                 return;
             }
         }

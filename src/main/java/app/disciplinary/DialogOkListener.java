@@ -33,7 +33,7 @@ public final class DialogOkListener implements DialogInterface.OnClickListener {
         if (mode != 1) {
             return;
         }
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED) {
                 activity.downloadFile();
             } else {

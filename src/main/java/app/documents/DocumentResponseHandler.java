@@ -41,7 +41,7 @@ public final class DocumentResponseHandler implements selectedValues.ResponseLis
             case 0:
                 break;
             default:
-                Toast.makeText(this.fragment.getActivity(), errorCode, 1).show();
+                Toast.makeText(this.fragment.getActivity(), errorCode, Toast.LENGTH_LONG).show();
                 break;
         }
     }
@@ -90,7 +90,7 @@ public final class DocumentResponseHandler implements selectedValues.ResponseLis
                             }
                             // Any other code shows the server message as a short toast (duration 0
                             // is LENGTH_SHORT).
-                            Toast.makeText(fragment.getActivity(), message, 0).show();
+                            Toast.makeText(fragment.getActivity(), message, Toast.LENGTH_SHORT).show();
                             return;
                         }
                         return;
@@ -98,7 +98,7 @@ public final class DocumentResponseHandler implements selectedValues.ResponseLis
                     return;
                 }
                 // A non-200 response toasts the message, and a "Login" redirect logs the user out.
-                Toast.makeText(fragment.getActivity(), responseMessage, 1).show();
+                Toast.makeText(fragment.getActivity(), responseMessage, Toast.LENGTH_LONG).show();
                 if (redirectScreen.equals("Login")) {
                     new SlidingDrawer().userLogout(fragment.getActivity());
                     return;
@@ -190,7 +190,7 @@ public final class DocumentResponseHandler implements selectedValues.ResponseLis
                     }
                     return;
                 }
-                Toast.makeText(fragment.getActivity(), authResponseMessage, 1).show();
+                Toast.makeText(fragment.getActivity(), authResponseMessage, Toast.LENGTH_LONG).show();
                 if (authRedirectScreen.equals("Login")) {
                     new SlidingDrawer().userLogout(fragment.getActivity());
                     return;

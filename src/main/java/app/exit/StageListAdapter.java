@@ -126,8 +126,8 @@ public final class StageListAdapter extends RecyclerView.Adapter {
                             LinearLayout liButtons = (LinearLayout) labelButtonView.findViewById(R.id.actionLayout);
 
                             keyLabel.setText(((TextPair) textPair.get(i)).first);
-                            groupInfo.setVisibility(8);
-                            liButtons.setVisibility(0);
+                            groupInfo.setVisibility(View.GONE);
+                            liButtons.setVisibility(View.VISIBLE);
                             int accent = ThemeUtils.resolveInt(ctx, R.attr.stageButtonBackground);
                             keyLabel.setTextColor(ThemeUtils.resolveColor(ctx, R.attr.accentTextColor));
                             labelButtonView.setBackground(ResourcesCompat.getDrawable(((Activity)ctx).getResources(), accent, null));
@@ -151,8 +151,8 @@ public final class StageListAdapter extends RecyclerView.Adapter {
                             LinearLayout groupInfo2 = (LinearLayout) colView.findViewById(R.id.valueLayout);
                             LinearLayout liButtons2 = (LinearLayout) colView.findViewById(R.id.actionLayout);
                             keyLabel2.setText(labelGroup);
-                            groupInfo2.setVisibility(0);
-                            liButtons2.setVisibility(8);
+                            groupInfo2.setVisibility(View.VISIBLE);
+                            liButtons2.setVisibility(View.GONE);
 
                             try {
                                 String tripleSecond = jsonObj.getString(labelGroup);
@@ -199,12 +199,12 @@ public final class StageListAdapter extends RecyclerView.Adapter {
                                     // The label match ignores case. A missing sixth field hides
                                     // the whole row.
                                     if (downloadValue.equals("") && labelGroup.equalsIgnoreCase("DOWNLOAD")) {
-                                        colView.setVisibility(8);
+                                        colView.setVisibility(View.GONE);
                                     } else if (!downloadValue.equals("") && labelGroup.equalsIgnoreCase("DOWNLOAD")) {
-                                        groupInfo2.setVisibility(8);
-                                        liButtons2.setVisibility(8);
+                                        groupInfo2.setVisibility(View.GONE);
+                                        liButtons2.setVisibility(View.GONE);
                                         LinearLayout liDownload = (LinearLayout) colView.findViewById(R.id.downloadLayout);
-                                        liDownload.setVisibility(0);
+                                        liDownload.setVisibility(View.VISIBLE);
                                         TextView iconDownload = (TextView) colView.findViewById(R.id.downloadIconText);
                                         iconDownload.setTypeface(Typeface.createFromAsset(this.context.getAssets(), "fonts/fontawesome-webfont.ttf"));
                                         iconDownload.setOnClickListener(new ActionClickListener2(exitId, thirdValue, downloadValue, 2, this));

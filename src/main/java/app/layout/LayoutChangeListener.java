@@ -36,7 +36,7 @@ implements View.OnLayoutChangeListener {
                 // (0). The item view keeps icon and bounds update private: its icon by id, its badge
                 // and BadgeUtils do the same.
                 View icon = ((NavigationBarItemView)this.target).findViewById(com.google.android.material.R.id.navigation_bar_item_icon_view);
-                if (icon.getVisibility() != 0) return;
+                if (icon.getVisibility() != View.VISIBLE) return;
                 BadgeDrawable badge = ((NavigationBarItemView)this.target).getBadge();
                 if (badge != null) BadgeUtils.setBadgeDrawableBounds(badge, icon, BadgeUtils.USE_COMPAT_PARENT ? (FrameLayout) icon.getParent() : null);
                 return;

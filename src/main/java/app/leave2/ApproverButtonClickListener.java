@@ -113,7 +113,7 @@ public final class ApproverButtonClickListener implements
             }
             default: {
                 // Android 13+ uses the media permission instead of external storage
-                if (android.os.Build.VERSION.SDK_INT >= 33) {
+                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
                     final int mediaPermission = ContextCompat.checkSelfPermission(
                             this.activity, "android.permission.READ_MEDIA_IMAGES");
                     // 0 is PackageManager.PERMISSION_GRANTED. Any other result requests the

@@ -120,7 +120,7 @@ public final class LeaveListResponseListener implements ResponseListener2 {
                 // The spinner is stopped only after a 200 response.
                 this.owner.refreshLayout.setRefreshing(false);
             } else {
-                Toast.makeText(this.owner.getActivity(), string5, 1).show();
+                Toast.makeText(this.owner.getActivity(), string5, Toast.LENGTH_LONG).show();
                 if (str2.equals("Login")) {
                     new SlidingDrawer().userLogout(this.owner.getActivity());
                 }
@@ -162,7 +162,7 @@ public final class LeaveListResponseListener implements ResponseListener2 {
                     }
                 }
             } else {
-                Toast.makeText(this.owner.getActivity(), str2, 1).show();
+                Toast.makeText(this.owner.getActivity(), str2, Toast.LENGTH_LONG).show();
                 if (string6.equals("Login")) {
                     new SlidingDrawer().userLogout(this.owner.getActivity());
                 }

@@ -35,16 +35,16 @@ public final class ListItemLongClickListener implements AdapterView.OnItemLongCl
         if (action2 == 0) {
             PendingCancellationFragment pendingCancellationFragment = (PendingCancellationFragment) this.fragment;
             // 0 is View.VISIBLE and 8 is View.GONE.
-            pendingCancellationFragment.emptyLayout.setVisibility(0);
-            PendingCancellationFragment.checkBox.setVisibility(0);
-            pendingCancellationFragment.actionButton.setVisibility(0);
+            pendingCancellationFragment.emptyLayout.setVisibility(View.VISIBLE);
+            PendingCancellationFragment.checkBox.setVisibility(View.VISIBLE);
+            pendingCancellationFragment.actionButton.setVisibility(View.VISIBLE);
             pendingCancellationFragment.adapter.setRowStates(true, false);
             return false;
         } else if (action2 == 1) {
             PendingLeaveFragment2 pendingLeaveFragment = (PendingLeaveFragment2) this.fragment;
-            pendingLeaveFragment.actionBar.setVisibility(0);
-            PendingLeaveFragment2.selectAllCheckBox.setVisibility(0);
-            pendingLeaveFragment.actionButton.setVisibility(0);
+            pendingLeaveFragment.actionBar.setVisibility(View.VISIBLE);
+            PendingLeaveFragment2.selectAllCheckBox.setVisibility(View.VISIBLE);
+            pendingLeaveFragment.actionButton.setVisibility(View.VISIBLE);
             pendingLeaveFragment.adapter.setRowStates(true, false);
             return false;
         } else if (action2 != 2) {
@@ -58,17 +58,17 @@ public final class ListItemLongClickListener implements AdapterView.OnItemLongCl
                 employeeDashboardFragment.filterText = ((EmployeeRecord) employeeDashboardFragment.travelList.get(i)).Id;
                 employeeDashboardFragment.adapter.select(employeeDashboardFragment.filterText);
                 employeeDashboardFragment.adapter.notifyDataSetChanged();
-                employeeDashboardFragment.mainView.setVisibility(8);
-                employeeDashboardFragment.filterView.setVisibility(0);
-                employeeDashboardFragment.errorView.setVisibility(8);
-                employeeDashboardFragment.emptyView.setVisibility(8);
+                employeeDashboardFragment.mainView.setVisibility(View.GONE);
+                employeeDashboardFragment.filterView.setVisibility(View.VISIBLE);
+                employeeDashboardFragment.errorView.setVisibility(View.GONE);
+                employeeDashboardFragment.emptyView.setVisibility(View.GONE);
                 return true;
             }
             TravelListFragment travelListFragment = (TravelListFragment) this.fragment;
             // Rows with returnFlag "N" are refused with a toast and left unselected. The press is
             // still consumed.
             if (((EmployeeRecord) travelListFragment.travelItems.get(i)).returnFlag.equals("N")) {
-                Toast.makeText(travelListFragment.getActivity(), "Return for this claim is not available", 1).show();
+                Toast.makeText(travelListFragment.getActivity(), "Return for this claim is not available", Toast.LENGTH_LONG).show();
                 return true;
             } else {
                 travelListFragment.listAdapter.clearSelection();
@@ -77,10 +77,10 @@ public final class ListItemLongClickListener implements AdapterView.OnItemLongCl
                 travelListFragment.blockId = ((EmployeeRecord) travelListFragment.travelItems.get(i)).BlockId;
                 travelListFragment.listAdapter.select(travelListFragment.tripId);
                 travelListFragment.listAdapter.notifyDataSetChanged();
-                travelListFragment.loadingView.setVisibility(8);
-                travelListFragment.errorView.setVisibility(8);
-                travelListFragment.noDataView.setVisibility(0);
-                travelListFragment.offlineView.setVisibility(8);
+                travelListFragment.loadingView.setVisibility(View.GONE);
+                travelListFragment.errorView.setVisibility(View.GONE);
+                travelListFragment.noDataView.setVisibility(View.VISIBLE);
+                travelListFragment.offlineView.setVisibility(View.GONE);
                 return true;
             }
         } else {
@@ -88,17 +88,17 @@ public final class ListItemLongClickListener implements AdapterView.OnItemLongCl
             // Same "N" check for claim rows. Refused rows are consumed without changing the
             // selection.
             if (((ClaimItem) pendingListFragment.items.get(i)).k.equals("N")) {
-                Toast.makeText(pendingListFragment.getActivity(), "Return for this claim is not available", 1).show();
+                Toast.makeText(pendingListFragment.getActivity(), "Return for this claim is not available", Toast.LENGTH_LONG).show();
                 return true;
             }
             pendingListFragment.adapter.clearSelection();
             pendingListFragment.statusFilter = ((ClaimItem) pendingListFragment.items.get(i)).a;
             pendingListFragment.adapter.select(pendingListFragment.statusFilter);
             pendingListFragment.adapter.notifyDataSetChanged();
-            pendingListFragment.loadingView.setVisibility(8);
-            pendingListFragment.errorView.setVisibility(8);
-            pendingListFragment.offlineView.setVisibility(8);
-            pendingListFragment.emptyView.setVisibility(0);
+            pendingListFragment.loadingView.setVisibility(View.GONE);
+            pendingListFragment.errorView.setVisibility(View.GONE);
+            pendingListFragment.offlineView.setVisibility(View.GONE);
+            pendingListFragment.emptyView.setVisibility(View.VISIBLE);
             return true;
         }
     }

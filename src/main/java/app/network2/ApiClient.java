@@ -222,7 +222,7 @@ public class ApiClient {
         if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
             return true;
         }
-        Toast.makeText(context, (CharSequence) "No internet connection!", 1).show();
+        Toast.makeText(context, (CharSequence) "No internet connection!", Toast.LENGTH_LONG).show();
         return false;
     }
 

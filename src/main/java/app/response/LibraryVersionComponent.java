@@ -46,7 +46,7 @@ public final class LibraryVersionComponent implements ComponentFactory {
                         ApplicationInfo applicationInfo = context.getApplicationInfo();
                         // ApplicationInfo.minSdkVersion only exists from API 24, so older devices
                         // report an empty version.
-                        if (applicationInfo != null && Build.VERSION.SDK_INT >= 24) {
+                        if (applicationInfo != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             version = String.valueOf(applicationInfo.minSdkVersion);
                         }
                         break;

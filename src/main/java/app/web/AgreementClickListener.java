@@ -50,7 +50,7 @@ public final class AgreementClickListener implements View.OnClickListener {
 
         switch (i) {
             case 0:
-                if (agrement_Activity.ck_hide.getVisibility() != 0 || agrement_Activity.ckb.isChecked()) {
+                if (agrement_Activity.ck_hide.getVisibility() != View.VISIBLE || agrement_Activity.ckb.isChecked()) {
                     // Prepare API request to accept agreement
                     String baseUrlApi = AppConstants.baseUrl + AppConstants.apiPath;
 
@@ -72,7 +72,7 @@ public final class AgreementClickListener implements View.OnClickListener {
                     new ApiClient(agrement_Activity).postJson(baseUrlApi, jSONObject, new ResponseDispatcher(12, agrement_Activity));
                 } else {
                     // Show validation message if checkbox is not checked
-                    Toast.makeText(agrement_Activity, agrement_Activity.validationMsg, 0).show();
+                    Toast.makeText(agrement_Activity, agrement_Activity.validationMsg, Toast.LENGTH_SHORT).show();
                 }
                 return;
 

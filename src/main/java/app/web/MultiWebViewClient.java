@@ -29,6 +29,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
+import android.view.View;
 
 /**
  * WebViewClient shared by several screens. {@link #kind} tells which host {@link #target} is:
@@ -72,13 +73,13 @@ public final class MultiWebViewClient extends WebViewClient {
         switch (i) {
 
             case 0:
-                ((Agrement_Activity) obj).progressbar.setVisibility(8);
+                ((Agrement_Activity) obj).progressbar.setVisibility(View.GONE);
                 return;
 
             case 1: {
                 super.onPageFinished(view, str);
                 ReconWebFragment reconWebFragment = (ReconWebFragment) obj;
-                reconWebFragment.progressBar.setVisibility(8);
+                reconWebFragment.progressBar.setVisibility(View.GONE);
                 reconWebFragment.swipeRefresh.setRefreshing(false);
                 return;
             }
@@ -86,7 +87,7 @@ public final class MultiWebViewClient extends WebViewClient {
             case 2: {
                 super.onPageFinished(view, str);
                 Dynamic_Web_View_Activity dynamic_Web_View_Activity = (Dynamic_Web_View_Activity) obj;
-                dynamic_Web_View_Activity.progressBar.setVisibility(8);
+                dynamic_Web_View_Activity.progressBar.setVisibility(View.GONE);
                 dynamic_Web_View_Activity.swipeRefreshLayout.setRefreshing(false);
                 return;
             }
@@ -123,12 +124,12 @@ public final class MultiWebViewClient extends WebViewClient {
 
             case 1:
                 super.onPageStarted(view, str, bitmap);
-                ((ReconWebFragment) obj).progressBar.setVisibility(0);
+                ((ReconWebFragment) obj).progressBar.setVisibility(View.VISIBLE);
                 return;
 
             case 2:
                 super.onPageStarted(view, str, bitmap);
-                ((Dynamic_Web_View_Activity) obj).progressBar.setVisibility(0);
+                ((Dynamic_Web_View_Activity) obj).progressBar.setVisibility(View.VISIBLE);
                 return;
 
             default:
@@ -144,12 +145,12 @@ public final class MultiWebViewClient extends WebViewClient {
         switch (i) {
             case 1:
                 super.onReceivedError(view, webResourceRequest, webResourceError);
-                ((ReconWebFragment) obj).progressBar.setVisibility(8);
+                ((ReconWebFragment) obj).progressBar.setVisibility(View.GONE);
                 return;
 
             case 2:
                 super.onReceivedError(view, webResourceRequest, webResourceError);
-                ((Dynamic_Web_View_Activity) obj).progressBar.setVisibility(8);
+                ((Dynamic_Web_View_Activity) obj).progressBar.setVisibility(View.GONE);
                 return;
 
             default:
@@ -164,7 +165,7 @@ public final class MultiWebViewClient extends WebViewClient {
 
             case 0: {
                 Agrement_Activity agrement_Activity = (Agrement_Activity) target;
-                agrement_Activity.progressbar.setVisibility(8);
+                agrement_Activity.progressbar.setVisibility(View.GONE);
                 AlertDialog.Builder builder = new AlertDialog.Builder(agrement_Activity);
                 builder.setMessage(R.string.ssl_error);
                 builder.setPositiveButton("continue", new SslErrorDialogListener(sslErrorHandler, 1));
@@ -275,7 +276,7 @@ public final class MultiWebViewClient extends WebViewClient {
         switch (i) {
 
             case 0:
-                ((Agrement_Activity) obj).progressbar.setVisibility(0);
+                ((Agrement_Activity) obj).progressbar.setVisibility(View.VISIBLE);
                 webView.loadUrl(url);
                 webView.getHitTestResult().getType();
                 return true;

@@ -105,8 +105,8 @@ public class LeaveApprovalFragment extends Fragment {
         ImageView imageView2 = findViewById.findViewById(R.id.selectionActionSecond);
         ImageView imageView3 = findViewById.findViewById(R.id.selectionActionThird);
         // 8 is View.GONE and 0 is View.VISIBLE.
-        imageView2.setVisibility(8);
-        imageView3.setVisibility(0);
+        imageView2.setVisibility(View.GONE);
+        imageView3.setVisibility(View.VISIBLE);
         // Both icons use ToolbarClickListener and are told apart by position 0 or 1.
         imageView.setOnClickListener(new ToolbarClickListener(this, 0));
         imageView3.setOnClickListener(new ToolbarClickListener(this, 1));
@@ -129,10 +129,10 @@ public class LeaveApprovalFragment extends Fragment {
      * Default state: only originalToolbar is shown, and the other four are set to GONE.
      */
     public final void show_Original_Tollbar() {
-        this.originalToolbar.setVisibility(0);
-        this.selectionToolbar.setVisibility(8);
-        this.actionToolbar.setVisibility(8);
-        this.secondaryToolbar.setVisibility(8);
-        this.tertiaryToolbar.setVisibility(8);
+        this.originalToolbar.setVisibility(View.VISIBLE);
+        this.selectionToolbar.setVisibility(View.GONE);
+        this.actionToolbar.setVisibility(View.GONE);
+        this.secondaryToolbar.setVisibility(View.GONE);
+        this.tertiaryToolbar.setVisibility(View.GONE);
     }
 }

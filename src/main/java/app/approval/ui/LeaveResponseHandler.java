@@ -17,6 +17,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
+import android.view.View;
 
 /**
  * Position 0 handles the return-action reply. Any other position parses the pending list into
@@ -126,12 +127,12 @@ public final class LeaveResponseHandler implements ResponseListener2 {
                     }
                     // An empty result hides the list and shows statusText instead.
                     if (pendingListFragment.items.size() == 0) {
-                        pendingListFragment.statusText.setVisibility(0);
-                        pendingListFragment.refreshLayout.setVisibility(8);
+                        pendingListFragment.statusText.setVisibility(View.VISIBLE);
+                        pendingListFragment.refreshLayout.setVisibility(View.GONE);
                         return;
                     }
-                    pendingListFragment.statusText.setVisibility(8);
-                    pendingListFragment.refreshLayout.setVisibility(0);
+                    pendingListFragment.statusText.setVisibility(View.GONE);
+                    pendingListFragment.refreshLayout.setVisibility(View.VISIBLE);
                     // getActivity() is null once the fragment is detached. In that case the items
                     // are kept but no adapter is built.
                     if (pendingListFragment.getActivity() != null) {

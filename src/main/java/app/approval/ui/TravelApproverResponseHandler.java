@@ -59,10 +59,10 @@ public final class TravelApproverResponseHandler implements ResponseListener2 {
         TravelApproverViewDetailsActivity travelApproverViewDetailsActivity = this.activity;
         switch (mode) {
             case 0:
-                Toast.makeText(travelApproverViewDetailsActivity, message, 1).show();
+                Toast.makeText(travelApproverViewDetailsActivity, message, Toast.LENGTH_LONG).show();
                 return;
             default:
-                Toast.makeText(travelApproverViewDetailsActivity, message, 1).show();
+                Toast.makeText(travelApproverViewDetailsActivity, message, Toast.LENGTH_LONG).show();
                 return;
         }
     }
@@ -796,7 +796,7 @@ public final class TravelApproverResponseHandler implements ResponseListener2 {
                 } else {
                     // Toast duration 1 is Toast.LENGTH_LONG. On a code other than "200", the form
                     // is not rebuilt. Only a redirectScreen of exactly "Login" logs the user out.
-                    Toast.makeText(activity, responseMessage, 1).show();
+                    Toast.makeText(activity, responseMessage, Toast.LENGTH_LONG).show();
                     String loginString = "Login";
                     if (redirectScreen.equals(loginString)) {
                         SlidingDrawer sd = new SlidingDrawer();

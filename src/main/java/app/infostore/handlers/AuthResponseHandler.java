@@ -76,7 +76,7 @@ public final class AuthResponseHandler implements selectedValues.ResponseListene
                         return;
                     }
                 } else {
-                    Toast.makeText(activity, string2, 1).show();
+                    Toast.makeText(activity, string2, Toast.LENGTH_LONG).show();
 
                     if (string3.equals("Login")) {
                         new SlidingDrawer().userLogout(activity);
@@ -119,7 +119,7 @@ public final class AuthResponseHandler implements selectedValues.ResponseListene
                         }
                     }
                 } else {
-                    Toast.makeText(activity, string7, 1).show();
+                    Toast.makeText(activity, string7, Toast.LENGTH_LONG).show();
 
                     if (string8.equals("Login")) {
                         new SlidingDrawer().userLogout(activity);

@@ -130,7 +130,7 @@ public final class EmployeeProfileResponseHandler implements selectedValues.Resp
 
                     }
                 } else {
-                    Toast.makeText(activity, string2, 1).show();
+                    Toast.makeText(activity, string2, Toast.LENGTH_LONG).show();
 
                     if (string3.equals("Login")) {
                         new SlidingDrawer().userLogout(activity);
@@ -276,7 +276,7 @@ public final class EmployeeProfileResponseHandler implements selectedValues.Resp
                         }
                     }
                 } else {
-                    Toast.makeText(activity, string5, 1).show();
+                    Toast.makeText(activity, string5, Toast.LENGTH_LONG).show();
 
                     if (string6.equals("Login")) {
                         new SlidingDrawer().userLogout(activity);

@@ -47,7 +47,7 @@ public final class ResponseHandler implements ResponseListener2 {
     public final void onError(String str, String str2) {
         // Every error is reported to the user. Cases 3 and 4 also advance their indices, so an
         // error does not end their request chain.
-        Toast.makeText(this.activity, str, 1).show();
+        Toast.makeText(this.activity, str, Toast.LENGTH_LONG).show();
         switch (this.caseId) {
             case 0:
                 return;
@@ -123,7 +123,7 @@ public final class ResponseHandler implements ResponseListener2 {
                     return;
                 }
                 // 1 is Toast.LENGTH_LONG.
-                Toast.makeText(this.activity, string2, 1).show();
+                Toast.makeText(this.activity, string2, Toast.LENGTH_LONG).show();
                 // The logout happens only when RedirectScreen is exactly "Login". Any other value
                 // leaves the user here after the toast.
                 if (string3.equals(str3)) {
@@ -164,7 +164,7 @@ public final class ResponseHandler implements ResponseListener2 {
                     }
                     return;
                 }
-                Toast.makeText(this.activity, string6, 1).show();
+                Toast.makeText(this.activity, string6, Toast.LENGTH_LONG).show();
                 if (string7.equals(str3)) {
                     new SlidingDrawer().userLogout(this.activity);
                     return;
@@ -284,7 +284,7 @@ public final class ResponseHandler implements ResponseListener2 {
                     }
                     return;
                 }
-                Toast.makeText(this.activity, string10, 1).show();
+                Toast.makeText(this.activity, string10, Toast.LENGTH_LONG).show();
                 if (string11.equals(str3)) {
                     new SlidingDrawer().userLogout(this.activity);
                     return;
@@ -331,7 +331,7 @@ public final class ResponseHandler implements ResponseListener2 {
                     }
                     return;
                 }
-                Toast.makeText(this.activity, string14, 1).show();
+                Toast.makeText(this.activity, string14, Toast.LENGTH_LONG).show();
                 if (string15.equals(str3)) {
                     new SlidingDrawer().userLogout(this.activity);
                     return;
@@ -419,7 +419,7 @@ public final class ResponseHandler implements ResponseListener2 {
                     }
                     return;
                 }
-                Toast.makeText(this.activity, string18, 1).show();
+                Toast.makeText(this.activity, string18, Toast.LENGTH_LONG).show();
                 if (string19.equals(str3)) {
                     new SlidingDrawer().userLogout(this.activity);
                     return;
@@ -457,7 +457,7 @@ public final class ResponseHandler implements ResponseListener2 {
                     }
                     return;
                 }
-                Toast.makeText(this.activity, string22, 1).show();
+                Toast.makeText(this.activity, string22, Toast.LENGTH_LONG).show();
                 if (string23.equals(str3)) {
                     new SlidingDrawer().userLogout(this.activity);
                     return;
@@ -497,7 +497,7 @@ public final class ResponseHandler implements ResponseListener2 {
                     }
                     return;
                 }
-                Toast.makeText(this.activity, string26, 1).show();
+                Toast.makeText(this.activity, string26, Toast.LENGTH_LONG).show();
                 if (string27.equals(str3)) {
                     new SlidingDrawer().userLogout(this.activity);
                     return;

@@ -201,7 +201,7 @@ public final class InsuranceClickListener implements View.OnClickListener {
                                 // than an alert.
                                 String strM = ((TextView) ((View) ((ArrayList) this.activity.sectionViews.get(i2)).get(i4)).findViewById(R.id.txt_browsefilenameviewfile)).getText().toString();
                                 if (str7.equals("1") && strM.equals("")) {
-                                    Toast.makeText(this.activity, "Please select " + str3, 0).show();
+                                    Toast.makeText(this.activity, "Please select " + str3, Toast.LENGTH_SHORT).show();
                                     this.activity.draftButton.setEnabled(true);
                                     this.activity.draftButton.setClickable(true);
                                     this.activity.progressDialog.dismiss();
@@ -211,7 +211,7 @@ public final class InsuranceClickListener implements View.OnClickListener {
                             } else if (str4.equals("FILEDOWNLOAD")) {
                                 String strM2 = ((TextView) ((View) ((ArrayList) this.activity.sectionViews.get(i2)).get(i4)).findViewById(R.id.txt_browsecaptionviewfile)).getText().toString();
                                 if (str7.equals("1") && strM2.equals("")) {
-                                    Toast.makeText(this.activity, "Please select " + str3, 0).show();
+                                    Toast.makeText(this.activity, "Please select " + str3, Toast.LENGTH_SHORT).show();
                                     this.activity.draftButton.setEnabled(true);
                                     this.activity.draftButton.setClickable(true);
                                     this.activity.progressDialog.dismiss();

@@ -49,7 +49,7 @@ public final class InsuranceResponseCallback implements ResponseListener2 {
         // index, so no further request is made from here.
         switch (this.type) {
             case 1:
-                Toast.makeText(this.activity.getApplicationContext(), str, 1).show();
+                Toast.makeText(this.activity.getApplicationContext(), str, Toast.LENGTH_LONG).show();
                 return;
             default:
                 return;
@@ -169,7 +169,7 @@ public final class InsuranceResponseCallback implements ResponseListener2 {
                         InsuranceActivity.processDbFields(this.activity);
                     }
                 } else {
-                    Toast.makeText(this.activity, string3, 1).show();
+                    Toast.makeText(this.activity, string3, Toast.LENGTH_LONG).show();
                     if (string4.equals("Login")) {
                         new SlidingDrawer().userLogout(this.activity);
                     }
@@ -214,7 +214,7 @@ public final class InsuranceResponseCallback implements ResponseListener2 {
                         }
                     }
                 } else {
-                    Toast.makeText(this.activity, string7, 1).show();
+                    Toast.makeText(this.activity, string7, Toast.LENGTH_LONG).show();
                     if (string8.equals("Login")) {
                         new SlidingDrawer().userLogout(this.activity);
                     }
@@ -260,7 +260,7 @@ public final class InsuranceResponseCallback implements ResponseListener2 {
                         this.activity.executeFormula();
                     }
                 } else {
-                    Toast.makeText(this.activity, string14, 1).show();
+                    Toast.makeText(this.activity, string14, Toast.LENGTH_LONG).show();
                     if (string15.equals("Login")) {
                         new SlidingDrawer().userLogout(this.activity);
                     }
@@ -347,7 +347,7 @@ public final class InsuranceResponseCallback implements ResponseListener2 {
                         this.activity.fetchFieldResult((String) this.activity.resultFieldList.get(this.activity.resultFieldIndex));
                     }
                 } else {
-                    Toast.makeText(this.activity, string18, 1).show();
+                    Toast.makeText(this.activity, string18, Toast.LENGTH_LONG).show();
                     if (string19.equals("Login")) {
                         new SlidingDrawer().userLogout(this.activity);
                     }
@@ -388,7 +388,7 @@ public final class InsuranceResponseCallback implements ResponseListener2 {
                         this.activity.executeControlFormula();
                     }
                 } else {
-                    Toast.makeText(this.activity, string23, 1).show();
+                    Toast.makeText(this.activity, string23, Toast.LENGTH_LONG).show();
                     if (string24.equals("Login")) {
                         new SlidingDrawer().userLogout(this.activity);
                     }

@@ -52,16 +52,16 @@ public final class LeaveSummaryResponseHandler implements ResponseListener2 {
         // Every mode shows the first argument as a long toast; duration 1 is Toast.LENGTH_LONG.
         switch (this.mode) {
             case 0:
-                Toast.makeText(this.fragment.getActivity(), str, 1).show();
+                Toast.makeText(this.fragment.getActivity(), str, Toast.LENGTH_LONG).show();
                 return;
             case 1:
-                Toast.makeText(this.fragment.getActivity(), str, 1).show();
+                Toast.makeText(this.fragment.getActivity(), str, Toast.LENGTH_LONG).show();
                 return;
             case 2:
-                Toast.makeText(this.fragment.getActivity(), str, 1).show();
+                Toast.makeText(this.fragment.getActivity(), str, Toast.LENGTH_LONG).show();
                 return;
             default:
-                Toast.makeText(this.fragment.getActivity(), str, 1).show();
+                Toast.makeText(this.fragment.getActivity(), str, Toast.LENGTH_LONG).show();
                 return;
         }
     }

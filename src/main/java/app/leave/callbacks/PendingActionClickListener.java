@@ -62,7 +62,7 @@ public final class PendingActionClickListener implements View.OnClickListener {
             default:
                 // Android 13 (API 33) split storage access into per-media permissions, so the
                 // permission checked depends on the SDK level.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     boolean rm = ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED;
                     if (rm) {
                         // already granted

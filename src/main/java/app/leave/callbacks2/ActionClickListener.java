@@ -60,7 +60,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // open and nothing is sent.
                 if(reason.equals("")) {
                     LeaveAdapter adapter = (LeaveAdapter)target;
-                    Toast.makeText(adapter.context, (CharSequence)"Please fill Reason", 0).show();
+                    Toast.makeText(adapter.context, (CharSequence)"Please fill Reason", Toast.LENGTH_SHORT).show();
                 }
 
                 else {
@@ -105,12 +105,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 if(!drawer.isListening) {
                     ((AppCompatImageView)icon).setBackgroundResource(R.drawable.ic_mic_listening);
                     drawer.isListening = true;
-                    ((Typewriter)input).setVisibility(0);
-                    ((LinearLayout)layout).setVisibility(8);
-                    ((LinearLayout)text).setVisibility(0);
+                    ((Typewriter)input).setVisibility(View.VISIBLE);
+                    ((LinearLayout)layout).setVisibility(View.GONE);
+                    ((LinearLayout)text).setVisibility(View.VISIBLE);
                     ((Typewriter)input).setText("");
                     ProgressBar progressBar = (ProgressBar)progress;
-                    progressBar.setVisibility(0);
+                    progressBar.setVisibility(View.VISIBLE);
                     progressBar.setIndeterminate(true);
 
                     // When recognition is reported unavailable, the recognizer is stopped,
@@ -128,11 +128,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 else {
                     ((AppCompatImageView)icon).setBackgroundResource(R.drawable.ic_mic_idle);
                     drawer.isListening = false;
-                    ((Typewriter)input).setVisibility(0);
+                    ((Typewriter)input).setVisibility(View.VISIBLE);
                     ((Typewriter)input).setText("");
                     ProgressBar progressBar = (ProgressBar)progress;
                     progressBar.setIndeterminate(false);
-                    progressBar.setVisibility(8);
+                    progressBar.setVisibility(View.GONE);
                     // Stopping keeps the same recognizer for the next start. The layout and text
                     // views are left as they are.
                     drawer.speechRecognizer.stopListening();
@@ -145,12 +145,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 if(!drawer_new.isListening) {
                     ((AppCompatImageView)icon).setBackgroundResource(R.drawable.ic_mic_listening);
                     drawer_new.isListening = true;
-                    ((Typewriter)input).setVisibility(0);
-                    ((LinearLayout)layout).setVisibility(8);
-                    ((LinearLayout)text).setVisibility(0);
+                    ((Typewriter)input).setVisibility(View.VISIBLE);
+                    ((LinearLayout)layout).setVisibility(View.GONE);
+                    ((LinearLayout)text).setVisibility(View.VISIBLE);
                     ((Typewriter)input).setText("");
                     ProgressBar progressBar = (ProgressBar)progress;
-                    progressBar.setVisibility(0);
+                    progressBar.setVisibility(View.VISIBLE);
                     progressBar.setIndeterminate(true);
 
                     if(SpeechRecognizer.isRecognitionAvailable(drawer_new)) drawer_new.speechRecognizer.startListening(drawer_new.speechIntent);
@@ -166,11 +166,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 else {
                     ((AppCompatImageView)icon).setBackgroundResource(R.drawable.ic_mic_idle);
                     drawer_new.isListening = false;
-                    ((Typewriter)input).setVisibility(0);
+                    ((Typewriter)input).setVisibility(View.VISIBLE);
                     ((Typewriter)input).setText("");
                     ProgressBar progressBar = (ProgressBar)progress;
                     progressBar.setIndeterminate(false);
-                    progressBar.setVisibility(8);
+                    progressBar.setVisibility(View.GONE);
                     drawer_new.speechRecognizer.stopListening();
                 }
                 return;

@@ -183,7 +183,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 } else {
                     Toast.makeText(mainActivity,
                             kotlinx.coroutines.debug.internal.ReplySteps.joinThree(new StringBuilder(),
-                                    (String) mainActivity.translations.get("enter_valied"), " ", str), 0).show();
+                                    (String) mainActivity.translations.get("enter_valied"), " ", str), Toast.LENGTH_SHORT).show();
                 }
                 return;
             case 5:

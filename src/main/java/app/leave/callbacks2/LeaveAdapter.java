@@ -96,32 +96,32 @@ public final class LeaveAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         LinearLayout valueLayout = (LinearLayout) columnView.findViewById(R.id.valueLayout);
                         LinearLayout actionLayout = (LinearLayout) columnView.findViewById(R.id.actionLayout);
                         textView.setText(headerName);
-                        valueLayout.setVisibility(0);
-                        actionLayout.setVisibility(8);
+                        valueLayout.setVisibility(View.VISIBLE);
+                        actionLayout.setVisibility(View.GONE);
                         // A JSON null, or the literal text "null", is shown as blank.
                         String headerValue = object.getString(headerName);
                         if (headerValue.equals("null")) {
                             headerValue = "";
                         }
                         valueView.setText(headerValue);
-                        valueView.setVisibility(0);
+                        valueView.setVisibility(View.VISIBLE);
                         // The packed id column is still added to the row, but hidden.
                         if (headerName.equalsIgnoreCase("N_REGREQ_ID")) {
-                            columnView.setVisibility(8);
+                            columnView.setVisibility(View.GONE);
                         }
                         boolean isAction = headerName.equalsIgnoreCase("Action");
                         String userRole2 = userRole;
                         if (isAction) {
-                            valueLayout.setVisibility(8);
-                            actionLayout.setVisibility(0);
+                            valueLayout.setVisibility(View.GONE);
+                            actionLayout.setVisibility(View.VISIBLE);
                             // Status checks here ignore case, while role checks do not. Regenerate
                             // and delete appear only for status P with role L.
                             if (leaveStatus.equalsIgnoreCase("P") && userRole2.equals("L")) {
-                                reGenerateIcon.setVisibility(0);
-                                deleteIcon.setVisibility(0);
+                                reGenerateIcon.setVisibility(View.VISIBLE);
+                                deleteIcon.setVisibility(View.VISIBLE);
                             } else {
-                                reGenerateIcon.setVisibility(8);
-                                deleteIcon.setVisibility(8);
+                                reGenerateIcon.setVisibility(View.GONE);
+                                deleteIcon.setVisibility(View.GONE);
                             }
                             int count;
                             String revokeOption = "0";
@@ -145,9 +145,9 @@ public final class LeaveAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                             // Unlike the checks above, the status must be exactly "A". A period of
                             // "P" hides the detail icon.
                             if (leaveStatus.equals("A") && userRole2.equals("L") && !periodAttribute.equals("P")) {
-                                punchIcon.setVisibility(0);
+                                punchIcon.setVisibility(View.VISIBLE);
                             } else {
-                                punchIcon.setVisibility(8);
+                                punchIcon.setVisibility(View.GONE);
                             }
                             // Codes 0 to 5 tell LeaveActionClickListener which control was tapped,
                             // so they must stay distinct.

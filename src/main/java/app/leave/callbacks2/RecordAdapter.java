@@ -83,8 +83,8 @@ public final class RecordAdapter extends RecyclerView.Adapter {
 
                         titleView.setText(column);
                         // 0 is View.VISIBLE and 8 is View.GONE.
-                        nameLayout.setVisibility(0);
-                        valueLayout.setVisibility(8);
+                        nameLayout.setVisibility(View.VISIBLE);
+                        valueLayout.setVisibility(View.GONE);
 
                         String value = json.getString(column);
 
@@ -92,7 +92,7 @@ public final class RecordAdapter extends RecyclerView.Adapter {
                         if(value.equals("null")) value = "";
 
                         valueView.setText(value);
-                        valueView.setVisibility(0);
+                        valueView.setVisibility(View.VISIBLE);
                         viewHolder.container.addView(row);
                     }
                 }

@@ -107,22 +107,22 @@ public final class AttachmentAdapter extends ArrayAdapter {
         LinearLayout linearLayout = this.pickerLayout;
         // 8 is View.GONE and 0 is View.VISIBLE. The picker is hidden and the chosen file's name
         // and controls are shown.
-        linearLayout.setVisibility(8);
+        linearLayout.setVisibility(View.GONE);
         LinearLayout linearLayout2 = this.fileLayout;
-        linearLayout2.setVisibility(0);
+        linearLayout2.setVisibility(View.VISIBLE);
         TextView textView = this.statusText;
-        textView.setVisibility(0);
+        textView.setVisibility(View.VISIBLE);
         ArrayList arrayList = this.files;
         if (arrayList.size() > 0) {
             // Only the first record's code is shown, so later additions leave the displayed name
             // unchanged.
             this.fileNameText.setText(((UriRecord) arrayList.get(0)).code);
         }
-        this.fileNameText.setVisibility(0);
-        this.selectText.setVisibility(8);
-        this.selectIcon.setVisibility(0);
-        this.removeIcon.setVisibility(8);
-        this.addIcon.setVisibility(0);
+        this.fileNameText.setVisibility(View.VISIBLE);
+        this.selectText.setVisibility(View.GONE);
+        this.selectIcon.setVisibility(View.VISIBLE);
+        this.removeIcon.setVisibility(View.GONE);
+        this.addIcon.setVisibility(View.VISIBLE);
     }
 
     public void addFile(Uri uri, String path, String name, String type) {
@@ -287,8 +287,8 @@ public final class AttachmentAdapter extends ArrayAdapter {
         }
 
         JSONObject json = ((JsonWrapper) this.items.get(position)).json;
-        viewHolder.editLabel.setVisibility(8);
-        viewHolder.deleteLabel.setVisibility(8);
+        viewHolder.editLabel.setVisibility(View.GONE);
+        viewHolder.deleteLabel.setVisibility(View.GONE);
 
 // Each getString throws if its key is absent, which skips all the remaining flag handling. Edit
 // and delete then stay hidden from the lines above, but the add button and file layout keep
@@ -311,56 +311,56 @@ try {
     }
 
     if (allowEditFlag.equals("Y")) {
-        viewHolder.editLabel.setVisibility(0);
-        viewHolder.attachmentLabel.setVisibility(0);
+        viewHolder.editLabel.setVisibility(View.VISIBLE);
+        viewHolder.attachmentLabel.setVisibility(View.VISIBLE);
     } else {
-        viewHolder.editLabel.setVisibility(8);
-        viewHolder.attachmentLabel.setVisibility(8);
+        viewHolder.editLabel.setVisibility(View.GONE);
+        viewHolder.attachmentLabel.setVisibility(View.GONE);
     }
     if (allowDeleteFlag.equals("Y")) {
-        viewHolder.deleteLabel.setVisibility(0);
+        viewHolder.deleteLabel.setVisibility(View.VISIBLE);
     } else {
-        viewHolder.deleteLabel.setVisibility(8);
+        viewHolder.deleteLabel.setVisibility(View.GONE);
     }
     // Only the flag value "A" shows the add-file controls. A file picked in this adapter (hasFile)
     // takes precedence over the server file name.
     if (editPerDIumFlag.equals("A")) {
-        viewHolder.addButton.setVisibility(0);
-        viewHolder.addFileLayout.setVisibility(0);
+        viewHolder.addButton.setVisibility(View.VISIBLE);
+        viewHolder.addFileLayout.setVisibility(View.VISIBLE);
         if (!this.hasFile) {
             if (fileName.equals("")) {
-                viewHolder.pickerLayout.setVisibility(0);
-                viewHolder.fileLayout.setVisibility(8);
+                viewHolder.pickerLayout.setVisibility(View.VISIBLE);
+                viewHolder.fileLayout.setVisibility(View.GONE);
             } else {
-                viewHolder.pickerLayout.setVisibility(8);
-                viewHolder.fileLayout.setVisibility(0);
+                viewHolder.pickerLayout.setVisibility(View.GONE);
+                viewHolder.fileLayout.setVisibility(View.VISIBLE);
                 viewHolder.fileNameText.setText(fileName);
-                viewHolder.selectIcon.setVisibility(8);
-                viewHolder.selectText.setVisibility(0);
-                viewHolder.removeIcon.setVisibility(0);
-                viewHolder.addIcon.setVisibility(8);
+                viewHolder.selectIcon.setVisibility(View.GONE);
+                viewHolder.selectText.setVisibility(View.VISIBLE);
+                viewHolder.removeIcon.setVisibility(View.VISIBLE);
+                viewHolder.addIcon.setVisibility(View.GONE);
             }
         } else {
             // The selected-file state is applied to this row's ViewHolder views.
-            viewHolder.pickerLayout.setVisibility(8);
-            viewHolder.fileLayout.setVisibility(0);
-            viewHolder.statusText.setVisibility(0);
+            viewHolder.pickerLayout.setVisibility(View.GONE);
+            viewHolder.fileLayout.setVisibility(View.VISIBLE);
+            viewHolder.statusText.setVisibility(View.VISIBLE);
             if (this.files.size() > 0) {
                 viewHolder.fileNameText.setText(this.files.get(0).code);
             }
-            viewHolder.fileNameText.setVisibility(0);
-            viewHolder.selectText.setVisibility(8);
-            viewHolder.selectIcon.setVisibility(0);
-            viewHolder.removeIcon.setVisibility(8);
-            viewHolder.addIcon.setVisibility(0);
+            viewHolder.fileNameText.setVisibility(View.VISIBLE);
+            viewHolder.selectText.setVisibility(View.GONE);
+            viewHolder.selectIcon.setVisibility(View.VISIBLE);
+            viewHolder.removeIcon.setVisibility(View.GONE);
+            viewHolder.addIcon.setVisibility(View.VISIBLE);
         }
         viewHolder.selectText.setOnClickListener(new TrfRowClickListener(this, position, 1));
         viewHolder.selectIcon.setOnClickListener(new TrfRowClickListener(this, position, 2));
         viewHolder.removeIcon.setOnClickListener(new TrfRowClickListener(this, position, 3));
         viewHolder.addIcon.setOnClickListener(new AttachmentClickListener(this, viewHolder, 1));
     } else {
-        viewHolder.addButton.setVisibility(8);
-        viewHolder.addFileLayout.setVisibility(8);
+        viewHolder.addButton.setVisibility(View.GONE);
+        viewHolder.addFileLayout.setVisibility(View.GONE);
     }
 } catch (JSONException  e) {
     e.printStackTrace();

@@ -63,7 +63,7 @@ public class Approvals_Activity extends BaseActivity implements AdapterView.OnIt
     @Override
     public final boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
         // 0 is VISIBLE; 8 below is GONE.
-        selectAllCheckBox.setVisibility(0);
+        selectAllCheckBox.setVisibility(View.VISIBLE);
 
         // getChildAt counts only the rows currently on screen, starting from the first visible
         // one, so rows that are off screen return null and are skipped.
@@ -72,8 +72,8 @@ public class Approvals_Activity extends BaseActivity implements AdapterView.OnIt
             if (child != null) {
                 CheckBox rowCheckBox = (CheckBox)child.findViewById(R.id.checkBox);
                 TextView rowText = (TextView)child.findViewById(R.id.valueView);
-                rowText.setVisibility(8);
-                rowCheckBox.setVisibility(0);
+                rowText.setVisibility(View.GONE);
+                rowCheckBox.setVisibility(View.VISIBLE);
             }
         }
 

@@ -244,7 +244,7 @@ class ProfileKContactActivity : BaseActivity()  {
     private fun requestPermission(userChoosenTask: String) {
         // Only API 33 and above use the launchers below; older versions go through
         // insertDummyContactWrapper and onRequestPermissionsResult.
-        if (Build.VERSION.SDK_INT < 33) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             return
         }
         when (userChoosenTask) {
@@ -318,7 +318,7 @@ class ProfileKContactActivity : BaseActivity()  {
 
 
         when (userChoosenTask) {
-            "Remove photo" -> if (Build.VERSION.SDK_INT < 33) {
+            "Remove photo" -> if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                 if (!addPermission(permissions, Manifest.permission.WRITE_EXTERNAL_STORAGE)) permissionsNeeded.add(
                     "Write External Storage"
                 )
@@ -330,7 +330,7 @@ class ProfileKContactActivity : BaseActivity()  {
                 )
                 return
             }
-            "Take Photo" -> if (Build.VERSION.SDK_INT < 33) {
+            "Take Photo" -> if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                 if (!addPermission(permissions, Manifest.permission.WRITE_EXTERNAL_STORAGE)) permissionsNeeded.add(
                     "Write External Storage"
                 )
@@ -345,7 +345,7 @@ class ProfileKContactActivity : BaseActivity()  {
                 )
                 return
             }
-            "Choose from Library" -> if (Build.VERSION.SDK_INT < 33) {
+            "Choose from Library" -> if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                 if (!addPermission(permissions, Manifest.permission.WRITE_EXTERNAL_STORAGE)) permissionsNeeded.add(
                     "Write External Storage"
                 )
@@ -367,7 +367,7 @@ class ProfileKContactActivity : BaseActivity()  {
      */
     fun checkPermission(userChoosenTask: String): Boolean {
         when (userChoosenTask) {
-            "Remove photo" -> return if (Build.VERSION.SDK_INT >= 33) {
+            "Remove photo" -> return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 val readMediaResult = ContextCompat.checkSelfPermission(
                     this,
                     android.Manifest.permission.READ_MEDIA_IMAGES
@@ -380,7 +380,7 @@ class ProfileKContactActivity : BaseActivity()  {
                 )
                 writeExternalStorageResult == PackageManager.PERMISSION_GRANTED
             }
-            "Take Photo" -> return if (Build.VERSION.SDK_INT >= 33) {
+            "Take Photo" -> return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 val readMediaResult = ContextCompat.checkSelfPermission(
                     this,
                     android.Manifest.permission.READ_MEDIA_IMAGES
@@ -401,7 +401,7 @@ class ProfileKContactActivity : BaseActivity()  {
                 )
                 writeExternalStorageResult == PackageManager.PERMISSION_GRANTED && cameraResult == PackageManager.PERMISSION_GRANTED
             }
-            "Choose from Library" -> return if (Build.VERSION.SDK_INT >= 33) {
+            "Choose from Library" -> return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 val readMediaResult = ContextCompat.checkSelfPermission(
                     this,
                     android.Manifest.permission.READ_MEDIA_IMAGES

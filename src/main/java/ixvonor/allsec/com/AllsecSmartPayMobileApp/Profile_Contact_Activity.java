@@ -219,7 +219,7 @@ public class Profile_Contact_Activity extends BaseActivity {
         ArrayList<String> permissionsList = new ArrayList<>();
         ArrayList<String> permissionsStr = new ArrayList<>();
         if (option.equals("Take Photo")) {
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 requestMediaPermissions(option);
                 return;
             }
@@ -235,7 +235,7 @@ public class Profile_Contact_Activity extends BaseActivity {
                 requestPermissions(permissionsList.toArray(new String[permissionsList.size()]), 4500);
             }
         } else if (option.equals("Choose from Library")) {
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 requestMediaPermissions(option);
                 return;
             }
@@ -247,7 +247,7 @@ public class Profile_Contact_Activity extends BaseActivity {
                 requestPermissions(permissionsList.toArray(new String[permissionsList.size()]), 4500);
             }
         } else if (option.equals("Remove photo")) {
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 requestMediaPermissions(option);
                 return;
             }
@@ -266,7 +266,7 @@ public class Profile_Contact_Activity extends BaseActivity {
      * requestPhotoPermissions and back here.
      */
     public final void requestMediaPermissions(String option) {
-        if (Build.VERSION.SDK_INT < 33) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             return;
         }
 
@@ -411,7 +411,7 @@ public class Profile_Contact_Activity extends BaseActivity {
      */
     public final boolean checkPermission(String option) {
         if (option.equals("Take Photo")) {
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 // Holds the READ_MEDIA_IMAGES check, not READ_EXTERNAL_STORAGE.
                 int READ_EXTERNAL_STORAGE = ContextCompat.checkSelfPermission(this,
                         Manifest.permission.READ_MEDIA_IMAGES);
@@ -428,7 +428,7 @@ public class Profile_Contact_Activity extends BaseActivity {
             return WRITE_EXTERNAL_STORAGE == PackageManager.PERMISSION_GRANTED
                     && CAMERA == PackageManager.PERMISSION_GRANTED;
         } else if (option.equals("Choose from Library")) {
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 int READ_EXTERNAL_STORAGE = ContextCompat.checkSelfPermission(this,
                         Manifest.permission.READ_MEDIA_IMAGES);
                 return READ_EXTERNAL_STORAGE == PackageManager.PERMISSION_GRANTED;
@@ -438,7 +438,7 @@ public class Profile_Contact_Activity extends BaseActivity {
                     Manifest.permission.WRITE_EXTERNAL_STORAGE);
             return WRITE_EXTERNAL_STORAGE == PackageManager.PERMISSION_GRANTED;
         } else if (option.equals("Remove photo")) {
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 // Holds the READ_MEDIA_IMAGES check.
                 int WRITE_EXTERNAL_STORAGE = ContextCompat.checkSelfPermission(this,
                         Manifest.permission.READ_MEDIA_IMAGES);

@@ -220,7 +220,7 @@ public final class SignatureView extends View {
                     documentAcknowledgementSignatureActivity.finish();
                     break;
                 } else {
-                    Toast.makeText(documentAcknowledgementSignatureActivity, "please draw signature", 0).show();
+                    Toast.makeText(documentAcknowledgementSignatureActivity, "please draw signature", Toast.LENGTH_SHORT).show();
                     break;
                 }
             case 2:
@@ -243,7 +243,7 @@ public final class SignatureView extends View {
                     postingLetterDownloadAcknowledgementSignatureActivity.finish();
                     break;
                 } else {
-                    Toast.makeText(postingLetterDownloadAcknowledgementSignatureActivity, "please draw signature", 0).show();
+                    Toast.makeText(postingLetterDownloadAcknowledgementSignatureActivity, "please draw signature", Toast.LENGTH_SHORT).show();
                     break;
                 }
             case 3:
@@ -268,7 +268,7 @@ public final class SignatureView extends View {
                     surveySignatureActivity.finish();
                     break;
                 } else {
-                    Toast.makeText(surveySignatureActivity, "please draw signature", 0).show();
+                    Toast.makeText(surveySignatureActivity, "please draw signature", Toast.LENGTH_SHORT).show();
                     break;
                 }
             default:
@@ -297,7 +297,7 @@ public final class SignatureView extends View {
                     NumericUtils.getInstance(acknowledgementSignatureActivity, null).add(formRequest);
                     break;
                 } else {
-                    Toast.makeText(acknowledgementSignatureActivity, "please draw signature", 0).show();
+                    Toast.makeText(acknowledgementSignatureActivity, "please draw signature", Toast.LENGTH_SHORT).show();
                     break;
                 }
         }

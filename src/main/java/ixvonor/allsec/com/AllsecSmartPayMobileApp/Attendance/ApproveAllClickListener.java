@@ -31,8 +31,8 @@ public final class ApproveAllClickListener implements View.OnClickListener {
    public final void onClick(View it) {
       switch (this.id) {
       case 0: {
-         AttendanceListFragment.selectAllCheckBox.setVisibility(8);
-         this.listActivity.bottomLayout.setVisibility(8);
+         AttendanceListFragment.selectAllCheckBox.setVisibility(View.GONE);
+         this.listActivity.bottomLayout.setVisibility(View.GONE);
          AttendanceListFragment.selectAllCheckBox.setChecked(false);
          this.listActivity.adapter.selectAll(false);
          SelectableArrayAdapter adapter = this.listActivity.adapter;
@@ -97,7 +97,7 @@ public final class ApproveAllClickListener implements View.OnClickListener {
             }
          }
 
-         Toast.makeText(adapter.context, "" + approvals, 1).show();
+         Toast.makeText(adapter.context, "" + approvals, Toast.LENGTH_LONG).show();
          String url = AppConstants.baseUrl + ApiConstants.attendanceApprovalPath;
          JSONObject request = new JSONObject();
          try {

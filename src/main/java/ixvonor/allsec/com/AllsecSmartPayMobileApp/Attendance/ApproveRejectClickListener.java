@@ -63,7 +63,7 @@ public final class ApproveRejectClickListener implements View.OnClickListener {
                 // When this check holds, the user is asked for remarks and no confirmation dialog
                 // opens.
                 if (this.activity.reasonInput.getText().toString().equals("")) {
-                    Toast.makeText(this.activity, "Please Enter Remarks", 1).show();
+                    Toast.makeText(this.activity, "Please Enter Remarks", Toast.LENGTH_LONG).show();
 
                 } else {
                     AlertDialog.Builder alert2 = new AlertDialog.Builder(this.activity);

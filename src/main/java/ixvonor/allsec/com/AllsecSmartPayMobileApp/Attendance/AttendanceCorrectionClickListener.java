@@ -204,7 +204,7 @@ public final class AttendanceCorrectionClickListener implements View.OnClickList
                             } else if (AttendanceCorrectionActivity.outTimeList.get(fragment.pageIndex).enableShift.equals("Y") && fragment.locationValue.equals(fragment.getActivity().getResources().getString(R.string.select_location))) {
                                 // Builds the same "Please Select " message as the other checks,
                                 // calling Toast directly instead of the helper.
-                                Toast.makeText(fragment.getActivity(), "Please Select " + fragment.shiftLabel.getText().toString(), 1).show();
+                                Toast.makeText(fragment.getActivity(), "Please Select " + fragment.shiftLabel.getText().toString(), Toast.LENGTH_LONG).show();
                                 return;
                             } else if (AttendanceCorrectionActivity.outTimeList.get(fragment.pageIndex).enableActivity.equals("Y") && fragment.statusValue.equals(fragment.getActivity().getResources().getString(R.string.select_activity))) {
                                 ExtendedHoursUtils.showToast(fragment.locationLabel, new StringBuilder("Please Select "), fragment.getActivity(), 1);

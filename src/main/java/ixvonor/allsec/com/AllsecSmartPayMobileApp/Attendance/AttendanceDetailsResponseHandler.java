@@ -14,6 +14,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
+import android.view.View;
 
 /**
  * Callback for the details screen's requests. Action 0 applies label texts, 1 applies the
@@ -36,13 +37,13 @@ public final class AttendanceDetailsResponseHandler implements ResponseCallback 
             case 0:
                 // Errors only show the server's first message as a long toast; the second argument
                 // is not used.
-                Toast.makeText(context, str, 1).show();
+                Toast.makeText(context, str, Toast.LENGTH_LONG).show();
                 return;
             case 1:
-                Toast.makeText(context.getApplicationContext(), str, 1).show();
+                Toast.makeText(context.getApplicationContext(), str, Toast.LENGTH_LONG).show();
                 return;
             default:
-                Toast.makeText(context, str, 1).show();
+                Toast.makeText(context, str, Toast.LENGTH_LONG).show();
                 return;
         }
     }
@@ -103,7 +104,7 @@ public final class AttendanceDetailsResponseHandler implements ResponseCallback 
                         }
                     }
                 } else {
-                    Toast.makeText(activity, responseMessage, 1).show();
+                    Toast.makeText(activity, responseMessage, Toast.LENGTH_LONG).show();
                     if (redirectScreen.equals("Login")) {
                         new SlidingDrawer().userLogout(activity);
                     }
@@ -142,34 +143,34 @@ public final class AttendanceDetailsResponseHandler implements ResponseCallback 
                             // Only the entry matching the current rectification type drives the layout
                             if (activity.rectificationCode.equals(shortCode)) {
                                 if (enableFromToDate.equals("Y")) {
-                                    activity.layoutFirst.setVisibility(0);
+                                    activity.layoutFirst.setVisibility(View.VISIBLE);
                                 }
                                 if (enableFromToTime.equals("Y")) {
-                                    activity.layoutSecond.setVisibility(0);
+                                    activity.layoutSecond.setVisibility(View.VISIBLE);
                                 }
                                 if (enableShift.equals("Y")) {
-                                    activity.layoutThird.setVisibility(0);
+                                    activity.layoutThird.setVisibility(View.VISIBLE);
                                 }
                                 if (actualInOut.equals("N")) {
-                                    activity.layoutFourth.setVisibility(8);
+                                    activity.layoutFourth.setVisibility(View.GONE);
                                 } else {
-                                    activity.layoutFourth.setVisibility(0);
+                                    activity.layoutFourth.setVisibility(View.VISIBLE);
                                 }
                                 if (enableActivity.equals("Y")) {
-                                    activity.layoutFifth.setVisibility(0);
+                                    activity.layoutFifth.setVisibility(View.VISIBLE);
                                     // Processing stops at the first entry whose shortCode matches;
                                     // later entries with the same code are ignored. If none match,
                                     // nothing changes.
                                     return;
                                 }
-                                activity.layoutFifth.setVisibility(8);
+                                activity.layoutFifth.setVisibility(View.GONE);
                                 return;
                             }
                         }
                         return;
                     }
                 } else {
-                    Toast.makeText(activity.getApplicationContext(), responseMessage, 1).show();
+                    Toast.makeText(activity.getApplicationContext(), responseMessage, Toast.LENGTH_LONG).show();
                     if (redirectScreen.equals("Login")) {
                         new SlidingDrawer().userLogout(activity);
                     }
@@ -210,7 +211,7 @@ public final class AttendanceDetailsResponseHandler implements ResponseCallback 
                     builder.setPositiveButton(buttonText, listener);
                     builder.create().show();
                 } else {
-                    Toast.makeText(activity.getApplicationContext(), responseMessage, 1).show();
+                    Toast.makeText(activity.getApplicationContext(), responseMessage, Toast.LENGTH_LONG).show();
                     if (redirectScreen.equals("Login")) {
                         new SlidingDrawer().userLogout(activity);
                     }

@@ -119,7 +119,7 @@ public final class AttendanceTouchListener implements View.OnTouchListener {
                     if (x >= ExtendedHoursUtils.remainingWidth(repliedDetailsActivity.replyInput.getCompoundDrawables()[2], width)) {
                         if (query.equals("")) {
                             // Duration 1 is Toast.LENGTH_LONG.
-                            Toast.makeText(repliedDetailsActivity, "Enter a Query", 1).show();
+                            Toast.makeText(repliedDetailsActivity, "Enter a Query", Toast.LENGTH_LONG).show();
                         } else {
                             HelpDesk_RepliedDetailsActivity.sendReply(repliedDetailsActivity);
                         }

@@ -405,10 +405,10 @@ public final class CalendarGridAdapter extends BaseAdapter implements View.OnCli
             // Views are recycled, so every marker is hidden first. Otherwise a cell would keep the
             // markers of the day it showed before. Visibility 4 is INVISIBLE, which keeps the
             // layout space.
-            primaryMarker.setVisibility(4);
-            secondaryMarker.setVisibility(4);
-            tertiaryMarker.setVisibility(4);
-            markerRow.setVisibility(4);
+            primaryMarker.setVisibility(View.INVISIBLE);
+            secondaryMarker.setVisibility(View.INVISIBLE);
+            tertiaryMarker.setVisibility(View.INVISIBLE);
+            markerRow.setVisibility(View.INVISIBLE);
             // Splitting on "-" gives day, colour, month name and year. Month names contain no
             // hyphen, so there are always four parts.
             final String[] split = ((String) list.get(position)).split("-");
@@ -463,36 +463,36 @@ public final class CalendarGridAdapter extends BaseAdapter implements View.OnCli
                         // applies sets the primary marker.
                         if (s9.equals("Y")) {
                             primaryMarker.setBackground(ResourcesCompat.getDrawable(details.getResources(), R.drawable.calendar_marker_highlight, null));
-                            primaryMarker.setVisibility(0);
-                            markerRow.setVisibility(0);
+                            primaryMarker.setVisibility(View.VISIBLE);
+                            markerRow.setVisibility(View.VISIBLE);
                         }
                         else if (!s5.equals("")) {
                             primaryMarker.setBackground(ResourcesCompat.getDrawable(details.getResources(), R.drawable.calendar_marker_status, null));
-                            primaryMarker.setVisibility(0);
-                            markerRow.setVisibility(0);
+                            primaryMarker.setVisibility(View.VISIBLE);
+                            markerRow.setVisibility(View.VISIBLE);
                         }
                         else if (s8.equals("Y")) {
                             primaryMarker.setBackground(ResourcesCompat.getDrawable(details.getResources(), R.drawable.calendar_marker_alert, null));
-                            primaryMarker.setVisibility(0);
-                            markerRow.setVisibility(0);
+                            primaryMarker.setVisibility(View.VISIBLE);
+                            markerRow.setVisibility(View.VISIBLE);
                         }
                         else if (s7.equals("Y")) {
                             primaryMarker.setBackground(ResourcesCompat.getDrawable(details.getResources(), R.drawable.calendar_marker_mark, null));
-                            primaryMarker.setVisibility(0);
-                            markerRow.setVisibility(0);
+                            primaryMarker.setVisibility(View.VISIBLE);
+                            markerRow.setVisibility(View.VISIBLE);
                         }
                         // A remark goes to the secondary marker when the primary one is already
                         // shown, and takes the primary slot when nothing else did.
                         if (!s6.equals("")) {
-                            if (primaryMarker.getVisibility() == 0) {
+                            if (primaryMarker.getVisibility() == View.VISIBLE) {
                                 secondaryMarker.setBackground(ResourcesCompat.getDrawable(details.getResources(), R.drawable.calendar_marker_remark, null));
-                                secondaryMarker.setVisibility(0);
-                                markerRow.setVisibility(0);
+                                secondaryMarker.setVisibility(View.VISIBLE);
+                                markerRow.setVisibility(View.VISIBLE);
                             }
                             else {
                                 primaryMarker.setBackground(ResourcesCompat.getDrawable(details.getResources(), R.drawable.calendar_marker_remark, null));
-                                primaryMarker.setVisibility(0);
-                                markerRow.setVisibility(0);
+                                primaryMarker.setVisibility(View.VISIBLE);
+                                markerRow.setVisibility(View.VISIBLE);
                             }
                         }
                         final String s10 = "" + record.presentAbsentStatus;
@@ -545,7 +545,7 @@ public final class CalendarGridAdapter extends BaseAdapter implements View.OnCli
                         }
                         if (calendarEntry != null) {
                             // Visibility 0 is VISIBLE. The details text is rendered from HTML.
-                            details.ll_foter.setVisibility(0);
+                            details.ll_foter.setVisibility(View.VISIBLE);
                             details.tv_presents.setText(Html.fromHtml(calendarEntry.details));
                             details.tvSummary.setText(calendarEntry.dateLabel);
                         }
@@ -568,10 +568,10 @@ public final class CalendarGridAdapter extends BaseAdapter implements View.OnCli
         secondaryMarker = (TextView)view.findViewById(R.id.secondaryMarker);
         tertiaryMarker = (TextView)view.findViewById(R.id.tertiaryMarker);
         markerRow = (LinearLayout)view.findViewById(R.id.markerRow);
-        primaryMarker.setVisibility(4);
-        secondaryMarker.setVisibility(4);
-        tertiaryMarker.setVisibility(4);
-        markerRow.setVisibility(4);
+        primaryMarker.setVisibility(View.INVISIBLE);
+        secondaryMarker.setVisibility(View.INVISIBLE);
+        tertiaryMarker.setVisibility(View.INVISIBLE);
+        markerRow.setVisibility(View.INVISIBLE);
         final String[] split2 = ((String) list.get(position)).split("-");
         final String s11 = split2[0];
         final String s12 = split2[2];
@@ -613,36 +613,36 @@ public final class CalendarGridAdapter extends BaseAdapter implements View.OnCli
                     }
                     if (s19.equals("Y")) {
                         primaryMarker.setBackground(ResourcesCompat.getDrawable(fragment.requireActivity().getResources(), R.drawable.calendar_marker_highlight, null));
-                        primaryMarker.setVisibility(0);
-                        markerRow.setVisibility(0);
+                        primaryMarker.setVisibility(View.VISIBLE);
+                        markerRow.setVisibility(View.VISIBLE);
                     }
                     else if (s15.equals("")) {
                         if (s18.equals("Y")) {
                             primaryMarker.setBackground(ResourcesCompat.getDrawable(fragment.requireActivity().getResources(), R.drawable.calendar_marker_alert, null));
-                            primaryMarker.setVisibility(0);
-                            markerRow.setVisibility(0);
+                            primaryMarker.setVisibility(View.VISIBLE);
+                            markerRow.setVisibility(View.VISIBLE);
                         }
                         else if (s17.equals("Y")) {
                             primaryMarker.setBackground(ResourcesCompat.getDrawable(fragment.requireActivity().getResources(), R.drawable.calendar_marker_mark, null));
-                            primaryMarker.setVisibility(0);
-                            markerRow.setVisibility(0);
+                            primaryMarker.setVisibility(View.VISIBLE);
+                            markerRow.setVisibility(View.VISIBLE);
                         }
                     }
                     else {
                         primaryMarker.setBackground(ResourcesCompat.getDrawable(fragment.requireActivity().getResources(), R.drawable.calendar_marker_status, null));
-                        primaryMarker.setVisibility(0);
-                        markerRow.setVisibility(0);
+                        primaryMarker.setVisibility(View.VISIBLE);
+                        markerRow.setVisibility(View.VISIBLE);
                     }
                     if (!s16.equals("")) {
-                        if (primaryMarker.getVisibility() == 0) {
+                        if (primaryMarker.getVisibility() == View.VISIBLE) {
                             secondaryMarker.setBackground(ResourcesCompat.getDrawable(fragment.requireActivity().getResources(), R.drawable.calendar_marker_remark, null));
-                            secondaryMarker.setVisibility(0);
-                            markerRow.setVisibility(0);
+                            secondaryMarker.setVisibility(View.VISIBLE);
+                            markerRow.setVisibility(View.VISIBLE);
                         }
                         else {
                             primaryMarker.setBackground(ResourcesCompat.getDrawable(fragment.requireActivity().getResources(), R.drawable.calendar_marker_remark, null));
-                            primaryMarker.setVisibility(0);
-                            markerRow.setVisibility(0);
+                            primaryMarker.setVisibility(View.VISIBLE);
+                            markerRow.setVisibility(View.VISIBLE);
                         }
                     }
                     final String s20 = "" + record.presentAbsentStatus;

@@ -8,6 +8,7 @@ import android.widget.Toast;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import android.view.View;
 
 /**
  * Type 0 handles the label configuration response. Every other type handles the rectification
@@ -27,10 +28,10 @@ public final class CancelledDetailsCallback implements ResponseCallback {
         AttendanceCancelledDetailsAcivity attendanceCancelledDetailsAcivity = this.activity;
         switch (this.type) {
             case 0:
-                Toast.makeText(attendanceCancelledDetailsAcivity, str, 1).show();
+                Toast.makeText(attendanceCancelledDetailsAcivity, str, Toast.LENGTH_LONG).show();
                 break;
             default:
-                Toast.makeText(attendanceCancelledDetailsAcivity.getApplicationContext(), str, 1).show();
+                Toast.makeText(attendanceCancelledDetailsAcivity.getApplicationContext(), str, Toast.LENGTH_LONG).show();
                 break;
         }
     }
@@ -90,7 +91,7 @@ public final class CancelledDetailsCallback implements ResponseCallback {
                 } else {
                     // Any code other than "200" shows the message. Only a redirect of "Login" also
                     // logs the user out.
-                    Toast.makeText(attendanceCancelledDetailsAcivity, responseMessage, 1).show();
+                    Toast.makeText(attendanceCancelledDetailsAcivity, responseMessage, Toast.LENGTH_LONG).show();
                     if (redirectScreen.equals("Login")) {
                         new SlidingDrawer().userLogout(attendanceCancelledDetailsAcivity);
                         break;
@@ -133,23 +134,23 @@ public final class CancelledDetailsCallback implements ResponseCallback {
                             // set either way (0 is VISIBLE, 8 is GONE).
                             if (attendanceCancelledDetailsAcivity.rectificationCode.equals(shortCode)) {
                                 if (enableFromToDate.equals("Y")) {
-                                    attendanceCancelledDetailsAcivity.layoutFirst.setVisibility(0);
+                                    attendanceCancelledDetailsAcivity.layoutFirst.setVisibility(View.VISIBLE);
                                 }
                                 if (enableFromToTime.equals("Y")) {
-                                    attendanceCancelledDetailsAcivity.layoutSecond.setVisibility(0);
+                                    attendanceCancelledDetailsAcivity.layoutSecond.setVisibility(View.VISIBLE);
                                 }
                                 if (enableShift.equals("Y")) {
-                                    attendanceCancelledDetailsAcivity.layoutThird.setVisibility(0);
+                                    attendanceCancelledDetailsAcivity.layoutThird.setVisibility(View.VISIBLE);
                                 }
                                 if (actualInOut.equals("N")) {
-                                    attendanceCancelledDetailsAcivity.layoutFourth.setVisibility(8);
+                                    attendanceCancelledDetailsAcivity.layoutFourth.setVisibility(View.GONE);
                                 } else {
-                                    attendanceCancelledDetailsAcivity.layoutFourth.setVisibility(0);
+                                    attendanceCancelledDetailsAcivity.layoutFourth.setVisibility(View.VISIBLE);
                                 }
                                 if (enableActivity.equals("Y")) {
-                                    attendanceCancelledDetailsAcivity.layoutFifth.setVisibility(0);
+                                    attendanceCancelledDetailsAcivity.layoutFifth.setVisibility(View.VISIBLE);
                                 } else {
-                                    attendanceCancelledDetailsAcivity.layoutFifth.setVisibility(8);
+                                    attendanceCancelledDetailsAcivity.layoutFifth.setVisibility(View.GONE);
                                 }
                                 // Only the first matching rectification type is applied
                                 return;
@@ -158,7 +159,7 @@ public final class CancelledDetailsCallback implements ResponseCallback {
                     }
                     break;
                 } else {
-                    Toast.makeText(attendanceCancelledDetailsAcivity.getApplicationContext(), detailsMessage, 1).show();
+                    Toast.makeText(attendanceCancelledDetailsAcivity.getApplicationContext(), detailsMessage, Toast.LENGTH_LONG).show();
                     if (detailsRedirect.equals("Login")) {
                         new SlidingDrawer().userLogout(attendanceCancelledDetailsAcivity);
                         break;

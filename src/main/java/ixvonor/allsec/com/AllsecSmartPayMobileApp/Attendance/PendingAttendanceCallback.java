@@ -36,7 +36,7 @@ public final class PendingAttendanceCallback implements ResponseCallback {
     public final void onError(String data, String data2) {
         switch (this.mode) {
             case 0:
-                Toast.makeText(this.fragment.getActivity(), data, 1).show();
+                Toast.makeText(this.fragment.getActivity(), data, Toast.LENGTH_LONG).show();
                 this.fragment.swipeRefreshLayout.setRefreshing(false);
                 break;
         }
@@ -135,7 +135,7 @@ public final class PendingAttendanceCallback implements ResponseCallback {
                     // The refresh indicator is stopped for both an empty and a non-empty list.
                     this.fragment.swipeRefreshLayout.setRefreshing(false);
                 } else {
-                    Toast.makeText(this.fragment.getActivity(), responseMessage, 1).show();
+                    Toast.makeText(this.fragment.getActivity(), responseMessage, Toast.LENGTH_LONG).show();
                     this.fragment.swipeRefreshLayout.setRefreshing(false);
                     if (redirectScreen.equals("Login")) {
                         SlidingDrawer drawer = new SlidingDrawer();
@@ -158,7 +158,7 @@ public final class PendingAttendanceCallback implements ResponseCallback {
                         String msg = jo.getString("responseMessage").trim();
                         String screen = jo.getString("redirectScreen").trim();
                         // One toast per entry, so several entries queue several messages.
-                        Toast.makeText(this.fragment.getActivity(), msg, 1).show();
+                        Toast.makeText(this.fragment.getActivity(), msg, Toast.LENGTH_LONG).show();
                         // Navigation happens only for "Dashboard" and only while the fragment
                         // still has an activity.
                         if (screen.equals("Dashboard") && this.fragment.getActivity() != null) {
@@ -169,7 +169,7 @@ public final class PendingAttendanceCallback implements ResponseCallback {
                         }
                     }
                 } else {
-                    Toast.makeText(this.fragment.getActivity(), rm, 1).show();
+                    Toast.makeText(this.fragment.getActivity(), rm, Toast.LENGTH_LONG).show();
                     if (redirect.equals("Login")) {
                         SlidingDrawer drawer = new SlidingDrawer();
                         drawer.userLogout(this.fragment.getActivity());

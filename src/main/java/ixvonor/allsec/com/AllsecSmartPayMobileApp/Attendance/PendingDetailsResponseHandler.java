@@ -10,6 +10,7 @@ import callbacks.ResponseCallback;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import android.view.View;
 
 /**
  * Id 0 fills the detail labels from labelConfig; any other id sets section visibility from
@@ -94,7 +95,7 @@ public final class PendingDetailsResponseHandler implements ResponseCallback {
             }
          } else {
             // Duration 1 is Toast.LENGTH_LONG.
-            Toast.makeText(this.activity, responseMessage, 1).show();
+            Toast.makeText(this.activity, responseMessage, Toast.LENGTH_LONG).show();
             // Only "Login" logs the user out; any other redirectScreen just shows the message.
             if (redirectScreen.equals("Login")) {
                new SlidingDrawer().userLogout(this.activity);
@@ -140,38 +141,38 @@ public final class PendingDetailsResponseHandler implements ResponseCallback {
                      // Layouts A to C are only ever made visible here, never hidden, so without a
                      // "Y" they keep their current visibility.
                      if (enableFromToDate.equals("Y")) {
-                        this.activity.layoutA.setVisibility(0);
+                        this.activity.layoutA.setVisibility(View.VISIBLE);
                      }
 
                      if (enableFromToTime.equals("Y")) {
-                        this.activity.layoutB.setVisibility(0);
+                        this.activity.layoutB.setVisibility(View.VISIBLE);
                      }
 
                      if (enableShift.equals("Y")) {
-                        this.activity.layoutC.setVisibility(0);
+                        this.activity.layoutC.setVisibility(View.VISIBLE);
                      }
 
                      // layoutD is shown unless the flag is exactly "N", so an empty value also
                      // shows it.
                      if (actualInOut.equals("N")) {
-                        this.activity.layoutD.setVisibility(8);
+                        this.activity.layoutD.setVisibility(View.GONE);
                      } else {
-                        this.activity.layoutD.setVisibility(0);
+                        this.activity.layoutD.setVisibility(View.VISIBLE);
                      }
 
                      // layoutE is hidden unless the flag is exactly "Y".
                      if (enableActivity.equals("Y")) {
-                        this.activity.layoutE.setVisibility(0);
+                        this.activity.layoutE.setVisibility(View.VISIBLE);
                         return;
                      }
-                     this.activity.layoutE.setVisibility(8);
+                     this.activity.layoutE.setVisibility(View.GONE);
                      return;
                   }
                }
                return;
             }
          } else {
-            Toast.makeText(this.activity.getApplicationContext(), responseMessage, 1).show();
+            Toast.makeText(this.activity.getApplicationContext(), responseMessage, Toast.LENGTH_LONG).show();
             if (redirectScreen.equals("Login")) {
                new SlidingDrawer().userLogout(this.activity);
             }
@@ -186,10 +187,10 @@ public final class PendingDetailsResponseHandler implements ResponseCallback {
       Context context = this.activity;
       switch (this.id) {
       case 0:
-         Toast.makeText(context, error, 1).show();
+         Toast.makeText(context, error, Toast.LENGTH_LONG).show();
          return;
       default:
-         Toast.makeText(context.getApplicationContext(), error, 1).show();
+         Toast.makeText(context.getApplicationContext(), error, Toast.LENGTH_LONG).show();
          return;
       }
    }

@@ -566,7 +566,7 @@ public final class TabStyler implements TabLayout.OnTabSelectedListener {
         TextView tvTabCount = (TextView) customView.findViewById(R.id.subttl);
         // 8 is View.GONE. The count view takes no space, so the tab is laid out from the name
         // alone.
-        tvTabCount.setVisibility(8);
+        tvTabCount.setVisibility(View.GONE);
         LinearLayout llTabBg = (LinearLayout) customView.findViewById(R.id.linearlayout_tab);
         // accentColor holds the theme's accent colour itself, not a resource id.
         llTabBg.setBackground(new android.graphics.drawable.ColorDrawable(this_apply.accentColor));
@@ -1537,7 +1537,7 @@ public final class TabStyler implements TabLayout.OnTabSelectedListener {
     TextView tvTabCount = (TextView) customView.findViewById(R.id.lblCount);
     // The count is hidden on both selection and unselection for this kind, so this listener never
     // shows it. Its color is still set below.
-    tvTabCount.setVisibility(8);
+    tvTabCount.setVisibility(View.GONE);
     LinearLayout llTabBg = (LinearLayout) customView.findViewById(R.id.tabContainer);
     llTabBg.setBackground(ResourcesCompat.getDrawable(this_apply.getResources(), this_apply.accentColor, null));
     int i = tab.getPosition();
@@ -1655,7 +1655,7 @@ public final class TabStyler implements TabLayout.OnTabSelectedListener {
     TextView tvTabName = (TextView) customView.findViewById(R.id.lblTitle);
     TextView tvTabCount = (TextView) customView.findViewById(R.id.lblCount);
     // This hides the count again on every selection, matching the unselected path.
-    tvTabCount.setVisibility(8);
+    tvTabCount.setVisibility(View.GONE);
     LinearLayout llTabBg = (LinearLayout) customView.findViewById(R.id.tabContainer);
     llTabBg.setBackground(ResourcesCompat.getDrawable(((AttendanceTabsFragment2) obj).getResources(), ((AttendanceTabsFragment2) obj).primaryColor, null));
     int i = tab.getPosition();
@@ -1676,7 +1676,7 @@ public final class TabStyler implements TabLayout.OnTabSelectedListener {
     ((AttendanceTabsFragment) obj).getResources().getDimension(R.dimen.tab_text_size);
     TextView tvTabName = (TextView) customView.findViewById(R.id.ttl);
     TextView tvTabCount = (TextView) customView.findViewById(R.id.subttl);
-    tvTabCount.setVisibility(8);
+    tvTabCount.setVisibility(View.GONE);
     LinearLayout llTabBg = (LinearLayout) customView.findViewById(R.id.linearlayout_tab);
     llTabBg.setBackground(ResourcesCompat.getDrawable(((AttendanceTabsFragment) obj).getResources(), ((AttendanceTabsFragment) obj).primaryColor, null));
     int i = tab.getPosition();
@@ -1961,7 +1961,7 @@ public final class TabStyler implements TabLayout.OnTabSelectedListener {
     llTabBg.setBackground(ResourcesCompat.getDrawable(((AttendanceTabsFragment2) obj).getResources(), ((AttendanceTabsFragment2) obj).primaryColor, null));
     // The order against the background change above does not matter, since both only set view
     // properties.
-    tvTabCount.setVisibility(8);
+    tvTabCount.setVisibility(View.GONE);
     int i = tab.getPosition();
     if (i == 0 || i == 1 || i == 2) {
         tvTabName.setTextColor(((AttendanceTabsFragment2) obj).dimension1);
@@ -1982,7 +1982,7 @@ public final class TabStyler implements TabLayout.OnTabSelectedListener {
     TextView tvTabCount = (TextView) customView.findViewById(R.id.subttl);
     LinearLayout llTabBg = (LinearLayout) customView.findViewById(R.id.linearlayout_tab);
     llTabBg.setBackground(ResourcesCompat.getDrawable(((AttendanceTabsFragment) obj).getResources(), ((AttendanceTabsFragment) obj).primaryColor, null));
-    tvTabCount.setVisibility(8);
+    tvTabCount.setVisibility(View.GONE);
     int i = tab.getPosition();
     if (i == 0) {
         tvTabName.setTextColor(((AttendanceTabsFragment) obj).tabNormalColor);

@@ -111,7 +111,7 @@ public class AttendanceCheckin extends BaseActivity implements OnMapReadyCallbac
             String str2 = "";
             // RectType is sent only when the checkbox is visible (0 is View.VISIBLE) and ticked;
             // otherwise it is an empty string.
-            jSONObject.accumulate("RectType", (attendanceCheckin.ChkBox_Rect.getVisibility() == 0 && attendanceCheckin.ChkBox_Rect.isChecked()) ? attendanceCheckin.rectType : "");
+            jSONObject.accumulate("RectType", (attendanceCheckin.ChkBox_Rect.getVisibility() == View.VISIBLE && attendanceCheckin.ChkBox_Rect.isChecked()) ? attendanceCheckin.rectType : "");
             String str3;
             // Coordinates are sent only when location is enabled and a fix exists. Otherwise
             // latitude and longitude are both empty strings, never one without the other.
@@ -361,12 +361,12 @@ public class AttendanceCheckin extends BaseActivity implements OnMapReadyCallbac
         this.Txt_TimeValue = (TextView) findViewById(R.id.timeValueText);
         this.mapFragment = (MapFragment) getFragmentManager().findFragmentById(R.id.map);
         // The map stays hidden unless the location setting is "Y".
-        this.mapFragment.getView().setVisibility(8);
+        this.mapFragment.getView().setVisibility(View.GONE);
         // The status request does not depend on location, so it is sent before the map and API
         // client are set up.
         alertConfirm();
         if (this.locationSetting.equals("Y")) {
-            this.mapFragment.getView().setVisibility(0);
+            this.mapFragment.getView().setVisibility(View.VISIBLE);
             this.mapFragment.getMapAsync(this);
             // The client is built once. It connects in onStart, which runs after onCreate.
             if (this.apiClient == null) {
@@ -374,7 +374,7 @@ public class AttendanceCheckin extends BaseActivity implements OnMapReadyCallbac
                         .addApi(LocationServices.API).build();
             }
         } else {
-            this.mapFragment.getView().setVisibility(8);
+            this.mapFragment.getView().setVisibility(View.GONE);
         }
     }
 
@@ -494,7 +494,7 @@ public class AttendanceCheckin extends BaseActivity implements OnMapReadyCallbac
                     InOutConfrm();
                     return;
                 } else if (!isPermissionGranted()) {
-                    Toast.makeText(this, this.mockLocationMessage, 1).show();
+                    Toast.makeText(this, this.mockLocationMessage, Toast.LENGTH_LONG).show();
                     return;
                 } else {
                     validateCheckInOut("in");
@@ -505,7 +505,7 @@ public class AttendanceCheckin extends BaseActivity implements OnMapReadyCallbac
                     InOutConfrm1();
                     return;
                 } else if (!isPermissionGranted()) {
-                    Toast.makeText(this, this.mockLocationMessage, 1).show();
+                    Toast.makeText(this, this.mockLocationMessage, Toast.LENGTH_LONG).show();
                     return;
                 } else {
                     validateCheckInOut("out");

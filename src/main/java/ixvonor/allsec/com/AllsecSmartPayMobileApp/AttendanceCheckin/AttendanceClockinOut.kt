@@ -154,7 +154,7 @@ class AttendanceClockinOut : BaseActivity() {
         // to the drawer for design versions "V" or "V1". Any other version only shows the message.
         viewModel.params.value.observe(this) {
             // params holds the whole reply; its ResponseMessage is the text shown.
-            Toast.makeText(this@AttendanceClockinOut, it.getJSONObject("AuthenticationResponse").getString("ResponseMessage"), 1).show()
+            Toast.makeText(this@AttendanceClockinOut, it.getJSONObject("AuthenticationResponse").getString("ResponseMessage"), Toast.LENGTH_LONG).show()
             val startbtn: Intent
             if (app_design_version == "V") {
                 startbtn = Intent(this@AttendanceClockinOut, SlidingDrawer::class.java)
@@ -359,7 +359,7 @@ class AttendanceClockinOut : BaseActivity() {
         // The check is on the shown text, not activity_selected_value: only the "--" placeholder
         // blocks submit.
         if ((activity_details_tie!!.getText().toString() == "--")) {
-            Toast.makeText(applicationContext, "Select Activity", 1).show()
+            Toast.makeText(applicationContext, "Select Activity", Toast.LENGTH_LONG).show()
         } else {
 
             // "I" marks a check-in and "O" a check-out, sent with the selected activity value.
@@ -369,7 +369,7 @@ class AttendanceClockinOut : BaseActivity() {
 
     fun onCheckOutClick(view: View) {
         if ((activity_details_tie!!.getText().toString() == "--")) {
-            Toast.makeText(applicationContext, "Select Activity", 1).show()
+            Toast.makeText(applicationContext, "Select Activity", Toast.LENGTH_LONG).show()
         } else {
 
             viewModel.submitActivity("O", activity_selected_value)

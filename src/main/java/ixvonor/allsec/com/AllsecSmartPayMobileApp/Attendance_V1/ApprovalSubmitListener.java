@@ -47,7 +47,7 @@ public final class ApprovalSubmitListener implements DialogInterface.OnClickList
                 while (true) {
                     ArrayList checkedStates = correctionApprovalAdapter.checkedStates;
                     if (i2 >= checkedStates.size()) {
-                        Toast.makeText(attendancePendingFragment.getActivity(), "Please select one item to submit", 0).show();
+                        Toast.makeText(attendancePendingFragment.getActivity(), "Please select one item to submit", Toast.LENGTH_SHORT).show();
                         break;
                     }
                     if ((Boolean) checkedStates.get(i2) && !((String) arrayList.get(i2)).equals("P")) {
@@ -133,7 +133,7 @@ public final class ApprovalSubmitListener implements DialogInterface.OnClickList
                             }
                         }
                         if (remarksMissing) {
-                            Toast.makeText(attendancePendingFragment.getActivity(), "Please enter Approver Remarks", 0).show();
+                            Toast.makeText(attendancePendingFragment.getActivity(), "Please enter Approver Remarks", Toast.LENGTH_SHORT).show();
                             // The dialog is dismissed and the method returns before anything is
                             // posted, so no partial batch is sent.
                             dialogInterface.dismiss();

@@ -69,11 +69,11 @@ public final class AttendanceClickListener implements View.OnClickListener {
 
             // On API 33 and above READ_MEDIA_IMAGES is checked, below that WRITE_EXTERNAL_STORAGE.
             // When granted, the export runs at once.
-            if (Build.VERSION.SDK_INT >= 33
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                     ? ContextCompat.checkSelfPermission(fragment.getActivity(), Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED
                     : ContextCompat.checkSelfPermission(fragment.getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 fragment.fetchExportRequest();
-            } else if (Build.VERSION.SDK_INT >= 33) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     fragment.permissionLauncher.launch(Manifest.permission.READ_MEDIA_IMAGES);
                 } else {

@@ -178,8 +178,8 @@ public final class AttendanceFormTouchListener implements View.OnTouchListener {
                 // The check applies only while the single-day layout is visible (0 is
                 // View.VISIBLE) and depends on dateInput. When it holds, a toast asks for the date
                 // label and no list is shown.
-                if (this.activity.layoutSingleDay.getVisibility() == 0 && Attendance_V1FormActivity.dateInput.getText().toString().equals("")) {
-                    Toast.makeText(this.activity, "Please select " + this.activity.labelDate.getText().toString().trim(), 1).show();
+                if (this.activity.layoutSingleDay.getVisibility() == View.VISIBLE && Attendance_V1FormActivity.dateInput.getText().toString().equals("")) {
+                    Toast.makeText(this.activity, "Please select " + this.activity.labelDate.getText().toString().trim(), Toast.LENGTH_LONG).show();
                     break;
                 }
                 // With no item labels there is nothing to pick, so the selectedTime text is shown
@@ -208,7 +208,7 @@ public final class AttendanceFormTouchListener implements View.OnTouchListener {
             }
             case 9: {
                 if (motionEvent.getAction() != 1) break;
-                if (this.activity.layoutSingleDay.getVisibility() == 0 && Attendance_V1FormActivity.dateInput.getText().toString().equals("")) {
+                if (this.activity.layoutSingleDay.getVisibility() == View.VISIBLE && Attendance_V1FormActivity.dateInput.getText().toString().equals("")) {
                     Toast.makeText(this.activity, "Please select " + this.activity.labelDate.getText().toString().trim(), Toast.LENGTH_LONG).show();
                     break;
                 }

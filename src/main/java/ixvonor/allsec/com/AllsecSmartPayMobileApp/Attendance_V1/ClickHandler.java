@@ -54,11 +54,11 @@ public final void onClick(View v) {
 
         // API 33 and up checks READ_MEDIA_IMAGES; older versions check WRITE_EXTERNAL_STORAGE.
         // Export starts immediately only when permission is already granted.
-        if (Build.VERSION.SDK_INT >= 33){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU){
             if(ContextCompat.checkSelfPermission(fragment.getActivity(), Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED){
                 fragment.showExportExcelData();
             }else{
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     fragment.permissionRequest.launch(Manifest.permission.READ_MEDIA_IMAGES);
                 } else {
                     ActivityCompat.requestPermissions(fragment.getActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, fragment.REQUEST_WRITE_STORAGE);

@@ -2052,7 +2052,7 @@ class AttendanceTwoFormActivity : BaseActivity(), CompoundButton.OnCheckedChange
                     if (ExtendedHoursUtils.subsequenceEquals(length, 1, s, start, "")) {
                         // Toast length 1 is LENGTH_LONG. The AlertMessage toast below uses 0,
                         // LENGTH_SHORT.
-                        toast = Toast.makeText(activity.context, "Please select ${activity.attendance_date_label!!.text.toString().trim()}", 1)
+                        toast = Toast.makeText(activity.context, "Please select ${activity.attendance_date_label!!.text.toString().trim()}", Toast.LENGTH_LONG)
                     }
                 }
                 if (toast == null) {
@@ -2071,7 +2071,7 @@ class AttendanceTwoFormActivity : BaseActivity(), CompoundButton.OnCheckedChange
                         // Returns here so that no toast is shown alongside the dialog.
                         return false
                     }
-                    toast = Toast.makeText(activity.context, activity.AlertMessage, 0)
+                    toast = Toast.makeText(activity.context, activity.AlertMessage, Toast.LENGTH_SHORT)
                 }
                 toast!!.show()
             }

@@ -127,10 +127,10 @@ public final class AttendanceTwoObserver implements Observer {
                 if (visibleList.size() > 0) {
                     View view = fragment.noDataView;
                     Intrinsics.checkNotNull(view);
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                     View refreshView = fragment.swipeRefreshLayout;
                     Intrinsics.checkNotNull(refreshView);
-                    refreshView.setVisibility(0);
+                    refreshView.setVisibility(View.VISIBLE);
                     RecyclerView.Adapter shownAdapter = fragment.adapter;
                     if (shownAdapter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("adapter");
@@ -140,10 +140,10 @@ public final class AttendanceTwoObserver implements Observer {
                 } else {
                     View view = fragment.noDataView;
                     Intrinsics.checkNotNull(view);
-                    view.setVisibility(0);
+                    view.setVisibility(View.VISIBLE);
                     View refreshView = fragment.swipeRefreshLayout;
                     Intrinsics.checkNotNull(refreshView);
-                    refreshView.setVisibility(8);
+                    refreshView.setVisibility(View.GONE);
                 }
                 // The spinner is stopped and isLoading cleared only at the end. An exception in
                 // any earlier step leaves isLoading true and the spinner running.

@@ -21,6 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.data.CorrectionConfig;
 import app.employee.CodePair;
 import app.util.StringUtils;
+import android.view.View;
 
 /**
  * Handles responses by type: 0 is date format, 1 is bulk action, 2 is the next dashboard page, 3
@@ -123,14 +124,14 @@ public final class AttendanceTwoPendingApproverResponseHandler extends Lambda im
                         // An empty ResultMessage means success; any other text is shown to the
                         // user as the error. Toast length 1 is LENGTH_LONG.
                         if (Intrinsics.areEqual(resultMessage, "")) {
-                            Toast.makeText(this.approver.getActivity(), "Bulk action was Successful", 1).show();
+                            Toast.makeText(this.approver.getActivity(), "Bulk action was Successful", Toast.LENGTH_LONG).show();
                             Intent intent = new Intent(this.approver.getActivity(), Menu_Container_Activity.class);
                             // Same page number as the approve and reject path below.
                             intent.putExtra("pageno", 27);
                             this.approver.requireActivity().startActivity(intent);
                             return;
                         }
-                        Toast.makeText(this.approver.getActivity(), resultMessage, 1).show();
+                        Toast.makeText(this.approver.getActivity(), resultMessage, Toast.LENGTH_LONG).show();
                         return;
                     }
                     return;
@@ -183,9 +184,9 @@ public final class AttendanceTwoPendingApproverResponseHandler extends Lambda im
                                 if (Intrinsics.areEqual(i_visible, "1")) {
                                     // Visibility 0 is VISIBLE and 8 is GONE. Only the
                                     // EXPORT_EXCEL_APPROVAL row changes this section.
-                                    this.approver.getTravel_inclide().setVisibility(0);
+                                    this.approver.getTravel_inclide().setVisibility(View.VISIBLE);
                                 } else {
-                                    this.approver.getTravel_inclide().setVisibility(8);
+                                    this.approver.getTravel_inclide().setVisibility(View.GONE);
                                 }
                             }
                             this.approver.getCorrectionConfigArrayList().add(new CorrectionConfig(attribute_name, i_mandatory));
@@ -214,13 +215,13 @@ public final class AttendanceTwoPendingApproverResponseHandler extends Lambda im
                     }
                     // The empty-state view and the list are always shown opposite each other.
                     if (this.approver.getDashboard_list().size() > 0) {
-                        this.approver.getNoricordfound().setVisibility(8);
-                        this.approver.getSwipe_refresh_layout().setVisibility(0);
+                        this.approver.getNoricordfound().setVisibility(View.GONE);
+                        this.approver.getSwipe_refresh_layout().setVisibility(View.VISIBLE);
                         this.approver.getAdapter().notifyDataSetChanged();
                         this.approver.getAdapter().addAllData();
                     } else {
-                        this.approver.getNoricordfound().setVisibility(0);
-                        this.approver.getSwipe_refresh_layout().setVisibility(8);
+                        this.approver.getNoricordfound().setVisibility(View.VISIBLE);
+                        this.approver.getSwipe_refresh_layout().setVisibility(View.GONE);
                     }
                     // Runs after both branches, but is skipped if any earlier step threw.
                     this.approver.getSwipe_refresh_layout().setRefreshing(false);
@@ -241,13 +242,13 @@ public final class AttendanceTwoPendingApproverResponseHandler extends Lambda im
                             } else if (Intrinsics.areEqual(this.approver.getApproverstatus(), "R")) {
                                 event_result = "Reject";
                             }
-                            Toast.makeText(this.approver.getContext(), event_result + " was Successful", 1).show();
+                            Toast.makeText(this.approver.getContext(), event_result + " was Successful", Toast.LENGTH_LONG).show();
                             Intent intent = new Intent(this.approver.getContext(), Menu_Container_Activity.class);
                             intent.putExtra("pageno", 27);
                             this.approver.requireContext().startActivity(intent);
                             return;
                         }
-                        Toast.makeText(this.approver.getContext(), message, 1).show();
+                        Toast.makeText(this.approver.getContext(), message, Toast.LENGTH_LONG).show();
                         return;
                     }
                     return;

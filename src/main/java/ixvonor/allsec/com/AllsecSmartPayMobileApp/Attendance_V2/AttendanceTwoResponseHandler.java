@@ -35,10 +35,10 @@ public final class AttendanceTwoResponseHandler implements ResponseListener2 {
         Context context = this.context;
         switch (i) {
             case 0:
-                Toast.makeText(context, str, 1).show();
+                Toast.makeText(context, str, Toast.LENGTH_LONG).show();
                 break;
             default:
-                Toast.makeText(context, str, 1).show();
+                Toast.makeText(context, str, Toast.LENGTH_LONG).show();
                 break;
         }
     }

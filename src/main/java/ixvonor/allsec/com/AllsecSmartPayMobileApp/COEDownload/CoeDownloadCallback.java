@@ -134,16 +134,16 @@ public final class CoeDownloadCallback extends Lambda implements Function1 {
                     if (display_al2.size() > 0) {
                         View mainList_ll = this.activity.getMainList_ll();
                         Intrinsics.checkNotNull(mainList_ll);
-                        mainList_ll.setVisibility(0);
+                        mainList_ll.setVisibility(View.VISIBLE);
                         hiddenView = this.activity.getNo_details_ll();
                     } else {
                         View no_details_ll = this.activity.getNo_details_ll();
                         Intrinsics.checkNotNull(no_details_ll);
-                        no_details_ll.setVisibility(0);
+                        no_details_ll.setVisibility(View.VISIBLE);
                         hiddenView = this.activity.getMainList_ll();
                     }
                     Intrinsics.checkNotNull(hiddenView);
-                    hiddenView.setVisibility(8);
+                    hiddenView.setVisibility(View.GONE);
                     // Runs after the visibility switch and after all lists are filled, so it sees
                     // the whole response.
                     this.activity.create_listData();
@@ -175,7 +175,7 @@ public final class CoeDownloadCallback extends Lambda implements Function1 {
                         this.activity.save_Attachment(headers, inputStream, response2.contentLength, downloadFileName);
                     } else {
                         // Duration 1 is Toast.LENGTH_LONG.
-                        Toast.makeText(this.activity.getContext(), "Unable to download document", 1).show();
+                        Toast.makeText(this.activity.getContext(), "Unable to download document", Toast.LENGTH_LONG).show();
                     }
                     return Unit.INSTANCE;
             }

@@ -33,31 +33,31 @@ public final class AuthResponseCallback implements ResponseListener2 {
         switch (this.variant) {
             case 0:
                 Context context = this.context;
-                Toast.makeText(context, str, 1).show();
+                Toast.makeText(context, str, Toast.LENGTH_LONG).show();
                 return;
             case 1:
                 Context context2 = this.context;
-                Toast.makeText(context2, str, 1).show();
+                Toast.makeText(context2, str, Toast.LENGTH_LONG).show();
                 return;
             case 2:
                 Context context3 = this.context;
-                Toast.makeText(context3, str, 1).show();
+                Toast.makeText(context3, str, Toast.LENGTH_LONG).show();
                 return;
             case 3:
                 Context context4 = this.context;
-                Toast.makeText(context4, str, 1).show();
+                Toast.makeText(context4, str, Toast.LENGTH_LONG).show();
                 return;
             case 4:
                 Context context5 = this.context;
-                Toast.makeText(context5, str, 1).show();
+                Toast.makeText(context5, str, Toast.LENGTH_LONG).show();
                 return;
             case 5:
                 Context context6 = this.context;
-                Toast.makeText(context6, str, 1).show();
+                Toast.makeText(context6, str, Toast.LENGTH_LONG).show();
                 return;
             default:
                 Context context7 = this.context;
-                Toast.makeText(context7, str, 1).show();
+                Toast.makeText(context7, str, Toast.LENGTH_LONG).show();
                 return;
         }
     }

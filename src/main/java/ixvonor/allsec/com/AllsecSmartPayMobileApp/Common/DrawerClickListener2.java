@@ -159,7 +159,7 @@ public final class DrawerClickListener2 implements View.OnClickListener {
                 // With no menu groups the click does nothing, and the left menu and right menu
                 // stay as they were.
                 if (drawer.menuGroups.size() > 0) {
-                    drawer.leftMenuLayout.setVisibility(0);
+                    drawer.leftMenuLayout.setVisibility(View.VISIBLE);
                     drawer.floatingButton.hide();
                     // The right menu is cleared first, so repeated clicks rebuild it instead of
                     // appending a second copy.
@@ -288,7 +288,7 @@ public final class DrawerClickListener2 implements View.OnClickListener {
                 // Every other mode hides the left menu (GONE). The floating button changes only
                 // when there are no home entries, and which call is made depends on whether voice
                 // quick links exist.
-                drawer.leftMenuLayout.setVisibility(8);
+                drawer.leftMenuLayout.setVisibility(View.GONE);
                 if (drawer.homeEntries.size() == 0) {
                     if (drawer.voiceItems.size() == 0) {
                         drawer.floatingButton.hide();

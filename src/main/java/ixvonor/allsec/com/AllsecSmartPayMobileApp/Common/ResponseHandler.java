@@ -272,7 +272,7 @@ public final class ResponseHandler implements selectedValues.ResponseListener2 {
                                     }
                                     slidingDrawer.infoText2.setText(note);
                                     if (!note.equals("")) {
-                                        slidingDrawer.infoText2.setVisibility(0);
+                                        slidingDrawer.infoText2.setVisibility(View.VISIBLE);
                                     }
                                 }
                             }
@@ -285,10 +285,10 @@ public final class ResponseHandler implements selectedValues.ResponseListener2 {
                         }
                         if (mandatory.equals("Y")) {
                             if (slidingDrawer.homeEntries.size() > 0) {
-                                slidingDrawer.infoText1.setVisibility(0);
+                                slidingDrawer.infoText1.setVisibility(View.VISIBLE);
                                 slidingDrawer.floatingButton.hide();
                                 slidingDrawer.menuGroups.clear();
-                                slidingDrawer.logoView.setVisibility(8);
+                                slidingDrawer.logoView.setVisibility(View.GONE);
                                 String str = slidingDrawer.homeEntries.get(0).redirectionPage;
                                 // Mandatory redirection: the menu keeps only the target page and Profile
                                 for (int i6 = 0; i6 < jSONArray6.length(); i6 += 1) {
@@ -358,7 +358,7 @@ public final class ResponseHandler implements selectedValues.ResponseListener2 {
                                     }
                                 }
                             } else {
-                                slidingDrawer.logoView.setVisibility(0);
+                                slidingDrawer.logoView.setVisibility(View.VISIBLE);
                                 if (slidingDrawer.voiceItems.size() == 0) {
                                     slidingDrawer.floatingButton.hide();
                                 } else {
@@ -366,10 +366,10 @@ public final class ResponseHandler implements selectedValues.ResponseListener2 {
                                 }
                             }
                         } else if (slidingDrawer.voiceItems.size() == 0) {
-                            slidingDrawer.logoView.setVisibility(8);
+                            slidingDrawer.logoView.setVisibility(View.GONE);
                             slidingDrawer.floatingButton.hide();
                         } else {
-                            slidingDrawer.logoView.setVisibility(0);
+                            slidingDrawer.logoView.setVisibility(View.VISIBLE);
                             slidingDrawer.floatingButton.show();
                         }
                         slidingDrawer.display_Bottom_Navigation_Layout();
@@ -406,13 +406,13 @@ public final class ResponseHandler implements selectedValues.ResponseListener2 {
                                         slidingDrawer.alertDialog = builder.create();
                                         slidingDrawer.alertDialog.show();
                                         slidingDrawer.infoText1.setText(note);
-                                        slidingDrawer.infoText1.setVisibility(0);
+                                        slidingDrawer.infoText1.setVisibility(View.VISIBLE);
                                     }
                                 } else if (mandatory.equals("N") && hasNonMandatoryAlert.equals("true") && slidingDrawer.alertDialog == null) {
                                     slidingDrawer.alertDialog = builder.create();
                                     slidingDrawer.alertDialog.show();
                                     slidingDrawer.infoText1.setText(note);
-                                    slidingDrawer.infoText1.setVisibility(0);
+                                    slidingDrawer.infoText1.setVisibility(View.VISIBLE);
                                 }
                             }
                         } else if (slidingDrawer.acknowledgementCode.equals("447")) {
@@ -428,9 +428,9 @@ public final class ResponseHandler implements selectedValues.ResponseListener2 {
                     e.printStackTrace();
                 }
                 if (slidingDrawer.enableClientLogo.equals("Y")) {
-                    slidingDrawer.clientLogoView.setVisibility(0);
+                    slidingDrawer.clientLogoView.setVisibility(View.VISIBLE);
                 } else {
-                    slidingDrawer.clientLogoView.setVisibility(8);
+                    slidingDrawer.clientLogoView.setVisibility(View.GONE);
                 }
                 if (slidingDrawer.enableClientLogo.equals("Y") && slidingDrawer.clientLogoDownload.equals("N")) {
                     String string7 = AppConstants.baseUrl + AppConstants.clientLogoUrl;
@@ -505,14 +505,14 @@ public final class ResponseHandler implements selectedValues.ResponseListener2 {
                             String string23 = jSONObject11.getString("ARCHIVE_COUNT");
                             String string24 = jSONObject11.getString("READ_COUNT");
                             if (!string22.equals("0")) {
-                                slidingDrawer.titleText.setVisibility(0);
-                                slidingDrawer.subtitleText.setVisibility(0);
+                                slidingDrawer.titleText.setVisibility(View.VISIBLE);
+                                slidingDrawer.subtitleText.setVisibility(View.VISIBLE);
                                 slidingDrawer.titleText.setText(string22);
                                 slidingDrawer.subtitleText.setText(string22);
                                 break;
                             } else {
-                                slidingDrawer.titleText.setVisibility(8);
-                                slidingDrawer.subtitleText.setVisibility(8);
+                                slidingDrawer.titleText.setVisibility(View.GONE);
+                                slidingDrawer.subtitleText.setVisibility(View.GONE);
                                 break;
                             }
                         }

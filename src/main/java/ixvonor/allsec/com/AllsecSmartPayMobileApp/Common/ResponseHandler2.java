@@ -28,6 +28,7 @@ import java.io.InputStream;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
+import android.view.View;
 
 /**
  * Response callback for SlidingDrawer_New_K. kind is fixed at construction and picks the branch.
@@ -172,18 +173,18 @@ public final class ResponseHandler2 extends Lambda implements Function1 {
                                 Intrinsics.checkNotNull(this.activity.getNotification_count());
                                 // 0 is View.VISIBLE and 8 is View.GONE. The two badge views are
                                 // always switched together.
-                                this.activity.getNotification_count().setVisibility(0);
+                                this.activity.getNotification_count().setVisibility(View.VISIBLE);
                                 Intrinsics.checkNotNull(this.activity.getTop_notification_count());
-                                this.activity.getTop_notification_count().setVisibility(0);
+                                this.activity.getTop_notification_count().setVisibility(View.VISIBLE);
                                 Intrinsics.checkNotNull(this.activity.getNotification_count());
                                 this.activity.getNotification_count().setText(unreadCount);
                                 Intrinsics.checkNotNull(this.activity.getTop_notification_count());
                                 this.activity.getTop_notification_count().setText(unreadCount);
                             } else {
                                 Intrinsics.checkNotNull(this.activity.getNotification_count());
-                                this.activity.getNotification_count().setVisibility(8);
+                                this.activity.getNotification_count().setVisibility(View.GONE);
                                 Intrinsics.checkNotNull(this.activity.getTop_notification_count());
-                                this.activity.getTop_notification_count().setVisibility(8);
+                                this.activity.getTop_notification_count().setVisibility(View.GONE);
                             }
                         }
                     }
@@ -385,10 +386,10 @@ public final class ResponseHandler2 extends Lambda implements Function1 {
 
                     if (Intrinsics.areEqual(value, "Y")) {
                         Intrinsics.checkNotNull(activity.getLogo_ll());
-                        activity.getLogo_ll().setVisibility(0);
+                        activity.getLogo_ll().setVisibility(View.VISIBLE);
                     } else {
                         Intrinsics.checkNotNull(activity.getLogo_ll());
-                        activity.getLogo_ll().setVisibility(8);
+                        activity.getLogo_ll().setVisibility(View.GONE);
                     }
 
                     // The client logo is downloaded only when the logo is enabled ("Y") and

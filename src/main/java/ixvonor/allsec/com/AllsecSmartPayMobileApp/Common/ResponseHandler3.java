@@ -271,13 +271,13 @@ public final class ResponseHandler3 implements ResponseListener2 {
         switch (module) {
             case 0:
                 // The literal 1 equals Toast.LENGTH_LONG.
-                Toast.makeText(((SlidingDrawer) target).getApplicationContext(), detail, 1).show();
+                Toast.makeText(((SlidingDrawer) target).getApplicationContext(), detail, Toast.LENGTH_LONG).show();
             break;
             case 1:
-                Toast.makeText(((Menu_Container_Activity) target).getApplicationContext(), detail, 1).show();
+                Toast.makeText(((Menu_Container_Activity) target).getApplicationContext(), detail, Toast.LENGTH_LONG).show();
             break;
             case 2:
-                Toast.makeText((TravelViewActivity) target,detail,1).show();
+                Toast.makeText((TravelViewActivity) target,detail,Toast.LENGTH_LONG).show();
     break;
             // Other modules show no message; only the notification list's refresh indicator is
             // stopped.

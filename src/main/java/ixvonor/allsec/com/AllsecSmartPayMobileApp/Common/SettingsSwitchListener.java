@@ -155,7 +155,7 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
                         }
                         message = "No fingerprint configured. Please register at least one fingerprint in your device's Settings";
                     }
-                    Toast.makeText(activity, message, 1).show();
+                    Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
                     switchView.setChecked(false);
                 }
             }

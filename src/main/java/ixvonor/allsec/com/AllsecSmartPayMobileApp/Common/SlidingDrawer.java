@@ -705,7 +705,7 @@ public class SlidingDrawer extends BaseActivity
         try {
             // API 34 and above use ThemeUtils for the transition, and older versions call
             // overridePendingTransition. A failure is only logged, so finish() still runs.
-            if (Build.VERSION.SDK_INT >= 34) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 ThemeUtils.overrideTransition(this);
             } else {
                 overridePendingTransition(R.anim.activity_trans_up_in, R.anim.activity_trans_up_out);

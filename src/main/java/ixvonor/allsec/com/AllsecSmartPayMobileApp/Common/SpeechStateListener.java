@@ -113,19 +113,19 @@ public final class SpeechStateListener
                 this.progressBar.setIndeterminate(true);
                 this.micIcon.setBackgroundResource(R.drawable.ic_mic_idle);
                 ((SlidingDrawer) this.drawer).isListening = false;
-                this.hintView.setVisibility(8);
+                this.hintView.setVisibility(View.GONE);
                 break;
             case 1:
                 this.progressBar.setIndeterminate(true);
                 this.micIcon.setBackgroundResource(R.drawable.ic_mic_idle);
                 ((SlidingDrawer_New) this.drawer).isListening = false;
-                this.hintView.setVisibility(8);
+                this.hintView.setVisibility(View.GONE);
                 break;
             default:
                 this.progressBar.setIndeterminate(true);
                 this.micIcon.setBackgroundResource(R.drawable.ic_mic_idle);
                 ((SlidingDrawer_New_K) this.drawer).setMicrophone_on(false);
-                this.hintView.setVisibility(8);
+                this.hintView.setVisibility(View.GONE);
                 break;
         }
     }
@@ -142,21 +142,21 @@ public final class SpeechStateListener
                 ((SlidingDrawer) this.drawer).isListening = false;
                 this.hintView.setText("");
                 this.progressBar.setIndeterminate(false);
-                this.progressBar.setVisibility(8);
+                this.progressBar.setVisibility(View.GONE);
                 break;
             case 1:
                 this.micIcon.setBackgroundResource(R.drawable.ic_mic_idle);
                 ((SlidingDrawer_New) this.drawer).isListening = false;
                 this.hintView.setText("");
                 this.progressBar.setIndeterminate(false);
-                this.progressBar.setVisibility(8);
+                this.progressBar.setVisibility(View.GONE);
                 break;
             default:
                 this.micIcon.setBackgroundResource(R.drawable.ic_mic_idle);
                 ((SlidingDrawer_New_K) this.drawer).setMicrophone_on(false);
                 this.hintView.setText("");
                 this.progressBar.setIndeterminate(false);
-                this.progressBar.setVisibility(8);
+                this.progressBar.setVisibility(View.GONE);
                 break;
         }
     }
@@ -210,7 +210,7 @@ public final class SpeechStateListener
     public void onResults(Bundle bundle) {
         switch (mode) {
             case 0: {
-                this.hintView.setVisibility(8);
+                this.hintView.setVisibility(View.GONE);
                 // The list is used without a null check, so the bundle must carry this key.
                 ArrayList list = bundle.getStringArrayList("results_recognition");
                 String msg = "";
@@ -261,8 +261,8 @@ public final class SpeechStateListener
                 // There was no exact match, so the suggestion panel is shown (0 is View.VISIBLE)
                 // in place of the voice help.
                 if (matchFound == 0) {
-                    this.suggestions.setVisibility(0);
-                    this.voiceHelp.setVisibility(8);
+                    this.suggestions.setVisibility(View.VISIBLE);
+                    this.voiceHelp.setVisibility(View.GONE);
                     ArrayList<SearchEntry> matchedTerms;
 
                     // Try matching full suggestion phrases
@@ -473,7 +473,7 @@ public final class SpeechStateListener
                 // Mode 2 stops the recognizer held in speech and passes the raw hypotheses and the
                 // dialog views to detect_Voice_Commands.
                 Intrinsics.checkNotNullParameter(bundle, "results");
-                this.hintView.setVisibility(8);
+                this.hintView.setVisibility(View.GONE);
 
                 ArrayList<String> result = bundle.getStringArrayList("results_recognition");
                 Intrinsics.checkNotNull(result);

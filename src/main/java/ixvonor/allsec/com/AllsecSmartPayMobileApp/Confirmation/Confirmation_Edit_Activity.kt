@@ -2981,7 +2981,7 @@ class Confirmation_Edit_Activity : BaseActivity() {
 
     private fun requestPermission(userChoosenTask: String) {
         when(userChoosenTask) {
-            "Take Photo" -> if (Build.VERSION.SDK_INT >= 33) {
+            "Take Photo" -> if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 if(ContextCompat.checkSelfPermission(this@Confirmation_Edit_Activity,  android.Manifest.permission.READ_MEDIA_IMAGES) != PackageManager.PERMISSION_GRANTED){
                     storage_cameraActivityResultLauncher.launch(
                         android.Manifest.permission.READ_MEDIA_IMAGES)
@@ -2997,7 +2997,7 @@ class Confirmation_Edit_Activity : BaseActivity() {
                 }
 
             }
-            "Choose from Library" -> if (Build.VERSION.SDK_INT >= 33) {
+            "Choose from Library" -> if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 if(ContextCompat.checkSelfPermission(this@Confirmation_Edit_Activity,  android.Manifest.permission.READ_MEDIA_IMAGES) != PackageManager.PERMISSION_GRANTED){
                     save_storage_cameraActivityResultLauncher.launch(
                         android.Manifest.permission.READ_MEDIA_IMAGES)
@@ -3005,7 +3005,7 @@ class Confirmation_Edit_Activity : BaseActivity() {
 
             }
 
-            "SaveFile" ->  if (Build.VERSION.SDK_INT >= 33) {
+            "SaveFile" ->  if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 if(ContextCompat.checkSelfPermission(this@Confirmation_Edit_Activity,  android.Manifest.permission.READ_MEDIA_IMAGES) != PackageManager.PERMISSION_GRANTED){
                     saveFileActivityResultLauncher.launch(
                         android.Manifest.permission.READ_MEDIA_IMAGES)

@@ -313,14 +313,14 @@ class Confirmation_Fragment(
     }
 
     fun checkPermission(): Boolean {
-        val permission = if (Build.VERSION.SDK_INT >= 33) Manifest.permission.READ_MEDIA_IMAGES
+        val permission = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) Manifest.permission.READ_MEDIA_IMAGES
         else Manifest.permission.WRITE_EXTERNAL_STORAGE
         return ContextCompat.checkSelfPermission(requireActivity(), permission) ==
                 PackageManager.PERMISSION_GRANTED
     }
 
     fun insertDummyContactWrapper() {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             mediaPermissionLauncher.launch(Manifest.permission.READ_MEDIA_IMAGES)
         } else if (!checkPermission()) {
             requestPermissions(

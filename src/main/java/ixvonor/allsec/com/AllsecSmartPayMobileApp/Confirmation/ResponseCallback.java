@@ -148,25 +148,25 @@ public final class ResponseCallback implements ResponseListener2 {
         // Toast.LENGTH_LONG), and no holder receives a value on error.
         switch (this.type) {
             case 0:
-                Toast.makeText(this.context, error, 1).show();
+                Toast.makeText(this.context, error, Toast.LENGTH_LONG).show();
                 return;
             case 1:
-                Toast.makeText(this.context, error, 1).show();
+                Toast.makeText(this.context, error, Toast.LENGTH_LONG).show();
                 return;
             case 2:
-                Toast.makeText(this.context, error, 1).show();
+                Toast.makeText(this.context, error, Toast.LENGTH_LONG).show();
                 return;
             case 3:
-                Toast.makeText(this.context, error, 1).show();
+                Toast.makeText(this.context, error, Toast.LENGTH_LONG).show();
                 return;
             case 4:
-                Toast.makeText(this.context, error, 1).show();
+                Toast.makeText(this.context, error, Toast.LENGTH_LONG).show();
                 return;
             case 5:
-                Toast.makeText(this.context, error, 1).show();
+                Toast.makeText(this.context, error, Toast.LENGTH_LONG).show();
                 return;
             default:
-                Toast.makeText(this.context, error, 1).show();
+                Toast.makeText(this.context, error, Toast.LENGTH_LONG).show();
                 return;
         }
     }

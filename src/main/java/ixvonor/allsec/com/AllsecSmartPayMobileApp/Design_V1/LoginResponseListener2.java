@@ -31,16 +31,16 @@ public final class LoginResponseListener2 implements ResponseListener2 {
     public final void onError(String message, String detail) {
         switch (this.id) {
             case 0:
-                Toast.makeText(this.context, message, 1).show();
+                Toast.makeText(this.context, message, Toast.LENGTH_LONG).show();
                 return;
             case 1:
-                Toast.makeText(this.context, message, 1).show();
+                Toast.makeText(this.context, message, Toast.LENGTH_LONG).show();
                 return;
             case 2:
-                Toast.makeText(this.context, message, 1).show();
+                Toast.makeText(this.context, message, Toast.LENGTH_LONG).show();
                 return;
             default:
-                Toast.makeText(this.context, message, 1).show();
+                Toast.makeText(this.context, message, Toast.LENGTH_LONG).show();
                 return;
         }
     }

@@ -83,7 +83,7 @@ public class MenuDashboardFragment extends Fragment {
         if (bundle != null) {
             // From API 33 the list is read through MenuArguments; older releases use the untyped
             // getParcelableArrayList under the same "menu_model_al" key.
-            menuModels = (Build.VERSION.SDK_INT >= 33) ?
+            menuModels = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) ?
                     BackNavigationCompat.readMenuModels(bundle) : // API 33+
                     bundle.getParcelableArrayList("menu_model_al");
 

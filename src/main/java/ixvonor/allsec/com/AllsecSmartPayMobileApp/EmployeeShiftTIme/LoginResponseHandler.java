@@ -33,10 +33,10 @@ public final class LoginResponseHandler implements ResponseListener2 {
     public final void onError(String message, String detail) {
         switch (this.kind) {
             case 0:
-                Toast.makeText(this.context, message, 1).show();
+                Toast.makeText(this.context, message, Toast.LENGTH_LONG).show();
                 return;
             default:
-                Toast.makeText(this.context, message, 1).show();
+                Toast.makeText(this.context, message, Toast.LENGTH_LONG).show();
                 return;
         }
     }
@@ -59,7 +59,7 @@ public final class LoginResponseHandler implements ResponseListener2 {
                 } else {
                     // This uses the view model's context, not the one passed in, so appContext
                     // must be set or getContext throws.
-                    Toast.makeText(employeeShiftViewModel.getContext(), responseMessage, 1).show();
+                    Toast.makeText(employeeShiftViewModel.getContext(), responseMessage, Toast.LENGTH_LONG).show();
                     // Only the exact value "Login" logs the user out; other redirect values just
                     // show the message.
                     if (RuntimeHelpers.areEqual(redirectScreen, "Login")) {
@@ -80,7 +80,7 @@ public final class LoginResponseHandler implements ResponseListener2 {
                     ((MutableLiveData) employeeShiftViewModel.secondaryLiveData.getValue()).postValue(response);
                     return;
                 } else {
-                    Toast.makeText(employeeShiftViewModel.getContext(), responseMessage, 1).show();
+                    Toast.makeText(employeeShiftViewModel.getContext(), responseMessage, Toast.LENGTH_LONG).show();
                     if (RuntimeHelpers.areEqual(redirectScreen, "Login")) {
                         new SlidingDrawer().userLogout(employeeShiftViewModel.getContext());
                         return;

@@ -35,13 +35,13 @@ public final class AuthResponseListener implements ResponseListener2 {
       Context context = this.context;
       switch (id) {
          case 0:
-            Toast.makeText(context, message, 1).show();
+            Toast.makeText(context, message, Toast.LENGTH_LONG).show();
             return;
          case 1:
-            Toast.makeText(context, message, 1).show();
+            Toast.makeText(context, message, Toast.LENGTH_LONG).show();
             return;
          default:
-            Toast.makeText(context, message, 1).show();
+            Toast.makeText(context, message, Toast.LENGTH_LONG).show();
             return;
       }
    }

@@ -34,31 +34,31 @@ public final class EvsaVioResponseListener implements ResponseListener2 {
 
         switch (id) {
             case 0: {
-                Toast.makeText(c, error, 1).show();
+                Toast.makeText(c, error, Toast.LENGTH_LONG).show();
                 break;
             }
             case 1: {
-                Toast.makeText(c, error, 1).show();
+                Toast.makeText(c, error, Toast.LENGTH_LONG).show();
                 break;
             }
             case 2: {
-                Toast.makeText(c, error, 1).show();
+                Toast.makeText(c, error, Toast.LENGTH_LONG).show();
                 break;
             }
             case 3: {
-                Toast.makeText(c, error, 1).show();
+                Toast.makeText(c, error, Toast.LENGTH_LONG).show();
                 break;
             }
             case 4: {
-                Toast.makeText(c, error, 1).show();
+                Toast.makeText(c, error, Toast.LENGTH_LONG).show();
                 break;
             }
             case 5: {
-                Toast.makeText(c, error, 1).show();
+                Toast.makeText(c, error, Toast.LENGTH_LONG).show();
                 break;
             }
             default: {
-                Toast.makeText(c, error, 1).show();
+                Toast.makeText(c, error, Toast.LENGTH_LONG).show();
                 break;
             }
         }

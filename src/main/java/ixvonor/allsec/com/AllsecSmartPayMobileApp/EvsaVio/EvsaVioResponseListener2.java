@@ -30,13 +30,13 @@ public final class EvsaVioResponseListener2 implements ResponseListener2 {
     public final void onError(final String smsg, String status) {
         switch (this.caseIndex) {
             case 0:
-                Toast.makeText(this.context, smsg, 1).show();
+                Toast.makeText(this.context, smsg, Toast.LENGTH_LONG).show();
                 return;
             case 1:
-                Toast.makeText(this.context, smsg, 1).show();
+                Toast.makeText(this.context, smsg, Toast.LENGTH_LONG).show();
                 return;
             default:
-                Toast.makeText(this.context, smsg, 1).show();
+                Toast.makeText(this.context, smsg, Toast.LENGTH_LONG).show();
                 return;
         }
     }

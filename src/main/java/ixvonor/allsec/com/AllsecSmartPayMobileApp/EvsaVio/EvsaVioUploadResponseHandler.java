@@ -225,7 +225,7 @@ public final class EvsaVioUploadResponseHandler extends Lambda implements Functi
                     alert_builder.setCancelable(false);
                     // On API 24 and above the text goes through HtmlUtils, and below that through
                     // the single-argument Html.fromHtml.
-                    alert_builder.setMessage(Build.VERSION.SDK_INT >= 24 ? HtmlUtils.toSpannedFromHtml(message) : Html.fromHtml(message));
+                    alert_builder.setMessage(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? HtmlUtils.toSpannedFromHtml(message) : Html.fromHtml(message));
                     alert_builder.setInverseBackgroundForced(true);
                     alert_builder.setPositiveButton("Ok", new UploadFileDialogListener(this.activity, 1));
                     alert_builder.create().show();

@@ -569,7 +569,7 @@ class EvsaVio_RentReceipt_FormActivity: BaseActivity() {
     fun checkPermission(): Boolean {
         // 33 is Build.VERSION_CODES.TIRAMISU. From that level the media permission replaces
         // WRITE_EXTERNAL_STORAGE as the gate for downloading.
-        return if (android.os.Build.VERSION.SDK_INT >= 33) {
+        return if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
             ContextCompat.checkSelfPermission(
                 this,
                 Manifest.permission.READ_MEDIA_IMAGES
@@ -600,7 +600,7 @@ class EvsaVio_RentReceipt_FormActivity: BaseActivity() {
 
     @RequiresApi(Build.VERSION_CODES.M)
     fun insertDummyContactWrapper() {
-        if (android.os.Build.VERSION.SDK_INT >= 33) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
             requestPermission()
         } else {
             val permissionsNeeded: MutableList<String> = ArrayList()

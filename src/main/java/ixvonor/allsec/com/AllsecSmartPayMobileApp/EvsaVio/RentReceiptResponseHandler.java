@@ -152,7 +152,7 @@ public final class RentReceiptResponseHandler extends kotlin.jvm.internal.Lambda
                         builder.setCancelable(false);
                         // From API level 24 another call formats the message; older versions use
                         // the single-argument Html.fromHtml.
-                        builder.setMessage(Build.VERSION.SDK_INT >= 24 ? HtmlUtils.fromHtml(value) : Html.fromHtml(value));
+                        builder.setMessage(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? HtmlUtils.fromHtml(value) : Html.fromHtml(value));
                         builder.setInverseBackgroundForced(true);
                         builder.setPositiveButton("Ok", new DialogClickListener(1));
                         builder.create().show();

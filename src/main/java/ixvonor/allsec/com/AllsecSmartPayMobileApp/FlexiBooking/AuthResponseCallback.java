@@ -34,19 +34,19 @@ public final class AuthResponseCallback implements ResponseListener2 {
         // All branches behave the same: only code is shown, and message is ignored.
         switch (variant) {
             case 0:
-                Toast.makeText(context, code, 1).show();
+                Toast.makeText(context, code, Toast.LENGTH_LONG).show();
                 break;
             case 1:
-                Toast.makeText((Context) this.context, (CharSequence) code, 1).show();
+                Toast.makeText((Context) this.context, (CharSequence) code, Toast.LENGTH_LONG).show();
                 break;
             case 2:
-                Toast.makeText((Context) this.context, (CharSequence) code, 1).show();
+                Toast.makeText((Context) this.context, (CharSequence) code, Toast.LENGTH_LONG).show();
                 break;
             case 3:
-                Toast.makeText((Context) this.context, (CharSequence) code, 1).show();
+                Toast.makeText((Context) this.context, (CharSequence) code, Toast.LENGTH_LONG).show();
                 break;
             default:
-                Toast.makeText((Context) this.context, (CharSequence) code, 1).show();
+                Toast.makeText((Context) this.context, (CharSequence) code, Toast.LENGTH_LONG).show();
                 break;
         }
     }

@@ -70,17 +70,17 @@ public final class FlexiBookingResponseHandler extends Lambda implements Functio
                                 fragment.loadTab("0");
                                 View noRecordView = fragment.getNoricordfound();
                                 Intrinsics.checkNotNull(noRecordView);
-                                noRecordView.setVisibility(8);
+                                noRecordView.setVisibility(View.GONE);
                                 View headerView = fragment.getTabHeader_ll();
                                 Intrinsics.checkNotNull(headerView);
-                                headerView.setVisibility(0);
+                                headerView.setVisibility(View.VISIBLE);
                             } else {
                                 View noRecordView = fragment.getNoricordfound();
                                 Intrinsics.checkNotNull(noRecordView);
-                                noRecordView.setVisibility(0);
+                                noRecordView.setVisibility(View.VISIBLE);
                                 View headerView = fragment.getTabHeader_ll();
                                 Intrinsics.checkNotNull(headerView);
-                                headerView.setVisibility(8);
+                                headerView.setVisibility(View.GONE);
                                 TextView noRecordText = fragment.getNoricordfound();
                                 Intrinsics.checkNotNull(noRecordText);
                                 noRecordText.setText("Not Applicable for You");
@@ -109,7 +109,7 @@ public final class FlexiBookingResponseHandler extends Lambda implements Functio
                                 builder.setCancelable(false);
                                 // S_OUTPUT is rendered as HTML. API 24 and later use HtmlUtils,
                                 // and older devices use the one-argument Html.fromHtml.
-                                builder.setMessage(Build.VERSION.SDK_INT >= 24 ? HtmlUtils.toSpannedFromHtml(string) : Html.fromHtml(string));
+                                builder.setMessage(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? HtmlUtils.toSpannedFromHtml(string) : Html.fromHtml(string));
                                 builder.setInverseBackgroundForced(true);
                                 builder.setPositiveButton("Ok", new DialogOkListener(fragment, 0));
                                 builder.create().show();
@@ -127,7 +127,7 @@ public final class FlexiBookingResponseHandler extends Lambda implements Functio
                                 String string = jSONObject.getString("S_OUTPUT");
                                 AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getContext());
                                 builder.setCancelable(false);
-                                builder.setMessage(Build.VERSION.SDK_INT >= 24 ? HtmlUtils.toSpannedFromHtml(string) : Html.fromHtml(string));
+                                builder.setMessage(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? HtmlUtils.toSpannedFromHtml(string) : Html.fromHtml(string));
                                 builder.setInverseBackgroundForced(true);
                                 builder.setPositiveButton("Ok", new DialogOkListener(fragment, 1));
                                 builder.create().show();

@@ -128,7 +128,7 @@ public final class FaceApiCallback implements selectedValues.ResponseListener {
                 return;
             default:
                 // 1 is Toast.LENGTH_LONG.
-                Toast.makeText(((ApiRequestViewModel) owner).context, message, 1).show();
+                Toast.makeText(((ApiRequestViewModel) owner).context, message, Toast.LENGTH_LONG).show();
                 return;
         }
     }

@@ -689,7 +689,7 @@ public class GeofensingActivity extends BaseActivity implements LocationListener
         if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
             return true;
         }
-        Toast.makeText((Context) this, (CharSequence) "No internet connection!", 1).show();
+        Toast.makeText((Context) this, (CharSequence) "No internet connection!", Toast.LENGTH_LONG).show();
         return false;
     }
 

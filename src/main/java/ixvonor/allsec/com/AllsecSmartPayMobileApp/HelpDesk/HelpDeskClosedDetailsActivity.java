@@ -33,6 +33,7 @@ import java.util.Locale;
 import org.json.JSONException;
 import org.json.JSONObject;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
+import android.view.View;
 
 /**
  * Shows one closed help-desk ticket from the intent extras, and requests the ticket's details from
@@ -104,7 +105,7 @@ public class HelpDeskClosedDetailsActivity extends BaseActivity {
         this.s3 = (TextView) findViewById(R.id.subjectText);
         this.s4 = (TextView) findViewById(R.id.ratingText);
         this.priority_layout = (LinearLayout) findViewById(R.id.priorityLayout);
-        ((LinearLayout) findViewById(R.id.ratingLayout)).setVisibility(0);
+        ((LinearLayout) findViewById(R.id.ratingLayout)).setVisibility(View.VISIBLE);
         // The extras must be present. A null bundle throws here, and a missing ticket_number or
         // priority throws NullPointerException below.
         Bundle extras = getIntent().getExtras();
@@ -131,9 +132,9 @@ public class HelpDeskClosedDetailsActivity extends BaseActivity {
         extras.getString("reply_msg");
         // An empty priority hides its row (8 is View.GONE).
         if (!this.priority.equals("")) {
-            this.priority_layout.setVisibility(0);
+            this.priority_layout.setVisibility(View.VISIBLE);
         } else {
-            this.priority_layout.setVisibility(8);
+            this.priority_layout.setVisibility(View.GONE);
         }
         this.r2.setText(displayTicketNumber);
         this.s4.setText(this.rating);

@@ -33,6 +33,7 @@ import java.util.Locale;
 import org.json.JSONException;
 import org.json.JSONObject;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
+import android.view.View;
 
 /**
  * Shows one pending help-desk ticket from the intent extras, and requests the ticket's details
@@ -116,9 +117,9 @@ public class HelpDeskPendingDetailsActivity extends BaseActivity {
         // An empty priority hides its row (8 is View.GONE). A non-empty priority shows it (0 is
         // View.VISIBLE).
         if (!this.priority.equals("")) {
-            this.priority_layout.setVisibility(0);
+            this.priority_layout.setVisibility(View.VISIBLE);
         } else {
-            this.priority_layout.setVisibility(8);
+            this.priority_layout.setVisibility(View.GONE);
         }
         this.s3.setText(this.subject);
         // Shown ticket number drops any decimal part

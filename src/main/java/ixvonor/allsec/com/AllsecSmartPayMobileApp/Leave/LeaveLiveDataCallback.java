@@ -32,10 +32,10 @@ public final class LeaveLiveDataCallback implements ResponseListener2 {
         Context context = this.context;
         switch (this.kind) {
             case 0:
-                Toast.makeText(context, message, 1).show();
+                Toast.makeText(context, message, Toast.LENGTH_LONG).show();
                 return;
             default:
-                Toast.makeText(context, message, 1).show();
+                Toast.makeText(context, message, Toast.LENGTH_LONG).show();
                 return;
         }
     }

@@ -10,6 +10,7 @@ import selectedValues.ResponseListener2;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import android.view.View;
 
 /**
  * Handles both holiday screen requests. Kind 0 is the holiday list for one year, and any other
@@ -28,10 +29,10 @@ public final class LeaveResponseCallback implements ResponseListener2 {
     public final void onError(String message, String detail) {
         switch (this.kind) {
             case 0:
-                Toast.makeText(this.fragment.getActivity(), message, 1).show();
+                Toast.makeText(this.fragment.getActivity(), message, Toast.LENGTH_LONG).show();
                 return;
             default:
-                Toast.makeText(this.fragment.getActivity(), message, 1).show();
+                Toast.makeText(this.fragment.getActivity(), message, Toast.LENGTH_LONG).show();
                 return;
         }
     }
@@ -59,11 +60,11 @@ public final class LeaveResponseCallback implements ResponseListener2 {
                         if (index >= requestDetails.length()) {
                             if (leaveListFragment.leaveItems.size() > 0) {
                                 leaveListFragment.leaveAdapter.notifyDataSetChanged();
-                                leaveListFragment.emptyLayout.setVisibility(0);
-                                leaveListFragment.yearView.setVisibility(8);
+                                leaveListFragment.emptyLayout.setVisibility(View.VISIBLE);
+                                leaveListFragment.yearView.setVisibility(View.GONE);
                             } else {
-                                leaveListFragment.emptyLayout.setVisibility(8);
-                                leaveListFragment.yearView.setVisibility(0);
+                                leaveListFragment.emptyLayout.setVisibility(View.GONE);
+                                leaveListFragment.yearView.setVisibility(View.VISIBLE);
                             }
                             leaveListFragment.refreshLayout.setRefreshing(false);
                             return;
@@ -87,7 +88,7 @@ public final class LeaveResponseCallback implements ResponseListener2 {
                         index++;
                     }
                 } else {
-                    Toast.makeText(this.fragment.getActivity(), responseMessage, 1).show();
+                    Toast.makeText(this.fragment.getActivity(), responseMessage, Toast.LENGTH_LONG).show();
                     if (redirectScreen.equals("Login")) {
                         new SlidingDrawer().userLogout(this.fragment.getActivity());
                         return;
@@ -119,7 +120,7 @@ public final class LeaveResponseCallback implements ResponseListener2 {
                     }
                     return;
                 }
-                Toast.makeText(this.fragment.getActivity(), responseMessage, 1).show();
+                Toast.makeText(this.fragment.getActivity(), responseMessage, Toast.LENGTH_LONG).show();
                 if (redirectScreen.equals("Login")) {
                     new SlidingDrawer().userLogout(this.fragment.getActivity());
                     return;

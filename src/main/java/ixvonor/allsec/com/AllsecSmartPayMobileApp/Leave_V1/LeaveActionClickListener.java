@@ -103,28 +103,28 @@ public final class LeaveActionClickListener implements View.OnClickListener {
                 // Checks run in form order and only the first missing field is reported. Date
                 // fields count as empty while they still show datePlaceholder.
                 if (this.activity.leaveTypeInput.getText().toString().equals("")) {
-                    Toast.makeText(this.activity, "Please select " + this.activity.leaveTypeTextView.getText().toString(), 0).show();
-                } else if (this.activity.subLeaveLayout.getVisibility() == 0 && this.activity.subLeaveInput.getText().toString().equals("")) {
-                    Toast.makeText(this.activity, "Please select " + this.activity.subLeaveLabel.getText().toString(), 0).show();
-                } else if (this.activity.fromDateLayout.getVisibility() == 0 && Leave_V1RequestActivity.fromDateInput.getText().toString().equals(Leave_V1RequestActivity.datePatternUpper)) {
-                    Toast.makeText(this.activity, "Please choose " + this.activity.dateSplitTextView.getText().toString(), 0).show();
-                } else if (this.activity.toDateLayout.getVisibility() == 0 && Leave_V1RequestActivity.toDateInput.getText().toString().equals(Leave_V1RequestActivity.datePatternUpper)) {
-                    Toast.makeText(this.activity, "Please choose " + this.activity.toDateTextView.getText().toString(), 0).show();
+                    Toast.makeText(this.activity, "Please select " + this.activity.leaveTypeTextView.getText().toString(), Toast.LENGTH_SHORT).show();
+                } else if (this.activity.subLeaveLayout.getVisibility() == View.VISIBLE && this.activity.subLeaveInput.getText().toString().equals("")) {
+                    Toast.makeText(this.activity, "Please select " + this.activity.subLeaveLabel.getText().toString(), Toast.LENGTH_SHORT).show();
+                } else if (this.activity.fromDateLayout.getVisibility() == View.VISIBLE && Leave_V1RequestActivity.fromDateInput.getText().toString().equals(Leave_V1RequestActivity.datePatternUpper)) {
+                    Toast.makeText(this.activity, "Please choose " + this.activity.dateSplitTextView.getText().toString(), Toast.LENGTH_SHORT).show();
+                } else if (this.activity.toDateLayout.getVisibility() == View.VISIBLE && Leave_V1RequestActivity.toDateInput.getText().toString().equals(Leave_V1RequestActivity.datePatternUpper)) {
+                    Toast.makeText(this.activity, "Please choose " + this.activity.toDateTextView.getText().toString(), Toast.LENGTH_SHORT).show();
                 } else {
-                    if (this.activity.incidentDateLayout.getVisibility() == 0) {
+                    if (this.activity.incidentDateLayout.getVisibility() == View.VISIBLE) {
                         if (this.activity.isCompOffDate) {
                             if (this.activity.compOffDate.equals("")) {
-                                Toast.makeText(this.activity, "Please choose " + this.activity.incidentDateTextView.getText().toString(), 0).show();
+                                Toast.makeText(this.activity, "Please choose " + this.activity.incidentDateTextView.getText().toString(), Toast.LENGTH_SHORT).show();
                                 return;
                             }
                         } else if (Leave_V1RequestActivity.incidentDateInput.getText().toString().equals(Leave_V1RequestActivity.datePatternUpper)) {
-                            Toast.makeText(this.activity, "Please choose " + this.activity.incidentDateTextView.getText().toString(), 0).show();
+                            Toast.makeText(this.activity, "Please choose " + this.activity.incidentDateTextView.getText().toString(), Toast.LENGTH_SHORT).show();
                             return;
                         }
                     }
-                    if (this.activity.addDateLayout.getVisibility() == 0
+                    if (this.activity.addDateLayout.getVisibility() == View.VISIBLE
                             && Leave_V1RequestActivity.addDateInput.getText().toString().equals(Leave_V1RequestActivity.datePatternUpper)) {
-                        Toast.makeText(this.activity, "Please choose " + this.activity.addDateTextView.getText().toString(), 0).show();
+                        Toast.makeText(this.activity, "Please choose " + this.activity.addDateTextView.getText().toString(), Toast.LENGTH_SHORT).show();
                         return;
                     }
                     String url = AppConstants.baseUrl + AppConstants.leaveApiPath;
@@ -217,32 +217,32 @@ public final class LeaveActionClickListener implements View.OnClickListener {
                 // showing a dialog.
                 if (!Leave_V1RequestActivity.isFormValid(this.activity)) {
                     if (this.activity.leaveTypeInput.getText().toString().equals("")) {
-                        Toast.makeText(this.activity, "Please select " + this.activity.leaveTypeTextView.getText().toString(), 0).show();
+                        Toast.makeText(this.activity, "Please select " + this.activity.leaveTypeTextView.getText().toString(), Toast.LENGTH_SHORT).show();
                         return;
-                    } else if (this.activity.subLeaveLayout.getVisibility() == 0 && this.activity.subLeaveInput.getText().toString().equals("")) {
-                        Toast.makeText(this.activity, "Please select " + this.activity.subLeaveLabel.getText().toString(), 0).show();
+                    } else if (this.activity.subLeaveLayout.getVisibility() == View.VISIBLE && this.activity.subLeaveInput.getText().toString().equals("")) {
+                        Toast.makeText(this.activity, "Please select " + this.activity.subLeaveLabel.getText().toString(), Toast.LENGTH_SHORT).show();
                         return;
-                    } else if (this.activity.fromDateLayout.getVisibility() == 0 && Leave_V1RequestActivity.fromDateInput.getText().toString().equals(Leave_V1RequestActivity.datePatternUpper)) {
-                        Toast.makeText(this.activity, "Please choose From date", 0).show();
+                    } else if (this.activity.fromDateLayout.getVisibility() == View.VISIBLE && Leave_V1RequestActivity.fromDateInput.getText().toString().equals(Leave_V1RequestActivity.datePatternUpper)) {
+                        Toast.makeText(this.activity, "Please choose From date", Toast.LENGTH_SHORT).show();
                         return;
-                    } else if (this.activity.toDateLayout.getVisibility() == 0 && Leave_V1RequestActivity.toDateInput.getText().toString().equals(Leave_V1RequestActivity.datePatternUpper)) {
-                        Toast.makeText(this.activity, "Please choose To date", 0).show();
+                    } else if (this.activity.toDateLayout.getVisibility() == View.VISIBLE && Leave_V1RequestActivity.toDateInput.getText().toString().equals(Leave_V1RequestActivity.datePatternUpper)) {
+                        Toast.makeText(this.activity, "Please choose To date", Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    if (this.activity.incidentDateLayout.getVisibility() == 0) {
+                    if (this.activity.incidentDateLayout.getVisibility() == View.VISIBLE) {
                         if (this.activity.isCompOffDate) {
                             if (this.activity.compOffDate.equals("")) {
-                                Toast.makeText(this.activity, "Please choose " + this.activity.incidentDateTextView.getText().toString(), 0).show();
+                                Toast.makeText(this.activity, "Please choose " + this.activity.incidentDateTextView.getText().toString(), Toast.LENGTH_SHORT).show();
                                 return;
                             }
                         } else if (Leave_V1RequestActivity.incidentDateInput.getText().toString().equals(Leave_V1RequestActivity.datePatternUpper)) {
-                            Toast.makeText(this.activity, "Please choose " + this.activity.incidentDateTextView.getText().toString(), 0).show();
+                            Toast.makeText(this.activity, "Please choose " + this.activity.incidentDateTextView.getText().toString(), Toast.LENGTH_SHORT).show();
                             return;
                         }
                     }
-                    if (this.activity.addDateLayout.getVisibility() == 0
+                    if (this.activity.addDateLayout.getVisibility() == View.VISIBLE
                             && Leave_V1RequestActivity.addDateInput.getText().toString().equals(Leave_V1RequestActivity.datePatternUpper)) {
-                        Toast.makeText(this.activity, "Please choose " + this.activity.addDateTextView.getText().toString(), 0).show();
+                        Toast.makeText(this.activity, "Please choose " + this.activity.addDateTextView.getText().toString(), Toast.LENGTH_SHORT).show();
                         return;
                     }
                 } else {
@@ -256,14 +256,14 @@ public final class LeaveActionClickListener implements View.OnClickListener {
                     builder2.create().show();
                 }
                 // The remaining field checks also run after the confirmation dialog is shown.
-                if (this.activity.reasonLayout.getVisibility() == 0 && this.activity.reasonInput.getText().toString().equals("")) {
-                    Toast.makeText(this.activity, "Please enter Reason", 0).show();
+                if (this.activity.reasonLayout.getVisibility() == View.VISIBLE && this.activity.reasonInput.getText().toString().equals("")) {
+                    Toast.makeText(this.activity, "Please enter Reason", Toast.LENGTH_SHORT).show();
                 } else if (!this.activity.emailInput.getText().toString().equals("") && !Pattern.compile(this.activity.emailPattern).matcher(this.activity.emailInput.getText().toString()).matches()) {
-                    Toast.makeText(this.activity, "Please enter valid " + this.activity.getString(R.string.email_id), 0).show();
+                    Toast.makeText(this.activity, "Please enter valid " + this.activity.getString(R.string.email_id), Toast.LENGTH_SHORT).show();
                 } else if (!this.activity.phoneInput.getText().toString().equals("") && ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Employee.UiHelper.trimmedLength(this.activity.phoneInput) < 10) {
-                    Toast.makeText(this.activity, "Please enter valid " + this.activity.getString(R.string.phone_number), 0).show();
-                } else if (this.activity.declarationLayout.getVisibility() == 0 && !this.activity.declarationCheckBox.isChecked()) {
-                    Toast.makeText(this.activity, "Select Declaration", 0).show();
+                    Toast.makeText(this.activity, "Please enter valid " + this.activity.getString(R.string.phone_number), Toast.LENGTH_SHORT).show();
+                } else if (this.activity.declarationLayout.getVisibility() == View.VISIBLE && !this.activity.declarationCheckBox.isChecked()) {
+                    Toast.makeText(this.activity, "Select Declaration", Toast.LENGTH_SHORT).show();
                 }
                 return;
             case 4:
@@ -274,32 +274,32 @@ public final class LeaveActionClickListener implements View.OnClickListener {
                     String msg;
                     if (this.activity.leaveTypeInput.getText().toString().equals("")) {
                         msg = "Please select " + this.activity.leaveTypeTextView.getText().toString();
-                    } else if (this.activity.subLeaveLayout.getVisibility() == 0 && this.activity.subLeaveInput.getText().toString().equals("")) {
+                    } else if (this.activity.subLeaveLayout.getVisibility() == View.VISIBLE && this.activity.subLeaveInput.getText().toString().equals("")) {
                         msg = "Please select " + this.activity.subLeaveLabel.getText().toString();
-                    } else if (this.activity.fromDateLayout.getVisibility() == 0 && Leave_V1RequestActivity.fromDateInput.getText().toString().equals(Leave_V1RequestActivity.datePatternUpper)) {
+                    } else if (this.activity.fromDateLayout.getVisibility() == View.VISIBLE && Leave_V1RequestActivity.fromDateInput.getText().toString().equals(Leave_V1RequestActivity.datePatternUpper)) {
                         msg = "Please choose From date";
-                    } else if (this.activity.toDateLayout.getVisibility() == 0 && Leave_V1RequestActivity.toDateInput.getText().toString().equals(Leave_V1RequestActivity.datePatternUpper)) {
+                    } else if (this.activity.toDateLayout.getVisibility() == View.VISIBLE && Leave_V1RequestActivity.toDateInput.getText().toString().equals(Leave_V1RequestActivity.datePatternUpper)) {
                         msg = "Please choose To date";
-                    } else if (this.activity.incidentDateLayout.getVisibility() == 0
+                    } else if (this.activity.incidentDateLayout.getVisibility() == View.VISIBLE
                             && (this.activity.isCompOffDate
                                     ? this.activity.compOffDate.equals("")
                                     : Leave_V1RequestActivity.incidentDateInput.getText().toString().equals(Leave_V1RequestActivity.datePatternUpper))) {
                         msg = "Please choose " + this.activity.incidentDateTextView.getText().toString();
-                    } else if (this.activity.addDateLayout.getVisibility() == 0
+                    } else if (this.activity.addDateLayout.getVisibility() == View.VISIBLE
                             && Leave_V1RequestActivity.addDateInput.getText().toString().equals(Leave_V1RequestActivity.datePatternUpper)) {
                         msg = "Please choose " + this.activity.addDateTextView.getText().toString();
-                    } else if (this.activity.reasonLayout.getVisibility() == 0 && this.activity.reasonInput.getText().toString().equals("")) {
+                    } else if (this.activity.reasonLayout.getVisibility() == View.VISIBLE && this.activity.reasonInput.getText().toString().equals("")) {
                         msg = "Please enter Reason";
                     } else if (!this.activity.emailInput.getText().toString().equals("") && !Pattern.compile(this.activity.emailPattern).matcher(this.activity.emailInput.getText().toString()).matches()) {
                         msg = "Please enter valid " + this.activity.getString(R.string.email_id);
                     } else if (!this.activity.phoneInput.getText().toString().equals("") && ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.Employee.UiHelper.trimmedLength(this.activity.phoneInput) < 10) {
                         msg = "Please enter valid " + this.activity.getString(R.string.phone_number);
-                    } else if (this.activity.declarationLayout.getVisibility() == 0 && !this.activity.declarationCheckBox.isChecked()) {
+                    } else if (this.activity.declarationLayout.getVisibility() == View.VISIBLE && !this.activity.declarationCheckBox.isChecked()) {
                         msg = "Select Declaration";
                     } else {
                         return;
                     }
-                    Toast.makeText(this.activity, msg, 0).show();
+                    Toast.makeText(this.activity, msg, Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // The confirmation dialog is shown only when isFormValid passes, so Ok is never

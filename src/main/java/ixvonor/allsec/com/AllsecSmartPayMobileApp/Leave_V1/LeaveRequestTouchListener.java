@@ -85,7 +85,7 @@ public final class LeaveRequestTouchListener implements View.OnTouchListener {
                 // A To Date needs a From Date first, because the From Date becomes the picker's
                 // lower bound below.
                 if (leave_v1requestActivity.fromDateInput.getText().toString().equals(leave_v1requestActivity.datePatternUpper)) {
-                    Toast.makeText(leave_v1requestActivity, "Please select From Date to select To Date", 1).show();
+                    Toast.makeText(leave_v1requestActivity, "Please select From Date to select To Date", Toast.LENGTH_LONG).show();
                     return false;
                 }
                 Calendar calendar = Calendar.getInstance();

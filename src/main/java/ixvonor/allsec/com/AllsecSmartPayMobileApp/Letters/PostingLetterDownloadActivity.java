@@ -360,7 +360,7 @@ public class PostingLetterDownloadActivity extends BaseActivity {
      * WRITE_EXTERNAL_STORAGE.
      */
     public final boolean checkPermission() {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             int res = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_IMAGES);
             return res == PackageManager.PERMISSION_GRANTED;
         } else {
@@ -375,8 +375,8 @@ public class PostingLetterDownloadActivity extends BaseActivity {
      * onRequestPermissionsResult matches.
      */
     public static void requestStoragePermission(PostingLetterDownloadActivity activity) {
-        if (Build.VERSION.SDK_INT >= 33) {
-            if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 activity.permissionLauncher.launch(Manifest.permission.READ_MEDIA_IMAGES);
             } else {
                 ActivityCompat.requestPermissions(activity,

@@ -158,7 +158,7 @@ public class PWAActivity extends BaseActivity {
             throw new NullPointerException();
         }
         File file = null;
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             StorageVolume preferredVolume = ((StorageManager) getSystemService("storage")).getStorageVolumes().get(0);
             File downloadsDir = new File(preferredVolume.getDirectory().getPath() + "/Download");
             file = downloadsDir;
@@ -251,7 +251,7 @@ public class PWAActivity extends BaseActivity {
 
     public final void logout() {
         if (this.loggedOutFlag.equals("Y")) {
-            Toast.makeText(this, "you are logged out", 1).show();
+            Toast.makeText(this, "you are logged out", Toast.LENGTH_LONG).show();
             SharedPreferences cache_log = AppUtils.getEncryptedPrefs(getApplicationContext(), "mypre");
             SharedPreferences.Editor cachepref = cache_log.edit();
             cachepref.clear();
@@ -434,7 +434,7 @@ public class PWAActivity extends BaseActivity {
                     perms.put(permissions[i], grantResults[i]);
                 }
                 if (perms.get("android.permission.WRITE_EXTERNAL_STORAGE").intValue() == 0) {
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         readPermission2 = ContextCompat.checkSelfPermission(this, "android.permission.READ_MEDIA_IMAGES");
                     } else {
                         readPermission2 = ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE");

@@ -51,7 +51,7 @@ public final class AuthCallback implements ResponseListener2 {
             } else {
                 // 1 is Toast.LENGTH_LONG. This uses the view model's context, not the one passed
                 // to the constructor.
-                Toast.makeText(viewModel.getContext(), responseMessage, 1).show();
+                Toast.makeText(viewModel.getContext(), responseMessage, Toast.LENGTH_LONG).show();
                 // Logout is reached only on the failure path, when the check of RedirectScreen
                 // against "Login" passes.
                 if (Intrinsics.areEqual(redirectScreen, "Login")) {
@@ -74,7 +74,7 @@ public final class AuthCallback implements ResponseListener2 {
                 if (Intrinsics.areEqual(responseCode1, "200")) {
                     ((MutableLiveData) viewModel.getResultLiveData().getValue()).postValue(response);
                 } else {
-                    Toast.makeText(viewModel.getContext(), responseMessage1, 1).show();
+                    Toast.makeText(viewModel.getContext(), responseMessage1, Toast.LENGTH_LONG).show();
                     if (Intrinsics.areEqual(redirectScreen1, "Login")) {
                         new SlidingDrawer().userLogout(viewModel.getContext());
                     }
@@ -90,7 +90,7 @@ public final class AuthCallback implements ResponseListener2 {
                 if (Intrinsics.areEqual(responseCode2, "200")) {
                     ((MutableLiveData) viewModel.getMessageLiveData().getValue()).postValue(response);
                 } else {
-                    Toast.makeText(viewModel.getContext(), responseMessage2, 1).show();
+                    Toast.makeText(viewModel.getContext(), responseMessage2, Toast.LENGTH_LONG).show();
                     if (Intrinsics.areEqual(redirectScreen2, "Login")) {
                         new SlidingDrawer().userLogout(viewModel.getContext());
                     }
@@ -104,13 +104,13 @@ public final class AuthCallback implements ResponseListener2 {
         // Every variant shows the same long toast using the constructor's context.
         switch (variant){
             case 0:
-                Toast.makeText(context, error, 1).show();
+                Toast.makeText(context, error, Toast.LENGTH_LONG).show();
                 break;
             case  1:
-                Toast.makeText(context, error, 1).show();
+                Toast.makeText(context, error, Toast.LENGTH_LONG).show();
                 break;
             default:
-                Toast.makeText(context, error, 1).show();
+                Toast.makeText(context, error, Toast.LENGTH_LONG).show();
                 break;
         }
     }

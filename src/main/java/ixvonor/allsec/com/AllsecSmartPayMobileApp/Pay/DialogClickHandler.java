@@ -36,6 +36,7 @@ import android.widget.Switch;
 
 import java.util.ArrayList;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
+import android.view.View;
 
 // Dialog click listener shared by several screens; the action id selects what a click does.
 public class DialogClickHandler implements DialogInterface.OnClickListener {
@@ -85,9 +86,9 @@ public class DialogClickHandler implements DialogInterface.OnClickListener {
                 // Only an exact "Y" shows the action view (VISIBLE). Any other value makes it
                 // INVISIBLE, so it still keeps its layout space.
                 if (fragment.groups.get(which).allowDownload.equals("Y")) {
-                    fragment.iconText.setVisibility(0);
+                    fragment.iconText.setVisibility(View.VISIBLE);
                 } else {
-                    fragment.iconText.setVisibility(4);
+                    fragment.iconText.setVisibility(View.INVISIBLE);
                 }
                 // Month, year and code are stored before both loads run, so each load sees the
                 // newly picked period.

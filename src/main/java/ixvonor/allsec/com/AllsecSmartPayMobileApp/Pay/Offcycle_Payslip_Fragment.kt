@@ -345,7 +345,7 @@ class Offcycle_Payslip_Fragment : Fragment()
                 val downlods: File
                 // On API 33+ the folder is built from the directory of the storage volume at index
                 // 0. getDirectory returns null for an unmounted volume, and the !! then throws.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     val sm = requireActivity().getSystemService(Context.STORAGE_SERVICE) as StorageManager
                     val volume: StorageVolume = sm.getStorageVolumes().get(0)
                     val downloadPath = volume.getDirectory()!!.getPath()+"/Download"
@@ -496,7 +496,7 @@ class Offcycle_Payslip_Fragment : Fragment()
     fun checkPermission(): Boolean
     {
         // From API 33 the check uses READ_MEDIA_IMAGES in place of WRITE_EXTERNAL_STORAGE.
-        if (Build.VERSION.SDK_INT >= 33)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
         {
             return ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED
         }
@@ -538,7 +538,7 @@ class Offcycle_Payslip_Fragment : Fragment()
     }
 
     private fun requestPermission(){
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             mediaActivityResultLauncher.launch(Manifest.permission.READ_MEDIA_IMAGES)
         } else {
             ActivityCompat.requestPermissions(

@@ -81,7 +81,7 @@ public final class PaySlipResponseHandler extends kotlin.jvm.internal.Lambda imp
                         Intrinsics.checkNotNull(yearLayout);
                         // 0 is VISIBLE and 8 is GONE, so the year row takes no space when it is
                         // empty.
-                        yearLayout.setVisibility(0);
+                        yearLayout.setVisibility(View.VISIBLE);
                         ArrayList<String> years = this.fragment.getYear_string_al();
                         Intrinsics.checkNotNull(years);
                         int size = years.size();
@@ -100,7 +100,7 @@ public final class PaySlipResponseHandler extends kotlin.jvm.internal.Lambda imp
                     else {
                         View yearLayout = this.fragment.getYear_ll();
                         Intrinsics.checkNotNull(yearLayout);
-                        yearLayout.setVisibility(8);
+                        yearLayout.setVisibility(View.GONE);
                     }
                     // Month details load in both branches, after any selected year has been set.
                     this.fragment.loadMonthDetails();
@@ -130,7 +130,7 @@ public final class PaySlipResponseHandler extends kotlin.jvm.internal.Lambda imp
                     }
                     else {
                         // Duration 1 is Toast.LENGTH_LONG.
-                        Toast.makeText(this.fragment.getContext(), "Unable to download document", 1).show();
+                        Toast.makeText(this.fragment.getContext(), "Unable to download document", Toast.LENGTH_LONG).show();
                     }
                     return unit;
                 }

@@ -63,7 +63,7 @@ public final class PayslipResponseHandler implements ApiCallback {
                     String fileData = requestDetails.getString("file").trim();
                     String downloadFileName = requestDetails.getString("downloadFileName").trim();
                     // Android 13+ resolves the Download folder from the first storage volume
-                    File downloadDir = Build.VERSION.SDK_INT >= 33 ? new File(((StorageVolume) ((StorageManager) payslipFragment.getActivity().getSystemService("storage")).getStorageVolumes().get(0)).getDirectory().getPath() + "/Download") : new File(Environment.getExternalStorageDirectory(), "Download");
+                    File downloadDir = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? new File(((StorageVolume) ((StorageManager) payslipFragment.getActivity().getSystemService("storage")).getStorageVolumes().get(0)).getDirectory().getPath() + "/Download") : new File(Environment.getExternalStorageDirectory(), "Download");
                     // exists() is tested first, so mkdirs() runs only when the folder is absent.
                     // If both fail, the file is dropped without any message.
                     if (downloadDir.exists() || downloadDir.mkdirs()) {
@@ -75,7 +75,7 @@ public final class PayslipResponseHandler implements ApiCallback {
                 } else {
                     // Duration 1 is Toast.LENGTH_LONG. Every non-200 code shows the server
                     // message, and a redirectScreen of exactly "Login" also logs the user out.
-                    Toast.makeText(payslipFragment.getActivity(), responseMessage, 1).show();
+                    Toast.makeText(payslipFragment.getActivity(), responseMessage, Toast.LENGTH_LONG).show();
                     if (redirectScreen.equals("Login")) {
                         new SlidingDrawer().userLogout(payslipFragment.getActivity());
                         return;
@@ -97,7 +97,7 @@ public final class PayslipResponseHandler implements ApiCallback {
                         JSONObject fileEntry = fileArray.getJSONObject(0);
                         String fileData = fileEntry.getString("File");
                         String downloadFileName = fileEntry.getString("DownloadFileName");
-                        File downloadDir = Build.VERSION.SDK_INT >= 33 ? new File(((StorageVolume) ((StorageManager) paySlipFragment.getActivity().getSystemService("storage")).getStorageVolumes().get(0)).getDirectory().getPath() + "/Download") : new File(Environment.getExternalStorageDirectory(), "Download");
+                        File downloadDir = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? new File(((StorageVolume) ((StorageManager) paySlipFragment.getActivity().getSystemService("storage")).getStorageVolumes().get(0)).getDirectory().getPath() + "/Download") : new File(Environment.getExternalStorageDirectory(), "Download");
                         if (downloadDir.exists() || downloadDir.mkdirs()) {
                             PaySlipFragment.savePaySlip(paySlipFragment, downloadDir, downloadFileName, fileData);
                             return;
@@ -106,7 +106,7 @@ public final class PayslipResponseHandler implements ApiCallback {
                     }
                     return;
                 }
-                Toast.makeText(paySlipFragment.getActivity(), responseMessage, 1).show();
+                Toast.makeText(paySlipFragment.getActivity(), responseMessage, Toast.LENGTH_LONG).show();
                 if (redirectScreen.equals("Login")) {
                     new SlidingDrawer().userLogout(paySlipFragment.getActivity());
                     return;
@@ -132,7 +132,7 @@ public final class PayslipResponseHandler implements ApiCallback {
                             JSONObject fileEntry = fileArray.getJSONObject(0);
                             String fileData = fileEntry.getString("File");
                             String downloadFileName = fileEntry.getString("DownloadFileName").trim();
-                            File downloadDir = Build.VERSION.SDK_INT >= 33 ? new File(((StorageVolume) ((StorageManager) form16Fragment.getActivity().getSystemService("storage")).getStorageVolumes().get(0)).getDirectory().getPath() + "/Download") : new File(Environment.getExternalStorageDirectory(), "Download");
+                            File downloadDir = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? new File(((StorageVolume) ((StorageManager) form16Fragment.getActivity().getSystemService("storage")).getStorageVolumes().get(0)).getDirectory().getPath() + "/Download") : new File(Environment.getExternalStorageDirectory(), "Download");
                             if (downloadDir.exists() || downloadDir.mkdirs()) {
                                 Form16Fragment.saveBase64Attachment(form16Fragment, downloadDir, downloadFileName, fileData);
                                 return;
@@ -141,10 +141,10 @@ public final class PayslipResponseHandler implements ApiCallback {
                         }
                         return;
                     }
-                    Toast.makeText(form16Fragment.getActivity(), errorMsg, 1).show();
+                    Toast.makeText(form16Fragment.getActivity(), errorMsg, Toast.LENGTH_LONG).show();
                     return;
                 }
-                Toast.makeText(form16Fragment.getActivity(), responseMessage, 1).show();
+                Toast.makeText(form16Fragment.getActivity(), responseMessage, Toast.LENGTH_LONG).show();
                 if (redirectScreen.equals("Login")) {
                     new SlidingDrawer().userLogout(form16Fragment.getActivity());
                     return;
@@ -168,7 +168,7 @@ public final class PayslipResponseHandler implements ApiCallback {
                             JSONObject fileEntry = fileArray.getJSONObject(0);
                             String fileData = fileEntry.getString("File");
                             String downloadFileName = fileEntry.getString("DownloadFileName").trim();
-                            File downloadDir = Build.VERSION.SDK_INT >= 33 ? new File(((StorageVolume) ((StorageManager) taxDownloadFragment.getActivity().getSystemService("storage")).getStorageVolumes().get(0)).getDirectory().getPath() + "/Download") : new File(Environment.getExternalStorageDirectory(), "Download");
+                            File downloadDir = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? new File(((StorageVolume) ((StorageManager) taxDownloadFragment.getActivity().getSystemService("storage")).getStorageVolumes().get(0)).getDirectory().getPath() + "/Download") : new File(Environment.getExternalStorageDirectory(), "Download");
                             if (downloadDir.exists() || downloadDir.mkdirs()) {
                                 TaxDownloadFragment.save_Attachment(taxDownloadFragment, downloadDir, downloadFileName, fileData);
                                 return;
@@ -177,10 +177,10 @@ public final class PayslipResponseHandler implements ApiCallback {
                         }
                         return;
                     }
-                    Toast.makeText(taxDownloadFragment.getActivity(), errorMsg, 1).show();
+                    Toast.makeText(taxDownloadFragment.getActivity(), errorMsg, Toast.LENGTH_LONG).show();
                     return;
                 }
-                Toast.makeText(taxDownloadFragment.getActivity(), responseMessage, 1).show();
+                Toast.makeText(taxDownloadFragment.getActivity(), responseMessage, Toast.LENGTH_LONG).show();
                 if (redirectScreen.equals("Login")) {
                     new SlidingDrawer().userLogout(taxDownloadFragment.getActivity());
                     return;

@@ -166,7 +166,7 @@ public class PostingActivity extends BaseActivity {
         File downloadDir;
         // From API 33 the first storage volume's directory is used, and older versions use the
         // external storage root. Both paths end in Download.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             downloadDir = new File(((StorageVolume) ((StorageManager) getSystemService("storage")).getStorageVolumes().get(defaultFlag)).getDirectory().getPath() + "/Download");
         } else {
             downloadDir = new File(Environment.getExternalStorageDirectory(), "Download");

@@ -110,7 +110,7 @@ public final class AttachmentResponseHandler implements selectedValues.ApiCallba
                             }
                         }
                     } else {
-                        Toast.makeText(reimbursementIndividualActvity, string2, 1).show();
+                        Toast.makeText(reimbursementIndividualActvity, string2, Toast.LENGTH_LONG).show();
                         if (string3.equals("Login")) {
                             reimbursementIndividualActvity.startActivity(new Intent(reimbursementIndividualActvity, MainActivity.class));
                             reimbursementIndividualActvity.overridePendingTransition(R.anim.vertical_exit, R.anim.vertical_entry);
@@ -176,7 +176,7 @@ public final class AttachmentResponseHandler implements selectedValues.ApiCallba
                             }
                         }
                     } else {
-                        Toast.makeText(reimbursementIndividualActvity, string5, 1).show();
+                        Toast.makeText(reimbursementIndividualActvity, string5, Toast.LENGTH_LONG).show();
                         if (string6.equals("Login")) {
                             reimbursementIndividualActvity.startActivity(new Intent(reimbursementIndividualActvity, MainActivity.class));
                             reimbursementIndividualActvity.overridePendingTransition(R.anim.vertical_exit, R.anim.vertical_entry);

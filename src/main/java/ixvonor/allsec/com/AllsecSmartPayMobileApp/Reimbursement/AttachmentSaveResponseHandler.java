@@ -138,7 +138,7 @@ public final class AttachmentSaveResponseHandler implements ApiCallback {
                 } else {
                     // Every non-200 reply shows the server message. Only a "Login" redirect also
                     // opens MainActivity.
-                    Toast.makeText(context, string2, 1).show();
+                    Toast.makeText(context, string2, Toast.LENGTH_LONG).show();
                     if (string3.equals("Login")) {
                         context.startActivity(new Intent(context, MainActivity.class));
                         context.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
@@ -220,7 +220,7 @@ public final class AttachmentSaveResponseHandler implements ApiCallback {
                         return;
                     }
                 } else {
-                    Toast.makeText(context, string5, 1).show();
+                    Toast.makeText(context, string5, Toast.LENGTH_LONG).show();
                     if (string6.equals("Login")) {
                         context.startActivity(new Intent(context, MainActivity.class));
                         context.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);

@@ -19,7 +19,7 @@ public final class DatePickerTouchListener3 implements View.OnTouchListener {
                 reimbursementIndividualActvity.mDatePickerFragment = new ReimbursementIndividualActvity.DatePickerFragments(ReimbursementIndividualActvity.fromDateField.getText().toString());
                 this.activity.mDatePickerFragment.show(this.activity.getFragmentManager(), "Date Picker");
             } else {
-                Toast.makeText(this.activity, "Please select Period of Leave", 1).show();
+                Toast.makeText(this.activity, "Please select Period of Leave", Toast.LENGTH_LONG).show();
             }
             return false;
         }

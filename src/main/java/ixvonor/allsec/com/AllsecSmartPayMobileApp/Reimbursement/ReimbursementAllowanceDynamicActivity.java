@@ -400,7 +400,7 @@ public class ReimbursementAllowanceDynamicActivity extends BaseActivity implemen
         ArrayList deniedPerms = new ArrayList();
         ArrayList permResults = new ArrayList();
         if (permissionType.equals("Take Photo")) {
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 this.requestMediaPermission(permissionType);
                 return;
             }
@@ -415,7 +415,7 @@ public class ReimbursementAllowanceDynamicActivity extends BaseActivity implemen
                 this.requestPermissions(permArray, 0x258);
             }
         } else if (permissionType.equals("Choose from Library")) {
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 this.requestMediaPermission(permissionType);
                 return;
             }
@@ -427,7 +427,7 @@ public class ReimbursementAllowanceDynamicActivity extends BaseActivity implemen
                 this.requestPermissions(permArray, 0x258);
             }
         } else if (permissionType.equals("SaveFile")) {
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 this.requestMediaPermission(permissionType);
                 return;
             }
@@ -472,9 +472,9 @@ public class ReimbursementAllowanceDynamicActivity extends BaseActivity implemen
      * from Library" reuses takePhotoLauncher; "SaveFile" uses libraryLauncher.
      */
     public final void requestMediaPermission(String actionType) {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (actionType.equals("Take Photo")) {
-                if (Build.VERSION.SDK_INT < 33) return;
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) return;
                 ActivityResultLauncher<String> launcher = this.takePhotoLauncher;
                 if (ContextCompat.checkSelfPermission(this, "android.permission.READ_MEDIA_IMAGES") != 0) {
                     launcher.launch("android.permission.READ_MEDIA_IMAGES");
@@ -485,13 +485,13 @@ public class ReimbursementAllowanceDynamicActivity extends BaseActivity implemen
                     }
                 }
             } else if (actionType.equals("Choose from Library")) {
-                if (Build.VERSION.SDK_INT < 33) return;
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) return;
                 ActivityResultLauncher<String> launcher2 = this.takePhotoLauncher;
                 if (ContextCompat.checkSelfPermission(this, "android.permission.READ_MEDIA_IMAGES") != 0) {
                     launcher2.launch("android.permission.READ_MEDIA_IMAGES");
                 }
             } else if (actionType.equals("SaveFile")) {
-                if (Build.VERSION.SDK_INT < 33) return;
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) return;
                 ActivityResultLauncher<String> launcher3 = this.libraryLauncher;
                 if (ContextCompat.checkSelfPermission(this, "android.permission.READ_MEDIA_IMAGES") != 0) {
                     launcher3.launch("android.permission.READ_MEDIA_IMAGES");
@@ -563,7 +563,7 @@ public class ReimbursementAllowanceDynamicActivity extends BaseActivity implemen
                         byte[] decodedBytes = Base64.decode(this.fileBase64, 0);
                         this.previewImage.setImageBitmap(BitmapFactory.decodeByteArray(decodedBytes, 0, decodedBytes.length));
                         this.previewLayout.setOnClickListener(new ButtonClickListener(15, this, decodedBytes));
-                        this.previewLayout.setVisibility(0);
+                        this.previewLayout.setVisibility(View.VISIBLE);
                     } catch (FileNotFoundException e3) {
                         e3.printStackTrace();
                     }
@@ -580,7 +580,7 @@ public class ReimbursementAllowanceDynamicActivity extends BaseActivity implemen
                     // division, e.g. 2,500 bytes gives 2.
                     this.fileSizeKb = fileBytes2.length / 1024;
                     this.fileBase64 = Base64.encodeToString(fileBytes2, 0);
-                    this.previewLayout.setVisibility(0);
+                    this.previewLayout.setVisibility(View.VISIBLE);
                 }
             } catch (Exception e5) {
                 e5.printStackTrace();
@@ -611,7 +611,7 @@ public class ReimbursementAllowanceDynamicActivity extends BaseActivity implemen
                     Bitmap bitmapB = BitmapFactory.decodeStream(bStream);
                     ExtendedHoursUtil.process(bStream);
                     this.fileBase64 = this.encodeBitmapToBase64(bitmapB, this.fileExtension);
-                    this.previewLayout.setVisibility(0);
+                    this.previewLayout.setVisibility(View.VISIBLE);
                 } catch (FileNotFoundException e6) {
                     e6.printStackTrace();
                 }
@@ -794,10 +794,10 @@ public class ReimbursementAllowanceDynamicActivity extends BaseActivity implemen
         this.claimIdField = (TextInputEditText) this.findViewById(R.id.claimIdField);
         // The claim id row is shown only for an existing claim, one that is neither "" nor "0".
         if (!this.claimId.equals("") && !this.claimId.equals("0")) {
-            this.claimIdLayout.setVisibility(0);
+            this.claimIdLayout.setVisibility(View.VISIBLE);
             this.claimIdField.setText(this.claimId);
         } else {
-            this.claimIdLayout.setVisibility(8);
+            this.claimIdLayout.setVisibility(View.GONE);
         }
         this.toolbar = (Toolbar) this.findViewById(R.id.toolbar);
         this.toolbar.setTitleTextColor(ContextCompat.getColor(this, R.color.toolbar_title));
@@ -832,12 +832,12 @@ public class ReimbursementAllowanceDynamicActivity extends BaseActivity implemen
         this.addButton.setOnClickListener(this);
         this.saveButton = (Button) this.findViewById(R.id.saveButton);
         // Save-and-add stays hidden unless editable is "1" and saveaddbtnvisible is "true".
-        this.saveButton.setVisibility(8);
+        this.saveButton.setVisibility(View.GONE);
         this.saveButton.setOnClickListener(this);
         if (this.editable.equals("1") && this.saveAddVisible.equals("false")) {
-            this.saveButton.setVisibility(8);
+            this.saveButton.setVisibility(View.GONE);
         } else if (this.editable.equals("1") && this.saveAddVisible.equals("true")) {
-            this.saveButton.setVisibility(0);
+            this.saveButton.setVisibility(View.VISIBLE);
         }
         this.clearButton = (Button) this.findViewById(R.id.clearFormButton);
         this.clearButton.setOnClickListener(this);
@@ -847,15 +847,15 @@ public class ReimbursementAllowanceDynamicActivity extends BaseActivity implemen
             this.fieldValues.add(i, "");
         }
         this.cameraIcon.setOnClickListener(new ReimbursementButtonClickListener(this, 4));
-        this.fileRowLayout.setVisibility(8);
+        this.fileRowLayout.setVisibility(View.GONE);
         // iconsTop "1" hides the camera and delete icons and "0" shows them; any other value keeps
         // the layout's setting.
         if (this.iconsTop.equals("1")) {
-            this.cameraIcon.setVisibility(8);
-            this.deleteIcon.setVisibility(8);
+            this.cameraIcon.setVisibility(View.GONE);
+            this.deleteIcon.setVisibility(View.GONE);
         } else if (this.iconsTop.equals("0")) {
-            this.cameraIcon.setVisibility(0);
-            this.deleteIcon.setVisibility(0);
+            this.cameraIcon.setVisibility(View.VISIBLE);
+            this.deleteIcon.setVisibility(View.VISIBLE);
         }
         String fullUrl = AppConstants.baseUrl + AppConstants.apiPath;
         this.getResources().getString(R.string.empty_json);
@@ -1031,7 +1031,7 @@ public class ReimbursementAllowanceDynamicActivity extends BaseActivity implemen
         boolean hasCamera;
         boolean hasStorage;
         if (actionType.equals("Take Photo")) {
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 hasReadMedia = ContextCompat.checkSelfPermission(this, "android.permission.READ_MEDIA_IMAGES") == 0;
                 hasCamera = ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == 0;
                 return hasReadMedia && hasCamera;
@@ -1041,13 +1041,13 @@ public class ReimbursementAllowanceDynamicActivity extends BaseActivity implemen
             return hasCamera == true && hasStorage == true;
         }
         if (actionType.equals("Choose from Library")) {
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 hasReadMedia = ContextCompat.checkSelfPermission(this, "android.permission.READ_MEDIA_IMAGES") == 0;
             } else {
                 hasReadMedia = ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
             }
         } else if (actionType.equals("SaveFile")) {
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 hasReadMedia = ContextCompat.checkSelfPermission(this, "android.permission.READ_MEDIA_IMAGES") == 0;
             } else {
                 hasReadMedia = ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;

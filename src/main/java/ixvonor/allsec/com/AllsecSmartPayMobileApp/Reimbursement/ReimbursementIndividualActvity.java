@@ -531,7 +531,7 @@ public class ReimbursementIndividualActvity extends BaseActivity implements Depe
         ArrayList<String> permissionsToRequest = new ArrayList<>();
 
         if (lPermissionType.equals("Take Photo")) {
-            if (Build.VERSION.SDK_INT < 33){
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU){
 
                 /* STORAGE */
                 if (!collectMissingPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, permissionsToRequest))
@@ -553,7 +553,7 @@ public class ReimbursementIndividualActvity extends BaseActivity implements Depe
                 requestMediaPermission( lPermissionType);
             }
         } else if (lPermissionType.equals("Choose from Library")) {
-            if (Build.VERSION.SDK_INT < 33){
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU){
                 /* STORAGE */
 
                 if (!collectMissingPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, permissionsToRequest))
@@ -572,7 +572,7 @@ public class ReimbursementIndividualActvity extends BaseActivity implements Depe
 
         } else if (lPermissionType.equals("SaveFile")) {
 
-            if (Build.VERSION.SDK_INT < 33){
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU){
                 /* STORAGE */
 
                 if (!collectMissingPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, permissionsToRequest))
@@ -599,7 +599,7 @@ public class ReimbursementIndividualActvity extends BaseActivity implements Depe
      * its result goes to that launcher's callback.
      */
     public final void requestMediaPermission(String permissionType) {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (permissionType.equals("Take Photo")) {
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                     return;

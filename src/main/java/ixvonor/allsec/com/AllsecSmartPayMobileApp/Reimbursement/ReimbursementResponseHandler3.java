@@ -60,13 +60,13 @@ public final class ReimbursementResponseHandler3 implements ResponseListener2 {
         ReimbursementAllowanceDynamicActivity reimbursementAllowanceDynamicActivity = this.activity;
         switch (i) {
             case 1:
-                Toast.makeText(reimbursementAllowanceDynamicActivity, str, 1).show();
+                Toast.makeText(reimbursementAllowanceDynamicActivity, str, Toast.LENGTH_LONG).show();
                 return;
             case 2:
-                Toast.makeText(reimbursementAllowanceDynamicActivity, str, 1).show();
+                Toast.makeText(reimbursementAllowanceDynamicActivity, str, Toast.LENGTH_LONG).show();
                 return;
             case 3:
-                Toast.makeText(reimbursementAllowanceDynamicActivity, str, 1).show();
+                Toast.makeText(reimbursementAllowanceDynamicActivity, str, Toast.LENGTH_LONG).show();
                 return;
             default:
                 return;
@@ -431,7 +431,7 @@ public final class ReimbursementResponseHandler3 implements ResponseListener2 {
                 }
                 // A failed response still uses a long toast, but through the application context
                 // rather than the activity.
-                Toast.makeText(this.activity.getApplicationContext(), string2, 1).show();
+                Toast.makeText(this.activity.getApplicationContext(), string2, Toast.LENGTH_LONG).show();
                 if (str.equals("Login")) {
                     new SlidingDrawer().userLogout(this.activity);
                 }
@@ -469,11 +469,11 @@ public final class ReimbursementResponseHandler3 implements ResponseListener2 {
                         // the buttons unchanged and loads nothing.
                         if (status.equals("OPEN")) {
                             if (this.activity.editable.equals("1")) {
-                                this.activity.addButton.setVisibility(0);
-                                this.activity.clearButton.setVisibility(0);
+                                this.activity.addButton.setVisibility(View.VISIBLE);
+                                this.activity.clearButton.setVisibility(View.VISIBLE);
                             } else if (this.activity.editable.equals("0")) {
-                                this.activity.addButton.setVisibility(8);
-                                this.activity.clearButton.setVisibility(8);
+                                this.activity.addButton.setVisibility(View.GONE);
+                                this.activity.clearButton.setVisibility(View.GONE);
                             }
                             this.activity.loadPayElements();
                         } else if (status.equals("CLOSED")) {
@@ -481,9 +481,9 @@ public final class ReimbursementResponseHandler3 implements ResponseListener2 {
                             // the upload check below. That way a closed period loads read-only and
                             // hides the file row even when uploads are enabled.
                             this.activity.editable = "0";
-                            this.activity.addButton.setVisibility(8);
-                            this.activity.clearButton.setVisibility(8);
-                            this.activity.saveButton.setVisibility(8);
+                            this.activity.addButton.setVisibility(View.GONE);
+                            this.activity.clearButton.setVisibility(View.GONE);
+                            this.activity.saveButton.setVisibility(View.GONE);
                             this.activity.loadPayElements();
                             AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
                             builder.setTitle("Reimbursement Alert");
@@ -500,18 +500,18 @@ public final class ReimbursementResponseHandler3 implements ResponseListener2 {
                             // follows editable, so a closed period can still show the icon while
                             // the row is hidden.
                             if (this.activity.iconsTop.equals("1")) {
-                                this.activity.cameraIcon.setVisibility(8);
+                                this.activity.cameraIcon.setVisibility(View.GONE);
                             } else {
-                                this.activity.cameraIcon.setVisibility(0);
+                                this.activity.cameraIcon.setVisibility(View.VISIBLE);
                             }
                             if (this.activity.editable.equals("0")) {
-                                this.activity.fileRowLayout.setVisibility(8);
+                                this.activity.fileRowLayout.setVisibility(View.GONE);
                             } else if (this.activity.editable.equals("1")) {
-                                this.activity.fileRowLayout.setVisibility(0);
+                                this.activity.fileRowLayout.setVisibility(View.VISIBLE);
                             }
                         } else if (trim5.equals("N")) {
-                            this.activity.fileRowLayout.setVisibility(8);
-                            this.activity.cameraIcon.setVisibility(8);
+                            this.activity.fileRowLayout.setVisibility(View.GONE);
+                            this.activity.cameraIcon.setVisibility(View.GONE);
                         }
                         ReimbursementModel reimbursementModel = new ReimbursementModel();
                         reimbursementModel.status = status;
@@ -531,7 +531,7 @@ public final class ReimbursementResponseHandler3 implements ResponseListener2 {
                     }
                     return;
                 }
-                Toast.makeText(this.activity.getApplicationContext(), str, 1).show();
+                Toast.makeText(this.activity.getApplicationContext(), str, Toast.LENGTH_LONG).show();
                 if (string3.equals("Login")) {
                     new SlidingDrawer().userLogout(this.activity);
                 }
@@ -627,11 +627,11 @@ public final class ReimbursementResponseHandler3 implements ResponseListener2 {
                     }
                     // When there are no entries, the list is hidden and claimIdView is shown in its
                     // place.
-                    this.activity.rightListView.setVisibility(8);
-                    this.activity.claimIdView.setVisibility(0);
+                    this.activity.rightListView.setVisibility(View.GONE);
+                    this.activity.claimIdView.setVisibility(View.VISIBLE);
                     return;
                 }
-                Toast.makeText(this.activity.getApplicationContext(), str, 1).show();
+                Toast.makeText(this.activity.getApplicationContext(), str, Toast.LENGTH_LONG).show();
                 if (string3.equals("Login")) {
                     new SlidingDrawer().userLogout(this.activity);
                 }
@@ -664,7 +664,7 @@ public final class ReimbursementResponseHandler3 implements ResponseListener2 {
                     }
                     return;
                 }
-                Toast.makeText(this.activity.getApplicationContext(), str, 1).show();
+                Toast.makeText(this.activity.getApplicationContext(), str, Toast.LENGTH_LONG).show();
                 if (string3.equals("Login")) {
                     new SlidingDrawer().userLogout(this.activity);
                 }
@@ -710,11 +710,11 @@ public final class ReimbursementResponseHandler3 implements ResponseListener2 {
                     }
                     // With no attachments, the attachment list is hidden and claimIdView is shown.
                     // This is the same view that the bill branch shows when it is empty.
-                    this.activity.attachmentListView.setVisibility(8);
-                    this.activity.claimIdView.setVisibility(0);
+                    this.activity.attachmentListView.setVisibility(View.GONE);
+                    this.activity.claimIdView.setVisibility(View.VISIBLE);
                     return;
                 }
-                Toast.makeText(this.activity.getApplicationContext(), str, 1).show();
+                Toast.makeText(this.activity.getApplicationContext(), str, Toast.LENGTH_LONG).show();
                 if (string3.equals("Login")) {
                     new SlidingDrawer().userLogout(this.activity);
                 }

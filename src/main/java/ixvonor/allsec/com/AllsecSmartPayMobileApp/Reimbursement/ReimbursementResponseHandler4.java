@@ -27,6 +27,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
+import android.view.View;
 
 /**
  * Parses the reply to one reimbursement request. requestType picks the branch: 0 to 4, with any
@@ -47,23 +48,23 @@ public final class ReimbursementResponseHandler4 implements selectedValues.Respo
         // the switch and shows nothing. detail is never used.
         switch (this.requestType) {
             default: {
-                Toast.makeText(this.activity, message, 1).show();
+                Toast.makeText(this.activity, message, Toast.LENGTH_LONG).show();
                 return;
             }
             case 0: {
-                Toast.makeText(this.activity, message, 1).show();
+                Toast.makeText(this.activity, message, Toast.LENGTH_LONG).show();
                 return;
             }
             case 1: {
-                Toast.makeText(this.activity, message, 1).show();
+                Toast.makeText(this.activity, message, Toast.LENGTH_LONG).show();
                 return;
             }
             case 2: {
-                Toast.makeText(this.activity, message, 1).show();
+                Toast.makeText(this.activity, message, Toast.LENGTH_LONG).show();
                 return;
             }
             case 3: {
-                Toast.makeText(this.activity, message, 1).show();
+                Toast.makeText(this.activity, message, Toast.LENGTH_LONG).show();
                 return;
             }
             // errors of the saved attachment request are not shown
@@ -108,7 +109,7 @@ public final class ReimbursementResponseHandler4 implements selectedValues.Respo
                     }
                     return;
                 }
-                Toast.makeText(reimbursementIndividualActvity.getApplicationContext(), responseMessage, 1).show();
+                Toast.makeText(reimbursementIndividualActvity.getApplicationContext(), responseMessage, Toast.LENGTH_LONG).show();
                 if (!redirectScreen.equals("Login")) return;
                 new SlidingDrawer().userLogout(reimbursementIndividualActvity);
                 return;
@@ -172,7 +173,7 @@ public final class ReimbursementResponseHandler4 implements selectedValues.Respo
                     ReimbursementIndividualActvity.toDateField.setText(toDateText);
                     return;
                 }
-                Toast.makeText(reimbursementIndividualActvity.getApplicationContext(), responseMessage, 1).show();
+                Toast.makeText(reimbursementIndividualActvity.getApplicationContext(), responseMessage, Toast.LENGTH_LONG).show();
                 if (!redirectScreen.equals("Login")) return;
                 new SlidingDrawer().userLogout(reimbursementIndividualActvity);
                 return;
@@ -207,18 +208,18 @@ public final class ReimbursementResponseHandler4 implements selectedValues.Respo
                         // or "1" leaves the picker as it was.
                         if (enableFileUpload.equals("Y")) {
                             if (reimbursementIndividualActvity.iconsTop.equals("1")) {
-                                reimbursementIndividualActvity.backIcon.setVisibility(8);
+                                reimbursementIndividualActvity.backIcon.setVisibility(View.GONE);
                             } else {
-                                reimbursementIndividualActvity.backIcon.setVisibility(0);
+                                reimbursementIndividualActvity.backIcon.setVisibility(View.VISIBLE);
                             }
                             if (reimbursementIndividualActvity.editableFlag.equals("0")) {
-                                reimbursementIndividualActvity.pickerLayout.setVisibility(8);
+                                reimbursementIndividualActvity.pickerLayout.setVisibility(View.GONE);
                             } else if (reimbursementIndividualActvity.editableFlag.equals("1")) {
-                                reimbursementIndividualActvity.pickerLayout.setVisibility(0);
+                                reimbursementIndividualActvity.pickerLayout.setVisibility(View.VISIBLE);
                             }
                         } else if (enableFileUpload.equals("N")) {
-                            reimbursementIndividualActvity.pickerLayout.setVisibility(8);
-                            reimbursementIndividualActvity.backIcon.setVisibility(8);
+                            reimbursementIndividualActvity.pickerLayout.setVisibility(View.GONE);
+                            reimbursementIndividualActvity.backIcon.setVisibility(View.GONE);
                         }
                         ReimbursementModel model = new ReimbursementModel();
                         model.status = status;
@@ -238,7 +239,7 @@ public final class ReimbursementResponseHandler4 implements selectedValues.Respo
                     }
                     return;
                 }
-                Toast.makeText(reimbursementIndividualActvity.getApplicationContext(), responseMessage, 1).show();
+                Toast.makeText(reimbursementIndividualActvity.getApplicationContext(), responseMessage, Toast.LENGTH_LONG).show();
                 if (!redirectScreen.equals("Login")) return;
                 new SlidingDrawer().userLogout(reimbursementIndividualActvity);
                 return;
@@ -262,7 +263,7 @@ public final class ReimbursementResponseHandler4 implements selectedValues.Respo
                     }
                     return;
                 }
-                Toast.makeText(reimbursementIndividualActvity.getApplicationContext(), responseMessage, 1).show();
+                Toast.makeText(reimbursementIndividualActvity.getApplicationContext(), responseMessage, Toast.LENGTH_LONG).show();
                 // Same rule as the other branches: log out only when redirectScreen is exactly
                 // "Login".
                 if (redirectScreen.equals("Login")) {
@@ -346,11 +347,11 @@ public final class ReimbursementResponseHandler4 implements selectedValues.Respo
                         reimbursementIndividualActvity.requestHelper.notifyDataSetChanged();
                         return;
                     }
-                    reimbursementIndividualActvity.attachmentList.setVisibility(8);
-                    reimbursementIndividualActvity.titleTextView.setVisibility(0);
+                    reimbursementIndividualActvity.attachmentList.setVisibility(View.GONE);
+                    reimbursementIndividualActvity.titleTextView.setVisibility(View.VISIBLE);
                     return;
                 }
-                Toast.makeText(reimbursementIndividualActvity.getApplicationContext(), responseMessage, 1).show();
+                Toast.makeText(reimbursementIndividualActvity.getApplicationContext(), responseMessage, Toast.LENGTH_LONG).show();
                 if (!redirectScreen.equals("Login")) return;
                 new SlidingDrawer().userLogout(reimbursementIndividualActvity);
                 return;
@@ -398,11 +399,11 @@ public final class ReimbursementResponseHandler4 implements selectedValues.Respo
                 reimbursementIndividualActvity.attachmentAdapter.notifyDataSetChanged();
                 return;
             }
-            reimbursementIndividualActvity.listView.setVisibility(8);
-            reimbursementIndividualActvity.titleTextView.setVisibility(0);
+            reimbursementIndividualActvity.listView.setVisibility(View.GONE);
+            reimbursementIndividualActvity.titleTextView.setVisibility(View.VISIBLE);
             return;
         }
-        Toast.makeText(reimbursementIndividualActvity.getApplicationContext(), responseMessage, 1).show();
+        Toast.makeText(reimbursementIndividualActvity.getApplicationContext(), responseMessage, Toast.LENGTH_LONG).show();
         if (!redirectScreen.equals("Login")) return;
         new SlidingDrawer().userLogout(reimbursementIndividualActvity);
     }

@@ -110,7 +110,7 @@ public final class ReimbursementResponseListener2 implements ResponseListener2 {
                     if (this.fragment.groups.size() > 0) {
 
                         // 8 is View.GONE.
-                        fragment. emptyText.setVisibility(8);
+                        fragment. emptyText.setVisibility(View.GONE);
                         fragment. scrollView.setVisibility(View.VISIBLE);
 
                         this.fragment.container.removeAllViews();
@@ -147,7 +147,7 @@ public final class ReimbursementResponseListener2 implements ResponseListener2 {
                 } else {
                     // For any code other than "200" the server message is shown, with 1 being
                     // Toast.LENGTH_LONG. A redirectScreen of "Login" also logs the user out.
-                    Toast.makeText(this.fragment.getActivity(), responseMessage, 1).show();
+                    Toast.makeText(this.fragment.getActivity(), responseMessage, Toast.LENGTH_LONG).show();
                     if (redirectScreen.equals("Login")) {
                         (new SlidingDrawer()).userLogout(this.fragment.getActivity());
                     }
@@ -161,7 +161,7 @@ public final class ReimbursementResponseListener2 implements ResponseListener2 {
                 String responseMessage = authResponse.getString("responseMessage");
                 String redirectScreen = authResponse.getString("redirectScreen");
                 if (!responseCode.equals("200")) {
-                    Toast.makeText(this.fragment.getActivity(), responseMessage, 1).show();
+                    Toast.makeText(this.fragment.getActivity(), responseMessage, Toast.LENGTH_LONG).show();
                     if (redirectScreen.equals("Login")) {
                         (new SlidingDrawer()).userLogout(this.fragment.getActivity());
                     }
@@ -205,10 +205,10 @@ public final class ReimbursementResponseListener2 implements ResponseListener2 {
     public void onError(String message, String errorCode) {
         switch(action) {
             case 0:
-                Toast.makeText(this.fragment.getActivity(), message, 1).show();
+                Toast.makeText(this.fragment.getActivity(), message, Toast.LENGTH_LONG).show();
                 return;
             default:
-                Toast.makeText(this.fragment.getActivity(), message, 1).show();
+                Toast.makeText(this.fragment.getActivity(), message, Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -105,11 +105,11 @@ public final class ReimbursementSaveResponseHandler implements ResponseListener2
                     return;
                 } else if (string3.equals("Login")) {
                     // A duration of 1 is Toast.LENGTH_LONG.
-                    Toast.makeText(context.getApplicationContext(), string2, 1).show();
+                    Toast.makeText(context.getApplicationContext(), string2, Toast.LENGTH_LONG).show();
                     new SlidingDrawer().userLogout(context);
                     return;
                 } else {
-                    Toast.makeText(context.getApplicationContext(), string2, 1).show();
+                    Toast.makeText(context.getApplicationContext(), string2, Toast.LENGTH_LONG).show();
                     return;
                 }
             // Reads the same fields as mode 0, but answers with ReimbursementDialogClickListener
@@ -172,11 +172,11 @@ public final class ReimbursementSaveResponseHandler implements ResponseListener2
                     }
                     return;
                 } else if (string6.equals("Login")) {
-                    Toast.makeText(context.getApplicationContext(), string5, 1).show();
+                    Toast.makeText(context.getApplicationContext(), string5, Toast.LENGTH_LONG).show();
                     new SlidingDrawer().userLogout(context);
                     return;
                 } else {
-                    Toast.makeText(context.getApplicationContext(), string5, 1).show();
+                    Toast.makeText(context.getApplicationContext(), string5, Toast.LENGTH_LONG).show();
                     return;
                 }
         }

@@ -60,19 +60,19 @@ public final class ExitScreenResponseHandler implements selectedValues.ResponseL
     public void onError(String message, String code) {
         switch (this.kind) {
             case 0: {
-                Toast.makeText(this.entry.getApplicationContext(), message, 1).show();
+                Toast.makeText(this.entry.getApplicationContext(), message, Toast.LENGTH_LONG).show();
                 return;
             }
             case 1: {
-                Toast.makeText(this.entry.getApplicationContext(), message, 1).show();
+                Toast.makeText(this.entry.getApplicationContext(), message, Toast.LENGTH_LONG).show();
                 return;
             }
             case 2: {
-                Toast.makeText(this.entry.getApplicationContext(), message, 1).show();
+                Toast.makeText(this.entry.getApplicationContext(), message, Toast.LENGTH_LONG).show();
                 return;
             }
         }
-        Toast.makeText(this.entry.getApplicationContext(), message, 1).show();
+        Toast.makeText(this.entry.getApplicationContext(), message, Toast.LENGTH_LONG).show();
     }
 
     @Override
@@ -115,7 +115,7 @@ public final class ExitScreenResponseHandler implements selectedValues.ResponseL
                         this.entry.buildFormFields();
                     }
                 } else {
-                    Toast.makeText(this.entry, responseMessage, 1).show();
+                    Toast.makeText(this.entry, responseMessage, Toast.LENGTH_LONG).show();
                     if (redirectScreen.equals("Login")) {
                         new SlidingDrawer().userLogout(this.entry);
                     }
@@ -224,9 +224,9 @@ public final class ExitScreenResponseHandler implements selectedValues.ResponseL
                     // visible, rows 5 to 7 are gone, and the button is visible.
                     int visibleCount = this.entry.columnCount;
                     if (this.entry.headerFields.size() > visibleCount) {
-                        this.entry.submitText.setVisibility(0);
+                        this.entry.submitText.setVisibility(View.VISIBLE);
                     } else {
-                        this.entry.submitText.setVisibility(8);
+                        this.entry.submitText.setVisibility(View.GONE);
                     }
                     for (int i = 0; i < this.entry.headerFields.size(); i++) {
                         FileAttachment fileAttachment = (FileAttachment) this.entry.headerFields.get(i);
@@ -262,7 +262,7 @@ public final class ExitScreenResponseHandler implements selectedValues.ResponseL
                                 if (!valueType.equals("DATE")) {
                                     valueView.setText(value);
                                     if (value.equals("")) {
-                                        valueView.setVisibility(8);
+                                        valueView.setVisibility(View.GONE);
                                     }
                                 } else {
                                     try {
@@ -302,7 +302,7 @@ public final class ExitScreenResponseHandler implements selectedValues.ResponseL
                         this.entry.loadPendingForm();
                     }
                 } else {
-                    Toast.makeText(this.entry, responseMessage, 1).show();
+                    Toast.makeText(this.entry, responseMessage, Toast.LENGTH_LONG).show();
                     if (redirectScreen.equals("Login")) {
                         new SlidingDrawer().userLogout(this.entry);
                     }
@@ -339,9 +339,9 @@ public final class ExitScreenResponseHandler implements selectedValues.ResponseL
                     // The list is hidden when there are no stages, but the header row is still
                     // added below.
                     if (this.entry.itemList.size() == 0) {
-                        this.entry.footerLayout.setVisibility(8);
+                        this.entry.footerLayout.setVisibility(View.GONE);
                     } else {
-                        this.entry.footerLayout.setVisibility(0);
+                        this.entry.footerLayout.setVisibility(View.VISIBLE);
                     }
                     this.entry.footerContainer.removeAllViews();
                     View header = this.entry.getLayoutInflater().inflate(R.layout.layout_exit_stage_header, null);
@@ -358,11 +358,11 @@ public final class ExitScreenResponseHandler implements selectedValues.ResponseL
                         // makes the bottom connector INVISIBLE, which keeps its space. A single
                         // stage takes the first-row branch, so its bottom connector stays visible.
                         if (i == 0) {
-                            topLine.setVisibility(8);
+                            topLine.setVisibility(View.GONE);
                         } else if (i == this.entry.itemList.size() - 1) {
-                            bottomLine.setVisibility(4);
+                            bottomLine.setVisibility(View.INVISIBLE);
                         } else {
-                            topLine.setVisibility(8);
+                            topLine.setVisibility(View.GONE);
                         }
                         stageNameView.setText(((QuadRecord) this.entry.itemList.get(i)).second);
                         employeeNameView.setText(((QuadRecord) this.entry.itemList.get(i)).first);
@@ -386,7 +386,7 @@ public final class ExitScreenResponseHandler implements selectedValues.ResponseL
                         this.entry.footerContainer.addView(stageView);
                     }
                 } else {
-                    Toast.makeText(this.entry, responseMessage, 1).show();
+                    Toast.makeText(this.entry, responseMessage, Toast.LENGTH_LONG).show();
                     if (redirectScreen.equals("Login")) {
                         new SlidingDrawer().userLogout(this.entry);
                     }
@@ -427,9 +427,9 @@ public final class ExitScreenResponseHandler implements selectedValues.ResponseL
                         this.entry.statusText = ExtendedHoursUtils.appendTwo(new StringBuilder(), this.entry.statusText, note);
                     }
                     if (this.entry.statusText.equals("")) {
-                        this.entry.helpIcon.setVisibility(8);
+                        this.entry.helpIcon.setVisibility(View.GONE);
                     } else {
-                        this.entry.helpIcon.setVisibility(0);
+                        this.entry.helpIcon.setVisibility(View.VISIBLE);
                     }
                     this.entry.actionLayout.removeAllViews();
                     for (int n = 0; n < this.entry.attachmentList.size(); ++n) {
@@ -462,7 +462,7 @@ public final class ExitScreenResponseHandler implements selectedValues.ResponseL
                     }
                     new ApiClient(this.entry).postPinChange(url, request, new ExitScreenResponseHandler(this.entry, 1));
                 } else {
-                    Toast.makeText(this.entry, responseMessage, 1).show();
+                    Toast.makeText(this.entry, responseMessage, Toast.LENGTH_LONG).show();
                     if (redirectScreen.equals("Login")) {
                         new SlidingDrawer().userLogout(this.entry);
                     }

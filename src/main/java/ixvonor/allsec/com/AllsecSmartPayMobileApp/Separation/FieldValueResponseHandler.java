@@ -40,15 +40,15 @@ public final class FieldValueResponseHandler implements selectedValues.ResponseL
     public void onError(String message, String code) {
         switch (this.kind) {
             case 0: {
-                Toast.makeText(this.entry.getApplicationContext(), message, 1).show();
+                Toast.makeText(this.entry.getApplicationContext(), message, Toast.LENGTH_LONG).show();
                 return;
             }
             case 1: {
-                Toast.makeText(this.entry.getApplicationContext(), message, 1).show();
+                Toast.makeText(this.entry.getApplicationContext(), message, Toast.LENGTH_LONG).show();
                 return;
             }
         }
-        Toast.makeText(this.entry.getApplicationContext(), message, 1).show();
+        Toast.makeText(this.entry.getApplicationContext(), message, Toast.LENGTH_LONG).show();
     }
 
     @Override
@@ -136,7 +136,7 @@ public final class FieldValueResponseHandler implements selectedValues.ResponseL
                         this.entry.submitCaptureData((String) this.entry.pendingAttributeIds.get(this.entry.attributeIndex));
                     }
                 } else {
-                    Toast.makeText(this.entry, message, 1).show();
+                    Toast.makeText(this.entry, message, Toast.LENGTH_LONG).show();
                     if (redirectScreen.equals("Login")) {
                         new SlidingDrawer().userLogout(this.entry);
                     }
@@ -171,7 +171,7 @@ public final class FieldValueResponseHandler implements selectedValues.ResponseL
                         this.entry.submitExitForm(this.fieldName);
                     }
                 } else {
-                    Toast.makeText(this.entry, message, 1).show();
+                    Toast.makeText(this.entry, message, Toast.LENGTH_LONG).show();
                     if (redirectScreen.equals("Login")) {
                         new SlidingDrawer().userLogout(this.entry);
                     }
@@ -209,7 +209,7 @@ public final class FieldValueResponseHandler implements selectedValues.ResponseL
                         this.entry.processFormulas();
                     }
                 } else {
-                    Toast.makeText(this.entry, message, 1).show();
+                    Toast.makeText(this.entry, message, Toast.LENGTH_LONG).show();
                     if (redirectScreen.equals("Login")) {
                         new SlidingDrawer().userLogout(this.entry);
                     }

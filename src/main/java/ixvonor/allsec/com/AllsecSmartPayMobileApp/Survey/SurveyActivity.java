@@ -1417,7 +1417,7 @@ public class SurveyActivity extends BaseActivity {
         // a photo also needs CAMERA. Any other action, "Choose Photo" included, returns false.
         if (action.equals("Take Photo")){
 
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 int READ_MEDIA_IMAGES = ContextCompat.checkSelfPermission(SurveyActivity.this, Manifest.permission.READ_MEDIA_IMAGES);
                 int CAMERA = ContextCompat.checkSelfPermission(SurveyActivity.this, Manifest.permission.CAMERA);
                 return READ_MEDIA_IMAGES == PackageManager.PERMISSION_GRANTED && CAMERA == PackageManager.PERMISSION_GRANTED;
@@ -1430,7 +1430,7 @@ public class SurveyActivity extends BaseActivity {
             }
         }
         else if (action.equals("Choose from Library")){
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 int READ_MEDIA_IMAGES = ContextCompat.checkSelfPermission(SurveyActivity.this, Manifest.permission.READ_MEDIA_IMAGES);
                 return READ_MEDIA_IMAGES == PackageManager.PERMISSION_GRANTED;
 
@@ -1441,7 +1441,7 @@ public class SurveyActivity extends BaseActivity {
 
         }
         else if (action.equals("SaveFile")){
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 int READ_MEDIA_IMAGES = ContextCompat.checkSelfPermission(SurveyActivity.this, Manifest.permission.READ_MEDIA_IMAGES);
                 return READ_MEDIA_IMAGES == PackageManager.PERMISSION_GRANTED;
             } else {
@@ -1470,7 +1470,7 @@ public class SurveyActivity extends BaseActivity {
 
             // On API 33 and above, the request goes through the launchers, so the result never
             // reaches onRequestPermissionsResult.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 requestMediaPermission(action);
 
             } else {
@@ -1494,7 +1494,7 @@ public class SurveyActivity extends BaseActivity {
 
         }
         else if (action.equals("Choose from Library")) {
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 requestMediaPermission(action);
 
             } else {
@@ -1512,7 +1512,7 @@ public class SurveyActivity extends BaseActivity {
             }
         }
         else if (action.equals("SaveFile")) {
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 requestMediaPermission(action);
             } else {
 
@@ -1552,7 +1552,7 @@ public class SurveyActivity extends BaseActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             if (action.equals("Take Photo")){
 
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_IMAGES) != PackageManager.PERMISSION_GRANTED) {
                         mediaPermissionLauncher.launch(Manifest.permission.READ_MEDIA_IMAGES);
 
@@ -1565,7 +1565,7 @@ public class SurveyActivity extends BaseActivity {
                 }
             }
             else if (action.equals("Choose from Library")) {
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_IMAGES) != PackageManager.PERMISSION_GRANTED) {
                         mediaPermissionLauncher.launch(Manifest.permission.READ_MEDIA_IMAGES);
 
@@ -1573,7 +1573,7 @@ public class SurveyActivity extends BaseActivity {
                 }
             }
             else if (action.equals("SaveFile")) {
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_IMAGES) != PackageManager.PERMISSION_GRANTED) {
                         storagePermissionLauncher.launch(Manifest.permission.READ_MEDIA_IMAGES);
 

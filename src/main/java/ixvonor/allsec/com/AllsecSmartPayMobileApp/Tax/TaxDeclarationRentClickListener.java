@@ -70,7 +70,7 @@ public final class TaxDeclarationRentClickListener implements View.OnClickListen
                         sb.append(" and ");
                         sb.append(taxDeclarationRentActivity.landlordTwoPanLabel.getText().toString());
                         sb.append(" cannot be the same.");
-                        Toast.makeText(taxDeclarationRentActivity, sb.toString(), 1).show();
+                        Toast.makeText(taxDeclarationRentActivity, sb.toString(), Toast.LENGTH_LONG).show();
                         return;
                     } else if (landlordOnePanInput.equals(landlordThreePan) && !landlordOnePanInput.isEmpty()) {
                         StringBuilder sb2 = new StringBuilder();
@@ -78,7 +78,7 @@ public final class TaxDeclarationRentClickListener implements View.OnClickListen
                         sb2.append(" and ");
                         sb2.append(taxDeclarationRentActivity.landlordThreePanLabel.getText().toString());
                         sb2.append(" cannot be the same.");
-                        Toast.makeText(taxDeclarationRentActivity, sb2.toString(), 1).show();
+                        Toast.makeText(taxDeclarationRentActivity, sb2.toString(), Toast.LENGTH_LONG).show();
                         return;
                     } else if (landlordOnePanInput.equals(landlordFourPan) && !landlordOnePanInput.isEmpty()) {
                         StringBuilder sb3 = new StringBuilder();
@@ -86,7 +86,7 @@ public final class TaxDeclarationRentClickListener implements View.OnClickListen
                         sb3.append(" and ");
                         sb3.append(taxDeclarationRentActivity.landlordFourPanLabel.getText().toString());
                         sb3.append(" cannot be the same.");
-                        Toast.makeText(taxDeclarationRentActivity, sb3.toString(), 1).show();
+                        Toast.makeText(taxDeclarationRentActivity, sb3.toString(), Toast.LENGTH_LONG).show();
                         return;
                     } else if (landlordTwoPan.equals(landlordThreePan) && !landlordTwoPan.isEmpty()) {
                         StringBuilder sb4 = new StringBuilder();
@@ -94,7 +94,7 @@ public final class TaxDeclarationRentClickListener implements View.OnClickListen
                         sb4.append(" and ");
                         sb4.append(taxDeclarationRentActivity.landlordThreePanLabel.getText().toString());
                         sb4.append(" cannot be the same.");
-                        Toast.makeText(taxDeclarationRentActivity, sb4.toString(), 1).show();
+                        Toast.makeText(taxDeclarationRentActivity, sb4.toString(), Toast.LENGTH_LONG).show();
                         return;
                     } else if (landlordTwoPan.equals(landlordFourPan) && !landlordTwoPan.isEmpty()) {
                         StringBuilder sb5 = new StringBuilder();
@@ -102,7 +102,7 @@ public final class TaxDeclarationRentClickListener implements View.OnClickListen
                         sb5.append(" and ");
                         sb5.append(taxDeclarationRentActivity.landlordFourPanLabel.getText().toString());
                         sb5.append(" cannot be the same.");
-                        Toast.makeText(taxDeclarationRentActivity, sb5.toString(), 1).show();
+                        Toast.makeText(taxDeclarationRentActivity, sb5.toString(), Toast.LENGTH_LONG).show();
                         return;
                     } else if (landlordThreePan.equals(landlordFourPan) && !landlordThreePan.isEmpty()) {
                         StringBuilder sb6 = new StringBuilder();
@@ -110,7 +110,7 @@ public final class TaxDeclarationRentClickListener implements View.OnClickListen
                         sb6.append(" and ");
                         sb6.append(taxDeclarationRentActivity.landlordFourPanLabel.getText().toString());
                         sb6.append(" cannot be the same.");
-                        Toast.makeText(taxDeclarationRentActivity, sb6.toString(), 1).show();
+                        Toast.makeText(taxDeclarationRentActivity, sb6.toString(), Toast.LENGTH_LONG).show();
                         return;
                     }
                 }
@@ -202,7 +202,7 @@ public final class TaxDeclarationRentClickListener implements View.OnClickListen
                 if (taxDeclarationRentActivity.taxType.equals("TYPE 2")) {
                     // 8 is View.GONE, so only a fully hidden section skips the city requirement.
                     // INVISIBLE still takes the city path.
-                    if (taxDeclarationRentActivity.landlordSectionLayout.getVisibility() == 8) {
+                    if (taxDeclarationRentActivity.landlordSectionLayout.getVisibility() == View.GONE) {
                         // The same test of startDateInput's text against "Month" decides both the
                         // submit branch and the date toast below. Changing one without the other
                         // would leave a click that neither submits nor explains why.

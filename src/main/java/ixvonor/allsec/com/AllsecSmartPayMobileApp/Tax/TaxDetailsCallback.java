@@ -34,10 +34,10 @@ public final class TaxDetailsCallback implements selectedValues.ResponseListener
         Context context = this.context;
         switch (index) {
             case 0:
-                Toast.makeText(context, message, 1).show();
+                Toast.makeText(context, message, Toast.LENGTH_LONG).show();
                 return;
             default:
-                Toast.makeText(context, message, 1).show();
+                Toast.makeText(context, message, Toast.LENGTH_LONG).show();
                 return;
         }
     }
@@ -60,7 +60,7 @@ public final class TaxDetailsCallback implements selectedValues.ResponseListener
                 // posted with postValue, which may be called off the main thread. Posts made
                 // before the main thread runs keep only the latest.
                 if (!Intrinsics.areEqual(responseCode, "200")) {
-                    Toast.makeText(taxDetailsViewModel.requireContext(), responseMessage, 1).show();
+                    Toast.makeText(taxDetailsViewModel.requireContext(), responseMessage, Toast.LENGTH_LONG).show();
                     if (Intrinsics.areEqual(redirectScreen, "Login")) {
                         new SlidingDrawer().userLogout(taxDetailsViewModel.requireContext());
                         return;
@@ -76,7 +76,7 @@ public final class TaxDetailsCallback implements selectedValues.ResponseListener
                 String otherResponseMessage = otherAuthResponse.getString("ResponseMessage");
                 String otherRedirectScreen = otherAuthResponse.getString("RedirectScreen");
                 if (!Intrinsics.areEqual(otherResponseCode, "200")) {
-                    Toast.makeText(taxDetailsViewModel.requireContext(), otherResponseMessage, 1).show();
+                    Toast.makeText(taxDetailsViewModel.requireContext(), otherResponseMessage, Toast.LENGTH_LONG).show();
                     if (Intrinsics.areEqual(otherRedirectScreen, "Login")) {
                         new SlidingDrawer().userLogout(taxDetailsViewModel.requireContext());
                         return;

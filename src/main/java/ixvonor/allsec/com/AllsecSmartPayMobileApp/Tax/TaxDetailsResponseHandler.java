@@ -69,7 +69,7 @@ public final class TaxDetailsResponseHandler extends kotlin.jvm.internal.Lambda 
          }
 
          // Any non-PDF response ends here with a long toast.
-         Toast.makeText(target.getContext(), "Unable to download document", 1).show();
+         Toast.makeText(target.getContext(), "Unable to download document", Toast.LENGTH_LONG).show();
       }
 
       return unit;
@@ -107,8 +107,8 @@ public final class TaxDetailsResponseHandler extends kotlin.jvm.internal.Lambda 
                   // An empty Table2 hides the month picker and shows the no-record view. Otherwise
                   // the first month is selected, loaded and shown.
                   if(table.length() == 0) {
-                     target.getMonths_sv().setVisibility(8);
-                     target.getNoricordfound().setVisibility(0);
+                     target.getMonths_sv().setVisibility(View.GONE);
+                     target.getNoricordfound().setVisibility(View.VISIBLE);
                   } else {
                      ArrayList months = target.getMonths();
                      Intrinsics.checkNotNull(months);
@@ -125,8 +125,8 @@ public final class TaxDetailsResponseHandler extends kotlin.jvm.internal.Lambda 
                      months = target.getMonths();
                      Intrinsics.checkNotNull(months);
                      taxMonth.setText((CharSequence)months.get(0));
-                     target.getMonths_sv().setVisibility(0);
-                     target.getNoricordfound().setVisibility(8);
+                     target.getMonths_sv().setVisibility(View.VISIBLE);
+                     target.getNoricordfound().setVisibility(View.GONE);
                   }
                }
             }
@@ -146,11 +146,11 @@ public final class TaxDetailsResponseHandler extends kotlin.jvm.internal.Lambda 
                         if(Intrinsics.areEqual(flag, "Y")) {
                            downloadButton = target.getDownloadbtn();
                            Intrinsics.checkNotNull(downloadButton);
-                           downloadButton.setVisibility(0);
+                           downloadButton.setVisibility(View.VISIBLE);
                         } else {
                            downloadButton = target.getDownloadbtn();
                            Intrinsics.checkNotNull(downloadButton);
-                           downloadButton.setVisibility(8);
+                           downloadButton.setVisibility(View.GONE);
                         }
                      }
                   }
@@ -291,15 +291,15 @@ public final class TaxDetailsResponseHandler extends kotlin.jvm.internal.Lambda 
                   // With at least one visible row, the details and currency notes are shown.
                   // Otherwise only the under-process view is shown.
                   if(target.getTax_details_ll().getChildCount() > 0) {
-                     target.getUpdteUndrPrcs().setVisibility(8);
-                     target.getCurrencynotes().setVisibility(0);
-                     target.getTax_details_ll().setVisibility(0);
+                     target.getUpdteUndrPrcs().setVisibility(View.GONE);
+                     target.getCurrencynotes().setVisibility(View.VISIBLE);
+                     target.getTax_details_ll().setVisibility(View.VISIBLE);
                      return;
                   }
 
-                  target.getUpdteUndrPrcs().setVisibility(0);
-                  target.getCurrencynotes().setVisibility(8);
-                  target.getTax_details_ll().setVisibility(8);
+                  target.getUpdteUndrPrcs().setVisibility(View.VISIBLE);
+                  target.getCurrencynotes().setVisibility(View.GONE);
+                  target.getTax_details_ll().setVisibility(View.GONE);
                }
             }
          }

@@ -21,6 +21,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import android.view.View;
 
 /**
  * Response handler for the tax screen. Index 0 handles the PDF reply to requestDownload. Any other
@@ -43,10 +44,10 @@ public final class TaxFragmentCallback implements selectedValues.ResponseListene
         // difference here.
         switch (index) {
             case 0:
-                Toast.makeText(fragment.getActivity(), message, 1).show();
+                Toast.makeText(fragment.getActivity(), message, Toast.LENGTH_LONG).show();
                 return;
             default:
-                Toast.makeText(fragment.getActivity(), message, 1).show();
+                Toast.makeText(fragment.getActivity(), message, Toast.LENGTH_LONG).show();
                 return;
         }
     }
@@ -72,7 +73,7 @@ public final class TaxFragmentCallback implements selectedValues.ResponseListene
                     File file;
                     // From API 33 the folder is built on the first storage volume's directory, and
                     // older releases use the external storage root. Both end in "Download".
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         StorageManager storageManager = (StorageManager) taxFragment.getActivity().getSystemService("storage");
                         file = new File(((StorageVolume) storageManager.getStorageVolumes().get(0)).getDirectory().getPath() + "/Download");
                     } else {
@@ -86,7 +87,7 @@ public final class TaxFragmentCallback implements selectedValues.ResponseListene
                     }
                     return;
                 }
-                Toast.makeText(taxFragment.getActivity(), responseMessage, 1).show();
+                Toast.makeText(taxFragment.getActivity(), responseMessage, Toast.LENGTH_LONG).show();
                 if (!redirectScreen.equals("Login")) {
                     return;
                 }
@@ -107,9 +108,9 @@ public final class TaxFragmentCallback implements selectedValues.ResponseListene
                     // Anything other than "Y" hides the download icon as INVISIBLE (4), which
                     // keeps its space in the layout.
                     if (details.getString("enableDownload").equals("Y")) {
-                        taxFragment.downloadView.setVisibility(0);
+                        taxFragment.downloadView.setVisibility(View.VISIBLE);
                     } else {
-                        taxFragment.downloadView.setVisibility(4);
+                        taxFragment.downloadView.setVisibility(View.INVISIBLE);
                     }
                     taxFragment.headingView.setText(taxFragment.heading);
                     JSONArray data = details.getJSONArray("data");
@@ -151,19 +152,19 @@ public final class TaxFragmentCallback implements selectedValues.ResponseListene
                         taxFragment.adapter = new ExpandableMenuAdapter(taxFragment.getActivity(), taxFragment.items, taxFragment.childItems, 3);
                         taxFragment.listView.setAdapter(taxFragment.adapter);
                         taxFragment.adapter.notifyDataSetChanged();
-                        taxFragment.emptyView.setVisibility(8);
-                        taxFragment.listView.setVisibility(0);
-                        taxFragment.contentLayout.setVisibility(0);
+                        taxFragment.emptyView.setVisibility(View.GONE);
+                        taxFragment.listView.setVisibility(View.VISIBLE);
+                        taxFragment.contentLayout.setVisibility(View.VISIBLE);
                         return;
                     } else if (taxFragment.items.size() == 0) {
-                        taxFragment.emptyView.setVisibility(0);
-                        taxFragment.listView.setVisibility(8);
-                        taxFragment.contentLayout.setVisibility(8);
+                        taxFragment.emptyView.setVisibility(View.VISIBLE);
+                        taxFragment.listView.setVisibility(View.GONE);
+                        taxFragment.contentLayout.setVisibility(View.GONE);
                         return;
                     }
                     return;
                 } else {
-                    Toast.makeText(taxFragment.getActivity(), detailsResponseMessage, 1).show();
+                    Toast.makeText(taxFragment.getActivity(), detailsResponseMessage, Toast.LENGTH_LONG).show();
                     if (!detailsRedirectScreen.equals("Login")) {
                         return;
                     }

@@ -61,7 +61,7 @@ public final class TaxHouseGridResponseHandler implements ResponseListener2 {
                             JSONObject firstRow = table.getJSONObject(0);
                             responseMessage = firstRow.getString("ResponseMessage");
                             String rowRedirectScreen = firstRow.getString("RedirectScreen");
-                            Toast.makeText(viewModel.mcontext, responseMessage, 0).show();
+                            Toast.makeText(viewModel.mcontext, responseMessage, Toast.LENGTH_SHORT).show();
                             // A "Dashboard" redirect opens the house grid screen again with the
                             // same seven extras the list screen sends, so it shows the same
                             // component.
@@ -86,7 +86,7 @@ public final class TaxHouseGridResponseHandler implements ResponseListener2 {
                         }
                         return;
                     }
-                    Toast.makeText(viewModel.mcontext, responseMessage, 1).show();
+                    Toast.makeText(viewModel.mcontext, responseMessage, Toast.LENGTH_LONG).show();
                     if (!Intrinsics.areEqual(redirectScreen, "Login")) {
                         return;
                     }
@@ -161,7 +161,7 @@ public final class TaxHouseGridResponseHandler implements ResponseListener2 {
                         viewModel.getLeaveCompOffReasonDetailsCount().postValue(new HouseGridPropertyGridModel(houseGrids, bottomData));
                         return;
                     }
-                    Toast.makeText(viewModel.mcontext, responseMessage, 1).show();
+                    Toast.makeText(viewModel.mcontext, responseMessage, Toast.LENGTH_LONG).show();
                     if (!Intrinsics.areEqual(redirectScreen, "Login")) {
                         return;
                     }

@@ -183,30 +183,30 @@ public final class TaxItemClickListener implements View.OnClickListener {
                             == fragment.pages.size()) {
                         fragment.renderSection();
                         fragment.fieldsLayout.removeAllViews();
-                        fragment.addButton.setVisibility(8);
+                        fragment.addButton.setVisibility(View.GONE);
                         visibleView = fragment.nextButton;
-                        visibleView.setVisibility(0);
+                        visibleView.setVisibility(View.VISIBLE);
                     } else if (((ArrayList) fragment.answersBySection.get(((CategorySelection) fragment.sections.get(fragment.sectionIndex)).key)).size()
                             < fragment.pages.size()) {
                         fragment.renderSection();
                         ArrayList fields = ((NamedList) fragment.pages.get(((ArrayList) fragment.answersBySection.get(((CategorySelection) fragment.sections.get(fragment.sectionIndex)).key))
                                 .size())).items;
                         if (!((ExpandState) fragment.visibilityStates.get(fragment.sectionIndex)).status.equals("C")) {
-                            fragment.addButton.setVisibility(8);
+                            fragment.addButton.setVisibility(View.GONE);
                         } else {
                             fragment.buildFields(fields);
                             visibleView = fragment.addButton;
-                            visibleView.setVisibility(0);
+                            visibleView.setVisibility(View.VISIBLE);
                         }
                     }
-                    ((LinearLayout) value).setVisibility(8);
+                    ((LinearLayout) value).setVisibility(View.GONE);
                     ((AppCompatImageView) target)
                             .setBackground(ResourcesCompat.getDrawable(fragment.getResources(), R.drawable.ic_expand_more, null));
                     // These run after either branch, so all three views are always left visible
                     // whatever the branches set above.
-                    fragment.fieldsLayout.setVisibility(0);
-                    fragment.addButton.setVisibility(0);
-                    fragment.nextButton.setVisibility(0);
+                    fragment.fieldsLayout.setVisibility(View.VISIBLE);
+                    fragment.addButton.setVisibility(View.VISIBLE);
+                    fragment.nextButton.setVisibility(View.VISIBLE);
                     return;
                 }
         }

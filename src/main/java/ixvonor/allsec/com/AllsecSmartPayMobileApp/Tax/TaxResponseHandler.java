@@ -72,7 +72,7 @@ public final class TaxResponseHandler extends Lambda implements Function1 {
                     Intrinsics.checkNotNull(inputStream);
                     taxComputationFragment_V1_Custamized.save_Attachment(list, inputStream, response.contentLength, "Confimation Letter.pdf");
                 } else {
-                    Toast.makeText(taxComputationFragment_V1_Custamized.getContext(), "Unable to download document", 1).show();
+                    Toast.makeText(taxComputationFragment_V1_Custamized.getContext(), "Unable to download document", Toast.LENGTH_LONG).show();
                 }
                 return unit;
         }

@@ -33,13 +33,13 @@ public final class TaxSummaryCallback implements selectedValues.ResponseListener
         // All three branches show the same long toast through the constructor's context.
         switch (index) {
             case 0:
-                Toast.makeText(context, message, 1).show();
+                Toast.makeText(context, message, Toast.LENGTH_LONG).show();
                 return;
             case 1:
-                Toast.makeText(context, message, 1).show();
+                Toast.makeText(context, message, Toast.LENGTH_LONG).show();
                 return;
             default:
-                Toast.makeText(context, message, 1).show();
+                Toast.makeText(context, message, Toast.LENGTH_LONG).show();
                 return;
         }
     }
@@ -61,7 +61,7 @@ public final class TaxSummaryCallback implements selectedValues.ResponseListener
                 // model's context, which throws if unset, and nothing is posted. A "Login"
                 // redirect also logs out. On success the whole response is posted.
                 if (!Intrinsics.areEqual(responseCode, "200")) {
-                    Toast.makeText(taxSummaryViewModel.requireContext(), responseMessage, 1).show();
+                    Toast.makeText(taxSummaryViewModel.requireContext(), responseMessage, Toast.LENGTH_LONG).show();
                     if (Intrinsics.areEqual(redirectScreen, "Login")) {
                         new SlidingDrawer().userLogout(taxSummaryViewModel.requireContext());
                         return;
@@ -78,7 +78,7 @@ public final class TaxSummaryCallback implements selectedValues.ResponseListener
                 String secondRedirectScreen = secondAuthResponse.getString("RedirectScreen");
                 // Same flow as index 0, but the result goes to liveData5.
                 if (!Intrinsics.areEqual(secondResponseCode, "200")) {
-                    Toast.makeText(taxSummaryViewModel.requireContext(), secondResponseMessage, 1).show();
+                    Toast.makeText(taxSummaryViewModel.requireContext(), secondResponseMessage, Toast.LENGTH_LONG).show();
                     if (Intrinsics.areEqual(secondRedirectScreen, "Login")) {
                         new SlidingDrawer().userLogout(taxSummaryViewModel.requireContext());
                         return;
@@ -95,7 +95,7 @@ public final class TaxSummaryCallback implements selectedValues.ResponseListener
                 String otherRedirectScreen = otherAuthResponse.getString("RedirectScreen");
                 // Same flow as index 0, but the result goes to liveData6.
                 if (!Intrinsics.areEqual(otherResponseCode, "200")) {
-                    Toast.makeText(taxSummaryViewModel.requireContext(), otherResponseMessage, 1).show();
+                    Toast.makeText(taxSummaryViewModel.requireContext(), otherResponseMessage, Toast.LENGTH_LONG).show();
                     if (Intrinsics.areEqual(otherRedirectScreen, "Login")) {
                         new SlidingDrawer().userLogout(taxSummaryViewModel.requireContext());
                         return;

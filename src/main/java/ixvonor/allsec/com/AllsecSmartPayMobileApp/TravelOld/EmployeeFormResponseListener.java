@@ -29,16 +29,16 @@ public final class EmployeeFormResponseListener implements ResponseListener2 {
     public final void onError(java.lang.String message, java.lang.String body) {
         switch (this.mode) {
             case 0:
-                android.widget.Toast.makeText(this.activity, message, 1).show();
+                android.widget.Toast.makeText(this.activity, message, android.widget.Toast.LENGTH_LONG).show();
                 break;
             case 1:
-                android.widget.Toast.makeText(this.activity, message, 1).show();
+                android.widget.Toast.makeText(this.activity, message, android.widget.Toast.LENGTH_LONG).show();
                 break;
             case 2:
-                android.widget.Toast.makeText(this.activity, message, 1).show();
+                android.widget.Toast.makeText(this.activity, message, android.widget.Toast.LENGTH_LONG).show();
                 break;
             default:
-                android.widget.Toast.makeText(this.activity, message, 1).show();
+                android.widget.Toast.makeText(this.activity, message, android.widget.Toast.LENGTH_LONG).show();
                 break;
         }
     }
@@ -68,7 +68,7 @@ public final class EmployeeFormResponseListener implements ResponseListener2 {
                     }
                     this.activity.groupAdapter.notifyDataSetChanged();
                 } else {
-                    android.widget.Toast.makeText(this.activity, responseMsg, 1).show();
+                    android.widget.Toast.makeText(this.activity, responseMsg, android.widget.Toast.LENGTH_LONG).show();
                     // Only the exact value "Login" logs the user out. Any other value just shows
                     // the message.
                     if (redirectScreen.equals("Login")) {
@@ -119,7 +119,7 @@ public final class EmployeeFormResponseListener implements ResponseListener2 {
                     this.activity.searchEditText.setOnTouchListener(new EmployeeFormTouchListener(this.activity, 1));
                     this.activity.groupAdapter.notifyDataSetChanged();
                 } else {
-                    android.widget.Toast.makeText(this.activity, responseMsg1, 1).show();
+                    android.widget.Toast.makeText(this.activity, responseMsg1, android.widget.Toast.LENGTH_LONG).show();
                     if (redirectScreen1.equals("Login")) {
                         new ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer().userLogout(this.activity);
                     }
@@ -171,7 +171,7 @@ public final class EmployeeFormResponseListener implements ResponseListener2 {
                         this.activity.selectGroupCheckBox.setChecked(false);
                     }
                 } else {
-                    android.widget.Toast.makeText(this.activity, responseMsg2, 1).show();
+                    android.widget.Toast.makeText(this.activity, responseMsg2, android.widget.Toast.LENGTH_LONG).show();
                     if (redirectScreen2.equals("Login")) {
                         new ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer().userLogout(this.activity);
                     }
@@ -207,7 +207,7 @@ public final class EmployeeFormResponseListener implements ResponseListener2 {
                         this.activity.sectorList.add(description);
                     }
                 } else {
-                    android.widget.Toast.makeText(this.activity, responseMsg3, 1).show();
+                    android.widget.Toast.makeText(this.activity, responseMsg3, android.widget.Toast.LENGTH_LONG).show();
                     if (redirectScreen3.equals("Login")) {
                         new ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer().userLogout(this.activity);
                     }

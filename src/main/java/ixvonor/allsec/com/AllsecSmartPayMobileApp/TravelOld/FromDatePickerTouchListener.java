@@ -19,7 +19,7 @@ public final class FromDatePickerTouchListener implements android.view.View.OnTo
                 // The placeholder text "DD/MM/YYYY" is passed to this check.
                 boolean fromDateEmpty = activity.fromDateInput.getText().toString().equals("DD/MM/YYYY");
                 if (fromDateEmpty) {
-                    android.widget.Toast.makeText(activity, "Please Select From Date", 1).show();
+                    android.widget.Toast.makeText(activity, "Please Select From Date", android.widget.Toast.LENGTH_LONG).show();
                 } else {
                     com.google.android.material.textfield.TextInputEditText editText = activity.toDateInput;
                     java.lang.String date = editText.getText().toString();

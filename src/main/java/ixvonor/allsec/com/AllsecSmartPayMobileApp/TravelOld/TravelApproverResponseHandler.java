@@ -66,7 +66,7 @@ public final class TravelApproverResponseHandler implements selectedValues.Respo
                         builder.setPositiveButton("Ok", li);
                         builder.create().show();
                     }
-                } else { Toast.makeText(dialog, msg, 1).show(); if (screen.equals("Login")) new SlidingDrawer().userLogout(dialog); }
+                } else { Toast.makeText(dialog, msg, Toast.LENGTH_LONG).show(); if (screen.equals("Login")) new SlidingDrawer().userLogout(dialog); }
                 return;
             }
             // otherwise: pending request details to show in the list
@@ -143,7 +143,7 @@ public final class TravelApproverResponseHandler implements selectedValues.Respo
                     // The adapter is attached only after the static maps are filled, so its first
                     // draw already sees them.
                     dialog.adapter = adapter; dialog.listView.setAdapter(dialog.adapter); dialog.adapter.notifyDataSetChanged();
-                } else { Toast.makeText(dialog, msg, 1).show(); if (screen.equals("Login")) new SlidingDrawer().userLogout(dialog); }
+                } else { Toast.makeText(dialog, msg, Toast.LENGTH_LONG).show(); if (screen.equals("Login")) new SlidingDrawer().userLogout(dialog); }
             }
         }
     }

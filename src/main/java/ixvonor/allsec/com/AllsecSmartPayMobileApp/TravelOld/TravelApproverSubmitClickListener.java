@@ -88,7 +88,7 @@ public final class TravelApproverSubmitClickListener implements View.OnClickList
                     } catch (JSONException e) { e.printStackTrace(); }
                     // TravelApproverResponseHandler with action 0 shows the per-row results.
                     new ApiClient(vv).postPinChange(u.toString(), v2, new TravelApproverResponseHandler(vv, 0));
-                } else { Toast.makeText(vv, errMsg, 1).show(); }
+                } else { Toast.makeText(vv, errMsg, Toast.LENGTH_LONG).show(); }
                 return;
             }
             default: {

@@ -122,7 +122,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
     {
         // Channels exist only from API 26. Creating a channel that already exists does not replace
         // the user's settings for it.
-        if (Build.VERSION.SDK_INT >= 26)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
         {
             NotificationChannel channel = ApiHelper.createNotificationChannel(getString(R.string.notification_channel_id), getString(R.string.notification_channel_id));
             ApiHelper.configureChannel(channel);

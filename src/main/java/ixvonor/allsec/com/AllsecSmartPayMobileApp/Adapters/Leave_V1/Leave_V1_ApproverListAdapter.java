@@ -373,7 +373,7 @@ public class Leave_V1_ApproverListAdapter extends RecyclerView.Adapter<Leave_V1_
                             }
                             // Background tint lists need API 21. Older devices colour the text
                             // instead.
-                            if (Build.VERSION.SDK_INT >= 21) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                                 value_tv.setBackgroundTintList(ColorStateList.valueOf(color));
                                 value_tv.setTextColor(Color.WHITE);
                             } else {

@@ -27,10 +27,10 @@ public final class EmployeeListCallback implements ResponseListener2 {
     public final void onError(String str, String str2) {
         switch (this.mode) {
             case 0:
-                Toast.makeText(this.context, str, 1).show();
+                Toast.makeText(this.context, str, Toast.LENGTH_LONG).show();
                 return;
             default:
-                Toast.makeText(this.context, str, 1).show();
+                Toast.makeText(this.context, str, Toast.LENGTH_LONG).show();
                 return;
         }
     }

@@ -28,13 +28,13 @@ public final class EmployeeNewRequestCallback implements ResponseListener2 {
     public final void onError(String str, String str2) {
         switch (this.mode) {
             case 3:
-                Toast.makeText(this.context, str, 1).show();
+                Toast.makeText(this.context, str, Toast.LENGTH_LONG).show();
                 return;
             case 4:
-                Toast.makeText(this.context, str, 1).show();
+                Toast.makeText(this.context, str, Toast.LENGTH_LONG).show();
                 return;
             default:
-                Toast.makeText(this.context, str, 1).show();
+                Toast.makeText(this.context, str, Toast.LENGTH_LONG).show();
                 return;
         }
     }

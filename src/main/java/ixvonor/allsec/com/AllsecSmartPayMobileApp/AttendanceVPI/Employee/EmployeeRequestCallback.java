@@ -90,10 +90,10 @@ public final class EmployeeRequestCallback extends Lambda implements kotlin.jvm.
                         if (actionStatus.length() > 0) {
                             String message = actionStatus.getJSONObject(0).getString("ResultMessage");
                             if (!message.equals("")) {
-                                Toast.makeText(this.fragment.getContext(), message, 1).show();
+                                Toast.makeText(this.fragment.getContext(), message, Toast.LENGTH_LONG).show();
                                 return;
                             }
-                            Toast.makeText(this.fragment.getContext(), "Delete was Successful", 1).show();
+                            Toast.makeText(this.fragment.getContext(), "Delete was Successful", Toast.LENGTH_LONG).show();
                             Intent intent = new Intent(this.fragment.getContext(), Menu_Container_Activity.class);
                             // All three success paths in this class open the container on page 46.
                             intent.putExtra("pageno", 46);
@@ -137,10 +137,10 @@ public final class EmployeeRequestCallback extends Lambda implements kotlin.jvm.
                     if (validationInfo.length() > 0) {
                         String result = validationInfo.getJSONObject(0).getString("result");
                         if (!Intrinsics.areEqual(result, "")) {
-                            Toast.makeText(this.fragment.getContext(), result, 1).show();
+                            Toast.makeText(this.fragment.getContext(), result, Toast.LENGTH_LONG).show();
                             return;
                         }
-                        Toast.makeText(this.fragment.getContext(), "Cancelled Successfully", 1).show();
+                        Toast.makeText(this.fragment.getContext(), "Cancelled Successfully", Toast.LENGTH_LONG).show();
                         Intent intent = new Intent(this.fragment.getContext(), Menu_Container_Activity.class);
                         intent.putExtra("pageno", 46);
                         this.fragment.startActivity(intent);
@@ -171,13 +171,13 @@ public final class EmployeeRequestCallback extends Lambda implements kotlin.jvm.
                         String message = info.getString("msg");
                         info.getString("affectedCount");
                         if (message.equals("")) {
-                            Toast.makeText(this.fragment.getContext(), "Bulk submit Successfully", 1).show();
+                            Toast.makeText(this.fragment.getContext(), "Bulk submit Successfully", Toast.LENGTH_LONG).show();
                             Intent intent = new Intent(this.fragment.getContext(), Menu_Container_Activity.class);
                             intent.putExtra("pageno", 46);
                             this.fragment.startActivity(intent);
                             return;
                         }
-                        Toast.makeText(this.fragment.getContext(), message, 1).show();
+                        Toast.makeText(this.fragment.getContext(), message, Toast.LENGTH_LONG).show();
                         return;
                     }
                     return;

@@ -34,19 +34,19 @@ public final class EmployeeResponseCallback2 implements selectedValues.ResponseL
       // argument is never shown.
       switch(this.kind) {
       case 0:
-         Toast.makeText(this.context, message, 1).show();
+         Toast.makeText(this.context, message, Toast.LENGTH_LONG).show();
          break;
       case 1:
-         Toast.makeText(this.context, message, 1).show();
+         Toast.makeText(this.context, message, Toast.LENGTH_LONG).show();
          break;
       case 2:
-         Toast.makeText(this.context, message, 1).show();
+         Toast.makeText(this.context, message, Toast.LENGTH_LONG).show();
          break;
       case 3:
-         Toast.makeText(this.context, message, 1).show();
+         Toast.makeText(this.context, message, Toast.LENGTH_LONG).show();
          break;
       default:
-         Toast.makeText(this.context, message, 1).show();
+         Toast.makeText(this.context, message, Toast.LENGTH_LONG).show();
       }
 
    }

@@ -28,25 +28,25 @@ public final class ManualCorrectionResponseCallback2 implements selectedValues.R
       // Every kind shows the same long toast with message only. details is ignored.
       switch(this.kind) {
       case 0:
-         Toast.makeText(this.context, message, 1).show();
+         Toast.makeText(this.context, message, Toast.LENGTH_LONG).show();
          break;
       case 1:
-         Toast.makeText(this.context, message, 1).show();
+         Toast.makeText(this.context, message, Toast.LENGTH_LONG).show();
          break;
       case 2:
-         Toast.makeText(this.context, message, 1).show();
+         Toast.makeText(this.context, message, Toast.LENGTH_LONG).show();
          break;
       case 3:
-         Toast.makeText(this.context, message, 1).show();
+         Toast.makeText(this.context, message, Toast.LENGTH_LONG).show();
          break;
       case 4:
-         Toast.makeText(this.context, message, 1).show();
+         Toast.makeText(this.context, message, Toast.LENGTH_LONG).show();
          break;
       case 5:
-         Toast.makeText(this.context, message, 1).show();
+         Toast.makeText(this.context, message, Toast.LENGTH_LONG).show();
          break;
       default:
-         Toast.makeText(this.context, message, 1).show();
+         Toast.makeText(this.context, message, Toast.LENGTH_LONG).show();
       }
 
    }

@@ -28,13 +28,13 @@ public final class RegularizationResponseCallback2 implements selectedValues.Res
       // All kinds show the same long toast and ignore details.
       switch(this.kind) {
       case 0:
-         Toast.makeText(this.context, message, 1).show();
+         Toast.makeText(this.context, message, Toast.LENGTH_LONG).show();
          break;
       case 1:
-         Toast.makeText(this.context, message, 1).show();
+         Toast.makeText(this.context, message, Toast.LENGTH_LONG).show();
          break;
       default:
-         Toast.makeText(this.context, message, 1).show();
+         Toast.makeText(this.context, message, Toast.LENGTH_LONG).show();
       }
 
    }

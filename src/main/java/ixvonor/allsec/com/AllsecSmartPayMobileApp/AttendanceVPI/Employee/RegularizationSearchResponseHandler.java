@@ -173,20 +173,20 @@ public final class RegularizationSearchResponseHandler extends Lambda implements
                     if (dashboard_list3.size() > 0) {
                         View noricordfound = regularizationNewRequestSearch2.getNoricordfound();
                         Intrinsics.checkNotNull(noricordfound);
-                        noricordfound.setVisibility(8);
+                        noricordfound.setVisibility(View.GONE);
                         View swipe_refresh_layout = regularizationNewRequestSearch2.getSwipe_refresh_layout();
                         Intrinsics.checkNotNull(swipe_refresh_layout);
-                        swipe_refresh_layout.setVisibility(0);
+                        swipe_refresh_layout.setVisibility(View.VISIBLE);
                         androidx.recyclerview.widget.RecyclerView.Adapter adapter = regularizationNewRequestSearch2.getAdapter();
                         Intrinsics.checkNotNull(adapter);
                         adapter.notifyDataSetChanged();
                     } else {
                         View noricordfound2 = regularizationNewRequestSearch2.getNoricordfound();
                         Intrinsics.checkNotNull(noricordfound2);
-                        noricordfound2.setVisibility(0);
+                        noricordfound2.setVisibility(View.VISIBLE);
                         View swipe_refresh_layout2 = regularizationNewRequestSearch2.getSwipe_refresh_layout();
                         Intrinsics.checkNotNull(swipe_refresh_layout2);
-                        swipe_refresh_layout2.setVisibility(8);
+                        swipe_refresh_layout2.setVisibility(View.GONE);
                     }
                     // The spinner is stopped on both paths, but only when no read above has
                     // thrown.

@@ -155,10 +155,10 @@ public final class ApproverButtonClickListener implements View.OnClickListener {
 
             if(!statusChanged) {
                // A duration of 1 is Toast.LENGTH_LONG.
-               Toast statusToast = Toast.makeText(this.activity, "Please Change the Approver Status", 1);
+               Toast statusToast = Toast.makeText(this.activity, "Please Change the Approver Status", Toast.LENGTH_LONG);
                statusToast.show();
             } else if(!remarksEntered) {
-               Toast remarksToast = Toast.makeText(this.activity, "Enter Remarks", 1);
+               Toast remarksToast = Toast.makeText(this.activity, "Enter Remarks", Toast.LENGTH_LONG);
                remarksToast.show();
             }
 
@@ -176,7 +176,7 @@ public final class ApproverButtonClickListener implements View.OnClickListener {
             }
 
             if(!statusChanged) {
-               Toast statusToast = Toast.makeText(this.activity, "Please Change the Approver Status", 1);
+               Toast statusToast = Toast.makeText(this.activity, "Please Change the Approver Status", Toast.LENGTH_LONG);
                statusToast.show();
             }
 
@@ -185,7 +185,7 @@ public final class ApproverButtonClickListener implements View.OnClickListener {
             }
          }
 
-         Toast remarksToast = Toast.makeText(this.activity, "Enter Remarks", 1);
+         Toast remarksToast = Toast.makeText(this.activity, "Enter Remarks", Toast.LENGTH_LONG);
          remarksToast.show();
          break;
       }

@@ -102,13 +102,13 @@ public final class DashboardResponseListener implements ResponseListener2 {
                         approvedFragment.adapter.notifyDataSetChanged();
                         return;
                     }
-                    approvedFragment.noricordfound.setVisibility(0);
-                    approvedFragment.swipeRefreshLayoutSS.setVisibility(8);
+                    approvedFragment.noricordfound.setVisibility(View.VISIBLE);
+                    approvedFragment.swipeRefreshLayoutSS.setVisibility(View.GONE);
                     return;
                 }
                 // Toast duration 1 is Toast.LENGTH_LONG. A redirectScreen of exactly "Login" also
                 // logs the user out. Any other value only shows the message.
-                Toast.makeText(approvedFragment.getActivity(), responseMessage, 1).show();
+                Toast.makeText(approvedFragment.getActivity(), responseMessage, Toast.LENGTH_LONG).show();
                 if (redirectScreen.equals("Login")) {
                     new SlidingDrawer().userLogout(approvedFragment.getActivity());
                     return;
@@ -163,11 +163,11 @@ public final class DashboardResponseListener implements ResponseListener2 {
                         pendingFragment.adapter.notifyDataSetChanged();
                         return;
                     }
-                    pendingFragment.noricordfound.setVisibility(0);
-                    pendingFragment.swipeRefreshLayoutSS.setVisibility(8);
+                    pendingFragment.noricordfound.setVisibility(View.VISIBLE);
+                    pendingFragment.swipeRefreshLayoutSS.setVisibility(View.GONE);
                     return;
                 }
-                Toast.makeText(pendingFragment.getActivity(), responseMessage, 1).show();
+                Toast.makeText(pendingFragment.getActivity(), responseMessage, Toast.LENGTH_LONG).show();
                 if (redirectScreen.equals("Login")) {
                     new SlidingDrawer().userLogout(pendingFragment.getActivity());
                     return;
@@ -222,11 +222,11 @@ public final class DashboardResponseListener implements ResponseListener2 {
                         rejectedFragment.adapter.notifyDataSetChanged();
                         return;
                     }
-                    rejectedFragment.noricordfound.setVisibility(0);
-                    rejectedFragment.swipeRefreshLayoutSS.setVisibility(8);
+                    rejectedFragment.noricordfound.setVisibility(View.VISIBLE);
+                    rejectedFragment.swipeRefreshLayoutSS.setVisibility(View.GONE);
                     return;
                 }
-                Toast.makeText(rejectedFragment.getActivity(), responseMessage, 1).show();
+                Toast.makeText(rejectedFragment.getActivity(), responseMessage, Toast.LENGTH_LONG).show();
                 if (redirectScreen.equals("Login")) {
                     new SlidingDrawer().userLogout(rejectedFragment.getActivity());
                     return;
@@ -277,7 +277,7 @@ public final class DashboardResponseListener implements ResponseListener2 {
                 }
                 // On failure, only the message is shown, plus a logout when redirectScreen is
                 // "Login". The pager is left as it was.
-                Toast.makeText(((ApproverTabsFragment) fragment).getActivity(), responseMessage, 1).show();
+                Toast.makeText(((ApproverTabsFragment) fragment).getActivity(), responseMessage, Toast.LENGTH_LONG).show();
                 if (redirectScreen.equals("Login")) {
                     new SlidingDrawer().userLogout(((ApproverTabsFragment) fragment).getActivity());
                     return;
@@ -292,18 +292,18 @@ public final class DashboardResponseListener implements ResponseListener2 {
         switch (this.type) {
             case 0:
                 ((ERSApprover_ApprovedFragmet) this.fragment).swipeRefreshLayoutSS.setRefreshing(false);
-                Toast.makeText(this.fragment.getActivity(), message, 1).show();
+                Toast.makeText(this.fragment.getActivity(), message, Toast.LENGTH_LONG).show();
                 return;
             case 1:
                 ((ERSApprover_PendingFragmet) this.fragment).swipeRefreshLayoutSS.setRefreshing(false);
-                Toast.makeText(this.fragment.getActivity(), message, 1).show();
+                Toast.makeText(this.fragment.getActivity(), message, Toast.LENGTH_LONG).show();
                 return;
             case 2:
                 ((ERSApprover_RejectedFragmet) this.fragment).swipeRefreshLayoutSS.setRefreshing(false);
-                Toast.makeText(this.fragment.getActivity(), message, 1).show();
+                Toast.makeText(this.fragment.getActivity(), message, Toast.LENGTH_LONG).show();
                 return;
             default:
-                Toast.makeText(((ApproverTabsFragment) this.fragment).getActivity(), message, 1).show();
+                Toast.makeText(((ApproverTabsFragment) this.fragment).getActivity(), message, Toast.LENGTH_LONG).show();
                 return;
         }
     }

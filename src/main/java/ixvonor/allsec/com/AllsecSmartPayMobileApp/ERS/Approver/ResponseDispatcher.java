@@ -90,7 +90,7 @@ public final class ResponseDispatcher implements NetworkCallback, ActivityResult
         // responses that are not 200.
         List unmodifiableList = Collections.unmodifiableList(streamResponse.headers);
         if (streamResponse.statusCode == 200) {
-          if (Build.VERSION.SDK_INT >= 33) {
+          if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // On API 33 and above the folder comes from the first entry of getStorageVolumes().
             // "/Download" is appended to that volume's directory path, e.g. "/storage/emulated/0"
             // gives "/storage/emulated/0/Download".
@@ -129,7 +129,7 @@ public final class ResponseDispatcher implements NetworkCallback, ActivityResult
         }
         List unmodifiableList2 = Collections.unmodifiableList(streamResponse.headers);
         if (streamResponse.statusCode == 200) {
-          if (Build.VERSION.SDK_INT >= 33) {
+          if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             file = new File(((StorageVolume) ((StorageManager)
                     ((AttachmentFragment) this.target).getActivity()
                     .getSystemService("storage")).getStorageVolumes().get(0))
@@ -164,7 +164,7 @@ public final class ResponseDispatcher implements NetworkCallback, ActivityResult
         List unmodifiableList3 = Collections.unmodifiableList(streamResponse.headers);
         if (streamResponse.statusCode == 200) {
           ((AttendancePendingFragment) this.target).exportApprovalStatus = false;
-          if (Build.VERSION.SDK_INT >= 33) {
+          if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             file = new File(((StorageVolume) ((StorageManager)
                     ((AttendancePendingFragment) this.target).getActivity()
                     .getSystemService("storage")).getStorageVolumes().get(0))
@@ -199,7 +199,7 @@ public final class ResponseDispatcher implements NetworkCallback, ActivityResult
         List unmodifiableList4 = Collections.unmodifiableList(streamResponse.headers);
         if (streamResponse.statusCode == 200) {
           ((AttendanceFragment) this.target).exportPending = false;
-          if (Build.VERSION.SDK_INT >= 33) {
+          if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             file = new File(((StorageVolume) ((StorageManager)
                     ((AttendanceFragment) this.target).getActivity()
                     .getSystemService("storage")).getStorageVolumes().get(0))
@@ -290,7 +290,7 @@ public final class ResponseDispatcher implements NetworkCallback, ActivityResult
         }
         List unmodifiableList6 = Collections.unmodifiableList(streamResponse.headers);
         if (streamResponse.statusCode == 200) {
-          if (Build.VERSION.SDK_INT >= 33) {
+          if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             File file2 = new File(((StorageVolume) ((StorageManager)
                 ((DisciplinaryActivity) this.target).getSystemService("storage"))
                 .getStorageVolumes().get(0)).getDirectory().getPath()
@@ -319,7 +319,7 @@ public final class ResponseDispatcher implements NetworkCallback, ActivityResult
           // Here the list view is built only after the 200 check, so a 204 response never touches
           // field `headers`.
           List unmodifiableList7 = Collections.unmodifiableList(streamResponse.headers);
-          if (Build.VERSION.SDK_INT >= 33) {
+          if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             file = new File(((StorageVolume) ((StorageManager)
                     ((DocumentSignatureFragment) this.target).getActivity()
                     .getSystemService("storage")).getStorageVolumes().get(0))
@@ -346,7 +346,7 @@ public final class ResponseDispatcher implements NetworkCallback, ActivityResult
           Toast.makeText(
                   ((DocumentSignatureFragment) this.target).getActivity(),
                   "File not available",
-                  1)
+                  Toast.LENGTH_LONG)
               .show();
           return;
         } else {
@@ -444,7 +444,7 @@ public final class ResponseDispatcher implements NetworkCallback, ActivityResult
         List unmodifiableList9 = Collections.unmodifiableList(streamResponse.headers);
         if (streamResponse.statusCode == 200) {
           InsuranceActivity insuranceActivity = (InsuranceActivity) this.target;
-          if (Build.VERSION.SDK_INT >= 33) {
+          if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             file = new File(((StorageVolume) ((StorageManager)
                     ((InsuranceActivity) this.target).getSystemService("storage"))
                     .getStorageVolumes().get(0))
@@ -479,7 +479,7 @@ public final class ResponseDispatcher implements NetworkCallback, ActivityResult
         if (streamResponse.statusCode == 200) {
           Leave_V1RequestActivity leave_V1RequestActivity =
               (Leave_V1RequestActivity) this.target;
-          if (Build.VERSION.SDK_INT >= 33) {
+          if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             file = new File(((StorageVolume) ((StorageManager)
                     ((Leave_V1RequestActivity) this.target).getSystemService("storage"))
                     .getStorageVolumes().get(0))
@@ -512,7 +512,7 @@ public final class ResponseDispatcher implements NetworkCallback, ActivityResult
         }
         List unmodifiableList11 = Collections.unmodifiableList(streamResponse.headers);
         if (streamResponse.statusCode == 200) {
-          if (Build.VERSION.SDK_INT >= 33) {
+          if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             file = new File(((StorageVolume) ((StorageManager)
                     ((PostingLetterDownloadActivity)
                             this.target)
@@ -572,7 +572,7 @@ public final class ResponseDispatcher implements NetworkCallback, ActivityResult
         List unmodifiableList14 = Collections.unmodifiableList(streamResponse.headers);
         if (streamResponse.statusCode == 200) {
           FormExitEntry formExitEntry = (FormExitEntry) this.target;
-          if (Build.VERSION.SDK_INT >= 33) {
+          if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             file = new File(((StorageVolume) ((StorageManager)
                     ((FormExitEntry) this.target).getSystemService("storage"))
                     .getStorageVolumes().get(0))
@@ -605,7 +605,7 @@ public final class ResponseDispatcher implements NetworkCallback, ActivityResult
         }
         List unmodifiableList15 = Collections.unmodifiableList(streamResponse.headers);
         if (streamResponse.statusCode == 200) {
-          if (Build.VERSION.SDK_INT >= 33) {
+          if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             file = new File(((StorageVolume) ((StorageManager)
                     ((SeparationListFragment) this.target).getActivity()
                     .getSystemService("storage")).getStorageVolumes().get(0))
@@ -642,7 +642,7 @@ public final class ResponseDispatcher implements NetworkCallback, ActivityResult
         }
         List unmodifiableList16 = Collections.unmodifiableList(streamResponse.headers);
         if (streamResponse.statusCode == 200) {
-          if (Build.VERSION.SDK_INT >= 33) {
+          if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             file = new File(((StorageVolume) ((StorageManager)
                     ((Form16Fragment) this.target).getActivity()
                     .getSystemService("storage")).getStorageVolumes().get(0))

@@ -28,12 +28,12 @@ public final class DashboardActionListener implements View.OnClickListener {
             case 0:
                 // Toggles the header details between visible and gone, and switches the icon to match the
                 // new state.
-                if (activity.headerContainer.getVisibility() == 0) {
-                    activity.headerContainer.setVisibility(8);
+                if (activity.headerContainer.getVisibility() == View.VISIBLE) {
+                    activity.headerContainer.setVisibility(View.GONE);
                     activity.toggleIcon.setImageDrawable(ResourcesCompat.getDrawable(activity.getResources(), R.drawable.ic_expand_more, null));
                     return;
                 } else {
-                    activity.headerContainer.setVisibility(0);
+                    activity.headerContainer.setVisibility(View.VISIBLE);
                     activity.toggleIcon.setImageDrawable(ResourcesCompat.getDrawable(activity.getResources(), R.drawable.ic_expand_less, null));
                     return;
                 }

@@ -63,7 +63,7 @@ public final class DetailsNavigationListener implements View.OnClickListener {
             }
             default:
                 // Toggle the header section and swap the expand/collapse icon
-                if (activity.headerLayout.getVisibility() == 0) {
+                if (activity.headerLayout.getVisibility() == View.VISIBLE) {
                     // GONE rather than INVISIBLE, so the section also frees its space. The icon
                     // then switches to maximize.
                     activity.headerLayout.setVisibility(View.GONE);

@@ -73,7 +73,7 @@ public final class ERSDrataniaResponseListener implements ResponseListener2 {
                   }
                }
             } else {
-               Toast.makeText(activity, responseMessage, 1).show();
+               Toast.makeText(activity, responseMessage, Toast.LENGTH_LONG).show();
                if (redirectScreen.equals("Login")) {
                   (new SlidingDrawer()).userLogout(activity);
                }
@@ -201,7 +201,7 @@ public final class ERSDrataniaResponseListener implements ResponseListener2 {
                // Runs after every row view exists, so the total covers the rows just loaded.
                activity.updateTotal();
             } else {
-               Toast.makeText(activity, responseMessage, 1).show();
+               Toast.makeText(activity, responseMessage, Toast.LENGTH_LONG).show();
                if (redirectScreen.equals("Login")) {
                   (new SlidingDrawer()).userLogout(activity);
                }

@@ -1390,7 +1390,7 @@ public class ERSDynamicFormActivity extends BaseActivity implements View.OnClick
         ArrayList localArrayList = new ArrayList<>();
         ArrayList permissionsList = new ArrayList<>();
         if (paramString.equals("Take Photo")) {
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 requestPermission(paramString);
                 return;
             }
@@ -1404,7 +1404,7 @@ public class ERSDynamicFormActivity extends BaseActivity implements View.OnClick
                 requestPermissions((String[]) permissionsList.toArray(new String[permissionsList.size()]), 311);
             }
         } else if (paramString.equals("Choose from Library")) {
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 requestPermission(paramString);
                 return;
             }
@@ -1415,7 +1415,7 @@ public class ERSDynamicFormActivity extends BaseActivity implements View.OnClick
                 requestPermissions((String[]) permissionsList.toArray(new String[permissionsList.size()]), 311);
             }
         } else if (paramString.equals("SaveFile")) {
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 requestPermission(paramString);
                 return;
             }
@@ -2302,7 +2302,7 @@ public class ERSDynamicFormActivity extends BaseActivity implements View.OnClick
 
     public final void requestPermission(String action) {
         if (action.equals("Take Photo")) {
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_IMAGES) != PackageManager.PERMISSION_GRANTED) {
                     mediaPermissionLauncher.launch(Manifest.permission.READ_MEDIA_IMAGES);
                 } else if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
@@ -2310,13 +2310,13 @@ public class ERSDynamicFormActivity extends BaseActivity implements View.OnClick
                 }
             }
         } else if (action.equals("Choose from Library")) {
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_IMAGES) != PackageManager.PERMISSION_GRANTED) {
                     mediaPermissionLauncher.launch(Manifest.permission.READ_MEDIA_IMAGES);
                 }
             }
         } else if (action.equals("SaveFile")) {
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_IMAGES) != PackageManager.PERMISSION_GRANTED) {
                     storagePermissionLauncher.launch(Manifest.permission.READ_MEDIA_IMAGES);
                 }
@@ -2327,7 +2327,7 @@ public class ERSDynamicFormActivity extends BaseActivity implements View.OnClick
     // Writes a base64 attachment into the Download folder and offers to open it
     public final void save_Pdf_files(String str, String str2) {
         File file;
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             file = new File(((StorageVolume) ((StorageManager) getSystemService("storage"))
                     .getStorageVolumes().get(0)).getDirectory().getPath() + "/Download");
         } else {
@@ -2422,7 +2422,7 @@ public class ERSDynamicFormActivity extends BaseActivity implements View.OnClick
     public final boolean checkPermission(String action) {
         boolean success = false;
         if (action.equals("Take Photo")) {
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 int result = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_IMAGES);
                 int result1 = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
                 if (result == PackageManager.PERMISSION_GRANTED &&
@@ -2438,7 +2438,7 @@ public class ERSDynamicFormActivity extends BaseActivity implements View.OnClick
                 }
             }
         } else if (action.equals("Choose from Library")) {
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 int result = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_IMAGES);
                 if (result == PackageManager.PERMISSION_GRANTED) {
                     success = true;
@@ -2450,7 +2450,7 @@ public class ERSDynamicFormActivity extends BaseActivity implements View.OnClick
                 }
             }
         } else if (action.equals("SaveFile")) {
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 int result = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_IMAGES);
                 if (result == PackageManager.PERMISSION_GRANTED) {
                     success = true;

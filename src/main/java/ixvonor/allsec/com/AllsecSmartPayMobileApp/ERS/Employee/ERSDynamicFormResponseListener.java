@@ -38,15 +38,15 @@ public final class ERSDynamicFormResponseListener implements selectedValues.Resp
       // Mode 1 shows no toast on error. The other modes show the message as a long toast.
       switch (this.mode) {
          case 0:
-            Toast.makeText(context, message, 1).show();
+            Toast.makeText(context, message, Toast.LENGTH_LONG).show();
             return;
          case 1:
             break;
          case 2:
-            Toast.makeText(context.getApplicationContext(), message, 1).show();
+            Toast.makeText(context.getApplicationContext(), message, Toast.LENGTH_LONG).show();
             break;
          default:
-            Toast.makeText(context.getApplicationContext(), message, 1).show();
+            Toast.makeText(context.getApplicationContext(), message, Toast.LENGTH_LONG).show();
             return;
       }
    }
@@ -92,7 +92,7 @@ public final class ERSDynamicFormResponseListener implements selectedValues.Resp
                   activity.fetchDropdownList();
                }
             } else {
-               Toast.makeText(activity.getApplicationContext(), responseMessage, 1).show();
+               Toast.makeText(activity.getApplicationContext(), responseMessage, Toast.LENGTH_LONG).show();
                if (redirectScreen.equals("Login")) {
                   (new SlidingDrawer()).userLogout(activity);
                }
@@ -247,7 +247,7 @@ public final class ERSDynamicFormResponseListener implements selectedValues.Resp
                   activity.validateAndSubmit("save");
                }
             } else {
-               Toast.makeText(activity.getApplicationContext(), responseMessage, 1).show();
+               Toast.makeText(activity.getApplicationContext(), responseMessage, Toast.LENGTH_LONG).show();
                activity.formulaSent = false;
                if (redirectScreen.equals("Login")) {
                   (new SlidingDrawer()).userLogout(activity);
@@ -290,7 +290,7 @@ public final class ERSDynamicFormResponseListener implements selectedValues.Resp
                   builder.create().show();
                }
             } else {
-               Toast.makeText(activity.getApplicationContext(), responseMessage, 1).show();
+               Toast.makeText(activity.getApplicationContext(), responseMessage, Toast.LENGTH_LONG).show();
                if (redirectScreen.equals("Login")) {
                   (new SlidingDrawer()).userLogout(activity);
                }

@@ -718,7 +718,7 @@ public class ERS_TRF_Employee_Dynamic_Form_Activity extends BaseActivity impleme
                     linlayout[i].addView(this.labelView);
                     linlayout[i].addView(field);
                     if (fieldType.equals("V")) {
-                        linlayout[i].setVisibility(8);
+                        linlayout[i].setVisibility(View.GONE);
                     }
                 } else {
                     EditText ui;
@@ -873,7 +873,7 @@ public class ERS_TRF_Employee_Dynamic_Form_Activity extends BaseActivity impleme
                                 break;
                         }
                         if (prompt.equals("Deviation")) {
-                            linlayout[i].setVisibility(8);
+                            linlayout[i].setVisibility(View.GONE);
                             ui.setText(formFields.get(i).getValue().equals("") ? formFields.get(i).getDefaultValue() : formFields.get(i).getValue());
                         }
                         if (!formulaName.equals("") && !formulaName.contains("]") && !fieldType.equals("V") && formulaName.startsWith("DBO.FNC_")) {
@@ -1028,9 +1028,9 @@ public class ERS_TRF_Employee_Dynamic_Form_Activity extends BaseActivity impleme
         if (this.fileUploads.size() > 0) {
             this.fileNameView.setText(((app.reimbursement.model.AttachmentRequirement) this.fileUploads.get(0)).label);
             if (((app.reimbursement.model.AttachmentRequirement) this.fileUploads.get(0)).mandatory.equals("Y")) {
-                this.fileRemoveIcon.setVisibility(0);
+                this.fileRemoveIcon.setVisibility(View.VISIBLE);
             } else {
-                this.fileRemoveIcon.setVisibility(8);
+                this.fileRemoveIcon.setVisibility(View.GONE);
             }
         }
         submitFormulas("validate");

@@ -449,7 +449,7 @@ public final class ErsResponseHandler implements ResponseListener2, ItemBinder, 
             return;
         }
         // Toast duration 1 is Toast.LENGTH_LONG.
-        Toast.makeText(((ERSDynamicFormActivity) this.target).getApplicationContext(), responseMessage_SS, 1).show();
+        Toast.makeText(((ERSDynamicFormActivity) this.target).getApplicationContext(), responseMessage_SS, Toast.LENGTH_LONG).show();
         // Exact, case-sensitive match on "Login". Any other redirectScreen value only shows the
         // message.
         if (redirectScreen_SS.equals("Login")) {
@@ -593,12 +593,12 @@ public final class ErsResponseHandler implements ResponseListener2, ItemBinder, 
                 ((ERSEmployee_ApprovedRejectedFragmet) this.target).adapter.notifyDataSetChanged();
                 return;
             } else {
-                ((ERSEmployee_ApprovedRejectedFragmet) this.target).noricordfound.setVisibility(0);
-                ((ERSEmployee_ApprovedRejectedFragmet) this.target).swipeRefreshLayoutSS.setVisibility(8);
+                ((ERSEmployee_ApprovedRejectedFragmet) this.target).noricordfound.setVisibility(View.VISIBLE);
+                ((ERSEmployee_ApprovedRejectedFragmet) this.target).swipeRefreshLayoutSS.setVisibility(View.GONE);
                 return;
             }
         }
-        Toast.makeText(((ERSEmployee_ApprovedRejectedFragmet) this.target).getActivity(), responseMessage_SS, 1).show();
+        Toast.makeText(((ERSEmployee_ApprovedRejectedFragmet) this.target).getActivity(), responseMessage_SS, Toast.LENGTH_LONG).show();
         if (redirectScreen_SS.equals("Login")) {
             new SlidingDrawer().userLogout(((ERSEmployee_ApprovedRejectedFragmet) this.target).getActivity());
         }
@@ -688,31 +688,31 @@ public final class ErsResponseHandler implements ResponseListener2, ItemBinder, 
     public void onError(String errorMessage_SS, String responseContent) {
         switch (this.kind) {
             case 2:
-                Toast.makeText(((EmployeeTabFragment) this.target).getActivity(), errorMessage_SS, 1).show();
+                Toast.makeText(((EmployeeTabFragment) this.target).getActivity(), errorMessage_SS, Toast.LENGTH_LONG).show();
                 return;
             case 3:
-                Toast.makeText(((ERSDynamicFormActivity) this.target).getApplicationContext(), errorMessage_SS, 1).show();
+                Toast.makeText(((ERSDynamicFormActivity) this.target).getApplicationContext(), errorMessage_SS, Toast.LENGTH_LONG).show();
                 return;
             case 4:
-                Toast.makeText(((ERSEmployee_Pending_Approved_Rejected_DetailsActivity) this.target).getApplicationContext(), errorMessage_SS, 1).show();
+                Toast.makeText(((ERSEmployee_Pending_Approved_Rejected_DetailsActivity) this.target).getApplicationContext(), errorMessage_SS, Toast.LENGTH_LONG).show();
                 return;
             case 5:
-                Toast.makeText(((ERSNewClaimDashboard) this.target).getApplicationContext(), errorMessage_SS, 1).show();
+                Toast.makeText(((ERSNewClaimDashboard) this.target).getApplicationContext(), errorMessage_SS, Toast.LENGTH_LONG).show();
                 return;
             case 6:
-                Toast.makeText((ERS_DropDownDBChooserActivity) this.target, errorMessage_SS, 1).show();
+                Toast.makeText((ERS_DropDownDBChooserActivity) this.target, errorMessage_SS, Toast.LENGTH_LONG).show();
                 return;
             case 0:
                 ((ERSEmployee_ApprovedRejectedFragmet) this.target).swipeRefreshLayoutSS.setRefreshing(false);
-                Toast.makeText(((ERSEmployee_ApprovedRejectedFragmet) this.target).getActivity(), errorMessage_SS, 1).show();
+                Toast.makeText(((ERSEmployee_ApprovedRejectedFragmet) this.target).getActivity(), errorMessage_SS, Toast.LENGTH_LONG).show();
                 return;
             case 1:
                 ((ERSEmployee_PendingFragmet) this.target).swipeRefreshLayoutSS.setRefreshing(false);
-                Toast.makeText(((ERSEmployee_PendingFragmet) this.target).getActivity(), errorMessage_SS, 1).show();
+                Toast.makeText(((ERSEmployee_PendingFragmet) this.target).getActivity(), errorMessage_SS, Toast.LENGTH_LONG).show();
                 return;
             case 7:
                 ((ERS_TRF_Dashboard_Details_Activity) this.target).refreshLayout.setRefreshing(false);
-                Toast.makeText((ERS_TRF_Dashboard_Details_Activity) this.target, errorMessage_SS, 1).show();
+                Toast.makeText((ERS_TRF_Dashboard_Details_Activity) this.target, errorMessage_SS, Toast.LENGTH_LONG).show();
                 return;
             default:
                 return;
@@ -839,12 +839,12 @@ public final class ErsResponseHandler implements ResponseListener2, ItemBinder, 
                         ((ERSEmployee_PendingFragmet) this.target).adapter.notifyDataSetChanged();
                         return;
                     } else {
-                        ((ERSEmployee_PendingFragmet) this.target).noricordfound.setVisibility(0);
-                        ((ERSEmployee_PendingFragmet) this.target).swipeRefreshLayoutSS.setVisibility(8);
+                        ((ERSEmployee_PendingFragmet) this.target).noricordfound.setVisibility(View.VISIBLE);
+                        ((ERSEmployee_PendingFragmet) this.target).swipeRefreshLayoutSS.setVisibility(View.GONE);
                         return;
                     }
                 } else {
-                    Toast.makeText(((ERSEmployee_PendingFragmet) this.target).getActivity(), responseMessage_SS, 1).show();
+                    Toast.makeText(((ERSEmployee_PendingFragmet) this.target).getActivity(), responseMessage_SS, Toast.LENGTH_LONG).show();
                     if (redirectScreen_SS.equals("Login")) {
                         new SlidingDrawer().userLogout(((ERSEmployee_PendingFragmet) this.target).getActivity());
                         return;
@@ -888,7 +888,7 @@ public final class ErsResponseHandler implements ResponseListener2, ItemBinder, 
                     ((EmployeeTabFragment) this.target).tabLayout.setOnTabSelectedListener(new TabSelectionListener(0, (EmployeeTabFragment) this.target));
                     return;
                 }
-                Toast.makeText(((EmployeeTabFragment) this.target).getActivity(), responseMessage_SS2, 1).show();
+                Toast.makeText(((EmployeeTabFragment) this.target).getActivity(), responseMessage_SS2, Toast.LENGTH_LONG).show();
                 if (redirectScreen_SS2.equals("Login")) {
                     new SlidingDrawer().userLogout(((EmployeeTabFragment) this.target).getActivity());
                     return;
@@ -1123,9 +1123,9 @@ public final class ErsResponseHandler implements ResponseListener2, ItemBinder, 
                         // The date block is hidden only when both dates are empty. A single date
                         // is enough to show it.
                         if (submitDate2_SS.equals("") && approveDate2_SS.equals("")) {
-                            detailLayout_SS.setVisibility(8);
+                            detailLayout_SS.setVisibility(View.GONE);
                         } else {
-                            detailLayout_SS.setVisibility(0);
+                            detailLayout_SS.setVisibility(View.VISIBLE);
                         }
                         name_SS.setText(((ERSEmployee_Pending_Approved_Rejected_DetailsActivity) this.target).extraItems.get(i_SS7).approverName);
                         status_SS.setText(((ERSEmployee_Pending_Approved_Rejected_DetailsActivity) this.target).extraItems.get(i_SS7).approvalStatus);
@@ -1144,7 +1144,7 @@ public final class ErsResponseHandler implements ResponseListener2, ItemBinder, 
                     ((ERSEmployee_Pending_Approved_Rejected_DetailsActivity) this.target).expandableAdapter.notifyDataSetChanged();
                     return;
                 }
-                Toast.makeText(((ERSEmployee_Pending_Approved_Rejected_DetailsActivity) this.target).getApplicationContext(), responseMessage_SS3, 1).show();
+                Toast.makeText(((ERSEmployee_Pending_Approved_Rejected_DetailsActivity) this.target).getApplicationContext(), responseMessage_SS3, Toast.LENGTH_LONG).show();
                 if (redirectScreen_SS3.equals("Login")) {
                     new SlidingDrawer().userLogout((ERSEmployee_Pending_Approved_Rejected_DetailsActivity) this.target);
                     return;
@@ -1253,7 +1253,7 @@ public final class ErsResponseHandler implements ResponseListener2, ItemBinder, 
                         TextView descTV_SS = new TextView(context_SS4);
                         descTV_SS.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
                         descTV_SS.setText(c_str_SS2);
-                        if (Build.VERSION.SDK_INT >= 26) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             descTV_SS.setTypeface(IconTypeface.create(((ERSNewClaimDashboard) this.target).getResources()));
                         }
                         descTV_SS.setSingleLine(false);
@@ -1294,7 +1294,7 @@ public final class ErsResponseHandler implements ResponseListener2, ItemBinder, 
                         }
                         iconTV_SS.setGravity(17);
                         // The id TextView is added but kept GONE and is never given text.
-                        idTV_SS.setVisibility(8);
+                        idTV_SS.setVisibility(View.GONE);
                         lls_cell_SS[j_int_SS].addView(idTV_SS);
                         lls_cell_SS[j_int_SS].addView(iconTV_SS);
                         lls_cell_SS[j_int_SS].addView(descTV_SS);
@@ -1316,7 +1316,7 @@ public final class ErsResponseHandler implements ResponseListener2, ItemBinder, 
                     }
                     return;
                 }
-                Toast.makeText(((ERSNewClaimDashboard) this.target).getApplicationContext(), responseMessage_SS4, 1).show();
+                Toast.makeText(((ERSNewClaimDashboard) this.target).getApplicationContext(), responseMessage_SS4, Toast.LENGTH_LONG).show();
                 if (redirectScreen_SS4.equals("Login")) {
                     new SlidingDrawer().userLogout((ERSNewClaimDashboard) this.target);
                     return;
@@ -1362,7 +1362,7 @@ public final class ErsResponseHandler implements ResponseListener2, ItemBinder, 
                     ((ERS_DropDownDBChooserActivity) this.target).itemList.setItemChecked(selectedIndex_SS, true);
                     return;
                 }
-                Toast.makeText(((ERS_DropDownDBChooserActivity) this.target).getApplicationContext(), responseMessage_SS5, 1).show();
+                Toast.makeText(((ERS_DropDownDBChooserActivity) this.target).getApplicationContext(), responseMessage_SS5, Toast.LENGTH_LONG).show();
                 if (redirectScreen_SS5.equals("Login")) {
                     new SlidingDrawer().userLogout((ERS_DropDownDBChooserActivity) this.target);
                     return;
@@ -1416,12 +1416,12 @@ public final class ErsResponseHandler implements ResponseListener2, ItemBinder, 
                         ((ERS_TRF_Dashboard_Details_Activity) this.target).adapter.notifyDataSetChanged();
                         return;
                     } else {
-                        ((ERS_TRF_Dashboard_Details_Activity) this.target).emptyText.setVisibility(0);
-                        ((ERS_TRF_Dashboard_Details_Activity) this.target).refreshLayout.setVisibility(8);
+                        ((ERS_TRF_Dashboard_Details_Activity) this.target).emptyText.setVisibility(View.VISIBLE);
+                        ((ERS_TRF_Dashboard_Details_Activity) this.target).refreshLayout.setVisibility(View.GONE);
                         return;
                     }
                 }
-                Toast.makeText(((ERS_TRF_Dashboard_Details_Activity) this.target), responseMessage_SS6, 1).show();
+                Toast.makeText(((ERS_TRF_Dashboard_Details_Activity) this.target), responseMessage_SS6, Toast.LENGTH_LONG).show();
                 if (redirectScreen_SS6.equals("Login")) {
                     new SlidingDrawer().userLogout((ERS_TRF_Dashboard_Details_Activity) this.target);
                     return;

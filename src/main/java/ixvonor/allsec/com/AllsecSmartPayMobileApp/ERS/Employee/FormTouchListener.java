@@ -105,7 +105,7 @@ public final class FormTouchListener implements View.OnTouchListener {
                     popupWindow.setBackgroundDrawable(new ColorDrawable(-1));
                     if (expenseItems.size() == 0) {
                         if (trfFlag.equals("Y")) {
-                            Toast.makeText(dashboard, "There are no TR’s to raise claim", 1).show();
+                            Toast.makeText(dashboard, "There are no TR’s to raise claim", Toast.LENGTH_LONG).show();
                         }
                     } else {
                         TypedListAdapter typedListAdapter = new TypedListAdapter(R.layout.row_typed_text, 0, dashboard, expenseItems);

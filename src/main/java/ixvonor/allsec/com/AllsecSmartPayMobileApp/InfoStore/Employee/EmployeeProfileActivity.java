@@ -268,7 +268,7 @@ public class EmployeeProfileActivity extends BaseActivity {
         if (value.equals("Take Photo")) {
             // API 33 (Android 13) replaced storage access to images with READ_MEDIA_IMAGES, so
             // WRITE_EXTERNAL_STORAGE is only asked for below it.
-            if (Build.VERSION.SDK_INT < 33) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                 boolean storage = checkAndCollectPermission(PERMISSION_WRITE_EXTERNAL, permissionsToRequest);
                 if (!storage) {
                     permissionNames.add("Write External Storage");
@@ -285,7 +285,7 @@ public class EmployeeProfileActivity extends BaseActivity {
                 requestMediaPermission(value);
             }
         } else if (value.equals("Choose from Library")) {
-            if (Build.VERSION.SDK_INT < 33) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                 boolean storage = checkAndCollectPermission(PERMISSION_WRITE_EXTERNAL, permissionsToRequest);
                 if (!storage) {
                     permissionNames.add("Write External Storage");
@@ -297,7 +297,7 @@ public class EmployeeProfileActivity extends BaseActivity {
                 requestMediaPermission(value);
             }
         } else if (value.equals("Remove photo")) {
-            if (Build.VERSION.SDK_INT < 33) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                 boolean storage = checkAndCollectPermission(PERMISSION_WRITE_EXTERNAL, permissionsToRequest);
                 if (!storage) {
                     permissionNames.add("Write External Storage");
@@ -317,7 +317,7 @@ public class EmployeeProfileActivity extends BaseActivity {
      * reach the next missing permission.
      */
     public final void requestMediaPermission(String value) {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (value.equals("Take Photo")) {
                 int media = ContextCompat.checkSelfPermission(EmployeeProfileActivity.this, Manifest.permission.READ_MEDIA_IMAGES);
                 if (media == PackageManager.PERMISSION_GRANTED) {

@@ -2387,7 +2387,7 @@ public class InfoStoreGridItemDeclarationActivity extends BaseActivity {
         ArrayList<String> permissions_to_Request = new ArrayList<>();
 
         if (actionName.equals("Take Photo")) {
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 requestMediaPermission(actionName);
             } else {
                 if (!checkAndRequestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, permissions_to_Request)) {
@@ -2401,7 +2401,7 @@ public class InfoStoreGridItemDeclarationActivity extends BaseActivity {
                 }
             }
         } else if (actionName.equals("Choose from Library")) {
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 requestMediaPermission(actionName);
             } else {
                 if (!checkAndRequestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, permissions_to_Request)) {
@@ -2412,7 +2412,7 @@ public class InfoStoreGridItemDeclarationActivity extends BaseActivity {
                 }
             }
         } else if (actionName.equals("SaveFile")) {
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 requestMediaPermission(actionName);
             } else {
                 if (!checkAndRequestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, permissions_to_Request)) {
@@ -2900,7 +2900,7 @@ public class InfoStoreGridItemDeclarationActivity extends BaseActivity {
      */
     public final boolean checkPermission(String action) {
         if (action.equals("Take Photo")) {
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 int result = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_IMAGES);
                 int resultCamera = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
                 return (result == 0 && resultCamera == 0);
@@ -2910,7 +2910,7 @@ public class InfoStoreGridItemDeclarationActivity extends BaseActivity {
                 return (resultStorage == 0 && resultCamera == 0);
             }
         } else if (action.equals("Choose from Library")) {
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 int result = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_IMAGES);
                 return result == 0;
             } else {
@@ -2918,7 +2918,7 @@ public class InfoStoreGridItemDeclarationActivity extends BaseActivity {
                 return resultStorage == 0;
             }
         } else if (action.equals("SaveFile")) {
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 int result = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_IMAGES);
                 return result == 0;
             } else {

@@ -54,6 +54,7 @@ import pdf.PermissionDialog;
 import common.AppConstants;
 import common.BaseActivity;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
+import android.view.View;
 
 public class ApproverCancellationApprovedDetailsActivity extends BaseActivity {
     /**
@@ -178,7 +179,7 @@ public class ApproverCancellationApprovedDetailsActivity extends BaseActivity {
         new ContextWrapper(getApplicationContext());
         // From API 33 the folder is Download on the first volume returned by StorageManager.
         // Before that it is the legacy external storage directory.
-        File file = Build.VERSION.SDK_INT >= 33 ? new File(((StorageManager) getSystemService("storage")).getStorageVolumes().get(0).getDirectory().getPath() + "/Download") : new File(Environment.getExternalStorageDirectory(), "Download");
+        File file = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? new File(((StorageManager) getSystemService("storage")).getStorageVolumes().get(0).getDirectory().getPath() + "/Download") : new File(Environment.getExternalStorageDirectory(), "Download");
         if (file.exists()) {
             File file2 = new File(file + "/", str);
             FileOutputStream fileOutputStream = null;
@@ -292,9 +293,9 @@ public class ApproverCancellationApprovedDetailsActivity extends BaseActivity {
         // filled from the extras.
         if (string11.equals("Y")) {
             // Dynamic view: the request details are loaded from the server
-            this.detailsCard.setVisibility(8);
-            this.staticDetailsLayout.setVisibility(8);
-            this.dynamicDetailsLayout.setVisibility(0);
+            this.detailsCard.setVisibility(View.GONE);
+            this.staticDetailsLayout.setVisibility(View.GONE);
+            this.dynamicDetailsLayout.setVisibility(View.VISIBLE);
             String str = AppConstants.baseUrl + AppConstants.leaveDetailsPath;
             getResources().getString(R.string.empty_json);
             // Every key is new on this object, so accumulate stores plain values the same way put
@@ -315,9 +316,9 @@ public class ApproverCancellationApprovedDetailsActivity extends BaseActivity {
             new ApiClient(this).post(str, jSONObject, new ResponseHandler(20, this));
             return;
         }
-        this.detailsCard.setVisibility(0);
-        this.staticDetailsLayout.setVisibility(0);
-        this.dynamicDetailsLayout.setVisibility(8);
+        this.detailsCard.setVisibility(View.VISIBLE);
+        this.staticDetailsLayout.setVisibility(View.VISIBLE);
+        this.dynamicDetailsLayout.setVisibility(View.GONE);
         this.employeeNameText.setText(string);
         this.leaveTypeText.setText(string5);
         this.fromDateText.setText(string2);
@@ -330,9 +331,9 @@ public class ApproverCancellationApprovedDetailsActivity extends BaseActivity {
         this.incidentDateText.setText(string10);
         // An empty incident date hides the whole incident row rather than showing a blank value.
         if (string10.equals("")) {
-            this.incidentDateLayout.setVisibility(8);
+            this.incidentDateLayout.setVisibility(View.GONE);
         } else {
-            this.incidentDateLayout.setVisibility(0);
+            this.incidentDateLayout.setVisibility(View.VISIBLE);
         }
     }
 

@@ -278,7 +278,7 @@ public class EmployeeApproved_DetailsActivity extends BaseActivity {
     //saving bitmaps
     public final void saveBitmapAsJpeg(Bitmap myBitmap, String fileName) {
         final ContextWrapper cw = new ContextWrapper(getApplicationContext());
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             StorageManager sm = (StorageManager) getSystemService(Context.STORAGE_SERVICE);
             // The first volume must be mounted, since getDirectory returns null otherwise and its
             // path is used directly.

@@ -178,7 +178,7 @@ public class EmployeePending_Cancellation_DetailsActivity extends BaseActivity {
     /** Writes the image (as JPEG) or the bytes into the Download folder and offers to open the file. */
     public final void saveToDownloads(Bitmap bitmap, byte[] bytes, String fileName) {
         File folder;
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             folder = new File(((StorageManager) getSystemService("storage")).getStorageVolumes().get(0).getDirectory().getPath() + "/Download");
         } else {
             folder = new File(Environment.getExternalStorageDirectory(), "Download");

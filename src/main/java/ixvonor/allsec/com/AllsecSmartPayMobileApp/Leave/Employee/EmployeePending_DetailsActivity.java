@@ -388,17 +388,17 @@ public class EmployeePending_DetailsActivity extends BaseActivity {
      */
     public static void requestStoragePermission(EmployeePending_DetailsActivity activity, String permissionType) {
         // From API 33 on, image access is asked for through the READ_MEDIA_IMAGES launchers
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (permissionType.equals("static")) {
-                if (Build.VERSION.SDK_INT < 30) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                     ActivityCompat.requestPermissions(activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, 604);
-                } else if (Build.VERSION.SDK_INT >= 33) {
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     activity.storagePermissionLauncher.launch("android.permission.READ_MEDIA_IMAGES");
                 }
             } else if (permissionType.equals("dynamic")) {
-                if (Build.VERSION.SDK_INT < 33) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                     ActivityCompat.requestPermissions(activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, 701);
-                } else if (Build.VERSION.SDK_INT >= 33) {
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     activity.mediaPermissionLauncher.launch("android.permission.READ_MEDIA_IMAGES");
                 }
             }
@@ -474,7 +474,7 @@ public class EmployeePending_DetailsActivity extends BaseActivity {
         File dir;
         // From API 33 the folder is "Download" under the first storage volume the StorageManager
         // lists; earlier versions use the legacy external storage root.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             StorageManager sm = (StorageManager) this.getSystemService("storage");
             StorageVolume storageVolume = (StorageVolume) sm.getStorageVolumes().get(0);
             dir = new File(storageVolume.getDirectory().getPath() + "/Download");
@@ -558,7 +558,7 @@ public class EmployeePending_DetailsActivity extends BaseActivity {
         File dir;
 
 
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             StorageManager sm = (StorageManager) this.getSystemService("storage");
             StorageVolume storageVolume = (StorageVolume) sm.getStorageVolumes().get(0);
             dir = new File(storageVolume.getDirectory().getPath() + "/Download");

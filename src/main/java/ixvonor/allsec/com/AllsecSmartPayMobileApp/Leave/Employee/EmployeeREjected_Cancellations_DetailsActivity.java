@@ -288,7 +288,7 @@ public class EmployeeREjected_Cancellations_DetailsActivity extends BaseActivity
 	public final void saveImageToDownloads(Bitmap bitmap, String str) {
 		ContextWrapper contextWrapper = new ContextWrapper(getApplicationContext());
 		File file;
-		if (Build.VERSION.SDK_INT >= 33) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 			StorageVolume storageVolume = ((StorageManager) getSystemService("storage")).getStorageVolumes().get(0);
 			file = new File(storageVolume.getDirectory().getPath() + "/Download");
 		} else {
@@ -397,7 +397,7 @@ public class EmployeeREjected_Cancellations_DetailsActivity extends BaseActivity
 	 */
 	public final void savePdfToDownloads(String str, String str2) {
 		File file;
-		if (Build.VERSION.SDK_INT >= 33) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 			StorageVolume storageVolume = ((StorageManager) getSystemService("storage")).getStorageVolumes().get(0);
 			file = new File(storageVolume.getDirectory().getPath() + "/Download");
 		} else {

@@ -31,7 +31,7 @@ public final class CompOffResponseListener implements selectedValues.ResponseLis
 
     @Override // selectedValues.ResponseListener2
     public final void onError(String error, String message) {
-        Toast.makeText(this.viewModel.context, error, 0).show();
+        Toast.makeText(this.viewModel.context, error, Toast.LENGTH_SHORT).show();
     }
 
     @Override // selectedValues.ResponseListener2
@@ -112,7 +112,7 @@ public final class CompOffResponseListener implements selectedValues.ResponseLis
                 if (messages.length() > 0) {
                     String messageValue = messages.getJSONObject(0).getString("MessageValue");
                     if (!Intrinsics.areEqual(messageValue, "")) {
-                        Toast.makeText(viewModel.context, messageValue, 0).show();
+                        Toast.makeText(viewModel.context, messageValue, Toast.LENGTH_SHORT).show();
                         return;
                     }
                     Intent intent = new Intent(viewModel.context, (Class<?>) Menu_Container_Activity.class);

@@ -316,7 +316,7 @@ public final class LeaveCompOffResponseHandler implements ResponseListener2 {
                     }
                 } else {
                     LeaveCompOffPendingEmloyeeViewModel leaveCompOffPendingEmloyeeViewModel = (LeaveCompOffPendingEmloyeeViewModel) obj;
-                    Toast.makeText(leaveCompOffPendingEmloyeeViewModel.mcontext, responseMessage, 1).show();
+                    Toast.makeText(leaveCompOffPendingEmloyeeViewModel.mcontext, responseMessage, Toast.LENGTH_LONG).show();
                     if (Objects.equals(redirectScreen, "Login")) {
                         new SlidingDrawer().userLogout(leaveCompOffPendingEmloyeeViewModel.mcontext);
                     }
@@ -483,7 +483,7 @@ public final class LeaveCompOffResponseHandler implements ResponseListener2 {
                 if (success) {
                     ((MutableLiveData) payViewModel.lazyData.getValue()).postValue(json);
                 } else {
-                    Toast.makeText(payViewModel.getContext(), responseMessage, 1).show();
+                    Toast.makeText(payViewModel.getContext(), responseMessage, Toast.LENGTH_LONG).show();
                     if (Objects.equals(redirectScreen, "Login")) {
                         new SlidingDrawer().userLogout(payViewModel.getContext());
                     }
@@ -531,7 +531,7 @@ public final class LeaveCompOffResponseHandler implements ResponseListener2 {
                             reimbursementDependentActvity.member_name.setText("");
                             reimbursementDependentActvity.member_relation.setText("");
                             reimbursementDependentActvity.member_age.setText("");
-                            Toast.makeText(reimbursementDependentActvity, responseMessage2, 1).show();
+                            Toast.makeText(reimbursementDependentActvity, responseMessage2, Toast.LENGTH_LONG).show();
                         }
                     }
                 } else {
@@ -911,7 +911,7 @@ public final class LeaveCompOffResponseHandler implements ResponseListener2 {
                     employeeForm.selectGroupCheckBox.setChecked(false);
                     return;
                 }
-                Toast.makeText(employeeForm, responseMessage, 1).show();
+                Toast.makeText(employeeForm, responseMessage, Toast.LENGTH_LONG).show();
                 if (redirectScreen.equals("Login")) {
                     new SlidingDrawer().userLogout(employeeForm);
                 }
@@ -1052,19 +1052,19 @@ public final class LeaveCompOffResponseHandler implements ResponseListener2 {
                     // Target "A" shows "Approve was Successful", "R" shows "Reject was
                     // Successful", and any other value shows " was Successful".
                     String actionText = Objects.equals((String) obj, "A") ? "Approve" : Objects.equals((String) obj, "R") ? "Reject" : "";
-                    Toast.makeText(((LeaveCompOffPendingApproverViewModel) this.host).getContext(), actionText.concat(" was Successful"), 1).show();
+                    Toast.makeText(((LeaveCompOffPendingApproverViewModel) this.host).getContext(), actionText.concat(" was Successful"), Toast.LENGTH_LONG).show();
                     Intent intent = new Intent(((LeaveCompOffPendingApproverViewModel) this.host).getContext(), Menu_Container_Activity.class);
                     intent.putExtra("pageno", 25);
                     Context context = ((LeaveCompOffPendingApproverViewModel) this.host).getContext();
                     context.startActivity(intent);
                     return;
                 }
-                Toast.makeText(((LeaveCompOffPendingApproverViewModel) this.host).getContext(), message, 1).show();
+                Toast.makeText(((LeaveCompOffPendingApproverViewModel) this.host).getContext(), message, Toast.LENGTH_LONG).show();
                 return;
             }
             return;
         }
-        Toast.makeText(((LeaveCompOffPendingApproverViewModel) this.host).getContext(), responseMessage, 1).show();
+        Toast.makeText(((LeaveCompOffPendingApproverViewModel) this.host).getContext(), responseMessage, Toast.LENGTH_LONG).show();
         if (Objects.equals(redirectScreen, "Login")) {
             new SlidingDrawer().userLogout(((LeaveCompOffPendingApproverViewModel) this.host).getContext());
         }
@@ -1245,7 +1245,7 @@ public final class LeaveCompOffResponseHandler implements ResponseListener2 {
             ((Leave_V1RequestActivity) this.host).toDateLayout.setOnTouchListener(null);
             return;
         }
-        Toast.makeText((Leave_V1RequestActivity) this.host, string2, 1).show();
+        Toast.makeText((Leave_V1RequestActivity) this.host, string2, Toast.LENGTH_LONG).show();
         if (string3.equals("Login")) {
             new SlidingDrawer().userLogout((Leave_V1RequestActivity) this.host);
         }
@@ -1578,7 +1578,7 @@ public final class LeaveCompOffResponseHandler implements ResponseListener2 {
             builder.create().show();
         } else {
             ((MainActivity) this.host).captchaLayout.setVisibility(View.VISIBLE);
-            Toast.makeText((Context) this.host, string2, 1).show();
+            Toast.makeText((Context) this.host, string2, Toast.LENGTH_LONG).show();
             ((MainActivity) this.host).captchaView.regenerate();
             ((MainActivity) this.host).captchaInput.setText("");
         }

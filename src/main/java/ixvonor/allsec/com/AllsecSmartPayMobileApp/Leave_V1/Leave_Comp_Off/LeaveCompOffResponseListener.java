@@ -40,13 +40,13 @@ public final class LeaveCompOffResponseListener implements selectedValues.Respon
         LeaveCompOffPendingEmloyeeViewModel viewModel = this.viewModel;
         switch (currentMode) {
             case 0:
-                Toast.makeText(viewModel.mcontext, error, 1).show();
+                Toast.makeText(viewModel.mcontext, error, Toast.LENGTH_LONG).show();
                 return;
             case 1:
-                Toast.makeText(viewModel.mcontext, error, 1).show();
+                Toast.makeText(viewModel.mcontext, error, Toast.LENGTH_LONG).show();
                 return;
             default:
-                Toast.makeText(viewModel.mcontext, error, 1).show();
+                Toast.makeText(viewModel.mcontext, error, Toast.LENGTH_LONG).show();
         }
     }
 
@@ -74,7 +74,7 @@ public final class LeaveCompOffResponseListener implements selectedValues.Respon
                         actionMessage = ExtendedHoursUtils.getStringFromArray(requestDetails.getJSONArray("ActionResult"), 0, "Message", "getString(...)");
                     }
                     if (actionMessage.equals("")) {
-                        Toast.makeText(this.viewModel.mcontext, "Delete was Successful", 1).show();
+                        Toast.makeText(this.viewModel.mcontext, "Delete was Successful", Toast.LENGTH_LONG).show();
                         // After a successful delete the menu container is started with pageno 24,
                         // the same target the submit path uses.
                         Intent activity = new Intent(this.viewModel.mcontext, Menu_Container_Activity.class);
@@ -84,13 +84,13 @@ public final class LeaveCompOffResponseListener implements selectedValues.Respon
                         context.startActivity(activity);
                         return;
                     }
-                    Toast.makeText(this.viewModel.mcontext, actionMessage, 0).show();
+                    Toast.makeText(this.viewModel.mcontext, actionMessage, Toast.LENGTH_SHORT).show();
                     return;
                 }
 
                 // On any other code the server message is shown, and the user is logged out only
                 // when RedirectScreen is exactly "Login".
-                Toast.makeText(this.viewModel.mcontext, responseMessage, 1).show();
+                Toast.makeText(this.viewModel.mcontext, responseMessage, Toast.LENGTH_LONG).show();
                 if (Intrinsics.areEqual(redirectScreen, "Login")) {
                     new SlidingDrawer().userLogout(this.viewModel.mcontext);
                     return;
@@ -128,7 +128,7 @@ public final class LeaveCompOffResponseListener implements selectedValues.Respon
                     this.viewModel.display_Status_Alert(statusRows, displayOrder);
                     return;
                 }
-                Toast.makeText(this.viewModel.mcontext, responseMessage, 1).show();
+                Toast.makeText(this.viewModel.mcontext, responseMessage, Toast.LENGTH_LONG).show();
                 if (Intrinsics.areEqual(redirectScreen, "Login")) {
                     new SlidingDrawer().userLogout(this.viewModel.mcontext);
                     return;
@@ -151,7 +151,7 @@ public final class LeaveCompOffResponseListener implements selectedValues.Respon
                         actionMessage = ExtendedHoursUtils.getStringFromArray(requestDetails.getJSONArray("ActionResult"), 0, "Message", "getString(...)");
                     }
                     if (actionMessage.equals("")) {
-                        Toast.makeText(leaveCompOffPendingEmloyeeViewModel.mcontext, "Submitted Successfully", 1).show();
+                        Toast.makeText(leaveCompOffPendingEmloyeeViewModel.mcontext, "Submitted Successfully", Toast.LENGTH_LONG).show();
                         Intent activity = new Intent(leaveCompOffPendingEmloyeeViewModel.mcontext, Menu_Container_Activity.class);
                         activity.putExtra("pageno", 24);
                         Context context = leaveCompOffPendingEmloyeeViewModel.mcontext;
@@ -159,11 +159,11 @@ public final class LeaveCompOffResponseListener implements selectedValues.Respon
                         context.startActivity(activity);
                         return;
                     }
-                    Toast.makeText(leaveCompOffPendingEmloyeeViewModel.mcontext, actionMessage, 0).show();
+                    Toast.makeText(leaveCompOffPendingEmloyeeViewModel.mcontext, actionMessage, Toast.LENGTH_SHORT).show();
                     return;
                 }
 
-                Toast.makeText(leaveCompOffPendingEmloyeeViewModel.mcontext, responseMessage, 1).show();
+                Toast.makeText(leaveCompOffPendingEmloyeeViewModel.mcontext, responseMessage, Toast.LENGTH_LONG).show();
                 if (Intrinsics.areEqual(redirectScreen, "Login")) {
                     new SlidingDrawer().userLogout(leaveCompOffPendingEmloyeeViewModel.mcontext);
                     return;

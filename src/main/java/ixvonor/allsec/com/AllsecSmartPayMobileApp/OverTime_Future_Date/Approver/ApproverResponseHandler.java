@@ -25,6 +25,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import kotlin.jvm.internal.Intrinsics;
+import android.view.View;
 
 /**
  * Parses responses for the pending-approver screen. The index selects the parser: 0 reads the date
@@ -215,13 +216,13 @@ public final class ApproverResponseHandler extends Lambda implements Function1 {
                     // Visibility 8 is View.GONE and 0 is View.VISIBLE. The list is shown only when
                     // at least one row was parsed.
                     if (overTimeFutureDatePendingApprover.getDashboard_list().size() > 0) {
-                        overTimeFutureDatePendingApprover.getNoricordfound().setVisibility(8);
-                        overTimeFutureDatePendingApprover.getSwipe_refresh_layout().setVisibility(0);
+                        overTimeFutureDatePendingApprover.getNoricordfound().setVisibility(View.GONE);
+                        overTimeFutureDatePendingApprover.getSwipe_refresh_layout().setVisibility(View.VISIBLE);
                         overTimeFutureDatePendingApprover.getAdapter().notifyDataSetChanged();
                         overTimeFutureDatePendingApprover.getAdapter().addAllData();
                     } else {
-                        overTimeFutureDatePendingApprover.getNoricordfound().setVisibility(0);
-                        overTimeFutureDatePendingApprover.getSwipe_refresh_layout().setVisibility(8);
+                        overTimeFutureDatePendingApprover.getNoricordfound().setVisibility(View.VISIBLE);
+                        overTimeFutureDatePendingApprover.getSwipe_refresh_layout().setVisibility(View.GONE);
                     }
                     // The refresh indicator is stopped whether or not any rows were found.
                     overTimeFutureDatePendingApprover.getSwipe_refresh_layout().setRefreshing(false);

@@ -149,23 +149,23 @@ public final class NewRequestResponseHandler extends Lambda implements Function1
                                         Intrinsics.checkNotNull(projectDetailsLayout);
                                         // 0 is View.VISIBLE and 8 is View.GONE. The same values
                                         // are used throughout this method.
-                                        projectDetailsLayout.setVisibility(0);
+                                        projectDetailsLayout.setVisibility(View.VISIBLE);
                                         TextView projectDetailsLabel = this.activity.getPrjct_details_label();
                                         Intrinsics.checkNotNull(projectDetailsLabel);
                                         projectDetailsLabel.setText(description);
                                         if (Intrinsics.areEqual(mandatory, "1")) {
                                             ImageView projectDetailsIcon = this.activity.getPrjct_details_iv();
                                             Intrinsics.checkNotNull(projectDetailsIcon);
-                                            projectDetailsIcon.setVisibility(0);
+                                            projectDetailsIcon.setVisibility(View.VISIBLE);
                                         } else {
                                             ImageView projectDetailsIcon = this.activity.getPrjct_details_iv();
                                             Intrinsics.checkNotNull(projectDetailsIcon);
-                                            projectDetailsIcon.setVisibility(8);
+                                            projectDetailsIcon.setVisibility(View.GONE);
                                         }
                                     } else {
                                         View projectDetailsLayout = this.activity.getPrjct_details_ll();
                                         Intrinsics.checkNotNull(projectDetailsLayout);
-                                        projectDetailsLayout.setVisibility(8);
+                                        projectDetailsLayout.setVisibility(View.GONE);
                                     }
                                 }
 
@@ -179,32 +179,32 @@ public final class NewRequestResponseHandler extends Lambda implements Function1
                                     if (Intrinsics.areEqual(visible, "1")) {
                                         View plannedHoursLayout = this.activity.getPlanned_hours_ll();
                                         Intrinsics.checkNotNull(plannedHoursLayout);
-                                        plannedHoursLayout.setVisibility(0);
+                                        plannedHoursLayout.setVisibility(View.VISIBLE);
                                         View inTimeLayout = this.activity.getIn_time_ll();
                                         Intrinsics.checkNotNull(inTimeLayout);
-                                        inTimeLayout.setVisibility(8);
+                                        inTimeLayout.setVisibility(View.GONE);
                                         View inDateLayout = this.activity.getIndate_ll();
                                         Intrinsics.checkNotNull(inDateLayout);
-                                        inDateLayout.setVisibility(8);
+                                        inDateLayout.setVisibility(View.GONE);
                                         View outTimeLayout = this.activity.getOut_time_ll();
                                         Intrinsics.checkNotNull(outTimeLayout);
-                                        outTimeLayout.setVisibility(8);
+                                        outTimeLayout.setVisibility(View.GONE);
                                         View outDateLayout = this.activity.getOut_date_ll();
                                         Intrinsics.checkNotNull(outDateLayout);
-                                        outDateLayout.setVisibility(8);
+                                        outDateLayout.setVisibility(View.GONE);
                                         if (Intrinsics.areEqual(mandatory, "1")) {
                                             ImageView plannedHoursIcon = this.activity.getPlannedHours_iv();
                                             Intrinsics.checkNotNull(plannedHoursIcon);
-                                            plannedHoursIcon.setVisibility(0);
+                                            plannedHoursIcon.setVisibility(View.VISIBLE);
                                         } else {
                                             ImageView plannedHoursIcon = this.activity.getPlannedHours_iv();
                                             Intrinsics.checkNotNull(plannedHoursIcon);
-                                            plannedHoursIcon.setVisibility(8);
+                                            plannedHoursIcon.setVisibility(View.GONE);
                                         }
                                     } else {
                                         View plannedHoursLayout = this.activity.getPlanned_hours_ll();
                                         Intrinsics.checkNotNull(plannedHoursLayout);
-                                        plannedHoursLayout.setVisibility(8);
+                                        plannedHoursLayout.setVisibility(View.GONE);
                                     }
                                 }
                             }
@@ -373,7 +373,7 @@ public final class NewRequestResponseHandler extends Lambda implements Function1
                             intent.putExtra("pageno", 33);
                             this.activity.startActivity(intent);
                             this.activity.overridePendingTransition(R.anim.trans_left_in, R.anim.trans_left_out);
-                        } else if (Build.VERSION.SDK_INT >= 24) {
+                        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             Toast.makeText(this.activity.getContext(), HtmlUtils.fromHtml(errorMsg), Toast.LENGTH_LONG).show();
                         }
                     }

@@ -19,6 +19,7 @@ import overtime.models.OverTimeControlConfig;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import android.view.View;
 
 /**
  * Applies one kind of server response to the approver screen, chosen by index. 0 sets the date
@@ -117,13 +118,13 @@ public final class ApprovalResponseHandler extends kotlin.jvm.internal.Lambda im
                   // An absent or empty msg counts as success and opens Menu_Container_Activity
                   // with pageno 32. Any other msg is shown as the message.
                   if ("".equals(message)) {
-                     Toast.makeText(approver.getContext(), "Approve/Reject was Successful", 1).show();
+                     Toast.makeText(approver.getContext(), "Approve/Reject was Successful", Toast.LENGTH_LONG).show();
                      Context context = approver.getContext();
                      Intent intent = new Intent(context, Menu_Container_Activity.class);
                      intent.putExtra("pageno", 32);
                      approver.requireContext().startActivity(intent);
                   } else {
-                     Toast.makeText(approver.getContext(), message, 1).show();
+                     Toast.makeText(approver.getContext(), message, Toast.LENGTH_LONG).show();
                   }
                }
                return;
@@ -191,13 +192,13 @@ public final class ApprovalResponseHandler extends kotlin.jvm.internal.Lambda im
                // 8 is View.GONE and 0 is View.VISIBLE. Either the list or the empty-state view is
                // shown, never both.
                if (approver.getDashboard_list().size() > 0) {
-                  approver.getNoricordfound().setVisibility(8);
-                  approver.getSwipe_refresh_layout().setVisibility(0);
+                  approver.getNoricordfound().setVisibility(View.GONE);
+                  approver.getSwipe_refresh_layout().setVisibility(View.VISIBLE);
                   approver.getAdapter().notifyDataSetChanged();
                   approver.getAdapter().addAllData();
                } else {
-                  approver.getNoricordfound().setVisibility(0);
-                  approver.getSwipe_refresh_layout().setVisibility(8);
+                  approver.getNoricordfound().setVisibility(View.VISIBLE);
+                  approver.getSwipe_refresh_layout().setVisibility(View.GONE);
                }
                // Runs on both paths, but is skipped if an earlier key lookup threw.
                approver.getSwipe_refresh_layout().setRefreshing(false);
@@ -216,13 +217,13 @@ public final class ApprovalResponseHandler extends kotlin.jvm.internal.Lambda im
                      } else if ("R".equals(approver.getApproverstatus())) {
                         action = "Reject";
                      }
-                     Toast.makeText(approver.getContext(), action.concat(" was Successful"), 1).show();
+                     Toast.makeText(approver.getContext(), action.concat(" was Successful"), Toast.LENGTH_LONG).show();
                      Context context = approver.getContext();
                      Intent intent = new Intent(context, Menu_Container_Activity.class);
                      intent.putExtra("pageno", 32);
                      approver.requireContext().startActivity(intent);
                   } else {
-                     Toast.makeText(approver.getContext(), result, 1).show();
+                     Toast.makeText(approver.getContext(), result, Toast.LENGTH_LONG).show();
                   }
                }
                return;

@@ -204,7 +204,7 @@ class CommonStatement_Fragment : Fragment() {
     }
 
     private fun insertDummyContactWrapper() {
-        if(Build.VERSION.SDK_INT >= 33){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU){
             requestPermission()
         }else{
             val permissionsNeeded: MutableList<String> = ArrayList()
@@ -222,7 +222,7 @@ class CommonStatement_Fragment : Fragment() {
     }
 
     private fun requestPermission(){
-        if(Build.VERSION.SDK_INT >= 33){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU){
             // On API 33 and above the request is for READ_MEDIA_IMAGES, the same permission
             // checkPermission tests. The answer arrives through the launcher callback, not through
             // onRequestPermissionsResult.
@@ -408,7 +408,7 @@ class CommonStatement_Fragment : Fragment() {
 
     fun save_Attachment (headers: List<HttpHeader>, `in`: InputStream, length: Int, tempFileName: String){
         val dwldsPath: File
-        if(Build.VERSION.SDK_INT >= 33){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU){
             val sm =requireActivity().getSystemService(Context.STORAGE_SERVICE) as StorageManager
             // directory is null for a volume that is not mounted, and the !! then throws.
             dwldsPath = File((sm.storageVolumes[0].directory)!!.path + "/Download")

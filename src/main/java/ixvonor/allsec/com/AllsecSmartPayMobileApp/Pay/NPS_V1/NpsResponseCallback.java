@@ -41,37 +41,37 @@ public final class NpsResponseCallback implements ResponseListener2 {
     public final void onError(String message, String details) {
         switch (this.mode) {
             case 0:
-                Toast.makeText(this.context, message, 1).show();
+                Toast.makeText(this.context, message, Toast.LENGTH_LONG).show();
                 return;
             case 1:
-                Toast.makeText(this.context, message, 1).show();
+                Toast.makeText(this.context, message, Toast.LENGTH_LONG).show();
                 return;
             case 2:
-                Toast.makeText(this.context, message, 1).show();
+                Toast.makeText(this.context, message, Toast.LENGTH_LONG).show();
                 return;
             case 3:
-                Toast.makeText(this.context, message, 1).show();
+                Toast.makeText(this.context, message, Toast.LENGTH_LONG).show();
                 return;
             case 4:
-                Toast.makeText(this.context, message, 1).show();
+                Toast.makeText(this.context, message, Toast.LENGTH_LONG).show();
                 return;
             case 5:
-                Toast.makeText(this.context, message, 1).show();
+                Toast.makeText(this.context, message, Toast.LENGTH_LONG).show();
                 return;
             case 6:
-                Toast.makeText(this.context, message, 1).show();
+                Toast.makeText(this.context, message, Toast.LENGTH_LONG).show();
                 return;
             case 7:
-                Toast.makeText(this.context, message, 1).show();
+                Toast.makeText(this.context, message, Toast.LENGTH_LONG).show();
                 return;
             case 8:
-                Toast.makeText(this.context, message, 1).show();
+                Toast.makeText(this.context, message, Toast.LENGTH_LONG).show();
                 return;
             case 9:
-                Toast.makeText(this.context, message, 1).show();
+                Toast.makeText(this.context, message, Toast.LENGTH_LONG).show();
                 return;
             default:
-                Toast.makeText(this.context, message, 1).show();
+                Toast.makeText(this.context, message, Toast.LENGTH_LONG).show();
                 return;
         }
     }
@@ -100,7 +100,7 @@ public final class NpsResponseCallback implements ResponseListener2 {
                 }
                 // Any other code toasts the server's message before the redirect check, so the
                 // user sees it even when logged out right after.
-                Toast.makeText(this.viewModel.getContext(), responseMessage, 1).show();
+                Toast.makeText(this.viewModel.getContext(), responseMessage, Toast.LENGTH_LONG).show();
                 // Only a RedirectScreen of exactly "Login" logs the user out. For any other value
                 // the failure ends here: nothing is posted, so observers of the holder are never
                 // told the request failed.
@@ -120,7 +120,7 @@ public final class NpsResponseCallback implements ResponseListener2 {
                     this.viewModel.lazyDefaultNine.getValue().postValue(response);
                     return;
                 }
-                Toast.makeText(this.viewModel.getContext(), responseMessage, 1).show();
+                Toast.makeText(this.viewModel.getContext(), responseMessage, Toast.LENGTH_LONG).show();
                 if (Intrinsics.areEqual(redirectScreen, "Login")) {
                     new SlidingDrawer().userLogout(this.viewModel.getContext());
                     return;
@@ -137,7 +137,7 @@ public final class NpsResponseCallback implements ResponseListener2 {
                     this.viewModel.lazyDefaultThree.getValue().postValue(response);
                     return;
                 }
-                Toast.makeText(this.viewModel.getContext(), responseMessage, 1).show();
+                Toast.makeText(this.viewModel.getContext(), responseMessage, Toast.LENGTH_LONG).show();
                 if (Intrinsics.areEqual(redirectScreen, "Login")) {
                     new SlidingDrawer().userLogout(this.viewModel.getContext());
                     return;
@@ -154,7 +154,7 @@ public final class NpsResponseCallback implements ResponseListener2 {
                     this.viewModel.lazyDefaultSix.getValue().postValue(response);
                     return;
                 }
-                Toast.makeText(this.viewModel.getContext(), responseMessage, 1).show();
+                Toast.makeText(this.viewModel.getContext(), responseMessage, Toast.LENGTH_LONG).show();
                 if (Intrinsics.areEqual(redirectScreen, "Login")) {
                     new SlidingDrawer().userLogout(this.viewModel.getContext());
                     return;
@@ -171,7 +171,7 @@ public final class NpsResponseCallback implements ResponseListener2 {
                     this.viewModel.lazyDefaultFive.getValue().postValue(response);
                     return;
                 }
-                Toast.makeText(this.viewModel.getContext(), responseMessage, 1).show();
+                Toast.makeText(this.viewModel.getContext(), responseMessage, Toast.LENGTH_LONG).show();
                 if (Intrinsics.areEqual(redirectScreen, "Login")) {
                     new SlidingDrawer().userLogout(this.viewModel.getContext());
                     return;
@@ -188,7 +188,7 @@ public final class NpsResponseCallback implements ResponseListener2 {
                     this.viewModel.lazyDefaultOne.getValue().postValue(response);
                     return;
                 }
-                Toast.makeText(this.viewModel.getContext(), responseMessage, 1).show();
+                Toast.makeText(this.viewModel.getContext(), responseMessage, Toast.LENGTH_LONG).show();
                 if (Intrinsics.areEqual(redirectScreen, "Login")) {
                     new SlidingDrawer().userLogout(this.viewModel.getContext());
                     return;
@@ -205,7 +205,7 @@ public final class NpsResponseCallback implements ResponseListener2 {
                     this.viewModel.lazyDefaultTwo.getValue().postValue(response);
                     return;
                 }
-                Toast.makeText(this.viewModel.getContext(), responseMessage, 1).show();
+                Toast.makeText(this.viewModel.getContext(), responseMessage, Toast.LENGTH_LONG).show();
                 if (Intrinsics.areEqual(redirectScreen, "Login")) {
                     new SlidingDrawer().userLogout(this.viewModel.getContext());
                     return;
@@ -222,7 +222,7 @@ public final class NpsResponseCallback implements ResponseListener2 {
                     this.viewModel.lazyDefaultFour.getValue().postValue(response);
                     return;
                 }
-                Toast.makeText(this.viewModel.getContext(), responseMessage, 1).show();
+                Toast.makeText(this.viewModel.getContext(), responseMessage, Toast.LENGTH_LONG).show();
                 if (Intrinsics.areEqual(redirectScreen, "Login")) {
                     new SlidingDrawer().userLogout(this.viewModel.getContext());
                     return;
@@ -239,7 +239,7 @@ public final class NpsResponseCallback implements ResponseListener2 {
                     this.viewModel.lazyDefaultEleven.getValue().postValue(response);
                     return;
                 }
-                Toast.makeText(this.viewModel.getContext(), responseMessage, 1).show();
+                Toast.makeText(this.viewModel.getContext(), responseMessage, Toast.LENGTH_LONG).show();
                 if (Intrinsics.areEqual(redirectScreen, "Login")) {
                     new SlidingDrawer().userLogout(this.viewModel.getContext());
                     return;
@@ -256,7 +256,7 @@ public final class NpsResponseCallback implements ResponseListener2 {
                     this.viewModel.lazyDefaultTen.getValue().postValue(response);
                     return;
                 }
-                Toast.makeText(this.viewModel.getContext(), responseMessage, 1).show();
+                Toast.makeText(this.viewModel.getContext(), responseMessage, Toast.LENGTH_LONG).show();
                 if (Intrinsics.areEqual(redirectScreen, "Login")) {
                     new SlidingDrawer().userLogout(this.viewModel.getContext());
                     return;
@@ -274,7 +274,7 @@ public final class NpsResponseCallback implements ResponseListener2 {
                     this.viewModel.lazyDefaultSeven.getValue().postValue(response);
                     return;
                 }
-                Toast.makeText(this.viewModel.getContext(), responseMessage, 1).show();
+                Toast.makeText(this.viewModel.getContext(), responseMessage, Toast.LENGTH_LONG).show();
                 if (Intrinsics.areEqual(redirectScreen, "Login")) {
                     new SlidingDrawer().userLogout(this.viewModel.getContext());
                     return;

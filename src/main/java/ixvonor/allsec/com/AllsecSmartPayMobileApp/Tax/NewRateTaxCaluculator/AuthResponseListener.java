@@ -33,15 +33,15 @@ public final class AuthResponseListener implements ResponseListener2 {
 
         switch (id) {
             case 0: {
-                Toast.makeText(c, error, 1).show();
+                Toast.makeText(c, error, Toast.LENGTH_LONG).show();
                 break;
             }
             case 1: {
-                Toast.makeText(c, error, 1).show();
+                Toast.makeText(c, error, Toast.LENGTH_LONG).show();
                 break;
             }
             default: {
-                Toast.makeText(c, error, 1).show();
+                Toast.makeText(c, error, Toast.LENGTH_LONG).show();
                 break;
             }
         }

@@ -63,7 +63,7 @@ public final class RecalculateResponseHandler extends Lambda<Unit> implements Fu
                             jsonObject = jsonArray.getJSONObject(0);
                             if (jsonObject.has("AlertMsg")) {
                                 alertMsg = jsonObject.getString("AlertMsg");
-                                Toast.makeText(fragment.getActivity(), alertMsg, 1).show();
+                                Toast.makeText(fragment.getActivity(), alertMsg, Toast.LENGTH_LONG).show();
                             }
                         }
                     }

@@ -33,6 +33,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
+import android.view.View;
 
 /**
  * Shows one travel request to an approver. Two detail requests are issued from onCreate.
@@ -145,13 +146,13 @@ public class TravelApproverViewDetailsActivity extends BaseActivity {
             this.idDescription = bundle_details.getString("iddesc", "");
             // 0 is VISIBLE and 8 is GONE. The second header icon is hidden in both branches.
             if (bundle_details.getBoolean("headersenable", false)) {
-                this.headerIconFirst.setVisibility(0);
-                this.headerIconSecond.setVisibility(8);
-                this.headerIconThird.setVisibility(0);
+                this.headerIconFirst.setVisibility(View.VISIBLE);
+                this.headerIconSecond.setVisibility(View.GONE);
+                this.headerIconThird.setVisibility(View.VISIBLE);
             } else {
-                this.headerIconFirst.setVisibility(8);
-                this.headerIconSecond.setVisibility(8);
-                this.headerIconThird.setVisibility(8);
+                this.headerIconFirst.setVisibility(View.GONE);
+                this.headerIconSecond.setVisibility(View.GONE);
+                this.headerIconThird.setVisibility(View.GONE);
             }
         }
         this.statusText.setText(this.status);

@@ -15,6 +15,7 @@ import model.EmployeeRecord;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import android.view.View;
 
 // This handler class handles the responses for the travel dashboard.
 // mode=0 shows the messages returned for a delete request,
@@ -64,7 +65,7 @@ public final class TravelDashboardResponseHandler implements selectedValues.Resp
                     }
                     return;
                 }
-                Toast.makeText(fragment.getActivity(), responseMessage, 1).show();
+                Toast.makeText(fragment.getActivity(), responseMessage, Toast.LENGTH_LONG).show();
                 if (redirectScreen.equals("Login")) {
                     new SlidingDrawer().userLogout(fragment.getActivity());
                 }
@@ -99,8 +100,8 @@ public final class TravelDashboardResponseHandler implements selectedValues.Resp
                     }
                     if (fragment.travelList.size() != 0) {
                         // 8 is GONE and 0 is VISIBLE: the list shows when there are rows.
-                        fragment.emptyMessage.setVisibility(8);
-                        fragment.refreshLayout.setVisibility(0);
+                        fragment.emptyMessage.setVisibility(View.GONE);
+                        fragment.refreshLayout.setVisibility(View.VISIBLE);
                         // getActivity() is null once the fragment is detached. The list is still
                         // refilled, but no new adapter is set.
                         if (fragment.getActivity() != null) {
@@ -114,13 +115,13 @@ public final class TravelDashboardResponseHandler implements selectedValues.Resp
                         return;
                     }
                     // No rows: show the empty message and hide the list.
-                    fragment.emptyMessage.setVisibility(0);
-                    fragment.refreshLayout.setVisibility(8);
+                    fragment.emptyMessage.setVisibility(View.VISIBLE);
+                    fragment.refreshLayout.setVisibility(View.GONE);
                     return;
                 }
                 // Duration 1 is LENGTH_LONG. The message is shown even when a logout follows.
                 if (fragment.getActivity() == null) { return; }
-                Toast.makeText(fragment.getActivity(), responseMessage1, 1).show();
+                Toast.makeText(fragment.getActivity(), responseMessage1, Toast.LENGTH_LONG).show();
                 // Only an exact "Login" forces a logout; any other redirect only shows the toast.
                 if (redirectScreen1.equals("Login")) {
                     SlidingDrawer sd = new SlidingDrawer();
@@ -136,10 +137,10 @@ public final class TravelDashboardResponseHandler implements selectedValues.Resp
         switch (mode) {
             case 0:
                 // Both modes report a network error the same way, with a long toast.
-                Toast.makeText(fragment.getActivity(), responseMessage, 1).show();
+                Toast.makeText(fragment.getActivity(), responseMessage, Toast.LENGTH_LONG).show();
                 return;
             default:
-                Toast.makeText(fragment.getActivity(), responseMessage, 1).show();
+                Toast.makeText(fragment.getActivity(), responseMessage, Toast.LENGTH_LONG).show();
                 return;
         }
     }

@@ -43,12 +43,12 @@ public final class TravelEmployeeClickListener implements View.OnClickListener {
             case 1:
                 // 0 is VISIBLE and 8 is GONE. The arrow icon is swapped so it always matches the
                 // section's state.
-                if (activity.contentLayout.getVisibility() == 0) {
-                    activity.contentLayout.setVisibility(8);
+                if (activity.contentLayout.getVisibility() == View.VISIBLE) {
+                    activity.contentLayout.setVisibility(View.GONE);
                     activity.iconView.setImageDrawable(ResourcesCompat.getDrawable(activity.getResources(), R.drawable.ic_down_arrow_black, null));
                     return;
                 }
-                activity.contentLayout.setVisibility(0);
+                activity.contentLayout.setVisibility(View.VISIBLE);
                 activity.iconView.setImageDrawable(ResourcesCompat.getDrawable(activity.getResources(), R.drawable.ic_arrow_up_black, null));
                 return;
             default:

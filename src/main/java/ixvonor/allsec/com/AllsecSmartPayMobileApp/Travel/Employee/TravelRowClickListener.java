@@ -34,7 +34,7 @@ public final class TravelRowClickListener implements View.OnClickListener {
                 // Drops the last step of the current category (the row "addbtn" appended) and shows
                 // the form of the previous one
                 ((ArrayList) customTravelFragment.answersBySection.get(((CategorySelection) customTravelFragment.sections.get(customTravelFragment.sectionIndex)).key)).remove(((ArrayList) customTravelFragment.answersBySection.get(((CategorySelection) customTravelFragment.sections.get(customTravelFragment.sectionIndex)).key)).size() - 1);
-                customTravelFragment.addButton.setVisibility(0);
+                customTravelFragment.addButton.setVisibility(View.VISIBLE);
                 customTravelFragment.renderSection();
                 // The remove button stays visible (0) only while more than one step is completed.
                 // Otherwise it is GONE (8).

@@ -280,7 +280,7 @@ public abstract class ExtendedHoursUtils {
         if (!details.has("Table") || details.getJSONArray("Table").length() == 0) return;
         String output = details.getJSONArray("Table").getJSONObject(0).getString("S_OUTPUT");
         new AlertDialog.Builder(activity).setCancelable(false)
-                .setMessage(Build.VERSION.SDK_INT >= 24 ? HtmlUtils.toSpannedFromHtml(output) : Html.fromHtml(output))
+                .setMessage(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? HtmlUtils.toSpannedFromHtml(output) : Html.fromHtml(output))
                 .setPositiveButton("Ok", (dialog, which) -> {
                     dialog.dismiss();
                     if (!refresh) return;

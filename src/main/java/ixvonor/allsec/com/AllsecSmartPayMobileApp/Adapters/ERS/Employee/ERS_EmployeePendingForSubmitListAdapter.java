@@ -185,13 +185,13 @@ public class ERS_EmployeePendingForSubmitListAdapter extends ArrayAdapter<ErsCla
             holder.selectIcon.setVisibility(View.VISIBLE);
             // setBackgroundTintList exists only from API 21. On older devices the row returns
             // early, and the icon alone shows the selection.
-            if (Build.VERSION.SDK_INT < 21) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                 return row1;
             }
             holder.backgroundLayout.setBackgroundTintList(ColorStateList.valueOf(selected_background_tint_color));
         } else {
             holder.selectIcon.setVisibility(View.GONE);
-            if (Build.VERSION.SDK_INT < 21) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                 return row1;
             }
             holder.backgroundLayout.setBackgroundTintList(ColorStateList.valueOf(bg_color));

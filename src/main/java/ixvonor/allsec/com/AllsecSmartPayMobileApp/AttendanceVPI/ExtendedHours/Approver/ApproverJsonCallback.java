@@ -146,14 +146,14 @@ public final class ApproverJsonCallback extends kotlin.jvm.internal.Lambda imple
                         String message = row.has("MSG") ? row.getString("MSG") : "";
                         Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                         if (Intrinsics.areEqual(message, "")) {
-                            Toast.makeText(((ExtendedHours_PendingApprover) obj).getContext(), "Approve/Reject was Successful", 1).show();
+                            Toast.makeText(((ExtendedHours_PendingApprover) obj).getContext(), "Approve/Reject was Successful", Toast.LENGTH_LONG).show();
                             Intent intent = new Intent(((ExtendedHours_PendingApprover) obj).getContext(), (Class<?>) Menu_Container_Activity.class);
                             // Both success paths, this one and type 4, open
                             // Menu_Container_Activity with pageno 51.
                             intent.putExtra("pageno", 51);
                             ((ExtendedHours_PendingApprover) obj).requireContext().startActivity(intent);
                         } else {
-                            Toast.makeText(((ExtendedHours_PendingApprover) obj).getContext(), Html.fromHtml(message), 1).show();
+                            Toast.makeText(((ExtendedHours_PendingApprover) obj).getContext(), Html.fromHtml(message), Toast.LENGTH_LONG).show();
                         }
                         return;
                     }
@@ -216,12 +216,12 @@ public final class ApproverJsonCallback extends kotlin.jvm.internal.Lambda imple
                             } else if (Intrinsics.areEqual(((ExtendedHours_PendingApprover) obj).getApproverstatus(), "R")) {
                                 action = "Reject";
                             }
-                            Toast.makeText(((ExtendedHours_PendingApprover) obj).getContext(), action.concat(" was Successful"), 1).show();
+                            Toast.makeText(((ExtendedHours_PendingApprover) obj).getContext(), action.concat(" was Successful"), Toast.LENGTH_LONG).show();
                             Intent intent = new Intent(((ExtendedHours_PendingApprover) obj).getContext(), (Class<?>) Menu_Container_Activity.class);
                             intent.putExtra("pageno", 51);
                             ((ExtendedHours_PendingApprover) obj).requireContext().startActivity(intent);
                         } else {
-                            Toast.makeText(((ExtendedHours_PendingApprover) obj).getContext(), message, 1).show();
+                            Toast.makeText(((ExtendedHours_PendingApprover) obj).getContext(), message, Toast.LENGTH_LONG).show();
                         }
                         return;
                     }

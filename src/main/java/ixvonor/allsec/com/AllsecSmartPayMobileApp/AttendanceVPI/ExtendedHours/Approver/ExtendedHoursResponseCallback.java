@@ -34,13 +34,13 @@ public final class ExtendedHoursResponseCallback implements ResponseListener2 {
         switch (this.kind) {
             case 0:
                 // The value 1 is Toast.LENGTH_LONG.
-                Toast.makeText(this.context, str, 1).show();
+                Toast.makeText(this.context, str, Toast.LENGTH_LONG).show();
                 return;
             case 1:
-                Toast.makeText(this.context, str, 1).show();
+                Toast.makeText(this.context, str, Toast.LENGTH_LONG).show();
                 return;
             default:
-                Toast.makeText(this.context, str, 1).show();
+                Toast.makeText(this.context, str, Toast.LENGTH_LONG).show();
                 return;
         }
     }

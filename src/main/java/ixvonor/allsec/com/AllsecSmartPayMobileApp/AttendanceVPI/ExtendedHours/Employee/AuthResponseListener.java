@@ -44,7 +44,7 @@ public final class AuthResponseListener implements ResponseListener2 {
                 message2 = message;
                 break;
         }
-        Toast.makeText(context, message2, 1).show();
+        Toast.makeText(context, message2, Toast.LENGTH_LONG).show();
     }
 
     @Override

@@ -60,10 +60,10 @@ public final class EmployeeClickHandler implements View.OnClickListener {
                 // already run.
                 View selectAllView = extendedHours_SystemAutoGen.selectAllLayout;
                 if (selectAllView != null) {
-                    selectAllView.setVisibility(8);
+                    selectAllView.setVisibility(View.GONE);
                     View buttonView = extendedHours_SystemAutoGen.buttonLayout;
                     if (buttonView != null) {
-                        buttonView.setVisibility(8);
+                        buttonView.setVisibility(View.GONE);
                         ExtendedHours_AutoGen_ListAdapter extendedHours_AutoGen_ListAdapter = extendedHours_SystemAutoGen.listAdapter;
                         Intrinsics.checkNotNull(extendedHours_AutoGen_ListAdapter);
                         extendedHours_AutoGen_ListAdapter.disbaleCheckBox();

@@ -265,13 +265,13 @@ class ExtendedHours_NewRequest : BaseActivity() {
                                 // getString as the text "null" and is shown as blank. A key
                                 // missing from the row throws, and the value view is then left as
                                 // inflated.
-                                val headerValue2 = (if (Build.VERSION.SDK_INT >= 24) {
+                                val headerValue2 = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                     Html.fromHtml(rowJSON.getString(headerName), Html.FROM_HTML_MODE_LEGACY)
                                 } else {
                                     Html.fromHtml(rowJSON.getString(headerName))
                                 }).toString()
                                 if (!headerValue2.equals(null) && headerValue2 != "null") {
-                                    data_header_value.text = if (Build.VERSION.SDK_INT >= 24) {
+                                    data_header_value.text = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                         Html.fromHtml(rowJSON.getString(headerName), Html.FROM_HTML_MODE_LEGACY)
                                     } else {
                                         Html.fromHtml(rowJSON.getString(headerName)).toString()
@@ -346,13 +346,13 @@ class ExtendedHours_NewRequest : BaseActivity() {
                             val headerName = headerValues[colCount]
                             data_header_name.text = headerName
                             try {
-                                val headerValue1 = (if (Build.VERSION.SDK_INT >= 24) {
+                                val headerValue1 = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                     Html.fromHtml(rowJSON.getString(headerName), Html.FROM_HTML_MODE_LEGACY)
                                 } else {
                                     Html.fromHtml(rowJSON.getString(headerName))
                                 }).toString()
                                 if (!headerValue1.equals(null) && headerValue1 != "null") {
-                                    data_header_value.text = if (Build.VERSION.SDK_INT >= 24) {
+                                    data_header_value.text = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                         Html.fromHtml(rowJSON.getString(headerName), Html.FROM_HTML_MODE_LEGACY)
                                     } else {
                                         Html.fromHtml(rowJSON.getString(headerName)).toString()

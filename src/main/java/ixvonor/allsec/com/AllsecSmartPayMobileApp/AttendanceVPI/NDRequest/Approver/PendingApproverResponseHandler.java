@@ -19,6 +19,7 @@ import kotlin.Unit;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import kotlin.jvm.internal.Intrinsics;
+import android.view.View;
 
 /**
  * One-argument callback whose index picks how a server response is applied to the pending-approver
@@ -225,13 +226,13 @@ public final class PendingApproverResponseHandler extends kotlin.jvm.internal.La
                     // 8 is View.GONE and 0 is View.VISIBLE: an empty list shows the no-record view
                     // in place of the list.
                     if (approver.getDashboard_list().size() > 0) {
-                        approver.getNoricordfound().setVisibility(8);
-                        approver.getSwipe_refresh_layout().setVisibility(0);
+                        approver.getNoricordfound().setVisibility(View.GONE);
+                        approver.getSwipe_refresh_layout().setVisibility(View.VISIBLE);
                         approver.getAdapter().notifyDataSetChanged();
                         approver.getAdapter().addAllData();
                     } else {
-                        approver.getNoricordfound().setVisibility(0);
-                        approver.getSwipe_refresh_layout().setVisibility(8);
+                        approver.getNoricordfound().setVisibility(View.VISIBLE);
+                        approver.getSwipe_refresh_layout().setVisibility(View.GONE);
                     }
                     // Runs on both the empty and non-empty branch, so the refresh spinner always
                     // stops.

@@ -33,16 +33,16 @@ public final class EmployeeResponseListener implements ResponseListener2 {
         // second is ignored.
         switch (this.index) {
             case 0:
-                Toast.makeText(this.context, str, 1).show();
+                Toast.makeText(this.context, str, Toast.LENGTH_LONG).show();
                 return;
             case 1:
-                Toast.makeText(this.context, str, 1).show();
+                Toast.makeText(this.context, str, Toast.LENGTH_LONG).show();
                 return;
             case 2:
-                Toast.makeText(this.context, str, 1).show();
+                Toast.makeText(this.context, str, Toast.LENGTH_LONG).show();
                 return;
             default:
-                Toast.makeText(this.context, str, 1).show();
+                Toast.makeText(this.context, str, Toast.LENGTH_LONG).show();
                 return;
         }
     }

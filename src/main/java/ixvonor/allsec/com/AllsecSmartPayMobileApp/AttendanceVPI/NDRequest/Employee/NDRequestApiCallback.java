@@ -37,12 +37,12 @@ public final class NDRequestApiCallback implements ResponseListener2 {
                 String detail = str3;
                 // A duration of 1 is Toast.LENGTH_LONG. The first argument is shown as given, and
                 // the second is not used.
-                Toast makeText = Toast.makeText(this.context, detail, 1);
+                Toast makeText = Toast.makeText(this.context, detail, Toast.LENGTH_LONG);
                 makeText.show();
                 return;
             default:
                 String detail2 = str3;
-                Toast makeText2 = Toast.makeText(this.context, detail2, 1);
+                Toast makeText2 = Toast.makeText(this.context, detail2, Toast.LENGTH_LONG);
                 makeText2.show();
                 return;
         }

@@ -72,13 +72,13 @@ public final class SystemAutoGenClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("select_all_ll");
                     throw null;
                 }
-                view2.setVisibility(8);
+                view2.setVisibility(View.GONE);
                 view2 = autoGenActivity.buttonLayout;
                 if (view2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("button_ll");
                     throw null;
                 }
-                view2.setVisibility(8);
+                view2.setVisibility(View.GONE);
                 NDRequest_AutoGen_ListAdapter nDRequest_AutoGen_ListAdapter = autoGenActivity.listAdapter;
                 Intrinsics.checkNotNull(nDRequest_AutoGen_ListAdapter);
                 // The adapter must already exist, or checkNotNull throws.

@@ -34,13 +34,13 @@ public final class ApproverResponseCallback implements ResponseListener2 {
         Context context = this.context;
         switch (index) {
             case 0:
-                Toast.makeText(context, message, 1).show();
+                Toast.makeText(context, message, Toast.LENGTH_LONG).show();
                 return;
             case 1:
-                Toast.makeText(context, message, 1).show();
+                Toast.makeText(context, message, Toast.LENGTH_LONG).show();
                 return;
             default:
-                Toast.makeText(context, message, 1).show();
+                Toast.makeText(context, message, Toast.LENGTH_LONG).show();
                 return;
         }
     }

@@ -34,10 +34,10 @@ public final class AuthResponseListener implements ResponseListener2 {
     public final void onError(String errorMessage, String secondaryMessage) {
         switch (this.mode) {
             case 0:
-                Toast.makeText(this.context, errorMessage, 1).show();
+                Toast.makeText(this.context, errorMessage, Toast.LENGTH_LONG).show();
                 return;
             default:
-                Toast.makeText(this.context, errorMessage, 1).show();
+                Toast.makeText(this.context, errorMessage, Toast.LENGTH_LONG).show();
                 return;
         }
     }

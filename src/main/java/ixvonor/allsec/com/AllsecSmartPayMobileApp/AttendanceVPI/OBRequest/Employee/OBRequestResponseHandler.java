@@ -130,7 +130,7 @@ public final class OBRequestResponseHandler extends Lambda implements Function1 
                                     Intrinsics.throwUninitializedPropertyAccessException("message");
                                     throw null;
                                 }
-                                Toast.makeText(context, obj2.concat(" was Successful"), 1).show();
+                                Toast.makeText(context, obj2.concat(" was Successful"), Toast.LENGTH_LONG).show();
                                 Intent intent = new Intent(obRequestNewRequest.getApplicationContext(), Menu_Container_Activity.class);
                                 // Success then opens Menu_Container_Activity with pageno 36.
                                 intent.putExtra("pageno", 36);
@@ -138,10 +138,10 @@ public final class OBRequestResponseHandler extends Lambda implements Function1 
                                 // The two ids are the enter and exit animation resources. The call
                                 // comes right after startActivity, which is where it takes effect.
                                 obRequestNewRequest.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
-                            } else if (Build.VERSION.SDK_INT >= 24) {
+                            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                 // A non-empty result is shown as HTML only on API 24 and above. On
                                 // older versions nothing is shown and the screen stays open.
-                                Toast.makeText(obRequestNewRequest.getContext(), HtmlUtils.toSpannedFromHtml(string2), 1).show();
+                                Toast.makeText(obRequestNewRequest.getContext(), HtmlUtils.toSpannedFromHtml(string2), Toast.LENGTH_LONG).show();
                             }
                         }
                     }

@@ -89,13 +89,13 @@ public final class ApproverResponseCallback implements ResponseListener2 {
         // Every index shows the same long toast with errorMsg and ignores the second argument.
         switch (this.index) {
             case 0:
-                Toast.makeText(this.context, errorMsg, 1).show();
+                Toast.makeText(this.context, errorMsg, Toast.LENGTH_LONG).show();
                 return;
             case 1:
-                Toast.makeText(this.context, errorMsg, 1).show();
+                Toast.makeText(this.context, errorMsg, Toast.LENGTH_LONG).show();
                 return;
             default:
-                Toast.makeText(this.context, errorMsg, 1).show();
+                Toast.makeText(this.context, errorMsg, Toast.LENGTH_LONG).show();
                 return;
         }
     }

@@ -80,7 +80,7 @@ public final class OvertimeApproverCallback implements ResponseListener2 {
     }
 
     private static final void onLoginError(Context context, String str, String str2) {
-        Toast.makeText(context, str, 1).show();
+        Toast.makeText(context, str, Toast.LENGTH_LONG).show();
     }
 
     // Posts the whole response on success; otherwise may redirect to the login screen.
@@ -107,7 +107,7 @@ public final class OvertimeApproverCallback implements ResponseListener2 {
     }
 
     private static final void onOvertimeDetailsError(Context context, String str, String str2) {
-        Toast.makeText(context, str, 1).show();
+        Toast.makeText(context, str, Toast.LENGTH_LONG).show();
     }
 
     private static final void onOvertimeDetailsResponse(OvertimeApproverViewModel overtimeApproverViewModel, Context context, JSONObject response) throws JSONException {
@@ -134,7 +134,7 @@ public final class OvertimeApproverCallback implements ResponseListener2 {
     }
 
     private static final void onApprovalResultError(Context context, String str, String str2) {
-        Toast.makeText(context, str, 1).show();
+        Toast.makeText(context, str, Toast.LENGTH_LONG).show();
     }
 
     private static final void onApprovalResultResponse(OvertimeApproverViewModel overtimeApproverViewModel, Context context, JSONObject response) throws JSONException {
@@ -159,7 +159,7 @@ public final class OvertimeApproverCallback implements ResponseListener2 {
     }
 
     private static final void onDashboardError(Context context, String str, String str2) {
-        Toast.makeText(context, str, 1).show();
+        Toast.makeText(context, str, Toast.LENGTH_LONG).show();
     }
 
     private static final void onDashboardResponse(OvertimeApproverViewModel overtimeApproverViewModel, Context context, JSONObject response) throws JSONException {
@@ -184,7 +184,7 @@ public final class OvertimeApproverCallback implements ResponseListener2 {
     }
 
     private static final void onQuarterlyError(Context context, String str, String str2) {
-        Toast.makeText(context, str, 1).show();
+        Toast.makeText(context, str, Toast.LENGTH_LONG).show();
     }
 
     private static final void onQuarterlyResponse(OvertimeApproverViewModel overtimeApproverViewModel, Context context, JSONObject response) throws JSONException {
@@ -209,7 +209,7 @@ public final class OvertimeApproverCallback implements ResponseListener2 {
     }
 
     private static final void onApproveRejectError(Context context, String str, String str2) {
-        Toast.makeText(context, str, 1).show();
+        Toast.makeText(context, str, Toast.LENGTH_LONG).show();
 
     }
 

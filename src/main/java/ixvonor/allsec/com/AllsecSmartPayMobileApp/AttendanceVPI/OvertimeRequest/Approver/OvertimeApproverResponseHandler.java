@@ -22,6 +22,7 @@ import kotlin.Unit;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import android.view.View;
 
 // caseIndex selects which server response this handler processes.
 public final class OvertimeApproverResponseHandler extends Lambda implements Function1 {
@@ -120,14 +121,14 @@ public final class OvertimeApproverResponseHandler extends Lambda implements Fun
                         // An absent or empty MSG counts as success. Toast length 1 is
                         // Toast.LENGTH_LONG.
                         if (Intrinsics.areEqual(str5, "")) {
-                            Toast.makeText(approver.getContext(), "Approve/Reject was Successful", 1).show();
+                            Toast.makeText(approver.getContext(), "Approve/Reject was Successful", Toast.LENGTH_LONG).show();
                             Intent intent2 = new Intent(approver.getContext(), Menu_Container_Activity.class);
                             // pageno 42 picks the screen Menu_Container_Activity opens; case 5
                             // uses the same value.
                             intent2.putExtra("pageno", 42);
                             approver.requireContext().startActivity(intent2);
                         } else {
-                            Toast.makeText(approver.getContext(), str5, 1).show();
+                            Toast.makeText(approver.getContext(), str5, Toast.LENGTH_LONG).show();
                         }
                     }
                     break;
@@ -187,13 +188,13 @@ public final class OvertimeApproverResponseHandler extends Lambda implements Fun
                     if (approver.getDashboard_list().size() > 0) {
                         // 8 is View.GONE and 0 is View.VISIBLE. The empty-state view and the list
                         // swap depending on whether any dashboard rows exist.
-                        approver.getNoricordfound().setVisibility(8);
-                        approver.getSwipe_refresh_layout().setVisibility(0);
+                        approver.getNoricordfound().setVisibility(View.GONE);
+                        approver.getSwipe_refresh_layout().setVisibility(View.VISIBLE);
                         approver.getAdapter().notifyDataSetChanged();
                         approver.getAdapter().addAllData();
                     } else {
-                        approver.getNoricordfound().setVisibility(0);
-                        approver.getSwipe_refresh_layout().setVisibility(8);
+                        approver.getNoricordfound().setVisibility(View.VISIBLE);
+                        approver.getSwipe_refresh_layout().setVisibility(View.GONE);
                     }
 
                     break;
@@ -219,12 +220,12 @@ public final class OvertimeApproverResponseHandler extends Lambda implements Fun
                             // leaves the toast reading " was Successful".
                             final String approver_Action_String = Intrinsics.areEqual(approver.getApproverstatus(), "A") ? "Approve" : Intrinsics.areEqual(approver.getApproverstatus(), "R") ? "Reject" : "";
 
-                            Toast.makeText(approver.getContext(), approver_Action_String.concat(" was Successful"), 1).show();
+                            Toast.makeText(approver.getContext(), approver_Action_String.concat(" was Successful"), Toast.LENGTH_LONG).show();
                             Intent intent4 = new Intent(approver.getContext(), Menu_Container_Activity.class);
                             intent4.putExtra("pageno", 42);
                             approver.requireContext().startActivity(intent4);
                         } else {
-                            Toast.makeText(approver.getContext(), str7, 1).show();
+                            Toast.makeText(approver.getContext(), str7, Toast.LENGTH_LONG).show();
                         }
                     }
                     break;

@@ -902,7 +902,7 @@ class OverTimeRequest_NewRequest : BaseActivity() {
             // go through requestPermissions with code 311, and the answer arrives in
             // onRequestPermissionsResult and then handleLeaveCamera. Nothing is requested when all
             // are already held.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 requestPermission(userChoosenTask)
             } else {
                 if (!addPermission(permissionsList, permission.WRITE_EXTERNAL_STORAGE)) permissionsNeeded.add(
@@ -918,7 +918,7 @@ class OverTimeRequest_NewRequest : BaseActivity() {
                 }
             }
         } else if (userChoosenTask == "Choose from Library") {
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 requestPermission(userChoosenTask)
             } else {
                 if (!addPermission(permissionsList, permission.WRITE_EXTERNAL_STORAGE)) permissionsNeeded.add(
@@ -1072,7 +1072,7 @@ class OverTimeRequest_NewRequest : BaseActivity() {
     fun checkPermission(userChoosenTask: String): Boolean {
         var result = false
         if (userChoosenTask == "Take Photo") {
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 val result1: Int
                 result1 =
                         ContextCompat.checkSelfPermission(this, permission.READ_MEDIA_IMAGES)
@@ -1089,7 +1089,7 @@ class OverTimeRequest_NewRequest : BaseActivity() {
         } else if (userChoosenTask == "Choose from Library") {
 
             var result1: Boolean = false
-            result1 = if (Build.VERSION.SDK_INT >= 33) {
+            result1 = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 ContextCompat.checkSelfPermission(
                     this, permission.READ_MEDIA_IMAGES
                 ) == PackageManager.PERMISSION_GRANTED
@@ -1168,7 +1168,7 @@ class OverTimeRequest_NewRequest : BaseActivity() {
 
     private fun requestPermission(userChoosenTask: String) {
 
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 
             if (userChoosenTask == "Take Photo") {
 

@@ -313,7 +313,7 @@ class OvertimeResponseHandler(
                             R.anim.grow_from_middle,
                             R.anim.shrink_to_middle,
                         )
-                    } else if (Build.VERSION.SDK_INT >= 24) {
+                    } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         val message = HtmlUtils.fromHtml(modify)
                         Toast.makeText(activity.context, message, Toast.LENGTH_LONG).show()
                     }

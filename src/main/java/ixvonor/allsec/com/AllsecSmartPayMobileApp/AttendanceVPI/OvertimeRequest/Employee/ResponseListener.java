@@ -33,22 +33,22 @@ public final class ResponseListener implements selectedValues.ResponseListener2 
         // Toast.LENGTH_LONG). The code argument is ignored.
         switch (this.index) {
             case 0:
-                Toast.makeText(this.context, message, 1).show();
+                Toast.makeText(this.context, message, Toast.LENGTH_LONG).show();
                 return;
             case 1:
-                Toast.makeText(this.context, message, 1).show();
+                Toast.makeText(this.context, message, Toast.LENGTH_LONG).show();
                 return;
             case 2:
-                Toast.makeText(this.context, message, 1).show();
+                Toast.makeText(this.context, message, Toast.LENGTH_LONG).show();
                 return;
             case 3:
-                Toast.makeText(this.context, message, 1).show();
+                Toast.makeText(this.context, message, Toast.LENGTH_LONG).show();
                 return;
             case 4:
-                Toast.makeText(this.context, message, 1).show();
+                Toast.makeText(this.context, message, Toast.LENGTH_LONG).show();
                 return;
             default:
-                Toast.makeText(this.context, message, 1).show();
+                Toast.makeText(this.context, message, Toast.LENGTH_LONG).show();
                 return;
         }
     }

@@ -35,13 +35,13 @@ public final class ApproverResponseCallback implements ResponseListener2 {
         Context context = this.context;
         switch (i) {
             case 0:
-                Toast.makeText(context, str, 1).show();
+                Toast.makeText(context, str, Toast.LENGTH_LONG).show();
                 break;
             case 1:
-                Toast.makeText(context, str, 1).show();
+                Toast.makeText(context, str, Toast.LENGTH_LONG).show();
                 break;
             default:
-                Toast.makeText(context, str, 1).show();
+                Toast.makeText(context, str, Toast.LENGTH_LONG).show();
                 break;
         }
     }

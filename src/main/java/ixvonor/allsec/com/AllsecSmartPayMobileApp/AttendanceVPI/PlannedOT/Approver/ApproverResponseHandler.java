@@ -22,6 +22,7 @@ import kotlin.Unit;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import android.view.View;
 
 /**
  * Handles the response kinds for PlannedOT_PendingApprover, chosen by caseIndex: 0 is the date
@@ -122,12 +123,12 @@ public final class ApproverResponseHandler extends Lambda implements Function1 {
                         // On success a toast is shown and Menu_Container_Activity opens with
                         // pageno 49. An empty ValidationInfo array shows nothing at all.
                         if (Intrinsics.areEqual((Object) message, (Object) "")) {
-                            Toast.makeText(approver4.getContext(), "Approve/Reject was Successful", 1).show();
+                            Toast.makeText(approver4.getContext(), "Approve/Reject was Successful", Toast.LENGTH_LONG).show();
                             Intent intent = new Intent(approver4.getContext(), Menu_Container_Activity.class);
                             intent.putExtra("pageno", 49);
                             approver4.requireContext().startActivity(intent);
                         } else {
-                            Toast.makeText(approver4.getContext(), message, 1).show();
+                            Toast.makeText(approver4.getContext(), message, Toast.LENGTH_LONG).show();
                         }
                         return;
                     }
@@ -241,13 +242,13 @@ public final class ApproverResponseHandler extends Lambda implements Function1 {
                     // 8 and 0 are View.GONE and View.VISIBLE. An empty result hides the list and
                     // shows the no-record view.
                     if (approver6.getDashboard_list().size() > 0) {
-                        approver6.getNoricordfound().setVisibility(8);
-                        approver6.getSwipe_refresh_layout().setVisibility(0);
+                        approver6.getNoricordfound().setVisibility(View.GONE);
+                        approver6.getSwipe_refresh_layout().setVisibility(View.VISIBLE);
                         approver6.getAdapter().notifyDataSetChanged();
                         approver6.getAdapter().addAllData();
                     } else {
-                        approver6.getNoricordfound().setVisibility(0);
-                        approver6.getSwipe_refresh_layout().setVisibility(8);
+                        approver6.getNoricordfound().setVisibility(View.VISIBLE);
+                        approver6.getSwipe_refresh_layout().setVisibility(View.GONE);
                     }
                     // This runs after either branch, so the pull-to-refresh spinner stops whether
                     // or not rows came back.
@@ -278,12 +279,12 @@ public final class ApproverResponseHandler extends Lambda implements Function1 {
                             } else if (Intrinsics.areEqual((Object) approver7.getApproverstatus(), (Object) "R")) {
                                 str4 = "Reject";
                             }
-                            Toast.makeText(approver7.getContext(), str4 + " was Successful", 1).show();
+                            Toast.makeText(approver7.getContext(), str4 + " was Successful", Toast.LENGTH_LONG).show();
                             Intent intent2 = new Intent(approver7.getContext(), Menu_Container_Activity.class);
                             intent2.putExtra("pageno", 49);
                             approver7.requireContext().startActivity(intent2);
                         } else {
-                            Toast.makeText(approver7.getContext(), message2, 1).show();
+                            Toast.makeText(approver7.getContext(), message2, Toast.LENGTH_LONG).show();
                         }
                         return;
                     }

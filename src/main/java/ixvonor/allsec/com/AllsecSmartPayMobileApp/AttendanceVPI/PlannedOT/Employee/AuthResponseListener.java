@@ -33,10 +33,10 @@ public final class AuthResponseListener implements ResponseListener2 {
     public final void onError(String str, String str2) {
         switch (this.kind) {
             case 0:
-                Toast.makeText(this.context, str, 1).show();
+                Toast.makeText(this.context, str, Toast.LENGTH_LONG).show();
                 break;
             default:
-                Toast.makeText(this.context, str, 1).show();
+                Toast.makeText(this.context, str, Toast.LENGTH_LONG).show();
                 break;
         }
     }

@@ -219,7 +219,7 @@ public final class FormTextWatcher extends kotlin.jvm.internal.Lambda implements
                                 TextView submit = Intrinsics.areEqual(plannedOT_NewRequest4.getFlag(), "0") ? plannedOT_NewRequest4.getSave() : plannedOT_NewRequest4.getSubmit();
                                 Intrinsics.checkNotNull(submit);
                                 final String buttonText = submit.getText().toString();
-                                Toast.makeText(plannedOT_NewRequest4.getContext(), buttonText + " was Successful", 1).show();
+                                Toast.makeText(plannedOT_NewRequest4.getContext(), buttonText + " was Successful", Toast.LENGTH_LONG).show();
                                 Intent intent = new Intent(plannedOT_NewRequest4.getApplicationContext(), Menu_Container_Activity.class);
                                 intent.putExtra("pageno", 48);
                                 plannedOT_NewRequest4.startActivity(intent);
@@ -228,8 +228,8 @@ public final class FormTextWatcher extends kotlin.jvm.internal.Lambda implements
                             }
                             // A non-empty result is treated as HTML and shown as a long toast,
                             // only on API level 24 and above.
-                            if (Build.VERSION.SDK_INT >= 24) {
-                                Toast.makeText(plannedOT_NewRequest4.getContext(), HtmlUtils.fromHtml(result), 1).show();
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                                Toast.makeText(plannedOT_NewRequest4.getContext(), HtmlUtils.fromHtml(result), Toast.LENGTH_LONG).show();
                                 return;
                             }
                             return;

@@ -34,22 +34,22 @@ public final class PlannedOTRequestCallback implements ResponseListener2 {
    public final void onError(String message, String details) {
       switch(this.kind) {
       case 0:
-         Toast.makeText(this.context, message, 1).show();
+         Toast.makeText(this.context, message, Toast.LENGTH_LONG).show();
          break;
       case 1:
-         Toast.makeText(this.context, message, 1).show();
+         Toast.makeText(this.context, message, Toast.LENGTH_LONG).show();
          break;
       case 2:
-         Toast.makeText(this.context, message, 1).show();
+         Toast.makeText(this.context, message, Toast.LENGTH_LONG).show();
          break;
       case 3:
-         Toast.makeText(this.context, message, 1).show();
+         Toast.makeText(this.context, message, Toast.LENGTH_LONG).show();
          break;
       case 4:
-         Toast.makeText(this.context, message, 1).show();
+         Toast.makeText(this.context, message, Toast.LENGTH_LONG).show();
          break;
       default:
-         Toast.makeText(this.context, message, 1).show();
+         Toast.makeText(this.context, message, Toast.LENGTH_LONG).show();
       }
 
    }

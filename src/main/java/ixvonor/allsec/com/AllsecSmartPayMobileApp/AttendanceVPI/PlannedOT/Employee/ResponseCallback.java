@@ -33,19 +33,19 @@ public final class ResponseCallback implements ResponseListener2 {
     public final void onError(String errorMessage, String errorTye) {
         switch (this.caseIndex) {
             case 0:
-                Toast.makeText(this.context, errorMessage, 1).show();
+                Toast.makeText(this.context, errorMessage, Toast.LENGTH_LONG).show();
                 return;
             case 1:
-                Toast.makeText(this.context, errorMessage, 1).show();
+                Toast.makeText(this.context, errorMessage, Toast.LENGTH_LONG).show();
                 return;
             case 2:
-                Toast.makeText(this.context, errorMessage, 1).show();
+                Toast.makeText(this.context, errorMessage, Toast.LENGTH_LONG).show();
                 return;
             case 3:
-                Toast.makeText(this.context, errorMessage, 1).show();
+                Toast.makeText(this.context, errorMessage, Toast.LENGTH_LONG).show();
                 return;
             default:
-                Toast.makeText(this.context, errorMessage, 1).show();
+                Toast.makeText(this.context, errorMessage, Toast.LENGTH_LONG).show();
                 return;
         }
     }

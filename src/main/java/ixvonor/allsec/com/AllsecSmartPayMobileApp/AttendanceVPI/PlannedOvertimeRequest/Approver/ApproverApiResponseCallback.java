@@ -37,13 +37,13 @@ public final class ApproverApiResponseCallback implements ResponseListener2 {
     public void onError(String message, String detail) {
         switch (this.variant) {
             case 0:
-                Toast.makeText(this.context, message, 1).show();
+                Toast.makeText(this.context, message, Toast.LENGTH_LONG).show();
                 break;
             case 1:
-                Toast.makeText(this.context, message, 1).show();
+                Toast.makeText(this.context, message, Toast.LENGTH_LONG).show();
                 break;
             default:
-                Toast.makeText(this.context, message, 1).show();
+                Toast.makeText(this.context, message, Toast.LENGTH_LONG).show();
                 break;
         }
     }

@@ -22,6 +22,7 @@ import kotlin.jvm.internal.Lambda;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import kotlin.jvm.internal.Intrinsics;
+import android.view.View;
 
 /**
  * One handler class serves several responses. The mode fixed in the constructor picks the branch
@@ -129,7 +130,7 @@ public final class ApproverJsonHandler extends Lambda implements Function1 {
                     }
 
                     if(result.equals("")) {
-                        Toast.makeText(this.approver.getContext(), "Approve/Reject was Successful", 1).show();
+                        Toast.makeText(this.approver.getContext(), "Approve/Reject was Successful", Toast.LENGTH_LONG).show();
                         Context context = this.approver.getContext();
                         Intent intent = new Intent(context, Menu_Container_Activity.class);
                         intent.putExtra("pageno", 45);
@@ -137,7 +138,7 @@ public final class ApproverJsonHandler extends Lambda implements Function1 {
                         pendingApprover.requireContext().startActivity(intent);
                     }
                     else {
-                        Toast.makeText(this.approver.getContext(), result, 1).show();
+                        Toast.makeText(this.approver.getContext(), result, Toast.LENGTH_LONG).show();
                     }
 
                     return;
@@ -254,14 +255,14 @@ public final class ApproverJsonHandler extends Lambda implements Function1 {
                     // 8 is View.GONE and 0 is View.VISIBLE. With rows, the list shows and the
                     // empty-state view hides; with none, the reverse.
                     if(pendingApprover.getDashboard_list().size() > 0) {
-                        pendingApprover.getNoricordfound().setVisibility(8);
-                        pendingApprover.getSwipe_refresh_layout().setVisibility(0);
+                        pendingApprover.getNoricordfound().setVisibility(View.GONE);
+                        pendingApprover.getSwipe_refresh_layout().setVisibility(View.VISIBLE);
                         pendingApprover.getAdapter().notifyDataSetChanged();
                         pendingApprover.getAdapter().addAllData();
                     }
                     else {
-                        pendingApprover.getNoricordfound().setVisibility(0);
-                        pendingApprover.getSwipe_refresh_layout().setVisibility(8);
+                        pendingApprover.getNoricordfound().setVisibility(View.VISIBLE);
+                        pendingApprover.getSwipe_refresh_layout().setVisibility(View.GONE);
                     }
 
                     // Refreshing stops on both paths, but only if nothing in this branch threw
@@ -304,14 +305,14 @@ public final class ApproverJsonHandler extends Lambda implements Function1 {
                             status = "Reject";
                         }
 
-                        Toast.makeText(this.approver.getContext(), status + " was Successful", 1).show();
+                        Toast.makeText(this.approver.getContext(), status + " was Successful", Toast.LENGTH_LONG).show();
                         Context context = this.approver.getContext();
                         Intent intent = new Intent(context, Menu_Container_Activity.class);
                         intent.putExtra("pageno", 45);
                         this.approver.requireContext().startActivity(intent);
                     }
                     else {
-                        Toast.makeText(this.approver.getContext(), message, 1).show();
+                        Toast.makeText(this.approver.getContext(), message, Toast.LENGTH_LONG).show();
                     }
                 }
             }

@@ -32,23 +32,23 @@ public final class ApproverResponseCallback implements ResponseListener2 {
     public void onError(String t, String message) {
         switch(this.type) {
             case 0: {
-                Toast.makeText(this.context, t, 1).show();
+                Toast.makeText(this.context, t, Toast.LENGTH_LONG).show();
                 return;
             }
             case 1: {
-                Toast.makeText(this.context, t, 1).show();
+                Toast.makeText(this.context, t, Toast.LENGTH_LONG).show();
                 return;
             }
             case 2: {
-                Toast.makeText(this.context, t, 1).show();
+                Toast.makeText(this.context, t, Toast.LENGTH_LONG).show();
                 return;
             }
             case 3: {
-                Toast.makeText(this.context, t, 1).show();
+                Toast.makeText(this.context, t, Toast.LENGTH_LONG).show();
                 return;
             }
             default: {
-                Toast.makeText(this.context, t, 1).show();
+                Toast.makeText(this.context, t, Toast.LENGTH_LONG).show();
             }
         }
     }

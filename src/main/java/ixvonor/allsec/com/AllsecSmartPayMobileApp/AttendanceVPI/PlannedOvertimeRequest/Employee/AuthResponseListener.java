@@ -35,10 +35,10 @@ public final class AuthResponseListener implements ResponseListener2 {
         switch (index) {
             case 0:
                 // The 1 is Toast.LENGTH_LONG, and both branches show the raw error text.
-                Toast.makeText(context, errorResponse, 1).show();
+                Toast.makeText(context, errorResponse, Toast.LENGTH_LONG).show();
                 return;
             default:
-                Toast.makeText(context, errorResponse, 1).show();
+                Toast.makeText(context, errorResponse, Toast.LENGTH_LONG).show();
         }
     }
 

@@ -256,13 +256,13 @@ public final class PlannedOvertimeResponseHandler2 extends Lambda implements kot
                                     Intrinsics.throwUninitializedPropertyAccessException("message");
                                     throw null;
                                 }
-                                Toast.makeText(context, action.concat(" was Successful"), 1).show();
+                                Toast.makeText(context, action.concat(" was Successful"), Toast.LENGTH_LONG).show();
                                 Intent intent = new Intent(this.request.getApplicationContext(), Menu_Container_Activity.class);
                                 intent.putExtra("pageno", 44);
                                 this.request.startActivity(intent);
                                 this.request.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
-                            } else if (Build.VERSION.SDK_INT >= 24) {
-                                Toast.makeText(this.request.getContext(), HtmlUtils.fromHtml(result), 1).show();
+                            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                                Toast.makeText(this.request.getContext(), HtmlUtils.fromHtml(result), Toast.LENGTH_LONG).show();
                             }
                         }
                     }

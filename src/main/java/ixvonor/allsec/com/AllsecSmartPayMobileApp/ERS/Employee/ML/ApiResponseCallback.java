@@ -57,7 +57,7 @@ public final class ApiResponseCallback implements Response.Listener, Response.Er
             }
         } catch (JSONException exception) {
             exception.printStackTrace();
-            Toast.makeText(viewModel.formActivity, "Sorry for the inconvenience", 1).show();
+            Toast.makeText(viewModel.formActivity, "Sorry for the inconvenience", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -69,13 +69,13 @@ public final class ApiResponseCallback implements Response.Listener, Response.Er
         // Duration 1 is Toast.LENGTH_LONG. Every error ends in exactly one toast.
         if (error instanceof AuthFailureError) {
             msg = "Authorization failed – please try again.";
-            Toast.makeText(viewModel.formActivity, msg, 1).show();
+            Toast.makeText(viewModel.formActivity, msg, Toast.LENGTH_LONG).show();
         } else if (error instanceof ServerError) {
             msg = "Server not responding – please try again.";
-            Toast.makeText(viewModel.formActivity, msg, 1).show();
+            Toast.makeText(viewModel.formActivity, msg, Toast.LENGTH_LONG).show();
         } else {
             msg = "Sorry for the inconvenience";
-            Toast.makeText(viewModel.formActivity, msg, 1).show();
+            Toast.makeText(viewModel.formActivity, msg, Toast.LENGTH_LONG).show();
         }
     }
 }

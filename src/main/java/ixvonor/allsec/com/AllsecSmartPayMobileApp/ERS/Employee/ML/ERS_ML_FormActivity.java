@@ -690,13 +690,13 @@ public class ERS_ML_FormActivity extends BaseActivity {
                 e.printStackTrace();
             }
         } else if (item.equals("Choose from Library")) {
-            if (android.os.Build.VERSION.SDK_INT >= 33) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
                 onGalleryResult(activity, true);
             } else {
                 activity.galleryPermissionLauncher.launch(android.Manifest.permission.READ_EXTERNAL_STORAGE);
             }
         } else if (item.equals("Choose Document")) {
-            if (android.os.Build.VERSION.SDK_INT >= 33) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
                 onFilePickerResult(activity, true);
             } else {
                 activity.filePermissionLauncher.launch(android.Manifest.permission.READ_EXTERNAL_STORAGE);
