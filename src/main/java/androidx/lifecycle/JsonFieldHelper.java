@@ -1,7 +1,8 @@
 package androidx.lifecycle;
 
 import android.content.Context;
-import android.widget.Toast;
+
+import com.google.android.material.datepicker.ScreenSteps;
 
 import app.employee.LabelPair;
 
@@ -26,8 +27,7 @@ public final class JsonFieldHelper {
     /** Shows the server's message; true when the reply redirects to the given screen. */
     public static boolean showErrorAndCheckRedirect(Context context, String message, int duration,
             String redirectScreen, String screen) {
-        Toast.makeText(context, message, duration).show();
-        return redirectScreen.equals(screen);
+        return ScreenSteps.showMessageAndCheckRedirect(context, message, duration, redirectScreen, screen);
     }
 
     /** Adds one display-order row (table name, display sequence); returns the next index. */
