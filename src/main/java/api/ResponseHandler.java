@@ -1241,7 +1241,7 @@ public final class ResponseHandler implements ConsumerCallback, ResponseListener
                     if (status.equals("null")) {
                         status = "";
                     }
-                    String icon = kotlinx.coroutines.debug.internal.ReplySteps.trimmedMiddleField(row, "VC_BUTTON_ICON", "I_COUNT", "CSS");
+                    String icon = JsonFieldHelper.getTrimmedString(row, "VC_BUTTON_ICON", "CSS", "I_COUNT");
                     activity.pageTitles.add(new TabHeaderData(caption, status, icon));
                 }
             }

@@ -19,7 +19,6 @@ import com.google.android.material.datepicker.ScreenSteps;
 import app.approval.ui.DialogClickListener;
 import app.cache.JourneyItem;
 
-import kotlinx.coroutines.debug.internal.ReplySteps;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -124,7 +123,7 @@ public final class TravelResponseCallback implements ResponseListener2 {
                         journeyItem.destinations = detail.getString("vC_PLACE_OF_DESTINATION");
                         journeyItem.distances = detail.getString("n_DISTANCE");
                         journeyItem.journey = detail.getString("n_JOURNEY");
-                        journeyItem.spentAmounts = ReplySteps.trimmedMiddleField(detail, "n_APPLICABLE", "n_TOTAL_SPENT", "c_CHECKED");
+                        journeyItem.spentAmounts = JsonFieldHelper.getTrimmedString(detail, "n_APPLICABLE", "c_CHECKED", "n_TOTAL_SPENT");
                         journeyItem.travelMode = detail.getString("vC_TRAVEL_MODE");
                         adapter.journeyItems.add(journeyItem);
                     }
@@ -199,7 +198,7 @@ public final class TravelResponseCallback implements ResponseListener2 {
                         journeyItem.destinations = detail.getString("vC_PLACE_OF_DESTINATION");
                         journeyItem.distances = detail.getString("n_DISTANCE");
                         journeyItem.journey = detail.getString("n_JOURNEY");
-                        journeyItem.spentAmounts = ReplySteps.trimmedMiddleField(detail, "n_APPLICABLE", "n_TOTAL_SPENT", "c_CHECKED");
+                        journeyItem.spentAmounts = JsonFieldHelper.getTrimmedString(detail, "n_APPLICABLE", "c_CHECKED", "n_TOTAL_SPENT");
                         journeyItem.travelMode = detail.getString("vC_TRAVEL_MODE");
                         expandableClaimAdapter.filteredItems.add(journeyItem);
                     }
@@ -265,7 +264,7 @@ public final class TravelResponseCallback implements ResponseListener2 {
                         journeyItem.destinations = detail.getString("vC_PLACE_OF_DESTINATION");
                         journeyItem.distances = detail.getString("n_DISTANCE");
                         journeyItem.journey = detail.getString("n_JOURNEY");
-                        journeyItem.spentAmounts = ReplySteps.trimmedMiddleField(detail, "n_APPLICABLE", "n_TOTAL_SPENT", "c_CHECKED");
+                        journeyItem.spentAmounts = JsonFieldHelper.getTrimmedString(detail, "n_APPLICABLE", "c_CHECKED", "n_TOTAL_SPENT");
                         journeyItem.travelMode = detail.getString("vC_TRAVEL_MODE");
                         fragment.journeyItems.add(journeyItem);
                     }
@@ -336,7 +335,7 @@ public final class TravelResponseCallback implements ResponseListener2 {
                         journeyItem.destinations = detail.getString("vC_PLACE_OF_DESTINATION");
                         journeyItem.distances = detail.getString("n_DISTANCE");
                         journeyItem.journey = detail.getString("n_JOURNEY");
-                        journeyItem.spentAmounts = ReplySteps.trimmedMiddleField(detail, "n_APPLICABLE", "n_TOTAL_SPENT", "c_CHECKED");
+                        journeyItem.spentAmounts = JsonFieldHelper.getTrimmedString(detail, "n_APPLICABLE", "c_CHECKED", "n_TOTAL_SPENT");
                         journeyItem.travelMode = detail.getString("vC_TRAVEL_MODE");
                         fragment.journeyItems.add(journeyItem);
                     }

@@ -1154,7 +1154,7 @@ public final class ResponseHandler
                 String jsonString = response.toString();
 
                 JSONObject json = new JSONObject(jsonString);
-                String message = kotlinx.coroutines.debug.internal.ReplySteps.trimmedMiddleField(json, "responseCode", "responseMessage", "redirectScreen");
+                String message = JsonFieldHelper.getTrimmedString(json, "responseCode", "redirectScreen", "responseMessage");
                 ApiCallback callback = (ApiCallback) target;
                 Toast.makeText(callback.session.context,
                         message, Toast.LENGTH_LONG).show();
@@ -1164,7 +1164,7 @@ public final class ResponseHandler
                 String jsonString = response.toString();
 
                 JSONObject json = new JSONObject(jsonString);
-                String message = kotlinx.coroutines.debug.internal.ReplySteps.trimmedMiddleField(json, "responseCode", "responseMessage", "redirectScreen");
+                String message = JsonFieldHelper.getTrimmedString(json, "responseCode", "redirectScreen", "responseMessage");
                 ApiCallback2 callback2 = (ApiCallback2) target;
                 Toast.makeText(callback2.owner.context, message,
                         Toast.LENGTH_LONG).show();
@@ -1174,7 +1174,7 @@ public final class ResponseHandler
                 String jsonString = response.toString();
 
                 JSONObject json = new JSONObject(jsonString);
-                String message = kotlinx.coroutines.debug.internal.ReplySteps.trimmedMiddleField(json, "responseCode", "responseMessage", "redirectScreen");
+                String message = JsonFieldHelper.getTrimmedString(json, "responseCode", "redirectScreen", "responseMessage");
                 ApiCallback callback =
                         (ApiCallback) target;
                 Toast.makeText(callback.session.context, message, Toast.LENGTH_LONG).show();
@@ -1184,7 +1184,7 @@ public final class ResponseHandler
                 String jsonString = response.toString();
 
                 JSONObject json = new JSONObject(jsonString);
-                String message = kotlinx.coroutines.debug.internal.ReplySteps.trimmedMiddleField(json, "responseCode", "responseMessage", "redirectScreen");
+                String message = JsonFieldHelper.getTrimmedString(json, "responseCode", "redirectScreen", "responseMessage");
                 ApiCallback2 callback = (ApiCallback2) target;
                 Toast.makeText(callback.owner.context, message,
                         Toast.LENGTH_LONG).show();
@@ -1194,7 +1194,7 @@ public final class ResponseHandler
                 String jsonString = response.toString();
 
                 JSONObject json = new JSONObject(jsonString);
-                String message = kotlinx.coroutines.debug.internal.ReplySteps.trimmedMiddleField(json, "responseCode", "responseMessage", "redirectScreen");
+                String message = JsonFieldHelper.getTrimmedString(json, "responseCode", "redirectScreen", "responseMessage");
                 ProgressResponseHandler handler = (ProgressResponseHandler) target;
                 Toast.makeText(handler.owner.context, message, Toast.LENGTH_LONG).show();
             }
@@ -1203,7 +1203,7 @@ public final class ResponseHandler
                 String jsonString = response.toString();
 
                 JSONObject json = new JSONObject(jsonString);
-                String message = kotlinx.coroutines.debug.internal.ReplySteps.trimmedMiddleField(json, "responseCode", "responseMessage", "redirectScreen");
+                String message = JsonFieldHelper.getTrimmedString(json, "responseCode", "redirectScreen", "responseMessage");
                 LoggingResponseHandler context = (LoggingResponseHandler) target;
                 Toast.makeText(context.context.context, message, Toast.LENGTH_LONG).show();
             }
@@ -1212,7 +1212,7 @@ public final class ResponseHandler
                 String jsonString = response.toString();
 
                 JSONObject json = new JSONObject(jsonString);
-                String message = kotlinx.coroutines.debug.internal.ReplySteps.trimmedMiddleField(json, "responseCode", "responseMessage", "redirectScreen");
+                String message = JsonFieldHelper.getTrimmedString(json, "responseCode", "redirectScreen", "responseMessage");
                 LoggingResponseHandler context = (LoggingResponseHandler) target;
                 Toast.makeText(context.context.context, message, Toast.LENGTH_LONG).show();
             }
@@ -1221,7 +1221,7 @@ public final class ResponseHandler
                 String jsonString = response.toString();
 
                 JSONObject json = new JSONObject(jsonString);
-                String message = kotlinx.coroutines.debug.internal.ReplySteps.trimmedMiddleField(json, "responseCode", "responseMessage", "redirectScreen");
+                String message = JsonFieldHelper.getTrimmedString(json, "responseCode", "redirectScreen", "responseMessage");
                 ApiCallback2 callback =
                         (ApiCallback2) target;
                 Toast.makeText(callback.owner.context, message, Toast.LENGTH_LONG).show();
@@ -1243,7 +1243,7 @@ public final class ResponseHandler
                 String jsonString = response.toString();
 
                 JSONObject json = new JSONObject(jsonString);
-                String message = kotlinx.coroutines.debug.internal.ReplySteps.trimmedMiddleField(json, "responseCode", "responseMessage", "redirectScreen");
+                String message = JsonFieldHelper.getTrimmedString(json, "responseCode", "redirectScreen", "responseMessage");
                 ApiCallback2 callback = (ApiCallback2) target;
                 Toast.makeText(callback.owner.context, message,
                         Toast.LENGTH_LONG).show();

@@ -48,11 +48,11 @@ import selectedValues.ResponseListener2;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import kotlinx.coroutines.debug.internal.ReplySteps;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import androidx.lifecycle.JsonFieldHelper;
 
 /**
  * One listener per request. mode selects how the response is read, and some handlers send the next
@@ -1076,7 +1076,7 @@ public final class DisciplinaryResponseHandler implements ResponseListener2 {
                     for (int i = 0; i < jsonArray1.length(); i++) {
                         JSONObject jsonObject2 = jsonArray1.getJSONObject(i);
                         String caption = jsonObject2.getString("VC_BUTTON_CAPTION");
-                        String icon = ReplySteps.trimmedMiddleField(jsonObject2, "VC_BUTTON_ICON", "VC_COMMAND_ARGUMENT", "C_BUTTON_ACTION");
+                        String icon = JsonFieldHelper.getTrimmedString(jsonObject2, "VC_BUTTON_ICON", "C_BUTTON_ACTION", "VC_COMMAND_ARGUMENT");
                         activity.formDataList.add(new ButtonModel(caption, icon));
                     }
                 }

@@ -57,6 +57,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import androidx.lifecycle.JsonFieldHelper;
 
 /**
  * Handles every response for the insurance screen, picking the branch by kind: 0 validation rules,
@@ -1306,8 +1307,7 @@ public final class InsuranceResponseHandler implements ResponseListener2 {
                     for (int i = 0; i < table.length(); i++) {
                         JSONObject jObjDetail = table.getJSONObject(i);
                         String caption = jObjDetail.getString("VC_BUTTON_CAPTION");
-                        String functionality = kotlinx.coroutines.debug.internal.ReplySteps.trimmedMiddleField(jObjDetail, "VC_BUTTON_ICON",
-                                "VC_COMMAND_ARGUMENT", "C_BUTTON_ACTION");
+                        String functionality = JsonFieldHelper.getTrimmedString(jObjDetail, "VC_BUTTON_ICON", "C_BUTTON_ACTION", "VC_COMMAND_ARGUMENT");
                         ButtonModel arrayListValues = new ButtonModel(caption, functionality);
                         activity.buttonList.add(arrayListValues);
 

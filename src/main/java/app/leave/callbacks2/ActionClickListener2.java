@@ -182,8 +182,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     mainActivity.submitPinOrOtp(((TextView) this.extra).getText().toString().trim(), enteredText, str);
                 } else {
                     Toast.makeText(mainActivity,
-                            kotlinx.coroutines.debug.internal.ReplySteps.joinThree(new StringBuilder(),
-                                    (String) mainActivity.translations.get("enter_valied"), " ", str), Toast.LENGTH_SHORT).show();
+                            (String) mainActivity.translations.get("enter_valied") + " " + str, Toast.LENGTH_SHORT).show();
                 }
                 return;
             case 5:

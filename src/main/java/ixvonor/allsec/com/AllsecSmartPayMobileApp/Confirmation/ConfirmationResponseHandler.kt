@@ -10,7 +10,6 @@ import app.confirmation.data.ConfirmationFormData
 import app.employee.JsonResponse
 import formula.ButtonModel
 import formula.ValidationRule
-import kotlinx.coroutines.debug.internal.ReplySteps
 import com.android.volley.toolbox.StreamResponse
 import android.app.AlertDialog
 import android.content.Intent
@@ -18,6 +17,7 @@ import android.view.View
 import android.widget.Toast
 import kotlin.jvm.internal.Lambda
 import org.json.JSONObject
+import androidx.lifecycle.JsonFieldHelper
 
 /**
  * Callback for one request kind, chosen by responseType when the handler is built; each type reads
@@ -190,12 +190,7 @@ class ConfirmationResponseHandler(
                             activity.button_modelArrayList!!.add(
                                 ButtonModel(
                                     vcButtonCaption = string17,
-                                    vcButtonIcon = ReplySteps.trimmedMiddleField(
-                                        jSONObject6,
-                                        "VC_BUTTON_ICON",
-                                        "VC_COMMAND_ARGUMENT",
-                                        "C_BUTTON_ACTION"
-                                    )
+                                    vcButtonIcon = JsonFieldHelper.getTrimmedString(jSONObject6, "VC_BUTTON_ICON", "C_BUTTON_ACTION", "VC_COMMAND_ARGUMENT")
                                 )
                             )
                         }

@@ -10,6 +10,7 @@ import kotlin.jvm.functions.Function1;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import androidx.lifecycle.JsonFieldHelper;
 
 /**
  * Kotlin Function1 callback for three dashboard responses. Index 0 fills tab headers and titles, 1
@@ -72,7 +73,7 @@ public final class DashboardResponseHandler extends Lambda implements Function1 
                 JSONObject childObject = dashboardCountTable.getJSONObject(i);
                 String title = childObject.getString("VC_DASHBOARD_CAPTION");
                 String status = childObject.getString("C_STATUS");
-                String buttonDetails = kotlinx.coroutines.debug.internal.ReplySteps.trimmedMiddleField(childObject, "VC_BUTTON_ICON", "I_COUNT", "CSS");
+                String buttonDetails = JsonFieldHelper.getTrimmedString(childObject, "VC_BUTTON_ICON", "CSS", "I_COUNT");
                 dashboard.getTabHeaderDataArrayList().add(new TabHeaderData(title, status, buttonDetails));
             }
             JSONArray stageDetailsTable = requestDetails.getJSONObject("StageDetails").getJSONArray("Table");

@@ -24,6 +24,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import androidx.lifecycle.JsonFieldHelper;
 
 /**
  * kind 0 loads the staging list; any other kind loads the dashboard counts, menu and tab pages.
@@ -72,8 +73,7 @@ public final class DashboardResponseHandler implements selectedValues.ResponseLi
                             JSONObject obj = rows.getJSONObject(i);
                             String stagingId = obj.getString("I_STAGING_ID");
                             // shared helper that reads the staging name columns of the row
-                            String stagingName = kotlinx.coroutines.debug.internal.ReplySteps.trimmedMiddleField(obj, "VC_STAGING_NAME",
-                                    "VC_MOB_STAGING_NAME", "VC_MOB_COUNT");
+                            String stagingName = JsonFieldHelper.getTrimmedString(obj, "VC_STAGING_NAME", "VC_MOB_COUNT", "VC_MOB_STAGING_NAME");
                             TextHolder item = new TextHolder();
                             // The two lists are index-aligned: tabItems holds the staging id and
                             // tabIds holds its display name.
@@ -112,7 +112,7 @@ public final class DashboardResponseHandler implements selectedValues.ResponseLi
                         activity.tabTitles.add(new TabHeaderData(
                                 obj.getString("VC_DASHBOARD_CAPTION"),
                                 obj.getString("C_STATUS"),
-                                kotlinx.coroutines.debug.internal.ReplySteps.trimmedMiddleField(obj, "VC_BUTTON_ICON", "I_COUNT", "CSS")));
+                                JsonFieldHelper.getTrimmedString(obj, "VC_BUTTON_ICON", "CSS", "I_COUNT")));
                     }
 
                     JSONArray menuArr = reqDetails.getJSONObject("DashbordMenu").getJSONArray("Table");

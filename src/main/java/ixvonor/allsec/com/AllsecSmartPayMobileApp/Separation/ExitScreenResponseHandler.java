@@ -18,7 +18,6 @@ import android.widget.Toast;
 
 import androidx.lifecycle.JsonFieldHelper;
 
-import kotlinx.coroutines.debug.internal.ReplySteps;
 
 import app.network2.ApiClient;
 import app.employee.JsonResponse;
@@ -411,7 +410,7 @@ public final class ExitScreenResponseHandler implements selectedValues.ResponseL
                         for (int n = 0; n < buttonTable.length(); ++n) {
                             JSONObject row = buttonTable.getJSONObject(n);
                             String caption = row.getString("vC_BUTTON_CAPTION");
-                            String action = ReplySteps.trimmedMiddleField(row, "vC_BUTTON_ICON", "vC_COMMAND_ARGUMENT", "c_BUTTON_ACTION");
+                            String action = JsonFieldHelper.getTrimmedString(row, "vC_BUTTON_ICON", "c_BUTTON_ACTION", "vC_COMMAND_ARGUMENT");
                             ArrayList buttonItems = this.entry.attachmentList;
                             ButtonItem buttonItem = new ButtonItem();
                             buttonItem.caption = caption;

@@ -25,7 +25,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import kotlinx.coroutines.debug.internal.ReplySteps;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -232,7 +231,7 @@ public final class TaxDeclarationResponseHandler implements selectedValues.Respo
                         } else {
                             str = string12;
                         }
-                        taxDeclarationFormActivity.pendingValueOne = ReplySteps.joinThree(new StringBuilder(), taxDeclarationFormActivity.pendingValueOne, "<br>", str);
+                        taxDeclarationFormActivity.pendingValueOne = taxDeclarationFormActivity.pendingValueOne + "<br>" + str;
                     }
                 } else {
                     Toast.makeText(taxDeclarationFormActivity, string10, Toast.LENGTH_LONG).show();
