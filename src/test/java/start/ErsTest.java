@@ -464,4 +464,16 @@ public class ErsTest {
         app.steps("click submit");
         assertEquals("Please choose Receipt", ShadowToast.getTextOfLatestToast());
     }
+
+    /** On the multi-line form, a picked receipt's delete icon asks to remove it, and Ok removes it. */
+    @Test
+    public void removePickedReceipt() throws Exception {
+        start.login();
+        app.steps("tap ESS; tap Expense Claims; click fab_pending_onduty; tap Business Meals; tap Team Meals; click attachButton; pick Choose Document");
+        java.io.File pdf = new java.io.File(java.nio.file.Files.createTempDirectory("picked").toFile(), "bill.pdf");
+        java.nio.file.Files.write(pdf.toPath(), "%PDF-1.4 bill".getBytes(StandardCharsets.ISO_8859_1));
+        app.run("file " + pdf);
+        app.steps("click deleteIcon in bill.pdf; click button1");
+        assertNull(StartApp.withText(app.top(), "bill.pdf"));
+    }
 }

@@ -54,8 +54,8 @@ class AttachmentAdapter constructor( mContext: Context,  items: ArrayList<ErsMlA
         // bind.
         viewHolder.deleteIcon!!.visibility = View.VISIBLE
         viewHolder.label!!.setText(rowItem!!.name)
-        // Action code 0 marks edit; the delete icon below uses 1.
-        viewHolder.editIcon!!.setOnClickListener(ActionClickListener(this, position,  DEFAULT_OFFSET))
+        // Action code 1 opens the attachment; the delete icon below uses 0, which asks to remove it.
+        viewHolder.editIcon!!.setOnClickListener(ActionClickListener(this, position, 1))
 
         val fType: String = rowItem.type
 
@@ -98,7 +98,7 @@ class AttachmentAdapter constructor( mContext: Context,  items: ArrayList<ErsMlA
             }
         }
 
-        viewHolder.deleteIcon!!.setOnClickListener(ActionClickListener(this, position, 1))
+        viewHolder.deleteIcon!!.setOnClickListener(ActionClickListener(this, position, DEFAULT_OFFSET))
         return view
     }
 
