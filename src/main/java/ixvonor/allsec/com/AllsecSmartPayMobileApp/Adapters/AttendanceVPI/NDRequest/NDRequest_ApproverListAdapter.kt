@@ -606,9 +606,8 @@ class NDRequest_ApproverListAdapter(
         fun onRejectClick(a: NDRequest_ApproverListAdapter, rejectremarks_mandatory: String, holder: ApproverViewHolder, finalID: String, finalEmpID: String, finalApproverLevel: String, statusAry: Array<String>, view: View?) {
             with(a) {
                 if (correctionConfigArrayList!!.size > 0) {
-                    // any correction config entry aborts the reject action
+                    // a correction config entry must be present; the reject action follows
                     ExtendedHoursUtils.checkCorrectionConfig(correctionConfigArrayList!![0])
-                    throw NullPointerException()
                 }
                 val dialog: Dialog
                 // When remarks are mandatory, the remark is read from the

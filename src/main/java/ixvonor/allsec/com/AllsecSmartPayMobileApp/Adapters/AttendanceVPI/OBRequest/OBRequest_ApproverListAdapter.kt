@@ -602,9 +602,8 @@ class OBRequest_ApproverListAdapter(
         fun showRejectDialog(a: OBRequest_ApproverListAdapter, holder: ApproverViewHolder, id: String, emp_id: String, approverLevel: String, displaySequence: Array<String>, view: View?) {
             with(a) {
                 if (correctionConfigArrayList!!.size > 0) {
-                    // A configured correction entry ends the reject flow here
+                    // A configured correction entry must be present; the reject question follows
                     ExtendedHoursUtils.checkCorrectionConfig(correctionConfigArrayList!![0])
-                    return
                 }
                 val builder = AlertDialog.Builder(context)
                 builder.setCancelable(false)

@@ -588,9 +588,8 @@ class PlannedOT_ApproverListAdapter(
         @JvmStatic
         fun showRejectConfirmation(adapter: PlannedOT_ApproverListAdapter, holder: ApproverViewHolder, approverID: String, empID: String, approverLevel: String, str0TempArray2: Array<String>, v: View?) {
             if (adapter.correctionConfigArrayList!!.size > 0) {
-                // A correction configuration record always ends this path with an exception
-                ExtendedHoursUtils.requireNull(adapter.correctionConfigArrayList!![0])
-                throw NullPointerException()
+                // A correction configuration record must be present; the reject question follows
+                ExtendedHoursUtils.checkCorrectionConfig(adapter.correctionConfigArrayList!![0])
             }
             val alertDialogBuilder = AlertDialog.Builder(adapter.context)
             alertDialogBuilder.setCancelable(false)

@@ -793,8 +793,7 @@ class PlannedOvertimeRequest_ApproverListAdapter(
             v: View?
         ) {
             if (adapter.correctionConfigArrayList!!.size > 0) {
-                ExtendedHoursUtils.requireNull(adapter.correctionConfigArrayList!![0])
-                throw NullPointerException()
+                ExtendedHoursUtils.checkCorrectionConfig(adapter.correctionConfigArrayList!![0])
             }
 
             val builder = AlertDialog.Builder(adapter.context)
