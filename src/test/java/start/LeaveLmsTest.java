@@ -401,4 +401,33 @@ public class LeaveLmsTest {
         assertEquals("ApproverCancellationApprovedDetailsActivity", start.screen());
         assertNotNull(app.withText(app.top(), "Employee Name"));
     }
+
+    /** 5.12: scrolled down the approver's pending cancellations row by row, each shown row's status bar has its own position's colour. */
+    @Test
+    public void cancellationRowColours() throws Exception {
+        List<String[]> leaves = new ArrayList<>();
+        for (int i = 10; i <= 21; i++) {
+            leaves.add(new String[]{String.valueOf(i), "1", "1", i + "/03/2027", i + "/03/2027", "1", "Trip", "A"});
+            LeaveServices.cancellations.put(String.valueOf(i), "P");
+        }
+        LeaveServices.requests.put("E300", leaves);
+        start.login("M200");
+        app.steps("tap ESS; tap Leave Approver Dashboard; click cancel_pending_layout_V1");
+        frame();
+        android.widget.ListView list = app.current.findViewById(R.id.rs_list);
+        for (int position = 1; position < list.getCount(); position++) {
+            list.setSelection(position);
+            frame();
+        }
+        org.junit.Assert.assertTrue(list.getFirstVisiblePosition() > 0);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            // a row built afresh for that position has the colour that the position picks
+            View fresh = list.getAdapter().getView(list.getFirstVisiblePosition() + i, null, list);
+            assertEquals(colour(fresh), colour(list.getChildAt(i)));
+        }
+    }
+
+    int colour(View row) {
+        return ((android.graphics.drawable.GradientDrawable) row.findViewById(R.id.statusBar).getBackground()).getColor().getDefaultColor();
+    }
 }

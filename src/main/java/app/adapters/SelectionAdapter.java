@@ -198,81 +198,6 @@ public final class SelectionAdapter extends ArrayAdapter
                     holder.amountText = (TextView) rowView
                             .findViewById(R.id.amountText);
 
-                    // the status bar colour is picked by the row position
-                    if (position != 0)
-                    {
-                        // Position 0 is rejected, 1 on hold, 2 closed, 3 frozen, then 4 through 13
-                        // run from draft to frozen. Positions above 13 keep the layout's
-                        // background.
-                        if (position != 1)
-                        {
-                            if (position != 2)
-                            {
-                                if (position != 3)
-                                {
-                                    if (position == 4)
-                                    {
-                                        holder.statusBar.setBackgroundResource(R.drawable.draft_statusbar_drawable);
-                                    }
-                                    else if (position == 5)
-                                    {
-                                        holder.statusBar.setBackgroundResource(R.drawable.approved_statusbar_drawable);
-                                    }
-                                    else if (position == 6)
-                                    {
-                                        holder.statusBar.setBackgroundResource(R.drawable.cancelled_approved_statusbar_drawable);
-                                    }
-                                    else if (position == 7)
-                                    {
-                                        holder.statusBar.setBackgroundResource(R.drawable.cancelled_statusbar_drawable);
-                                    }
-                                    else if (position == 8)
-                                    {
-                                        holder.statusBar.setBackgroundResource(R.drawable.open_statusbar_drawable);
-                                    }
-                                    else if (position == 9)
-                                    {
-                                        holder.statusBar.setBackgroundResource(R.drawable.active_statusbar_drawable);
-                                    }
-                                    else if (position == 10)
-                                    {
-                                        holder.statusBar.setBackgroundResource(R.drawable.rejected_statusbar_drawable);
-                                    }
-                                    else if (position == 11)
-                                    {
-                                        holder.statusBar.setBackgroundResource(R.drawable.on_hold_statusbar_drawable);
-                                    }
-                                    else if (position == 12)
-                                    {
-                                        holder.statusBar.setBackgroundResource(R.drawable.closed_statusbar_drawable);
-                                    }
-                                    else if (position == 13)
-                                    {
-                                        holder.statusBar.setBackgroundResource(R.drawable.frozen_statusbar_drawable);
-                                    }
-                                }
-                                else
-                                {
-                                    holder.statusBar.setBackgroundResource(R.drawable.frozen_statusbar_drawable);
-                                }
-                            }
-                            else
-                            {
-                                holder.statusBar.setBackgroundResource(R.drawable.closed_statusbar_drawable);
-                            }
-                        }
-                        else
-                        {
-                            holder.statusBar.setBackgroundResource(R.drawable.on_hold_statusbar_drawable);
-                        }
-                    }
-                    else
-                    {
-                        holder.statusBar.setBackgroundResource(R.drawable.rejected_statusbar_drawable);
-                    }
-
-                    // The colour is set only when the row is inflated. A recycled view keeps the
-                    // background chosen for the position it was first built at.
                     rowView.setTag(holder);
                 }
                 else
@@ -284,6 +209,84 @@ public final class SelectionAdapter extends ArrayAdapter
                     // Detached before setChecked below. Otherwise the old listener, bound to the
                     // view's previous position, would write into checkedStates.
                     holder.checkBox.setOnCheckedChangeListener(null);
+                }
+
+                // the status bar colour is picked by the row position on every bind, so a
+                // recycled view takes the colour of the position it now shows
+                if (position != 0)
+                {
+                    // Position 0 is rejected, 1 on hold, 2 closed, 3 frozen, then 4 through 13
+                    // run from draft to frozen. Positions above 13 get the layout's
+                    // background, which is none.
+                    if (position != 1)
+                    {
+                        if (position != 2)
+                        {
+                            if (position != 3)
+                            {
+                                if (position == 4)
+                                {
+                                    holder.statusBar.setBackgroundResource(R.drawable.draft_statusbar_drawable);
+                                }
+                                else if (position == 5)
+                                {
+                                    holder.statusBar.setBackgroundResource(R.drawable.approved_statusbar_drawable);
+                                }
+                                else if (position == 6)
+                                {
+                                    holder.statusBar.setBackgroundResource(R.drawable.cancelled_approved_statusbar_drawable);
+                                }
+                                else if (position == 7)
+                                {
+                                    holder.statusBar.setBackgroundResource(R.drawable.cancelled_statusbar_drawable);
+                                }
+                                else if (position == 8)
+                                {
+                                    holder.statusBar.setBackgroundResource(R.drawable.open_statusbar_drawable);
+                                }
+                                else if (position == 9)
+                                {
+                                    holder.statusBar.setBackgroundResource(R.drawable.active_statusbar_drawable);
+                                }
+                                else if (position == 10)
+                                {
+                                    holder.statusBar.setBackgroundResource(R.drawable.rejected_statusbar_drawable);
+                                }
+                                else if (position == 11)
+                                {
+                                    holder.statusBar.setBackgroundResource(R.drawable.on_hold_statusbar_drawable);
+                                }
+                                else if (position == 12)
+                                {
+                                    holder.statusBar.setBackgroundResource(R.drawable.closed_statusbar_drawable);
+                                }
+                                else if (position == 13)
+                                {
+                                    holder.statusBar.setBackgroundResource(R.drawable.frozen_statusbar_drawable);
+                                }
+                                else
+                                {
+                                    holder.statusBar.setBackgroundResource(0);
+                                }
+                            }
+                            else
+                            {
+                                holder.statusBar.setBackgroundResource(R.drawable.frozen_statusbar_drawable);
+                            }
+                        }
+                        else
+                        {
+                            holder.statusBar.setBackgroundResource(R.drawable.closed_statusbar_drawable);
+                        }
+                    }
+                    else
+                    {
+                        holder.statusBar.setBackgroundResource(R.drawable.on_hold_statusbar_drawable);
+                    }
+                }
+                else
+                {
+                    holder.statusBar.setBackgroundResource(R.drawable.rejected_statusbar_drawable);
                 }
 
                 // The box always reflects checkedStates, never the recycled view's previous state.
@@ -354,76 +357,6 @@ public final class SelectionAdapter extends ArrayAdapter
                     holder.amountText = (TextView) rowView
                             .findViewById(R.id.amountText);
 
-                    // the status bar colour is picked by the row position
-                    if (position != 0)
-                    {
-                        if (position != 1)
-                        {
-                            if (position != 2)
-                            {
-                                if (position != 3)
-                                {
-                                    if (position == 4)
-                                    {
-                                        holder.statusBar.setBackgroundResource(R.drawable.draft_statusbar_drawable);
-                                    }
-                                    else if (position == 5)
-                                    {
-                                        holder.statusBar.setBackgroundResource(R.drawable.approved_statusbar_drawable);
-                                    }
-                                    else if (position == 6)
-                                    {
-                                        holder.statusBar.setBackgroundResource(R.drawable.cancelled_approved_statusbar_drawable);
-                                    }
-                                    else if (position == 7)
-                                    {
-                                        holder.statusBar.setBackgroundResource(R.drawable.cancelled_statusbar_drawable);
-                                    }
-                                    else if (position == 8)
-                                    {
-                                        holder.statusBar.setBackgroundResource(R.drawable.open_statusbar_drawable);
-                                    }
-                                    else if (position == 9)
-                                    {
-                                        holder.statusBar.setBackgroundResource(R.drawable.active_statusbar_drawable);
-                                    }
-                                    else if (position == 10)
-                                    {
-                                        holder.statusBar.setBackgroundResource(R.drawable.rejected_statusbar_drawable);
-                                    }
-                                    else if (position == 11)
-                                    {
-                                        holder.statusBar.setBackgroundResource(R.drawable.on_hold_statusbar_drawable);
-                                    }
-                                    else if (position == 12)
-                                    {
-                                        holder.statusBar.setBackgroundResource(R.drawable.closed_statusbar_drawable);
-                                    }
-                                    else if (position == 13)
-                                    {
-                                        holder.statusBar.setBackgroundResource(R.drawable.frozen_statusbar_drawable);
-                                    }
-                                }
-                                else
-                                {
-                                    holder.statusBar.setBackgroundResource(R.drawable.frozen_statusbar_drawable);
-                                }
-                            }
-                            else
-                            {
-                                holder.statusBar.setBackgroundResource(R.drawable.closed_statusbar_drawable);
-                            }
-                        }
-                        else
-                        {
-                            holder.statusBar.setBackgroundResource(R.drawable.on_hold_statusbar_drawable);
-                        }
-                    }
-                    else
-                    {
-                        holder.statusBar.setBackgroundResource(R.drawable.rejected_statusbar_drawable);
-                    }
-
                     rowView.setTag(holder);
                 }
                 else
@@ -434,6 +367,80 @@ public final class SelectionAdapter extends ArrayAdapter
                     holder = (GroupRowHolder) rowView.getTag();
 
                     holder.checkBox.setOnCheckedChangeListener(null);
+                }
+
+                // the status bar colour is picked by the row position on every bind, as in kind 0
+                if (position != 0)
+                {
+                    if (position != 1)
+                    {
+                        if (position != 2)
+                        {
+                            if (position != 3)
+                            {
+                                if (position == 4)
+                                {
+                                    holder.statusBar.setBackgroundResource(R.drawable.draft_statusbar_drawable);
+                                }
+                                else if (position == 5)
+                                {
+                                    holder.statusBar.setBackgroundResource(R.drawable.approved_statusbar_drawable);
+                                }
+                                else if (position == 6)
+                                {
+                                    holder.statusBar.setBackgroundResource(R.drawable.cancelled_approved_statusbar_drawable);
+                                }
+                                else if (position == 7)
+                                {
+                                    holder.statusBar.setBackgroundResource(R.drawable.cancelled_statusbar_drawable);
+                                }
+                                else if (position == 8)
+                                {
+                                    holder.statusBar.setBackgroundResource(R.drawable.open_statusbar_drawable);
+                                }
+                                else if (position == 9)
+                                {
+                                    holder.statusBar.setBackgroundResource(R.drawable.active_statusbar_drawable);
+                                }
+                                else if (position == 10)
+                                {
+                                    holder.statusBar.setBackgroundResource(R.drawable.rejected_statusbar_drawable);
+                                }
+                                else if (position == 11)
+                                {
+                                    holder.statusBar.setBackgroundResource(R.drawable.on_hold_statusbar_drawable);
+                                }
+                                else if (position == 12)
+                                {
+                                    holder.statusBar.setBackgroundResource(R.drawable.closed_statusbar_drawable);
+                                }
+                                else if (position == 13)
+                                {
+                                    holder.statusBar.setBackgroundResource(R.drawable.frozen_statusbar_drawable);
+                                }
+                                else
+                                {
+                                    holder.statusBar.setBackgroundResource(0);
+                                }
+                            }
+                            else
+                            {
+                                holder.statusBar.setBackgroundResource(R.drawable.frozen_statusbar_drawable);
+                            }
+                        }
+                        else
+                        {
+                            holder.statusBar.setBackgroundResource(R.drawable.closed_statusbar_drawable);
+                        }
+                    }
+                    else
+                    {
+                        holder.statusBar.setBackgroundResource(R.drawable.on_hold_statusbar_drawable);
+                    }
+                }
+                else
+                {
+                    holder.statusBar.setBackgroundResource(R.drawable.rejected_statusbar_drawable);
                 }
 
                 holder.checkBox.setChecked(this.checkedStates.get(position));
