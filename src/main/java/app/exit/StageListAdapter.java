@@ -135,100 +135,100 @@ public final class StageListAdapter extends RecyclerView.Adapter {
                             viewHolder.containerLayout.addView(labelButtonView);
                             includeInFlag = true;
                         }
+                    }
 
-                        // Checked for every configured entry until a button row was added
-                        if (!includeInFlag && jsonObj.has(labelGroup)) {
-                            Context ctx2 = this.context;
-                            Activity act2 = (Activity) ctx2;
+                    // Checked once, after every configured entry, when none of them matched
+                    if (!includeInFlag && jsonObj.has(labelGroup)) {
+                        Context ctx2 = this.context;
+                        Activity act2 = (Activity) ctx2;
 
-                            LayoutInflater inflater2 = act2.getLayoutInflater();
+                        LayoutInflater inflater2 = act2.getLayoutInflater();
 
-                            View colView = inflater2.inflate(R.layout.row_stage_field, null);
+                        View colView = inflater2.inflate(R.layout.row_stage_field, null);
 
-                            TextView keyLabel2 = (TextView) colView.findViewById(R.id.keyLabel);
-                            TextView valueField2 = (TextView) colView.findViewById(R.id.valueTextView);
-                            AppCompatImageView buttonIcon2 = (AppCompatImageView) colView.findViewById(R.id.rowButtonIcon);
-                            LinearLayout groupInfo2 = (LinearLayout) colView.findViewById(R.id.valueLayout);
-                            LinearLayout liButtons2 = (LinearLayout) colView.findViewById(R.id.actionLayout);
-                            keyLabel2.setText(labelGroup);
-                            groupInfo2.setVisibility(View.VISIBLE);
-                            liButtons2.setVisibility(View.GONE);
+                        TextView keyLabel2 = (TextView) colView.findViewById(R.id.keyLabel);
+                        TextView valueField2 = (TextView) colView.findViewById(R.id.valueTextView);
+                        AppCompatImageView buttonIcon2 = (AppCompatImageView) colView.findViewById(R.id.rowButtonIcon);
+                        LinearLayout groupInfo2 = (LinearLayout) colView.findViewById(R.id.valueLayout);
+                        LinearLayout liButtons2 = (LinearLayout) colView.findViewById(R.id.actionLayout);
+                        keyLabel2.setText(labelGroup);
+                        groupInfo2.setVisibility(View.VISIBLE);
+                        liButtons2.setVisibility(View.GONE);
 
+                        try {
+                            String tripleSecond = jsonObj.getString(labelGroup);
+                            // Android's getString returns the text "null" for a JSON null, and
+                            // this shows it as blank.
+                            if (tripleSecond.equals("null"))
+                                tripleSecond = "";
+                            valueField2.setText(tripleSecond);
+
+                            ArrayList triplesList = itemData.extras;
+
+                            // Uses the same six-field layout as ActionClickListener. For
+                            // example, "7|2|a|b|OPEN|f.pdf" gives exitId "7", thirdValue "a",
+                            // statusValue "OPEN" and downloadValue "f.pdf". A shorter value
+                            // stops at the first missing field and leaves the later ones
+                            // empty.
+                            String[] tripleParts = tripleFirst.split("\\|", -1);
+                            String exitId = "";
+                            String thirdValue = "";
+                            String statusValue = "";
+                            String downloadValue = "";
                             try {
-                                String tripleSecond = jsonObj.getString(labelGroup);
-                                // Android's getString returns the text "null" for a JSON null, and
-                                // this shows it as blank.
-                                if (tripleSecond.equals("null"))
-                                    tripleSecond = "";
-                                valueField2.setText(tripleSecond);
-
-                                ArrayList triplesList = itemData.extras;
-
-                                // Uses the same six-field layout as ActionClickListener. For
-                                // example, "7|2|a|b|OPEN|f.pdf" gives exitId "7", thirdValue "a",
-                                // statusValue "OPEN" and downloadValue "f.pdf". A shorter value
-                                // stops at the first missing field and leaves the later ones
-                                // empty.
-                                String[] tripleParts = tripleFirst.split("\\|", -1);
-                                String exitId = "";
-                                String thirdValue = "";
-                                String statusValue = "";
-                                String downloadValue = "";
-                                try {
-                                    exitId = tripleParts[0];
-                                    // read only to check that the field is present
-                                    String secondValue = tripleParts[1];
-                                    thirdValue = tripleParts[2];
-                                    // read only to check that the field is present
-                                    String fourthValue = tripleParts[3];
-                                    statusValue = tripleParts[4];
-                                    if (tripleParts.length > 5) {
-                                        downloadValue = tripleParts[5];
-                                    }
-                                } catch (Exception e3) {
-                                    e3.printStackTrace();
+                                exitId = tripleParts[0];
+                                // read only to check that the field is present
+                                String secondValue = tripleParts[1];
+                                thirdValue = tripleParts[2];
+                                // read only to check that the field is present
+                                String fourthValue = tripleParts[3];
+                                statusValue = tripleParts[4];
+                                if (tripleParts.length > 5) {
+                                    downloadValue = tripleParts[5];
                                 }
-
-                                // The DOWNLOAD handling sits inside this loop, so with no extras a
-                                // DOWNLOAD label shows as a plain text row.
-                                for (int j = 0; j < triplesList.size(); j += 1) {
-                                    String newVal = ((TextTriple) triplesList.get(j)).first;
-                                    String colorValue = ((TextTriple) triplesList.get(j)).third;
-                                    String statusKey = ((TextTriple) triplesList.get(j)).second;
-
-                                    // The label match ignores case. A missing sixth field hides
-                                    // the whole row.
-                                    if (downloadValue.equals("") && labelGroup.equalsIgnoreCase("DOWNLOAD")) {
-                                        colView.setVisibility(View.GONE);
-                                    } else if (!downloadValue.equals("") && labelGroup.equalsIgnoreCase("DOWNLOAD")) {
-                                        groupInfo2.setVisibility(View.GONE);
-                                        liButtons2.setVisibility(View.GONE);
-                                        LinearLayout liDownload = (LinearLayout) colView.findViewById(R.id.downloadLayout);
-                                        liDownload.setVisibility(View.VISIBLE);
-                                        TextView iconDownload = (TextView) colView.findViewById(R.id.downloadIconText);
-                                        iconDownload.setTypeface(Typeface.createFromAsset(this.context.getAssets(), "fonts/fontawesome-webfont.ttf"));
-                                        iconDownload.setOnClickListener(new ActionClickListener2(exitId, thirdValue, downloadValue, 2, this));
-                                    }
-
-                                    // parseColor throws IllegalArgumentException on a bad colour.
-                                    // The JSONException catch does not cover it, so the outer
-                                    // catch stops building this row and every later label.
-                                    if (newVal.equals(labelGroup) && statusValue.equals(statusKey)) {
-                                        Context ctx3 = this.context;
-                                        valueField2.setBackground(ResourcesCompat.getDrawable(ctx3.getResources(), R.drawable.bg_status_value, null));
-                                        valueField2.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(colorValue)));
-                                        // -1 is opaque white.
-                                        valueField2.setTextColor(-1);
-                                        valueField2.setOnClickListener(new ActionClickListener(this, exitId, 1));
-                                    }
-                                }
-
-                            } catch (JSONException jsonEx4) {
-                                jsonEx4.printStackTrace();
+                            } catch (Exception e3) {
+                                e3.printStackTrace();
                             }
 
-                            viewHolder.containerLayout.addView(colView);
+                            // The DOWNLOAD handling sits inside this loop, so with no extras a
+                            // DOWNLOAD label shows as a plain text row.
+                            for (int j = 0; j < triplesList.size(); j += 1) {
+                                String newVal = ((TextTriple) triplesList.get(j)).first;
+                                String colorValue = ((TextTriple) triplesList.get(j)).third;
+                                String statusKey = ((TextTriple) triplesList.get(j)).second;
+
+                                // The label match ignores case. A missing sixth field hides
+                                // the whole row.
+                                if (downloadValue.equals("") && labelGroup.equalsIgnoreCase("DOWNLOAD")) {
+                                    colView.setVisibility(View.GONE);
+                                } else if (!downloadValue.equals("") && labelGroup.equalsIgnoreCase("DOWNLOAD")) {
+                                    groupInfo2.setVisibility(View.GONE);
+                                    liButtons2.setVisibility(View.GONE);
+                                    LinearLayout liDownload = (LinearLayout) colView.findViewById(R.id.downloadLayout);
+                                    liDownload.setVisibility(View.VISIBLE);
+                                    TextView iconDownload = (TextView) colView.findViewById(R.id.downloadIconText);
+                                    iconDownload.setTypeface(Typeface.createFromAsset(this.context.getAssets(), "fonts/fontawesome-webfont.ttf"));
+                                    iconDownload.setOnClickListener(new ActionClickListener2(exitId, thirdValue, downloadValue, 2, this));
+                                }
+
+                                // parseColor throws IllegalArgumentException on a bad colour.
+                                // The JSONException catch does not cover it, so the outer
+                                // catch stops building this row and every later label.
+                                if (newVal.equals(labelGroup) && statusValue.equals(statusKey)) {
+                                    Context ctx3 = this.context;
+                                    valueField2.setBackground(ResourcesCompat.getDrawable(ctx3.getResources(), R.drawable.bg_status_value, null));
+                                    valueField2.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(colorValue)));
+                                    // -1 is opaque white.
+                                    valueField2.setTextColor(-1);
+                                    valueField2.setOnClickListener(new ActionClickListener(this, exitId, 1));
+                                }
+                            }
+
+                        } catch (JSONException jsonEx4) {
+                            jsonEx4.printStackTrace();
                         }
+
+                        viewHolder.containerLayout.addView(colView);
                     }
                 }
 

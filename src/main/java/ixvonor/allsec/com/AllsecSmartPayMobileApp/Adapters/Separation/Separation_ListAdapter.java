@@ -282,104 +282,104 @@ public class Separation_ListAdapter extends RecyclerView.Adapter<Separation_List
                             holder.childLayout.addView(list_item);
                             isefX = true;
                         }
-                        // until a label matches, every label pass adds a plain value row
-                        if (!isefX) {
-                            String status = "";
-                            boolean isAction = false;
-                            // Only titles present in this record's JSON produce a value row.
-                            if (obj.has(custom_title)) {
-                                isAction = true;
-                                LayoutInflater inflate = ((Activity) context).getLayoutInflater();
+                    }
+                    // when no label matched, one plain value row is added
+                    if (!isefX) {
+                        String status = "";
+                        boolean isAction = false;
+                        // Only titles present in this record's JSON produce a value row.
+                        if (obj.has(custom_title)) {
+                            isAction = true;
+                            LayoutInflater inflate = ((Activity) context).getLayoutInflater();
 
-                                View list_item = inflate.inflate(R.layout.include_exit_list_items, null);
+                            View list_item = inflate.inflate(R.layout.include_exit_list_items, null);
 
-                                TextView label_tv = (TextView) list_item.findViewById(R.id.label_tv);
+                            TextView label_tv = (TextView) list_item.findViewById(R.id.label_tv);
 
-                                final TextView value_tv = (TextView) list_item.findViewById(R.id.value_tv);
+                            final TextView value_tv = (TextView) list_item.findViewById(R.id.value_tv);
 
-                                final AppCompatImageView action_iv=list_item.findViewById(R.id.a_iv);
-                                LinearLayout value_ll=list_item.findViewById(R.id.value_ll);
-                                LinearLayout a_iv_ll=list_item.findViewById(R.id.a_iv_ll);
+                            final AppCompatImageView action_iv=list_item.findViewById(R.id.a_iv);
+                            LinearLayout value_ll=list_item.findViewById(R.id.value_ll);
+                            LinearLayout a_iv_ll=list_item.findViewById(R.id.a_iv_ll);
 
-                                label_tv.setText(custom_title);
+                            label_tv.setText(custom_title);
 
-                                value_ll.setVisibility(View.VISIBLE);
-                                a_iv_ll.setVisibility(View.GONE);
+                            value_ll.setVisibility(View.VISIBLE);
+                            a_iv_ll.setVisibility(View.GONE);
+                            try {
+                                status = obj.getString(custom_title);
+
+                                // getString returns the text "null" for a JSON null, so it is
+                                // shown as blank instead.
+                                if(status.equals("null")){
+                                    status = "";
+                                }
+
+                                value_tv.setText(status);
+
+                                // button description holds exitID|level|...|status|exitTemplate
+                                String[] descriptionArray = button_Description.split("\\|", -1);
+                                String exitID = "";
+                                String exitStatus = "";
+                                String exitTemplate = "";
                                 try {
-                                    status = obj.getString(custom_title);
-
-                                    // getString returns the text "null" for a JSON null, so it is
-                                    // shown as blank instead.
-                                    if(status.equals("null")){
-                                        status = "";
-                                    }
-
-                                    value_tv.setText(status);
-
-                                    // button description holds exitID|level|...|status|exitTemplate
-                                    String[] descriptionArray = button_Description.split("\\|", -1);
-                                    String exitID = "";
-                                    String exitStatus = "";
-                                    String exitTemplate = "";
-                                    try {
-                                        exitID = descriptionArray[0];
-                                        String level = descriptionArray[1];
-                                        String stage = descriptionArray[2];
-                                        String statusId = descriptionArray[3];
-                                        exitStatus = descriptionArray[4];
-                                        exitTemplate = descriptionArray[5];
-                                    } catch (Exception e) {
-                                        e.printStackTrace();
-                                    }
-
-                                    for (int k = 0; k < fields.size(); k++) {
-                                        String custom_displayText = fields.get(k).columnName;
-                                        String custom_displayColor = fields.get(k).color;
-                                        String custom_displayLabel = fields.get(k).statusValue;
-                                        // This check runs inside the fields loop, so when fields
-                                        // is empty a DOWNLOAD row stays visible even without a
-                                        // template.
-                                        if(exitTemplate.equals("") && custom_title.equalsIgnoreCase("DOWNLOAD")){
-                                            list_item.setVisibility(View.GONE);
-                                        }
-                                        // Color and click action apply only when both the column
-                                        // and the status value match a field entry. A malformed
-                                        // color makes parseColor throw IllegalArgumentException,
-                                        // which is not a JSONException. It reaches the outer
-                                        // catch, so this row is not added and the record's
-                                        // remaining titles are skipped.
-                                        if (custom_displayText.equals(custom_title) && exitStatus.equals(custom_displayLabel)) {
-
-                                            value_tv.setBackground(context.getResources().getDrawable(R.drawable.roundrectangle_bg));
-
-                                            final int sdk = Build.VERSION.SDK_INT;
-                                            // setBackgroundTintList needs API 21. Below that the
-                                            // status color goes on the text instead of the
-                                            // background.
-                                            if (sdk >= 21) {
-                                                value_tv.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(custom_displayColor)));
-                                                value_tv.setTextColor(Color.WHITE);
-                                            } else {
-                                                value_tv.setTextColor(Color.parseColor(custom_displayColor));
-
-                                            }
-                                            // The exit id is copied into a final local so the
-                                            // click listener captures the value from bind time.
-                                            final String actionExitId = exitID;
-                                            value_tv.setOnClickListener(new View.OnClickListener() {
-                                                @Override
-                                                public void onClick(View view) {
-                                                    load_Action_Data(actionExitId);
-                                                }
-                                            });
-                                        }
-                                    }
-                                } catch (JSONException e) {
+                                    exitID = descriptionArray[0];
+                                    String level = descriptionArray[1];
+                                    String stage = descriptionArray[2];
+                                    String statusId = descriptionArray[3];
+                                    exitStatus = descriptionArray[4];
+                                    exitTemplate = descriptionArray[5];
+                                } catch (Exception e) {
                                     e.printStackTrace();
                                 }
-                                if (isAction) {
-                                    holder.childLayout.addView(list_item);
+
+                                for (int k = 0; k < fields.size(); k++) {
+                                    String custom_displayText = fields.get(k).columnName;
+                                    String custom_displayColor = fields.get(k).color;
+                                    String custom_displayLabel = fields.get(k).statusValue;
+                                    // This check runs inside the fields loop, so when fields
+                                    // is empty a DOWNLOAD row stays visible even without a
+                                    // template.
+                                    if(exitTemplate.equals("") && custom_title.equalsIgnoreCase("DOWNLOAD")){
+                                        list_item.setVisibility(View.GONE);
+                                    }
+                                    // Color and click action apply only when both the column
+                                    // and the status value match a field entry. A malformed
+                                    // color makes parseColor throw IllegalArgumentException,
+                                    // which is not a JSONException. It reaches the outer
+                                    // catch, so this row is not added and the record's
+                                    // remaining titles are skipped.
+                                    if (custom_displayText.equals(custom_title) && exitStatus.equals(custom_displayLabel)) {
+
+                                        value_tv.setBackground(context.getResources().getDrawable(R.drawable.roundrectangle_bg));
+
+                                        final int sdk = Build.VERSION.SDK_INT;
+                                        // setBackgroundTintList needs API 21. Below that the
+                                        // status color goes on the text instead of the
+                                        // background.
+                                        if (sdk >= 21) {
+                                            value_tv.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(custom_displayColor)));
+                                            value_tv.setTextColor(Color.WHITE);
+                                        } else {
+                                            value_tv.setTextColor(Color.parseColor(custom_displayColor));
+
+                                        }
+                                        // The exit id is copied into a final local so the
+                                        // click listener captures the value from bind time.
+                                        final String actionExitId = exitID;
+                                        value_tv.setOnClickListener(new View.OnClickListener() {
+                                            @Override
+                                            public void onClick(View view) {
+                                                load_Action_Data(actionExitId);
+                                            }
+                                        });
+                                    }
                                 }
+                            } catch (JSONException e) {
+                                e.printStackTrace();
+                            }
+                            if (isAction) {
+                                holder.childLayout.addView(list_item);
                             }
                         }
                     }
