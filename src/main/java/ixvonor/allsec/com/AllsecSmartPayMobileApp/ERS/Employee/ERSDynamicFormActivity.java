@@ -1943,7 +1943,7 @@ public class ERSDynamicFormActivity extends BaseActivity implements View.OnClick
                     EditText editText = (EditText) inputViews.get(i);
                     str4 = editText.getText().toString();
                     if (str8.equals("D")) {
-                        str4 = "Convert(datetime,'" + str4 + "',103)";
+                        str4 = "Convert(datetime,'" + str4.replace("'", "''") + "',103)";
                     }
                 } else {
                     Toast.makeText(this, "wront instance", Toast.LENGTH_SHORT).show();
@@ -1963,14 +1963,14 @@ public class ERSDynamicFormActivity extends BaseActivity implements View.OnClick
                 EditText editText2 = (EditText) inputViews.get(i);
                 str4 = editText2.getText().toString();
                 if (str8.equals("D")) {
-                    str4 = "Convert(datetime,'" + str4 + "',103)";
+                    str4 = "Convert(datetime,'" + str4.replace("'", "''") + "',103)";
                 }
             }
             if ((str8.equals("N") || str8.equals("B")) && str4.equals("")) {
                 str4 = "0";
             }
             if (!str8.equals("N") && !str8.equals("D") && !str8.equals("B")) {
-                str4 = "\"" + str4 + "\"";
+                str4 = "\"" + str4.replace("\"", "\"\"") + "\"";
             }
             if (!(str9.equals("DROPDOWNLIST") || str9.equals("DROPDOWNLIST:DB"))) {
                 if (!str9.equals("TEXTBOX") || !str8.equals("D")) {

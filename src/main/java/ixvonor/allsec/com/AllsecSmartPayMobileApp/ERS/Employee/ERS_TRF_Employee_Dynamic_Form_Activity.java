@@ -1187,7 +1187,7 @@ public class ERS_TRF_Employee_Dynamic_Form_Activity extends BaseActivity impleme
                 if (inputViews.get(u) instanceof EditText) {
                     value = ((EditText) inputViews.get(u)).getText().toString();
                     if (fieldType.equals("D")) {
-                        value = "Convert(datetime,'" + value + "',103)";
+                        value = "Convert(datetime,'" + value.replace("'", "''") + "',103)";
                     }
                 } else {
                     value = "";
@@ -1199,7 +1199,7 @@ public class ERS_TRF_Employee_Dynamic_Form_Activity extends BaseActivity impleme
                 value = "0";
             }
             if (!fieldType.equals("N") && !fieldType.equals("D")) {
-                value = "\"" + value + "\"";
+                value = "\"" + value.replace("\"", "\"\"") + "\"";
             }
             if (typeReferences.equals("DROPDOWNLIST")) {
                 if (!value.equals("\"" + defaultValue2 + "\"")) {
