@@ -92,8 +92,11 @@ public final class EmployeeProfileResponseHandler implements selectedValues.Resp
                             String linkDescription = activity.linkDescription;
                             String selectedName = activity.selectedName;
 
-                            // One entry is added per row.
-                            itemList.add(new ObjectPair());
+                            // One entry is added per row: the link description and the selected name.
+                            ObjectPair objectPair = new ObjectPair();
+                            objectPair.first = linkDescription;
+                            objectPair.second = selectedName;
+                            itemList.add(objectPair);
                         }
                     }
                     if (jSONObject3.has("Table1")) {
