@@ -141,11 +141,8 @@ public class ERS_TRF_TrfClaimDetailsListAdapter extends ArrayAdapter<JsonWrapper
         try {
             String strEdit = obj.getString("alloW_EDIT").trim();
             String strDelete = obj.getString("alloW_DELETE").trim();
-            // The edit flag only decides whether it is missing; otherwise the delete flag is used
             if(strEdit.equals("null")){
                 strEdit ="";
-            } else {
-                strEdit = strDelete;
             }
             if(strDelete.equals("null")){
                 strDelete ="";
