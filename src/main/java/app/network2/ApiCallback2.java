@@ -72,7 +72,7 @@ public final class ApiCallback2 implements ApiEvents.ApiResponseListener, ApiEve
     /**
      * Reports a failed call. Each kind first maps the error type to a message, and the first type
      * that matches in the order tested wins. If the error carries a network response, it then
-     * posts the body to the error-log endpoint; kinds 1, 6 and the default report it there instead
+     * posts the body to the error-log endpoint; every kind reports it there instead
      * of in the first pass, so the listener gets onError once for one failure. An error of none of
      * the tested types gets no onError.
      */
@@ -178,7 +178,9 @@ public final class ApiCallback2 implements ApiEvents.ApiResponseListener, ApiEve
             case 4:
                 ApiClient apiClient3 = this.owner;
                 ApiClient.dismissDialog(apiClient3, apiClient3.progressDialog);
-                if (!(volleyError instanceof ApiEvents.TimeoutError) && !(volleyError instanceof ApiEvents.SecurityError)) {
+                if (volleyError != null && volleyError.networkResponse != null) {
+                    // Reported after the error log request below.
+                } else if (!(volleyError instanceof ApiEvents.TimeoutError) && !(volleyError instanceof ApiEvents.SecurityError)) {
                     if (volleyError instanceof ApiEvents.AuthError) {
                         selectedValues.ResponseListener2 responseListener6 = this.listener;
                         StringBuilder sb6 = new StringBuilder("Authorization failed – please try again.");
