@@ -1,5 +1,8 @@
 package app.ui.layout;
 
+import android.content.Context;
+import android.util.AttributeSet;
+
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.view.NestedScrollingParent3;
 
@@ -7,9 +10,9 @@ public abstract class BaseConstraintLayout extends ConstraintLayout implements N
     public static final int STATE_NONE = 0;
 
     /**
-     * Passes null for both ConstraintLayout constructor arguments.
+     * Passes the subclass's context and attributes to ConstraintLayout, whose view needs the context.
      */
-    protected BaseConstraintLayout() {
-        super(null, null);
+    protected BaseConstraintLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 }
