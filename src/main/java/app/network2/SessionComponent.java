@@ -101,8 +101,9 @@ public final class SessionComponent implements ErrorListener, ComponentContainer
     }
 
     /**
-     * In the container role, dependencies is the set of declared direct dependencies and apiClient
-     * is the delegate container. A request outside the set throws before the delegate is asked.
+     * In the container role, dependencies is the set of declared direct dependencies, apiUrl the set
+     * of declared published events and apiClient the delegate container. A request outside the set
+     * throws before the delegate is asked.
      */
     @Override
     public final Object get(final Class clazz) {
@@ -114,7 +115,7 @@ public final class SessionComponent implements ErrorListener, ComponentContainer
             return a;
         }
         final Publisher publisher = (Publisher) a;
-        return new RestrictedPublisher();
+        return new RestrictedPublisher((Set) this.apiUrl, publisher);
     }
 
     @Override
