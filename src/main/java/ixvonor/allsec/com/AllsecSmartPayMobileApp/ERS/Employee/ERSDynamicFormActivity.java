@@ -1980,7 +1980,7 @@ public class ERSDynamicFormActivity extends BaseActivity implements View.OnClick
                 } else {
                     formulaValues.add(new FormulaItem(str7, str4));
                 }
-            } else if (str4.equals("\"" + str10 + "\"")) {
+            } else if (str4.equals("\"" + str10.replace("\"", "\"\"") + "\"")) {
                 bracketedNames.add("[" + str7 + "]");
             } else {
                 formulaValues.add(new FormulaItem(str7, str4));

@@ -1202,7 +1202,7 @@ public class ERS_TRF_Employee_Dynamic_Form_Activity extends BaseActivity impleme
                 value = "\"" + value.replace("\"", "\"\"") + "\"";
             }
             if (typeReferences.equals("DROPDOWNLIST")) {
-                if (!value.equals("\"" + defaultValue2 + "\"")) {
+                if (!value.equals("\"" + defaultValue2.replace("\"", "\"\"") + "\"")) {
                     this.formulaItems.add(new app.model6.FormulaItem(name2, value));
                 } else {
                     derivedFieldIds.add("[" + name2 + "]");
