@@ -125,6 +125,14 @@ public class LoginTest {
         assertEquals("SlidingDrawer", start.screen());
     }
 
+    /** Forgot password: the birth date's picker opens at the birth date entered, not at the joining date. */
+    @Test
+    public void forgotPasswordBirthDatePicker() throws Exception {
+        passwordStep("P400");
+        app.steps("tap Forgot password?; date doj_input 10/4/2021; date dob_input 30/1/1995; touch dob_input");
+        assertEquals(1995, ((android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getDatePicker().getYear());
+    }
+
     /**
      * The version check: an app older than the latest version is offered the update (Continue
      * goes on to the login form); one older than the oldest in use must update (the store opens).

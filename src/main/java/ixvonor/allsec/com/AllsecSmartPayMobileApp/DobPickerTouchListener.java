@@ -13,8 +13,8 @@ public final class DobPickerTouchListener implements View.OnTouchListener {
   public final boolean onTouch(View view, MotionEvent event) {
     // 1 is ACTION_UP, so the picker opens once per tap.
     if (event.getAction() == 1) {
-      // Built from dojEditText, the same field the other picker uses.
-      ForgotPasswordActivity.DatePickerFragments_dob picker = new ForgotPasswordActivity.DatePickerFragments_dob(ForgotPasswordActivity.dojEditText.getText().toString());
+      // Built from dobEditText, so the picker opens at the birth date already entered.
+      ForgotPasswordActivity.DatePickerFragments_dob picker = new ForgotPasswordActivity.DatePickerFragments_dob(ForgotPasswordActivity.dobEditText.getText().toString());
       ForgotPasswordActivity host = this.activity;
       host.dobPicker = picker;
       host.dobPicker.show(host.getFragmentManager(), "Date Picker");
