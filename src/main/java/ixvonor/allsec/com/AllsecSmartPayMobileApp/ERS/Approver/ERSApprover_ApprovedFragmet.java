@@ -121,6 +121,9 @@ public class ERSApprover_ApprovedFragmet extends Fragment {
         String sUrl = com.google.android.material.datepicker.ScreenSteps.startRefreshAndUrl(swipeRefreshLayoutSS, true).append(AppConstants.baseUrl)
                 .append(AppConstants.ersApproverHistoryEndpoint).toString();
         JSONObject params1 = new JSONObject();
+        if (getActivity() == null) {
+            return;
+        }
         String languageToLoad = getResources().getString(R.string.language);
         try {
             params1.accumulate("moduleId", "10");

@@ -95,12 +95,15 @@ public class ERSApprover_RejectedFragmet extends Fragment {
         }
     }
     /**
-     * Sends moduleId "10" with status "R". getResources() requires the fragment to be attached,
-     * and unlike the pending tab there is no getActivity() check here.
+     * Sends moduleId "10" with status "R". As in the pending tab, nothing is sent while the
+     * fragment has no activity.
      */
     final void loadRjeectedData(){
         String url = com.google.android.material.datepicker.ScreenSteps.startRefreshAndUrl(swipeRefreshLayoutSS, true).append(AppConstants.baseUrl).append(AppConstants.endpoint).toString();
         final JSONObject postdata = new JSONObject();
+        if (getActivity() == null) {
+            return;
+        }
         getResources().getString(R.string.moduleid);
         try {
             postdata.accumulate("moduleId", "10");
