@@ -80,12 +80,13 @@ public final class DashBoardApproverResponseHandler extends kotlin.jvm.internal.
                                 String string2 = jSONArray2.getJSONObject(0).getString("DateFormat");
                                 this.approver.setDate_format(string2);
                                 String date_format = this.approver.getDate_format();
-                                // The uppercase copy is taken from the raw server value, before
-                                // the fallback below replaces an empty or "null" format.
+                                // The uppercase copy is taken from the raw server value; the
+                                // fallback below replaces an empty or "null" format in both.
                                 String upperCase = date_format.toUpperCase();
                                 this.approver.setDate_format_uppercase(upperCase);
                                 if (this.approver.getDate_format().equals("") || this.approver.getDate_format().equals("null")) {
                                     this.approver.setDate_format("dd/MM/yyyy");
+                                    this.approver.setDate_format_uppercase(this.approver.getDate_format().toUpperCase());
                                 }
                             }
                         }

@@ -70,6 +70,7 @@ public final class OvertimeApproverResponseHandler extends Lambda implements Fun
                                 // keeps the formatted digits independent of the device locale.
                                 if (Intrinsics.areEqual(approver.getDate_format(), "") || Intrinsics.areEqual(approver.getDate_format(), "null")) {
                                     approver.setDate_format("dd/MM/yyyy");
+                                    approver.setDate_format_uppercase(approver.getDate_format().toUpperCase());
                                     approver.setDateFormatter(new SimpleDateFormat(approver.getDate_format(), Locale.US));
                                 }
                             }
