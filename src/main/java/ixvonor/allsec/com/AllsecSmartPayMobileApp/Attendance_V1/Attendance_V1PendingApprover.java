@@ -918,8 +918,8 @@ public class Attendance_V1PendingApprover extends Fragment {
 
                         @Override
                         public void onSuccess(JSONObject response) throws JSONException {
-                            // Appended rows go only into items. A non-200 response is ignored
-                            // here.
+                            // Appended rows go into items, and the adapter's per-row lists get
+                            // their entries. A non-200 response is ignored here.
                             JSONObject authenticationJSON = response.getJSONObject("AuthenticationResponse");
                             if (authenticationJSON.getString("ResponseCode").equals("200")) {
                                 JSONArray tableObj = response.getJSONObject("RequestDetails")
@@ -932,6 +932,7 @@ public class Attendance_V1PendingApprover extends Fragment {
                                 for (int i = 0; i < tableObj.length(); i++) {
                                     items.add(new AttendanceRecord(tableObj.getJSONObject(i)));
                                 }
+                                adapter.add_Pagination_data();
                                 adapter.notifyDataSetChanged();
                             }
                         }
