@@ -290,6 +290,14 @@ public class AttendanceTest {
         assertEquals("Attendance_V1FormActivity", start.screen());
     }
 
+    /** 8.1: a new from date resets the to date, and the filter's search then asks for the to date instead of searching. */
+    @Test
+    public void v1DashboardFilterAsksToDate() throws Exception {
+        start.login();
+        app.steps("tap ESS; tap My Corrections; click add_button; touch spinnerleaveTypesList; pick Pending; date fromDate 1/12/2026; tap Search");
+        assertNotNull(app.withText(app.top(), "Select To Date"));
+    }
+
     /**
      * The shown view of that id (a list's rows repeat their ids, hidden in most rows; an icon only
      * where it takes clicks).

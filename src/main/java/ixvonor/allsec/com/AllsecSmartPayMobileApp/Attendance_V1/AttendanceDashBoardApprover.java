@@ -317,7 +317,7 @@ public class AttendanceDashBoardApprover extends Fragment {
 							AppUtils.showSnackBar("Select Employee Code", dialogView);
 						} else if (fromDateValue.equalsIgnoreCase("")){
 							AppUtils.showSnackBar("Select From Date", dialogView);
-						} else if (toDateValue.equalsIgnoreCase("")){
+						} else if (toDateValue.equalsIgnoreCase("") || toDateValue.equals(datePatternUpper)){
 							AppUtils.showSnackBar("Select To Date", dialogView);
 						} else {
 							// On success the sheet closes and the activity restarts with these

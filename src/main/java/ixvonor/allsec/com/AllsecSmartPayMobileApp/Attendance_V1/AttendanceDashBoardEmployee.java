@@ -326,7 +326,7 @@ public class AttendanceDashBoardEmployee extends Fragment {
 						else if (fromDateText.getText().toString().equalsIgnoreCase("")){
 							AppUtils.showSnackBar("Select From Date",dialogView);
 						}
-						else if (toDateText.getText().toString().equalsIgnoreCase("")){
+						else if (toDateText.getText().toString().equalsIgnoreCase("") || toDateText.getText().toString().equals(datePatternUpper)){
 							AppUtils.showSnackBar("Select To Date",dialogView);
 						}
 						else{
