@@ -605,4 +605,42 @@ public class AttendanceRequestTest {
         assertEquals("1", tabCount("Pending for Approval"));
         assertNotNull(app.withText(app.top(), "Approved"));
     }
+
+    /** The device turns while a request list is shown: the screen is built anew and the list shows its tab's requests again. */
+    @Test
+    public void regularisationListAfterTurn() throws Exception {
+        stored("1", daysAgo(3), "S");
+        start.login();
+        app.steps("tap ESS; tap Regularisation; tap Pending for Approval");
+        app.controller.recreate();
+        app.settle();
+        app.run("tap Pending for Approval");
+        assertNotNull(app.withText(app.top(), daysAgo(3)));
+    }
+
+    /** The device turns while each tabbed request list is shown: the screen is built anew, with the tab's requests. */
+    @Test
+    public void requestListsAfterTurn() throws Exception {
+        AttendanceRequestServices.OfficialDuty o = new AttendanceRequestServices.OfficialDuty();
+        o.id = "11";
+        o.userId = "E100";
+        o.type = "F";
+        o.fromDate = daysAgo(5);
+        o.toDate = daysAgo(4);
+        o.remarks = "Client audit";
+        o.status = "S";
+        AttendanceRequestServices.officialDuties.put("E100", new ArrayList<>(List.of(o)));
+        start.login();
+        for (String menu : List.of("Extended Hours", "Night Differential", "Overtime Request", "Planned OT", "Planned Overtime and Stretch", "Official Duty")) {
+            app.steps("tap ESS; tap " + menu + "; tap Pending for Approval");
+            app.controller.recreate();
+            app.settle();
+            assertEquals(menu, "Menu_Container_Activity", start.screen());
+            if (!menu.equals("Official Duty")) {
+                app.run("back");
+            }
+        }
+        app.run("tap Pending for Approval");
+        assertNotNull(app.withText(app.top(), "Client audit"));
+    }
 }

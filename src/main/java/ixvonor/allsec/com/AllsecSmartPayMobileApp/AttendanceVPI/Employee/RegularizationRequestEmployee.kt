@@ -20,6 +20,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -36,10 +37,10 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.textfield.TextInputEditText
 
 class RegularizationRequestEmployee(
-    statusCode:String ,
-    from_date_Str:String ,
-    to_date_Str:String ,
-    searchLeaveTypeValuetemp: String,) : Fragment() , AttendanceActionCallback2 {
+    statusCode:String = "",
+    from_date_Str:String = "",
+    to_date_Str:String = "",
+    searchLeaveTypeValuetemp: String = "",) : Fragment() , AttendanceActionCallback2 {
 
     private lateinit var viewModel: AttendanceFormViewModel
     private lateinit var binding: ManualCorrectionBinding
@@ -102,7 +103,9 @@ class RegularizationRequestEmployee(
 
     /**
      * Constructor arguments are copied into fields here; searchLeaveTypeValuetemp is first reset
-     * and then overwritten with the argument.
+     * and then overwritten with the argument. They also go into the arguments, which the framework
+     * keeps when it re-creates the fragment through the no-argument constructor; onCreateView
+     * reads them back.
      */
     init {
         TAG = "permision";
@@ -114,6 +117,7 @@ class RegularizationRequestEmployee(
         this.from_date_Str = from_date_Str
         this.to_date_Str = to_date_Str
         this.searchLeaveTypeValuetemp = searchLeaveTypeValuetemp
+        arguments = bundleOf("statusCode" to statusCode, "from_date_Str" to from_date_Str, "to_date_Str" to to_date_Str, "searchLeaveTypeValuetemp" to searchLeaveTypeValuetemp)
 
     }
 
@@ -145,6 +149,10 @@ class RegularizationRequestEmployee(
         savedInstanceState: Bundle?
     ): View? {
         binding = ManualCorrectionBinding.inflate(layoutInflater, container)
+        statusCode = requireArguments().getString("statusCode", "")
+        from_date_Str = requireArguments().getString("from_date_Str", "")
+        to_date_Str = requireArguments().getString("to_date_Str", "")
+        searchLeaveTypeValuetemp = requireArguments().getString("searchLeaveTypeValuetemp", "")
 
         val encryptedPrefs = AppUtils.getEncryptedPrefs(context, "mypre")
         sharedPref = encryptedPrefs

@@ -3,6 +3,7 @@ package ixvonor.allsec.com.AllsecSmartPayMobileApp.AttendanceVPI.ExtendedHours.E
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.ExtendedHours.ExtendedHours_ListAdapter
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Adapters.AttendanceVPI.ExtendedHours.RecordActionCallback
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.datepicker.ScreenSteps
@@ -45,10 +46,10 @@ import org.json.JSONObject
  * and a multi-select submit.
  */
 class ExtendedHours_Fragment(
-    statusCode: String,
-    fromDate: String,
-    toDate: String,
-    tab_selected_position: Int
+    statusCode: String = "",
+    fromDate: String = "",
+    toDate: String = "",
+    tab_selected_position: Int = 0
 ) : Fragment(), RecordActionCallback {
     private var CompanyCode: String? = null
     var CompanyId: String? = null
@@ -90,6 +91,14 @@ class ExtendedHours_Fragment(
     private var fromdate: String? = fromDate
     private var todate: String? = toDate
     var tab_selected_position: Int? = tab_selected_position
+
+    /**
+     * The constructor values also go into the arguments, which the framework keeps when it
+     * re-creates the fragment through the no-argument constructor; onCreateView reads them back.
+     */
+    init {
+        arguments = bundleOf("statusCode" to statusCode, "fromDate" to fromDate, "toDate" to toDate, "tab_selected_position" to tab_selected_position)
+    }
     /**
      * Created once so the same instance can be detached during multi-select mode and re-attached
      * on cancel.
@@ -102,6 +111,10 @@ class ExtendedHours_Fragment(
         savedInstanceState: Bundle?
     ): View {
         val binding = ExtendedHoursBinding.inflate(layoutInflater)
+        statuscode = requireArguments().getString("statusCode")
+        fromdate = requireArguments().getString("fromDate")
+        todate = requireArguments().getString("toDate")
+        tab_selected_position = requireArguments().getInt("tab_selected_position")
         this.binding = binding
         noricordfound = this.binding.noRecordFound
         fab = this.binding.fabs.secondaryFab

@@ -36,6 +36,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
@@ -109,16 +110,22 @@ class NDRequest_Fragment : Fragment, ListActionCallback {
      */
     var onScrollListener: RecyclerView.OnScrollListener
 
+    /**
+     * The values also go into the arguments, which the framework keeps when it re-creates the
+     * fragment through the no-argument constructor; onCreateView reads them back.
+     */
+    @JvmOverloads
     constructor(
-        statusCode: String,
-        fromDate: String,
-        toDate: String,
-        tab_selected_position: Int
+        statusCode: String = "",
+        fromDate: String = "",
+        toDate: String = "",
+        tab_selected_position: Int = 0
     ) : super() {
         this.statuscode = statusCode
         this.fromdate = fromDate
         this.todate = toDate
         this.tab_selected_position = tab_selected_position
+        arguments = bundleOf("statusCode" to statusCode, "fromDate" to fromDate, "toDate" to toDate, "tab_selected_position" to tab_selected_position)
         onScrollListener = object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
@@ -296,6 +303,10 @@ class NDRequest_Fragment : Fragment, ListActionCallback {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View {
         binding = NDRequestBinding.inflate(layoutInflater)
+        statuscode = requireArguments().getString("statusCode")
+        fromdate = requireArguments().getString("fromDate")
+        todate = requireArguments().getString("toDate")
+        tab_selected_position = requireArguments().getInt("tab_selected_position")
 
         noricordfound = binding.noRecords
         fab = binding.fabBinding.secondaryFab

@@ -23,6 +23,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
 
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.datepicker.ScreenSteps
@@ -53,10 +54,10 @@ import org.json.JSONObject
  * can trigger hover, delete and select-all actions here.
  */
 class OBRequest_Fragment(
-    statusCode: String,
-    fromDate: String,
-    toDate: String,
-    tab_selected_position: Int
+    statusCode: String = "",
+    fromDate: String = "",
+    toDate: String = "",
+    tab_selected_position: Int = 0
 ) : Fragment(),
     RecordActionListener {
     /**
@@ -66,6 +67,14 @@ class OBRequest_Fragment(
     private var fromdate: String? = fromDate
     private var todate: String? = toDate
     var tab_selected_position: Int? = tab_selected_position
+
+    /**
+     * The constructor values also go into the arguments, which the framework keeps when it
+     * re-creates the fragment through the no-argument constructor; onCreateView reads them back.
+     */
+    init {
+        arguments = bundleOf("statusCode" to statusCode, "fromDate" to fromDate, "toDate" to toDate, "tab_selected_position" to tab_selected_position)
+    }
 
     lateinit var binding: ActivityOBRequestBinding
     var noricordfound: TextView? = null
@@ -122,6 +131,10 @@ class OBRequest_Fragment(
         savedInstanceState: Bundle?
     ): View {
         binding = ActivityOBRequestBinding.inflate(layoutInflater)
+        statuscode = requireArguments().getString("statusCode")
+        fromdate = requireArguments().getString("fromDate")
+        todate = requireArguments().getString("toDate")
+        tab_selected_position = requireArguments().getInt("tab_selected_position")
         noricordfound = binding.noRecordFound
         fab = binding.fabLayout.fab
         submit = binding.fabLayout.submit

@@ -22,6 +22,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
@@ -45,10 +46,10 @@ import app.employee.JsonResponse as OvertimeRecordItem
 import overtimerequest.OvertimeRequestCallback as OvertimeRequestActionListener
 
 class OvertimeRequest_Fragment(
-    statusCode: String,
-    fromDate: String,
-    toDate: String,
-    tab_selected_position: Int
+    statusCode: String = "",
+    fromDate: String = "",
+    toDate: String = "",
+    tab_selected_position: Int = 0
 ) : Fragment(), OvertimeRequestActionListener {
     lateinit var ls: RecyclerView
     lateinit var binding: FragmentOvertimeRequestBinding
@@ -109,13 +110,15 @@ class OvertimeRequest_Fragment(
 
     /**
      * Constructor arguments are kept in fields, so the loads and the adapter use the status and
-     * tab given at creation.
+     * tab given at creation. They also go into the arguments, which the framework keeps when it
+     * re-creates the fragment through the no-argument constructor; onCreateView reads them back.
      */
     init {
         this.statuscode = statusCode
         this.fromdate = fromDate
         this.todate = toDate
         this.tab_selected_position = tab_selected_position
+        arguments = bundleOf("statusCode" to statusCode, "fromDate" to fromDate, "toDate" to toDate, "tab_selected_position" to tab_selected_position)
     }
 
     /**
@@ -287,6 +290,10 @@ class OvertimeRequest_Fragment(
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentOvertimeRequestBinding.inflate(layoutInflater)
+        statuscode = requireArguments().getString("statusCode")
+        fromdate = requireArguments().getString("fromDate")
+        todate = requireArguments().getString("toDate")
+        tab_selected_position = requireArguments().getInt("tab_selected_position")
         noricordfound = binding.noRecordFound
         fab = binding.fabLayout.fab
         submit = binding.fabLayout.submit

@@ -41,6 +41,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 
 import androidx.appcompat.app.AlertDialog as o_2
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -54,13 +55,14 @@ import org.json.JSONObject
 
 /**
  * The constructor values are copied into fields in init and are read later by the requests and the
- * adapter.
+ * adapter. They also go into the arguments, which the framework keeps when it re-creates the
+ * fragment through the no-argument constructor; onCreateView reads them back.
  */
 class PlannedOT_Fragment(
-    statusCode: String,
-    fromDate: String,
-    toDate: String,
-    tab_selected_position: Int
+    statusCode: String = "",
+    fromDate: String = "",
+    toDate: String = "",
+    tab_selected_position: Int = 0
 ) : Fragment(), PlannedOTInterface {
     lateinit var ls: RecyclerView
     private var adapter: PlannedOT_ListAdapter? = null
@@ -115,6 +117,7 @@ class PlannedOT_Fragment(
         this.fromdate = fromDate
         this.todate = toDate
         this.tab_selected_position = tab_selected_position
+        arguments = bundleOf("statusCode" to statusCode, "fromDate" to fromDate, "toDate" to toDate, "tab_selected_position" to tab_selected_position)
     }
 
     /**
@@ -505,6 +508,10 @@ class PlannedOT_Fragment(
         savedInstanceState: Bundle?
     ): View? {
         val v: View = layoutInflater.inflate(R.layout.fragment_planned_ot, null, false)
+        statuscode = requireArguments().getString("statusCode")
+        fromdate = requireArguments().getString("fromDate")
+        todate = requireArguments().getString("toDate")
+        tab_selected_position = requireArguments().getInt("tab_selected_position")
         binding = FragmentPlannedOtBinding.bind(v)
         noricordfound = binding.noRecordFound
         fab = binding.fabs.primaryFab

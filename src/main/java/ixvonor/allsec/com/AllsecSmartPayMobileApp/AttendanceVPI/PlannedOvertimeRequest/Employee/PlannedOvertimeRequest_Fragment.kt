@@ -35,6 +35,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
 
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
@@ -53,10 +54,10 @@ import java.util.ArrayList
  * multi-select submit, and asks for confirmation before cancel or delete.
  */
 class PlannedOvertimeRequest_Fragment(
-    statusCode: String,
-    fromDate: String,
-    toDate: String,
-    tab_selected_position: Int
+    statusCode: String = "",
+    fromDate: String = "",
+    toDate: String = "",
+    tab_selected_position: Int = 0
 ) : Fragment(), PlannedOvertimeRecordCallback {
     lateinit var binding: PlannedOvertimeRequestBinding
     var REQUEST_CODE_ASK_PAYSLIP_DOWNLOAD_MULTIPLE_PERMISSIONS = 602
@@ -68,6 +69,14 @@ class PlannedOvertimeRequest_Fragment(
     private var fromdate: String? = fromDate
     private var todate: String? = toDate
     var tab_selected_position: Int? = tab_selected_position
+
+    /**
+     * The constructor values also go into the arguments, which the framework keeps when it
+     * re-creates the fragment through the no-argument constructor; onCreateView reads them back.
+     */
+    init {
+        arguments = bundleOf("statusCode" to statusCode, "fromDate" to fromDate, "toDate" to toDate, "tab_selected_position" to tab_selected_position)
+    }
     var sharedPref: SharedPreferences? = null
     private var oTConfigStatusDetails: ArrayList<OtConfigStatus>? = null
     private var control_config_data: ArrayList<ControlConfig>? = null
@@ -315,6 +324,10 @@ class PlannedOvertimeRequest_Fragment(
         savedInstanceState: Bundle?
     ): View {
         binding = PlannedOvertimeRequestBinding.inflate(layoutInflater, null, false)
+        statuscode = requireArguments().getString("statusCode")
+        fromdate = requireArguments().getString("fromDate")
+        todate = requireArguments().getString("toDate")
+        tab_selected_position = requireArguments().getInt("tab_selected_position")
 
         noricordfound = binding.noRecordFound
         fab = binding.fabLayout.fab
