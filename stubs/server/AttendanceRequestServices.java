@@ -103,9 +103,9 @@ public final class AttendanceRequestServices {
     /** Each user's manual corrections, oldest first. */
     public static final Map<String, List<Correction>> corrections = new HashMap<>();
 
-    /** An extended-hours request of a day: the shift, the times worked past it, and its status (P, S, A, R, C). */
+    /** An extended-hours request of a day: the shift, the times worked past it, the hours claimed, and its status (P, S, A, R, C). */
     public static final class ExtendedHours {
-        public String id, userId, date, shift, fromDate, toDate, fromTime, toTime, lunchBreak, remarks, status;
+        public String id, userId, date, shift, fromDate, toDate, fromTime, toTime, lunchBreak, remarks, status, hours;
         /** The approver's decision: remarks, and whether (Y, N) and how long the hours are billed, to which client. */
         public String approverRemarks = "", billable = "", billableTime = "", client = "", contact = "";
     }
@@ -832,6 +832,7 @@ public final class AttendanceRequestServices {
             found.toTime = request.optString("toTime");
             found.lunchBreak = request.optString("LunchBreak");
             found.remarks = request.optString("remarks");
+            found.hours = request.optString("clamiedhrs");
             found.status = "1".equals(request.optString("submitFlag")) ? "S" : "P";
         }
         return reply.put("RequestDetails", new JSONObject().put("ValidationInfo", new JSONArray()

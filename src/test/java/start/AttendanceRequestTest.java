@@ -254,7 +254,7 @@ public class AttendanceRequestTest {
         app.steps("touch shift_spinvalues_tie; tap Night 21:00 - 06:00; click submit");
         assertEquals("Submit was Successful", String.valueOf(ShadowToast.getTextOfLatestToast()));
         AttendanceRequestServices.ExtendedHours e = AttendanceRequestServices.extendedHours.get("E100").get(0);
-        assertEquals(List.of(daysAgo(2), "2", "18:00", "20:30", "Release support", "S"), List.of(e.date, e.shift, e.fromTime, e.toTime, e.remarks, e.status));
+        assertEquals(List.of(daysAgo(2), "2", "18:00", "20:30", "Release support", "02:30", "S"), List.of(e.date, e.shift, e.fromTime, e.toTime, e.remarks, e.hours, e.status));
         assertEquals("1", tabCount("Pending for Approval"));
         app.run("tap Pending for Approval");
         assertNotNull(app.withText(app.top(), "Release support"));

@@ -901,6 +901,9 @@ class ExtendedHours_NewRequest : BaseActivity() {
             if (shift_details_ll!!.visibility == View.VISIBLE) {
                 jsonData.accumulate("processCode", shiftId)
             }
+            if (worked_hours_ll!!.visibility == View.VISIBLE) {
+                jsonData.accumulate("clamiedhrs", workedhours_label_tie!!.text.toString())
+            }
 
             // Parsing and then formatting with "dd/MM/yyyy" sends the date in that exact pattern.
             // A parse failure leaves AttDate out, but the request is still sent.
