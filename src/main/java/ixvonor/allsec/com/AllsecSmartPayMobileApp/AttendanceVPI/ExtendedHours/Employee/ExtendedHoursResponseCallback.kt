@@ -50,11 +50,11 @@ class ExtendedHoursResponseCallback(private val request: ExtendedHours_NewReques
                             request.out_date_tie!!.hint = request.date_format_upper_case
                             // org.json getString returns the text "null" for a JSON null, so both
                             // that and an empty value fall back to dd/MM/yyyy. dateFormatter is
-                            // only replaced on this fallback path.
+                            // then built from the format in use.
                             if (request.date_format == "" || request.date_format == "null") {
                                 request.date_format = "dd/MM/yyyy"
-                                request.dateFormatter = SimpleDateFormat(request.date_format, Locale.US)
                             }
+                            request.dateFormatter = SimpleDateFormat(request.date_format, Locale.US)
                         }
                     }
                 }
