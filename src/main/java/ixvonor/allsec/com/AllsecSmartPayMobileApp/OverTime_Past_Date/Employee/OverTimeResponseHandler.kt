@@ -47,13 +47,12 @@ class OverTimeResponseHandler(
                             request.attendance_date_tie!!.hint = request.date_format_upper_case
                             request.in_date_tie!!.hint = request.date_format_upper_case
                             request.out_date_tie!!.hint = request.date_format_upper_case
-                            // dateFormatter is rebuilt here only when the default pattern is
-                            // substituted. A non-empty server format leaves the existing formatter
-                            // untouched.
+                            // An empty or "null" format falls back to dd/MM/yyyy; dateFormatter is
+                            // then built from the format in use.
                             if (request.date_format == "" || request.date_format == "null") {
                                 request.date_format = "dd/MM/yyyy"
-                                request.dateFormatter = SimpleDateFormat(request.date_format, Locale.US)
                             }
+                            request.dateFormatter = SimpleDateFormat(request.date_format, Locale.US)
                         }
                     }
                 }

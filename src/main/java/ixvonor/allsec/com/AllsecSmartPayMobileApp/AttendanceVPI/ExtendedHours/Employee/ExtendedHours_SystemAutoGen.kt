@@ -279,15 +279,16 @@ class ExtendedHours_SystemAutoGen : BaseActivity(), ExtendedHoursMarker {
                             // instance was handed to the adapter when it was created.
                             dateFormats!![0] = date_format
                             // An empty value or the literal text "null" from the server falls back
-                            // to dd/MM/yyyy, both in date_format and in the shared format list.
+                            // to dd/MM/yyyy, both in date_format and in the shared format list;
+                            // dateFormatter is then built from the format in use.
                             if (date_format == "" || date_format == "null") {
                                 date_format = "dd/MM/yyyy"
                                 dateFormats!![0] = date_format
-                                dateFormatter = SimpleDateFormat(
-                                    date_format,
-                                    Locale.US
-                                )
                             }
+                            dateFormatter = SimpleDateFormat(
+                                date_format,
+                                Locale.US
+                            )
                         }
                     }
                 }

@@ -41,15 +41,15 @@ class OvertimeResponseHandler(
                             // it shows that value uppercased, not the default pattern.
                             activity.attendance_date_tie!!.hint =
                                 activity.date_format_upper_case
-                            // dateFormatter is only rebuilt when the server sends an empty or
-                            // "null" format. Otherwise the existing formatter is kept as it is.
+                            // An empty or "null" format falls back to dd/MM/yyyy; dateFormatter is
+                            // then built from the format in use.
                             if (activity.date_format == "" || activity.date_format == "null") {
                                 activity.date_format = "dd/MM/yyyy"
-                                activity.dateFormatter = SimpleDateFormat(
-                                    activity.date_format,
-                                    Locale.US
-                                )
                             }
+                            activity.dateFormatter = SimpleDateFormat(
+                                activity.date_format,
+                                Locale.US
+                            )
                         }
                     }
                 }
