@@ -574,6 +574,24 @@ public class AttendanceRequestTest {
         assertEquals(List.of("A", "Agreed with the client"), List.of(o.status, o.approverRemarks));
     }
 
+    /** The device turns while a date picker of the planned overtime approvers' filter is open: the screen is built anew. */
+    @Test
+    public void approverFilterPickerAfterTurn() throws Exception {
+        start.login("M200");
+        for (String[] s : List.of(new String[]{"Planned OT Approval", "search", "from_date", "to_date"},
+                new String[]{"Planned Overtime and Stretch Approval", "fab2", "et_from_date", "et_to_date"})) {
+            app.steps("tap ESS; tap " + s[0] + "; click " + s[1] + "; touch " + s[2]);
+            app.controller.recreate();
+            app.settle();
+            assertEquals(s[0], "Menu_Container_Activity", start.screen());
+            app.steps("back; click " + s[1] + "; date " + s[2] + " " + day(daysAgo(2)) + "; touch " + s[3]);
+            app.controller.recreate();
+            app.settle();
+            assertEquals(s[0], "Menu_Container_Activity", start.screen());
+            app.steps("back; back");
+        }
+    }
+
     /** 11.3: a submitted planned overtime is listed under My Requests, not under the tab titled Rejected. */
     @Test
     public void plannedOvertimeTabs() throws Exception {

@@ -510,12 +510,14 @@ class PlannedOT_DashBoardApprover : Fragment() {
     }
 
     @SuppressLint("ValidFragment")
-    class DatePickerFragment(var dateString: String, var s_SHORT_CODE: String, var date_format_uppercase: String, var date_format: String, from_Date_: TextInputEditText?, to_Date_: TextInputEditText?) : DialogFragment(), DatePickerDialog.OnDateSetListener {
+    class DatePickerFragment(var dateString: String = "", var s_SHORT_CODE: String = "", var date_format_uppercase: String = "", var date_format: String = "", from_Date_: TextInputEditText? = null, to_Date_: TextInputEditText? = null) : DialogFragment(), DatePickerDialog.OnDateSetListener {
         /**
-         * Both date fields must exist when the dialog is built, or the !! throws.
+         * The date fields are null when the framework re-creates the dialog through the
+         * no-argument constructor after a turn; the filter dialog that held them is gone then, and
+         * a picked date is written nowhere.
          */
-        var from_Date_ : TextInputEditText = from_Date_!!
-        var to_Date_ : TextInputEditText = to_Date_!!
+        var from_Date_ : TextInputEditText? = from_Date_
+        var to_Date_ : TextInputEditText? = to_Date_
 
         override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
             // Use the current time as the default values for the picker
@@ -563,10 +565,10 @@ class PlannedOT_DashBoardApprover : Fragment() {
             // Sets year, month and day in one call and keeps the current time of day.
             c[year, monthOfYear] = dayOfMonth
             val sdf = SimpleDateFormat(date_format, Locale.US)
-            ExtendedHoursUtils.setFormattedDate(c, sdf, from_Date_)
+            from_Date_?.let { ExtendedHoursUtils.setFormattedDate(c, sdf, it) }
             // Picking a new from date resets the to date to the placeholder, so a to date earlier
             // than the new from date cannot remain.
-            to_Date_.setText(date_format_uppercase)
+            to_Date_?.setText(date_format_uppercase)
         }
 
     }
@@ -599,10 +601,11 @@ class PlannedOT_DashBoardApprover : Fragment() {
     }
 
     @SuppressLint("ValidFragment")
-    class DatePickerFragments(var dateString: String, var s_SHORT_CODE: String, var date_format_uppercase: String, var date_format: String, from_date_: TextInputEditText?, to_date_: TextInputEditText?  ) : DialogFragment(),
+    class DatePickerFragments(var dateString: String = "", var s_SHORT_CODE: String = "", var date_format_uppercase: String = "", var date_format: String = "", from_date_: TextInputEditText? = null, to_date_: TextInputEditText? = null  ) : DialogFragment(),
         DatePickerDialog.OnDateSetListener {
-        var from_Date_ : TextInputEditText = from_date_!!
-        var to_Date_ : TextInputEditText = to_date_!!
+        // null when the framework re-creates the dialog after a turn, as in DatePickerFragment
+        var from_Date_ : TextInputEditText? = from_date_
+        var to_Date_ : TextInputEditText? = to_date_
 
 
         override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -638,7 +641,7 @@ class PlannedOT_DashBoardApprover : Fragment() {
             // the to date may not be earlier than the from date
             val specifiedDate: Date?
             try {
-                specifiedDate = sdf1.parse(from_Date_.text.toString())
+                specifiedDate = sdf1.parse(from_Date_?.text.toString())
                 // The to date cannot be earlier than the from date. The parsed from date is at
                 // midnight, so the same day stays selectable. If the from text does not parse, the
                 // exception is only logged and no minimum is set.
@@ -662,7 +665,7 @@ class PlannedOT_DashBoardApprover : Fragment() {
             val c = Calendar.getInstance()
             c[year, monthOfYear] = dayOfMonth
             val sdf = SimpleDateFormat(date_format, Locale.US)
-            to_Date_.setText(sdf.format(c.time))
+            to_Date_?.setText(sdf.format(c.time))
             val sdf1 = SimpleDateFormat(date_format, Locale.US)
         }
     }

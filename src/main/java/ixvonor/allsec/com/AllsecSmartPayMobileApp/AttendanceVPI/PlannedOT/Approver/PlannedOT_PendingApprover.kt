@@ -26,6 +26,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
 
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
@@ -58,15 +59,21 @@ import java.util.Locale
  * One tab of the approver's planned-overtime dashboard: the requests of one status ("A" approved,
  * "R" rejected, "P" pending) filtered by the dashboard's dates and employee codes. A row can be
  * approved or rejected on its own, and pending rows can be ticked and submitted together. Each
- * reply goes to ApproverResponseHandler.
+ * reply goes to ApproverResponseHandler. The constructor values also go into the arguments, which
+ * the framework keeps when it re-creates the fragment through the no-argument constructor;
+ * onCreateView reads them back.
  */
 class PlannedOT_PendingApprover(
-    var statusCode: String,
-    var requestType: String,
-    var from_date_Str: String,
-    var to_date_Str: String,
-    var employeeCodes: String
+    var statusCode: String = "",
+    var requestType: String = "",
+    var from_date_Str: String = "",
+    var to_date_Str: String = "",
+    var employeeCodes: String = ""
 ) : Fragment(), ApproverActionCallback {
+
+    init {
+        arguments = bundleOf("statusCode" to statusCode, "requestType" to requestType, "from_date_Str" to from_date_Str, "to_date_Str" to to_date_Str, "employeeCodes" to employeeCodes)
+    }
 
     lateinit var sharedPref: SharedPreferences
     lateinit var Session_Key: String
@@ -111,6 +118,11 @@ class PlannedOT_PendingApprover(
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = PendingApproverBinding.inflate(layoutInflater, container, false)
+        statusCode = requireArguments().getString("statusCode", "")
+        requestType = requireArguments().getString("requestType", "")
+        from_date_Str = requireArguments().getString("from_date_Str", "")
+        to_date_Str = requireArguments().getString("to_date_Str", "")
+        employeeCodes = requireArguments().getString("employeeCodes", "")
         sharedPref = PreferenceHelper.getPreferences(context, "mypre")!!
         Session_Key = sharedPref.getString("sessionKey", "").toString()
         CompanyId = sharedPref.getString("companyId", "").toString()

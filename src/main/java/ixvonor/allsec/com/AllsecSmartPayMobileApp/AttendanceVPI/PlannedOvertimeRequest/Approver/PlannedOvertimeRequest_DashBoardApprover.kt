@@ -412,24 +412,25 @@ class PlannedOvertimeRequest_DashBoardApprover : Fragment() {
     }
 
     /**
-     * The fragment takes its state through the constructor; the framework can only recreate a
-     * fragment through a no-argument constructor, hence the ValidFragment suppression.
+     * The fragment takes its state through the constructor; the framework recreates a fragment
+     * through the no-argument constructor, which the parameters' defaults give.
      */
     @SuppressLint("ValidFragment")
     class DatePickerFragment(
-        var dateString: String,
-        var s_SHORT_CODE: String,
-        var date_format_uppercase: String,
-        var date_format: String,
-        from_Date_: TextInputEditText?,
-        to_Date_: TextInputEditText?
+        var dateString: String = "",
+        var s_SHORT_CODE: String = "",
+        var date_format_uppercase: String = "",
+        var date_format: String = "",
+        from_Date_: TextInputEditText? = null,
+        to_Date_: TextInputEditText? = null
     ) : DialogFragment(), DatePickerDialog.OnDateSetListener {
         /**
-         * Both fields must be non-null when the fragment is built; the touch listeners only run
-         * after showSearchAlert has assigned them.
+         * Both fields are set when the touch listeners build the fragment, after showSearchAlert
+         * has assigned them; they are null when the framework recreates it after a turn, when the
+         * filter dialog that held them is gone, and a picked date is written nowhere.
          */
-        var from_Date_: TextInputEditText = from_Date_!!
-        var to_Date_: TextInputEditText = to_Date_!!
+        var from_Date_: TextInputEditText? = from_Date_
+        var to_Date_: TextInputEditText? = to_Date_
 
         override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
             val c = Calendar.getInstance()
@@ -486,10 +487,10 @@ class PlannedOvertimeRequest_DashBoardApprover : Fragment() {
             // is already 0-based.
             calendar[year, month] = dayOfMonth
             val stringDate = SimpleDateFormat(date_format, Locale.US)
-            ExtendedHoursUtils.setFormattedDate(calendar, stringDate, from_Date_)
+            from_Date_?.let { ExtendedHoursUtils.setFormattedDate(calendar, stringDate, it) }
             // A new from date resets the to date to the placeholder, so the to date must be picked
             // again against the new minimum.
-            to_Date_.setText(date_format_uppercase)
+            to_Date_?.setText(date_format_uppercase)
         }
     }
 
@@ -504,15 +505,16 @@ class PlannedOvertimeRequest_DashBoardApprover : Fragment() {
     // to date picker
     @SuppressLint("ValidFragment")
     class DatePickerFragments(
-        var dateString: String,
-        var s_SHORT_CODE: String,
-        var date_format_uppercase: String,
-        var date_format: String,
-        from_Date_: TextInputEditText?,
-        to_Date_: TextInputEditText?
+        var dateString: String = "",
+        var s_SHORT_CODE: String = "",
+        var date_format_uppercase: String = "",
+        var date_format: String = "",
+        from_Date_: TextInputEditText? = null,
+        to_Date_: TextInputEditText? = null
     ) : DialogFragment(), DatePickerDialog.OnDateSetListener {
-        var from_Date_: TextInputEditText = from_Date_!!
-        var to_Date_: TextInputEditText = to_Date_!!
+        // null when the framework recreates the fragment after a turn, as in DatePickerFragment
+        var from_Date_: TextInputEditText? = from_Date_
+        var to_Date_: TextInputEditText? = to_Date_
 
         override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
             val c = Calendar.getInstance()
@@ -547,7 +549,7 @@ class PlannedOvertimeRequest_DashBoardApprover : Fragment() {
             // The to picker is only opened once the from field no longer shows the placeholder,
             // but its text may not parse with date_format, in which case no minimum is set.
             val fromDate: Date? = try {
-                fromDateFormat.parse(from_Date_.text.toString())
+                fromDateFormat.parse(from_Date_?.text.toString())
             } catch (e: ParseException) {
                 e.printStackTrace()
                 null
@@ -587,7 +589,7 @@ class PlannedOvertimeRequest_DashBoardApprover : Fragment() {
             )
             val resultdate = c.time
             val tempFromDateStr = stringDate.format(resultdate)
-            to_Date_.setText(tempFromDateStr)
+            to_Date_?.setText(tempFromDateStr)
             val simpleDateFormat =
                 SimpleDateFormat(date_format, Locale.US)
         }
