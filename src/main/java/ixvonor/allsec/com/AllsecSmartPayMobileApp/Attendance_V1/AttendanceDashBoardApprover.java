@@ -283,6 +283,7 @@ public class AttendanceDashBoardApprover extends Fragment {
 					@Override
 					public void onClick(View v) {
 						StringBuilder builderEmployees = new StringBuilder();
+						builderEmployees.append(employeeCodesText.getText().toString());
 						StringBuilder builderLeaveTypes = new StringBuilder();
 						// Only selected items are looked at. A selected item whose key is "" or
 						// "0" clears searchLeaveTypeValue.
