@@ -642,6 +642,17 @@ public class AttendanceTest {
         assertEquals(false, rows.contains("01/12/2026") || rows.contains("06/12/2026"));
     }
 
+    /** 9.4: the V2 approver's search lists the correction types and narrows the tabs to the one picked. */
+    @Test
+    public void v2ApproverSearchByType() throws Exception {
+        stored("1", "01/12/2026", "S");
+        stored("2", "02/12/2026", "S").type = "2";
+        start.login("M200");
+        app.steps("tap ESS; tap Correction Approvals V2; click search; touch leavetype_edittxt; tap Shift Change; click btn_search");
+        assertNotNull(app.withText(row("02/12/2026"), "Asha Rao (E100)"));
+        assertEquals(null, app.withText(app.top(), "01/12/2026"));
+    }
+
     /** 9.3: on the V2 dashboard a saved correction is deleted and an approved one is cancelled. */
     @Test
     public void v2DeleteAndCancel() throws Exception {

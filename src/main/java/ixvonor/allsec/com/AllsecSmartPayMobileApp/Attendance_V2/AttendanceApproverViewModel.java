@@ -5,6 +5,8 @@ import android.content.Context;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
+import org.json.JSONArray;
+
 /**
  * Holds the session values and filters of the attendance approver's dashboard, and the counts of
  * its tabs that DashboardCountListener posts.
@@ -18,6 +20,8 @@ public final class AttendanceApproverViewModel extends ViewModel {
         public String totApproved = "0";
         public String totRejected = "0";
         public String totCancelledByEmployee = "0";
+        /** The correction types of the reply (CorrectionType.Table), which the search popup lists. */
+        public JSONArray correctionTypes = new JSONArray();
     }
 
     public String employeeId = "";

@@ -286,6 +286,16 @@ class AttendanceTwoDashBoardApprover : Fragment() {
                     tabcount[2] = "" + response.totRejected
                     tabcount[3] = "" + response.totCancelledByEmployee
                 }
+                // The search popup's types, "All" first, as the employee's tab lists them.
+                text_field_al.clear()
+                value_field_al.clear()
+                text_field_al.add("All")
+                value_field_al.add(CodePair("All", ""))
+                for (i in 0 until response.correctionTypes.length()) {
+                    val row = response.correctionTypes.getJSONObject(i)
+                    text_field_al.add(row.getString("S_TEXT"))
+                    value_field_al.add(CodePair(row.getString("S_TEXT"), row.getString("S_VALUE")))
+                }
                 // Each non-null emission builds a new adapter and attaches a new
                 // TabLayoutMediator.
                 loadAfterApiCall()

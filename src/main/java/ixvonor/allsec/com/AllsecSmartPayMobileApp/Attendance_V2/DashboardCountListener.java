@@ -13,7 +13,8 @@ import selectedValues.ResponseListener2;
  * Reads the approver dashboard's counts (under RequestDetails, as the module's other replies hold
  * them): type 0 the attendance tabs (DashboardCount.Table) into pendingCountResponse, any other
  * type the further tabs (DashboardCount.Table1) into countResponse; a type 0 reply with Table1 posts both.
- * A reply without the counts posts err_code 1, so the screen still builds its tabs.
+ * A reply without the counts posts err_code 1, so the screen still builds its tabs. The reply's
+ * correction types (CorrectionType.Table) go with the count, for the search popup.
  */
 public final class DashboardCountListener implements ResponseListener2 {
 
@@ -37,6 +38,10 @@ public final class DashboardCountListener implements ResponseListener2 {
         }
         AttendanceApproverViewModel.DashboardCount count = new AttendanceApproverViewModel.DashboardCount();
         count.err_code = 1;
+        JSONObject correctionType = details == null ? null : details.optJSONObject("CorrectionType");
+        if (correctionType != null && correctionType.has("Table")) {
+            count.correctionTypes = correctionType.getJSONArray("Table");
+        }
         String table = type == 0 ? "Table" : "Table1";
         if (dashboardCount != null && dashboardCount.has(table)) {
             JSONArray rows = dashboardCount.getJSONArray(table);
