@@ -661,4 +661,21 @@ public class AttendanceRequestTest {
         app.run("tap Pending for Approval");
         assertNotNull(app.withText(app.top(), "Client audit"));
     }
+
+    /** The approver picks both of E100's waiting past-date overtime requests (a long press starts the choice) and approves them at once. */
+    @Test
+    public void bulkApprovePastDateOvertime() throws Exception {
+        server.PunchServices.overtime.put("E100", new ArrayList<>(List.<String[]>of(
+                new String[]{"611", "05/01/2026", "05/01/2026", "18:00", "05/01/2026", "20:30", "1", "Release", "S", ""},
+                new String[]{"612", "06/01/2026", "06/01/2026", "18:00", "06/01/2026", "19:15", "2", "Hotfix", "S", ""})));
+        start.login("M200");
+        app.steps("tap ESS; tap Past Date Overtime Approval");
+        for (int frame = 0; frame < 3; frame++) {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            app.settle();
+        }
+        app.steps("hold Release; check checkall; click multiple_submit; tap Ok");
+        assertEquals("A", server.PunchServices.overtime.get("E100").get(0)[8]);
+        assertEquals("A", server.PunchServices.overtime.get("E100").get(1)[8]);
+    }
 }

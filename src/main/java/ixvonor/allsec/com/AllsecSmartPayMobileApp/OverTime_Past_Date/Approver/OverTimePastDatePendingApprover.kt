@@ -400,15 +400,14 @@ class OverTimePastDatePendingApprover(statusCode: String, requestType: String, f
             } catch (ex: java.lang.Exception) {
                 ex.printStackTrace()
             }
-            // Submits the rows collected so far once a row's end time is not before its start time
-            if (end_time_mill - start_time_mill >= 0) {
-                check_For_Reject_Validation(reqarr)
+            // A selected row whose end time is before its start time stops the batch; nothing is sent
+            if (end_time_mill - start_time_mill < 0) {
+                Toast.makeText(context,"End time must be greater than Start time",Toast.LENGTH_LONG).show()
                 return
             }
         }
 
-        // Reached only when no selected row passed the time check, so nothing was submitted.
-        Toast.makeText(context,"End time must be greater than Start time",Toast.LENGTH_LONG).show()
+        check_For_Reject_Validation(reqarr)
     }
 
     /**
