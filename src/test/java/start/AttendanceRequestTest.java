@@ -662,6 +662,23 @@ public class AttendanceRequestTest {
         assertNotNull(app.withText(app.top(), "Client audit"));
     }
 
+    /** The approver approves planned overtime from 11:30 to 12:30 from its row: the noon end is after the start, so it is approved. */
+    @Test
+    public void approveNoonPlannedOvertime() throws Exception {
+        String date = PunchTest.day(5);
+        server.PunchServices.planned.put("E100", new ArrayList<>(List.<String[]>of(
+                new String[]{"803", date, date, "11:30", date, "12:30", "Noon cutover", "S", ""})));
+        start.login("M200");
+        app.steps("tap ESS; tap Planned Overtime Approval");
+        for (int frame = 0; frame < 3; frame++) {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            app.settle();
+        }
+        app.steps("type et_remarks Fine; click iv_edit_reg; tap Ok");
+        assertEquals("Approve was Successful", ShadowToast.getTextOfLatestToast());
+        assertEquals("A", server.PunchServices.planned.get("E100").get(0)[7]);
+    }
+
     /** The approver picks both of E100's waiting past-date overtime requests (a long press starts the choice) and approves them at once. */
     @Test
     public void bulkApprovePastDateOvertime() throws Exception {

@@ -105,9 +105,9 @@ class OverTimeFutureDatePendingApprover : Fragment, OverTimeFutureDateApproverCa
      */
     var date_format_uppercase = date_format.uppercase(Locale.ROOT)
     /**
-     * hh is the 12-hour hour field of SimpleDateFormat.
+     * HH is the 24-hour hour field of SimpleDateFormat, as the rows' time pickers write it.
      */
-    var time_format = "dd/MM/yyyy hh:mm"
+    var time_format = "dd/MM/yyyy HH:mm"
     var time_format_uppercase = time_format.uppercase(Locale.ROOT)
     lateinit var sharedPref: SharedPreferences
     lateinit var editor: SharedPreferences.Editor
@@ -498,7 +498,7 @@ class OverTimeFutureDatePendingApprover : Fragment, OverTimeFutureDateApproverCa
             var t_date: Long
             try{
                 // Parsing uses time_format, so each typed start and end must begin with dd/MM/yyyy
-                // hh:mm. If either fails to parse, calculateTime_Validation stays false and the
+                // HH:mm. If either fails to parse, calculateTime_Validation stays false and the
                 // end-before-start toast is shown instead of submitting.
                 recieveD_DateF = sdf.parse(stime)
                 recieveD_DateT = sdf.parse(etime)

@@ -91,9 +91,9 @@ public final class ApprovalResponseHandler extends kotlin.jvm.internal.Lambda im
                      if ("".equals(approver.getDate_format()) || "null".equals(approver.getDate_format())) {
                         approver.setDate_format("dd/MM/yyyy");
                      }
-                     // The date format plus " hh:mm" gives, for example, "dd/MM/yyyy hh:mm". Its
+                     // The date format plus " HH:mm" gives, for example, "dd/MM/yyyy HH:mm". Its
                      // Locale.US uppercase copy is "DD/MM/YYYY HH:MM".
-                     approver.setTime_format(approver.getDate_format() + " hh:mm");
+                     approver.setTime_format(approver.getDate_format() + " HH:mm");
                      String timeFormat = approver.getTime_format().toString();
                      String timeFormatUpper = timeFormat.toUpperCase(Locale.US);
                      approver.setTime_format_uppercase(timeFormatUpper);

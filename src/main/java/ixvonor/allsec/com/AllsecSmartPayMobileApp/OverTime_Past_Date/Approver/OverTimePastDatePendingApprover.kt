@@ -128,7 +128,7 @@ class OverTimePastDatePendingApprover(statusCode: String, requestType: String, f
      * Approved start and end times are parsed with this pattern, so DT_APPROVED_FROM_TIME and
      * DT_APPROVED_TO_TIME must hold a date, a space and a time.
      */
-    var time_format: String = "dd/MM/yyyy hh:mm"
+    var time_format: String = "dd/MM/yyyy HH:mm"
     var time_format_uppercase = time_format.uppercase(Locale.ROOT)
     var REQUEST_CODE_ASK_PAYSLIP_DOWNLOAD_MULTIPLE_PERMISSIONS = 602
     var onScrollListener: RecyclerView.OnScrollListener = PaginationScrollListener(27, this)
