@@ -152,9 +152,10 @@ public class HelpDesk_RepliedDetailsActivity extends BaseActivity {
         sendButton= findViewById(R.id.replySendButton);
         // Always-scroll keeps the newest entry in view whenever the adapter adds a message.
         repliesList.setTranscriptMode(ListView.TRANSCRIPT_MODE_ALWAYS_SCROLL);
-        repliesList.setAdapter(replyAdapter);
-        // This observer is notified on every data change of replyAdapter, including each local
-        // reply added in sendReply.
+        // The thread's adapter, empty until the thread loads (and if it fails to), so that a reply
+        // sent before then joins the list; the loaded thread replaces it.
+        repliesList.setAdapter(itemHelper = new ItemListAdapter(this, new model.HelpDeskItem[0]));
+        // This observer is notified on every data change of replyAdapter.
         replyAdapter.registerDataSetObserver(new ActivityRefreshObserver(2, this));
 
         getResources().getString(R.string.input_date);
