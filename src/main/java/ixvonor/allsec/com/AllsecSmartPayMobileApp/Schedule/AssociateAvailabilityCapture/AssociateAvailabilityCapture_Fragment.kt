@@ -641,17 +641,16 @@ class  AssociateAvailabilityCapture_Fragment: Fragment() {
                 val shiftMaster = if(json.has("SHIFTMASTER") && json.getString("SHIFTMASTER") != "null") json.getString("SHIFTMASTER") else ""
 
 
-                lateinit var temp_Str: String
-                // Each record must hold the key; otherwise temp_Str stays unset and the next read
-                // throws.
+                // A record without the key keeps the empty value.
+                var temp_Str = ""
                 if (json.has(key)) {
                     temp_Str = if (json.getString(key) == "null") "" else json.getString(key)
                 }
 
-                lateinit var temp_Arr: Array<String>
-                // The value must contain "|" and split into at least four parts; otherwise
-                // temp_Arr stays unset or the indexes below throw. "Y|d|N|2" gives a checked cell
-                // with count "2" and lock flag "N".
+                // A null, empty or undivided value keeps no parts, and the cell its defaults; one
+                // with "|" must split into at least four parts, or the indexes below throw.
+                // "Y|d|N|2" gives a checked cell with count "2" and lock flag "N".
+                var temp_Arr = arrayOf<String>()
                 if (temp_Str != "" && temp_Str.contains("|")) {
                     temp_Arr = temp_Str.split("|").toTypedArray()
                 }
