@@ -25,6 +25,10 @@ public class GeoFenseServiceExample extends Service {
     @Override
     public final int onStartCommand(Intent intent, int flags, int startId) {
         GeofencingEvent event = GeofencingEvent.fromIntent(intent);
+        // A sticky restart after the process died brings a null intent, which holds no event.
+        if (event == null) {
+            return super.onStartCommand(intent, flags, startId);
+        }
         // When the error code is not -1, nothing is broadcast.
         if (event.getErrorCode() != -1) {
             int playServicesValue = GooglePlayServicesUtilLight.GOOGLE_PLAY_SERVICES_VERSION_CODE;

@@ -49,4 +49,11 @@ public class GeoFenseServiceExampleTest {
         assertTrue(deliver(transition(4)).isEmpty());
         assertTrue(deliver(transition(1).putExtra("gms_error_code", 1000)).isEmpty());
     }
+
+    /** Restarted by the system after its process died (the default sticky start), the service gets no intent: it broadcasts nothing and goes on. */
+    @Test
+    public void stickyRestartWithoutIntent() {
+        Robolectric.buildService(GeoFenseServiceExample.class).create().get().onStartCommand(null, 0, 1);
+        assertTrue(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().isEmpty());
+    }
 }
