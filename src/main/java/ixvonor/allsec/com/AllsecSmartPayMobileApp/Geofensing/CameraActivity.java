@@ -74,13 +74,14 @@ public int displayRotation;
 			faceOverlay.setDisplayOrientation(displayRotation);
 
         camera.startPreview();
+        // Face detection runs only on a running preview, and stopPreview above ends it
+        camera.startFaceDetection();
     }
 
     @Override
     public final void surfaceCreated(SurfaceHolder holder) {
             camera = Camera.open();
             camera.setFaceDetectionListener(faceListener);
-            camera.startFaceDetection();
             try {
                     camera.setPreviewDisplay(holder);
             } catch (Exception e) {}
