@@ -476,4 +476,19 @@ public class ErsTest {
         app.steps("click deleteIcon in bill.pdf; click button1");
         assertNull(StartApp.withText(app.top(), "bill.pdf"));
     }
+
+    /** On the TRF settlement, each tab shows its own content and marks itself, not the other tab. */
+    @Test
+    public void settlementTabs() throws Exception {
+        start.login();
+        app.steps("tap ESS; tap Expense Claims; click fab_pending_onduty; tap Travel Settlement; tap 500 Client meeting; click secondtab");
+        assertEquals(View.VISIBLE, app.view("secondcontent").getVisibility());
+        assertEquals(View.GONE, app.view("firstcontet").getVisibility());
+        assertEquals(View.VISIBLE, app.view("indicatorTwo").getVisibility());
+        app.steps("click firsttab");
+        assertEquals(View.VISIBLE, app.view("firstcontet").getVisibility());
+        assertEquals(View.GONE, app.view("secondcontent").getVisibility());
+        assertEquals(View.VISIBLE, app.view("indicatorOne").getVisibility());
+    }
+
 }

@@ -642,7 +642,7 @@ public class ERS_TRF_DashboardActivity extends BaseActivity implements View.OnCl
     @Override
     public void onClick(View view) {
         switch (view.getId()){
-            case R.id.firsttab:{
+            case R.id.secondtab:{
                 firstTabIndicator.setVisibility(View.INVISIBLE);
                 firstTabText.setTextColor(inactiveTabColor);
 
@@ -653,7 +653,7 @@ public class ERS_TRF_DashboardActivity extends BaseActivity implements View.OnCl
                 secondContent.setVisibility(View.VISIBLE);
                 break;
             }
-            case R.id.secondtab:{
+            case R.id.firsttab:{
                 firstTabIndicator.setVisibility(View.VISIBLE);
                 firstTabText.setTextColor(accentColor);
 
