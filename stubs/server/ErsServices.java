@@ -54,7 +54,10 @@ public final class ErsServices {
         return found;
     }
 
-    /** Each user's refunds of unused advance: TRF id, currency, amount, mode of return, date. */
+    /**
+     * Each user's refunds of unused advance: TRF id, currency, amount, mode of return, date, then
+     * (where the company has refund locations) the location's id and the address.
+     */
     public static final Map<String, List<String[]>> refunds = new HashMap<>();
 
     /** The meals taken on a travel day each user entered: TRF id, date (dd/MM/yyyy), meals. */
@@ -73,6 +76,9 @@ public final class ErsServices {
 
     /** The modes of returning an advance. */
     private static final String[] RETURN_MODES = {"Cash", "Bank Transfer"};
+
+    /** The company's locations where an advance is returned (id, name, address): none at the start; with some, the settlement shows a refund's location. */
+    public static final List<String[]> locations = new ArrayList<>();
 
     /**
      * The expenses of each type: expense id, name, type id, rate per km (none: the amount is typed),
@@ -1108,7 +1114,7 @@ public final class ErsServices {
             }
         }
         return reply(userId).put("requestDetails", details).put("trfClaimDetails", lines).put("userNote", "").put("disclaimer", "")
-                .put("travelType", "DOMESTIC").put("showLocation", "N").put("headerConfig", "expenseHeader|Expense,total|Amount")
+                .put("travelType", "DOMESTIC").put("showLocation", locations.isEmpty() ? "N" : "Y").put("headerConfig", "expenseHeader|Expense,total|Amount")
                 .put("ersApproverInfo", new JSONArray().put(new JSONObject().put("seq", "1").put("displayText", "Approver")
                         .put("approverList", new JSONArray().put(new JSONObject().put("approverName", "M200").put("approverId", "M200")
                                 .put("relationship", "RM").put("orderBy", "1").put("startBand", "")))));
@@ -1178,18 +1184,22 @@ public final class ErsServices {
         for (String mode : RETURN_MODES) {
             modes.put(new JSONObject().put("vC_MODEOFRETURN", mode).put("mvalue", mode));
         }
+        JSONArray places = new JSONArray();
+        for (String[] place : locations) {
+            places.put(new JSONObject().put("n_ID", place[0]).put("vC_LOCATION", place[1]).put("vC_ADDRESS", place[2]));
+        }
         JSONArray made = new JSONArray();
         synchronized (claims) {
             for (String[] refund : refunds.getOrDefault(userId, List.of())) {
                 if (refund[0].equals(request.getString("trfId"))) {
                     made.put(new JSONObject().put("n_ID", String.valueOf(made.length() + 1)).put("n_CURRENCY", number(rate(refund[1])))
                             .put("vC_CURRENCY", refund[1]).put("dT_RETURNDATE", new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", java.util.Locale.US).format(new java.text.SimpleDateFormat("dd MMM yyyy", java.util.Locale.US).parse(refund[4]))).put("n_AMOUNT", refund[2])
-                            .put("vC_MODEOFRETURN", refund[3]).put("n_LOCATION", "0").put("vC_ADDRESS", ""));
+                            .put("vC_MODEOFRETURN", refund[3]).put("n_LOCATION", refund.length > 5 ? refund[5] : "0").put("vC_ADDRESS", refund.length > 5 ? refund[6] : ""));
                 }
             }
         }
         return reply(userId).put("requestDetails", new JSONObject()
-                .put("refundConfig", new JSONObject().put("table", new JSONArray()).put("table1", currencies).put("table2", modes))
+                .put("refundConfig", new JSONObject().put("table", places).put("table1", currencies).put("table2", modes))
                 .put("refundDetails", new JSONObject().put("table", made)));
     }
 
@@ -1208,8 +1218,9 @@ public final class ErsServices {
             List<String[]> added = new ArrayList<>();
             for (int i = 0; i < rows.length(); i++) {
                 JSONObject row = rows.getJSONObject(i);
-                added.add(new String[]{request.getString("trfId"), row.getString("VC_CURRENCY"), row.getString("N_AMOUNT"),
-                        row.getString("VC_MODEOFRETURN"), row.getString("DT_RETURNDATE")});
+                added.add(java.util.Arrays.copyOf(new String[]{request.getString("trfId"), row.getString("VC_CURRENCY"), row.getString("N_AMOUNT"),
+                        row.getString("VC_MODEOFRETURN"), row.getString("DT_RETURNDATE"), row.getString("N_LOCATION"), row.getString("VC_ADDRESS")},
+                        locations.isEmpty() ? 5 : 7));
                 total += Double.parseDouble(row.getString("N_AMOUNT")) * rate(row.getString("VC_CURRENCY"));
             }
             // the form sends the TRF's refunds in full, those made before among them: they take the place of those

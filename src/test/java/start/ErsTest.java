@@ -491,4 +491,20 @@ public class ErsTest {
         assertEquals(View.VISIBLE, app.view("indicatorOne").getVisibility());
     }
 
+    /** Where the company has refund locations, the refund form reopens with the location saved for the refund, not the last one. */
+    @Test
+    public void refundLocation() throws Exception {
+        ErsServices.locations.add(new String[]{"1", "Chennai office", "Anna Salai"});
+        ErsServices.locations.add(new String[]{"2", "Pune office", "FC Road"});
+        try {
+            start.login();
+            app.steps("tap ESS; tap Expense Claims; click fab_pending_onduty; tap Travel Settlement; tap 500 Client meeting; click addclaim");
+            app.steps("touch currency; pick USD; type amount 20; touch mode_of_return; pick Bank Transfer; date date 20/1/2027; touch location; pick Chennai office");
+            app.steps("click submit_button; click button1; click button1; click addclaim");
+            assertEquals("1", ErsServices.refunds.get("E100").get(0)[5]);
+            assertEquals("Chennai office", String.valueOf(app.shown(app.view("location"))));
+        } finally {
+            ErsServices.locations.clear();
+        }
+    }
 }

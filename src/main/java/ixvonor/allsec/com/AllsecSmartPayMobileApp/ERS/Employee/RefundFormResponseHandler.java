@@ -274,7 +274,7 @@ public final class RefundFormResponseHandler implements ResponseListener2 {
 
                                 String value = activity.locationIds.get(i);
                                 for (int k = 0; k < activity.rowIds.size(); k++) {
-                                    if (activity.extraList.get(i).location.equals(value)) {
+                                    if (activity.rowIds.get(k).refundId.equals(value)) {
                                         etLocation.setText(activity.rowIds.get(k).location);
                                     }
                                 }
