@@ -165,8 +165,13 @@ public class ERS_EmployeeDrataniaDashboardActivity extends BaseActivity implemen
 
             case R.id.nextButton:
 
-                // Any row with a blank from or to date, after trimming, stops here with a toast
-                // and nothing is sent.
+                // No row yet (the first one is added half a second after the screen opens), or any
+                // row with a blank from or to date, after trimming, stops here with a toast and
+                // nothing is sent.
+                if (rowContainer.getChildCount() == 0) {
+                    Toast.makeText(this, "Please fill all data", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 for (int i = 0; i < rowContainer.getChildCount(); i++) {
                     View   employee_layout = (View) rowContainer.getChildAt(i);
                  TextInputLayout fromDateLayout = employee_layout.findViewById(R.id.fromTextInputLayout);
