@@ -136,7 +136,7 @@ class EvsaVioSubmissionActivity : BaseActivity() {
         viewModel = ViewModelProvider(this)[EvsaVioSubmissionViewModel::class.java]
         viewModel.c = this
         viewModel.CompanyId = sharedPref.getString("companyId", "")
-        viewModel.CompanyCode = sharedPref.getString("companyId", "")
+        viewModel.CompanyCode = sharedPref.getString("COMPANYCODE", "")
         viewModel.EmployeeId = sharedPref.getString("employeeId", "")
         viewModel.Session_Key = sharedPref.getString("sessionKey", "")
         viewModel.MobileUserId = sharedPref.getString("mobileUserId", "")

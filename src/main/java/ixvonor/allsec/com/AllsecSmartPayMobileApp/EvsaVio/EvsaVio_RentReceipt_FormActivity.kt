@@ -217,7 +217,7 @@ class EvsaVio_RentReceipt_FormActivity: BaseActivity() {
         MobileUserName = sharedPref.getString("mobileUserName", "")!!
         Session_Key = sharedPref.getString("sessionKey", "")!!
         CompanyId = sharedPref.getString("companyId", "")!!
-        CompanyCode = sharedPref.getString("companyId", "")!!
+        CompanyCode = sharedPref.getString("COMPANYCODE", "")!!
         EmployeeId = sharedPref.getString("employeeId", "")!!
         mobileUserId = sharedPref.getString("mobileUserId", "")!!
         role = sharedPref.getString("role", "")!!
