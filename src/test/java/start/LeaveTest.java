@@ -108,6 +108,16 @@ public class LeaveTest {
         start.step("button1");
     }
 
+    /** 6.7: in the filter the approver types the from date (with dashes), then picks the to date. */
+    @Test
+    public void approverFilterTypedFromDate() throws Exception {
+        signIn("M200");
+        app.steps("tap ESS; tap Leave Approval");
+        frames();
+        app.steps("click addButton; type fld_filter_from_date 15-01-2027; date fld_filter_to_Date 20/1/2027");
+        assertEquals("20/01/2027", ((TextView) app.view("fld_filter_to_Date")).getText().toString());
+    }
+
     /**
      * Without a reason the request is refused with a message; with one, its half days, a contact
      * address, the document that sick leave asks for and the date of incident that the family

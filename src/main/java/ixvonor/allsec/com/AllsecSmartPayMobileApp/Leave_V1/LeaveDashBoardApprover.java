@@ -372,9 +372,11 @@ public class LeaveDashBoardApprover extends Fragment {
             }
 
             // Parsing dd/MM/yyyy yields midnight of the start day, so the start day itself stays
-            // selectable as the end date.
-            long minDate = startDate.getTime();
-            datePickerDialog.getDatePicker().setMinDate(minDate);
+            // selectable as the end date. A start text that is no date sets no minimum.
+            if (startDate != null) {
+                long minDate = startDate.getTime();
+                datePickerDialog.getDatePicker().setMinDate(minDate);
+            }
             TextView tv = new TextView(getActivity());
             ExtendedHoursUtils.setLayoutSize(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, tv);
             tv.setPadding(20, 20, 20, 20);
