@@ -108,6 +108,15 @@ public class LeaveTest {
         start.step("button1");
     }
 
+    /** 6.1: in the filter the user types the from date (with dashes), then picks the to date. */
+    @Test
+    public void filterTypedFromDate() throws Exception {
+        openDashboard();
+        dashboardButton(R.id.addButton).performClick();
+        app.steps("type fromdate 15-01-2027; date todate 20/1/2027");
+        assertEquals("20/01/2027", ((TextView) app.view("todate")).getText().toString());
+    }
+
     /** 6.7: in the filter the approver types the from date (with dashes), then picks the to date. */
     @Test
     public void approverFilterTypedFromDate() throws Exception {

@@ -348,9 +348,11 @@ public class LeaveDashboardEmployee extends Fragment {
             }
 
             // Parsing dd/MM/yyyy gives midnight of the start day, so the start day remains
-            // selectable.
-            long minDate = startDate.getTime();
-            datePickerDialog.getDatePicker().setMinDate(minDate);
+            // selectable. A start text that is no date sets no minimum.
+            if (startDate != null) {
+                long minDate = startDate.getTime();
+                datePickerDialog.getDatePicker().setMinDate(minDate);
+            }
             TextView tv = new TextView(getActivity());
             ExtendedHoursUtils.setLayoutSize(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, tv);
             tv.setPadding(20, 20, 20, 20);
