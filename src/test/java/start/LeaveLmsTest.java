@@ -430,4 +430,23 @@ public class LeaveLmsTest {
     int colour(View row) {
         return ((android.graphics.drawable.GradientDrawable) row.findViewById(R.id.statusBar).getBackground()).getColor().getDefaultColor();
     }
+
+    /** 5.7, 5.13: the approver's details of an approved request save the file attached to it to the Download folder. */
+    @Test
+    public void approvedDetailsAttachment() throws Exception {
+        LeaveServices.requests.put("E300", new ArrayList<>(List.<String[]>of(
+                new String[]{"1", "2", "1", "11/01/2027", "11/01/2027", "1", "Fever", "A"})));
+        byte[] certificate = "%PDF-1.4 medical certificate".getBytes(StandardCharsets.US_ASCII);
+        LeaveServices.attachments.put("1", new String[]{"certificate.pdf", java.util.Base64.getEncoder().encodeToString(certificate)});
+        start.login("M200");
+        app.steps("tap ESS; tap Leave Approver Dashboard; click leave_approved_layout; tap 11/01/2027");
+        assertEquals("Approver_Approved_DetailsActvity", start.screen());
+        File folder = new File(android.os.Environment.getExternalStorageDirectory(), "Download");
+        app.steps("click homebck; allow");
+        assertEquals("Attachment is saved to " + folder.getAbsolutePath() + "/",
+                Shadows.shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
+        File[] saved = folder.listFiles();
+        assertEquals(1, saved.length);
+        assertArrayEquals(certificate, Files.readAllBytes(saved[0].toPath()));
+    }
 }

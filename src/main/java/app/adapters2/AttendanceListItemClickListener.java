@@ -508,8 +508,8 @@ public final class AttendanceListItemClickListener implements AdapterView.OnItem
                     aboutBundle.putString("requestStatus", item_new_np.requestStatus);
                     aboutBundle.putString("requestId", item_new_np.requestId);
                     aboutBundle.putString("subject", item_new_np.subject);
-                    // The attachment is only sent for pending leave (cases 20 and 27), and the two
-                    // cases use different key spellings.
+                    // The attachment is sent for pending leave (cases 20 and 27) and approved leave
+                    // (case 21); case 27 spells its key differently.
                     aboutBundle.putString("attchmentfile", item_new_np.attachmentFile);
                     aboutBundle.putString("fromhalfday",item_new_np.fromHalfDay);
                     aboutBundle.putString("tohalfday",item_new_np.toHalfDay);
@@ -530,9 +530,10 @@ public final class AttendanceListItemClickListener implements AdapterView.OnItem
                     aboutBundle.putString("Todate", item_ad.toDate);
                     aboutBundle.putString("Reason", item_ad.reason);
                     aboutBundle.putString("Leavetype", item_ad.leaveType);
-                    // Approved leave (case 21) has no status key; only its request id and dates go
-                    // over.
+                    // Approved leave (case 21) has no status key; its request id, dates and
+                    // attachment go over.
                     aboutBundle.putString("requestId", item_ad.requestId);
+                    aboutBundle.putString("attchmentfile", item_ad.attachmentFile);
                     aboutBundle.putString("subject", item_ad.subject);
                     aboutBundle.putString("requestDate", item_ad.requestDate);
                     aboutBundle.putString("fromhalfday",item_ad.fromHalfDay);

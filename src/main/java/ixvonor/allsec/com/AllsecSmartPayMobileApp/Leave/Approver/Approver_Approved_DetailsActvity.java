@@ -4,6 +4,7 @@ import model.Attachment;
 
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.R;
 import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.ErrorMsgDialog;
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.Common.SlidingDrawer;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
@@ -26,6 +27,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -67,7 +69,7 @@ import app.leave.callbacks.ResponseHandler;
  */
 public class Approver_Approved_DetailsActvity  extends BaseActivity {
     public Attachment attachment;
-    public String requestId;
+    public String requestId, attachmentFile;
     public Toolbar toolbar;
     public TextView employeeNameView,leaveTypeView,fromDateView,toDateView,requestDateView,reasonView,fromHalfDayView,toHalfDayView,incidentDateView;
     public LinearLayout incidentLayout;
@@ -75,7 +77,7 @@ public class Approver_Approved_DetailsActvity  extends BaseActivity {
     public CardView dynamicCard;
     public static SharedPreferences prefs;
 
-    public String sessionKey, companyId, employeeId,appDesignVersion;
+    public String sessionKey, companyId, employeeId,appDesignVersion, companyCode;
 
     public ArrayList items;
 
@@ -102,7 +104,7 @@ public class Approver_Approved_DetailsActvity  extends BaseActivity {
         companyId = prefs.getString("companyId", "");
         employeeId = prefs.getString("employeeId", "");
         String mobileUserId = prefs.getString("mobileUserId","");
-        String COMPANYCODE= prefs.getString("COMPANYCODE", "");
+        companyCode= prefs.getString("COMPANYCODE", "");
         appDesignVersion=prefs.getString("app_design_version", "V");
 
         ImageView imfCalnder = findViewById(R.id.homebck);
@@ -145,6 +147,7 @@ public class Approver_Approved_DetailsActvity  extends BaseActivity {
         String reason= extras.getString("Reason");
         String leaveType= extras.getString("Leavetype");
         requestId = extras.getString("requestId");
+        attachmentFile = extras.getString("attchmentfile", "");
         String requestDate= extras.getString("requestDate");
         String fromhalfday= extras.getString("fromhalfday");
         String tohalfday= extras.getString("tohalfday");
@@ -305,6 +308,12 @@ public class Approver_Approved_DetailsActvity  extends BaseActivity {
      * other than jpg, jpeg or pdf, saves nothing.
      */
     public final void downloadAttachment() {
+        // The request's attachment is fetched first, as the pending request's details fetch
+        // theirs; the reply sets it and calls this again to save it.
+        if (attachment == null) {
+            fetchAttachment();
+            return;
+        }
         String filename =attachment.fileName;
         int dotIndex = filename.lastIndexOf('.');
         String extension = null;
@@ -331,6 +340,49 @@ public class Approver_Approved_DetailsActvity  extends BaseActivity {
             savePdfFromBase64(response,fileName);
         }
 
+    }
+
+    /**
+     * Asks the server for the request's attachment (its Base64 content). Its name, and with it
+     * the type that downloadAttachment saves, is the one the approved list gave.
+     */
+    public final void fetchAttachment() {
+        JSONObject jsonObject = new JSONObject();
+        try {
+            jsonObject.accumulate("empId", employeeId);
+            jsonObject.accumulate("companyId", companyId);
+            jsonObject.accumulate("leaveReqId", requestId);
+            jsonObject.accumulate("SessionKey", sessionKey);
+            jsonObject.accumulate("companyCode", companyCode);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        new ApiClient(this).postJson(AppConstants.baseUrl + AppConstants.leaveAttachment, jsonObject, new ResponseHandler() {
+            @Override
+            public void onResult(String result) {
+                try {
+                    JSONObject rootobj = new JSONObject(result);
+                    JSONObject authResponse = rootobj.getJSONObject("authenticationResponse");
+                    if (authResponse.getString("responseCode").equals("200")) {
+                        String file = rootobj.getJSONObject("requestDetails").getString("file").trim();
+                        attachment = new Attachment("", file, attachmentFile, "");
+                        downloadAttachment();
+                    } else {
+                        Toast.makeText(Approver_Approved_DetailsActvity.this, authResponse.getString("responseMessage"), Toast.LENGTH_LONG).show();
+                        if (authResponse.getString("redirectScreen").equals("Login")) {
+                            new SlidingDrawer().userLogout(Approver_Approved_DetailsActvity.this);
+                        }
+                    }
+                } catch (JSONException e) {
+                    ErrorMsgDialog.displayPopupWithMessage(Approver_Approved_DetailsActvity.this, "An Error Occurred!", e.toString());
+                }
+            }
+
+            @Override
+            public void onError(String result) {
+                ErrorMsgDialog.displayPopupWithMessage(Approver_Approved_DetailsActvity.this, "An Error Occurred!", "Something went wrong in network.Please check your network and try again");
+            }
+        });
     }
 
     /**
