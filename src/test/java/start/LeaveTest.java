@@ -656,4 +656,24 @@ public class LeaveTest {
         assertEquals(1, LeaveServices.requests.get("E100").size());
         assertTrue(LeaveServices.attachments.isEmpty());
     }
+
+    /**
+     * 6.10 (bulk): M200 holds a row of E100's waiting comp-offs (the screen shows two of the three
+     * rows), picks all and submits them; each is approved, also the one whose row is not on the screen.
+     */
+    @Test
+    public void compOffsApprovedInBulk() throws Exception {
+        List<String[]> waiting = new ArrayList<>();
+        for (int day = 1; day <= 3; day++) {
+            waiting.add(new String[]{String.valueOf(day), "0" + day + "/01/2027", "1", "Release weekend", "S"});
+        }
+        LeaveServices.compOffs.put("E100", waiting);
+        signIn("M200");
+        app.steps("tap ESS; tap Comp Off Approval");
+        frames();
+        app.steps("hold 03/01/2027; check select_all_check_box; click submit_button; click button1");
+        for (String[] compOff : waiting) {
+            assertEquals(compOff[1], "A", compOff[4]);
+        }
+    }
 }

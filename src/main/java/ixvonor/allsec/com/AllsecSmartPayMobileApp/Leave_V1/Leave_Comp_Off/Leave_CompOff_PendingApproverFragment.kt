@@ -131,10 +131,9 @@ class Leave_CompOff_PendingApproverFragment(
                 var key = 1
                 val array = JSONArray()
 
-                // Only the first childCount entries of dashboardList are sent, where childCount
-                // counts the row views currently attached to the layout manager, not the whole
-                // list.
-                for (pos in 0 until layoutManager!!.childCount) {
+                // Every loaded row of dashboardList is read, also those whose views are not
+                // attached (off the screen); the adapter keeps each row's choice by position.
+                for (pos in 0 until layoutManager!!.itemCount) {
                     val jsonObjCurrent = dashboardList[pos]
                     val json = jsonObjCurrent.json
 
