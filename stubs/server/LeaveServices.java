@@ -51,8 +51,8 @@ public final class LeaveServices {
             {"2", "Sick Leave", "12", "5", "1"},
     };
 
-    /** The sub-leaves of every leave type: id, name, a date of incident asked for (1). */
-    private static final String[][] SUB_LEAVES = {{"1", "Personal", "0"}, {"2", "Family", "1"}};
+    /** The sub-leaves of every leave type: id, name, a date of incident asked for (1), several files allowed (1). */
+    private static final String[][] SUB_LEAVES = {{"1", "Personal", "0", "0"}, {"2", "Family", "1", "1"}};
 
     /** What the form and the details call the date of incident. */
     private static final String INCIDENT_DATE = "Date of Incident";
@@ -343,12 +343,12 @@ public final class LeaveServices {
             config.put("Table", fields);
             for (String[] type : LEAVE_TYPES) {
                 types.put(new JSONObject().put("TEXT_FIELD", type[1])
-                        .put("VALUE_FIELD", type[0] + "|" + type[2] + "|" + type[4] + "|.PDF|1024|0|0|0|0"));
+                        .put("VALUE_FIELD", type[0] + "|" + type[2] + "|" + type[4] + "|.PDF,.GIF|1024|0|0|0|0"));
             }
         } else {
-            // a sub-leave's record: id, six fields the app does not use, incident date asked for (1), three left empty, default day count, the date's label
+            // a sub-leave's record: id, six fields the app does not use, incident date asked for (1), two left empty, several files allowed (1), default day count, the date's label
             for (String[] subLeave : SUB_LEAVES) {
-                types.put(new JSONObject().put("TEXT_FIELD", subLeave[1]).put("VALUE_FIELD", subLeave[0] + "||||||0|" + subLeave[2] + "||||0|" + INCIDENT_DATE));
+                types.put(new JSONObject().put("TEXT_FIELD", subLeave[1]).put("VALUE_FIELD", subLeave[0] + "||||||0|" + subLeave[2] + "|||" + subLeave[3] + "|0|" + INCIDENT_DATE));
             }
         }
         return reply(userId).put("RequestDetails", new JSONObject().put("LeaveRequestConfig", config)

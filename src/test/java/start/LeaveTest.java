@@ -676,4 +676,38 @@ public class LeaveTest {
             assertEquals(compOff[1], "A", compOff[4]);
         }
     }
+
+    /**
+     * Several files picked at once for the family sub-leave, a PDF and a GIF picture, are taken:
+     * the first one's name is shown, and neither is refused.
+     */
+    @Test
+    public void severalFilesWithGifAttached() throws Exception {
+        openLeaveRequest();
+        fill("Sick Leave", "11/01/2027", "13/01/2027");
+        app.steps("touch toDateLayout; pick Family; date incidentDateInput 8/1/2027; click attachLayout; pick Choose from Library; allow");
+        // the picker, which allows several files, hands back both
+        org.robolectric.shadows.ShadowActivity.IntentForResult asked = Shadows.shadowOf(app.current).getNextStartedActivityForResult();
+        assertTrue(asked.intent.getParcelableExtra(android.content.Intent.EXTRA_INTENT, android.content.Intent.class)
+                .getBooleanExtra(android.content.Intent.EXTRA_ALLOW_MULTIPLE, false));
+        File folder = new File(android.os.Environment.getExternalStorageDirectory(), android.os.Environment.DIRECTORY_DOCUMENTS);
+        folder.mkdirs();
+        Files.write(new File(folder, "booking.pdf").toPath(), "%PDF-1.4 travel booking".getBytes(StandardCharsets.US_ASCII));
+        Files.write(new File(folder, "ticket.gif").toPath(), java.util.Base64.getDecoder().decode("R0lGODlhAQABAIAAAP///wAAACH5BAEAAAAALAAAAAABAAEAAAICRAEAOw=="));
+        android.content.ClipData picked = null;
+        for (String name : new String[]{"booking.pdf", "ticket.gif"}) {
+            android.net.Uri uri = androidx.core.content.FileProvider.getUriForFile(app.current, "com.allsec.AlsSmartPay.provider", new File(folder, name));
+            if (picked == null) {
+                picked = android.content.ClipData.newRawUri(name, uri);
+            } else {
+                picked.addItem(new android.content.ClipData.Item(uri));
+            }
+        }
+        android.content.Intent result = new android.content.Intent().addFlags(android.content.Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        result.setClipData(picked);
+        Shadows.shadowOf(app.current).receiveResult(asked.intent, android.app.Activity.RESULT_OK, result);
+        app.settle();
+        assertNotEquals("Please Select Valid File", ShadowToast.getTextOfLatestToast());
+        assertEquals("booking.pdf", ((TextView) app.view("fileNameText")).getText().toString());
+    }
 }

@@ -1060,13 +1060,16 @@ public class Leave_V1RequestActivity extends BaseActivity implements View.OnClic
                             try {
                                 is = getContentResolver().openInputStream(imageUri);
                                 // JPEG and PNG images are decoded and re-encoded at quality 100.
-                                // The size and the signature are taken from the re-encoded bytes.
+                                // A GIF, which Bitmap cannot encode, keeps the file's own bytes.
+                                // The size and the signature are taken from these bytes.
                                 bitmap = BitmapFactory.decodeStream(is);
                                 ByteArrayOutputStream bos = new ByteArrayOutputStream();
                                 if (ext.equalsIgnoreCase("jpeg") || ext.equalsIgnoreCase("jpg")) {
                                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
                                 } else if (ext.equalsIgnoreCase("png")) {
                                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, bos);
+                                } else {
+                                    bos.write(StreamUtils.readBytes(getContentResolver().openInputStream(imageUri)));
                                 }
                                 b = bos.toByteArray();
                                 tcs1 += (long) (b.length / 1024);
@@ -1135,6 +1138,8 @@ public class Leave_V1RequestActivity extends BaseActivity implements View.OnClic
                                         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
                                     } else if (ext.equalsIgnoreCase("png")) {
                                         bitmap.compress(Bitmap.CompressFormat.PNG, 100, bos);
+                                    } else {
+                                        bos.write(StreamUtils.readBytes(getContentResolver().openInputStream(imageUri)));
                                     }
                                     b = bos.toByteArray();
                                     attachmentList.add(new NamedBytes(originalName, b));
