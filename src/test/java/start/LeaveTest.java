@@ -710,4 +710,16 @@ public class LeaveTest {
         assertNotEquals("Please Select Valid File", ShadowToast.getTextOfLatestToast());
         assertEquals("booking.pdf", ((TextView) app.view("fileNameText")).getText().toString());
     }
+
+    /** The request form turns while its date of incident's picker is open: the form stays, with the picker shown again. */
+    @Test
+    public void incidentDatePickerAfterTurn() throws Exception {
+        openLeaveRequest();
+        fill("Sick Leave", "11/01/2027", "13/01/2027");
+        app.steps("touch toDateLayout; pick Family; touch incidentDateInput");
+        app.controller.recreate();
+        app.settle();
+        assertEquals("Leave_V1RequestActivity", start.screen());
+        assertTrue(ShadowDialog.getLatestDialog() instanceof android.app.DatePickerDialog && ShadowDialog.getLatestDialog().isShowing());
+    }
 }

@@ -94,7 +94,16 @@ import callbacks.ResponseListener;
 public class Leave_V1PendingEmployee extends Fragment {
 
     /**
-     * These filters go into every paged list request and to the adapter.
+     * The framework re-creates the fragment (a turn of the screen, a restored process) through
+     * this one; onCreateView then reads the filters back from the arguments.
+     */
+    public Leave_V1PendingEmployee() {
+        this("", "L", "", "", "");
+    }
+
+    /**
+     * These filters go into every paged list request and to the adapter. They also go into the
+     * arguments, which the framework keeps when it re-creates the fragment.
      */
     public Leave_V1PendingEmployee(String status, String requestType, String fromDate, String toDate, String leaveId) {
         this.status = status;
@@ -102,6 +111,13 @@ public class Leave_V1PendingEmployee extends Fragment {
         this.fromDate = fromDate;
         this.toDate = toDate;
         this.leaveId = leaveId;
+        Bundle arguments = new Bundle();
+        arguments.putString("status", status);
+        arguments.putString("requestType", requestType);
+        arguments.putString("fromDate", fromDate);
+        arguments.putString("toDate", toDate);
+        arguments.putString("leaveId", leaveId);
+        setArguments(arguments);
     }
 
     public Leave_V1ListAdapter adapter;
@@ -400,6 +416,10 @@ public class Leave_V1PendingEmployee extends Fragment {
             implements DatePickerDialog.OnDateSetListener {
         public String datestring;
         public String s_SHORT_CODE;
+        /** The framework re-creates a shown picker (a turn of the screen) through this one; it opens on today. */
+        public DatePickerFragment() {
+            this(DATE_HINT, "fromDt");
+        }
         public DatePickerFragment(String value, String code){
             datestring = value;
             s_SHORT_CODE = code;
@@ -480,6 +500,10 @@ public class Leave_V1PendingEmployee extends Fragment {
             implements DatePickerDialog.OnDateSetListener {
         public String datestring;
         public String s_SHORT_CODE;
+        /** The framework re-creates a shown picker (a turn of the screen) through this one; it opens on today. */
+        public DatePickerFragments() {
+            this(DATE_HINT, "toDt");
+        }
         public DatePickerFragments(String value, String code){
             datestring = value;
             s_SHORT_CODE = code;
@@ -546,6 +570,11 @@ public class Leave_V1PendingEmployee extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.leave_v1_pending_employee, null, false);
+        status = requireArguments().getString("status");
+        requestType = requireArguments().getString("requestType");
+        fromDate = requireArguments().getString("fromDate");
+        toDate = requireArguments().getString("toDate");
+        leaveId = requireArguments().getString("leaveId");
         preferences = getActivity().getSharedPreferences("mypre", 0);
         SharedPreferences.Editor editor = preferences.edit();
         String userName = preferences.getString("mobileUserName", "");

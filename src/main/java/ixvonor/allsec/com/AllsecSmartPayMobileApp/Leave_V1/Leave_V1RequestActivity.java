@@ -109,6 +109,11 @@ public class Leave_V1RequestActivity extends BaseActivity implements View.OnClic
     public static class DatePickerFragmentAddInsidentDate extends DialogFragment implements DatePickerDialog.OnDateSetListener {
         String datestring = "";
 
+        /** The framework re-creates a shown picker (a turn of the screen) through this one; it opens on today. */
+        public DatePickerFragmentAddInsidentDate() {
+            this(datePatternUpper);
+        }
+
         public DatePickerFragmentAddInsidentDate(String string) {
             this.datestring = string;
         }
@@ -178,6 +183,11 @@ public class Leave_V1RequestActivity extends BaseActivity implements View.OnClic
     @SuppressLint("ValidFragment")
     public static class DatePickerFragmentInsidentDate extends DialogFragment implements DatePickerDialog.OnDateSetListener {
         String datestring = "";
+
+        /** The framework re-creates a shown picker (a turn of the screen) through this one; it opens on today. */
+        public DatePickerFragmentInsidentDate() {
+            this(datePatternUpper);
+        }
 
         public DatePickerFragmentInsidentDate(String string) {
             this.datestring = string;
