@@ -189,4 +189,15 @@ public class ReconTest {
         String[] b1 = ReconServices.bills.get("E100").get(0);
         assertEquals("3 A 800", b1[5] + " " + b1[9] + " " + b1[10]);
     }
+
+    /** Pull to refresh reloads the mapping list from page 1: a row ticked before the reload is not ticked after it, as the fresh rows come unticked. */
+    @Test
+    public void mappingListRefreshed() throws Exception {
+        start.login();
+        app.steps("tap ESS; tap Card Reconciliation; tap Pending for Mapping; check cben in Grand Hotel");
+        androidx.swiperefreshlayout.widget.SwipeRefreshLayout pull = (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) onPage("swipe_refresh_layout");
+        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) org.robolectric.util.ReflectionHelpers.getField(pull, "mListener")).onRefresh();
+        app.settle();
+        assertEquals(false, ((android.widget.CompoundButton) app.view("cben in Grand Hotel")).isChecked());
+    }
 }

@@ -151,6 +151,8 @@ class CreditCard_PendingForMappingEmployee(
         fun onEmployeeListResponse(employee: CreditCard_PendingForMappingEmployee, response: JSONObject): Unit = with(employee) {
             dashboard_list!!.clear()
             filename_al!!.clear()
+            fileModel_al.clear()
+            checked_arraylist.clear()
             val dataArray = response.getJSONArray("Table")
             for (i in 0 until dataArray.length()) {
                 val u_second = dataArray.getJSONObject(i)
