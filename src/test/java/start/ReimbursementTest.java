@@ -402,4 +402,31 @@ public class ReimbursementTest {
         shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, android.app.Activity.RESULT_OK, null);
         app.settle();
     }
+
+    /** A pay-period reply without any period (code 200, empty requestDetails) shows nothing, as an unknown status does. */
+    @Test
+    public void noPayPeriod() throws Exception {
+        open();
+        ixvonor.allsec.com.AllsecSmartPayMobileApp.Reimbursement.ReimbursementListFragment list = null;
+        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) app.current).getSupportFragmentManager().getFragments()) {
+            if (f instanceof ixvonor.allsec.com.AllsecSmartPayMobileApp.Reimbursement.ReimbursementListFragment) {
+                list = (ixvonor.allsec.com.AllsecSmartPayMobileApp.Reimbursement.ReimbursementListFragment) f;
+            }
+        }
+        android.app.Dialog before = ShadowDialog.getLatestDialog();
+        new ixvonor.allsec.com.AllsecSmartPayMobileApp.Reimbursement.ReimbursementResponseListener(list, 1).onResponse(new org.json.JSONObject(
+                "{\"authenticationResponse\":{\"responseCode\":\"200\",\"responseMessage\":\"Success\",\"redirectScreen\":\"\"},\"requestDetails\":[]}"));
+        app.settle();
+        assertEquals(0, list.statusItems.size());
+        assertEquals(before, ShadowDialog.getLatestDialog());
+    }
+
+    /** The booking screen started with a TabNumber extra shows that tab (1: Not Submitted). */
+    @Test
+    public void tabNumberShown() throws Exception {
+        open();
+        app.open(new android.content.Intent(app.current.getIntent()).putExtra("TabNumber", "1"));
+        assertEquals("Menu_Container_Activity", start.screen());
+        assertEquals(1, ((androidx.viewpager2.widget.ViewPager2) screen().findViewById(id("viewpager"))).getCurrentItem());
+    }
 }

@@ -116,13 +116,13 @@ public final class ReimbursementResponseListener implements ResponseListener2 {
 
 
                     // The branch follows the first entry's status. An empty requestDetails array
-                    // makes get(0) throw IndexOutOfBoundsException.
-                    if (fragment.statusItems.get(0).status.equals("OPEN")) {
+                    // takes neither branch, as an unknown status does.
+                    if (!fragment.statusItems.isEmpty() && fragment.statusItems.get(0).status.equals("OPEN")) {
 
                         // Any status other than OPEN or CLOSED fetches no details and shows
                         // nothing.
                         ReimbursementListFragment.fetchDetails(fragment);
-                    } else if (fragment.statusItems.get(0).status.equals("CLOSED")) {
+                    } else if (!fragment.statusItems.isEmpty() && fragment.statusItems.get(0).status.equals("CLOSED")) {
 
                         // CLOSED still loads the details, then shows the last entry's message in
                         // an alert.

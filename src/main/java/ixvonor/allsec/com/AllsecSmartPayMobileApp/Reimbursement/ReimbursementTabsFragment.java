@@ -85,23 +85,23 @@ public class ReimbursementTabsFragment extends Fragment implements View.OnClickL
         ticketIcon.setOnClickListener(new OpenDesignScreenOnClickListener(this, 1));
 
         Intent i = getActivity().getIntent();
-        // TabNumber arrives as a string extra. Only "0", "1" and "2" pick a page, and any other
-        // value is ignored.
+        // TabNumber arrives as a string extra. Only "0", "1" and "2" pick a page (of the adapter's
+        // three), which becomes the selected position below, and any other value is ignored.
         if (i.hasExtra("TabNumber")) {
             String s = i.getExtras().getString("TabNumber");
 
             if (s.equals("0")) {
-                viewPager.setCurrentItem(0);
+                selectedposition = 0;
             } else if (s.equals("1")) {
-                viewPager.setCurrentItem(1);
+                selectedposition = 1;
             } else if (s.equals("2")) {
-                viewPager.setCurrentItem(2);
+                selectedposition = 2;
             }
         }
 
         Bundle bundle = getActivity().getIntent().getExtras();
-        // With no position in the intent, the first tab is selected.
-        selectedposition = getActivity().getIntent().getIntExtra("cancel_selectedposition_approver", 0);
+        // With no position in the intent, the TabNumber page is selected, or else the first tab.
+        selectedposition = getActivity().getIntent().getIntExtra("cancel_selectedposition_approver", selectedposition);
 
         // initializing the UI
         viewPager = view.findViewById(R.id.viewpager);
