@@ -355,4 +355,20 @@ public class PaySlipTest {
                 pdfLines(Files.readAllBytes(saved.toPath())));
         open(app, saved);
     }
+
+    /**
+     * A month whose pay slip has no components (its run was withdrawn after the months loaded):
+     * picking it leaves none of November's rows on the screen.
+     */
+    @Test
+    public void pickMonthWithoutComponents() throws Exception {
+        openPaySlip();
+        ExpandableListView slip = (ExpandableListView) app.view("simpleExpandableListViewPayslip");
+        assertEquals(List.of("Earnings: 45000.00", "Deductions: 3440.00", "Net Pay: 41560.00"), rows(slip));
+        PayServices.payrolls.get("E100").removeIf(run -> run[0].equals("2026-10"));
+        pickMonth("October 2026");
+        List<String> shown = new ArrayList<>();
+        collect(app.view("simpleExpandableListViewPayslip"), shown);
+        assertEquals(List.of(), shown);
+    }
 }

@@ -65,7 +65,7 @@ public final class PaySlipResponseCallback implements selectedValues.ResponseLis
                         JSONObject item = reqDetails.getJSONObject(i);
                         // Each item needs s_COMPONENT, n_AMOUNT and s_TYPE. A missing key throws
                         // JSONException partway through, leaving headers and detailsMap partly
-                        // filled.
+                        // filled and the adapter not notified.
                         String component = item.getString("s_COMPONENT").trim();
                         String amount = item.getString("n_AMOUNT").trim();
                         String type = item.getString("s_TYPE").trim();
@@ -98,9 +98,9 @@ public final class PaySlipResponseCallback implements selectedValues.ResponseLis
                         // headers.get(i) is the header added in this iteration. That holds only
                         // because headers was cleared before the loop.
                         fragment.detailsMap.put(fragment.headers.get(i), subList);
-
-                        fragment.adapter.notifyDataSetChanged();
                     }
+
+                    fragment.adapter.notifyDataSetChanged();
                 }
                 else
                 {
