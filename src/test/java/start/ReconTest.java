@@ -200,4 +200,30 @@ public class ReconTest {
         app.settle();
         assertEquals(false, ((android.widget.CompoundButton) app.view("cben in Grand Hotel")).isChecked());
     }
+
+    /** The device turns while the card dashboard is shown: the screen is built anew, with the month's transactions. */
+    @Test
+    public void dashboardAfterTurn() throws Exception {
+        start.login();
+        app.steps("tap ESS; tap Card Reconciliation");
+        app.controller.recreate();
+        app.settle();
+        assertEquals("Menu_Container_Activity", start.screen());
+        assertNotNull(StartApp.withText(onPage("pendingforapprovallv"), "City Cabs"));
+        app.steps("tap Pending for Mapping");
+        assertNotNull(StartApp.withText(onPage("pendingforapprovallv"), "Grand Hotel"));
+    }
+
+    /** The same turn on the approver's dashboard, whose pages are the approver's lists. */
+    @Test
+    public void approverDashboardAfterTurn() throws Exception {
+        List<String[]> own = new ArrayList<>();
+        own.add(new String[]{"T9", "14/01/2027", "Airport Hotel", "7300", "PENDING"});
+        ReconServices.transactions.put("M200", own);
+        start.login("M200");
+        app.steps("tap ESS; tap Card Reconciliation Approval");
+        app.controller.recreate();
+        app.settle();
+        assertNotNull(StartApp.withText(onPage("pendingforapprovallv"), "Airline"));
+    }
 }

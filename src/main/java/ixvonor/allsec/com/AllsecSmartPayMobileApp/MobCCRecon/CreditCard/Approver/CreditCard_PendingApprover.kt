@@ -43,6 +43,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
@@ -85,10 +86,10 @@ import kotlin.text.startsWith
  * properties in init, and the row adapter calls back here for details, delete and cancel.
  */
 class CreditCard_PendingApprover(
-    statusCode: String,
-    requestType: String,
-    month_From: String,
-    month_To: String
+    statusCode: String = "",
+    requestType: String = "L",
+    month_From: String = "",
+    month_To: String = ""
 ) : Fragment(), AttendanceRequestCallback {
 
     var statusCode: String = ""
@@ -183,11 +184,16 @@ class CreditCard_PendingApprover(
 
         }
 
+    /**
+     * The constructor values also go into the arguments, which the framework keeps when it
+     * re-creates the fragment through the no-argument constructor; onCreateView reads them back.
+     */
     init {
         this.statusCode = statusCode
         this.requestType = requestType
         this.month_From = month_From
         this.month_To = month_To
+        arguments = bundleOf("statusCode" to statusCode, "requestType" to requestType, "month_From" to month_From, "month_To" to month_To)
         this.searchLeaveTypeValuetemp = searchLeaveTypeValuetemp
         this.has_cancelation_process = has_cancelation_process
     }
@@ -200,6 +206,10 @@ class CreditCard_PendingApprover(
 
         val view = layoutInflater.inflate(R.layout.credit_card_pending, container as ViewGroup?, false)
         binding = PendingApproverBinding.bind(view)
+        statusCode = requireArguments().getString("statusCode")!!
+        requestType = requireArguments().getString("requestType")!!
+        month_From = requireArguments().getString("month_From")!!
+        month_To = requireArguments().getString("month_To")!!
 
         sharedPref = getContext()?.getSharedPreferences("mypre",Context.MODE_PRIVATE)
         editor = sharedPref!!.edit()

@@ -191,7 +191,9 @@ class CreditCardDashboardEmployee : Fragment() {
      * selected_position and the range must be set before this runs.
      */
     fun loadtabAfterApiCall() {
-        val fragmentManager = requireActivity().supportFragmentManager
+        // The pages belong to this fragment, as its lifecycle drives them: after a turn the kept
+        // reply builds the pager while the activity's manager is still starting this fragment.
+        val fragmentManager = childFragmentManager
         // Opened from "Credit_Card_Approval", the tabs name the approver's pages (P, S, A, R below),
         // and each page counts what it lists once its list arrives (CreditCard_PendingApprover).
         if (activity?.intent?.getStringExtra("pagename") == "Credit_Card_Approval") {

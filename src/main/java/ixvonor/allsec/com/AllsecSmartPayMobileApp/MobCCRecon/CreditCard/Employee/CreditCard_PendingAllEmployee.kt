@@ -43,6 +43,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
@@ -85,12 +86,20 @@ import org.json.JSONObject
  * a date-range dialog.
  */
 class CreditCard_PendingAllEmployee(
-    var statusCode: String,
-    var month_From: String,
-    var month_To: String,
-    var year_From: String,
-    var year_To: String
+    var statusCode: String = "",
+    var month_From: String = "",
+    var month_To: String = "",
+    var year_From: String = "",
+    var year_To: String = ""
 ) : Fragment(), AttendanceRequestCallback {
+    /**
+     * The constructor values also go into the arguments, which the framework keeps when it
+     * re-creates the fragment through the no-argument constructor; onCreateView reads them back.
+     */
+    init {
+        arguments = bundleOf("statusCode" to statusCode, "month_From" to month_From, "month_To" to month_To, "year_From" to year_From, "year_To" to year_To)
+    }
+
     lateinit var binding: PendingApproverBinding
     var adapter: CreditCard_AllListAdapter? = null
     var dashboard_list: ArrayList<ResponseListener2>? = null
@@ -148,6 +157,11 @@ class CreditCard_PendingAllEmployee(
     ): View? {
         val view = layoutInflater.inflate(R.layout.attendance_request_layout, container, false)
         binding = PendingApproverBinding.bind(view)
+        statusCode = requireArguments().getString("statusCode")!!
+        month_From = requireArguments().getString("month_From")!!
+        month_To = requireArguments().getString("month_To")!!
+        year_From = requireArguments().getString("year_From")!!
+        year_To = requireArguments().getString("year_To")!!
         // Missing keys give empty strings, so the non-null assertions hold whenever a key is
         // absent.
         val preferences = context!!.getSharedPreferences("mypre", Context.MODE_PRIVATE)

@@ -40,6 +40,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -83,11 +84,11 @@ import app.approvals.ui.AttachmentActions
 import app.boxes.AppUtils
 
 class CreditCard_PendingForMappingEmployee(
-    statusCode: String,
-    month_From: String,
-    month_To: String,
-    year_From: String,
-    year_To: String
+    statusCode: String = "",
+    month_From: String = "",
+    month_To: String = "",
+    year_From: String = "",
+    year_To: String = ""
 ) : Fragment(), AttachmentActions {
     /**
      * Set from the constructor argument in init.
@@ -404,12 +405,17 @@ class CreditCard_PendingForMappingEmployee(
 
     private lateinit var activityResultLauncher: ActivityResultLauncher<Intent>
 
+    /**
+     * The constructor values also go into the arguments, which the framework keeps when it
+     * re-creates the fragment through the no-argument constructor; onCreateView reads them back.
+     */
     init {
         this.statusCode = statusCode
         this.month_From = month_From
         this.month_To = month_To
         this.year_From = year_From
         this.year_To = year_To
+        arguments = bundleOf("statusCode" to statusCode, "month_From" to month_From, "month_To" to month_To, "year_From" to year_From, "year_To" to year_To)
     }
 
     /**
@@ -428,6 +434,11 @@ class CreditCard_PendingForMappingEmployee(
         savedInstanceState: Bundle?
     ): View? {
         binding = PendingApproverBinding.inflate(layoutInflater, container, false)
+        statusCode = requireArguments().getString("statusCode")!!
+        month_From = requireArguments().getString("month_From")!!
+        month_To = requireArguments().getString("month_To")!!
+        year_From = requireArguments().getString("year_From")!!
+        year_To = requireArguments().getString("year_To")!!
 
         sharedPref = AppUtils.getPreferences(context, "mypre")!!
         editor = sharedPref!!.edit()
