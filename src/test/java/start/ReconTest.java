@@ -35,6 +35,10 @@ public class ReconTest {
         transactions.add(new String[]{"T3", "12/01/2027", "Airline", "5200", "PENDING"});
         transactions.add(new String[]{"T4", "20/12/2026", "Grand Hotel", "4100", "APPROVED"});
         ReconServices.transactions.put("E100", transactions);
+        // the approver's own, which give the approver's dashboard its month
+        List<String[]> own = new ArrayList<>();
+        own.add(new String[]{"T9", "14/01/2027", "Airport Hotel", "7300", "PENDING"});
+        ReconServices.transactions.put("M200", own);
         ReconServices.bills.clear();
         List<String[]> bills = new ArrayList<>();
         bills.add(new String[]{"B1", "10/01/2027", "Mobile bill January", "1000", "850", "4"});
@@ -104,9 +108,6 @@ public class ReconTest {
      */
     @Test
     public void approverDecides() throws Exception {
-        List<String[]> own = new ArrayList<>();
-        own.add(new String[]{"T9", "14/01/2027", "Airport Hotel", "7300", "PENDING"});
-        ReconServices.transactions.put("M200", own);
         start.login("M200");
         app.steps("tap ESS; tap Card Reconciliation Approval");
         assertNotNull(StartApp.withText(onPage("pendingforapprovallv"), "Airline"));
@@ -217,9 +218,6 @@ public class ReconTest {
     /** The same turn on the approver's dashboard, whose pages are the approver's lists. */
     @Test
     public void approverDashboardAfterTurn() throws Exception {
-        List<String[]> own = new ArrayList<>();
-        own.add(new String[]{"T9", "14/01/2027", "Airport Hotel", "7300", "PENDING"});
-        ReconServices.transactions.put("M200", own);
         start.login("M200");
         app.steps("tap ESS; tap Card Reconciliation Approval");
         app.controller.recreate();
