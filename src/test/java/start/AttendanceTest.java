@@ -436,6 +436,24 @@ public class AttendanceTest {
         assertEquals("No Records Found", shown("tv_no_record"));
     }
 
+    /** 8.5: at the list's end the V1 approver's scrolls, before the next page answers, ask for it once. */
+    @Test
+    public void v1ApproverAsksNextPageOnce() throws Exception {
+        stored("1", "01/12/2026", "S");
+        start.login("M200");
+        app.steps("tap ESS; tap Correction Approvals");
+        ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance_V1.AttendancePendingFragment list = null;
+        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) app.current).getSupportFragmentManager().getFragments()) {
+            list = f instanceof ixvonor.allsec.com.AllsecSmartPayMobileApp.Attendance_V1.AttendancePendingFragment p && list == null ? p : list;
+        }
+        // the empty second page stopped the paging; a refresh starts it again
+        list.isLoading = false;
+        list.scrollListener.onScrolled(list.recyclerView, 0, 1);
+        list.scrollListener.onScrolled(list.recyclerView, 0, 1);
+        app.settle();
+        assertEquals(3, list.pageNo);
+    }
+
     /**
      * 8.6: the approver selects both waiting corrections, approves one with an edited in time and
      * rejects the other with remarks, in one submit.

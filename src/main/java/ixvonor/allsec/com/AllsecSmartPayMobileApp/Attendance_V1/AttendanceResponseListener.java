@@ -44,6 +44,7 @@ public final class AttendanceResponseListener implements selectedValues.Response
         switch (requestType) {
             case 0:
                 Toast.makeText(fragment.getActivity(), result1, Toast.LENGTH_LONG).show();
+                fragment.isLoading = false;
                 break;
             case 1:
                 Toast.makeText(fragment.getActivity(), result1, Toast.LENGTH_LONG).show();
@@ -74,8 +75,9 @@ public final class AttendanceResponseListener implements selectedValues.Response
                     // each row is appended by the helper, which also returns the next index
                     for (int i = 0; i < len; i = StringUtils.addJsonAndAdvance(ja.getJSONObject(i), fragment.employeeNames, i, 1)) {
                     }
-                    // isLoading is set true only when a page comes back empty; nothing here sets
-                    // it back.
+                    // isLoading, set while a page is asked for, stays true only when a page
+                    // comes back empty.
+                    fragment.isLoading = false;
                     if (ja.length() == 0) {
                         fragment.isLoading = true;
                     }
