@@ -23,6 +23,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textfield.TextInputEditText;
 
 import app.exit.PageAdapter;
+import app.leave.models.TextHolder;
 import app.boxes.AppUtils;
 import app.network2.ApiClient;
 import common.AppConstants;
@@ -204,8 +205,9 @@ public class SeparationTabsDashboardActivity extends BaseActivity implements Vie
                             tab_count();
 
                         } else {
-                            // Each masterItems entry adds its name to tabTitles and its value to
-                            // tabIds at the same index, keeping the two lists parallel.
+                            // Each masterItems entry adds its value to tabItems and its name to
+                            // tabIds at the same index, keeping the two lists parallel for the
+                            // search field's picker.
                             for (int i = 0; i < responseListObject.length(); i++) {
                                 JSONObject row = responseListObject.getJSONObject(i);
                                 JSONArray list_value = row.getJSONArray("masterItems");
@@ -215,9 +217,18 @@ public class SeparationTabsDashboardActivity extends BaseActivity implements Vie
                                     String tab_id = row1.getString("value");
                                     String tab_name = row1.getString("name");
 
-                                    tabTitles.add(tab_name);
-                                    tabIds.add(tab_id);
+                                    TextHolder item = new TextHolder();
+                                    item.text = tab_id;
+                                    tabItems.add(item);
+                                    tabIds.add(tab_name);
                                 }
+                            }
+                            // The first entry is preselected, and stagingId is set before
+                            // tab_count builds the tabs.
+                            if (tabItems.size() > 0) {
+                                searchInput.setText((String) tabIds.get(0));
+                                stagingId = ((TextHolder) tabItems.get(0)).text;
+                                tab_count();
                             }
                         }
 
