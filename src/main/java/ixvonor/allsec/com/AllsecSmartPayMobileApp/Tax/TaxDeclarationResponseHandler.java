@@ -161,9 +161,9 @@ public final class TaxDeclarationResponseHandler implements selectedValues.Respo
                                 }
                             }
                         }
-                        // Counted after the inner loop, so i34 moves on for every dropdown
-                        // component, whether it matched a saved detail or not.
-                        if (((DeclarationComponent) taxDeclarationFormActivity.components.get(i4)).controlType.equals("D")) {
+                        // Counted after the inner loop, so i34 moves on for every non-age
+                        // dropdown component, whether it matched a saved detail or not.
+                        if (((DeclarationComponent) taxDeclarationFormActivity.components.get(i4)).controlType.equals("D") && !((DeclarationComponent) taxDeclarationFormActivity.components.get(i4)).ageFlag.equals("Y")) {
                             i34++;
                         }
                     }
