@@ -354,13 +354,11 @@ class PlannedOvertimeRequest_PendingApprover(var statusCode: String, var request
 
     private fun check_For_Reject_Validation(approvalDataArray: JSONArray) {
         // When any correction config entry exists, only the first one is passed to
-        // checkCorrectionConfig and bulk_Approve is not called here. Bulk approve is sent only
-        // when the list is empty.
+        // checkCorrectionConfig. Bulk approve is sent either way.
         if (correctionConfigArrayList.size > 0) {
             ExtendedHoursUtils.checkCorrectionConfig(correctionConfigArrayList[0])
-        } else {
-            bulk_Approve(approvalDataArray)
         }
+        bulk_Approve(approvalDataArray)
     }
 
     @SuppressLint("FragmentLiveDataObserve", "UseRequireInsteadOfGet")
