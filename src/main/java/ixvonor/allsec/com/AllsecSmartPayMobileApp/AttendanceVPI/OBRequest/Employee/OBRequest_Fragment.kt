@@ -209,7 +209,7 @@ class OBRequest_Fragment(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Replaces the first page. grid_table_data and the two config lists are cleared in place
+        // Replaces the first page. grid_table_data, the two config lists and the display order are cleared in place
         // because the adapter holds these same instances; assigning new lists would leave the
         // adapter showing stale data.
         viewModel.reqStore.observe(viewLifecycleOwner) { jsonObject: JSONObject ->
@@ -218,6 +218,7 @@ class OBRequest_Fragment(
             grid_table_data!!.clear()
             control_config_data!!.clear()
             gridDisplay_order_data!!.clear()
+            tblDisplayOrderArrayList!!.clear()
 
             val jsonObject1 = jsonObject.getJSONObject("RequestDetails")
             if (jsonObject1.has("DashBoardDeatils")) {
