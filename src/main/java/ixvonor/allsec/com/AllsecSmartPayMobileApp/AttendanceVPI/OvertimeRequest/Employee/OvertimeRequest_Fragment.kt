@@ -359,6 +359,7 @@ class OvertimeRequest_Fragment(
             grid_table_data!!.clear()
             control_config_data!!.clear()
             gridDisplay_order_data!!.clear()
+            tblDisplayOrderArrayList!!.clear()
             val headerObject = (`object` as JSONObject).getJSONObject("RequestDetails")
             if (headerObject.has("DashboardDetails")) {
                 val dashboardObject = headerObject.getJSONObject("DashboardDetails")
