@@ -264,4 +264,15 @@ public class TravelTest {
         assertNotNull(app.withText(app.top(), "Double"));
         assertNull(app.withText(app.top(), "Book"));
     }
+
+    /** The travel requests screen started with a TabNumber extra shows that tab (1: Pending for Approval). */
+    @Test
+    public void tabNumberShown() throws Exception {
+        start.login("E100");
+        app.steps("tap ESS; tap Travel Requests");
+        app.open(new android.content.Intent(app.current.getIntent()).putExtra("TabNumber", "1"));
+        frames();
+        assertEquals("Menu_Container_Activity", start.screen());
+        assertEquals(1, ((androidx.viewpager2.widget.ViewPager2) app.view("pager")).getCurrentItem());
+    }
 }

@@ -59,25 +59,27 @@ public class TravelEmployeeFragment extends Fragment {
 
         viewPager = (ViewPager2) root.findViewById(R.id.pager);
         Intent startingIntent = getActivity().getIntent();
-        // Only the string values "0", "1" and "2" select a tab. Any other value leaves the pager
-        // as it is.
+        // Only the string values "0", "1" and "2" select a tab, which becomes the default of the
+        // selected position below (the pager shows it once the reply sets its adapter). Any other
+        // value is ignored.
+        int tabNumber = 0;
         if (startingIntent.hasExtra("TabNumber")) {
             Bundle bundle = startingIntent.getExtras();
             String SelectedTabValue = bundle.getString("TabNumber");
             if (SelectedTabValue.equals("0")) {
-                viewPager.setCurrentItem(0);
+                tabNumber = 0;
             }else if (SelectedTabValue.equals("1")) {
-                viewPager.setCurrentItem(1);
+                tabNumber = 1;
             }else if (SelectedTabValue.equals("2")) {
-                viewPager.setCurrentItem(2);
+                tabNumber = 2;
             }
         }
 
         Intent I = getActivity().getIntent();
         Bundle b = I.getExtras();
-        // The position is read once with 0 as the default, then removed from the intent, so a
-        // later view re-creation starts at 0.
-        selectedPosition = getActivity().getIntent().getIntExtra("travel_selectedposition_employee",0);
+        // The position is read once with the TabNumber tab (or else 0) as the default, then
+        // removed from the intent, so a later view re-creation starts at that default.
+        selectedPosition = getActivity().getIntent().getIntExtra("travel_selectedposition_employee",tabNumber);
         getActivity().getIntent().removeExtra("travel_selectedposition_employee");
         // Static field, shared by every instance and replaced each time a view is created. Missing
         // keys read as empty strings and are sent as such.
