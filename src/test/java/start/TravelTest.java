@@ -3,6 +3,7 @@ package start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.os.Looper;
@@ -20,6 +21,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import ixvonor.allsec.com.AllsecSmartPayMobileApp.TravelOld.Travel_Employee_Dynamic_Form_Activity;
 import server.TravelServices;
 
 /**
@@ -274,5 +276,27 @@ public class TravelTest {
         frames();
         assertEquals("Menu_Container_Activity", start.screen());
         assertEquals(1, ((androidx.viewpager2.widget.ViewPager2) app.view("pager")).getCurrentItem());
+    }
+
+    /** The expense form turns while its date field's picker is open: the form stays, with the picker shown again on the field's date. */
+    @Test
+    public void formDatePickerAfterTurn() throws Exception {
+        start.login("E100");
+        app.open(new android.content.Intent(app.current, Travel_Employee_Dynamic_Form_Activity.class).putExtra("edittype", "edit"));
+        Travel_Employee_Dynamic_Form_Activity form = (Travel_Employee_Dynamic_Form_Activity) app.current;
+        new ixvonor.allsec.com.AllsecSmartPayMobileApp.TravelOld.FormResponseCallback(form, 1).onResponse(new org.json.JSONObject("{authenticationResponse:"
+                + "{responseCode:'200',responseMessage:'',redirectScreen:''},requestDetails:[{s_DATA_TYPE:'D',s_SHORT_NAME:'BD',s_LIST_TEXT:'',s_LIST_VALUE:'',"
+                + "s_LIST_DEFAULT:'',n_SIZE:'10',s_FORMULA:'',s_MANDATORY:'N',s_INCLUDE_IN_TOTAL:'',n_REIMB_ATTRIBUTE_ID:'1',s_VAIDATE_MESSAGE:'',"
+                + "s_DESCRIPTION:'Bill Date',s_VALUE:'05/02/2027',s_DROPDOWN_FREEZE:'',s_LINE:'',s_LINE_TYPE:'',s_CONTROL_TYPE:'DATEPICKER'}]}"));
+        StartApp.touch((View) form.inputViews.get(0));
+        app.controller.recreate();
+        app.settle();
+        assertEquals("Travel_Employee_Dynamic_Form_Activity", start.screen());
+        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
+        assertTrue(picker.isShowing());
+        assertEquals(List.of(2027, 1, 5), List.of(picker.getDatePicker().getYear(), picker.getDatePicker().getMonth(), picker.getDatePicker().getDayOfMonth()));
+        // the form rebuilt after the turn has no field of the picker's id: the date goes nowhere
+        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals("Travel_Employee_Dynamic_Form_Activity", start.screen());
     }
 }

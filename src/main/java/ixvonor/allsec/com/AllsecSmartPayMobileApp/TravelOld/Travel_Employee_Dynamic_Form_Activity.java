@@ -297,6 +297,8 @@ public class Travel_Employee_Dynamic_Form_Activity extends BaseActivity implemen
 
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
+            id = getArguments().getInt("id");
+            datestring = getArguments().getString("date");
 
             final Calendar c = Calendar.getInstance();
             // An empty date string opens the picker at today. Otherwise the string is parsed as
@@ -376,11 +378,24 @@ public class Travel_Employee_Dynamic_Form_Activity extends BaseActivity implemen
             return dialog;
         }
 
+        /**
+         * The framework re-creates a shown picker (a turn of the screen) through this one; it then
+         * reads the field's id and date back from the arguments.
+         */
+        public DatePickerFragment() {
+            this(View.NO_ID, null, "");
+        }
+
+        /** The id and date also go into the arguments, which the framework keeps when it re-creates the picker. */
         public DatePickerFragment(int id, EditText v, String date) {
             this.id = id;
             temp_edtView = v;
             s_min_date = s_max_date = "";
             datestring=date;
+            Bundle arguments = new Bundle();
+            arguments.putInt("id", id);
+            arguments.putString("date", date);
+            setArguments(arguments);
         }
 
         @Override
@@ -388,10 +403,11 @@ public class Travel_Employee_Dynamic_Form_Activity extends BaseActivity implemen
             Calendar calendar = Calendar.getInstance();
             // The picker's month is 0-based and passed straight to Calendar.set. The result goes
             // to the view found by id in the activity, formatted with the activity's static
-            // dateFormat.
+            // dateFormat. After a turn the rebuilt form's fields have new ids, so none is found
+            // and the date is written nowhere.
             calendar.set(year, month, day);
             date_picker_edtView = (EditText) getActivity().findViewById(id);
-            date_picker_edtView.setText(dateFormat.format(calendar.getTime()));
+            if (date_picker_edtView != null) date_picker_edtView.setText(dateFormat.format(calendar.getTime()));
         }
     }
 }
