@@ -298,6 +298,19 @@ public class AttendanceTest {
         assertNotNull(app.withText(app.top(), "Select To Date"));
     }
 
+    /** 8.1: the device turns while the V1 dashboard filter's from or to date picker is open: the screen stays. */
+    @Test
+    public void v1DashboardPickerAfterTurn() throws Exception {
+        start.login();
+        for (String field : List.of("fromDate", "toDate")) {
+            app.steps("tap ESS; tap My Corrections; click add_button; touch " + field);
+            app.controller.recreate();
+            app.settle();
+            assertEquals(field, "Menu_Container_Activity", start.screen());
+            app.steps("back; back");
+        }
+    }
+
     /**
      * The shown view of that id (a list's rows repeat their ids, hidden in most rows; an icon only
      * where it takes clicks).

@@ -413,6 +413,11 @@ public class AttendanceDashBoardEmployee extends Fragment {
 	public static class DatePickerFragment extends DialogFragment implements DatePickerDialog.OnDateSetListener {
 		String datestring, shortCode;
 
+		/** The framework re-creates a shown picker (a turn of the screen) through this one; it opens on today. */
+		public DatePickerFragment() {
+			this(datePatternUpper, "From Date");
+		}
+
 		public DatePickerFragment(String datestring, String shortCode) {
 			this.datestring = datestring;
 			this.shortCode = shortCode;
@@ -479,6 +484,11 @@ public class AttendanceDashBoardEmployee extends Fragment {
 	@SuppressLint("ValidFragment")
 	public static class DatePickerFragments extends DialogFragment implements DatePickerDialog.OnDateSetListener {
 		String datestring, shortCode;
+
+		/** The framework re-creates a shown picker (a turn of the screen) through this one; it opens on today. */
+		public DatePickerFragments() {
+			this(datePatternUpper, "To Date");
+		}
 
 		public DatePickerFragments(String datestring, String shortCode) {
 			this.datestring = datestring;
