@@ -60,6 +60,11 @@ public final class AttendanceDashBoardResponseListener
 
     @Override
     public final void onResponse(JSONObject response) throws JSONException {
+        // After a turn the screen re-opens its page, replacing the restored dashboard, whose
+        // replies still come: that one has no screen to fill.
+        if (!this.dashboard.isAdded()) {
+            return;
+        }
         switch (action) {
             case 0: {
                 JSONObject authentication = response.getJSONObject("AuthenticationResponse");
