@@ -397,16 +397,18 @@ class AttendanceTwoDashboardEmployee : Fragment() {
 
     /**
      * Picks the from date. Setting it resets the to date to the placeholder, so the range has to
-     * be re-picked from the new start.
+     * be re-picked from the new start. The date fields are null when the framework re-creates the
+     * dialog through the no-argument constructor after a turn; the filter dialog that held them is
+     * gone then, the picker opens on today and a picked date is written nowhere.
      */
     @SuppressLint("ValidFragment")
     class DatePickerFragment(
-        var datestring: String,
-        var s_SHORT_CODE: String,
-        var date_format_uppercase: String,
-        var date_format: String,
-        var from_date_: TextInputEditText,
-        var to_Date_: TextInputEditText
+        var datestring: String = "",
+        var s_SHORT_CODE: String = "",
+        var date_format_uppercase: String = "",
+        var date_format: String = "",
+        var from_date_: TextInputEditText? = null,
+        var to_Date_: TextInputEditText? = null
     ) : DialogFragment(),
         DatePickerDialog.OnDateSetListener {
 
@@ -469,23 +471,24 @@ class AttendanceTwoDashboardEmployee : Fragment() {
         override fun onDateSet(view: DatePicker, year: Int, month: Int, day: Int) {
             val c: Calendar = StringUtils.toCalendar(view, "view", year, month, day)
             var simpleDateFormat_output: SimpleDateFormat =SimpleDateFormat(date_format, Locale.US)
-            ExtendedHoursUtils.setFormattedDate(c, simpleDateFormat_output, from_date_)
+            from_date_?.let { ExtendedHoursUtils.setFormattedDate(c, simpleDateFormat_output, it) }
             // Reset so that a to date earlier than the new from date cannot remain.
-            to_Date_.setText(date_format_uppercase)
+            to_Date_?.setText(date_format_uppercase)
         }
     }
 
     /**
-     * Picks the to date. Days before the chosen from date are disabled.
+     * Picks the to date. Days before the chosen from date are disabled. The date fields are null
+     * after a turn, as in DatePickerFragment.
      */
     @SuppressLint("ValidFragment")
     class DatePickerFragments(
-        var datestring: String,
-        var s_SHORT_CODE: String,
-        var date_format_uppercase: String,
-        var date_format: String,
-        var from_date_: TextInputEditText,
-        var to_Date_: TextInputEditText
+        var datestring: String = "",
+        var s_SHORT_CODE: String = "",
+        var date_format_uppercase: String = "",
+        var date_format: String = "",
+        var from_date_: TextInputEditText? = null,
+        var to_Date_: TextInputEditText? = null
     ) :
         DialogFragment(),
         DatePickerDialog.OnDateSetListener {
@@ -522,7 +525,7 @@ class AttendanceTwoDashboardEmployee : Fragment() {
             val sdf_from_date = SimpleDateFormat(date_format, Locale.US)
             var date: Date? = null
             try {
-                date = sdf_from_date.parse(from_date_.text.toString())
+                date = sdf_from_date.parse(from_date_?.text.toString())
             } catch (e: ParseException) {
                 e.printStackTrace()
             }
@@ -558,7 +561,7 @@ class AttendanceTwoDashboardEmployee : Fragment() {
             // The chosen date is written in the display pattern. For example, 5 March 2024 with
             // "dd/MM/yyyy" gives "05/03/2024".
             val _date: String = simpleDateFormat_output.format(c.time)
-            to_Date_.setText(_date)
+            to_Date_?.setText(_date)
             val simpldate_currentdate = SimpleDateFormat(date_format, Locale.US)
         }
     }
