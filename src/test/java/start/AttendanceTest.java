@@ -586,6 +586,20 @@ public class AttendanceTest {
         assertEquals(null, app.withText(app.top(), "01/12/2026"));
     }
 
+    /** 9.1: the device turns while the V2 dashboard search's from or to date picker is open: the screen stays. */
+    @Test
+    public void v2DashboardPickerAfterTurn() throws Exception {
+        start.login();
+        for (String steps : List.of("touch from_date", "date from_date 1/12/2026; touch to_date")) {
+            app.steps("tap ESS; tap Corrections V2; click fab2; " + steps);
+            app.settle();
+            app.controller.recreate();
+            app.settle();
+            assertEquals(steps, "Menu_Container_Activity", start.screen());
+            app.steps("back; back");
+        }
+    }
+
     /** Yesterday's missed punch (09:30 to 18:15, forgot to punch) is stored for approval, and the menu opens. */
     void submittedMissedPunch() {
         Correction c = AttendanceCorrectionServices.corrections.get("E100").get(0);

@@ -35,6 +35,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.FileProvider
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -55,13 +56,20 @@ import org.json.JSONObject
  * Excel. The neighbour of AttendanceTwoPendingApprover for the employee.
  */
 class Attendance_TwoPendingEmployee(
-    var statusCode: String,
-    var requestType: String,
-    var from_date_Str: String,
-    var to_date_Str: String,
-    var searchLeaveTypeValuetemp: String,
-    var has_cancelation_process: Boolean
+    var statusCode: String = "",
+    var requestType: String = "",
+    var from_date_Str: String = "",
+    var to_date_Str: String = "",
+    var searchLeaveTypeValuetemp: String = "",
+    var has_cancelation_process: Boolean = false
 ) : Fragment(), AttendanceRequestCallback {
+    /**
+     * The constructor values also go into the arguments, which the framework keeps when it
+     * re-creates the fragment through the no-argument constructor; onCreateView reads them back.
+     */
+    init {
+        arguments = bundleOf("statusCode" to statusCode, "requestType" to requestType, "from_date_Str" to from_date_Str, "to_date_Str" to to_date_Str, "searchLeaveTypeValuetemp" to searchLeaveTypeValuetemp, "has_cancelation_process" to has_cancelation_process)
+    }
 
     lateinit var viewModel: AttendanceTwoViewModel
     lateinit var pendingforapprovallv: RecyclerView
@@ -90,6 +98,12 @@ class Attendance_TwoPendingEmployee(
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = inflater.inflate(R.layout.attendance_v1_pending, container, false)
+        statusCode = requireArguments().getString("statusCode")!!
+        requestType = requireArguments().getString("requestType")!!
+        from_date_Str = requireArguments().getString("from_date_Str")!!
+        to_date_Str = requireArguments().getString("to_date_Str")!!
+        searchLeaveTypeValuetemp = requireArguments().getString("searchLeaveTypeValuetemp")!!
+        has_cancelation_process = requireArguments().getBoolean("has_cancelation_process")
         pendingforapprovallv = root.findViewById(R.id.pendingforapprovallv)
         swipe_refresh_layout = root.findViewById(R.id.swipe_refresh_layout)
         noricordfound = root.findViewById(R.id.noricordfound)
