@@ -655,9 +655,16 @@ public class Attendance_V1PendingApprover extends Fragment {
             String canRequest = "RequestDetails";
             JSONObject canRequestObject = json.getJSONObject(canRequest);
             // A 200 response replaces items and displayOrders completely, so any pages appended by
-            // scrolling are dropped.
+            // scrolling are dropped. The adapter's per-row selection, status, remarks and times go
+            // with them, so that no selection points at a row of the old list; they are filled
+            // again below.
             items.clear();
             displayOrders.clear();
+            adapter.checked_arraylist.clear();
+            adapter.approval_arraylist.clear();
+            adapter.remarks_array_list.clear();
+            adapter.in_time_array_list.clear();
+            adapter.out_time_array_list.clear();
             JSONObject leaveObject = canRequestObject
                     .getJSONObject("DashboardDetails");
             JSONArray tableObj = leaveObject.getJSONArray("Table");
