@@ -695,4 +695,23 @@ public class AttendanceRequestTest {
         assertEquals("A", server.PunchServices.overtime.get("E100").get(0)[8]);
         assertEquals("A", server.PunchServices.overtime.get("E100").get(1)[8]);
     }
+
+    /** 10.2: a type asking for one attendance date sends the date picked in that field, not the day the form opened on. */
+    @Test
+    public void regularisationPickedAttendanceDate() throws Exception {
+        java.lang.reflect.Field types = AttendanceRequestServices.class.getDeclaredField("TYPES");
+        types.setAccessible(true);
+        String[] missedPunch = ((String[][]) types.get(null))[0];
+        missedPunch[2] = "1|1|1|0|0|0"; // the stand-in's types ask for no single date: Missed Punch asks for one here
+        try {
+            start.login();
+            app.steps("tap ESS; tap Regularisation; click fab");
+            app.steps("date from_date_tie " + day(daysAgo(2)) + "; date to_date_tie " + day(daysAgo(2)) + "; click search; click items");
+            app.steps("touch exception_type_spinvalues_tie; pick Missed Punch; date attendance_date_tie " + day(daysAgo(3))
+                    + "; type remarks_tie Forgot to punch; click submit");
+            assertEquals(daysAgo(3), AttendanceRequestServices.regularisations.get("E100").get(0).date);
+        } finally {
+            missedPunch[2] = "1|1|0|1|0|0";
+        }
+    }
 }

@@ -645,9 +645,9 @@ class RegularizationRequest : BaseActivity() {
         val sdf_def = SimpleDateFormat(date_format, Locale.US)
 
 
-        // AttDate comes from attendance_date_label_tie, which onCreate fills from the "Date"
-        // extra. It does not come from the attendance date picker field.
-        val attn_date = attendance_date_label_tie!!.getText().toString().trim()
+        // AttDate comes from the attendance date picker field while the exception type shows it,
+        // else from attendance_date_label_tie, which onCreate fills from the "Date" extra.
+        val attn_date = (if (attendance_date_ll!!.visibility == View.VISIBLE) attendance_date_tie else attendance_date_label_tie)!!.getText().toString().trim()
         var final_attn_date = ""
         if (attn_date != "") {
             // A non-empty value that does not match date_format throws ParseException, which is
