@@ -714,4 +714,22 @@ public class AttendanceRequestTest {
             missedPunch[2] = "1|1|0|1|0|0";
         }
     }
+
+    /** 10.9: a waiting night differential whose row lacks its date: the approver's remark is read from the remarks field, so the reject question opens. */
+    @Test
+    public void rejectNightDifferentialWithoutDate() throws Exception {
+        AttendanceRequestServices.NightDifferential n = new AttendanceRequestServices.NightDifferential();
+        n.id = "9";
+        n.userId = "E100";
+        n.plan = "ND1";
+        n.fromTime = "22:00";
+        n.toTime = "06:00";
+        n.status = "S";
+        AttendanceRequestServices.nightDifferentials.put("E100", new ArrayList<>(List.of(n)));
+        start.login("M200");
+        app.steps("tap ESS; tap Night Differential Approval; tap Pending for Approval");
+        app.steps("type action_appl_text Not on the roster; click action_img_reject");
+        assertEquals("Do you want to Reject ? \n\nNote: Once Rejected, the record will not be available for any modification.",
+                ((org.robolectric.shadows.ShadowAlertDialog) org.robolectric.Shadows.shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog())).getMessage().toString());
+    }
 }

@@ -195,7 +195,7 @@ class NDRequest_ApproverListAdapter(
             // unticking resets it to "P", which replaces any value picked from the status picker.
             holder.select_checkbox.setOnCheckedChangeListener { buttonView, isChecked -> onItemCheckedChanged(this@NDRequest_ApproverListAdapter, position, holder, buttonView, isChecked) }
             val tempApprvStatus = approval_arraylist[position]
-            // On the first bind this block runs before any child exists, so getChildAt returns
+            // On the first bind this block runs before any child exists, so findViewWithTag returns
             // null and the check skips it. A stored "A" or "R" is reapplied to the status field
             // only once the row has been built.
             if (tempApprvStatus == "A" || tempApprvStatus == "R") {
@@ -205,7 +205,7 @@ class NDRequest_ApproverListAdapter(
                 for (o in gridDisplay_order_data.indices) {
                     val codeName: String = gridDisplay_order_data[o].shortCode
                     if (codeName == "VC_Approver_Status") {
-                        val m_get_layout_data = holder.childLayout.getChildAt(o + 1)
+                        val m_get_layout_data = holder.childLayout.findViewWithTag<View>(codeName)
                         if (m_get_layout_data != null) {
                             val stts_layout_data: TextInputEditText =
                                 m_get_layout_data.findViewById<View>(R.id.action_layout_status) as TextInputEditText
@@ -220,8 +220,8 @@ class NDRequest_ApproverListAdapter(
 
         // Child views are built only while the row is still empty. Later binds only refresh the
         // checkbox and status text above. The first child is the action row, followed by one child
-        // per grid entry in order. The lookups with getChildAt(o + 1) and getChildAt(r + 1) rely
-        // on that layout.
+        // per grid entry in order, skipping entries the record lacks. Each grid child is tagged
+        // with its short code, which the status and remarks lookups find it by.
         if (child_lay_cunt == 0) {
             try {
                 statusArray =
@@ -427,6 +427,7 @@ class NDRequest_ApproverListAdapter(
                             }
                         }
 
+                        cView.tag = codeName
                         holder.childLayout.addView(cView)
                     }
                 }
@@ -501,7 +502,7 @@ class NDRequest_ApproverListAdapter(
                 for (o in gridDisplay_order_data.indices) {
                     if (gridDisplay_order_data[o].shortCode == "VC_Approver_Status") {
                         val stts_layout_data: TextInputEditText =
-                            holder.childLayout.getChildAt(o + 1).findViewById(R.id.action_layout_status)
+                            holder.childLayout.findViewWithTag<View>("VC_Approver_Status").findViewById(R.id.action_layout_status)
                         // The label is "Approved" when the list's status code is "A", and
                         // "Approve" otherwise.
                         stts_layout_data.setText(
@@ -611,15 +612,15 @@ class NDRequest_ApproverListAdapter(
                 }
                 val dialog: Dialog
                 // When remarks are mandatory, the remark is read from the
-                // row's VC_APPROVER_REMARKS field. If it is blank, a toast
+                // row's VC_APPROVER_REMARKS field. If it is blank or the row has none, a toast
                 // is shown and no reject dialog opens.
                 if (rejectremarks_mandatory == "1") {
                     var approverRemarks = ""
                     for (r in gridDisplay_order_data.indices) {
                         if (gridDisplay_order_data[r].shortCode == "VC_APPROVER_REMARKS") {
-                            approverRemarks = (holder.childLayout.getChildAt(r + 1)
-                                .findViewById<View>(R.id.action_appl_text) as EditText)
-                                .text.toString().trim { it <= ' ' }
+                            approverRemarks = holder.childLayout.findViewWithTag<View>("VC_APPROVER_REMARKS")
+                                ?.findViewById<EditText>(R.id.action_appl_text)
+                                ?.text?.toString()?.trim { it <= ' ' } ?: ""
                             break
                         }
                     }
