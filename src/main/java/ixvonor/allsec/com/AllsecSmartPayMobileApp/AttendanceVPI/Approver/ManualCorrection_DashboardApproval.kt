@@ -448,16 +448,21 @@ class ManualCorrection_DashboardApproval : Fragment() {
 
     @SuppressLint("ValidFragment")
     class DatePickerFragment(
-        var dateString: String,
-        var s_SHORT_CODE:String,
-        var date_format_uppercase:String,
-        var date_format:String,
-        from_Date_:TextInputEditText?,
-        to_Date_:TextInputEditText?
+        var dateString: String = "",
+        var s_SHORT_CODE:String = "",
+        var date_format_uppercase:String = "",
+        var date_format:String = "",
+        from_Date_:TextInputEditText? = null,
+        to_Date_:TextInputEditText? = null
         ) : DialogFragment(), DatePickerDialog.OnDateSetListener {
 
-        var from_Date_: TextInputEditText = from_Date_!!
-        var to_Date_: TextInputEditText = to_Date_!!
+        /**
+         * The date fields are null when the framework re-creates the dialog through the
+         * no-argument constructor after a turn; the search dialog that held them is gone then, and
+         * a picked date is written nowhere.
+         */
+        var from_Date_: TextInputEditText? = from_Date_
+        var to_Date_: TextInputEditText? = to_Date_
 
         override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
             val c = Calendar.getInstance()
@@ -524,10 +529,10 @@ class ManualCorrection_DashboardApproval : Fragment() {
             // Calendar months are 0-based like the picker's, so month passes straight through. The
             // time of day stays at the current time, but the format drops it.
             calendar_from[year, month] = dayOfMonth
-            from_Date_.setText(SimpleDateFormat(date_format, Locale.US).format(calendar_from.time))
+            from_Date_?.setText(SimpleDateFormat(date_format, Locale.US).format(calendar_from.time))
             // Setting a new From date clears To. To must then be picked again, against the new
             // minimum.
-            to_Date_.setText(
+            to_Date_?.setText(
                 date_format_uppercase
             )
         }
@@ -535,16 +540,17 @@ class ManualCorrection_DashboardApproval : Fragment() {
 
     @SuppressLint("ValidFragment")
     class DatePickerFragments(
-       var dateString: String,
-       var s_SHORT_CODE:String,
-        var date_format_uppercase:String,
-        var date_format:String,
-        from_Date_:TextInputEditText?,
-        to_Date_:TextInputEditText?
+       var dateString: String = "",
+       var s_SHORT_CODE:String = "",
+        var date_format_uppercase:String = "",
+        var date_format:String = "",
+        from_Date_:TextInputEditText? = null,
+        to_Date_:TextInputEditText? = null
     ) : DialogFragment(), DatePickerDialog.OnDateSetListener {
 
-        var from_Date_: TextInputEditText = from_Date_!!
-        var to_Date_: TextInputEditText = to_Date_!!
+        // null when the framework re-creates the dialog after a turn, as in DatePickerFragment
+        var from_Date_: TextInputEditText? = from_Date_
+        var to_Date_: TextInputEditText? = to_Date_
 
         override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
             val c = Calendar.getInstance()
@@ -587,7 +593,7 @@ class ManualCorrection_DashboardApproval : Fragment() {
             var date_from: Date? = null
             try {
                 date_from = sdf.parse(
-                    from_Date_.text.toString()
+                    from_Date_?.text.toString()
                 )
             } catch (e: ParseException) {
                 e.printStackTrace()
@@ -627,7 +633,7 @@ class ManualCorrection_DashboardApproval : Fragment() {
             // The month is 0-based on both sides, so no offset is applied.
             calendar_from[year, month] = day
             val sdf = SimpleDateFormat(date_format, Locale.US)
-            to_Date_.setText(sdf.format(calendar_from.time))
+            to_Date_?.setText(sdf.format(calendar_from.time))
             val date_f = SimpleDateFormat(date_format, Locale.US)
         }
     }
