@@ -662,6 +662,20 @@ public class AttendanceRequestTest {
         assertNotNull(app.withText(app.top(), "Client audit"));
     }
 
+    /** The device turns while the approver's manual correction search picker is open: the dashboard is built anew, with its pages. */
+    @Test
+    public void manualCorrectionApprovalPickerAfterTurn() throws Exception {
+        waitingCorrection("Card not working");
+        start.login("M200");
+        app.steps("tap ESS; tap Manual Correction Approval; click fab2; touch from_date_");
+        app.settle();
+        app.controller.recreate();
+        app.settle();
+        assertEquals("Menu_Container_Activity", start.screen());
+        app.steps("back; tap Pending for Approval");
+        assertNotNull(app.withText(app.top(), "Card not working"));
+    }
+
     /** The approver approves planned overtime from 11:30 to 12:30 from its row: the noon end is after the start, so it is approved. */
     @Test
     public void approveNoonPlannedOvertime() throws Exception {

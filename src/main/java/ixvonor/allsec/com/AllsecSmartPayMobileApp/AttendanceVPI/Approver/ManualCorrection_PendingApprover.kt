@@ -27,6 +27,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
@@ -60,11 +61,18 @@ import org.json.JSONObject
  * the view model as request filters.
  */
 class ManualCorrection_PendingApprover(
-    var statusCode: String,
-    var from_date_Str: String,
-    var to_date_Str: String,
-    var employeeCodes: String
+    var statusCode: String = "",
+    var from_date_Str: String = "",
+    var to_date_Str: String = "",
+    var employeeCodes: String = ""
 ) : Fragment(), ApproverActionListener {
+    /**
+     * The constructor values also go into the arguments, which the framework keeps when it
+     * re-creates the fragment through the no-argument constructor; onCreateView reads them back.
+     */
+    init {
+        arguments = bundleOf("statusCode" to statusCode, "from_date_Str" to from_date_Str, "to_date_Str" to to_date_Str, "employeeCodes" to employeeCodes)
+    }
 
     lateinit var binding: RefreshItemBinding
     lateinit var viewModel: PendingApprovalViewModel
@@ -134,6 +142,10 @@ class ManualCorrection_PendingApprover(
     @SuppressLint("FragmentLiveDataObserve")
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = RefreshItemBinding.inflate(layoutInflater, container)
+        statusCode = requireArguments().getString("statusCode")!!
+        from_date_Str = requireArguments().getString("from_date_Str")!!
+        to_date_Str = requireArguments().getString("to_date_Str")!!
+        employeeCodes = requireArguments().getString("employeeCodes")!!
 
         // A missing key gives an empty string, so these fields are never null but can be empty.
         sharedPref = requireContext().getSharedPreferences("mypre", Context.MODE_PRIVATE)!!
