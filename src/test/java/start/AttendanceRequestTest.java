@@ -676,6 +676,19 @@ public class AttendanceRequestTest {
         assertNotNull(app.withText(app.top(), "Card not working"));
     }
 
+    /** The device turns while the regularisation approver's list is shown: the screen is built anew, with the waiting request. */
+    @Test
+    public void regularisationApproverAfterTurn() throws Exception {
+        stored("1", daysAgo(3), "S");
+        start.login("M200");
+        app.steps("tap ESS; tap Regularisation Approval; tap Pending for Approval");
+        app.settle();
+        app.controller.recreate();
+        app.settle();
+        app.run("tap Pending for Approval");
+        assertNotNull(app.withText(app.top(), "E100 Asha Rao"));
+    }
+
     /** The approver approves planned overtime from 11:30 to 12:30 from its row: the noon end is after the start, so it is approved. */
     @Test
     public void approveNoonPlannedOvertime() throws Exception {

@@ -40,6 +40,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
@@ -80,13 +81,21 @@ import org.json.JSONException
 import org.json.JSONObject
 
 class RegularizationPendingApprover(
-    statusCode: String,
-    from_date_Str: String,
-    to_date_Str: String,
-    searchLeaveTypeValuetemp: String,
-    employeeCodes: String
+    statusCode: String = "",
+    from_date_Str: String = "",
+    to_date_Str: String = "",
+    searchLeaveTypeValuetemp: String = "",
+    employeeCodes: String = ""
 ) : Fragment(),
     RegularizationApproverListener {
+
+    /**
+     * The constructor values also go into the arguments, which the framework keeps when it
+     * re-creates the fragment through the no-argument constructor; onCreateView reads them back.
+     */
+    init {
+        arguments = bundleOf("statusCode" to statusCode, "from_date_Str" to from_date_Str, "to_date_Str" to to_date_Str, "searchLeaveTypeValuetemp" to searchLeaveTypeValuetemp, "employeeCodes" to employeeCodes)
+    }
 
     /**
      * This loads only on the first visible call. The post in onCreateView loads independently of
@@ -886,6 +895,11 @@ class RegularizationPendingApprover(
         savedInstanceState: Bundle?
     ): View {
         binding = RegularizationPendingApproverBinding.inflate(getLayoutInflater(), container)
+        statusCode = requireArguments().getString("statusCode")!!
+        from_date_Str = requireArguments().getString("from_date_Str")!!
+        to_date_Str = requireArguments().getString("to_date_Str")!!
+        searchLeaveTypeValuetemp = requireArguments().getString("searchLeaveTypeValuetemp")!!
+        employeeCodes = requireArguments().getString("employeeCodes")!!
         // Missing preference keys are read with "" as the default.
         sharedPref = requireContext().getSharedPreferences("mypre", Context.MODE_PRIVATE)
         editor = sharedPref.edit()
@@ -950,7 +964,7 @@ class RegularizationPendingApprover(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // The view model is scoped to this fragment. It is filled from the constructor arguments
+        // The view model is scoped to this fragment. It is filled from the fragment's arguments
         // and the preference values read in onCreateView.
         viewModel = ViewModelProvider(this).get(RegularizationApproverViewModel::class.java)
         val viewModel = this.viewModel
