@@ -689,6 +689,19 @@ public class AttendanceRequestTest {
         assertNotNull(app.withText(app.top(), "E100 Asha Rao"));
     }
 
+    /** The device turns while the employee's manual correction requests are shown: the screen is built anew, with the request. */
+    @Test
+    public void manualCorrectionAfterTurn() throws Exception {
+        waitingCorrection("Card not working");
+        start.login();
+        app.steps("tap ESS; tap Manual Correction; tap Pending for Approval");
+        app.settle();
+        app.controller.recreate();
+        app.settle();
+        app.run("tap Pending for Approval");
+        assertNotNull(app.withText(app.top(), "09:00 - 18:00"));
+    }
+
     /** The approver approves planned overtime from 11:30 to 12:30 from its row: the noon end is after the start, so it is approved. */
     @Test
     public void approveNoonPlannedOvertime() throws Exception {

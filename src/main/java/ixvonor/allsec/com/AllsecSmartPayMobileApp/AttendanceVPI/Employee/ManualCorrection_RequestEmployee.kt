@@ -24,6 +24,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
 
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -48,10 +49,10 @@ import java.util.Locale
 import org.json.JSONObject
 
 class ManualCorrection_RequestEmployee(
-    var statusCode: String,
-    from_date_Str: String,
-    to_date_Str: String,
-    var searchLeaveTypeValuetemp: String
+    var statusCode: String = "",
+    from_date_Str: String = "",
+    to_date_Str: String = "",
+    var searchLeaveTypeValuetemp: String = ""
 ) : Fragment(), RequestActionCallback {
 
     var pendingforapprovallv: RecyclerView? = null
@@ -113,9 +114,12 @@ class ManualCorrection_RequestEmployee(
 
     init {
         // The constructor parameters are not properties, so they are copied into the lateinit
-        // fields here for use after construction.
+        // fields here for use after construction. The values also go into the arguments, which the
+        // framework keeps when it re-creates the fragment through the no-argument constructor;
+        // onCreateView reads them back.
         this.from_date_Str = from_date_Str
         this.to_date_Str = to_date_Str
+        arguments = bundleOf("statusCode" to statusCode, "from_date_Str" to from_date_Str, "to_date_Str" to to_date_Str, "searchLeaveTypeValuetemp" to searchLeaveTypeValuetemp)
     }
 
     override fun onCreateView(
@@ -124,6 +128,10 @@ class ManualCorrection_RequestEmployee(
         savedInstanceState: Bundle?
     ): View? {
         binding = ManualCorrectionBinding.inflate(layoutInflater, container)
+        statusCode = requireArguments().getString("statusCode", "")
+        from_date_Str = requireArguments().getString("from_date_Str", "")
+        to_date_Str = requireArguments().getString("to_date_Str", "")
+        searchLeaveTypeValuetemp = requireArguments().getString("searchLeaveTypeValuetemp", "")
         // context!! throws if the fragment is not attached. Each getString has a non-null ""
         // default, so the following !! never fails on a missing key and yields "".
         sharedPref = context?.getSharedPreferences("mypre", Context.MODE_PRIVATE)!!
