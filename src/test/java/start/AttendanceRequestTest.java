@@ -755,7 +755,7 @@ public class AttendanceRequestTest {
         }
     }
 
-    /** 10.9: a waiting night differential whose row lacks its date: the approver's remark is read from the remarks field, so the reject question opens. */
+    /** 10.9: a waiting night differential whose row lacks its date: the approver's remark is read from the remarks field, so the reject question opens and the confirmed reject is sent with it. */
     @Test
     public void rejectNightDifferentialWithoutDate() throws Exception {
         AttendanceRequestServices.NightDifferential n = new AttendanceRequestServices.NightDifferential();
@@ -771,5 +771,7 @@ public class AttendanceRequestTest {
         app.steps("type action_appl_text Not on the roster; click action_img_reject");
         assertEquals("Do you want to Reject ? \n\nNote: Once Rejected, the record will not be available for any modification.",
                 ((org.robolectric.shadows.ShadowAlertDialog) org.robolectric.Shadows.shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog())).getMessage().toString());
+        app.steps("click button1");
+        assertEquals(List.of("R", "Not on the roster"), List.of(n.status, n.approverRemarks));
     }
 }

@@ -255,12 +255,12 @@ class NDRequest_PendingApprover(statusCode:String,requestType:String,from_date_S
             obj.accumulate("N_EMPLOYEE_ID",""+empID)
             obj.accumulate("S_APPROVAL_STATUS",""+approverstatus)
 
-            // Child views of view are matched to displaySequesce_arr by index, so the layout order
-            // must follow the display sequence. Only the "Approver Remarks" child is read for its
-            // text.
+            // The remarks child is found by the VC_APPROVER_REMARKS tag the adapter sets, wherever
+            // it sits among the row's children. It is read only when displaySequesce_arr names
+            // "Approver Remarks".
             for (i in 0..displaySequesce_arr.size - 1) {
                 var disp = displaySequesce_arr[i]
-                var childView = view.getChildAt(i)
+                var childView = view.findViewWithTag<View>("VC_APPROVER_REMARKS")
                 if (disp == "Approver Remarks") {
                     var et = childView.findViewById<EditText>(R.id.action_appl_text)
                     var approveRemarks = et.text.toString()
