@@ -260,8 +260,8 @@ class NDRequest_PendingApprover(statusCode:String,requestType:String,from_date_S
             // "Approver Remarks".
             for (i in 0..displaySequesce_arr.size - 1) {
                 var disp = displaySequesce_arr[i]
-                var childView = view.findViewWithTag<View>("VC_APPROVER_REMARKS")
                 if (disp == "Approver Remarks") {
+                    var childView = view.findViewWithTag<View>("VC_APPROVER_REMARKS")
                     var et = childView.findViewById<EditText>(R.id.action_appl_text)
                     var approveRemarks = et.text.toString()
                     // accumulate turns a repeated key into an array. So a second "Approver
